@@ -1,0 +1,204 @@
+package com.bellezo.app.activities.inbox
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import androidx.viewpager2.widget.ViewPager2
+
+import com.clevertap.android.sdk.inbox.CTInboxMessage
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.framework.CTInBoxModel
+import com.bellezo.app.helper.CustomTabLayout
+
+import java.util.Objects
+
+import unnamed.Analytics
+import unnamed.AnalyticsDispatchTask
+import unnamed.CustomTabsBuilder
+import unnamed.InboxAdapter
+import unnamed.InboxHolderTypes
+import unnamed.InboxLayout
+import unnamed.InboxPagerAdapter
+import unnamed.InboxStyle
+import unnamed.OtoMessageHolder
+import unnamed.PageChangeListener
+import unnamed.RequestDispatcher
+import unnamed.ScreenClickListener
+import unnamed.TabSelectionListener
+import unnamed.ViewFinder
+
+class ActAppInbox : ActBase() {
+
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    var binding: RequestDispatcher? = null
+    @JvmField
+    val pageItems = ArrayList<InboxAdapter>()
+    @JvmField
+    val tabTitleIds =
+        intArrayOf(R.string.updates, R.string.tips, R.string.rewards)
+    @JvmField
+    var tabCallback: TabSelectionListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.act_app_inbox, null, false)
+        // missingViewId always names the next view to look up, so the exception at the end names
+        // the first one that was missing.
+        var missingViewId = R.id.imgBack
+        val backButton = ViewFinder.findChildViewById(view, R.id.imgBack) as ImageView?
+        if (backButton != null) {
+            missingViewId = R.id.pagerInbox
+            val pager = ViewFinder.findChildViewById(view, R.id.pagerInbox) as ViewPager2?
+            if (pager != null) {
+                missingViewId = R.id.tabMainInbox
+                val tabLayout = ViewFinder.findChildViewById(view, R.id.tabMainInbox) as CustomTabLayout?
+                if (tabLayout != null) {
+                    val root = view as LinearLayout
+                    binding = RequestDispatcher(root, backButton, pager, tabLayout, 1)
+                    setContentView(root)
+                    binding?.let {
+                        (it.backButton as ImageView).setOnClickListener(ScreenClickListener(this, 3))
+                    }
+
+                    val analytics = synchronized(Analytics::class.java) {
+                        if (Analytics.instance == null) {
+                            Analytics.instance = Analytics()
+                        }
+                        Analytics.instance
+                    }
+                    // The cast is unchecked; if the inbox call gives back null the cast throws
+                    // here.
+                    val ctNotificationInbox =
+                        analytics?.getCleverTapApi(App.instance)?.getAllInboxMessages() as ArrayList<CTInboxMessage>
+
+                    val incomingList = ArrayList<CTInBoxModel>()
+                    // All three lists start as the same empty list; they are only given separate
+                    // lists when there is at least one message.
+                    var updatesList = incomingList
+                    var tipsList = incomingList
+                    var rewardsList = incomingList
+
+                    if (!ctNotificationInbox.isEmpty()) {
+                        for (i in ctNotificationInbox.indices) {
+                            incomingList.add(
+                                CTInBoxModel(
+                                    ctNotificationInbox[i],
+                                    InboxStyle(),
+                                    InboxLayout(),
+                                    0
+                                )
+                            )
+                        }
+                        updatesList = ArrayList()
+                        for (item in incomingList) {
+                            // A message can match more than one tab, since each tab tests whether
+                            // G contains that tab's title string.
+                            if (item.getCtInboxMessage().G.contains(getString(R.string.updates))) {
+                                updatesList.add(item)
+                            }
+                        }
+                        tipsList = ArrayList()
+                        for (item in incomingList) {
+                            if (item.getCtInboxMessage().G.contains(getString(R.string.tips))) {
+                                tipsList.add(item)
+                            }
+                        }
+                        rewardsList = ArrayList()
+                        for (item in incomingList) {
+                            if (item.getCtInboxMessage().G.contains(getString(R.string.rewards))) {
+                                rewardsList.add(item)
+                            }
+                        }
+                    }
+
+                    // The guard keeps the three pages from being added twice if pageItems already
+                    // holds them.
+                    if (pageItems.isEmpty()) {
+                        pageItems.add(InboxAdapter(updatesList, 0))
+                        pageItems.add(InboxAdapter(tipsList, InboxHolderTypes.TIPS_HOLDER))
+                        pageItems.add(InboxAdapter(rewardsList, InboxHolderTypes.REWARDS_HOLDER))
+                    }
+
+                    val inboxAdapter = InboxPagerAdapter(this)
+
+                    // Swiping is turned off, so pages change only through the tabs.
+                    binding?.let { (it.pager as ViewPager2).isUserInputEnabled = false }
+                    inboxAdapter.pages.addAll(pageItems)
+
+                    // Keeping every page off-screen means each page is built once and not rebuilt
+                    // when tabs change.
+                    binding?.let { (it.pager as ViewPager2).offscreenPageLimit = inboxAdapter.pages.size }
+                    binding?.let { (it.pager as ViewPager2).adapter = inboxAdapter }
+
+                    binding?.let {
+                        (it.pager as ViewPager2).registerOnPageChangeCallback(
+                            PageChangeListener(this, 0)
+                        )
+                    }
+
+                    binding?.let {
+                        CustomTabsBuilder(
+                            it.tabLayout as CustomTabLayout,
+                            it.pager as ViewPager2,
+                            OtoMessageHolder(this, 1)
+                        ).attach()
+                    }
+
+                    binding?.let { CustomTabLayout.inflateTabViews(it.tabLayout as CustomTabLayout, this) }
+                    val updatesTab = binding?.let { (it.tabLayout as CustomTabLayout).g(0) }
+                    // A tab gets an unread badge when at least one of its messages has x false.
+                    if (updatesTab != null) {
+                        if (hasUnreadMessages(updatesList)) binding?.let {
+                            CustomTabLayout.showUnreadBadge(
+                                updatesTab
+                            )
+                        }
+                    }
+                    val tipsTab = binding?.let { (it.tabLayout as CustomTabLayout).g(1) }
+                    if (tipsTab != null) {
+                        if (hasUnreadMessages(tipsList)) binding?.let {
+                            CustomTabLayout.showUnreadBadge(
+                                tipsTab
+                            )
+                        }
+                    }
+                    val rewardsTab = binding?.let { (it.tabLayout as CustomTabLayout).g(2) }
+                    if (rewardsTab != null) {
+                        if (hasUnreadMessages(rewardsList)) binding?.let {
+                            CustomTabLayout.showUnreadBadge(
+                                rewardsTab
+                            )
+                        }
+                    }
+                    binding?.let { (it.pager as ViewPager2).post(AnalyticsDispatchTask(0)) }
+                    return
+                }
+            }
+        }
+        // This is reached only when one of the three views is missing from the inflated layout.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingViewId)
+        )
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun hasUnreadMessages(list: List<*>): Boolean {
+            for (i in list.indices) {
+                if (!(list[i] as CTInBoxModel).getCtInboxMessage().x) {
+                    Objects.toString((list[i] as CTInBoxModel).getCtInboxMessage().G)
+                    return true
+                }
+            }
+            return false
+        }
+    }
+}

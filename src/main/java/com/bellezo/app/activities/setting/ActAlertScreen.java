@@ -1,0 +1,157 @@
+package com.bellezo.app.activities.setting;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a;
+import androidx.fragment.app.u;
+
+import com.bellezo.app.R;
+import com.bellezo.app.activities.baseclass.ActBase;
+import com.bellezo.app.fragments.beforetrip.BeforeTripFragment;
+import com.bellezo.app.fragments.beforetrip.SpeedAlertFragment;
+import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList;
+import com.bellezo.app.framework.navigation.PushNavigationClass;
+import com.bellezo.app.helper.Constant;
+
+import unnamed.AlertSettingsSync;
+import unnamed.AppEventHelper;
+import unnamed.AudioMessageFragment;
+import unnamed.CalendarReminderFragment;
+import unnamed.EmergencyDispatchFragment;
+import unnamed.IntentExtras2;
+import unnamed.PrefsHelper;
+import unnamed.SetupWizardDialog;
+import unnamed.StreakTripViewHolder;
+import unnamed.StringUtils;
+
+/**
+ * One host screen for alert settings; the "type" extra picks which fragment goes into
+ * fragContainer.
+ */
+public class ActAlertScreen extends ActBase {
+
+    public boolean isFromSetupWizard;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_oto_list_setting);
+        String type = getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "";
+        PushNavigationClass pushNavigationClass =
+                getIntent().hasExtra("pushNavigationClass")
+                        ? (PushNavigationClass) getIntent().getSerializableExtra("pushNavigationClass") : null;
+        // With no type, nothing is added and the screen stays blank.
+        if (type == null || type.isEmpty()) {
+            return;
+        }
+        // If a fragment is already in the container, for example after the activity is recreated,
+        // the screen closes instead of adding a second one.
+        if (getSupportFragmentManager().B(R.id.fragContainer) != null) {
+            finish();
+            return;
+        }
+        isFromSetupWizard =
+                getIntent().hasExtra(IntentExtras2.EXTRA_FLAG) && getIntent().getBooleanExtra(IntentExtras2.EXTRA_FLAG, false);
+        if (type.equalsIgnoreCase("REMINDER_LIST")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new FragLocationReminderList(),
+                    FragLocationReminderList.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("CALENDAR_LIST")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new CalendarReminderFragment(),
+                    CalendarReminderFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("SPEEDING_ALERT")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            SpeedAlertFragment fragment = new SpeedAlertFragment();
+            // In setup-wizard mode the speed fragment starts marked as toggled, which lets
+            // dispatch show the wizard dialog once.
+            fragment.speedAlertToggled = isFromSetupWizard;
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    fragment,
+                    SpeedAlertFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("PHONE_USE_ALERT")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            BeforeTripFragment fragment = new BeforeTripFragment();
+            fragment.pushNavigation = pushNavigationClass;
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    fragment,
+                    BeforeTripFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("AUDIO_MESSAGE")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new AudioMessageFragment(),
+                    AudioMessageFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("EMERGENCY_DISPATCH_SERVICE")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            EmergencyDispatchFragment fragment = new EmergencyDispatchFragment();
+            fragment.pushNavigation = pushNavigationClass;
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    fragment,
+                    EmergencyDispatchFragment.class.getName());
+            fragTransaction.e(true);
+        }
+    }
+
+    /**
+     * Back handling. From the setup wizard, the first press with the speed screen shows the wizard
+     * dialog and clears the toggle, so later presses do nothing here. Outside the wizard, the
+     * screen closes.
+     */
+    @Override
+    public final void dispatch() {
+        Fragment speedFragment = getSupportFragmentManager().C(SpeedAlertFragment.class.getName());
+        if (speedFragment instanceof SpeedAlertFragment) {
+            SpeedAlertFragment fragment = (SpeedAlertFragment) speedFragment;
+            if (isFromSetupWizard) {
+                if (fragment.speedAlertToggled) {
+                    fragment.speedAlertToggled = false;
+                    if (fragment.binding != null) {
+                        ImageView v = (ImageView) fragment.binding.icon1;
+                        boolean selected = v.isSelected();
+                        SetupWizardDialog dialog = new SetupWizardDialog();
+                        dialog.init(selected,
+                                Constant.SetupWizardType.HIGH_SPEED_ALERTS,
+                                fragment::success);
+                        // The dialog is shown through the fragment's host activity's manager and
+                        // tagged with its own tag.
+                        dialog.z(fragment.z().getSupportFragmentManager(), dialog.getTag());
+                    }
+                }
+            } else {
+                // When the speed screen was not toggled, the stored speed-alert setting is posted
+                // as an AlertSettingsSync event, code 3, before closing.
+                if (!fragment.speedAlertToggled) {
+                    AppEventHelper helper = AppEventHelper.getInstance();
+                    if (helper != null) {
+                        boolean speedAlertEnable = PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false);
+                        StreakTripViewHolder.getDefault().post(new AlertSettingsSync(3, speedAlertEnable));
+                    }
+                }
+                finish();
+            }
+        } else {
+            finish();
+        }
+    }
+}

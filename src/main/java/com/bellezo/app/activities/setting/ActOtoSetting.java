@@ -1,0 +1,211 @@
+package com.bellezo.app.activities.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.a;
+import androidx.fragment.app.u;
+
+import com.bellezo.app.R;
+import com.bellezo.app.activities.baseclass.ActBase;
+import com.bellezo.app.eventbus.messages.RefreshOtoReminder;
+import com.bellezo.app.framework.LocationReminderClass;
+import com.bellezo.app.helper.Constant;
+
+import unnamed.AddReminderFragment;
+import unnamed.DeleteAccountFragment;
+import unnamed.DriveModeFragment;
+import unnamed.DrivingLogFragment;
+import unnamed.IntentExtras2;
+import unnamed.ListVisibilityBinding;
+import unnamed.PermissionFragment;
+import unnamed.ReminderHolder;
+import unnamed.ScreenPresenter;
+import unnamed.SettingsFragment;
+import unnamed.SetupWizardDialog;
+import unnamed.StringUtils;
+import unnamed.Subscribe;
+import unnamed.TestDebugFragment;
+
+/**
+ * One host screen for settings and reminders; the "type" extra picks the fragment, and dispatch
+ * decides what result goes back to the caller.
+ */
+public class ActOtoSetting extends ActBase {
+
+    public static final int NO_FLAGS = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_oto_list_setting);
+        String type = getIntent().hasExtra("type")
+                ? getIntent().getStringExtra("type")
+                : "";
+        // With no type, nothing is added and the screen stays empty.
+        if (type == null || type.isEmpty()) {
+            return;
+        }
+        // If the container already holds a fragment, for example after recreation, the screen
+        // closes rather than adding another.
+        if (getSupportFragmentManager().B(R.id.fragContainer) != null) {
+            finish();
+            return;
+        }
+        // EXTRA_FLAG means the screen was opened from drive mode; only the add-reminder screen
+        // gets it at creation.
+        boolean fromDriveMode =
+                getIntent().hasExtra(IntentExtras2.EXTRA_FLAG)
+                        && getIntent().getBooleanExtra(IntentExtras2.EXTRA_FLAG, false);
+        if (type.equalsIgnoreCase("DELETE_ACCOUNT")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new DeleteAccountFragment(),
+                    DeleteAccountFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("FAVOURITE_PLACE")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            ListVisibilityBinding fragment = new ListVisibilityBinding();
+            fragment.fromSetupWizard = getIntent().getBooleanExtra("isFromSetupWizard", false);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    fragment,
+                    "PROFILE FRAGMENT");
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("UPDATE_NUMBER")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new ScreenPresenter(),
+                    ScreenPresenter.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("OTO_ADD_REMINDERS")) {
+            AddReminderFragment fragment;
+            // Editing an existing reminder passes it as "data"; if it is missing or null the
+            // fragment starts as a new reminder.
+            if (getIntent().hasExtra("data")) {
+                fragment = new AddReminderFragment();
+                LocationReminderClass reminder = (LocationReminderClass) getIntent().getSerializableExtra("data");
+                if (reminder != null) {
+                    fragment.reminder = reminder;
+                }
+            } else {
+                fragment = new AddReminderFragment();
+            }
+            fragment.extraFlag = fromDriveMode;
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    fragment,
+                    AddReminderFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("OTO_REMINDERS_MAP")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new ReminderHolder(),
+                    ReminderHolder.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("TEST_DEBUG_SCREEN")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new TestDebugFragment(),
+                    TestDebugFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("PERMISSION_STATUS")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new PermissionFragment(),
+                    PermissionFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("ACCOUNT_SETUP")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new SettingsFragment(),
+                    SettingsFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("DRIVER_MODE_SELECTION")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new DriveModeFragment(),
+                    DriveModeFragment.class.getName());
+            fragTransaction.e(true);
+        } else if (type.equalsIgnoreCase("DRIVING_LOG")) {
+            u supportFragmentManager = getSupportFragmentManager();
+            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            fragTransaction.j(
+                    R.id.fragContainer,
+                    new DrivingLogFragment(),
+                    DrivingLogFragment.class.getName());
+            fragTransaction.e(true);
+        }
+    }
+
+    /**
+     * Order matters: a "position" extra always wins and sends it back with RESULT_OK (-1 if
+     * unreadable), before any type-specific handling.
+     */
+    @Override
+    public final void dispatch() {
+        String type = getIntent().getStringExtra("type");
+        if (getIntent().hasExtra("position")) {
+            Intent intent = new Intent();
+            intent.putExtra("position", getIntent().getIntExtra("position", -1));
+            setResult(RESULT_OK, intent);
+            finish();
+            return;
+        }
+        if (type != null && type.equalsIgnoreCase("OTO_ADD_REMINDERS")) {
+            // For add-reminder opened from drive mode, the result reports isSuccess=false and
+            // echoes the flag, so the caller knows no reminder was saved.
+            if (getIntent().hasExtra(IntentExtras2.EXTRA_FLAG)
+                    && getIntent().getBooleanExtra(IntentExtras2.EXTRA_FLAG, false)) {
+                Intent intent = new Intent();
+                intent.putExtra("isSuccess", false);
+                intent.putExtra(IntentExtras2.EXTRA_FLAG, true);
+                setResult(RESULT_OK, intent);
+                finish();
+            } else {
+                finish();
+            }
+        } else if (type != null && type.equalsIgnoreCase("FAVOURITE_PLACE")) {
+            // In the setup wizard, Back shows the wizard dialog and does not close; the dialog's
+            // callback takes the flow on.
+            if (getIntent().getBooleanExtra("isFromSetupWizard", false)) {
+                SetupWizardDialog dialog = new SetupWizardDialog();
+                dialog.init(false,
+                        Constant.SetupWizardType.FAVORITE_PLACE,
+                        this::openNextSetUpWizard);
+                dialog.z(getSupportFragmentManager(), SetupWizardDialog.class.getName());
+            } else {
+                finish();
+            }
+        } else {
+            // Other types set RESULT_OK only when EXTRA_FLAG is true; otherwise they close with no
+            // result set.
+            if (getIntent().getBooleanExtra(IntentExtras2.EXTRA_FLAG, false)) {
+                setResult(RESULT_OK);
+                finish();
+            } else {
+                finish();
+            }
+        }
+    }
+    @Subscribe
+    public void checkData(RefreshOtoReminder refreshOtoReminder) {
+    }
+}

@@ -1,0 +1,277 @@
+package com.bellezo.app.activities.trip;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.bellezo.app.activities.application.App;
+import com.bellezo.app.framework.MarkerDriveScore;
+import com.bellezo.app.framework.TripRelatedInfoClass;
+import com.bellezo.app.framework.drivescore.DriveScoreHighSpeed;
+import com.bellezo.app.framework.drivescore.UnlockSpeedClass;
+import com.bellezo.app.framework.notificationhistory.NotificationTripData;
+
+import java.util.ArrayList;
+
+import unnamed.CameraIdleListener;
+import unnamed.CameraUpdates;
+import unnamed.LiveLocation;
+import unnamed.ReplayLayoutListener;
+
+/**
+ * Runnable that moves the map camera to one trip marker, chosen by mode: 0 is the single highest
+ * speed point, 1 cycles speeding points, 2 cycles phone unlocks at high speed, and any other value
+ * steps the trip replay.
+ */
+public final class MarkerCameraRunnable implements Runnable {
+    // The camera never zooms out further than this when focusing a marker
+    private static final float MIN_FOCUS_ZOOM = 13.5F;
+
+    /**
+     * Picks the branch in run(); any value other than 0, 1 or 2 falls into the replay branch
+     * rather than being ignored.
+     */
+    public final int mode;
+    public final ActBuddyDriveScore activity;
+
+    public MarkerCameraRunnable(ActBuddyDriveScore activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    /**
+     * Each branch resolves a target, marks the matching marker as selected, moves the camera
+     * without animation, then registers an idle listener whose number differs per branch (4, 3, 6,
+     * 7).
+     */
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                // Focus the highest speed point of the trip
+                NotificationTripData data = activity.getTripData();
+                if (data != null) {
+                    TripRelatedInfoClass tripInfo = data.getTripRelatedInfoClass();
+                    if (tripInfo != null) {
+                        DriveScoreHighSpeed highSpeed = tripInfo.getHighSpeed();
+                        double latitude = highSpeed.getLatitude();
+                        // A zero latitude or longitude is treated as "no highest speed point", so
+                        // the camera does not move; a point lying exactly on the equator or prime
+                        // meridian is skipped too.
+                        if (latitude != 0.0) {
+                            double longitude = highSpeed.getLongitude();
+                            if (longitude != 0.0 && highSpeed.getSpeed() > 0.0F) {
+                                LatLng target = new LatLng(latitude, longitude);
+                                float invisibleLatitude = highSpeed.getInvisibleLatitude();
+                                // When both offset coordinates are non-zero they replace the raw
+                                // point as the target, and marker matching below compares against
+                                // them.
+                                if (invisibleLatitude != 0.0F) {
+                                    float invisibleLongitude = highSpeed.getInvisibleLongitude();
+                                    if (invisibleLongitude != 0.0F) {
+                                        target = new LatLng(invisibleLatitude, invisibleLongitude);
+                                    }
+                                }
+                                // Matching is by exact double equality on title and position, so a
+                                // marker built from rounded or float-widened coordinates will not
+                                // be found and the previous selection stays.
+                                for (int i = 0; i < activity.markerList.size(); i++) {
+                                    LiveLocation marker = (LiveLocation) activity.markerList.get(i);
+                                    if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.HIGH_SPEED)
+                                            .equals(marker.getTitle())) {
+                                        if (target.latitude == marker.getPosition().latitude
+                                                && target.longitude == marker.getPosition().longitude) {
+                                            activity.selectedMarker = marker;
+                                            break;
+                                        }
+                                    }
+                                }
+                                CameraPosition position;
+                                // Keeps the zoom at MIN_FOCUS_ZOOM or closer: at zoom 10 the
+                                // camera goes to 13.5, at zoom 16 it stays at 16.
+                                if (MIN_FOCUS_ZOOM >= activity.map.getCameraPosition().zoom) {
+                                    position = new CameraPosition(target, MIN_FOCUS_ZOOM, 0.0F, 0.0F);
+                                } else {
+                                    position = new CameraPosition(target, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
+                                }
+                                activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
+                                // Set after moveCamera so the listener reacts to the idle that
+                                // follows this move.
+                                activity.map.setOnCameraIdleListener(new CameraIdleListener(activity, 4));
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                // Cycle through the speeding points of the trip
+                NotificationTripData data = activity.getTripData();
+                if (data != null) {
+                    TripRelatedInfoClass tripInfo = data.getTripRelatedInfoClass();
+                    if (tripInfo != null && !tripInfo.getHighSpeedList().isEmpty()) {
+                        // Wraps the cursor back to 0 once it passes the last point, so repeated
+                        // taps cycle; with 3 points the order is 0, 1, 2, 0.
+                        if (activity.speedIndex > data.getTripRelatedInfoClass().getHighSpeedList().size() - 1) {
+                            activity.speedIndex = 0;
+                        }
+                        DriveScoreHighSpeed speed = data.getTripRelatedInfoClass().getHighSpeedList().get(activity.speedIndex);
+                        LatLng target = new LatLng(speed.getLatitude(), speed.getLongitude());
+                        float invisibleLatitude = speed.getInvisibleLatitude();
+                        if (invisibleLatitude != 0.0F) {
+                            float invisibleLongitude = speed.getInvisibleLongitude();
+                            if (invisibleLongitude != 0.0F) {
+                                target = new LatLng(invisibleLatitude, invisibleLongitude);
+                            }
+                        }
+                        for (int i = 0; i < activity.markerList.size(); i++) {
+                            LiveLocation marker = (LiveLocation) activity.markerList.get(i);
+                            if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.SPEED)
+                                    .equals(marker.getTitle())) {
+                                if (target.latitude == marker.getPosition().latitude
+                                        && target.longitude == marker.getPosition().longitude) {
+                                    activity.selectedMarker = marker;
+                                    break;
+                                }
+                            }
+                        }
+                        // Advanced after the point is read, so speedIndex always holds the next
+                        // point to show, not the current one.
+                        activity.speedIndex++;
+                        CameraPosition position;
+                        if (MIN_FOCUS_ZOOM >= activity.map.getCameraPosition().zoom) {
+                            position = new CameraPosition(target, MIN_FOCUS_ZOOM, 0.0F, 0.0F);
+                        } else {
+                            position = new CameraPosition(target, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
+                        }
+                        activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
+                        activity.map.setOnCameraIdleListener(new CameraIdleListener(activity, 3));
+                    }
+                }
+                return;
+            }
+            case 2: {
+                // Cycle through the phone unlocks at high speed
+                NotificationTripData data = activity.getTripData();
+                if (data != null) {
+                    TripRelatedInfoClass tripInfo = data.getTripRelatedInfoClass();
+                    if (tripInfo != null) {
+                        String userType = tripInfo.getUserType();
+                        // Unlock markers are only cycled for supported user types; for others this
+                        // branch does nothing.
+                        if (App.isSupportedUserType(userType)
+                                && !data.getTripRelatedInfoClass().getUnlockAtHighSpeeds().isEmpty()) {
+                            // Same wrap-around cursor as speedIndex, kept separately in
+                            // phoneStateIndex.
+                            if (activity.phoneStateIndex > data.getTripRelatedInfoClass().getUnlockAtHighSpeeds().size() - 1) {
+                                activity.phoneStateIndex = 0;
+                            }
+                            UnlockSpeedClass unlock = data.getTripRelatedInfoClass().getUnlockAtHighSpeeds().get(activity.phoneStateIndex);
+                            // Unlock points have no offset coordinates, so the raw position is
+                            // used for both matching and the camera.
+                            LatLng target = new LatLng(unlock.getLatitude(), unlock.getLongitude());
+                            for (int i = 0; i < activity.markerList.size(); i++) {
+                                LiveLocation marker = (LiveLocation) activity.markerList.get(i);
+                                if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.PHONE_STATE)
+                                        .equals(marker.getTitle())) {
+                                    if (target.latitude == marker.getPosition().latitude
+                                            && target.longitude == marker.getPosition().longitude) {
+                                        activity.selectedMarker = marker;
+                                        break;
+                                    }
+                                }
+                            }
+                            activity.phoneStateIndex++;
+                            CameraPosition position;
+                            if (MIN_FOCUS_ZOOM >= activity.map.getCameraPosition().zoom) {
+                                LatLng unlockPosition = new LatLng(unlock.getLatitude(), unlock.getLongitude());
+                                position = new CameraPosition(unlockPosition, MIN_FOCUS_ZOOM, 0.0F, 0.0F);
+                            } else {
+                                LatLng unlockPosition = new LatLng(unlock.getLatitude(), unlock.getLongitude());
+                                position = new CameraPosition(unlockPosition, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
+                            }
+                            activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
+                            activity.map.setOnCameraIdleListener(new CameraIdleListener(activity, 6));
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                // Step the trip replay to the next marker
+                NotificationTripData data = activity.getTripData();
+                if (data != null && data.getTripRelatedInfoClass() != null) {
+                    ArrayList replayMarkers = activity.replayMarkers;
+                    if (!replayMarkers.isEmpty()) {
+                        // The cursor has run past the last replay marker, which marks the end of
+                        // replay.
+                        if (activity.replayIndex > replayMarkers.size() - 1) {
+                            // Replay finished: close the open info window and stop
+                            LiveLocation selected = activity.selectedMarker;
+                            if (selected != null) {
+                                boolean infoWindowShown;
+                                try {
+                                    // Asks the marker delegate over a remote call; the checked
+                                    // exception is rethrown unchecked so run() keeps its Runnable
+                                    // signature.
+                                    infoWindowShown = selected.delegate.zzH();
+                                } catch (RemoteException e) {
+                                    throw new RuntimeRemoteException(e);
+                                }
+                                // The selection is cleared only when its info window is open;
+                                // otherwise it is kept.
+                                if (infoWindowShown) {
+                                    activity.selectedMarker.hideInfoWindow();
+                                    activity.selectedMarker = null;
+                                }
+                            }
+                            // Schedules a final step with the finish flag set and delay 0, then
+                            // waits for the next layout pass to restore the non-replay view.
+                            activity.scheduleReplayStep(0, true, false);
+                            activity.rootView.getViewTreeObserver()
+                                    .addOnGlobalLayoutListener(new ReplayLayoutListener(activity, false));
+                        } else {
+                            LiveLocation marker = (LiveLocation) replayMarkers.get(activity.replayIndex);
+                            activity.selectedMarker = marker;
+                            // The marker snippet holds a JSON MarkerDriveScore; a snippet that
+                            // does not parse fails here before replayIndex advances.
+                            MarkerDriveScore score = App.gson.b(MarkerDriveScore.class, marker.getSnippet());
+                            activity.replayIndex++;
+                            LatLng target = new LatLng(score.getLatitude(), score.getLongitude());
+                            // Only speed and highest speed markers carry offset coordinates; other
+                            // marker types always use their raw point.
+                            if (score.getSnippetValue().equals(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.SPEED))
+                                    || score.getSnippetValue().equals(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.HIGH_SPEED))) {
+                                double invisibleLatitude = score.getInvisibleLatitude();
+                                if (invisibleLatitude != 0.0) {
+                                    double invisibleLongitude = score.getInvisibleLongitude();
+                                    if (invisibleLongitude != 0.0) {
+                                        target = new LatLng(invisibleLatitude, invisibleLongitude);
+                                    }
+                                }
+                            }
+                            CameraPosition position;
+                            if (MIN_FOCUS_ZOOM >= activity.map.getCameraPosition().zoom) {
+                                position = new CameraPosition(target, MIN_FOCUS_ZOOM, 0.0F, 0.0F);
+                            } else {
+                                position = new CameraPosition(target, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
+                            }
+                            activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
+                            activity.map.setOnCameraIdleListener(new CameraIdleListener(activity, 7));
+                            // Continues the replay every 4000 ms while the activity is alive; once
+                            // it is finishing, a finishing step is scheduled instead of another
+                            // move.
+                            if (!activity.isFinishing()) {
+                                activity.scheduleReplayStep(4000, false, false);
+                            } else {
+                                activity.scheduleReplayStep(0, true, false);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.bellezo.app.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.setSafeClickListener
+import unnamed.AppUtils
+import unnamed.BuddyTripListener
+import unnamed.ItemViewHolder2
+import unnamed.StreakTripViewHolder
+
+class StreakTripListForBuddyAdapter(
+    val getBuddyData: GetBuddyData,
+    val listener: BuddyTripListener
+) : RecyclerView.Adapter<ItemViewHolder2>() {
+    var pastTrips = ArrayList<PastTripNotificationClass>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder2 {
+        val binding = StreakTripViewHolder.inflate(LayoutInflater.from(parent.context), parent)
+        return ItemViewHolder2(this, binding)
+    }
+
+    override fun getItemCount(): Int = pastTrips.size
+
+    override fun onBindViewHolder(holder: ItemViewHolder2, position: Int) {
+        val adapter = holder.adapter
+        // The start and end markers are found with indexOf on a probe object, so the lookup relies
+        // on NotificationTripData equality; with isCheckNotificationType set it is expected to
+        // match on type alone.
+        val item = adapter.pastTrips[position]
+        // Notification type "33" marks the trip start, "34" the trip end
+        val startNotificationType = NotificationTripData().apply {
+            type = "33"
+            isCheckNotificationType = true
+        }
+        val state = AppUtils.getTripViewState(item, adapter.getBuddyData)
+
+        // Start date
+        val startNotificationIndex = item.tripNotificationDataList.indexOf(startNotificationType)
+        // Without a start notification the trip's own createdAt is used, and the time is dropped
+        // from the display below, so only a date shows when the exact start is not known.
+        val rawStartDate = if (startNotificationIndex != -1) item.tripNotificationDataList[startNotificationIndex].createdAt else item.createdAt
+        val localStartDate = AppUtils.convertUTCToLocal(rawStartDate, "yyyy-MM-dd HH:mm:ss")
+        val format12h = AppUtils.isUsing12HourClock()
+        val pattern12h = if (format12h) "MMM d, h:mm a" else "MMM d, H:mm"
+        val displayDate = AppUtils.reformatDate(localStartDate, "yyyy-MM-dd HH:mm:ss", pattern12h)
+        val startTimeDisplay = if (startNotificationIndex != -1) {
+            displayDate
+        } else {
+            AppUtils.reformatDate(localStartDate, "yyyy-MM-dd HH:mm:ss", "MMM d")
+        }
+        // The yyyy-MM-dd start date is kept in the view tag so the end-date step can compare
+        // calendar days without parsing the displayed text again.
+        val startDateRaw = AppUtils.reformatDate(localStartDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
+        holder.binding.txtStartDate.text = startTimeDisplay
+        holder.binding.txtStartDate.tag = startDateRaw
+
+        // End date
+        val endNotificationType = NotificationTripData().apply {
+            type = "34"
+            isCheckNotificationType = true
+        }
+        // When no end notification exists, txtEndDate is not assigned here, so a recycled holder
+        // keeps the end date from the item it showed before.
+        val endIndex = item.tripNotificationDataList.indexOf(endNotificationType)
+        if (endIndex != -1) {
+            val rawEndDate = item.tripNotificationDataList[endIndex].createdAt
+            val localEndDate = AppUtils.convertUTCToLocal(rawEndDate, "yyyy-MM-dd HH:mm:ss")
+            val pattern12hEnd = if (AppUtils.isUsing12HourClock()) "MMM d, h:mm a" else "MMM d, H:mm"
+            val formatted = AppUtils.reformatDate(localEndDate, "yyyy-MM-dd HH:mm:ss", pattern12hEnd)
+            val rawEnd = AppUtils.reformatDate(localEndDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
+            // The tag was written just above for this same item, so the comparison always uses
+            // this trip's local start day.
+            val startDateTag = holder.binding.txtStartDate.tag as? String
+            if (!startDateTag.isNullOrEmpty()) {
+                // A trip that ends on its start day shows only the end time, for example "Mar 4,
+                // 9:10 AM" followed by "9:40 AM".
+                if (startDateTag == rawEnd) {
+                    val onlyTimePattern = if (AppUtils.isUsing12HourClock()) "h:mm a" else "H:mm"
+                    holder.binding.txtEndDate.text =
+                        AppUtils.reformatDate(localEndDate, "yyyy-MM-dd HH:mm:ss", onlyTimePattern)
+                } else {
+                    holder.binding.txtEndDate.text = formatted
+                }
+            } else {
+                holder.binding.txtEndDate.text = formatted
+            }
+        }
+
+        // Reset views
+        holder.binding.txtTripScoreWeekPoint.text = ""
+        holder.binding.imgLockDriveScore.visibility = View.GONE
+        holder.binding.driveScoreProgress.setPercent(0)
+        AppUtils.setProgressBarWidths(holder.binding.driveScoreProgress, 4)
+
+        // Locations
+        holder.binding.txtStartLocation.text = "Unknown"
+        holder.binding.txtEndLocation.text = "Unknown"
+
+        // The loop walks every notification, so with duplicate start or end entries the last one
+        // of each type wins.
+        for (notification in item.tripNotificationDataList) {
+            when {
+                notification.type.equals("33", true) -> {
+                    if (state == Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION) {
+                        holder.binding.txtStartLocation.text = holder.binding.txtStartLocation.context.getString(R.string.start_location)
+                    } else {
+                        // A non-empty locationType means a named place, so its name is shown
+                        // instead of a lookup from coordinates.
+                        val locName = if (notification.locationType.isNotEmpty()) {
+                            AppUtils.capitalizeWord(notification.locationName)
+                        } else {
+                            val address = if (!notification.startEndLocationAddress.isNullOrEmpty()) notification.startEndLocationAddress else ""
+                            val locLabel = AppUtils.getLocationInfo(LatLng(notification.startEndLocationLatitude.toDouble(), notification.startEndLocationLongitude.toDouble()))
+                            if (locLabel.second.isNotEmpty()) locLabel.second else address
+                        }
+                        holder.binding.txtStartLocation.setText(locName, TextView.BufferType.SPANNABLE)
+                    }
+                }
+                notification.type.equals("34", true) -> {
+                    if (state == Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION) {
+                        holder.binding.txtEndLocation.text = holder.binding.txtEndLocation.context.getString(R.string.end_location)
+                    } else {
+                        val locName = if (notification.locationType.isNotEmpty()) {
+                            AppUtils.capitalizeWord(notification.locationName)
+                        } else {
+                            val address = if (!notification.startEndLocationAddress.isNullOrEmpty()) notification.startEndLocationAddress else ""
+                            val locLabel = AppUtils.getLocationInfo(LatLng(notification.startEndLocationLatitude.toDouble(), notification.startEndLocationLongitude.toDouble()))
+                            if (locLabel.second.isNotEmpty()) locLabel.second else address
+                        }
+                        holder.binding.txtEndLocation.setText(locName, TextView.BufferType.SPANNABLE)
+                    }
+
+                    // Drive-score views are set only while handling the end notification, so a
+                    // trip without one keeps the reset state from above.
+                    if (App.instance.isDriverMode(notification.tripRelatedInfoClass.userType)) {
+                        if (notification.isDriveScorePermission.equals("0", true)) {
+                            holder.binding.fmDriver.visibility = View.GONE
+                            holder.binding.txtRider.visibility = View.VISIBLE
+                            holder.binding.txtRider.text = "DS N/A"
+                        } else {
+                            // A computed score is shown only when one was found and the trip was
+                            // paid; otherwise the label depends on whether this buddy is a paid
+                            // user.
+                            if (notification.isDriveScoreFound.equals("1", true) && notification.isPaidTrip == "1") {
+                                val driveScore = AppUtils.calculateTripDriveScore(notification.tripRelatedInfoClass, notification.tripDistance)
+                                holder.binding.txtTripScoreWeekPoint.text = driveScore.driveScoreValue.toString()
+                                holder.binding.driveScoreProgress.setProgressBarColor(App.instance.getColor(driveScore.progressColor))
+                                holder.binding.driveScoreProgress.setPercent(driveScore.driveScoreValue)
+                                holder.binding.fmDriver.visibility = View.VISIBLE
+                                holder.binding.txtRider.visibility = View.GONE
+                                // A score of 100 or more hides the speeding and phone-usage
+                                // counts.
+                                if (driveScore.driveScoreValue >= 100) {
+                                    holder.binding.lnrSpeedingCountAndPhoneUsageCount.visibility = View.GONE
+                                } else {
+                                    holder.binding.lnrSpeedingCountAndPhoneUsageCount.visibility = View.VISIBLE
+                                    holder.binding.txtSpeedingCount.text = notification.tripRelatedInfoClass.highSpeedList.size.toString()
+                                    holder.binding.txtPhoneUsageCount.text = notification.tripRelatedInfoClass.unlockAtHighSpeeds.size.toString()
+                                }
+                            } else {
+                                // A paid buddy without a score sees a text label; an unpaid one
+                                // gets the score frame with the lock icon.
+                                if (adapter.getBuddyData.isPaidUser == ("1")) {
+                                    holder.binding.fmDriver.visibility = View.GONE
+                                    holder.binding.txtRider.visibility = View.VISIBLE
+                                    holder.binding.txtRider.text = "DS Not Calc."
+                                } else {
+                                    holder.binding.txtRider.visibility = View.GONE
+                                    holder.binding.fmDriver.visibility = View.VISIBLE
+                                    holder.binding.imgLockDriveScore.visibility = View.VISIBLE
+                                }
+                            }
+                        }
+                    } else {
+                        holder.binding.fmDriver.visibility = View.GONE
+                        holder.binding.txtRider.visibility = View.VISIBLE
+                        holder.binding.txtRider.text = "Rider"
+                    }
+                }
+            }
+        }
+
+        // The listener captures the position from bind time, which can be stale if items move
+        // without a rebind.
+        holder.binding.root.setSafeClickListener {
+            adapter.listener.onTripClicked(item, position)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.bellezo.app.backuprestoredao
+
+import unnamed.InsightsViewHolder
+import unnamed.RoomDatabase
+
+/**
+ * Room database that exposes the backup DAO.
+ */
+abstract class BackUpDatabase : RoomDatabase() {
+    abstract fun backUpDao(): InsightsViewHolder
+}

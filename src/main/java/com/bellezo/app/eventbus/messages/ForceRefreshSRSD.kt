@@ -1,0 +1,6 @@
+package com.bellezo.app.eventbus.messages
+
+/**
+ * Abstract, so only subclasses can be instantiated and posted.
+ */
+abstract class ForceRefreshSRSD : BusMessage()

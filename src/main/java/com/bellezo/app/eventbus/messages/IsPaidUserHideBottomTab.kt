@@ -1,0 +1,6 @@
+package com.bellezo.app.eventbus.messages
+
+/**
+ * Carries no data; receivers react to the type alone.
+ */
+class IsPaidUserHideBottomTab : BusMessage()

@@ -1,0 +1,13 @@
+package com.bellezo.app.eventbus.messages
+
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+
+import kotlin.jvm.JvmField
+
+/**
+ * Null response means no location was attached.
+ */
+class NewLocationAdded : BusMessage() {
+    @JvmField
+    var locationClassResponse: LocationClassResponse? = null
+}

@@ -1,0 +1,7 @@
+package com.bellezo.app.eventbus.messages
+
+/**
+ * Carries no data; receivers react to the type alone.
+ */
+class
+RefreshMyTripAfterTripStartStop : BusMessage()

@@ -1,0 +1,13 @@
+package com.bellezo.app.eventbus.messages
+
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+
+import kotlin.jvm.JvmField
+
+/**
+ * Null data means no buddy was attached.
+ */
+class RefreshTripBaseCountPerBuddy : BusMessage()  {
+    @JvmField
+    var getBuddyData: GetBuddyData? = null
+}

@@ -1,0 +1,4 @@
+package com.bellezo.app.eventbus.messages
+
+/*Cancel SOS alert*/
+class SosButtonCancel : BusMessage()

@@ -1,0 +1,14 @@
+package com.bellezo.app.eventbus.messages
+
+import kotlin.jvm.JvmField
+
+/**
+ * Both fields default to empty, meaning not supplied.
+ */
+class UpdateBuddyDriveView : BusMessage() {
+    @JvmField
+    var userBuddyId: String = ""
+
+    @JvmField
+    var isPaidUser: String = ""
+}

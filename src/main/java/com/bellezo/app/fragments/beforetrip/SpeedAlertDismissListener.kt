@@ -1,0 +1,15 @@
+package com.bellezo.app.fragments.beforetrip
+
+import android.view.View
+import com.afollestad.materialdialogs.d
+
+class SpeedAlertDismissListener(private val materialDialog: d) :
+    (View) -> Unit {
+
+    /**
+     * Only closes the dialog; no mode or preference is changed.
+     */
+    override fun invoke(view: View) {
+        materialDialog.dismiss()
+    }
+}

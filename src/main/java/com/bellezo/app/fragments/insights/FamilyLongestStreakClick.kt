@@ -1,0 +1,40 @@
+package com.bellezo.app.fragments.insights
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+import velretor.com.blellibrary.clever.CleverTapConstant.InsightModule.StreakEnum
+import unnamed.FamilyInsightsBinding
+import unnamed.InsightAnalytics
+
+/**
+ * Switches the family streak list to longest streaks.
+ */
+internal class FamilyLongestStreakClick(
+    private val binding: FamilyInsightsBinding,
+    private val fragment: FamilyInsightsFragment
+) :
+    Lambda<Unit?>(1), Function1<View?, Unit?> {
+    override fun invoke(v: View?) {
+        if (!binding.txtLongest.isSelected) {
+            // Highlighting must run first, so `txtCurrent.isSelected` is false when `maxStreak`
+            // reads it.
+            fragment.highlightSelectedTab(
+                binding.txtLongest,
+                binding.txtCurrent
+            )
+            val maxStreak: Int = FamilyInsightsFragment.Companion.maxStreak(
+                fragment.cachedItems,
+                binding.txtCurrent.isSelected
+            )
+            fragment.adapter?.apply {
+                this.isCurrent = false
+                // `count` is clamped to at least 1, so a family with no streaks still gets a
+                // usable scale.
+                this.count = if (maxStreak < 1) 1 else maxStreak
+                this.notifyDataSetChanged()
+            }
+            InsightAnalytics.getInstance()
+            InsightAnalytics.trackStreakCompare(StreakEnum.LONGEST, null, null)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.bellezo.app.fragments.insights
+
+import android.view.View
+import com.bellezo.app.framework.insights.InsightBaseModel
+import com.bellezo.app.helper.insights.InsightHelper
+import unnamed.AppUtils
+import unnamed.ScreenBinding
+
+private class FragInsightsMeSetReportListener1_6(
+    private val binding: ScreenBinding,
+    private val fragment: FragInsightsMe,
+    private val insightBaseModel: InsightBaseModel
+) : Function1<View, Unit> {
+
+    override fun invoke(fragment2: View) {
+        if (!binding.txtReport1M.isSelected) {
+            AppUtils.performHapticTap(binding.txtReport1M)
+            // The tag must be set before the chart update, since the selected resolution is read
+            // back from it.
+            binding.layoutReportResolution.tag = InsightHelper.DataResolution.ONE_MONTH
+            fragment.selectResolutionTab(binding.txtReport1M)
+            fragment.updateReportChart(insightBaseModel, true)
+        }
+    }
+
+}

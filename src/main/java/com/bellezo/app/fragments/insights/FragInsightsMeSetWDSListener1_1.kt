@@ -1,0 +1,20 @@
+package com.bellezo.app.fragments.insights
+
+import android.view.View
+import com.bellezo.app.helper.insights.InsightHelper
+import unnamed.ScreenBinding
+
+private class FragInsightsMeSetWDSListener1_1(
+    private val binding: ScreenBinding,
+    private val fragment: FragInsightsMe
+) : Function1<View, Unit> {
+
+    override fun invoke(fragment2: View) {
+        // Reloads the chart only when the resolution actually changes.
+        if (!binding.txtWDS1M.isSelected) {
+            fragment.selectWdsTab(binding.txtWDS1M)
+            fragment.loadWdsChart(InsightHelper.DataResolution.ONE_MONTH, true)
+        }
+    }
+
+}

@@ -1,0 +1,199 @@
+package com.bellezo.app.fragments.insights
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bellezo.app.R
+import com.bellezo.app.adapters.TripListAdapter
+import com.bellezo.app.eventbus.messages.UserTypeChange
+import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.framework.TeenDriverModel
+import com.bellezo.app.framework.insights.TripDailyReportsInsightModel
+import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.insights.InsightHelper
+import com.bellezo.app.helper.setSafeClickListener
+
+import unnamed.ActionCompletable
+import unnamed.AppUtils
+import unnamed.BaseBottomSheetFragment
+import unnamed.BottomSheetExpander
+import unnamed.ByteValueBuilderA
+import unnamed.ByteValueBuilderC
+import unnamed.CallbackDispatcher
+import unnamed.EventBusHelper
+import unnamed.EventSubscriber
+import unnamed.InsightsViewHolder
+import unnamed.MainThreadScheduler
+import unnamed.ReportModeRunnable
+import unnamed.SchedulerPool
+import unnamed.SheetDialog
+import unnamed.SubscriptionHolder
+
+/**
+ * Bottom sheet listing trips for one report metric, reloaded whenever the user type changes.
+ */
+class ReportTripListBottomSheet : BaseBottomSheetFragment() {
+
+    var binding: InsightsViewHolder? = null
+    val items = arrayListOf<Any>()
+
+    /**
+     * Set these flags before the view is created; they pick the title and the adapter mode.
+     */
+    var showMinutes = false
+    var showDriveInfo = false
+
+
+    var adapter: TripListAdapter? = null
+
+    var dailyReport: TripDailyReportsInsightModel? = null
+    var weeklyReport: TripWeeklyReportsInsightModel? = null
+
+    var teenDriverModel: TeenDriverModel? = null
+    var subscription: SubscriptionHolder? = null
+
+    init {
+        val resolution = InsightHelper.DataResolution.SEVEN_DAYS
+    }
+
+    var userTypeId = FilterModel.UserType.ALL_DRIVER.id
+
+    fun getUserTypeFilter(): String? {
+        // Null means no filter: it is sent for the all-drivers type and always in drive info mode.
+        return if (userTypeId == FilterModel.UserType.ALL_DRIVER.id || showDriveInfo) null
+        else userTypeId.toString()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = InsightsViewHolder.inflate(inflater, container)
+
+        (binding!!.headerLayout as LinearLayout).visibility = View.VISIBLE
+
+        (binding!!.ivCancel as ImageView).setSafeClickListener {
+            dismiss()
+        }
+
+        val title = binding!!.titleText as TextView
+        // Drive info wins over minutes; otherwise the title is the distance unit label.
+        if (showDriveInfo) {
+            title.text = "Drive Info"
+        } else if (showMinutes) {
+            title.text = "Minutes"
+        } else {
+            title.text =
+                AppUtils.getDistanceStandardLabels(
+                    Constant.DistanceStandardEnum.MILES_KMS_BIG
+                ).first as CharSequence
+        }
+
+        adapter =
+            TripListAdapter(
+                showDriveInfo,
+                showMinutes,
+                ByteValueBuilderC(
+                    this
+                )
+            )
+
+        (binding?.recyclerView as RecyclerView?)?.adapter = adapter
+
+        return binding?.rootLayout as LinearLayout?
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Registered while attached, so UserTypeChange events reach the sheet even while it is
+        // hidden.
+        EventBusHelper.register(this)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        EventBusHelper.unregister(this)
+    }
+
+    @EventSubscriber
+    fun onEvent(data: UserTypeChange) {
+        loadReports()
+    }
+
+    fun loadReports() {
+        // The mode update is posted to the main thread before the background rebuild starts.
+        Handler(
+            Looper.getMainLooper()
+        ).post(
+            ReportModeRunnable(
+                this,
+                0
+            )
+        )
+
+        // Rebuilds the reports in the background and delivers the result on the main thread.
+        val backgroundWork = ActionCompletable(
+            CallbackDispatcher(
+                this,
+                22
+            ),
+            0
+        ).subscribeOn(SchedulerPool.background)
+
+        val mainScheduler = MainThreadScheduler.get()
+
+        // The background result is observed on the main scheduler before the completion callback
+        // runs, so views are touched only on the UI thread.
+        io.reactivex.internal.operators.completable.a(backgroundWork, mainScheduler, 0)
+            .b(
+                ByteValueBuilderA(
+                    this,
+                    20
+                )
+            )
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val window = dialog?.window
+        // Without a dialog or window there are no attributes to set, so the animation is skipped.
+        val layoutParams = dialog?.let {
+            if (window != null) {
+                window.attributes
+            } else null
+        } ?: return
+        layoutParams.windowAnimations = R.style.DialogAnimation
+    }
+
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+
+    override fun onCreateDialog(): Dialog {
+        val bottomSheetDialog = SheetDialog(
+            requireContext(), R.style.BottomSheetDialogTheme
+        )
+
+        // The show listener handles how the sheet expands when it is shown.
+        bottomSheetDialog.setOnShowListener(
+            BottomSheetExpander(9)
+        )
+
+        return bottomSheetDialog
+    }
+}

@@ -1,0 +1,11 @@
+package com.bellezo.app.framework
+
+import java.io.Serializable
+
+/**
+ * Both fields have defaults, so an instance can be built with no arguments.
+ */
+data class DefaultMessagesData(
+    var title: String? = "",
+    var isSelected: Boolean = false
+) : Serializable

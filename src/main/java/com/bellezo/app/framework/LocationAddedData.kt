@@ -1,0 +1,13 @@
+package com.bellezo.app.framework
+
+import java.io.Serializable
+
+import unnamed.hh4
+
+/**
+ * Defaults to the string "0".
+ */
+class LocationAddedData : Serializable{
+    @hh4("is_added")
+    var isAdded = "0"
+}

@@ -1,0 +1,16 @@
+package com.bellezo.app.framework
+
+import com.bellezo.app.helper.Constant.PolyLineEnum
+import kotlin.jvm.JvmField
+import unnamed.MapPolyline
+
+/**
+ * Pairs a drawn map polyline with the enum value that classifies it.
+ */
+class PolyLineClass {
+    @JvmField
+    var polyLineEnum: PolyLineEnum? = null
+
+    @JvmField
+    var polyline: MapPolyline? = null
+}

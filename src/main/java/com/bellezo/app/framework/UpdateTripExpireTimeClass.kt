@@ -1,0 +1,11 @@
+package com.bellezo.app.framework
+
+import unnamed.SerializedName
+
+class UpdateTripExpireTimeClass {
+    /**
+     * Maps the snake_case JSON key save_trip_expire_time. Its default is "".
+     */
+    @SerializedName("save_trip_expire_time")
+    var saveTripExpireTime: String=""
+}

@@ -1,0 +1,10 @@
+package com.bellezo.app.helper;
+
+/**
+ * State of an ETA request.
+ */
+public enum Constant$ETAType {
+            SUCCESS,
+            RUNNING,
+            FAIL
+    }

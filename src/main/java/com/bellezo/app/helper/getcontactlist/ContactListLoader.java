@@ -1,0 +1,46 @@
+package com.bellezo.app.helper.getcontactlist;
+
+import com.bellezo.app.helper.CommonUtilsKt;
+
+import java.util.ArrayList;
+
+import unnamed.AppConstants;
+import unnamed.ContactSource;
+import unnamed.CoroutineDispatcher2;
+import unnamed.CoroutineScopeFactory;
+import unnamed.DispatcherProvider;
+import unnamed.ou0;
+
+/**
+ * Asynchronously loads all contacts.
+ */
+public final class ContactListLoader {
+
+    /** The data source to load contacts from. */
+    public final ContactSource source;
+
+    /** The loaded contacts. */
+    public final ArrayList contacts;
+
+    /** The scope the loading task runs in. */
+    public final ou0 scope;
+
+
+    /**
+     * Initializes the loader, creates its scope, and immediately launches the asynchronous task to fetch contacts.
+     * @param source The ContactSource to load from.
+     */
+    public ContactListLoader(ContactSource source) {
+        // Loading starts inside the constructor, so contacts is empty when construction returns
+        // and fills in only after the task completes.
+        this.source = source;
+        this.contacts = new ArrayList();
+        CoroutineDispatcher2 dispatcher = DispatcherProvider.dispatcher;
+        this.scope = CoroutineScopeFactory.create(AppConstants.defaultContext);
+
+        GetAllContactList getAllContactList = new GetAllContactList(this);
+        // The completion and cancel listeners hold this loader, which keeps it reachable until the
+        // task ends.
+        CommonUtilsKt.executeAsyncTask(this.scope, getAllContactList, new GetAllContactList.onTaskCompleted2(this), new GetAllContactList.taskCanceledListener2(this));
+    }
+}

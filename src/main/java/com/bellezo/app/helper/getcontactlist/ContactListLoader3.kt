@@ -1,0 +1,12 @@
+package com.bellezo.app.helper.getcontactlist
+
+class ContactListLoader3 internal constructor(private val owner: ContactListLoader) : Function1<String?, Unit?> {
+
+    /**
+     * Post-execute step that delivers the shared list whatever the background result was.
+     */
+    override fun invoke(result: String?) {
+        owner.source.onContactsLoaded(owner.contacts)
+        return
+    }
+}

@@ -1,0 +1,70 @@
+package com.bellezo.app.service
+
+import android.app.Notification
+import android.app.Service
+import android.content.Intent
+import android.graphics.Color
+import android.os.IBinder
+
+import java.util.Calendar
+
+import unnamed.ForegroundServiceStarter
+import unnamed.NotificationBuilderHelper
+import unnamed.NotificationHelper2
+import unnamed.TripState2
+
+class DSOrTripEndSyncUpService : Service() {
+
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        return START_NOT_STICKY
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    /**
+     * The notification is built and shown in onCreate, and onStartCommand does nothing further, so
+     * the service only holds the foreground state until something stops it.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        val context = NotificationHelper2.getContext(this)
+        val builder = Notification.Builder(context.applicationContext, "com.velretor.bellezo")
+        builder.setContentTitle(null)
+        builder.setTicker(null)
+        builder.setContentIntent(null)
+        builder.setContentText("Drive score sync in progress...")
+        // Priority -1 is PRIORITY_LOW, so the notice sits quietly while the sync runs.
+        builder.setPriority(-1)
+        builder.setSound(null)
+        builder.setWhen(Calendar.getInstance().timeInMillis)
+        builder.setShowWhen(true)
+        builder.setSmallIcon(2131231307)
+        // Ongoing with auto-cancel off keeps the user from swiping it away while the service is in
+        // the foreground.
+        builder.setOngoing(true)
+        builder.setCategory("service")
+        builder.setColor(Color.parseColor("#5F74FF"))
+        if (TripState2.isForegroundBehaviorSupported()) {
+            NotificationBuilderHelper.applyForegroundBehavior(builder)
+        }
+        builder.setAutoCancel(false)
+        val notificationCompat = builder.build()
+        if (TripState2.isForegroundTypeRequired()) {
+            ForegroundServiceStarter.startSyncForeground(this, notificationCompat)
+        } else {
+            // Uses id 10001, separate from the backup service's 10000, so both notifications can
+            // show at once.
+            startForeground(
+                10001,
+                notificationCompat
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopForeground(true)
+    }
+}

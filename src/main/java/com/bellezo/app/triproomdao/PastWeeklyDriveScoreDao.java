@@ -1,0 +1,15 @@
+package com.bellezo.app.triproomdao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface PastWeeklyDriveScoreDao {
+    void insertAll(List list);
+
+    void deleteAll();
+
+    /**
+     * Same signature as WeeklyDriveScoreDao.queryByWeek, on a separate DAO.
+     */
+    ArrayList queryByWeek(int i, String only_client_id);
+}

@@ -1,0 +1,15 @@
+package com.bellezo.app.triproomdao.convertor;
+
+import com.bellezo.app.framework.RoadTypeModel;
+
+import java.util.ArrayList;
+
+import unnamed.TypeToken2;
+
+/**
+ * List type used by ConvertersRoadTypeList.fromJson for non-empty text.
+ */
+class ConvertersRoadTypeList$1 extends TypeToken2<ArrayList<RoadTypeModel>> {
+    public ConvertersRoadTypeList$1() {
+    }
+}

@@ -1,0 +1,6 @@
+package go.ods.gojni;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,20 @@
+package io.fenteno.google
+
+import android.app.Activity
+import com.android.billingclient.api.Purchase
+import io.fenteno.models.PLYPlanUpdatePolicy
+import unnamed.BasePlanOffer
+import unnamed.ProductDetails
+
+/**
+ * Only activity and productDetails are required; the previous purchase, its token and
+ * prorationMode stay null for a first purchase.
+ */
+internal data class PurchaseParameters(
+    val activity: Activity,
+    val offer: BasePlanOffer? = null,
+    val productDetails: ProductDetails,
+    val previousPurchase: Purchase? = null,
+    val previousPurchaseToken: String? = null,
+    val prorationMode: PLYPlanUpdatePolicy? = null
+)

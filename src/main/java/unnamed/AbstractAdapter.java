@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty subclass adding nothing to AdapterBase.
+ */
+public abstract class AbstractAdapter extends AdapterBase {
+}

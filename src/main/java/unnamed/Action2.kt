@@ -1,0 +1,1291 @@
+package unnamed
+
+import android.content.pm.SigningInfo
+import android.graphics.Bitmap
+import android.location.Location
+import android.util.Base64
+import com.android.volley.AuthFailureError
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
+import com.google.android.gms.maps.model.LatLng
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
+import com.google.zxing.oned.Code128Writer
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.eventbus.messages.RefreshMyTripAfterTripStartStop
+import com.bellezo.app.framework.changebusymode.BusyModeClass
+import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.drivescore.DriveScoreResponse
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+import com.bellezo.app.helper.Constant.SavePlaceEnum
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.triproomdao.mytripmodel.TripResponse
+import com.dortelor.core.model.datasync.TransportMode
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import java.io.ByteArrayInputStream
+import java.io.DataOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.io.Serializable
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.TreeMap
+import java.util.concurrent.TimeUnit
+import java.util.logging.Level
+import kotlin.text.Charsets
+import okhttp3.OkHttpClient
+import okio.ByteString
+
+/**
+ * Holds no state apart from type. Type picks the message layout that readFrom and writeTo use.
+ * Types 4, 16, 18 and 28 each have their own layout, and every other value, including 0 and 9,
+ * uses the four-field power layout.
+ */
+class Action2 : Logger,
+    PowerListener,
+    AudioFocusCallbacks, TtsCallback, TypeAware,
+    DataSource, ModelLoaderFactory, ValueConsumer, ResponseParser, ActionCallback, ResultListener2, Codec,
+    Lifecycle, ErrorListener, TaskListener3 {
+
+    /**
+     * The argument must be a Throwable. Anything else fails the cast with ClassCastException
+     * before it reaches the handler.
+     */
+    override fun accept(o: Any) {
+        GeoUtils.onUnhandledError(OnErrorNotImplementedException(o as Throwable))
+    }
+
+    @JvmField
+    val type: Int
+
+    constructor(input: Int) {
+        this.type = input
+    }
+
+    /**
+     * This constructor always sets type 9. An empty package name throws before the object can be
+     * used.
+     */
+    constructor(packageName: String, signingInfo: SigningInfo) {
+        this.type = 9
+        if (packageName.length <= 0) {
+            throw IllegalArgumentException("packageName must not be empty")
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        var instance: Action2? = null
+
+        @JvmField
+        val typeOne = Action2(input = 1)
+
+        @JvmField
+        val typeTwo = Action2(input = 2)
+
+        @JvmField
+        val typeThree = Action2(input = 3)
+
+        /**
+         * Applies a busy-mode change to the stored trip with the given UUID. Busy mode "0" counts
+         * as a trip start and any other value as a trip end. If no trip has the UUID, nothing is
+         * written. If several do, only the first one returned is updated.
+         */
+        @JvmStatic
+        fun handleTripUpdate(
+            bmc: BusyModeClass,
+            location: Location
+        ) {
+            val distanceTo: Float
+            // A missing preference yields an empty destination object, so only the
+            // untyped-location tier and the fallback of resolveSavedPlace can match.
+            val json =
+                PrefsHelper.getString("SAVED_DESTINATION_LOCATION", "")
+            val destinationLocationClass =
+                if (json.isEmpty()) DestinationLocationClass() else (App.gson.fromJson(
+                    DestinationLocationClass::class.java,
+                    json
+                ) as DestinationLocationClass)
+            // This is a scratch object that is never saved. It only carries the resolved start or
+            // end place, and an empty car name, into the stored trip.
+            val myTripResponse = MyTripOtozenResponse()
+            myTripResponse.carName = ""
+            if (bmc.busyMode.equals("0", ignoreCase = true)) {
+                resolveSavedPlace(
+                    "" + location.latitude,
+                    "" + location.longitude,
+                    myTripResponse,
+                    destinationLocationClass,
+                    SavePlaceEnum.TRIP_START
+                )
+            } else {
+                resolveSavedPlace(
+                    "" + location.latitude,
+                    "" + location.longitude,
+                    myTripResponse,
+                    destinationLocationClass,
+                    SavePlaceEnum.TRIP_END
+                )
+            }
+            val all = App.instance.tripDatabase.myTripDao()
+                .getTripsByUuid(bmc.UUID)
+            if (!all.isEmpty()) {
+                val myTripResponse2 = all[0] as MyTripOtozenResponse
+                if (bmc.busyMode == "0") {
+                    val location2 = Location("startLocation")
+                    location2.latitude = location.latitude
+                    location2.longitude = location.longitude
+                    LocationMessageBuilder.getInstance()
+                    myTripResponse2.startLocationAddress =
+                        LocationMessageBuilder.getAddress(location2, false)
+                    // An existing car name is kept. The scratch value, which is always empty, is
+                    // copied only when the stored trip has none.
+                    if (myTripResponse2.carName.isEmpty()) {
+                        myTripResponse2.carName = myTripResponse.carName
+                    }
+                    myTripResponse2.tripStartResponse = myTripResponse.tripStartResponse
+                    App.instance.tripDatabase.myTripDao()
+                        .updateTrip(myTripResponse2)
+                    // Weather is fetched only when busy mode really changes and driving mode is
+                    // active. Updates from location tracking skip it. The early return is on the
+                    // start path, which never posts a refresh event.
+                    if (!bmc.isFromLocationUpdate) {
+                        if (App.isDrivingModeActive()) {
+                            val app = App.instance
+                            val weatherUrl =
+                                "https://weatherkit.apple.com/api/v1/weather/en_US/" + myTripResponse2.startlatitude + "/" + myTripResponse2.startlongitude + "?dataSets=currentWeather"
+                            // Each call builds its own client with 60-second read, connect, write
+                            // and total-call limits. The request runs on the IO scheduler and its
+                            // result arrives on the main thread.
+                            val builder = OkHttpClient().newBuilder()
+                            val unit = TimeUnit.SECONDS
+                            builder.readTimeout(60L, unit)
+                            builder.connectTimeout(60L, unit)
+                            builder.writeTimeout(60L, unit)
+                            builder.callTimeout(60L, unit)
+                            builder.addInterceptor(RequestInterceptor(4))
+                            ApiClient.configureClient(builder)
+                            val client = builder.build()
+                            val restAdapterBuilder = RestAdapterBuilder()
+                            restAdapterBuilder.baseUrl("https://api.backend.example/api/v1/")
+                            val converterFactory = JsonConverterFactory.create()
+                            restAdapterBuilder.converterFactories.add(converterFactory)
+                            restAdapterBuilder.addCallAdapterFactory(RxCallAdapterFactory(1))
+                            restAdapterBuilder.client(client)
+                            (restAdapterBuilder.build().create(ApiService::class.java) as ApiService)
+                                .getWeatherFromWeatherKit(weatherUrl)
+                                .subscribeOn(RxSchedulers.IO)
+                                .observeOn(UiSchedulers.mainThread())
+                                .subscribe(TripWeatherObserver(app, myTripResponse2, false, 10))
+                            return
+                        }
+                    }
+                } else {
+                    val location3 = Location("endLocation")
+                    location3.latitude = location.latitude
+                    location3.longitude = location.longitude
+                    LocationMessageBuilder.getInstance()
+                    myTripResponse2.endLocationAddress =
+                        LocationMessageBuilder.getAddress(location3, false)
+                    myTripResponse2.tripEndResponse = myTripResponse.tripEndResponse
+                    // Only location updates move the end time, end point, battery and distance. A
+                    // busy-mode change leaves these as they are and only recomputes duration and
+                    // the clamps below.
+                    if (bmc.isFromLocationUpdate) {
+                        val instance = Calendar.getInstance()
+                        myTripResponse2.tripEndTime = AppUtils.formatDate(
+                            instance.timeInMillis,
+                            "yyyy-MM-dd HH:mm:ss"
+                        )
+                        myTripResponse2.tripEndTimeLocal = AppUtils.formatDate(
+                            instance.timeInMillis,
+                            "yyyy-MM-dd"
+                        )
+                        val location4 = Location("")
+                        // Coordinates are stored as strings, and "0.0" is what an unset 0.0 double
+                        // becomes. So a trip with no end point yet measures from its start point.
+                        if (myTripResponse2.endlatitude == "0.0"
+                            && myTripResponse2.endlongitude == "0.0"
+                        ) {
+                            location4.latitude =
+                                java.lang.Double.valueOf(myTripResponse2.startlatitude)
+                            location4.longitude =
+                                java.lang.Double.valueOf(myTripResponse2.startlongitude)
+                        } else {
+                            location4.latitude =
+                                java.lang.Double.valueOf(myTripResponse2.endlatitude)
+                            location4.longitude =
+                                java.lang.Double.valueOf(myTripResponse2.endlongitude)
+                        }
+                        // A zero latitude or longitude on either point counts as no fix, and no
+                        // distance is added.
+                        if (location.latitude != 0.0 && location.longitude != 0.0
+                            && location4.latitude != 0.0 && location4.longitude != 0.0
+                        ) {
+                            val location5 = location
+                            distanceTo = location5.distanceTo(location4)
+                            // Distance accumulates across updates and is rounded after summing.
+                            // For example, a stored 300.0 plus a 120.4 step gives 420.
+                            myTripResponse2.distance = Math.round(
+                                distanceTo + myTripResponse2.distance
+                            )
+                                .toFloat()
+                        }
+                        myTripResponse2.endlatitude = "" + location.latitude
+                        myTripResponse2.endlongitude = "" + location.longitude
+                        myTripResponse2.tripEndBattery = "" + AppUtils.getBatteryPercent()
+                    }
+                    val defaultTimeZoneId: String = AppUtils.getDefaultTimeZoneId()
+                    myTripResponse2.tripEndTimeZone = defaultTimeZoneId
+
+                    // Both times are passed with their own zones: the stored start zone and the
+                    // device's current zone.
+                    val duration = AppUtils.getSecondsBetween(
+                        myTripResponse2.tripStartTime,
+                        myTripResponse2.tripEndTime,
+                        myTripResponse2.tripStartTimeZone,
+                        defaultTimeZoneId
+                    )
+                    myTripResponse2.duration = duration
+                    val roundedMinutes = AppUtils.toRoundedMinutes(duration)
+                    val driveScoreResponse2 =
+                        App.gson.fromJson(
+                            DriveScoreResponse::class.java,
+                            myTripResponse2.driveScoreJson
+                        ) as DriveScoreResponse?
+                    if (driveScoreResponse2 != null) {
+                        // Screen-on time and call time are clamped to the trip's length in rounded
+                        // minutes before being saved back.
+                        if (driveScoreResponse2.screenOnTime > roundedMinutes) {
+                            driveScoreResponse2.screenOnTime =
+                                roundedMinutes
+                        }
+                        if (driveScoreResponse2.callTotalDuration > roundedMinutes) {
+                            driveScoreResponse2.callTotalDuration =
+                                roundedMinutes.toInt()
+                        }
+                        myTripResponse2.driveScoreJson =
+                            App.gson.toJson(driveScoreResponse2)
+                    }
+                    // The trip is written before the refresh event is posted, so subscribers that
+                    // reload it see the new end data.
+                    App.instance.tripDatabase.myTripDao()
+                        .updateTrip(myTripResponse2)
+                    if (!bmc.isFromLocationUpdate) {
+                        if (App.isDrivingModeActive()) {
+                            val app = App.instance
+                            val locationKeyUrl =
+                                "http://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY &q=" + myTripResponse2.startlatitude + "," + myTripResponse2.startlongitude
+                            ApiClient.getInstance().getApiService()
+                                .getWeatherLocationKey(locationKeyUrl)
+                                .subscribeOn(RxSchedulers.IO)
+                                .observeOn(UiSchedulers.mainThread())
+                                .subscribe(TripLocationKeyObserver(9, app, myTripResponse2))
+                        }
+                        if (EventBus.hasSubscriber(
+                                RefreshMyTripAfterTripStartStop::class.java
+                            )
+                        ) {
+                            EventBus.post(
+                                RefreshMyTripAfterTripStartStop()
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Lazily creates the shared type-0 instance under the class lock, so concurrent first
+         * calls get the same object.
+         */
+        @JvmStatic
+        fun getInstance(): Action2 {
+            synchronized(Action2::class.java) {
+                if (instance == null) {
+                    instance = Action2(input = 0)
+                }
+                return instance!!
+            }
+        }
+
+        /**
+         * Checks the full range 0 to size against the array size before copying. An empty array
+         * gives an empty ByteString.
+         */
+        @JvmStatic
+        fun toByteString(bytes: ByteArray): ByteString {
+            val length = bytes.size
+            IoUtils.checkOffsetAndCount(bytes.size.toLong(), 0, length.toLong())
+            return ByteString(ExceptionHelper.copyOfRange(bytes, 0, length))
+        }
+
+
+        /**
+         * Maps request.method to an HTTP verb: 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 OPTIONS,
+         * 6 TRACE, 7 PATCH. Any other value except -1 throws IllegalStateException.
+         */
+        @JvmStatic
+        @Throws(AuthFailureError::class, IOException::class) fun applyRequestMethod(
+            connection: HttpURLConnection,
+            request: HttpRequest
+        ) {
+            when (request.method) {
+                -1 -> {
+                    val postBody = request.postBody
+                    if (postBody != null) {
+                        connection.requestMethod = "POST"
+                        writeRequestBody(connection, request, postBody)
+                        return
+                    }
+                }
+                0 -> {
+                    connection.requestMethod = "GET"
+                    return
+                }
+                // POST, PUT and PATCH set the verb even without a body. A null body only means no
+                // output stream is opened.
+                1 -> {
+                    connection.requestMethod = "POST"
+                    val body = request.body
+                    if (body != null) {
+                        writeRequestBody(connection, request, body)
+                        return
+                    }
+                }
+                2 -> {
+                    connection.requestMethod = "PUT"
+                    val body = request.body
+                    if (body != null) {
+                        writeRequestBody(connection, request, body)
+                        return
+                    }
+                }
+                3 -> {
+                    connection.requestMethod = "DELETE"
+                    return
+                }
+                4 -> {
+                    connection.requestMethod = "HEAD"
+                    return
+                }
+                5 -> {
+                    connection.requestMethod = "OPTIONS"
+                    return
+                }
+                6 -> {
+                    connection.requestMethod = "TRACE"
+                    return
+                }
+                7 -> {
+                    connection.requestMethod = "PATCH"
+                    val body = request.body
+                    if (body != null) {
+                        writeRequestBody(connection, request, body)
+                        return
+                    }
+                }
+                else -> throw IllegalStateException("Unknown method type.")
+            }
+        }
+
+        /**
+         * This must run after the caller's headers are set, because the request's own content type
+         * is applied only when no Content-Type header was already supplied.
+         */
+        @JvmStatic
+        @Throws(IOException::class) fun writeRequestBody(
+            connection: HttpURLConnection,
+            request: HttpRequest,
+            bytes: ByteArray
+        ) {
+            // HttpURLConnection refuses to hand out an output stream unless doOutput is set first.
+            connection.doOutput = true
+            if (!connection.requestProperties.containsKey("Content-Type")) {
+                connection.setRequestProperty("Content-Type", request.bodyContentType)
+            }
+            val stream: OutputStream = DataOutputStream(connection.outputStream)
+            stream.write(bytes)
+            // Closing the stream ends the body. The response is then read through the same
+            // connection.
+            stream.close()
+        }
+
+        /**
+         * Finds the saved place nearest to the point, within a distance of 150. Tiers are searched
+         * in order: the user's own places, then untyped saved locations (type "5"), then added
+         * places shared by buddies, which are skipped for COMMUTE. The first tier with a hit wins
+         * even if a later tier has a closer place. With no hit anywhere, the result is an empty
+         * TripResponse with type "6".
+         */
+        @JvmStatic
+        fun resolveSavedPlace(
+            latitude: String,
+            longitude: String,
+            response: MyTripOtozenResponse,
+            dlc: DestinationLocationClass,
+            spe: SavePlaceEnum
+        ) {
+            // This doubles as the fallback result, so it stays a fresh TripResponse unless some
+            // place matches.
+            var matched =
+                TripResponse()
+            val commute: SavePlaceEnum = SavePlaceEnum.COMMUTE
+            // TRIP_START and COMMUTE set both the start and end responses. Every other kind sets
+            // only the end. The end response is always set.
+            var setStart = 1
+            if (spe != commute && spe != SavePlaceEnum.TRIP_START) {
+                setStart = 0
+            }
+            // Starts just above the 150 limit, so the first place inside the limit always wins. A
+            // later nearest <= 150 then means the tier found a match. Within a tier, ties keep the
+            // earlier place.
+            var nearest = 151.0f.toDouble()
+            for (index in 0 until dlc.myLocation.size) {
+                val place = dlc.myLocation[index]
+                // The coordinate strings are parsed on every iteration. A value that is not a
+                // number throws NumberFormatException.
+                val distance = GeoUtils.distanceBetween(
+                    LatLng(place.latitude.toDouble(), place.longitude.toDouble()),
+                    LatLng(latitude.toDouble(), longitude.toDouble())
+                )
+                if (distance <= 150.0f && distance < nearest) {
+                    matched = TripResponse()
+                    matched.locationType = place.location_type
+                    matched.userBuddyId = place.user_buddy_id
+                    nearest = distance
+                }
+            }
+            val maxDistance = 150.0f.toDouble()
+            if (nearest <= maxDistance) {
+                if (setStart != 0) {
+                    response.tripStartResponse = matched
+                }
+                response.tripEndResponse = matched
+                return
+            }
+            val list = AppUtils.getUntypedLocations()
+            for (index in list.indices) {
+                val place = list[index] as LocationClassResponse
+                val distance = GeoUtils.distanceBetween(
+                    LatLng(latitude.toDouble(), longitude.toDouble()),
+                    LatLng(place.latitude.toDouble(), place.longitude.toDouble())
+                )
+                if (distance <= maxDistance && distance < nearest) {
+                    matched = TripResponse()
+                    matched.savedLocationName = place.title
+                    matched.locationType = "5"
+                    nearest = distance
+                }
+            }
+            if (nearest <= maxDistance) {
+                if (setStart != 0) {
+                    response.tripStartResponse = matched
+                }
+                response.tripEndResponse = matched
+                return
+            }
+            if (spe != SavePlaceEnum.COMMUTE) {
+                for (index in 0 until dlc.othersBuddyLocation.size) {
+                    val place = dlc.othersBuddyLocation[index]
+                    // A buddy place counts only when it is both added and shared, each flagged as
+                    // "1".
+                    if (place.isAdded.equals("1", ignoreCase = true)
+                        && place.isSharedByBuddy.equals("1", ignoreCase = true)
+                    ) {
+                        val distance = GeoUtils.distanceBetween(
+                            LatLng(place.latitude.toDouble(), place.longitude.toDouble()),
+                            LatLng(latitude.toDouble(), longitude.toDouble())
+                        )
+                        if (distance <= maxDistance && distance < nearest) {
+                            matched = TripResponse()
+                            matched.locationType = place.location_type
+                            matched.userBuddyId = place.user_buddy_id
+                            matched.buddyName = place.buddy_name
+                            nearest = distance
+                        }
+                    }
+                }
+                if (nearest <= maxDistance) {
+                    if (setStart != 0) {
+                        response.tripStartResponse = matched
+                    }
+                    response.tripEndResponse = matched
+                    return
+                }
+            }
+            // No tier matched, so matched is still the empty object created at the start.
+            matched.locationType = "6"
+            if (setStart != 0) {
+                response.tripStartResponse = matched
+            }
+            response.tripEndResponse = matched
+        }
+
+        /**
+         * Flattens a multi-valued header map into one pair per value; for example, a header with
+         * two values gives two pairs. Entries with a null key, such as the status line
+         * HttpURLConnection reports, are dropped.
+         */
+        @JvmStatic
+        fun toHeaderList(headers: Map<String?, List<String>>): ArrayList<HeaderPair> {
+            val result = ArrayList<HeaderPair>(headers.size)
+            for ((key, list) in headers) {
+                key?.let { nonNullKey ->
+                    list.forEach { value ->
+                        result.add(HeaderPair(nonNullKey, value))
+                    }
+                }
+            }
+            return result
+        }
+
+        /**
+         * Accepts only "data:image...;base64,<payload>", for example "data:image/png;base64,AAAA".
+         * Everything after the first comma is decoded. Android's Base64 throws
+         * IllegalArgumentException on a malformed payload.
+         */
+        @JvmStatic
+        fun decodeDataUrl(bitmapData: String): ByteArrayInputStream {
+            val dataUrl = bitmapData
+            if (!dataUrl.startsWith("data:image")) {
+                throw IllegalArgumentException("Not a valid image data URL.")
+            }
+            val separatorIndex = dataUrl.indexOf(',')
+            if (separatorIndex == -1) {
+                throw IllegalArgumentException("Missing comma in data URL.")
+            }
+
+            val typeAndEncoding = dataUrl.substring(0, separatorIndex)
+            if (!typeAndEncoding.endsWith(";base64")) {
+                throw IllegalArgumentException("Not a base64 image data URL.")
+            }
+
+            val imageBytes = Base64.decode(dataUrl.substring(separatorIndex + 1), Base64.DEFAULT)
+             return ByteArrayInputStream(imageBytes)
+        }
+
+        /**
+         * Decodes standard ('+', '/') and URL-safe ('-', '_') base64 alike. It returns null for
+         * any other character or for a single leftover character. Trailing padding and whitespace
+         * are dropped, and whitespace inside the text is skipped.
+         */
+        @JvmStatic
+        fun decodeBase64(encoded: String): ByteString? {
+            val alphabet = Base2.STANDARD_ALPHABET
+            // Ignore trailing padding and whitespace.
+            var limit = encoded.length
+            while (limit > 0) {
+                val c = encoded[limit - 1]
+                if (c != '=' && c != '\n' && c != '\r' && c != ' ' && c != '\t') {
+                    break
+                }
+                limit--
+            }
+
+            // Each character carries six bits, rounded down: 8 characters give 6 bytes, and "AAA="
+            // with its padding removed gives 2. Inner whitespace makes this too large, and the
+            // copy at the end trims it.
+            val out = ByteArray((limit * 6L / 8L).toInt())
+            var outCount = 0
+            var inCount = 0
+
+            var word = 0
+
+            var pos = 0
+            while (pos < limit) {
+                val c = encoded[pos]
+
+                val bits: Int
+
+                when (c) {
+                    in 'A'..'Z' -> bits = c.code - 'A'.code
+                    in 'a'..'z' -> bits = c.code - 'a'.code + 26
+                    in '0'..'9' -> bits = c.code - '0'.code + 52
+                    '+', '-' -> bits = 62
+                    '/', '_' -> bits = 63
+                    '\n', '\r', ' ', '\t' -> {
+                        pos++
+                        continue
+                    }
+                    else -> return null
+                }
+
+                // Only the low 24 bits matter. Older bits shift beyond the reach of the byte
+                // conversions below.
+                word = (word shl 6) or bits
+
+                inCount++
+                if (inCount % 4 == 0) {
+                    out[outCount++] = (word shr 16).toByte()
+                    out[outCount++] = (word shr 8).toByte()
+                    out[outCount++] = word.toByte()
+                }
+                pos++
+            }
+
+            val lastWordChars = inCount % 4
+
+            // One leftover character holds 6 bits, less than a byte, so the input is rejected. Two
+            // characters hold 12 bits, and shifting left 12 then right 16 keeps their top 8. Three
+            // characters hold 18 bits; one more 6-bit shift pads them to 24 and yields two bytes.
+            if (lastWordChars == 1) {
+                return null
+            } else if (lastWordChars == 2) {
+                out[outCount++] = (word shl 12 shr 16).toByte()
+            } else if (lastWordChars == 3) {
+                word = word shl 6
+                out[outCount++] = (word shr 16).toByte()
+                out[outCount++] = (word shr 8).toByte()
+            }
+
+            // If we sized our out byte array perfectly, we can return it directly.
+            val result = if (outCount == out.size) {
+                out
+            } else {
+                Arrays.copyOf(out, outCount)
+            }
+            return ByteString(result)
+        }
+
+        /**
+         * An odd length throws. Each pair becomes one byte, with the first character giving the
+         * high four bits. For example, "1f" gives 0x10 + 0x0f = 31.
+         */
+        @JvmStatic
+        fun decodeHex(hexBytes: String): ByteString {
+            if (hexBytes.length % 2 != 0) {
+                throw IllegalArgumentException("Unexpected hex string: $hexBytes")
+            }
+
+            val result = ByteArray(hexBytes.length / 2)
+            for (i in result.indices) {
+                val d1 = FloatArrayUtils.decodeHexDigit(hexBytes[i * 2]) shl 4
+                val d2 = FloatArrayUtils.decodeHexDigit(hexBytes[i * 2 + 1])
+                result[i] = (d1 + d2).toByte()
+            }
+            return ByteString(result)
+        }
+
+        /**
+         * The returned ByteString has both its bytes and its utf8 set from this string.
+         */
+        @JvmStatic
+        @JvmName("encodeUtf8") fun String.encodeUtf8(): ByteString {
+            val bytes = this.toByteArray(Charsets.UTF_8)
+            val instance = ByteString(bytes)
+            instance.utf8 = this
+            return instance
+        }
+
+    }
+
+    /**
+     * This must list the same five MIME types that createDecoder handles, so a type that passes
+     * this check never makes createDecoder throw.
+     */
+    fun isMetadataMimeType(format: Source2) =
+        "application/id3" == format.sampleMimeType
+                || "application/x-emsg" == format.sampleMimeType
+                || "application/x-scte35" == format.sampleMimeType
+                || "application/x-icy" == format.sampleMimeType
+                || "application/vnd.dvb.ait" == format.sampleMimeType
+
+    override fun createSource(factory: CellBuddyPlanBinding): DataLoader {
+        return StreamUrlLoader(factory.build(RemoteUrl::class.java, InputStream::class.java))
+    }
+
+    /**
+     * Each call returns a new empty TreeMap, which orders keys naturally, so keys must be mutually
+     * comparable.
+     */
+    override fun construct(): Any {
+        return TreeMap<Any, Any>()
+    }
+
+    /**
+     * Builds a scheduler config that must cover every Priority value, or the check below throws.
+     * The values are in milliseconds: 1000 is 1 second, 30000 is 30 seconds, 86400000 is 24 hours.
+     * VERY_LOW also carries the DEVICE_IDLE flag.
+     */
+    override fun get(): Any {
+        val resource = ResourceDrawable(29)
+        val enumMap: MutableMap<Priority, ConfigValue> = HashMap<Priority, ConfigValue>()
+        val emptySet: Set<Flag> = Collections.emptySet()
+        enumMap[Priority.DEFAULT] =
+            ConfigValue(30000L, 86400000L, emptySet)
+        enumMap[Priority.HIGHEST] =
+            ConfigValue(1000L, 86400000L, emptySet)
+        val unmodifiableSet =
+            Collections.unmodifiableSet(HashSet(listOf(Flag.DEVICE_IDLE )))
+        enumMap[Priority.VERY_LOW] = ConfigValue(86400000L, 86400000L, unmodifiableSet)
+        if (enumMap.keys.size < Priority.values().size) {
+            throw IllegalStateException("Not all priorities have been configured")
+        }
+        HashMap<Any, Any>()
+        return DefaultSchedulerConfig(
+            resource,
+            enumMap
+        )
+    }
+
+    override fun onCancel() {}
+    override fun onStart() {}
+    override fun onResume() {}
+    override fun onPause() {}
+    override fun onStop() {}
+
+    override fun onMessageText(s: String) {}
+
+    override fun onBitmapReady(allocator: ImageAllocator, bitmap: Bitmap) {}
+
+    /**
+     * The controller is completed at once, and the message content is not used.
+     */
+    override fun onOtoMessage(controller: AudioFocusController, response: OtoMessageResponse) {
+        controller.complete()
+    }
+
+    override fun onResultReceived(i: Int, bundle: Serializable) {
+        if (i != 6 && i != 7 && i != 8) {
+            return
+        }
+        val exception = bundle as Throwable
+    }
+
+    // Collapses repeated frame sequences, keeping at most ten repetitions of each.
+    override fun collapseRepeatedFrames(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+        val lastIndexBySequence: MutableMap<StackTraceElement, Int> =
+            HashMap<StackTraceElement, Int>()
+        val newElements = arrayOfNulls<StackTraceElement>(elements.size)
+        var repeatedFrames = 1
+        var newIndex = 0
+
+        var oldIndex = 0
+        while (oldIndex < elements.size) {
+            val element = elements[oldIndex]
+
+            var newEnd = oldIndex
+            run {
+                val lastIndex = lastIndexBySequence[element]
+                // A frame seen before suggests a cycle of length oldIndex - lastIndex. The cycle
+                // is tested only if that many frames remain from here.
+                if (lastIndex == null || oldIndex + (oldIndex - lastIndex) > elements.size) {
+                    newElements[newIndex++] = elements[oldIndex]
+                    repeatedFrames = 1
+                    newEnd = oldIndex
+                    return@run
+                }
+                var inBoth = true
+                // It counts as a repeat only if the frames from the last start match these frame
+                // for frame.
+                for (j in 0 until oldIndex - lastIndex) {
+                    if (elements[lastIndex + j] != elements[oldIndex + j]) {
+                        inBoth = false
+                        break
+                    }
+                }
+                if (!inBoth) {
+                    newElements[newIndex++] = elements[oldIndex]
+                    repeatedFrames = 1
+                    newEnd = oldIndex
+                    return@run
+                }
+                val length = oldIndex - lastIndex
+                // repeatedFrames counts back-to-back repeats. Nine copies are added after the
+                // first occurrence, so ten occurrences survive, and later repeats are skipped
+                // while still advancing oldIndex. For example, 25 repeats of a 2-frame cycle (50
+                // frames) come back as 20 frames.
+                if (repeatedFrames < 10) {
+                    System.arraycopy(elements, oldIndex, newElements, newIndex, length)
+                    newIndex += length
+                    repeatedFrames += 1
+                }
+                newEnd = oldIndex + (length - 1)
+            }
+
+            lastIndexBySequence[element] = oldIndex
+            oldIndex = newEnd + 1
+        }
+
+        @Suppress("UNCHECKED_CAST") val shortenedStackTraceElements =
+            arrayOfNulls<StackTraceElement>(newIndex) as Array<StackTraceElement>
+        System.arraycopy(newElements, 0, shortenedStackTraceElements, 0, newIndex)
+
+        // The original array is returned when nothing was dropped.
+        return if (newIndex < elements.size)
+            shortenedStackTraceElements
+        else
+            elements
+    }
+
+    override fun logMessage(level: Level, msg: String) {
+        println("[$level] $msg")
+    }
+
+    override fun logMessageWithThrowable(level: Level, msg: String, throwable: Throwable?) {
+        println("[$level] $msg")
+        throwable!!.printStackTrace(System.out)
+    }
+
+    override fun toTransportMode(i: Int): ProtoEnumValue? {
+        return TransportMode.forNumber(i)
+    }
+
+    /**
+     * Throws for every MIME type that isMetadataMimeType rejects.
+     */
+    fun createDecoder(format: Source2): DpConverter {
+        return when (format.sampleMimeType) {
+            "application/x-emsg" -> EventMessageParser()
+            "application/id3" -> Id3MetadataDecoder(null)
+            "application/x-scte35" -> Scte35MetadataDecoder()
+            "application/vnd.dvb.ait" -> Format()
+            "application/x-icy" -> IcyMetadataDecoder()
+            else -> throw IllegalArgumentException(
+                "Attempted to create decoder for unsupported MIME type: " + format.sampleMimeType
+            )
+        }
+    }
+
+    /**
+     * Picks a writer by barcode format and passes it the same contents and format. Formats without
+     * a writer throw IllegalArgumentException.
+     */
+    @Throws(WriterException::class)
+    override fun encode(contents: String, format: BarcodeFormat): BitMatrix {
+        val writer: ResponseParser = when (format) {
+            BarcodeFormat.EAN_8 -> CodeWriter(1)
+            BarcodeFormat.UPC_E -> CodeWriter(2)
+            BarcodeFormat.EAN_13 -> CodeWriter(0)
+            BarcodeFormat.UPC_A -> ListBuilder()
+            BarcodeFormat.QR_CODE -> NavigationHelper(23)
+            BarcodeFormat.CODE_39 -> MultiSymbologyBarcodeWriter(1)
+            BarcodeFormat.CODE_93 -> MultiSymbologyBarcodeWriter(2)
+            BarcodeFormat.CODE_128 -> Code128Writer()
+            BarcodeFormat.ITF -> MultiSymbologyBarcodeWriter(0)
+            BarcodeFormat.PDF_417 -> IntLimiter(22)
+            BarcodeFormat.CODABAR -> CodabarWriter()
+            BarcodeFormat.DATA_MATRIX -> BuddyRepository(11)
+            BarcodeFormat.AZTEC -> ClaimHolder(7)
+            else -> throw IllegalArgumentException("No encoder available for format $format")
+        }
+        return writer.encode(contents, format)
+    }
+
+    /**
+     * Performs one blocking request. additionalHeaders go in first, so request.headers wins when a
+     * name appears in both. The same timeout applies to connecting and to each read.
+     */
+    @Throws(AuthFailureError::class, IOException::class)
+    fun executeRequest(request: HttpRequest, additionalHeaders: Map<String, String>): StackResponse {
+        val url = request.url
+        val headers = HashMap<String, String>()
+        headers.putAll(additionalHeaders)
+        headers.putAll(request.headers)
+        val parsedUrl = URL(url)
+        val connection = parsedUrl.openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = HttpURLConnection.getFollowRedirects()
+        val timeoutMs = request.timeoutMs
+        connection.connectTimeout = timeoutMs
+        connection.readTimeout = timeoutMs
+        var keepConnectionOpen = false
+        connection.useCaches = false
+        connection.doInput = true
+        "https" == parsedUrl.protocol
+        val response: StackResponse
+        try {
+            for (name in headers.keys) {
+                connection.setRequestProperty(name, headers[name])
+            }
+            // Headers are set before the method is applied, so writeRequestBody sees any
+            // Content-Type the caller supplied.
+            applyRequestMethod(connection, request)
+            val responseCode = connection.responseCode
+            if (responseCode == -1) {
+                throw IOException("Could not retrieve response code from HttpUrlConnection.")
+            }
+            // A body stream is returned unless the request is HEAD (method 4) or the code is 1xx,
+            // 204 or 304, which carry no body. Those get length -1 and a null stream, and the
+            // connection is closed at once.
+            if (request.method != 4 && (100 > responseCode || responseCode >= 200) && responseCode != 204
+                && responseCode != 304
+            ) {
+                // The body stream still needs the connection, so it is not closed here.
+                keepConnectionOpen = true
+                return StackResponse(
+                    responseCode, toHeaderList(connection.headerFields), connection.contentLength,
+                    UrlConnectionStream(connection)
+                )
+            }
+            response = StackResponse(responseCode, toHeaderList(connection.headerFields), -1, null)
+        } catch (e: Throwable) {
+            if (!keepConnectionOpen) {
+                connection.disconnect()
+            }
+            throw e
+        }
+        connection.disconnect()
+        return response
+    }
+
+    /**
+     * Reads struct fields until it meets a field of type 0. Field types used are 2 for bool, 3 for
+     * byte, 11 for string and 12 for a nested struct. A known field id with the wrong type is
+     * skipped, and so is any unknown id, so extra or changed fields do not break the read.
+     */
+    @Throws(IOException::class)
+    override fun readFrom(protocol: ProtoReader): Any {
+        when (this.type) {
+            4 -> {
+                val builder = ItemMessageBuilder(1)
+                while (true) {
+                    val header = protocol.readFieldBegin()
+                    val fieldType = header.type
+                    // Field type 0 marks the end of the struct.
+                    if (fieldType.toInt() == 0) {
+                        // Both fields are required for type 4. A struct missing either one throws
+                        // instead of building a partial item.
+                        if (builder.name == null) {
+                            throw IllegalStateException("Required field 'poi_address' is missing")
+                        }
+                        if (builder.geometry == null) {
+                            throw IllegalStateException("Required field 'poi_location' is missing")
+                        }
+                        return ItemMessage(builder)
+                    }
+                    when (header.id.toInt()) {
+                        1 -> if (fieldType.toInt() == 12) {
+                            builder.name = NameMessage.ADAPTER.readFrom(protocol) as NameMessage
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        2 -> if (fieldType.toInt() == 12) {
+                            builder.geometry = GeometryMessage.ADAPTER.readFrom(protocol) as GeometryMessage
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        else -> ProtoUtil.skip(protocol, fieldType)
+                    }
+                }
+            }
+            16 -> {
+                val builder = DeviceConfigBuilder(6)
+                while (true) {
+                    val header = protocol.readFieldBegin()
+                    val fieldType = header.type
+                    if (fieldType.toInt() == 0) {
+                        return DeviceConfig(builder)
+                    }
+                    when (header.id.toInt()) {
+                        1 -> if (fieldType.toInt() == 2) {
+                            builder.aon = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        2 -> if (fieldType.toInt() == 2) {
+                            builder.adaptiveSausEnabled = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        3 -> if (fieldType.toInt() == 2) {
+                            builder.eco = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        4 -> if (fieldType.toInt() == 3) {
+                            builder.autoOffMinutes = protocol.readByte()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        5 -> if (fieldType.toInt() == 3) {
+                            builder.reverseBeep = protocol.readByte()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        6 -> if (fieldType.toInt() == 2) {
+                            builder.softBeep = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        7 -> if (fieldType.toInt() == 2) {
+                            builder.alwaysOn = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        8 -> if (fieldType.toInt() == 3) {
+                            builder.animationLevel = protocol.readByte()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        9 -> if (fieldType.toInt() == 2) {
+                            builder.otozenFxEnabled = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        10 -> if (fieldType.toInt() == 3) {
+                            builder.battery = protocol.readByte()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        11 -> if (fieldType.toInt() == 2) {
+                            builder.batteryNcm = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        else -> ProtoUtil.skip(protocol, fieldType)
+                    }
+                }
+            }
+            18 -> {
+                val builder = ScheduleMessageBuilder()
+                while (true) {
+                    val header = protocol.readFieldBegin()
+                    val fieldType = header.type
+                    if (fieldType.toInt() == 0) {
+                        return ScheduleMessage(builder)
+                    }
+                    if (header.id.toInt() != 1) {
+                        ProtoUtil.skip(protocol, fieldType)
+                    } else if (fieldType.toInt() == 3) {
+                        builder.name = protocol.readByte()
+                    } else {
+                        ProtoUtil.skip(protocol, fieldType)
+                    }
+                }
+            }
+            28 -> {
+                val builder = NameContainerBuilder(8)
+                while (true) {
+                    val header = protocol.readFieldBegin()
+                    val fieldType = header.type
+                    if (fieldType.toInt() == 0) {
+                        return NameContainer(builder)
+                    }
+                    when (header.id.toInt()) {
+                        1 -> if (fieldType.toInt() == 11) {
+                            builder.name = protocol.readString()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        2 -> if (fieldType.toInt() == 11) {
+                            builder.altName = protocol.readString()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        3 -> if (fieldType.toInt() == 11) {
+                            builder.shortName = protocol.readString()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        4 -> if (fieldType.toInt() == 11) {
+                            builder.label = protocol.readString()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        else -> ProtoUtil.skip(protocol, fieldType)
+                    }
+                }
+            }
+            else -> {
+                val builder = CellBuddyPlanBinding(10, false)
+                while (true) {
+                    val header = protocol.readFieldBegin()
+                    val fieldType = header.type
+                    if (fieldType.toInt() == 0) {
+                        return PowerInfoChangeEvent(builder)
+                    }
+                    when (header.id.toInt()) {
+                        1 -> if (fieldType.toInt() == 2) {
+                            builder.sending = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        2 -> if (fieldType.toInt() == 2) {
+                            builder.charged = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        3 -> if (fieldType.toInt() == 3) {
+                            builder.decat = protocol.readByte()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        4 -> if (fieldType.toInt() == 2) {
+                            builder.vol = protocol.readBool()
+                        } else {
+                            ProtoUtil.skip(protocol, fieldType)
+                        }
+                        else -> ProtoUtil.skip(protocol, fieldType)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes only non-null fields, each as a field header followed by its value. Every struct ends
+     * with a single 0 byte, the stop marker that readFrom looks for.
+     */
+    @Throws(IOException::class)
+    override fun writeTo(protocol: ProtoReader, value: Any) {
+        when (this.type) {
+            4 -> {
+                val item = value as ItemMessage
+                // Unlike the other layouts, both item fields are written unconditionally, matching
+                // readFrom's requirement for them.
+                protocol.writeFieldBegin(1, 12.toByte())
+                val name = item.name
+                if (name.address != null) {
+                    protocol.writeFieldBegin(1, 11.toByte())
+                    protocol.writeString(name.address)
+                }
+                val addressLine2 = name.addressLine2
+                if (addressLine2 != null) {
+                    protocol.writeFieldBegin(2, 11.toByte())
+                    protocol.writeString(addressLine2)
+                }
+                val addressLine3 = name.addressLine3
+                if (addressLine3 != null) {
+                    protocol.writeFieldBegin(3, 11.toByte())
+                    protocol.writeString(addressLine3)
+                }
+                // Closes the nested name struct.
+                protocol.writeByte(0.toByte())
+                protocol.writeFieldBegin(2, 12.toByte())
+                protocol.writeFieldBegin(1, 11.toByte())
+                val geometry = item.geometry
+                protocol.writeString(geometry.kind)
+                protocol.writeFieldBegin(2, 12.toByte())
+                val adapter = LatLngMessage.ADAPTER
+                adapter.writeTo(protocol, geometry.center)
+                // Type 15 is a list. beginList writes its header with element type 12, and then
+                // the points are written one by one.
+                protocol.writeFieldBegin(3, 15.toByte())
+                val iterator = ListWriter.beginList(geometry.points, protocol, 12.toByte())
+                while (iterator.hasNext()) {
+                    adapter.writeTo(protocol, iterator.next() as LatLngMessage)
+                }
+                // The first 0 closes the geometry struct and the second closes the item itself.
+                protocol.writeByte(0.toByte())
+                protocol.writeByte(0.toByte())
+            }
+            16 -> {
+                val config = value as DeviceConfig
+                if (config.aon != null) {
+                    protocol.writeFieldBegin(1, 2.toByte())
+                    protocol.writeByte(if (config.aon) 1.toByte() else 0.toByte())
+                }
+                val adaptiveSausEnabled = config.adaptiveSausEnabled
+                if (adaptiveSausEnabled != null) {
+                    protocol.writeFieldBegin(2, 2.toByte())
+                    protocol.writeByte(if (adaptiveSausEnabled) 1.toByte() else 0.toByte())
+                }
+                val eco = config.eco
+                if (eco != null) {
+                    protocol.writeFieldBegin(3, 2.toByte())
+                    protocol.writeByte(if (eco) 1.toByte() else 0.toByte())
+                }
+                val autoOffMinutes = config.autoOffMinutes
+                if (autoOffMinutes != null) {
+                    FieldWriter.writeByteField(3.toByte(), 4, protocol, autoOffMinutes)
+                }
+                val reverseBeep = config.reverseBeep
+                if (reverseBeep != null) {
+                    FieldWriter.writeByteField(3.toByte(), 5, protocol, reverseBeep)
+                }
+                val softBeep = config.softBeep
+                if (softBeep != null) {
+                    protocol.writeFieldBegin(6, 2.toByte())
+                    protocol.writeByte(if (softBeep) 1.toByte() else 0.toByte())
+                }
+                val alwaysOn = config.alwaysOn
+                if (alwaysOn != null) {
+                    protocol.writeFieldBegin(7, 2.toByte())
+                    protocol.writeByte(if (alwaysOn) 1.toByte() else 0.toByte())
+                }
+                val animationLevel = config.animationLevel
+                if (animationLevel != null) {
+                    FieldWriter.writeByteField(3.toByte(), 8, protocol, animationLevel)
+                }
+                val otozenFxEnabled = config.otozenFxEnabled
+                if (otozenFxEnabled != null) {
+                    protocol.writeFieldBegin(9, 2.toByte())
+                    protocol.writeByte(if (otozenFxEnabled) 1.toByte() else 0.toByte())
+                }
+                val battery = config.battery
+                if (battery != null) {
+                    FieldWriter.writeByteField(3.toByte(), 10, protocol, battery)
+                }
+                val batteryNcm = config.batteryNcm
+                if (batteryNcm != null) {
+                    protocol.writeFieldBegin(11, 2.toByte())
+                    protocol.writeByte(if (batteryNcm) 1.toByte() else 0.toByte())
+                }
+                protocol.writeByte(0.toByte())
+            }
+            18 -> {
+                val scheduleMessage = value as ScheduleMessage
+                if (scheduleMessage.name != null) {
+                    protocol.writeFieldBegin(1, 3.toByte())
+                    protocol.writeByte(scheduleMessage.name)
+                }
+                protocol.writeByte(0.toByte())
+            }
+            28 -> {
+                val nameContainer = value as NameContainer
+                if (nameContainer.name != null) {
+                    protocol.writeFieldBegin(1, 11.toByte())
+                    protocol.writeString(nameContainer.name)
+                }
+                val altName = nameContainer.altName
+                if (altName != null) {
+                    protocol.writeFieldBegin(2, 11.toByte())
+                    protocol.writeString(altName)
+                }
+                val shortName = nameContainer.shortName
+                if (shortName != null) {
+                    protocol.writeFieldBegin(3, 11.toByte())
+                    protocol.writeString(shortName)
+                }
+                val label = nameContainer.label
+                if (label != null) {
+                    protocol.writeFieldBegin(4, 11.toByte())
+                    protocol.writeString(label)
+                }
+                protocol.writeByte(0.toByte())
+            }
+            else -> {
+                val powerInfoChangeEvent = value as PowerInfoChangeEvent
+                if (powerInfoChangeEvent.sending != null) {
+                    protocol.writeFieldBegin(1, 2.toByte())
+                    protocol.writeByte(if (powerInfoChangeEvent.sending) 1.toByte() else 0.toByte())
+                }
+                val charged = powerInfoChangeEvent.charged
+                if (charged != null) {
+                    protocol.writeFieldBegin(2, 2.toByte())
+                    protocol.writeByte(if (charged) 1.toByte() else 0.toByte())
+                }
+                val decat = powerInfoChangeEvent.decat
+                if (decat != null) {
+                    FieldWriter.writeByteField(3.toByte(), 3, protocol, decat)
+                }
+                val vol = powerInfoChangeEvent.vol
+                if (vol != null) {
+                    protocol.writeFieldBegin(4, 2.toByte())
+                    protocol.writeByte(if (vol) 1.toByte() else 0.toByte())
+                }
+                protocol.writeByte(0.toByte())
+            }
+        }
+    }
+}

@@ -1,0 +1,509 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.RoundCap
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseCommonRegistrar
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.eventbus.messages.ReportIssueEvent
+import com.bellezo.app.framework.DriveScoreStatus
+import com.bellezo.app.framework.TripRelatedInfoClass
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.insights.StreakModel
+import com.bellezo.app.framework.insights.WDSInsightsModel
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.framework.reportedspeedlimitdata.GetReportedIssue
+import com.bellezo.app.helper.triphelper.TripDriveScoreHelper.TripDriveScoreEnum
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
+
+/* One callback class shared by several call sites; [kind] selects the behaviour where a method has more than one. */
+class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Continuation<Any?, Any?>, DatabaseFunction,
+    GuardedSection, RouteSource, BackgroundAction {
+    /**
+     * Chooses the branch in run and execute; call sites with a single behaviour ignore it.
+     */
+    val kind: Int
+    val target: Any?
+    val payload: Any?
+
+    constructor(kind: Int, target: Any?, payload: Any?) {
+        this.kind = kind
+        this.target = target
+        this.payload = payload
+    }
+
+    /**
+     * Bluetooth receivers always get kind 7; the context argument is not kept.
+     */
+    constructor(receiver: BluetoothStateReceiver, context: Context, intent: Intent) {
+        kind = 7
+        this.target = receiver
+        this.payload = intent
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val source = this.target as MetadataSource
+        val key = this.payload as String
+        // Lock on the source so removing the pending entry cannot interleave with other users of
+        // the same map; the task itself is returned untouched.
+        synchronized(source) {
+            (source.pendingRequests as PendingRequestMap).remove(key)
+            return task
+        }
+    }
+
+    override fun send(event: SinkEvent) {
+        (this.target as EventSink).send(event)
+        (this.payload as EventSink).send(event)
+    }
+
+    override fun execute(): Any? {
+        return when (this.kind) {
+            12 -> {
+                val eventStore = (this.target as EventUploader).eventStore as EventStore
+                val ids = this.payload as Iterable<*>
+                // An empty id list would build "in ()", so the delete is skipped.
+                if (ids.iterator().hasNext()) {
+                    val s = "DELETE FROM events WHERE _id in " + EventStore.toIdList(ids)
+                    eventStore.getDatabase().compileStatement(s).execute()
+                }
+                null
+            }
+
+            else -> {
+                val uploader = this.target as EventUploader
+                // Each entry is a log source name and its count of dropped events, recorded as
+                // invalid payload.
+                for ((key, value) in (this.payload as HashMap<*, *>).entries as Set<Map.Entry<String, Int>>) {
+                    (uploader.metricsCounter as EventStore).recordLogEventDropped(value.toLong(), LogEventDropped.Reason.INVALID_PAYLOD, key)
+                }
+                null
+            }
+        }
+    }
+
+    override fun create(container: ComponentLookup): Any? {
+        val context = container.get(Context::class.java) as Context
+        // The extractor's kind picks which value becomes the library version; a missing
+        // application info or installer yields an empty string.
+        return when ((payload as VersionExtractor).kind) {
+            17 -> when (val applicationInfo = context.applicationInfo) {
+                null -> ""
+                else -> applicationInfo.targetSdkVersion.toString()
+            }
+
+            18 -> when (val applicationInfo2 = context.applicationInfo) {
+                null -> ""
+                else -> applicationInfo2.minSdkVersion.toString()
+            }
+
+            // Checks run in order, so a device reporting several features gets the first match.
+            19 -> when {
+                context.packageManager.hasSystemFeature("android.hardware.type.television") -> "tv"
+                context.packageManager.hasSystemFeature("android.hardware.type.watch") -> "watch"
+                context.packageManager.hasSystemFeature("android.hardware.type.automotive") -> "auto"
+                context.packageManager.hasSystemFeature("android.hardware.type.embedded") -> "embedded"
+                else -> ""
+            }
+
+            else -> when (val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)) {
+                null -> ""
+                else -> FirebaseCommonRegistrar.safeValue(installerPackageName)
+            }
+        }.let {
+            LibraryVersion(target as String, it)
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        val database = o as SQLiteDatabase
+        val eventStore = target as EventStore
+        val config = eventStore.config
+        val batchSize = config.loadBatchSize
+        val eventContext = payload as EventContext
+        val events = eventStore.loadEvents(database, eventContext, batchSize)
+        // After the requested priority is loaded, other priorities fill the remaining batch room.
+        // With a batch size of 200 and 150 events loaded, at most 50 more are read; the loop stops
+        // once the batch is full.
+        for (priority in Priority.values()) {
+            if (priority == eventContext.priority) continue
+            val size: Int = events.size
+            val remaining: Int = config.loadBatchSize - size
+            if (remaining > 0) {
+                events.addAll(eventStore.loadEvents(database, eventContext.withPriority(priority), remaining))
+                continue
+            }
+            break
+        }
+        val metadataById = HashMap<Long, MutableSet<EventMetadata>>()
+        // Builds "event_id IN (3,7,9)" from the loaded ids; with no events the clause is "event_id
+        // IN ()".
+        val sb = StringBuilder("event_id IN (")
+        for (i in 0 until events.size) {
+            sb.append((events[i] as StoredEvent).id)
+            if (i < events.size - 1) {
+                sb.append(',')
+            }
+        }
+        sb.append(')')
+        val query = database.query("event_metadata", arrayOf("event_id", "name", "value"), sb.toString(), null, null, null, null)
+        try {
+            while (query.moveToNext()) {
+                val eventId = query.getLong(0)
+                var metadataSet = metadataById[eventId]
+                if (metadataSet == null) {
+                    metadataSet = HashSet()
+                    metadataById[eventId] = metadataSet
+                }
+                metadataSet.add(EventMetadata(query.getString(1), query.getString(2)))
+            }
+        } finally {
+            query.close()
+        }
+        // Events with metadata are rebuilt and replaced in place, keeping list order; events
+        // without metadata stay as loaded.
+        val listIterator = events.listIterator()
+        while (listIterator.hasNext()) {
+            val storedEvent = listIterator.next() as StoredEvent
+            if (metadataById.containsKey(storedEvent.id)) {
+                val builder = storedEvent.event.toBuilder()
+                val id = storedEvent.id
+                for (metadata in metadataById[id]!!) {
+                    builder.addMetadata(metadata.key, metadata.value)
+                }
+                listIterator.set(StoredEvent(id, storedEvent.eventContext, builder.build()))
+            }
+        }
+        return events
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val insightAnalytics = target as InsightAnalytics
+                val getBuddyData = payload as GetBuddyData
+                val notificationTripDetails = insightAnalytics.notificationTripDetails
+                // Both lists are rebuilt from scratch on each run so repeated runs do not
+                // duplicate trips or weeks.
+                notificationTripDetails.clear()
+                val tripJsonList = App.instance.database.notificationDao().getBuddyTrips(App.currentUserId(), getBuddyData.userBuddyId)
+                for (string in tripJsonList) {
+                    val notificationTripData = App.jsonConverter.fromJson(NotificationTripData::class.java, string as String) as NotificationTripData
+                    notificationTripData.tripRelatedInfoClass = App.jsonConverter.fromJson(
+                        TripRelatedInfoClass::class.java,
+                        notificationTripData.tripRelatedInfo
+                    ) as TripRelatedInfoClass?
+                    notificationTripData.weekStartDate = AppUtils.getWeekStartDate(insightAnalytics.parseDate(notificationTripData.createdAt))
+                    notificationTripDetails.add(notificationTripData)
+                }
+                val wDSInsightsModelList = insightAnalytics.insightsModelList
+                wDSInsightsModelList.clear()
+                wDSInsightsModelList.addAll(InsightAnalytics.buildWeeklyModels(false) as MutableCollection<out WDSInsightsModel>)
+                // Streaks and weekly totals are only recomputed when the buddy has trips;
+                // otherwise the fresh weekly models stay empty.
+                if (notificationTripDetails.isNotEmpty()) {
+                    val streakModelList = insightAnalytics.streakModelList
+                    streakModelList.clear()
+                    var trips = ArrayList<String>()
+                    var streakLength = 0
+                    // -1 while no streak has started; otherwise the type of the running streak
+                    var streakType = -1
+                    for (index in 0 until notificationTripDetails.size) {
+                        val tripData = notificationTripDetails[index] as NotificationTripData
+                        val tripRelatedInfoClass = tripData.tripRelatedInfoClass
+                        if (tripRelatedInfoClass != null) {
+                            val driveScoreStatus: DriveScoreStatus? = if (App.isDriverUserType(tripRelatedInfoClass.userType)) AppUtils.getDriveScoreStatus(
+                                tripData.tripRelatedInfoClass,
+                                tripData.tripDistance
+                            ) else null
+                            if (tripData.isDriveScoreFound.equals("1") && tripData.isDriveScorePermission.equals("1")) {
+                                if (App.isDriverUserType(tripData.tripRelatedInfoClass.userType)) {
+                                    // Streak type is 2 for unpaid trips, 1 for a drive score of
+                                    // exactly 100, else 0; consecutive trips of the same type
+                                    // extend one streak.
+                                    val currentType = if (tripData.isPaidTrip == "0") 2 else if (driveScoreStatus != null && driveScoreStatus.driveScoreValue == 100) 1 else 0
+                                    if (currentType == streakType) {
+                                        streakLength++
+                                        trips.add(tripData.UUID)
+                                    } else {
+                                        // A type change closes the running streak before a new one
+                                        // starts with this trip.
+                                        if (streakType != -1) {
+                                            val streakModel = StreakModel()
+                                            streakModel.isPositiveStreak = streakType
+                                            streakModel.streakValue = streakLength
+                                            streakModel.trips = trips
+                                            streakModelList.add(streakModel)
+                                        }
+                                        val tripIds: Array<String> = arrayOf(tripData.UUID)
+                                        trips = ListUtils.newArrayList(*tripIds)
+                                        streakType = currentType
+                                        streakLength = 1
+                                    }
+                                }
+                            }
+                            val wDSInsightsModel = WDSInsightsModel()
+                            wDSInsightsModel.weekStartDate = tripData.weekStartDate
+                            // Finds the week by a model holding only the week start, so this
+                            // relies on WDSInsightsModel equality matching on that date.
+                            val modelIndex = wDSInsightsModelList.indexOf(wDSInsightsModel)
+                            val distance = tripData.tripDistance
+                            // Miles to metres; a non-numeric distance counts as zero.
+                            val distanceMeters = Math.round(if (NumberUtils.isNumber(distance)) distance.toFloat() * 1609.34f else 0.0f).toLong()
+                            val tripDuration = tripData.tripDuration
+                            val durationValue = InsightAnalytics.parseDuration(tripDuration)
+                            if (modelIndex != -1) {
+                                val weekModel: WDSInsightsModel = wDSInsightsModelList[modelIndex] as WDSInsightsModel
+                                weekModel.totalTrip += 1L
+                                weekModel.totalTripDuration += durationValue
+                                weekModel.totalTripDistance += distanceMeters
+                                if (App.isDriverUserType(tripData.tripRelatedInfoClass.userType)) {
+                                    weekModel.totalDriverTrip += 1L
+                                    weekModel.totalDriverTripDuration += durationValue
+                                    weekModel.totalDriverTripDistance += distanceMeters
+                                }
+                                if (tripData.isPaidTrip.toString() == "1") {
+                                    weekModel.isAnyPaidTrip = true
+                                    if (App.isDriverUserType(tripData.tripRelatedInfoClass.userType)) {
+                                        if (tripData.isDriveScoreFound.equals("1") && tripData.isDriveScorePermission.equals("1")) {
+                                            weekModel.isShowAsDriver = true
+                                            weekModel.isShowAsDriverWOPermission = false
+                                            val getDistanceMileOnlyRemoveTrailingZero = AppUtils.getDistanceMileOnlyRemoveTrailingZero(distanceMeters)
+                                            var parseFloat = getDistanceMileOnlyRemoveTrailingZero.toFloat()
+                                            // A trip rounding to zero miles still weighs as one
+                                            // mile, so its score is not dropped from the weighted
+                                            // average.
+                                            if (parseFloat == 0.0f) {
+                                                parseFloat = 1.0f
+                                            }
+                                            if (driveScoreStatus != null) {
+                                                // Score is weighted by miles: a score of 80 over 3
+                                                // miles adds 240, later divided by total weighted
+                                                // miles.
+                                                weekModel.weeklyDriveScore = driveScoreStatus.driveScoreValue * parseFloat + weekModel.weeklyDriveScore
+                                            }
+                                            weekModel.totalWeekScoreDistance += parseFloat
+                                            weekModel.speedingCountDriver += tripData.tripRelatedInfoClass.highSpeedList.size.toLong()
+                                            weekModel.phoneUsageCountDriver += tripData.tripRelatedInfoClass.unlockAtHighSpeeds.size.toLong()
+                                        } else if (!weekModel.isShowAsDriver && !weekModel.isShowAsRide) {
+                                            weekModel.isShowAsDriverWOPermission = true
+                                        }
+                                    } else {
+                                        weekModel.isShowAsRide = true
+                                        weekModel.isShowAsDriverWOPermission = false
+                                        weekModel.speedingCountRider += tripData.tripRelatedInfoClass.highSpeedList.size.toLong()
+                                        weekModel.phoneUsageCountRider += tripData.tripRelatedInfoClass.unlockAtHighSpeeds.size.toLong()
+                                    }
+                                }
+                                if (App.isDriverUserType(tripData.tripRelatedInfoClass.userType)) {
+                                    if (!App.isDriverUserType(tripData.tripRelatedInfoClass.userType) || !tripData.isDriveScoreFound.equals("1")
+                                        || !tripData.isDriveScorePermission.equals("1")
+                                    ) {
+                                        // Driver trips without a found and permitted drive score
+                                        // do not count toward top speed.
+                                        continue
+                                    }
+                                }
+                                if (tripData.tripRelatedInfoClass.highSpeed.speed > weekModel.topSpeed) {
+                                    weekModel.topSpeed = tripData.tripRelatedInfoClass.highSpeed.speed
+                                }
+                            }
+                        }
+                    }
+                    // The last streak is never closed by a type change, so it is added here.
+                    if (streakType != -1) {
+                        val streakModel2 = StreakModel()
+                        streakModel2.isPositiveStreak = streakType
+                        streakModel2.streakValue = streakLength
+                        streakModel2.trips = trips
+                        streakModelList.add(streakModel2)
+                    }
+                    for (index in 0 until wDSInsightsModelList.size) {
+                        val weeklyModel: WDSInsightsModel = wDSInsightsModelList[index] as WDSInsightsModel
+                        if (weeklyModel.isShowAsDriver) {
+                            // Guards the division below against zero distance.
+                            if (weeklyModel.totalWeekScoreDistance == 0.0f) {
+                                weeklyModel.totalWeekScoreDistance = 1.0f
+                            }
+                            weeklyModel.weeklyScore = SpeedUnitConverter.roundScore(weeklyModel.weeklyDriveScore / weeklyModel.totalWeekScoreDistance)
+                        }
+                    }
+                }
+                // The result is unused; it has no effect.
+                notificationTripDetails.size
+            }
+            3 -> {
+                val myTripOtozenResponse = target as MyTripOtozenResponse
+                try {
+                    // Flags the trip as failed before saving, so the stored row and the manager
+                    // see the same state.
+                    myTripOtozenResponse.isDSOrTripEndFailed = 1
+                    App.instance.database.myTripDao().update(myTripOtozenResponse)
+                    TripDriveScoreManager.getInstance().updateTrip(TripDriveScoreEnum.MY_TRIP, myTripOtozenResponse)
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+                // Posted only when someone listens, avoiding a no-subscriber event.
+                if (EventBusHelper.hasSubscriberForEvent(ReportIssueEvent::class.java)) {
+                    val reportIssueEvent = ReportIssueEvent()
+                    reportIssueEvent.type = ReportIssueEvent.IssueType.MY_TRIP
+                    reportIssueEvent.tripId = myTripOtozenResponse.uuId
+                    EventBusHelper.post(reportIssueEvent)
+                }
+                (payload as TripActionListener?)?.onTripActionDone()
+            }
+            4 -> {
+                val getReportedIssue = payload as GetReportedIssue
+                val notificationTripHelper = (target as ReportedIssueCallback).helper as NotificationTripHelper
+                try {
+                    NotificationTripHelper.applyReportedIssue(notificationTripHelper, getReportedIssue)
+                    notificationTripHelper.isRequestRunning = false
+                } catch (e3: Exception) {
+                    e3.printStackTrace()
+                }
+            }
+            7 -> {
+                val bluetoothMonitor = (target as BluetoothStateReceiver).service.bluetoothMonitor
+                val intent = payload as Intent
+                val action = intent.action
+                // 10 is BluetoothAdapter.STATE_OFF
+                if (action != null && action == "android.bluetooth.adapter.action.STATE_CHANGED"
+                    && intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE) == 10
+                ) {
+                    BluetoothPreferences.setBluetoothEnabled(false)
+                    bluetoothMonitor.updateBluetoothState(false)
+                }
+            }
+            10 -> {
+                val binding = target as ActEditBuddyProfileBinding
+                val task = payload as MyTripSnapshotTask
+                (binding.snapshotTripIds as ConcurrentHashMap.KeySetView<String, *>).remove(task.trip.uuId)
+            }
+            else -> {
+                val binding = target as ActEditBuddyProfileBinding
+                val task = payload as ImageLoadTask
+                (binding.imageTripIds as ConcurrentHashMap.KeySetView<String, *>).remove(task.trip.UUID)
+            }
+        }
+    }
+
+    override fun subscribe(emitter: RouteEmitter) {
+        val presenter = target as TripMapPresenter
+        val myTripOtozenResponse = payload as MyTripOtozenResponse
+        val map = presenter.map
+        // Clears earlier drawings so a reused map shows only this trip.
+        map.clear()
+        val routePoints = PathDecoder.decodePath(myTripOtozenResponse.tripPath)
+        // With no decoded points there is nothing to draw or bound, so the emitter fails instead.
+        if (routePoints.isEmpty()) {
+            emitter.onError(IllegalStateException("routePoints is Empty"))
+            return
+        }
+        // A single line is drawn when the path is an estimate or no estimated prefix exists;
+        // otherwise the first estimatePathSize points get the estimated colour.
+        if (myTripOtozenResponse.isPathEstimate || myTripOtozenResponse.estimatePathSize <= 0) {
+            val width = MapDimens.polylineWidth
+            val polylineOptions = PolylineOptions()
+            polylineOptions.addAll(routePoints as Iterable<LatLng>)
+            polylineOptions.color(ColorCompat.getColor(App.instance, R.color.path_color))
+            polylineOptions.width(width)
+            polylineOptions.jointType(2)
+            polylineOptions.startCap(RoundCap())
+            polylineOptions.endCap(RoundCap())
+            polylineOptions.geodesic(true)
+            polylineOptions.zIndex(1000.0f)
+            map.addPolyline(polylineOptions)
+            presenter.showTripDetails(myTripOtozenResponse)
+        } else {
+            val width = MapDimens.polylineWidth
+            val estimatedOptions = PolylineOptions()
+            if (routePoints.isNotEmpty()) {
+                estimatedOptions.addAll(routePoints.subList(0, myTripOtozenResponse.estimatePathSize) as Iterable<LatLng>)
+            }
+            estimatedOptions.color(ColorCompat.getColor(App.instance, R.color.estimated_path_new_color))
+            estimatedOptions.width(width)
+            estimatedOptions.jointType(2)
+            estimatedOptions.startCap(RoundCap())
+            estimatedOptions.endCap(RoundCap())
+            estimatedOptions.geodesic(true)
+            estimatedOptions.zIndex(1000.0f)
+            map.addPolyline(estimatedOptions)
+            val remainingOptions = PolylineOptions()
+            if (routePoints.isNotEmpty()) {
+                // Starting at estimatePathSize - 1 shares one point with the first line so the two
+                // segments join. With 10 estimated points of 30, the lines cover 0..9 and 9..29.
+                remainingOptions.addAll(routePoints.subList(myTripOtozenResponse.estimatePathSize - 1, routePoints.size) as Iterable<LatLng>)
+            }
+            remainingOptions.color(ColorCompat.getColor(App.instance, R.color.path_color))
+            remainingOptions.width(width)
+            remainingOptions.jointType(2)
+            remainingOptions.startCap(RoundCap())
+            remainingOptions.endCap(RoundCap())
+            remainingOptions.geodesic(true)
+            remainingOptions.zIndex(1000.0f)
+            map.addPolyline(remainingOptions)
+            presenter.showTripDetails(myTripOtozenResponse)
+        }
+        val latLng = LatLng(myTripOtozenResponse.startlatitude.toDouble(), myTripOtozenResponse.startlongitude.toDouble())
+        val markerOptions = MarkerOptions()
+        markerOptions.position(latLng)
+        markerOptions.anchor(0.6f, 0.6f)
+        markerOptions.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
+        map.addMarker(markerOptions)
+        val latLng2 = LatLng(myTripOtozenResponse.endlatitude.toDouble(), myTripOtozenResponse.endlongitude.toDouble())
+        val markerOptions2 = MarkerOptions()
+        markerOptions2.position(latLng2)
+        markerOptions2.anchor(0.6f, 0.6f)
+        markerOptions2.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
+        map.addMarker(markerOptions2)
+        // Collects every route point so the camera can fit the whole trip.
+        val bounds = SyncClock()
+        for (point in routePoints) {
+            bounds.include(point as LatLng)
+        }
+        val view = presenter.fragment.view
+        // Posted to the view so fitting waits for layout; with no view the emitter is never
+        // completed.
+        view?.post(FitBoundsTask(presenter, bounds, emitter, 0))
+    }
+
+    override fun onSendLogConfirmed(dialog: MaterialDialog, dialogAction: DialogAction) {
+        val logReportHelper = target as LogReportHelper
+        // The confirm dialog closes first; if the activity has gone, nothing more is shown or
+        // sent.
+        dialog.dismiss()
+        val fragmentActivity = payload as FragmentActivity
+        if (!AppUtils.isActivityAlive(fragmentActivity)) {
+            return
+        }
+
+        val dialogBuilder = DialogBuilder(fragmentActivity)
+        dialogBuilder.content("Sending your logfile")
+        dialogBuilder.showIndeterminateProgress()
+        // The progress dialog cannot be dismissed by the user while the log is sent.
+        dialogBuilder.cancelable = false
+        dialogBuilder.canceledOnTouchOutside = false
+        val progressDialog = MaterialDialog(dialogBuilder)
+        logReportHelper.progressDialog = progressDialog
+        progressDialog.show()
+        // Sending runs on the background scheduler; the helper keeps the progress dialog so it can
+        // close it later.
+        ActionCompletable(DeferredAction(logReportHelper, 28), 0).subscribeOn(SchedulerHolder.background).subscribe()
+    }
+}

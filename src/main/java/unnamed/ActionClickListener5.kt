@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.View
+import com.bellezo.app.R
+
+class ActionClickListener5(val owner: DeleteAccountFragment, val action: Int) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            // Action 0 is back; any other value asks for confirmation before deleting.
+            0 -> owner.onBackClick()
+            else -> {
+                val alertDialogBuilder = AlertDialogBuilder(owner.getHostActivity())
+                alertDialogBuilder.title = owner.getString(R.string.delete_account_title)
+                alertDialogBuilder.setMessage(owner.getString(R.string.delete_account_message))
+                alertDialogBuilder.positiveText = owner.getString(R.string.delete)
+                alertDialogBuilder.negativeText = owner.getString(R.string.cancel)
+                // Deletion runs only from the positive button, as action 26.
+                alertDialogBuilder.onPositiveClick = FragmentActionListener(owner, 26)
+                alertDialogBuilder.show()
+            }
+        }
+    }
+}

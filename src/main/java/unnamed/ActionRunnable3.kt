@@ -1,0 +1,84 @@
+package unnamed
+
+import android.app.Notification
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.foreground.SystemForegroundService
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.bellezo.app.R
+
+/**
+ * One Runnable serves several posted actions. variant picks the action, and primary, secondary and
+ * index change meaning per variant. Each constructor must supply the types that run() casts to.
+ */
+class ActionRunnable3 : Runnable {
+    private var index: Int = 0
+    private var primary: Any? = null
+    private var secondary: Any? = null
+    // Selects which of the bundled actions run() performs
+    private var variant: Int = 0
+
+    constructor()
+    constructor(value: Any?, index: Int, parcelable: Parcelable?, variant: Int) : this() {
+        this.variant = variant
+        this.primary = value
+        this.index = index
+        this.secondary = parcelable
+    }
+
+    /**
+     * The arguments come second first, so the primary value is the second parameter.
+     */
+    constructor(second: Any?, first: Any?, index: Int, variant: Int) : this() {
+        this.variant = variant
+        this.secondary = second
+        this.primary = first
+        this.index = index
+    }
+
+    constructor(behavior: BottomSheetBehavior<*>, view: View, state: Int) : this() {
+        // This constructor always selects variant 2, with index carrying the sheet state.
+        this.variant = 2
+        this.primary = behavior
+        this.secondary = view
+        this.index = state
+    }
+
+    override fun run() {
+        when (variant) {
+            0 -> {
+                val fragment = (secondary as FragmentActivity).supportFragmentManager
+                        .findFragmentByTag("f$index")
+                if (fragment != null && fragment is InboxAdapter) {
+                    // Only indices 0 to 2 apply a filter. Any other index still schedules the
+                    // follow-up.
+                    when (index) {
+                        0 -> fragment.filterMessages((secondary as FragmentActivity).getString(R.string.updates))
+                        1 -> fragment.filterMessages((secondary as FragmentActivity).getString(R.string.tips))
+                        2 -> fragment.filterMessages((secondary as FragmentActivity).getString(R.string.rewards))
+                    }
+                    // This runs 1500 ms later on the main looper. It is never scheduled when the
+                    // tagged fragment is missing or is not an InboxAdapter.
+                    Handler(Looper.getMainLooper()).postDelayed(DeferredRunnable(this, 3), 1500)
+                }
+            }
+            // Here index is the typeface style, not a position.
+            1 -> (secondary as TextView).setTypeface(primary as Typeface, index)
+            2 -> (primary as BottomSheetBehavior<*>).M(secondary as View, index, false)
+            3 -> (primary as FragmentHolder).fragmentRef.let {
+                // This is skipped when the reference is cleared or the fragment has no activity.
+                it?.get()?.let { fragment ->
+                    fragment.activity?.runOnUiThread(ActionRunnable(7, this, fragment))
+                }
+            }
+            4 -> (secondary as ActivityLauncher2).launch(primary as Intent, index)
+            else -> (primary as SystemForegroundService).e.notify(index, secondary as Notification)
+        }
+    }
+}

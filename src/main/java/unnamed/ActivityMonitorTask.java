@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Forwards only the class of each Timeline event to the owner; the third argument is always null.
+ */
+final class ActivityMonitorTask extends GeofenceCallbackBase<Timeline>
+{
+    final ActivityMonitor owner;
+
+    public ActivityMonitorTask(final ActivityMonitor owner, final TaskScheduler scheduler)
+    {
+        super(scheduler, "UserActivityMonitor");
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEvent(final EventInfo<Timeline> eventBase)
+    {
+        ActivityMonitor.handleEvent(this.owner, eventBase.getEvent().getClass(), null);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import androidx.activity.result.ActivityResult;
+
+public final class ActivityResultListener3 implements ValueConsumer3 {
+    public final PermissionStatusFragment target;
+
+    public ActivityResultListener3(PermissionStatusFragment fragment) {
+        this.target = fragment;
+    }
+
+    @Override
+    public void accept2(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        PermissionStatusFragment fragment = this.target;
+        Intent intent = activityResult.b;
+        // -1 is Activity.RESULT_OK, so a refresh runs only on success with a returned Intent.
+        if (activityResult.a == -1 &&
+                intent != null) {
+            // The refresh is posted 100 ms later on this thread's Looper.
+            new Handler().postDelayed(new RefreshBuddyListTask(fragment, 6), 100L);
+        }
+    }
+}

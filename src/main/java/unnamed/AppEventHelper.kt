@@ -1,0 +1,1074 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.framework.LocationReminderClass
+import com.bellezo.app.framework.SpotlightModel
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.helper.Constant.DrivingModeType
+import com.bellezo.app.helper.Constant.PermissionEnum
+import com.bellezo.app.helper.Constant.SpotLightTypes
+import com.dortelor.core.model.datasync.GeofenceEventType
+import com.dortelor.core.model.datasync.VehicleCrashEventSeverity
+import java.io.IOException
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import okhttp3.ResponseBody
+import velretor.com.blellibrary.clever.CleverTapConstant.AlertModule.AlertEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.AlertModule.LocationReminderCrud
+import velretor.com.blellibrary.clever.CleverTapConstant.AlertModule.ReminderSchedule
+import velretor.com.blellibrary.clever.CleverTapConstant.AlertModule.ReminderWhile
+import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
+import velretor.com.blellibrary.clever.CleverTapConstant.PermissionModule.PermissionEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
+
+class AppEventHelper(@JvmField val kind: Int) :
+    SpotlightListener,
+    fp0,
+    Continuation<Any?, Any?>,
+    Refreshable,
+    EventCallback,
+    ProtoAdapter3,
+    cc3,
+    SerializerFactory,
+    ModeEncoder,
+    ResultCallback7,
+    NumberedEnumMap,
+    InfoViewAdapter,
+    SingleCallback {
+
+    constructor(view: View) : this(25) {
+        // API 30 and above uses the newer keyboard controller.
+        if (Build.VERSION.SDK_INT >= 30) {
+            KeyboardControllerImpl30(view, 26).view = view
+        } else {
+            KeyboardControllerImpl20(view, 26)
+        }
+    }
+
+    constructor(builder: PersonPropertyBuilder, host: androidx.fragment.app.u) : this(19)
+
+    companion object {
+        @JvmField
+        var instance: AppEventHelper? = null
+
+        @JvmField
+        val KIND_ONE = AppEventHelper(1)
+
+        @JvmField
+        val KIND_TWO = AppEventHelper(2)
+
+        @JvmField
+        val KIND_THREE = AppEventHelper(3)
+
+        @JvmField
+        val KIND_FOUR = AppEventHelper(4)
+
+        /**
+         * Opens the dashboard with the data of a push notification payload.
+         */
+        @JvmStatic
+        fun launchFromPushPayload(map: HashMap<String, Any?>?) {
+            // A payload without push_info_type is ignored; it is the only key the dashboard cannot
+            // do without.
+            if (map.isNullOrEmpty()) return
+            if (!map.containsKey("push_info_type")) return
+            // Every other key is optional: a missing one becomes an empty string, and a missing
+            // action type becomes NONE. A key present with a null value becomes the text "null"
+            // through toString.
+            val pushActionType: String = if (map.containsKey("push_action_type")) {
+                map["push_action_type"].toString()
+            } else {
+                NotificationType.NONE.message
+            }
+            val spotLightTitle: String =
+                if (map.containsKey("spot_light_title")) map["spot_light_title"].toString() else ""
+            val spotLightDes: String =
+                if (map.containsKey("spot_light_des")) map["spot_light_des"].toString() else ""
+            val spotLightButton: String =
+                if (map.containsKey("spot_light_button")) map["spot_light_button"].toString() else ""
+            val actionId: String = if (map.containsKey("actionId")) map["actionId"].toString() else ""
+            val userBuddyId: String =
+                if (map.containsKey("userBuddyId")) map["userBuddyId"].toString() else ""
+            val tripId: String = if (map.containsKey("tripId")) map["tripId"].toString() else ""
+            val paywallDynamicPayloadAndroid = if (map.containsKey("dynamic_paywall_payload_android")) map["dynamic_paywall_payload_android"].toString() else ""
+            val bundle = Bundle().also {
+                it.putString("push_info_type", map["push_info_type"].toString())
+                it.putString("push_action_type", pushActionType)
+                it.putString("spot_light_title", spotLightTitle)
+                it.putString("spot_light_des", spotLightDes)
+                it.putString("spot_light_button", spotLightButton)
+                it.putString("actionId", actionId)
+                it.putString("userBuddyId", userBuddyId)
+                it.putString("tripId", tripId)
+                it.putString("dynamic_paywall_payload_android", paywallDynamicPayloadAndroid)
+            }
+            ab2().h(bundle)
+            val intent = Intent(App.getInstance(), ActDashboard::class.java)
+            // NEW_TASK is required because the start goes through the application context, not an
+            // activity. CLEAR_TOP together with SINGLE_TOP reuses a dashboard that is already open
+            // instead of stacking a new one.
+            intent.putExtras(bundle).putExtra(
+                "notification_from_ct",
+                true
+            ).flags =
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            App.getInstance().startActivity(intent)
+        }
+
+        @JvmStatic
+        fun packChunk(sb: StringBuilder): String {
+            val count: Int = sb.length
+            // An empty builder has nothing to pack, so it fails here rather than emitting a zero
+            // byte.
+            if (count == 0) throw IllegalStateException("StringBuilder must not be empty")
+            // Packs up to four 6-bit values into 24 bits, most significant first. For the values
+            // 1, 2, 3, 4: r = 262144 + 8192 + 192 + 4 = 270532, which gives the bytes 4, 32 and
+            // 196.
+            var r = sb[0].code shl 18 // 3 * 6 = 18
+            if (count >= 2) r += sb[1].code shl 12 // 2 * 6 = 12
+            if (count >= 3) r += sb[2].code shl 6
+            if (count >= 4) r += sb[3].code shl 0
+            // Each value must be below 64; a larger code point spills into the neighbouring 6-bit
+            // slot and corrupts the previous byte.
+            val c2: Char = (r shr 16 and 0xff).toChar()
+            val c3: Char = (r shr 8 and 0xff).toChar()
+            val c4: Char = (r shr 0 and 0xff).toChar()
+            // Append characters into a StringBuilder to convert from codepoints to string
+            val chunk = StringBuilder(3)
+            // One value yields one byte, two yield two, and three or four yield three. A partial
+            // chunk keeps only the bytes its values fully cover.
+            chunk.append(c2)
+            if (count >= 2) chunk.append(c3)
+            if (count >= 3) chunk.append(c4)
+            return chunk.toString()
+        }
+
+        @JvmStatic
+        fun sendLocationReminderEvent(
+            locationReminderCrud: LocationReminderCrud,
+            locationReminderClass: LocationReminderClass
+        ) {
+            val locationReminderEvent: AlertEvents = AlertEvents.LOCATION_REMINDER_ADDED
+            locationReminderCrud.ordinal
+            // Merely viewing a reminder does not change the reminder count, so the profile flag is
+            // refreshed only for other operations.
+            if (locationReminderCrud != LocationReminderCrud.VIEWED) {
+                sendLocationReminderStatus()
+            }
+
+            // A reminderType of 1 means arriving; every other value counts as leaving.
+            val reminderWhile: ReminderWhile =
+                if (locationReminderClass.reminderType == 1) ReminderWhile.ARRIVING else ReminderWhile.LEAVING
+            val timeReminderType: Int = locationReminderClass.timeReminderType
+            // timeReminderType 2 maps to ALWAYS and 4 to CUSTOM; any other value, including
+            // unknown ones, maps to ONCE.
+            val reminderSchedule: ReminderSchedule = when (timeReminderType) {
+                2 -> ReminderSchedule.ALWAYS
+                4 -> ReminderSchedule.CUSTOM
+                else -> ReminderSchedule.ONCE
+            }
+
+            val clevertapDates: HashMap<String, Any?> = hashMapOf(
+                "reminder_while" to reminderWhile.message
+            )
+            // The arrival time is sent only for arriving reminders.
+            if (reminderWhile == ReminderWhile.ARRIVING) {
+                clevertapDates["reminder when"] = locationReminderClass.arrivingReminderTime
+            }
+            clevertapDates["reminder_schedule"] = reminderSchedule.message
+            CleverTapHelper.getInstance()?.recordEvent(
+                CleverTapModule.ALERTS,
+                clevertapDates,
+                locationReminderEvent
+            )
+        }
+
+        //send buddy profile viewed event
+        @JvmStatic
+        fun sendBuddyProfileViewed(getBuddyData: GetBuddyData, source: String) {
+            val hashMap = HashMap<String, Any?>()
+            // The picture flags describe another person's buddy profile, so they are left out when
+            // the user views their own entry.
+            if (!getBuddyData.userBuddyId.equals(App.getUserId())) {
+
+                val buddyProfilePic = getBuddyData.buddyProfilePic
+                val isBuddySetPicture = if ((buddyProfilePic != null) && (buddyProfilePic.length > 0)) {
+                    "1"
+                } else {
+                    "0"
+                }
+
+                val buddyPicFile = AppUtils.getBuddyPicFile(getBuddyData.userBuddyId)
+                val isUserSetBuddyPicture =
+                    if (buddyPicFile != null && buddyPicFile.exists()) {
+                        "1"
+                    } else {
+                        "0"
+                    }
+
+                hashMap["is_buddy_set_picture"] = isBuddySetPicture
+                hashMap["is_user_set_buddy_picture"] = isUserSetBuddyPicture
+            }
+
+            hashMap["buddy_identity"] = getBuddyData.userBuddyId
+            hashMap["source"] = source
+
+            CleverTapHelper.getInstance()?.recordEvent(
+                CleverTapModule.BUDDIES,
+                hashMap,
+                BuddyEvents.BUDDY_PROFILE_VIEWED
+            )
+        }
+
+        //send profile update
+        @JvmStatic
+        fun sendProfileEvent(objectHashMap: HashMap<String?, Any?>) {
+            CleverTapHelper.getInstance()?.recordEvent(
+                CleverTapModule.PROFILE,
+                objectHashMap,
+                ProfileEvents.DEFAULT_MODE_CHANGED
+            )
+        }
+
+        @JvmStatic
+        fun postBackupAccount(accountId: String?, status: Boolean) {
+            WorkerExecutor.getInstance().postToWorker(BackupAccountSync(status, accountId, 7))
+        }
+
+        @JvmStatic
+        fun sendFavoritePlaceEvent(
+            isAdded: Boolean,
+            isCustom: Boolean,
+            isDeviceStatus: Boolean
+        ) {
+            var favoritePlaceCrud = ProfileEvents.FAVORITE_PLACE_DELETED
+            if (isAdded) favoritePlaceCrud = ProfileEvents.FAVORITE_PLACE_ADDED
+            // The event is recorded only for user-driven changes; the profile properties below are
+            // refreshed on every call.
+            if (isCustom) {
+                val clevertapDates: HashMap<String, Any?> =
+                    HashMap<String, Any?>()
+                if (isDeviceStatus) {
+                    clevertapDates["is_from_onboarding"] = true
+                }
+                CleverTapHelper.getInstance()?.recordEvent(
+                    CleverTapModule.PROFILE,
+                    clevertapDates,
+                    favoritePlaceCrud
+                )
+            }
+            val getNetworkLocations = App.getFixedLocation().myLocation
+            val getSetBDLocation = AppUtils.getUntypedLocations().size
+            // For example, two fixed locations plus one untyped location give a count of 3 and an
+            // added flag of true.
+            val totalSize = getNetworkLocations.size + getSetBDLocation
+            val userProp: HashMap<String, Any?> = HashMap()
+            userProp["is_fav_place_added"] = totalSize > 0
+            userProp["is_fav_place_count"] = totalSize
+            CleverTapHelper.getInstance()?.updateProfile(userProp, true)
+        }
+
+        @JvmStatic
+        fun sendLicensingLogStatus(roleType: String?, source: String?, isCustom: Boolean) {
+            // The feature counts as enabled for any driving mode other than NONE.
+            val isEnabled = App.getDrivingMode() != DrivingModeType.NONE.id
+            if (isCustom) {
+                val clevertapDates: HashMap<String, Any?> = HashMap()
+                clevertapDates["is_enabled"] = isEnabled
+                // Null role type or source is left out of the event rather than sent as a value.
+                if (roleType != null) clevertapDates["role_type"] = roleType
+                if (source != null) clevertapDates["source"] = source
+                CleverTapHelper.getInstance()?.recordEvent(
+                    CleverTapModule.PROFILE,
+                    clevertapDates,
+                    ProfileEvents.LICENSING_LOG_FEATURE_STATUS
+                )
+            }
+            val userProp: HashMap<String, Any?> = HashMap()
+            userProp["is_licensing_log_feature_enabled"] = isEnabled
+            CleverTapHelper.getInstance()?.updateProfile(userProp, true)
+        }
+
+        //get info about user has location reminders
+        @JvmStatic
+        fun sendLocationReminderStatus() {
+            val userProp: HashMap<String, Any?> = HashMap()
+            userProp["is_location_reminder_added"] = App.hasLocationReminders()
+            CleverTapHelper.getInstance()?.updateProfile(userProp, true)
+        }
+
+        @JvmStatic
+        fun postPermissionEvent(
+            key: String,
+            permissionEvents: PermissionEvents,
+            isGranted: Boolean,
+            isCheckBox: Boolean
+        ) {
+            WorkerExecutor.getInstance()
+                .postToWorker(PermissionEventSync(key, permissionEvents, isGranted, isCheckBox))
+        }
+
+    }
+
+    override fun markSpotlightShown(model: SpotlightModel?) {
+        PrefsHelper.putString(
+            "IS_SHOWN_FAMILY_SPOTLIGHT",
+            SpotLightTypes.SHOWN.id
+        )
+        PrefsHelper.putString(
+            "IS_SHOWN_SOS_FAMILY_SPOTLIGHT",
+            SpotLightTypes.SHOWN.id
+        )
+    }
+
+    override fun E(q: q03): bc3 {
+        return v90(AppUtilities(8), 0)
+    }
+
+    override fun onResult(bc: bc1?) {
+    }
+
+    /**
+     * Kind 16 resolves geofence event types; every other kind resolves crash severities.
+     */
+    override fun forNumberByKind(i: Int): NumberedEnum? = when (kind) {
+        16 -> GeofenceEventType.forNumber(i)
+        else -> VehicleCrashEventSeverity.forNumber(i)
+    }
+
+    override fun createCheckInView(liveLocation: LiveLocation): View {
+        // Inflate and capture the layout
+        val view =
+            LayoutInflater.from(App.getInstance()).inflate(R.layout.check_in_request_address, null)
+        /*Map data*/
+        val json = liveLocation.getData()
+        val notificationTripData =
+            App.getdGson().fromJson(
+                NotificationTripData::class.java,
+                json
+            ) as NotificationTripData
+        /*check in time*/
+        val fontTimeDis: Typeface = FontLoader.getFont(
+            R.font.manrope_semibold,
+            App.getInstance()
+        )
+        val txtCheckInTime: TextView = view.findViewById(R.id.txtCheckInDistance)
+        txtCheckInTime.visibility = View.GONE
+        txtCheckInTime.text = ""
+        // The distance line stays hidden unless a distance is present.
+        if (notificationTripData.checkInDistance != null && !notificationTripData.checkInDistance.isEmpty()) {
+            txtCheckInTime.text =
+                notificationTripData.checkInDistance + " from " + notificationTripData.checkInAddress
+            txtCheckInTime.visibility = View.VISIBLE
+        }
+        txtCheckInTime.typeface = fontTimeDis
+        /*address*/
+        val fontLocation: Typeface = FontLoader.getFont(
+            R.font.manrope_medium,
+            App.getInstance()
+        )
+        val txtCheckInAddress: TextView =
+            view.findViewById(R.id.txtCheckInFullAddress)
+        txtCheckInAddress.text = ""
+        txtCheckInAddress.typeface = fontLocation
+        var fullAddress = ""
+        val location: Location = Location("checkInAddress")
+        // The coordinates are parsed before the try, so a malformed latitude or longitude throws
+        // out of this method.
+        location.latitude = notificationTripData.check_in_latitude.toDouble()
+        location.longitude = notificationTripData.check_in_longitude.toDouble()
+        try {
+            // Reverse geocode the check-in point, waiting at most two seconds
+            fullAddress = io.reactivex.internal.operators.single.c(
+                GeocodeHelper.reverseGeocode(location),
+                DialogActionListener2(11),
+                2
+            )
+                .g(SemaphoreConstants.TAKEN_SCHEDULER)
+                .h(2L, TimeUnit.SECONDS)
+                .a() as String
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        txtCheckInAddress.text =
+            if (fullAddress.isEmpty()) App.getInstance().getString(R.string.unknown_address) else fullAddress
+        return view
+    }
+
+    override fun onNoop() {
+
+    }
+
+    override fun h(ts: ts3): Any {
+        val executor = ts.h(d04(p70::class.java, Executor::class.java)) as Executor
+        return wl1(executor)
+    }
+
+    override fun createSerializer(vf: CodecSpec?, rf: CodecSpecOptions?): Codec {
+        return PairCodec(vf, rf)
+    }
+
+    override fun onSpotlightDismissed(model: SpotlightModel?) {
+
+    }
+
+    override fun castResponseBody(o: Any?): Any? = o as ResponseBody?
+
+    /**
+     * Reads the struct of this kind field by field until the stop field.
+     */
+    @Throws(IOException::class)
+    override fun readFromProtocol(rt: ThriftProtocol): Any {
+        // Reads a struct field by field. Each header carries a wire type: 0 is stop, 2 bool, 3
+        // byte, 6 i16, 8 i32, 10 i64, 11 string, 12 struct, 13 map. A known field id with an
+        // unexpected type is skipped, not rejected.
+        when (kind) {
+            7 -> {
+                val builder = RequestDispatcher(2, false)
+                while (true) {
+                    val header = rt.readFieldHeader()
+                    val type = header.type
+                    // Required fields are checked only once the stop field is reached, so their
+                    // order on the wire does not matter. A repeated field id overwrites the
+                    // earlier value.
+                    if (type == 0.toByte()) {
+                        if (builder.pending == null) throw IllegalStateException("Required field 'latitude' is missing")
+                        if (builder.inFlight == null) throw IllegalStateException("Required field 'longitude' is missing")
+                        if (builder.readyQueue == null) throw IllegalStateException("Required field 'horizontal_accuracy' is missing")
+                        if (builder.queue == null) throw IllegalStateException("Required field 'timestamp' is missing")
+                        return LocationFix(builder)
+                    }
+                    when (header.id) {
+                        1.toShort() -> {
+                            if (type == 8.toByte()) builder.pending = rt.readInt() else UnknownFieldSkipper.skip(rt, type)
+                        }
+
+                        2.toShort() -> {
+                            if (type == 8.toByte()) builder.inFlight = rt.readInt() else UnknownFieldSkipper.skip(rt, type)
+                        }
+
+                        3.toShort() -> {
+                            if (type == 6.toByte()) builder.readyQueue = rt.readShort() else UnknownFieldSkipper.skip(rt, type)
+                        }
+
+                        4.toShort() -> {
+                            if (type == 10.toByte()) builder.queue = rt.readLong() else UnknownFieldSkipper.skip(rt, type)
+                        }
+
+                        else -> UnknownFieldSkipper.skip(rt, type)
+                    }
+                }
+            }
+
+            9 -> {
+                val builder = CallbackHandler(0.toByte(), 14)
+                while (true) {
+                    val header = rt.readFieldHeader()
+                    val type = header.type
+                    if (type == 0.toByte()) {
+                        if (builder.first == null) throw IllegalStateException("Required field 'location' is missing")
+                        if (builder.second == null) throw IllegalStateException("Required field 'hub' is missing")
+                        return LocationHubEvent(builder)
+                    }
+                    when (header.id) {
+                        1.toShort() -> {
+                            if (type == 12.toByte()) {
+                                builder.first = LocationRef.ADAPTER.readFromProtocol(rt) as LocationRef
+                            } else {
+                                UnknownFieldSkipper.skip(rt, type)
+                            }
+                        }
+
+                        2.toShort() -> {
+                            if (type == 12.toByte()) {
+                                builder.second = HubRef.ADAPTER.readFromProtocol(rt) as HubRef
+                            } else {
+                                UnknownFieldSkipper.skip(rt, type)
+                            }
+                        }
+
+                        else -> UnknownFieldSkipper.skip(rt, type)
+                    }
+                }
+            }
+
+            // Kinds 14, 20 and 27 carry no fields; every header up to the stop field is read and
+            // its contents ignored.
+            14 -> {
+                while (rt.readFieldHeader().type != 0.toByte()) {
+                }
+                return KeyguardUnlockedEvent()
+            }
+
+            20 -> {
+                while (rt.readFieldHeader().type != 0.toByte()) {
+                }
+                return SignalEvent()
+            }
+
+            22 -> {
+                val holder = DispatchHolder(17)
+                while (true) {
+                    val header = rt.readFieldHeader()
+                    val type = header.type
+                    if (type == 0.toByte()) {
+                        if (holder.target == null) throw IllegalStateException("Required field 'metadata' is missing")
+                        return TripMetadataEvent(holder)
+                    }
+                    // The map is accepted only as field 1 of type 13; every other header is
+                    // skipped. The loop counter is advanced by readMapEntry, so that call must
+                    // return the next index.
+                    if (header.id == 1.toShort() && type == 13.toByte()) {
+                        val mapHeader = rt.readMapHeader()
+                        val size = mapHeader.size
+                        val map = HashMap<Any?, Any?>(size)
+                        var i = 0
+                        while (i < size) {
+                            i = StringUtils.readMapEntry(rt, map, rt.readString(), i, 1)
+                        }
+                        holder.target = map
+                    } else {
+                        UnknownFieldSkipper.skip(rt, type)
+                    }
+                }
+            }
+
+            23 -> {
+                val builder = RecordBuilder(11)
+                while (true) {
+                    val header = rt.readFieldHeader()
+                    val type = header.type
+                    // Kind 23 has no required fields; an empty struct still builds.
+                    if (type == 0.toByte()) {
+                        return builder.build()
+                    }
+                    when (header.id) {
+                        1.toShort() -> {
+                            if (type == 3.toByte()) builder.firstByte = rt.readByte() else UnknownFieldSkipper.skip(rt, type)
+                        }
+
+                        2.toShort() -> {
+                            if (type == 3.toByte()) builder.secondByte = rt.readByte() else UnknownFieldSkipper.skip(rt, type)
+                        }
+
+                        else -> UnknownFieldSkipper.skip(rt, type)
+                    }
+                }
+            }
+
+            24 -> {
+                val builder = ProductsCallback(15, false)
+                while (true) {
+                    val header = rt.readFieldHeader()
+                    val type = header.type
+                    if (type == 0.toByte()) {
+                        // A union must have exactly one branch set; zero or two set branches throw
+                        // when the stop field is reached.
+                        var count = if (builder.sensorMessage != null) 1 else 0
+                        if (builder.payload != null) count++
+                        if (count != 1) {
+                            throw IllegalStateException(StringUtils.formatCount(count, "Invalid union; ", " field(s) were set"))
+                        }
+                        return SensorUnion(builder)
+                    }
+                    when (header.id) {
+                        1.toShort() -> {
+                            if (type == 12.toByte()) {
+                                builder.sensorMessage = SensorMessage.DEFAULT_CODEC.readFromProtocol(rt) as SensorMessage
+                            } else {
+                                UnknownFieldSkipper.skip(rt, type)
+                            }
+                        }
+
+                        2.toShort() -> {
+                            if (type == 12.toByte()) {
+                                builder.payload = TextRecord.ADAPTER.readFromProtocol(rt) as TextRecord
+                            } else {
+                                UnknownFieldSkipper.skip(rt, type)
+                            }
+                        }
+
+                        else -> UnknownFieldSkipper.skip(rt, type)
+                    }
+                }
+            }
+
+            26 -> {
+                val builder = PersonPropertyBuilder(17, false)
+                while (true) {
+                    val header = rt.readFieldHeader()
+                    val type = header.type
+                    if (type == 0.toByte()) {
+                        if (builder.enabled == null) throw IllegalStateException("Required field 'enabled' is missing")
+                        return ToggleSettingsEvent(builder)
+                    }
+                    when (header.id) {
+                        1.toShort() -> {
+                            if (type == 2.toByte()) builder.enabled = rt.readBool() else UnknownFieldSkipper.skip(rt, type)
+                        }
+
+                        2.toShort() -> {
+                            if (type == 13.toByte()) {
+                                val mapHeader = rt.readMapHeader()
+                                val size = mapHeader.size
+                                val map = HashMap<Short, ThresholdConfig>(size)
+                                var i = 0
+                                // Each map value is an inline struct ended by its own stop field.
+                                // The counter advances only after a complete value is stored, so a
+                                // value missing peak_threshold aborts the whole read.
+                                while (i < size) {
+                                    val key = rt.readShort()
+                                    val valueBuilder = ByteValueBuilderC()
+                                    while (true) {
+                                        val valueHeader = rt.readFieldHeader()
+                                        val valueType = valueHeader.type
+                                        if (valueType == 0.toByte()) {
+                                            if (valueBuilder.peakThreshold == null) {
+                                                throw IllegalStateException("Required field 'peak_threshold' is missing")
+                                            }
+                                            map[key] = ThresholdConfig(valueBuilder)
+                                            i++
+                                            break
+                                        }
+                                        if (valueHeader.id == 1.toShort() && valueType == 6.toByte()) {
+                                            valueBuilder.peakThreshold = rt.readShort()
+                                        } else {
+                                            UnknownFieldSkipper.skip(rt, valueType)
+                                        }
+                                    }
+                                }
+                                builder.entries = map
+                            } else {
+                                UnknownFieldSkipper.skip(rt, type)
+                            }
+                        }
+
+                        else -> UnknownFieldSkipper.skip(rt, type)
+                    }
+                }
+            }
+
+            27 -> {
+                while (rt.readFieldHeader().type != 0.toByte()) {
+                }
+                return PingEvent()
+            }
+
+            else -> {
+                val builder = StringUnionBuilder()
+                while (true) {
+                    val header = rt.readFieldHeader()
+                    val type = header.type
+                    if (type == 0.toByte()) {
+                        // The default kind is a one-branch string union, so the count can only be
+                        // 0 or 1 and an absent string throws.
+                        val count = if (builder.value != null) 1 else 0
+                        if (count != 1) {
+                            throw IllegalStateException(StringUtils.formatCount(count, "Invalid union; ", " field(s) were set"))
+                        }
+                        return StringUnion(builder)
+                    }
+                    if (header.id == 1.toShort() && type == 11.toByte()) {
+                        builder.value = rt.readString()
+                    } else {
+                        UnknownFieldSkipper.skip(rt, type)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createEmptyCodec(): Codec = PairCodec(CodecSpec.DEFAULT, null)
+
+    override fun onError(e: Throwable) {
+        AppLogger.log("addPeople: onError--> " + e.localizedMessage)
+    }
+
+    override fun onSuccess(o: Any?) {
+        val response = o as ResponseWrapper?
+        try {
+            // A success with a body is only logged; the error body is read only for unsuccessful
+            // responses.
+            if (response!!.raw.isSuccessful && response.body != null) {
+                AppLogger.log("addPeople: onSuccess Response--> ")
+                return
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // If inspecting the response fails, the error body is not read.
+            return
+        }
+        val errorBody = response!!.errorBody ?: return
+        try {
+            AppLogger.log("addPeople: onSuccess Response--> " + errorBody.string())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun writeToProtocol(rt: ThriftProtocol, o: Any?) {
+        // Writes mirror readFromProtocol. Every struct, nested or not, must end with a 0 stop
+        // byte, or the reader runs into the next data.
+        when (kind) {
+            7 -> {
+                val fix = o as LocationFix
+                rt.writeFieldHeader(1, 8.toByte())
+                StringUtils.writeIntField(8.toByte(), 2, rt, fix.latitude)
+                StringUtils.writeIntField(6.toByte(), 3, rt, fix.longitude)
+                MiscUtils.writeShortField(10.toByte(), 4, rt, fix.horizontalAccuracy)
+                rt.writeLong(fix.timestamp)
+                rt.writeByte(0.toByte())
+            }
+
+            9 -> {
+                val event = o as LocationHubEvent
+                // Both nested structs are written inline, each with its own stop byte, followed by
+                // the outer stop byte at the end.
+                rt.writeFieldHeader(1, 12.toByte())
+                val location = event.location
+                if (location.value != null) {
+                    rt.writeFieldHeader(1, 11.toByte())
+                    rt.writeString(location.value)
+                }
+                rt.writeByte(0.toByte())
+                rt.writeFieldHeader(2, 12.toByte())
+                val hub = event.hub
+                if (hub.value != null) {
+                    rt.writeFieldHeader(1, 11.toByte())
+                    rt.writeString(hub.value)
+                }
+                rt.writeByte(0.toByte())
+                rt.writeByte(0.toByte())
+            }
+
+            14 -> rt.writeByte(0.toByte())
+            20 -> rt.writeByte(0.toByte())
+
+            22 -> {
+                val event = o as TripMetadataEvent
+                rt.writeFieldHeader(1, 13.toByte())
+                // Keys and values are both declared as strings (type 11); any other entry type
+                // fails the cast while writing.
+                rt.writeMapHeader(11.toByte(), 11.toByte(), event.metadata.size)
+                for (entry in event.metadata.entries) {
+                    val key = entry.key as String
+                    val value = entry.value as String
+                    rt.writeString(key)
+                    rt.writeString(value)
+                }
+                rt.writeByte(0.toByte())
+            }
+
+            23 -> {
+                val event = o as BytePairEvent
+                if (event.first != null) {
+                    rt.writeFieldHeader(1, 3.toByte())
+                    rt.writeByte(event.first)
+                }
+                val second = event.second
+                if (second != null) {
+                    StringUtils.writeByteField(3.toByte(), 2, rt, second)
+                }
+                rt.writeByte(0.toByte())
+            }
+
+            24 -> {
+                val union = o as SensorUnion
+                if (union.sensorMessage != null) {
+                    rt.writeFieldHeader(1, 12.toByte())
+                    SensorMessage.DEFAULT_CODEC.writeToProtocol(rt, union.sensorMessage)
+                }
+                val details = union.details
+                if (details != null) {
+                    rt.writeFieldHeader(2, 12.toByte())
+                    val first = details.first
+                    if (first != null) {
+                        rt.writeFieldHeader(1, 11.toByte())
+                        rt.writeString(first)
+                    }
+                    val second = details.second
+                    if (second != null) {
+                        rt.writeFieldHeader(2, 11.toByte())
+                        rt.writeString(second)
+                    }
+                    val third = details.third
+                    if (third != null) {
+                        rt.writeFieldHeader(3, 11.toByte())
+                        rt.writeString(third)
+                    }
+                    val fourth = details.fourth
+                    if (fourth != null) {
+                        rt.writeFieldHeader(4, 11.toByte())
+                        rt.writeString(fourth)
+                    }
+                    rt.writeByte(0.toByte())
+                }
+                rt.writeByte(0.toByte())
+            }
+
+            26 -> {
+                val event = o as ToggleSettingsEvent
+                rt.writeFieldHeader(1, 2.toByte())
+                // The bool is written as a single byte, 1 or 0, to match readBool on the reading
+                // side.
+                rt.writeByte((if (event.enabled) 1 else 0).toByte())
+                val thresholds = event.thresholds
+                if (thresholds != null) {
+                    rt.writeFieldHeader(2, 13.toByte())
+                    // Each map value is written as a struct with its field header, its short and
+                    // its own stop byte.
+                    val iterator = StringUtils.beginMap(thresholds, rt, 6.toByte(), 12.toByte())
+                    while (iterator.hasNext()) {
+                        val entry = iterator.next() as Map.Entry<*, *>
+                        val key = entry.key as Short
+                        val value = entry.value as ThresholdConfig
+                        MiscUtils.writeShortField(6.toByte(), 1, rt, key)
+                        rt.writeShort(value.peakThreshold)
+                        rt.writeByte(0.toByte())
+                    }
+                }
+                rt.writeByte(0.toByte())
+            }
+
+            27 -> rt.writeByte(0.toByte())
+
+            else -> {
+                val union = o as StringUnion
+                if (union.value != null) {
+                    rt.writeFieldHeader(1, 11.toByte())
+                    rt.writeString(union.value)
+                }
+                rt.writeByte(0.toByte())
+            }
+        }
+    }
+
+    override fun encodeBase32Stream(reader: EncodingState) {
+        val chunk = StringBuilder()
+        lateinit var message: String
+        lateinit var codewords: StringBuilder
+        var restInAscii: Int
+        while (true) {
+            val hasMore = reader.hasMoreChars()
+            message = reader.message
+            codewords = reader.codewords as StringBuilder
+            restInAscii = 1
+            if (!hasMore) {
+                break
+            }
+            var c = reader.currentChar()
+            // Codes 32..63 are kept as they are and codes 64..94 are shifted down by 64, so every
+            // value fits in 6 bits. Anything else is rejected before it can reach packChunk.
+            if (c >= 32 && c <= 63) {
+                chunk.append(c.toChar())
+            } else {
+                if (c < 64 || c > 94) {
+                    DBUtil.illegalCharacter(c.toChar())
+                    throw NullPointerException()
+                }
+                c -= 64
+                chunk.append(c.toChar())
+            }
+            // The position advances only after the character is buffered, so a rewind at the end
+            // can step back exactly over the buffered characters.
+            reader.pos++
+            if (chunk.length < 4) {
+                continue
+            }
+            // A full chunk of four becomes three codewords, and those four values are then dropped
+            // from the buffer.
+            codewords.append(packChunk(chunk))
+            chunk.delete(0, 4)
+            // Stays in this mode only while the look-ahead still picks it for the next four
+            // characters; otherwise it switches back to mode 0 after a whole chunk.
+            if (DBUtil.lookAheadTest(message, reader.pos, 4) != 4) {
+                reader.newMode = 0
+                break
+            }
+        }
+        // Unlatch character that ends the last chunk
+        chunk.append('\u001f')
+        try {
+            // The unlatch value was just appended, so length counts it; restChars below excludes
+            // it.
+            val length = chunk.length
+            if (length == 0) {
+                return
+            }
+            // When only the unlatch is buffered and the remaining input fits in at most two free
+            // codewords, the unlatch is left out and the method returns.
+            if (length == 1) {
+                reader.updateSymbolInfo(codewords.length)
+                // If the remaining characters do not fit, the symbol is re-sized for one more
+                // codeword before capacity is checked again.
+                var available = (reader.symbolInfo as SelectorTableBase).dataCapacity - codewords.length
+                val remaining = message.length - reader.skipAtEnd - reader.pos
+                if (remaining > available) {
+                    reader.updateSymbolInfo(codewords.length + 1)
+                    available = (reader.symbolInfo as SelectorTableBase).dataCapacity - codewords.length
+                }
+                if (remaining <= available && available <= 2) {
+                    return
+                }
+            }
+            // More than three leftover characters plus the unlatch cannot occur, since each full
+            // chunk of four is flushed in the loop.
+            check(length <= 4) { "Count must not exceed 4" }
+            val restChars = length - 1
+            val encoded = packChunk(chunk)
+            // With input still pending, or with three leftovers, the tail is always packed rather
+            // than re-encoded in ASCII.
+            if (reader.hasMoreChars() || restChars > 2) {
+                restInAscii = 0
+            }
+            // One or two leftovers are packed only when the symbol sized for them still has at
+            // least three free codewords; otherwise they fall back to ASCII.
+            if (restChars <= 2) {
+                reader.updateSymbolInfo(codewords.length + restChars)
+                if ((reader.symbolInfo as SelectorTableBase).dataCapacity - codewords.length >= 3) {
+                    reader.updateSymbolInfo(codewords.length + encoded.length)
+                    restInAscii = 0
+                }
+            }
+            // In the ASCII fallback the packed bytes are dropped and the position rewinds over the
+            // leftovers so the next mode encodes them again. Clearing symbolInfo forces it to be
+            // recomputed.
+            if (restInAscii != 0) {
+                reader.symbolInfo = null
+                reader.pos -= restChars
+            } else {
+                codewords.append(encoded)
+            }
+        } finally {
+            // Mode 0 is set on every exit path, including the early returns and any failed check.
+            reader.newMode = 0
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun then(task: Task<Any?>): Any? {
+        // A failed task is turned into an IOException that keeps the task's exception as its
+        // cause.
+        if (task.isSuccessful()) return task.result
+        if (Log.isLoggable(
+                "Rpc",
+                3
+            )
+        ) "Error making request: " + task.exception.toString()
+        throw IOException("SERVICE_NOT_AVAILABLE", task.exception)
+    }
+
+    /**
+     * Syncs device, backup and alert settings status for analytics.
+     */
+    fun sendDeviceStatus() {
+        val busc = App.getBackUpStore()
+
+        val account = busc.backUpAccount
+
+        // With no account, a cleared status is posted. An account with an empty name posts
+        // nothing.
+        if (account == null) {
+            /*save backup account*/
+            postBackupAccount(null, false)
+        } else if (account.name != null && account.name!!.isNotEmpty()) {
+            /*save backup account*/
+            postBackupAccount(account.name, true)
+        }
+
+        val backupOption = busc.backUpOption
+
+        /*Save backup option*/WorkerExecutor.getInstance().postToWorker(SyncRunnable(backupOption, 8))
+        val userProp: HashMap<String, Any?> = HashMap()
+
+        /*wifi status*/
+        userProp["is_wifi_enabled"] = AppUtils.isWifiOn()
+
+        userProp["is_cellular_os_enabled"] = AppUtils.isMobileDataEnabled()
+
+        /*gps status*/
+        ud3.E()
+        userProp["is_gps_enabled"] = ud3.N()
+
+        /*data saver status*/
+        userProp["is_data_saver_enabled"] =
+            AppUtils.isConnectedViaWifi(App.getInstance().applicationContext)
+
+        /*power saver mode status*/
+        userProp["is_power_saver_enabled"] = AppUtils.isPowerSaveMode2()
+
+        CleverTapHelper.getInstance()?.updateProfile(userProp, true)
+
+        /*Save speed alert data*/
+        WorkerExecutor.getInstance()
+            .postToWorker(AlertSettingsSync(3, PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false)))
+
+        /*Save phone usage alert data*/
+        WorkerExecutor.getInstance()
+            .postToWorker(AlertSettingsSync(2, PrefsHelper.getBoolean("IS_PHONE_USAGE_ENABLE", false)))
+
+        /*Save low battery alert data*/
+        WorkerExecutor.getInstance()
+            .postToWorker(AlertSettingsSync(1, PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false)))
+
+        WorkerExecutor.getInstance()
+            .postToWorker(ScheduledSyncTask(15))
+
+        WorkerExecutor.getInstance()
+            .postToWorker(ScheduledSyncTask(10))
+
+        WorkerExecutor.getInstance()
+            .postToWorker(ScheduledSyncTask(9))
+
+        WorkerExecutor.getInstance()
+            .postToWorker(ScheduledSyncTask(11))
+
+        WorkerExecutor.getInstance()
+            .postToWorker(ScheduledSyncTask(14))
+
+        /*get log permission status*/
+        sendLicensingLogStatus(null, null, false)
+
+        sendFavoritePlaceEvent(
+            isAdded = false,
+            isCustom = false,
+            isDeviceStatus = false
+        )
+        /*Save calendar permission status*/
+        WorkerExecutor.getInstance()
+            .postToWorker(
+                AlertSettingsSync(
+                    0,
+                    AppUtils.hasAllPermissions(PermissionEnum.CALENDAR.permissionList)
+                )
+            )
+        /*get user has location reminder*/
+        sendLocationReminderStatus()
+
+        WorkerExecutor.getInstance().postToWorker(SyncRunnable(this, 9))
+
+        WorkerExecutor.getInstance()
+            .postToWorker(ScheduledSyncTask(8))
+
+        WorkerExecutor.getInstance()
+            .postToWorker(ScheduledSyncTask(13))
+    }
+
+}

@@ -1,0 +1,1585 @@
+package unnamed
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.media.ExifInterface
+import android.os.Build
+import android.os.Bundle
+import android.os.PowerManager
+import android.util.DisplayMetrics
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.firebase.components.ComponentRegistrar
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.eventbus.messages.RealTimePushRefresh
+import com.bellezo.app.eventbus.messages.RefreshBuddySafetyPermissionStatus
+import com.bellezo.app.eventbus.messages.UpdateLiveLocationDataEvent
+import com.bellezo.app.framework.SocketRequestClass
+import com.bellezo.app.framework.SocketResponseClass
+import com.bellezo.app.framework.SpotlightModel
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+import com.bellezo.app.helper.Constant.SpotLightTypes
+import com.bellezo.app.helper.socket.SocketHelper
+import com.bellezo.app.proxy.TripSosEventManager
+import com.bellezo.app.receiver.SocketDozeModeReceiver
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.text.DecimalFormat
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.concurrent.Executor
+import java.util.logging.Level
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import okhttp3.RequestBody
+import velretor.com.blellibrary.ble.model.BleMeetingModel
+import velretor.com.blellibrary.ble.model.MobileNumberModel
+import velretor.com.blellibrary.clever.CleverTapConstant
+import velretor.com.blellibrary.proxy.AppLaunchModel
+
+public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb {
+  public companion object {
+    @JvmField
+    public var instance: AppUtilities? = null
+
+    @JvmField
+    public var defaultInstance: AppUtilities? = null
+
+    @JvmField
+    public val TYPE_FOUR: AppUtilities = AppUtilities(4)
+
+    @JvmField
+    public val TYPE_ONE: AppUtilities = AppUtilities(1)
+
+    @JvmField
+    public val VISIBILITY_PROPAGATION_KEYS: Array<String> = arrayOf<String>(
+      "android:visibilityPropagation:visibility", "android:visibilityPropagation:center")
+
+    @JvmField
+    public val TYPE_TWO: AppUtilities = AppUtilities(2)
+
+    /**
+     * Fires SocketDozeModeReceiver right away with args and type as extras. It uses an alarm-clock
+     * alarm when exact alarms are permitted and an inexact one otherwise. Below API 31, exact
+     * alarms need no permission, so that check is skipped.
+     */
+    @JvmStatic
+    public fun scheduleDozeAlarm(args: String?, type: String?) {
+      val alarmManager = App.instance.getSystemService("alarm") as AlarmManager?
+      val sdkInt = Build.VERSION.SDK_INT
+      val canScheduleExactAlarms = if (sdkInt >= 31) alarmManager!!.canScheduleExactAlarms() else true
+      val intent = Intent(App.instance, SocketDozeModeReceiver::class.java)
+      intent.putExtra("args", args)
+      intent.putExtra("type", type)
+      // Masking to the low 28 bits keeps the code between 0 and 268435455, so toInt never goes
+      // negative. A fresh code per millisecond gives each call its own PendingIntent instead of
+      // replacing an earlier one. Calls in the same millisecond share a code, and codes repeat
+      // every 268,435,456 ms, about 74.6 hours.
+      val requestCode = (System.currentTimeMillis() and 268435455L).toInt()
+      val formatter: DecimalFormat = FormatUtils.distanceFormat
+      val broadcast = if (sdkInt >= 31) {
+        PendingIntent.getBroadcast(App.instance, requestCode, intent, 167772160)
+      }
+      else {
+        PendingIntent.getBroadcast(App.instance, requestCode, intent, 134217728)
+      }
+      if (alarmManager != null) {
+        if (canScheduleExactAlarms) {
+          // The trigger time is now, so the receiver runs as soon as the alarm is delivered. The
+          // same broadcast also serves as the show intent that AlarmClockInfo requires.
+          alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(System.currentTimeMillis(), broadcast), broadcast)
+          return
+        }
+        // Without exact-alarm permission, the system may defer this alarm, especially in Doze.
+        alarmManager.set(0, System.currentTimeMillis(), broadcast)
+      }
+    }
+
+    @JvmStatic
+    public fun toLogPriority(level: Level): Int {
+      val value = level.intValue()
+      if (value < 800) {
+        if (value < 500) {
+          return Log.VERBOSE
+        }
+
+        return Log.DEBUG
+      }
+
+      if (value < 900) {
+        return Log.INFO
+      }
+
+      if (value < 1000) {
+        return Log.WARN
+      }
+
+      return Log.ERROR
+    }
+
+    /**
+     * Decodes the image at path, fits it inside the screen, applies the EXIF rotation and returns
+     * a JPEG-recompressed copy. It returns null, after showing a dialog, when the file's size
+     * can't be read.
+     */
+    @JvmStatic
+    public fun loadScaledBitmap(activity: FragmentActivity, path: String): Bitmap? {
+      val displayMetrics = DisplayMetrics()
+      activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
+      var maxHeight = displayMetrics.heightPixels.toFloat()
+      var maxWidth = displayMetrics.widthPixels.toFloat()
+      // Any screen 1080 pixels wide or more is treated as exactly 1080 by 1920, whatever its real
+      // height.
+      if (maxWidth >= 1080f) {
+        maxHeight = 1920f
+        maxWidth = 1080f
+      }
+
+      val options = BitmapFactory.Options()
+      // The bounds-only pass returns no bitmap and fills outWidth and outHeight. Both are -1 when
+      // the file can't be decoded.
+      options.inJustDecodeBounds = true
+      var bitmap: Bitmap? = BitmapFactory.decodeFile(path, options)
+      val outHeight = options.outHeight
+      val outWidth = options.outWidth
+      val imageWidth = outWidth.toFloat()
+      val imageHeight = outHeight.toFloat()
+      val imageRatio = imageWidth / imageHeight
+      val maxRatio = maxWidth / maxHeight
+      val targetHeight: Int
+      val targetWidth: Int
+      // Fit within the limits while keeping the aspect ratio. For example, a 4000 by 3000 photo
+      // against 1080 by 1920 has ratio 1.33, above 0.5625, so it becomes 1080 wide and 1080 / 4000
+      // * 3000 = 810 high. Images within both limits keep their size.
+      if (!(imageHeight > maxHeight) && !(imageWidth > maxWidth)) {
+        targetHeight = outHeight
+        targetWidth = outWidth
+      }
+      else if (imageRatio < maxRatio) {
+        targetWidth = (maxHeight / imageHeight * imageWidth).toInt()
+        targetHeight = maxHeight.toInt()
+      }
+      else {
+        targetHeight = (if (imageRatio > maxRatio) maxWidth / imageWidth * imageHeight else maxHeight).toInt()
+        targetWidth = maxWidth.toInt()
+      }
+
+      var scaledBitmap: Bitmap? = null
+      // An undecodable file leaves both sizes at -1 and ends up here.
+      if (targetWidth <= 0 && targetHeight <= 0) {
+        val dialogBuilder = MessageDialogBuilder(activity)
+        dialogBuilder.setMessage(R.string.please_select_proper_photo)
+        dialogBuilder.setPositiveText(R.string.ok)
+        dialogBuilder.show()
+        return null
+      }
+
+      var sampleSize: Int
+      if (outHeight <= targetHeight && outWidth <= targetWidth) {
+        sampleSize = 1
+      }
+      else {
+        // The smaller of the two rounded ratios wins, so the sampled image stays near target size
+        // on both axes. For the 4000 by 3000 example, both 3.7 ratios round to 4.
+        sampleSize = Math.round(imageHeight / targetHeight)
+        val widthRatio = Math.round(imageWidth / targetWidth)
+        if (sampleSize >= widthRatio) {
+          sampleSize = widthRatio
+        }
+      }
+
+      // Grow the sample size until the decoded image holds at most twice the target pixel count
+      val totalPixels = (outWidth * outHeight).toFloat()
+      val maxPixels = (targetWidth * targetHeight * 2).toFloat()
+      // For the example, 12,000,000 / 16 = 750,000 is already under 1080 * 810 * 2 = 1,749,600, so
+      // a sample size of 4 stands.
+      while (totalPixels / (sampleSize * sampleSize) > maxPixels) {
+        sampleSize++
+      }
+
+      // The decoder rounds inSampleSize down to a power of two, so a computed 3 decodes at half
+      // size. The matrix below scales from whatever size actually came out.
+      options.inSampleSize = sampleSize
+      options.inJustDecodeBounds = false
+      options.inDither = false
+      options.inPurgeable = true
+      options.inInputShareable = true
+      options.inTempStorage = ByteArray(16384)
+      try {
+        bitmap = BitmapFactory.decodeFile(path, options)
+      }
+      catch (e: OutOfMemoryError) {
+        e.printStackTrace()
+      }
+
+      try {
+        scaledBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+      }
+      catch (e: OutOfMemoryError) {
+        e.printStackTrace()
+      }
+
+      val width = targetWidth.toFloat()
+      // After the full decode, outWidth and outHeight hold the sampled size, so these factors map
+      // the decoded bitmap exactly onto the target.
+      val scaleX = width / options.outWidth
+      val height = targetHeight.toFloat()
+      val scaleY = height / options.outHeight
+      val centerX = width / 2f
+      val centerY = height / 2f
+      val matrix = Matrix()
+      matrix.setScale(scaleX, scaleY, centerX, centerY)
+      val canvas = Canvas(scaledBitmap!!)
+      canvas.setMatrix(matrix)
+      // Drawing the bitmap centred and scaling around the canvas centre fills the target edge to
+      // edge.
+      canvas.drawBitmap(bitmap!!, centerX - bitmap.width / 2, centerY - bitmap.height / 2, Paint(2))
+      try {
+        // Orientation values 6, 3 and 8 ask for 90, 180 and 270 degree turns. Any other value,
+        // including the default 0 for a missing tag, leaves the image as drawn.
+        val orientation = ExifInterface(path).getAttributeInt("Orientation", 0)
+        val rotation = Matrix()
+        if (orientation == 6) {
+          rotation.postRotate(90f)
+        }
+        else if (orientation == 3) {
+          rotation.postRotate(180f)
+        }
+        else if (orientation == 8) {
+          rotation.postRotate(270f)
+        }
+
+        // A 90 or 270 degree turn swaps the output's width and height.
+        scaledBitmap = Bitmap.createBitmap(scaledBitmap!!, 0, 0, scaledBitmap.width, scaledBitmap.height, rotation, true)
+      }
+      catch (e: IOException) {
+        e.printStackTrace()
+      }
+
+      val stream = ByteArrayOutputStream()
+      // The image is recompressed at quality 85, and the caller gets the decoded JPEG rather than
+      // scaledBitmap itself.
+      scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 85, stream)
+      val bytes = stream.toByteArray()
+      return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
+    /**
+     * Picks the y value that dataSet's fill is drawn to. When p is above 0 and q is below 0, the
+     * result is 0. Otherwise it is yChartMin when q is at least 0 and yChartMax when q is
+     * negative. The max is first forced to 0 when lineData.a is positive, and the min when
+     * lineData.b is negative.
+     */
+    @JvmStatic
+    public fun computeFillLinePosition(dataSet: ow2, dataProvider: nw2): Float {
+      var yChartMax = dataProvider.getYChartMax()
+      var yChartMin = dataProvider.getYChartMin()
+      val lineData: yi0 = dataProvider.getLineData()
+      if (dataSet.p > 0f && dataSet.q < 0f) {
+        return 0f
+      }
+
+      if (lineData.a > 0f) {
+        yChartMax = 0f
+      }
+
+      if (lineData.b < 0f) {
+        yChartMin = 0f
+      }
+
+      if (dataSet.q >= 0f) {
+        return yChartMin
+      }
+
+      return yChartMax
+    }
+
+    @JvmStatic
+    public fun getInstance(): AppUtilities {
+      if (instance == null) {
+        instance = AppUtilities(25)
+      }
+
+      return instance!!
+    }
+
+    @JvmStatic
+    public fun classifyMeetingPlatform(text: String?, model: BleMeetingModel) {
+      if (model.getStrVirtualLocation() == null || model.getStrVirtualLocation().isEmpty()) {
+        // LinkedHashMap keeps insertion order, so WebEx is tried first and an earlier platform
+        // wins when several match.
+        val patterns = LinkedHashMap<String, Pattern>()
+        patterns.put("WebEx", MeetingPatterns.WEBEX)
+        patterns.put("GoToMeeting", MeetingPatterns.GOTO_MEETING)
+        patterns.put("Zoom", MeetingPatterns.ZOOM)
+        patterns.put("Microsoft Teams", MeetingPatterns.MICROSOFT_TEAMS)
+        patterns.put("Google Meet", MeetingPatterns.GOOGLE_MEET)
+        l@ for (entry in patterns.entries) {
+          if (text != null) {
+            val matcher: Matcher? = entry.value.matcher(text)
+            if (matcher != null) {
+              while (matcher.find()) {
+                // Skip matches that do not name a known meeting platform
+                if (matcher.group() == null || matcher.group().length <= 0 ||
+                    !matcher.group().lowercase(Locale.getDefault()).contains("webex") && !matcher.group().lowercase(Locale.getDefault())
+                      .contains("zoom") && !matcher.group().lowercase(Locale.getDefault())
+                      .contains("microsoft") && !matcher.group().lowercase(Locale.getDefault())
+                      .contains("teams") && (!matcher.group().lowercase(Locale.getDefault())
+                      .contains("meet") || !matcher.group().lowercase(Locale.getDefault())
+                      .contains("google")) && (!matcher.group().lowercase(Locale.getDefault())
+                      .contains("gotomeeting") && !matcher.group().lowercase(Locale.getDefault())
+                      .contains("gotomeet") || matcher.group().lowercase(Locale.getDefault())
+                      .contains("invitation"))) {
+                  // Google Meet needs both "meet" and "google" in the match. A GoTo match also
+                  // containing "invitation" is skipped unless another platform word is present.
+                  continue
+                }
+
+                var link = matcher.group()
+                if (entry.key.toString() == "GoToMeeting") {
+                  link = link.replace("www.gotomeeting.com", "global.gotomeeting.com")
+                }
+
+                model.setStrPhysicalLocation(link)
+                model.setBridge(entry.key.toString())
+                // Stops at the first accepted link across all patterns.
+                break@l
+              }
+            }
+          }
+        }
+      }
+
+      if (model.getStrVirtualLocation() != null && !model.getStrVirtualLocation().isEmpty() && !model.isAllDay()) {
+        return
+      }
+
+      model.setBridge("GENERAL")
+    }
+
+    @JvmStatic
+    public fun performSocketAction(args: String?, eventName: String) {
+      if (eventName.equals("send-message-to-driver", true)) {
+        val response = App.gson.fromJson(OtoMessageResponse::class.java, args) as OtoMessageResponse?
+        App.playOtoMessage(response)
+      }
+      else if (eventName.equals("safety-permission-status-update", true)) {
+        val response = App.gson.fromJson(SocketResponseClass::class.java, args) as SocketResponseClass?
+
+        if (response != null && EventBusHelper.hasSubscriber(RefreshBuddySafetyPermissionStatus::class.java) && response.safetyPermissionStatus != null) {
+          val status = RefreshBuddySafetyPermissionStatus()
+          status.userBuddyId = response.userBuddyId
+          status.safetyPermissionStatus = response.safetyPermissionStatus
+          EventBusHelper.post(status)
+        }
+      }
+      else if (eventName.equals("real-time-update-location", true)) {
+        val gson = App.gson
+        val response = gson.fromJson(SocketResponseClass::class.java, args) as SocketResponseClass?
+
+        if (response != null) {
+          TripController.getInstance()
+          val message = "REAL_TIME_UPDATE_LOCATION socketRequestResponse: " + gson.toJson(response)
+          TripController.logAlexaEvent("performSocketAction", message)
+          gson.toJson(response)
+          val eventManager = TripSosEventManager.getInstance()
+          eventManager.liveTracking = response.startRealTimeUpdate
+          val socketHelper = SocketHelper.getInstance()
+
+          // Locking socketHelper makes the check and reset of connectedFlag a single step, so
+          // SOCKET_STATE_TRIP_SEEN is tracked once each time the flag is raised, even with
+          // concurrent events.
+          synchronized(socketHelper) {
+            if (socketHelper.connectedFlag) {
+              socketHelper.connectedFlag = false
+              // The tracker is created under the class lock, so concurrent callers share one
+              // instance.
+              val tracker = synchronized(CleverTapTracker::class.java) {
+                if (CleverTapTracker.instance == null) {
+                  CleverTapTracker.instance = CleverTapTracker()
+                }
+                CleverTapTracker.instance
+              }
+              tracker.trackEvent(CleverTapConstant.CleverTapModule.USER, HashMap<String, Any>(),
+                CleverTapConstant.UserModule.UserEvents.SOCKET_STATE_TRIP_SEEN)
+            }
+          }
+
+          // The trip counts as seen once any viewer is among the manager's known users
+          var index = 0
+          // An empty tripSeenByViewer leaves ready false.
+          var seen = true
+          while (true) {
+            if (index >= response.tripSeenByViewer.size) {
+              seen = false
+              break
+            }
+
+            val viewerId = response.tripSeenByViewer[index]
+            if (eventManager.speedLimitGrantedUsers.contains(viewerId)) {
+              break
+            }
+
+            index++
+          }
+
+          eventManager.ready = seen
+        }
+      }
+      else if (eventName.equals("live_24_7_update_location_receive", true)) {
+        val response = App.gson.fromJson(SocketResponseClass::class.java, args) as SocketResponseClass?
+
+        if (response != null) {
+          TripController.getInstance()
+          val message = "LIVE_24_7_UPDATE_LOCATION_RECEIVE socketRequestResponse: " + response.userId
+          TripController.logAlexaEvent("performSocketAction", message)
+
+          if (EventBusHelper.hasSubscriber(UpdateLiveLocationDataEvent::class.java)) {
+            val event = UpdateLiveLocationDataEvent()
+            event.socketRequestResponse = response
+            EventBusHelper.post(event)
+          }
+        }
+      }
+      else if (eventName.equals("real-time-update-trigger", true)) {
+        val response = App.gson.fromJson(SocketResponseClass::class.java, args) as SocketResponseClass?
+
+        if (response != null) {
+          TripController.getInstance()
+          val message = "REAL_TIME_UPDATE_TRIGGER socketRequestResponse: " + response.userId
+          TripController.logAlexaEvent("performSocketAction", message)
+
+          if (EventBusHelper.hasSubscriber(UpdateLiveLocationDataEvent::class.java)) {
+            val event = UpdateLiveLocationDataEvent()
+            event.isFromTrip = true
+            event.socketRequestResponse = response
+            EventBusHelper.post(event)
+          }
+        }
+      }
+      else if (eventName.equals("update-location-trigger", true)) {
+        if (EventBusHelper.hasSubscriber(RealTimePushRefresh::class.java)) {
+          EventBusHelper.post(RealTimePushRefresh())
+        }
+      }
+      else if (eventName.equals("get-calendar", true)) {
+        val request = SocketRequestClass()
+        request.userId = App.getUserId()
+        SocketHelper.getInstance().emit("calendar-ack", request.toString(),
+          CalendarAckCallback(request, 1))
+      }
+      else if (eventName == "66" && PermissionUtil.hasRequiredPermissions(App.instance) && PermissionUtil.isScanAllowed(App.instance, true)) {
+        val launchModel = AppLaunchModel()
+        // args carries the user ids for the in-range launch.
+        launchModel.setUserIds(args)
+        launchModel.setAction("velretor.com.blellibrary_IN_RANGE")
+        launchModel.setType(9)
+        CallbackAdapter3.getInstance().handleLaunchModel(App.instance, launchModel)
+      }
+    }
+
+    @JvmStatic
+    public fun isDeviceIdleMode2(): Boolean {
+      return (App.instance.applicationContext.getSystemService("power") as PowerManager).isDeviceIdleMode
+    }
+  }
+
+  // Selects which behaviour this shared instance has, e.g. which struct the adapter reads and writes
+  @JvmField
+  public val type: Int
+
+  public constructor(type: Int) {
+    this.type = type
+  }
+
+  /**
+   * context is not kept, and type 0 sends m and q to their else branch.
+   */
+  public constructor(context: Context) {
+    this.type = 0
+  }
+
+  /**
+   * Each event's listener is removed before it is added again, so repeated calls don't accumulate
+   * listeners.
+   */
+  public fun registerSocketListeners() {
+    SocketHelper.getInstance().removeListener("send-message-to-driver")
+    SocketHelper.getInstance()
+      .addListener("send-message-to-driver", SocketEventListener(this, 0))
+    SocketHelper.getInstance().removeListener("update-status-oto-message")
+    SocketHelper.getInstance()
+      .addListener("update-status-oto-message", SocketEventListener2(2))
+    SocketHelper.getInstance().removeListener("update-location-trigger")
+    SocketHelper.getInstance().addListener("update-location-trigger", SocketEventListener(this, 1))
+    SocketHelper.getInstance().removeListener("get-calendar")
+    SocketHelper.getInstance().addListener("get-calendar", SocketEventListener(this, 2))
+    SocketHelper.getInstance().removeListener("real-time-update-location")
+    SocketHelper.getInstance().addListener("real-time-update-location", SocketEventListener(this, 3))
+    SocketHelper.getInstance().removeListener("real-time-update-trigger")
+    SocketHelper.getInstance().addListener("real-time-update-trigger", SocketEventListener(this, 4))
+    SocketHelper.getInstance().removeListener("safety-permission-status-update")
+    SocketHelper.getInstance()
+      .addListener("safety-permission-status-update", SocketEventListener(this, 5))
+    SocketHelper.getInstance().removeListener("live_24_7_update_location_receive")
+    SocketHelper.getInstance()
+      .addListener("live_24_7_update_location_receive", SocketEventListener(this, 6))
+  }
+
+  public override fun markSpotlightShown(model: SpotlightModel?) {
+    // Marks both spotlight keys as shown whatever model is passed; model is never read.
+    val types = SpotLightTypes.SHOWN
+    PreferenceHelper.setString("IS_SHOWN_FAMILY_SPOTLIGHT", types.id)
+    PreferenceHelper.setString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", types.id)
+  }
+
+  public override fun a(): Class<*> {
+    return ByteBuffer::class.java
+  }
+
+  /**
+   * Level.OFF messages are dropped. Everything else goes to logcat under the tag EventBus at the
+   * mapped priority.
+   */
+  public override fun b(level: Level, message: String) {
+    if (level != Level.OFF) {
+      Log.println(toLogPriority(level), "EventBus", message)
+    }
+  }
+
+  /**
+   * Only when pt_dismiss_on_click is "true", in any case, is the notification cancelled and true
+   * returned; otherwise the method returns false. An event is raised only when actionId contains
+   * "remind" and b01.M yields a non-empty name.
+   */
+  public override fun d(context: Context, bundle: Bundle, notificationId: Int): Boolean {
+    val actionId = bundle.getString("actionId")
+    val dismissOnClick = bundle.getString("pt_dismiss_on_click")
+    val config = bundle.getParcelable<CleverTapInstanceConfig>("config")
+    if (dismissOnClick != null && dismissOnClick.equals("true", true)) {
+      if (actionId != null && actionId.contains("remind")) {
+        val cleverTap: rk0?
+        if (config != null) {
+          cleverTap = rk0.l(context, config)
+        }
+        else {
+          cleverTap = rk0.f(context)
+        }
+
+        val properties = HashMap<String, Any?>()
+        // Only keys containing pt_event_property with a non-empty value become properties, named
+        // by the text after "pt_event_property_". For example, pt_event_property_city=x gives
+        // city=x.
+        for (key in bundle.keySet()) {
+          if (!key.contains("pt_event_property")) {
+            continue
+          }
+
+          if (bundle.getString(key) != null && !bundle.getString(key)!!.isEmpty()) {
+            if (key.contains("pt_event_property_")) {
+              properties.put(Pattern.compile("pt_event_property_").split(key)[1], bundle.getString(key))
+            }
+            else {
+              q82.B()
+            }
+
+            continue
+          }
+
+          "Property Key is Empty. Skipping Property: " + key
+          q82.B()
+        }
+
+        val eventName = b01.M(bundle)
+        if (eventName != null && !eventName.isEmpty()) {
+          if (cleverTap != null) {
+            cleverTap.q(eventName, properties)
+          }
+          else {
+            q82.k()
+          }
+        }
+      }
+
+      (context.getSystemService("notification") as NotificationManager).cancel(notificationId)
+      return true
+    }
+
+    return false
+  }
+
+  public override fun onStart() {
+  }
+
+  public override fun onStop() {
+  }
+
+  public override fun g(level: Level, message: String?, throwable: Throwable?) {
+    if (level != Level.OFF) {
+      Log.println(toLogPriority(level), "EventBus", "$message\n" +
+        Log.getStackTraceString(throwable))
+    }
+  }
+
+  public override fun h(container: ts3): Any {
+    // The cast throws if the container yields anything other than an Executor.
+    val executor = container.h(d04(p70::class.java, Executor::class.java)) as Executor
+    return wl1(executor)
+  }
+
+  /**
+   * Every match overwrites the access code, so the last match in text wins. The stored value is
+   * the lowercased match with the label and the CLEANUP pattern removed.
+   */
+  public fun extractMeetingLinks(text: String, model: BleMeetingModel) {
+    val matcher = MeetingPatterns.ACCESS_CODE.matcher(text)
+    while (matcher.find()) {
+      val lowered = matcher.group().lowercase(Locale.getDefault())
+      val labelPattern = MeetingPatterns.ACCESS_CODE_LABEL
+      val cleaned = lowered.replace(labelPattern.toString().toRegex(), "").lowercase(Locale.getDefault())
+      val cleanupPattern = MeetingPatterns.CLEANUP
+      cleaned.replace(cleanupPattern.toString().toRegex(), "")
+
+      AppLogger2.debug()
+      model.setStrAccessCode(matcher.group().lowercase(Locale.getDefault()).replace(labelPattern.toString().toRegex(), "")
+        .lowercase(Locale.getDefault()).replace(cleanupPattern.toString().toRegex(), ""))
+    }
+  }
+
+  /**
+   * ByteBuffer.wrap shares the array without copying, so later changes to bytes show through the
+   * returned buffer.
+   */
+  public override fun j(bytes: ByteArray): Any {
+    return ByteBuffer.wrap(bytes)
+  }
+
+  public override fun onSpotlightDismissed(model: SpotlightModel?) {
+  }
+
+  /**
+   * This is only a cast: null passes through, and any non-RequestBody value throws
+   * ClassCastException.
+   */
+  public override fun l(value: Any?): Any? {
+    return value as RequestBody?
+  }
+
+  /**
+   * Decodes one struct for this instance's type. It reads field headers until one with type id 0
+   * ends the struct. A field with an unknown id, or with a type id other than the one expected for
+   * that id, is skipped through jn2.a, so input with extra or mistyped fields still decodes.
+   * Required fields are checked only at the end marker, so a missing one raises
+   * IllegalStateException only after the whole struct has been consumed.
+   */
+  @Throws(IOException::class)
+  public override fun m(protocol: rt2): Any {
+    // Types 7 to 27 each pick a struct. Every other value, including 0 from the Context
+    // constructor and 25 from getInstance, falls through to the else branch.
+    when (this.type) {
+      7 -> {
+        val builder = cn5('\u0000', 4)
+        while (true) {
+          val field = protocol.S()
+          val typeId = field.a
+          if (typeId.toInt() == 0) {
+            if (builder.b_2 == null) {
+              throw IllegalStateException("Required field 'timestamp' is missing")
+            }
+            if (builder.c == null) {
+              throw IllegalStateException("Required field 'magnitude' is missing")
+            }
+            return d10(builder)
+          }
+
+          val fieldId = field.b
+          if (fieldId.toInt() != 1) {
+            if (fieldId.toInt() != 2) {
+              if (fieldId.toInt() != 3) {
+                jn2.a(protocol, typeId)
+                continue
+              }
+              if (typeId.toInt() == 11) {
+                builder.d = protocol.l()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+            if (typeId.toInt() == 8) {
+              builder.c = protocol.W()
+              continue
+            }
+            jn2.a(protocol, typeId)
+            continue
+          }
+          if (typeId.toInt() == 10) {
+            builder.b_2 = protocol.a0()
+            continue
+          }
+          jn2.a(protocol, typeId)
+        }
+      }
+
+      9 -> {
+        val builder = va0()
+        while (true) {
+          val field = protocol.S()
+          val typeId = field.a
+          if (typeId.toInt() == 0) {
+            if (builder.a == null) {
+              throw IllegalStateException("Required field 'hard_events' is missing")
+            }
+            return za0(builder)
+          }
+
+          if (field.b.toInt() != 1) {
+            jn2.a(protocol, typeId)
+            continue
+          }
+          if (typeId.toInt() == 15) {
+            val listHeader = protocol.h()
+            val size = listHeader.b
+            // The list size comes straight from the header, and a negative size makes the
+            // ArrayList constructor throw before any element is read.
+            val list = ArrayList<d10>(size)
+            for (index in 0 until size) {
+              list.add(d10.d.m(protocol) as d10)
+            }
+            builder.a = list
+            continue
+          }
+          jn2.a(protocol, typeId)
+        }
+      }
+
+      13 -> {
+        while (protocol.S().a.toInt() != 0) {
+        }
+        return xe1()
+      }
+
+      14 -> {
+        val builder = f8(2)
+        while (true) {
+          val field = protocol.S()
+          val typeId = field.a
+          if (typeId.toInt() == 0) {
+            return builder.a()
+          }
+
+          when (field.b.toInt()) {
+            1 -> {
+              if (typeId.toInt() == 12) {
+                builder.b = wq6.c.m(protocol) as wq6
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            2 -> {
+              if (typeId.toInt() == 12) {
+                builder.c = hs6.c.m(protocol) as hs6
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            3 -> {
+              if (typeId.toInt() == 12) {
+                builder.d = wa0.c.m(protocol) as wa0
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            4 -> {
+              if (typeId.toInt() == 12) {
+                builder.e = j01.c.m(protocol) as j01
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            5 -> {
+              if (typeId.toInt() == 12) {
+                builder.f = we1.c.m(protocol) as we1
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            6 -> {
+              if (typeId.toInt() == 12) {
+                builder.i = n14.c.m(protocol) as n14
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            7 -> {
+              if (typeId.toInt() == 12) {
+                builder.q = u52.d.m(protocol) as u52
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            8 -> {
+              if (typeId.toInt() == 12) {
+                builder.v = r52.c.m(protocol) as r52
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            9 -> {
+              if (typeId.toInt() == 12) {
+                builder.w = no1.c.m(protocol) as no1
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            else -> {
+              jn2.a(protocol, typeId)
+              continue
+            }
+          }
+        }
+      }
+
+      19 -> {
+        while (protocol.S().a.toInt() != 0) {
+        }
+        return eu2()
+      }
+
+      20 -> {
+        val builder = g10(10)
+        while (true) {
+          val field = protocol.S()
+          val typeId = field.a
+          if (typeId.toInt() == 0) {
+            if (builder.b == null) {
+              throw IllegalStateException("Required field 'user_id' is missing")
+            }
+            if (builder.c == null) {
+              throw IllegalStateException("Required field 'token' is missing")
+            }
+            if (builder.d == null) {
+              throw IllegalStateException("Required field 'refresh_token' is missing")
+            }
+            if (builder.e == null) {
+              throw IllegalStateException("Required field 'expires_at' is missing")
+            }
+            return v13(builder)
+          }
+
+          when (field.b.toInt()) {
+            1 -> {
+              if (typeId.toInt() == 11) {
+                builder.b = protocol.l()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            2 -> {
+              if (typeId.toInt() == 11) {
+                builder.c = protocol.l()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            3 -> {
+              if (typeId.toInt() == 11) {
+                builder.d = protocol.l()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            4 -> {
+              if (typeId.toInt() == 10) {
+                builder.e = protocol.a0()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            5 -> {
+              if (typeId.toInt() == 10) {
+                builder.f = protocol.a0()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            6 -> {
+              if (typeId.toInt() == 11) {
+                builder.i = protocol.l()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            7 -> {
+              if (typeId.toInt() == 11) {
+                builder.q = protocol.l()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            8 -> {
+              if (typeId.toInt() == 11) {
+                builder.v = protocol.l()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+
+            else -> {
+              jn2.a(protocol, typeId)
+              continue
+            }
+          }
+        }
+      }
+
+      22 -> {
+        val builder = z55(7)
+        while (true) {
+          val field = protocol.S()
+          val typeId = field.a
+          if (typeId.toInt() == 0) {
+            return ko3(builder)
+          }
+
+          val fieldId = field.b
+          if (fieldId.toInt() != 1) {
+            if (fieldId.toInt() != 2) {
+              if (fieldId.toInt() != 3) {
+                if (fieldId.toInt() != 4) {
+                  jn2.a(protocol, typeId)
+                  continue
+                }
+                if (typeId.toInt() == 11) {
+                  builder.e = protocol.l()
+                  continue
+                }
+                jn2.a(protocol, typeId)
+                continue
+              }
+              if (typeId.toInt() == 11) {
+                builder.d = protocol.l()
+                continue
+              }
+              jn2.a(protocol, typeId)
+              continue
+            }
+            if (typeId.toInt() == 11) {
+              builder.c = protocol.l()
+              continue
+            }
+            jn2.a(protocol, typeId)
+            continue
+          }
+          if (typeId.toInt() == 11) {
+            builder.b = protocol.l()
+            continue
+          }
+          jn2.a(protocol, typeId)
+        }
+      }
+
+      24 -> {
+        val builder = kd2(12, false)
+        outer@ while (true) {
+          val field = protocol.S()
+          val typeId = field.a
+          if (typeId.toInt() == 0) {
+            return builder.f()
+          }
+
+          val fieldId = field.b
+          if (fieldId.toInt() != 1) {
+            if (fieldId.toInt() != 2) {
+              jn2.a(protocol, typeId)
+              continue
+            }
+            if (typeId.toInt() == 12) {
+              // The nested struct is read inline with its own loop. Its end marker stores the
+              // result in builder.c, and continue@outer resumes the outer struct, so the outer
+              // loop never sees that inner marker.
+              val nested = s72(11)
+              while (true) {
+                val nestedField = protocol.S()
+                val nestedTypeId = nestedField.a
+                if (nestedTypeId.toInt() == 0) {
+                  builder.c = nested.a()
+                  continue@outer
+                }
+
+                val nestedFieldId = nestedField.b
+                if (nestedFieldId.toInt() != 1) {
+                  if (nestedFieldId.toInt() != 2) {
+                    jn2.a(protocol, nestedTypeId)
+                    continue
+                  }
+                  if (nestedTypeId.toInt() == 3) {
+                    nested.c = protocol.readByte()
+                    continue
+                  }
+                  jn2.a(protocol, nestedTypeId)
+                  continue
+                }
+                if (nestedTypeId.toInt() == 3) {
+                  nested.b = protocol.readByte()
+                  continue
+                }
+                jn2.a(protocol, nestedTypeId)
+              }
+            }
+            jn2.a(protocol, typeId)
+            continue
+          }
+          if (typeId.toInt() == 3) {
+            builder.b_2 = protocol.readByte()
+            continue
+          }
+          jn2.a(protocol, typeId)
+        }
+      }
+
+      27 -> {
+        val builder = u85()
+        while (true) {
+          val field = protocol.S()
+          val typeId = field.a
+          if (typeId.toInt() == 0) {
+            return v85(builder)
+          }
+
+          if (field.b.toInt() != 1) {
+            jn2.a(protocol, typeId)
+            continue
+          }
+          if (typeId.toInt() == 2) {
+            builder.a = protocol.G()
+            continue
+          }
+          jn2.a(protocol, typeId)
+        }
+      }
+
+      else -> {
+        val builder = ui2(15)
+        while (true) {
+          val field = protocol.S()
+          val typeId = field.a
+          if (typeId.toInt() == 0) {
+            if (builder.b == null) {
+              throw IllegalStateException("Required field 'venueType' is missing")
+            }
+            if (builder.c == null) {
+              throw IllegalStateException("Required field 'likelihood' is missing")
+            }
+            return ad5(builder)
+          }
+
+          val fieldId = field.b
+          if (fieldId.toInt() != 1) {
+            if (fieldId.toInt() != 2) {
+              jn2.a(protocol, typeId)
+              continue
+            }
+            if (typeId.toInt() == 4) {
+              builder.c = protocol.L()
+              continue
+            }
+            jn2.a(protocol, typeId)
+            continue
+          }
+          if (typeId.toInt() == 6) {
+            builder.b = protocol.U()
+            continue
+          }
+          jn2.a(protocol, typeId)
+        }
+      }
+    }
+  }
+
+  /**
+   * Works like extractMeetingLinks but for the host key: CLEANUP is removed before lowercasing and
+   * the label after. The last match wins.
+   */
+  public fun extractMeetingNumbers(text: String, model: BleMeetingModel) {
+    val matcher = MeetingPatterns.HOST_KEY.matcher(text)
+    while (matcher.find()) {
+      val group = matcher.group()
+      val cleanupPattern = MeetingPatterns.CLEANUP
+      val cleaned = group.replace(cleanupPattern.toString().toRegex(), "").lowercase(Locale.getDefault())
+      val labelPattern = MeetingPatterns.HOST_KEY_LABEL
+      cleaned.replace(labelPattern.toString().toRegex(), "")
+
+      AppLogger2.debug()
+      model.setStrHostKey(matcher.group().replace(cleanupPattern.toString().toRegex(), "")
+        .lowercase(Locale.getDefault()).replace(labelPattern.toString().toRegex(), ""))
+    }
+  }
+
+  /**
+   * Writes the struct for this instance's type in the layout m reads for the same type. Each field
+   * gets a header with its id and type id, and optional fields are written only when non-null.
+   * Every struct, nested ones included, closes with y(0), the zero that m treats as its end
+   * marker.
+   */
+  @Throws(IOException::class)
+  public override fun q(protocol: rt2, value: Any?) {
+    when (this.type) {
+      7 -> {
+        val event = value as d10
+        protocol.s(1, 10.toByte())
+        iv0.x(event.a, protocol, 2, 8.toByte())
+        protocol.M(event.b)
+        val identifier = event.c
+        if (identifier != null) {
+          protocol.s(3, 11.toByte())
+          protocol.E(identifier)
+        }
+
+        protocol.y(0.toByte())
+        return
+      }
+
+      9 -> {
+        val hardEvents = value as za0
+        protocol.s(1, 15.toByte())
+        protocol.n(12.toByte(), hardEvents.a.size)
+        // Each element uses the same layout as type 7 above and ends with its own y(0). The y(0)
+        // after the loop then ends the outer struct.
+        for (event in hardEvents.a as List<d10>) {
+          protocol.s(1, 10.toByte())
+          iv0.x(event.a, protocol, 2, 8.toByte())
+          protocol.M(event.b)
+          val identifier = event.c
+          if (identifier != null) {
+            protocol.s(3, 11.toByte())
+            protocol.E(identifier)
+          }
+
+          protocol.y(0.toByte())
+        }
+
+        protocol.y(0.toByte())
+        return
+      }
+
+      13 -> {
+        // Type 13 writes only the end marker, just as m for type 13 returns an empty object once
+        // it reaches one.
+        protocol.y(0.toByte())
+        return
+      }
+
+      // Each present member becomes field 1 to 9 with type id 12 and opens with its own nested
+      // field 1. A final y(0) after the member's last nested field closes the member. Absent
+      // members are left out entirely.
+      14 -> {
+        val record = value as qo1
+        if (record.a != null) {
+          protocol.s(1, 12.toByte())
+          protocol.s(1, 12.toByte())
+          val member = record.a
+          val first = member.a
+          if (first.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(first.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.s(2, 12.toByte())
+          hr6.u.q(protocol, member.b)
+          protocol.y(0.toByte())
+        }
+
+        val memberB = record.b
+        if (memberB != null) {
+          protocol.s(2, 12.toByte())
+          protocol.s(1, 12.toByte())
+          val first = memberB.a
+          if (first.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(first.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.s(2, 12.toByte())
+          val second = memberB.b
+          if (second.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(second.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.y(0.toByte())
+        }
+
+        val memberC = record.c
+        if (memberC != null) {
+          protocol.s(3, 12.toByte())
+          protocol.s(1, 12.toByte())
+          val first = memberC.a
+          if (first.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(first.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.s(2, 12.toByte())
+          val second = memberC.b
+          if (second.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(second.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.y(0.toByte())
+        }
+
+        val memberD = record.d
+        if (memberD != null) {
+          protocol.s(4, 12.toByte())
+          protocol.s(1, 12.toByte())
+          val first = memberD.a
+          if (first.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(first.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.s(2, 12.toByte())
+          val second = memberD.b
+          if (second.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(second.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.y(0.toByte())
+        }
+
+        val memberE = record.e
+        if (memberE != null) {
+          protocol.s(5, 12.toByte())
+          protocol.s(1, 12.toByte())
+          val first = memberE.a
+          if (first.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(first.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.s(2, 12.toByte())
+          val second = memberE.b
+          if (second.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(second.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.y(0.toByte())
+        }
+
+        val memberF = record.f
+        if (memberF != null) {
+          protocol.s(6, 12.toByte())
+          protocol.s(1, 12.toByte())
+          val first = memberF.a
+          if (first.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(first.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.s(2, 12.toByte())
+          eb4.c.q(protocol, memberF.b)
+          protocol.y(0.toByte())
+        }
+
+        val memberG = record.g
+        if (memberG != null) {
+          protocol.s(7, 12.toByte())
+          protocol.s(1, 12.toByte())
+          val first = memberG.a
+          if (first.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(first.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.s(2, 8.toByte())
+          f01.w(8.toByte(), 3, protocol, memberG.b)
+          protocol.M(memberG.c.value)
+          protocol.y(0.toByte())
+        }
+
+        val memberH = record.h
+        if (memberH != null) {
+          protocol.s(8, 12.toByte())
+          protocol.s(1, 12.toByte())
+          val first = memberH.a
+          if (first.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(first.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.s(2, 12.toByte())
+          val second = memberH.b
+          if (second.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(second.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.y(0.toByte())
+        }
+
+        val memberI = record.i
+        if (memberI != null) {
+          protocol.s(9, 12.toByte())
+          protocol.s(1, 12.toByte())
+          val first = memberI.a
+          if (first.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(first.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.s(2, 12.toByte())
+          val second = memberI.b
+          if (second.a != null) {
+            protocol.s(1, 11.toByte())
+            protocol.E(second.a)
+          }
+
+          protocol.y(0.toByte())
+          protocol.y(0.toByte())
+        }
+
+        protocol.y(0.toByte())
+        return
+      }
+
+      19 -> {
+        protocol.y(0.toByte())
+        return
+      }
+
+      // Fields 1 to 4 are always written because m for type 20 rejects input without them. Fields
+      // 5 to 8 appear only when non-null.
+      20 -> {
+        val credentials = value as v13
+        protocol.s(1, 11.toByte())
+        protocol.E(credentials.a)
+        protocol.s(2, 11.toByte())
+        protocol.E(credentials.b)
+        protocol.s(3, 11.toByte())
+        protocol.E(credentials.c)
+        protocol.s(4, 10.toByte())
+        protocol.Q(credentials.d)
+        val field5Value = credentials.e
+        if (field5Value != null) {
+          protocol.s(5, 10.toByte())
+          protocol.Q(field5Value)
+        }
+
+        val field6Value = credentials.f
+        if (field6Value != null) {
+          protocol.s(6, 11.toByte())
+          protocol.E(field6Value)
+        }
+
+        val field7Value = credentials.g
+        if (field7Value != null) {
+          protocol.s(7, 11.toByte())
+          protocol.E(field7Value)
+        }
+
+        val field8Value = credentials.h
+        if (field8Value != null) {
+          protocol.s(8, 11.toByte())
+          protocol.E(field8Value)
+        }
+
+        protocol.y(0.toByte())
+        return
+      }
+
+      22 -> {
+        val contact = value as ko3
+        if (contact.a != null) {
+          protocol.s(1, 11.toByte())
+          protocol.E(contact.a)
+        }
+
+        val second = contact.b
+        if (second != null) {
+          protocol.s(2, 11.toByte())
+          protocol.E(second)
+        }
+
+        val third = contact.c
+        if (third != null) {
+          protocol.s(3, 11.toByte())
+          protocol.E(third)
+        }
+
+        val fourth = contact.d
+        if (fourth != null) {
+          protocol.s(4, 11.toByte())
+          protocol.E(fourth)
+        }
+
+        protocol.y(0.toByte())
+        return
+      }
+
+      24 -> {
+        val activity = value as ib4
+        protocol.s(1, 3.toByte())
+        fi3.x(12.toByte(), 2, protocol, activity.a)
+        val confidence = activity.b
+        if (confidence.a != null) {
+          protocol.s(1, 3.toByte())
+          protocol.y(confidence.a)
+        }
+
+        val secondConfidence = confidence.b
+        if (secondConfidence != null) {
+          f01.v(3.toByte(), 2, protocol, secondConfidence)
+        }
+
+        protocol.y(0.toByte())
+        protocol.y(0.toByte())
+        return
+      }
+
+      27 -> {
+        val config = value as v85
+        if (config.a != null) {
+          // The optional flag goes out as one byte, 1 for true and 0 for false, and is omitted
+          // when null.
+          protocol.s(1, 2.toByte())
+          protocol.y(if (config.a) 1.toByte() else 0.toByte())
+        }
+
+        protocol.y(0.toByte())
+        return
+      }
+
+      else -> {
+        val likelihood = value as ad5
+        protocol.s(1, 6.toByte())
+        fi3.z(4.toByte(), 2, protocol, likelihood.a)
+        protocol.o(likelihood.b)
+        protocol.y(0.toByte())
+        return
+      }
+    }
+  }
+
+  /**
+   * Collects every phone match with spaces, hyphens, parentheses and "%20" stripped, so "(555)
+   * 123-4567" becomes "5551234567". The first number becomes the primary one. The list is always
+   * set and is empty when nothing matches.
+   */
+  public fun extractPhoneNumbers(text: String, model: BleMeetingModel) {
+    val matcher = MeetingPatterns.PHONE_NUMBER.matcher(text)
+    val mobileNumbers = ArrayList<MobileNumberModel>()
+    while (matcher.find()) {
+      val mobileNumber = MobileNumberModel()
+      matcher.group().replace("Audio Connection \n", "")
+      AppLogger2.debug()
+      mobileNumber.setStrMobileNo(matcher.group().replace(" ", "")
+        .replace("-", "").replace("(", "").replace(")", "").replace(
+          "Audio Connection \n", "").replace("%20", ""))
+      // contains uses MobileNumberModel's equals, which decides whether repeats are dropped.
+      if (!mobileNumbers.contains(mobileNumber)) {
+        mobileNumbers.add(mobileNumber)
+      }
+    }
+
+    if (!mobileNumbers.isEmpty()) {
+      model.setStrMobileNo(mobileNumbers[0].getStrMobileNo())
+    }
+
+    model.setListMobileNo(mobileNumbers)
+  }
+
+  public override fun onResume() {
+  }
+
+  /**
+   * Rebuilds each named component with an mx1 factory wrapping the original, keeping its
+   * interfaces, dependencies and other settings. Unnamed components are kept as they are, and
+   * order is preserved.
+   */
+  public fun wrapComponents(registrar: ComponentRegistrar): List<Any?> {
+    val components = ArrayList<Any?>()
+    for (component in registrar.components as List<no0>) {
+      var current = component
+      val name = current.a
+      if (name != null) {
+        val factory = mx1(28, name, current)
+        val type = current.e
+        val publishedInterfaces = current.g
+        val providedInterfaces = current.b
+        val dependencies = current.c
+        val instantiation = current.d
+        current = no0(name, providedInterfaces, dependencies, instantiation, type, factory, publishedInterfaces)
+      }
+      components.add(current)
+    }
+
+    return components
+  }
+
+  public override fun onPause() {
+  }
+}

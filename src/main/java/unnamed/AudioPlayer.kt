@@ -1,0 +1,123 @@
+package unnamed
+
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.net.Uri
+import com.bellezo.app.activities.application.App
+import java.io.IOException
+
+/**
+ * Plays one source chosen in order: raw resource id, then Uri, then URL string; -1 means no
+ * resource id.
+ */
+class AudioPlayer : MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener,
+    MediaPlayer.OnPreparedListener {
+    var player: MediaPlayer? = null
+
+    var listener: AudioFocusCallbacks? = null
+
+    var sourceUrl: String? = null
+
+    var resourceId = -1
+
+    var sourceUri: Uri? = null
+
+    @Synchronized
+    fun isPlaying(): Boolean {
+        return player != null && player!!.isPlaying
+    }
+
+    @Synchronized
+    fun play() {
+        try {
+            // A player that exists but is paused is resumed instead of being rebuilt from the
+            // source.
+            if (isPlaying()) return
+            run {
+                var tempPlayer: MediaPlayer?
+                if (player != null) {
+                    player!!.start()
+                    return
+                } else {
+                    if (resourceId != -1) {
+                        tempPlayer = MediaPlayer.create(App.instance, resourceId)
+                    } else if (sourceUri != null) {
+                        tempPlayer = MediaPlayer()
+                        tempPlayer.setDataSource(App.instance, sourceUri!!)
+                    } else {
+                        // With no resource, Uri or URL there is nothing to play, so no player is
+                        // created.
+                        if (sourceUrl.isNullOrEmpty()) return
+                        tempPlayer = MediaPlayer()
+                        tempPlayer.setDataSource(sourceUrl)
+                    }
+                    player = tempPlayer
+                    if (tempPlayer != null) {
+                        tempPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                        tempPlayer.setOnBufferingUpdateListener(this)
+                        tempPlayer.setOnCompletionListener(this)
+                        tempPlayer.setOnPreparedListener(this)
+                        if (listener != null) listener!!.onPreparing()
+                        // a player from a raw resource is already prepared and can start at once
+                        if (resourceId != -1) {
+                            tempPlayer.start()
+                            if (listener != null) listener!!.onStarted()
+                        } else {
+                            // Uri and URL sources start from onPrepared once preparation finishes.
+                            tempPlayer.prepareAsync()
+                        }
+                    }
+                }
+            }
+        } catch (ex: IOException) {
+            ex.printStackTrace()
+            // A failed data source stops any playing player; a player that is not playing is left
+            // in place.
+            stop()
+        }
+    }
+
+
+    @Synchronized
+    fun stop() {
+        try {
+            // Only a playing player is released and cleared, so a paused or still-preparing player
+            // keeps its reference.
+            if (isPlaying()) {
+                if (player != null) {
+                    player!!.stop()
+                    player!!.reset()
+                }
+                player = null
+                if (listener != null) listener!!.onStopped()
+            }
+        } catch (ex: IllegalStateException) {
+            ex.printStackTrace()
+        }
+    }
+
+    @Synchronized
+    override fun onBufferingUpdate(mp: MediaPlayer, i: Int) {
+        // buffering progress is not tracked
+    }
+
+    @Synchronized
+    override fun onCompletion(mp: MediaPlayer) {
+        synchronized(this@AudioPlayer) {
+            if (listener != null) listener!!.onCompleted()
+        }
+    }
+
+    @Synchronized
+    override fun onPrepared(mp: MediaPlayer) {
+        // Ignores a prepare callback from a player that has since been replaced or cleared.
+        if (listener == null || player == null || player.hashCode() != mp.hashCode()) return
+        if (player != null) player!!.start()
+        listener!!.onStarted()
+    }
+
+    companion object {
+        @Volatile
+        var instance: AudioPlayer? = null
+    }
+}

@@ -1,0 +1,532 @@
+package unnamed
+
+import android.graphics.Rect
+import android.os.Trace
+import android.view.View
+import android.widget.EditText
+
+import androidx.work.CoroutineWorker
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.workers.ConstraintTrackingWorker
+
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.journeyapps.barcodescanner.BarcodeView
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.eventbus.messages.RefreshBuddyDetailFromPullModel
+import com.bellezo.app.framework.BaseModelClass
+import com.bellezo.app.service.BackUpService
+
+import kotlinx.coroutines.Job
+
+import java.util.ArrayList
+import java.util.HashMap
+
+import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
+import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
+
+/**
+ * Dispatches on taskId; each id casts target to a different type, so a target that does not match
+ * its id fails with ClassCastException. Any id above 28 runs the map-layout branch.
+ */
+class BackUpTask(val target: Any, val taskId: Int) : Runnable {
+
+    // Creates the wrapped worker and starts it once its constraints are met.
+    private fun runConstraintTrackingWork() {
+        val worker = target as ConstraintTrackingWorker
+        // A cancelled outer future returns here without any result being set.
+        if (!worker.future.isCancelled) {
+            val argument = worker.b.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+            // A missing or non-String argument becomes null, which ends in a failure result below.
+            val className: String? = if (argument is String) {
+                argument
+            } else {
+                null
+            }
+            WorkLogger.get()
+            // With no class name there is nothing to delegate to, so the outer future fails.
+            if (className != null && className.length != 0) {
+                worker.delegate = WorkerCreator.createWorker(worker.applicationContext, className, worker.e)
+                // Worker creation can return null, so fail here rather than dereference the
+                // delegate later.
+                if (worker.delegate == null) {
+                    worker.future.set(FailureResult())
+                    return
+                }
+                val workManagerImpl = WorkManagerImpl.getInstance(worker.applicationContext)
+                val workSpec = workManagerImpl.f.u().j(worker.id.toString())
+                // No WorkSpec is stored under this worker's id, so fail.
+                if (workSpec == null) {
+                    worker.future.set(FailureResult())
+                    return
+                }
+                val constraintsTracker = androidx.work.impl.constraints.a(workManagerImpl.trackers)
+                val dispatcher = workManagerImpl.workTaskExecutor.taskCoroutineDispatcher
+                val job = androidx.work.impl.constraints.b.a(constraintsTracker, workSpec, dispatcher, worker)
+                // Whenever the outer future completes, with any result, task 13 cancels the
+                // constraint job.
+                worker.future.addListener(BackUpTask(job, 13), CallerExecutor(6))
+                // If the constraints already hold, start the delegate now; ListenerTask passes its
+                // result on to the outer future.
+                if (constraintsTracker.a(workSpec)) {
+                    try {
+                        val innerFuture = worker.delegate!!.startWork()
+                        innerFuture.addListener(ListenerTask(15, worker, innerFuture), worker.b.c)
+                        return
+                    } catch (e: Throwable) {
+                        // If starting the delegate throws, worker.i is read under worker.f to
+                        // choose retry or failure as one step.
+                        synchronized(worker.f) {
+                            if (worker.i) {
+                                worker.future.set(RetryResult())
+                            } else {
+                                worker.future.set(FailureResult())
+                            }
+                            return
+                        }
+                    }
+                }
+                // The constraints are not met yet, so ask for a retry.
+                worker.future.set(RetryResult())
+                return
+            }
+            worker.future.set(FailureResult())
+            return
+        }
+    }
+
+    // Loads the emoji font and hands the resulting metadata to the waiting callback.
+    private fun loadFontMetadata() {
+        val fontRequester = target as FontRequester
+        // With no callback registered, return without fetching.
+        synchronized(fontRequester.lock) {
+            if (fontRequester.callback == null) {
+                return
+            }
+        }
+        try {
+            val fontInfo = fontRequester.retrieveFontInfo()
+            val resultCode = fontInfo.resultCode
+            // Code 2 only passes through an empty locked section; it still fails at the nonzero
+            // check below.
+            if (resultCode == 2) {
+                synchronized(fontRequester.lock) {}
+            }
+            // Any nonzero code is thrown into the catch block, which reports onFailed.
+            if (resultCode != 0) {
+                throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+            }
+            // Each finally closes one trace section, so begin and end stay balanced even if
+            // opening the file throws.
+            val metadataRepo = try {
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                val typeface = TypefaceFactory.impl.createFromFontInfo(fontRequester.context, arrayOf(fontInfo), 0)
+                val buffer = BufferUtils.mapFile(fontRequester.context, fontInfo.uri)
+                // Both the typeface and the mapped buffer are required.
+                if (buffer == null || typeface == null) {
+                    throw RuntimeException("Unable to open file.")
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                    MetadataRepo(typeface, AnalyticsProvider.readMetadata(buffer))
+                } finally {
+                    Trace.endSection()
+                }
+            } finally {
+                Trace.endSection()
+            }
+            // The callback is read under the lock; a null callback is skipped.
+            synchronized(fontRequester.lock) {
+                fontRequester.callback?.onLoaded(metadataRepo)
+            }
+            // cleanUp runs on both the success path and the failure path.
+            fontRequester.cleanUp()
+            return
+        } catch (e: Throwable) {
+            synchronized(fontRequester.lock) {
+                fontRequester.callback?.onFailed(e)
+            }
+            fontRequester.cleanUp()
+            return
+        }
+    }
+
+    override fun run() {
+        when (taskId) {
+            0 -> {
+                val countDownGate = target as CountDownGate
+                synchronized(countDownGate.lock) {
+                    // A closed gate ignores the call. Otherwise it decrements under the lock. At
+                    // exactly zero it releases; below zero, more calls than the count arrived, so
+                    // an IllegalStateException is stored in error rather than thrown. Example:
+                    // count 1 goes to 0 and releases; a further call gives -1 and stores the
+                    // error.
+                    if (!countDownGate.closed) {
+                        val l = countDownGate.count
+                        countDownGate.count = l - 1
+                        if (countDownGate.count <= 0) {
+                            if (countDownGate.count < 0) {
+                                val iStateException = IllegalStateException()
+                                synchronized(countDownGate.lock) {
+                                    countDownGate.error = iStateException
+                                }
+                                return
+                            }
+                            countDownGate.release()
+                            return
+                        }
+                        return
+                    }
+
+                }
+                return
+            }
+            1 -> {
+                val throttlerHolder = target as ThrottlerHolder
+                val throttler = throttlerHolder.throttler
+                throttler.active = false
+                throttler.flush()
+                return
+            }
+            2 -> {
+                AppUtils.showToastOnMain(App.instance, (target as BaseModelClass).msg)
+                return
+            }
+            3 -> {
+                val backUpService = target as BackUpService
+                AppUtils.showToastOnMain(App.instance, backUpService.getString(R.string.google_drive_failure_message))
+                return
+            }
+            4 -> {
+                val pendingLists = target as PendingListsHolder
+                // Entries are expected to be null; any other entry fails the cast.
+                synchronized(pendingLists.activeItems as ArrayList<*>) {
+                    val b2 = pendingLists.activeItems as ArrayList<*>
+                    var i2 = 0
+                    val size2 = b2.size
+                    while (i2 < size2) {
+                        val o = b2[i2]
+                        if (o != null) {
+                            i2++
+                            throw ClassCastException()
+                        }
+                        CleverTapUtils2.pattern
+                        i2++
+                    }
+                }
+
+                // The pending list is scanned the same way under its own lock, then cleared.
+                synchronized(pendingLists.pendingItems as ArrayList<*>) {
+                    val c2 = pendingLists.pendingItems as ArrayList<*>
+                    var i3 = 0
+                    val size3 = c2.size
+                    while (i3 < size3) {
+                        val o2 = c2[i3]
+                        if (o2 != null) {
+                            i3++
+                            throw ClassCastException()
+                        }
+                        CleverTapUtils2.pattern
+                        i3++
+                    }
+                    (pendingLists.pendingItems as ArrayList<*>).clear()
+                }
+
+                return
+            }
+            5 -> {
+                ScannerUtils.updateScanner((target as MultiTargetHandler).target as BarcodeView)
+                return
+            }
+            6 -> {
+                (target as CarouselLayoutManager).B0()
+                return
+            }
+            7 -> {
+                (target as SearchInputController).updateIcon(true)
+                return
+            }
+            8 -> {
+                val backUpOption = target as String
+                var some = false
+                val tracker = AnalyticsProvider.getTracker()
+                val other2: Any? = tracker?.getProperty("back_up_option")
+
+                // A profile push happens only when the stored back_up_option is absent or differs.
+                // Repeated runs with the same option send nothing.
+                if (other2 == null || other2 != backUpOption) {
+                    some = true
+                }
+                other2.toString()
+                if (some) {
+                    // The status event goes out first, then the profile property, so the next run
+                    // compares against the new option.
+                    val a2: MutableMap<String, Any> = HashMap()
+                    a2["backup_status"] = backUpOption
+                    val p1 = AnalyticsProvider.getTracker()
+                    p1?.pushEvent(
+                        CleverTapModule.PROFILE,
+                        a2,
+                        ProfileEvents.DAILY_AUTO_BACKUP_STATUS
+                    )
+
+                    val b2: MutableMap<String, Any> = HashMap()
+                    b2["back_up_option"] = backUpOption
+                    val p2 = AnalyticsProvider.getTracker()
+                    p2?.pushProfile(b2, false)
+
+                }
+                return
+            }
+            9 -> {
+                val tracker = AnalyticsProvider.getTracker()
+                val other: Any? = tracker?.getProperty("app_global_version")
+                var some1 = false
+                var some2 = false
+                val i = 6
+                // The stored version is compared with 6. On a change, the old value is kept in
+                // prefs; it defaults to 1 when absent or not an Int. Example: a stored 5 saves 5
+                // and the profile is set to 6.
+                some1 = other == null || other != 6
+                if (some1) {
+                    val a2: MutableMap<String, Any> = HashMap()
+                    val num = i
+
+                    a2["app_global_version"] = num
+                    val valueOf2: Int? = if (other is Int) {
+                        other
+                    } else {
+                        null
+                    }
+                    if (valueOf2 != null) {
+                        PrefsHelper.putInt(valueOf2, "PREV_APP_GLOBAL_VERSION")
+                    } else {
+                        PrefsHelper.putInt(1, "PREV_APP_GLOBAL_VERSION")
+                    }
+                    val p1 = AnalyticsProvider.getTracker()
+                    p1?.pushProfile(a2, false)
+                }
+
+                val tracker2 = AnalyticsProvider.getTracker()
+                val other2: Any? = tracker2?.getProperty("ct_engagement_version")
+
+                // The same rule applies with 9, and the default previous value is 4.
+                some2 = other2 == null || other2 != 9
+
+                if (some2) {
+                    val a2: MutableMap<String, Any> = HashMap()
+                    val num2 = 9
+
+                    a2["ct_engagement_version"] = num2
+                    val valueOf3: Int? = if (other2 is Int) {
+                        other2
+                    } else {
+                        null
+                    }
+                    if (valueOf3 != null) {
+                        PrefsHelper.putInt(valueOf3, "PREV_CT_ENGAGEMENT_VERSION")
+                    } else {
+                        PrefsHelper.putInt(4, "PREV_CT_ENGAGEMENT_VERSION")
+                    }
+
+                    val p1 = AnalyticsProvider.getTracker()
+                    p1?.pushProfile(a2, false)
+                }
+                // One combined event goes out if either value changed. It reads the previous
+                // values back from prefs, so an unchanged one reports whatever was saved earlier,
+                // or 1 and 4 if never saved.
+                if (some1 || some2) {
+                    val a2: MutableMap<String, Any> = HashMap()
+                    val num = 6
+                    val num2 = 9
+                    a2["app_global_version"] = num
+                    a2["ct_engagement_version"] = num2
+                    val num3 = PrefsHelper.getInt("PREV_APP_GLOBAL_VERSION", 1)
+                    val num4 = PrefsHelper.getInt("PREV_CT_ENGAGEMENT_VERSION", 4)
+                    a2["prev_app_global_version"] = num3
+                    a2["prev_ct_engagement_version"] = num4
+                    val p = AnalyticsProvider.getTracker()
+                    p?.pushEvent(CleverTapModule.USER, a2, UserEvents.CUSTOM_APP_VERSION_CHANGED)
+
+                    return
+                }
+                return
+            }
+            10 -> {
+                val delayedRunner = target as DelayedRunner
+                val timedRunnable = delayedRunner.pending
+                // The pending runnable runs once and is then cleared. If it throws, pending stays
+                // set.
+                if (timedRunnable != null) {
+                    timedRunnable.run()
+                    delayedRunner.pending = null
+                }
+                return
+            }
+            11 -> {
+                TaskRunner.process(target as TaskRunner)
+                return
+            }
+            12 -> {
+                runConstraintTrackingWork()
+                return
+            }
+            13 -> {
+                (target as Job).cancel(null)
+                return
+            }
+            14 -> {
+                val coroutineWorker = target as CoroutineWorker
+                // The coroutine job is cancelled only when the future was cancelled.
+                if (coroutineWorker.future.isCancelled) {
+                    coroutineWorker.job.cancel(null)
+                }
+                return
+            }
+            15 -> {
+                val editText = target as EditText
+                editText.requestFocus()
+                // Focus is requested now; the follow-up is posted to run after the current
+                // message.
+                editText.post(MultiTaskRunnable(editText, 16))
+                return
+            }
+            16 -> {
+                val psc = target as SessionController
+                // The event is sent before the listeners are released.
+                psc.sendEvent(psc.createEventTime(), 1028, ExtractorProvider(17))
+                psc.listeners.release()
+                return
+            }
+            17 -> {
+                val listenerRegistration = target as ListenerRegistration
+                // The released flag makes dispatch happen at most once; the registration also
+                // leaves its owner's list.
+                if (!listenerRegistration.released) {
+                    listenerRegistration.listener?.dispatch(listenerRegistration.value)
+                    listenerRegistration.owner.registrations.remove(listenerRegistration)
+                    listenerRegistration.released = true
+                }
+                return
+            }
+            18 -> {
+                (target as com.google.android.exoplayer2.drm.a).c(null)
+                return
+            }
+            19 -> {
+                ViewUtils2.setViewsVisibility(View.INVISIBLE, target as ArrayList<View>)
+                return
+            }
+            20 -> {
+                (target as AnimatorHolder).setAnimating(false)
+                return
+            }
+            21 -> {
+                val viewAnimatorHolder = target as PopupIconDelegate
+                val popupShowing = viewAnimatorHolder.dropdownView.isPopupShowing
+                viewAnimatorHolder.setIconChecked(popupShowing)
+                // Records the popup state alongside the icon so both agree.
+                viewAnimatorHolder.wasPopupShowing = popupShowing
+                return
+            }
+            22 -> {
+                // With no listener, nothing is refreshed.
+                val buddyTripListener = (target as LocationListener2).target as BuddyTripListener?
+                buddyTripListener?.let {
+                    (buddyTripListener.target as TestDebugFragment).refresh()
+                }
+                return
+            }
+            23 -> {
+                val buddyDetailHolder = target as BuddyDetailHolder
+                val buddyDetailFragment = buddyDetailHolder.fragment
+                AppUtils.showToastOnMain(buddyDetailFragment.getHostContext(), buddyDetailFragment.getString(R.string.near_by_notification_fail))
+                BuddiesMapFragment.handleNotificationFailure(buddyDetailFragment)
+                buddyDetailFragment.resetViews()
+                buddyDetailFragment.refreshViews()
+                return
+            }
+            24 -> {
+                val refreshRunnable = target as MarkerBoundsTask
+                // The bounds cover every buddy marker.
+                val ku = BoundsProvider()
+
+                val buddiesMapFragment = refreshRunnable.fragment
+
+                val markers = buddiesMapFragment.buddyMarkers
+                val size3 = markers.size
+                var i2 = 0
+                while (i2 < size3) {
+                    ku.include((markers[i2] as BuddyMarker).marker.location())
+                    i2++
+                }
+                val i3 = buddiesMapFragment.mapView.width
+                val i4 = buddiesMapFragment.mapView.height
+                val a2 = ku.build()
+                val fragment = buddiesMapFragment.bottomSheetFragment
+                // Padding comes from 0.2 of the map width and the bottom sheet view's height,
+                // falling back to the map height when the sheet or its view is null.
+                val r = CameraUpdateHelper.newLatLngBounds(
+                    a2,
+                    AppUtils.getMarkerSize(0.2f, i3, fragment?.view?.height ?: i4))
+                buddiesMapFragment.map.animateCamera(r)
+                // The recenter button is deselected once the camera moves to the markers.
+                buddiesMapFragment.recenterButton.isSelected = false
+                return
+            }
+            25 -> {
+                val etaNearbyDialog = target as EtaNearbyDialog
+                etaNearbyDialog.mapFragment.onDialogReady(etaNearbyDialog)
+                return
+            }
+            26 -> {
+                (target as () -> Unit).invoke()
+                return
+            }
+            27 -> {
+                loadFontMetadata()
+                return
+            }
+            28 -> {
+                // Posts only when a subscriber exists.
+                if (EventBus.hasSubscribers(RefreshBuddyDetailFromPullModel::class.java)) {
+                    EventBus.post(target as RefreshBuddyDetailFromPullModel?)
+                    return
+                }
+                return
+            }
+            else -> {
+                val layoutReadyListener = target as LayoutReadyListener
+                val buddiesMapFragment2 = layoutReadyListener.owner as MapSheetFragment
+                val coordinatorLayout = buddiesMapFragment2.mapLayout
+
+                // Nothing is resized while mapLayout is null.
+                if (coordinatorLayout != null) {
+                    val rect = Rect()
+                    buddiesMapFragment2.bottomSheetLayout.getGlobalVisibleRect(rect)
+                    // The visible bottom sheet height minus 15dp.
+                    val i5 = (rect.bottom - rect.top - AppUtils.dpToPx(15.0f, App.instance)).toInt()
+
+                    // Without full access, the map height is the container height minus the sheet,
+                    // but at least half the screen. Example: container 1800 and sheet 1000 give
+                    // 800; with a screen of 2000 the floor is 1000, so 1000 is used.
+                    if (!AppUtils.hasFullAccess()) {
+                        val i7 = buddiesMapFragment2.mapContainer.height - i5
+                        val i6 = if (i7 <= AppUtils.getScreenHeight() / 2) AppUtils.getScreenHeight() / 2 else i7
+                        coordinatorLayout.layoutParams.height = i6
+                    } else {
+                        val h = buddiesMapFragment2.mapContainer.height
+                        coordinatorLayout.layoutParams.height = h
+                    }
+
+                    // Applies the changed height.
+                    coordinatorLayout.requestLayout()
+                }
+                return
+            }
+        }
+    }
+
+
+}

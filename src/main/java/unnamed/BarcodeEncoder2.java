@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+
+public interface BarcodeEncoder2 {
+
+    /**
+     * Encodes contents as a bit matrix in the given format; failures surface as WriterException.
+     */
+    BitMatrix encode(String contents, BarcodeFormat format) throws WriterException;
+
+
+}

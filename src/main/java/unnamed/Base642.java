@@ -1,0 +1,24 @@
+package unnamed;
+
+import okio.ByteString;
+
+/**
+ * Holds the standard Base64 alphabet as bytes.
+ */
+public abstract class Base642 {
+
+
+
+  public static final byte[] STANDARD_ALPHABET;
+
+
+
+  static {
+    // Read so that ByteString's static state is set up before encoding.
+    ByteString ignored = ByteString.c_2;
+    STANDARD_ALPHABET = Action2.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").d();
+    // The URL-safe alphabet is encoded but not kept
+    Action2.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+  }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ProtoMessageMarker.
+ */
+public interface BaseMarker extends ProtoMessageMarker {
+}

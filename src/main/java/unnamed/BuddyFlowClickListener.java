@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow;
+import com.bellezo.app.helper.Constant$AddContactType;
+
+public final class BuddyFlowClickListener implements View.OnClickListener {
+    public final BuddyListFragment owner;
+    public final int type;
+
+    public BuddyFlowClickListener(BuddyListFragment buddyListFragment, int i) {
+        this.type = i;
+        this.owner = buddyListFragment;
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        // Type 0 hides the fragment, notifies the adapter binder if one is set, then starts the
+        // invite flow when a click handler exists. Any other type only hides the fragment.
+        switch (this.type) {
+            case 0:
+                BuddyListFragment buddyListFragment = this.owner;
+                buddyListFragment.hide();
+                StringResultListener adapterBinder = buddyListFragment.adapterBinder;
+                if(adapterBinder != null) {
+                    adapterBinder.onComplete();
+                }
+                CallbackAdapter clickHandler = buddyListFragment.clickHandler;
+                if(clickHandler != null) {
+                    ActShareBuddyFlow actShareBuddyFlow = (ActShareBuddyFlow)clickHandler.target;
+                    // The handler's target must be an ActShareBuddyFlow. The created
+                    // ScoAudioManager is not kept.
+                    new ScoAudioManager(actShareBuddyFlow, Constant$AddContactType.ON_BOARDING_INVITE, new CancelResultCallback(actShareBuddyFlow, 8), 0);
+                    return;
+                }
+                break;
+            default:
+                this.owner.hide();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+
+/**
+ * Captures the generic list type for deserializing buddy lists.
+ */
+class BuddyListType : TypeToken<ArrayList<GetBuddyData>>()

@@ -1,0 +1,322 @@
+package unnamed
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.result.ActivityResult
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.eventbus.messages.UpdateLiveLocationDataEvent
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import java.util.Comparator
+import java.util.Stack
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * One class serves several callback roles; mode picks the branch in accept, so each instance is
+ * built for exactly one role, e.g. mode 10 receives single buddy updates.
+ */
+class BuddyMapTask(
+    private val mapController: BuddiesMapFragment,
+    private val mode: Int
+) : ValueConsumer, RefreshCallback, ResultCallback,
+    MapEventListener, MapInteractionListener, MapFunction, ValueConsumer3, ActivityResultListener2,
+    ActivityResultListener {
+
+    /**
+     * Reports whether the map has loaded, resetting the buddy markers first if it has not.
+     */
+    override fun isReady(): Boolean {
+        // Load state is read twice, so a map that finishes loading between the reset and the
+        // return reports true with its markers just cleared.
+        if (!mapController.mapFragment.loadState.loaded) {
+            mapController.resetBuddyMarkers()
+        }
+        return mapController.mapFragment.loadState.loaded
+    }
+
+    /**
+     * Handles live-location update events, refreshes, grouping of nearby
+     * buddy markers and single buddy updates, depending on [mode].
+     */
+    override fun accept(t: Any?) {
+        when (mode) {
+            0 -> {
+                // Mode 0 runs the live-location worker off the main thread and delivers its result
+                // on the UI scheduler to a new task in mode 10, which lands in the else branch
+                // below.
+                val event = t as UpdateLiveLocationDataEvent
+                // The result of the worker is handed to a task in buddy update mode
+                val single = DeferredSingle(LiveLocationWorker(0, mapController, event), 1)
+                    .runOn(WorkSchedulers.background)
+                    .deliverOn(UiScheduler.get())
+                single.attach(ConsumerSingleObserver(BuddyMapTask(mapController, 10), ErrorLogger(7)))
+            }
+            6 -> {
+                mapController.apply {
+                    loadDestinationsRx()
+                    loadBuddiesRx()
+                }
+            }
+            9 -> {
+                // Mode 9 expects the live marker list; the copy-on-write list lets this loop
+                // iterate while markers are added or removed elsewhere.
+                val markers = t as CopyOnWriteArrayList<BuddyMarkerItem>
+                val groups = ArrayList<ArrayList<BuddyMarkerItem>>()
+                val visited = HashSet<BuddyMarkerItem>()
+                // Collect markers lying within 100 px of each other on screen into groups
+                for (start in markers) {
+                    if (visited.contains(start)) {
+                        continue
+                    }
+                    val group = ArrayList<BuddyMarkerItem>()
+                    val stack = Stack<BuddyMarkerItem>()
+                    stack.push(start)
+                    while (!stack.isEmpty()) {
+                        val current = stack.pop()
+                        // Markers without a position are marked neither visited nor grouped; each
+                        // one still produces an empty group, skipped later.
+                        if (!visited.contains(current) && current.position != null) {
+                            visited.add(current)
+                            group.add(current)
+                            val point = mapController.map.getProjection().toScreenLocation(current.position)
+                            for (other in markers) {
+                                if (other !== current && other.position != null && !visited.contains(other)) {
+                                    val otherPoint = mapController.map.getProjection().toScreenLocation(other.position)
+                                    // Above zoom 19 no pair ever links, so every marker ends up
+                                    // alone and unclustered.
+                                    if (Math.hypot(
+                                            (point.x - otherPoint.x).toDouble(),
+                                            (point.y - otherPoint.y).toDouble()
+                                        ) <= 100.0
+                                        && mapController.map.getCameraPosition().zoom <= 19.0f
+                                    ) {
+                                        stack.push(other)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    groups.add(group)
+                }
+                for (group in groups) {
+                    // Sorting fixes which marker becomes leader at index 0, so the same group
+                    // picks the same leader on every pass.
+                    group.sortWith(Comparator.comparingInt(MarkerOrderKey()))
+                }
+                for (group in groups) {
+                    if (group.isEmpty()) {
+                        continue
+                    }
+                    if (group.size == 1) {
+                        val single = group[0]
+                        if (single != null) {
+                            // A lone marker is cleared of any previous cluster with an empty
+                            // member list, then redrawn at its own position.
+                            single.setCluster(null, ArrayList())
+                            single.moveTo(single.position)
+                        }
+                        continue
+                    }
+                    val leader = group[0]
+                    // The leader is included in its own group and gets itself as leader.
+                    for (member in group) {
+                        member.setCluster(leader, group)
+                        member.moveTo(member.position)
+                    }
+                }
+            }
+            else -> {
+                // A null payload is ignored rather than pushed as an empty update.
+                val data = t as GetBuddyData?
+                if (data != null) {
+                    mapController.pushBuddyUpdate(data)
+                }
+            }
+        }
+    }
+
+    /**
+     * Converts a [GetBuddyResponse] into its buddy list, or an empty list when it was not successful.
+     */
+    override fun apply(t: Any?): Any? {
+        // Both modes do the same thing: a failed response yields an empty mutable list instead of
+        // its buddy data.
+        val data = t as GetBuddyResponse
+        when (mode) {
+            7 -> return if (data.success) mapController.processBuddyResponse(data) else
+                mutableListOf<Any>()
+            else -> return if (data.success) mapController.processBuddyResponse(data) else
+                mutableListOf<Any>()
+
+
+        }
+    }
+
+    /**
+     * Opens the place detail when the marker carries a location marker payload.
+     */
+    override fun onResult(location: LiveLocation) {
+        try {
+            // prepare runs before getData so the payload is read in its prepared state.
+            location.prepare()
+            val tag = location.getData()
+            // Only a non-empty tag is parsed; markers without a payload do nothing on click.
+            if (tag != null && !tag.isEmpty()) {
+                val clazz = App.gson.parse(
+                    LocationClassResponse::class.java,
+                    tag
+                ) as LocationClassResponse?
+
+                if (clazz != null && clazz.isLocationMarker) {
+                    BuddiesMapFragment.openPlaceDetail(
+                        App.appInstance.applicationContext,
+                        clazz
+                    )
+                }
+            }
+        } catch (ex: NumberFormatException) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * Saves the current camera position.
+     */
+    override fun refresh() {
+        mapController.saveCameraPosition()
+    }
+
+    /**
+     * Removes the buddy returned in the activity result from the list.
+     */
+    override fun accept2(t: Any?) {
+        val controller = mapController
+        val result = t as ActivityResult
+        val data = result.data
+        // Cancelled results and results without a userBuddyId leave the list untouched.
+        if (result.resultCode == Activity.RESULT_OK) {
+            val intent = data
+            if (intent != null && intent.hasExtra("userBuddyId")) {
+                val userBuddyId = intent.getStringExtra("userBuddyId")
+                val key = controller.buddyListLock
+
+                // The lock guards the lookup, removal and size checks so they see one consistent
+                // list.
+                synchronized(key) {
+                    // A probe object carrying only the id is used with indexOf, so the match
+                    // relies on GetBuddyData equality by userBuddyId.
+                    val buddy = GetBuddyData().apply {
+                        this.userBuddyId = userBuddyId
+                    }
+                    // Remove from the list
+                    val index = controller.buddyList.indexOf(buddy)
+                    if (index != -1) {
+                        controller.buddyList.removeAt(index)
+                        // Use a Handler to post a Runnable into the message queue
+                        Handler(Looper.getMainLooper()).post(BuddyMapRunnable(controller, 10))
+
+                        controller.resetSelectedBuddy()
+
+                        // The cached buddy list is cleared when nothing is left or when the only
+                        // remaining entry is the user's own buddy.
+                        if (controller.buddyList.isEmpty()) {
+                            PrefsHelper.saveString("GET_ALL_BUDDIES", "")
+                        } else if (controller.buddyList.size == 1) {
+                            if (controller.buddyList.contains(App.createSelfBuddy())) {
+                                PrefsHelper.saveString("GET_ALL_BUDDIES", "")
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun refreshDisplay() {
+        mapController.restoreMapType()
+    }
+
+    /**
+     * Rescales the destination and car park marker icons.
+     */
+    override fun loadMarkerIcons() {
+        // If any setup step fails, no icons are rescaled at all.
+        val defaultSize = try {
+            mapController.saveCameraPosition()
+            mapController.loadBuddiesRx()
+            // Destination icons use the non-car scale and the car park icon uses
+            // getMarkerScale(true); both are truncated to whole pixels, e.g. 48.7 becomes 48.
+            mapController.getMarkerScale(false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+
+        try {
+            for (location in mapController.destinationMarkers) {
+                val marker = location.location
+                val bitmap = BitmapFactory.decodeResource(mapController.resources, location.iconRes)
+                bitmap?.let {
+                    val b =
+                        Bitmap.createScaledBitmap(it, defaultSize.toInt(), defaultSize.toInt(), true)
+
+                    b?.let {
+                        // The marker icon is created before either bitmap is recycled, since
+                        // recycling frees the pixel data.
+                        marker.setIcon(MarkerIconFactory.fromBitmap(b))
+                        b.recycle()
+                    }
+                    bitmap.recycle()
+                }
+            }
+
+            // Update from scale of car park marker
+            val carMarkerSize: Float = mapController.getMarkerScale(true)
+            if (mapController.carParkMarker != null) {
+                val bitmap = BitmapFactory.decodeResource(mapController.resources, R.drawable.ic_car_park_marker)
+                val b = Bitmap.createScaledBitmap(bitmap, carMarkerSize.toInt(), carMarkerSize.toInt(), true)
+                val icon = MarkerIconFactory.fromBitmap(b)
+                mapController.carParkMarker?.setIcon(icon)
+                bitmap.recycle()
+                b.recycle()
+            }
+
+            mapController.restoreMapType()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Opens the permission sheet for location.
+     */
+    override fun onPermissionDialogAction(dialog: MaterialDialog, action: DialogAction) {
+        dialog.dismiss()
+        mapController.apply {
+            // Without an attached activity the sheet cannot be shown, so the dialog is just
+            // dismissed.
+            if (activity == null) return
+
+            val sheet = PermissionSetupSheet().apply {
+                permissionConsider = App.PermissionConsider.LOCATION
+                callback = null
+            }
+
+            // Only show if it isn’t already present
+            val tag = PermissionSetupSheet::class.java.name
+            // The tag check prevents stacking a second permission sheet when the dialog action
+            // fires again.
+            if (childFragmentManager.findFragmentByTag(tag) == null) {
+                sheet.show(childFragmentManager, tag)
+            }
+        }
+    }
+}

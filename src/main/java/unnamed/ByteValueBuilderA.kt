@@ -1,0 +1,849 @@
+package unnamed
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.AssetFileDescriptor
+import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.util.Log
+import android.util.SparseArray
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.leanback.widget.GridLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.prefs.MaterialDialogPreference
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
+import com.bellezo.app.fragments.insights.ReportTripListBottomSheet
+import com.bellezo.app.fragments.reportissue.ActReportIssue
+import com.bellezo.app.fragments.reportissue.ReportIssueFragment
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.framework.getbuddy.GetSingleBuddyResponse
+import com.bellezo.app.framework.schedulereminder.MeetingModel
+import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.executeAsyncTaskHelper.ExecuteAsyncTask
+import com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse
+
+import io.fenteno.models.PLYProduct
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
+
+import org.json.JSONException
+
+/**
+ * One object serves many callback interfaces. The methods that branch use kind, and each method
+ * casts target to the one type it needs. A target of another type makes that cast throw
+ * ClassCastException.
+ */
+class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallback, ResultCallback, SingleCallback, ActionCompleteCallback, ComponentRegistrar2, LoaderFactory, ActivityResultListener2,
+        SegmentTimeline, ChildBoundsCallback, LayoutHelper, TaskListener, FileHandler, MenuCallback, ViewCommand {
+
+    @JvmField
+    var target: Any? = null
+
+    constructor(target: Any?, kind: Int) : this(kind) {
+        this.target = target
+    }
+
+    /**
+     * Kind 11 with a BuddyTripListener target is what the kind 11 branch of createLoader expects.
+     */
+    constructor() : this(11) {
+        target = BuddyTripListener()
+    }
+
+    /**
+     * Kind 3 and the default kind both hide their screen's loader. Kind 20 only logs, and it logs
+     * nothing when the message is null.
+     */
+    override fun onError(e: Throwable) {
+        when (kind) {
+            3 -> {
+                val locationPermissionFragment = target as LocationPermissionFragment
+                locationPermissionFragment.hideLoader()
+            }
+            20 -> {
+                val message = e.localizedMessage
+                if (message != null) {
+                    CommonUtilsKt.logMessage(1, null, message)
+                }
+            }
+            else -> {
+                val contactPicker = target as ContactPickerBinding
+                contactPicker.hideLoader()
+            }
+        }
+    }
+
+    override fun onSuccess(response: Any?) {
+        when (kind) {
+            3 -> {
+                val single = response as GetSingleBuddyResponse
+                val clousreFragment = target as LocationPermissionFragment
+                // The loader is hidden before success is checked, so it also goes away on a failed
+                // response.
+                clousreFragment.hideLoader()
+                // Only a successful response copies the six buddy fields, and updateViews runs
+                // after all of them are set.
+                if (single.success) {
+                    val data = single.getData()
+                    val buddyTripAlertRC = data.tripAlertByBuddy
+                    clousreFragment.buddyData.tripAlertByBuddy = buddyTripAlertRC
+
+                    val data1 = single.getData()
+                    val buddyLocationPermissionByMeRC = data1.buddyLocationPermissionByMeClass
+                    clousreFragment.buddyData.buddyLocationPermissionByMeClass = buddyLocationPermissionByMeRC
+
+                    val data2 = single.getData()
+                    val mySpeedAndSpeedLimitRC = data2.mySpeedAndSpeedLimit
+                    clousreFragment.buddyData.mySpeedAndSpeedLimit = mySpeedAndSpeedLimitRC
+
+                    val data3 = single.getData()
+                    val isAlwaysVisibleRC = data3.isAlwaysVisible
+                    clousreFragment.buddyData.myAlwaysVisible = isAlwaysVisibleRC
+
+                    val data4 = single.getData()
+                    val userRPC = data4.userRatherThanNonePermission
+                    clousreFragment.buddyData.userRatherThanNonePermission = userRPC
+
+                    val data5 = single.getData()
+                    val isInMileUnit = data5.buddyIsInMileUnit
+                    clousreFragment.buddyData.buddyIsInMileUnit = isInMileUnit
+
+                    clousreFragment.updateViews()
+                }
+            }
+            18 -> {
+                val writeSuccess = response as Boolean
+                val configurationSettingsActivity = target as ItemHeaderMyTripBinding
+                if (writeSuccess) {
+                    (configurationSettingsActivity.config as CleverTapInstanceConfig).c()
+                    AppSupportUtils.describeConfig(configurationSettingsActivity.config as CleverTapInstanceConfig)
+                    val messageThreeCount = configurationSettingsActivity.settings as Map<*, *>
+                    val messageThree = "Product Config settings: writing Success $messageThreeCount"
+                    SdkLogger.logDebugChunked(messageThree)
+                } else {
+                    (configurationSettingsActivity.config as CleverTapInstanceConfig).c()
+                    AppSupportUtils.describeConfig(configurationSettingsActivity.config as CleverTapInstanceConfig)
+                    SdkLogger.logDebugChunked("Product Config settings: writing Failed")
+                }
+            }
+            else -> {
+                val response1 = response as GetBuddyResponse
+                val contactPicker = target as ContactPickerBinding
+                contactPicker.hideLoader()
+                if (response1.success) {
+                    val mainActivity = contactPicker.buddyList
+
+                    // The list is replaced with the server data before contacts are merged in.
+                    // Earlier merged entries do not survive a new response.
+                    mainActivity.clear()
+                    mainActivity.addAll(response1.getData())
+                    val subscriptionActivity = ArrayList<GetBuddyData>()
+
+                    // Merge the phone contacts into the buddy list
+                    for (i in contactPicker.contactList.indices) {
+                        val item = contactPicker.contactList.get(i)
+
+                        // This probe exists only for the indexOf lookup through GetBuddyData
+                        // equality. It carries just the contact and isCheckOtoZenUserIndex.
+                        val tempAddBuddyObj = GetBuddyData()
+                        tempAddBuddyObj.contact = item.contact
+                        tempAddBuddyObj.isCheckOtoZenUserIndex = true
+
+                        val index = mainActivity.indexOf(tempAddBuddyObj)
+                        // A contact with no match is appended as a new entry, with the contact's
+                        // name and duplicate flag.
+                        if (index == -1) {
+                            tempAddBuddyObj.name = item.name
+                            tempAddBuddyObj.contact = item.contact
+                            tempAddBuddyObj.isDuplicate = contactPicker.contactList.get(i).isDuplicate
+                            mainActivity.add(tempAddBuddyObj)
+                        } else {
+                            val existingItem = contactPicker.buddyList.get(index)
+
+                            // An existing entry takes the phone contact's name only when isBuddy
+                            // is "0" and isUserRegister is "1". The duplicate flag is always
+                            // copied.
+                            if (existingItem.isBuddy.equals("0") && existingItem.isUserRegister.equals("1")) {
+                                existingItem.name = contactPicker.contactList.get(i).name
+                            }
+                            existingItem.isDuplicate = contactPicker.contactList.get(i).isDuplicate
+
+                            if (existingItem.isBuddy.equals("1") && existingItem.visibleStatus.equals("2", ignoreCase = true)) {
+                                subscriptionActivity.add(existingItem)
+                            }
+                        }
+                    }
+
+                    // This second pass collects isBuddy "1" / visibleStatus "2" entries whose
+                    // contact is absent from the contact list. The first pass only sees entries
+                    // that matched a contact.
+                    for (i in contactPicker.buddyList.indices) {
+                        if (contactPicker.buddyList.get(i).isBuddy.equals("1", ignoreCase = true) && contactPicker.buddyList.get(i).visibleStatus.equals("2", ignoreCase = true)) {
+                            val getBuddyContactListResponse = GetBuddyContactListResponse()
+                            getBuddyContactListResponse.contact = contactPicker.buddyList.get(i).contact
+                            if (contactPicker.contactList.indexOf(getBuddyContactListResponse) == -1) {
+                                subscriptionActivity.add(contactPicker.buddyList.get(i))
+                            }
+                        }
+                    }
+
+                    // Drop the collected entries from the list that is shown
+                    for (i in subscriptionActivity.indices) {
+                        val tempAddBuddyObj = GetBuddyData()
+                        tempAddBuddyObj.contact = subscriptionActivity.get(i).contact
+                        tempAddBuddyObj.isCheckOtoZenUserIndex = true
+                        // Removal goes through a fresh lookup. An entry collected twice finds -1
+                        // the second time and is skipped.
+                        val index = contactPicker.buddyList.indexOf(tempAddBuddyObj)
+                        if (index != -1)
+                            contactPicker.buddyList.remove(contactPicker.buddyList.get(index))
+                    }
+
+                    // Sorting happens after removals so the adapter is notified once with the
+                    // final order.
+                    Collections.sort(contactPicker.buddyList, SortComparator2(3))
+                    contactPicker.adapter.notifyDataSetChanged()
+                    contactPicker.listContainer.setVisibility(View.VISIBLE)
+                    contactPicker.onListUpdated()
+                }
+            }
+        }
+    }
+
+    override fun onResult(bc: RxDisposable) {
+        when (kind) {
+            3 -> {
+                val locationPermissionFragment = target as LocationPermissionFragment
+                locationPermissionFragment.disposables.a(bc)
+            }
+            20 -> {
+            }
+            else -> {
+                val contactPicker = target as ContactPickerBinding
+                contactPicker.disposables.a(bc)
+            }
+        }
+    }
+
+    override fun onSuccess(products: List<PLYProduct>?) {
+        App.gson.toJson(products)
+        // A null or empty product list leaves the view untouched.
+        if (products != null && !products.isEmpty()) {
+            val planView = target as SubscriptionPlansView
+            products.iterator().forEach { product ->
+                product.plans.forEach { plan ->
+                    if (plan.store_product_id != null && (AppUtils.isPremium2Plan(plan.store_product_id) || AppUtils.isPremium2YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
+                        try {
+                            JsonObjectWrapper(App.gson.toJson(plan.storeProduct)).getString("name")
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                    }
+                    if (plan.store_product_id != null && (AppUtils.isPremium4Plan(plan.store_product_id) || AppUtils.isPremium4YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
+                        try {
+                            JsonObjectWrapper(App.gson.toJson(plan.storeProduct)).getString("name")
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                    }
+                    if (plan.store_product_id != null && (AppUtils.isPremium8Plan(plan.store_product_id) || AppUtils.isPremium8YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
+                        try {
+                            JsonObjectWrapper(App.gson.toJson(plan.storeProduct)).getString("name")
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+            // The plan number is the tier's addOnCount + 1, so an addOnCount of 3 shows
+            // "Subscription for 4". PREMIUM_2 is the fallback in every branch.
+            var defaultPlanNo =
+                Constant.PlanType.PREMIUM_2.addOnCount + 1
+            // ADDON members are matched by the stored PLAN_CODE, which defaults to the FREE plan
+            // name. Everyone else is matched by App.getOriginalPlan().
+            if (App.getMembershipType() === Constant.MemberShipType.ADDON) {
+                val planCode = PrefsHelper.getString(
+                    "PLAN_CODE",
+                    Constant.PlanType.FREE.planName
+                )
+                defaultPlanNo =
+                    if (AppUtils.isPremium4Plan(planCode) || AppUtils.isPremium4YearPlan(planCode)) {
+                        Constant.PlanType.PREMIUM_4.addOnCount + 1
+                    } else if (AppUtils.isPremium8Plan(planCode) || AppUtils.isPremium8YearPlan(planCode)) {
+                        Constant.PlanType.PREMIUM_8.addOnCount + 1
+                    } else {
+                        Constant.PlanType.PREMIUM_2.addOnCount + 1
+                    }
+            } else {
+                defaultPlanNo =
+                    if (AppUtils.isPremium4Code(App.getOriginalPlan()) || AppUtils.isPremium4YearCode(App.getOriginalPlan())) {
+                        Constant.PlanType.PREMIUM_4.addOnCount + 1
+                    } else if (AppUtils.isPremium8Code(App.getOriginalPlan()) || AppUtils.isPremium8YearCode(App.getOriginalPlan())) {
+                        Constant.PlanType.PREMIUM_8.addOnCount + 1
+                    } else {
+                        Constant.PlanType.PREMIUM_2.addOnCount + 1
+                    }
+            }
+            val isRenew = App.getIS_RENEW_DISABLE()
+            val isCancel =
+                isRenew == "1" || isRenew == "2"
+            // The canceled text needs isCancel to be false and the stored IS_RENEW_DISABLE to be
+            // exactly "1".
+            if (isCancel.not() && PrefsHelper.getString(
+                    "IS_RENEW_DISABLE",
+                    "0"
+                ).equals("1")
+            ) {
+                planView.cancelDescTextview.setTextColor(App.instance.getColor(R.color.color_progress_5))
+                planView.cancelDescTextview.setText("Canceled: Full Access Ends")
+                planView.refreshPlanStatus()
+            } else {
+                val membershipType = App.getMembershipType()
+                val planAsString = if (membershipType === Constant.MemberShipType.ADDON) {
+                    MiscUtils.concatStringAndInt("Subscription for ", defaultPlanNo)
+                } else {
+                    StringUtils.concatIntBetween(defaultPlanNo, "Subscription for ", ": adjust protection")
+                }
+                planView.cancelDescTextview.setText(planAsString)
+
+                // An ADDON member who is not canceled returns here, so refreshPlanStatus runs on
+                // every other path.
+                if ((membershipType === Constant.MemberShipType.ADDON) && !isCancel) {
+                    return
+                }
+
+                planView.refreshPlanStatus()
+            }
+        }
+    }
+
+    override fun refreshPanel() {
+        ProgressController.logTripEvent(target as ProgressController, true)
+    }
+
+    fun getItemCount(): Int {
+        val layoutManager = target as GridLayoutManager
+        return layoutManager.v.b() + layoutManager.w
+    }
+
+    @Throws(IOException::class)
+    fun appendEntries(builder: StringBuilder, iterator: Iterator<*>) {
+        // Entries are written as key=value joined by the separator, with none trailing. An empty
+        // iterator leaves the builder unchanged. Entries a→1 and b→2 with ", " give "a=1, b=2"
+        // when toText returns the plain text.
+        if (iterator.hasNext()) {
+            val entry = iterator.next() as Map.Entry<*, *>
+            val key = entry.key
+            val joiner = target as EntryJoiner
+            builder.append(joiner.toText(key))
+            builder.append("=")
+            builder.append(joiner.toText(entry.value))
+            while (iterator.hasNext()) {
+                builder.append(joiner.separator)
+                val nextEntry = iterator.next() as Map.Entry<*, *>
+                builder.append(joiner.toText(nextEntry.key))
+                builder.append("=")
+                builder.append(joiner.toText(nextEntry.value))
+            }
+        }
+    }
+
+    fun setMaxSizePercent(percent: Double, context: Context) {
+        // Both ends are inclusive. NaN fails both comparisons and is rejected too.
+        if (!(0.0 <= percent) || !(percent <= 1.0)) {
+            throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
+        }
+        target = PercentMaxSizeFactory(percent, context)
+    }
+
+    fun build(): TwoLevelMemoryCache {
+        val weakCache = WeakReferenceCache(0.toByte(), 14)
+        val maxSizeFactory = target as PercentMaxSizeFactory?
+        if (maxSizeFactory == null) {
+            throw IllegalStateException("maxSizeBytesFactory == null")
+        }
+        val longValue = (maxSizeFactory.invoke() as Number).toLong()
+        // A size of zero or less picks NoOpStrongCache instead of a sized one. Both share the same
+        // weak cache.
+        val cache: StrongCache = if (longValue > 0L) SizedStrongCache(longValue, weakCache) else NoOpStrongCache(weakCache, 29)
+        return TwoLevelMemoryCache(cache, weakCache)
+    }
+
+    override fun createLoader(factory: LoaderRegistry): DataLoader {
+        return when (kind) {
+            11 -> BuddyTripLoader(target as BuddyTripListener)
+            else -> {
+                // Every kind except 11 needs target to be a Context.
+                val loader = factory.build(Int::class.javaObjectType, AssetFileDescriptor::class.java)
+                val context = target as Context
+                ResourceIdLoader(context, loader)
+            }
+        }
+    }
+
+    fun layoutDecoratedWithMargins(
+        item: Any,
+        index: Int,
+        length: Int,
+        rowIndex: Int,
+        edge: Int
+    ) {
+        var edge = edge
+        val view = item as View
+        val layoutManager = target as GridLayoutManager
+
+        // An open edge starts at the window alignment padding
+        if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
+            val reversed = layoutManager.V.c
+            val alignment = layoutManager.X
+            edge = if (!reversed) {
+                (alignment.mainAxis as AlignmentAxis).paddingMin
+            } else {
+                val axis = alignment.mainAxis as AlignmentAxis
+                axis.size - axis.paddingMax
+            }
+        }
+
+        val decoratedStart: Int
+        val decoratedEnd: Int
+
+        // The span grows forward from the edge, or backward when V.c is true. Edge 960 and length
+        // 200 give 960..1160 forward and 760..960 backward.
+        if (!layoutManager.V.c) {
+            decoratedEnd = length + edge
+            decoratedStart = edge
+        } else {
+            decoratedStart = edge - length
+            decoratedEnd = edge
+        }
+
+        val decoratedTop = layoutManager.a1(rowIndex) + (layoutManager.X.secondAxis as AlignmentAxis).paddingMin - layoutManager.J
+        val transformationInfo = layoutManager.c0
+
+        val childStates = transformationInfo.childStates
+        if (childStates != null) {
+            // Saved child state is keyed by the index as a string. It is removed once read, so it
+            // is restored only once.
+            val removed = childStates.remove(index.toString()) as SparseArray<Parcelable>?
+            if (removed != null) {
+                view.restoreHierarchyState(removed)
+            }
+        }
+
+        layoutManager.f1(view, rowIndex, decoratedStart, decoratedEnd, decoratedTop)
+
+        if (!layoutManager.v.g) {
+            layoutManager.B1()
+        }
+
+        // The scroller is touched only when the low two bits of C are not 1.
+        if ((layoutManager.C and 3) != 1) {
+            val scroller = layoutManager.G
+            if (scroller != null) {
+                val owner = scroller.owner
+                if (scroller.staggeredGrid) {
+                    val moves = scroller.pendingMoves
+                    if (moves != 0) {
+                        scroller.pendingMoves = owner.l1(moves, true)
+                    }
+                }
+
+                val moves = scroller.pendingMoves
+                // Scrolling stops when no moves remain, when moves are positive and d1() holds, or
+                // when moves are negative and there are no children or r.I(0) is not null.
+                if (moves == 0 || moves > 0 && owner.d1() || scroller.pendingMoves < 0 && (owner.H() == 0 || owner.r.I(0) != null)) {
+                    scroller.targetPosition = owner.E
+                    scroller.stop()
+                }
+            }
+        }
+    }
+
+    override fun getChildEnd(view: View): Int {
+        val params = view.layoutParams as ChildLayoutParams
+        val layoutManager = target as androidx.recyclerview.widget.f
+        return layoutManager.A(view) + params.bottomMargin
+    }
+
+    override fun getChildAt(i: Int): View? {
+        val layoutManager = target as androidx.recyclerview.widget.f
+        return layoutManager.w(i)
+    }
+
+    override fun onMeetingSelected(meetingModel: MeetingModel?) {
+        if (meetingModel != null) {
+            val calendarReminderFragment = target as CalendarReminderFragment
+            calendarReminderFragment.replaceMeeting(meetingModel)
+        }
+    }
+
+    override fun getDecoratedEnd(view: View): Int {
+        val params = view.layoutParams as ChildLayoutParams
+        val layoutManager = target as androidx.recyclerview.widget.f
+        return layoutManager.G(view) - params.topMargin
+    }
+
+    fun getDecoratedStart(i: Int): Int {
+        val layoutManager = target as GridLayoutManager
+        val child = layoutManager.s(i - layoutManager.w)
+
+        // Bit 0x40000 of C selects t.b over t.e for the child.
+        if ((layoutManager.C and 0x40000) != 0)
+            return layoutManager.t.b(child)
+        else
+            return layoutManager.t.e(child)
+    }
+
+    fun recycleChildAt(position: Int) {
+        val layoutManager = target as GridLayoutManager
+        val view = layoutManager.s(position - layoutManager.w)
+        // With the low two bits of C equal to 1, the child goes through C0 with a.p(view).
+        // Otherwise it goes through x0.
+        if ((layoutManager.C and 3) == 1) {
+            layoutManager.C0(layoutManager.B, layoutManager.a.p(view), view)
+        } else {
+            layoutManager.x0(view, layoutManager.B)
+        }
+    }
+
+    override fun getStartAfterPadding(): Int {
+        var layoutManager = target as androidx.recyclerview.widget.f
+        return layoutManager.M()
+    }
+
+    override fun getEndAfterPadding(): Int {
+        var layoutManager = target as androidx.recyclerview.widget.f
+        return layoutManager.o - layoutManager.J()
+    }
+
+    override fun movePrevious(view: View): Boolean {
+        val viewPager = view as ViewPager2
+        val currentItem = viewPager.currentItem - 1
+        val registrar = target as LoaderRegistry
+        val viewPager2 = registrar.viewPager as ViewPager2
+        // The page before the current one is set only when K is true. The move is reported as
+        // handled either way.
+        if (viewPager2.K) {
+            viewPager2.b(currentItem)
+        }
+        return true
+    }
+
+    /**
+     * A single segment holds target at time 0, and indexForTime always gives -1.
+     */
+    override fun getCount(): Int {
+        return 1
+    }
+
+    override fun getEntriesAt(i: Long): List<*> {
+        return target as List<*>
+    }
+
+    override fun timeForIndex(i: Int): Long {
+        return 0L
+    }
+
+    override fun openDriveScreenFromLog() {
+        val openDriveScreenFromLog = OpenDriveScreenFromLog(true)
+        val driving = target as DrivingLogFragment
+        driving.handleOpenDriveScreen(openDriveScreenFromLog)
+    }
+
+    override fun openReportIssue() {
+        val reportIssueFragment = target as ReportIssueFragment
+        val reportIssueModel = reportIssueFragment.reportIssueModel
+        // The activity is finished only when a model exists.
+        if (reportIssueModel != null) {
+            (reportIssueFragment.activity as ActReportIssue).finishWithResult(reportIssueModel)
+        }
+    }
+
+    override fun indexForTime(i: Long): Int {
+        return -1
+    }
+
+    override fun showError() {
+        val app: Context = App.instance
+        AppUtils.showToastOnMain(app, app.getString(R.string.sorry_something_went_wrong))
+        val reportIssueFragment = target as ReportIssueFragment
+        reportIssueFragment.hideLoader()
+    }
+
+    override fun setItems(arrayList: ArrayList<*>) {
+        val size = arrayList.size
+        val calendarReminderFragment = target as CalendarReminderFragment
+        calendarReminderFragment.asyncTask = ExecuteAsyncTask(CallbackDispatcher(calendarReminderFragment, 2))
+    }
+
+    override fun onComplete() {
+        val reportTripListBottomSheet = target as ReportTripListBottomSheet
+        CommonUtilsKt.logMessage(2, "Trip list size: " + reportTripListBottomSheet.items.size, null)
+
+        if (reportTripListBottomSheet.adapter != null) {
+            reportTripListBottomSheet.adapter?.apply {
+                trips = reportTripListBottomSheet.items
+                notifyDataSetChanged()
+            }
+        }
+
+        if (reportTripListBottomSheet.items.isNotEmpty()) {
+            val selectedDates: List<String>
+            if (reportTripListBottomSheet.weeklyReport != null) {
+                // A weekly report gives its own start and end dates, with null read as "".
+                // Otherwise the range is the first trip's start time, plus the last one when there
+                // is more than one trip and no daily report. The dates are sorted before
+                // formatting.
+                selectedDates = CollectionsUtils.listOfValues(arrayOf(reportTripListBottomSheet.weeklyReport?.startDate ?: "", reportTripListBottomSheet.weeklyReport?.endDate ?: ""))
+            } else {
+                val dates = CollectionsUtils.arrayListOfValues(arrayOf(reportTripListBottomSheet.items.first().tripStartTimeLocal))
+                selectedDates = dates
+                if (reportTripListBottomSheet.items.size > 1 && reportTripListBottomSheet.dailyReport == null) {
+                    dates.add(reportTripListBottomSheet.items.last().tripStartTimeLocal)
+                }
+            }
+            reportTripListBottomSheet.binding?.apply {
+                (dateText as TextView).text = CommonUtilsKt.formatDateRange(selectedDates.sorted(), false)
+
+                if (reportTripListBottomSheet.showDriveInfo) {
+                    (subtitle as TextView).text = "Total Weekly Trips: ${reportTripListBottomSheet.items.size}"
+                } else {
+                    if (reportTripListBottomSheet.dailyReport == null && reportTripListBottomSheet.weeklyReport == null) {
+                        reportTripListBottomSheet.showEmptyState()
+                        // This return also skips the DeferredSheetAction posted at the end.
+                        return
+                    }
+                    val subtitleData = if (reportTripListBottomSheet.showMinutes) {
+                        // Each trip is divided by 60 before summing, so the remainder is dropped
+                        // per trip. Durations 90 and 90 give 1 + 1 = 2, not 3.
+                        val minutes = reportTripListBottomSheet.items.sumOf { (it.duration / 60).toLong() }
+                        Pair("Travel Time", CommonUtilsKt.formatMinutesDuration(minutes.toInt()))
+                    } else {
+                        val distanceUnit = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MI_KM)
+                        var distances = 0.0f
+                        for (trip in reportTripListBottomSheet.items) {
+                            distances += AppUtils.formatDistance(trip.distance, distanceUnit.second as Boolean).toFloat()
+                        }
+                        Pair("Travel Distance", StringUtils.concat(AppUtils.formatFloat(distances), " ", CommonUtilsKt.getDistanceUnitForFloat(distances)))
+                    }
+                    (subtitle as TextView).text = "${subtitleData.first} : ${subtitleData.second}"
+                }
+            }
+        } else {
+            reportTripListBottomSheet.showEmptyState()
+        }
+        // Posting to the main looper runs the action after the current main-thread work, not
+        // inline.
+        Handler(Looper.getMainLooper()).post(DeferredSheetAction(reportTripListBottomSheet, 1))
+    }
+
+    override fun onPrepareMenu(menu: LocationInfo?) {
+        val toolbar = target as Toolbar
+        val presenter = toolbar.a.M
+        // Menu providers prepare the menu only when there is no presenter or its menu is not
+        // showing. The k0 callback is called whenever it is set.
+        if (presenter == null || !presenter.isMenuShowing()) {
+            for (itemAction in toolbar.c0.b as CopyOnWriteArrayList<MenuItemProvider>) {
+                (itemAction as MenuProviderAdapter).delegate.prepareMenu(menu)
+            }
+        }
+        val callback = toolbar.k0
+        callback?.onPrepareMenu(menu)
+    }
+
+    override fun onMenuItemSelected(menu: LocationInfo?, item: MenuItem): Boolean {
+        (target as Toolbar).k0
+        // Always reports the item as not handled.
+        return false
+    }
+
+    fun getChildSize(i: Int): Int {
+        val layoutManager = target as GridLayoutManager
+        val view = layoutManager.s(i - layoutManager.w)
+        val rect: Rect = GridLayoutManager.f0
+        layoutManager.B(rect, view)
+        // When s is 0 the width of the rect is used; otherwise the height is used.
+        return if (layoutManager.s == 0) rect.width() else rect.height()
+    }
+
+    /**
+     * Converts the adapter index to a child position by subtracting w. The view is attached only
+     * when its holder is not removed; outItem[0] and the returned size are filled in either way.
+     * An append adds at -1 and a prepend adds at 0.
+     */
+    override fun getViewForPosition(index: Int, append: Boolean, outItem: Array<Any?>, disappearing: Boolean): Int {
+        val layoutManager = target as GridLayoutManager
+        val absPosition = index - layoutManager.w
+        val view: View = layoutManager.B.d(absPosition)
+        val layoutParams = view.layoutParams as GridChildLayoutParams
+        layoutManager.r.L(view)
+        if (!(view.layoutParams as GridChildLayoutParams).viewHolder.isRemoved()) {
+            if (disappearing) {
+                if (append) {
+                    layoutManager.b(view, -1, true)
+                } else {
+                    layoutManager.b(view, 0, true)
+                }
+            } else if (append) {
+                layoutManager.b(view, -1, false)
+            } else {
+                layoutManager.b(view, 0, false)
+            }
+            val childVisibility = layoutManager.I
+            if (childVisibility != -1) {
+                view.visibility = childVisibility
+            }
+            val scroller = layoutManager.G
+            if (scroller != null && !scroller.staggeredGrid) {
+                val moves = scroller.pendingMoves
+                if (moves != 0) {
+                    // Move the pending focus steps onto children that are already laid out
+                    val owner = scroller.owner
+                    // Walks from E by steps of T toward the pending direction. Each visible child
+                    // uses up one pending move; when R() is true the child must also have
+                    // something focusable. The walk stops at the first position with no child, so
+                    // moves can be left over.
+                    var pos = if (moves > 0)
+                        owner.E + owner.T
+                    else
+                        owner.E - owner.T
+                    var focusTarget: View? = null
+                    while (scroller.pendingMoves != 0) {
+                        val child = scroller.recyclerView.G.s(pos)
+                        if (child == null) {
+                            break
+                        }
+                        if (child.visibility == View.VISIBLE && (!owner.R() || child.hasFocusable())) {
+                            owner.E = pos
+                            if (scroller.pendingMoves > 0) {
+                                scroller.pendingMoves--
+                            } else {
+                                scroller.pendingMoves++
+                            }
+                            focusTarget = child
+                        }
+                        if (scroller.pendingMoves > 0) {
+                            pos += owner.T
+                        } else {
+                            pos -= owner.T
+                        }
+                    }
+                    if (focusTarget != null && owner.R()) {
+                        // Bit 0x20 of C is set only around requestFocus and is cleared straight
+                        // after.
+                        owner.C = owner.C or 0x20
+                        focusTarget.requestFocus()
+                        owner.C = owner.C and 0x20.inv()
+                    }
+                }
+            }
+            val focused = view.findFocus()
+            if (focused != null) {
+                val lp = view.layoutParams as GridChildLayoutParams
+            }
+            val state = layoutManager.C
+            // When the low two bits of C are not 1, S0 runs for index E only while no scroller is
+            // pending. Otherwise it runs only if bit 4 is clear. With bit 0x10 set, the first
+            // focusable view at or after E takes over E and clears that bit.
+            if ((state and 3) != 1) {
+                if (index == layoutManager.E && layoutManager.G == null) {
+                    layoutManager.S0()
+                }
+            } else if ((state and 4) == 0) {
+                val awaiting = state and 0x10
+                if (awaiting == 0 && index == layoutManager.E) {
+                    layoutManager.S0()
+                } else if (awaiting != 0 && index >= layoutManager.E && view.hasFocusable()) {
+                    layoutManager.E = index
+                    layoutManager.C = layoutManager.C and 0x10.inv()
+                    layoutManager.S0()
+                }
+            }
+
+            layoutManager.h1(view)
+        }
+        outItem[0] = view
+        return if (layoutManager.s == 0) GridLayoutManager.X0(view) else GridLayoutManager.W0(view)
+    }
+
+    override fun onDialogButtonClick(materialDialog: com.afollestad.materialdialogs.d, dialogAction: DialogAction) {
+        val which = dialogAction.ordinal
+        val materialDialogPreference = target as MaterialDialogPreference
+        // Ordinal 1 maps to BUTTON_NEUTRAL and ordinal 2 to BUTTON_NEGATIVE. Any other action is
+        // treated as BUTTON_POSITIVE.
+        when (which) {
+            1 -> materialDialogPreference.onClick(materialDialog, DialogInterface.BUTTON_NEUTRAL)
+            2 -> materialDialogPreference.onClick(materialDialog, DialogInterface.BUTTON_NEGATIVE)
+            else -> materialDialogPreference.onClick(materialDialog, DialogInterface.BUTTON_POSITIVE)
+        }
+    }
+
+    /**
+     * Copies the stream to the file in chunks of up to 65536 bytes through a pooled buffer. The
+     * stream is not closed here.
+     */
+    override fun handleFile(model: Any?, file: File, en: EncodeOptions): Boolean {
+        val stream = model as InputStream
+        val clazz = ByteArray::class.java
+        val data = target as MemoryCacheHolder
+        val buf = data.acquire(clazz, 65536) as ByteArray
+        var success = false
+        var os: OutputStream? = null
+        try {
+            os = FileOutputStream(file)
+            while (true) {
+                val len = stream.read(buf)
+                if (len == -1) {
+                    break
+                }
+                os.write(buf, 0, len)
+            }
+            os.close()
+            // Success is set only after every chunk is written and the file is closed. Any
+            // IOException makes the result false.
+            success = true
+        } catch (e: IOException) {
+            Log.isLoggable("StreamEncoder", Log.DEBUG)
+        } finally {
+            if (os != null) {
+                try {
+                    os.close()
+                } catch (e: IOException) { /* Do nothing. */
+                }
+            }
+            // The pooled buffer goes back in all cases, including after a failure.
+            data.release(buf)
+        }
+        return success
+    }
+
+    companion object {
+        @JvmStatic
+        fun assertEmpty(list: List<*>) {
+            val iterator = list.iterator()
+
+            if (iterator.hasNext()) {
+                throw StringUtils.unexpectedElement(iterator)
+            }
+        }
+    }
+}

@@ -1,0 +1,700 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.net.Uri
+import android.preference.DialogPreference
+import coil3.size.Precision
+import coil3.size.Scale
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.prefs.MaterialEditTextPreference
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonIOException
+import com.google.gson.Strictness
+import com.google.gson.stream.JsonToken
+import com.google.zxing.common.reedsolomon.ReedSolomonException
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
+import com.bellezo.app.fragments.insights.BuddyNotificationsFragment
+import com.bellezo.app.fragments.insights.MyTripsFragment
+import com.bellezo.app.fragments.reportissue.ActReportIssue
+import com.bellezo.app.fragments.reportissue.ReportIssueFragment
+import com.bellezo.app.framework.LocationReminderClass
+import com.bellezo.app.framework.ReportIssueModel
+import com.bellezo.app.framework.notificationhistory.PerBuddyNotificationHistoryData
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import java.io.EOFException
+import java.io.IOException
+import java.io.InputStream
+import java.io.Reader
+import java.io.StringWriter
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import kotlin.reflect.KClass
+import okhttp3.ResponseBody
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlPullParserFactory
+
+class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, ResponseConverter, ReportIssueCallback, DialogButtonCallback {
+
+    @JvmField
+    var delegate: Any? = null
+
+    /**
+     * The preferences file is private to this app.
+     */
+    constructor(application: Application, s: String) {
+        delegate = application.getSharedPreferences(s, Context.MODE_PRIVATE)
+    }
+
+    constructor(`object`: Any?) {
+        delegate = `object`
+    }
+
+    /**
+     * Any other kind leaves delegate null.
+     */
+    constructor(kind: Int) {
+        delegate = when (kind) {
+            8 -> ParsableBytes(10)
+            21 -> try {
+                XmlPullParserFactory.newInstance()
+            } catch (e: XmlPullParserException) {
+                // A factory failure is rethrown unchecked.
+                throw RuntimeException("Couldn't create XmlPullParserFactory instance", e)
+            }
+            else -> null
+        }
+    }
+
+    constructor()
+
+    override fun build(factory: MultiLoaderFactory): Loader {
+        val streamLoader = factory.build(Int::class.javaObjectType, InputStream::class.java)
+        return ContextResourceLoader(delegate as Context, streamLoader)
+    }
+
+    override fun onTripLoaded(data: MyTripOtozenResponse) {
+        (delegate as MyTripsFragment).let {
+            val intent=Intent(it.activity, ActMyDriveScore::class.java)
+            intent.putExtra("tripOtozen",data)
+            it.startActivity(intent)
+        }
+    }
+
+    override fun onSubscribe(disposable: DisposableHandle) {
+        (delegate as BuddyNotificationsFragment).disposables.add(disposable)
+    }
+
+    /**
+     * Corrects [received] in place using [ecCount] error-correction codewords
+     * and returns the number of corrected errors.
+     */
+    @Throws(ReedSolomonException::class)
+    fun decode(ecCount: Int, received: IntArray): Int {
+        var coefficients = received
+        // An empty array has no polynomial to evaluate, so it is rejected before any work.
+        if (received.isEmpty()) {
+            throw IllegalArgumentException()
+        }
+        val length = received.size
+        // Strip leading zero coefficients.
+        if (length > 1 && received[0] == 0) {
+            var firstNonZero = 1
+            while (firstNonZero < length && received[firstNonZero] == 0) {
+                firstNonZero++
+            }
+            if (firstNonZero == length) {
+                coefficients = intArrayOf(0)
+            } else {
+                val newLength = length - firstNonZero
+                coefficients = IntArray(newLength)
+                System.arraycopy(received, firstNonZero, coefficients, 0, newLength)
+            }
+        }
+        val syndromeCoefficients = IntArray(ecCount)
+        var noError = true
+        val galoisField = delegate as GaloisField
+        for (i in 0 until ecCount) {
+            val point = galoisField.expTable[galoisField.generatorBase + i]
+            val evaluation: Int
+            // At point 0 only the constant term, the last coefficient, survives.
+            if (point == 0) {
+                evaluation = coefficients[coefficients.size - 1]
+            } else if (point == 1) {
+                var sum = 0
+                for (coefficient in coefficients) {
+                    sum = sum xor coefficient
+                }
+                evaluation = sum
+            } else {
+                // Horner's rule: for coefficients [a, b, c] this computes (a·p + b)·p + c.
+                var result = coefficients[0]
+                for (j in 1 until coefficients.size) {
+                    result = galoisField.multiply(point, result) xor coefficients[j]
+                }
+                evaluation = result
+            }
+            // Stored in reverse, so index 0 holds the highest-degree syndrome.
+            syndromeCoefficients[ecCount - 1 - i] = evaluation
+            if (evaluation != 0) {
+                noError = false
+            }
+        }
+        // All syndromes being zero means the codeword is already valid, and received is left
+        // untouched.
+        if (noError) {
+            return 0
+        }
+        var remainder = GaloisPolynomial(galoisField, syndromeCoefficients)
+        var divisor = galoisField.buildMonomial(ecCount, 1)
+        // The loop expects remainder to have the higher degree, so the pair is swapped when
+        // needed.
+        if (divisor.degree() >= remainder.degree()) {
+            val swapped = divisor
+            divisor = remainder
+            remainder = swapped
+        }
+        val zero = galoisField.zero
+        var previousT = zero
+        var currentT = galoisField.one
+        // Euclidean algorithm
+        while (divisor.degree() * 2 >= ecCount) {
+            if (divisor.isZero()) {
+                throw ReedSolomonException("r_{i-1} was zero")
+            }
+            val leadingInverse = galoisField.inverse(divisor.coefficient(divisor.degree()))
+            var quotient = zero
+            while (remainder.degree() >= divisor.degree() && !remainder.isZero()) {
+                val degreeDiff = remainder.degree() - divisor.degree()
+                val scale = galoisField.multiply(remainder.coefficient(remainder.degree()), leadingInverse)
+                quotient = quotient.addOrSubtract(galoisField.buildMonomial(degreeDiff, scale))
+                remainder = remainder.addOrSubtract(divisor.multiplyByMonomial(degreeDiff, scale))
+            }
+            // The t sequence carries the multiplier that ends up as the error locator.
+            val nextT = quotient.times(currentT).addOrSubtract(previousT)
+            if (remainder.degree() >= divisor.degree()) {
+                throw IllegalStateException("Division algorithm failed to reduce polynomial? r: $remainder, rLast: $divisor")
+            }
+            val reduced = remainder
+            remainder = divisor
+            divisor = reduced
+            previousT = currentT
+            currentT = nextT
+        }
+        val sigmaTildeAtZero = currentT.coefficient(0)
+        // A zero constant term cannot be normalised to 1, so the word is treated as uncorrectable.
+        if (sigmaTildeAtZero == 0) {
+            throw ReedSolomonException("sigmaTilde(0) was zero")
+        }
+        val inverse = galoisField.inverse(sigmaTildeAtZero)
+        val sigma = currentT.scale(inverse)
+        val omega = divisor.scale(inverse)
+
+        // Error locations are the inverses of the roots of sigma.
+        val numErrors = sigma.degree()
+        val errorLocations: IntArray
+        // With one error, sigma is 1 + s·x and the inverse of its root is s itself, so no search
+        // is needed.
+        if (numErrors == 1) {
+            errorLocations = intArrayOf(sigma.coefficient(1))
+        } else {
+            errorLocations = IntArray(numErrors)
+            var found = 0
+            var candidate = 1
+            // The search stops at the field size or once numErrors roots are found. Finding fewer
+            // roots than the degree means the errors cannot be located.
+            while (candidate < galoisField.size && found < numErrors) {
+                if (sigma.evaluateAt(candidate) == 0) {
+                    errorLocations[found] = galoisField.inverse(candidate)
+                    found++
+                }
+                candidate++
+            }
+            if (found != numErrors) {
+                throw ReedSolomonException("Error locator degree does not match number of roots")
+            }
+        }
+
+        // Forney's formula for the error magnitudes.
+        val count = errorLocations.size
+        val errorMagnitudes = IntArray(count)
+        for (i in 0 until count) {
+            val xiInverse = galoisField.inverse(errorLocations[i])
+            var denominator = 1
+            for (j in 0 until count) {
+                if (i != j) {
+                    val term = galoisField.multiply(errorLocations[j], xiInverse)
+                    // Adds 1 in the field by flipping the low bit, so 6 becomes 7 and 7 becomes 6.
+                    val termPlusOne = if ((term and 1) == 0) term or 1 else term and 1.inv()
+                    denominator = galoisField.multiply(denominator, termPlusOne)
+                }
+            }
+            val magnitude = galoisField.multiply(omega.evaluateAt(xiInverse), galoisField.inverse(denominator))
+            errorMagnitudes[i] = magnitude
+            // A nonzero generator base needs an extra factor of xiInverse in each magnitude.
+            if (galoisField.generatorBase != 0) {
+                errorMagnitudes[i] = galoisField.multiply(magnitude, xiInverse)
+            }
+        }
+        for (i in errorLocations.indices) {
+            val last = received.size - 1
+            val location = errorLocations[i]
+            if (location == 0) {
+                throw IllegalArgumentException()
+            }
+            // A location α^k marks the value k places from the end. With 26 values and k = 3 the
+            // index is 22.
+            val position = last - galoisField.logTable[location]
+            // A location whose log exceeds the last index cannot be mapped into the array and
+            // fails decoding.
+            if (position < 0) {
+                throw ReedSolomonException("Bad error location")
+            }
+            // XOR both adds and subtracts in this field, so it removes the error magnitude.
+            received[position] = received[position] xor errorMagnitudes[i]
+        }
+        return errorLocations.size
+    }
+
+    override fun applyResult(result: OperationResult): Any {
+        return (delegate as PendingResultHolder).apply {
+            setResult(result)
+        }
+    }
+
+    fun serialize(value: Any?): String {
+        val writer = StringWriter()
+        // An IOException returns whatever text was written before the failure.
+        return try {
+            val output = (delegate as JsonSettings).run {
+                JsonOutput(writer, serializeNulls, htmlSafe, lenient, formattingStyle)
+            }
+            output.write(value)
+            output.finish()
+            output.out.flush()
+            writer.toString()
+        } catch (e: IOException) {
+            writer.toString()
+        }
+    }
+
+    override fun onStatusReady() {
+        (delegate as RemindersFragment).startCheckingForDriverStatus()
+    }
+
+    override fun get(): Any? {
+        return delegate
+    }
+
+    fun getStringPref(s: String?): String? {
+        return (delegate as SharedPreferences).getString(s, "")
+    }
+
+    fun getLongPref(s: String?): Long {
+        // A missing key reads as 0.
+        return (delegate as SharedPreferences).getLong(s, 0L)
+    }
+
+    @Throws(IOException::class)
+    override fun parse(uri: Uri, stream: DataSourceStream): Any {
+        try {
+            val parser = (delegate as XmlPullParserFactory).newPullParser()
+            // A null encoding lets the parser detect it from the stream.
+            parser.setInput(stream, null)
+            return XmlManifestReader(uri.toString()).parse(parser) as StreamManifest
+        } catch (e: XmlPullParserException) {
+            // Parse errors surface to the caller as ParserException.
+            throw ParserException.b(null, e)
+        }
+    }
+
+    override fun onOpenDriveScreen() {
+        (delegate as DriveLogScreen).onEvent(OpenDriveScreenFromLog(true))
+    }
+
+    override fun onDismissed() {}
+
+    override fun onRemindersLoaded(list: ArrayList<LocationReminderClass>) {
+        (delegate as RemindersFragment).let {
+            // Location updates stop even when the fragment is already detached.
+            it.stopLocationUpdates()
+            if (!it.isDetached) {
+                val tempRem = ArrayList<String?>()
+                // Each reminder is compared with every later one. A later reminder within 500 is
+                // folded into the earlier one's multipleReminderList and its id is recorded, so it
+                // is never added on its own. Entries with locationType "8" are neither grouped nor
+                // added.
+                for (i in list.indices) {
+                    if (!tempRem.contains(list[i]!!.id) && list[i]!!.locationType != "8") {
+                        for (j in i+1 until  list.size) {
+                            if (!tempRem.contains(list[j]!!.id) && list[j]!!.locationType != "8") {
+                                val fromOrigin =
+                                    LatLng(list[i]!!.latitude, list[i]!!.longitude)
+                                val latLng =
+                                    LatLng(list[j]!!.latitude, list[j]!!.longitude)
+                                val distanceBetweenLocations =
+                                    GeoUtils.distanceBetween(fromOrigin, latLng)
+                                if (distanceBetweenLocations <= 500.0) {
+                                    val address = AppUtils.formatReminderAddress(list[j]!!, false)
+                                    // Gives "1 min from X" for a time of 1 and "5 mins from X" for
+                                    // a time of 5.
+                                    val source =
+                                        if (list[j]!!.arrivingReminderTime == 1) " min from " else " mins from "
+                                    val alarm = if (list[j]!!.reminderType == 1) {
+                                        list[j]!!.arrivingReminderTime.toString()  + source + address
+                                    } else {
+                                        it.getString(R.string.departing_from) + " " + address
+                                    }
+                                    tempRem.add(list[j]!!.id)
+                                    list[i]!!.multipleReminderList.add(alarm)
+                                }
+                            }
+                        }
+                        it.reminders.add(list[i]!!)
+                    }
+                }
+                // Further work is handed to the background scheduler once the list is built.
+                ActionCompletable(ListenerRunnable(this, 1), 0).runOn(AppSchedulers.background).start()
+            }
+        }
+    }
+
+    override fun convert(o: Any?): Any? {
+        val body = o as ResponseBody
+        val reader: Reader = body.charStream()
+        val jsonReader = JsonTokenReader(reader)
+        jsonReader.setStrictness(Strictness.LEGACY_STRICT)
+        return try {
+            val result = (delegate as JsonAdapter).read(jsonReader)
+            // Anything after the first JSON value other than whitespace fails the conversion
+            // instead of being ignored.
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw JsonIOException("JSON document was not fully consumed.")
+            }
+            result
+        } finally {
+            body.close()
+        }
+    }
+
+    override fun onReportFailed() {
+        val context = App.appContext
+        AppUtils.showToast(
+            context,
+            context.getString(R.string.sorry_something_went_wrong)
+        )
+        (delegate as ReportIssueFragment).hideProgress()
+    }
+
+    override fun onError(e: Throwable) {
+        BuddyNotificationsFragment.hideProgressDialog(delegate as BuddyNotificationsFragment)
+    }
+
+    override fun onSuccess(result: Any?) {
+        val data = result as PerBuddyNotificationHistoryData
+        // The result is processed on the background scheduler.
+        val task = IndexedRunnable(21, delegate as BuddyNotificationsFragment, data)
+        ActionCompletable(task, 0).runOn(AppSchedulers.background).start()
+    }
+
+    override fun onSuccess() {
+        (delegate as SubscriptionHost).renewSubscription()
+    }
+
+    fun putPrefString(s: String, s1: String) {
+        val e = (delegate as SharedPreferences).edit()
+        e.putString(s, s1)
+        // A failed commit is retried once, and the retry's result is not checked.
+        if (!e.commit()) {
+            e.commit()
+        }
+    }
+
+    override fun onButtonClick(dialog: com.afollestad.materialdialogs.d, action: DialogAction) {
+        val preference: DialogPreference = delegate as MaterialEditTextPreference
+        // Ordinal 1 maps to neutral, 2 to negative, and every other ordinal to positive.
+        when (action.ordinal) {
+            1 -> {
+                preference.onClick(dialog, DialogInterface.BUTTON_NEUTRAL)
+            }
+            2 -> {
+                preference.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+            }
+            else -> {
+                preference.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
+            }
+        }
+    }
+
+    override fun onReportReady() {
+      (delegate as ReportIssueFragment).let{
+          val reportBug: ReportIssueModel? = it.reportBug
+          // Nothing is executed when no report has been built.
+          if (reportBug != null) {
+              (it.activity as ActReportIssue).execute(reportBug)
+          }
+      }
+    }
+
+    fun zoomMatrix(scale: Float, focusX: Float, focusY: Float) {
+        val view = delegate as ZoomableImageView
+        // Zooming in is applied only below maxScreenZoom. Zooming out is always applied, followed
+        // by fitBounds.
+        if ((view.getCurrentZoom() < view.maxScreenZoom) || (scale < 1f)) {
+            view.zoomMatrix.postScale(scale, scale, focusX, focusY)
+            view.fitBounds()
+        }
+    }
+
+    fun readId3Metadata(input: PeekableInput, predicate: FramePredicate?): Metadata? {
+        val scratch = delegate as ParsableBytes
+        var metadata: Metadata? = null
+        var peekedId3Bytes = 0
+        // Walks consecutive ID3 tags. Only the first is decoded and the rest are skipped.
+        while (true) {
+            try {
+                input.peekFully(scratch.data, 0, 10, false)
+            } catch (e: EOFException) {
+                // Running out of input before a full 10-byte header ends the scan.
+                break
+            }
+            scratch.setPosition(0)
+            // "ID3" tag header
+            if (scratch.readUnsignedInt24() != 4801587) {
+                break
+            }
+            // Skips the two version bytes and the flags byte.
+            scratch.skipBytes(3)
+            val framesSize: Int = scratch.readSynchSafeInt()
+            // The stored size excludes the 10-byte header, so frames of 1000 bytes make a
+            // 1010-byte tag.
+            val tagLength = framesSize + 10
+            if (metadata == null) {
+                val id3Data = ByteArray(tagLength)
+                System.arraycopy(scratch.data, 0, id3Data, 0, 10)
+                input.peekFully(id3Data, 10, framesSize, false)
+                metadata = Id3TagDecoder(predicate).decode(tagLength, id3Data)
+            } else {
+                input.advancePeek(framesSize, false)
+            }
+            peekedId3Bytes += tagLength
+        }
+        // Resets the peek and advances it past every tag found, so the next read starts after
+        // them.
+        input.peekPosition = 0
+        input.advancePeek(peekedId3Bytes, false)
+        return metadata
+    }
+
+    fun removePref(s: String) {
+        val e = (delegate as SharedPreferences).edit()
+        e.remove(s)
+        if (!e.commit()) {
+            e.commit()
+        }
+    }
+
+    fun computeMemoryCacheKey(request: LoadRequest, data: Any?, options: LoadOptions, eventListener: LoadListener): CacheKey? {
+        val extras = request.memoryCacheKeyExtras
+        val keyers = (delegate as coil3.a).d.c as List<*>
+        var key: String? = null
+        // Keyers are tried in list order. The first whose type matches and returns a key wins.
+        for (i in 0 until keyers.size) {
+            val pair = keyers[i] as Pair<*, *>
+            val keyer = pair.first as DataKeyer
+            if ((pair.second as KClass<*>).isInstance(data)) {
+                key = when (keyer.kind) {
+                    0 -> {
+                        val uri = data as ImageUri
+                        if (uri.scheme == "android.resource") {
+                            // Create a cache key that isn't shared with the system's night mode state.
+                            val configuration = options.context.resources.configuration
+                            // In night mode UI_MODE_NIGHT_YES (32) is appended as ":32", so day
+                            // and night resources get separate entries.
+                            uri.toString() + ":" + (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+                        } else {
+                            null
+                        }
+                    }
+                    1 -> {
+                        val uri = data as ImageUri
+                        val scheme = uri.scheme
+                        // Only file URIs or scheme-less URIs with a path qualify.
+                        if (scheme != null && scheme != "file" || uri.path == null) {
+                            null
+                        } else if (uri.scheme == "file" && UriUtils.pathSegments(uri).firstOrNull() == "android_asset" ||
+                            !(ExtrasUtils.getOptionsExtra(options, ImageExtraKeys.addLastModifiedToFileCacheKey) as Boolean)
+                        ) {
+                            null
+                        } else {
+                            val filePath = UriUtils.filePath(uri)
+                            if (filePath != null) {
+                                val info = options.fileSystem.metadata(PathUtils.toPath(filePath))
+                                // Appending the last-modified time gives an edited file a new key.
+                                uri.toString() + "-" + info.lastModified
+                            } else {
+                                null
+                            }
+                        }
+                    }
+                    else -> {
+                        (data as ImageUri).data
+                    }
+                }
+                if (key != null) {
+                    break
+                }
+            }
+        }
+        if (key == null) {
+            return null
+        }
+
+        val parameters = extras.toMutableMap()
+        // The target size joins the key only when transformations apply. readFromMemoryCache then
+        // requires an exact size match.
+        if ((ExtrasUtils.getRequestExtra(request, TransformationKeys.transformations) as List<*>).isNotEmpty()) {
+            parameters["coil#size"] = options.size.toString()
+        }
+        return CacheKey(key, parameters)
+    }
+
+    /**
+     * Returns the cached image for [key] if it can serve this request, null otherwise.
+     */
+    fun readFromMemoryCache(request: LoadRequest, key: CacheKey, size: TargetSize, scale: Scale): CachedImage? {
+        if (!request.memoryCachePolicy.readEnabled) return null
+
+        val memoryCache = (delegate as coil3.a).c()
+        val cachedValue: CachedImage? = if (memoryCache != null) {
+            val cache = memoryCache as TwoLevelMemoryCache
+            synchronized(cache.lock) {
+                // The strong cache is checked first, then weak entries in order. The first entry
+                // whose image is still alive is used.
+                var found: CachedImage? = cache.strongCache.get(key)
+                if (found == null) {
+                    val weakCache = cache.weakCache
+                    @Suppress("UNCHECKED_CAST")
+                    val entries = (weakCache.entries as LinkedHashMap<Any?, Any?>)[key] as ArrayList<*>?
+                    if (entries != null) {
+                        for (entry in entries) {
+                            val weakEntry = entry as WeakCacheEntry
+                            val image = weakEntry.imageRef.get() as LoadedImage?
+                            if (image != null) {
+                                found = CachedImage(image, weakEntry.extras)
+                                break
+                            }
+                        }
+                        weakCache.pruneIfNeeded()
+                    }
+                }
+                val result = found
+                // Images that can't be shared are dropped from the cache once read.
+                if (result != null && !result.image.isShareable()) {
+                    // Monitors are reentrant, so locking the same object again here does not
+                    // block.
+                    synchronized(cache.lock) {
+                        cache.strongCache.remove(key)
+                        @Suppress("UNCHECKED_CAST")
+                        (cache.weakCache.entries as LinkedHashMap<Any?, Any?>).remove(key)
+                    }
+                }
+                result
+            }
+        } else {
+            null
+        }
+        if (cachedValue == null) return null
+
+        val image = cachedValue.image
+        val bitmapImage = if (image is BitmapLoadedImage) image else null
+        val configAllowed = if (bitmapImage == null) {
+            true
+        } else {
+            val config = bitmapImage.bitmap.config
+            // A bitmap with no config is checked as ARGB_8888.
+            RequestUtils.isConfigAllowed(request, config ?: Bitmap.Config.ARGB_8888)
+        }
+        if (!configAllowed) return null
+
+        // A key that carries a size matches only that exact size.
+        val cachedSize = key.extras["coil#size"] as String?
+        if (cachedSize != null) {
+            if (cachedSize != size.toString()) {
+                return null
+            }
+        } else {
+            val isSampled = cachedValue.extras["coil#is_sampled"] as? Boolean ?: false
+            val precision = request.precision
+            if (isSampled || size != TargetSize.ORIGINAL && precision != Precision.INEXACT) {
+                val width = image.width()
+                val height = image.height()
+                val maxSize = if (image is BitmapLoadedImage) {
+                    ExtrasUtils.getRequestExtra(request, ImageExtraKeys.maxBitmapSize) as TargetSize
+                } else {
+                    TargetSize.ORIGINAL
+                }
+                // Dimensions that are not pixel values count as unbounded. If either side is
+                // unbounded, FIT is used.
+                val requestedWidth = size.width.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
+                val maxWidth = maxSize.width.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
+                val targetWidth = Math.min(requestedWidth, maxWidth)
+                val requestedHeight = size.height.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
+                val maxHeight = maxSize.height.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
+                val targetHeight = Math.min(requestedHeight, maxHeight)
+                var multiplier = targetWidth.toDouble() / width
+                val heightMultiplier = targetHeight.toDouble() / height
+                val effectiveScale = if (targetWidth != Int.MAX_VALUE && targetHeight != Int.MAX_VALUE) {
+                    scale
+                } else {
+                    Scale.FIT
+                }
+                // FILL keeps the larger ratio and FIT the smaller. diff is the pixel gap on that
+                // side.
+                val diff = when (effectiveScale) {
+                    Scale.FILL -> {
+                        if (multiplier > heightMultiplier) {
+                            Math.abs(targetWidth - width)
+                        } else {
+                            multiplier = heightMultiplier
+                            Math.abs(targetHeight - height)
+                        }
+                    }
+                    Scale.FIT -> {
+                        if (multiplier < heightMultiplier) {
+                            Math.abs(targetWidth - width)
+                        } else {
+                            multiplier = heightMultiplier
+                            Math.abs(targetHeight - height)
+                        }
+                    }
+                }
+                // A gap of 1 px or less is always accepted. Example: for a 100×100 target and a
+                // 200×100 image under FIT, multiplier is 0.5 and diff is 100. EXACT rejects this,
+                // and INEXACT accepts it because the cached image is larger.
+                if (diff > 1) {
+                    val cacheValueMatchesOrIsCloseEnough = when (precision) {
+                        Precision.EXACT -> multiplier == 1.0
+                        Precision.INEXACT -> multiplier <= 1.0
+                    }
+
+                    if (!cacheValueMatchesOrIsCloseEnough) {
+                        return null
+                    }
+                }
+            }
+        }
+
+        return cachedValue
+    }
+}

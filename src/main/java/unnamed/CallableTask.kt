@@ -1,0 +1,71 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import com.clevertap.android.sdk.events.EventGroup
+import java.util.concurrent.Callable
+
+/**
+ * A single Callable that serves two jobs, chosen by taskType, which each constructor fixes.
+ */
+class CallableTask : Callable<Any?> {
+    val taskType: Int
+    val registry: CleverTapRegistry
+    val context: Context
+    val payload: Any
+    val extras: Any
+
+    /**
+     * taskType 0: payload is the caller string and extras is the log tag.
+     */
+    constructor(registry: CleverTapRegistry, context: Context, caller: String, logTag: String) {
+        this.taskType = 0
+        this.registry = registry
+        this.context = context
+        this.payload = caller
+        this.extras = logTag
+    }
+
+    /**
+     * taskType 1: payload is the push callback and extras is the notification bundle.
+     */
+    constructor(registry: CleverTapRegistry, pushCallback: PushCallback, bundle: Bundle, context: Context) {
+        this.taskType = 1
+        this.registry = registry
+        this.payload = pushCallback
+        this.extras = bundle
+        this.context = context
+    }
+
+    override fun call(): Any? {
+        when (this.taskType) {
+            0 -> {
+                val caller = this.payload as String
+                try {
+                    // Any failure during the flush is caught here, and call still returns null.
+                    this.registry.core.eventQueue.flush(this.context, EventGroup.PUSH_NOTIFICATION_VIEWED, caller)
+                } catch (e: Exception) {
+                    val accountId: String = this.registry.core.config.accountId
+                    AppSupportUtils.logInfoFlag()
+                }
+                return null
+            }
+            else -> {
+                val pushCallback = this.payload as PushCallback
+                val bundle = this.extras as Bundle
+                // The callback is set and then used while holding the lock, so another task cannot
+                // replace it in between.
+                synchronized(this.registry.core.pushHandler.lock) {
+                    this.registry.core.pushHandler.callback = pushCallback
+                    if (bundle.containsKey("notificationId")) {
+                        this.registry.core.pushHandler.processNotification(this.context, bundle, bundle.getInt("notificationId"))
+                    } else {
+                        // -1000 is passed in place of a missing notificationId.
+                        this.registry.core.pushHandler.processNotification(this.context, bundle, -1000)
+                    }
+                }
+                return null
+            }
+        }
+    }
+}

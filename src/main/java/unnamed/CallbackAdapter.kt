@@ -1,0 +1,550 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import com.google.android.gms.common.internal.RootTelemetryConfiguration
+import com.google.gson.JsonIOException
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.location.labellocation.ActAddLocation
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.activities.membership.ActCancelSubscription
+import com.bellezo.app.activities.restore.ActRestore
+import com.bellezo.app.activities.trip.ActFavPlaces
+import com.bellezo.app.activities.trip.ActMyPark
+import com.bellezo.app.fragments.notification.ActOtherNotificationList
+import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResponse
+import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.framework.getuser.GetUserData
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.helper.DateUtils
+import velretor.com.blellibrary.clever.CleverTapConstant
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.util.ArrayDeque
+import java.util.EnumSet
+import java.util.NoSuchElementException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
+import okhttp3.ResponseBody
+
+/** Shared callback and helper object; [type] selects which screen or behaviour an instance serves. */
+class CallbackAdapter : ResultObserver<Any?>, CompletionObserver, ViewRootHolder, InstanceFactory<Any>,
+    ActivityResultHandler<Any?>, MembershipCallback, RestoreListener, ParkingListener, LocationResponseListener,
+    LocationSavedListener, ApiCallback<Any?>, PageChangeListener, ValueProvider<Any?>, PlaybackListener {
+
+    val type: Int
+    var target: Any? = null
+
+    constructor(type: Int, flag: Boolean) {
+        this.type = type
+    }
+
+    constructor(target: Any?, type: Int) {
+        this.type = type
+        this.target = target
+    }
+
+    /**
+     * Type 20 gets an empty deque and every other type a connection map, so which casts in this
+     * class succeed depends on the type the constructor was given.
+     */
+    constructor(type: Int) {
+        this.type = type
+        this.target = when (type) {
+            20 -> ArrayDeque<Any?>(0)
+            else -> ConcurrentHashMap<ServiceConnection, ServiceConnection>()
+        }
+    }
+
+    override fun onSuccess(o: Any?) {
+        when (type) {
+            5 -> {
+                val response = o as GetBuddyResponse
+                val activity = target as ActCancelSubscription
+                activity.hideProgress()
+                if (response.success) {
+                    val members: Collection<*>? = response.memberList
+                    if (members != null && !members.isEmpty()) {
+                        val memberList = response.memberList
+                        val size = memberList.size
+                        var i = 0
+                        while (i < size) {
+                            val data: GetUserData = memberList[i]
+                            // i is incremented before the check, so members whose id matches the
+                            // current user are skipped without ending the loop.
+                            i++
+                            if (data.userId != App.getUserId()) {
+                                val names: String
+                                // The names are joined with ", ", for example "Ann" and then "Ann,
+                                // Bob", and each name is appended to whatever memberNames already
+                                // held.
+                                if (activity.memberNames.length == 0) {
+                                    names = AppUtils.formatName(data.name)!!
+                                } else {
+                                    names = "${activity.memberNames}, ${AppUtils.formatName(data.name)}"
+                                }
+                                activity.memberNames = names
+                            }
+                        }
+                        if (activity.memberNames.length > 0) {
+                            (activity.binding.tvMessage as TextView).text =
+                                "If you cancel now, ${activity.memberNames} and you will lose access to premium features."
+                        }
+                        // Membership type "3" takes its cancellation date from the stored renewal
+                        // date; any other type asks the subscription manager instead.
+                        if (App.getMembershipType() == "3") {
+                            val renewalDate = App.getAceableNextRenewableDate()
+                            val formattedDate = DateUtils.formatDate(renewalDate, "yyyy-MM-dd", true)
+                            if (activity.memberNames.length > 0) {
+                                (activity.binding.tvMessage as TextView).text =
+                                    "If you cancel now, ${activity.memberNames} and you will lose access to premium features starting $formattedDate."
+                            } else {
+                                (activity.binding.tvMessage as TextView).text =
+                                    "If you cancel now, you will lose access to premium features starting $formattedDate."
+                            }
+                        } else {
+                            SubscriptionManager.getInstance().fetchSubscriptionDetails(SubscriptionTask(activity, 0))
+                        }
+                    }
+                }
+            }
+            18 -> {
+                val response = o as ApiResponse<*>
+                if (response.raw.isSuccessful) {
+                    val body = response.body
+                    if (body != null) {
+                        // The body is read once with string(), which consumes the ResponseBody, so
+                        // it cannot be read a second time.
+                        val code = JsonNode((body as ResponseBody).string()).getObject("data")
+                            .getString("authentication_code")
+                        (target as (String?, String?) -> Unit).invoke(code, null)
+                    }
+                }
+            }
+            else -> {
+                val response = o as FourSquareNearbyResponse?
+                val screen = target as NearbyPlacesScreen
+                screen.hideLoader()
+                if (response != null) {
+                    var i = 0
+                    // The size is read again on every pass, so the loop tracks the list as it is
+                    // at that moment.
+                    while (i < response.resultList.size) {
+                        val result: FourSquareNearbyResult = response.resultList[i]
+                        // Only places within 500 of the current position are kept
+                        if (result.distance <= 500) {
+                            screen.nearbyPlaces.add(result)
+                        }
+                        i++
+                    }
+                }
+                // The list is shown even when the response is null, so the loader never stays on
+                // screen without content.
+                screen.showNearbyPlaces()
+            }
+        }
+    }
+
+    override fun onSuccess() {
+        val activity: ActBase = target as ActOtherNotificationList
+        activity.hideProgress()
+        val dialog = DialogMemberShipClass()
+        dialog.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ADD_ON_PUSH
+        dialog.actionSource = CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.NOTIFICATION.message
+        activity.openMembership(PushNavigationClass(), dialog)
+    }
+
+    fun onQueryCompleted(status: ResultStatus?, list: ArrayList<*>?) {
+        // The status must not be null; the !! throws before the deferred is completed.
+        val deferred = target as kotlinx.coroutines.b
+        deferred.G(StatusWithItems(status!!, list))
+    }
+
+    override fun construct(): Any {
+        val enumSetType = target as Type
+        // Gson supplies the declared field type, so a raw EnumSet without a type argument cannot
+        // be built and is rejected.
+        if (enumSetType !is ParameterizedType) {
+            throw JsonIOException("Invalid EnumSet type: " + enumSetType.toString())
+        }
+        val typeArgument = enumSetType.actualTypeArguments[0]
+        // A wildcard or type variable argument is not a concrete Class, so it is rejected as well.
+        if (typeArgument !is Class<*>) {
+            throw JsonIOException("Invalid EnumSet type: " + enumSetType.toString())
+        }
+        // The element type is erased at runtime, any enum type parameter works here
+        return EnumSet.noneOf(typeArgument as Class<Thread.State>)
+    }
+
+    fun poll(): QueuedEvent? {
+        var event: QueuedEvent? = null
+        // The queue is first in, first out, and poll returns null when it is empty.
+        synchronized(queueLock) {
+            try {
+                if (!(target as ArrayList<QueuedEvent>).isEmpty()) {
+                    event = (target as ArrayList<QueuedEvent>).removeAt(0)
+                }
+            } catch (e: Exception) {
+            }
+        }
+        return event
+    }
+
+    fun enqueue(event: QueuedEvent) {
+        synchronized(queueLock) {
+            try {
+                val size = (target as ArrayList<QueuedEvent>).size
+                // Once the queue grows past 50 entries the oldest ten are dropped
+                if (size > 50) {
+                    val trimmed = ArrayList<QueuedEvent>()
+                    // Example: with 51 queued events, entries 10 to 50 are copied, leaving 41
+                    // events plus the new one, 42 in total.
+                    for (i in 10 until size) {
+                        trimmed.add((target as ArrayList<QueuedEvent>)[i])
+                    }
+                    trimmed.add(event)
+                    // The trimmed list replaces the old one rather than shrinking it, so poll and
+                    // enqueue must reread target under queueLock and never hold on to the earlier
+                    // list.
+                    target = trimmed
+                } else {
+                    (target as ArrayList<QueuedEvent>).add(event)
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    @Synchronized
+    fun release(key: PooledKey) {
+        // The references are cleared before the key goes back into the pool, so pooled keys do not
+        // keep their former values reachable.
+        key.primary = null
+        key.secondary = null
+        (target as ArrayDeque<PooledKey>).offer(key)
+    }
+
+    fun unbindService(context: Context, connection: ServiceConnection) {
+        // Connections that bindService tracked are unbound through the stored value and then
+        // removed in finally, so the entry is cleared even if unbinding throws something not
+        // caught here.
+        if (connection !is InternalServiceConnection) {
+            val connections = target as ConcurrentHashMap<ServiceConnection, ServiceConnection>
+            if (connections.containsKey(connection)) {
+                try {
+                    val tracked = connections[connection]
+                    try {
+                        context.unbindService(tracked!!)
+                    } catch (e: IllegalArgumentException) {
+                    } catch (e: IllegalStateException) {
+                    } catch (e: NoSuchElementException) {
+                    }
+                } finally {
+                    connections.remove(connection)
+                }
+                return
+            }
+        }
+        // Untracked connections are unbound directly, and the three exceptions that can come from
+        // an already unbound or dead connection are ignored.
+        try {
+            context.unbindService(connection)
+        } catch (e: IllegalArgumentException) {
+        } catch (e: IllegalStateException) {
+        } catch (e: NoSuchElementException) {
+        }
+    }
+
+    fun bindService(
+        context: Context,
+        callerName: String,
+        intent: Intent,
+        connection: ServiceConnection,
+        flags: Int,
+        executor: Executor?
+    ): Boolean {
+        val component = intent.component
+        if (component != null) {
+            val packageName = component.packageName
+            "com.google.android.gms" == packageName
+            try {
+                // Skip packages that are in the stopped state
+                if (PackageWrappers.of(context).getApplicationInfo(0, packageName).flags and 0x200000 != 0) {
+                    return false
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+            }
+        }
+        val bound: Boolean
+        if (connection !is InternalServiceConnection) {
+            val connections = target as ConcurrentHashMap<ServiceConnection, ServiceConnection>
+            // putIfAbsent records the caller's connection as the key that unbindService later
+            // looks up, and a second bind with the same object keeps the first entry.
+            val existing = connections.putIfAbsent(connection, connection)
+            if (existing != null && connection !== existing) {
+                String.format(
+                    "Duplicate binding with the same ServiceConnection: %s, %s, %s.",
+                    connection, callerName, intent.action
+                )
+            }
+            // On API 29 and later, an executor picks the overload that delivers connection
+            // callbacks on that executor; otherwise they arrive on the main thread.
+            bound = try {
+                if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+                    context.bindService(intent, flags, executor, connection)
+                } else {
+                    context.bindService(intent, connection, flags)
+                }
+            } catch (e: Throwable) {
+                // The entry is removed before the exception is rethrown, so a failed bind leaves
+                // no tracked connection behind for a later unbind.
+                connections.remove(connection, connection)
+                throw e
+            }
+            // When binding returns false, the entry is dropped as well, so only connections the
+            // system accepted stay in the map.
+            if (!bound) {
+                connections.remove(connection, connection)
+                return false
+            }
+        } else {
+            // InternalServiceConnection instances bypass the map entirely, so unbindService passes
+            // them straight to the context.
+            bound = if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+                context.bindService(intent, flags, executor, connection)
+            } else {
+                context.bindService(intent, connection, flags)
+            }
+        }
+        return bound
+    }
+
+    fun bindService(context: Context, intent: Intent, connection: ServiceConnection, flags: Int): Boolean {
+        return bindService(context, context.javaClass.name, intent, connection, flags, null)
+    }
+
+    override fun onComplete() {
+        val activity: Activity = target as ActMyDriveScore
+        // Make the window touchable again
+        activity.window.clearFlags(16)
+    }
+
+    /**
+     * Only type 5 keeps the subscription so the activity can dispose it; the other types ignore
+     * it.
+     */
+    override fun onSubscribe(subscription: SubscriptionHandle) {
+        when (type) {
+            5 -> (target as ActCancelSubscription).disposables.add(subscription)
+            8 -> {}
+            18 -> {}
+            else -> return
+        }
+    }
+
+    override fun onStateChanged(state: Int) {}
+
+    override fun onRestoreStarted() {
+        Handler(Looper.getMainLooper()).post(CallbackTask(this, 2))
+    }
+
+    override fun onStarted() {}
+
+    override fun onStopped() {}
+
+    override fun onResult(o: Any?) {
+        val result = o as ActivityResult
+        val sheet = target as NamePickerSheet
+        if (sheet.nameCallback != null) {
+            sheet.dismissSheet()
+            val data = result.data
+            // The caller always receives a result: the picked name, or an empty string when no
+            // name came back.
+            if (data != null && data.hasExtra("name")) {
+                sheet.nameCallback!!.onNameResult(result.data!!.getStringExtra("name"))
+                return
+            }
+            sheet.nameCallback!!.onNameResult("")
+            return
+        }
+        sheet.dismissSheet()
+    }
+
+    override fun getRoot(): View {
+        return target as FrameLayout
+    }
+
+    override fun onRestoreFailed() {
+        val activity: ActBase = target as ActRestore
+        activity.hideProgress()
+        Handler(Looper.getMainLooper()).post(ActivityTask(activity, 16))
+    }
+
+    override fun provide(): Any? {
+        return target
+    }
+
+    override fun onPaused() {}
+
+    override fun onPageSelected(position: Int) {}
+
+    override fun onRestoreCompleted() {
+        (target as ActRestore).hideProgress()
+        Handler(Looper.getMainLooper()).post(CallbackTask(this, 1))
+    }
+
+    override fun onParkingChanged() {
+        (target as ActMyPark).loadParkingData()
+    }
+
+    override fun onRestoreCancelled() {
+        Handler(Looper.getMainLooper()).post(CallbackTask(this, 0))
+    }
+
+    override fun onLocationUpdated(response: LocationClassResponse) {
+        when (type) {
+            6 -> {}
+            else -> {
+                val activity: Activity = target as ActFavPlaces
+                // -1 is Activity.RESULT_OK.
+                activity.setResult(-1)
+                activity.finish()
+            }
+        }
+    }
+
+    /**
+     * Each type undoes its own pending UI state on failure, such as hiding progress or making the
+     * window touchable again, so a failed call does not leave the screen blocked.
+     */
+    override fun onError(e: Throwable) {
+        when (type) {
+            5 -> {
+                (target as ActCancelSubscription).hideProgress()
+            }
+            8 -> {
+                val activity: Activity = target as ActMyDriveScore
+                activity.window.clearFlags(16)
+            }
+            18 -> {
+                // The type 18 callback takes a code and an error; exactly one of the two is
+                // non-null.
+                val message = e.toString()
+                (target as (String?, String?) -> Unit).invoke(null, message)
+            }
+            else -> {
+                val screen = target as NearbyPlacesScreen
+                screen.hideLoader()
+                screen.showNearbyPlaces()
+            }
+        }
+    }
+
+    /**
+     * The future completes exceptionally on failure and with the raw response on success, even
+     * when the status is not successful.
+     */
+    override fun onFailure(call: ApiCall<Any?>, e: Throwable) {
+        (target as ResponseFuture<Any?>).completeExceptionally(e)
+    }
+
+    override fun onLocationReceived(response: LocationClassResponse) {
+        when (type) {
+            6 -> {
+                (target as ActChooseETANearbyPlaceForTrip).onNearbyPlaceSelected(response)
+            }
+            else -> {
+                val activity: Activity = target as ActFavPlaces
+                activity.setResult(-1)
+                activity.finish()
+            }
+        }
+    }
+
+    override fun onPageScrolled(position: Int, offset: Float) {}
+
+    override fun onLocationConfirmed() {
+        (target as ActAddLocation).saveLocation()
+    }
+
+    override fun onToggled(enabled: Boolean) {}
+
+    override fun onResumed() {}
+
+    override fun onResponse(call: ApiCall<Any?>, response: ApiResponse<Any?>) {
+        (target as ResponseFuture<Any?>).complete(response)
+    }
+
+    companion object {
+        @JvmField
+        var sharedInstance: CallbackAdapter? = null
+
+        @Volatile
+        @JvmField
+        var connectionTracker: CallbackAdapter? = null
+
+        @JvmField
+        val defaultTelemetryConfiguration = RootTelemetryConfiguration(0, 0, 0, false, false)
+
+        @JvmField
+        val trackerLock = Any()
+
+        @JvmField
+        val queueLock = Any()
+
+        @JvmStatic
+        fun collectionInfo(rowCount: Int, columnCount: Int, selectionMode: Int): CallbackAdapter {
+            // Type 3 only wraps the CollectionInfo, which provide() then returns.
+            return CallbackAdapter(
+                AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode),
+                3
+            )
+        }
+
+        @JvmStatic
+        fun getShared(): CallbackAdapter {
+            // Locking on the class object makes creation of the shared instance happen once even
+            // when threads race.
+            synchronized(CallbackAdapter::class.java) {
+                if (sharedInstance == null) {
+                    sharedInstance = CallbackAdapter(0, false)
+                }
+                return sharedInstance!!
+            }
+        }
+
+        @JvmStatic
+        fun getConnectionTracker(): CallbackAdapter {
+            // Double-checked locking: the volatile field lets the unlocked first read skip the
+            // lock once the tracker exists.
+            if (connectionTracker == null) {
+                synchronized(trackerLock) {
+                    if (connectionTracker == null) {
+                        // Type 1 gives the tracker a ConcurrentHashMap, which bindService and
+                        // unbindService require.
+                        connectionTracker = CallbackAdapter(1)
+                    }
+                }
+            }
+            val tracker = connectionTracker
+            NullChecks.checkNotNull(tracker)
+            return tracker!!
+        }
+    }
+}

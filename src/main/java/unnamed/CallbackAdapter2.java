@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.bellezo.app.activities.application.App;
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
+import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData;
+
+import java.util.ArrayList;
+
+/**
+ * Each callback method casts owner to a different type, so an instance only works through the
+ * interface matching the owner it was built with.
+ */
+public final class CallbackAdapter2 implements DialogActionListener, ListenerEvent, DialogButtonCallback, ActivityResultListener2, ViewCommand {
+    public final Object owner;
+    public final int index;
+
+    public CallbackAdapter2(Object obj, int i) {
+        this.owner = obj;
+        this.index = i;
+    }
+
+    @Override
+    public final void run() {
+        BuddyTripFragment buddyTripFragment = (BuddyTripFragment) this.owner;
+        int i = this.index;
+        buddyTripFragment.mode = i;
+        buddyTripFragment.listeners.clear();
+        ArrayList buildPastTripNotification = App.instance.tripDatabase.buddyAlertDao().getBuddyDriveAlerts(i, App.getUserId(), buddyTripFragment.buddyData.userBuddyId);
+        // Mode 0 clears pending items and tells the UI on the main thread how many were removed;
+        // the count is taken before the clear.
+        if (i == 0) {
+            buddyTripFragment.loading = false;
+            int size = buddyTripFragment.pendingItems.size();
+            buddyTripFragment.pendingItems.clear();
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(buddyTripFragment, size, 2));
+        } else if (buildPastTripNotification.size() < 10) {
+            buddyTripFragment.loading = true;
+        }
+        for (int i2 = 0; i2 < buildPastTripNotification.size(); i2++) {
+            buddyTripFragment.listeners.add(AppUtils.toBuddyAlertItem((BuddyDriveAlertData) buildPastTripNotification.get(i2)));
+        }
+        buddyTripFragment.autoRefresh = false;
+    }
+
+    @Override
+    public final void onClick(MaterialDialog dialog, DialogAction dialogAction) {
+        TripListFragment tripListFragment = (TripListFragment) this.owner;
+        int i = this.index;
+        MyTripOtozenResponse myTripOtozenResponse = (MyTripOtozenResponse) tripListFragment.trips.get(i);
+        // A null trip at this position does nothing and shows no progress.
+        if (myTripOtozenResponse != null) {
+            tripListFragment.showProgress();
+            ActionTask actionTask = new ActionTask(tripListFragment, myTripOtozenResponse, i, 8);
+            new AsyncTask2(actionTask, 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((IndexedListener) obj).onIndexedEvent(this.index, (EventPayload) this.owner);
+    }
+
+    @Override
+    public final void onItemSelected(MaterialDialog dialog, int i) {
+        BuddyDetailFragment buddyDetailFragment = (BuddyDetailFragment) this.owner;
+        // Choice 0 passes the stored index on; choice 1 takes none; any other choice does nothing.
+        if (i == 0) {
+            buddyDetailFragment.onFirstChoice(this.index);
+        } else if (i != 1) {
+            buddyDetailFragment.getClass();
+        } else {
+            buddyDetailFragment.onSecondChoice();
+        }
+    }
+
+    @Override
+    public final boolean perform(View view) {
+        ((SideSheetBehavior) this.owner).v(this.index);
+        // Always reports the view command as handled.
+        return true;
+    }
+}

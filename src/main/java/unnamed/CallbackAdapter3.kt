@@ -1,0 +1,907 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.media.AudioAttributes
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.util.AttributeSet
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+
+import com.google.android.exoplayer2.source.dash.DashManifestStaleException
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.activities.onboarding.ActOnBoardingSetupDone
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
+import com.bellezo.app.activities.otomesssage.ActOtoMessage
+import com.bellezo.app.activities.setupwizard.ActSetupWizardDetails
+import com.bellezo.app.activities.shareeta.ActShareETA
+import com.bellezo.app.activities.sos.ActSosAlarmConnected
+import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
+import com.bellezo.app.eventbus.messages.RefreshTripBaseCountPerBuddy
+import com.bellezo.app.eventbus.messages.SosButtonCancel
+import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.UploadAudioData
+import com.bellezo.app.framework.UploadAudioResponse
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
+import com.bellezo.app.helper.Constant.PermissionEnum
+import com.bellezo.app.helper.LocationSettingFragment
+import com.bellezo.app.proxy.TripSosEventManager
+import com.bellezo.app.triproomdao.mytripmodel.TripResponse
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.Serializable
+import java.net.URI
+import java.util.Objects
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+import org.json.JSONException
+
+import velretor.com.blellibrary.ble.core.location.LocationEnum
+import velretor.com.blellibrary.ble.services.BelleZoService
+import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyErrorType
+import velretor.com.blellibrary.proxy.AppLaunchModel
+import velretor.com.blellibrary.proxy.BleProxy.LoginLogoutStatus
+import velretor.com.blellibrary.proxy.BleProxy.TripType
+
+/**
+ * Shared callback adapter: [defaultValue2] selects the use case and [defaultValue] holds its target object.
+ */
+open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defaultValue2: Int) : SosActionCallback,
+    ResultObserver<Any?>, RetryCallback, PageLoadCallback, ProgressCallback, LoadingCallback, LoaderErrorCallback,
+    LocationResultCallback, ServiceBindingCallback, ConnectionReportCallback, DriveScreenOpener,
+    AnalyticsEventReceiver, SuccessContinuation<AppSettings?, Any?>, ContactAddedListener, LocationSaveCallback,
+    InflaterFactoryWrapper, PlacePickerCallback, SetupCompletionListener {
+
+    companion object {
+        @JvmField
+        var cachedInstance: CallbackAdapter3? = null
+
+        @JvmField
+        var instance: CallbackAdapter3? = null
+
+        @JvmField
+        val lock = Any()
+
+        @JvmStatic
+        fun buildEventJson(bundle: Bundle, str: String?): String {
+            val j = AppLifecycleListener()
+
+            val j2 = AppLifecycleListener()
+
+            for (key in bundle.keySet()) {
+                j2.putValue(bundle.get(key), key)
+            }
+
+            j.putValue(str, "name")
+
+            j.putValue(j2, "parameters")
+
+            return j.toString()
+
+        }
+
+        @JvmStatic
+        fun getInstance(): CallbackAdapter3 {
+            synchronized(lock) {
+
+                // The lazily created instance uses type 1 with a null target, under the lock so
+                // that only one is ever created.
+                if (instance == null) {
+                    instance = CallbackAdapter3(1, false)
+                }
+
+                return instance!!
+            }
+        }
+
+        private fun buildAudioAttributes(config: AudioConfig): AudioAttributes {
+            val builder = AudioAttributes.Builder().setContentType(
+                config.contentType
+            ).setFlags(config.flags).setUsage(
+                config.usage
+            )
+            // The capture policy and spatialization setters exist only from API 29 and 32. On
+            // older devices those config fields are ignored.
+            val sdkInt = DeviceSdkInfo.sdkInt
+            if (sdkInt >= 29) {
+                AudioAttributesApi29.applyCapturePolicy(
+                    builder,
+                    config.allowedCapturePolicy
+                )
+            }
+            if (sdkInt >= 32) {
+                AudioAttributesHelper.applySpatialization(
+                    builder,
+                    config.spatializationBehavior
+                )
+            }
+            return builder.build()
+        }
+
+    }
+
+    /**
+     * The boolean only separates this from the single-Int constructor. It leaves the target null.
+     */
+    constructor(type: Int, unused: Boolean) : this(null, type)
+
+    constructor(factory2: LayoutInflater.Factory2) : this(factory2, 2)
+
+    fun readCrashlyticsSettings(): AppLifecycleListener? {
+        Log.isLoggable("FirebaseCrashlytics", 3)
+        var fileInputStream: FileInputStream? = null
+        var settings: AppLifecycleListener? = null
+        try {
+            // This needs the File target set by the settings-directory constructor. A wrong target
+            // type or a read error throws, is caught, and returns null.
+            val settingsFile = defaultValue as File
+            if (settingsFile.exists()) {
+                fileInputStream = FileInputStream(settingsFile)
+                settings = AppLifecycleListener(IoUtils.readFully(fileInputStream))
+            } else {
+                Log.isLoggable("FirebaseCrashlytics", 2)
+                settings = null
+            }
+        } catch (e: Exception) {
+            return null
+        } finally {
+            // Runs on success, on failure and when the file is missing. The stream may still be
+            // null at that point.
+            IoUtils.closeQuietly(fileInputStream)
+        }
+        return settings
+    }
+
+    constructor(config: AudioConfig) : this(buildAudioAttributes(config), 17)
+
+    constructor(crashlyticsFiles: CodeInputBinding) : this(
+        File(
+            crashlyticsFiles.settingsDir as File,
+            "com.crashlytics.settings.json"
+        ), 20
+    )
+
+    /**
+     * Type 25 gets its own map holder, and every other number gets a plain LinkedHashMap.
+     * cacheResponseUri casts to LinkedHashMap, so it needs that type to match.
+     */
+    constructor(number: Int) : this(
+        (if (number == 25) LinkedMapHolder() else LinkedHashMap<Any?, Any?>()), number)
+
+    @Synchronized
+    fun cacheResponseUri(data: Uri?, uuid: String?) {
+        // This check runs before the cast and the eviction, so a null URI fails without dropping
+        // any cached entry.
+        require(data != null) { "responseUri must be non-null" }
+        @Suppress("UNCHECKED_CAST")
+        val uriCache = defaultValue as LinkedHashMap<Any?, Any?>
+        // Drop the oldest entries so that at most ten URIs stay cached
+        while (uriCache.size >= 10) {
+            // The first key of a LinkedHashMap's iterator is the one inserted earliest, unless it
+            // was built in access order. That makes this a first-in, first-out eviction.
+            uriCache.remove(uriCache.keys.iterator().next())
+        }
+        // Re-putting an existing uuid keeps that key's original position in insertion order. A
+        // refreshed URI is therefore still evicted as early as when it was first added.
+        uriCache.put(uuid, data)
+
+    }
+
+    override fun onSuccess() {
+        val activity = defaultValue as ActSosAlarmConnected
+        activity.hideLoading()
+        if (EventBusHelper.hasSubscriberForEvent(SosButtonCancel::class.java)) {
+            EventBusHelper.post(SosButtonCancel())
+        }
+        activity.finish()
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (defaultValue2) {
+            // Type 6 opens the drive score screen with the first trip only. An empty list just
+            // hides the loading state.
+            6 -> {
+                val trips = result as List<*>
+                val activity = defaultValue as ActDashboard
+                activity.hideLoading()
+                if (!trips.isEmpty()) {
+                    val intent = Intent(activity, ActMyDriveScore::class.java)
+                    intent.putExtra("tripOtozen", trips.get(0) as Serializable)
+                    activity.startActivity(intent)
+                }
+            }
+            8 -> {
+                val trips = result as List<*>
+                (defaultValue as ActMyDriveScore).tripList.addAll(trips)
+            }
+            else -> {
+                val response = result as UploadAudioResponse
+                val success = response.success
+                val activity = defaultValue as ActOtoMessage
+                if (success) {
+                    val uploadAudioData: UploadAudioData? = response.uploadAudioData
+                    // Upload goes ahead only with a non-empty target URL. Without it the user gets
+                    // an error dialog and the audio UI is reset.
+                    if (uploadAudioData != null && !uploadAudioData.url.isEmpty()) {
+                        val uploadData: UploadAudioData = response.uploadAudioData
+                        val filePath: String? = activity.recordedFilePath
+                        // A missing or empty recorded path sends a null body rather than failing.
+                        val body: RequestBody? = if (filePath != null && filePath.length > 0)
+                            File(activity.recordedFilePath).asRequestBody("multipart/form-data".toMediaTypeOrNull())
+                        else null
+                        val uri = URI.create(uploadData.url)
+                        RetrofitClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
+                            .uploadAudioFile(uploadData.url, body)
+                            .subscribe(UploadAudioObserver(activity, uploadData, false, 7))
+                    } else {
+                        val dialog = InfoDialog(Objects.requireNonNull(activity))
+                        dialog.setTitle(R.string.upload_audio_error_title)
+                        dialog.setMessage(R.string.upload_audio_error_desc)
+                        dialog.setPositiveButton(R.string.ok)
+                        dialog.show()
+                        activity.hideLoading()
+                        activity.resetAudioUi()
+                    }
+                } else {
+                    activity.resetAudioUi()
+                    activity.hideLoading()
+                    AppUtils.showToast(activity, response.msg)
+                }
+            }
+        }
+    }
+
+    private fun onFirstSubscribe(disposable: RxSubscription) {
+
+    }
+
+    private fun onRetrySubscribe(disposable: RxSubscription) {
+
+    }
+
+    private fun onLateSubscribe(disposable: RxSubscription) {
+
+    }
+
+    private fun onHidden() {
+
+    }
+
+    private fun onNetworkError(th: Throwable) {
+
+    }
+
+    private fun onCancelled(th: Throwable) {
+
+    }
+
+    private fun onRequestFailed(th: Throwable) {
+
+    }
+
+    override fun onRetry() {
+        ProgressController.setRefreshing(defaultValue as ProgressController, true)
+    }
+
+    override fun onCompleted() {
+
+    }
+
+    override fun onComplete() {
+        val buddyFragment: BuddyTripFragment = defaultValue as BuddyTripFragment
+        val progressItem = PastTripNotificationClass()
+        progressItem.isShowProgress = true
+        val tripList = buddyFragment.tripList
+        // This lookup finds the progress placeholder only through PastTripNotificationClass
+        // equality, using a fresh item with isShowProgress set. If equality ignores that flag, a
+        // real trip could match and be removed instead.
+        val indexOf: Int = tripList.indexOf(progressItem)
+        // The placeholder is removed before the pending trips are appended. The insert range below
+        // then starts right after the last real item.
+        if (indexOf != -1 && indexOf < tripList.size) {
+            tripList.removeAt(indexOf)
+            buddyFragment.adapter.setItems(tripList)
+            buddyFragment.adapter.notifyItemRemoved(indexOf)
+        }
+        // The old size is captured before addAll. For example, with 5 trips and 3 pending, this
+        // notifies an insert of 3 items starting at position 5.
+        val size: Int = tripList.size
+        val pendingTrips = buddyFragment.pendingTrips
+        val size2: Int = pendingTrips.size
+        tripList.addAll(pendingTrips)
+        buddyFragment.adapter.setItems(tripList)
+        buddyFragment.adapter.notifyItemRangeInserted(size, size2)
+        // Clearing happens only after the copy into tripList. Clearing first would insert nothing
+        // and notify a range that does not exist.
+        pendingTrips.clear()
+        // The empty-state, error-sheet and notification handling below run only in mode 0.
+        // stopLoading runs in every mode.
+        if (buddyFragment.mode == 0) {
+            if (tripList.isEmpty()) {
+                // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the list and the empty
+                // image is shown.
+                buddyFragment.recyclerView.setVisibility(8)
+                buddyFragment.imgNoData.setVisibility(0)
+            } else {
+                buddyFragment.imgNoData.setVisibility(8)
+                buddyFragment.recyclerView.setVisibility(0)
+                val pendingNavigation: PushNavigationClass? = buddyFragment.pendingNavigation
+                if (pendingNavigation != null) {
+                    val uuid: String? = pendingNavigation.UUID
+                    // A pending navigation opens item 0 only when it carries a non-empty UUID and
+                    // the list has at least one item. An empty list would make index 0 invalid.
+                    if (uuid != null && !uuid.isEmpty() && !tripList.isEmpty()) {
+                        buddyFragment.openTripNotification(0, true, buddyFragment.pendingNavigation)
+                    }
+                }
+            }
+            // The error sheet is filled only while the fragment is attached and a notification
+            // history exists. The texts are blanked first so a branch that sets nothing leaves no
+            // stale text.
+            if (buddyFragment.isAdded && buddyFragment.notificationHistory != null) {
+                buddyFragment.imgWarning.setVisibility(0)
+                buddyFragment.txtErrorTitle.setText("")
+                buddyFragment.txtErrorDescription.setText("")
+                buddyFragment.txtErrorButton.setText("")
+                buddyFragment.txtErrorButton.setVisibility(0)
+                buddyFragment.txtErrorButton.setOnClickListener(buddyFragment.refreshTask)
+                buddyFragment.imgWarning.setImageResource(R.drawable.ic_error_icon_144_144)
+                buddyFragment.showCarousel(false)
+                val buddyName: String? = AppUtils.formatFirstName(buddyFragment.buddyData.name)
+                val errorType: BuddyErrorType? = AppUtils.getBuddyErrorType(buddyFragment.buddyData, true)
+                // Each error type picks its own title, description and button text. A type not
+                // matched below keeps the blank texts and the warning icon, with the button
+                // visible.
+                if (errorType == BuddyErrorType.UNINSTALLED) {
+                    StringUtils2.setThreePartText(
+                        "App Uninstalled by ",
+                        buddyName,
+                        "?",
+                        buddyFragment.txtErrorTitle
+                    )
+                    StringUtils2.setThreePartText(
+                        "Check if ",
+                        buddyName,
+                        " may have removed the OtoZen app.",
+                        buddyFragment.txtErrorDescription
+                    )
+                    buddyFragment.txtErrorButton.setText("Message $buddyName")
+                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                } else if (errorType == BuddyErrorType.TEMP_ACCOUNT) {
+                    StringUtils2.setTwoPartText(
+                        buddyName,
+                        "'s OtoZen Setup Is Incomplete",
+                        buddyFragment.txtErrorTitle
+                    )
+                    StringUtils2.setThreePartText(
+                        "Prompt ",
+                        buddyName,
+                        " to download and set up the OtoZen app.",
+                        buddyFragment.txtErrorDescription
+                    )
+                    buddyFragment.txtErrorButton.setText("Resend App Download Link")
+                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                } else if (errorType == BuddyErrorType.NOT_ON_ANY_PLAN_ME_ADDON || errorType == BuddyErrorType.NOT_ON_ANY_PLAN_ME_FREE || errorType == BuddyErrorType.NOT_ON_ANY_PLAN_ME_PURCHASER) {
+                    buddyFragment.imgWarning.setImageResource(R.drawable.ic_blue_crown)
+                    StringUtils2.setThreePartText("📅 Where's ", buddyName, " been?", buddyFragment.txtErrorTitle)
+                    StringUtils2.setThreePartText(
+                        "Get insights into ",
+                        buddyName,
+                        "'s trips with detailed histories beyond two days.",
+                        buddyFragment.txtErrorDescription
+                    )
+                    if (errorType == BuddyErrorType.NOT_ON_ANY_PLAN_ME_PURCHASER) {
+                        StringUtils2.setThreePartText("Add ", buddyName, " to Your Plan", buddyFragment.txtErrorButton)
+                    } else if (errorType == BuddyErrorType.NOT_ON_ANY_PLAN_ME_ADDON) {
+                        StringUtils2.setThreePartText("Ask ", buddyName, " to Upgrade", buddyFragment.txtErrorButton)
+                    } else {
+                        buddyFragment.txtErrorButton.setText("Upgrade and Add " + buddyName)
+                    }
+                    buddyFragment.showCarousel(true)
+                    buddyFragment.lnrErrorSheet.setVisibility(8)
+                } else if (errorType == BuddyErrorType.PHYSICAL_AND_LOCATION_PERMISSION || errorType == BuddyErrorType.LOCATION_PERMISSION || errorType == BuddyErrorType.PHYSICAL_PERMISSION) {
+                    StringUtils2.setTwoPartText(
+                        buddyName,
+                        "’s App Permissions Incomplete",
+                        buddyFragment.txtErrorTitle
+                    )
+                    StringUtils2.setThreePartText(
+                        "Prompt ",
+                        buddyName,
+                        " to turn on permissions in the OtoZen app.",
+                        buddyFragment.txtErrorDescription
+                    )
+                    StringUtils2.setThreePartText(
+                        "Message ",
+                        buddyName,
+                        " With Details",
+                        buddyFragment.txtErrorButton
+                    )
+                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                } else if (errorType == BuddyErrorType.GIVE_ACCESS_MAIN_PERMISSION) {
+                    StringUtils2.setTwoPartText(
+                        buddyName,
+                        " Limited Your Viewing Access",
+                        buddyFragment.txtErrorTitle
+                    )
+                    StringUtils2.setThreePartText(
+                        "Ask ",
+                        buddyName,
+                        " to give you access in the 'Give Access' tab.",
+                        buddyFragment.txtErrorDescription
+                    )
+                    buddyFragment.txtErrorButton.setText("Request Access from " + buddyName)
+                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                } else if (errorType == BuddyErrorType.GO_INVISIBLE) {
+                    StringUtils2.setTwoPartText(
+                        buddyName,
+                        " Limited Your Viewing Access",
+                        buddyFragment.txtErrorTitle
+                    )
+                    StringUtils2.setThreePartText(
+                        "Request ",
+                        buddyName,
+                        " to disable 'Hide My Location' mode.",
+                        buddyFragment.txtErrorDescription
+                    )
+                    buddyFragment.txtErrorButton.setText("Request Access from " + buddyName)
+                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                } else if (errorType == BuddyErrorType.GIVE_ACCESS_CUSTOM_PERMISSION) {
+                    StringUtils2.setTwoPartText(
+                        buddyName,
+                        " Limited Your Viewing Access",
+                        buddyFragment.txtErrorTitle
+                    )
+                    StringUtils2.setThreePartText(
+                        "Ask ",
+                        buddyName,
+                        " to give you access in the 'Give Access' tab.",
+                        buddyFragment.txtErrorDescription
+                    )
+                    buddyFragment.txtErrorButton.setText("Request Access from " + buddyName)
+                    buddyFragment.lnrErrorSheet.setVisibility(0)
+                } else if (errorType == BuddyErrorType.ALL_DONE || errorType == BuddyErrorType.BUDDY_LIVE_LOCATION_UNREACHABLE) {
+                    buddyFragment.imgWarning.setImageResource(R.drawable.ic_success_trips_case)
+                    if (tripList.isEmpty()) {
+                        buddyFragment.lnrErrorSheet.setVisibility(0)
+                    } else {
+                        buddyFragment.lnrErrorSheet.setVisibility(8)
+                    }
+                    StringUtils2.setTwoPartText(
+                        buddyName,
+                        "'s Drive History",
+                        buddyFragment.txtErrorTitle
+                    )
+                    StringUtils2.setTwoPartText(
+                        buddyName,
+                        "'s drives have not been recorded yet. They will appear here after the first drive. The app will maintain a three-month history of trips. Use the 'Notify Me' tab for automatic notifications.",
+                        buddyFragment.txtErrorDescription
+                    )
+                    buddyFragment.txtErrorButton.setVisibility(8)
+                    buddyFragment.showCarousel(false)
+                }
+                // The button click handler can read the error type from this tag. It is set even
+                // when the type matched no branch, including null.
+                buddyFragment.txtErrorButton.setTag(errorType)
+            }
+            // The unread count is reset locally, then broadcast only if someone listens, so
+            // posting never goes to an empty bus.
+            buddyFragment.buddyData.tripUnreadNotificationCount = "0"
+            if (EventBusHelper.hasSubscriberForEvent(RefreshTripBaseCountPerBuddy::class.java)) {
+                val refreshEvent = RefreshTripBaseCountPerBuddy()
+                refreshEvent.getBuddyData = buddyFragment.buddyData
+                EventBusHelper.post(refreshEvent)
+            }
+            if (buddyFragment.activity != null) {
+                val notificationManager: NotificationManager? =
+                    buddyFragment.activity!!.getSystemService("notification") as NotificationManager?
+                if (notificationManager != null) {
+                    // This cancels every notification the app posted, not only the ones for this
+                    // buddy.
+                    notificationManager.cancelAll()
+                }
+            }
+        }
+        // This runs on every path, including modes other than 0, so the loading state always ends.
+        buddyFragment.stopLoading()
+
+    }
+
+    override fun onSubscribe(disposable: RxSubscription) {
+        when (defaultValue2) {
+            6, 8 -> {
+
+            }
+            // Only type 10 keeps the subscription, so the activity can dispose it. Other types
+            // drop it.
+            10 -> {
+                (defaultValue as ActOtoMessage).disposables.add(disposable)
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun showProgress() {
+        (defaultValue as SwitchHolder).setProgressVisible(true)
+    }
+
+    override fun onFailure() {
+        val activity = defaultValue as ActSosAlarmConnected
+        activity.hideLoading()
+        AppUtils.showToast(activity, activity.getString(R.string.sorry_something_went_wrong))
+    }
+
+    override fun retryLoad() {
+        val mediaSource = defaultValue as NotifyController
+        // A loader failure is rethrown first. A stale manifest surfaces only if the loader itself
+        // did not fail.
+        mediaSource.loader.throwIfFailed()
+        val throwable: DashManifestStaleException? = mediaSource.staleManifestError
+        if (throwable != null) {
+            throw throwable
+        }
+    }
+
+    override fun onPermissionsChecked() {
+        when (defaultValue2) {
+            5 -> {
+
+            }
+            7 -> {
+                val activity = defaultValue as ActMapLocation
+                activity.hideLoading()
+                val missingPermissions = App.getMissingPermissions()
+                if (!missingPermissions.isEmpty()) {
+                    val permissionRequester = PermissionRequester(1)
+                    permissionRequester.activity = activity
+                    // Only the first missing permission group is requested. The rest wait for
+                    // later passes.
+                    permissionRequester.permissions = (missingPermissions.get(0) as PermissionEnum).permissionList
+                    permissionRequester.callback = PermissionResultHandler(activity, 7)
+                    permissionRequester.request()
+                }
+                activity.layoutContent.setVisibility(0)
+            }
+            else -> {
+                val mapResponse: ActShareETA = defaultValue as ActShareETA
+                // The ETA timeout is cancelled before handling the result, so it cannot fire after
+                // the location has arrived.
+                mapResponse.handler.removeCallbacks(mapResponse.etaTimeoutRunnable)
+                mapResponse.hideLoading()
+            }
+
+        }
+    }
+
+    override fun onConnectionFailed(result: ConnectionResult) {
+        // Error code 0 means success, so the remote service is requested. Otherwise the failure is
+        // forwarded only if a listener is registered.
+        val isSuccess = result.errorCode == 0
+
+        val client = defaultValue as GmsServiceClient
+
+        if (isSuccess) {
+            client.getRemoteService(null, client.getScopes())
+        } else if (GmsServiceClient.getConnectionFailedListener(client) != null) {
+            GmsServiceClient.getConnectionFailedListener(client).onConnectionFailed(result)
+        }
+    }
+
+    override fun onLocationUpdated(location: Location?) {
+        when (defaultValue2) {
+            7 -> {
+                val activity = defaultValue as ActMapLocation
+                activity.hideLoading()
+                if (location != null) {
+                    activity.latitude = location.latitude
+                    activity.longitude = location.longitude
+                    activity.updateMapLocation()
+                }
+                activity.layoutContent.setVisibility(0)
+            }
+            else -> {
+                val mapResponse: ActShareETA = defaultValue as ActShareETA
+                mapResponse.handler.removeCallbacks(mapResponse.etaTimeoutRunnable)
+                if (location != null) {
+                    mapResponse.currentLocation = location
+                    mapResponse.ensureLocationForEta()
+                } else {
+                    mapResponse.hideLoading()
+                }
+            }
+        }
+    }
+
+    override fun openDriveScreen() {
+        (defaultValue as DrivingLogFragment).handleOpenDriveScreen(OpenDriveScreenFromLog(false))
+    }
+
+    override fun attachProvider(provider: ProxyProvider) {
+        defaultValue = provider
+        Log.isLoggable("FirebaseCrashlytics", 3)
+    }
+
+    override fun showProgressDialog() {
+        (defaultValue as SwitchHolder).setProgressVisible(true)
+    }
+
+    override fun onContactAdded(addContactManuallyData: AddContactManuallyData) {
+        ActAddFamilyConnections.addContactManually(defaultValue as ActAddFamilyConnections, addContactManuallyData)
+    }
+
+    override fun logEvent(bundle: Bundle, str: String?) {
+        val provider = defaultValue as ProxyProvider?
+        if (provider != null) {
+            try {
+                // The event is the marker followed by JSON built from the bundle. A JSON error
+                // drops the event silently.
+                val event: String = "\$A\$:" + buildEventJson(bundle, str)
+                val core = provider.core
+                // The time is measured from the core's start time. For example, a start 2000 ms
+                // earlier gives 2000.
+                val elapsed = System.currentTimeMillis() - core.startTime
+                core.taskQueue.commonWorker.submit(EventTask(core, elapsed, event, 0))
+            } catch (e: JSONException) {
+
+            }
+        }
+    }
+
+    override fun onLocationCleared(locationResponse: LocationClassResponse?) {
+
+    }
+
+    override fun onCreateView(
+        parent: View?,
+        name: String,
+        context: Context,
+        attrs: AttributeSet?
+    ): View? {
+        // Without attributes no view is created here and null is returned.
+        return if (attrs != null) {
+            (defaultValue as LayoutInflater.Factory2).onCreateView(parent, name, context, attrs)
+        } else {
+            null
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        when (defaultValue2) {
+            6, 8 -> {
+
+            }
+            10 -> {
+                val activity = defaultValue as ActOtoMessage
+                activity.resetAudioUi()
+                activity.hideLoading()
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onLocationSaved(locationResponse: LocationClassResponse) {
+        when (defaultValue2) {
+            9 -> {
+                val activity = defaultValue as ActOnboardingAddFavPlace
+                val binding = activity.binding
+                val text: Editable? = if (binding != null) (binding.edtLabel as EditText).text else null
+                val locationLabel: String? = text?.toString()
+                AppUtils.showToast(activity, "Label $locationLabel Added")
+                activity.hideLoading()
+                ActOnboardingAddFavPlace.openSetupDone(activity, true)
+            }
+            else -> {
+                // The save task runs off the main thread, while the dialog result below is built
+                // without waiting for it.
+                val saveTask = LocationSaveTask(3, this, locationResponse)
+                DeferredSingle(saveTask, 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(ClaimHolder(6))
+                val dialog = defaultValue as AddAddressDialog
+                val tripResponse: TripResponse = if (dialog.isStartLocation) {
+                    dialog.tripData.tripStartResponse
+                } else {
+                    dialog.tripData.tripEndResponse
+                }
+                // The chosen trip end is marked as a saved location, and its display name is set
+                // to the saved title.
+                tripResponse.locationType = "5"
+                tripResponse.savedLocationName = locationResponse.title
+                tripResponse.displayLocationName = tripResponse.savedLocationName
+                val intent = Intent()
+                intent.putExtra("data", dialog.tripData)
+                // Loading is hidden and the dialog is closed before the listener gets the result
+                // intent.
+                closeScreen()
+                dialog.closeDialog()
+                AppUtils.showToast(dialog.activity, "Label " + dialog.edtLabel.text.toString().trim() + " Added")
+                val listener = dialog.listener
+                if (listener != null) {
+                    listener.onAddressResult(intent)
+                }
+            }
+        }
+    }
+
+    override fun onLocationSelected(locationResponse: LocationClassResponse?) {
+
+    }
+
+    override fun closeScreen() {
+        when (defaultValue2) {
+            9 -> {
+                (defaultValue as ActOnboardingAddFavPlace).hideLoading()
+            }
+            else -> {
+                (defaultValue as AddAddressDialog).hideLoading()
+            }
+        }
+    }
+
+    override fun then(settings: AppSettings?): Task<Any?> {
+        // Null settings finish at once with a null result and skip the controller work.
+        if (settings == null) {
+            return Tasks.forResult(null)
+        }
+        val holder = defaultValue as SettingsTaskHolder
+        com.google.firebase.crashlytics.internal.common.a.a(holder.controller as com.google.firebase.crashlytics.internal.common.a)
+        val controller = holder.controller as com.google.firebase.crashlytics.internal.common.a
+        controller.m.U(null, controller.e.a)
+        controller.q.trySetResult(null)
+        return Tasks.forResult(null)
+    }
+
+    override fun openPlacePicker() {
+        (defaultValue as ActChooseETANearbyPlaceForTrip).registerBusListener()
+    }
+
+    override fun showFragment() {
+        when (defaultValue2) {
+            7 -> {
+                val activity = defaultValue as ActMapLocation
+                activity.hideLoading()
+                val settingCallback = LocationSettingCallback(activity, 7)
+                val fragment = LocationSettingFragment()
+                fragment.callback = settingCallback
+                fragment.hostActivity = activity
+                val supportFragmentManager = activity.supportFragmentManager
+                val transaction: androidx.fragment.app.a =
+                    FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager)
+                // The fragment is added without a container, under its class name as tag, and
+                // committed right away.
+                transaction.g(0, fragment, LocationSettingFragment::class.java.name, 1)
+                transaction.e(true)
+                activity.layoutContent.setVisibility(0)
+            }
+            else -> {
+                val mapResponse = defaultValue as ActShareETA
+                mapResponse.handler.removeCallbacks(mapResponse.etaTimeoutRunnable)
+                mapResponse.hideLoading()
+            }
+        }
+    }
+
+    override fun onSetupDone(z: Boolean) {
+        val activity = defaultValue as ActSetupWizardDetails
+        activity.startActivity(Intent(activity, ActOnBoardingSetupDone::class.java))
+        activity.finish()
+    }
+
+    override fun onDismiss() {
+
+    }
+
+    fun handleLaunchModel(context: Context, appLaunchModel: AppLaunchModel) {
+        // Nothing happens unless a target is set.
+        if ((defaultValue as ClaimHolder?) != null) {
+            if (App.getUserId() != null && !App.getUserId().isEmpty()) {
+                val action: String = appLaunchModel.action
+                // An action other than IN_RANGE or OUT_RANGE does nothing beyond the user-id
+                // check.
+                if (action != "velretor.com.blellibrary_IN_RANGE") {
+                    if (action == "velretor.com.blellibrary_OUT_RANGE") {
+                        TripController.getInstance()
+                        val app = App.instance
+                        // On OUT_RANGE the service is stopped only if no trip is active and the
+                        // type is 0, 5 or 9. Any other case falls through and returns without
+                        // action.
+                        if (!TripTtsManager.getInstance(app).isTripActive(true)) {
+                            val type = appLaunchModel.type
+                            if (type == 0 || type == 5 || type == 9) {
+                                TripController.getInstance().stopBelleZoService(App.instance, false)
+                                return
+                            }
+                        }
+                    }
+                } else {
+                    when (appLaunchModel.type) {
+                        // Only these launch types may start or drive the service. Any other type
+                        // returns here.
+                        0, 5, 6, 8, 9, 10 -> {
+
+                        }
+                        else -> {
+                            return
+                        }
+                    }
+                    TripSosEventManager.getInstance()
+                    val tripController = TripController.getInstance()
+                    // Holding the shared lock makes the running-check and the start one step, so
+                    // two launches cannot both see the service as stopped and start it twice.
+                    synchronized(IoUtils.sharedLock) {
+                        val intent = Intent(context, BelleZoService::class.java)
+                        // When the service is not running, the launch model travels in the start
+                        // intent. When it is running, it is dispatched to the live service below.
+                        if (!BleState.isServiceRunning(context)) {
+                            intent.putExtra("OTOZEN_TYPE", appLaunchModel)
+                            if (BleState.shouldUsePendingIntent()) {
+                                val foregroundService = PendingIntent.getForegroundService(
+                                    context, 1608,
+                                    intent, 201326592
+                                )
+                                try {
+                                    // A cancelled PendingIntent is only logged, so the service may
+                                    // silently stay stopped.
+                                    foregroundService.send()
+                                } catch (e: PendingIntent.CanceledException) {
+                                    e.printStackTrace()
+                                }
+                            } else {
+                                ServiceStarter.startForegroundService(context, intent)
+                            }
+                        } else if (tripController.service != null) {
+                            if (appLaunchModel.type == 5) {
+                                if (BleState.isSosViaTracker()) {
+                                    TripTtsManager.getInstance(tripController.service).stopTracking("BleProxy")
+                                } else {
+                                    TripController.handleDeviceAction(tripController.service, appLaunchModel.deviceId)
+                                }
+                            } else if (appLaunchModel.type != 0 && appLaunchModel.type != 6 && appLaunchModel.type != 10) {
+                                if (appLaunchModel.type == 8) {
+                                    tripController.service.stopTracking(false)
+                                } else if (appLaunchModel.type == 9) {
+                                    val locationTracker = TripTtsManager.getInstance(tripController.service)
+                                    if (BleState.tripType == TripType.NOTHING) {
+                                        locationTracker.startLocationMode(LocationEnum.LIVE_24_7_LOCATION)
+                                    }
+                                }
+                            } else {
+                                tripController.service.handleLaunchModel(appLaunchModel)
+                            }
+                        }
+                    }
+                }
+            } else {
+                // A missing or empty user id is treated as logged out, whatever the launch action.
+                TripController.getInstance().onLoginStatusChanged(App.instance, LoginLogoutStatus.LOG_OUT)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,1061 @@
+package unnamed
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkDatabase_Impl
+import coil3.request.CachePolicy
+import coil3.size.Precision
+import coil3.size.Scale
+import com.bumptech.glide.load.EncodeStrategy
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.otomesssage.ActOtoMessage
+import com.bellezo.app.activities.shareeta.ActShareETA
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
+import com.bellezo.app.activities.trip.ActFavPlaces
+import com.bellezo.app.eventbus.messages.RefreshBuddyName
+import com.bellezo.app.eventbus.messages.RefreshNotification
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertFragment
+import com.bellezo.app.fragments.insights.BuddyTripFragment
+import com.bellezo.app.fragments.reportissue.ActReportIssue
+import com.bellezo.app.framework.AccuWeatherModel
+import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.BaseModelClass
+import com.bellezo.app.framework.CheerReflectMessageModel
+import com.bellezo.app.framework.ReportIssueModel
+import com.bellezo.app.framework.UploadAudioData
+import com.bellezo.app.framework.addupdatefixedlocation.AddUpdateFixedLocationResponse
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.framework.insights.WDSInsightsModel
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+import com.bellezo.app.framework.schedulereminder.MeetingModel
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.socket.SocketManager
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.RandomAccessFile
+import java.lang.reflect.Constructor
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
+import java.nio.channels.OverlappingFileLockException
+import java.util.Calendar
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.regex.Pattern
+import okhttp3.ResponseBody
+import velretor.com.blellibrary.clever.CleverTapConstant
+import velretor.com.blellibrary.proxy.BleProxy
+
+/**
+ * Multi-purpose callback and holder; [kind] selects the role of an instance
+ * and how [value] and [current] are interpreted.
+ */
+class CheerActionHandler(
+    @JvmField val kind: Int,
+    @JvmField var value: Any?,
+    @JvmField var current: Any?
+) : Configurer, ResultObserver, CompletionCallback, CancelCallback, ReadyCallback, PersonaCallback,
+    ReportCallback, IdentityRepo, CheerClickListener, ReaderFactory, MeetingsCallback, EncodeStrategyProvider {
+
+    /**
+     * Only the role is set here. Constructors that take no object arguments leave both slots null
+     * until a caller or a later constructor fills them.
+     */
+    constructor(kind: Int) : this(kind, null, null)
+
+    /**
+     * The arguments arrive as (current, value) but are stored as (value, current). The flag is
+     * ignored.
+     */
+    constructor(current: Any?, value: Any?, flag: Boolean, kind: Int) : this(kind, value, current)
+
+    /**
+     * Kind 14 keeps the context in value and the config's logger in current.
+     */
+    constructor(context: Context, config: CleverTapInstanceConfig) : this(14, context, null) {
+        val logger: SdkLogger = config.logger
+        current = logger
+    }
+
+    /**
+     * Kind 0 keeps the database in value and an insert adapter for it in current.
+     * getDependentWorkIds depends on value being this database.
+     */
+    constructor(database: WorkDatabase_Impl) : this(0, database, null) {
+        current = EntityInsertAdapter(database, 7)
+    }
+
+    /**
+     * Kind 15 chooses the active identity keys in this order: saved preferences, then config, then
+     * the defaults. When both saved and configured sets are non-empty and differ, error 531 is
+     * pushed, but the saved set still wins. For example, saved "Email" and config "Phone" gives an
+     * error, and "Email" stays active.
+     */
+    constructor(config: CleverTapInstanceConfig, loginInfo: LoginInfo, validationStack: ValidationStack) : this(15, null, config) {
+        val savedKeys = loginInfo.getCachedIdentityKeys()
+        val prefSet = IdentitySet(Pattern.compile(",").split(savedKeys))
+        config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoPrefIdentitySet [$prefSet]")
+        val configSet = IdentitySet(config.identityKeys)
+        config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoConfigIdentitySet [$configSet]")
+        val prefIdentities = prefSet.identities
+        val prefEmpty = prefIdentities.isEmpty()
+        val configIdentities = configSet.identities
+        // This only compares the two sets. An empty set on either side never counts as a mismatch.
+        if (!prefEmpty && !configIdentities.isEmpty() && prefSet != configSet) {
+            validationStack.pushValidationResult(ValidationResultFactory.create(531, -1))
+            config.log(
+                "ON_USER_LOGIN",
+                "ConfigurableIdentityRepopushing error due to mismatch [Pref:$prefSet], [Config:$configSet]"
+            )
+        } else {
+            config.log(
+                "ON_USER_LOGIN",
+                "ConfigurableIdentityRepoNo error found while comparing [Pref:$prefSet], [Config:$configSet]"
+            )
+        }
+        if (!prefIdentities.isEmpty()) {
+            value = prefSet
+            config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Pref[" + (value as IdentitySet) + "]")
+        } else if (!configIdentities.isEmpty()) {
+            value = configSet
+            config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Config[" + (value as IdentitySet) + "]")
+        } else {
+            value = IdentitySet(IdentityDefaults.keys)
+            config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Default[" + (value as IdentitySet) + "]")
+        }
+        // Keys are written only when nothing was saved before. The first chosen set then persists,
+        // and later config changes only produce the mismatch error.
+        if (prefIdentities.isEmpty()) {
+            val keys = (value as IdentitySet).toString()
+            val editor: SharedPreferences.Editor = PrefStorage.getPreferences(loginInfo.context as Context).edit()
+            val loginConfig = loginInfo.config as CleverTapInstanceConfig
+            PrefStorage.persist(editor.putString(PrefStorage.accountKey(loginConfig, "SP_KEY_PROFILE_IDENTITIES"), keys))
+            loginConfig.log("ON_USER_LOGIN", "saveIdentityKeysForAccount:$keys")
+            config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoSaving Identity Keys in Pref[$keys]")
+        }
+    }
+
+    /**
+     * Kind 9 picks a hardware-bitmap policy. If hardware bitmaps are blocked, they are always off.
+     * On API 26 and 27 a limiter is used. On every other level they are always allowed.
+     */
+    constructor(imageLoader: coil3.a) : this(9, imageLoader, null) {
+        val sdk = Build.VERSION.SDK_INT
+        current = if (BitmapSupport.hardwareBlocked) {
+            HardwareBitmapPolicy(false)
+        } else if (sdk != 26 && sdk != 27) {
+            HardwareBitmapPolicy(true)
+        } else {
+            HardwareBitmapLimiter(19)
+        }
+    }
+
+    constructor(context: Context) : this(1, context, null) {
+        current = TaskExecutor(1)
+    }
+
+    /**
+     * Kind 19 records the host framework. Unity is detected by its version string resource, with
+     * current holding that version. Flutter is detected by whether its notices asset can be
+     * opened. If neither is found, both slots stay null.
+     */
+    constructor(provider: DelegateHolder) : this(19, null, null) {
+        val resourceId = ResourceUtils.getIdentifier(
+            provider.source as Context,
+            "com.google.firebase.crashlytics.unity_version",
+            "string"
+        )
+        val context = provider.source as Context
+        if (resourceId != 0) {
+            value = "Unity"
+            current = context.resources.getString(resourceId)
+            Log.isLoggable("FirebaseCrashlytics", 2)
+        } else {
+            var isFlutter = false
+            if (context.assets != null) {
+                // Any IOException from open means the asset is absent, so the app is not treated
+                // as Flutter.
+                try {
+                    val stream: InputStream? = context.assets.open("flutter_assets/NOTICES.Z")
+                    if (stream != null) {
+                        stream.close()
+                    }
+                    isFlutter = true
+                } catch (e: IOException) {
+                }
+            }
+            if (isFlutter) {
+                value = "Flutter"
+                current = null
+                Log.isLoggable("FirebaseCrashlytics", 2)
+            } else {
+                value = null
+                current = null
+            }
+        }
+    }
+
+    /**
+     * Kind 29 builds gradient stops. positions must have at least as many entries as colors, and
+     * the elements must be Int and Float, or the casts and indexing throw.
+     */
+    constructor(colors: ArrayList<*>, positions: ArrayList<*>) : this(29, null, null) {
+        val size = colors.size
+        value = IntArray(size)
+        current = FloatArray(size)
+        for (i in 0 until size) {
+            (value as IntArray)[i] = colors[i] as Int
+            (current as FloatArray)[i] = positions[i] as Float
+        }
+    }
+
+    /**
+     * Two colors are spread evenly, at offsets 0 and 1.
+     */
+    constructor(startColor: Int, endColor: Int) : this(29, null, null) {
+        value = intArrayOf(startColor, endColor)
+        current = floatArrayOf(0.0f, 1.0f)
+    }
+
+    /**
+     * Three colors sit at offsets 0, 0.5 and 1.
+     */
+    constructor(startColor: Int, centerColor: Int, endColor: Int) : this(29, null, null) {
+        value = intArrayOf(startColor, centerColor, endColor)
+        current = floatArrayOf(0.0f, 0.5f, 1.0f)
+    }
+
+    /**
+     * Kind 18 starts with the "not found" flag cleared. createExtractor sets it at most once.
+     */
+    constructor(loader: ExtensionLoader) : this(18, loader, null) {
+        current = AtomicBoolean(false)
+    }
+
+    /**
+     * Kind 12 holds the syncer in value and the requested duration in current. The flag is
+     * ignored.
+     */
+    constructor(syncer: CalendarSyncer, duration: BleProxy.CalendarDataDuration, flag: Boolean) : this(12, syncer, duration)
+
+    /**
+     * The result is dispatched on kind. Every kind not listed is handled as the buddy-edit case
+     * and needs an EditBuddyFragment in current.
+     */
+    override fun onSuccess(data: Any?) {
+        when (kind) {
+            5 -> {
+                val bmc: BaseModelClass = data as CommonClass
+                val holder = current as ScreenHolder
+                (holder.owner as ActDashboard).hideProgress()
+                val success = bmc.success
+                val dashboard = holder.owner as ActDashboard
+                if (success) {
+                    AppUtils.showToast(dashboard, "Your current location sent to " + (value as String))
+                } else {
+                    AppUtils.showToast(App.instance, bmc.msg)
+                }
+                // The refresh event is posted only when someone is subscribed. The dashboard
+                // refresh below runs in both the success and the failure case.
+                if (EventBusUtils.hasSubscriber(RefreshNotification::class.java)) {
+                    EventBusUtils.post(RefreshNotification())
+                }
+                dashboard.refreshDashboard()
+            }
+
+            6 -> {
+                val bmc: BaseModelClass = data as AddUpdateFixedLocationResponse
+                val activity = value as ActFavPlaces
+                activity.hideProgress()
+                if (bmc.success) {
+                    // current must hold the location that was submitted. It is passed on only when
+                    // the save succeeded.
+                    activity.onLocationSaved(current as LocationClassResponse)
+                } else {
+                    val builder = AlertBuilder(activity)
+                    builder.title = activity.getString(R.string.app_name)
+                    builder.message(bmc.msg)
+                    builder.positiveText = activity.getString(R.string.ok)
+                    builder.show()
+                }
+            }
+
+            7 -> {
+                val result = data as HttpResult
+                val successful = result.raw.isSuccessful
+                val activity = current as ActOtoMessage
+                // On success, the message is appended and the whole history is saved under
+                // "OTO_MESSAGE_<userBuddyId>" before the socket emit. The local copy therefore
+                // exists whether or not the emit is acknowledged.
+                if (successful) {
+                    activity.isSending = false
+                    val response = OtoMessageResponse()
+                    response.userId = App.getUserId()
+                    val buddy: GetBuddyData = activity.buddyData
+                    response.userBuddyId = buddy.userBuddyId
+                    response.UUID = buddy.UUID
+                    response.message = (value as UploadAudioData).recordAudio
+                    response.messageId = AppUtils.generateMessageId()
+                    response.status = "0"
+                    response.messageTime = Calendar.getInstance().timeInMillis
+                    response.messageType = "1"
+                    response.audioDuration = activity.audioDuration
+                    response.name = App.getUserName()
+                    response.profilePic = App.getProfilePic()
+                    activity.chatHistory.otoMessageResponseArrayList.add(response)
+                    activity.messageInput.setText("")
+                    val key = "OTO_MESSAGE_" + activity.buddyData.userBuddyId
+                    val gson = App.gson
+                    PreferenceStore.putString(key, gson.toJson(activity.chatHistory))
+                    SocketManager.getInstance()
+                        .emit("send-message", gson.toJson(response), SocketAck(activity, response, 1))
+                    activity.refreshMessages()
+                } else {
+                    AppUtils.showToast(activity, result.raw.message)
+                }
+                // Progress and audio state are reset on both success and failure.
+                activity.hideProgress()
+                activity.resetAudioState()
+            }
+
+            8 -> {
+                val response = data as GetBuddyResponse
+                val activity = current as ActShareETA
+                activity.hideProgress()
+                // With no matching buddy, a new one is built from the manually entered contact.
+                // The entered name always overrides the returned name.
+                if (response.success && response.data != null) {
+                    var buddy = GetBuddyData()
+                    val size = response.data!!.size
+                    val contactData = value as AddContactManuallyData
+                    if (size > 0) {
+                        buddy = response.data!!.get(0) as GetBuddyData
+                    } else {
+                        buddy.contact = contactData.contact
+                    }
+                    buddy.name = contactData.name
+                    ActShareETA.shareWithBuddy(activity, buddy)
+                }
+            }
+
+            10 -> {
+                val result = data as HttpResult
+                try {
+                    val body = result.body
+                    if (body != null) {
+                        val text = (body as ResponseBody).string()
+                        val json = JsonNode(text)
+                        // Only the daylight flag is read from the response, and precipitation is
+                        // always "Clear". Any parse failure is logged and the trip weather is left
+                        // untouched.
+                        if (json.members.size > 0) {
+                            val weather = json.getObject("currentWeather")
+                            val model = AccuWeatherModel()
+                            model.isDayTime = weather.getBoolean("daylight")
+                            model.precipitationType = "Clear"
+                            App.updateTripWeather(current as App, model, value as MyTripOtozenResponse, "0")
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            else -> {
+                val bmc: BaseModelClass = data as CommonClass
+                (current as EditBuddyFragment).hideProgress()
+                if (bmc.success) {
+                    val map = HashMap<String, Any?>()
+                    map["buddy_identity"] = (current as EditBuddyFragment).buddyData.userBuddyId
+                    // The tracker is created lazily under the class lock, so concurrent edits
+                    // share one instance.
+                    val tracker = synchronized(AnalyticsTracker::class.java) {
+                        if (AnalyticsTracker.instance == null) {
+                            AnalyticsTracker.instance = AnalyticsTracker()
+                        }
+                        AnalyticsTracker.instance!!
+                    }
+                    tracker.pushEvent(
+                        CleverTapConstant.CleverTapModule.BUDDIES, map,
+                        CleverTapConstant.BuddyModule.BuddyEvents.BUDDY_INFO_EDITED
+                    )
+                    val fragment = current as EditBuddyFragment
+                    val buddy = fragment.buddyData
+                    buddy.name = (value as CommonRequest).name
+                    val listener = fragment.listener
+                    // The listener is optional. Without one, the update reaches others only
+                    // through the event below.
+                    if (listener != null) {
+                        listener.onBuddyUpdated(buddy)
+                    }
+                    if (EventBusUtils.hasSubscriber(RefreshBuddyName::class.java)) {
+                        val event = RefreshBuddyName()
+                        event.getBuddyData = (current as EditBuddyFragment).buddyData
+                        EventBusUtils.post(event)
+                    }
+                    (current as EditBuddyFragment).closeEditor()
+                    // This is queued on the io scheduler after the editor closes, and the result
+                    // is not observed.
+                    val task = BackgroundTask(this, 14)
+                    ActionCompletable(task, 0).subscribeOn(WorkerSchedulers.io).subscribe()
+                } else {
+                    AppUtils.showToast((current as EditBuddyFragment).activity, bmc.msg)
+                }
+            }
+        }
+    }
+
+    /**
+     * This starts the drive score task for the stored id on the io scheduler, without waiting for
+     * it.
+     */
+    override fun onSuccess() {
+        val activity = current as ActBuddyDriveScore
+        val task = DriveScoreTask(activity, value as String)
+        ActionCompletable(task, 0).subscribeOn(WorkerSchedulers.io).subscribe()
+    }
+
+    private fun ignoreSubscription(d: Disposable) {}
+
+    /**
+     * The lock is released before its channel is closed. Any IOException is swallowed, so this can
+     * be called on a lock that is already gone.
+     */
+    fun releaseFileLock() {
+        try {
+            (current as FileLock).release()
+            (value as FileChannel).close()
+        } catch (e: IOException) {
+        }
+    }
+
+    /**
+     * This runs only when a hardware config is requested and the checker disallows it off the main
+     * thread. The config is then swapped for ARGB_8888 and the options are rebuilt. Otherwise the
+     * same instance is returned unchanged.
+     */
+    fun adjustForWorkerThread(options: RequestOptions): RequestOptions {
+        var extras = options.extras
+        val configKey = ImageExtraKeys.bitmapConfig
+        val changed: Boolean
+        if (BitmapConfigUtils.isHardware(ExtrasAccess.getOption(options, configKey) as Bitmap.Config?) &&
+            !(current as HardwareBitmapChecker).allowOnWorkerThread()
+        ) {
+            val map = extras.values.toMutableMap()
+            val config = Bitmap.Config.ARGB_8888
+            if (config != null) {
+                map[configKey] = config
+            } else {
+                map.remove(configKey)
+            }
+            extras = ExtraBundle(MapUtils.toReadOnly(map))
+            changed = true
+        } else {
+            changed = false
+        }
+        if (changed) {
+            val diskCachePolicy: CachePolicy = options.diskCachePolicy
+            val networkCachePolicy: CachePolicy = options.networkCachePolicy
+            val context = options.context
+            val size = options.size
+            val scale: Scale = options.scale
+            val precision: Precision = options.precision
+            val diskCacheKey = options.diskCacheKey
+            val fileSystem = options.fileSystem
+            val memoryCachePolicy: CachePolicy = options.memoryCachePolicy
+            return RequestOptions(
+                context, size, scale, precision, diskCacheKey, fileSystem,
+                memoryCachePolicy, diskCachePolicy, networkCachePolicy, extras
+            )
+        }
+        return options
+    }
+
+    /**
+     * Cancelling turns the reminder off for the stored meeting.
+     */
+    override fun onCancel() {
+        (current as ReminderScheduler).setReminder(false, value as MeetingModel)
+    }
+
+    override fun onReady() {
+        val navigation = current as PushNavigationClass
+        // The type match ignores case. The action is chosen by the enum ordinal, so reordering
+        // FamilyScreenActionType changes which button gets clicked.
+        if (navigation.type.equals(
+                CleverTapConstant.PushNotificationEnum.NotificationType.FAMILY_SCREEN.message, true
+            )
+        ) {
+            val pushActionType = navigation.pushActionType
+            val type = CleverTapConstant.PushNotificationEnum.FamilyScreenActionType.fromValue(pushActionType)
+            val position = type.ordinal
+            val fragment = value as TripAlertFragment
+            when (position) {
+                5 -> {
+                    // binding is null once the fragment's view is gone. In that case no click
+                    // happens.
+                    val binding = fragment.binding
+                    if (binding != null) {
+                        binding.callButton.performClick()
+                    }
+                }
+
+                6 -> {
+                    val binding = fragment.binding
+                    if (binding != null) {
+                        binding.messageButton.performClick()
+                        return
+                    }
+                }
+
+                7 -> {
+                    val binding = fragment.binding
+                    if (binding != null) {
+                        binding.locationButton.performClick()
+                        return
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Each subscription is registered with its owning screen so the screen can dispose it. Kind 10
+     * is not tracked. Unlisted kinds expect a TripAlertFragment in value.
+     */
+    override fun onSubscribe(d: Disposable) {
+        when (kind) {
+            5 -> ((current as ScreenHolder).owner as ActDashboard).disposables.add(d)
+            6 -> (value as ActFavPlaces).disposables.add(d)
+            7 -> (current as ActOtoMessage).disposables.add(d)
+            8 -> (current as ActShareETA).disposables.add(d)
+            10 -> {}
+            21 -> (current as EditBuddyFragment).disposables.add(d)
+            else -> (value as TripAlertFragment).disposables.add(d)
+        }
+    }
+
+    override fun onPersonaChosen(position: Int) {
+        val personaType = current as Constant.PersonaID
+        (value as PersonaSelector).applyPersona(personaType, position)
+    }
+
+    override fun onFailure() {
+        (current as ActBuddyDriveScore).hideProgress()
+    }
+
+    /**
+     * Empty comments are ignored here. onSkip submits the same report without setting a
+     * description.
+     */
+    override fun onSubmit(comments: String) {
+        if (comments.length > 0) {
+            val report = value as ReportIssueModel
+            report.description = comments
+            val activity: FragmentActivity? = (current as ReportIssueDialog).activity
+            (activity as ActReportIssue).submitIssue(report)
+        }
+    }
+
+    /**
+     * The wrapped configurer runs first, and then the label from current is applied to the
+     * builder.
+     */
+    override fun configure(scope: BuildScope) {
+        (value as Configurer).configure(scope)
+        scope.builder.label(current as String)
+    }
+
+    /**
+     * Every lookup is logged together with its key and result.
+     */
+    override fun isIdentity(key: String?): Boolean {
+        val result = SetUtils.contains((value as IdentitySet).identities, key)
+        val message = "ConfigurableIdentityRepoisIdentity [Key: $key , Value: $result]"
+        (current as CleverTapInstanceConfig).log("ON_USER_LOGIN", message)
+        return result
+    }
+
+    override fun onItemClick(data: CheerReflectMessageModel?) {
+        // Only selected items are sent, and only while the fragment allows sending.
+        if (data != null && data.isSelected) {
+            val mBuddyTripFragment = value as BuddyTripFragment
+            if (mBuddyTripFragment.canSendMessage()) {
+                val userBuddyId = mBuddyTripFragment.data!!.userBuddyId
+                data.userBuddyId = userBuddyId
+                data.source = CleverTapConstant.BuddyModule.CheerMessageSource.BUDDY_WDS.message
+                val commonRequest = CommonRequest()
+                commonRequest.userId = mBuddyTripFragment.getUserId()
+                commonRequest.userBuddyId = mBuddyTripFragment.data!!.userBuddyId
+                commonRequest.message = data.title
+
+                val item = current as WDSInsightsModel
+                commonRequest.weekStartDate = item.weekStartDate
+                commonRequest.weekEndDate = item.weekEndDate
+                commonRequest.isWeekMsg = "1"
+                // A score of 100 or more is sent as a cheer and anything lower as a reflect. For
+                // example, 100 gives "1" and 99 gives "0".
+                if (item.weeklyScore >= 100L) {
+                    commonRequest.isCheer = "1"
+                } else {
+                    commonRequest.isCheer = "0"
+                }
+
+                // The current week gets no label, and the comparison ignores case. Other weeks get
+                // "Mar 3 - 9" when both dates are in one month. When the range crosses a month,
+                // the label also names the end month, as in "Mar 30 - Apr 5".
+                if (AppUtils.getCurrentWeekStartDate().equals(item.weekStartDate, true)) {
+                    commonRequest.weekText = ""
+                } else {
+                    val calFrom = Calendar.getInstance()
+                    calFrom.time = AppUtils.parseDate(item.weekStartDate, "yyyy-MM-dd")
+                    val calTill = Calendar.getInstance()
+                    calTill.time = AppUtils.parseDate(item.weekEndDate, "yyyy-MM-dd")
+                    if (calFrom.get(Calendar.MONTH) == calTill.get(Calendar.MONTH)) {
+                        commonRequest.weekText = AppUtils.formatDate(calFrom.timeInMillis, "MMM") + " " +
+                            calFrom.get(Calendar.DAY_OF_MONTH) + " - " + calTill.get(Calendar.DAY_OF_MONTH)
+                    } else {
+                        val startMonth = AppUtils.formatDate(calFrom.timeInMillis, "MMM")
+                        val startDay = calFrom.get(Calendar.DAY_OF_MONTH)
+                        val endMonth = AppUtils.formatDate(calTill.timeInMillis, "MMM")
+                        commonRequest.weekText = BuilderUtils.finish(
+                            calTill.get(Calendar.DAY_OF_MONTH), " ",
+                            StringBuilder().append(startMonth).append(" ").append(startDay).append(" - ").append(endMonth)
+                        )
+                    }
+                }
+
+                val weekText = commonRequest.weekText
+                data.weekText = weekText
+                // The message type mirrors isCheer, so it always agrees with the request.
+                data.type = (if (commonRequest.isCheer == "1") CleverTapConstant.BuddyModule.CheerTypeEnum.CHEER
+                else CleverTapConstant.BuddyModule.CheerTypeEnum.REFLECT).message
+
+                mBuddyTripFragment.showProgress()
+                mBuddyTripFragment.activity
+                ApiClient.getInstance().getService()
+                    .createCheerReflectMessages(commonRequest)
+                    .subscribeOn(WorkerSchedulers.io)
+                    .observeOn(MainThreadSchedulers.main())
+                    .subscribe(CheerResultObserver(mBuddyTripFragment, data, false, 24))
+            }
+        }
+    }
+
+    /**
+     * The new reader is wrapped together with the list held in current, the same way createDefault
+     * does it.
+     */
+    override fun create(source: ReadSource, options: ReadOptions): ContentReader {
+        val reader = SimpleContentReader(source, options)
+        val list = current as List<*>
+        return DelegateHolder(reader, list, false, 24)
+    }
+
+    override fun onSkip() {
+        val activity: FragmentActivity? = (current as ReportIssueDialog).activity
+        (activity as ActReportIssue).submitIssue(value as ReportIssueModel)
+    }
+
+    override fun getIdentitySet(): IdentitySet {
+        return value as IdentitySet
+    }
+
+    override fun onMeetingSelected(model: MeetingModel) {}
+
+    /**
+     * Kind 12 classifies each meeting. All-day meetings get bridge "GENERAL" and dialing type 0.
+     * Meetings with a dial number and a virtual location get 3. A virtual location alone gives 2.
+     * A dial number alone gives bridge "GENERAL" and leaves the dialing type unchanged. With
+     * neither, the type is unchanged too.
+     */
+    override fun onMeetingsLoaded(list: ArrayList<*>) {
+        val size = list.size
+        var i = 0
+        while (i < size) {
+            val item = list[i]
+            i++
+            val model = item as MeetingModel
+            if (model.isAllDay) {
+                model.bridge = "GENERAL"
+            } else {
+                model.bridge = AppUtils.detectBridge(model.strVirtualLocation)
+            }
+            if (model.isAllDay) {
+                model.dialingType = 0
+                continue
+            }
+            if (!model.strDialNumber.isNullOrEmpty() && !model.strVirtualLocation.isNullOrEmpty()) {
+                model.dialingType = 3
+                continue
+            }
+            if (!model.strDialNumber.isNullOrEmpty() || model.strVirtualLocation.isNullOrEmpty()) {
+                if (!model.strDialNumber.isNullOrEmpty() && model.strVirtualLocation.isNullOrEmpty()) {
+                    model.bridge = "GENERAL"
+                }
+                continue
+            }
+            model.dialingType = 2
+        }
+        val gson = App.gson
+        gson.toJson(list)
+        val json = gson.toJson(list)
+        val syncer = value as CalendarSyncer
+        val duration = BleProxy.CalendarDataDuration.CALENDAR_FIVE_HOURS
+        // The list is uploaded only for the five-hour duration. For any other duration the models
+        // are updated in place but not sent.
+        if (current as BleProxy.CalendarDataDuration == duration) {
+            val task = CalendarUploadTask(1, syncer, json)
+            ActionCompletable(task, 0).subscribeOn(WorkerSchedulers.io).subscribe()
+        }
+    }
+
+    override fun createDefault(): ContentReader {
+        return DelegateHolder((value as DefaultReaderFactory).createDefault(), current as List<*>, false, 24)
+    }
+
+    /**
+     * Each kind only clears its own progress state. Kind 10 still applies a fallback of daytime
+     * with "Clear", so the trip always gets a weather value.
+     */
+    override fun onError(e: Throwable) {
+        when (kind) {
+            5 -> ((current as ScreenHolder).owner as ActDashboard).hideProgress()
+            6 -> (value as ActFavPlaces).hideProgress()
+            7 -> {
+                val activity = current as ActOtoMessage
+                activity.resetAudioState()
+                activity.hideProgress()
+            }
+
+            8 -> (current as ActShareETA).hideProgress()
+            10 -> {
+                val model = AccuWeatherModel()
+                model.precipitationType = "Clear"
+                model.isDayTime = true
+                val trip = value as MyTripOtozenResponse
+                App.updateTripWeather(current as App, model, trip, "0")
+            }
+
+            21 -> (current as EditBuddyFragment).hideProgress()
+            else -> {}
+        }
+    }
+
+    fun getDependentWorkIds(id: String?): ArrayList<String?> {
+        // A null id binds SQL NULL. "= NULL" matches no rows in SQL, so the result is then empty.
+        val statement = RoomQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        if (id == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, id)
+        }
+        val database: BaseDatabase = value as WorkDatabase_Impl
+        database.assertNotSuspending()
+        val cursor: Cursor = DbUtils.query(database, statement)
+        // The cursor and statement are released even when reading throws. A NULL column becomes a
+        // null entry in the list.
+        try {
+            val list = ArrayList<String?>(cursor.count)
+            while (cursor.moveToNext()) {
+                list.add(if (cursor.isNull(0)) null else cursor.getString(0))
+            }
+            return list
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+
+    override fun onComplete() {}
+
+    /**
+     * TRANSFORMED is always returned, whatever the options are.
+     */
+    override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
+    }
+
+    /**
+     * Once the extension class is found missing, the flag stays set and every later call returns
+     * null without another lookup. Other lookup failures throw and leave the flag clear, so the
+     * next call tries again.
+     */
+    fun createExtractor(vararg args: Any?): Extractor? {
+        val failed = current as AtomicBoolean
+        // Locking on the flag makes the constructor lookup and the setting of the flag happen one
+        // caller at a time.
+        val constructor: Constructor<*>? = synchronized(failed) {
+            if (!(current as AtomicBoolean).get()) {
+                try {
+                    (value as ExtensionLoader).getConstructor()
+                } catch (e: ClassNotFoundException) {
+                    (current as AtomicBoolean).set(true)
+                    null
+                } catch (e: Exception) {
+                    throw RuntimeException("Error instantiating extension", e)
+                }
+            } else {
+                null
+            }
+        }
+        if (constructor == null) {
+            return null
+        }
+        try {
+            return constructor.newInstance(*args) as Extractor
+        } catch (e: Exception) {
+            throw IllegalStateException("Unexpected error creating extractor", e)
+        }
+    }
+
+    // Falls back to ARGB_8888 when the requested bitmap config can't be used for this request.
+    fun buildOptions(request: ImageRequestSpec, size: TargetSize): RequestOptions {
+        val context = request.context
+        val configKey = ImageExtraKeys.bitmapConfig
+        var config = ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?
+        val rgb565Key = ImageExtraKeys.allowRgb565
+        val allowRgb565 = ExtrasAccess.getExtra(request, rgb565Key) as Boolean
+        val transformationsKey = ImageExtraKeys.transformations
+        val noTransformations = (ExtrasAccess.getExtra(request, transformationsKey) as List<*>).isEmpty()
+        var useRgb565 = false
+        val configValid: Boolean
+        // With transformations present, the config must be one of the transformation-safe configs.
+        // Without any, every config passes.
+        if (!noTransformations) {
+            val safeConfigs = BitmapConfigs.transformationSafe
+            configValid = safeConfigs.contains(ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?)
+        } else {
+            configValid = true
+        }
+        // A hardware config is kept only if the request permits it and the checker allows it for
+        // this size on the main thread.
+        val hardwareAllowed = !(BitmapConfigUtils.isHardware(ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?) &&
+            (!isHardwareConfigAllowed(request, ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?) ||
+                !(current as HardwareBitmapChecker).allowOnMainThread(size)))
+        if (!configValid || !hardwareAllowed) {
+            config = Bitmap.Config.ARGB_8888
+        }
+        // RGB_565 is enabled only when it was requested, there are no transformations, and the
+        // config is not ALPHA_8.
+        if (allowRgb565 && (ExtrasAccess.getExtra(request, transformationsKey) as List<*>).isEmpty() &&
+            config != Bitmap.Config.ALPHA_8
+        ) {
+            useRgb565 = true
+        }
+        val defaultExtras = request.defaults.extras.values
+        val requestExtras = request.extras.values
+        // Request extras override defaults that share the same key. The config and RGB_565 entries
+        // are written only when they differ from what the request already resolves to.
+        val merged = LinkedHashMap(defaultExtras)
+        merged.putAll(requestExtras)
+        val extras = merged.toMutableMap()
+        if (config != ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?) {
+            if (config != null) {
+                extras[configKey] = config
+            } else {
+                extras.remove(configKey)
+            }
+        }
+        if (useRgb565 != (ExtrasAccess.getExtra(request, rgb565Key) as Boolean)) {
+            extras[rgb565Key] = useRgb565
+        }
+        val bundle = ExtraBundle(MapUtils.toReadOnly(extras))
+        val diskCachePolicy: CachePolicy = request.diskCachePolicy
+        val networkCachePolicy: CachePolicy = request.networkCachePolicy
+        val scale: Scale = request.scale
+        val precision: Precision = request.precision
+        val fileSystem = request.fileSystem
+        val memoryCachePolicy: CachePolicy = request.memoryCachePolicy
+        // The disk cache key is always left null here, whatever the request carries.
+        return RequestOptions(
+            context, size, scale, precision, null, fileSystem,
+            memoryCachePolicy, diskCachePolicy, networkCachePolicy, bundle
+        )
+    }
+
+    /**
+     * The drawable's bitmap is wrapped with the cache in value before current writes it to the
+     * file.
+     */
+    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+        val bitmap = ((data as ResourceHolder).get() as BitmapDrawable).bitmap
+        val cache = value as BitmapCache
+        val resource = PooledBitmap(cache, bitmap)
+        return (current as BitmapWriter).encode(resource, file, options)
+    }
+
+    fun process(intent: Intent): Task<*> {
+        val stringExtra = intent.getStringExtra("gcm.rawData64")
+        var isForeground = false
+        if (stringExtra != null) {
+            // The base64 payload is decoded into "rawData", and the encoded extra is removed so it
+            // is not decoded again.
+            intent.putExtra("rawData", Base64.decode(stringExtra, 0))
+            intent.removeExtra("gcm.rawData64")
+        }
+        val context = value as Context
+        // From target API 26 (Android 8.0), intents without bit 0x10000000 set in their flags go
+        // straight to dispatchIntent. All others run on the executor first.
+        val targetsOreo = context.applicationInfo.targetSdkVersion >= 26
+        if ((intent.flags and 0x10000000) != 0) {
+            isForeground = true
+        }
+        if (targetsOreo && !isForeground) {
+            return dispatchIntent(context, intent, isForeground)
+        }
+        val executor = current as TaskExecutor
+        return Tasks.call(executor, ServiceIntentCall(10, context, intent))
+            .continueWithTask(executor, IntentResultHandler(context, intent, isForeground, 2))
+    }
+
+    companion object {
+        @JvmField
+        var serviceConnection: ServiceConnectionBridge? = null
+
+        @JvmField
+        val LOCK = Any()
+
+        // Takes the cross-process lock file; returns null when it can't be acquired.
+        @JvmStatic
+        fun acquireFileLock(context: Context): CheerActionHandler? {
+            var lock: FileLock? = null
+            var channel: FileChannel? = null
+            try {
+                // lock() blocks until no other process holds the file. The caller must later call
+                // releaseFileLock on the returned instance.
+                val file = File(context.filesDir, "generatefid.lock")
+                channel = RandomAccessFile(file, "rw").channel
+                lock = channel.lock()
+                return CheerActionHandler(16, channel, lock)
+            } catch (e: IOException) {
+            } catch (e: Error) {
+            } catch (e: OverlappingFileLockException) {
+            }
+            // On any failure, whatever was acquired is released, and null tells the caller no lock
+            // is held.
+            if (lock != null) {
+                try {
+                    lock.release()
+                } catch (e: IOException) {
+                }
+            }
+            if (channel != null) {
+                try {
+                    channel.close()
+                } catch (e: IOException) {
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun dispatchIntent(context: Context, intent: Intent, isForeground: Boolean): Task<*> {
+            Log.isLoggable("FirebaseMessaging", 3)
+            // One shared connection is created lazily under LOCK and reused for every intent.
+            val connection = synchronized(LOCK) {
+                if (serviceConnection == null) {
+                    serviceConnection = ServiceConnectionBridge(context)
+                }
+                serviceConnection!!
+            }
+            if (isForeground) {
+                if (RequestDispatcher.getInstance().hasWakeLockPermission(context)) {
+                    // The wake lock is created only once, and it is reference-counted.
+                    synchronized(ForegroundServiceStarter.lock) {
+                        if (ForegroundServiceStarter.wakeLock == null) {
+                            val wrapper = WakeLockWrapper(context, "wake:com.google.firebase.iid.WakeLockHolder")
+                            ForegroundServiceStarter.wakeLock = wrapper
+                            synchronized(wrapper.sync) {
+                                wrapper.refCounted = true
+                            }
+                        }
+                        // The wakeful extra is set before acquiring. An intent already marked does
+                        // not take a second hold on the wake lock.
+                        val booleanExtra = intent.getBooleanExtra(
+                            "com.google.firebase.iid.WakeLockHolder.wakefulintent",
+                            false
+                        )
+                        intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true)
+                        if (!booleanExtra) {
+                            ForegroundServiceStarter.wakeLock!!.acquire(ForegroundServiceStarter.wakeLockTimeout)
+                        }
+                        // Only this wake-lock path adds a completion listener. Without the
+                        // permission, the intent is sent and not watched.
+                        connection.sendIntent(intent).addOnCompleteListener(IntentCompletionListener(intent, 15))
+                    }
+                } else {
+                    connection.sendIntent(intent)
+                }
+                // The foreground path does not wait for delivery and always reports -1.
+                return Tasks.forResult(-1)
+            }
+            // The background path waits for the send, and the continuation turns the outcome into
+            // a result code.
+            return connection.sendIntent(intent).continueWith(TaskExecutor(1), ResultCodeContinuation(16))
+        }
+
+        @JvmStatic
+        fun findLifecycle(request: ImageRequestSpec): LifecycleHandle? {
+            // The target view's context is preferred over the request's context.
+            val target = request.target
+            var context: Context?
+            if (target != null) {
+                context = target.view.context
+            } else {
+                context = request.context
+            }
+            // This unwraps ContextWrapper layers until a lifecycle provider is found. It returns
+            // null when the chain ends without one.
+            while (context !is LifecycleProvider) {
+                if (context !is ContextWrapper) {
+                    return null
+                }
+                context = context.baseContext
+            }
+            return (context as LifecycleProvider).lifecycle
+        }
+
+        @JvmStatic
+        fun isHardwareConfigAllowed(request: ImageRequestSpec, config: Bitmap.Config?): Boolean {
+            // Non-hardware configs are always allowed. A hardware config needs the allowHardware
+            // extra and then either no target, a detached view, or a hardware-accelerated view.
+            if (BitmapConfigUtils.isHardware(config)) {
+                if (ExtrasAccess.getExtra(request, ImageExtraKeys.allowHardware) as Boolean) {
+                    val target = request.target
+                    if (target == null) {
+                        return true
+                    }
+                    val view: View = target.view
+                    if (!view.isAttachedToWindow || view.isHardwareAccelerated) {
+                        return true
+                    }
+                }
+                return false
+            }
+            return true
+        }
+    }
+}

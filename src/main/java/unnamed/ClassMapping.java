@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Immutable holder of two classes and a ModelLoaderFactory, set once in the constructor.
+ */
+public final class ClassMapping {
+    public final Class factory;
+    public final Class implClass;
+    public final ModelLoaderFactory itemClass;
+
+    public ClassMapping(final Class factory, final Class implClass, final ModelLoaderFactory itemClass) {
+        this.factory = factory;
+        this.implClass = implClass;
+        this.itemClass = itemClass;
+    }
+}

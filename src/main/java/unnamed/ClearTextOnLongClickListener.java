@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ClearTextOnLongClickListener implements View.OnLongClickListener {
+	public final FragmentHost fragment;
+
+	public ClearTextOnLongClickListener(FragmentHost fragmentHost) {
+		this.fragment = fragmentHost;
+	}
+
+	@Override
+	public final boolean onLongClick(View view) {
+		final var fragment = this.fragment;
+		fragment.inputText.setText("");
+		// Returning true consumes the long click, so the view handles it no further.
+		return true;
+	}
+}

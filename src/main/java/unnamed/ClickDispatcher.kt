@@ -1,0 +1,191 @@
+package unnamed
+
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.AlertSoundHelper
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper.NotificationSoundType
+import com.bellezo.app.framework.PersonaModel
+import com.bellezo.app.framework.RelationshipModel
+import com.bellezo.app.framework.TeenDriverModel
+import com.bellezo.app.framework.getbuddy.SelectedPlaceData
+import com.bellezo.app.framework.notificationssound.SoundsOptions
+
+// Shared row click listener; [action] selects which list's handler runs.
+class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
+                      val action: Int) : View.OnClickListener {
+    /**
+     * Dispatch on action: 0 place alert row, 1 sound option row, 2 persona row, 3 relationship
+     * row, any other value teen driver row. Each branch casts target and owner to fixed types, so
+     * a wrong pairing throws ClassCastException.
+     */
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val adapterX = target as LocalLocationBuddyAdapter
+                val holderX = owner as PlaceRowHolder
+                
+                // The place dialog flow runs only when checkPlaceAlertLimit returns false; when it
+                // returns true nothing further happens here.
+                if (!AppUtils.checkPlaceAlertLimit(holderX.icon, adapterX.activity, adapterX.buddyData)) {
+                    adapterX.listener?.let { holderX ->
+                        val activity = (holderX).fragment
+                        if (activity.isInternetAvailable() && BuddyTripAlertFragment.checkCanSetNotification(activity, null, 3)) {
+                            val item = activity.locationList[position]
+                            // A locationId of "-1" (case-insensitive) gets a non-cancelable dialog
+                            // instead of the place notify dialog, and the handler returns at once.
+                            if (item.locationId.equals("-1", ignoreCase = true)) {
+                                val dialogBuilder = DialogBuilder(0)
+                                dialogBuilder.context = activity.getHostActivity()
+                                dialogBuilder.cancelable = false
+                                dialogBuilder.listener = TripAlertCallback(activity, 2)
+                                dialogBuilder.show()
+                                return
+                            }
+                            var notification: SelectedPlaceData? = null
+                            val selectedLocs = (activity.buddyData?.tripAlertByMe?.myLocalSavedPlacesList)
+                            // An existing selected place for this item is reopened as-is;
+                            // otherwise a new SelectedPlaceData is built from the row item. Both
+                            // paths need location permission.
+                            val selectedLoc = AppUtils.findSelectedPlace(item, selectedLocs)
+                            if (selectedLoc != null && activity.hasLocationPermission()) activity.showPlaceNotifyDialog(true, selectedLoc)
+                            else if (activity.hasLocationPermission()) {
+                                notification = SelectedPlaceData()
+                                notification.uniqueID = item.locationId
+                                notification.address = item.address
+                                notification.title = item.title
+                                notification.latitude = item.latitude
+                                notification.longitude = item.longitude
+                                // New entries created from this list are tagged with locationType
+                                // "5".
+                                notification.locationType = "5"
+                                activity.showPlaceNotifyDialog(true, notification)
+                            }
+                        }
+                    }
+                    return
+                }
+            }
+            1 -> {
+                val soundOption = target as SoundsOptions
+                val adapter = owner as SoundOptionAdapter
+                // Selection moves only for non-MORE_SOUND options that are DEFAULT_SOUND,
+                // NO_SOUND, or any type when full access is held, so locked options never become
+                // selected.
+                if (soundOption.soundType != NotificationSoundType.MORE_SOUND && (soundOption.soundType == NotificationSoundType.DEFAULT_SOUND || soundOption.soundType == NotificationSoundType.NO_SOUND || AppUtils.hasFullAccess()))
+                    adapter.selectedPosition = position
+                adapter.soundHolder?.let { holder ->
+                    val soundHelper = holder.soundHelper
+                    // Without full access, any type other than DEFAULT_SOUND and NO_SOUND opens
+                    // the membership screen, MORE_SOUND included, so the ringtone picker needs
+                    // full access.
+                    if (!AppUtils.hasFullAccess() && soundOption.soundType != NotificationSoundType.DEFAULT_SOUND && soundOption.soundType != NotificationSoundType.NO_SOUND)
+                        soundHelper.openMembershipScreen()
+                    else if (soundOption.soundType == NotificationSoundType.MORE_SOUND) {
+                        val intent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
+                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION)
+                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select Notification Sound")
+                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false)
+                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true)
+                        var uri: Uri? = null
+                        val currentTag = soundHelper.dialogBinding?.valueView?.tag
+                        // The preselected picker entry prefers the sound tagged on the dialog's
+                        // value view, then the helper's selectedSound, and falls back to the
+                        // system default notification URI. Only content URIs are passed to the
+                        // picker.
+                        if (currentTag != null) {
+                            val soundOptionItem = currentTag as SoundsOptions
+                            if (AlertSoundHelper.isContentUri(soundOptionItem.fileNameWithExtension)) uri = Uri.parse(soundOptionItem.fileNameWithExtension)
+                        }
+                        if (uri == null) {
+                            val selectedSound = soundHelper.selectedSound
+                            if (selectedSound != null && AlertSoundHelper.isContentUri(selectedSound.fileNameWithExtension)) uri = Uri.parse(selectedSound.fileNameWithExtension)
+                        }
+                        intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, uri
+                                ?: Settings.System.DEFAULT_NOTIFICATION_URI)
+                        soundHelper.permissionLauncher.launch(intent)
+                    } else {
+                        holder.listener.valueView.tag = soundOption
+                        if (soundHelper.sheetHost != null) {
+                            val player = AudioPlayer()
+                            player.listener = ErrorLogConsumer(6)
+                            // NO_SOUND updates the tag but plays nothing. raw == 0 means no
+                            // bundled resource, so the device default notification sound is
+                            // previewed instead.
+                            if (soundOption.soundType != NotificationSoundType.NO_SOUND) {
+                                if (soundOption.raw == 0) {
+                                    val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+                                    player.resourceId = -1
+                                    player.sourceUrl = ""
+                                    player.sourceUri = uri
+                                } else {
+                                    val raw = soundOption.raw
+                                    player.sourceUrl = ""
+                                    player.sourceUri = null
+                                    player.resourceId = raw
+                                }
+                                // stop() is called before play() so the preview always starts from
+                                // the beginning.
+                                player.stop()
+                                player.play()
+                            }
+                        }
+                    }
+                }
+                // The whole list is refreshed because the previous selection's row also changes.
+                adapter.notifyDataSetChanged()
+                return
+            }
+            2 -> {
+                val persona = target as PersonaModel
+                val adapterXX = owner as MultiTypeAdapter
+                if (persona.isDisabled) return
+                val adapter = adapterXX.listener as DispatchHolder
+                // This probe model has isCheckingForSelected set, so indexOf finds the currently
+                // selected persona through the model's equality. -1 means none is selected.
+                val locationData = PersonaModel()
+                locationData.isCheckingForSelected = true
+                val parentHolder = adapter.target as ProgressController
+                val selectedIndex = parentHolder.personas.indexOf(locationData)
+                // The old selection is cleared before the clicked row is set, leaving at most one
+                // selected persona.
+                if (selectedIndex != -1) (parentHolder.personas[selectedIndex] as PersonaModel).isSelected = false
+                (parentHolder.personas[position] as PersonaModel).isSelected = true
+                // The chosen persona is kept as the tag of the status text view for later reading.
+                parentHolder.statusBuilder?.statusText?.tag = persona
+                parentHolder.adapter?.notifyDataSetChanged()
+                return
+            }
+            3 -> {
+                val adapterXX = target as MultiTypeAdapter
+                val item = owner as RelationshipModel
+                val relationshipClickListener = adapterXX.listener as RelationshipClickListener
+                relationshipClickListener.onRelationshipClicked(item, position)
+                return
+            }
+            else -> {
+                val aliasName = target as TeenDriverModel
+                val adapterXX = owner as TeenDriverAdapter
+                // This toggles the clicked model. When position is not -1 the loop below then sets
+                // every driver by userId match, so the clicked one ends up selected.
+                aliasName.isSelected = !aliasName.isSelected
+                adapterXX.selectedPosition = position
+                if (position != -1) {
+                    val multiActionCallback = adapterXX.callback as MultiActionCallback
+                    var driveScoreActivity = multiActionCallback.target as ActMyDriveScore
+                    val teenDrivers = multiActionCallback.payload as ArrayList<TeenDriverModel>
+                    for (teenDriverModelBuddy in teenDrivers)
+                        teenDriverModelBuddy.isSelected = aliasName.userId == teenDriverModelBuddy.userId
+                    // The list is handed back to the activity's adapter so all rows are redrawn
+                    // with the single selection.
+                    driveScoreActivity.teenDriverAdapter.reset(teenDrivers)
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called once the awaited work has finished.
+ */
+public interface CompletionListener {
+    void onComplete();
+}

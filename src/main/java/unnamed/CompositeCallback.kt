@@ -1,0 +1,491 @@
+package unnamed
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Point
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.provider.MediaStore
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.gms.internal.maps.zzc
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.fragments.insights.InsightsDetailFragment
+import com.bellezo.app.framework.LocationReminderClass
+import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
+import com.bellezo.app.helper.UiHelper
+import com.bellezo.app.helper.gallerycamera.GalleryCameraPhotoHandler
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import retrofit2.HttpException
+import java.io.IOException
+import java.util.LinkedHashSet
+
+/**
+ * One callback type behind many interfaces, where target holds whatever each role needs: a
+ * fragment, a header builder, a preferences store, a map delegate, an emitter or a continuation.
+ * Each method casts target to the type it expects, so calling a method for the wrong role throws a
+ * ClassCastException.
+ */
+class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvider, CompletionObserver,
+    ServiceCallback<Any?>, Callback, RootViewProvider {
+
+    @JvmField
+    var target: Any? = null
+
+    constructor(target: Any?) {
+        this.target = target
+    }
+
+    constructor(produceNewData: Function1<*, *>) {
+        target = produceNewData
+    }
+
+    /**
+     * Mode 22 sets a placeholder target, 27 sets a listener set, and any other mode sets a header
+     * multimap builder, which addHeader relies on.
+     */
+    constructor(mode: Int, flag: Boolean) {
+        when (mode) {
+            22 -> {
+                target = Any()
+                // The handler is created bound to the main looper but not kept
+                Handler(Looper.getMainLooper(), MainThreadCallback(this, 4))
+            }
+            27 -> target = LinkedHashSet<Any?>()
+            else -> target = com.google.common.collect.u()
+        }
+    }
+
+    /**
+     * Passes mode 20 to the other constructor so target becomes the header builder before the
+     * User-Agent, CSeq and optional Session headers are added.
+     */
+    constructor(cSeq: Int, userAgent: String, session: String?) : this(20, false) {
+        addHeader("User-Agent", userAgent)
+        addHeader("CSeq", cSeq.toString())
+        if (session != null) {
+            addHeader("Session", session)
+        }
+    }
+
+    constructor()
+
+    /**
+     * Refreshes the detail screen. Without buddyData it shows trips, either weekly or as a streak;
+     * with buddyData it shows notifications, again weekly or as a streak.
+     */
+    override fun onDataLoaded() {
+        val fragment = target as InsightsDetailFragment
+        var endDate = ""
+        if (fragment.buddyData == null) {
+            // Trips are loaded only when the list is empty, and the adapter below is given the
+            // list as it stands at this point.
+            if (fragment.trips.isEmpty()) {
+                fragment.loadTrips()
+            }
+            if (fragment.isWeeklyTrips) {
+                val adapter = fragment.weeklyTripsAdapter
+                if (adapter != null) {
+                    adapter.items = fragment.trips
+                    adapter.notifyDataSetChanged()
+                }
+                val report = fragment.weeklyReport
+                val dates: List<String?>
+                if (report != null) {
+                    // A missing start date becomes "" and a missing end date stays "", so the
+                    // formatter always gets two entries when a report exists.
+                    val startDate = report.startDate ?: ""
+                    val endReport = fragment.weeklyReport
+                    if (endReport != null) {
+                        val end = endReport.endDate
+                        if (end != null) {
+                            endDate = end
+                        }
+                    }
+                    dates = listOf(startDate, endDate)
+                } else {
+                    dates = emptyList()
+                }
+                (fragment.binding?.tvDateRange as TextView?)?.text = UiHelper.formatDateRange(dates, false)
+                (fragment.binding?.tvTripCount as TextView?)?.text = "Total Weekly Trips: " + fragment.trips.size
+            } else {
+                val adapter = fragment.streakTripsAdapter
+                if (adapter != null) {
+                    adapter.items = fragment.trips
+                    adapter.notifyDataSetChanged()
+                }
+                val dates = fragment.trips.map { (it as MyTripOtozenResponse).tripStartTimeLocal }
+                fragment.showStreakDates(dates)
+                (fragment.binding?.tvTripCount as TextView?)?.text = "Trips in This Streak: " + fragment.trips.size
+            }
+        } else {
+            val adapter = fragment.notificationsAdapter
+            if (adapter != null) {
+                adapter.items = fragment.notifications
+                adapter.notifyDataSetChanged()
+            }
+            if (fragment.isWeeklyNotifications) {
+                val report = fragment.weeklyReport
+                val dates: List<String?>
+                if (report != null) {
+                    val startDate = report.startDate ?: ""
+                    val endReport = fragment.weeklyReport
+                    if (endReport != null) {
+                        val end = endReport.endDate
+                        if (end != null) {
+                            endDate = end
+                        }
+                    }
+                    dates = listOf(startDate, endDate)
+                } else {
+                    // With no weekly report, the range runs from the first notification's date to
+                    // the last one's, each converted from UTC to a local yyyy-MM-dd. A single
+                    // notification gives a one-item range, and an empty list throws from first().
+                    val range = arrayListOf(
+                        AppUtils.changeDateFormat(
+                            AppUtils.utcToLocal(
+                                (fragment.notifications.first() as PastTripNotificationClass).createdAt,
+                                "yyyy-MM-dd HH:mm:ss"
+                            ), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"
+                        )
+                    )
+                    if (fragment.notifications.size > 1) {
+                        range.add(
+                            AppUtils.changeDateFormat(
+                                AppUtils.utcToLocal(
+                                    (fragment.notifications.last() as PastTripNotificationClass).createdAt,
+                                    "yyyy-MM-dd HH:mm:ss"
+                                ), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"
+                            )
+                        )
+                    }
+                    dates = range
+                }
+                (fragment.binding?.tvDateRange as TextView?)?.text = UiHelper.formatDateRange(dates, false)
+                (fragment.binding?.tvTripCount as TextView?)?.text = "Total Weekly Trips: " + fragment.notifications.size
+            } else {
+                val dates = ArrayList<String>()
+                for (notification in fragment.notifications) {
+                    val date = AppUtils.changeDateFormat(
+                        AppUtils.utcToLocal((notification as PastTripNotificationClass).createdAt, "yyyy-MM-dd HH:mm:ss"),
+                        "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"
+                    )
+                    // Dates that fail to convert are skipped, so the streak can show fewer dates
+                    // than the count in the text below.
+                    if (date != null) {
+                        dates.add(date)
+                    }
+                }
+                fragment.showStreakDates(dates)
+                (fragment.binding?.tvTripCount as TextView?)?.text = "Trips in This Streak: " + fragment.notifications.size
+            }
+        }
+        // The follow-up step is posted to the main thread so it runs after this refresh finishes.
+        Handler(Looper.getMainLooper()).post(FragmentRunnable(fragment, 1))
+    }
+
+    override fun onSubscribe(d: CancelToken) {
+    }
+
+    @Synchronized
+    fun removeListener(listener: TrackedListener) {
+        (target as LinkedHashSet<Any?>).remove(listener)
+    }
+
+    override fun getInfoWindow(marker: MapMarker): View {
+        val fragment = target as ReminderMapFragment
+        val inflater = LayoutInflater.from(App.instance)
+        val v = inflater.inflate(R.layout.marker_info_window, null, false)
+        try {
+            // The marker title holds the index into reminders. A title that is not a number is
+            // caught below, and the view is returned with its default text.
+            val location = fragment.reminders[Integer.parseInt(marker.getTitle())] as LocationReminderClass
+            val title = AppUtils.getLocationLabel(location, false)
+
+            val txtTitle = v.findViewById<TextView>(R.id.txtTitle)
+            var msg: String
+            // Uses the singular "min" only when the arriving time is exactly 1.
+            msg =
+                if (location.arrivingReminderTime == 1) {
+                    " min" + " from "
+                } else {
+                    " mins from "
+                }
+
+            if (location.multipleReminderList.isEmpty()) {
+                if (location.reminderType == 1) {
+                    txtTitle.text = location.arrivingReminderTime.toString() + msg + title
+                } else {
+                    txtTitle.text = fragment.getString(R.string.departing_from) + " " + title
+                }
+            } else {
+
+                val builder = java.lang.StringBuilder()
+                if (location.reminderType == 1) {
+                    builder.append(location.arrivingReminderTime)
+                    builder.append(msg)
+                    builder.append(" ")
+                    builder.append(title)
+                } else {
+                    builder.append(fragment.getString(R.string.departing_from))
+                    builder.append(" ")
+                    builder.append(title)
+                }
+
+                // Each extra reminder is added on its own line below the main label.
+                for (i in 0 until location.multipleReminderList.size) {
+                    builder.append("\n")
+                    builder.append(location.multipleReminderList[i])
+                }
+                txtTitle.text = builder
+
+            }
+            txtTitle.typeface = FontLoader.load(R.font.manrope_semibold, App.instance)
+        } catch (e: NumberFormatException) {
+            e.printStackTrace()
+        }
+        return v
+    }
+
+    /**
+     * Names are mapped to their standard form and both name and value are trimmed. Each name keeps
+     * a list, so adding the same name twice keeps both values in insertion order.
+     */
+    fun addHeader(name: String, value: String) {
+        val headerName = HeaderNames.toStandardName(name.trim())
+        val headerValue = value.trim()
+        val builder = target as com.google.common.collect.u
+        CollectionChecks.checkEntryNotNull(headerName, headerValue)
+        var values = builder.c()[headerName] as CollectionBuilder?
+        if (values == null) {
+            CollectionChecks.checkNonnegative(4, "expectedSize")
+            values = ListBuilder()
+            builder.c()[headerName] = values
+        }
+        values.add(headerValue)
+    }
+
+    override fun onComplete() {
+    }
+
+    override fun onDismissed() {
+        ((target as ActionHandler).screen as SetupScreen).dismissPrompt()
+    }
+
+    override fun getRoot(): View = target as LinearLayout
+
+    // Each line is "Name: value"; lines without a separator are skipped
+    fun addHeaders(lines: List<*>) {
+        for (i in lines.indices) {
+            val line = lines[i] as String
+            // Splits only at the first colon and drops at most one space after it, so "Session:
+            // a:b" becomes "Session" and "a:b".
+            val parts = line.split(Regex(":\\s?"), 2)
+            if (parts.size == 2) {
+                addHeader(parts[0], parts[1])
+            }
+        }
+    }
+
+    /**
+     * Appends an entry with a timestamp, message and error details to the JSON array stored under
+     * "error_logs". Any failure, including unreadable saved JSON, is swallowed, and in that case
+     * nothing is written.
+     */
+    fun storeError(message: String?, error: Exception?) {
+        val prefs = target as SharedPreferences
+        try {
+            val details = if (error == null) {
+                ""
+            } else {
+                val stackTraceString = Log.getStackTraceString(error)
+                error.message + " \n " + stackTraceString
+            }
+            val saved = prefs.getString("error_logs", "")
+            val logs = if (StringChecks.isEmpty(saved)) JsonList() else JsonList(saved)
+            val entry = JsonMap()
+            entry.putLong(System.currentTimeMillis(), "timestamp")
+            entry.putString(message, "message")
+            entry.putString(details, "error")
+            logs.add(entry)
+            // commit writes synchronously, so the entry is stored before this method returns.
+            prefs.edit().putString("error_logs", logs.toString()).commit()
+        } catch (e: Exception) {
+        }
+    }
+
+    fun setAllGesturesEnabled(enabled: Boolean) {
+        try {
+            val delegate = target as MapUiDelegate
+            val parcel = delegate.zza()
+            // The flag is sent as 1 or 0 in the parcel; a RemoteException is rethrown unchecked.
+            parcel.writeInt(if (enabled) 1 else 0)
+            delegate.zzc(8, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    fun disableMapToolbar() {
+        try {
+            val delegate = target as MapUiDelegate
+            val parcel = delegate.zza()
+            parcel.writeInt(0)
+            delegate.zzc(18, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    fun setScrollGesturesEnabled(enabled: Boolean) {
+        try {
+            val delegate = target as MapUiDelegate
+            val parcel = delegate.zza()
+            parcel.writeInt(if (enabled) 1 else 0)
+            delegate.zzc(4, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    fun setScrollGesturesEnabledDuringRotateOrZoom(enabled: Boolean) {
+        try {
+            val delegate = target as MapUiDelegate
+            val parcel = delegate.zza()
+            parcel.writeInt(if (enabled) 1 else 0)
+            delegate.zzc(20, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    fun setZoomGesturesEnabled(enabled: Boolean) {
+        try {
+            val delegate = target as MapUiDelegate
+            val parcel = delegate.zza()
+            parcel.writeInt(if (enabled) 1 else 0)
+            delegate.zzc(5, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    fun toScreenLocation(latLng: LatLng): Point {
+        ArgChecks.checkNotNull(latLng)
+        try {
+            val delegate = target as ProjectionDelegate
+            val parcel = delegate.zza()
+            zzc.zze(parcel, latLng)
+            val reply = delegate.zzJ(2, parcel)
+            val wrapped = ObjectWrappers.asInterface(reply.readStrongBinder())
+            // The reply parcel is recycled only after the binder has been read from it.
+            reply.recycle()
+            return ObjectWrappers.unwrap(wrapped) as Point
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        UiHelper.showMessage(1, null, e.localizedMessage ?: "Unknown error")
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        (target as HttpRequestEmitter).emit("error", e)
+    }
+
+    /**
+     * Emits the response headers first and then either "data" followed by "success", or "error". A
+     * non-2xx response reports its status code as the error message. The response is always
+     * closed, even when a listener throws.
+     */
+    override fun onResponse(call: Call, response: Response) {
+        val emitter = target as HttpRequestEmitter
+        emitter.response = response
+        emitter.emit("responseHeaders", response.headers().toMultimap())
+        try {
+            if (response.isSuccessful) {
+                val body = emitter.response!!.body()
+                try {
+                    emitter.emit("data", body!!.string())
+                    emitter.emit("success")
+                } catch (e: IOException) {
+                    emitter.emit("error", e)
+                }
+            } else {
+                // The failing response's body is never read here.
+                emitter.emit("error", IOException(Integer.toString(response.code())))
+            }
+        } finally {
+            response.close()
+        }
+    }
+
+    override fun onCallFailed(call: ServiceCall<Any?>, t: Throwable) {
+        (target as AwaitContinuation).resumeWith(Result.failure(t))
+    }
+
+    /**
+     * Dismisses the prompt, shows progress and disables the action button and controls before the
+     * submit thread starts, so input is blocked while the submit runs.
+     */
+    override fun onConfirmed() {
+        val screen = (target as ActionHandler).screen as SetupScreen
+        screen.dismissPrompt()
+        screen.progressBar.visibility = View.VISIBLE
+        screen.actionButton.isEnabled = false
+        screen.setControlsEnabled(false)
+        SubmitThread(screen).start()
+    }
+
+    override fun onGallerySelected() {
+        val intent = Intent(
+            Intent.ACTION_PICK,
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        )
+        (target as GalleryCameraPhotoHandler).galleryLauncher.launch(intent)
+    }
+
+    override fun onCancel() {
+    }
+
+    /**
+     * Resumes the continuation exactly once: with the body on success, with a null-body error when
+     * a 2xx response has no body, and with an HttpException on any other status.
+     */
+    override fun onCallResponse(call: ServiceCall<Any?>, response: ServiceResponse<Any?>) {
+        val continuation = target as AwaitContinuation
+        if (response.rawResponse.isSuccessful) {
+            val body = response.body
+            if (body == null) {
+                // The non-null assertion assumes every request carries a ServiceInvocation tag
+                // naming the service and method used in the message.
+                val invocation = call.request().tag(ServiceInvocation::class.java)!!
+                val e = KotlinNullPointerException(
+                    "Response from " + invocation.serviceClass.name + "." +
+                        invocation.method.name + " was null but response body type was declared as non-null"
+                )
+                continuation.resumeWith(Result.failure(e))
+                return
+            }
+            continuation.resumeWith(Result.success(body))
+            return
+        }
+        continuation.resumeWith(Result.failure(HttpException(response)))
+    }
+
+    companion object {
+        @JvmField
+        var sharedInstance: CompositeCallback? = null
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Joins the primary and secondary listener contracts into one type.
+ */
+public interface CompositeListener extends PrimaryListener, SecondaryListener {}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/** A value source that reports a fixed local value and 0 as the remote value. */
+public class ConstantIntProvider implements ConfigValueSource {
+
+    public final int value;
+
+    public ConstantIntProvider(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getLocalValue(Context context, String key) {
+        return value;
+    }
+
+    @Override
+    public int getRemoteValue(Context context, String key, final boolean force) {
+        // Key and force are ignored; the remote value is 0 regardless of the local one.
+        return 0;
+    }
+}

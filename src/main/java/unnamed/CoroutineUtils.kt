@@ -1,0 +1,58 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Nothing runs yet: the returned continuation runs the block on receiver once it is resumed with
+ * Unit, then reports to completion.
+ */
+public fun <T, R> (suspend R.() -> T).createCoroutine(
+  receiver: R,
+  completion: Continuation<T>
+): Continuation<kotlin.Unit> =
+  if (this is BaseContinuationImpl)
+    /**
+     * Compiled suspend lambdas extend BaseContinuationImpl and can build their own coroutine, so
+     * no wrapper is needed.
+     */
+    create(receiver, completion)
+  else {
+    val context = completion.context
+    // With no context to carry, the lighter context-free wrapper is enough.
+    if (context === EmptyCoroutineContext)
+      createCoroutineFromSuspendFunction(completion) {
+        @Suppress("UNCHECKED_CAST")
+        (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, it)
+      }
+    else
+    createCoroutineFromSuspendFunctionInContext(completion, context) {
+      @Suppress("UNCHECKED_CAST")
+      (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, it)
+    }
+  }
+
+/**
+ * Only a ContinuationImpl can supply an intercepted form; any other continuation comes back
+ * unchanged.
+ */
+public fun <T> Continuation<T>.intercepted(): Continuation<T> =
+  (this as? ContinuationImpl)?.intercepted() ?: this
+
+// Invokes the block with the completion wrapped in a fresh continuation
+public fun <T, R> (suspend R.() -> T).runSuspendBlock(
+  receiver: R,
+  completion: Continuation<T>
+): Any? {
+  val context = completion.context
+  val wrapper = if (context === EmptyCoroutineContext)
+    createSimpleCoroutineForSuspendFunction(completion)
+  else
+    createSimpleCoroutineForSuspendFunctionInContext(completion, context)
+  @Suppress("UNCHECKED_CAST")
+  return (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, wrapper)
+}

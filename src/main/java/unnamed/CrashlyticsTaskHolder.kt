@@ -1,0 +1,1530 @@
+package unnamed
+
+import android.animation.Animator
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.TypedArray
+import android.graphics.Rect
+import android.location.Location
+import android.net.Uri
+import android.provider.Settings
+import android.text.method.KeyListener
+import android.text.method.NumberKeyListener
+import android.util.AttributeSet
+import android.util.Log
+import android.view.View
+import android.view.animation.Animation
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import android.widget.LinearLayout
+
+import androidx.cardview.widget.CardView
+import androidx.work.impl.WorkDatabase_Impl
+
+import com.google.android.exoplayer2.metadata.emsg.EventMessage
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.NotFoundException
+import com.google.zxing.ReaderException
+import com.google.zxing.ResultMetadataType
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.membership.ActShareSubscription
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
+import com.bellezo.app.activities.trip.ActFavPlaces
+import com.bellezo.app.activities.userprofile.ActAddProfile
+import com.bellezo.app.eventbus.messages.NewLocationAdded
+import com.bellezo.app.eventbus.messages.PurchaseCompleted
+import com.bellezo.app.eventbus.messages.RefreshBuddy
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertDialog
+import com.bellezo.app.framework.LocationReminderClass
+import com.bellezo.app.framework.LocationReminderPrefsClass
+import com.bellezo.app.framework.SendSafetyNotificationResponse
+import com.bellezo.app.framework.addupdatefixedlocation.AddUpdateFixedLocationResponse
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.etadistancetime.ETADistanceTimeReponse
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.SelectedPlaceData
+import com.bellezo.app.framework.getuser.GetUserData
+import com.bellezo.app.framework.registerforpush.RegisterForPushResponse
+import com.bellezo.app.framework.schedulereminder.MeetingModel
+import com.bellezo.app.framework.updateprofileresponse.UpdateProfileResponse
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.proxy.SafetyAlertProxy
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.net.URI
+import java.util.ArrayDeque
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.EnumMap
+import java.util.HashMap
+import java.util.Objects
+
+import kotlin.math.abs
+import kotlin.math.min
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody
+
+import velretor.com.blellibrary.clever.CleverTapConstant
+
+/**
+ * Multi-purpose callback holder; what each callback does depends on [kind].
+ */
+class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
+    SuccessContinuation<Any?, Any?>, SourceFactory, LocationFixListener, AddressPicker,
+    EmptyStateView {
+    @JvmField
+    val kind: Int
+    @JvmField
+    var primary: Any? = null
+    @JvmField
+    var secondary: Any? = null
+
+    constructor(kind: Int, secondary: Any?, primary: Any?) {
+        this.kind = kind
+        this.secondary = secondary
+        this.primary = primary
+    }
+
+    /**
+     * Stores the application context rather than the given one, so the holder doesn't keep an
+     * Activity alive.
+     */
+    constructor(context: Context, provider: BaseSourceFactory) : this(
+        17, provider,
+        context.applicationContext
+    )
+
+    constructor(animation: Animation) : this(27, null, animation)
+
+
+    constructor(database: WorkDatabase_Impl) : this(0, null, database) {
+        secondary = InsertAdapter(database, 27)
+    }
+
+
+    /**
+     * The detector is built from the grid here, so this constructor can throw NotFoundException.
+     */
+    @Throws(NotFoundException::class)
+    constructor(grid: BitGrid) : this(18, null, grid) {
+        secondary = WhiteRectDetector(primary as BitGrid)
+    }
+
+
+    constructor(editText: EditText) : this(10, null, editText) {
+        secondary = EmojiHelper(editText)
+    }
+
+
+    constructor(kind: Int, flag: Boolean) : this(kind, null, null)
+
+
+    constructor(secondary: Any?, kind: Int) : this(kind, secondary, null)
+
+
+    constructor(kind: Int) : this(kind, null, null) {
+        when (kind) {
+            19 -> {
+                // Kind 19 pairs the per-key lock map with the pool that release refills.
+                primary = HashMap<Any, Any>()
+                secondary = LockPool()
+            }
+            21 -> {
+                // 512 is only the starting capacity; the buffer grows for larger messages.
+                val byteArrayOutputStream = ByteArrayOutputStream(512)
+                primary = byteArrayOutputStream
+                secondary = DataOutputStream(
+                    byteArrayOutputStream
+                )
+            }
+            // Kind 29 leaves secondary null, so snapshot builds its copy on the first call.
+            29 -> primary = HashMap<Any, Any>()
+            else -> {
+                primary = RowDecodeState(18)
+                secondary = CombinedHandler(1)
+            }
+        }
+    }
+
+
+    constructor(primary: Any?, secondary: Any?, flag: Boolean, kind: Int) : this(
+        kind,
+        secondary,
+        primary
+    )
+
+    constructor(animator: Animator) : this(27, animator, null)
+
+    /**
+     * The context is held weakly, and name is the preferences file name. Once the context is
+     * collected, writes do nothing and reads return their defaults.
+     */
+    constructor(context: Context, name: String?) : this(13, WeakReference(context), name)
+
+
+    /**
+     * Expects the provider in secondary and the application context in primary, as the kind 17
+     * constructor stores them.
+     */
+    override fun create(): ReadableSource {
+        val source = (secondary as BaseSourceFactory).create()
+        val context: Context = primary as Context
+        return ContextualSource(context, source)
+    }
+
+    /**
+     * Kinds 2, 3, 7 and 8 expect the host in secondary, and kinds 4 and 5 expect it in primary;
+     * any other type there fails the cast. All other kinds ignore the handle.
+     */
+    override fun onSubscribe(handle: SubscriptionHandle) {
+        when (kind) {
+            2 -> {
+                val addProfileFragment: ActAddProfile =
+                    secondary as ActAddProfile
+                addProfileFragment.disposables.add(handle)
+            }
+            3 -> {
+                val actBase: ActBase = secondary as ActBase
+                actBase.disposables.add(handle)
+            }
+            4 -> {
+                val actFavPlaces: ActFavPlaces = primary as ActFavPlaces
+                actFavPlaces.disposables.add(handle)
+            }
+            5 -> {
+                val actOnboardingAddFavPlace: ActOnboardingAddFavPlace =
+                    primary as ActOnboardingAddFavPlace
+                actOnboardingAddFavPlace.disposables.add(handle)
+            }
+            7 -> {
+                val actShareSubscription: ActShareSubscription =
+                    secondary as ActShareSubscription
+                actShareSubscription.disposables.add(handle)
+            }
+            8 -> {
+                val locationPickerDialog: AddLocationSheet =
+                    secondary as AddLocationSheet
+                locationPickerDialog.disposables.add(handle)
+            }
+            else -> {
+            }
+        }
+    }
+
+    fun clear() {
+        primary = null
+        secondary = null
+    }
+
+    @Throws(NotFoundException::class)
+    fun decodeRow(rowNumber: Int, startOffset: Int, row: BitRow): DecodeResult {
+        val startEnd: IntArray = UpcEanDecoder.findGuard(
+            row, startOffset, false, EXTENSION_START_PATTERN,
+            IntArray(
+                EXTENSION_START_PATTERN.size
+            )
+        )
+        // The combined handler is tried first. Any ReaderException from it falls through to the
+        // two-digit decoding.
+        return try {
+            (secondary as CombinedHandler).decodeRow(rowNumber, row, startEnd)
+        } catch (re: ReaderException) {
+            // Fall back to a two-digit extension
+            val extensionReader = primary as RowDecodeState
+            val decodeRowStringBuffer = extensionReader.rowBuffer as StringBuilder
+            // The buffer and counters belong to this holder and are reused, so they are reset
+            // before each attempt. Calls on one holder must not overlap.
+            decodeRowStringBuffer.setLength(0)
+            val ean2Counters = extensionReader.counters as IntArray
+            ean2Counters[0] = 0
+            ean2Counters[1] = 0
+            ean2Counters[2] = 0
+            ean2Counters[3] = 0
+
+            val end = row.size
+            var rowOffset: Int = startEnd[1]
+            var lgPatternFound = 0
+
+            var x = 0
+            // Stops after two digits or at the row end. An early stop leaves fewer than two
+            // characters, which is rejected below.
+            while (x < 2 && rowOffset < end) {
+                val bestMatch: Int = UpcEanDecoder.decodeDigit(
+                    row, ean2Counters, rowOffset,
+                    UpcEanDecoder.DIGIT_PATTERNS
+                )
+                // Matches 10 to 19 give the same digit as value - 10; only the parity bit set
+                // below records the difference.
+                decodeRowStringBuffer.append(('0'.code + bestMatch % 10).toChar())
+                for (counter in ean2Counters) {
+                    rowOffset += counter
+                }
+                if (bestMatch >= 10) {
+                    // `1 shl 1 - x` parses as `1 shl (1 - x)`, so the first digit sets bit 1 and
+                    // the second sets bit 0 whenever decodeDigit returns 10 or more.
+                    lgPatternFound = lgPatternFound or (1 shl 1 - x)
+                }
+                if (x != 1) {
+                    // Skip the separator before the next digit
+                    rowOffset = row.nextUnset(row.nextSet(rowOffset))
+                }
+                x++
+            }
+
+            if (decodeRowStringBuffer.length != 2) {
+                throw NotFoundException.getNotFoundInstance()
+            }
+            // The two parity bits must equal the two-digit value modulo 4. For "13", 13 % 4 = 1,
+            // so only the second digit may have come back as 10 or more.
+            if (Integer.parseInt(decodeRowStringBuffer.toString()) % 4 != lgPatternFound) {
+                throw NotFoundException.getNotFoundInstance()
+            }
+
+            val resultString: String = decodeRowStringBuffer.toString()
+            val extensionData: EnumMap<ResultMetadataType, Any>? =
+                if (resultString.length != 2) {
+                    null
+                } else {
+                    val map = EnumMap<ResultMetadataType, Any>(ResultMetadataType::class.java)
+                    map[ResultMetadataType.ISSUE_NUMBER] = Integer.valueOf(resultString)
+                    map
+                }
+
+            // The first result point is the middle of the start guard and the second is the offset
+            // just past the last digit, both on this row.
+            val resultPointCallback: Event = Event(
+                (startEnd[0] + startEnd[1]) / 2.0f,
+                rowNumber.toFloat()
+            )
+            val result = DecodeResult(
+                resultString, null, arrayOf(
+                    resultPointCallback,
+                    Event(rowOffset.toFloat(), rowNumber.toFloat())
+                ), BarcodeFormat.UPC_EAN_EXTENSION
+            )
+            extensionData?.let { result.addMetadata(it) }
+            result
+        }
+    }
+
+    /**
+     * Output layout: scheme id, a 0 byte, value, a 0 byte, duration and id as 8-byte big-endian
+     * longs, then the raw data. The shared buffer is reset first, so each call returns only this
+     * message, and calls on one holder must not overlap.
+     */
+    fun encode(message: EventMessage): ByteArray {
+        val bytes = primary as ByteArrayOutputStream
+        bytes.reset()
+        val data = secondary as DataOutputStream
+        try {
+            // writeBytes keeps only the low 8 bits of each char, so only single-byte text comes
+            // through unchanged.
+            data.writeBytes(message.schemeIdUri)
+            data.writeByte(0)
+            // A null value is written as an empty string, so its 0 terminator is still present.
+            data.writeBytes(message.value ?: "")
+            data.writeByte(0)
+            data.writeLong(message.durationMs)
+            data.writeLong(message.id)
+            data.write(message.messageData)
+            data.flush()
+            return bytes.toByteArray()
+        } catch (e: IOException) {
+            // Turns the checked IOException into an unchecked one, so callers need no try block.
+            throw RuntimeException(e)
+        }
+    }
+
+    /**
+     * Only kind 23 reacts. Unlike onLocationUnavailable, it also clears the ETA before marking it
+     * failed.
+     */
+    override fun onLocationFailed() {
+        when (kind) {
+            23 -> {
+                val etaViewModel =
+                    secondary as MeetingEtaController
+                etaViewModel.hideLoader()
+                val meeting = primary as MeetingModel?
+                if (meeting != null) {
+                    etaViewModel.clearEta(meeting)
+                    meeting.etaType =
+                        Constant.ETAType.FAIL
+                    etaViewModel.updateMeeting(meeting)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Number listeners and null are returned unchanged, and a listener that is already wrapped is
+     * not wrapped again. Any other listener is wrapped.
+     */
+    fun getKeyListener(listener: KeyListener?): KeyListener? {
+        if (listener !is NumberKeyListener) {
+            if (listener is EmojiAwareKeyListener) {
+                return listener
+            }
+            return if (listener == null) {
+                null
+            } else {
+                if (listener is NumberKeyListener) listener else EmojiAwareKeyListener(
+                    listener
+                )
+            }
+        }
+        return listener
+    }
+
+    override fun getRoot(): View {
+        return primary as LinearLayout
+    }
+
+    /**
+     * A null location is ignored and the loader is left as it is. Coordinates go into the request
+     * as strings.
+     */
+    override fun onLocationFound(location: Location?) {
+        if (location != null) {
+            val etaViewModel =
+                secondary as MeetingEtaController
+            val tag = etaViewModel.logTag
+            val meeting = primary as MeetingModel?
+            if (meeting != null) {
+                etaViewModel.currentLocation = location
+                etaViewModel.etaRequest.latitude = location.latitude.toString()
+                etaViewModel.etaRequest.longitude = location.longitude.toString()
+                etaViewModel.requestEta(meeting)
+            }
+        }
+    }
+
+    @Synchronized
+    fun snapshot(): Map<*, *> {
+        if (secondary == null) {
+            secondary = java.util.Collections.unmodifiableMap(
+                HashMap(
+                    (primary as HashMap<*, *>)
+                )
+            )
+        }
+        return secondary as Map<*, *>
+    }
+
+    /**
+     * x may be 0 but y must be above 0; both must be at most the grid size minus 1.
+     */
+    fun isValid(q: Event): Boolean {
+        val x: Float = q.x
+        if (x >= 0.0f && x <= (primary as BitGrid).width - 1) {
+            val y: Float = q.y
+            return (y > 0.0f && y <= (primary as BitGrid).height - 1)
+        }
+        return false
+    }
+
+    fun loadFromAttributes(set: AttributeSet?, defStyleAttr: Int) {
+        val view = primary as EditText
+        val context: Context = view.context
+        // enabled defaults to true when index 14 has no value. The array is recycled even if
+        // reading it throws, and setEnabled runs only after that.
+        val attributes: TypedArray = context.obtainStyledAttributes(
+            set, Styleables.TEXT_VIEW, defStyleAttr, 0
+        )
+        val enabled: Boolean
+        try {
+            enabled =
+                if (attributes.hasValue(14)) attributes.getBoolean(
+                    14, true
+                ) else true
+        } finally {
+            attributes.recycle()
+        }
+        this.setEnabled(enabled)
+    }
+
+    /**
+     * Wraps an [InputConnection] so that emoji input is handled.
+     *
+     * @param inputConnection connection to use as delegate, may be null
+     * @param outAttrs the EditorInfo for which the connection is created
+     * @return the wrapped connection, the given one if it is already wrapped,
+     * or null for a null connection
+     */
+    fun onCreateInputConnection(inputConnection: InputConnection?, outAttrs: EditorInfo?): EmojiAwareInputConnection? {
+        val emojiHelper = secondary as EmojiHelper
+        var inputConnection1 = inputConnection
+        if (inputConnection1 == null) {
+            return null
+        }
+        val helperImpl = emojiHelper.helper as EmojiHelperImpl
+        // A connection that is already wrapped is returned as it is, so wrappers are never
+        // stacked.
+        if (inputConnection1 !is EmojiAwareInputConnection) {
+            inputConnection1 = EmojiAwareInputConnection(
+                helperImpl.editText as EditText,
+                inputConnection1, outAttrs
+            )
+        }
+        return inputConnection1 as EmojiAwareInputConnection?
+    }
+
+    override fun onAddressFailed(locationClassResponse: LocationClassResponse) {
+        (primary as TripAlertDialog).hideLoader()
+    }
+
+    /**
+     * Kinds 3, 9 and 11 ignore the error. Any kind not listed, 0 included, takes the last branch
+     * and needs an InviteFragment in secondary.
+     */
+    override fun onError(e: Throwable) {
+        when (kind) {
+            2 -> {
+                (secondary as ActAddProfile).hideProgress()
+            }
+
+            3 -> {
+            }
+
+            4 -> {
+                val addProfileFragment: ActFavPlaces = primary as ActFavPlaces
+                addProfileFragment.hideProgress()
+            }
+
+            5 -> {
+                val addProfileFragment: ActOnboardingAddFavPlace = primary as ActOnboardingAddFavPlace
+                addProfileFragment.hideProgress()
+            }
+
+            7 -> {
+                val addProfileFragment: ActShareSubscription = secondary as ActShareSubscription
+                addProfileFragment.hideProgress()
+            }
+
+            8 -> {
+                (secondary as AddLocationSheet).hideProgress()
+            }
+            9 -> {
+            }
+            11 -> {
+            }
+            20 -> {
+                val addProfileFragment: BuddyEtaFragment = secondary as BuddyEtaFragment
+                BuddyEtaFragment.showEtaError(addProfileFragment)
+                addProfileFragment.hideLoader()
+            }
+            else -> {
+                (secondary as InviteFragment).hideLoader()
+            }
+        }
+    }
+
+    override fun onSuccess(o: Any?) {
+        when (kind) {
+            2 -> {
+                val response = o as UpdateProfileResponse
+                val updateProfileData = response.updateProfileData
+                val addProfileFragment: ActAddProfile =
+                    secondary as ActAddProfile
+                if (updateProfileData != null) {
+                    val url = updateProfileData.url
+                    // When a non-empty upload URL comes back, the picture at the local path is
+                    // uploaded and this branch returns without calling saveProfile.
+                    if (url != null && url.length > 0) {
+                        // Upload the picture to the returned address
+                        val updateProfileData1 = response.updateProfileData
+                        val path = primary as String
+                        updateProfileData1.path = path
+                        // An empty local path sends no body.
+                        val body: RequestBody? = if (path.length > 0) {
+                            File(updateProfileData1.path)
+                                .asRequestBody("multipart/form-data".toMediaTypeOrNull())
+                        } else {
+                            null
+                        }
+                        val uri = URI.create(updateProfileData1.url)
+                        // The base keeps scheme, host and path plus a trailing slash; port, query
+                        // and fragment are dropped. The full URL is passed again to uploadImage.
+                        ApiClient.forBaseUrl(uri.scheme + "://" + uri.host + uri.path + "/")
+                            .uploadImage(updateProfileData1.url, body)
+                            .enqueue(UploadCallback(2, addProfileFragment, updateProfileData1))
+                        return
+                    }
+                }
+                addProfileFragment.saveProfile()
+            }
+            3 -> {
+                if ((o as RegisterForPushResponse).success) {
+                    val commonRequest =
+                        primary as CommonRequest
+
+                    // Remember the token the server accepted
+                    Prefs.putString("TOKEN_SERVER", commonRequest.deviceToken)
+                }
+            }
+            4 -> {
+                val success = o as CommonClass
+                if (success.success) {
+                    // The geofence manager is created on first use under its class lock before it
+                    // is refreshed.
+                    val pushApiHelperClass = synchronized(GeofenceManager::class.java) {
+                        if (GeofenceManager.instance == null) {
+                            GeofenceManager.instance = GeofenceManager(0)
+                        }
+                        GeofenceManager.instance
+                    }
+                    if (pushApiHelperClass != null) {
+                        GeofenceManager.refresh(false, true, false)
+                    }
+
+                    // Remove the deleted place from the saved locations
+                    val getUserData = App.getDestinationLocations()
+                    if (getUserData != null) {
+                        val locationsList =
+                            getUserData.myLocation
+                        val responseRemove =
+                            LocationClassResponse()
+                        // Matching is done by location type
+                        responseRemove.location_type = secondary as String
+                        val location =
+                            locationsList.indexOf(responseRemove)
+                        if (location != -1) {
+                            locationsList.removeAt(location)
+                        }
+                        App.saveMyLocations(locationsList)
+                    }
+
+                    // Remove reminders that belong to the deleted place
+                    val object_string =
+                        Prefs.getString(
+                            "LOCATION_BASED_REMINDER",
+                            ""
+                        )!!
+                    if (object_string.length > 0) {
+                        val locationReminderPrefsPrefsClass =
+                            JsonMapper().fromJson(
+                                LocationReminderPrefsClass::class.java,
+                                object_string
+                            ) as LocationReminderPrefsClass?
+                        if (locationReminderPrefsPrefsClass != null) {
+                            // Ids are collected first and removed in a second pass, so the list
+                            // isn't changed while it is being indexed.
+                            val listTobeRemoved: MutableList<String?> =
+                                ArrayList<String?>()
+                            for (j in 0 until locationReminderPrefsPrefsClass.locationReminderClassArrayList.size) {
+                                val locationReminderClass: LocationReminderClass =
+                                    locationReminderPrefsPrefsClass.locationReminderClassArrayList.get(
+                                        j
+                                    )
+                                // Location types are compared ignoring case.
+                                if (locationReminderClass.locationType.equals(
+                                        secondary as String,
+                                        ignoreCase = true
+                                    )
+                                ) {
+                                    val tobeRemovedItem: String? =
+                                        locationReminderPrefsPrefsClass.locationReminderClassArrayList.get(
+                                            j
+                                        ).id
+                                    listTobeRemoved.add(tobeRemovedItem)
+                                }
+                            }
+                            for (j in listTobeRemoved.indices) {
+                                val idTobeRemoved: String? = listTobeRemoved[j]
+                                val locationreminder =
+                                    LocationReminderClass()
+                                locationreminder.id = idTobeRemoved
+                                // The lookup uses a blank reminder that carries only the id; each
+                                // id removes at most one entry.
+                                val index_remove: Int =
+                                    locationReminderPrefsPrefsClass.locationReminderClassArrayList.indexOf(locationreminder)
+                                if (index_remove != -1) {
+                                    locationReminderPrefsPrefsClass.locationReminderClassArrayList.removeAt(
+                                        index_remove
+                                    )
+                                }
+                            }
+                            // The reminders are written back even when nothing matched.
+                            Prefs.putString(
+                                "LOCATION_BASED_REMINDER",
+                                JsonMapper().toJson(locationReminderPrefsPrefsClass)
+                            )
+                        }
+                    }
+                    (primary as ActFavPlaces).hideProgress()
+                    (primary as ActFavPlaces).setResult(Activity.RESULT_OK)
+                    (primary as ActFavPlaces).finish()
+
+                    // The event is posted only when something is subscribed to it.
+                    if (EventBusHelper.hasSubscriber(NewLocationAdded::class.java)) {
+                        EventBusHelper.post(NewLocationAdded())
+                    }
+                }
+            }
+            5 -> {
+                val useradd =
+                    o as AddUpdateFixedLocationResponse
+                if (useradd.success) {
+                    // A success with no locations only hides the progress; the onboarding step is
+                    // not completed.
+                    if (!useradd.addUpdateFixedLocationClass.isEmpty()) {
+                        Utils.showToast(
+                            primary as ActOnboardingAddFavPlace,
+                            Utils.capitalizeFirst(
+                                (secondary as CommonRequest).location_type
+                            ).plus(" Address Added")
+                        )
+                        App.saveMyLocations(useradd.addUpdateFixedLocationClass)
+                        ActOnboardingAddFavPlace.completeStep(
+                            primary as ActOnboardingAddFavPlace,
+                            true
+                        )
+                    } else {
+                        (primary as ActOnboardingAddFavPlace).hideProgress()
+                    }
+                } else {
+                    (primary as ActOnboardingAddFavPlace).hideProgress()
+                    val message = AlertBuilder(
+                        primary as ActOnboardingAddFavPlace
+                    )
+                    message.title = (primary as ActOnboardingAddFavPlace).getString(
+                        R.string.app_name
+                    )
+                    message.setMessage(useradd.msg)
+                    message.positiveText = (primary as ActOnboardingAddFavPlace).getString(
+                        R.string.ok
+                    )
+                    message.show()
+                }
+            }
+            7 -> {
+                val success = o as CommonClass
+                (secondary as ActShareSubscription).hideProgress()
+                if (success.success) {
+                    if (EventBusHelper.hasSubscriber(RefreshBuddy::class.java)) {
+                        EventBusHelper.post(RefreshBuddy())
+                    }
+
+                    if (EventBusHelper.hasSubscriber(PurchaseCompleted::class.java)) {
+                        val purchaseClass = PurchaseCompleted()
+                        purchaseClass.isNeedToOpenMemberShipScreen = false
+                        EventBusHelper.post(purchaseClass)
+                    }
+
+                    // Track every member whose plan changed
+                    for (i in 0 until (secondary as ActShareSubscription).memberList.size) {
+                        val getUserData =
+                            (secondary as ActShareSubscription).memberList.get(
+                                i
+                            ) as GetUserData?
+                        if (getUserData != null && getUserData.isAnyChanges) {
+                            val params = HashMap<String, Any?>()
+                            params["buddy_identity"] = getUserData.userId
+                            if (getUserData.membershipType
+                                    .equals(
+                                        Constant.MemberShipType.FREE.id,
+                                        ignoreCase = true
+                                    )
+                            ) {
+                                val tracker = synchronized(AnalyticsTracker::class.java) {
+                                    if (AnalyticsTracker.instance == null) {
+                                        AnalyticsTracker.instance = AnalyticsTracker()
+                                    }
+                                    AnalyticsTracker.instance
+                                }
+                                tracker.track(
+                                    CleverTapConstant.CleverTapModule.MEMBERSHIP,
+                                    params,
+                                    CleverTapConstant.MembershipModule.MembershipEvents.MEMBER_ADDED_TO_PLAN
+                                )
+                            } else {
+                                val tracker = synchronized(AnalyticsTracker::class.java) {
+                                    if (AnalyticsTracker.instance == null) {
+                                        AnalyticsTracker.instance = AnalyticsTracker()
+                                    }
+                                    AnalyticsTracker.instance
+                                }
+                                tracker.track(
+                                    CleverTapConstant.CleverTapModule.MEMBERSHIP,
+                                    params,
+                                    CleverTapConstant.MembershipModule.MembershipEvents.MEMBER_REMOVED_FROM_PLAN
+                                )
+                            }
+                        }
+                    }
+                    // The tag on totalMembersView must hold an Int, or this cast fails.
+                    val totalMember: Int =
+                        (secondary as ActShareSubscription).totalMembersView.tag as Int
+                    val planType = (secondary as ActShareSubscription).planType
+
+                    if (Utils.isFamilyPlan(
+                            planType
+                        )
+                        || Utils.isFamilyAnnualPlan(
+                            planType
+                        )
+                    ) {
+                        ActShareSubscription.addMembers(
+                            secondary as ActShareSubscription,
+                            (primary as CommonRequest).addMemberList
+                        )
+                    } else if (Utils.isPremiumPlan(
+                            planType
+                        )
+                        || Utils.isPremiumAnnualPlan(
+                            planType
+                        )
+                    ) {
+                        // This is the member limit of the smaller plan. For example, an addOnCount
+                        // of 3 gives 4, so 4 or fewer members bring up the offer.
+                        val totalMemberForPremium2 =
+                            Constant.PlanType.PREMIUM_4.addOnCount + 1
+                        // "1" is used when no purchase source was stored.
+                        val planSource: String? = Prefs.getString(
+                            "PURCHASE_SOURCE",
+                            "1"
+                        )
+
+                        // Suggest a downgrade when the members fit into the smaller plan
+                        if (totalMember <= totalMemberForPremium2) {
+                            val url = Utils.getStoreName()
+                            val message = AlertBuilder(
+                                secondary as ActShareSubscription
+                            )
+                            message.title = "Downgrade Subscription?"
+                            message.setMessage(
+                                "A Family Plan may save you money and protect up to " + totalMemberForPremium2 +
+                                        " connections. To downgrade, click Downgrade to visit " + url +
+                                        ", where you made your subscription."
+                            )
+                            message.positiveText = "Downgrade"
+                            message.positiveAction = ActionCallback(
+                                15,
+                                this, planSource
+                            )
+                            // The dialog can only be closed through one of its two buttons.
+                            message.cancelable = false
+                            message.cancelOnTouchOutside = false
+                            message.negativeText = "Not now"
+                            message.negativeAction = SimpleAction(this, 13)
+                            message.show()
+                        } else {
+                            ActShareSubscription.addMembers(
+                                secondary as ActShareSubscription,
+                                (primary as CommonRequest)
+                                    .addMemberList
+                            )
+                        }
+                    } else {
+                        ActShareSubscription.addMembers(
+                            secondary as ActShareSubscription, (primary as CommonRequest)
+                                .addMemberList
+                        )
+                    }
+                } else {
+                    Utils.showToast(
+                        secondary as ActShareSubscription,
+                        success.msg
+                    )
+                }
+            }
+            8 -> {
+                val success = o as AddUpdateFixedLocationResponse
+                if (success.success) {
+                    if (!success.addUpdateFixedLocationClass.isEmpty()) {
+                        val res =
+                            success.addUpdateFixedLocationClass[0]
+
+                        if (EventBusHelper.hasSubscriber(NewLocationAdded::class.java)) {
+                            val locationAdded = NewLocationAdded()
+                            locationAdded.locationClassResponse = res
+                            EventBusHelper.post(locationAdded)
+                        }
+                        // The location type is processed on the IO scheduler and the result is
+                        // observed on the main thread.
+                        val single = ValueSingle.just(
+                            (primary as CommonRequest).location_type
+                        ).subscribeOn(SchedulerPool.IO)
+
+                        val commonRequest = primary as CommonRequest
+
+                        io.reactivex.internal.operators.single.c(
+                            single,
+                            ActionCallback(
+                                23,
+                                this, commonRequest
+                            ), 2
+                        ).observeOn(MainScheduler.mainThread()).subscribe(
+                            EmptyObserver(6)
+                        )
+
+                        val addLocationEvent =
+                            (secondary as AddLocationSheet)
+                        // isStart decides whether the trip's start or end response is updated.
+                        val tripResponse =
+                            if (addLocationEvent.isStart) addLocationEvent.tripData
+                                .tripStartResponse else addLocationEvent.tripData
+                                .tripEndResponse
+                        tripResponse.locationType =
+                            (primary as CommonRequest).location_type
+                        // The saved name is cleared, so the display name is built from the
+                        // location type alone.
+                        tripResponse.savedLocationName = ""
+                        tripResponse.displayLocationName =
+                            Utils.getLocationDisplayName(tripResponse.locationType, "")
+                        val intent = Intent()
+                        intent.putExtra("data", (secondary as AddLocationSheet).tripData)
+                        intent.putExtra(
+                            "locationType",
+                            (primary as CommonRequest).location_type
+                        )
+                        val activity = (secondary as AddLocationSheet).activity
+                        if (activity is ActBase) {
+                            // A past trip returns early: the sheet stays open, no toast is shown,
+                            // geofences aren't refreshed, the listener isn't called and progress
+                            // isn't hidden here.
+                            if ((secondary as AddLocationSheet).tripData.isForPastTrip) {
+                                activity.runTask(
+                                    CombinedHandler(9, this, intent)
+                                )
+                                return
+                            }
+                        }
+                        (secondary as AddLocationSheet).closeSheet()
+                        Utils.showToast(
+                            (secondary as AddLocationSheet).activity,
+                            Utils.capitalizeFirst(
+                                (primary as CommonRequest).location_type
+                            ).plus(" Address Added")
+                        )
+                        synchronized(GeofenceManager::class.java) {
+                            if (GeofenceManager.instance == null) {
+                                GeofenceManager.instance = GeofenceManager(0)
+                            }
+                        }
+                        GeofenceManager.refresh(true, true, false)
+                        val addLocationEvent1 =
+                            (secondary as AddLocationSheet).listener
+                        addLocationEvent1?.onSaved(intent)
+
+                        (secondary as AddLocationSheet).hideProgress()
+                    } else {
+                        (secondary as AddLocationSheet).hideProgress()
+                    }
+                } else {
+                    (secondary as AddLocationSheet).hideProgress()
+                    val message = AlertBuilder(
+                        (secondary as AddLocationSheet).requireActivity()
+                    )
+                    message.title =
+                        (secondary as AddLocationSheet).getString(R.string.app_name)
+                    message.setMessage(success.msg)
+                    message.positiveText =
+                        (secondary as AddLocationSheet).getString(R.string.ok)
+                    message.show()
+                }
+            }
+            9 -> {
+                val responseBody = o as ApiResponse
+                // Any failure while reading or parsing the body is printed and dropped.
+                // onEncryptionKey runs only when the JSON has a "Key" entry.
+                try {
+                    val body = responseBody.body
+                    if (body != null) {
+                        // ResponseBody.string() reads the body fully and can be called only once.
+                        val responseString = (body as ResponseBody).string()
+                        val parser = JsonObjectWrapper(responseString)
+                        if (parser.values.containsKey("Key")) {
+                            val encryKey: String = parser.getString("Key")
+                            App.onEncryptionKey(secondary as App, encryKey, primary as MyTripOtozenResponse)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            11 -> {
+                val success = o as SendSafetyNotificationResponse
+                // Nothing is updated while the safety settings are disabled.
+                if ((primary as SafetySettings).enabled) {
+                    if (!success.highSpeedAlertList.isEmpty()) {
+                        for (i in 0 until success.highSpeedAlertList.size) {
+                            val res =
+                                success.highSpeedAlertList.get(i)
+                            val indexOf =
+                                (secondary as SafetyAlertProxy).speedAlerts.indexOf(res)
+                            if (indexOf != -1) {
+                                try {
+                                    val model2 =
+                                        (secondary as SafetyAlertProxy).speedAlerts[indexOf]
+                                    // The stored alert is updated in place only when the buddy
+                                    // matches and the limit or the unit differs.
+                                    if (model2.userBuddyId.equals(res.userBuddyId)
+                                        && (!model2.speedLimit.equals(res.speedLimit)
+                                                || !model2.isMile.equals(res.isMile))
+                                    ) {
+                                        Logs.record(
+                                            "SEND_BUDDY_LIVE_SAFETY_NOTIFICATION",
+                                            "Change Speed Alert: High Speed Limit Response: " + App.jsonMapper
+                                                .toJson(res)
+                                        )
+                                        model2.speedLimit = res.speedLimit
+                                        model2.isMile = res.isMile
+                                    }
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        }
+
+                        // Whenever the response list is non-empty, the saved destination is
+                        // rewritten with the full speedAlerts list, even if nothing changed.
+                        val getUserData = App.getSavedDestination()
+                        if (getUserData != null) {
+                            getUserData.highSpeedAlertList.clear()
+                            getUserData.highSpeedAlertList.addAll(
+                                (secondary as SafetyAlertProxy).speedAlerts
+                            )
+                            Prefs.putString(
+                                "SAVED_DESTINATION_LOCATION",
+                                App.jsonMapper.toJson(getUserData)
+                            )
+                        }
+                    }
+                }
+            }
+            20 -> {
+                val response =
+                    o as ETADistanceTimeReponse
+                val fragment: BuddyEtaFragment = secondary as BuddyEtaFragment
+                fragment.hideLoader()
+                if (response.success) {
+                    if (response.etaDistanceTimeClass != null) {
+                        // Current buddy position
+                        val locationBuddy1 = Location("A")
+                        // The live position is preferred. Otherwise stored coordinates are used if
+                        // both are non-empty and not "0.0"; failing both, locationBuddy1 stays at
+                        // 0, 0.
+                        if (Utils.hasLiveLocation(
+                                fragment.buddy
+                            )
+                        ) {
+                            locationBuddy1.latitude =
+                                fragment.buddy.liveLatitude.toDouble()
+                            locationBuddy1.longitude =
+                                fragment.buddy.liveLongitude
+                                    .toDouble()
+                        } else if (!fragment.buddy.latitude.isEmpty() && fragment.buddy
+                                .latitude != "0.0" && !fragment.buddy.longitude
+                                .isEmpty() && fragment.buddy.longitude != "0.0"
+                        ) {
+                            locationBuddy1.latitude =
+                                fragment.buddy.latitude.toDouble()
+                            locationBuddy1.longitude =
+                                fragment.buddy.longitude.toDouble()
+                        }
+
+                        // Position from the update
+                        val locationBuddy2 = Location("B")
+                        locationBuddy2.latitude =
+                            (primary as BuddyLocationUpdate).latLng.latitude
+                        locationBuddy2.longitude =
+                            (primary as BuddyLocationUpdate).latLng.longitude
+                        var mLastUpdateTime: Long =
+                            Calendar.getInstance()
+                                .timeInMillis
+
+                        // Fill in values when the server sent no ETA
+                        if (response.etaDistanceTimeClass.etaDistance.isEmpty()
+                            || response.etaDistanceTimeClass.etaTime.isEmpty()
+                        ) {
+                            // When the server sent no ETA, a nearby buddy gets NEARBY_VALUE in
+                            // both fields and a request time of 0. Others get time "60" and
+                            // distance "0" and keep the current time.
+                            if (Utils.isNearby(locationBuddy1, locationBuddy2)) {
+                                val etaDistanceTimeClass =
+                                    response.etaDistanceTimeClass
+                                etaDistanceTimeClass.etaTime =
+                                    EtaConstants.NEARBY_VALUE
+                                etaDistanceTimeClass.etaDistance =
+                                    etaDistanceTimeClass.etaTime
+                                mLastUpdateTime = 0
+                            } else {
+                                val etaDistanceTimeClass =
+                                    response.etaDistanceTimeClass
+                                etaDistanceTimeClass.etaTime = "60"
+                                etaDistanceTimeClass.etaDistance = "0"
+                            }
+                        }
+
+                        EtaStore.saveEta(
+                            fragment.buddy.buddyId,
+                            response.etaDistanceTimeClass
+                        )
+
+                        EtaStore.saveRequestTime(
+                            mLastUpdateTime,
+                            fragment.buddy.buddyId
+                        )
+
+                        fragment.lastBuddyLocation =
+                            (primary as BuddyLocationUpdate).location
+
+                        // The pending mark is removed only here; the error paths leave it set.
+                        EtaStore.removePending(fragment.buddy.buddyId)
+                        fragment.refreshEta()
+                    } else {
+                        BuddyEtaFragment.showEtaError(fragment)
+                    }
+                } else {
+                    BuddyEtaFragment.showEtaError(fragment)
+                }
+            }
+            else -> {
+                o as CommonClass
+                val inviteFragment: InviteFragment =
+                    secondary as InviteFragment
+                inviteFragment.hideLoader()
+                if (EventBusHelper.hasSubscriber(PurchaseCompleted::class.java)) {
+                    val purchaseClass = PurchaseCompleted()
+                    purchaseClass.isNeedToOpenMemberShipScreen = false
+                    EventBusHelper.post(purchaseClass)
+                }
+
+                if (EventBusHelper.hasSubscriber(RefreshBuddy::class.java)) {
+                    EventBusHelper.post(RefreshBuddy())
+                }
+
+                // Invite buddies that don't use the app yet
+                val getBuddyData =
+                    primary as GetBuddyData
+                // The invite text is sent only when isNonOtozenUser is exactly "1". Objects.equals
+                // also covers a null value.
+                if (Objects.equals(getBuddyData.isNonOtozenUser, "1")) {
+                    inviteFragment.sendInviteText(
+                        "Hi " + Utils.formatName(getBuddyData.name) +
+                                ",  you\'re now part of my Roadbuddy Family plan! " +
+                                "Get the app here: https://app.roadbuddy.example/XQ9X/ and let\'s get rolling!"
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onAddressSaved(locationClassResponse: LocationClassResponse) {
+        val dialog: TripAlertDialog = primary as TripAlertDialog
+        val selectedPlaceData = secondary as SelectedPlaceData
+        // Any null along the buddyData chain gives -1, so only the refresh below runs.
+        val index: Int = dialog.buddyData?.tripAlertByMe?.myPlacesList?.indexOf(
+            (secondary as SelectedPlaceData)
+        ) ?: -1
+        if (index != -1) {
+            val data = dialog.buddyData?.tripAlertByMe?.myPlacesList?.get(index)
+            if (data != null) {
+                data.isAdded = "1"
+                data.latitude = locationClassResponse.latitude
+                data.longitude = locationClassResponse.longitude
+            }
+        }
+
+        if (dialog.shouldRefresh()) {
+            dialog.updatePlace(true, selectedPlaceData)
+        }
+        dialog.refreshList()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(o: Any?): Task<Any?> {
+        val dataCollectionDefaultChange1: Boolean =
+            o as Boolean
+        val controller =
+            secondary as com.google.firebase.crashlytics.internal.common.a
+        if (!dataCollectionDefaultChange1) {
+            Log.isLoggable(
+                "FirebaseCrashlytics",
+                2
+            )
+            val filter = com.google.firebase.crashlytics.internal.common.a.r
+            val removes = FileListing.asList(
+                (controller.g.d as File).listFiles(filter)
+            ) as List<File>
+            for (file in removes) {
+                // The result of delete is not checked; a file that can't be deleted stays where it
+                // is.
+                file.delete()
+            }
+            val fileListing = (controller.m.c as ReportCleaner).fileListing
+            ReportCleaner.deleteAll(
+                FileListing.asList(
+                    (fileListing.reportsDir as File).listFiles()
+                )
+            )
+            ReportCleaner.deleteAll(
+                FileListing.asList(
+                    (fileListing.priorityReportsDir as File).listFiles()
+                )
+            )
+            ReportCleaner.deleteAll(
+                FileListing.asList(
+                    (fileListing.nativeReportsDir as File).listFiles()
+                )
+            )
+            controller.q.trySetResult(null)
+            return Tasks.forResult(null)
+        }
+        Log.isLoggable("FirebaseCrashlytics", 3)
+        val dataCollectionDefaultChange = dataCollectionDefaultChange1
+        val dataCollectionDefaultChange2 = controller.b
+        if (!dataCollectionDefaultChange) {
+            throw IllegalStateException("An invalid data collection token was used.")
+        }
+        (dataCollectionDefaultChange2.permissionTask as TaskCompletionSource<Any?>)
+            .trySetResult(null)
+        val executor = controller.e.a
+        // The next step runs on controller.e.a, not on the thread that completed primary.
+        return (primary as Task<Any?>).onSuccessTask(
+            executor, SuccessTaskStep(this, 22)
+        ) as Task<Any?>
+    }
+
+    override fun onPositive() {
+        // For the three location permissions, the first pending permission is requested next.
+        // continueFlow runs when none remain, and for every other permission.
+        if (primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION || primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION_OS_10 || primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION_BACKGROUND) {
+            val list = App.getPendingPermissions()
+            if (!list.isEmpty()) {
+                (secondary as PermissionScreen).requestPermission(
+                    App.getPendingPermissions().get(0) as Constant.PermissionEnum
+                )
+            } else {
+                (secondary as PermissionScreen).continueFlow()
+            }
+        } else {
+            (secondary as PermissionScreen).continueFlow()
+        }
+    }
+
+    override fun onLocationUnavailable() {
+        val etaViewModel = secondary as MeetingEtaController
+        etaViewModel.hideLoader()
+        val meeting = primary as MeetingModel?
+        if (meeting != null) {
+            meeting.etaType =
+                Constant.ETAType.FAIL
+            etaViewModel.updateMeeting(meeting)
+        }
+    }
+
+    override fun onDecision(accept: Boolean) {
+    }
+
+    override fun onOpenSettings() {
+        try {
+            val mIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            // NEW_TASK is required because the activity is started from the application instance,
+            // not from an Activity. Any failure is printed and ignored.
+            mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            mIntent.data =
+                Uri.fromParts("package", App.instance.packageName, null)
+            App.instance.startActivity(mIntent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        /**
+         * Guard pattern that starts a UPC/EAN extension.
+         */
+        @JvmField
+        val EXTENSION_START_PATTERN = intArrayOf(1, 1, 2)
+
+
+        /**
+         * Moves from `this` toward the destination by 1 / (t + 1) of the distance.
+         *
+         * @param this Start point.
+         * @param destination Destination to move toward.
+         * @param t Number of divisions.
+         * @return The new point.
+         */
+        @JvmStatic
+        fun interpolate(`this`: Event, destination: Event, t: Int): Event {
+            // Divides by t + 1. With t = 1, going from (0, 0) to (10, 4) gives (5, 2); t = 0
+            // returns the destination.
+            return Event(
+                `this`.x + (destination.x - `this`.x) / (t + 1),
+                `this`.y + (destination.y - `this`.y) / (t + 1)
+            )
+        }
+
+        /**
+         * Moves the point one unit away from ([fromX], [fromY]) on each axis.
+         */
+        @JvmStatic
+        fun offsetAwayFrom(vector: Event, fromX: Float, fromY: Float): Event {
+            // A coordinate equal to the reference point moves by +1.
+            return Event(
+                if (vector.x < fromX) vector.x - 1.0f else vector.x + 1.0f,
+                if (vector.y < fromY) vector.y - 1.0f else vector.y + 1.0f,
+            )
+        }
+    }
+
+
+    /**
+     * Counts the color changes along the line between the two points.
+     */
+    fun transitionsBetween(q: Event, q1: Event): Int {
+        var x0: Int = q.x.toInt()
+        var y0: Int = q.y.toInt()
+        var x1: Int = q1.x.toInt()
+        // Only the end y is clamped to the grid; both x values and the start y are used as given.
+        var y1: Int = min((primary as BitGrid).height - 1, q1.y.toInt())
+        val steep = abs(y1 - y0) > abs(x1 - x0)
+        // For lines steeper than 45 degrees the axes are swapped, so x always advances by one per
+        // step. The swap is undone when pixels are read.
+        if (steep) {
+            var temp: Int = x0
+            x0 = y0
+            y0 = temp
+            temp = x1
+            x1 = y1
+            y1 = temp
+        }
+        val dx: Int = abs(x1 - x0)
+        val dy: Int = abs(y1 - y0)
+        // This error term, starting at -dx / 2, rounds y to the nearest row. For dx = 4 and dy =
+        // 2, y moves on every second step.
+        var error: Int = -dx / 2
+        val ystep = if (y0 < y1) 1 else -1
+        val xstep = if (x0 < x1) 1 else -1
+        var currentPixel =
+            (primary as BitGrid).get(if (steep) y0 else x0, if (steep) x0 else y0)
+        var pixelsChanged = 0
+        var x = x0
+        var y = y0
+        // The end pixel at x1 is never sampled, and the first pixel only sets the reference color,
+        // so a line of one color gives 0.
+        while (x != x1) {
+            val realX: Int = if (steep) y else x
+            val realY: Int = if (steep) x else y
+            val pixel = (primary as BitGrid).get(realX, realY)
+            if (pixel != currentPixel) {
+                pixelsChanged++
+                currentPixel = pixel
+            }
+            error += dy
+            if (error > 0) {
+                // Stops rather than stepping y past its end value.
+                if (y == y1) {
+                    break
+                }
+                y += ystep
+                error -= dx
+            }
+            x += xstep
+        }
+        return pixelsChanged
+    }
+
+    fun putLong(l: Long, key: String) {
+        val pref: SharedPreferences? = getPreferences()
+        if (pref == null) {
+            return
+        }
+        pref.edit().putLong(key, l).apply()
+    }
+
+    fun putString(key: String, value: String) {
+        val pref: SharedPreferences? = getPreferences()
+        if (pref == null) {
+            return
+        }
+        pref.edit().putString(key, value).apply()
+    }
+
+    private fun noOp() {}
+
+    private fun onIgnoredError(e: Throwable) {}
+
+    private fun onDroppedError(e: Throwable) {}
+
+    private fun onSilencedError(e: Throwable) {}
+
+    private fun onIgnoredSubscribe(handle: SubscriptionHandle) {}
+
+    private fun onDroppedSubscribe(handle: SubscriptionHandle) {}
+
+    private fun onSilencedSubscribe(handle: SubscriptionHandle) {}
+
+    private fun onSkippedSubscribe(handle: SubscriptionHandle) {}
+
+    fun getLong(key: String): Long {
+        val pref: SharedPreferences? = getPreferences()
+        return if (pref == null) {
+            0L
+        } else pref.getLong(key, 0L)
+    }
+
+    fun getString(key: String, defaultValue: String): String? {
+        val pref: SharedPreferences? = getPreferences()
+        return if (pref == null) {
+            defaultValue
+        } else pref.getString(key, defaultValue)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun release(safeKey: String?) {
+        var ibCache: HeldLock? = null
+
+        synchronized(this) {
+            val value = (primary as HashMap<String?, Any?>)[safeKey]
+            // The key must have a lock in the map; a missing entry fails this check before any
+            // count changes.
+            Arguments.checkNotNull(value, "Argument must not be null")
+            ibCache = value as HeldLock
+
+            val count = ibCache!!.interestedThreads
+            // A count below 1 means release was called more often than the lock was taken for this
+            // key.
+            if (count < 1) {
+                throw IllegalStateException(
+                    "Cannot release a lock that is not held, "
+                            + "safeKey: " + safeKey + ", interestedThreads: "
+                            + ibCache!!.interestedThreads
+                )
+            }
+            ibCache!!.interestedThreads = count - 1
+            // The last holder removes the entry, so the next use of this key starts with a
+            // different lock object.
+            if (ibCache!!.interestedThreads == 0) {
+                val removed: HeldLock =
+                    (primary as HashMap<String?, Any?>).remove(safeKey) as HeldLock
+
+                // The removed entry must be the one counted down above. A mismatch aborts with the
+                // key and both locks in the message.
+                if (!removed.equals(ibCache)) {
+                    throw IllegalStateException(
+                        "Removed the wrong lock, expected to remove: " + ibCache
+                                + ", but actually removed: " + removed + ", safeKey: " + safeKey
+                    )
+                }
+                // Keep a few released locks for reuse
+                val lockPool = secondary as LockPool
+                synchronized(lockPool.pool as ArrayDeque<HeldLock>) {
+                    // At most 10 released locks are kept for reuse; further ones are not pooled.
+                    if ((lockPool.pool as ArrayDeque<HeldLock>).size < 10) {
+                        (lockPool.pool as ArrayDeque<HeldLock>).offer(removed)
+                    }
+                }
+            }
+        }
+        // Reached on every path that doesn't throw; a failed check above leaves the lock locked.
+        ibCache!!.lock.unlock()
+    }
+
+    fun remove(key: String) {
+        val pref: SharedPreferences? = getPreferences()
+        if (pref == null) {
+            return
+        }
+        pref.edit().remove(key).apply()
+    }
+
+    fun onAuthenticationFailure(s: String) {
+        Logs.log(
+            null, "HSEvntPrxy",
+            "Authentication failure, reason: $s"
+        )
+        // The work is posted to the TaskRunner in secondary rather than run here.
+        val taskHolder: EventTask = EventTask(17, this, s)
+        (secondary as TaskRunner).post(taskHolder)
+    }
+
+    fun onEvent(name: String?, parameters: HashMap<*, *>?) {
+        Logs.log(
+            null, "HSEvntPrxy",
+            "Event occurred: $name"
+        )
+        // Posted to the TaskRunner in secondary, like onAuthenticationFailure.
+        val taskHolder: EventDispatchTask = EventDispatchTask(
+            4, this, parameters,
+            name, false
+        )
+        (secondary as TaskRunner).post(taskHolder)
+    }
+
+    fun setEnabled(z: Boolean) {
+        val helper: EmojiWatcher =
+            (((secondary as EmojiHelper).helper as EmojiHelperImpl)).textWatcher as EmojiWatcher
+
+        if (helper.enabled != z) {
+            // A pending init callback is unregistered under the registry's write lock before the
+            // flag changes.
+            if (helper.initCallback != null) {
+                val config: EmojiRegistry = EmojiRegistry.get()
+                val initCallback = helper.initCallback
+                Requirements.requireNonNull(initCallback, "initCallback cannot be null")
+                val readWriteLock = config.initLock
+                readWriteLock.writeLock().lock()
+                try {
+                    config.initCallbacks.remove(initCallback)
+                } finally {
+                    readWriteLock.writeLock().unlock()
+                }
+            }
+            helper.enabled = z
+            // Enabling processes the current text again with the registry's current load state.
+            if (z) {
+                val loadState: Int =
+                    EmojiRegistry.get().getLoadState()
+                EmojiWatcher.processText(helper.editText, loadState)
+            }
+        }
+    }
+
+    fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        val view: CardView = secondary as CardView
+        // The requested values are stored in d, then applied with the offsets from c added. A left
+        // of 4 with c.left at 2 gives 6.
+        view.d.set(left, top, right, bottom)
+        val shadowPadding: Rect = view.c
+        CardView.a(
+            view, left + shadowPadding.left, top + shadowPadding.top,
+            right + shadowPadding.right, bottom + shadowPadding.bottom
+        )
+    }
+
+    fun getPreferences(): SharedPreferences? {
+        // Returns null once the weakly held context has been collected.
+        val context: Context = (secondary as WeakReference<*>).get() as Context?
+            ?: return null
+        return context.getSharedPreferences(
+            primary as String,
+            Context.MODE_PRIVATE
+        )
+    }
+
+
+}

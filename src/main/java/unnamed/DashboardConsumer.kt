@@ -1,0 +1,1427 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.location.Location
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.datastore.preferences.protobuf.AbstractMessageLite
+import androidx.datastore.preferences.protobuf.ByteString
+import androidx.datastore.preferences.protobuf.CodedOutputStream
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.source.dash.DashManifestStaleException
+import com.google.android.exoplayer2.upstream.DataSourceException
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.Loader
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.backup.ActBackupData
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.activities.membership.ActShareSubscription
+import com.bellezo.app.activities.otomesssage.ActOtoMessage
+import com.bellezo.app.activities.shareeta.ActShareETA
+import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
+import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.ETALocationRequest
+import com.bellezo.app.framework.SearchPlaceAddLocationClass
+import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.framework.getbuddy.GetSuggestedBuddyResponse
+import com.bellezo.app.framework.googleplace.geocoder.GoogleGeocoderResponse
+import com.bellezo.app.framework.noonlightRequest.AddPersonAdditionalInfo
+import com.bellezo.app.framework.noonlightRequest.AddPersonRequest
+import com.bellezo.app.framework.noonlightRequest.CancelAlarmRequest
+import com.bellezo.app.framework.noonlightRequest.CoordinatesModel
+import com.bellezo.app.framework.noonlightRequest.CreateAlarmRequest
+import com.bellezo.app.framework.noonlightRequest.LocationModel
+import com.bellezo.app.framework.noonlightRequest.MetaModel
+import com.bellezo.app.framework.noonlightRequest.ServiceModel
+import com.bellezo.app.framework.noonlightRequest.WorkFlowModel
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+import com.bellezo.app.framework.sosresponse.SOSResponse
+import com.bellezo.app.framework.sosresponse.SosContactClass
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.socket.SocketManager
+import com.bellezo.app.proxy.SosProxy
+import velretor.com.blellibrary.ble.model.SOSApiModel
+import velretor.com.blellibrary.ble.model.SosModel
+import velretor.com.blellibrary.clever.CleverTapConstant
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.Serializable
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+
+/**
+ * One class serving many unrelated callback roles, chosen by kind and target. Each constructor
+ * fixes both, and each method casts target to the type its role expects, so calling a method meant
+ * for another kind fails with ClassCastException.
+ */
+class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, ViewCreator, OtoMessageListener,
+    BackupListener, SubscriptionListener, PlacesListener, MenuCallback, MapLocationListener, DestinationListener,
+    ContactListener, RequestHandler, TimerListener, SuccessContinuation<Any?, Void?>, LoaderCallback, CueTimeline {
+
+    /**
+     * Selects the role in the when blocks below. It is fixed at construction and never changes.
+     */
+    @JvmField
+    val kind: Int
+
+    /**
+     * The object this role acts on. Its runtime type must match what the methods of that kind cast
+     * it to.
+     */
+    @JvmField
+    val target: Any?
+
+    companion object {
+        // Shared instance built by getInstance with kind 0. Its target is then a plain Any(),
+        // which serves as the lock in cancelSOSTrigger and sendSosLocation.
+        @JvmField
+        var instance: DashboardConsumer? = null
+
+        // Fallback message info source for kind 1 when the descriptor-based factory cannot be
+        // loaded by reflection.
+        @JvmField
+        val factory: SchemaInfoFactory = SchemaInfoFactory(1)
+
+        /**
+         * This method is used to cancel the noonlight alarm
+         * @param listener [AlarmListener]
+         */
+        @JvmStatic
+        fun cancelAlarm(listener: AlarmListener?) {
+            // Offline: the listener is still told it finished, so a caller waiting on it is not
+            // left hanging, and no request is sent.
+            if (!AppUtils.isNetworkAvailable(App.instance)) {
+                Logger.log("cancelAlarm:  Internet status-> Internet off")
+                listener?.onFinished()
+                return
+            }
+            // Preferences must be ready before the stored alarm id is read below.
+            PrefsInitializer.ensureReady()
+            val pojoClass = CancelAlarmRequest()
+            pojoClass.setStatus("CANCELED")
+            Logger.log("cancelAlarm: Request--> " + App.gson.toJson(pojoClass))
+            val client = ApiClient.withTimeout(60L)
+            // The alarm id comes only from preferences, so cancelling depends on an earlier
+            // successful create having stored it.
+            val alarmId = Prefs.getString("NOONLIGHT_ALARM_ID", "")
+            client.getApi()
+                .cancelAlarm(alarmId, pojoClass)
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(MainScheduler.get())
+                .subscribe(CancelAlarmObserver(listener, 16))
+        }
+
+        /**
+         * This method is used to get the alarm status
+         */
+        @JvmStatic
+        fun getAlarmStatus() {
+            if (!AppUtils.isNetworkAvailable(App.instance)) {
+                Logger.log("getAlarmStatus:  Internet status-> Internet off")
+                return
+            }
+            // Without a stored alarm id there is nothing to query, so no request is made.
+            if (Prefs.getString("NOONLIGHT_ALARM_ID", "").isEmpty()) {
+                Logger.log("getAlarmStatus:  NOONLIGHT_ALARM_ID is empty")
+                return
+            }
+            val request = CommonRequest()
+            request.alarmId = Prefs.getString("NOONLIGHT_ALARM_ID", "")
+            ApiClient.getDefault().getApi()
+                .getAlarmStatus(request)
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(MainScheduler.get())
+                .subscribe(AlarmStatusObserver(request, 1))
+        }
+
+        /**
+         * This method is used to get the singleton instance
+         *
+         * @return Returns the instance
+         */
+        @JvmStatic
+        fun getInstance(): DashboardConsumer {
+            // Lazy creation under the class lock, so concurrent first calls still produce exactly
+            // one instance.
+            synchronized(DashboardConsumer::class.java) {
+                if (instance == null) {
+                    instance = DashboardConsumer(0)
+                }
+                return instance!!
+            }
+        }
+
+        /**
+         * This method is used to add the emergency contacts to the alarm
+         */
+        @JvmStatic
+        fun addPeople(alarmId: String, accessToken: String) {
+            if (!AppUtils.isNetworkAvailable(App.instance)) {
+                Logger.log("addPeople:  Internet status-> Internet off")
+                return
+            }
+            var sosResponse = SOSResponse()
+            val savedSos = Prefs.getString("SOS_EMERGENCY", "")
+            if (savedSos.isNotEmpty()) {
+                // A saved SOS response seeds the contact list; without one the list starts from an
+                // empty SOSResponse.
+                sosResponse = App.gson.fromJson(SOSResponse::class.java, savedSos) as SOSResponse
+            }
+            val savedBuddies = Prefs.getString("GET_ALL_BUDDIES", null)
+            if (savedBuddies != null) {
+                val buddyResponse = App.gson.fromJson(GetBuddyResponse::class.java, savedBuddies) as GetBuddyResponse?
+                if (buddyResponse != null && buddyResponse.getData() != null) {
+                    var index = 0
+                    while (index < buddyResponse.getData().size) {
+                        val data = buddyResponse.getData()[index] as GetBuddyData
+                        // The user's own buddy entry is skipped. Ids are compared ignoring case.
+                        if (!data.userBuddyId.equals(App.getUserId(), ignoreCase = true)) {
+                            val contact = SosContactClass()
+                            contact.name = data.name
+                            contact.contact = data.contact
+                            // Duplicates are skipped according to SosContactClass equality, so a
+                            // buddy already saved as an SOS contact is not added twice.
+                            if (!sosResponse.selectContact.contains(contact)) {
+                                sosResponse.selectContact.add(contact)
+                            }
+                        }
+                        index++
+                    }
+                }
+            }
+            // With no contacts at all, the request is not sent.
+            if (sosResponse.selectContact.isEmpty()) {
+                return
+            }
+            // Entries are joined with " | " and no trailing separator, e.g. two contacts give
+            // "Emergency Contact: A 111 | Emergency Contact: B 222".
+            val builder = StringBuilder()
+            for (index in 0 until sosResponse.selectContact.size) {
+                val contact = sosResponse.selectContact[index]
+                if (index == sosResponse.selectContact.size - 1) {
+                    builder.append("Emergency Contact: ")
+                    builder.append(contact.name)
+                    builder.append(" ")
+                    builder.append(contact.contact)
+                } else {
+                    builder.append("Emergency Contact: ")
+                    builder.append(contact.name)
+                    builder.append(" ")
+                    builder.append(contact.contact)
+                    builder.append(" | ")
+                }
+            }
+            val info = AddPersonAdditionalInfo()
+            info.setValue(builder.toString())
+            val request = AddPersonRequest()
+            request.setValue(info)
+            Logger.log("addPeople: Request--> " + App.gson.toJson(request))
+            ApiClient.withTimeout(60L).getApi()
+                .addPeople(alarmId, accessToken, request)
+                .subscribeOn(RxSchedulers.io)
+                .observeOn(MainScheduler.get())
+                .subscribe(AddPeopleObserver(21))
+        }
+    }
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * Protobuf writer role. Registering this object as the stream's wrapper lets writeGroup and
+     * writeMessage pass stream.wrapper to nested schemas, so nested fields come back through this
+     * adapter.
+     */
+    constructor(output: CodedOutputStream) {
+        kind = 22
+        ProtoUtil.checkNotNull(output, "output")
+        target = output
+        output.wrapper = this
+    }
+
+    /**
+     * Builds the target object that belongs to the given kind
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        target = when (kind) {
+            1 -> {
+                var source: MessageInfoSource
+                try {
+                    // Loaded by name and reflection. Any failure, including the class being
+                    // absent, falls back to the shared factory instead of throwing.
+                    source = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory")
+                        .getDeclaredMethod("getInstance").invoke(null) as MessageInfoSource
+                } catch (e: Exception) {
+                    source = factory
+                }
+                val composite = CompositeInfoSource()
+                // Order matters: the composite tries the default factory first and the descriptor
+                // or fallback source second.
+                composite.sources = arrayOf<MessageInfoSource>(SchemaInfoFactory.defaultFactory, source)
+                composite
+            }
+
+            18 -> CopyOnWriteArrayList<Any>()
+
+            28 -> {
+                val mainLooper: Looper = Looper.getMainLooper()
+                if (Build.VERSION.SDK_INT >= 28) {
+                    // From API 28 an asynchronous main-thread handler is available without
+                    // reflection.
+                    AsyncHandlers.create(mainLooper)
+                } else {
+                    // Asynchronous main-thread handler through the hidden constructor
+                    try {
+                        Handler::class.java.getDeclaredConstructor(
+                            Looper::class.java,
+                            Handler.Callback::class.java,
+                            Boolean::class.javaPrimitiveType
+                        ).newInstance(mainLooper, null, true)
+                    } catch (e: IllegalAccessException) {
+                        // If the hidden constructor cannot be reached, a plain synchronous
+                        // main-thread handler is used instead.
+                        Handler(mainLooper)
+                    } catch (e: InstantiationException) {
+                        Handler(mainLooper)
+                    } catch (e: NoSuchMethodException) {
+                        Handler(mainLooper)
+                    } catch (e: InvocationTargetException) {
+                        // An exception thrown inside the constructor itself is rethrown unwrapped
+                        // where possible, not silently replaced by a fallback handler.
+                        val cause = e.cause
+                        if (cause is RuntimeException) {
+                            throw cause
+                        }
+                        if (cause is Error) {
+                            throw cause
+                        }
+                        throw RuntimeException(cause)
+                    }
+                }
+            }
+
+            else -> Any()
+        }
+    }
+
+    constructor(launcher: CrashlyticsLauncher, tag: String?) {
+        kind = 25
+        target = launcher
+    }
+
+    constructor(inflater: io.github.inflationx.viewpump.internal.a) {
+        kind = 2
+        target = inflater
+    }
+
+    /**
+     * Success callback for several request kinds; the response type of o depends on kind.
+     */
+    override fun onSuccess(o: Any?) {
+        when (kind) {
+            3 -> {
+                val response = o as GetSuggestedBuddyResponse
+                val activity = target as ActAddFamilyConnections
+                // On success the response data is added first, so the non-empty check below
+                // reflects the new results.
+                if (response.success) {
+                    activity.suggestedBuddies.addAll(response.getData())
+                }
+                var view: View? = null
+                if (activity.suggestedBuddies.isNotEmpty()) {
+                    val binding = activity.binding
+                    if (binding != null) {
+                        view = binding.suggestionLayout as LinearLayout?
+                    }
+                    if (view != null) {
+                        view.visibility = View.VISIBLE
+                    }
+                    // The list is rebuilt from the response alone, so the added-then-cleared data
+                    // does not appear twice.
+                    activity.suggestedBuddies.clear()
+                    activity.suggestedBuddies.addAll(response.getData())
+                    ListUtils.order(activity.suggestedBuddies)
+                    val adapter = activity.adapter
+                    if (adapter != null) {
+                        val buddies = activity.suggestedBuddies
+                        // The adapter's items are swapped and the adapter notified while holding
+                        // the adapter lock, so readers never see a half-filled list.
+                        synchronized(adapter) {
+                            (adapter.items as ArrayList<Any?>).clear()
+                            (adapter.items as ArrayList<Any?>).addAll(buddies)
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+                } else {
+                    val binding = activity.binding
+                    if (binding != null) {
+                        view = binding.suggestionLayout as LinearLayout?
+                    }
+                    if (view != null) {
+                        view.visibility = View.GONE
+                    }
+                }
+                // Progress is hidden whether the suggestions section ends up shown or hidden.
+                activity.hideProgress()
+            }
+
+            5 -> {
+                val response = o as GoogleGeocoderResponse?
+                val activity = target as ActChooseETANearbyPlaceForTrip
+                // Progress is hidden before the empty check, so an empty geocoder result ends
+                // quietly with no destination picked.
+                activity.hideProgress()
+                if (response != null && response.googleGeocoderClassResponseArrayList.size > 0) {
+                    val place = SearchPlaceAddLocationClass()
+                    // Only the first geocoder result is used. Coordinates are turned into strings
+                    // because the place and destination hold them as text.
+                    place.address = response.googleGeocoderClassResponseArrayList[0].formattedAddress
+                    place.latitude = StringUtils.concat(
+                        StringBuilder(),
+                        response.googleGeocoderClassResponseArrayList[0].googleGeocoderGeometryClass.googleGeocoderLocationClass.lat,
+                        ""
+                    )
+                    val longitude = StringUtils.concat(
+                        StringBuilder(),
+                        response.googleGeocoderClassResponseArrayList[0].googleGeocoderGeometryClass.googleGeocoderLocationClass.lng,
+                        ""
+                    )
+                    place.longitude = longitude
+                    val destination = PerformDestinationLocationClass()
+                    destination.type = "6"
+                    destination.address = place.address
+                    destination.latitude = place.latitude
+                    destination.longitude = longitude
+                    activity.onDestinationPicked(destination)
+                }
+            }
+
+            6 -> {
+                val list = o as List<*>
+                val activity = target as ActDashboard
+                activity.hideProgress()
+                // An empty trip list only hides progress. Otherwise only the first trip is passed
+                // to the drive score screen.
+                if (list.isNotEmpty()) {
+                    val intent = Intent(activity, ActMyDriveScore::class.java)
+                    intent.putExtra("tripOtozen", list[0] as Serializable)
+                    activity.startActivity(intent)
+                }
+            }
+
+            8 -> {
+                val response = o as GetBuddyResponse
+                val activity = target as ActMyDriveScore
+                if (response.success) {
+                    val list = activity.buddyList
+                    list.clear()
+                    for (data in response.getData()) {
+                        // Only buddies whose customUser is "0" are offered in the list.
+                        if (data.customUser == "0") {
+                            list.add(data)
+                        }
+                    }
+                    if (list.isEmpty()) {
+                        AppUtils.showToast(activity, "No buddy found")
+                    } else {
+                        // The previous selection is cleared before the dialog opens, so each
+                        // dialog starts with nothing selected.
+                        activity.selectedBuddies.clear()
+                        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_brag_buddy_list, null, false)
+                        val builder = DialogBuilder(activity)
+                        builder.customView(view)
+                        // The dialog can be closed only through its own cancel and save buttons,
+                        // not by back or by touching outside it.
+                        builder.cancelable = false
+                        builder.autoDismiss = false
+                        val dialog = com.afollestad.materialdialogs.d(builder)
+                        view.findViewById<TextView>(R.id.txtCancel).setOnClickListener(DialogDismissHandler(dialog, 4))
+                        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+                        val saveView = view.findViewById<TextView>(R.id.txtSave)
+                        // Save starts disabled. The selection handler is given the save view
+                        // together with the activity.
+                        saveView.isEnabled = false
+                        saveView.setOnClickListener(BuddySaveHandler(activity, dialog, 3))
+                        val adapter = BuddyListAdapter(BuddySelectionHandler(11, activity, saveView))
+                        activity.buddyAdapter = adapter
+                        val items = adapter.items as ArrayList<Any?>
+                        items.clear()
+                        items.addAll(list)
+                        adapter.notifyDataSetChanged()
+                        recyclerView.adapter = activity.buddyAdapter
+                        dialog.show()
+                    }
+                }
+                // Reached on both success and failure of the response, so progress never stays
+                // visible.
+                activity.hideProgress()
+            }
+
+            else -> (target as BooleanHolder).value = o as Boolean?
+        }
+    }
+
+    override fun onSuccess() {
+        (target as ActShareSubscription).hideProgress()
+    }
+
+    private fun ignoreError(e: Throwable) {}
+
+    private fun ignoreDisposable(d: RxDisposable) {}
+
+    private fun ignoreSubscription(d: RxDisposable) {}
+
+    private fun ignoreHandle(d: RxDisposable) {}
+
+    override fun openHandle(key: RequestKey): RequestHandle? {
+        return null
+    }
+
+    /**
+     * Kind 16 places the action mode bar and a status bar guard view from the window insets. Every
+     * other kind re-attaches a bottom sheet insets callback.
+     */
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+        when (kind) {
+            16 -> {
+                val originalTop = insets.getTop()
+                val delegate = target as CompatDelegate
+                var newTop = insets.getTop()
+                val modeView = delegate.actionModeView
+                var showStatusGuard: Boolean
+                if (modeView != null && modeView.layoutParams is ViewGroup.MarginLayoutParams) {
+                    val layoutParams = delegate.actionModeView.layoutParams as ViewGroup.MarginLayoutParams
+                    val layoutChanged: Boolean
+                    if (delegate.actionModeView.isShown) {
+                        // The rects are allocated once and reused on every insets pass.
+                        if (delegate.insetsRect == null) {
+                            delegate.insetsRect = Rect()
+                            delegate.localRect = Rect()
+                        }
+                        val insetsRect = delegate.insetsRect
+                        val localRect = delegate.localRect
+                        insetsRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom())
+                        val decorView = delegate.subDecorView
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            FitSystemWindows29.compute(decorView, insetsRect, localRect)
+                        } else {
+                            // Hidden View method resolved once through reflection
+                            if (!FitSystemWindowsHelper.initialized) {
+                                FitSystemWindowsHelper.initialized = true
+                                try {
+                                    val found = View::class.java.getDeclaredMethod(
+                                        "computeFitSystemWindows",
+                                        Rect::class.java,
+                                        Rect::class.java
+                                    )
+                                    FitSystemWindowsHelper.method = found
+                                    if (!found.isAccessible) {
+                                        FitSystemWindowsHelper.method.isAccessible = true
+                                    }
+                                } catch (e: NoSuchMethodException) {
+                                }
+                            }
+                            val method: Method? = FitSystemWindowsHelper.method
+                            if (method != null) {
+                                try {
+                                    method.invoke(decorView, insetsRect, localRect)
+                                } catch (e: Exception) {
+                                }
+                            }
+                        }
+                        val top = insetsRect.top
+                        val left = insetsRect.left
+                        val right = insetsRect.right
+                        val rootInsets = RootInsets.get(delegate.subDecorView)
+                        val guardLeft = if (rootInsets == null) 0 else rootInsets.getLeft()
+                        val guardRight = if (rootInsets == null) 0 else rootInsets.getRight()
+                        val marginsChanged: Boolean
+                        // The margins follow the system insets, and the view is updated only when
+                        // they actually change, to avoid needless layout passes.
+                        if (layoutParams.topMargin == top && layoutParams.leftMargin == left
+                            && layoutParams.rightMargin == right
+                        ) {
+                            marginsChanged = false
+                        } else {
+                            layoutParams.topMargin = top
+                            layoutParams.leftMargin = left
+                            layoutParams.rightMargin = right
+                            marginsChanged = true
+                        }
+                        val context: Context = delegate.context
+                        // The guard view is created lazily the first time a top inset exists. It
+                        // starts hidden, is sized to the top margin and is inset by the root side
+                        // insets.
+                        if (top > 0 && delegate.statusGuard == null) {
+                            val guardView = View(context)
+                            delegate.statusGuard = guardView
+                            guardView.visibility = View.GONE
+                            val params = FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51)
+                            params.leftMargin = guardLeft
+                            params.rightMargin = guardRight
+                            delegate.subDecorView.addView(delegate.statusGuard, -1, params)
+                        } else {
+                            val guardView = delegate.statusGuard
+                            if (guardView != null) {
+                                val guardParams = guardView.layoutParams as ViewGroup.MarginLayoutParams
+                                val topMargin = layoutParams.topMargin
+                                // An existing guard is resized only when its height or side
+                                // margins differ from the current values.
+                                if (guardParams.height != topMargin || guardParams.leftMargin != guardLeft
+                                    || guardParams.rightMargin != guardRight
+                                ) {
+                                    guardParams.height = topMargin
+                                    guardParams.leftMargin = guardLeft
+                                    guardParams.rightMargin = guardRight
+                                    delegate.statusGuard.layoutParams = guardParams
+                                }
+                            }
+                        }
+                        val guardView = delegate.statusGuard
+                        showStatusGuard = guardView != null
+                        // The color is chosen only when the guard is about to become visible,
+                        // picking the light variant when that system UI visibility bit is set.
+                        if (showStatusGuard && guardView.visibility != View.VISIBLE) {
+                            val background = delegate.statusGuard
+                            background.setBackgroundColor(
+                                if ((background.windowSystemUiVisibility and 0x2000) != 0)
+                                    ColorCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+                                else
+                                    ColorCompat.getColor(context, R.color.abc_decor_view_status_guard)
+                            )
+                        }
+                        // When the guard is shown and the action mode does not overlay, the guard
+                        // takes the top inset, so the top is zeroed for the content below.
+                        if (!delegate.overlayActionMode && showStatusGuard) {
+                            newTop = 0
+                        }
+                        layoutChanged = marginsChanged
+                    } else if (layoutParams.topMargin != 0) {
+                        layoutParams.topMargin = 0
+                        showStatusGuard = false
+                        layoutChanged = true
+                    } else {
+                        showStatusGuard = false
+                        layoutChanged = false
+                    }
+                    if (layoutChanged) {
+                        delegate.actionModeView.layoutParams = layoutParams
+                    }
+                } else {
+                    showStatusGuard = false
+                }
+                // Guard visibility is applied after all branches, so the guard is hidden when the
+                // action mode view is absent or hidden.
+                val guardView = delegate.statusGuard
+                if (guardView != null) {
+                    guardView.visibility = if (showStatusGuard) View.VISIBLE else View.GONE
+                }
+                // New insets are built only when the top changed; otherwise the original object is
+                // passed on.
+                return InsetsDispatch.onApplyWindowInsets(
+                    view,
+                    if (originalTop != newTop) insets.replaceInsets(
+                        insets.getLeft(),
+                        newTop,
+                        insets.getRight(),
+                        insets.getBottom()
+                    ) else insets
+                )
+            }
+
+            else -> {
+                val dialog = target as SheetDialog
+                val callback = dialog.insetsCallback
+                if (callback != null) {
+                    // The previous callback is removed first, so each dialog keeps only one insets
+                    // callback even though insets arrive many times.
+                    dialog.behavior.callbacks.remove(callback)
+                }
+                val newCallback = InsetsSheetCallback(dialog.sheetView, insets)
+                dialog.insetsCallback = newCallback
+                newCallback.setWindow(dialog.window)
+                dialog.behavior.addCallback(dialog.insetsCallback)
+                return insets
+            }
+        }
+    }
+
+    override fun onMenuModeChange(menu: MenuModel) {
+        val callback = (target as ActionMenuView).mMenuBuilderCallback
+        callback?.onMenuModeChange(menu)
+    }
+
+    override fun onMessagesLoaded(source: OtoMessageSource, response: OtoMessageResponse) {
+        (target as ActOtoMessage).loadMessages()
+    }
+
+    /**
+     * Two nulls count as the same item; exactly one null does not.
+     */
+    fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        val task = target as DiffTask
+        val oldItem = task.oldList[oldPosition]
+        val newItem = task.newList[newPosition]
+        if (oldItem != null && newItem != null) {
+            return ((task.differ as ListDiffer).config.itemCallback as ItemComparator).areItemsTheSame(oldItem, newItem)
+        }
+        return oldItem == null && newItem == null
+    }
+
+    override fun construct(): Any? {
+        when (kind) {
+            23 -> {
+                val type = target as Class<*>
+                try {
+                    // Allocates without running any constructor. Failures are wrapped with advice
+                    // on registering a creator or adding a no-args constructor.
+                    return ReflectiveAllocator.shared.allocate(type)
+                } catch (e: Exception) {
+                    throw RuntimeException(
+                        "Unable to create instance of " + type
+                                + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                        e
+                    )
+                }
+            }
+
+            else -> {
+                val constructor = target as Constructor<*>
+                try {
+                    return constructor.newInstance()
+                } catch (e: InstantiationException) {
+                    throw RuntimeException(
+                        "Failed to invoke constructor '" + ReflectionUtils.describe(constructor) + "' with no args",
+                        e
+                    )
+                } catch (e: InvocationTargetException) {
+                    // The constructor's own exception is attached as the cause, not the reflective
+                    // wrapper.
+                    throw RuntimeException(
+                        "Failed to invoke constructor '" + ReflectionUtils.describe(constructor) + "' with no args",
+                        e.cause
+                    )
+                } catch (e: IllegalAccessException) {
+                    throw RuntimeException(
+                        "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
+                        e
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onLocationRequested() {
+        (target as ActMapLocation).fetchLocation()
+    }
+
+    override fun onPlacesFetched(list: ArrayList<*>?) {
+        val location: DestinationLocationClass = App.getDestinationLocation()
+        DestinationPicker.updateLocation(target as DestinationPicker, location.myLocation)
+    }
+
+    override fun onContactPermission() {
+        val helper = PermissionHelper(1)
+        helper.permissions = Constant.PermissionEnum.CONTACTS.permissionList
+        helper.activity = target as ActShareETA
+        helper.listener = PermissionResultHandler(this, 12)
+        helper.check()
+    }
+
+    /**
+     * This method is used to cancel the sos
+     *
+     * @param model [SosModel]
+     */
+    fun cancelSOSTrigger(
+        model: SosModel?,
+        cancelType: CleverTapConstant.SOSCardModule.SOSCancelType,
+        reason: String?
+    ) {
+        // Holds the same lock as sendSosLocation. JVM monitors are reentrant, so the nested call
+        // below does not deadlock.
+        synchronized(target!!) {
+            val status = Prefs.getString("NOONLIGHT_CT_STATUS", Constant.EmergencyType.NOTHING.type)
+            Logger.logWithTag("TAG", "cancelSOSTrigger status: $status")
+            // The stored status and its time are cleared unless the status is NOT_ACTIVE.
+            if (status != Constant.EmergencyType.NOT_ACTIVE.type) {
+                Prefs.remove("NOONLIGHT_CT_STATUS")
+                Prefs.remove("NOONLIGHT_CT_STATUS_TIME")
+            }
+            // A null location reports SOS as stopped over the socket, with empty coordinates.
+            sendSosLocation(null)
+            SosProxy.getInstance()
+            // The remote alarm is cancelled only when one is active and an alarm id was stored.
+            // Nobody is notified of the result.
+            if (SosProxy.isAlarmActive(model) && Prefs.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
+                getInstance()
+                cancelAlarm(null)
+            }
+            val attributes = HashMap<String, Any?>()
+            attributes["source"] = cancelType.getMessage()
+            attributes["reason"] = reason
+            // The tracker is created lazily under its class lock, so only one instance exists.
+            val tracker = synchronized(CleverTapTracker::class.java) {
+                if (CleverTapTracker.instance == null) {
+                    CleverTapTracker.instance = CleverTapTracker()
+                }
+                CleverTapTracker.instance
+            }
+            tracker.pushEvent(
+                CleverTapConstant.CleverTapModule.SOS_MODULE,
+                attributes,
+                CleverTapConstant.SOSCardModule.SOSCardEvents.SOS_CANCELLED
+            )
+        }
+    }
+
+    /**
+     * This method is used to create noonlight alert
+     * @param model [SosModel]
+     */
+    fun createAlarm(model: SosModel) {
+        // Offline: the listener, if any, receives a result flagged offline, and no alarm request
+        // is sent.
+        if (!AppUtils.isNetworkAvailable(App.instance)) {
+            Logger.log("createAlarm:  Internet status-> Internet off")
+            if (model.getListener() != null) {
+                val apiModel = SOSApiModel()
+                apiModel.offline = true
+                (model.getListener() as SosApiListener).onResult(apiModel)
+            }
+            return
+        }
+        val request = CreateAlarmRequest()
+        request.setName(App.getUserName())
+        // The country code loses its "+" and is put in front of the number, e.g. "+1" and
+        // "5551234567" become "15551234567".
+        request.setPhone(Prefs.getString("COUNTRY_CODE", "").replace("+", "") + App.getPhoneNumber())
+        val service = ServiceModel()
+        // Police are always requested. Medical is added for every type except 0.
+        service.setPolice(true)
+        if (model.getType() != 0) {
+            service.setMedical(true)
+        }
+        request.setServiceModel(service)
+        val location = LocationModel()
+        val coordinates = CoordinatesModel()
+        // Type 0 sends a workflow and zero coordinates with zero accuracy. Other types send the
+        // model's own position.
+        if (model.getType() == 0) {
+            val workflow = WorkFlowModel()
+            workflow.setId("YOUR_NOONLIGHT_WORKFLOW_ID")
+            request.setWorkflow(workflow)
+            coordinates.setLat(0.0)
+            coordinates.setLng(0.0)
+            coordinates.setAccuracy(0)
+        } else {
+            coordinates.setLat(model.getLatitude())
+            coordinates.setLng(model.getLongitude())
+            coordinates.setAccuracy(model.getAccuracy().toInt())
+        }
+        location.setCoordinates(coordinates)
+        request.setLocation(location)
+        val meta = MetaModel()
+        // Types 1 and 3 are labelled as crash detection; every other type as personal panic.
+        meta.setAlarmType(if (model.getType() != 1 && model.getType() != 3) "a personal panic" else "a crash detection")
+        request.setMeta(meta)
+        Logger.log("createAlarm: Request--> " + App.gson.toJson(request))
+        // Five-second limit on both the client and the Rx stream, so a slow response fails fast
+        // instead of delaying the SOS flow.
+        ApiClient.withTimeout(5L).getApi()
+            .createAlarm(request)
+            .subscribeOn(RxSchedulers.io)
+            .observeOn(MainScheduler.get())
+            .timeout(5L, TimeUnit.SECONDS)
+            .subscribe(CreateAlarmObserver(this, model, false, 6))
+    }
+
+    fun getChangePayload(oldPosition: Int, newPosition: Int): Any? {
+        val task = target as DiffTask
+        val oldItem = task.oldList[oldPosition]
+        val newItem = task.newList[newPosition]
+        // Payloads are asked for only for pairs already judged the same item, so a null here
+        // cannot happen through the differ.
+        if (oldItem == null || newItem == null) {
+            throw AssertionError()
+        }
+        return ((task.differ as ListDiffer).config.itemCallback as ItemComparator).getChangePayload(oldItem, newItem)
+    }
+
+    /**
+     * Runs the SOS task once on the background scheduler. Nothing observes the completion.
+     */
+    fun runSosTask(model: SosModel, callback: SosCallback?, enabled: Boolean) {
+        val provider = SchedulerProvider.getInstance()
+        val task = SosTask(enabled, this, model, callback)
+        ActionCompletable(task, 0).subscribeOn(provider.background as io.reactivex.internal.schedulers.d).subscribe()
+    }
+
+    /**
+     * This method is used to update the socket data with lat and longitude
+     *
+     * @param location [Location]
+     */
+    fun sendSosLocation(location: Location?) {
+        // Serialized with cancelSOSTrigger on the shared target, so a stop and a location update
+        // never interleave.
+        synchronized(target!!) {
+            val userLocationRequest = ETALocationRequest()
+            userLocationRequest.userId = App.getUserId()
+            // A real location marks SOS as running with its coordinates. Null marks it stopped and
+            // blanks both fields.
+            if (location != null) {
+                userLocationRequest.latitude = "" + location.latitude
+                userLocationRequest.longitude = "" + location.longitude
+                userLocationRequest.isSOSRunning = "1" // 0-SOS stopped, 1-sos running
+            } else {
+                userLocationRequest.isSOSRunning = "0" // 0-SOS stopped, 1-sos running
+                userLocationRequest.latitude = ""
+                userLocationRequest.longitude = ""
+            }
+            Logger.logWithTag(
+                "TAG",
+                "SOS SOCKET REQUEST Running " + userLocationRequest.isSOSRunning + " Response " + App.gson.toJson(
+                    userLocationRequest
+                )
+            )
+            // The emitted payload is the request's toString(); the log line above shows its Gson
+            // JSON.
+            SocketManager.getInstance()
+                .emit("sos-update-location", userLocationRequest.toString(), SocketAckHandler(userLocationRequest, 2))
+        }
+    }
+
+    @Throws(IOException::class)
+    fun writeBool(fieldNumber: Int, value: Boolean) {
+        (target as CodedOutputStream).writeBool(fieldNumber, value)
+    }
+
+    @Throws(IOException::class)
+    fun writeBytes(fieldNumber: Int, value: ByteString) {
+        (target as CodedOutputStream).writeBytes(fieldNumber, value)
+    }
+
+    /**
+     * A double is written as its raw IEEE-754 bits in a fixed 64-bit field, so NaN payloads are
+     * kept as they are.
+     */
+    @Throws(IOException::class)
+    fun writeDouble(fieldNumber: Int, value: Double) {
+        val stream = target as CodedOutputStream
+        stream.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(value))
+    }
+
+    @Throws(IOException::class)
+    fun writeEnum(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).writeInt32(fieldNumber, value)
+    }
+
+    @Throws(IOException::class)
+    fun writeFixed32(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
+    }
+
+    @Throws(IOException::class)
+    fun writeFixed64(fieldNumber: Int, value: Long) {
+        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
+    }
+
+    override fun onSubscribe(d: RxDisposable) {
+    }
+
+    /**
+     * A float is written as its raw IEEE-754 bits in a fixed 32-bit field.
+     */
+    @Throws(IOException::class)
+    fun writeFloat(fieldNumber: Int, value: Float) {
+        val stream = target as CodedOutputStream
+        stream.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(value))
+    }
+
+    override fun currentTime(): Long {
+        return 0L
+    }
+
+    /**
+     * The group body sits between tags with wire types 3 and 4 and carries no length prefix.
+     */
+    @Throws(IOException::class)
+    fun writeGroup(fieldNumber: Int, message: Any?, schema: ProtoSchema) {
+        val protoMessage = message as ProtoMessage
+        val stream = target as CodedOutputStream
+        // Start-group and end-group tags around the message body
+        stream.writeTag(fieldNumber, 3)
+        schema.writeTo(protoMessage, stream.wrapper)
+        stream.writeTag(fieldNumber, 4)
+    }
+
+    /**
+     * Nothing to clear for these roles.
+     */
+    override fun clear() {}
+
+    override fun deliver(key: RequestKey, payload: RequestPayload, headers: Map<*, *>, time: Long) {
+        (target as RequestDispatcher).dispatch(key, payload, headers, time)
+    }
+
+    @Throws(IOException::class)
+    fun writeInt32(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).writeInt32(fieldNumber, value)
+    }
+
+    override fun onTimeUpdate(time: Long) {}
+
+    /**
+     * int64 uses the same varint as uint64 over the two's-complement bits, so negative values take
+     * ten bytes.
+     */
+    @Throws(IOException::class)
+    fun writeInt64(fieldNumber: Int, value: Long) {
+        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
+    }
+
+    /**
+     * Two nulls count as equal contents. A lone null throws, since this is only asked for pairs
+     * already judged the same item.
+     */
+    fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        val task = target as DiffTask
+        val oldItem = task.oldList[oldPosition]
+        val newItem = task.newList[newPosition]
+        if (oldItem != null && newItem != null) {
+            return ((task.differ as ListDiffer).config.itemCallback as ItemComparator).areContentsTheSame(oldItem, newItem)
+        }
+        if (oldItem != null || newItem != null) {
+            throw AssertionError()
+        }
+        return true
+    }
+
+    /**
+     * The size must be written before the body, because readers use it to find where the nested
+     * message ends.
+     */
+    @Throws(IOException::class)
+    fun writeMessage(fieldNumber: Int, message: Any?, schema: ProtoSchema) {
+        val stream = target as CodedOutputStream
+        val protoMessage = message as ProtoMessage
+        // Length-delimited: tag, serialized size, then the body
+        stream.writeTag(fieldNumber, 2)
+        stream.writeUInt32NoTag((protoMessage as AbstractMessageLite<*, *>).getSerializedSize(schema))
+        schema.writeTo(protoMessage, stream.wrapper)
+    }
+
+    /**
+     * Timeline with a single event at time 0: index 0 for negative times, -1 (no next event)
+     * otherwise.
+     */
+    override fun getNextEventTimeIndex(timeUs: Long): Int {
+        if (timeUs < 0L) {
+            return 0
+        }
+        return -1
+    }
+
+    @Throws(IOException::class)
+    fun writeSFixed32(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
+    }
+
+    override fun onReset() {}
+
+    @Throws(IOException::class)
+    fun writeSFixed64(fieldNumber: Int, value: Long) {
+        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
+    }
+
+    /**
+     * Runs backup action 0 on the main thread. The result is not observed.
+     */
+    override fun onBackupConfirmed() {
+        val action = BackupAction(target as ActBackupData, 0)
+        val completable = ActionCompletable(action, 0)
+        val scheduler: RxScheduler = MainScheduler.get()
+        io.reactivex.internal.operators.completable.a(completable, scheduler, 0).subscribe()
+    }
+
+    /**
+     * ZigZag maps signed to unsigned so small magnitudes stay short, e.g. -1 becomes 1, 1 becomes
+     * 2, -2 becomes 3.
+     */
+    @Throws(IOException::class)
+    fun writeSInt32(fieldNumber: Int, value: Int) {
+        // ZigZag encoding
+        (target as CodedOutputStream).writeUInt32(fieldNumber, (value shr 31) xor (value shl 1))
+    }
+
+    override fun onShare() {
+        (target as ActShareSubscription).shareSubscription()
+    }
+
+    /**
+     * The same ZigZag mapping on 64 bits, e.g. -3 becomes 5.
+     */
+    @Throws(IOException::class)
+    fun writeSInt64(fieldNumber: Int, value: Long) {
+        // ZigZag encoding
+        (target as CodedOutputStream).writeUInt64(fieldNumber, (value shr 63) xor (value shl 1))
+    }
+
+    /**
+     * The menu host helper gets the item first, then the toolbar's own listener, which forwards to
+     * the window callback with feature id 0. Without a listener the item is reported as not
+     * handled.
+     */
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+        val listener = (target as ActionMenuView).mOnMenuItemClickListener
+        if (listener != null) {
+            val toolbar = (listener as ToolbarMenuItemListener).toolbar as Toolbar
+            val handled: Boolean
+            if (toolbar.mMenuHostHelper.onMenuItemSelected(item)) {
+                handled = true
+            } else {
+                val clickListener = toolbar.mOnMenuItemClickListener
+                handled = if (clickListener != null)
+                    ((clickListener as ActionBarMenuListener).actionBar as ToolbarBackedActionBar)
+                        .toolbarWrapper.windowCallback.onMenuItemSelected(0, item)
+                else false
+            }
+            if (handled) {
+                return true
+            }
+        }
+        return false
+    }
+
+    @Throws(IOException::class)
+    fun writeUInt32(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).writeUInt32(fieldNumber, value)
+    }
+
+    override fun onContactAdded(data: AddContactManuallyData) {
+        ActShareETA.addManualContact(target as ActShareETA, data)
+    }
+
+    @Throws(IOException::class)
+    fun writeUInt64(fieldNumber: Int, value: Long) {
+        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
+    }
+
+    /**
+     * Reports the cancelled manifest load with unset media times. Nothing else changes.
+     */
+    override fun onLoadCanceled(loadable: LoadTask, elapsedMs: Long, loadDurationMs: Long, released: Boolean) {
+        val task = loadable as ParsingTask
+        val source = target as DashStreamSource
+        val info = LoadInfo()
+        source.eventDispatcher.loadCanceled(
+            info, task.type, -1, null, 0, null,
+            -9223372036854775807L, -9223372036854775807L
+        )
+    }
+
+    override fun onLoadError(loadable: LoadTask, error: IOException, errorCount: Int): RetryDecision {
+        val task = loadable as ParsingTask
+        val source = target as DashStreamSource
+        val info = LoadInfo()
+        // The sentinel means "do not retry". It stays set for parser, missing-file, cleartext and
+        // unexpected loader errors.
+        var retryDelayMs = -9223372036854775807L
+        if (error !is ParserException && error !is FileNotFoundException
+            && error !is HttpDataSource.CleartextNotPermittedException
+            && error !is Loader.UnexpectedLoaderException
+        ) {
+            // Position-out-of-range errors anywhere in the cause chain are not retried
+            var cause: Throwable? = error
+            while (cause != null) {
+                if (cause is DataSourceException && cause.reason == 2008) {
+                    break
+                }
+                cause = cause.cause
+            }
+            // The delay grows by one second per error and is capped at five, e.g. errorCount 1
+            // gives 0 ms, 3 gives 2000 ms, 7 or more gives 5000 ms.
+            if (cause == null) {
+                retryDelayMs = Math.min((errorCount - 1) * 1000, 5000).toLong()
+            }
+        }
+        val decision: RetryDecision = if (retryDelayMs == -9223372036854775807L) {
+            LoaderDecisions.dontRetry
+        } else {
+            RetryDecision(0, retryDelayMs, false)
+        }
+        val retry = decision.isRetry()
+        // The error is reported as fatal only when no retry follows.
+        source.eventDispatcher.loadError(info, task.type, error, !retry)
+        return decision
+    }
+
+    override fun onLocationReceived(response: LocationClassResponse) {}
+
+    override fun onCreateView(view: View?, name: String, context: Context, set: AttributeSet?): View? {
+        return io.github.inflationx.viewpump.internal.a.a(
+            target as io.github.inflationx.viewpump.internal.a, view, name,
+            set
+        )
+    }
+
+    override fun onError(e: Throwable) {
+        when (kind) {
+            3 -> (target as ActAddFamilyConnections).hideProgress()
+            5 -> (target as ActChooseETANearbyPlaceForTrip).hideProgress()
+            // Kind 6 leaves the progress state unchanged on error.
+            6 -> {}
+            else -> (target as ActMyDriveScore).hideProgress()
+        }
+    }
+
+    override fun onFailure() {
+        val location: DestinationLocationClass = App.getDestinationLocation()
+        DestinationPicker.updateLocation(target as DestinationPicker, location.myLocation)
+    }
+
+    /**
+     * Only index 0 exists, matching getEventTimeCount.
+     */
+    override fun getEventTime(index: Int): Long {
+        Checks.checkArgument(index == 0)
+        return 0L
+    }
+
+    override fun onLocationSelected(response: LocationClassResponse) {
+        (target as ActSelectLocationReminderCalendarShareETA).handleLocation(response)
+    }
+
+    override fun onSearchText(text: String?) {}
+
+    override fun onCleared() {}
+
+    override fun onLoadCompleted(loadable: LoadTask, elapsedMs: Long, loadDurationMs: Long) {
+        val task = loadable as ParsingTask
+        val source = target as DashStreamSource
+        val info = LoadInfo()
+        source.eventDispatcher.loadCompleted(info, task.type)
+        val newManifest = task.result as StreamManifest
+        val oldManifest = source.manifest
+        val oldPeriodCount = if (oldManifest == null) 0 else oldManifest.periods.size
+        val newFirstStartMs = newManifest.getPeriod(0).startMs
+        var removedPeriodCount = 0
+        // Counts old periods that start before the new manifest's first period, i.e. periods the
+        // new manifest has dropped from the front.
+        while (removedPeriodCount < oldPeriodCount
+            && source.manifest.getPeriod(removedPeriodCount).startMs < newFirstStartMs
+        ) {
+            removedPeriodCount++
+        }
+        if (newManifest.dynamic) {
+            var isStale = true
+            // A dynamic manifest is stale if it has fewer periods than the old one still keeps, or
+            // if it is not published after the expired publish time.
+            if (oldPeriodCount - removedPeriodCount > newManifest.periods.size) {
+                MediaLog.warnStaleManifest()
+            } else {
+                val expiredPublishTimeUs = source.expiredPublishTimeUs
+                // publishTimeMs is scaled by 1000 to compare in microseconds with
+                // expiredPublishTimeUs.
+                if (expiredPublishTimeUs == -9223372036854775807L || newManifest.publishTimeMs * 1000L > expiredPublishTimeUs) {
+                    source.staleReloadAttempts = 0
+                    isStale = false
+                } else {
+                    MediaLog.warnStaleManifest()
+                }
+            }
+            if (isStale) {
+                // Post-increment: the attempt number before this one is compared with the policy
+                // minimum. Retries wait min((attempts - 1) * 1000, 5000) ms, and after that the
+                // source records a stale-manifest error.
+                if (source.staleReloadAttempts++ < source.errorPolicy.minRetryCount(task.type)) {
+                    val delayMs = Math.min((source.staleReloadAttempts - 1) * 1000, 5000).toLong()
+                    source.handler.postDelayed(source.refreshRunnable, delayMs)
+                    return
+                }
+                source.fatalError = DashManifestStaleException()
+                return
+            }
+        }
+        source.manifest = newManifest
+        val loadPending = source.loadPending
+        // A pending load survives only for dynamic manifests.
+        source.loadPending = newManifest.dynamic and loadPending
+        source.loadStartMs = elapsedMs - loadDurationMs
+        source.loadEndMs = elapsedMs
+        synchronized(source.uriLock) {
+            // Reference comparison: the URI is updated only if no other load replaced it
+            // meanwhile. The manifest's own location is preferred over the last redirected URI.
+            if (task.spec.uri === source.manifestUri) {
+                val location: Uri? = source.manifest.location
+                source.manifestUri = location ?: task.dataSource.lastUri
+            }
+        }
+        // The clock offset is resolved only for the first manifest. Later loads shift
+        // firstPeriodId by the dropped periods, so surviving periods keep their ids.
+        if (oldPeriodCount == 0) {
+            val manifest = source.manifest
+            if (manifest.dynamic) {
+                val timing = manifest.utcTiming
+                if (timing != null) {
+                    // Resolve the server clock offset by the UTC timing scheme
+                    val scheme = timing.scheme as String
+                    // Direct schemes carry the server time in the value itself; HTTP schemes fetch
+                    // it; NTP schemes query a time server. Unknown schemes are logged and
+                    // processing continues without an offset.
+                    if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
+                        if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014")
+                            && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")
+                        ) {
+                            if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014")
+                                && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")
+                            ) {
+                                if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
+                                    MediaLog.error(
+                                        "Failed to resolve time offset.",
+                                        IOException("Unsupported UTC timing scheme")
+                                    )
+                                    source.processManifest(true)
+                                    return
+                                }
+                                source.loadNtpTimeOffset()
+                                return
+                            }
+                            val parser = XsDateParser(11)
+                            val dataSource = source.dataSource
+                            val uri = Uri.parse(timing.value as String)
+                            val timingTask = ParsingTask(dataSource, uri, 5, parser)
+                            val callback = UtcTimingCallback(source, 24)
+                            source.loader.startLoading(timingTask, callback, 1)
+                            val spec = timingTask.spec
+                            val timingInfo = LoadInfo(spec)
+                            source.eventDispatcher.loadStarted(
+                                timingInfo, timingTask.type, -1, null, 0, null,
+                                -9223372036854775807L, -9223372036854775807L
+                            )
+                            return
+                        }
+                        val parser = IsoDateParser()
+                        val dataSource = source.dataSource
+                        val uri = Uri.parse(timing.value as String)
+                        val timingTask = ParsingTask(dataSource, uri, 5, parser)
+                        val callback = UtcTimingCallback(source, 24)
+                        source.loader.startLoading(timingTask, callback, 1)
+                        val spec = timingTask.spec
+                        val timingInfo = LoadInfo(spec)
+                        source.eventDispatcher.loadStarted(
+                            timingInfo, timingTask.type, -1, null, 0, null,
+                            -9223372036854775807L, -9223372036854775807L
+                        )
+                        return
+                    }
+                    try {
+                        // Offset = server time - load end, e.g. a server time 5000 ms after
+                        // loadEndMs gives +5000 ms.
+                        source.realtimeOffsetMs = MediaUtil.parseXsDateTime(timing.value as String) - source.loadEndMs
+                        source.processManifest(true)
+                    } catch (e: ParserException) {
+                        MediaLog.error("Failed to resolve time offset.", e)
+                        source.processManifest(true)
+                    }
+                    return
+                }
+                // Without a UTC timing element the offset is taken from NTP.
+                source.loadNtpTimeOffset()
+                return
+            }
+            source.processManifest(true)
+            return
+        }
+        source.firstPeriodId += removedPeriodCount
+        source.processManifest(true)
+    }
+
+    override fun then(o: Any?): Task<Void?> {
+        // A null result completes at once with no further work.
+        if (o == null) {
+            return Tasks.forResult(null)
+        }
+        val controller = (target as CrashlyticsLauncher).controller
+        val tasks = arrayOf<Task<*>>(
+            com.google.firebase.crashlytics.internal.common.a.a(controller),
+            controller.m.U(null, controller.e.a)
+        )
+        // The returned task finishes only when both tasks have finished.
+        return Tasks.whenAll(*tasks)
+    }
+
+    override fun getCues(timeUs: Long): List<*> {
+        if (timeUs >= 0L) {
+            // The same cue list applies from time 0 on; negative times have no cues.
+            return target as List<*>
+        }
+        return Collections.EMPTY_LIST
+    }
+
+    override fun onRestoreConfirmed() {
+        val activity = target as ActBackupData
+        val action = BackupAction(activity, 1)
+        val completable = ActionCompletable(action, 0)
+        val scheduler: RxScheduler = MainScheduler.get()
+        // Action 1 runs on the main thread; action 2 runs only after it completes.
+        val observed = io.reactivex.internal.operators.completable.a(completable, scheduler, 0)
+        val afterAction = BackupAction(activity, 2)
+        ChainedCompletable(observed, afterAction).subscribe()
+    }
+
+    override fun getEventTimeCount(): Int {
+        return 1
+    }
+
+    override fun setActive(active: Boolean) {}
+
+    /**
+     * Never claims a key, so openHandle is not expected to be reached for this role.
+     */
+    override fun accepts(key: RequestKey): Boolean {
+        return false
+    }
+
+    override fun onBackupDismissed() {
+        // Posted to the main looper, so the dismissal work runs after the current main-thread
+        // task, whatever thread calls this.
+        Handler(Looper.getMainLooper()).post(BackupRunnable(target as ActBackupData, 4))
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.appsflyer.share.LinkGenerator;
+
+public final class DeepLinkResponseListener implements LinkGenerator.ResponseListener {
+    public final SettingsFragment2 fragment;
+
+    public DeepLinkResponseListener(SettingsFragment2 settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override // com.appsflyer.share.LinkGenerator.ResponseListener
+    public final void onResponse(String response) {
+        SettingsFragment2 fragment = this.fragment;
+        // The loading indicator is hidden before the dialog is built.
+        fragment.hideLoading();
+        ReferralQrFragment referralQrFragment = new ReferralQrFragment();
+        referralQrFragment.referralLink = response;
+        FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        // Skipped when supportFragmentManager.I is set or a fragment tagged with this class name
+        // already exists, so repeated responses never add a second dialog.
+        if (!supportFragmentManager.I && supportFragmentManager.findFragmentByTag(ReferralQrFragment.class.getName()) == null) {
+            referralQrFragment.show(supportFragmentManager, ReferralQrFragment.class.getName());
+        }
+    }
+
+    @Override // com.appsflyer.share.LinkGenerator.ResponseListener
+    public final void onResponseError(String response) {
+    }
+}

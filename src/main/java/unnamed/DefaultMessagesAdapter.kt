@@ -1,0 +1,44 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import com.bellezo.app.framework.DefaultMessagesData
+
+class DefaultMessagesAdapter(
+    val onItemClickListener: LocationListener2,
+) : RecyclerView.Adapter<MessageViewHolder>() {
+
+    var items: List<DefaultMessagesData> = emptyList()
+    /**
+     * Starts at -1, which no adapter position can equal.
+     */
+    var selectedPosition = -1
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
+        val item = items[position]
+        holder.binding.apply {
+            (child as TextView).text = item.title
+            (child as TextView).isSelected = item.isSelected
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_default_msg, parent, false)
+        // A layout without txtTitle fails here with the resource name rather than failing later
+        // during binding.
+        val txtTitle = ViewBindingLookup.findChildViewById(view, R.id.txtTitle) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle)
+            )
+        val binding = CellDefaultMsgBinding(view as LinearLayout, txtTitle, false, 16)
+        return MessageViewHolder(this, binding)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class DefaultScheduler extends CodedInputReader {
+    /**
+     * Shared instance built with argument 1. The public constructor can still create other
+     * instances.
+     */
+    public static final DefaultScheduler DEFAULT = new DefaultScheduler(1);
+
+    public DefaultScheduler(int v) {
+        super(v);
+    }
+}

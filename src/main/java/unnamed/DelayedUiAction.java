@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.EditText;
+
+/** Runs one of several deferred UI actions on a {@link FragmentHost}. */
+public final class DelayedUiAction implements Runnable {
+
+    public final FragmentHost target;
+    public final int action;
+
+    public DelayedUiAction(FragmentHost target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // 0 scrolls the list to position 0, 1 focuses the search field with the caret at the end,
+        // and any other value refreshes the adapter.
+        switch (action) {
+            case 0:
+                target.recyclerView.m0(0);
+                break;
+            case 1:
+                target.searchField.requestFocus();
+                EditText text = target.searchField;
+                // Moves the caret after the last character of the current text.
+                text.setSelection(text.getText().toString().length());
+                break;
+            default:
+                target.adapter.notifyDataSetChanged();
+
+        }
+    }
+}

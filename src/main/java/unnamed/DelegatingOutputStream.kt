@@ -1,0 +1,109 @@
+package unnamed
+
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+
+/**
+ * variant decides how delegate is cast in every method. The target passed in must match it, or
+ * each call throws ClassCastException.
+ */
+class DelegatingOutputStream : OutputStream, AutoCloseable {
+    // Selects the kind of target the writes are forwarded to
+    private var variant: Int = 0
+    private var delegate: Any? = null
+
+    @Throws(IOException::class)
+    override fun write(value: Int) {
+        when (variant) {
+            0 -> (delegate as Buffer2).writeByte(value)
+            1 -> (delegate as FileOutputStream).write(value)
+            2 -> (delegate as com.dortelor.okio.a).Q(value.toByte())
+            else -> {
+                val sink = delegate as RealBufferedSink
+                // The check comes before a.Q, so nothing is buffered once it fails.
+                if (sink.c) {
+                    throw IOException("closed")
+                }
+                sink.a.Q(value.toByte())
+                sink.h()
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun write(bytes: ByteArray, offset: Int, byteCount: Int) {
+        when (variant) {
+            0 -> (delegate as Buffer2).write(bytes, offset, byteCount)
+            1 -> (delegate as FileOutputStream).write(bytes, offset, byteCount)
+            2 -> (delegate as com.dortelor.okio.a).u(bytes, offset, byteCount)
+            else -> {
+                val sink = delegate as RealBufferedSink
+                if (sink.c) {
+                    throw IOException("closed")
+                }
+                sink.a.u(bytes, offset, byteCount)
+                sink.h()
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun write(b: ByteArray) {
+        when (variant) {
+            1 -> (delegate as FileOutputStream).write(b)
+            else -> super.write(b)
+        }
+    }
+
+    /**
+     * A FileOutputStream always gets variant 1.
+     */
+    constructor(fileOutputStream: FileOutputStream) : this(fileOutputStream, 1)
+
+    constructor(target: Any, variant: Int) {
+        this.variant = variant
+        this.delegate = target
+    }
+
+    /**
+     * Only variant 3 closes its target. Variants 0 to 2 leave theirs open, so the caller still has
+     * to close them.
+     */
+    override fun close() {
+        when (variant) {
+            0 -> return
+            1 -> return
+            2 -> return
+            else -> (delegate as RealBufferedSink).close()
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun flush() {
+        when (variant) {
+            0 -> return
+            1 -> (delegate as FileOutputStream).flush()
+            2 -> return
+            else -> {
+                (delegate as RealBufferedSink).let {
+                    // When c is set, flush does nothing here.
+                    if (!it.c) {
+                        it.flush()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return when (variant) {
+            // The template inserts it and then appends the literal ".outputStream()". For example,
+            // "buf" gives "buf.outputStream()". Variant 1 falls back to Object.toString.
+            0 -> (delegate as Buffer2).let { "$it.outputStream()" }
+            2 -> (delegate as com.dortelor.okio.a).let { "$it.outputStream()" }
+            3 -> (delegate as RealBufferedSink).let { "$it.outputStream()" }
+            else -> super.toString()
+        }
+    }
+}

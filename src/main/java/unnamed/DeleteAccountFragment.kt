@@ -1,0 +1,67 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bellezo.app.framework.commonclass.CommonRequest
+
+@Suppress("DEPRECATION")
+class DeleteAccountFragment : BaseFragment() {
+
+    private val actions: MutableList<String?> = ArrayList()
+    private var binding: DeleteAccountBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = DeleteAccountBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding is only absent if no view was created, so setup is skipped.
+        val binding = binding ?: return
+
+        binding.imgBack.setOnClickListener { pop() }
+        binding.txtDelete.setOnClickListener { deleteAccount() }
+        // Deletion stays disabled until the user types the confirmation word.
+        binding.txtDelete.isEnabled = false
+
+        binding.edtChangeNumber.apply {
+            addTextChangedListener(TextChangeListener{
+                // The check trims the text and ignores case, so " delete " also enables the
+                // button.
+                binding.txtDelete.isEnabled = text.toString().trim().equals("Delete", true)
+            })
+        }
+
+    }
+
+    fun deleteAccount() {
+        // With no network, the call returns without showing the loader or giving any feedback.
+        if (!isNetworkAvailable) return
+
+        showLoading()
+        val commonRequest = CommonRequest()
+        commonRequest.userId = userId
+
+        ApiClient.getInstance()
+            .api()
+            .deleteUser(commonRequest.userId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { response, throwable ->
+                hideLoading()
+                if (throwable != null) {
+                    throwable.printStackTrace()
+                } else if (response?.status == 1) {
+                    hostActivity?.appLogout()
+                }
+            }
+    }
+}

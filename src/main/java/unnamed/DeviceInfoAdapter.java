@@ -1,0 +1,505 @@
+package unnamed;
+
+import com.dortelor.com.microsoft.thrifty.ThriftException;
+import com.dortelor.core.model.thrift.OS;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Thrift adapter for DeviceInfo. Type codes are the standard Thrift ones: 11 string, 8 i32, 2
+ * bool, 6 i16, 12 struct, 15 list. Ids and types must match between read and write.
+ */
+public final class DeviceInfoAdapter implements ProtoAdapter3 {
+   @Override
+   public final Object read(ThriftProtocol protocol) throws IOException {
+      // Fields absent from the input are left at the builder's defaults.
+      LoggerDao builder = new LoggerDao();
+
+      while (true) {
+         FieldTag field = protocol.readFieldBegin();
+         byte type = field.first;
+         // Type 0 is the stop field, which ends the struct and builds the result.
+         if (type != 0) {
+            int id = field.second;
+            switch (id) {
+               case 1:
+                  // A known id with an unexpected wire type is skipped, not rejected, so that
+                  // field stays unset.
+                  if (type == 11) {
+                     builder.field1 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 2:
+                  if (type == 11) {
+                     builder.field2 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 3:
+                  if (type == 11) {
+                     builder.field3 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 4:
+                  if (type == 11) {
+                     builder.field4 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 5:
+                  if (type == 11) {
+                     builder.field5 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 6:
+                  if (type == 8) {
+                     int value = protocol.readI32();
+                     OS os = OS.findByValue(value);
+                     // An unknown enum number is a hard protocol error, unlike a wrong type, which
+                     // is only skipped.
+                     if (os == null) {
+                        throw new ThriftException(ThriftException.Kind.PROTOCOL_ERROR, MiscUtils.concatStringAndInt("Unexpected value for enum-type OS: ", value));
+                     }
+
+                     builder.field6 = os;
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 7:
+                  if (type == 11) {
+                     builder.field7 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 8:
+                  if (type == 11) {
+                     builder.field8 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 9:
+                  if (type == 11) {
+                     builder.field9 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 10:
+                  if (type == 11) {
+                     builder.field10 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 11:
+                  if (type == 2) {
+                     builder.field11 = protocol.readBool();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 12:
+                  if (type == 2) {
+                     builder.field12 = protocol.readBool();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 13:
+                  if (type == 2) {
+                     builder.field13 = protocol.readBool();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 14:
+                  if (type == 2) {
+                     builder.field14 = protocol.readBool();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 15:
+                  if (type == 6) {
+                     builder.field15 = protocol.readI16();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 16:
+                  if (type == 6) {
+                     builder.field16 = protocol.readI16();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 17:
+                  if (type == 12) {
+                     builder.field17 = (SdkConfiguration) SdkConfiguration.DEFAULT.read(protocol);
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 18:
+                  if (type == 11) {
+                     builder.field18 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 19:
+                  if (type == 6) {
+                     builder.field19 = protocol.readI16();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 20:
+                  if (type == 11) {
+                     builder.field20 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 21:
+                  if (type == 12) {
+                     builder.field21 = (DeviceConfig) DeviceConfig.POOL.read(protocol);
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 22:
+                  if (type == 11) {
+                     builder.field22 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 23:
+                  if (type == 11) {
+                     builder.field23 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 24:
+                  if (type == 15) {
+                     // The element type in the list header is not checked. Every element is read
+                     // as an OnDeviceMlModel struct, and the list is presized from the header
+                     // count.
+                     ListHeader header = protocol.readListBegin();
+                     int size = header.size;
+                     ArrayList models = new ArrayList(size);
+
+                     for (int i = 0; i < size; ++i) {
+                        models.add((OnDeviceMlModel) OnDeviceMlModel.HASHER.read(protocol));
+                     }
+
+                     builder.field24 = models;
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 25:
+                  if (type == 6) {
+                     builder.field25 = protocol.readI16();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 26:
+                  if (type == 12) {
+                     // Field 26 is parsed inline. Inner ids 1 and 2 are i16 values for owner and
+                     // value, and any other id is skipped. The message is built when the inner
+                     // stop field arrives.
+                     PersonPropertyBuilder propertyBuilder = new PersonPropertyBuilder(22, false);
+
+                     // nested struct: read until its stop field
+                     while (true) {
+                        FieldTag innerField = protocol.readFieldBegin();
+                        // This reuses the outer type and id locals. That is harmless only because
+                        // the outer case breaks right after the inner loop.
+                        type = innerField.first;
+                        if (type == 0) {
+                           builder.field26 = new ConfigMessage(propertyBuilder);
+                           break;
+                        }
+
+                        id = innerField.second;
+                        if (id != 1) {
+                           if (id != 2) {
+                              Preconditions.skipField(protocol, type);
+                           } else if (type == 6) {
+                              propertyBuilder.value = protocol.readI16();
+                           } else {
+                              Preconditions.skipField(protocol, type);
+                           }
+                        } else if (type == 6) {
+                           propertyBuilder.owner = protocol.readI16();
+                        } else {
+                           Preconditions.skipField(protocol, type);
+                        }
+                     }
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 27:
+                  if (type == 11) {
+                     builder.field27 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 28:
+                  if (type == 11) {
+                     builder.field28 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               case 29:
+                  if (type == 11) {
+                     builder.field29 = protocol.readString();
+                  } else {
+                     Preconditions.skipField(protocol, type);
+                  }
+                  break;
+               // Unknown ids are skipped, so input carrying extra fields still parses.
+               default:
+                  Preconditions.skipField(protocol, type);
+            }
+         } else {
+            return new DeviceInfo(builder);
+         }
+      }
+   }
+
+   @Override
+   public final void write(ThriftProtocol protocol, Object value) throws IOException {
+      // Only non-null fields are written, in ascending id order. A null field is simply absent,
+      // which is the same as what read leaves for a missing id.
+      DeviceInfo info = (DeviceInfo) value;
+      String text = info.field1;
+      if (text != null) {
+         protocol.writeFieldBegin(1, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field2;
+      if (text != null) {
+         protocol.writeFieldBegin(2, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field3;
+      if (text != null) {
+         protocol.writeFieldBegin(3, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field4;
+      if (text != null) {
+         protocol.writeFieldBegin(4, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field5;
+      if (text != null) {
+         protocol.writeFieldBegin(5, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      OS os = info.field6;
+      if (os != null) {
+         protocol.writeFieldBegin(6, (byte) 8);
+         protocol.writeI32(os.value);
+      }
+
+      text = info.field7;
+      if (text != null) {
+         protocol.writeFieldBegin(7, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field8;
+      if (text != null) {
+         protocol.writeFieldBegin(8, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field9;
+      if (text != null) {
+         protocol.writeFieldBegin(9, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field10;
+      if (text != null) {
+         protocol.writeFieldBegin(10, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      Boolean flag = info.field11;
+      if (flag != null) {
+         protocol.writeFieldBegin(11, (byte) 2);
+         // The bool goes out as a single byte, 1 or 0, after the field header.
+         protocol.writeByte(flag.booleanValue() ? (byte) 1 : (byte) 0);
+      }
+
+      flag = info.field12;
+      if (flag != null) {
+         protocol.writeFieldBegin(12, (byte) 2);
+         protocol.writeByte(flag.booleanValue() ? (byte) 1 : (byte) 0);
+      }
+
+      flag = info.field13;
+      if (flag != null) {
+         protocol.writeFieldBegin(13, (byte) 2);
+         protocol.writeByte(flag.booleanValue() ? (byte) 1 : (byte) 0);
+      }
+
+      flag = info.field14;
+      if (flag != null) {
+         protocol.writeFieldBegin(14, (byte) 2);
+         protocol.writeByte(flag.booleanValue() ? (byte) 1 : (byte) 0);
+      }
+
+      Short number = info.field15;
+      if (number != null) {
+         // The arguments are type, then id. The helper writes the header and the i16 value.
+         ShortFieldWriter.writeShortField((byte) 6, 15, protocol, number);
+      }
+
+      number = info.field16;
+      if (number != null) {
+         ShortFieldWriter.writeShortField((byte) 6, 16, protocol, number);
+      }
+
+      SdkConfiguration sdkConfiguration = info.field17;
+      if (sdkConfiguration != null) {
+         protocol.writeFieldBegin(17, (byte) 12);
+         SdkConfiguration.DEFAULT.write(protocol, sdkConfiguration);
+      }
+
+      text = info.field18;
+      if (text != null) {
+         protocol.writeFieldBegin(18, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      number = info.field19;
+      if (number != null) {
+         ShortFieldWriter.writeShortField((byte) 6, 19, protocol, number);
+      }
+
+      text = info.field20;
+      if (text != null) {
+         protocol.writeFieldBegin(20, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      DeviceConfig deviceConfig = info.field21;
+      if (deviceConfig != null) {
+         protocol.writeFieldBegin(21, (byte) 12);
+         DeviceConfig.POOL.write(protocol, deviceConfig);
+      }
+
+      text = info.field22;
+      if (text != null) {
+         protocol.writeFieldBegin(22, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field23;
+      if (text != null) {
+         protocol.writeFieldBegin(23, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      List models = info.field24;
+      OnDeviceMlModel model;
+      if (models != null) {
+         // This writes the field header for id 24 and a list header with element type 12, then
+         // iterates the models.
+         Iterator iterator = MiscUtils.writeHeaderAndIterate(protocol, 24, (byte) 15, models, (byte) 12);
+
+         while (iterator.hasNext()) {
+            model = (OnDeviceMlModel) iterator.next();
+            // Each element is written inline as a struct. Name (1) and version (2) are always
+            // written, while flavor (3) is omitted when null.
+            protocol.writeFieldBegin(1, (byte) 11);
+            protocol.writeString(model.name);
+            protocol.writeFieldBegin(2, (byte) 11);
+            protocol.writeString(model.version);
+            String flavor = model.flavor;
+            if (flavor != null) {
+               protocol.writeFieldBegin(3, (byte) 11);
+               protocol.writeString(flavor);
+            }
+
+            // A zero byte closes each element struct.
+            protocol.writeByte((byte) 0);
+         }
+      }
+
+      number = info.field25;
+      if (number != null) {
+         ShortFieldWriter.writeShortField((byte) 6, 25, protocol, number);
+      }
+
+      ConfigMessage config = info.field26;
+      if (config != null) {
+         protocol.writeFieldBegin(26, (byte) 12);
+         // Both inner fields are i16 under ids 1 and 2, the ids the reader accepts for this
+         // struct.
+         Short configValue = config.field1;
+         if (configValue != null) {
+            ShortFieldWriter.writeShortField((byte) 6, 1, protocol, configValue);
+         }
+
+         number = config.field2;
+         if (number != null) {
+            ShortFieldWriter.writeShortField((byte) 6, 2, protocol, number);
+         }
+
+         // A stop byte closes the nested struct before field 27 follows.
+         protocol.writeByte((byte) 0);
+      }
+
+      text = info.field27;
+      if (text != null) {
+         protocol.writeFieldBegin(27, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field28;
+      if (text != null) {
+         protocol.writeFieldBegin(28, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      text = info.field29;
+      if (text != null) {
+         protocol.writeFieldBegin(29, (byte) 11);
+         protocol.writeString(text);
+      }
+
+      // The final stop byte ends the DeviceInfo struct, and the read loop returns when it sees it.
+      protocol.writeByte((byte) 0);
+   }
+}

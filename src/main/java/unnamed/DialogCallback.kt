@@ -1,0 +1,639 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
+import android.location.Location
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.encoders.EncodingException
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.activities.membership.ActShareSubscription
+import com.bellezo.app.activities.membership.ActSubscription
+import com.bellezo.app.activities.onboarding.ActFeatureExplanation
+import com.bellezo.app.activities.onboarding.ActOnBoardingSetupDone
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
+import com.bellezo.app.activities.onboarding.buddyflow.ActRequestSubscriptionSharing
+import com.bellezo.app.activities.onboarding.paymentflow.ActShareMemberScreen
+import com.bellezo.app.activities.schema.ActHelpShiftDeepLink
+import com.bellezo.app.activities.setting.ActOtoSetting
+import com.bellezo.app.activities.sos.ActSosButton
+import com.bellezo.app.activities.trip.ActMyPark
+import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.customview.CustomImageView
+import com.bellezo.app.framework.AddPlanMember
+import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.RelationshipModel
+import com.bellezo.app.framework.buddylocationpermission.BuddyLocationPermissionClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.commute.CommuteAllStartEndDateClass
+import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.framework.reportedspeedlimitdata.ReportedSpeedLimitResponse
+import com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse
+import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse
+import com.bellezo.app.triproomdao.mytripmodel.ReportedSpeedLimit
+import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import ods.Ods
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
+
+/**
+ * One callback object serves many interfaces. Each method casts `target` to the type that method
+ * expects, and `kind` picks the branch, so a mismatched target and kind fails with
+ * ClassCastException.
+ */
+class DialogCallback(val target: Any, val kind: Int) :
+    Listener, TaskCallback, ReportListener, StatusListener, AddressCallback, RelationshipCallback, DialogButtonCallback,
+    ClickListener2, ResultListener, ParkRequestListener, ValueListener,
+    SuccessContinuation<ContinuationInput, ContinuationOutput> {
+
+    override fun onBuddyListLoaded(buddyList: ArrayList<Any>?) {
+        // Casting the target's owner assumes the loader belongs to a BuddyContactsScreen.
+        val u1 = (target as ContactsLoader).owner as BuddyContactsScreen
+        u1.contactList.clear()
+        val contacts = u1.contactList
+        // A null list throws here, after the old contacts were already cleared. Otherwise the new
+        // list replaces the old one rather than appending.
+        contacts.addAll(buddyList!!)
+        // Offline, the list is still replaced locally, but the sync request is skipped.
+        if (!u1.isConnected()) {
+            u1.showNoConnection()
+        } else {
+            val request = CommonRequest()
+            request.userId = App.getUserId()
+
+            val identifiers = ArrayList<String>()
+            for (i in contacts.indices) {
+                // Every entry must be a GetBuddyContactListResponse, or the cast throws.
+                identifiers.add((contacts[i] as GetBuddyContactListResponse).contactNumber)
+            }
+            request.contactList = identifiers
+            ApiClient.getDefault().syncContacts(request).subscribeWith(ObserverSync(u1, 14))
+        }
+    }
+
+    override fun onAddressChosen(address: String) {
+        val u1 = target as ActOnboardingAddFavPlace
+        val clickedLocation = LocationClassResponse()
+        clickedLocation.title = ""
+        // With no current location, string concatenation stores the text "null" for both
+        // coordinates.
+        clickedLocation.latitude = "" + u1.currentLocation?.latitude
+        clickedLocation.longitude = "" + u1.currentLocation?.longitude
+        // An empty address is replaced by the localized unknown-address text before any check.
+        clickedLocation.address = if (address.isEmpty()) App.instance.getString(R.string.unknown_address) else address
+        clickedLocation.location_type = ActOnboardingAddFavPlace.getSelectedOption(u1)
+        clickedLocation.isCheckAlreadyLabelLocation = true
+        clickedLocation.isCheckWithFixedLocation = true
+        // The predefined-place check runs first. Type "5" and the nearby lookup are reached only
+        // for locations not already saved or named.
+        if (App.isPredefinedLocation(clickedLocation)) {
+            if (clickedLocation.isSameLocation) {
+                App.showLocationTooCloseDialog(u1, clickedLocation)
+            } else {
+                App.showAlreadyNamedDialog(u1)
+            }
+        } else if (ActOnboardingAddFavPlace.getSelectedOption(u1) == "5") {
+            // The save is skipped when the screen is already finishing, so no callback targets a
+            // dead activity.
+            if(!u1.isFinishing){
+                val locationClassResponse = LocationClassResponse()
+                locationClassResponse.title = (u1.binding?.mainView as EditText?)?.text?.toString()
+                locationClassResponse.latitude = "" + u1.currentLocation?.latitude
+                locationClassResponse.longitude = "" + (u1.currentLocation?.longitude?.toString() ?: "null")
+                // Trims control characters and spaces from both ends
+                locationClassResponse.address = address.trim { it <= ' ' }
+
+                App.addLocation(u1, locationClassResponse, CallbackAdapter3(u1, 9))
+            }
+        } else {
+            val fsqNearbyReq = CommonRequest()
+            fsqNearbyReq.address = clickedLocation.address
+            fsqNearbyReq.latitude = "" + clickedLocation.latitude
+            fsqNearbyReq.longitude = "" + clickedLocation.longitude
+            fsqNearbyReq.location_type = clickedLocation.location_type
+            fsqNearbyReq.userId = App.getUserId()
+            // Without a network the address is dropped silently.
+            if (u1.isNetworkAvailable()) {
+                u1.showProgress()
+                ApiClient.getDefault().addLocation(fsqNearbyReq)
+                    .subscribeWith(AddBuddyObserver(u1, fsqNearbyReq, false, 5))
+            }
+        }
+    }
+
+
+    override fun onValue(value: Int) {
+        val u1 = target as NearbyPlacePicker
+
+        // `value` is an index into results. An out-of-range value throws before anything is
+        // updated.
+        val result = u1.results[value] as FourSquareNearbyResult
+        u1.selectedResult = result
+        u1.nameView.text = result.name
+    }
+
+    override fun onSetupDone() {
+        val u1 = target as ActOtoSetting
+        val intent = Intent(u1, ActOnBoardingSetupDone::class.java)
+        u1.startActivity(intent)
+        // Finishing after the start keeps the settings screen off the back stack.
+        u1.finish()
+
+    }
+
+    override fun onRelationshipUpdated(
+        getBuddyData: GetBuddyData,
+        relationModel: RelationshipModel?,
+        report: Boolean
+    ) {
+        val u1 = target as ActShareSubscription
+        // A null relationship does nothing: no progress is shown and no request is sent.
+        if(relationModel != null) {
+            getBuddyData.userToBuddyRelation = relationModel.userToBuddyRelation
+            getBuddyData.buddyToUserRelation = relationModel.buddyToUserRelation
+            getBuddyData.buddyPersonaId = relationModel.buddyPersonaId
+
+            // A course id of 0 leaves any existing course state unchanged. Any other id is stored
+            // as its decimal text, so 7 becomes "7".
+            if (relationModel.courseId != 0) {
+                getBuddyData.aceableCourseState = "" + relationModel.courseId
+            }
+            getBuddyData.userToBuddyDrivingModeType = relationModel.userToBuddyDrivingModeType
+            getBuddyData.buddyToUserDrivingModeType = relationModel.buddyToUserDrivingModeType
+
+            val no = getBuddyData.contact
+            val name = getBuddyData.name
+
+            u1.showProgress()
+
+            val request = CommonRequest()
+            request.userId = App.getUserId()
+            request.contact = no
+            request.name = AppUtils.formatName(name)
+            request.userToBuddyRelation = getBuddyData.userToBuddyRelation
+            request.buddyToUserRelation = getBuddyData.buddyToUserRelation
+            request.userToBuddyDrivingModeType = getBuddyData.userToBuddyDrivingModeType
+            request.buddyToUserDrivingModeType = getBuddyData.buddyToUserDrivingModeType
+            request.buddyPersonaId = getBuddyData.buddyPersonaId
+            // The course state is sent only when non-empty, so empty state never reaches the
+            // request.
+            if (!getBuddyData.aceableCourseState.isNullOrEmpty()) {
+                request.aceableCourseState = getBuddyData.aceableCourseState
+            }
+            val buddyLocationPermissionClass = BuddyLocationPermissionClass()
+            // Adding a buddy always sends location permission "1".
+            buddyLocationPermissionClass.locationPermissionStatus = "1"
+            request.buddyLocationPermissionByMeClass = buddyLocationPermissionClass
+            ApiClient.getDefault().getService().addBuddy(request).subscribeOn(SchedulerProvider.BACKGROUND)
+                .observeOn(MainThreadScheduler.get()).subscribeWith(PendingAction(u1, name, no, request, report))
+        }
+    }
+
+    override fun accept2(t: Any?) {
+        val target = this.target
+        val kind = this.kind
+        val activityResult = t as ActivityResult
+        // Kind 14 handles the SOS screen, kind 15 the subscription screen, and any other kind the
+        // trip detail screen.
+        if (kind != 14) {
+            if (kind != 15) {
+                val u1 = target as ActTripDetail
+                val result = activityResult.data
+                // The trip detail closes only on an OK result that also carries data. A cancelled
+                // or empty result leaves it open.
+                if (activityResult.resultCode == Activity.RESULT_OK && result != null) {
+                    val intent = Intent()
+                    intent.putExtra("userBuddyId", u1.buddyData.userBuddyId)
+                    u1.setResult(-1, intent)
+                    u1.finish()
+                }
+                return
+            }
+
+            val u2: FragmentActivity = target as ActSubscription
+            val data = activityResult.data
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                // A null result intent gives an empty list, and a missing extra gives null. Either
+                // way no invite dialog is shown.
+                val `object` = if (data != null) data
+                    .getSerializableExtra("customUserList") as ArrayList<Any>? else ArrayList()
+                if (`object` != null && `object`.size > 0) {
+                    val dialog = ShareInviteDialog()
+                    val messageText =
+                        "Hi, you're now part of my Roadly Family plan! Get the app here: https://app.roadly.example/XQ9X/ and let's get rolling!"
+                    dialog.customUserList = `object`
+                    dialog.messageText = messageText
+
+                    val fragmentManager = u2.supportFragmentManager
+                    if (!fragmentManager.I) {
+                        val dialogFragmentTag = ShareInviteDialog::class.java.name
+                        // The tag lookup keeps a second invite dialog from stacking when results
+                        // arrive twice.
+                        if (fragmentManager.findFragmentByTag(dialogFragmentTag) == null) {
+                            dialog.show(fragmentManager, dialogFragmentTag)
+                        }
+                    }
+                }
+            }
+        } else {
+
+
+            // The controls below are reset whatever the result code was. Only the dialog and the
+            // disabled button depend on an OK result.
+            val u2 = target as ActSosButton
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                (u2.binding?.mainView as CustomImageView?)?.isClickable = false
+                val newFragment = SosDialogFragment()
+                // The same tag check stops a duplicate SOS dialog.
+                if (u2.supportFragmentManager.findFragmentByTag(SosDialogFragment::class.java.name) == null)
+                    newFragment.show(u2.supportFragmentManager, SosDialogFragment::class.java.name)
+            }
+
+
+            (u2.binding?.titleView as TextView?)?.text =
+                "Press the button to send an SOS immediately. Hold if assessing or delaying is necessary."
+            u2.binding?.let { (it.titleView as TextView).setTextAppearance(R.style.CustomTextAppearance16) }
+            (u2.binding?.subtitleView as TextView?)?.visibility = View.VISIBLE
+            (u2.binding?.iconView as ImageView?)?.visibility = View.VISIBLE
+            u2.binding?.let { (it.mainView as CustomImageView).setImageResource(R.drawable.ic_sos_blue_bg) }
+            (u2.binding?.containerLayout as LinearLayout?)?.visibility = View.VISIBLE
+
+            // The runnable is posted one second later on the main looper and keeps a reference to
+            // the activity until then.
+            Handler(Looper.getMainLooper()).postDelayed(SosButtonRunnable(u2,1),1000)
+        }
+
+    }
+
+    override fun onParkRequested() {
+
+        val trip = target as ActMyPark
+        trip.handleParkRequest()
+    }
+
+    override fun onSuccess(aVoid: Void?) {
+        val tripData = target as DashboardHelper;
+        val binding = tripData.binding as LayoutBinding
+        val activity = binding.activity as ActDashboard?
+        if (activity != null) {
+            // The share work runs off the main thread and only when the binding still holds a
+            // dashboard activity.
+            BackgroundExecutor.execute(ShareCallback(binding, 8))
+        }
+    }
+
+    override fun onDialogAction(dialog: MaterialDialog?, which: DialogAction?) {
+        val target = target
+        // Kind 2 opens the membership dialog, 10 moves to the feature explanation, 11 adds plan
+        // members, 13 closes the share screen, 18 opens network settings, and any other kind goes
+        // to AppUtils.handleAction.
+        if (kind != 2) {
+            if (kind != 10) {
+                if (kind != 11) {
+                    if (kind != 13) {
+                        if (kind != 18) {
+                            val activity = target as DialogHost
+                            AppUtils.handleAction(activity)
+                            return
+                        }
+
+                        val activity = target as App
+                        // The connectivity panel action needs API 29 or later. Older releases fall
+                        // back to the operator settings screen.
+                        val intent = if (Build.VERSION.SDK_INT >= 29)
+                            Intent("android.settings.panel.action.INTERNET_CONNECTIVITY")
+                        else
+                            Intent("android.settings.NETWORK_OPERATOR_SETTINGS")
+
+                        // The target here is the application, not an activity, so the start runs
+                        // outside any activity task. addFlags keeps flags already set, while line
+                        // 354 replaces them all.
+                        intent.addFlags(268435456)
+                        activity.startActivity(intent)
+                        return
+                    }
+
+                    val p1 = target as AddBuddyObserver
+                    (p1.activity as ActShareSubscription).finish()
+                    return
+                }
+
+
+                val u1 = target as ActShareMemberScreen
+                // Without a network nothing happens and no progress or message is shown.
+                if (u1.isNetworkAvailable()) {
+                    val addPlanMemberRequest = CommonRequest()
+                    var i = 0
+                    val list = ArrayList<AddPlanMember>()
+                    // The current user and unselected buddies are skipped. If nobody is selected,
+                    // the request still goes out with an empty member list.
+                    while (i < u1.buddyList.size) {
+                        val buddyData = u1.buddyList[i] as GetBuddyData
+                        if (buddyData.userBuddyId != App.getUserId() && buddyData.isSelected) {
+                            val addPlanMember = AddPlanMember()
+                            addPlanMember.name = buddyData.name
+                            addPlanMember.contact = buddyData.contact
+                            list.add(addPlanMember)
+                        }
+                        i++
+                    }
+
+                    addPlanMemberRequest.addMemberList = ArrayList()
+                    addPlanMemberRequest.addMemberList.addAll(list)
+                    addPlanMemberRequest.userId = App.getUserId()
+                    u1.showProgress()
+                    RequestSerializer().serialize(addPlanMemberRequest)
+                    ApiClient.getDefault().getService().addPlanMembers(addPlanMemberRequest)
+                        .subscribeOn(SchedulerProvider.BACKGROUND)
+                        .observeOn(MainThreadScheduler.get())
+                        .subscribeWith(
+                            Callback2(
+                                u1,
+                                addPlanMemberRequest,
+                                false,
+                                8
+                            )
+                        )
+                }
+                return
+            }
+
+            val u1 = target as ActRequestSubscriptionSharing
+            val intent = Intent(u1, ActFeatureExplanation::class.java)
+            // The preference is written before the activity starts, so the next screen can read
+            // it.
+            PreferenceStore.putBoolean("IS_SHOW_FREE_TRIAL",true)
+            intent.flags = 603979776
+            u1.startActivity(intent)
+            u1.finish()
+            return
+        }
+
+        val u1 = target as DashboardDialogHelper
+        val dialogMemberShipClass = DialogMemberShipClass()
+        dialogMemberShipClass.placement = DialogMemberShipClass.ScreenName.BASE_All
+        dialogMemberShipClass.screenSourceEnum = MembershipScreenSourceEnum.CROSS_PLATFORM
+        App.instance.showMembershipDialog(u1.dashboard, dialogMemberShipClass)
+
+    }
+
+    // Posts the gzipped JSON batch; connection failures map to 500, encoding and write failures to 400.
+    @Throws(IOException::class)
+    fun sendRequest(request2: HttpRequest): TransportResponse {
+        val sdk: FirebaseImpl = target as FirebaseImpl
+        val requestUrl = request2.url as URL
+        if (Log.isLoggable("TRuntime.".plus("CctTransportBackend"), 4)) {
+            String.format("Making request to: %s", requestUrl)
+        }
+        val conn = requestUrl.openConnection() as HttpURLConnection
+        // Connecting is capped at 30 seconds, while the read timeout comes from the target's
+        // configuration.
+        conn.connectTimeout = 30000
+        conn.readTimeout = sdk.readTimeout
+        conn.doOutput = true
+        // Redirects are not followed here. A 301, 302 or 307 comes back to the caller with its
+        // Location URL.
+        conn.instanceFollowRedirects = false
+        conn.requestMethod = "POST"
+        conn.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
+        conn.setRequestProperty("Content-Encoding", "gzip")
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.setRequestProperty("Accept-Encoding", "gzip")
+
+        // The key header is added only when the request carries one. A null key sends no header at
+        // all.
+        val apiKey = request2.apiKey as String?
+        if (apiKey != null) {
+            conn.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        // Send failures never throw out of this method; each is turned into a TransportResponse
+        // with no redirect URL and zero wait.
+        try {
+            conn.outputStream.use { output ->
+                GZIPOutputStream(output).use { gzippedOutput ->
+                    val bundleEncoder = sdk.encoder
+                    val eventContext = request2.body as EventContext
+
+                    val writer = BufferedWriter(OutputStreamWriter(gzippedOutput))
+                    val config = bundleEncoder.config as EncoderConfig
+
+                    val zs = JsonEventWriter(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues)
+
+                    zs.add(eventContext)
+                    zs.finish()
+                    // The writer is never closed, so this flush is what moves buffered JSON into
+                    // the gzip stream before `use` closes it and writes the trailer. Without it
+                    // the body could arrive truncated.
+                    zs.jsonWriter.flush()
+                }
+            }
+        } catch (socketException: ConnectException) {
+            Log.isLoggable("TRuntime.".plus("CctTransportBackend"), 6)
+            return TransportResponse(500, null, 0L)
+        } catch (unknownHostException: UnknownHostException) {
+            Log.isLoggable("TRuntime.".plus("CctTransportBackend"), 6)
+            return TransportResponse(500, null, 0L)
+        } catch (jsonIOException: EncodingException) {
+            Log.isLoggable("TRuntime.".plus("CctTransportBackend"), 6)
+            return TransportResponse(400, null, 0L)
+        } catch (ioException: IOException) {
+            Log.isLoggable("TRuntime.".plus("CctTransportBackend"), 6)
+            return TransportResponse(400, null, 0L)
+        }
+
+        val responseCode = conn.responseCode
+        if (Log.isLoggable("TRuntime.".plus("CctTransportBackend"), 4)) {
+            String.format("Status Code: %d", responseCode)
+        }
+        TransportLogger.debug("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
+        TransportLogger.debug("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"))
+
+        // If the Location header is absent, URL(null) throws MalformedURLException, which
+        // propagates as an IOException.
+        return if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            val url = conn.getHeaderField("Location")
+            TransportResponse(responseCode, URL(url),
+                0L)
+        } else if (responseCode != 200) {
+            TransportResponse(responseCode, null, 0L)
+        } else {
+            conn.inputStream.use { inputStream ->
+                val stream = if ("gzip" == conn.getHeaderField("Content-Encoding"))
+                    GZIPInputStream(inputStream)
+                else
+                    inputStream
+                stream.use {
+                    // The server's nextRequestMillis becomes the wait in the response. Non-200
+                    // results at 433 always carry zero.
+                    val waitMillis = ResponseParser.parse(BufferedReader(InputStreamReader(it))).nextRequestMillis
+                    TransportResponse(responseCode, null, waitMillis)
+                }
+            }
+        }
+    }
+    override fun then(task: ContinuationInput?): Task<ContinuationOutput> {
+        // The input is ignored. The result is the target itself, already complete.
+        return Tasks.forResult(target as ContinuationOutput)
+    }
+
+
+    override fun onReportSubmitted(reportedSpeedLimitSuccess: Boolean) {
+        val actMyDriveScore: ActBase = (target as DriveScoreReportHandler).activity as ActMyDriveScore
+
+        actMyDriveScore.hideProgress()
+        // Progress is hidden for both outcomes, but only a successful report shows the
+        // confirmation.
+        if (reportedSpeedLimitSuccess) {
+            val builder = AlertDialogBuilder(actMyDriveScore)
+            // The confirmation can only be closed with its button, not by back or an outside tap.
+            builder.cancelable = false
+            builder.canceledOnTouchOutside = false
+            builder.title = "Thank You for Your Report"
+            builder.setMessage("We'll get back to you in one business day. An email will be sent to " + App.getUserEmail() + " from support@roadly.example. Please check your inbox and spam folder.")
+            builder.positiveText = "Ok"
+            builder.positiveListener = DialogActionListener2(21)
+            builder.show()
+
+        }
+    }
+
+    override fun run()  {
+        val data = target
+        when (kind) {
+            3 -> {
+                val activity: Activity = data as ActHelpShiftDeepLink
+                var newDir = ContextWrapper(App.instance)
+                var trip = newDir.filesDir
+
+                val dir = File(trip.absolutePath + File.separator + "Logs")
+                // The Logs folder under internal files is created if missing, ahead of the upload.
+                if (!dir.exists()) {
+                    dir.mkdirs()
+                }
+
+                LogFileManager.getInstance()
+                val zipLogCat = LogFileManager.getLogFilePath()
+
+                try {
+
+                    var filePart: MultipartBody.Part? = null
+                    AppUtils.formatTimestamp(Date().time, "yyyy-MM-dd_HH:mm:ss")
+
+                    // With no log path, filePart stays null and the other fields are uploaded
+                    // without a file.
+                    if (!zipLogCat.isNullOrEmpty()) {
+                         val file = File(zipLogCat!!)
+                         val requiredFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+                         filePart = MultipartBody.Part.createFormData("logs_file", file.name, requiredFile)
+                     }
+
+
+
+                    val map = HashMap<String, RequestBody>()
+                    map["user_id"] = App.getUserId().toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                    map["name"] = App.getUserName().toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                    map["device_type"] = "Android".toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                    map["description"] = "".toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                    map["datetime"] = AppUtils.formatTimestamp(Date().time, "yyyy-MM-dd HH:mm:ss")
+                        .toRequestBody("multipart/form-data".toMediaTypeOrNull())
+                    ApiClient.getFileClient().getService().uploadLogs(map, filePart).subscribeOn(SchedulerProvider.BACKGROUND)
+                        .observeOn(MainThreadScheduler.get()).subscribeWith(ObserverSync(activity, 6))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    activity.finish()
+                }
+            }
+            7 -> {
+                // The three response lists are copied into a fresh history object, which is then
+                // stored.
+                val historyData = NotificationTripHistoryData()
+                val tripDataList: ArrayList<NotificationTripData> = historyData.tripDataList
+                val response = data as NotificationHistoryResponse
+                tripDataList.addAll(response.tripDataArrayList)
+                historyData.weeklyScoreList.addAll(response.weeklyDriveScorePastDataArrayList)
+                historyData.updatedTripDataList.addAll(response.updatedNotificationTripDataArrayList)
+                NotificationStore.getInstance()
+                NotificationStore.save(historyData, null)
+            }
+            19 -> {
+                val location = data as Location
+                // Prefetch errors are printed and swallowed, so one location failure does not stop
+                // the caller.
+                try {
+                    Ods.prefetch(location.latitude.toFloat(), location.longitude.toFloat(), 3.0f)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            21 -> {
+                App.instance.database.tripLocationTriggerDao().insert(data as MyTripLocationTriggerResponse)
+            }
+            22 -> {
+                val response = data as ReportedSpeedLimitResponse
+                val reportedSpeedLimits: ArrayList<ReportedSpeedLimit>? = response.reportedSpeedLimits
+                // A null or empty list skips the insert entirely.
+                if (reportedSpeedLimits != null && !reportedSpeedLimits.isEmpty()) {
+                    for (speedLimit in response.reportedSpeedLimits) {
+                        // Every report gets the current local time, overwriting any time the
+                        // server sent.
+                        speedLimit.createdTime = AppUtils.formatDate("yyyy-MM-dd HH:mm:ss", Date())
+                    }
+                    App.instance.database.reportedSpeedLimitDao().insertAll(response.reportedSpeedLimits)
+                }
+            }
+            27 -> {
+                val commuteDates: CommuteAllStartEndDateClass? =
+                    App.instance.database.commuteDao().getCommuteDates(App.getUserId())
+                Handler(Looper.getMainLooper()).post(ResultRunnable(8, data as CommuteDatesCallback, commuteDates))
+            }
+            else -> {
+                // Any kind not listed above lands here, so `target` must be a CommuteListCallback.
+                val list = App.instance.database.commuteDao().getCommutes(App.getUserId())
+                Handler(Looper.getMainLooper()).post(ResultRunnable(6, data as CommuteListCallback, list))
+            }
+        }
+
+    }
+}

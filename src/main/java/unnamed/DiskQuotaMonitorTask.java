@@ -1,0 +1,19 @@
+package unnamed;
+
+final class DiskQuotaMonitorTask extends BaseLocationTask<ActivityEvent> {
+    final DiskQuotaManager owner;
+
+    public DiskQuotaMonitorTask(DiskQuotaManager diskQuotaManager, DeviceStateSource deviceStateSource) {
+        super(deviceStateSource, "DiskQuotaMonitor");
+        this.owner = diskQuotaManager;
+    }
+
+    @Override
+    public final void onTaskCompleted(EventInfo<ActivityEvent> event) {
+        // Quota checks run under the manager's monitor so they cannot interleave with other code
+        // locking the same manager.
+        synchronized (this.owner) {
+            DiskQuotaManager.checkQuota(this.owner);
+        }
+    }
+}

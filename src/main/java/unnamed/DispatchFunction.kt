@@ -1,0 +1,103 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import com.bellezo.app.activities.application.App
+import com.dortelor.sdk.Dortelor
+import com.dortelor.sdk.usercreation.UserCreationOptions
+import kotlin.collections.CollectionsKt
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.internal.SafeCollector
+
+/**
+ * Kind picks the behaviour: 0 checks campaign limits, 1 folds coroutine context elements, and any
+ * other value handles an auth code.
+ */
+class DispatchFunction(
+    val owner: Any,
+    val kind: Int
+) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val limitJson = first as AppLifecycleListener
+                val campaignId = second as String
+                val inAppManager = owner as com.clevertap.android.sdk.inapp.a
+
+                var limits: CleverTapCallback? = limitJson.optArray("frequencyLimits")
+                // A missing frequencyLimits array counts as no limits.
+                if (limits == null) {
+                    limits = CleverTapCallback()
+                }
+                val data: MutableList<AppLifecycleListener> = ArrayList<AppLifecycleListener>()
+                for (i in 0..<limits.values.size) {
+                    val item = limits.valueAt(i)
+                    // Entries that are not objects are skipped.
+                    if (item is AppLifecycleListener) {
+                        data.add(item)
+                    }
+                }
+                val data1: MutableList<CampaignLimit> = ArrayList<CampaignLimit>(CollectionUtils.sizeOrDefault(data, 10))
+                for (limitObject in data) {
+                    data1.add(CampaignLimit(limitObject))
+                }
+                val listOfLimitAdapter = CollectionsKt.W(data1)
+                // True when the campaign's limits do not match.
+                return !inAppManager.i.limitsMatcher.matchesLimits(campaignId, listOfLimitAdapter)
+            }
+
+            1 -> {
+                // The fold counts context elements the emission shares with the collector.
+                // Int.MIN_VALUE marks a mismatch and stays far below any real count after later
+                // increments.
+                var countOrElement = first as Int
+                val emissionElement = second as CoroutineContext.Element
+                val key = emissionElement.key
+                val collectElement = (owner as SafeCollector<*>).collectContext.get(key)
+
+                // The emitting job may sit below the collector's job through scoped jobs, so it is
+                // compared after climbing them.
+                if (key === JobKey.INSTANCE) {
+                    val collectJob = collectElement as CoroutineJob?
+                    var emissionParentJob = emissionElement as CoroutineJob?
+                    // Climb through scoped jobs until the collector's job or another job is reached
+                    while (emissionParentJob != null && emissionParentJob !== collectJob && emissionParentJob is ScopedJob) {
+                        val handle = kotlinx.coroutines.d.b.get(emissionParentJob) as ChildJobHandle?
+                        emissionParentJob = handle?.parent
+                    }
+                    // Emission from any other job fails here with IllegalStateException.
+                    check(emissionParentJob === collectJob, {"Flow invariant is violated:\n" + "\t\tEmission from another coroutine is detected.\n" + "\t\tChild of $emissionParentJob, expected child of $collectJob.\n" + "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" + "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"})
+                    // A null collector job adds nothing to the count.
+                    if (collectJob != null) {
+                        countOrElement++
+                    }
+                } else if (emissionElement !== collectElement) {
+                    countOrElement = Int.MIN_VALUE
+                } else {
+                    countOrElement++
+                }
+                return countOrElement
+            }
+
+            else -> {
+                // A null auth code only logs the customer number, and this branch always returns
+                // null.
+                val authCode = first as String?
+                val customerNumber = second as String?
+                if (authCode != null) {
+                    AppLogger.log("getAuthCodeFromServer AuthCode received")
+                    val userCreationOptions = UserCreationOptions.Builder(authCode).build()
+                    // User creation is asynchronous, and its outcome only reaches the attached
+                    // listeners.
+                    Dortelor.getInstance(App.instance).createUser(userCreationOptions)
+                        .addOnSuccessListener(TaskSuccessListener(1))
+                        .addOnFailureListener(TaskFailureListener(2))
+                } else {
+                    AppLogger.log("getAuthCodeFromServer AuthCode : " + customerNumber)
+                }
+                return null
+            }
+        }
+    }
+}

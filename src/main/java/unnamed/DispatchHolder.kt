@@ -1,0 +1,769 @@
+package unnamed
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Handler
+import android.os.ResultReceiver
+import android.preference.DialogPreference
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.prefs.MaterialListPreference
+import com.android.billingclient.api.ProxyBillingActivityV2
+import com.clevertap.android.sdk.ProfileValueHandler.NumberValueType
+import com.clevertap.android.sdk.validation.Validator
+import com.google.android.gms.internal.play_billing.zze
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
+import com.google.firebase.auth.internal.zzad
+import com.google.zxing.BarcodeFormat
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
+import com.bellezo.app.fragments.insights.FamilyInsightsFragment
+import com.bellezo.app.framework.BaseModelClass
+import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.SpotlightModel
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.insights.FamilyInsightDataModel
+import com.bellezo.app.framework.insights.StreakModel
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.helper.gallerycamera.GalleryCameraPhotoHandler
+import io.socket.engineio.client.Transport.ReadyState
+import java.io.File
+import java.io.IOException
+import java.util.ArrayList
+import java.util.BitSet
+import java.util.HashSet
+import java.util.concurrent.TimeUnit
+import okhttp3.Response
+import okhttp3.ResponseBody
+import org.json.JSONException
+import velretor.com.blellibrary.clever.CleverTapConstant.InsightModule.StreakEnum
+import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
+import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipTappedSourceEnum
+
+/**
+ * Holds one untyped target and dispatches on type, so each callback casts target to what its
+ * constructor stored; calling a callback on an instance built for another type fails with
+ * ClassCastException.
+ */
+class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, ActivityResultHandler, RootViewProvider,
+	BarcodeEncoder, ButtonCallback, PermissionCallback {
+
+	@JvmField
+	var target: Any? = null
+	@JvmField
+	val type: Int
+
+	constructor(type: Int) {
+		this.type = type
+	}
+
+	constructor(target: Any?, type: Int) : this(type) {
+		this.target = target
+	}
+
+	companion object {
+		@JvmField
+		var primaryInstance: DispatchHolder? = null
+		@JvmField
+		var secondaryInstance: DispatchHolder? = null
+
+		@JvmStatic
+		fun toNumberValueType(number: Number): NumberValueType? {
+			// Checks run from narrowest to widest: 3 matches INT, 2.5 fails the Int check and
+			// matches DOUBLE, so FLOAT is only reached for values that round-trip through Float
+			// but not Double.
+			return if (number == number.toInt()) {
+				NumberValueType.INT_NUMBER
+			} else if (number == number.toDouble()) {
+				NumberValueType.DOUBLE_NUMBER
+			} else if (number == number.toFloat()) {
+				NumberValueType.FLOAT_NUMBER
+			} else null
+		}
+
+		@JvmStatic
+		fun applyNumberOperation(value: Number, command: String, originalValue: Number?): Number? {
+			// With no original value the delta itself becomes the result, negated for $decr:
+			// applying $decr of 5 to nothing gives -5.
+			if (originalValue == null) {
+
+				when (toNumberValueType(value)) {
+					NumberValueType.DOUBLE_NUMBER -> {
+						if (command == "\$incr") {
+							return value.toDouble()
+						} else if (command == "\$decr") {
+							return -value.toDouble()
+						}
+					}
+					NumberValueType.FLOAT_NUMBER -> {
+						if (command == "\$incr") {
+							return value.toFloat()
+						} else if (command == "\$decr") {
+							return -value.toFloat()
+						}
+					}
+					else -> {
+						if (command == "\$incr") {
+							return value.toInt()
+						} else if (command == "\$decr") {
+							return -value.toInt()
+						}
+					}
+				}
+
+			} else {
+
+				// The type of the original value, not of the delta, picks the arithmetic, so an
+				// Int original of 3 with a delta of 1.7 gives 3 + 1 = 4.
+				when (toNumberValueType(originalValue)) {
+					NumberValueType.DOUBLE_NUMBER -> {
+						val origDouble = originalValue.toDouble()
+
+						if (command == "\$incr") {
+							return origDouble + value.toDouble()
+						} else if (command == "\$decr") {
+							return origDouble - value.toDouble()
+						}
+					}
+					NumberValueType.FLOAT_NUMBER -> {
+						val origFloat = originalValue.toFloat()
+
+						if (command == "\$incr") {
+							return origFloat + value.toFloat()
+						} else if (command == "\$decr") {
+							return origFloat - value.toFloat()
+						}
+					}
+					else -> {
+						val origInt = originalValue.toInt()
+
+						if (command == "\$incr") {
+							return origInt + value.toInt()
+						} else if (command == "\$decr") {
+							return origInt - value.toInt()
+						}
+					}
+				}
+			}
+
+			// Any command other than $incr or $decr yields null.
+			return null
+		}
+	}
+
+	constructor() : this(26) {
+		this.target = Ean13Encoder(0)
+	}
+
+	/**
+	 * Merges multi-value property values.
+	 *
+	 * @param key       - user property
+	 * @param oldValues - current values of the property
+	 * @param command   - $add, $remove
+	 * @param value     - value or values you want to add or remove
+	 * @return - the merged values, or null if there are none
+	 */
+	fun mergeValues(key: String, oldValues: CleverTapCallback, command: String, value: Any?): CleverTapCallback? {
+		val remove = command == "\$remove"
+		val add = command == "\$add"
+		val resultStack = this.target as CallbackAdapter
+		val isJsonArrayNotEmpty = remove || add
+		// For commands other than $add and $remove the new values are an empty list. A null value
+		// yields an empty list for $add but null for $remove, which makes the whole merge return
+		// null.
+		val object3v: CleverTapCallback? = if (!isJsonArrayNotEmpty) CleverTapCallback() else {
+			if (value == null) {
+				if (remove) null else CleverTapCallback()
+			} else if (value is CleverTapCallback) {
+				value
+			} else {
+				val finalName = if (add) CleverTapCallback() else null
+				val toString = try {
+					value.toString()
+				} catch (e: Exception) {
+					null
+				}
+				var sanitizedValue = toString
+				if (sanitizedValue != null) {
+					val errorObject = Validator.c(sanitizedValue)
+					if (errorObject.errorCode != 0) {
+						resultStack.pushError(errorObject)
+					}
+					// The value is replaced by the validator's cleaned value; if cleaning leaves
+					// nothing, $add falls back to an empty list and $remove to null.
+					sanitizedValue = errorObject.value?.toString()
+				}
+				if (sanitizedValue != null) {
+					CleverTapCallback().also { it.values.add(sanitizedValue) }
+				} else {
+					finalName
+				}
+			}
+		}
+		val list = ArrayList<Any?>()
+		for (i in 0 until oldValues.values.size) {
+			try {
+				list.add(oldValues.get(i))
+			} catch (e: JSONException) {
+				e.printStackTrace()
+			}
+		}
+		var object2v: CleverTapCallback? = null
+		try {
+			object2v = CleverTapCallback()
+			for (i in list) {
+				// Every stored value must be a String; anything else throws, is caught below, and
+				// discards the whole old list.
+				val fieldV5Encoded = i as String
+				val errorObject = Validator.c(fieldV5Encoded)
+				if (errorObject.errorCode != 0) {
+					resultStack.pushError(errorObject)
+				}
+				val recvClientFfid = errorObject.value?.toString()
+				// An empty stored string aborts the merge with error 512 rather than being
+				// skipped.
+				if (fieldV5Encoded.isEmpty()) {
+					resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
+					AppSupportUtils.reportInvalidValue()
+					object2v = null
+					break
+				}
+				object2v?.put(recvClientFfid)
+			}
+		} catch (e: Throwable) {
+			AppSupportUtils.reportMergeFailure()
+			resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
+			AppSupportUtils.reportInvalidValue()
+			object2v = null
+		}
+		if (object3v == null || object2v == null) {
+			return null
+		}
+		val impactedKey = if (command == "\$remove") "multiValuePropertyRemoveValues" else "multiValuePropertyAddValues"
+		val errorObject = KeyValueEntry()
+		val IS_REMOVE = "multiValuePropertyRemoveValues" == impactedKey
+		val finalResult = CleverTapCallback()
+		val set = HashSet<String>()
+		val newN = object3v.values.size
+		val oldN = object2v.values.size
+		// Bits 0 until newN mark new values and bits newN onward mark old values, so both lists
+		// share one set of flags.
+		val bs = if (!IS_REMOVE) BitSet(newN + oldN) else null
+
+		// Old values are scanned first so they claim slots before new ones; the returned index is
+		// where kept old values start, used below to skip the earliest ones once the 100 limit is
+		// hit.
+		val totalLenStartOldIdx = Validator.f(object2v, set, bs, newN)
+		var x = 0
+		// New values are only scanned when adding and while fewer than 100 distinct values are
+		// held.
+		if (!IS_REMOVE && set.size < 100) {
+			x = Validator.f(object3v, set, bs, 0)
+		}
+		for (i in x until newN) {
+			try {
+				// For $remove the set holds the old values, and only new values not already
+				// present pass through.
+				if (IS_REMOVE) {
+					val obj = object3v.get(i) as String
+					if (!set.contains(obj)) {
+						finalResult.put(obj)
+					}
+				} else {
+					if (!bs!!.get(i)) {
+						finalResult.put(object3v.get(i))
+					}
+				}
+			} catch (e: Throwable) {
+				// ignore
+			}
+		}
+		// Old values are appended after new ones, and only while the result is under 100 entries.
+		if (!IS_REMOVE && finalResult.values.size < 100) {
+			for (i in totalLenStartOldIdx until oldN) {
+				val bitIndex = i + newN
+				try {
+					if (!bs!![bitIndex]) {
+						finalResult.put(object2v.get(i))
+					}
+				} catch (e: Throwable) {
+					// ignore
+				}
+			}
+		}
+		// Any skipped leading entry, old or new, means the 100-value limit cut something, reported
+		// as error 521.
+		if (totalLenStartOldIdx > 0 || x > 0) {
+			val tooMany = ValidationErrorFactory.create(521, 12, key, "100")
+			errorObject.errorCode = tooMany.errorCode
+			errorObject.errorDesc = tooMany.errorDesc
+		}
+		errorObject.value = finalResult
+		if (errorObject.errorCode != 0) {
+			resultStack.pushError(errorObject)
+		}
+		val eventIds = errorObject.value as CleverTapCallback
+		// An empty merge result returns null rather than an empty list.
+		return if (eventIds.values.size <= 0) null else eventIds
+	}
+
+	constructor(root: LinearLayout, textView: TextView) : this(7) {
+		this.target = root
+	}
+
+	constructor(b: zzad) : this(28) {
+		AppLogger.checkNotNull(b)
+		target = b
+	}
+
+	constructor(source: kotlinx.coroutines.d, b: Function3<*, *, *, *>) : this(23) {
+		this.target = b
+	}
+
+	constructor(validator: Validator, validationResultStack: CallbackAdapter) : this(19) {
+		this.target = validationResultStack
+	}
+
+	constructor(context: Context, skip: Int) : this(skip) {
+		if (skip == 12) {
+			val info = SharedBuffers.builder
+			val am = context.getSystemService("activity") as ActivityManager
+			// 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP; with it the larger memory class is
+			// used.
+			val isLargeHeap = context.applicationInfo.flags and 0x100000 != 0
+			val memoryClass = if (isLargeHeap) am.largeMemoryClass else am.memoryClass
+			val maxSize = memoryClass * 1048576L
+			// The cache gets a seventh of the heap limit: a 256 MB class gives 268435456 / 7,
+			// about 38 MB.
+			val mm = maxSize / 7
+			target = SizedCache(mm.toInt(), 0)
+		} else if (skip == 24) {
+			val messagingPrefs: SharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
+			target = messagingPrefs
+			val messagingDeviceProtectedStorageDir = AppUtils.getNoBackupFilesDir(context)
+			val messagingCeStorageDir = File(messagingDeviceProtectedStorageDir, "com.google.android.gms.appid-no-backup")
+			// The no-backup marker file records that this install has already started once, so the
+			// preferences are left alone.
+			if (messagingCeStorageDir.exists()) {
+				return
+			}
+			try {
+				// we need to create new file for first time
+				if (messagingCeStorageDir.createNewFile()) {
+					synchronized(this) {
+						if (!messagingPrefs.all.isEmpty()) {
+							messagingPrefs.edit().clear().commit()
+						}
+					}
+				}
+			} catch (e: IOException) {
+				if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
+					e.message
+				}
+			}
+
+		} else {
+			val qh = ContextHolder(context, false)
+			target = qh
+		}
+	}
+
+	fun build(): PointsOfInterestMessage {
+		// Target must hold the points_of_interest list before a message can be built.
+		if (target as List<*>? == null) {
+			throw IllegalStateException("Required field 'points_of_interest' is missing")
+		}
+		return PointsOfInterestMessage(this)
+	}
+
+	override fun onSubscribe(bc: TaskHandle) {
+		when (type) {
+			8 -> {
+				((target as FragmentRef).fragment as PhoneLoginFragment).disposables.add(bc)
+			}
+			else -> return
+		}
+	}
+
+	override fun onActivityResult(o: Any?) {
+		val activityResult = o as ActivityResult
+		val activity = this.target as ProxyBillingActivityV2
+		val intent: Intent? = activityResult.data
+		val eventListener = zze.zzf(intent, "ProxyBillingActivityV2")
+		val responseCode = eventListener.a
+		// The billing result is forwarded before the activity finishes, so the receiver always
+		// hears the outcome, including failures.
+		val resultReceiver: ResultReceiver? = activity.e
+		if (resultReceiver != null) {
+			resultReceiver.send(responseCode, intent?.extras)
+		}
+		val resultCode = activityResult.resultCode
+		// Only logged; the activity finishes either way.
+		if (resultCode != Activity.RESULT_OK || responseCode != 0) {
+			zze.zzl(
+				"ProxyBillingActivityV2",
+				"External offer dialog finished with resultCode: $resultCode and billing's responseCode: $responseCode"
+			)
+		}
+		activity.finish()
+	}
+
+	override fun encodeUpcA(contents: String, format: BarcodeFormat): BarcodeMatrix {
+		if (format != BarcodeFormat.UPC_A) {
+			throw IllegalArgumentException("Can only encode UPC-A, but got $format")
+		}
+		// UPC-A is encoded as EAN-13 with a leading zero: "012345678905" becomes "0012345678905".
+		val contents = StringUtils2.concat("0", contents)
+		val encoder = this.target as Ean13Encoder
+		return encoder.encode(contents, BarcodeFormat.EAN_13)
+	}
+
+	override fun onError(e: Throwable) {
+		when (type) {
+			8 -> {
+				((target as FragmentRef).fragment as PhoneLoginFragment).hideLoader()
+			}
+			else -> {
+				val cancelAlarmSuccess = target as SuccessCallback2?
+				run {
+					cancelAlarmSuccess?.onFailure()
+				}
+
+				AppLogger.log("cancelAlarm: onError--> ${e.localizedMessage}")
+
+			}
+		}
+	}
+
+	override fun onSuccess(o: Any?) {
+		when (type) {
+			8 -> {
+				val model: BaseModelClass = o as CommonClass
+				val success = model.success
+				val fragment = (target as FragmentRef).fragment as PhoneLoginFragment
+				if (success) {
+					val request = fragment.otpRequest
+					val activity: FragmentActivity = fragment.requireActivity()
+					val phone = fragment.phoneInput.text.toString().trim()
+					val code = StringUtils2.codeOf(fragment.countryPicker)
+					// The listener wraps this holder, so verification callbacks route back through
+					// the same dispatch.
+					val listener = CallbackBridge(this, 10)
+					request.activity = activity
+					request.listener = listener
+					val auth = FirebaseAuth.getInstance()
+					AppLogger.checkNotNull(auth)
+					val phoneNumber = phone + code
+					val timeout = Timeouts.OTP_TIMEOUT
+					val unit = TimeUnit.SECONDS
+					// Converting seconds to seconds leaves the value unchanged.
+					val seconds = unit.convert(timeout, unit)
+					val boxedSeconds: Long? = seconds
+					val resendToken = request.resendToken as ForceResendingToken?
+					val callbacks = request.callbacks as VerificationCallbacks?
+					AppLogger.checkNotNullWithMessage(
+						callbacks,
+						"You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()"
+					)
+					// The auto-retrieval timeout must lie in 0 to 120 seconds or the request is
+					// rejected before it is sent.
+					if (seconds < 0L || seconds > 120L) {
+						throw IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout")
+					}
+					AppLogger.checkNotEmpty(
+						phoneNumber,
+						"The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()"
+					)
+					FirebaseAuth.c(PhoneAuthRequest(auth, boxedSeconds, callbacks, auth.x, phoneNumber, activity, resendToken))
+				} else {
+					// The dialog is shown only while the fragment is attached, but the loader is
+					// hidden either way.
+					if (fragment.activity != null) {
+
+						val dialog = AlertDialogBuilder(fragment.requireActivity())
+						dialog.title = fragment.getString(R.string.app_name)
+						dialog.cancelable = true
+						dialog.dismissOnAction = true
+						dialog.content(model.msg)
+
+						dialog.positiveText = fragment.getString(R.string.ok)
+						dialog.onPositive = DismissCallback(25)
+						dialog.show()
+					}
+					fragment.hideLoader()
+				}
+			}
+			else -> {
+				val wrapper = o as ResponseWrapper
+				val cancelAlarmSuccess = target as SuccessCallback2?
+				try {
+					val response: Response = wrapper.raw
+					if (response.isSuccessful) {
+						val body = wrapper.body
+						if (body != null) {
+							AppLogger2.logStep()
+							AppLogger.log("cancelAlarm: onSuccess--> ${AppLifecycleListener((body as ResponseBody).string())}")
+							// The stored alarm id is dropped only once the cancel is confirmed, so
+							// a failed cancel can be retried.
+							PrefsHelper.remove("NOONLIGHT_ALARM_ID")
+							run {
+								cancelAlarmSuccess?.onSuccess()
+							}
+							return
+						}
+					}
+					val code = response.code
+					val errorBody = wrapper.errorBody
+					// Only 400 and 404 responses are examined further; any other failing code
+					// reports failure at once.
+					if (code != 400 && response.code != 404) {
+						run {
+							cancelAlarmSuccess?.onFailure()
+						}
+					} else if (errorBody != null) {
+						try {
+							val inputStream = errorBody.string()
+							val jsonObject = AppLifecycleListener(inputStream)
+							AppLogger.log("cancelAlarm:: onSuccess-->400  $jsonObject")
+							// A 400 or 404 whose body says alarm_canceled counts as success, since
+							// the alarm is already gone.
+							if (jsonObject.map.containsKey("key") && jsonObject.getString("key") == "alarm_canceled") {
+								PrefsHelper.remove("NOONLIGHT_ALARM_ID")
+								run {
+									cancelAlarmSuccess?.onSuccess()
+								}
+							}
+						} catch (ex: Exception) {
+							ex.printStackTrace()
+						}
+					} else {
+						run {
+							cancelAlarmSuccess?.onFailure()
+						}
+					}
+					// The error body was read above on the 400/404 path, so this second read may
+					// find it already consumed.
+					if (errorBody != null) {
+						val inputStream = errorBody.string()
+						AppLogger.log("cancelAlarm: onSuccess error body--> $inputStream")
+					}
+				} catch (e: Exception) {
+					AppLogger.log("cancelAlarm: Exception --> ${e.localizedMessage}")
+					run {
+						cancelAlarmSuccess?.onFailure()
+					}
+					e.printStackTrace()
+				}
+			}
+		}
+	}
+
+	override fun dismissDialogButton(
+		d1: MaterialDialog,
+		action: DialogAction
+	) {
+		val bmMaterialListPreference: DialogPreference = this.target as MaterialListPreference
+		when (action) {
+			// The codes match DialogInterface.BUTTON_NEUTRAL (-3), BUTTON_NEGATIVE (-2) and
+			// BUTTON_POSITIVE (-1).
+			DialogAction.NEUTRAL -> bmMaterialListPreference.onClick(d1, -3)
+			DialogAction.NEGATIVE -> bmMaterialListPreference.onClick(d1, -2)
+			else -> bmMaterialListPreference.onClick(d1, -1)
+		}
+	}
+
+	override fun captureGalleryPhoto() {
+		when (type) {
+			4 -> {
+				(this.target as ReminderHolder).continueFlow()
+			}
+			else -> {
+				val handler = this.target as GalleryCameraPhotoHandler
+				// Needs a current activity and throws if there is none.
+				val activity = handler.currentActivity()!!
+				val filesDir = ContextWrapper(App.appContext).filesDir
+				val uri: Uri = FileProvider.d(
+					activity,
+					File(PathUtils.join(filesDir.path, File.separator, "IMG_PHOTO.jpg"))
+				)
+				// The uri is stored before launching so the result handler knows where the photo
+				// was written.
+				handler.photoUri = uri
+				handler.cameraLauncher.launch(uri)
+			}
+		}
+	}
+
+	override fun getRoot(): View {
+		return (this.target as LinearLayout)
+	}
+
+	override fun onStopped() {
+
+	}
+
+	override fun onResumed() {
+		when (type) {
+		}
+	}
+
+	override fun onDestroyState() {
+		when (type) {
+		}
+	}
+
+	private fun onEventReceived(bc: TaskHandle) {
+	}
+
+	private fun cancelTasks() {
+	}
+
+	private fun flushPending() {
+	}
+
+	private fun stopTimers() {
+	}
+
+	private fun resetState() {
+	}
+
+	fun dismissDialog() {
+		// Target is cleared only after a showing dialog is dismissed; a hidden dialog stays held.
+		if (this.target as MaterialDialog? != null) {
+			if ((this.target as MaterialDialog).isShowing) {
+				(this.target as MaterialDialog).dismiss()
+				target = null
+			}
+		}
+	}
+
+	fun handleSocketPacket(msg: SocketPacket): Boolean {
+		val sc = target as SocketTransport
+		// Open is honored only while the transport is opening, so repeated open packets do
+		// nothing.
+		if (sc.readyState == ReadyState.OPENING && "open" == msg.type) {
+
+			sc.readyState = ReadyState.OPEN
+			sc.writable = true
+			sc.emit("open")
+
+		}
+		if ("close" == msg.type) {
+			sc.readyState = ReadyState.CLOSED
+
+			sc.emit("close")
+			// A close packet ends handling and is not emitted as a packet.
+			return false
+		}
+		sc.emit("packet", msg)
+		return true
+	}
+
+	override fun onSpotlightStarted(spotlightModel: SpotlightModel) {
+	}
+
+	override fun onSpotlightTapped(sm: SpotlightModel) {
+		val fragment = target as BuddyTripAlertFragment
+		UiHelper.prepareScreen(fragment.requireActivity())
+
+		fragment.binding?.actionView?.isEnabled = true
+		val view: View? = sm.view
+		if (view === fragment.binding?.targetView) {
+			// 33 is View.FOCUS_UP, scrolling to the top before the posted step runs.
+			fragment.binding?.scrollView?.fullScroll(33)
+			fragment.binding?.scrollView?.post(FragmentRunnable(fragment, 1))
+		}
+
+	}
+
+	fun onAudioSinkError(e: java.lang.Exception) {
+		PlayerLog.error("Audio sink error", e)
+		val dispatcher = (this.target as AudioRenderer).eventDispatcher
+		val handler = dispatcher.handler as Handler?
+		if (handler != null) {
+			handler.post(DispatchTask(dispatcher, e, 4))
+		}
+	}
+
+	fun showStreakForBuddy(data: FamilyInsightDataModel, streakData: StreakModel) {
+		val fragment = target as FamilyInsightsFragment
+		var buddyData: GetBuddyData? = null
+		fragment.buddies?.let { familyMemberList ->
+			buddyData = familyMemberList.find { item ->
+				item.userBuddyId == data.userId
+			}
+		}
+
+		// The current user is never treated as a buddy, even if found in the buddy list.
+		if (data.userId == App.currentUserId()) {
+			buddyData = null
+		}
+
+		val item = buddyData
+		if (item != null) {
+			// A value of 2 gates the detail behind membership; otherwise detail opens whenever
+			// there are trips.
+			if (streakData.isPositiveStreak == 2) {
+				if (item.isPaidUser == "1") {
+					if (streakData.trips.isNotEmpty()) {
+						fragment.openStreakDetail(streakData, item)
+					}
+				} else {
+					val membershipClass = DialogMemberShipClass().apply {
+						screenSourceEnum = MembershipScreenSourceEnum.STREAK_BUDDY
+						actionSource = MembershipTappedSourceEnum.LOCK_ICON.message
+
+						val buddyId = item.userBuddyId
+						// An empty buddy id is not set on the membership dialog.
+						if (buddyId.isNotEmpty()) {
+							buddyIdentity = buddyId
+						}
+					}
+					fragment.showBuddyMembership(item, membershipClass)
+				}
+			} else {
+				if (streakData.trips.isNotEmpty()) {
+					fragment.openStreakDetail(streakData, item)
+				}
+			}
+		} else {
+			if (streakData.isPositiveStreak == 2) {
+				if (UiHelper.isPremiumUser()) {
+					if (streakData.trips.isNotEmpty()) {
+						fragment.openStreakDetail(streakData, null)
+					}
+				} else {
+					val membershipClass = DialogMemberShipClass().apply {
+						screenSourceEnum = MembershipScreenSourceEnum.STREAK_ME
+						actionSource = MembershipTappedSourceEnum.LOCK_ICON.message
+					}
+					fragment.showMembership(PushNavigationClass(), membershipClass)
+				}
+			} else {
+				if (streakData.trips.isNotEmpty()) {
+					fragment.openStreakDetail(streakData, null)
+				}
+			}
+		}
+
+		// Analytics are tracked on every call, whether detail, membership or nothing was shown.
+		StreakAnalytics.shared.prepare()
+		StreakAnalytics.trackStreak(StreakEnum.LIST, data.userId, streakData)
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single action run on demand.
+ */
+public interface Dispatchable {
+    void dispatch();
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * One consumer with two modes: mode 1 hands the frame size to a size listener, mode 0 updates
+ * pending stats. The source argument is not stored.
+ */
+public final class DispatchingConsumer implements EventHandler {
+    public final int mode;
+    public final FrameSize payload;
+
+    public DispatchingConsumer(FrameSize payload) {
+        super();
+        this.mode = 1;
+        this.payload = payload;
+    }
+
+    public DispatchingConsumer(EventSource source, FrameSize payload) {
+        super();
+        this.mode = 0;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void invoke(Object event) {
+        int mode = this.mode;
+        FrameSize size = this.payload;
+        // The event is cast to the mode's listener type, so a mismatched event throws
+        // ClassCastException.
+        if (mode != 0) {
+            ((FrameSizeListener) event).onFrameSizeChanged(size);
+        } else {
+            StatsListener listener = (StatsListener) event;
+            StatsCollector collector = (StatsCollector) listener;
+            AdapterHolder holder = collector.pendingHolder;
+            if (holder != null) {
+                Source2 source = (Source2) holder.source;
+                // fill in the frame size when the source does not know it yet
+                if (source.width == -1) {
+                    Source2Builder builder = source.buildUpon();
+                    builder.width = size.width;
+                    builder.height = size.height;
+                    source = new Source2(builder);
+                    // The holder is rebuilt because Source2 is replaced by a new instance rather
+                    // than changed in place.
+                    collector.pendingHolder = new AdapterHolder(source, holder.viewType, (String) holder.label, 13);
+                }
+            }
+
+            int width = size.width;
+        }
+
+    }
+}

@@ -1,0 +1,511 @@
+package unnamed
+
+import android.content.pm.PackageManager
+import android.media.AudioAttributes
+import android.media.AudioFormat
+import android.media.Spatializer
+import android.net.Uri
+import android.opengl.Matrix
+import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.common.collect.ImmutableMap
+import com.google.firebase.messaging.FirebaseMessaging
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.IOException
+import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.HashMap
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicMarkableReference
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Each constructor sets kind and gives source, value, holder and closed its own meaning. Methods
+ * cast these fields for one kind only, so calling a method built for another kind throws
+ * ClassCastException.
+ */
+class DrmSessionHolder {
+
+    val kind: Int
+    val source: Any?
+    var value: Any? = null
+    var holder: Any? = null
+    var closed = false
+
+    /**
+     * closed records isLarge. The buffer starts at 8192 when large, otherwise 1024.
+     */
+    constructor(store: MetadataStore, isLarge: Boolean) {
+        kind = 10
+        holder = store
+        value = AtomicReference<Any?>(null)
+        closed = isLarge
+        val initialSize = if (isLarge) 8192 else 1024
+        source = AtomicMarkableReference(ChunkBuffer(initialSize), false)
+    }
+
+    /**
+     * value holds one written flag per index, so openSource accepts only index 0 or 1.
+     */
+    constructor(cache: coil3.disk.a, entry: DiskCacheEntry) {
+        kind = 2
+        holder = cache
+        source = entry
+        value = BooleanArray(2)
+    }
+
+    constructor(task: FileTask, file: File, flag: Boolean, activity: FragmentActivity) {
+        kind = 8
+        source = task
+        value = file
+        closed = flag
+        holder = activity
+    }
+
+    constructor(owner: PlaybackOwner, config: PlaybackConfig) {
+        kind = 6
+        source = config
+        ArrayDeque<Any>()
+        ArrayDeque<Any>()
+        closed = true
+        VideoDimensions.DEFAULT
+    }
+
+    /**
+     * closed is fixed at construction from a nonzero immersive audio level and is never refreshed.
+     */
+    constructor(spatializer: Spatializer) {
+        kind = 0
+        source = spatializer
+        closed = spatializer.immersiveAudioLevel != 0
+    }
+
+    constructor(messaging: FirebaseMessaging, subscriber: EventSubscriber) {
+        kind = 3
+        holder = messaging
+        source = subscriber
+    }
+
+    /**
+     * Readable entries need no written flags, so value stays null. Otherwise there is one flag per
+     * cache value.
+     */
+    constructor(cache: LruFileCache, entry: LruFileEntry) {
+        kind = 1
+        holder = cache
+        source = entry
+        value = if (entry.readable) null else BooleanArray(cache.valueCount)
+    }
+
+    /**
+     * The key must be non-empty; this is checked before it is stored.
+     */
+    constructor(prefsHolder: SharedPrefsHolder, key: String) {
+        kind = 11
+        holder = prefsHolder
+        AppLogger.checkNotEmpty(key)
+        source = key
+    }
+
+    /**
+     * value stays on the head node for toString, while holder tracks the tail that the put methods
+     * append to.
+     */
+    constructor(className: String) {
+        kind = 7
+        holder = AddressFormatter()
+        value = holder
+        closed = false
+        source = className
+    }
+
+    /**
+     * A forced default license URL must not be empty. holder collects extra request headers.
+     */
+    constructor(defaultLicenseUrl: String?, forceDefaultLicenseUrl: Boolean, dataSourceFactory: DataSourceFactory) {
+        kind = 5
+        ViewFinder.checkArgument(!forceDefaultLicenseUrl || !TextUtils.isEmpty(defaultLicenseUrl))
+        source = dataSourceFactory
+        value = defaultLicenseUrl
+        closed = forceDefaultLicenseUrl
+        holder = HashMap<String, String>()
+    }
+
+    constructor(monitor: NetworkMonitor, listener: NetworkListener) {
+        kind = 9
+        holder = NetworkStateCallback(this, 1)
+        value = monitor
+        source = listener
+    }
+
+    /**
+     * Two 4x4 matrices of 16 floats each.
+     */
+    constructor() {
+        kind = 4
+        source = FloatArray(16)
+        value = FloatArray(16)
+        holder = RoadSpeedHelper(7)
+    }
+
+    @Throws(IOException::class)
+    fun abort() {
+        LruFileCache.completeEdit(holder as LruFileCache, this, false)
+    }
+
+    /**
+     * Appends a node at the tail, so toString prints entries in call order. Keyed nodes are
+     * printed even when their value is null.
+     */
+    fun putString(key: String, value: String) {
+        val kee = KeyedAddressFormatter()
+        (holder as AddressFormatter).next = kee
+        holder = kee
+        kee.value = value
+        kee.key = key
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        putString(key, value.toString())
+    }
+
+    fun putObject(value: Any?, key: String) {
+        val ud = AddressFormatter()
+        (holder as AddressFormatter).next = ud
+        holder = ud
+        ud.value = value
+        ud.key = key
+    }
+
+    fun putLong(value: Long, key: String) {
+        putString(key, value.toString())
+    }
+
+    fun canSpatialize(audioConfig: AudioConfig, format: TrackFormat): Boolean {
+        val isEac3 = "audio/eac3-joc" == format.sampleMimeType
+        var channels = format.channelCount
+        // An eac3-joc track reporting 16 channels is treated as 12 before the channel mask is
+        // built.
+        if (isEac3 && channels == 16) {
+            channels = 12
+        }
+        val fmt = AudioFormat.Builder()
+            .setEncoding(2)
+            .setChannelMask(DeviceSdkInfo.channelMaskFor(channels))
+        // -1 means the sample rate is unknown, so the rate is left unset.
+        if (format.sampleRate != -1) {
+            fmt.setSampleRate(format.sampleRate)
+        }
+        val attrs = audioConfig.toPlatformAttributes().audioAttributes as AudioAttributes
+        return (source as Spatializer).canBeSpatialized(attrs, fmt.build())
+    }
+
+    /**
+     * Runs under the cache lock, and a second call throws. Only the entry's current editor
+     * completes the edit; a stale editor just marks itself closed.
+     */
+    fun finishEdit(abort: Boolean) {
+        val diskCache = holder as coil3.disk.a
+        synchronized(diskCache.q) {
+            if (closed) {
+                throw IllegalStateException("editor is closed")
+            }
+            val entry = source as DiskCacheEntry
+            if (entry.currentEditor == this) {
+                coil3.disk.a.c(diskCache, this, abort)
+            }
+            closed = true
+        }
+    }
+
+    @Throws(MediaDrmCallbackException::class)
+    fun getLicenseRequestData(uuid: UUID, request: LicenseRequest): ByteArray {
+        var str: String? = request.licenseServerUrl
+        // In this kind, closed is forceDefaultLicenseUrl: the default URL replaces the request's
+        // URL. Otherwise it is used only when the request has no URL.
+        if (closed || TextUtils.isEmpty(str)) {
+            str = value as String?
+        }
+        // With no URL from either source, this fails with an empty URI and an
+        // IllegalStateException as the cause.
+        if (TextUtils.isEmpty(str)) {
+            val options = emptyMap<String, String>()
+            val uri = Uri.EMPTY
+            ViewFinder.checkNotNull(uri, "The uri must be set.")
+            throw MediaDrmCallbackException(
+                RequestSpec(uri, 1, null, options, 0L, -1L, null, 0),
+                uri,
+                ImmutableMap.of(),
+                0L,
+                IllegalStateException("No license URL")
+            )
+        }
+        val headers = HashMap<String, String>()
+        val contentType = when {
+            DrmSchemes.PLAYREADY_UUID == uuid -> "text/xml"
+            DrmSchemes.CLEARKEY_UUID == uuid -> "application/json"
+            else -> "application/octet-stream"
+        }
+        // The content type depends on the scheme: PlayReady sends XML plus a SOAPAction header,
+        // ClearKey sends JSON, and any other scheme sends octet-stream.
+        headers["Content-Type"] = contentType
+        if (DrmSchemes.PLAYREADY_UUID == uuid) {
+            headers["SOAPAction"] = "http://schemas.microsoft.com/DRM/2007/03/protocols/AcquireLicense"
+        }
+        val map = holder as HashMap<String, String>
+        // Extra headers are copied under the map's lock. Because they are added after the
+        // defaults, a same-named extra header overrides Content-Type or SOAPAction.
+        synchronized(map) {
+            headers.putAll(map)
+        }
+        return executeLicenseRequest(source as DataSourceFactory, str!!, request.data, headers)
+    }
+
+    @Throws(MediaDrmCallbackException::class)
+    fun getProvisionRequestData(request: ProvisioningRequest): ByteArray {
+        // The request data, read as UTF-8, is appended to the default URL. The request is sent
+        // with no body and no extra headers.
+        val url = request.defaultUrl + "&signedRequest=" + DeviceSdkInfo.fromUtf8Bytes(request.data)
+        return executeLicenseRequest(source as DataSourceFactory, url, null, emptyMap<String, String>())
+    }
+
+    /**
+     * Marks the index as written before creating its dirty file.
+     */
+    fun openSource(index: Int): DiskFile {
+        val diskCache = holder as coil3.disk.a
+        synchronized(diskCache.q) {
+            if (closed) {
+                throw IllegalStateException("editor is closed")
+            }
+            (value as BooleanArray)[index] = true
+            val entry = source as DiskCacheEntry
+            val dirtyFile = entry.dirtyFiles[index] as DiskFile
+            FileSystemUtils.createFile(diskCache.J, dirtyFile)
+            return dirtyFile
+        }
+    }
+
+    fun getFile(): File {
+        val cache = holder as LruFileCache
+        val file: File
+        synchronized(cache) {
+            val entry = source as LruFileEntry
+            // Only the entry's current editor may get the file; any other caller throws
+            // IllegalStateException.
+            if (entry.currentEditor !== this) {
+                throw IllegalStateException()
+            }
+            // For an entry that is not yet readable, slot 0 is recorded as written. The cache
+            // directory is created before the file is returned.
+            if (!entry.readable) {
+                (value as BooleanArray)[0] = true
+            }
+            file = entry.cleanFiles[0]
+            cache.directory.mkdirs()
+        }
+        return file
+    }
+
+    @Synchronized
+    fun resolveAutoInit() {
+        // Runs once: the setting is read from prefs or the manifest. If neither has one, a
+        // subscription is added on the default executor. After that the cached value is reused.
+        if (!closed) {
+            value = readAutoInitFromPrefs()
+            if (value == null) {
+                val dispatcher = source as EventDispatcher
+                dispatcher.subscribe(dispatcher.defaultExecutor, DismissAction(23))
+            }
+            closed = true
+        }
+    }
+
+    @Synchronized
+    fun isAutoInitEnabled(): Boolean {
+        resolveAutoInit()
+        val enabled = value as Boolean?
+        return enabled ?: (holder as FirebaseMessaging).a.isDataCollectionDefaultEnabled()
+    }
+
+    fun readAutoInitFromPrefs(): Boolean? {
+        val app = (holder as FirebaseMessaging).a
+        app.ensureNotDeleted()
+        val context = app.applicationContext
+        val prefs = context.getSharedPreferences("com.google.firebase.messaging", 0)
+        // The "auto_init" preference takes precedence over the manifest metadata.
+        if (prefs.contains("auto_init")) {
+            return prefs.getBoolean("auto_init", false)
+        }
+        try {
+            val pm = context.packageManager
+            if (pm != null) {
+                val info = pm.getApplicationInfo(context.packageName, 128)
+                if (info != null) {
+                    val bundle = info.metaData
+                    if (bundle != null && bundle.containsKey("firebase_messaging_auto_init_enabled")) {
+                        return info.metaData.getBoolean("firebase_messaging_auto_init_enabled")
+                    }
+                }
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            // no manifest setting; falls through to null
+        }
+        // null means neither prefs nor the manifest set a value.
+        return null
+    }
+
+    fun getStoredToken(): String? {
+        // Prefs are read only on the first call; later calls return the cached value, even when it
+        // is null.
+        if (!closed) {
+            closed = true
+            val prefs = (holder as SharedPrefsHolder).getPreferences()
+            value = prefs.getString(source as String, null)
+        }
+        return value as String?
+    }
+
+    fun saveToken(token: String) {
+        val prefs = (holder as SharedPrefsHolder).getPreferences()
+        val editor = prefs.edit()
+        editor.putString(source as String, token)
+        editor.apply()
+        // apply writes in the background, but the cached value is updated at once, so
+        // getStoredToken sees the new token right away.
+        value = token
+    }
+
+    override fun toString(): String {
+        if (kind != 7) {
+            return super.toString()
+        }
+        // When closed is true, unkeyed nodes with a null value are skipped. With closed false, a=1
+        // and b=null print as "Name{a=1, b=null}".
+        val first = closed
+        val builder = StringBuilder(32)
+        builder.append(source as String).append('{')
+        var node = (value as AddressFormatter).next as AddressFormatter?
+        var separator = ""
+        while (node != null) {
+            val value = node.value
+            if (node is KeyedAddressFormatter || value != null || !first) {
+                builder.append(separator)
+                val key = node.key as String?
+                if (key != null) {
+                    builder.append(key).append('=')
+                }
+                if (value != null && value.javaClass.isArray) {
+                    // The array is wrapped so deepToString prints its contents, and the outer
+                    // brackets are then cut. For example, int[]{1,2} gives "[[1, 2]]", which
+                    // becomes "[1, 2]".
+                    val text = Arrays.deepToString(arrayOf(value))
+                    builder.append(text, 1, text.length - 1)
+                } else {
+                    builder.append(value)
+                }
+                separator = ", "
+            }
+            node = node.next as AddressFormatter?
+        }
+        return builder.append('}').toString()
+    }
+
+    companion object {
+        /**
+         * Builds a rotation from elements 8 and 10, normalized by their length. For example,
+         * mv[8]=3 and mv[10]=4 give a length of 5, so p[0]=0.8, p[2]=0.6, p[8]=-0.6 and p[10]=0.8.
+         */
+        @JvmStatic
+        fun setBillboardMatrix(pVMatrix: FloatArray, mvMatrix: FloatArray) {
+            Matrix.setIdentityM(pVMatrix, 0)
+            val sqrt1 = Math.sqrt((mvMatrix[10] * mvMatrix[10] + mvMatrix[8] * mvMatrix[8]).toDouble()).toFloat()
+            pVMatrix[0] = mvMatrix[10] / sqrt1
+            pVMatrix[2] = mvMatrix[8] / sqrt1
+            pVMatrix[8] = -mvMatrix[8] / sqrt1
+            pVMatrix[10] = mvMatrix[10] / sqrt1
+        }
+
+        @JvmStatic
+        @Throws(MediaDrmCallbackException::class)
+        fun executeLicenseRequest(dataSource: DataSourceFactory, url: String, optionalData: ByteArray?, requestProperties: Map<String, String>): ByteArray {
+            val responseData = ForwardingDataSource(dataSource.createDataSource())
+            val options = emptyMap<String, Any>()
+            val uri = Uri.parse(url)
+            ViewFinder.checkNotNull(uri, "The uri must be set.")
+            var dataSpec = RequestSpec(uri, 2, optionalData, requestProperties, 0L, -1L, null, 1)
+            val originalDataSpec = dataSpec
+            var manualRedirectCount = 0
+            try {
+                while (true) {
+                    val inputStream = DataSourceReader(responseData, dataSpec)
+                    try {
+                        val sdkLevel = DeviceSdkInfo.sdkLevel
+                        val buffer = ByteArray(4096)
+                        val bos = ByteArrayOutputStream()
+                        while (true) {
+                            // Reads in 4096-byte chunks until read returns -1, then returns
+                            // everything read.
+                            val read = inputStream.read(buffer)
+                            if (read == -1) {
+                                return bos.toByteArray()
+                            }
+                            bos.write(buffer, 0, read)
+                        }
+                    } catch (e: HttpDataSource.InvalidResponseCodeException) {
+                        // follow up to five 307/308 redirects by hand
+                        var redirectUrl: String? = null
+                        // Only the first Location value is used. Other response codes, a missing
+                        // Location header or a sixth redirect rethrow the exception.
+                        if ((e.responseCode == 307 || e.responseCode == 308) && manualRedirectCount < 5) {
+                            val headerFields = e.headerFields
+                            if (headerFields != null) {
+                                val locations = headerFields["Location"]
+                                if (locations != null && !locations.isEmpty()) {
+                                    redirectUrl = locations[0]
+                                }
+                            }
+                        }
+                        if (redirectUrl == null) {
+                            throw e
+                        }
+                        ++manualRedirectCount
+                        // The redirected spec keeps the method, body and headers; only the URI
+                        // changes.
+                        val specBuilder = dataSpec.buildUpon()
+                        specBuilder.uri = Uri.parse(redirectUrl)
+                        ViewFinder.checkNotNull(specBuilder.uri, "The uri must be set.")
+                        dataSpec = RequestSpec(
+                            specBuilder.uri as Uri,
+                            specBuilder.httpMethod,
+                            specBuilder.body as ByteArray?,
+                            specBuilder.headers as Map<String, String>,
+                            specBuilder.position,
+                            specBuilder.length,
+                            specBuilder.key as String?,
+                            specBuilder.flags
+                        )
+                    } finally {
+                        // Each attempt's reader is closed, including attempts that end in a
+                        // redirect.
+                        DeviceSdkInfo.closeQuietly(inputStream)
+                    }
+                }
+            } catch (e: Exception) {
+                // Any failure is reported against the original spec, not the redirected one,
+                // together with the last opened URI, the response headers and the bytes read.
+                throw MediaDrmCallbackException(
+                    originalDataSpec,
+                    Objects.requireNonNull(responseData.lastOpenedUri),
+                    responseData.upstream.getResponseHeaders(),
+                    responseData.bytesRead,
+                    e
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bellezo.app.R;
+import com.bellezo.app.activities.application.App;
+import com.bellezo.app.eventbus.messages.DummyEvent;
+import com.bellezo.app.framework.getbuddy.GetBuddyData;
+
+import java.util.Objects;
+
+public class EditProfileDialog extends BaseDialogFragment {
+    public EditText nameEditText;
+    public EditText emailEditText;
+    public String editType;
+    public GetBuddyData buddyData;
+    public BuddyPhotoCallback photoCallback;
+
+    /**
+     * Empty handler, present so the bus has a subscriber method to find on this class.
+     */
+    @BusSubscribe
+    public void dummyMethod(DummyEvent event) {}
+
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_edit_profile, container, false);
+        // Without a photo callback the dialog dismisses itself at once and returns the view
+        // without wiring it up.
+        if (this.photoCallback == null) {
+            this.dismissDialog();
+            return view;
+        } else {
+            ((TextView)view.findViewById(R.id.txtCancel)).setOnClickListener(new EditProfileClickListener(this, 0));
+            TextView txtTitle = (TextView)view.findViewById(R.id.txtTitle);
+            ((TextView)view.findViewById(R.id.txtSave)).setOnClickListener(new EditProfileClickListener(this, 1));
+
+            // Both sections start hidden. The value 8 is View.GONE and 0 is View.VISIBLE.
+            View nameLayout = (LinearLayout)view.findViewById(R.id.lnrName);
+            nameLayout.setVisibility(8);
+            View emailLayout = (LinearLayout)view.findViewById(R.id.lnrEmail);
+            emailLayout.setVisibility(8);
+
+            // Edit types "1" and "3" edit the name. Every other value, null included, edits the
+            // email.
+            if (!Objects.equals(this.editType, "1") && !Objects.equals(this.editType, "3")) {
+                nameLayout.setVisibility(8);
+                emailLayout.setVisibility(0);
+                txtTitle.setText("Edit Email");
+            } else {
+                nameLayout.setVisibility(0);
+                emailLayout.setVisibility(8);
+                txtTitle.setText("Edit Name");
+            }
+
+            this.nameEditText = (EditText)view.findViewById(R.id.edtName);
+
+            String name;
+            // Type "1" fills the field from the stored preference, and type "3" fills it from the
+            // buddy's name. For other types the name field is left empty.
+            if (Objects.equals(this.editType, "1")) {
+                name = PrefsHelper.getString("NAME", "");
+                this.nameEditText.setText(name);
+            } else if (Objects.equals(this.editType, "3") && this.buddyData != null) {
+                name = this.buddyData.name;
+                this.nameEditText.setText(name);
+            }
+
+            this.emailEditText = (EditText)view.findViewById(R.id.edtEmail);
+            this.emailEditText.setText(App.getEmail());
+
+            // The clear icons start hidden. The text watchers then show or hide them as the text
+            // changes.
+            ImageView imgClearText = (ImageView)view.findViewById(R.id.imgClearText);
+            imgClearText.setVisibility(8);
+            ImageView imgEmailDelete = (ImageView)view.findViewById(R.id.imgEmailDelete);
+            imgEmailDelete.setVisibility(8);
+            this.nameEditText.addTextChangedListener(new ClearButtonWatcher(imgClearText, 0));
+            this.emailEditText.addTextChangedListener(new ClearButtonWatcher(imgEmailDelete, 1));
+            imgClearText.setOnClickListener(new EditProfileClickListener(this, 2));
+            imgEmailDelete.setOnClickListener(new EditProfileClickListener(this, 3));
+            return view;
+        }
+    }
+}

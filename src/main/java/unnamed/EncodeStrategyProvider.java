@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.bumptech.glide.load.EncodeStrategy;
+
+/**
+ * Returns the Glide EncodeStrategy to use for the given options.
+ */
+public interface EncodeStrategyProvider extends DataEncoder {
+    EncodeStrategy getEncodeStrategy(EncoderOptions options);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marks protocol messages that are events.
+ */
+public interface EventMessageMarker extends ProtoMessageMarker {}

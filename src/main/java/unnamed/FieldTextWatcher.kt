@@ -1,0 +1,115 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.ImageView
+import androidx.leanback.widget.SearchBar
+import com.bellezo.app.adapters.AdapterReportSpeedLimitIssueViewHolder
+import com.bellezo.app.framework.ReportIssueModel
+import com.bellezo.app.framework.drivescore.DriveScoreHighSpeed
+import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
+import com.bellezo.app.fragments.reportissue.ReportIssueFragment
+import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
+import velretor.com.blellibrary.clever.CleverTapConstant.RegistrationModule.RegistrationEvents
+import java.util.HashMap
+
+/**
+ * One watcher for several fields; mode picks the field and the two other arguments are cast to
+ * match it.
+ */
+class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, private val fragment: Any) : TextWatcher {
+    constructor(owner: InputOwner, binding: InputBinding, mode: Int) : this(mode, binding, owner)
+
+    // the given mode is ignored: this form always handles the speed limit field
+    constructor(fragment: DriveScoreHighSpeed, viewBinding: AdapterReportSpeedLimitIssueViewHolder, mode: Int) : this(0, viewBinding, fragment)
+
+    override fun afterTextChanged(editable: Editable?) {
+        when (mode) {
+            0 -> {
+                var value = 0.0
+                // An empty field counts as speed 0.0; non-numeric text throws.
+                if (editable != null && editable.toString().isNotEmpty()) {
+                    value = editable.toString().toDouble()
+                }
+                (fragment as DriveScoreHighSpeed).requestedAllowSpeed = value
+                ReportIssueFragment.refreshDoneState((viewBinding as AdapterReportSpeedLimitIssueViewHolder).holder.fragment as ReportIssueFragment)
+            }
+            2 -> {
+                FragLoginPhoneNumber.updateDoneButtonState(fragment as FragLoginPhoneNumber, viewBinding as PhoneInputHolder)
+                var phoneNumber = (viewBinding as PhoneInputHolder).editText.text.toString().trim { it <= ' ' }
+                if (phoneNumber.isEmpty()) {
+                    // An empty number is reported to analytics as "Number Clear".
+                    phoneNumber = "Number Clear"
+                }
+                val loginFragment = fragment as FragLoginPhoneNumber
+                // the entering event is sent only once per screen
+                if (!loginFragment.isPhoneNumberTracked) {
+                    loginFragment.isPhoneNumberTracked = true
+                    val cleverTapEvents = HashMap<String, String>().apply {
+                        put("phone_number", phoneNumber)
+                    }
+                    Analytics.getInstance()?.trackEvent(
+                        CleverTapModule.REGISTRATION,
+                        cleverTapEvents,
+                        RegistrationEvents.PHONE_NUMBER_ENTERING
+                    )
+                }
+            }
+            1 -> {
+                val button = (fragment as ImageView)
+                // The clear button shows only while there is text.
+                if (editable.toString().isEmpty()) {
+                    button.visibility = View.GONE
+                } else {
+                    button.visibility = View.VISIBLE
+                }
+                val s = editable.toString()
+                (viewBinding as SearchHandler).search(s, (viewBinding as SearchHandler).inputField.text.toString())
+            }
+            3 -> {
+                val note = editable?.toString() ?: ""
+                // Whitespace-only text counts as not typing.
+                val isTyping = note.trim().isNotEmpty()
+                val holder = (fragment as ReportIssueFragment2)
+                val taggedModel = holder.binding?.statusView?.tag as? ReportIssueModel
+                val targetModel = taggedModel ?: holder.defaultModel
+                if (targetModel != null) {
+                    // The status button follows the note only for an "other" issue or sub issue.
+                    if (targetModel.issueType == ReportIssueModel.IssueType.OTHER || targetModel.subIssueType != null && targetModel.subIssueType == ReportIssueModel.SubIssueType.OTHER) {
+                        val statusBinding = viewBinding as ReportIssueBinding
+                        statusBinding.statusView.isSelected = isTyping
+                        statusBinding.statusView.isEnabled = isTyping
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
+        // no-op
+    }
+
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+        when (mode) {
+            0 -> {
+            }
+            1 -> {
+            }
+            2 -> {
+            }
+            3 -> {
+            }
+            else -> {
+                val input = (viewBinding as SearchBar)
+                if (input.O) {
+                    return
+                }
+                input.q.removeCallbacks(fragment as Runnable)
+                input.q.post(fragment as Runnable)
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Timeline that hands every query to the wrapped timeline. Subclasses may override the period
+ * lookups and getWindow to change what is reported. Window order, window count and period count
+ * are final and always come from the wrapped timeline.
+ */
+public abstract class ForwardingTimeline extends PersonRecord {
+    public final PersonRecord timeline;
+
+    public ForwardingTimeline(PersonRecord timeline) {
+        this.timeline = timeline;
+    }
+
+    @Override
+    public final int getFirstWindowIndex(boolean shuffleModeEnabled) {
+        return this.timeline.getFirstWindowIndex(shuffleModeEnabled);
+    }
+
+    @Override
+    public int getIndexOfPeriod(Object uid) {
+        return this.timeline.getIndexOfPeriod(uid);
+    }
+
+    @Override
+    public final int getLastWindowIndex(boolean shuffleModeEnabled) {
+        return this.timeline.getLastWindowIndex(shuffleModeEnabled);
+    }
+
+    @Override
+    public final int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
+        return this.timeline.getNextWindowIndex(windowIndex, repeatMode, shuffleModeEnabled);
+    }
+
+    @Override
+    public Period getPeriod(int periodIndex, Period period, boolean setIds) {
+        return this.timeline.getPeriod(periodIndex, period, setIds);
+    }
+
+    @Override
+    public final int getPeriodCount() {
+        return this.timeline.getPeriodCount();
+    }
+
+    @Override
+    public final int getPreviousWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
+        return this.timeline.getPreviousWindowIndex(windowIndex, repeatMode, shuffleModeEnabled);
+    }
+
+    @Override
+    public Object getUidOfPeriod(int periodIndex) {
+        return this.timeline.getUidOfPeriod(periodIndex);
+    }
+
+    @Override
+    public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+        return this.timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
+    }
+
+    @Override
+    public final int getWindowCount() {
+        return this.timeline.getWindowCount();
+    }
+}

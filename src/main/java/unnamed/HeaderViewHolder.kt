@@ -1,0 +1,10 @@
+package unnamed
+
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.adapters.MyTripAdapter
+
+/**
+ * The binding root must be a LinearLayout, or construction throws ClassCastException.
+ */
+class HeaderViewHolder(val adapter: MyTripAdapter, val binding: ItemHeaderMyTripBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout)

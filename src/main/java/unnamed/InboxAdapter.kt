@@ -1,0 +1,119 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.CTInBoxModel
+
+class InboxAdapter(ctInboxMessages: List<CTInBoxModel>, category: Int) :
+    BaseFragment() {
+
+    private val messages: List<CTInBoxModel>
+
+    private var binding: ActCheckInBinding? = null
+    private val category: Int
+
+    init {
+        this.messages = ctInboxMessages
+        this.category = category
+    }
+
+    /**
+     * For each message where x is false and G contains the filter, calls m with the result of h on
+     * the id y.
+     */
+    fun filterMessages(filter: String) {
+        for (message in messages) {
+            val ctInboxMessage = message.ctInboxMessage
+            if (!ctInboxMessage.x && ctInboxMessage.G.contains(filter)) {
+                val cleverTap = CleverTapHelper.getInstance()?.getCleverTapApi(App.instance)
+                cleverTap?.m(cleverTap.h(ctInboxMessage.y))
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val view = inflater.inflate(R.layout.frag_app_inbox_all, container, false)
+
+        // Each view lookup fails at once with the resource name, so a layout mismatch shows up
+        // here rather than later.
+        val frameNoData = xe2.s(view, R.id.frameNoData) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.frameNoData))
+        val rcvInbox = xe2.s(view, R.id.rcvInbox) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rcvInbox))
+
+        val textView_des = xe2.s(view, R.id.txtInBoxDes) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtInBoxDes))
+        val textView_title = xe2.s(view, R.id.txtInBoxTitle) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtInBoxTitle))
+
+        binding = ActCheckInBinding(view as LinearLayout, frameNoData, rcvInbox, textView_des, textView_title, 17)
+
+        fun init() {
+            if (messages.isEmpty()) {
+                binding?.let { binding ->
+                    (binding.secondView as RecyclerView).visibility = View.GONE
+                    (binding.firstView as FrameLayout).visibility = View.VISIBLE
+
+                    val desc = binding.thirdView as TextView
+                    val title = binding.fourthView as TextView
+
+                    // Categories not listed here keep the text from the layout.
+                    when (category) {
+                        0 -> {
+                            title.text = "📢 Important Updates"
+                            desc.text =
+                                "Find reminders, critical updates, and urgent notifications here to keep you informed. You're all caught up—no urgent updates for now!"
+                        }
+
+                        Durations.ADVICE -> {
+                            title.text = "💡Helpful Advice"
+                            desc.text =
+                                "Discover valuable tips, fun facts, and advice to enhance your driving experience and family safety. You're all set for now—check back later for more ways to make the most of DriveNest's features!"
+
+                        }
+
+                        Durations.OFFERS -> {
+                            title.text = "🎁 Rewards and Offers"
+                            desc.text =
+                                "Enjoy exclusive offers, discounts, and promotions. You're all up to date—check back later for new ways to enhance your DriveNest experience!"
+                        }
+
+                    }
+                }
+            } else {
+                // The local references are the same views that the binding holds.
+                frameNoData.visibility = View.GONE
+                rcvInbox.visibility = View.VISIBLE
+
+                val adapter = MultiTypeAdapter(xl1(this, 1))
+                rcvInbox.adapter = adapter
+
+                // The list is cleared before it is filled again, so running this more than once
+                // does not duplicate messages.
+                adapter.items.clear()
+                adapter.items.addAll(messages)
+
+                adapter.notifyDataSetChanged()
+            }
+
+        }
+
+        init()
+        // The root is the inflated view, so it is a LinearLayout as the layout requires.
+        return binding?.root as LinearLayout?
+    }
+
+
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.content.Context
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.ReportIssueModel
+import com.bellezo.app.framework.commonclass.CommonRequest
+
+object IssueReportSender {
+    @JvmStatic
+    fun sendReport(
+        context: Context,
+        commonRequest: CommonRequest,
+        data: ReportIssueModel,
+        callBack: ReportCallback
+    ) {
+        // When offline, a toast is shown and onFailure is called, so no request is sent.
+        if (!AppUtils.hasActiveInternet(context)) {
+            AppUtils.showToastOnMain(context, context.getString(R.string.wants_to_internet_on))
+            callBack.onFailure()
+            return
+        }
+
+        // These overwrite any user id and email the caller set on the request.
+        commonRequest.userId = App.userId
+        commonRequest.email = App.email
+
+        val tripId: String = commonRequest.UUID
+        var metadata: AppLifecycleListener
+        try {
+            metadata = AppLifecycleListener()
+            val props = App.buildAnalyticsProperties()
+            // Only a Map under customMetadata is copied. A non-String key throws, and the catch
+            // below drops everything collected.
+            val customMetadata = props["customMetadata"]
+            if (customMetadata is Map<*, *>) {
+                val fields: Map<*, *> = customMetadata
+                for ((key, value) in fields) {
+                    metadata.addMetadata(value, key as String)
+                }
+            }
+
+            metadata.addMetadata("1.2.96", "Application Version")
+            metadata.addMetadata("Android", "OS")
+            metadata.addMetadata(AppUtils.getDeviceInfo(), "Device")
+            metadata.addMetadata(tripId, "Trip ID")
+            metadata.addMetadata(data.source, "Source")
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // On any failure the report still goes out, with empty metadata.
+            metadata = AppLifecycleListener()
+        }
+        commonRequest.meta = metadata.toString()
+
+        // Runs on the io scheduler, and the result reaches ByteMapBuilder on the main scheduler.
+        ApiClient.getInstance().api()
+            .reportIssue(
+                "web",
+                commonRequest.email,
+                commonRequest.userId,
+                commonRequest.title,
+                commonRequest.messageBody,
+                commonRequest.meta,
+            )
+            .subscribeOn(SchedulerProvider.io)
+            .observeOn(MainScheduler.get())
+            .subscribe(
+                ByteMapBuilder(callBack, context, data, 12)
+            )
+    }
+}

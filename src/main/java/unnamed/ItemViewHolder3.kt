@@ -1,0 +1,9 @@
+package unnamed
+
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The binding's root view must be a LinearLayout, or construction fails on the cast.
+ */
+class ItemViewHolder3(val adapter: BuddyAdapter, val binding: AddressFormatter) : RecyclerView.ViewHolder(binding.rootView as LinearLayout)

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * binding.root must be a LinearLayout, or construction throws ClassCastException.
+ */
+class ItemViewHolder4(
+    val owner: BuddyListAdapter,
+    val binding: ScoAudioManager
+) : RecyclerView.ViewHolder(binding.root as LinearLayout)

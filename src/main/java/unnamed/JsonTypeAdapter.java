@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+/**
+ * Converts a JSON source into an object of the reported type.
+ */
+public interface JsonTypeAdapter {
+    Type getType();
+
+    Object deserialize(JsonSource source);
+}

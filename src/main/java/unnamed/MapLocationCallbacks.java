@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import com.bellezo.app.activities.location.maplocation.ActMapLocation;
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
+
+/**
+ * Collects the map location activity's state listener, activity-result handler and retry callback
+ * in one object.
+ */
+public final class MapLocationCallbacks implements OnStateChangeListener, ValueConsumer3, ActivityResultListener {
+    public final ActMapLocation activity;
+
+    public MapLocationCallbacks(ActMapLocation actMapLocation) {
+        this.activity = actMapLocation;
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        ActMapLocation actMapLocation = this.activity;
+        // State 1 hides the overlay and enables the action button; all other states change
+        // nothing.
+        if (state == 1) {
+            actMapLocation.overlayView.setVisibility(8);
+            actMapLocation.actionButton.setSelected(true);
+            actMapLocation.actionButton.setEnabled(true);
+            return;
+        }
+        int requestCode = ActMapLocation.REQUEST_CODE;
+        actMapLocation.getClass();
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void accept2(Object rawActivityResult) {
+        ActivityResult activityResult = (ActivityResult) rawActivityResult;
+        int requestCode = ActMapLocation.REQUEST_CODE;
+        ActMapLocation activity = this.activity;
+        activity.getClass();
+        Intent intent = activityResult.b;
+        // Only a result of -1, the Android RESULT_OK value, with a "data" extra is used; cancelled
+        // or empty results are ignored.
+        if (activityResult.a == -1 && intent != null && intent.hasExtra("data")) {
+            LocationClassResponse locationClassResponse = (LocationClassResponse) intent.getSerializableExtra("data");
+            if (locationClassResponse != null) {
+                // Saves the chosen location under type "5" with its title and id; a null payload
+                // saves nothing.
+                activity.saveLocation("5", locationClassResponse.title, locationClassResponse.locationId);
+            }
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        int i = ActMapLocation.REQUEST_CODE;
+        // A retry reloads the activity's locations.
+        this.activity.refreshLocations();
+    }
+
+}

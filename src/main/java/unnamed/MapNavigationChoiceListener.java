@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Activity;
+import android.location.Location;
+
+import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$MapNavigationEnum;
+
+/**
+ * Handles the choice made in the navigation dialog by launching a route for the chosen option.
+ */
+public final class MapNavigationChoiceListener implements DialogActionListener {
+    public final NavigationLauncher navigator;
+    public final Activity           activity;
+    public final Location           origin;
+    public final Location           destination;
+    public final boolean            isDriving;
+    public final CleverTapConstant$TripModule$MapNavigationEnum mode;
+
+    public MapNavigationChoiceListener(NavigationLauncher navigator, Activity activity, Location origin,
+                                Location destination, boolean isDriving, CleverTapConstant$TripModule$MapNavigationEnum mode) {
+        this.navigator = navigator;
+        this.activity = activity;
+        this.origin = origin;
+        this.destination = destination;
+        this.isDriving = isDriving;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onDialogButton(com.afollestad.materialdialogs.d dialog, int which) {
+        // Button 0 routes from the stored origin, button 1 from the current location, and any
+        // other button launches nothing.
+        if (which == 0) {
+            navigator.getClass();
+            NavigationLauncher.launchRoute(activity, origin, destination, isDriving, mode);
+        } else if (which == 1) {
+            navigator.getClass();
+            NavigationLauncher.launchRouteFromCurrent(activity, destination, isDriving, mode);
+        } else {
+            navigator.getClass();
+        }
+    }
+}

@@ -1,0 +1,833 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import android.location.Location
+import android.media.MediaCodecInfo
+import android.media.MediaCodecList
+import android.media.MediaExtractor
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.LocationReminderClass
+import com.bellezo.app.framework.LocationReminderPrefsClass
+import com.bellezo.app.framework.geofenceclassresponse.ReminderGeofenceLocalResponse
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import java.lang.reflect.Field
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import velretor.com.blellibrary.ble.model.TripModel
+
+/**
+ * One instance serves many unrelated interfaces; the constructor's type code selects which branch
+ * of read, write, build and toString runs, so the same object must be created with the code that
+ * matches its use.
+ */
+open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider, ModelDecoder, Codec, ValueProvider, TaskCallback, ContentEncoder, AsyncCallback, MediaSourceReader, ProtocolAdapter, Action, TypeAware {
+    override fun create(): Any {
+        return ArrayList<Any>()
+    }
+
+    override fun getValue(): Any {
+        return ArrayList<Any>()
+    }
+
+    override fun isFeatureRequired(feature: String?, capabilities: MediaCodecInfo.CodecCapabilities?): Boolean {
+        return false
+    }
+
+    // Reads fields until the stop marker (type 0); unknown fields are skipped
+    override fun read(protocol: ThriftProtocol): Any {
+        // Each branch decodes one struct kind selected by type; a field header with type 0 ends
+        // the struct, and any field whose id or wire type does not match is passed to
+        // UnknownFieldSkipper so newer senders stay readable.
+        when (type) {
+            11 -> {
+                // Type 11 has no known fields, but this loop consumes headers without skipping
+                // their payloads, so it relies on the struct arriving with no fields before the
+                // stop marker.
+                while (protocol.readFieldBegin().type.toInt() != 0) {
+                }
+                return UnionVariantY()
+            }
+
+            18 -> {
+                val builder = FlagBuilder('\u0000', 14)
+
+                while (true) {
+                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val fieldType = header.type
+                    if (fieldType.toInt() == 0) {
+                        // location is the only required field here; ssid and timestamp stay null
+                        // when absent, and the check runs at the stop marker so field order on the
+                        // wire does not matter.
+                        if (builder.location == null) {
+                            throw IllegalStateException("Required field 'location' is missing")
+                        }
+                        return UnionVariantA(builder)
+                    }
+
+                    val fieldId = header.id.toInt()
+                    if (fieldId == 1) {
+                        if (fieldType.toInt() == 12) {
+                            // Wire type 12 is a nested struct, decoded by the Extra adapter, which
+                            // is expected to consume its own stop marker.
+                            builder.location = Extra.ADAPTER.read(protocol) as Extra
+                        } else {
+                            UnknownFieldSkipper.skip(protocol, fieldType)
+                        }
+                    } else if (fieldId == 2) {
+                        if (fieldType.toInt() == 12) {
+                            // The ssid struct is decoded inline rather than through an adapter;
+                            // its single field 1 must be a string (wire type 11).
+                            val ssidBuilder = SsidBuilder()
+                            while (true) {
+                                val ssidHeader: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                                val ssidType = ssidHeader.type
+                                if (ssidType.toInt() == 0) {
+                                    if (ssidBuilder.value == null) {
+                                        throw IllegalStateException("Required field 'ssid' is missing")
+                                    }
+
+                                    builder.ssid = Ssid(ssidBuilder)
+                                    // Leaving the inner loop here returns to the outer struct,
+                                    // whose next header follows the ssid stop marker.
+                                    break
+                                }
+
+                                if (ssidHeader.id.toInt() == 1 && ssidType.toInt() == 11) {
+                                    ssidBuilder.value = protocol.readString()
+                                } else {
+                                    UnknownFieldSkipper.skip(protocol, ssidType)
+                                }
+                            }
+                        } else {
+                            UnknownFieldSkipper.skip(protocol, fieldType)
+                        }
+                    } else if (fieldId == 3) {
+                        // Wire type 10 is a 64-bit integer.
+                        if (fieldType.toInt() == 10) {
+                            builder.timestamp = protocol.readI64()
+                        } else {
+                            UnknownFieldSkipper.skip(protocol, fieldType)
+                        }
+                    } else {
+                        UnknownFieldSkipper.skip(protocol, fieldType)
+                    }
+                }
+            }
+
+            21 -> {
+                val builder = SensorIdBuilder()
+
+                while (true) {
+                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val fieldType = header.type
+                    if (fieldType.toInt() == 0) {
+                        // This is a union with one member, so exactly one set field is valid; an
+                        // empty union (count 0) is rejected at the stop marker.
+                        val count = if (builder.value != null) 1 else 0
+                        if (count != 1) {
+                            throw IllegalStateException("Invalid union; $count field(s) were set")
+                        }
+                        return SensorId(builder)
+                    }
+
+                    if (header.id.toInt() == 1 && fieldType.toInt() == 11) {
+                        builder.value = protocol.readString()
+                    } else {
+                        UnknownFieldSkipper.skip(protocol, fieldType)
+                    }
+                }
+            }
+
+            23 -> {
+                val builder = ConfigBuilder(10, false)
+
+                while (true) {
+                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val fieldType = header.type
+                    if (fieldType.toInt() == 0) {
+                        // Both id and property are required; id is checked first, so when both are
+                        // missing the error names id.
+                        if (builder.id == null) {
+                            throw IllegalStateException("Required field 'id' is missing")
+                        } else if (builder.property == null) {
+                            throw IllegalStateException("Required field 'property' is missing")
+                        }
+                        return SensorPropertyKey(builder)
+                    }
+
+                    val fieldId = header.id.toInt()
+                    if (fieldId == 1) {
+                        if (fieldType.toInt() == 12) {
+                            builder.id = SensorId.ADAPTER.read(protocol) as SensorId
+                        } else {
+                            UnknownFieldSkipper.skip(protocol, fieldType)
+                        }
+                    } else if (fieldId == 2) {
+                        if (fieldType.toInt() == 12) {
+                            builder.property = SensorProperty.ADAPTER.read(protocol) as SensorProperty
+                        } else {
+                            UnknownFieldSkipper.skip(protocol, fieldType)
+                        }
+                    } else {
+                        UnknownFieldSkipper.skip(protocol, fieldType)
+                    }
+                }
+            }
+
+            else -> {
+                val builder = CoordinateBuilder(23)
+
+                while (true) {
+                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val fieldType = header.type
+                    if (fieldType.toInt() == 0) {
+                        // Latitude and longitude are optional (wire type 4, double); a struct with
+                        // neither still decodes, leaving both null.
+                        return InterpolatedTrajectoryElement(builder)
+                    }
+
+                    val fieldId = header.id.toInt()
+                    if (fieldId == 1) {
+                        if (fieldType.toInt() == 4) {
+                            builder.latitude = protocol.readDouble()
+                        } else {
+                            UnknownFieldSkipper.skip(protocol, fieldType)
+                        }
+                    } else if (fieldId == 2) {
+                        if (fieldType.toInt() == 4) {
+                            builder.longitude = protocol.readDouble()
+                        } else {
+                            UnknownFieldSkipper.skip(protocol, fieldType)
+                        }
+                    } else {
+                        UnknownFieldSkipper.skip(protocol, fieldType)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResult(d: Disposable) {
+    }
+
+    override fun getCodecInfoAt(index: Int): MediaCodecInfo {
+        return MediaCodecList.getCodecInfoAt(index)
+    }
+
+    override fun secureDecodersExplicit(): Boolean {
+        return false
+    }
+
+    override fun write(protocol: ThriftProtocol, value: Any) {
+        when (type) {
+            11 -> {
+                value as UnionVariantY
+                // Type 11 writes only the stop byte, matching the empty read path.
+                protocol.writeByte(0)
+            }
+
+            18 -> {
+                val variant = value as UnionVariantA
+                // location is written unconditionally because the reader treats it as required;
+                // optional fields below are emitted only when non-null.
+                protocol.writeFieldBegin(1, 12)
+                Extra.ADAPTER.write(protocol, variant.location)
+                val ssid = variant.ssid
+                if (ssid != null) {
+                    protocol.writeFieldBegin(2, 12)
+                    // The ssid struct is written inline: field 1 as a string, then its own stop
+                    // byte before the outer struct continues.
+                    protocol.writeFieldBegin(1, 11)
+                    protocol.writeString(ssid.value)
+                    protocol.writeByte(0)
+                }
+
+                val timestamp = variant.timestamp
+                if (timestamp != null) {
+                    protocol.writeFieldBegin(3, 10)
+                    protocol.writeI64(timestamp)
+                }
+
+                // Stop byte closing the outer struct.
+                protocol.writeByte(0)
+            }
+
+            21 -> {
+                val sensorId = value as SensorId
+                val idValue = sensorId.value
+                // A null id writes an empty union, which the reader rejects with "0 field(s) were
+                // set".
+                if (idValue != null) {
+                    protocol.writeFieldBegin(1, 11)
+                    protocol.writeString(idValue)
+                }
+                protocol.writeByte(0)
+            }
+
+            23 -> {
+                val key = value as SensorPropertyKey
+                protocol.writeFieldBegin(1, 12)
+                val sensorId = key.id
+                val idValue = sensorId.value
+                if (idValue != null) {
+                    protocol.writeFieldBegin(1, 11)
+                    protocol.writeString(idValue)
+                }
+                // Closes the nested SensorId struct written inline above.
+                protocol.writeByte(0)
+
+                protocol.writeFieldBegin(2, 12)
+                SensorProperty.ADAPTER.write(protocol, key.property)
+                // Closes the outer key struct after the property.
+                protocol.writeByte(0)
+            }
+
+            else -> {
+                val element = value as InterpolatedTrajectoryElement
+                val latitude = element.latitude
+                if (latitude != null) {
+                    protocol.writeFieldBegin(1, 4)
+                    protocol.writeDouble(latitude)
+                }
+                val longitude = element.longitude
+                if (longitude != null) {
+                    // Longitude goes through a helper while latitude is written directly; both
+                    // emit field id, wire type 4 and a double.
+                    ProtocolUtils.writeDoubleField(protocol, 2, 4, longitude)
+                }
+                protocol.writeByte(0)
+            }
+        }
+    }
+
+    override fun getCodecCount(): Int {
+        return MediaCodecList.getCodecCount()
+    }
+
+    override fun onSuccess(commonClass: Any) {
+        commonClass as NetworkResponse
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    override fun readMetadata(retriever: MediaMetadataRetriever, parcelableMedia: Any) {
+        retriever.setDataSource((parcelableMedia as ParcelFileDescriptor).fileDescriptor)
+    }
+
+    override fun readTrack(extractor: MediaExtractor, parcelableMedia: Any) {
+        extractor.setDataSource((parcelableMedia as ParcelFileDescriptor).fileDescriptor)
+    }
+
+    override fun isFeatureSupported(feature: String?, mimeType: String?, capabilities: MediaCodecInfo.CodecCapabilities?): Boolean {
+        // Only secure playback for H.264 is reported as supported; every other feature and MIME
+        // type returns false.
+        return "secure-playback" == feature && "video/avc" == mimeType
+    }
+
+    override fun encode(context: EncodingState) {
+        // Slot 0 is reserved for the length prefix, which is filled in or widened once the run
+        // length is known.
+        val scratchState = StringBuilder()
+        scratchState.append('\u0000')
+        while (context.hasMoreCharacters()) {
+            scratchState.append(context.currentChar())
+            context.position++
+            if (RoomQueryHelper.lookAhead(context.message, context.position, 5) != 5) {
+                context.newEncoding = 0
+                break
+            }
+        }
+
+        // Subtract the reserved slot to get the count of data characters.
+        val len = scratchState.length - 1
+        val codewords = context.codewords as StringBuilder
+        val codewordsRemaining = codewords.length + len + 1
+        context.updateSymbolInfo(codewordsRemaining)
+        // The length prefix is written only when more data follows or the symbol has spare
+        // capacity; otherwise slot 0 stays as written.
+        val restInASCII = (context.symbolInfo as SymbolLayout).dataCapacity - codewordsRemaining > 0
+        if (context.hasMoreCharacters() || restInASCII) {
+            // Up to 249 fits in one byte. Longer runs use two: e.g. len 600 gives 249 + 2 = 251,
+            // then 600 % 250 = 100. Above 1555 the first byte would exceed 255, so it throws.
+            if (len <= 249) {
+                scratchState[0] = len.toChar()
+            } else if (len <= 1555) {
+                scratchState[0] = (249 + (len / 250)).toChar()
+                scratchState.insert(1, (len % 250).toChar())
+            } else {
+                throw IllegalStateException("Message length not in valid ranges: $len")
+            }
+        }
+
+        // Each codeword is offset by a value derived from its position
+        for (i in 0 until scratchState.length) {
+            val charAt = scratchState[i]
+            // The offset depends on the codeword's 1-based position p: (p * 149) % 255 + 1. For
+            // the first codeword at p 1: 149 + 1 = 150, added to the character code. Sums over 255
+            // wrap by subtracting 256, keeping each codeword in 0..255.
+            var randomized = (codewords.length + 1) * 149 % 255 + 1 + charAt.code
+            if (randomized > 255) {
+                randomized -= 256
+            }
+            context.writeCodeword(randomized.toChar())
+        }
+    }
+
+    override fun build(factory: CellBuddyPlanBinding): ModelLoader<*, *> {
+        return when(type) {
+            8 -> {
+                ModelLoaderFactory2(1)
+            }
+            else -> {
+                WrappingModelLoader(factory.build(Uri::class.java, AssetFileDescriptor::class.java), 0)
+            }
+        }
+    }
+
+    override fun toString(): String {
+        return when(type) {
+            15 -> {
+                "EmptyAction"
+            }
+            else -> {
+                super.toString()
+            }
+        }
+    }
+
+    override fun run() {
+    }
+
+    fun isStyledText(sequence: CharSequence?): Boolean {
+        return sequence is StyledText
+    }
+
+    fun handlePushMessage(context: Context, remoteMessage: RemoteMessage) {
+        val extras: Bundle? = EmptyResult.toBundle(remoteMessage)
+        if (extras != null) {
+            var pr = "high"
+            // The original priority is preferred over the delivered one, since delivery may lower
+            // it.
+            val priority: String? = remoteMessage.a.getString("google.original_priority") ?: remoteMessage.a.getString("google.priority")
+            val nativeInt = if("high" == priority) {
+                1
+            } else if("normal" == priority) {
+                2
+            } else {
+                0
+            }
+
+            // The priority is written into the extras only when delivery changed it; otherwise
+            // nothing is added.
+            if (nativeInt != remoteMessage.getPriority()) {
+                pr = when (remoteMessage.getPriority()) {
+                    0 -> "fcm_unknown"
+                    1 -> "high"
+                    2 -> "normal"
+                    else -> ""
+                }
+
+                extras.putString("wzrk_pn_prt", pr)
+            }
+
+            PushMessageHandler.instance.handleMessage(context, "FCM", extras)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val typeOne: MediaHelper = MediaHelper(1)
+
+        @JvmField
+        val typeTwo: MediaHelper = MediaHelper(2)
+
+        @JvmField
+        val typeThree: MediaHelper = MediaHelper(3)
+
+        @JvmField
+        var instance: MediaHelper? = null
+
+        @JvmStatic
+        fun findContextField(): Field {
+            return io.github.inflationx.viewpump.internal.a.g.value as Field
+        }
+
+        @JvmStatic
+        fun getViewBounds(tabLayout: TabLayout, tabView: View?): RectF {
+            // Real bounds are used when the indicator spans the full tab or the view cannot report
+            // content size; a null view gives an empty RectF.
+            if (tabLayout.W || tabView !is ContentSizedView) {
+                return tabView?.let {
+                    RectF(
+                        it.left.toFloat(),
+                        it.top.toFloat(),
+                        it.right.toFloat(),
+                        it.bottom.toFloat()
+                    )
+                } ?: RectF()
+            }
+            val tabViewContent: ContentSizedView = tabView
+            val contentWidth: Int = tabViewContent.contentWidth
+            val contentHeight = tabViewContent.contentHeight
+            // The indicator is at least 24dp wide, even when the content is narrower.
+            val minWidth: Int = DpConverter.dpToPx(24, tabViewContent.context).toInt()
+            var viewWidth = contentWidth
+            if (contentWidth < minWidth) {
+                viewWidth = minWidth
+            }
+            val centerX = (tabViewContent.left + tabViewContent.right) / 2
+            val centerY = (tabViewContent.top + tabViewContent.bottom) / 2
+            val left = (centerX - viewWidth / 2).toFloat()
+            val top = (centerY - contentHeight / 2).toFloat()
+            val right = (centerX + viewWidth / 2).toFloat()
+            // The bottom is computed from centerX rather than centerY + contentHeight / 2, so it
+            // does not mirror top.
+            return RectF(left, top, right, (centerY + centerX / 2).toFloat())
+        }
+
+        @JvmStatic
+        fun getInstance(): MediaHelper {
+            // Locking on the class makes the lazy creation happen only once across threads; the
+            // instance uses type 0, which falls to the else branches.
+            synchronized(MediaHelper :: class.java) {
+                if (instance == null) {
+                    instance = MediaHelper(0)
+                }
+                return instance!!
+            }
+        }
+
+        @JvmStatic
+        fun isWithinReminderRange(
+            lrc: LocationReminderClass,
+            currentLocation: Location,
+            reminderLocation: Location,
+            flagForNFGeofence: Boolean,
+            isFromNF: String?
+        ): Boolean {
+            // Location type "8" reminders are decided by the isFromNF flag alone, with no distance
+            // check: arriving reminders match "1" only when flagForNFGeofence is set, and leaving
+            // reminders (type 2) match "0".
+            if ("8" == lrc.locationType) {
+                val reminderType = lrc.reminderType
+                if (reminderType == 1) {
+                    if (flagForNFGeofence) {
+                        return isFromNF.equals("1", ignoreCase = true)
+                    }
+                } else if (reminderType != 2 || !isFromNF.equals("0")) {
+                    return false
+                }
+            } else {
+                if (lrc.reminderType == 1 && isFromNF.equals("0")) {
+                    if (flagForNFGeofence) {
+                        if (lrc.arrivingReminderTime == 0) {
+                            // An arrival time of 0 means "on arrival", so the geofence test
+                            // decides instead of a distance threshold.
+                            return App.isWithinGeofence(reminderLocation, currentLocation)
+                        }
+                        // Convert distance to miles
+                        if (!(reminderLocation.distanceTo(currentLocation) / 1609.34f <= lrc.arrivingReminderTime)) {
+                            return false
+                        }
+                    }
+                } else {
+                    val distance = reminderLocation.distanceTo(currentLocation).toDouble()
+                    // All other cases require being within 250 m of the reminder.
+                    if (!(distance <= 250.0)) { // distance in meters
+                        return false
+                    }
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun shouldTriggerReminder(lrc: LocationReminderClass, currentLocation: Location, flagForNFGeofence: Boolean, isFromNF: String?): Boolean {
+            // A throwaway Location is used only as a distanceTo target; the provider name plays no
+            // part.
+            val reminderLocation = Location("")
+            reminderLocation.latitude = lrc.latitude
+            reminderLocation.longitude = lrc.longitude
+
+            val timeReminderType = lrc.timeReminderType
+            if (timeReminderType == 1) {
+                return isWithinReminderRange(lrc, currentLocation, reminderLocation, flagForNFGeofence, isFromNF)
+            } else if (timeReminderType == 2) {
+                return isWithinReminderRange(lrc, currentLocation, reminderLocation, flagForNFGeofence, isFromNF)
+            } else if (timeReminderType == 4 || timeReminderType == 3) {
+                val currentDayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+                for (j in lrc.selectedDayOfWeekArray.indices) {
+                    val weekDay = lrc.selectedDayOfWeekArray[j]
+                    if (weekDay.toInt() == currentDayOfWeek) { // Current Weekday matched with reminder day
+                        return isWithinReminderRange(lrc, currentLocation, reminderLocation, flagForNFGeofence, isFromNF)
+                    }
+                }
+            }
+            // Any other timeReminderType never triggers.
+            return false
+        }
+
+        @JvmStatic
+        fun removeLocationReminder(id: String) {
+            // Missing or empty stored JSON is treated as an empty list, so nothing is removed or
+            // written.
+            val reminderList = PrefsHelper.getString("LOCATION_BASED_REMINDER", "")?.takeIf { it.isNotEmpty() }
+            val gson = App.gson
+            val reminderClassArrayList = reminderList?.let { (gson.fromJson(LocationReminderPrefsClass::class.java, it) as LocationReminderPrefsClass).locationReminderClassArrayList } ?: ArrayList()
+            val locationReminderClass = LocationReminderClass()
+            locationReminderClass.id = id
+            // The lookup uses a probe object that carries only the id, so it relies on
+            // LocationReminderClass equality matching by id.
+            val existingIndex = reminderClassArrayList.indexOf(locationReminderClass)
+            if (existingIndex != -1) {
+                reminderClassArrayList.removeAt(existingIndex)
+                val locationReminderPrefsClass = LocationReminderPrefsClass()
+                locationReminderPrefsClass.locationReminderClassArrayList.addAll(reminderClassArrayList)
+                // Prefs are rewritten only when a match was removed.
+                PrefsHelper.putString("LOCATION_BASED_REMINDER", gson.toJson(locationReminderPrefsClass))
+            }
+        }
+
+        @JvmStatic
+        fun getBitrateForType(codecType: Int): Int {
+            return when(codecType) {
+                17 -> 336000
+                5 -> 80000
+                6, 18 -> 768000
+                7 -> 192000
+                8 -> 2250000
+                14 -> 3062500
+                15 -> 8000
+                16 -> 256000
+                9 -> 40000
+                10 -> 100000
+                11 -> 16000
+                12 -> 7000
+                20 -> 63750
+                else -> {
+                    // Codec types outside this table are rejected rather than given a default
+                    // bitrate.
+                    throw IllegalArgumentException()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun buildReminderText(rem: LocationReminderClass): String? {
+            val locationLabel = AppUtils.getLocationLabel(rem, true)
+            // Location type "8" reminders speak the stored message without a label or distance.
+            if ("8".equals(rem.locationType, true)) {
+                return rem.reminderMessage
+            }
+
+            var reminderText = locationLabel + " is " +
+                    rem.remainingArrivingReminderTimeWhileDriving +
+                    " minutes away, " + rem.reminderMessage
+            // Later checks override earlier ones: arrival time 0 gives "Arrived", and a leaving
+            // reminder (type 2) always gives "Leaving".
+            if (rem.arrivingReminderTime == 0) {
+                reminderText = " Arrived at $locationLabel, ${rem.reminderMessage}"
+            }
+
+            if (rem.reminderType == 2) {
+                reminderText = "Leaving $locationLabel, ${rem.reminderMessage}"
+            }
+            return reminderText
+        }
+    }
+
+    fun checkLocationReminders(currentLocation: Location, isFromNF: String?, tripModel: TripModel) {
+        val reminderList = PrefsHelper.getString("LOCATION_BASED_REMINDER", "").takeIf { it.isNotEmpty() }
+        if (!reminderList.isNullOrEmpty()) {
+            val gson = App.gson
+            val locationReminderPrefsClass = gson.fromJson(LocationReminderPrefsClass::class.java, reminderList) as LocationReminderPrefsClass
+
+            if (isFromNF.equals("1", ignoreCase = true)) {
+                val responseStr = PrefsHelper.getString("REMINDER_GEOFENCE_LOCAL_DATA", "")
+                // When called from a geofence ("1"), the stored reminders are replaced by the
+                // cached geofence list; if that cache does not parse, the list stays empty.
+                locationReminderPrefsClass.locationReminderClassArrayList.clear()
+                val reminderGeofenceLocalResponse = gson.fromJson(
+                        ReminderGeofenceLocalResponse::class.java,
+                        responseStr) as ReminderGeofenceLocalResponse?
+
+                reminderGeofenceLocalResponse?.let { response ->
+                    locationReminderPrefsClass.locationReminderClassArrayList
+                        .addAll(response.geofenceReminderList)
+                }
+            }
+
+            val clientPulseReminderList = ArrayList<LocationReminderClass>()
+            val reminderListForNFGeofence = ArrayList<LocationReminderClass>()
+
+            for (i in locationReminderPrefsClass.locationReminderClassArrayList.indices) {
+                // Store current time remaining
+                locationReminderPrefsClass.locationReminderClassArrayList[i].remainingArrivingReminderTimeWhileDriving =
+                    locationReminderPrefsClass.locationReminderClassArrayList[i].arrivingReminderTime
+
+                // flagForNFGeofence is false here, so arriving reminders for type "8" never match
+                // in this pass.
+                if (shouldTriggerReminder(
+                        locationReminderPrefsClass.locationReminderClassArrayList[i],
+                        currentLocation,
+                        false,
+                        isFromNF)
+                ) {
+                    if (locationReminderPrefsClass.locationReminderClassArrayList[i].reminderType == 1) {
+                        val yourLocation = Location("")
+                        yourLocation.latitude = locationReminderPrefsClass.locationReminderClassArrayList[i].latitude
+                        yourLocation.longitude = locationReminderPrefsClass.locationReminderClassArrayList[i].longitude
+
+                        // Arriving reminders more than 1 km away are kept for geofencing rather
+                        // than spoken now; from a geofence call they are always kept.
+                        if (yourLocation.distanceTo(currentLocation) > 1000.0 || isFromNF.equals("1", ignoreCase = true)) {
+                            reminderListForNFGeofence.add(locationReminderPrefsClass.locationReminderClassArrayList[i])
+                        }
+                    } else {
+                        clientPulseReminderList.add(locationReminderPrefsClass.locationReminderClassArrayList[i])
+                    }
+                }
+            }
+
+            if (tripModel.isValidTripEnd()) {
+                val tripDao = App.instance.tripDatabase.tripDao()
+                val tripList = tripDao.getTrips(App.getUserId())
+
+                // Index 1 is read, so at least two stored trips are needed; reminders are muted
+                // within 5 minutes either side of that trip's end, compared at minute precision.
+                if (tripList.size > 1) {
+                    val tripModelLocal = tripList[1] as MyTripOtozenResponse
+
+                    val calTripEndTime = Calendar.getInstance()
+                    calTripEndTime.time = AppUtils.parseDate(tripModelLocal.tripEndTime, "yyyy-MM-dd HH:mm:ss")
+                    calTripEndTime.clear(Calendar.SECOND)
+                    calTripEndTime.clear(Calendar.MILLISECOND)
+
+                    val calCurrentTime = Calendar.getInstance()
+                    calCurrentTime.clear(Calendar.SECOND)
+                    calCurrentTime.clear(Calendar.MILLISECOND)
+
+                    val diff: Long = calCurrentTime.timeInMillis - calTripEndTime.timeInMillis
+                    val minutesDiff = TimeUnit.MILLISECONDS.toMinutes(diff)
+
+                    if (Math.abs(minutesDiff) <= 5L) {
+                        clientPulseReminderList.clear()
+                    }
+                }
+            }
+
+            // A normal location update ("0") speaks the nearby reminders and re-registers
+            // geofences for far ones; a geofence trigger speaks only the geofence list.
+            if (isFromNF.equals("0", ignoreCase = true)) {
+                speakReminders(clientPulseReminderList, currentLocation)
+                App.instance.replaceReminderGeofences(reminderListForNFGeofence)
+            } else {
+                speakReminders(reminderListForNFGeofence, currentLocation)
+            }
+        }
+    }
+
+    fun speakReminders(clientPulseReminderList: ArrayList<LocationReminderClass>, currentLocation: Location) {
+        // Build a single message from all reminders that are spoken
+        val sb = StringBuilder()
+
+        if (clientPulseReminderList.isNotEmpty()) {
+            for (k in clientPulseReminderList.indices) {
+                val reminder = clientPulseReminderList[k]
+
+                val reminderSpeakText = buildReminderText(reminder)
+
+                if (reminder.reminderType != 2 && !(reminder.reminderType == 1 &&
+                            "8".equals(reminder.locationType, true))) {
+                    val sourceLoc = Location("source")
+                    sourceLoc.latitude = currentLocation.latitude
+                    sourceLoc.longitude = currentLocation.longitude
+                    val locDestination = Location("dest")
+                    locDestination.latitude = reminder.latitude
+                    locDestination.longitude = reminder.longitude
+                    if (reminder.arrivingReminderTime <= 0) {
+                        AnalyticsLogger.getInstance()
+                        if (!AnalyticsLogger.isTripActive(App.instance)) {
+                            sb.append(reminderSpeakText)
+                            sb.append("\n")
+                            if (reminder.timeReminderType == 1) {
+                                AppUtils.deleteLocationReminder(reminder)
+                            }
+                        } else {
+                            App.instance.addReminderGeofence(reminder)
+                        }
+                    } else {
+                        // Reminders with a lead time are resolved asynchronously through a route
+                        // lookup; the callback receives sb, which may already have been spoken by
+                        // the time it runs.
+                        RouteHelper.fetchRoute(sourceLoc, locDestination, ArrivalCallback(this, reminder, sb, 17))
+                    }
+                } else {
+                    AnalyticsLogger.getInstance()
+                    // While a trip is active, the reminder is deferred to a geofence instead of
+                    // being spoken; one-time reminders (timeReminderType 1) are deleted only once
+                    // spoken.
+                    if (!AnalyticsLogger.isTripActive(App.instance)) {
+                        sb.append(reminderSpeakText)
+                        sb.append("\n")
+                        if (reminder.timeReminderType == 1) {
+                            AppUtils.deleteLocationReminder(reminder)
+                        }
+                    } else {
+                        App.instance.addReminderGeofence(reminder)
+                    }
+                }
+            }
+        }
+
+        if (sb.toString().isNotEmpty()) {
+            var text = sb.toString()
+            // The brand name is respelled so text-to-speech pronounces it as two words.
+            text = text.replace("OtoZen", "Auto Zen")
+
+            Logger2.log("Reminder_play_tts", App.gson.toJson(sb))
+
+            val logger = AnalyticsLogger.getInstance()
+            val audio = TtsListener(0)
+            // Preparing speech, setting the listener and sending the request share a lock so
+            // concurrent reminder playback does not interleave.
+            synchronized(SpeechLock.LOCK) {
+                SpeechSupport.prepare()
+                logger.speechListener = audio
+                SpeechServiceClient.from(App.instance).sendRequest(101, null, text, "onSpeakLocationReminderTTS")
+            }
+        }
+    }
+
+    fun positionIndicator(tabLayout: TabLayout, startTitle: View?, endTitle: View?, offset: Float, indicator: Drawable) {
+        val startTitleBounds = getViewBounds(tabLayout, startTitle)
+        val endTitleBounds = getViewBounds(tabLayout, endTitle)
+        // Only the horizontal edges move between the two tabs in proportion to offset; the
+        // indicator's existing top and bottom are kept.
+        indicator.setBounds(
+            MathUtils2.lerp(
+                startTitleBounds.left.toInt(),
+                endTitleBounds.left.toInt(),
+                offset
+            ),
+            indicator.getBounds().top,
+            MathUtils2.lerp(
+                startTitleBounds.right.toInt(),
+                endTitleBounds.right.toInt(),
+                offset
+            ),
+            indicator.getBounds().bottom
+        )
+    }
+}

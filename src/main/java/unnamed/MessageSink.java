@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receiver for work specs and plain text; isReady reports whether it can take them.
+ */
+public interface MessageSink {
+    boolean isReady();
+
+    void sendMessages(WorkSpecData... workSpecArr);
+
+    void showText(String str);
+}

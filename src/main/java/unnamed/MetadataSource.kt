@@ -1,0 +1,886 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.BaseBundle
+import android.os.Bundle
+import android.os.RemoteException
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.android.gms.internal.firebase_auth_api.zzagl
+import com.google.android.gms.internal.firebase_auth_api.zzzh
+import com.google.android.gms.internal.maps.zza
+import com.google.android.gms.internal.maps.zzc
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.measurement.internal.zzno
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.auth.MultiFactorInfo
+import com.google.firebase.auth.PhoneMultiFactorInfo
+import com.google.firebase.auth.TotpMultiFactorInfo
+import com.google.firebase.auth.internal.zzad
+import com.google.firebase.auth.internal.zzaf
+import com.google.firebase.auth.internal.zzz
+import com.google.firebase.auth.zzan
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata
+import com.bellezo.app.R
+import com.bellezo.app.framework.SpotlightModel
+import com.dortelor.core.model.events.ThriftBool
+import com.dortelor.core.model.thrift.DataAction
+import io.socket.parser.DecodingException
+import java.io.IOException
+import java.util.Objects
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
+import java.util.logging.Level
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import org.json.JSONException
+
+/**
+ * Multi-purpose holder whose behaviour is selected by [kind]; [defaults] and [inherit]
+ * hold the two values each kind works with.
+ */
+class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, ValueListener, SqlQuery,
+    AsyncCallback, Clearable, SectionPayloadHandler, SpotlightListener, Trigger, Continuation<Bundle?, Any?> {
+
+    /**
+     * Every constructor sets this. Each method casts defaults and inherit to the types that one
+     * kind stores, so calling a method meant for another kind fails with ClassCastException.
+     */
+    @JvmField
+    var kind: Int = 0
+
+    @JvmField
+    var defaults: Any? = null
+
+    @JvmField
+    var inherit: Any? = null
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    /**
+     * Runs when a trigger registration fails. It either re-queues the trigger, retries it later
+     * with a doubling delay, or records it and moves on.
+     */
+    override fun onFailure(e: Throwable) {
+        val frontend = inherit as MeasurementFrontend
+        frontend.checkOnWorkerThread()
+        frontend.registeringTrigger = false
+        val runtime = frontend.runtime as MeasurementRuntime
+        // With retry disabled, the failed trigger is not re-queued; the frontend simply continues
+        // with the next one.
+        if (!runtime.config.isEnabled(null, FeatureFlags.TRIGGER_RETRY)) {
+            frontend.registerNextTrigger()
+            frontend.log().error.log("registerTriggerAsync failed with throwable", e)
+            return
+        }
+        // 1 = retriable, 2 = back off and retry later, 3 = drop the trigger
+        val outcome: Int
+        if (runtime.config.isEnabled(null, FeatureFlags.TRIGGER_ERROR_CLASSIFICATION)) {
+            val message = e.message
+            // Cleared on every classified failure, so it stays true only while the latest failure
+            // mentioned "Background".
+            frontend.backgroundRestricted = false
+            if (message != null) {
+                if (e is IllegalStateException || message.contains("garbage collected")
+                    || e.javaClass.simpleName == "ServiceUnavailableException"
+                ) {
+                    if (message.contains("Background")) {
+                        frontend.backgroundRestricted = true
+                    }
+                    outcome = 1
+                } else if (e is SecurityException && !message.endsWith("READ_DEVICE_CONFIG")) {
+                    outcome = 3
+                } else {
+                    outcome = 2
+                }
+            } else {
+                // A throwable with no message is never classified, so it always backs off.
+                outcome = 2
+            }
+        } else {
+            outcome = 2
+        }
+        // This shifts the outcome to 0 = retriable, 1 = back off, 2 = drop. No other value can
+        // arise here, so the early return is never taken.
+        val errorClass = outcome - 1
+        val trigger = defaults as zzno
+        if (errorClass != 0) {
+            if (errorClass != 1) {
+                if (errorClass != 2) {
+                    return
+                }
+                val log = frontend.log()
+                val appId = MeasurementLog.wrap(runtime.appInfo().appId())
+                log.error.log("registerTriggerAsync failed. Dropping URI. App ID, Throwable", appId, e)
+                // Storing the timestamp map marks the dropped trigger the same way onSuccess does
+                // for a registered one.
+                val timestamps = frontend.settings().triggerTimestamps()
+                val timestamp = trigger.b
+                timestamps.put(trigger.c, timestamp)
+                frontend.settings().storeTriggerTimestamps(timestamps)
+                // The back-off delay restarts at one second for whatever trigger fails next.
+                frontend.retryDelaySeconds = 1
+                frontend.registerNextTrigger()
+                return
+            }
+            // The trigger is re-queued before either branch below, so it stays pending even when
+            // no retry is scheduled.
+            frontend.pendingTriggers().add(trigger)
+            // The delay doubles after each scheduled retry: 1, 2, 4, 8, 16, 32 s. The seventh
+            // failure sees 64, resets to 1 and schedules nothing.
+            if (frontend.retryDelaySeconds > 32) {
+                frontend.retryDelaySeconds = 1
+                val log = frontend.log()
+                val appId = MeasurementLog.wrap(runtime.appInfo().appId())
+                val error = MeasurementLog.wrap(e.toString())
+                log.warning.log("registerTriggerAsync failed. May try later. App ID, throwable", appId, error)
+                return
+            }
+            val log = frontend.log()
+            val appId = MeasurementLog.wrap(runtime.appInfo().appId())
+            val delaySeconds = MeasurementLog.wrap(frontend.retryDelaySeconds.toString())
+            val error = MeasurementLog.wrap(e.toString())
+            log.warning.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", appId, delaySeconds, error)
+            val delay = frontend.retryDelaySeconds
+            // Created on first use and reused, so repeated failures reschedule one task.
+            if (frontend.retryTask == null) {
+                frontend.retryTask = DelayedTask(frontend, runtime, 0)
+            }
+            // The delay is in seconds; schedule takes milliseconds, so 4 s becomes 4000.
+            frontend.retryTask.schedule(delay * 1000L)
+            frontend.retryDelaySeconds = frontend.retryDelaySeconds shl 1
+            return
+        }
+        val log = frontend.log()
+        val appId = MeasurementLog.wrap(runtime.appInfo().appId())
+        val error = MeasurementLog.wrap(e.toString())
+        log.warning.log("registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", appId, error)
+        // A retriable error re-queues the trigger but neither schedules a retry nor calls
+        // registerNextTrigger.
+        frontend.retryDelaySeconds = 1
+        frontend.pendingTriggers().add(trigger)
+    }
+
+    constructor(kind: Int, inherit: Any?, defaults: Any?) {
+        this.kind = kind
+        this.inherit = inherit
+        this.defaults = defaults
+    }
+
+    /**
+     * The flag is ignored; this differs from the three-argument constructor only in argument
+     * order.
+     */
+    constructor(defaults: Any?, inherit: Any?, @Suppress("UNUSED_PARAMETER") flag: Boolean, kind: Int) {
+        this.kind = kind
+        this.defaults = defaults
+        this.inherit = inherit
+    }
+
+    /**
+     * The package name comes from a resource known to exist, so getString can look names up in
+     * that same package.
+     */
+    constructor(context: Context) {
+        kind = 13
+        Checks.notNull(context)
+        val resources = context.resources
+        defaults = resources
+        inherit = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue)
+    }
+
+    constructor(fragment: SupportMapFragment, delegate: MapFragmentDelegateProxy) {
+        kind = 23
+        inherit = delegate
+        Checks.notNull(fragment)
+        defaults = fragment
+    }
+
+    /**
+     * The default identity keys are logged under the ON_USER_LOGIN tag.
+     */
+    constructor(config: CleverTapInstanceConfig) {
+        kind = 1
+        inherit = config
+        defaults = IdentityKeySet(IdentityKeys.DEFAULTS)
+        config.f("ON_USER_LOGIN", "LegacyIdentityRepo Setting the default IdentitySet[" + (defaults as IdentityKeySet) + "]")
+    }
+
+    constructor() {
+        kind = 9
+        defaults = LruStore(1000L)
+        inherit = ObjectPools.threadSafe(10, PoolFactory(24))
+    }
+
+    constructor(query: String, bindArgs: Array<Any?>?) {
+        kind = 10
+        defaults = query
+        inherit = bindArgs
+    }
+
+    constructor(query: String) : this(query, null)
+
+    constructor(executor: ExecutorService) {
+        kind = 8
+        inherit = ExecutionQueue(0)
+        defaults = executor
+    }
+
+    constructor(owner: RequestOwner, settings: ClientSettings, parser: ResponseParser) {
+        kind = 3
+        val pipeline = RequestPipeline(settings, parser, PipelineState())
+        defaults = owner
+        inherit = pipeline
+    }
+
+    constructor(keyProvider: MetadataKeyProvider) {
+        kind = 2
+        defaults = ConcurrentHashMap<Any, Any>()
+        inherit = keyProvider
+    }
+
+    constructor(extractor: TransportStreamExtractor) {
+        kind = 14
+        inherit = extractor
+        // A four-byte buffer holds exactly one program entry of the association table.
+        defaults = BitReader(ByteArray(4), 4)
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        try {
+            (defaults as ResponseCallback).onFailure(inherit as HttpCall, e)
+            return
+        } catch (t: Throwable) {
+            ErrorUtils.throwIfFatal(t)
+            t.printStackTrace()
+            return
+        }
+    }
+
+    /**
+     * Pads the sheet view for the system bars and returns insets unchanged. Only the padding,
+     * margins and behaviour fields differ between calls.
+     */
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+        val initialPadding = inherit as InitialPadding
+        val start = initialPadding.start
+        val listener = defaults as BottomSheetInsetsListener
+        val impl = insets.impl
+        val systemBars = impl.getInsets(7)
+        val gestureInsets = impl.getInsets(32)
+        val top = systemBars.top
+        val behavior = listener.behavior as BottomSheetBehavior<*>
+        behavior.w = top
+        val rtl = ViewHelpers.isLayoutRtl(view)
+        var paddingBottom = view.paddingBottom
+        var paddingLeft = view.paddingLeft
+        var paddingRight = view.paddingRight
+        val paddingBottomInsets = behavior.o
+        if (paddingBottomInsets) {
+            behavior.v = insets.systemWindowInsetBottom()
+            paddingBottom = behavior.v + initialPadding.bottom
+        }
+        val end = initialPadding.end
+        val paddingLeftInsets = behavior.p
+        val left = systemBars.left
+        if (paddingLeftInsets) {
+            // In right-to-left layout the left edge is the logical end, so the initial end padding
+            // is used there.
+            paddingLeft = (if (rtl) end else start) + left
+        }
+        val paddingRightInsets = behavior.q
+        val right = systemBars.right
+        if (paddingRightInsets) {
+            paddingRight = (if (!rtl) end else start) + right
+        }
+        val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+        // Layout params are reassigned only when a margin actually changed, which avoids an extra
+        // layout request.
+        var marginsChanged = false
+        if (behavior.s && layoutParams.leftMargin != left) {
+            layoutParams.leftMargin = left
+            marginsChanged = true
+        }
+        if (behavior.t && layoutParams.rightMargin != right) {
+            layoutParams.rightMargin = right
+            marginsChanged = true
+        }
+        if (behavior.u && layoutParams.topMargin != systemBars.top) {
+            layoutParams.topMargin = systemBars.top
+            marginsChanged = true
+        }
+        if (marginsChanged) {
+            view.layoutParams = layoutParams
+        }
+        view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
+        val handleGestureInsets = listener.handleGestureInsets
+        if (handleGestureInsets) {
+            behavior.m = gestureInsets.bottom
+        }
+        // When neither bottom padding nor gesture insets are handled, the behaviour is left as it
+        // is.
+        if (!paddingBottomInsets && !handleGestureInsets) {
+            return insets
+        }
+        behavior.Q(false)
+        return insets
+    }
+
+    // Reads the program association table and registers a reader for every program map PID.
+    override fun consume(data: ByteReader) {
+        // Table id 0 marks a program association section, and bit 0x80 of the next byte is the
+        // section syntax indicator. Anything else is ignored. The second byte is read only when
+        // the first is 0.
+        if (data.readUnsignedByte() == 0 && (data.readUnsignedByte() and 0x80) != 0) {
+            // This skips the rest of the section header so that only four-byte program entries
+            // remain.
+            data.skipBytes(6)
+            // For example, 12 bytes left gives 3 program entries.
+            val programCount = data.bytesLeft() / 4
+            var index = 0
+            val extractor = inherit as TransportStreamExtractor
+            while (true) {
+                if (index >= programCount) {
+                    break
+                }
+                val bits = defaults as BitReader
+                data.readBytes(bits.data, 0, 4)
+                bits.setPosition(0)
+                val programNumber = bits.readBits(16)
+                bits.skipBits(3)
+                // Program number 0 carries a network PID, not a program map PID, so it is skipped.
+                if (programNumber == 0) {
+                    bits.skipBits(13)
+                } else {
+                    val pid = bits.readBits(13)
+                    // A reader is added only for PIDs not seen before, so remainingPmts counts
+                    // each new PID once.
+                    if (extractor.payloadReaders.get(pid) == null) {
+                        extractor.payloadReaders.put(pid, SectionReader(PmtReader(extractor, pid)))
+                        extractor.remainingPmts++
+                    }
+                }
+                index++
+            }
+            // Outside mode 2 the association-table reader on PID 0 is removed, so later
+            // association tables are ignored.
+            if (extractor.mode != 2) {
+                extractor.payloadReaders.remove(0)
+            }
+            return
+        }
+    }
+
+    fun buildBatteryThresholdEvent(): BatteryThresholdEvent {
+        // Both required fields must be set before the event is built.
+        if ((defaults as ThriftBool?) == null) {
+            throw IllegalStateException("Required field 'is_low' is missing")
+        }
+        if ((inherit as Byte?) == null) {
+            throw IllegalStateException("Required field 'percent_threshold' is missing")
+        }
+        return BatteryThresholdEvent(this)
+    }
+
+    override fun clear() {}
+
+    override fun init(timestampAligner: TimestampAligner?, output: TrackOutputSink?, idSource: TrackIdSource?) {}
+
+    override fun onDismissed() {
+        val controller = defaults as SpotlightController?
+        if (controller != null) {
+            controller.onDismissed()
+        }
+    }
+
+    override fun onConfirmed() {
+        (defaults as SpotlightController).showSpotlight(inherit as SpotlightModel?)
+    }
+
+    override fun isIdentity(key: String?): Boolean {
+        val result = KeyArrays.contains((defaults as IdentityKeySet).keys, key)
+        val message = "isIdentity [Key: " + key + " , Value: " + result + "]"
+        (inherit as CleverTapInstanceConfig).f("ON_USER_LOGIN", message)
+        return result
+    }
+
+    override fun getSql(): String {
+        return defaults as String
+    }
+
+    override fun accept(value: Any?) {
+        val text = value as String?
+        val client = defaults as ApiClient
+        val options = RequestOptions()
+        options.method = "POST"
+        options.content = text
+        val request = client.createRequest(options)
+        request.on("success", SuccessHandler(inherit as ResultCallback?, 1))
+        request.on("error", ErrorHandler(client, 2))
+        request.send()
+    }
+
+    override fun bindTo(statement: SqlStatement) {
+        @Suppress("UNCHECKED_CAST")
+        QueryArgs.bind(statement, inherit as Array<Any?>?)
+    }
+
+    override fun fire() {
+        val coordinator = defaults as ScreenCoordinator
+        coordinator.host.runOnMain(CoordinatorTask(inherit as ScreenEvent?, coordinator, 0))
+    }
+
+    override fun getIdentitySet(): IdentityKeySet {
+        return defaults as IdentityKeySet
+    }
+
+    fun buildLabelActionEvent(): LabelActionEvent {
+        // Both labels and action must be present before the event is built.
+        if ((defaults as Map<*, *>?) == null) {
+            throw IllegalStateException("Required field 'labels' is missing")
+        }
+        if ((inherit as DataAction?) == null) {
+            throw IllegalStateException("Required field 'action' is missing")
+        }
+        return LabelActionEvent(this)
+    }
+
+    fun put(metadata: PhoneMetadata) {
+        @Suppress("UNCHECKED_CAST")
+        (defaults as ConcurrentHashMap<Any, Any>).put((inherit as MetadataKeyProvider).rid(metadata), metadata)
+    }
+
+    /**
+     * Decodes one text packet such as "2/chat,12[\"msg\"]": type 2, namespace "/chat", ack id 12,
+     * data ["msg"].
+     */
+    fun decodeText(encoded: String) {
+        val length = encoded.length
+        var valid = false
+        // Non-digits give -1 and letters give 10 or more; the range check below rejects both.
+        val type = Character.getNumericValue(encoded[0])
+        val packet = SocketPacket(type)
+        if (type < 0 || type > 6) {
+            throw DecodingException("unknown packet type " + packet.type)
+        }
+        var i: Int
+        // Binary types write their attachment count before a dash. For example, "51-[...]" gives 1
+        // attachment.
+        if (5 == type || 6 == type) {
+            if (!encoded.contains("-") || length <= 1) {
+                throw DecodingException("illegal attachments")
+            }
+            val builder = StringBuilder()
+            i = 0
+            while (true) {
+                i++
+                if (encoded[i] == '-') {
+                    break
+                }
+                builder.append(encoded[i])
+            }
+            packet.attachments = Integer.parseInt(builder.toString())
+        } else {
+            i = 0
+        }
+        // namespace, up to the first comma
+        if (length > i + 1 && '/' == encoded[i + 1]) {
+            val builder = StringBuilder()
+            while (true) {
+                i++
+                val ch = encoded[i]
+                if (',' == ch) {
+                    break
+                }
+                builder.append(ch)
+                if (i + 1 == length) {
+                    break
+                }
+            }
+            packet.nsp = builder.toString()
+        } else {
+            packet.nsp = "/"
+        }
+        // ack id, a run of digits
+        if (length > i + 1 && Character.getNumericValue(encoded[i + 1]) > -1) {
+            val builder = StringBuilder()
+            while (true) {
+                val ch = encoded[i + 1]
+                if (Character.getNumericValue(ch) < 0) {
+                    break
+                }
+                builder.append(ch)
+                i++
+                if (i + 1 == length) {
+                    break
+                }
+            }
+            try {
+                packet.id = Integer.parseInt(builder.toString())
+            } catch (e: NumberFormatException) {
+                throw DecodingException("invalid payload")
+            }
+        }
+        // With no text left, the packet has no data and skips type validation.
+        if (length > i + 1) {
+            val data = try {
+                JsonTokenReader(encoded.substring(i + 1)).nextValue()
+            } catch (e: JSONException) {
+                SocketParser.LOGGER.log(Level.WARNING, "An error occured while retrieving data from JSONTokener", e)
+                throw DecodingException("invalid payload")
+            }
+            packet.data = data
+            when (packet.type) {
+                // Types 0 and 4 need an object. Type 1 passes only when the parsed value is null.
+                // Types 2 and 5 need a non-empty array whose first element is not NULL. Types 3
+                // and 6 accept any array.
+                0, 4 -> valid = data is JsonObj
+                1 -> if (data == null) {
+                    valid = true
+                }
+                2, 5 -> if (data is JsonArr) {
+                    if (data.values.size > 0 && JsonObj.NULL != data.valueAt(0)) {
+                        valid = true
+                    }
+                }
+                3, 6 -> valid = data is JsonArr
+                else -> {}
+            }
+            if (!valid) {
+                throw DecodingException("invalid payload")
+            }
+        }
+        val logger = SocketParser.LOGGER
+        if (logger.isLoggable(Level.FINE)) {
+            logger.fine("decoded " + encoded + " as " + packet)
+        }
+        val decodedType = packet.type
+        if (5 != decodedType && 6 != decodedType) {
+            val callback = inherit as DecodedCallback?
+            if (callback != null) {
+                (callback.manager as io.socket.client.c).d("packet", packet)
+                return
+            }
+        } else {
+            // binary packet: wait for its attachments before emitting
+            val reconstruction = Holder(3)
+            reconstruction.value = packet
+            reconstruction.items = ArrayList<Any?>()
+            // The reconstruction state lives in defaults until addBinary has collected every
+            // attachment.
+            defaults = reconstruction
+            if ((reconstruction.value as SocketPacket).attachments == 0) {
+                val callback = inherit as DecodedCallback?
+                if (callback != null) {
+                    (callback.manager as io.socket.client.c).d("packet", packet)
+                }
+            }
+        }
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        val callback = defaults as ResponseCallback
+        val httpCall = inherit as HttpCall
+        val parsed = try {
+            httpCall.parseResponse(response)
+        } catch (e: Throwable) {
+            // A parse failure is reported through callback.onFailure instead of onResponse.
+            ErrorUtils.throwIfFatal(e)
+            try {
+                callback.onFailure(httpCall, e)
+                return
+            } catch (t: Throwable) {
+                ErrorUtils.throwIfFatal(t)
+                t.printStackTrace()
+                return
+            }
+        }
+        try {
+            callback.onResponse(httpCall, parsed)
+            return
+        } catch (e: Throwable) {
+            ErrorUtils.throwIfFatal(e)
+            e.printStackTrace()
+            return
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        val frontend = inherit as MeasurementFrontend
+        frontend.checkOnWorkerThread()
+        val retryEnabled = (frontend.runtime as MeasurementRuntime).config.isEnabled(null, FeatureFlags.TRIGGER_RETRY)
+        val trigger = defaults as zzno
+        val uri = trigger.a
+        if (retryEnabled) {
+            val timestamps = frontend.settings().triggerTimestamps()
+            val timestamp = trigger.b
+            timestamps.put(trigger.c, timestamp)
+            frontend.settings().storeTriggerTimestamps(timestamps)
+            frontend.registeringTrigger = false
+            frontend.retryDelaySeconds = 1
+            frontend.log().verbose.log("Successfully registered trigger URI", uri)
+            frontend.registerNextTrigger()
+            return
+        }
+        frontend.registeringTrigger = false
+        frontend.registerNextTrigger()
+        frontend.log().verbose.log("registerTriggerAsync ran. uri", uri)
+    }
+
+    /**
+     * Each call adds one binary attachment. The packet is emitted once the count equals its
+     * declared attachments.
+     */
+    fun addBinary(data: ByteArray) {
+        val reconstruction = defaults as Holder?
+        if (reconstruction == null) {
+            // Binary data is accepted only after a binary packet has started a reconstruction.
+            throw RuntimeException("got binary data when not reconstructing a packet")
+        }
+        @Suppress("UNCHECKED_CAST")
+        (reconstruction.items as ArrayList<Any?>).add(data)
+        val size = (reconstruction.items as ArrayList<*>).size
+        val pending = reconstruction.value as SocketPacket
+        val completed: SocketPacket?
+        if (size == pending.attachments) {
+            @Suppress("UNCHECKED_CAST")
+            val buffers = (reconstruction.items as ArrayList<ByteArray>).toTypedArray()
+            pending.data = BinaryPackets.reconstructPacket(pending.data, buffers)
+            // Setting attachments to -1 marks that the buffers have already been merged into the
+            // data.
+            pending.attachments = -1
+            reconstruction.value = null
+            reconstruction.items = ArrayList<Any?>()
+            completed = pending
+        } else {
+            completed = null
+        }
+        if (completed != null) {
+            // Clearing the state makes any further binary data throw until the next binary packet
+            // arrives.
+            defaults = null
+            val callback = inherit as DecodedCallback?
+            if (callback != null) {
+                (callback.manager as io.socket.client.c).d("packet", completed)
+            }
+        }
+    }
+
+    /**
+     * defaults is the head and inherit the tail. Both are null or both are set, and enqueue checks
+     * this.
+     */
+    @Synchronized
+    fun enqueue(node: QueueNode) {
+        val tail = inherit as QueueNode?
+        if (tail != null) {
+            tail.next = node
+            inherit = node
+        } else {
+            if ((defaults as QueueNode?) != null) {
+                throw IllegalStateException("Head present, but no tail")
+            }
+            inherit = node
+            defaults = node
+        }
+        (this as java.lang.Object).notifyAll()
+    }
+
+    fun getMapAsync(callback: MapReadyCallback) {
+        try {
+            val delegate: zza = inherit as MapFragmentDelegateProxy
+            val stub = MapReadyCallbackStub(callback)
+            val parcel = delegate.zza()
+            zzc.zzg(parcel, stub)
+            delegate.zzc(12, parcel)
+            return
+        } catch (e: RemoteException) {
+            // RemoteException is checked, so it is wrapped in an unchecked exception for callers.
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    /**
+     * Returns the hex digest of the key and caches it. The digest runs outside the cache lock;
+     * only lookup and insert hold it.
+     */
+    fun getSafeKey(key: CacheKey): String? {
+        var safeKey = synchronized(defaults as LruStore) {
+            (defaults as LruStore).get(key) as String?
+        }
+        if (safeKey == null) {
+            val holder = (inherit as DigestPool).acquire() as DigestHolder
+            try {
+                key.updateDigest(holder.digest)
+                val hash = holder.digest.digest()
+                val buffer = HashUtils.HEX_BUFFER
+                // The hex buffer is shared, so filling it and copying it into a String happen
+                // under its lock.
+                synchronized(buffer) {
+                    for (i in hash.indices) {
+                        val value = hash[i]
+                        // Each byte becomes two hex characters, high nibble first. For example,
+                        // 0x3f gives "3f".
+                        val index = i * 2
+                        val digits = HashUtils.HEX_DIGITS
+                        buffer[index] = digits[(value.toInt() and 0xff) ushr 4]
+                        buffer[index + 1] = digits[value.toInt() and 0xf]
+                    }
+                    safeKey = String(buffer)
+                }
+            } finally {
+                (inherit as DigestPool).release(holder)
+            }
+        }
+        synchronized(defaults as LruStore) {
+            (defaults as LruStore).put(key, safeKey)
+            return safeKey
+        }
+    }
+
+    fun getString(name: String?): String? {
+        val packageName = inherit as String?
+        val resources = defaults as Resources
+        val identifier = resources.getIdentifier(name, "string", packageName)
+        // getIdentifier returns 0 when no string of that name exists in the package.
+        if (identifier == 0) {
+            return null
+        }
+        return resources.getString(identifier)
+    }
+
+    override fun then(task: Task<Bundle?>): Any? {
+        val rpc = defaults as MessagingRpc
+        if (!task.isSuccessful) {
+            // A failed task is passed through unchanged.
+            return task
+        }
+        val result: BaseBundle? = task.result
+        // The request is sent again through the messaging RPC only when the result has a
+        // "google.messenger" key. Otherwise the original task is returned.
+        return if (result != null && result.containsKey("google.messenger"))
+            rpc.sendRequest(inherit as Bundle?).onSuccessTask(TaskExecutors.DIRECT, RpcContinuations.EXTRACT_RESPONSE)
+        else task
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            // Only kind 17 has its own text form; every other kind falls back to the default.
+            17 -> return "Bounds{lower=" + (defaults as InsetValues?) + " upper=" + (inherit as InsetValues?) + "}"
+            else -> return super.toString()
+        }
+    }
+
+    @Synchronized
+    fun dequeue(): QueueNode? {
+        val head = defaults as QueueNode?
+        if (head != null) {
+            defaults = head.next
+            // Removing the last node clears the tail as well, so both ends are null together.
+            if (defaults == null) {
+                inherit = null
+            }
+        }
+        return head
+    }
+
+    fun parseUser(json: JsonObj): zzad? {
+        val tokenState: String?
+        try {
+            tokenState = json.getString("cachedTokenState")
+        } catch (e: JSONException) {
+            Log.wtf((inherit as TaggedLog).tag, e)
+            return null
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            Log.wtf((inherit as TaggedLog).tag, e)
+            return null
+        } catch (e: IllegalArgumentException) {
+            Log.wtf((inherit as TaggedLog).tag, e)
+            return null
+        } catch (e: zzzh) {
+            Log.wtf((inherit as TaggedLog).tag, e)
+            return null
+        }
+        val entries = json.map
+        try {
+            val appName = json.getString("applicationName")
+            val anonymous = json.getBoolean("anonymous")
+            // Version defaults to "2" when none is stored.
+            var version = "2"
+            val storedVersion = json.getString("version")
+            if (storedVersion != null) {
+                version = storedVersion
+            }
+            val userInfos = json.getArray("userInfos")
+            val size = userInfos.values.size
+            // With no user infos, no user is returned.
+            if (size == 0) {
+                return null
+            }
+            val userInfoList = ArrayList<zzz>(size)
+            for (i in 0 until size) {
+                userInfoList.add(zzz.y0(userInfos.getString(i)))
+            }
+            val app = AppRegistry.getInstance(appName)
+            val user = zzad(app, userInfoList)
+            if (!TextUtils.isEmpty(tokenState)) {
+                user.F0(zzagl.zzb(tokenState))
+            }
+            if (!anonymous) {
+                user.q = false
+            }
+            user.i = version
+            if (entries.containsKey("userMetadata")) {
+                val metadata = zzaf.a(json.getObject("userMetadata"))
+                if (metadata != null) {
+                    user.v = metadata
+                }
+            }
+            if (entries.containsKey("userMultiFactorInfo")) {
+                val factors = json.getArray("userMultiFactorInfo")
+                val factorList = ArrayList<MultiFactorInfo?>()
+                for (i in 0 until factors.values.size) {
+                    val encoded = factors.getString(i)
+                    val factorJson = JsonObj(encoded)
+                    val factorId = factorJson.optString("factorIdKey", "")
+                    // Factor ids other than phone and totp add a null entry, so list positions
+                    // match the JSON array.
+                    factorList.add(
+                        if ("phone" == factorId) PhoneMultiFactorInfo.A0(factorJson)
+                        else if (Objects.equals(factorId, "totp")) TotpMultiFactorInfo.A0(factorJson) else null
+                    )
+                }
+                user.J0(factorList)
+            }
+            if (entries.containsKey("passkeyInfo")) {
+                val passkeys = json.getArray("passkeyInfo")
+                val passkeyList = ArrayList<zzan>()
+                for (i in 0 until passkeys.values.size) {
+                    val encoded = passkeys.getString(i)
+                    passkeyList.add(zzan.z0(JsonObj(encoded)))
+                }
+                user.z = passkeyList
+            }
+            return user
+        } catch (e: JSONException) {
+            Log.wtf((inherit as TaggedLog).tag, e)
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            Log.wtf((inherit as TaggedLog).tag, e)
+        } catch (e: IllegalArgumentException) {
+            Log.wtf((inherit as TaggedLog).tag, e)
+        } catch (e: zzzh) {
+            Log.wtf((inherit as TaggedLog).tag, e)
+        }
+        return null
+    }
+}

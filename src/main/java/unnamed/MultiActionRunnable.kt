@@ -1,0 +1,406 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Bundle
+import android.util.Pair
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.appsflyer.AppsFlyerLib
+import com.clevertap.android.sdk.CleverTapAPI.LogLevel
+import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.collect.ImmutableList
+import com.google.firebase.messaging.EnhancedIntentService
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.activities.otomesssage.ActNewOtoTell
+import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.eventbus.messages.AppsFlyScreen
+import com.bellezo.app.eventbus.messages.UserNotInATripCloseScreen
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
+import com.bellezo.app.helper.Constant.AppsFlyScreenTypes
+import com.dortelor.sdk.OnInitCallback
+import com.dortelor.sdk.Dortelor
+import com.dortelor.sdk.events.controlmessageextras.EventUploadResult
+import java.io.IOException
+import java.io.Serializable
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ThreadPoolExecutor
+
+/**
+ * Runs one of many unrelated actions chosen by actionType; target, firstArg and secondArg are cast
+ * to types that depend on that code, so a mismatched pair fails with ClassCastException inside
+ * run().
+ */
+class MultiActionRunnable(
+    val target: Any?,
+    val firstArg: Any?,
+    val secondArg: Any?,
+    val actionType: Int
+) : Runnable {
+    override fun run() {
+        when (actionType) {
+            0 -> {
+                TaskDispatcher.dispatch(target as TaskDispatcher, firstArg as DispatchJob, secondArg as DispatchListener)
+            }
+            1 -> {
+                val dashboard: ActBase = target as ActDashboard
+                val userBuddyId = firstArg as String?
+                if (userBuddyId != null && !userBuddyId.isEmpty()) {
+                    val intent = secondArg as Intent
+                    val pushId = intent.getStringExtra("push_id")
+                    val buddyName = UiUtils.nullToEmpty(intent.getStringExtra("buddy_name"))
+                    // The push notification is cleared only when a push id is present.
+                    if (pushId != null && !pushId.isEmpty()) {
+                        dashboard.clearPushNotification(pushId)
+                    }
+                    val history = NotificationHistoryClass()
+                    history.buddyName = buddyName
+                    history.pushId = pushId
+                    history.userId = App.currentUserId()
+                    history.type = "60"
+                    history.userBuddyId = userBuddyId
+                    val builder = MessageDialogBuilder(dashboard)
+                    builder.title = "Send Current Location"
+                    builder.setMessage("$buddyName is requesting your current location.")
+                    builder.cancelable = false
+                    builder.cancelOnTouchOutside = false
+                    builder.positiveText = "Send"
+                    builder.negativeText = "Not now"
+                    builder.listener = DialogActionHandler(dashboard, history, buddyName, 2)
+                    builder.show()
+                }
+            }
+            2 -> {
+                val driveScore = target as ActMyDriveScore
+                val width = driveScore.popupAnchorLayout.getWidth()
+                val list: View = firstArg as RecyclerView
+                // Aligns the popup's right edge 10dp inside the anchor; with anchor 400px, list
+                // 200px and 10dp = 30px, x = 170.
+                val x = width - list.getWidth() - UiUtils.dpToPx(10.0f, driveScore).toInt()
+                driveScore.popupAnchorLayout.getWidth()
+                list.getWidth()
+                val anchor = driveScore.popupAnchorLayout
+                (secondArg as PopupWindow).update(anchor, x, 1, -2, -2)
+            }
+            3 -> {
+                val buddy = target as GetBuddyData
+                val closeScreen = firstArg as UserNotInATripCloseScreen
+                val activity: Activity = secondArg as ActNewOtoTell
+                // Closes only for the matching buddy (case-insensitive) when the user type is "1"
+                // or busy mode is not "0".
+                if (buddy.buddyId.equals(closeScreen.buddyId, ignoreCase = true)
+                    && (closeScreen.userType == "1" || closeScreen.busyMode != "0")
+                ) {
+                    activity.finish()
+                }
+            }
+            4 -> {
+                val blurBitmap = UiUtils.blurBitmap(target as Bitmap)
+                val holder = firstArg as BlurredImageHolder
+                holder.bitmap = blurBitmap
+                UiUtils.postBlurResult(holder)
+                (secondArg as ExecutorService).shutdown()
+            }
+            5 -> {
+                val context = firstArg as Context
+                val extras = secondArg as Bundle
+                val receiver = target as CTFirebaseMessagingReceiver
+                try {
+                    // A missing account id falls back to an empty string instead of null.
+                    val client = CleverTapClient.getInstance(context, extras.getString("wzrk_acct_id", ""))
+                    if (client != null) {
+                        CleverTapTaskRunner.flushQueueSync(client, context, "CTRM#flushQueueSync", "PI_R")
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    LogLevel.DEBUG.intValue()
+                } finally {
+                    // Runs whether the flush succeeded, failed or found no client.
+                    receiver.a("flush from receiver is done!")
+                }
+            }
+            6 -> {
+                val manager = target as AnalyticsManager
+                val instance = secondArg as AppsFlyerLib
+                val context = firstArg as Context?
+                val client = manager.getCleverTapClient(context)
+                if (client != null) {
+                    val cleverTapId = client.coreState.deviceInfo.getCleverTapId()
+                    if (cleverTapId != null && context != null) {
+                        instance.setCustomerIdAndLogSession(cleverTapId, context)
+                    }
+                }
+            }
+            7 -> {
+                val call = (target as PendingCallTask).call as HttpCall
+                val canceled = call.cancellation.isCanceled()
+                val callback = firstArg as HttpCallback
+                // A cancelled call gets a failure with IOException("Canceled") in place of the
+                // response.
+                if (canceled) {
+                    callback.onFailure(call, IOException("Canceled"))
+                } else {
+                    callback.onResponse(call, secondArg as HttpResponse)
+                }
+            }
+            8 -> {
+                val call = (target as PendingCallTask).call as HttpCall
+                (firstArg as HttpCallback).onFailure(call, secondArg as Throwable)
+            }
+            9 -> {
+                TransitionBoundsHelper.computeBoundsOnScreen(secondArg as Rect, firstArg as View)
+            }
+            10 -> {
+                val transition = target as androidx.fragment.app.f
+                val animationInfo = secondArg as androidx.fragment.app.d
+                transition.a.endViewTransition(firstArg as View)
+                animationInfo.a()
+            }
+            11 -> {
+                val dispatcher = target as DrmEventDispatcher
+                val windowIndex = dispatcher.windowIndex
+                val listener = firstArg as DrmEventListener
+                val exception = secondArg as Exception
+                listener.onDrmSessionError(windowIndex, dispatcher.mediaPeriodId, exception)
+            }
+            12 -> {
+                val loader = target as EmojiConfigLoader
+                val callback = firstArg as MetadataLoadCallback
+                val executor = secondArg as ThreadPoolExecutor
+                try {
+                    val config = EmojiConfigFactory.create(loader.context)
+                    if (config == null) {
+                        throw RuntimeException("EmojiCompat font provider not available on this device.")
+                    }
+                    val fontLoader = config.metadataLoader as FontMetadataLoader
+                    // The executor is set under the loader's lock so it is never read
+                    // half-assigned.
+                    synchronized(fontLoader.lock) {
+                        fontLoader.executor = executor
+                    }
+                    (config.metadataLoader as MetadataLoader).load(ExecutorLoadCallback(callback, executor))
+                } catch (th: Throwable) {
+                    callback.onFailed(th)
+                    executor.shutdown()
+                }
+            }
+            13 -> {
+                val intent = firstArg as Intent
+                @Suppress("UNCHECKED_CAST")
+                val taskCompletionSource = secondArg as TaskCompletionSource<Void?>
+                val enhancedIntentService = target as EnhancedIntentService
+                try {
+                    enhancedIntentService.handleIntent(intent)
+                } finally {
+                    // The task completes in finally, so a waiting caller is released even when
+                    // handleIntent throws.
+                    taskCompletionSource.setResult(null)
+                }
+            }
+            14 -> {
+                val home = target as HomeFragment
+                val screenType = firstArg as AppsFlyScreenTypes
+                val appsFlyScreen = secondArg as AppsFlyScreen?
+                if (screenType == AppsFlyScreenTypes.ADD_BUDDY) {
+                    home.addBuddyButton.performClick()
+                    App.instance.appsFlyScreen = AppsFlyScreen()
+                } else if (screenType == AppsFlyScreenTypes.SOS_BUTTON) {
+                    // SOS is clicked only when the button is visible and no other SOS alert is
+                    // showing; the pending screen is reset either way.
+                    if (home.sosButton.getVisibility() == View.VISIBLE) {
+                        if (!App.isOtherSOSIsActiveAlertShowing()) {
+                            home.sosButton.performClick()
+                        }
+                    }
+                    App.instance.appsFlyScreen = AppsFlyScreen()
+                } else if (screenType == AppsFlyScreenTypes.OTHER_NOTIFICATIONS) {
+                    home.otherNotificationsButton.performClick()
+                    App.instance.appsFlyScreen = AppsFlyScreen()
+                } else if (screenType == AppsFlyScreenTypes.ME_SCREEN || screenType == AppsFlyScreenTypes.ME_SCREEN_DND || screenType == AppsFlyScreenTypes.ME_SCREEN_PRIVACY || screenType == AppsFlyScreenTypes.ME_SCREEN_NEXT_TRIP_MODE) {
+                    val getBuddyData = GetBuddyData()
+                    getBuddyData.userBuddyId = App.currentUserId()
+                    // indexOf relies on GetBuddyData equality; -1 means the entry is absent and
+                    // nothing is launched.
+                    val indexOf = home.buddyList.indexOf(getBuddyData)
+                    // Throws NullPointerException if appsFlyScreen is null, even when the buddy is
+                    // not found.
+                    val tabIndex = appsFlyScreen!!.tabIndex
+                    if (indexOf != -1) {
+                        try {
+                            val intent = Intent(home.getHostActivity(), ActTripDetail::class.java)
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            intent.putExtra("data", home.buddyList[indexOf] as Serializable)
+                            intent.putExtra("tabIndex", tabIndex)
+                            home.tripDetailLauncher.launch(intent)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    // NEXT_TRIP_MODE keeps the pending screen after a successful launch; every
+                    // other ME type, or a missing entry, resets it.
+                    if (screenType != AppsFlyScreenTypes.ME_SCREEN_NEXT_TRIP_MODE || indexOf == -1) {
+                        App.instance.appsFlyScreen = AppsFlyScreen()
+                    }
+                } else if (screenType == AppsFlyScreenTypes.BUDDY_LIVE_SCREEN || screenType == AppsFlyScreenTypes.BUDDY_NOTIFY_ME || screenType == AppsFlyScreenTypes.BUDDY_GIVE_ACCESS || screenType == AppsFlyScreenTypes.BUDDY_TRIP_ALERT || screenType == AppsFlyScreenTypes.BUDDY_REAL_TIME_SPEED_ALERT || screenType == AppsFlyScreenTypes.BUDDY_PHONE_USAGE_ALERT) {
+                    val getBuddyData = GetBuddyData()
+                    // An empty userBuddyId means no buddy was named, so the lookup uses the
+                    // current user and allows matching any other buddy.
+                    if (App.instance.appsFlyScreen.userBuddyId.isEmpty()) {
+                        getBuddyData.isCheckAnyOtherBuddy = true
+                        getBuddyData.userBuddyId = App.currentUserId()
+                    } else {
+                        getBuddyData.userBuddyId = App.instance.appsFlyScreen.userBuddyId
+                    }
+                    val indexOf = home.buddyList.indexOf(getBuddyData)
+                    val tabIndex = appsFlyScreen!!.tabIndex
+                    if (indexOf != -1) {
+                        try {
+                            val intent = Intent(home.getHostActivity(), ActTripDetail::class.java)
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            intent.putExtra("data", home.buddyList[indexOf] as Serializable)
+                            intent.putExtra("tabIndex", tabIndex)
+                            home.tripDetailLauncher.launch(intent)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    // The three alert types keep the pending screen after a launch; the other
+                    // buddy types, or a missing entry, reset it.
+                    if (screenType == AppsFlyScreenTypes.BUDDY_LIVE_SCREEN || screenType == AppsFlyScreenTypes.BUDDY_NOTIFY_ME || screenType == AppsFlyScreenTypes.BUDDY_GIVE_ACCESS || indexOf == -1) {
+                        App.instance.appsFlyScreen = AppsFlyScreen()
+                    }
+                }
+            }
+            15 -> {
+                val pushNavigation = target as PushNavigationClass
+                val fragment = firstArg as ProfileFragment
+                val binding = secondArg as SpotlightBinding
+                pushNavigation.activity = fragment.getHostActivity()
+                pushNavigation.spotLightView = binding.spotLightTarget as TextView
+                pushNavigation.spotLightDialogTop = true
+                // A clone is navigated, so later changes to pushNavigation do not affect it.
+                UiUtils.navigatePush(pushNavigation.clone())
+            }
+            16 -> {
+                val handler = target as QueueChangeHandler
+                val list = (firstArg as MediaQueueSource).getMediaPeriodIds()
+                val collector = handler.analyticsCollector as PlaybackAnalyticsCollector
+                val player = collector.player!!
+                val tracker = collector.queueTracker!!
+                tracker.mediaPeriodQueue = ImmutableList.copyOf(list)
+                // On an empty queue the playing and reading periods keep their old values.
+                if (!list.isEmpty()) {
+                    tracker.playingMediaPeriod = list[0] as MediaPeriodKey
+                    val readingPeriod = secondArg as MediaPeriodKey
+                    tracker.readingMediaPeriod = readingPeriod
+                }
+                // Computed only when not already set, so an existing current period is kept across
+                // queue changes.
+                if (tracker.currentPlayerMediaPeriod as MediaPeriodKey? == null) {
+                    tracker.currentPlayerMediaPeriod = PeriodQueueTracker.findCurrentPlayerMediaPeriod(
+                        player,
+                        tracker.mediaPeriodQueue as ImmutableList<*>,
+                        tracker.playingMediaPeriod as MediaPeriodKey?,
+                        tracker.period as TimelinePeriod
+                    )
+                }
+                tracker.updateMediaPeriodTimelines(player.getCurrentTimeline())
+            }
+            17 -> {
+                val dispatcher = target as MediaEventDispatcher
+                (firstArg as MediaEventListener).onMediaEvent(dispatcher.windowIndex, dispatcher.mediaPeriodId, secondArg as MediaLoadInfo)
+            }
+            18 -> {
+                val listener = ((target as EventForwarder).owner as PlayerCore).analyticsListener
+                val pair = firstArg as Pair<*, *>
+                (listener as PlaybackAnalyticsCollector).onDrmSessionError(
+                    pair.first as Int,
+                    pair.second as MediaPeriodKey,
+                    secondArg as Exception
+                )
+            }
+            19 -> {
+                val processor = target as WorkProcessor
+                val future = firstArg as androidx.work.impl.utils.futures.b<*>
+                val runner = secondArg as WorkerRunner
+                // Stays true when get() is interrupted or throws, so listeners are told the work
+                // succeeded unless the future returned false.
+                var succeeded = true
+                try {
+                    succeeded = future.get() as Boolean
+                } catch (e: InterruptedException) {
+                } catch (e: ExecutionException) {
+                }
+                // Removal and listener notification happen under the processor lock, so listeners
+                // never see a wrapper that is still registered.
+                synchronized(processor.lock) {
+                    val id = WorkSpecs.generationalId(runner.workSpec)
+                    val workSpecId = id.workSpecId
+                    // Removes the wrapper only if it is still this runner, so a newer generation
+                    // registered under the same id is kept.
+                    if (processor.getWorkerWrapper(workSpecId) === runner) {
+                        processor.removeWorkerWrapper(workSpecId)
+                    }
+                    WorkLogger.get()
+                    for (listener in processor.executionListeners) {
+                        (listener as ExecutionListener).onExecuted(id, succeeded)
+                    }
+                }
+            }
+            20 -> {
+                val stateHolder = (target as SelectionTask).stateHolder
+                val key = firstArg as String
+                val state = stateHolder.state as SelectionState
+                state.selectedKey = key
+                val item = secondArg as SelectableItem
+                val content = item.getContent()
+                val controller = state.controller
+                // The cache is updated and a refresh forced only when content exists; refresh()
+                // runs either way.
+                if (content != null) {
+                    controller.registry.cache.itemsByIndex.put(item.getPosition(), content)
+                    controller.needsRefresh = true
+                }
+                controller.refresh()
+            }
+            21 -> {
+                val writer = target as StreamWriter
+                val bytes = firstArg as ByteArray
+                try {
+                    writer.outputStream.write(bytes)
+                } catch (e: Exception) {
+                    // Write errors are swallowed; the logger is read only while the session is
+                    // open.
+                    if (!writer.session.closed) {
+                        val logger = writer.session.logger
+                    }
+                }
+            }
+            22 -> {
+                Dortelor.n(target as Dortelor, firstArg as String, secondArg as OnInitCallback.InitIssue)
+            }
+            23 -> {
+                FailureReporter.report(target as FailureReporter, firstArg as Exception, secondArg as String)
+            }
+            else -> {
+                UploadResultDispatcher.dispatch(
+                    target as UploadResultDispatcher,
+                    firstArg as UploadRequest,
+                    secondArg as EventUploadResult.ResultType
+                )
+            }
+        }
+    }
+}

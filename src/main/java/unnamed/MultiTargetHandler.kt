@@ -1,0 +1,707 @@
+package unnamed
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.graphics.PointF
+import android.location.Location
+import android.net.Uri
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.ContentInfo
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.animation.DecelerateInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
+import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
+import com.bellezo.app.activities.otomesssage.OtoMessagePlayer
+import com.bellezo.app.activities.shareeta.ActShareETA
+import com.bellezo.app.activities.sos.ActSosButtonCancel
+import com.bellezo.app.eventbus.messages.PastScreenLabelAdded
+import com.bellezo.app.eventbus.messages.PurchaseCompleted
+import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.SpotlightModel
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResponse
+import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+import com.bellezo.app.helper.Constant
+import velretor.com.blellibrary.clever.CleverTapConstant
+import java.io.IOException
+import java.util.ArrayDeque
+import java.util.ArrayList
+import java.util.Collections
+import java.util.concurrent.CompletableFuture
+import retrofit2.HttpException
+
+/**
+ * One object serves many unrelated callback interfaces; `kind` selects which branch a callback
+ * takes and `target` holds the object that branch casts to. A callback reached with a `kind` that
+ * its `when` does not list falls to the `else` branch, so a mismatched `target` type fails there
+ * with a ClassCastException.
+ */
+class MultiTargetHandler :
+    SingleResultObserver, MenuStateCallback, ContentBuilderCallback, LoadCallback,
+    InstanceFactory, CallResultCallback, AnalyticsEventListener, InflaterFactory,
+    PlaceActionListener, BottomSheetListener, ContactListener, PurchaseListener,
+    OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener
+{
+
+    // Fixed at construction; every `when (kind)` below reads it, so the pairing of `kind` with the
+    // runtime type of `target` must match what that branch casts to.
+    @JvmField
+    val kind: Int
+
+    // Mutable because `showSpotlight` replaces it with the running spotlight, so a handler used
+    // for spotlights no longer holds the object it was built with.
+    @JvmField
+    var target: Any? = null
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    // Kind 25 starts with an empty ArrayDeque as its target.
+    constructor() {
+        kind = 25
+        target = ArrayDeque<Any?>()
+    }
+
+    constructor(factory: LayoutInflater.Factory) {
+        kind = 1
+        target = factory
+    }
+
+    // Kind 22 wraps the builder made from the clip and source; the ContentInfo methods below cast
+    // `target` to ContentInfo.Builder.
+    constructor(clip: ClipData, source: Int) {
+        kind = 22
+        target = km.j(clip, source)
+    }
+
+    // Builds one spotlight target per SpotlightModel and starts the overlay. An empty list returns
+    // early; a null activity builds nothing and starts nothing. Every element of `targets` must be
+    // a SpotlightModel, or the cast throws.
+    fun showSpotlight(activity: Activity?, targets: ArrayList<*>, spotlightCallback: SpotlightCallback) {
+        val spotlightTargets = ArrayList<my4>()
+        if (targets.isEmpty()) return
+        if (activity != null) {
+            for (target in targets) {
+                target as SpotlightModel
+                val frameLayout = FrameLayout(activity)
+                val overLayout = LayoutInflater.from(App.appContext)
+                    .inflate(R.layout.spotlight_target_layout, frameLayout)
+
+                val close = overLayout.findViewById<ImageView>(R.id.imgCloseSpotLight)
+                if (target.isShowCloseButton) {
+                    close.visibility = View.VISIBLE
+                } else {
+                    close.visibility = View.GONE
+                }
+
+                close.setOnClickListener(
+                    CloseSpotlightClickListener(10, this, activity)
+                )
+
+                val next = overLayout.findViewById<TextView>(R.id.txtNext)
+                next.typeface = FontHelper.getFont(R.font.manrope_bold, activity)
+                next.text = target.buttonTitle
+                next.setOnClickListener(SpotlightNextClickListener(this, target, spotlightCallback, 8))
+
+                val boldFont = FontHelper.getFont(R.font.manrope_semibold, activity)
+
+                val title = overLayout.findViewById<TextView>(R.id.txtTitle)
+                title.typeface = boldFont
+                title.text = target.title
+
+                val description = overLayout.findViewById<TextView>(R.id.txtDescription)
+                description.typeface = boldFont
+                // An empty description hides the text view instead of leaving blank space.
+                if (target.description.isEmpty()) {
+                    description.visibility = View.GONE
+                } else {
+                    description.visibility = View.VISIBLE
+                    description.text = target.description
+                }
+
+                val lnrMain = overLayout.findViewById<LinearLayout>(R.id.lnrMain)
+                // A model's own highlight shape takes priority; without one, a 10dp larger rounded
+                // rectangle with 8dp corners is used. For a 40x100 px view at density 2, that is
+                // 60x120 px with 16 px corners.
+                var roundedRectangle = target.roundedRectangle
+                if (roundedRectangle == null) {
+                    // default highlight: the target view plus a small padding
+                    roundedRectangle = o94(
+                        target.view.height.toFloat() + DisplayUtils.dpToPx(10f, activity),
+                        target.view.width.toFloat() + DisplayUtils.dpToPx(10f, activity), DisplayUtils.dpToPx(8f, activity), 0
+                    )
+                }
+
+                // Intro targets center the card with 16dp side margins; other targets position it
+                // once layout has run, since the view's size is only known then.
+                if (target.isIntro) {
+                    val paramLmain = FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT
+                    )
+
+                    paramLmain.setMargins(
+                        DisplayUtils.dpToPx(16f, activity).toInt(), 0,
+                        DisplayUtils.dpToPx(16f, activity).toInt(), 0
+                    )
+
+                    paramLmain.gravity = Gravity.CENTER
+                    lnrMain.layoutParams = paramLmain
+                } else {
+                    overLayout.viewTreeObserver.addOnGlobalLayoutListener(
+                        SpotlightLayoutListener(overLayout, target, lnrMain)
+                    )
+                }
+
+                if (target.isShowOverlay) {
+                    overLayout.visibility = View.VISIBLE
+                } else {
+                    overLayout.visibility = View.GONE
+                }
+
+                val myTarget: my4
+                // Map car markers are anchored on their screen point; it is taken only when
+                // markerPoints is non-null, otherwise the view path below is used.
+                if (target.isCarIconOnMap && target.markerPoints != null) {
+                    val builder = ly4().apply {
+                        a = PointF(
+                            target.markerPoints.x.toFloat(),
+                            target.markerPoints.y.toFloat()
+                        )
+                        b = roundedRectangle!!
+                        d = overLayout
+                    }
+                    myTarget = my4(
+                        builder.a, builder.b, builder.c, builder.d,
+                        MarkerTargetListener(17, spotlightCallback, target)
+                    )
+                } else {
+                    val builder = ly4().apply {
+                        val view: View = target.view
+                        val point = IntArray(2)
+                        view.getLocationInWindow(point)
+                        // anchor at the centre of the target view
+                        val x = point[0] + view.width / 2f
+                        val y = point[1] + view.height / 2f
+                        a = PointF(x, y)
+                        b = roundedRectangle!!
+                        d = overLayout
+                    }
+                    myTarget = my4(
+                        builder.a, builder.b, builder.c, builder.d,
+                        ViewTargetListener(spotlightCallback, target, false, 12)
+                    )
+                }
+                spotlightTargets.add(myTarget)
+            }
+        }
+        activity?.let {
+            val myBuilder = bq4().apply {
+                b = bq4.f
+                c = bq4.g
+                d = bq4.h
+            }
+
+            // Also reached when every target was skipped, so an activity with a non-empty input
+            // can still end up here with nothing to show.
+            if (spotlightTargets.isEmpty()) {
+                throw IllegalArgumentException("targets should not be empty. ")
+            }
+
+            myBuilder.a = spotlightTargets.toTypedArray<my4>()
+            val backgroundColor = ju0.getColor(activity, R.color.spotlight_color)
+            myBuilder.d = backgroundColor
+            // The later assignments overwrite the defaults set above: 10 becomes both the
+            // spotlight duration and the fade-in duration, with a decelerating curve.
+            myBuilder.b = 10
+            myBuilder.c = DecelerateInterpolator(1f)
+            val anchor = SpotlightEventListener(25)
+            myBuilder.e = anchor
+            val overlayView = com.bellezo.app.helper.spotlight.a(activity, backgroundColor)
+
+            val targetArray = myBuilder.a
+            if (targetArray == null) {
+                throw IllegalArgumentException("targets should not be null. ")
+            }
+
+            val container = activity.window
+                .decorView as ViewGroup
+            val mySpotlight = myBuilder.run {
+                dc4(overlayView, targetArray, myBuilder.b, myBuilder.c, container, anchor)
+            }
+
+            // The running spotlight is kept in `target`, replacing whatever this handler held
+            // before.
+            target = mySpotlight
+            val spotListener = cq4(mySpotlight, 1)
+            // Fades the overlay from transparent to opaque; the listener passed to it receives the
+            // animation callbacks.
+            val holeAnimator = ObjectAnimator.ofFloat(overlayView, "alpha", 0f, 1f)
+            holeAnimator.duration = myBuilder.b
+            holeAnimator.interpolator = myBuilder.c
+            holeAnimator.addListener(spotListener)
+            holeAnimator.start()
+        }
+    }
+
+    override fun navigateToTarget() {
+        when (kind) {
+            4 -> {
+                (target as ActChooseETANearbyPlaceForTrip).continueWithPlace()
+            }
+            8 -> {
+                (target as ActOnboardingAddFavPlace).continueWithPlace()
+            }
+            else -> {
+                (target as PlaceFlowDelegate).host.onContinue()
+            }
+        }
+    }
+
+    override fun onInitialViewReady() {
+        when (kind) {
+            4 -> {
+
+            }
+            8 -> {
+                ActOnboardingAddFavPlace.refreshState(target as ActOnboardingAddFavPlace, false)
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun showLocationSpotlight() {
+        when (kind) {
+            6 -> {
+                val mapLocation = target as ActMapLocation
+                mapLocation.locationSheet?.dismiss()
+                mapLocation.currentLocationView.visibility = View.VISIBLE
+                ActMapLocation.refreshLocation(mapLocation)
+            }
+            else -> {
+                // Only the current user's marker is offered, and only while it is on screen;
+                // otherwise the list stays empty.
+                val request = target as SpotlightRequest
+                val fragment = request.fragment as FamilyMapFragment
+                val whiteRoundRectangle = DisplayUtils.dpToPx(8f, App.appContext!!)
+                val targets = ArrayList<SpotlightModel>()
+
+                val frameLayout = fragment.findMemberMarker(App.getUserId())
+                val showClose = request.isCloseVisible
+                if (frameLayout != null && frameLayout.isShown()) {
+                    targets.add(
+                        SpotlightModel().apply {
+                            view = frameLayout.markerView()
+                            title = "Location of You and Your Family"
+                            description =
+                                "Click on each member to explore more."
+                            buttonTitle = "Next"
+                            isShowCloseButton = showClose
+                            isTop = false
+                            // The highlight is 30dp larger than the marker, with 8dp corners.
+                            roundedRectangle = o94(
+                                frameLayout.markerView().height.toFloat() + DisplayUtils.dpToPx(
+                                    30f,
+                                    App.appContext!!
+                                ),
+                                frameLayout.markerView().width.toFloat() + DisplayUtils.dpToPx(
+                                    30f,
+                                    App.appContext!!
+                                ), whiteRoundRectangle, 0
+                            )
+                        }
+                    )
+                }
+
+                // With nothing to show, the fragment is told the spotlight finished, so its flow
+                // still moves on.
+                if (targets.isEmpty()) {
+                    fragment.onSpotlightFinished()
+                } else {
+                    // Uses the shared instance, so its `target` is replaced by the new spotlight
+                    // rather than this handler's request.
+                    obtain().showSpotlight(
+                        fragment.hostActivity(),
+                        targets,
+                        CallbackWrapper(
+                            fragment,
+                            showClose
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun bottomSheetExpanded() {}
+
+    override fun bottomSheetHide() {
+        when (kind) {
+            3 -> {
+
+            }
+            6 -> {
+                val mapLocation = target as ActMapLocation
+                mapLocation.locationSheet?.dismiss()
+                mapLocation.currentLocationView.visibility = View.VISIBLE
+                ActMapLocation.refreshLocation(mapLocation)
+            }
+        }
+    }
+
+    override fun onOtoMessage(
+        speech: TextToSpeechClass,
+        msg: OtoMessageResponse
+    ) {
+        (target as OtoMessagePlayer).onMessageSpoken()
+    }
+
+    // Kind 9 posts PurchaseCompleted only when someone subscribes to it; kind 11 shows buddies;
+    // any other kind treats the value as nearby places.
+    override fun onSuccess(value: Any?) {
+        when (kind) {
+            9 -> {
+                value as CommonClass
+                if (EventBusHelper.hasSubscriber(
+                        PurchaseCompleted::class.java
+                    )
+                ) EventBusHelper.post(
+                    PurchaseCompleted().apply {
+                        this.isNeedToOpenMemberShipScreen =
+                            (target as DialogMemberShipClass).isNeedToOpenMemberShipScreen
+                    }
+                )
+            }
+            11 -> {
+                val response = value as GetBuddyResponse?
+                val shareEta = target as ActShareETA
+                // The list starts hidden and becomes visible only for a non-empty buddy list; a
+                // null response or null data keeps it hidden.
+                shareEta.buddyListLayout.visibility = View.GONE
+                if (response != null && response.data != null) {
+                    if (response.data!!.size > 0) {
+                        shareEta.buddyListLayout.visibility = View.VISIBLE
+                        val adapter = shareEta.buddyAdapter
+                        adapter.items = response.data
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+            else -> {
+                val response = value as FourSquareNearbyResponse?
+                val nearbyScreen = target as NearbyPlacesFragment
+                nearbyScreen.hideLoader()
+                // New results are appended to the screen's existing list, not swapped in, so
+                // repeated calls add up.
+                val nearByAddressList = nearbyScreen.nearbyPlaces
+                if (response != null) {
+                    for (i in 0..<response.resultList.size) {
+                        val nearByAddress: FourSquareNearbyResult = response.resultList[i]
+                        // Only places within 1000 of the distance unit are kept; 1000 itself is
+                        // included.
+                        if (nearByAddress.distance <= 1000) {
+                            nearByAddressList.add(nearByAddress)
+                        }
+                    }
+                    Collections.sort(nearByAddressList, LocationSortComparator(8))
+                    val adapter = nearbyScreen.nearbyAdapter
+                    adapter.items = nearByAddressList
+                    adapter.notifyDataSetChanged()
+                }
+                nearbyScreen.addressInput.hint = App.appContext!!.resources.getString(R.string.label_address_hint)
+                // Visibility follows the combined list, so earlier entries keep the container
+                // shown even when this response is null or empty.
+                if (nearByAddressList.isEmpty()) {
+                    nearbyScreen.nearbyListContainer.visibility = View.GONE
+                } else {
+                    nearbyScreen.nearbyListContainer.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    override fun onSuccess() {
+        val dialogMemberShip = DialogMemberShipClass()
+        dialogMemberShip.screenSourceEnum =
+            CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ADD_ON_PUSH
+        dialogMemberShip.actionSource =
+            CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.NOTIFICATION.message
+        val pushNavigation = PushNavigationClass()
+        (target as ActDashboard).handlePushNavigation(pushNavigation, dialogMemberShip)
+    }
+
+    // Kind 9 posts the same event on failure as on success, so subscribers hear of the end of the
+    // purchase either way.
+    override fun onError(error: Throwable) {
+        when (kind) {
+            9 -> {
+                if (EventBusHelper.hasSubscriber(
+                        PurchaseCompleted::class.java
+                    )
+                ) EventBusHelper.post(PurchaseCompleted().apply {
+                    this.isNeedToOpenMemberShipScreen =
+                        (target as DialogMemberShipClass).isNeedToOpenMemberShipScreen
+                })
+            }
+            11 -> {
+
+            }
+            else -> {
+                (target as NearbyPlacesFragment).hideLoader()
+            }
+        }
+    }
+
+    override fun b(disposable: bc1) {
+        when (kind) {
+            9 -> {
+
+            }
+            // The subscription is held by the activity's disposables so it can be released with
+            // the screen.
+            11 -> {
+                (target as ActShareETA).disposables.a(disposable)
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun requestContactsPermission() {
+        when (kind) {
+            10 -> {
+                val shareBuddyFlow = target as ActShareBuddyFlow
+                val permissionRequest = PermissionRequest(1)
+                permissionRequest.permissions = Constant.PermissionEnum.CONTACTS.permissionList
+                permissionRequest.activity = shareBuddyFlow
+                permissionRequest.callback = ContactsPermissionCallback(shareBuddyFlow, 2)
+                permissionRequest.request()
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onNameChanged(name: String) {}
+
+    fun L(result: v50, purchases: List<*>) {
+        val deferred: kotlinx.coroutines.d = target as kotlinx.coroutines.b
+        deferred.G(iz3(result, purchases))
+    }
+
+    override fun z(call: le0, response: h84) {
+        // A completed call with a non-success status completes the future exceptionally with an
+        // HttpException instead of delivering a body.
+        val successful = response.a.isSuccessful
+        val future: CompletableFuture<Any?> = target as zn0<Any?>
+        if (successful) {
+            future.complete(response.b)
+            return
+        }
+        future.completeExceptionally(HttpException(response))
+    }
+
+    override fun p(call: le0, error: Throwable) {
+        (target as zn0<Any?>).completeExceptionally(error)
+    }
+
+    override fun openAddFamily() {
+        val activity = target as ActAddFamilyConnections
+        AddContactDialog(
+            activity, Constant.AddContactType.BUDDY, ContactAddedCallback(activity, 3), 0
+        )
+    }
+
+    override fun onContactAdded(param: AddContactManuallyData) {
+        when (kind) {
+            10 -> {
+                ActShareBuddyFlow.addContact(target as ActShareBuddyFlow, param)
+            }
+            else -> {
+                val addContactScreen = (target as CallbackWrapper).owner as AddContactScreen
+                addContactScreen.showLoader()
+                val requestToCheckContact = CommonRequest()
+                requestToCheckContact.userId = App.getUserId()
+                val contactsList = ArrayList<String>()
+                contactsList.add(param.contact)
+                requestToCheckContact.contactList = contactsList
+                ApiClient.getInstance().checkContacts(requestToCheckContact)
+                    .e(
+                        CheckContactObserver(addContactScreen, param)
+                    )
+            }
+        }
+    }
+
+    // Reports a cancelled or failed-and-released load with no timing data.
+    override fun m(loadable: bz2, elapsedMs: Long, durationMs: Long, released: Boolean) {
+        val parsingLoadable = loadable as er3<*>
+        val source = target as b11
+        val loadEventInfo = wy2()
+        // -9223372036854775807L marks an unset time
+        source.x.c(loadEventInfo, parsingLoadable.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
+    }
+
+    override fun t(loadable: bz2, elapsedMs: Long, durationMs: Long) {
+        val parsingLoadable = loadable as er3<*>
+        val source = target as b11
+        val loadEventInfo = wy2()
+        source.x.e(loadEventInfo, parsingLoadable.c)
+        // The stored offset is the loaded value minus the load's elapsed time.
+        source.Y = (parsingLoadable.f as Long) - elapsedMs
+        source.c(true)
+    }
+
+    // A failure is reported, logged, and the source continues as if resolved; the returned value
+    // is the load's retry decision.
+    override fun n(loadable: bz2, error: IOException, errorCount: Int): uy2 {
+        val parsingLoadable = loadable as er3<*>
+        val source = target as b11
+        val loadEventInfo = wy2()
+        source.x.i(loadEventInfo, parsingLoadable.c, error, true)
+        lm5.U("Failed to resolve time offset.", error)
+        source.c(true)
+        return ud3.q
+    }
+
+    override fun d(): st0 {
+        return st0(CallbackWrapper((target as ContentInfo.Builder).build()))
+    }
+
+    override fun e(extras: Bundle) {
+        km.v(target as ContentInfo.Builder, extras)
+    }
+
+    override fun u(uri: Uri) {
+        km.u(target as ContentInfo.Builder, uri)
+    }
+
+    override fun v(flags: Int) {
+        km.t(target as ContentInfo.Builder, flags)
+    }
+
+    override fun o(): Any {
+        val factory = target as e
+        return com.bumptech.glide.load.engine.b(factory.c_2 as fa2, factory.d_2 as qm5)
+    }
+
+    // Without attributes there is nothing to inflate from, so null leaves view creation to the
+    // inflater.
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
+        if (attrs != null) {
+            return (target as LayoutInflater.Factory).onCreateView(name, context, attrs)
+        }
+        return null
+    }
+
+    override fun g(menu: r93, allMenusAreClosing: Boolean) {
+        (target as vn).q(menu)
+    }
+
+    override fun B(menu: r93): Boolean {
+        val callback: Window.Callback? = (target as vn).y.callback
+        // 108 is the feature id passed to the window callback; true is returned even when no
+        // callback is set.
+        callback?.onMenuOpened(108, menu)
+        return true
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        val activity = (target as DriveScoreUpdateListener).activity
+        activity.refreshScore()
+        // Posting only when a subscriber exists avoids sending an event that nothing handles.
+        if (EventBusHelper.hasSubscriber(
+                PastScreenLabelAdded::class.java
+            )
+        ) EventBusHelper.post(
+            PastScreenLabelAdded()
+        )
+    }
+
+    override fun scheduleTimeout() {
+        val sosActivity = target as ActSosButtonCancel
+        val handler = sosActivity.handler
+        val runnable = sosActivity.timeoutRunnable
+        // restart the timeout
+        handler.removeCallbacks(runnable)
+        // Any pending timeout is cancelled first so repeated calls keep a single timer 5000 ms
+        // out.
+        sosActivity.handler.postDelayed(runnable, 5000)
+    }
+
+    override fun onLocationUpdate(lastLocation: Location) {
+        val sosActivity = target as ActSosButtonCancel
+        // Once the SOS is sent, updates are sent on at once; before that, only the latest is kept.
+        if (sosActivity.isSosSent) {
+            ActSosButtonCancel.sendLocation(lastLocation)
+            return
+        }
+        sosActivity.lastLocation = lastLocation
+    }
+
+    override fun onJsonReceived(json: String) {}
+
+    override fun x(bundle: Bundle) {
+        (target as ek).a("clx", "_ae", bundle)
+    }
+
+    override fun finishToDashboard() {
+        val sosActivity = target as ActSosButtonCancel
+        val intent = Intent(sosActivity, ActDashboard::class.java)
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+        intent.addFlags(603979776)
+        sosActivity.startActivity(intent)
+        sosActivity.finish()
+    }
+
+    companion object {
+        @JvmField
+        var instance: MultiTargetHandler? = null
+
+        /**
+         * Lazily creates the shared handler under the class lock, so concurrent callers get the
+         * same kind-0 instance.
+         */
+        @JvmStatic
+        fun obtain(): MultiTargetHandler {
+            synchronized(MultiTargetHandler::class.java) {
+                return instance ?: MultiTargetHandler(0).also {
+                    instance = it
+                }
+            }
+        }
+    }
+}

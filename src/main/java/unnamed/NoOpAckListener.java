@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Accepts any arguments and does nothing; clear() has no effect either.
+ */
+public final class NoOpAckListener implements AckListener {
+  /** @noinspection EmptyMethod */
+  @Override
+  public final void invoke(Object... objects) {}
+
+  /** @noinspection EmptyMethod */
+  @Override
+  public final void clear() {}
+}

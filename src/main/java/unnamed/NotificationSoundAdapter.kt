@@ -1,0 +1,130 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SoundHelperHolder
+import com.bellezo.app.framework.notificationssound.SoundsOptions
+
+/**
+ * Lists sound options with one row type; selectedPosition -1 leaves every row unselected.
+ */
+class NotificationSoundAdapter(val soundOptions: SoundsOptions?, val listener: SoundHelperHolder?) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val sounds = ArrayList<SoundsOptions>()
+    var selectedPosition: Int = -1
+    var moreSoundFileName: String = ""
+        set(value) {
+            val posSound =
+                sounds.indexOfFirst { it.soundType == NotificationSoundHelper.NotificationSoundType.MORE_SOUND }.takeIf { it != -1 }
+                    ?: -1
+            selectedPosition = posSound
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun getItemCount(): Int = sounds.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        // onCreateViewHolder only returns TrackViewHolder3 built with this adapter, so the cast
+        // holds and holder.adapter is this adapter.
+        val typeViewHolder3 = holder as TrackViewHolder3
+        val option = sounds[position]
+        // Default and no-sound options never show the lock; other options hide it only with full
+        // access.
+        if (option.soundType == NotificationSoundHelper.NotificationSoundType.DEFAULT_SOUND || option.soundType == NotificationSoundHelper.NotificationSoundType.NO_SOUND || AppUtils.hasFullAccess()) {
+            (typeViewHolder3.binding.imgLock as ImageView).visibility = View.GONE
+        } else {
+            (typeViewHolder3.binding.imgLock as ImageView).visibility = View.VISIBLE
+        }
+
+        (typeViewHolder3.binding.imgFileName as ImageView).isSelected = typeViewHolder3.adapter.selectedPosition == position
+        (typeViewHolder3.binding.txtFileName as TextView).text = option.title
+
+        if (option.soundType == NotificationSoundHelper.NotificationSoundType.MORE_SOUND) {
+            (typeViewHolder3.binding.imgArrow as ImageView).visibility = View.VISIBLE
+        } else {
+            (typeViewHolder3.binding.imgArrow as ImageView).visibility = View.GONE
+        }
+
+        val txtMoreSoundName = typeViewHolder3.binding.txtMoreSoundName as TextView
+        // The file name line appears only on the MORE_SOUND row and only once a name is set,
+        // prefixed by a dash.
+        if (option.soundType == NotificationSoundHelper.NotificationSoundType.MORE_SOUND && typeViewHolder3.adapter.moreSoundFileName.isNotEmpty()) {
+            txtMoreSoundName.visibility = View.VISIBLE
+            txtMoreSoundName.text = "─ " + typeViewHolder3.adapter.moreSoundFileName
+        } else {
+            txtMoreSoundName.visibility = View.GONE
+        }
+
+        (typeViewHolder3.binding.txtDesc as TextView).text = option.description
+
+        (typeViewHolder3.binding.root as LinearLayout).setOnClickListener(
+            ClickDispatcher(
+                option,
+                typeViewHolder3.adapter,
+                position,
+                1
+            )
+        )
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val view = LayoutInflation.inflateChecked(parent, "parent", R.layout.cell_notification_sound, parent, false)
+        // missingId is advanced before each lookup, so the exception names the first child that
+        // was not found.
+        var missingId = R.id.imgArrow
+        val imgArrow = BindingViews.findChildViewById(view, R.id.imgArrow) as ImageView?
+        if (imgArrow != null) {
+            missingId = R.id.imgFileName
+            val imgFileName = BindingViews.findChildViewById(view, R.id.imgFileName) as ImageView?
+            if (imgFileName != null) {
+                missingId = R.id.imgLock
+                val imgLock = BindingViews.findChildViewById(view, R.id.imgLock) as ImageView?
+                if (imgLock != null) {
+                    missingId = R.id.lnrMain
+                    // lnrMain is only checked for presence; the binding does not receive it.
+                    if ((BindingViews.findChildViewById(view, R.id.lnrMain) as LinearLayout?) != null) {
+                        missingId = R.id.txtDesc
+                        val txtDesc = BindingViews.findChildViewById(view, R.id.txtDesc) as TextView?
+                        if (txtDesc != null) {
+                            missingId = R.id.txtFileName
+                            val txtFileName = BindingViews.findChildViewById(view, R.id.txtFileName) as TextView?
+                            if (txtFileName != null) {
+                                missingId = R.id.txtMoreSoundName
+                                val txtMoreSoundName =
+                                    BindingViews.findChildViewById(view, R.id.txtMoreSoundName) as TextView?
+                                if (txtMoreSoundName != null) {
+                                    val binding = CodeInputBinding(
+                                        view as LinearLayout,
+                                        imgArrow,
+                                        imgFileName,
+                                        imgLock,
+                                        txtDesc,
+                                        txtFileName,
+                                        txtMoreSoundName,
+                                        2
+                                    )
+                                    return TrackViewHolder3(this, binding)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent from the inflated layout.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

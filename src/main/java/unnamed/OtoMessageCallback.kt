@@ -1,0 +1,169 @@
+package unnamed
+
+import android.os.Bundle
+import com.google.android.gms.measurement.internal.zzbe
+import com.google.android.gms.measurement.internal.zzbf
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.otomesssage.ActNewOtoTell
+import com.bellezo.app.framework.UploadAudioData
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+import com.bellezo.app.helper.socket.SocketHelper
+import kotlinx.serialization.descriptors.SerialDescriptor
+import java.util.Calendar
+import kotlin.jvm.functions.Function2
+
+/**
+ * One class with three uses picked by kind: upload callback (1), event parcel copy (2), and
+ * element presence mask (0).
+ */
+class OtoMessageCallback : SingleCallback {
+
+    private val kind: Int
+    private var owner: Any? = null
+    private var extra: Any? = null
+    private var payload: Any? = null
+    private var timestamp: Long = 0L
+
+    companion object {
+        @JvmField
+        val EMPTY_LONG_ARRAY: LongArray = longArrayOf()
+
+        @JvmStatic
+        fun fromEventParcel(event: zzbf): OtoMessageCallback {
+            val name: String? = event.a
+            val bundle: Bundle? = event.b.z0()
+            val callback = OtoMessageCallback()
+            callback.owner = name
+            callback.payload = event.c
+            callback.extra = bundle
+            callback.timestamp = event.d
+            return callback
+        }
+    }
+
+    constructor() {
+        kind = 2
+    }
+
+    constructor(activity: ActNewOtoTell, audioData: UploadAudioData, duration: Long, filePath: String) {
+        kind = 1
+        owner = activity
+        payload = audioData
+        timestamp = duration
+        extra = filePath
+    }
+
+    /**
+     * Each set bit in the mask stands for an element index past the end, so only real elements
+     * start unseen.
+     */
+    constructor(descriptor: SerialDescriptor, readIfAbsent: Function2<*, *, *>) {
+        kind = 0
+        owner = descriptor
+        payload = readIfAbsent
+        val g: Int = descriptor.elementsCount
+        // bits above the element count start out set
+        if (g <= 64) {
+            // For example 3 elements give -1 shl 3, leaving bits 0 to 2 clear; exactly 64 needs no
+            // padding bits.
+            timestamp = if (g != 64) (-1L shl g) else 0L
+            extra = EMPTY_LONG_ARRAY
+        } else {
+            timestamp = 0L
+            // Words beyond the first are kept in the array; the last gets its padding bits set
+            // when the count is not a multiple of 64.
+            var i = (g - 1) ushr 6
+            val ls = LongArray(i)
+            if ((g and 0x3f) != 0) {
+                i--
+                ls[i] = -1L shl g
+            }
+            extra = ls
+        }
+    }
+
+    override fun onResult(d: Disposable) {
+        (owner as ActNewOtoTell).disposables.add(d)
+    }
+
+    fun toEventParcel(): zzbf {
+        val params: Bundle = extra as Bundle
+        // Copies the parameters so the new parcel does not share the stored bundle.
+        val bundle = Bundle(params)
+        val paramsWrapper = zzbe(bundle)
+        val origin: String = payload as String
+        val time = timestamp
+        val name: String = owner as String
+        return zzbf(name, paramsWrapper, origin, time)
+    }
+
+    override fun onError(e: Throwable) {
+        val activity: ActBase = owner as ActNewOtoTell
+        // The recorded file is deleted on failure as well as on success.
+        ActNewOtoTell.deleteFile(extra as String)
+        activity.hideLoading()
+    }
+
+    override fun onSuccess(response: Any?) {
+        val result = response as ResponseWrapper
+        val activity: ActNewOtoTell = owner as ActNewOtoTell
+        if (result.response.isSuccessful) {
+            val response = OtoMessageResponse()
+            response.userId = App.getUserId()
+            response.userBuddyId = activity.buddy?.userBuddyId
+            response.UUID = activity.buddy?.UUID
+            response.message = (payload as UploadAudioData).recordAudio
+            response.messageId = AppUtils.generateUuid()
+            response.status = "0"
+            response.messageTime = Calendar.getInstance().getTimeInMillis()
+            response.messageType = "1"
+            response.audioDuration = timestamp
+            response.name = App.getUserName()
+            response.profilePic = App.getProfilePic()
+            // Only the new message is kept in the stored list before it is saved under the buddy's
+            // key.
+            activity.otoMessages.otoMessageResponseArrayList.clear()
+            activity.otoMessages.otoMessageResponseArrayList.add(response)
+            PrefsHelper.save(
+                StringUtils2.join(
+                    "OTO_MESSAGE_",
+                    activity.buddy?.userBuddyId
+                ), JsonParser().toJson(activity.otoMessages)
+            )
+            // The message is saved locally before being sent over the socket.
+            SocketHelper.getInstance().emit(
+                "send-message",
+                JsonParser().toJson(response),
+                OtoMessageTask(activity, response, 1)
+            )
+            activity.updateEmptyState()
+        } else {
+            AppUtils.showToastOnMain(
+                activity,
+                result.response.message()
+            )
+        }
+        activity.hideLoading()
+        ActNewOtoTell.deleteFile(extra as String)
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            2 -> {
+                val s = (extra as Bundle?).toString()
+                return StringUtils2.appendAndBuild(
+                    StringBuilder("origin=").append(payload as String)
+                        .append(",name="),
+                    owner as String,
+                    ",params=",
+                    s
+                )
+            }
+
+            else -> {
+                return super.toString()
+            }
+        }
+    }
+}

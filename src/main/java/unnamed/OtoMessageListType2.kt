@@ -1,0 +1,9 @@
+package unnamed
+
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+
+/**
+ * Subclassing keeps the list's element type available at runtime, which erasure would otherwise
+ * drop.
+ */
+class OtoMessageListType2 : TypeToken2<ArrayList<OtoMessageResponse>>()

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.bellezo.app.framework.otomessage.OtoMessageResponse;
+
+import java.util.ArrayList;
+
+/**
+ * The subclass keeps ArrayList<OtoMessageResponse> as a type argument readable at run time.
+ */
+class OtoMessageListType3 extends TypeToken<ArrayList<OtoMessageResponse>> {
+    public OtoMessageListType3() {
+    }
+}

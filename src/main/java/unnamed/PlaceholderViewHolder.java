@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Adds no state; the view is passed straight to the superclass.
+ */
+public final class PlaceholderViewHolder extends androidx.recyclerview.widget.j {
+
+    public PlaceholderViewHolder(final View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Message wrapper that passes the protobuf message straight to the base class.
+ */
+public final class ProtoMessageImpl extends BaseProtoMessage implements ProtoMessageMarker {
+   public ProtoMessageImpl(com.dortelor.protobuf.k message) {
+      super(message);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker subtype with no members.
+ */
+public interface ProtoMessageType extends ProtoMessageMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface RawMap : Map<Any?, Any?> {
+	fun unwrap(): Any?
+	
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Pooled buffer holding one float list per sample channel plus a shared timeline. It goes back to
+ * the pool when its reference count reaches zero.
+ */
+public class RefCountedSampleBuffer {
+    private final BufferPool pool;
+    private final ArrayList samples;
+    private final SampleTimeline timeline;
+    private int refCount;
+
+    public RefCountedSampleBuffer(int sampleCount, BufferPool bufferPool) {
+        samples = new ArrayList(sampleCount);
+        pool = bufferPool;
+        for (int i = 0; i < sampleCount; i++) {
+            samples.add(new FloatList());
+        }
+        timeline = new SampleTimeline();
+    }
+
+    public final FloatList getSample(int i) {
+        return (FloatList)samples.get(i);
+    }
+
+    public final synchronized void acquire() {
+        refCount++;
+    }
+
+    /**
+     * af must not be longer than the number of lists, or get throws IndexOutOfBoundsException. A
+     * shorter af leaves the later lists without a value for time l.
+     */
+    public final void addSamples(long l, float[] af) {
+        timeline.add(l);
+        for (int i = 0; i < af.length; i++) {
+            ((FloatList)samples.get(i)).add(af[i]);
+        }
+
+    }
+
+    public final int getSampleCount() {
+        return samples.size();
+    }
+
+    public final SampleTimeline getTimeline() {
+        return timeline;
+    }
+
+    /**
+     * Data is cleared on every release, whatever count remains. The count is clamped at 0, and the
+     * buffer is recycled each time it ends at 0.
+     */
+    public final synchronized void release() {
+        timeline.clear();
+        FloatList floatlist;
+        for(Iterator iterator = samples.iterator(); iterator.hasNext(); floatlist.clear()) {
+            floatlist = (FloatList)iterator.next();
+        }
+
+        if(--refCount < 0) {
+            refCount = 0;
+        }
+        if(refCount == 0) {
+            pool.recycle(this);
+        }
+    }
+
+    public final int getTimelineSize() {
+        return timeline.size();
+    }
+}

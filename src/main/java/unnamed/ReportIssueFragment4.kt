@@ -1,0 +1,39 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bellezo.app.framework.ReportIssueModel
+
+class ReportIssueFragment4 : BaseFragment() {
+
+    @JvmField
+    var binding: FragReportIssueNoCrashBinding? = null
+    lateinit var reportModel: ReportIssueModel
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // An existing binding is reused when the view is recreated, not inflated again.
+        if (null == binding) {
+            binding = FragReportIssueNoCrashBinding.inflate(inflater, container, false)
+        }
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Listeners are bound to this fragment and its binding. Nothing is attached if the binding
+        // is null.
+        binding?.apply {
+            this.imgBack.setOnClickListener(CheerClickListener(this@ReportIssueFragment4))
+            this.txtReport.setOnClickListener(
+                ActionClickListener6(
+                    this@ReportIssueFragment4,
+                    this
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Holds values only; name may be null and nothing is validated.
+ */
+class Request(
+    val context: Context,
+    val name: String?,
+    val callback: BaseTask2,
+    val allowDataLoss: Boolean,
+    val noBackup: Boolean,
+)

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a LiveLocation result.
+ */
+public interface ResultCallback {
+    void onResult(LiveLocation result);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+/**
+ * Simple callback interface to return a Bundle to the caller.
+ */
+public interface ResultCallback9 extends IInterface {
+    /**
+     * Extends IInterface so an implementation can be handed across a binder.
+     */
+    void onResult(Bundle bundle);
+}

@@ -1,0 +1,358 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.bellezo.app.helper.SemiCircleArcProgressBar;
+import com.bellezo.app.helper.chart.WDSChart;
+
+/**
+ * Holds the views of one screen layout, with a frame layout as its root.
+ */
+public final class ScreenBinding implements ViewBinding {
+
+  @NonNull
+  public final FrameLayout frameRoot;
+
+  @NonNull
+  public final MaterialCardView cardOne;
+
+  @NonNull
+  public final MaterialCardView cardTwo;
+
+  @NonNull
+  public final MaterialCardView cardThree;
+
+  @NonNull
+  public final MaterialCardView cardFour;
+
+  @NonNull
+  public final MaterialCardView cardFive;
+
+  @NonNull
+  public final SemiCircleArcProgressBar progressMain;
+
+  @NonNull
+  public final FrameLayout frameContent;
+
+  @NonNull
+  public final FrameLayout frameHeader;
+
+  @NonNull
+  public final FragmentContainerView fragmentHost;
+
+  @NonNull
+  public final FrameLayout frameFooter;
+
+  @NonNull
+  public final ImageView imageOne;
+
+  @NonNull
+  public final ImageView imageTwo;
+
+  @NonNull
+  public final ImageView imageThree;
+
+  @NonNull
+  public final ImageView imageFour;
+
+  @NonNull
+  public final ImageView imageFive;
+
+  @NonNull
+  public final ImageView imageSix;
+
+  @NonNull
+  public final ImageView imageSeven;
+
+  @NonNull
+  public final ImageView imageEight;
+
+  @NonNull
+  public final LinearLayout layoutM;
+
+  @NonNull
+  public final LinearLayout layoutN;
+
+  @NonNull
+  public final LinearLayout layoutO;
+
+  @NonNull
+  public final LinearLayout layoutP;
+
+  @NonNull
+  public final LinearLayout layoutQ;
+
+  @NonNull
+  public final LinearLayout layoutR;
+
+  @NonNull
+  public final LinearLayout layoutS;
+
+  @NonNull
+  public final LinearLayout layoutT;
+
+  @NonNull
+  public final LinearLayout layoutU;
+
+  @NonNull
+  public final LinearLayout layoutV;
+
+  @NonNull
+  public final LinearLayout layoutW;
+
+  @NonNull
+  public final LinearLayout layoutX;
+
+  @NonNull
+  public final LinearLayout layoutY;
+
+  @NonNull
+  public final LinearLayout layoutZ;
+
+  @NonNull
+  public final NestedScrollView scrollBody;
+
+  @NonNull
+  public final SemiCircleArcProgressBar progressB;
+
+  @NonNull
+  public final SemiCircleArcProgressBar progressC;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView textE0;
+
+  @NonNull
+  public final TextView textF0;
+
+  @NonNull
+  public final TextView textG0;
+
+  @NonNull
+  public final TextView textH0;
+
+  @NonNull
+  public final TextView textI0;
+
+  @NonNull
+  public final TextView textJ0;
+
+  @NonNull
+  public final TextView textK0;
+
+  @NonNull
+  public final TextView textL0;
+
+  @NonNull
+  public final TextView textM0;
+
+  @NonNull
+  public final TextView textN0;
+
+  @NonNull
+  public final TextView textO0;
+
+  @NonNull
+  public final TextView textP0;
+
+  @NonNull
+  public final TextView textQ0;
+
+  @NonNull
+  public final TextView textR0;
+
+  @NonNull
+  public final TextView textS0;
+
+  @NonNull
+  public final TextView textT0;
+
+  @NonNull
+  public final TextView textU0;
+
+  @NonNull
+  public final TextView textV0;
+
+  @NonNull
+  public final TextView textW0;
+
+  @NonNull
+  public final TextView textX0;
+
+  @NonNull
+  public final TextView textY0;
+
+  @NonNull
+  public final TextView textZ0;
+
+  @NonNull
+  public final TextView textA0;
+
+  @NonNull
+  public final TextView textB0;
+
+  @NonNull
+  public final TextView textC0;
+
+  @NonNull
+  public final TextView textD0;
+
+  @NonNull
+  public final TextView textE1;
+
+  @NonNull
+  public final TextView textF1;
+
+  @NonNull
+  public final TextView textG1;
+
+  @NonNull
+  public final TextView textH1;
+
+  @NonNull
+  public final TextView textI1;
+
+  @NonNull
+  public final TextView textJ1;
+
+  @NonNull
+  public final TextView textK1;
+
+  @NonNull
+  public final TextView textL1;
+
+  @NonNull
+  public final TextView textM1;
+
+  @NonNull
+  public final TextView textN1;
+
+  @NonNull
+  public final WDSChart chart;
+
+  /**
+   * Every view is required, and each argument is stored in the field of the same name.
+   */
+  public ScreenBinding(
+      @NonNull FrameLayout rootView, @NonNull MaterialCardView cardOne,
+      @NonNull MaterialCardView cardTwo, @NonNull MaterialCardView cardThree,
+      @NonNull MaterialCardView cardFour, @NonNull MaterialCardView cardFive,
+      @NonNull SemiCircleArcProgressBar progressMain, @NonNull FrameLayout frameContent,
+      @NonNull FrameLayout frameHeader, @NonNull FragmentContainerView fragmentHost,
+      @NonNull FrameLayout frameFooter, @NonNull ImageView imageOne, @NonNull ImageView imageTwo,
+      @NonNull ImageView imageThree, @NonNull ImageView imageFour, @NonNull ImageView imageFive,
+      @NonNull ImageView imageSix, @NonNull ImageView imageSeven, @NonNull ImageView imageEight,
+      @NonNull LinearLayout layoutM, @NonNull LinearLayout layoutN, @NonNull LinearLayout layoutO,
+      @NonNull LinearLayout layoutP, @NonNull LinearLayout layoutQ, @NonNull LinearLayout layoutR,
+      @NonNull LinearLayout layoutS, @NonNull LinearLayout layoutT, @NonNull LinearLayout layoutU,
+      @NonNull LinearLayout layoutV, @NonNull LinearLayout layoutW, @NonNull LinearLayout layoutX,
+      @NonNull LinearLayout layoutY, @NonNull LinearLayout layoutZ,
+      @NonNull NestedScrollView scrollBody, @NonNull SemiCircleArcProgressBar progressB,
+      @NonNull SemiCircleArcProgressBar progressC, @NonNull ProgressBar progressBar,
+      @NonNull TextView textE0, @NonNull TextView textF0, @NonNull TextView textG0,
+      @NonNull TextView textH0, @NonNull TextView textI0, @NonNull TextView textJ0,
+      @NonNull TextView textK0, @NonNull TextView textL0, @NonNull TextView textM0,
+      @NonNull TextView textN0, @NonNull TextView textO0, @NonNull TextView textP0,
+      @NonNull TextView textQ0, @NonNull TextView textR0, @NonNull TextView textS0,
+      @NonNull TextView textT0, @NonNull TextView textU0, @NonNull TextView textV0,
+      @NonNull TextView textW0, @NonNull TextView textX0, @NonNull TextView textY0,
+      @NonNull TextView textZ0, @NonNull TextView textA0, @NonNull TextView textB0,
+      @NonNull TextView textC0, @NonNull TextView textD0, @NonNull TextView textE1,
+      @NonNull TextView textF1, @NonNull TextView textG1, @NonNull TextView textH1,
+      @NonNull TextView textI1, @NonNull TextView textJ1, @NonNull TextView textK1,
+      @NonNull TextView textL1, @NonNull TextView textM1, @NonNull TextView textN1,
+      @NonNull WDSChart chart) {
+    this.frameRoot = rootView;
+    this.cardOne = cardOne;
+    this.cardTwo = cardTwo;
+    this.cardThree = cardThree;
+    this.cardFour = cardFour;
+    this.cardFive = cardFive;
+    this.progressMain = progressMain;
+    this.frameContent = frameContent;
+    this.frameHeader = frameHeader;
+    this.fragmentHost = fragmentHost;
+    this.frameFooter = frameFooter;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.imageThree = imageThree;
+    this.imageFour = imageFour;
+    this.imageFive = imageFive;
+    this.imageSix = imageSix;
+    this.imageSeven = imageSeven;
+    this.imageEight = imageEight;
+    this.layoutM = layoutM;
+    this.layoutN = layoutN;
+    this.layoutO = layoutO;
+    this.layoutP = layoutP;
+    this.layoutQ = layoutQ;
+    this.layoutR = layoutR;
+    this.layoutS = layoutS;
+    this.layoutT = layoutT;
+    this.layoutU = layoutU;
+    this.layoutV = layoutV;
+    this.layoutW = layoutW;
+    this.layoutX = layoutX;
+    this.layoutY = layoutY;
+    this.layoutZ = layoutZ;
+    this.scrollBody = scrollBody;
+    this.progressB = progressB;
+    this.progressC = progressC;
+    this.progressBar = progressBar;
+    this.textE0 = textE0;
+    this.textF0 = textF0;
+    this.textG0 = textG0;
+    this.textH0 = textH0;
+    this.textI0 = textI0;
+    this.textJ0 = textJ0;
+    this.textK0 = textK0;
+    this.textL0 = textL0;
+    this.textM0 = textM0;
+    this.textN0 = textN0;
+    this.textO0 = textO0;
+    this.textP0 = textP0;
+    this.textQ0 = textQ0;
+    this.textR0 = textR0;
+    this.textS0 = textS0;
+    this.textT0 = textT0;
+    this.textU0 = textU0;
+    this.textV0 = textV0;
+    this.textW0 = textW0;
+    this.textX0 = textX0;
+    this.textY0 = textY0;
+    this.textZ0 = textZ0;
+    this.textA0 = textA0;
+    this.textB0 = textB0;
+    this.textC0 = textC0;
+    this.textD0 = textD0;
+    this.textE1 = textE1;
+    this.textF1 = textF1;
+    this.textG1 = textG1;
+    this.textH1 = textH1;
+    this.textI1 = textI1;
+    this.textJ1 = textJ1;
+    this.textK1 = textK1;
+    this.textL1 = textL1;
+    this.textM1 = textM1;
+    this.textN1 = textN1;
+    this.chart = chart;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return frameRoot;
+  }
+}

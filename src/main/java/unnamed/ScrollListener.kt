@@ -1,0 +1,226 @@
+package unnamed
+
+import android.os.Handler
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import com.bellezo.app.fragments.insights.FragStreakHelper
+import com.bellezo.app.fragments.notification.ActOtherNotificationList
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
+import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
+
+/**
+ * Dispatches on type to one of several screens; target must be the class that branch casts to, or
+ * a ClassCastException follows.
+ */
+class ScrollListener(
+    val target: Any,
+    val type: kotlin.Int,
+) : RecyclerScrollListener() {
+
+    override fun onScrollStateChanged(
+        recyclerView: RecyclerView,
+        newState: kotlin.Int,
+    ) {
+        when (type) {
+            4 -> {
+                // State 0 is the idle state, so the buttons update once per settled scroll rather
+                // than on every frame.
+                if (newState == 0) {
+                    val b1 = target as FragStreakHelper
+                    val c = b1.binding
+                    val d1 = b1.adapter
+                    var z = false
+                    // A null adapter counts as zero items, which always leaves the next button
+                    // disabled.
+                    val i1 = if (d1 != null) d1.items.size else 0
+                    val layoutManager = c.recyclerView.layoutManager
+                    val manager = layoutManager as LinearLayoutManager
+                    val firstView = manager.findOneVisibleChild(0, manager.childCount, true, false)
+                    val d = if (firstView == null) -1 else RecyclerView.LayoutManager.getPosition(firstView)
+                    val lastView = manager.findOneVisibleChild(
+                        manager.childCount - 1,
+                        -1,
+                        true,
+                        false
+                    )
+                    val e = if (lastView == null) -1 else RecyclerView.LayoutManager.getPosition(lastView)
+                    val z1: kotlin.Boolean
+                    // Previous is enabled only when the first fully visible item is not item 0; -1
+                    // (none fully visible) also disables it.
+                    if (d > 0) {
+                        z1 = true
+                    } else {
+                        z1 = false
+                    }
+                    // Next stays enabled while the last fully visible item is before the final
+                    // one: with 10 items, positions below 9.
+                    if (e < i1 - 1) {
+                        z = true
+                    }
+                    c.prevButton.isEnabled = z1
+                    c.prevButton.isSelected = z1
+                    c.nextButton.isEnabled = z
+                    c.nextButton.isSelected = z
+                    return
+                }
+            }
+            5 -> {
+                if (newState == 0) {
+                    (target as com.clevertap.android.sdk.customviews.a).s0()
+                    return
+                }
+            }
+        }
+    }
+
+    override fun onScrolled(
+        recyclerView: RecyclerView,
+        dx: kotlin.Int,
+        dy: kotlin.Int,
+    ) {
+        when (type) {
+            0 -> {
+                super.onScrolled(recyclerView, dx, dy)
+                if (dy > 0) {
+                    val b1 = target as ActOtherNotificationList
+                    val layoutManager = b1.recyclerView.layoutManager!!
+                    b1.pageIndex = layoutManager.itemCount
+                    val c1 =
+                        (b1.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    // Loads within pageSize items of the end: with 40 items and page size 20, a
+                    // last visible position of 20 or more triggers.
+                    if (!b1.isLoading && !b1.hasMore && b1.pageIndex <= c1 + b1.pageSize) {
+                        if (b1.canLoadMore()) {
+                            // Set before loading so the !hasMore check blocks repeat requests from
+                            // later scroll events.
+                            b1.hasMore = true
+                            val nhc = NotificationHistoryClass()
+                            nhc.type = "500"
+                            nhc.message = b1.getString(R.string.new_)
+                            val i2 = b1.notifications
+                            // remove matches by equals, so entries equal to these type 500 and 501
+                            // rows are dropped before the size becomes the offset.
+                            i2.remove(nhc)
+                            val nhc1 = NotificationHistoryClass()
+                            nhc1.type = "501"
+                            nhc1.message = b1.getString(R.string.earlier)
+                            i2.remove(nhc1)
+                            b1.loadPage(i2.size)
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val computeHorizontalScrollOffset =
+                    recyclerView.computeHorizontalScrollOffset()
+                val computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset()
+                val b1 = target as ScrollBar
+                val computeVerticalScrollRange =
+                    b1.recyclerView.computeVerticalScrollRange()
+                val r = b1.height
+                val a1 = b1.minimumRange
+                // A bar shows only when the content overflows the view and the view is at least
+                // minimumRange long.
+                b1.verticalVisible =
+                    computeVerticalScrollRange - r > 0 && r >= a1
+                val computeHorizontalScrollRange =
+                    b1.recyclerView.computeHorizontalScrollRange()
+                val q = b1.width
+                val z = computeHorizontalScrollRange - q > 0 && q >= a1
+                b1.horizontalVisible = z
+                val t = b1.verticalVisible
+                // With neither bar needed the state returns to 0.
+                if (!t && !z) {
+                    if (b1.state != 0) {
+                        b1.setState(0)
+                    }
+                } else {
+                    if (t) {
+                        val f1 = r.toFloat()
+                        // Visibility guarantees the range exceeds the extent, so it is positive
+                        // here. Height 500, range 2000, offset 0: position 62, length 125.
+                        b1.verticalThumbPosition =
+                            ((f1 / 2.0f + computeVerticalScrollOffset.toFloat()) * f1 / computeVerticalScrollRange).toInt()
+                        b1.verticalThumbLength =
+                            java.lang.Math.min(r, (r * r) / computeVerticalScrollRange)
+                    }
+                    if (b1.horizontalVisible) {
+                        val f1 = q.toFloat()
+                        b1.horizontalThumbPosition =
+                            ((f1 / 2.0f + computeHorizontalScrollOffset.toFloat()) * f1 / computeHorizontalScrollRange).toInt()
+                        b1.horizontalThumbLength =
+                            java.lang.Math.min(q, (q * q) / computeHorizontalScrollRange)
+                    }
+                    val v = b1.state
+                    // Only states 0 and 1 move to 1; any other state is left as it is.
+                    if (v == 0 || v == 1) {
+                        b1.setState(1)
+                    }
+                }
+            }
+            2 -> {
+                super.onScrolled(recyclerView, dx, dy)
+                // dy of 0 also passes, so a layout pass without scrolling can trigger loading.
+                if (dy >= 0) {
+                    val b1 = target as BuddyTripFragment
+                    val layoutManager = b1.recyclerView.layoutManager!!
+                    b1.scrollPosition = layoutManager.itemCount
+                    val c1 =
+                        (b1.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    if (!b1.loading && !b1.autoRefresh) {
+                        val position = b1.scrollPosition
+                        val c: Int = c1 + 3
+                        // Needs at least 10 items and the last visible within 3 of the end; with
+                        // 12 items, position 9 triggers.
+                        if (position <= c && position >= 10) {
+                            // Set first so the !autoRefresh check stops repeat triggers.
+                            b1.autoRefresh = true
+                            val ptnc =
+                                PastTripNotificationClass()
+                            ptnc.isShowProgress = true
+                            val c =
+                                b1.pendingItems
+                            c.add(ptnc)
+                            b1.tripAdapter.updateItems(c)
+                            b1.tripAdapter.notifyItemChanged(c.size - 1)
+                            val e: Handler = b1.mainHandler
+                            val ix = b1.reloadTask
+                            // Cancels any pending run before rescheduling, so rapid scrolls run
+                            // reloadTask once, 500 ms after the last.
+                            e.removeCallbacks(ix)
+                            e.postDelayed(ix, 500.toLong())
+                            return
+                        }
+                    }
+                }
+            }
+            3 -> {
+                super.onScrolled(recyclerView, dx, dy)
+                if (dy > 0) {
+                    val b1 = target as TripListFragment
+                    val layoutManager = b1.tripRecycler.layoutManager!!
+                    b1.pendingIndex = layoutManager.itemCount
+                    val c1 =
+                        (b1.tripRecycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    if (!b1.reloadPending && !b1.firstLoad) {
+                        val index = b1.pendingIndex
+                        // Requires at least 100 items and the last visible within 5 of the end;
+                        // firstLoad is set first to block repeats.
+                        if (index <= c1 + 5) {
+                            if (index >= 100) {
+                                b1.firstLoad = true
+                                b1.loadTrips(b1.trips.size)
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                super.onScrolled(recyclerView, dx, dy)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,1459 @@
+package unnamed
+
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.ContentValues
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.location.Location
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.Base64
+import android.util.Log
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.RoundCap
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.membership.ActShareSubscription
+import com.bellezo.app.activities.onboarding.paymentflow.ActShareMemberScreen
+import com.bellezo.app.activities.trip.ActFavPlaces
+import com.bellezo.app.eventbus.messages.ReportIssueEvent
+import com.bellezo.app.fragments.mytrip.drive.mydrive.report.FragExportMyTrips
+import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.framework.MyTripsCSVResponse
+import com.bellezo.app.framework.TeenDriverModel
+import com.bellezo.app.framework.TripRelatedInfoClass
+import com.bellezo.app.framework.changebusymode.BusyModeClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.drivescore.SpeedingPathClass
+import com.bellezo.app.framework.drivescore.UnlockSpeedClass
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.hwlocation.BLELocationSampleClass
+import com.bellezo.app.framework.insights.MyTripOtozenResponseInsights
+import com.bellezo.app.framework.insights.TripDailyReportsInsightModel
+import com.bellezo.app.framework.insights.TripMonthlyReportsInsightModel
+import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
+import com.bellezo.app.framework.reportedspeedlimitdata.ReportIssueByBuddy
+import com.bellezo.app.framework.schedulereminder.DialNumberModel
+import com.bellezo.app.helper.Constant.PermissionEnum
+import com.bellezo.app.helper.Constant.PlanType
+import com.bellezo.app.helper.Constant.TripViewStateEnum
+import com.bellezo.app.triproomdao.MyTripOtoZenDao
+import com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection
+import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.triproomdao.mytripmodel.TripResponse
+import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData
+import java.io.File
+import java.io.FileWriter
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.MalformedURLException
+import java.net.URL
+import java.text.DateFormat
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Collections
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import org.json.JSONException
+import velretor.com.blellibrary.ble.core.action.BluetoothAcl
+import velretor.com.blellibrary.ble.model.TripModel
+import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyErrorType
+import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
+import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
+import velretor.com.blellibrary.clever.CleverTapConstant.OnBoardingModule.OnBoardingEvents
+import velretor.com.blellibrary.proxy.BleProxy.EventType
+
+/**
+ * Shared callback object; [kind] selects which behaviour each callback method runs.
+ */
+class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallback, Action, Continuation<Any?, Any?>,
+    GuardedWork, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, StoreFunction, OnSubscribe {
+
+    /**
+     * Selects the behaviour per interface method. apply uses 8, 22, 23 and a default. then(Task)
+     * uses 11, 12 and a default. onDialogButtonClick uses 0 to 6 and a default. run uses 9, 16,
+     * 17, 18 and a default.
+     */
+    @JvmField
+    val kind: Int
+    @JvmField
+    val primary: Any?
+    @JvmField
+    val secondary: Any?
+    @JvmField
+    val tertiary: Any?
+
+    constructor(o: Any?, o1: Any?, o2: Any?, i: Int) {
+        // The arguments fill primary, secondary and tertiary in that order. Each kind reads them
+        // back with its own casts.
+        this.kind = i; this.primary = o; this.secondary = o1; this.tertiary = o2
+    }
+
+    /**
+     * Builds the kind 25 map task used by subscribe. The argument order differs from the fields:
+     * d1 goes to tertiary and c to secondary.
+     */
+    constructor(renderer: TripMapRenderer, d1: PastTripNotificationClass, c: GetBuddyData?) {
+        this.kind = 25; this.primary = renderer; this.tertiary = d1; this.secondary = c
+    }
+
+    override fun apply(o: Any?): Any? {
+        val d1 = tertiary
+        val c = secondary
+        val b = primary
+        when (kind) {
+            8 -> {
+                val list = o as ArrayList<*>
+                val empty = list.isEmpty()
+                val type = b as EventType
+                val model = c as TripModel
+                // Stays null when the sample list is empty. Then no trigger row, busy-mode update
+                // or location send happens, but the trip listener is still notified.
+                var response: MyTripLocationTriggerResponse? = null
+                if (!empty) {
+                    val equals = type == EventType.LOCATION_PATH_TRIGGER
+                    val blelsc = Helpers.fromEnd(1, list) as BLELocationSampleClass
+                    val location = Location("LOCATION_PATH_TRIGGER")
+                    location.latitude = blelsc.latitude
+                    location.longitude = blelsc.longitude
+                    location.speed = blelsc.speedInMiles
+                    response = MyTripLocationTriggerResponse()
+                    response.uuId = model.getUuid()
+                    response.latitude = "" + location.latitude
+                    response.longitude = "" + location.longitude
+                    response.sampleLocationJson = model.getSampleLocationJson()
+                    val mapper = App.jsonMapper
+                    SnapHelper.getInstance()
+                    val list1 = d1 as ArrayList<*>
+                    response.snapResponse = mapper.toJson(SnapHelper.toSnapList(list1))
+                    // The row id returned by the insert is kept on the response, so the returned
+                    // response matches its stored row.
+                    response.uid = App.instance.database.locationTriggerDao().insert(response)
+                    val bmc = BusyModeClass()
+                    bmc.busyMode = "1"
+                    bmc.UUID = model.getUuid()
+                    bmc.isFromLocationUpdate = true
+                    BusyModeSync.getInstance()
+                    BusyModeSync.update(bmc, location)
+                    TripFiles.log("LOCATION_PATH_TRIGGER", "Accurate Location " + location.latitude + "," + location.longitude)
+                    LocationSync.getInstance()
+                    LocationSync.onLocation(location, equals)
+                    LocationSync.getInstance().sendLocation(location, "0", equals)
+                }
+                if (model.getTripListener() != null) {
+                    (model.getTripListener() as TripEventListener).onEvent(type)
+                }
+                // The result carries the input list and the response, which may be null.
+                return SingleResult(ValueBundle(4, list, response), 1)
+            }
+            22 -> {
+                val database = o as SQLiteDatabase
+                val store = b as EventStore
+                val pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
+                // Database size is page_size × page_count, for example 4096 × 1000 = 4,096,000
+                // bytes. Both values are read from store.getDatabase(), not from the transaction's
+                // database parameter.
+                val size = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
+                val config = store.config
+                val event = c as PendingEvent
+                val transportName = event.transportName
+                // At or above maxStorageBytes the event is not written. Exactly one drop is
+                // recorded as CACHE_FULL for this transport, and -1 is returned so no id is
+                // reported.
+                if (size >= config.maxStorageBytes) {
+                    store.recordDropped(1L, LogEventDropped.Reason.CACHE_FULL, transportName)
+                    return -1L
+                }
+                val e = d1 as TransportTarget
+                val contextId = EventStore.findContextId(database, e)
+                val longValue: Long
+                // An existing context row for this target is reused, so each target gets at most
+                // one context row when found by findContextId.
+                if (contextId != null) {
+                    longValue = contextId
+                } else {
+                    val contentValues = ContentValues()
+                    contentValues.put("backend_name", e.backendName)
+                    contentValues.put("priority", PriorityCodes.toValue(e.priority))
+                    // A new context starts with next_request_ms 0. Extras are stored Base64
+                    // encoded (flag 0) only when present; otherwise the column is left unset.
+                    contentValues.put("next_request_ms", 0)
+                    val bArr = e.extras
+                    if (bArr != null) {
+                        contentValues.put("extras", Base64.encodeToString(bArr, 0))
+                    }
+                    longValue = database.insert("transport_contexts", null, contentValues)
+                }
+                val payload = event.payload
+                val bArr2 = payload.bytes
+                val maxBlob = config.maxBlobBytes
+                // Equal to the limit still counts as inline. Only payloads strictly larger than
+                // maxBlobBytes are chunked.
+                val z = bArr2.size <= maxBlob
+                val contentValues2 = ContentValues()
+                contentValues2.put("context_id", longValue)
+                contentValues2.put("transport_name", transportName)
+                contentValues2.put("timestamp_ms", event.eventMillis)
+                contentValues2.put("uptime_ms", event.uptimeMillis)
+                contentValues2.put("payload_encoding", payload.encoding.name)
+                contentValues2.put("code", event.code)
+                contentValues2.put("num_attempts", 0)
+                contentValues2.put("inline", z)
+                // Chunked events keep an empty payload blob here with inline false. Kind 23 uses
+                // that flag to read event_payloads instead.
+                contentValues2.put("payload", if (z) bArr2 else ByteArray(0))
+                contentValues2.put("product_id", event.productId)
+                contentValues2.put("pseudonymous_id", event.pseudonymousId)
+                contentValues2.put("experiment_ids_clear_blob", event.experimentIdsClear)
+                contentValues2.put("experiment_ids_encrypted_blob", event.experimentIdsEncrypted)
+                val insert = database.insert("events", null, contentValues2)
+                if (!z) {
+                    // Payloads above the blob limit are split into numbered chunks
+                    val ceil = Math.ceil(bArr2.size.toDouble() / maxBlob).toInt()
+                    var i = 1
+                    while (i <= ceil) {
+                        // With 250 bytes and maxBlob 100, ceil is 3. The chunks are [0,100),
+                        // [100,200) and [200,250), stored with sequence_num 1, 2 and 3. Numbering
+                        // starts at 1, and kind 23 orders by sequence_num to rebuild the payload.
+                        val copyOfRange = Arrays.copyOfRange(bArr2, (i - 1) * maxBlob, Math.min(i * maxBlob, bArr2.size))
+                        val contentValues3 = ContentValues()
+                        contentValues3.put("event_id", insert)
+                        contentValues3.put("sequence_num", i)
+                        contentValues3.put("bytes", copyOfRange)
+                        database.insert("event_payloads", null, contentValues3)
+                        i++
+                    }
+                }
+                // Metadata keys and values are cast to String, so a non-String entry throws
+                // ClassCastException and aborts the insert.
+                for (entry in Collections.unmodifiableMap(event.metadata).entries) {
+                    val contentValues4 = ContentValues()
+                    contentValues4.put("event_id", insert)
+                    contentValues4.put("name", entry.key as String)
+                    contentValues4.put("value", entry.value as String)
+                    database.insert("event_metadata", null, contentValues4)
+                }
+                return insert
+            }
+            // Reads the event rows in the cursor into StoredEvent objects and appends them to the
+            // list in secondary, all tied to the one target in tertiary. It returns null, so
+            // callers read the list instead.
+            23 -> {
+                val cursor = o as Cursor
+                val store = b as EventStore
+                while (cursor.moveToNext()) {
+                    val l2 = cursor.getLong(0)
+                    // The column order assumed here: 0 id, 1 transport name, 2 timestamp, 3
+                    // uptime, 4 encoding, 5 inline payload, 6 code, 7 inline flag, 8 product id, 9
+                    // pseudonymous id, 10 and 11 the two experiment id blobs.
+                    val z2 = cursor.getInt(7) != 0
+                    val builder = EventBuilder(1)
+                    builder.metadata = HashMap<String, String>()
+                    // A null transport name throws here and stops the whole loop. Events already
+                    // added to the list stay there.
+                    val string = cursor.getString(1) ?: throw NullPointerException("Null transportName")
+                    builder.transportName = string
+                    builder.eventMillis = cursor.getLong(2)
+                    builder.uptimeMillis = cursor.getLong(3)
+                    if (z2) {
+                        val string2 = cursor.getString(4)
+                        // A null encoding column falls back to EventStore.defaultEncoding, for
+                        // both inline and chunked payloads.
+                        val encoding = if (string2 == null) EventStore.defaultEncoding else PayloadEncoding(string2)
+                        builder.payload = EncodedBytes(encoding, cursor.getBlob(5))
+                    } else {
+                        val string3 = cursor.getString(4)
+                        val encoding2 = if (string3 == null) EventStore.defaultEncoding else PayloadEncoding(string3)
+                        val rawQuery = store.getDatabase().query("event_payloads", arrayOf("bytes"), "event_id = ?", arrayOf(l2.toString()), null, null, "sequence_num")
+                        val bArr3 = try {
+                            val arrayList = ArrayList<ByteArray>()
+                            var i2 = 0
+                            // The first pass only totals the chunk sizes so the joined array can
+                            // be allocated once. For chunks of 100, 100 and 50 bytes the result is
+                            // 250 bytes, copied in sequence_num order.
+                            while (rawQuery.moveToNext()) {
+                                val blob = rawQuery.getBlob(0)
+                                arrayList.add(blob)
+                                i2 += blob.size
+                            }
+                            val joined = ByteArray(i2)
+                            var i3 = 0
+                            for (i4 in 0 until arrayList.size) {
+                                val bArr4 = arrayList[i4]
+                                System.arraycopy(bArr4, 0, joined, i3, bArr4.size)
+                                i3 += bArr4.size
+                            }
+                            joined
+                        } finally {
+                            // The chunk cursor is closed even if reading a blob throws.
+                            rawQuery.close()
+                        }
+                        builder.payload = EncodedBytes(encoding2, bArr3)
+                    }
+                    // The optional columns are copied only when non-null, so the builder keeps its
+                    // own defaults for missing values.
+                    if (!cursor.isNull(6)) {
+                        builder.code = cursor.getInt(6)
+                    }
+                    if (!cursor.isNull(8)) {
+                        builder.productId = cursor.getInt(8)
+                    }
+                    if (!cursor.isNull(9)) {
+                        builder.pseudonymousId = cursor.getString(9)
+                    }
+                    if (!cursor.isNull(10)) {
+                        builder.experimentIdsClear = cursor.getBlob(10)
+                    }
+                    if (!cursor.isNull(11)) {
+                        builder.experimentIdsEncrypted = cursor.getBlob(11)
+                    }
+                    val event = builder.build()
+                    (c as ArrayList<StoredEvent>).add(StoredEvent(l2, d1 as TransportTarget, event))
+                }
+                return null
+            }
+            else -> {
+                // Summarises dropped events per log source, adds the time window since the last
+                // metrics upload and current storage use, and returns them as one ClientStats.
+                val cursor = o as Cursor
+                val store = b as EventStore
+                val map = c as HashMap<String, MutableList<DroppedCount>>
+                while (cursor.moveToNext()) {
+                    val string = cursor.getString(0)
+                    val i = cursor.getInt(1)
+                    // Reason codes with no matching LogEventDropped.Reason are logged and counted
+                    // as REASON_UNKNOWN rather than skipped.
+                    val reason = when (i) {
+                        LogEventDropped.Reason.REASON_UNKNOWN.number -> LogEventDropped.Reason.REASON_UNKNOWN
+                        LogEventDropped.Reason.MESSAGE_TOO_OLD.number -> LogEventDropped.Reason.MESSAGE_TOO_OLD
+                        LogEventDropped.Reason.CACHE_FULL.number -> LogEventDropped.Reason.CACHE_FULL
+                        LogEventDropped.Reason.PAYLOAD_TOO_BIG.number -> LogEventDropped.Reason.PAYLOAD_TOO_BIG
+                        LogEventDropped.Reason.MAX_RETRIES_REACHED.number -> LogEventDropped.Reason.MAX_RETRIES_REACHED
+                        LogEventDropped.Reason.INVALID_PAYLOD.number -> LogEventDropped.Reason.INVALID_PAYLOD
+                        LogEventDropped.Reason.SERVER_ERROR.number -> LogEventDropped.Reason.SERVER_ERROR
+                        else -> {
+                            LogUtil.warn("SQLiteEventStore",
+                                "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", i)
+                            LogEventDropped.Reason.REASON_UNKNOWN
+                        }
+                    }
+                    val l = cursor.getLong(2)
+                    // Rows are grouped by the log source name in column 0. Each row adds one
+                    // DroppedCount with the count from column 2.
+                    if (!map.containsKey(string)) {
+                        map[string] = ArrayList()
+                    }
+                    map[string]!!.add(DroppedCount(l, reason))
+                }
+                val z = d1 as MetricsBuilder
+                for (entry in map.entries) {
+                    val key = entry.key
+                    val list = Collections.unmodifiableList(entry.value)
+                    (z.sources as ArrayList<Any?>).add(SourceMetrics(key, list))
+                }
+                val now = store.clock.getTime()
+                val database = store.getDatabase()
+                // The last upload time is read in its own transaction. The window runs from that
+                // stored time to now, taken just before.
+                database.beginTransaction()
+                val window: TimeWindow = try {
+                    val cursor1 = database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", arrayOf<String>())
+                    val result = try {
+                        cursor1.moveToNext()
+                        val l = cursor1.getLong(0)
+                        TimeWindow(l, now)
+                    } finally {
+                        cursor1.close()
+                    }
+                    database.setTransactionSuccessful()
+                    result
+                } finally {
+                    database.endTransaction()
+                }
+                z.window = window
+                val pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong()
+                val size = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
+                // The reported limit comes from StoreConfig.DEFAULT, not from store.config used by
+                // kind 22.
+                val maxSize = StoreConfig.DEFAULT.maxStorageBytes
+                z.globalMetrics = GlobalStats(StorageStats(size, maxSize))
+                z.appNamespace = store.appNameProvider.get() as String
+                // The source list is wrapped unmodifiable, so the returned stats cannot change the
+                // builder's list.
+                return ClientStats(z.window as TimeWindow, Collections.unmodifiableList(z.sources as ArrayList<*>), z.globalMetrics as GlobalStats, z.appNamespace as String)
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        when (kind) {
+            11 -> {
+                val b = primary as RealtimeConfigClient
+                val c1 = secondary as Task<*>
+                // The auth token task is checked before the installation ID task, so when both
+                // failed the token failure is the one reported.
+                val taskVar: Task<*> = if (!c1.isSuccessful) {
+                    Tasks.forException<Any>(FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for config update listener connection.", c1.exception))
+                } else {
+                    val d1 = tertiary as Task<*>
+                    if (!d1.isSuccessful) {
+                        Tasks.forException<Any>(FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for config update listener connection.", d1.exception))
+                    } else {
+                        val httpURLConnection = try {
+                            var url: URL? = null
+                            try {
+                                url = URL(b.buildUrl(b.namespace))
+                            } catch (e: MalformedURLException) {
+                            }
+                            // openConnection only creates the connection object. This code sets
+                            // headers on it but does not connect it.
+                            val connection = url!!.openConnection() as HttpURLConnection
+                            val token = (c1.result as InstallationToken).token
+                            b.setRequestHeaders(connection, d1.result as String, token)
+                            connection
+                        } catch (e: IOException) {
+                            // I/O failures while opening or preparing the connection become a
+                            // failed task with a FirebaseRemoteConfigClientException, not a thrown
+                            // exception.
+                            return Tasks.forException<Any>(FirebaseRemoteConfigClientException("Failed to open HTTP stream connection", e))
+                        }
+                        Tasks.forResult(httpURLConnection)
+                    }
+                }
+                return taskVar
+            }
+            12 -> {
+                // Forwards the finished task into the TaskCompletionSource. trySet calls are used,
+                // so a source that is already completed keeps its first outcome.
+                if (task.isSuccessful) {
+                    (primary as TaskCompletionSource<Any?>).trySetResult(task.result)
+                } else if (task.exception != null) {
+                    (primary as TaskCompletionSource<Any?>).trySetException(task.exception!!)
+                } else if ((secondary as AtomicBoolean).getAndSet(true)) {
+                    (tertiary as CancellationTokenSource).cancel()
+                }
+                // This branch always returns a successful null task; the real outcome travels only
+                // through the completion source.
+                return Tasks.forResult<Any?>(null)
+            }
+            else -> {
+                val b = primary as ConfigActivator
+                val c1 = secondary as Task<*>
+                // A failed or empty fetch activates nothing and yields false.
+                return if (c1.isSuccessful && c1.result != null) {
+                    val result = c1.result as ConfigValues
+                    val d1 = tertiary as Task<*>
+                    if (d1.isSuccessful) {
+                        val result1 = d1.result as ConfigValues?
+                        if (result1 != null && result.fetchTime == result1.fetchTime) {
+                            return Tasks.forResult(false)
+                        }
+                    }
+                    // The fetched configs are stored as active, and ActivationResult runs on
+                    // b.executor once the write finishes.
+                    b.activatedConfigs.put(result).continueWith(b.executor, ActivationResult(b))
+                } else {
+                    Tasks.forResult(false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Persists the newly fetched token with the app version and time under a key per scope, then
+     * announces it when it differs from the cached token. The token is always returned as the task
+     * result.
+     */
+    override fun then(o: Any?): Task<Any?> {
+        val b = primary as FirebaseMessaging
+        val c = secondary as String
+        val d1 = tertiary as CachedToken?
+        val s = o as String
+        val store = FirebaseMessaging.c(b.b)
+        val app = b.a
+        app.checkNotDeleted()
+        // The default app uses an empty key prefix, so its keys start directly with "|T|". Other
+        // apps are prefixed by persistenceKey().
+        val prefix = if ("[DEFAULT]" == app.name) "" else app.persistenceKey()
+        val appVersion = b.h.getAppVersion()
+        // The write is done while holding the store's lock, and commit() writes synchronously, so
+        // concurrent writers to the same store are serialised.
+        synchronized(store) {
+            val currentTimeMillis = System.currentTimeMillis()
+            var json: String?
+            try {
+                val writer = TokenJson()
+                writer.putString(s, "token")
+                writer.putString(appVersion, "appVersion")
+                writer.putLong(currentTimeMillis, "timestamp")
+                json = writer.toString()
+            } catch (e: JSONException) {
+                e.toString()
+                json = null
+            }
+            // If building the JSON fails, nothing is saved, but the token is still announced and
+            // returned.
+            if (json != null) {
+                val editor = (store.preferences as SharedPreferences).edit()
+                editor.putString(prefix + "|T|" + c + "|*", json)
+                editor.commit()
+            }
+        }
+        // The NEW_TOKEN intent is sent only when no token was cached or the value changed, and
+        // only for the default app.
+        if (d1 == null || s != d1.token) {
+            val app1 = b.a
+            app1.checkNotDeleted()
+            if ("[DEFAULT]" == app1.name) {
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    app1.checkNotDeleted()
+                }
+                val intent = Intent("com.google.firebase.messaging.NEW_TOKEN")
+                intent.putExtra("token", s)
+                ResponseHandler(b.b).handleIntent(intent)
+            }
+        }
+        return Tasks.forResult<Any?>(s)
+    }
+
+    /**
+     * Redraws the trip on a cleared map: start and end markers, the route, speeding segments and
+     * phone-unlock markers. It then fits the camera to the route. The emitter receives only errors
+     * here; on success it is passed to FitBoundsTask.
+     */
+    override fun subscribe(el: ResultEmitter) {
+        val b = primary as TripMapRenderer
+        val d1 = tertiary as PastTripNotificationClass
+        val a = b.map
+        a.clear()
+        val data = NotificationTripData()
+        data.type = "33"
+        data.isCheckNotificationType = true
+        // indexOf matches using NotificationTripData.equals against this probe of type "33". -1
+        // means no start notification, so no start marker is placed yet.
+        val index = d1.tripNotificationDataList.indexOf(data)
+        var latLng: LatLng? = null
+        val notificationTripData = if (index != -1) d1.tripNotificationDataList[index] else null
+        if (notificationTripData != null) {
+            latLng = LatLng(notificationTripData.startEndLocationLatitude.toDouble(), notificationTripData.startEndLocationLongitude.toDouble())
+            val markerOptions = MarkerOptions()
+            markerOptions.a = latLng
+            markerOptions.e = 0.6f
+            markerOptions.f = 0.6f
+            markerOptions.d = MarkerIcons.fromResource(R.drawable.ic_start_drive)
+            a.addMarker(markerOptions)
+        }
+        val data2 = NotificationTripData()
+        data2.type = "34"
+        data2.isCheckNotificationType = true
+        val index2 = d1.tripNotificationDataList.indexOf(data2)
+        val notificationTripData2 = if (index2 != -1) {
+            val endData = d1.tripNotificationDataList[index2]
+            val info = App.jsonMapper.fromJson(TripRelatedInfoClass::class.java, endData.tripRelatedInfo) as TripRelatedInfoClass?
+            endData.tripRelatedInfoClass = info
+            // A userType of "2" in the end record is rewritten to "1" before anything is drawn
+            // from it.
+            if (info != null && info.userType == "2") {
+                endData.tripRelatedInfoClass.userType = "1"
+            }
+            d1.tripNotificationDataList[index2]
+        } else null
+        if (notificationTripData2 != null) {
+            val tripRelatedInfoClass = notificationTripData2.tripRelatedInfoClass
+            if (tripRelatedInfoClass != null) {
+                // deviceType "0" paths are decoded with PathDecoder; every other device type is
+                // parsed with Utils.parseLatLngPath. Speeding segments below use the same rule.
+                val arrayList: ArrayList<LatLng> = if (tripRelatedInfoClass.deviceType == "0") PathDecoder.decode(tripRelatedInfoClass.tripPath)
+                else Utils.parseLatLngPath(tripRelatedInfoClass.tripPath)
+                val latLng2 = LatLng(notificationTripData2.startEndLocationLatitude.toDouble(), notificationTripData2.startEndLocationLongitude.toDouble())
+                // An empty path is replaced by the start point, when known, plus the end point.
+                // The list then always has at least one point, so arrayList[0] below is safe.
+                if (arrayList.isEmpty()) {
+                    if (latLng != null) arrayList.add(latLng)
+                    arrayList.add(latLng2)
+                }
+                val markerOptions2 = MarkerOptions()
+                markerOptions2.a = latLng2
+                markerOptions2.e = 0.6f
+                markerOptions2.f = 0.6f
+                markerOptions2.d = MarkerIcons.fromResource(R.drawable.ic_end_drive)
+                a.addMarker(markerOptions2)
+                // Without a start notification the first path point marks the start
+                if (latLng == null) {
+                    val markerOptions3 = MarkerOptions()
+                    markerOptions3.y0(arrayList[0])
+                    markerOptions3.e = 0.6f
+                    markerOptions3.f = 0.6f
+                    markerOptions3.d = MarkerIcons.fromResource(R.drawable.ic_start_drive)
+                    a.addMarker(markerOptions3)
+                }
+                val routeWidth = PathWidths.routeWidth
+                val polyOptions = PolylineOptions()
+                polyOptions.y0(arrayList)
+                polyOptions.c = ContextCompat.getColor(App.instance, R.color.path_color)
+                polyOptions.b = routeWidth
+                polyOptions.w = 2
+                polyOptions.q = RoundCap()
+                polyOptions.v = RoundCap()
+                polyOptions.f = true
+                // The route gets 1000 here and the speeding segments get 2000, and the speeding
+                // lines use their own width.
+                polyOptions.d = 1000.0f
+                a.addPolyline(polyOptions)
+                val buddyData = secondary as GetBuddyData?
+                if (buddyData != null) {
+                    val tripViewState = Utils.getTripViewState(d1, buddyData)!!
+                    val infoClass = notificationTripData2.tripRelatedInfoClass
+                    // Speeding segments and unlock markers need buddy data and full trip access,
+                    // and they come only from the end record's info.
+                    if (infoClass != null && tripViewState == TripViewStateEnum.TRIP_FULL_ACCESS) {
+                        val tripVersion = infoClass.tripVersion
+                        val list = ArrayList<SpeedingPathClass>()
+                        if (notificationTripData2.isDriveScorePermission == "1") {
+                            // tripVersion "1" copies only speedPath out of highSpeedList. Other
+                            // versions add speedPathList entries as they are.
+                            if (tripVersion == "1") {
+                                val highSpeedList = infoClass.highSpeedList
+                                if (highSpeedList != null && !highSpeedList.isEmpty()) {
+                                    for (i in 0 until infoClass.highSpeedList.size) {
+                                        val speedingPath = SpeedingPathClass()
+                                        speedingPath.speedPath = infoClass.highSpeedList[i].speedPath
+                                        list.add(speedingPath)
+                                    }
+                                }
+                            } else {
+                                val speedPathList = infoClass.speedPathList
+                                if (speedPathList != null && !speedPathList.isEmpty()) {
+                                    list.addAll(infoClass.speedPathList)
+                                }
+                            }
+                        }
+                        val speedingWidth = PathWidths.speedingWidth
+                        for (i2 in 0 until list.size) {
+                            val speedingPath = list[i2]
+                            val points = if (infoClass.deviceType == "0") PathDecoder.decode(speedingPath.speedPath)
+                            else Utils.parseLatLngPath(speedingPath.speedPath)
+                            val polylineOptions4 = PolylineOptions()
+                            polylineOptions4.y0(points)
+                            polylineOptions4.c = ContextCompat.getColor(App.instance, R.color.watch_out_bg)
+                            polylineOptions4.b = speedingWidth
+                            polylineOptions4.w = 2
+                            polylineOptions4.q = RoundCap()
+                            polylineOptions4.v = RoundCap()
+                            polylineOptions4.f = true
+                            polylineOptions4.d = 2000.0f
+                            a.addPolyline(polylineOptions4)
+                        }
+                        // Phone-unlock markers are shown only for driver user types, and only with
+                        // drive score permission "1".
+                        if (App.isDriverUserType(infoClass.userType) && notificationTripData2.isDriveScorePermission == "1") {
+                            if (!infoClass.unlockAtHighSpeeds.isEmpty()) {
+                                for (i3 in 0 until infoClass.unlockAtHighSpeeds.size) {
+                                    val unlock: UnlockSpeedClass = infoClass.unlockAtHighSpeeds[i3]
+                                    val unlockLatLng = LatLng(unlock.latitude, unlock.longitude)
+                                    val markerOptions4 = MarkerOptions()
+                                    markerOptions4.a = unlockLatLng
+                                    markerOptions4.v = true
+                                    markerOptions4.e = 0.5f
+                                    markerOptions4.f = 0.5f
+                                    markerOptions4.d = MarkerIcons.fromResource(R.drawable.ic_phone_usage_marker)
+                                    a.addMarker(markerOptions4)
+                                }
+                            }
+                        }
+                    }
+                }
+                // Bounds cover only the route points. Markers such as unlock points are not
+                // included.
+                val bounds = BoundsBuilder()
+                for (point in arrayList) {
+                    bounds.include(point)
+                }
+                val view = b.fragment.view
+                // When the fragment has no view, nothing is posted. Control falls through and the
+                // emitter gets the "tripRelatedInfoClass is null" error.
+                if (view?.post(FitBoundsTask(b, bounds, el, 1)) != null) {
+                    return
+                }
+            }
+            el.onError(IllegalStateException("tripRelatedInfoClass is null"))
+            return
+        }
+        // Reached only when no end notification of type "34" exists.
+        el.onError(IllegalStateException("notificationTripData is null"))
+    }
+
+    /**
+     * Completion side of a wait on tertiary: success stores the token in slot 0 and in prefs with
+     * the current time, failure sets flag 0. The waiters are then woken.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        val strArr = primary as Array<String?>
+        val barr = secondary as BooleanArray
+        val lock = tertiary!!
+
+        if (task.isSuccessful) {
+            val token = (task.result as TokenResult).token
+            Prefs.putString("ACCESS_TOKEN", token)
+            // Prefs.putLong here takes the value first and the key second, as it stands.
+            Prefs.putLong(Calendar.getInstance().timeInMillis, "ACCESS_TOKEN_TIME")
+            strArr[0] = token
+        } else {
+            barr[0] = true
+        }
+
+        // The array writes happen before the monitor is taken. A waiter that wakes and reacquires
+        // the same lock therefore sees them.
+        synchronized(lock) {
+            (lock as java.lang.Object).notifyAll()
+        }
+    }
+
+    /**
+     * Builds a change from the fetched configs and hands it to the listener on b.executor. A null
+     * result sends nothing.
+     */
+    override fun onSuccess(o: Any?) {
+        val c = secondary as Task<*>
+        val d1 = tertiary as UpdateListener
+        val b = primary as UpdateDispatcher
+        try {
+            val result = c.result as ConfigValues?
+            if (result != null) {
+                val change = (b.changeBuilder as ChangeBuilder).build(result)
+                (b.executor as Executor).execute(NotifyTask(d1, change, 1))
+            }
+        } catch (e: FirebaseRemoteConfigException) {
+        }
+    }
+
+    override fun onOptionSelected(d1: MaterialDialog, i: Int) {
+        val b = primary as DialNumberHandler
+        val word = secondary as String
+        val number1 = tertiary as DialNumberModel?
+        when (i) {
+            0 -> {
+                // "delete" is compared ignoring case and needs a number. Otherwise the option
+                // selects slot 1 for index 0 or slot 2 for index 1.
+                if (word.equals("delete", ignoreCase = true) && number1 != null) {
+                    b.deleteNumber(1, number1)
+                } else {
+                    b.selectNumber(1)
+                }
+            }
+            1 -> {
+                if (word.equals("delete", ignoreCase = true) && number1 != null) {
+                    b.deleteNumber(2, number1)
+                } else {
+                    b.selectNumber(2)
+                }
+            }
+        }
+        // The dialog is dismissed for every index, including ones with no action.
+        d1.dismiss()
+    }
+
+    /**
+     * Stores the event through kind 22 in one transaction, then schedules an upload for the
+     * target. Scheduling still happens when the store was full and returned -1.
+     */
+    override fun execute(): Any? {
+        val b = primary as EventUploader
+        val store = b.eventStore as EventStore
+        val target = secondary as TransportTarget
+        val event = tertiary as PendingEvent
+        if (Log.isLoggable("TRuntime.".plus("SQLiteEventStore"), 3)) {
+            StringBuilder("Storing event with priority=").append(target.priority)
+        }
+        // The argument order matters: kind 22 reads the store from primary, the event from
+        // secondary and the target from tertiary.
+        store.inTransaction(SendTask(store, event, target, 22)) as Long
+        b.scheduler.schedule(target, 1, false)
+        return null
+    }
+
+    override fun onDialogButtonClick(d1: MaterialDialog, action: DialogAction) {
+        when (kind) {
+            0 -> {
+                val activity = primary as ActBase
+                val type = BuddyErrorType.NOT_ON_ANY_PLAN_ME_ADDON
+                val message = (tertiary as DialogMemberShipClass).screenSourceEnum.message
+                activity.showBuddyError(type, secondary as GetBuddyData, message)
+            }
+            1 -> {
+                val activity = primary as ActBase
+                activity.showProgress()
+                activity.applicationContext
+                val buddyApi = ApiClient.getInstance().buddyApi()
+                val request = secondary as CommonRequest
+                buddyApi.attachBuddy(request.userId, request.userBuddyId)
+                    .subscribeOn(WorkSchedulers.io)
+                    .observeOn(MainScheduler.get())
+                    .subscribe(RequestObserver(activity, request, tertiary as DoneCallback))
+            }
+            2 -> {
+                val notificationHistoryResponse = NotificationHistoryResponse()
+                notificationHistoryResponse.data.add(secondary as NotificationHistoryClass)
+                (primary as ActDashboard).showNotification(notificationHistoryResponse, tertiary as String)
+            }
+            3 -> {
+                ((primary as DashboardDialog).activity as ActDashboard).showNotification(secondary as NotificationHistoryResponse, tertiary as String)
+            }
+            4 -> {
+                val savedLocation = primary as LocationClassResponse
+                val activity = tertiary as ActFavPlaces
+                val titleInput = secondary as EditText
+                // Titles are compared after trimming. Nothing happens when the trimmed title is
+                // unchanged or empty.
+                val place: String = savedLocation.title.trim { it <= ' ' }
+                if (place != titleInput.text.toString().trim { it <= ' ' }) {
+                    if (titleInput.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+                        val locationClassResponse = LocationClassResponse()
+                        locationClassResponse.title = titleInput.text.toString().trim { it <= ' ' }
+                        locationClassResponse.latitude = "" + savedLocation.latitude
+                        locationClassResponse.longitude = "" + savedLocation.longitude
+                        locationClassResponse.address = savedLocation.address
+                        locationClassResponse.locationId = savedLocation.locationId
+                        locationClassResponse.isCheckAlreadyLabelLocation = true
+                        // A clash on either title or location blocks the save. A same-location
+                        // clash gets its own dialog.
+                        if (App.isLabelTitleExists(locationClassResponse) || App.isLabelLocationExists(locationClassResponse)) {
+                            if (locationClassResponse.isSameLocation) {
+                                App.showSameLocationDialog(activity, locationClassResponse)
+                            } else {
+                                App.showLabelExistsDialog(activity)
+                            }
+                        } else if (savedLocation.isShareLocationOnCloud) {
+                            val request = CommonRequest().apply {
+                                userId = App.getUserId()
+                                address = locationClassResponse.address
+                                latitude = "" + locationClassResponse.latitude
+                                longitude = "" + locationClassResponse.longitude
+                                location_type = "5"
+                                locationTitle = locationClassResponse.title
+                                unique_id = locationClassResponse.locationId
+                            }
+                            // Offline, this returns without a message or progress, and the label
+                            // is not saved.
+                            if (!activity.isOnline()) {
+                                return
+                            }
+                            activity.showProgress()
+                            ApiClient.getInstance().addLocation(request).subscribe(ResponseHandler(6, activity, locationClassResponse))
+                        } else {
+                            activity.saveLocalLabel(locationClassResponse)
+                        }
+                    }
+                }
+            }
+            5 -> {
+                val type = primary as String?
+                val mActivity = secondary as ActShareMemberScreen
+                val data = tertiary as HashMap<String, Any>
+                if (type != null) {
+                    when (type) {
+                        "1" -> {
+                            val dialogMemberShipClass = DialogMemberShipClass()
+                            dialogMemberShipClass.description = mActivity.getString(R.string.str_location_alert_lock)
+                            dialogMemberShipClass.placement = when {
+                                mActivity.planType == PlanType.FREE -> DialogMemberShipClass.ScreenName.BASE_All
+                                Utils.isFamilyMonthly(mActivity.planType) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_MONTHLY
+                                Utils.isFamilyYearly(mActivity.planType) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_YEARLY
+                                Utils.isFamilyPlusMonthly(mActivity.planType) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_PLUS_MONTHLY
+                                Utils.isFamilyPlusYearly(mActivity.planType) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_PLUS_YEARLY
+                                else -> DialogMemberShipClass.ScreenName.BASE_All
+                            }
+                            dialogMemberShipClass.isForFeatureDetails = true
+                            dialogMemberShipClass.screenSourceEnum = MembershipScreenSourceEnum.ONBOARDING
+                            App.instance.showMembershipDialog(mActivity, dialogMemberShipClass)
+                        }
+                        "2" -> Utils.openUrl(mActivity, "https://portal.example/")
+                        "3" -> Utils.openUrl(mActivity, "https://www.aceable.com/")
+                        "4" -> Utils.openUrl(mActivity, "https://zutobi.com/us")
+                    }
+                }
+                // The tracker is created lazily while holding its class lock. The event is pushed
+                // for every type, including a null type.
+                synchronized(EventTracker::class.java) {
+                    if (EventTracker.instance == null) {
+                        EventTracker.instance = EventTracker()
+                    }
+                    EventTracker.instance
+                }?.push(CleverTapModule.ONBOARDING, data, OnBoardingEvents.UPGRADE_BUTTON_TAPPED)
+            }
+            6 -> {
+                val mContext = primary as ActShareSubscription
+                val type = secondary as String
+                val screen = tertiary as DialogMemberShipClass.ScreenName
+                when (type) {
+                    "1" -> {
+                        val data = HashMap<String, Any>()
+                        data["is_from_onboarding"] = false
+                        synchronized(EventTracker::class.java) {
+                            if (EventTracker.instance == null) {
+                                EventTracker.instance = EventTracker()
+                            }
+                            EventTracker.instance
+                        }!!.push(CleverTapModule.MEMBERSHIP, data, MembershipEvents.UPGRADE_BUTTON_TAPPED)
+                        val dialogMemberShipClass = DialogMemberShipClass()
+                        dialogMemberShipClass.description = mContext.getString(R.string.str_location_alert_lock)
+                        dialogMemberShipClass.placement = screen
+                        dialogMemberShipClass.screenSourceEnum = MembershipScreenSourceEnum.UPGRADE_PLAN
+                        dialogMemberShipClass.isNeedToOpenMemberShipScreen = false
+                        App.instance.showMembershipDialog(mContext, dialogMemberShipClass)
+                    }
+                    "2" -> Utils.openUrl(mContext, "https://portal.example/")
+                    "3" -> Utils.openUrl(mContext, "https://www.aceable.com/")
+                    "4" -> Utils.openUrl(mContext, "https://zutobi.com/us")
+                }
+            }
+            else -> {
+                val requestPermissions = secondary as AtomicReference<Any?>
+                val permission = tertiary as String
+                val dialog = primary as NotificationPermissionDialog
+                try {
+                    requestPermissions.set(Arrays.asList(*PermissionEnum.POST_NOTIFICATIONS.permissionList))
+                    // If the permission belongs to the POST_NOTIFICATIONS group, the app's
+                    // notification settings screen is opened; otherwise the permission is
+                    // requested directly. Exceptions are printed only.
+                    if ((requestPermissions.get() as List<*>).contains(permission)) {
+                        val localIntent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                        localIntent.putExtra("android.provider.extra.APP_PACKAGE", App.instance.packageName)
+                        dialog.settingsLauncher.launch(localIntent)
+                    } else {
+                        dialog.requestPermission()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles a Bluetooth ACL broadcast. It acts only when a user id is stored and the intent
+     * carries a device with a Bluetooth class. Actions other than connect and disconnect are
+     * ignored.
+     */
+    override fun run() {
+        when (kind) {
+            9 -> {
+                val acl = primary as BluetoothAcl
+                var deviceName = ""
+                val userId = Prefs.getString("USER_ID", "")
+                // An empty or missing USER_ID counts as "0", which means no signed-in user, and
+                // nothing is done.
+                if ((if (userId == null || userId.isEmpty()) "0" else userId) != "0") {
+                    val intent = secondary as Intent
+                    val action = intent.action
+                    if (action != null && intent.getParcelableExtra<BluetoothDevice>("android.bluetooth.device.extra.DEVICE") != null) {
+                        val device = intent.getParcelableExtra<BluetoothDevice>("android.bluetooth.device.extra.DEVICE")!!
+                        val bluetoothClass = device.bluetoothClass
+                        if (bluetoothClass != null) {
+                            val deviceClass = bluetoothClass.deviceClass
+                            val majorClass = bluetoothClass.majorDeviceClass
+                            // deviceName stays empty when the device reports no name.
+                            if (device.name != null) {
+                                deviceName = device.name
+                            }
+                            val context = tertiary as Context
+                            val tag = acl.tag
+                            if (action != "android.bluetooth.device.action.ACL_CONNECTED") {
+                                if (action == "android.bluetooth.device.action.ACL_DISCONNECTED") {
+                                    acl.onAclChanged(deviceClass, majorClass, false, context)
+                                    val prefix = "onReceive ACTION_ACL_DISCONNECTED In: ".plus("BT Status: ")
+                                    val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
+                                    DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
+                                        .plus("Location Status: ").plus(LocationStatus.isEnabled(context).toString())
+                                        .plus("Device Name: ").plus(deviceName))
+                                }
+                            } else {
+                                // On connect, location is requested before logging and before
+                                // notifying acl. On disconnect, acl is notified first and the
+                                // state is logged after.
+                                if (!LocationStatus.isEnabled(context)) {
+                                    DeviceSettings.getInstance().requestLocation(context)
+                                }
+                                val prefix = "onReceive ACTION_ACL_CONNECTED In: ".plus("BT Status: ")
+                                val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
+                                DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
+                                    .plus("Location Status: ").plus(LocationStatus.isEnabled(context).toString())
+                                    .plus("Device Name: ").plus(deviceName))
+                                acl.onAclChanged(deviceClass, majorClass, true, context)
+                            }
+                        }
+                    }
+                }
+            }
+            // Exports the trips in the selected date range as a CSV file in the app's mytrips
+            // folder, then opens a share chooser. With no trips, only message 0 is shown.
+            16 -> {
+                val mContext = primary as FragExportMyTrips
+                val email = secondary as String
+                val selectedTimeline = tertiary as ExportMyTripsSelection
+                // Clear previously exported files
+                try {
+                    val directoryPath = (ContextWrapper(App.instance).filesDir.absolutePath
+                            + File.separator + "appdata" + File.separator + "mytrips" + File.separator)
+                    val myDir = File(directoryPath)
+                    if (myDir.exists()) {
+                        val existingPaths = myDir.listFiles()
+                        if (existingPaths != null) {
+                            for (existingPath in existingPaths) {
+                                existingPath.delete()
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                val map = HashMap<String, Any>()
+                map["email"] = email
+                map["timeline"] = Utils.formatDate(selectedTimeline.selectedStartDate, "yyyy-MM-dd", "yyyy-MM-dd") +
+                        " to " + Utils.formatDate(selectedTimeline.selectedEndDate, "yyyy-MM-dd", "yyyy-MM-dd")
+                Utils.logExportEvent(mContext.userTypeFilter, map)
+                val otozenResponses: List<*>
+                // ALL_DRIVER queries all trips of the user; any other filter value is passed
+                // through as a user type.
+                if (mContext.userTypeFilter == FilterModel.UserType.ALL_DRIVER.id) {
+                    otozenResponses = App.instance.database.myTripDao().getTrips(
+                        Utils.formatDate(selectedTimeline.selectedStartDate, "yyyy-MM-dd", "yyyy-MM-dd"),
+                        Utils.formatDate(selectedTimeline.selectedEndDate, "yyyy-MM-dd", "yyyy-MM-dd"),
+                        App.getUserId())
+                } else {
+                    val dao: MyTripOtoZenDao = App.instance.database.myTripDao()
+                    val start = Utils.formatDate(selectedTimeline.selectedStartDate, "yyyy-MM-dd", "yyyy-MM-dd")
+                    val end = Utils.formatDate(selectedTimeline.selectedEndDate, "yyyy-MM-dd", "yyyy-MM-dd")
+                    val userId = App.getUserId()
+                    otozenResponses = dao.getTripsByUserType(mContext.userTypeFilter, start, end, userId)
+                }
+                if (otozenResponses.isEmpty()) {
+                    Handler(Looper.getMainLooper()).post(ExportMessageTask(mContext, 0))
+                    mContext.hideLoading()
+                } else {
+                    // The file name is the user name, "-driving-logs-", then both dates as M-d-yy
+                    // joined by " to ", ending in ".csv".
+                    val mYTrip = App.getUserName() + "-driving-logs-" + Utils.formatDate(selectedTimeline.selectedStartDate, "yyyy-MM-dd", "M-d-yy") +
+                            " to " + Utils.formatDate(selectedTimeline.selectedEndDate, "yyyy-MM-dd", "M-d-yy") + ".csv"
+                    var i = 0
+                    while (i < otozenResponses.size) {
+                        val mResponse = MyTripsCSVResponse()
+                        val trip = otozenResponses[i] as MyTripOtozenResponse
+                        val viewState = Utils.getMyTripViewState(trip)
+                        mResponse.date = Utils.formatDate(trip.tripStartTimeLocal, "yyyy-MM-dd", "M/d/yy")
+                        mResponse.vehicle = trip.carName
+                        var userType = ""
+                        // Roles map from userType "0" to "3"; any other value leaves the role
+                        // empty.
+                        when {
+                            trip.userType == "0" -> userType = "Driver"
+                            trip.userType == "1" -> userType = "Rider"
+                            trip.userType == "2" -> userType = "Supervising Rider"
+                            trip.userType == "3" -> userType = "Student Driver"
+                        }
+                        mResponse.role = userType
+                        mResponse.startTime = Utils.formatDate(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss", if (Utils.is12HourFormat()) "h:mm a" else "H:mm")
+                        mResponse.endTime = Utils.formatDate(trip.tripEndTime, "yyyy-MM-dd HH:mm:ss", if (Utils.is12HourFormat()) "h:mm a" else "H:mm")
+                        mResponse.duration = (trip.duration / 60L).toString()
+                        mResponse.miles = Utils.getDistanceInMiles(trip.distance).toString()
+                        // Fully restricted trips get empty location names and addresses.
+                        if (viewState == TripViewStateEnum.TRIP_FULL_RESTRICTION) {
+                            mResponse.startLocationName = ""
+                            mResponse.endLocationName = ""
+                            mResponse.startLocationAddress = ""
+                            mResponse.endLocationAddress = ""
+                        } else {
+                            val startTripResponse: TripResponse? = trip.tripStartResponse
+                            if (startTripResponse != null) {
+                                val locationType = startTripResponse.locationType
+                                // Location type "6" leaves displayLocationName as loaded. Type "5"
+                                // uses the saved name. Other types use the buddy's name plus the
+                                // type name when a buddy is set, otherwise a default name.
+                                if (locationType != null && !locationType.equals("6", ignoreCase = true)) {
+                                    if (!startTripResponse.locationType.equals("5", ignoreCase = true)) {
+                                        if (!startTripResponse.userBuddyId.isEmpty()) {
+                                            startTripResponse.displayLocationName = StringHelper.builderOf(Utils.getBuddyName(startTripResponse.userBuddyId),
+                                                "'s ").append(Utils.getLocationTypeName(startTripResponse.locationType)).toString()
+                                            startTripResponse.buddyProfile = Utils.getBuddyProfile(startTripResponse.userBuddyId)
+                                        } else {
+                                            startTripResponse.buddyProfile = ""
+                                            startTripResponse.displayLocationName = Utils.getDefaultLocationName(startTripResponse.locationType, "")
+                                        }
+                                    } else {
+                                        startTripResponse.buddyProfile = ""
+                                        startTripResponse.displayLocationName = startTripResponse.savedLocationName
+                                    }
+                                }
+                            }
+                            if (startTripResponse != null) {
+                                mResponse.startLocationName = startTripResponse.displayLocationName
+                            }
+
+                            // A stored address is used as is. Otherwise the coordinates are
+                            // reverse looked up and "Unknown" is written when no address comes
+                            // back.
+                            if (!trip.startLocationAddress.isEmpty()) {
+                                mResponse.startLocationAddress = App.jsonMapper.toJson(trip.startLocationAddress)
+                            } else {
+                                val startLocation = Location("start")
+                                startLocation.latitude = trip.startlatitude.toDouble()
+                                startLocation.longitude = trip.startlongitude.toDouble()
+                                RequestObserver.getInstance()
+                                val address = RequestObserver.getAddress(startLocation, false)
+                                if (address != null && !address.isEmpty()) {
+                                    mResponse.startLocationAddress = App.jsonMapper.toJson(address)
+                                } else {
+                                    mResponse.startLocationAddress = "Unknown"
+                                }
+                                // Each lookup is followed by a 500 ms pause, so a trip missing
+                                // both addresses adds at least one second to the export.
+                                try {
+                                    Thread.sleep(500L)
+                                } catch (e: InterruptedException) {
+                                    e.printStackTrace()
+                                }
+                            }
+
+                            val endTripResponse: TripResponse? = trip.tripEndResponse
+                            if (endTripResponse != null) {
+                                val locationType = endTripResponse.locationType
+                                if (locationType != null && !locationType.equals("6", ignoreCase = true)) {
+                                    if (!endTripResponse.locationType.equals("5", ignoreCase = true)) {
+                                        if (!endTripResponse.userBuddyId.isEmpty()) {
+                                            endTripResponse.displayLocationName = StringHelper.builderOf(Utils.getBuddyName(endTripResponse.userBuddyId),
+                                                "'s ").append(Utils.getLocationTypeName(endTripResponse.locationType)).toString()
+                                            endTripResponse.buddyProfile = Utils.getBuddyProfile(endTripResponse.userBuddyId)
+                                        } else {
+                                            endTripResponse.displayLocationName = Utils.getDefaultLocationName(endTripResponse.locationType, "")
+                                            endTripResponse.buddyProfile = ""
+                                        }
+                                    } else {
+                                        endTripResponse.displayLocationName = endTripResponse.savedLocationName
+                                        endTripResponse.buddyProfile = ""
+                                    }
+                                }
+                            }
+                            if (endTripResponse != null) {
+                                mResponse.endLocationName = endTripResponse.displayLocationName
+                            }
+
+                            if (!trip.endLocationAddress.isEmpty()) {
+                                mResponse.endLocationAddress = App.jsonMapper.toJson(trip.endLocationAddress)
+                            } else {
+                                val endLocation = Location("end")
+                                endLocation.latitude = trip.endlatitude.toDouble()
+                                endLocation.longitude = trip.endlongitude.toDouble()
+                                RequestObserver.getInstance()
+                                val address = RequestObserver.getAddress(endLocation, false)
+                                if (address != null && !address.isEmpty()) {
+                                    mResponse.endLocationAddress = App.jsonMapper.toJson(address)
+                                } else {
+                                    mResponse.endLocationAddress = "Unknown"
+                                }
+                                try {
+                                    Thread.sleep(500L)
+                                } catch (e: InterruptedException) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        }
+                        // Rows are appended while holding the TripFiles class lock, in trip order.
+                        // The file is created on the first row.
+                        synchronized(TripFiles::class.java) {
+                            val directoryPath = (ContextWrapper(App.instance).filesDir.absolutePath
+                                    + File.separator + "appdata" + File.separator + "mytrips" + File.separator)
+                            val myDir = File(directoryPath)
+                            if (!myDir.exists()) {
+                                myDir.mkdirs()
+                            }
+                            val fileName = if (mYTrip.isEmpty()) "mytrips.csv" else mYTrip
+                            val newFilePath = myDir.absolutePath + File.separator + fileName
+                            val newFile = File(newFilePath)
+                            if (!newFile.exists()) {
+                                try {
+                                    newFile.createNewFile()
+                                } catch (e: IOException) {
+                                    e.printStackTrace()
+                                }
+                            }
+                            TripFiles.appendRow(newFile, mResponse)
+                            i++
+                        }
+                    }
+                    val filesDir = ContextWrapper(App.instance).filesDir
+                    val builder = StringBuilder()
+                    builder.append(filesDir.absolutePath)
+                    val separator = File.separator
+                    Helpers.appendParts(builder, separator, "appdata", separator, "mytrips")
+                    // This path must equal the one rows were written to above:
+                    // filesDir/appdata/mytrips plus the same file name.
+                    val newFilePath = Helpers.appendAndJoin(builder, separator, mYTrip)
+                    val mFile = File(newFilePath)
+                    mFile.absolutePath
+                    Handler(Looper.getMainLooper()).post(ExportMessageTask(mContext, 1))
+                    val share = Intent()
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
+                    share.flags = 268435456
+                    share.action = "android.intent.action.SEND_MULTIPLE"
+                    share.type = "application/*"
+                    val uris = ArrayList<Uri>()
+                    uris.add(FileProvider.d(mContext.requireActivity(), mFile.absoluteFile))
+                    share.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
+                    mContext.startActivity(Intent.createChooser(share, "Share"))
+                }
+            }
+            // Writes each record in secondary as one CSV row, then shares the file through the
+            // presenter's screen.
+            17 -> {
+                val records = secondary as ArrayList<*>
+                val csvFile = primary as File
+                val fileName = csvFile.absolutePath
+                val fw = FileWriter(fileName)
+                val writer = CsvWriter(fw)
+                val sb = StringBuilder(1024)
+                try {
+                    for (r in records) {
+                        writer.writeRow(r as Array<String>, sb)
+                        // The builder is reused per row and cleared after each one.
+                        sb.setLength(0)
+                    }
+                } catch (e: IOException) {
+                }
+                writer.close()
+                val shareSignedDocuments = tertiary as ShareLinkCallback
+                // The toast and hideProgress run whether or not writing succeeded.
+                Utils.showToast(App.instance, "Link Generated Successfully")
+                val mActivity = (shareSignedDocuments.owner as SignFormPresenter).screen
+                mActivity.hideProgress()
+                if (csvFile.exists()) {
+                    try {
+                        val uris = ArrayList<Uri>()
+                        uris.add(FileProvider.d(App.instance, csvFile))
+                        val share = Intent()
+                        share.flags = 268435456
+                        share.action = "android.intent.action.SEND_MULTIPLE"
+                        share.type = "application/*"
+                        share.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
+                        mActivity.startActivity(Intent.createChooser(share, "Share"))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            // Rebuilds the daily, weekly and monthly insight buckets from the first trip's date to
+            // today. It then adds each matching trip's duration and distance into its day, week
+            // and month.
+            18 -> {
+                val reportInsightsType = primary as String
+                val insightDetailActivity = tertiary as InsightsViewModel
+                val allInsightsList = App.instance.database.myTripDao().getTripInsights(App.getUserId())
+                if (!allInsightsList.isEmpty()) {
+                    allInsightsList.size
+                    val sDate = Utils.formatMillis(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
+                    val prefManager = DeviceSettings.useKilometers()
+                    // The first list element is taken as the earliest trip. Trips dated before it
+                    // get no bucket and are not counted.
+                    val startDate = (allInsightsList.first() as MyTripOtozenResponseInsights).tripStartTimeLocal
+                    val format: DateFormat = insightDetailActivity.dateFormat
+                    val minDate = format.parse(startDate)
+                    val maxDate = format.parse(sDate)
+                    val calendar = Calendar.getInstance()
+                    calendar.time = minDate
+                    // One entry per day, week and month between the first trip and today
+                    val allDailyDateList = ArrayList<TripDailyReportsInsightModel>()
+                    val allWeekDateList = ArrayList<TripWeeklyReportsInsightModel>()
+                    val allMonthDateList = ArrayList<TripMonthlyReportsInsightModel>()
+                    var startWeekDate: String? = null
+                    var startMonthDate: String? = null
+                    // The range includes both ends: today's bucket is created because the loop
+                    // stops only after passing maxDate.
+                    while (!calendar.time.after(maxDate)) {
+                        val cDate = format.format(calendar.time)
+                        val reportResponse = TripDailyReportsInsightModel()
+                        reportResponse.setTripDate(cDate)
+                        allDailyDateList.add(reportResponse)
+
+                        // A week bucket opens on the first day and on every Monday. It spans
+                        // Monday to Sunday, so the first bucket can start before the first trip; a
+                        // Wednesday first trip gives a bucket starting two days earlier.
+                        if (startWeekDate == null || calendar[Calendar.DAY_OF_WEEK] == Calendar.MONDAY) {
+                            val c = Calendar.getInstance()
+                            c.time = calendar.time
+                            c.firstDayOfWeek = Calendar.MONDAY
+                            c[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
+                            startWeekDate = format.format(c.time)
+                            c.add(Calendar.DAY_OF_WEEK, 6)
+                            val end = format.format(c.time)
+                            val weeklyReportsInsightModel = TripWeeklyReportsInsightModel()
+                            weeklyReportsInsightModel.setStartDate(startWeekDate)
+                            weeklyReportsInsightModel.setEndDate(end)
+                            allWeekDateList.add(weeklyReportsInsightModel)
+                        }
+
+                        // A month bucket opens on the first day and on each 1st. It ends on that
+                        // month's actual last day, for example 29 for February in a leap year.
+                        if (startMonthDate == null || calendar[Calendar.DAY_OF_MONTH] == 1) {
+                            val c = Calendar.getInstance()
+                            c.time = calendar.time
+                            c[Calendar.DAY_OF_MONTH] = 1
+                            startMonthDate = format.format(c.time)
+                            c[Calendar.DAY_OF_MONTH] = c.getActualMaximum(Calendar.DAY_OF_MONTH)
+                            val end = format.format(c.time)
+                            val monthlyReportsInsightModel = TripMonthlyReportsInsightModel()
+                            monthlyReportsInsightModel.setStartDate(startMonthDate)
+                            monthlyReportsInsightModel.setEndDate(end)
+                            allMonthDateList.add(monthlyReportsInsightModel)
+                        }
+
+                        calendar.add(Calendar.DATE, 1)
+                    }
+                    val data = Triple(allDailyDateList, allWeekDateList, allMonthDateList)
+
+                    // The view model lists are cleared and refilled in place, so anything holding
+                    // these list objects sees the new buckets.
+                    val allDailyDateListFinal = insightDetailActivity.dailyReports
+                    allDailyDateListFinal.clear()
+
+                    val allWeeklyDateListFinal = insightDetailActivity.weeklyReports
+                    allWeeklyDateListFinal.clear()
+
+                    val allMonthlyDateListFinal = insightDetailActivity.monthlyReports
+                    allMonthlyDateListFinal.clear()
+
+                    allDailyDateListFinal.addAll(data.first)
+                    allWeeklyDateListFinal.addAll(data.second)
+                    allMonthlyDateListFinal.addAll(data.third)
+                    // Maps the formatted start date of each bucket to its index. Trip dates must
+                    // be formatted exactly like dateFormat to find their bucket; others are
+                    // silently skipped.
+                    val mapdaily = LinkedHashMap<String?, Int>()
+                    val mapweekly = LinkedHashMap<String?, Int>()
+                    val mapMonthly = LinkedHashMap<String?, Int>()
+                    for ((i, value) in allDailyDateListFinal.withIndex()) mapdaily[(value as TripDailyReportsInsightModel).getTripDate()] = i
+                    for ((i, value) in allWeeklyDateListFinal.withIndex()) mapweekly[(value as TripWeeklyReportsInsightModel).getStartDate()] = i
+                    for ((i, value) in allMonthlyDateListFinal.withIndex()) mapMonthly[(value as TripMonthlyReportsInsightModel).getStartDate()] = i
+                    var selectedUserId = (secondary as TeenDriverModel).userId
+                    // A null selected user becomes "". Type "2" trips then match only a
+                    // teenParentUserId equal to "".
+                    if (selectedUserId == null) {
+                        selectedUserId = ""
+                    }
+
+                    for (i in 0 until allInsightsList.size) {
+                        val insightItem = allInsightsList[i] as MyTripOtozenResponseInsights
+                        val duration = insightItem.duration / 60
+                        val distance = Utils.getDistanceRemoveTrailingZero(insightItem.distance, prefManager).toFloat()
+
+                        val dailyCounterIndex: Int? = mapdaily[insightItem.tripStartTimeLocal]
+                        if (dailyCounterIndex != null && dailyCounterIndex != -1) {
+                            val dailyReportData = allDailyDateListFinal[dailyCounterIndex] as TripDailyReportsInsightModel
+                            // Type "4" counts every trip. Types "0", "1" and "3" count trips of
+                            // the same user type. Type "2" also requires the trip to belong to the
+                            // selected teen's parent id. The same filter is repeated for weeks and
+                            // months.
+                            if (reportInsightsType == "4"
+                                || (insightItem.userType == "0" && reportInsightsType == "0")
+                                || (insightItem.userType == "3" && reportInsightsType == "3")
+                                || (insightItem.userType == "1" && reportInsightsType == "1")
+                                || (insightItem.userType == "2" && reportInsightsType == "2" && insightItem.teenParentUserId == selectedUserId)) {
+                                dailyReportData.setDurationMin(dailyReportData.getDurationMin() + duration)
+                                dailyReportData.setDistanceMile(dailyReportData.getDistanceMile() + distance)
+                            }
+                        }
+
+                        val weekCounterIndex: Int? = mapweekly[insightItem.weekStartDate]
+                        if (weekCounterIndex != null && weekCounterIndex != -1) {
+                            val weekReportData = allWeeklyDateListFinal[weekCounterIndex] as TripWeeklyReportsInsightModel
+                            if (reportInsightsType == "4"
+                                || (insightItem.userType == "0" && reportInsightsType == "0")
+                                || (insightItem.userType == "3" && reportInsightsType == "3")
+                                || (insightItem.userType == "1" && reportInsightsType == "1")
+                                || (insightItem.userType == "2" && reportInsightsType == "2" && insightItem.teenParentUserId == selectedUserId)) {
+                                weekReportData.setDurationMin(weekReportData.getDurationMin() + duration)
+                                weekReportData.setDistanceMile(weekReportData.getDistanceMile() + distance)
+                            }
+                        }
+
+                        val monthCounterIndex: Int? = mapMonthly[insightItem.monthStartDate]
+                        if (monthCounterIndex != null && monthCounterIndex != -1) {
+                            val monthReportData = allMonthlyDateListFinal[monthCounterIndex] as TripMonthlyReportsInsightModel
+                            if (reportInsightsType == "4"
+                                || (insightItem.userType == "0" && reportInsightsType == "0")
+                                || (insightItem.userType == "3" && reportInsightsType == "3")
+                                || (insightItem.userType == "1" && reportInsightsType == "1")
+                                || (insightItem.userType == "2" && reportInsightsType == "2" && insightItem.teenParentUserId == selectedUserId)) {
+                                monthReportData.setDurationMin(monthReportData.getDurationMin() + duration)
+                                monthReportData.setDistanceMile(monthReportData.getDistanceMile() + distance)
+                            }
+                        }
+                    }
+                    allDailyDateListFinal.size
+                }
+            }
+            else -> {
+                // Copies the reported start and end info into the first stored alert for this user
+                // and trip. It then notifies listeners and the callback.
+                val request = primary as CommonRequest
+                val issue = secondary as ReportIssueByBuddy
+                try {
+                    val list = App.instance.database.buddyAlertDao().getAlerts(request.userId, request.tripId)
+                    if (!list.isEmpty()) {
+                        val data = list[0] as BuddyDriveAlertData
+                        val mapper = App.jsonMapper
+                        data.startInfo = mapper.toJson(issue.startInfo)
+                        data.endInfo = mapper.toJson(issue.endInfo)
+                        App.instance.database.buddyAlertDao().update(data)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // The event is posted only when some subscriber is registered for
+                // ReportIssueEvent.
+                if (EventBusUtil.hasSubscriber(ReportIssueEvent::class.java)) {
+                    val event = ReportIssueEvent()
+                    event.type = ReportIssueEvent.IssueType.BUDDY_TRIP
+                    event.tripId = request.tripId
+                    EventBusUtil.post(event)
+                }
+                (tertiary as ReportCallback).onReported()
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Value object for a session's start and end. Equality and hashing both cover all ten fields.
+ */
+public final class SessionSnapshot {
+    public final long createdAtMillis;
+    public final DispatchRequest endExtra;
+    public final long endTimeMillis;
+    public final PersonRecord endValue;
+    public final int endStatus;
+    public final DispatchRequest startExtra;
+    public final long startTimeMillis;
+    public final PersonRecord startValue;
+    public final int startStatus;
+    public final long updatedAtMillis;
+
+    public SessionSnapshot(long startTimeMillis, PersonRecord startValue, int startStatus, DispatchRequest startExtra,
+                                long endTimeMillis, PersonRecord endValue, int endStatus, DispatchRequest endExtra,
+                                long createdAtMillis, long updatedAtMillis) {
+        this.startTimeMillis = startTimeMillis;
+        this.startValue = startValue;
+        this.startStatus = startStatus;
+        this.startExtra = startExtra;
+        this.endTimeMillis = endTimeMillis;
+        this.endValue = endValue;
+        this.endStatus = endStatus;
+        this.endExtra = endExtra;
+        this.createdAtMillis = createdAtMillis;
+        this.updatedAtMillis = updatedAtMillis;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        // The exact class comparison matches instanceof here, since the class is final.
+        if (o == null || getClass() != o.getClass()) return false;
+        SessionSnapshot session = (SessionSnapshot) o;
+        // Primitive times and statuses are compared first. The object fields go through
+        // AlarmHelper.areEqual.
+        return this.startTimeMillis == session.startTimeMillis && this.startStatus == session.startStatus &&
+                this.endTimeMillis == session.endTimeMillis && this.endStatus == session.endStatus &&
+                this.createdAtMillis == session.createdAtMillis && this.updatedAtMillis == session.updatedAtMillis &&
+                AlarmHelper.areEqual(this.startValue, session.startValue) && AlarmHelper.areEqual(this.startExtra, session.startExtra) &&
+                AlarmHelper.areEqual(this.endValue, session.endValue) && AlarmHelper.areEqual(this.endExtra, session.endExtra);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Arrays.hashCode boxes the longs and ints and counts null elements as 0, hashing the same
+        // ten fields that equals compares.
+        Object[] objects = new Object[]{startTimeMillis, startValue, startStatus, startExtra, endTimeMillis, endValue,
+                endStatus, endExtra, createdAtMillis, updatedAtMillis};
+        return Arrays.hashCode(objects);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The only instance is INSTANCE.
+ */
+public final class SharedInstance {
+    public static final SharedInstance INSTANCE = new SharedInstance();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives the single result, an error, or the subscription handle.
+ */
+public interface SingleCallback {
+	public void onSuccess(Object value);
+
+	public void onError(Throwable rx2exception);
+
+	public void onResult(SubscriptionHandle rx2disposable);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.android.material.slider.Slider;
+
+public interface SliderChangeListener2 {
+
+    public abstract void onSliderValueChanged(Slider slider, float f, boolean z);
+
+    // forwards the generic slider callback to the Slider-typed one
+    default void onValueChanged(com.google.android.material.slider.c cVar, float f, boolean z) {
+        // Throws ClassCastException when the source is not a Slider.
+        onSliderValueChanged((Slider) cVar, f, z);
+    }
+}

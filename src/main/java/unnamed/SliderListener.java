@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.android.material.slider.Slider;
+import com.bellezo.app.activities.shareeta.ActShareETA;
+
+public final class SliderListener implements SliderChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    public SliderListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        // kind picks the target type: 0 hours text, 1 ETA panel, anything else permission
+        // settings.
+        switch (this.kind) {
+            case 0 -> {
+                ((ActShareETA) this.target).hoursValueText.setText(String.format("%.0f", value) + " hr");
+            }
+            case 1 -> {
+                EtaAlertPanel eta = (EtaAlertPanel) this.target;
+                // Singular only when the value is exactly 1; "%.0f" rounds, so 1.4 prints "1
+                // mins".
+                String minStr = value == 1 ? " min " : " mins ";
+                eta.awayText.setText(String.format("%.0f", value) + minStr + "away");
+            }
+            default -> {
+                ((PermissionSettings) this.target).hoursText.setText(String.format("%.0f", value) + " Hrs");
+            }
+        }
+    }
+}

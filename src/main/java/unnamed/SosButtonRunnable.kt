@@ -1,0 +1,29 @@
+package unnamed
+
+import android.animation.ObjectAnimator
+import android.view.View
+import com.bellezo.app.activities.sos.ActSosButton
+import com.bellezo.app.customview.CustomImageView
+
+class SosButtonRunnable(val act: ActSosButton, val type: Int) : Runnable {
+    override fun run() {
+        // Type 0 performs the action, type 1 re-enables clicks on the button image, and any other
+        // type starts the stored animation.
+        when (type) {
+            0 -> {
+                act.performAction()
+            }
+
+            1 -> {
+                // A null binding skips re-enabling, so nothing is made clickable.
+                val imageView: View? = if (act.binding == null) null else act.binding!!.primaryView as CustomImageView
+                imageView?.isClickable = true
+            }
+
+            else -> {
+                val animator: ObjectAnimator? = act.animator
+                animator?.start()
+            }
+        }
+    }
+}

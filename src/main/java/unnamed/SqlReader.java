@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public interface SqlReader<T> extends SqlMapper{
+  T readFrom(SQLiteDatabase db);
+}

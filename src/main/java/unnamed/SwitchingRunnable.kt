@@ -1,0 +1,120 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Binder
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
+import com.bellezo.app.framework.SpotlightModel
+import com.dortelor.sdk.task.TaskManager
+
+/** Runnable whose action is chosen by [switching_field]. */
+class SwitchingRunnable(
+    @JvmField val primary: Any?,
+    @JvmField val secondary: Any?,
+    @JvmField val flag: Boolean,
+    @JvmField val switching_field: Int
+) : Runnable {
+
+    /**
+     * Same fields as the primary constructor, with the flag taken before the secondary value.
+     */
+    constructor(primary: Any?, flag: Boolean, secondary: Any?, switchingField: Int) :
+            this(primary, secondary, flag, switchingField)
+
+    override fun run() {
+        when (switching_field) {
+            0 -> {
+                val actBuddyDriveScore = primary as ActBuddyDriveScore
+                val list = ArrayList<SpotlightModel>()
+                val spotlightModel = SpotlightModel()
+                spotlightModel.view = actBuddyDriveScore.spotlightAnchorView
+                spotlightModel.title = StringBuilderUtils.appendAndBuild(
+                    StringBuilder("Let\u2019s walk through "),
+                    actBuddyDriveScore.buddyName,
+                    "'s drive data"
+                )
+                spotlightModel.buttonTitle = "Ok"
+                spotlightModel.isIntro = true
+                // A zero dp corner radius gives the intro spotlight a plain rectangle.
+                spotlightModel.roundedRectangle = RoundedRectShape(0.0f, 0.0f, AppUtils.dpToPx(0.0f, actBuddyDriveScore), 0)
+                list.add(spotlightModel)
+                MultiTargetHandler.getInstance().showSpotlights(
+                    actBuddyDriveScore,
+                    list,
+                    SwitchingSpotlightListener(actBuddyDriveScore, secondary as String, flag, 2)
+                )
+                return
+            }
+            1 -> {
+                val actMyDriveScore = primary as ActMyDriveScore
+                // The drive score is refreshed first, and the result is posted to the container so
+                // it runs after pending layout.
+                if (flag) {
+                    actMyDriveScore.refreshDriveScore()
+                }
+                actMyDriveScore.scoreContainer.post(SwitchingTask(22, actMyDriveScore, secondary as DriveScoreResult))
+                return
+            }
+            2 -> {
+                val objectHashMap = primary as HashMap<String, Any>
+                val cleverTapTracker = secondary as CleverTapTracker
+                objectHashMap["MSG-push"] = true
+                objectHashMap["Gender"] = "Unknown"
+                val timeZone = AppUtils.getTimeZone()
+                objectHashMap["timezone"] = timeZone
+                val personaId = PrefsHelper.getString("PERSONA_ID", "0")
+                // A missing persona id falls back to "0"; the non-null assertion throws only if
+                // the helper still returns null.
+                objectHashMap["persona_id"] = personaId!!
+                // The flag picks a login, which switches the tracked user, over a profile push
+                // that updates the current one.
+                if (flag) {
+                    val client = cleverTapTracker.client
+                    if (client != null) {
+                        client.login(objectHashMap)
+                    }
+                } else {
+                    val client = cleverTapTracker.client
+                    if (client != null) {
+                        client.core.profileHandler.pushProfile(objectHashMap)
+                    }
+                }
+                return
+            }
+            3 -> {
+                val context = primary as Context
+                val taskCompletionSource = secondary as TaskCompletionSource<Void?>
+                try {
+                    // Only a call from this app's own uid may change the notification proxy state.
+                    if (Binder.getCallingUid() != context.applicationInfo.uid) {
+                        context.packageName
+                    } else {
+                        val edit: SharedPreferences.Editor = MiscUtils.getPreferences(context).edit()
+                        // The initialized mark is written before the proxy state is changed, so it
+                        // is set even when neither branch below acts.
+                        edit.putBoolean("proxy_notification_initialized", true)
+                        edit.apply()
+                        val notificationManager = context.getSystemService(NotificationManager::class.java)
+                        if (flag) {
+                            NotificationProxyHelper.enableNotificationProxy(notificationManager)
+                        } else if ("com.google.android.gms" == notificationManager.notificationDelegate) {
+                            NotificationProxyHelper.disableNotificationProxy(notificationManager)
+                        }
+                    }
+                } finally {
+                    // The task completes in every path, including on an exception, so callers
+                    // never wait forever.
+                    taskCompletionSource.trySetResult(null)
+                }
+                return
+            }
+            else -> {
+                TaskManager.a(primary as TaskManager, secondary as ScheduledTask, flag)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds the row binding and its owning adapter for use while binding.
+ */
+class TrackViewHolder3(val act: NotificationSoundAdapter, val binding: CodeInputBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bellezo.app.activities.application.App;
+import com.bellezo.app.framework.ETALocationRequest;
+import com.bellezo.app.framework.TripAlertSelectedOptions;
+import com.bellezo.app.framework.getbuddy.GetBuddyData;
+import com.bellezo.app.framework.notificationssound.SoundsOptions;
+import com.bellezo.app.helper.socket.SocketHelper;
+
+/**
+ * Handles clicks on the nearby-alert dialog; the action code chosen at construction picks the
+ * branch: 0 cancels, 1 saves, 2 shows the time view, anything else shows the distance view.
+ */
+public final class TripAlertClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final EtaNearbyDialog screen;
+
+    public TripAlertClickListener(EtaNearbyDialog dialog, int action) {
+        this.action = action;
+        this.screen = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EtaNearbyDialog screen = this.screen;
+        switch (action) {
+            // Does nothing once the dialog's activity is no longer active.
+            case 0:
+                if (screen.activity.isActive()) {
+                    GetBuddyData buddy = screen.buddy;
+                    if (buddy == null) {
+                        screen.resetView();
+                    } else {
+                        BuddyRepository etaHelper = screen.etaHelper;
+                        String buddyId = buddy.buddyId;
+                        etaHelper.getClass();
+                        BuddyLocationState buddyState = BuddyRepository.findById(buddyId);
+                        // A buddy whose stored uuid differs from the dialog's buddy UUID is
+                        // treated as stale, so the map and view are reset locally and no request
+                        // is sent.
+                        if (!buddyState.uuid.equalsIgnoreCase(buddy.UUID)) {
+                            screen.removeMapFragment();
+                            screen.resetView();
+                        } else if (!buddyState.isFirstTimeSetNearBy) {
+                            ETALocationRequest request = screen.request;
+                            request.isCancelNearBy = "1";
+                            JsonParser gson = App.gson;
+                            // The unit flag is "1" for metric and "0" otherwise, sent with the
+                            // cancel request.
+                            request.isMile = !TripController.isMetricUnit() ? "0" : "1";
+                            screen.showLoading();
+                            SocketHelper.getInstance().emit("cancel-ETA-NearBy", request.toString(), new ActionCallback(screen, 1));
+                        } else {
+                            screen.removeMapFragment();
+                            screen.resetView();
+                        }
+                    }
+                    break;
+                }
+                break;
+            // Clears the map and view before filling the request, so the saved alert is rebuilt
+            // from the current selection.
+            case 1: {
+                screen.removeMapFragment();
+                screen.map = null;
+                screen.dismissNotify = false;
+                screen.resetView();
+                boolean selected = screen.distanceIcon.isSelected();
+                TripAlertSelectedOptions options = screen.selectedOptions;
+                ETALocationRequest request = screen.request;
+                // A selected distance icon makes this a distance alert (type "0") and sets only
+                // the distance; otherwise it is a time alert (type "1") and sets only the time, so
+                // the other field keeps its previous value.
+                if (selected) {
+                    request.nearByType = "0";
+                    request.distance = AppUtils.formatOneDecimal(options.selectedDistance + "");
+                } else {
+                    request.nearByType = "1";
+                    request.time = StringUtils2.appendTimeText(options.selectedTime, "", new StringBuilder());
+                }
+                // The sound is set only when the sound text carries a SoundsOptions tag; otherwise
+                // the request keeps its earlier sound.
+                if (screen.soundText.getTag() != null) {
+                    request.nearbySound = ((SoundsOptions) screen.soundText.getTag()).getFileNameWithExtension();
+                }
+                App.gson.toJson(request);
+                BuddySosAlertCallback listener = screen.listener;
+                if (listener != null) {
+                    listener.fragment.refreshAlertState(request, true);
+                    break;
+                }
+                break;
+            }
+            case 2:
+                screen.distanceBaseView.setVisibility(8);
+                screen.timeBaseView.setVisibility(0);
+                screen.distanceIcon.setSelected(false);
+                screen.timeIcon.setSelected(true);
+                screen.progressTime.setVisibility(0);
+                screen.distanceText.setVisibility(8);
+                break;
+            default: {
+                screen.distanceBaseView.setVisibility(0);
+                screen.timeBaseView.setVisibility(8);
+                screen.distanceIcon.setSelected(true);
+                screen.timeIcon.setSelected(false);
+                screen.progressTime.setVisibility(8);
+                screen.distanceText.setVisibility(0);
+                TextView distanceView = screen.distanceText;
+                TripAlertSelectedOptions options = screen.selectedOptions;
+                distanceView.setText(screen.formatDistance(options.selectedDistance));
+                screen.drawRadiusCircle(options.selectedDistance);
+                // The slider runs reversed, so a distance of 3 places it at 7.
+                screen.locationSlider.setValue(10.0f - options.selectedDistance);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,644 @@
+package unnamed
+
+import android.database.Cursor
+import android.location.Location
+import android.widget.EditText
+import android.widget.TextView
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.CountryCodeNameClass
+import com.bellezo.app.framework.changebusymode.BusyModeClass
+import com.bellezo.app.proxy.BusyModeProxy
+import com.bellezo.app.proxy.TripSosEventManager
+import com.bellezo.app.triproomdao.issue.TripIssueDatabase
+import com.bellezo.app.triproomdao.issue.TripIssueProxy
+import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitDB
+import java.io.File
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.HashMap
+import java.util.concurrent.atomic.AtomicReference
+import velretor.com.blellibrary.ble.model.TripModel
+import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.ReportIssueTypeSource
+import velretor.com.blellibrary.logger.database.dao.LoggerDatabase
+import velretor.com.blellibrary.logger.database.dao.LoggerDatabase_Impl
+import velretor.com.blellibrary.logger.database.model.AlexaLog
+import velretor.com.blellibrary.logger.database.model.AppCrashLog
+import velretor.com.blellibrary.logger.database.model.AppULComsLog
+import velretor.com.blellibrary.logger.database.model.EventsLog
+import velretor.com.blellibrary.logger.database.model.GoogleActivityLog
+import velretor.com.blellibrary.logger.database.model.LocationLog
+import velretor.com.blellibrary.logger.database.model.NoonLightLog
+import velretor.com.blellibrary.logger.database.model.PermissionLog
+import velretor.com.blellibrary.logger.database.model.SentienceLog
+import velretor.com.blellibrary.logger.database.model.SosLog
+import velretor.com.blellibrary.logger.database.model.TripLog
+
+/**
+ * Runs one of two jobs, chosen by taskKind. The constructor slots are untyped and are cast
+ * differently in each branch, so a caller must fill them to match the kind it passes. Kind 1
+ * handles busy mode at trip end. Any other kind builds an issue report for each trip.
+ * bindCountryCode reads the same slots as views.
+ */
+class TripReportTask(
+    val owner: Any,
+    val codeView: Any,
+    val descriptionOrZipView: Any,
+    val extraTextOrFlagView: Any?,
+    val source: Any,
+    val callback: Any,
+    val taskKind: Int,
+) : CountrySelectListener, TaskCallback {
+
+    override fun run() {
+        when (taskKind) {
+            1 -> {
+                // In this branch the slots hold: the sheet, the trip, the busy-mode text, an
+                // optional location, the trip response, and a reference to the event map.
+                val sheet = owner as CheerSheetBinding
+                val receiver = TripScoreReceiver.getInstance()
+                val trip = codeView as TripModel
+                val tripId = trip.getTripUUID()
+                // The trip is removed from retries before busy mode is applied, so it is not tried
+                // again while this runs.
+                receiver.retryTripKeys.remove(tripId)
+
+                val bmc = BusyModeClass()
+                bmc.busyMode = descriptionOrZipView as String
+                bmc.UUID = trip.getTripUUID()
+                LocationHelper.getInstance()
+                // The location may be null. It is passed to applyBusyMode as it is.
+                val location = extraTextOrFlagView as Location?
+                LocationHelper.applyBusyMode(bmc, location)
+                val response = source as MyTripOtozenResponse
+
+                val proxy = sheet.busyModeProxy as BusyModeProxy
+                BusyModeProxy.showTripEndNotification(proxy, response, trip)
+                // The trip is marked active after the end notification is shown.
+                TripSosEventManager.getInstance().isTripActive = true
+                // The failure is tracked and handed on only when the proxy has a callback.
+                // Otherwise this branch ends after setting the active flag.
+                if (proxy.callback != null) {
+
+                    BusyModeProxy.trackTripEvent(
+                        (callback as AtomicReference<*>).get() as HashMap<String, String>,
+                        proxy.eventType,
+                        "Fail"
+                    )
+
+                    (proxy.callback as TripTtsManager).handleCloudFailure(proxy.eventType)
+                }
+            }
+            else -> {
+                val reporter = owner as TripLogReporter
+                val tripIds = codeView as ArrayList<*>
+                val description = descriptionOrZipView as String
+                val extraText = extraTextOrFlagView as String
+                val reason = source as ReportIssueTypeSource
+                val listener = callback as ReportTaskBase
+                // Trips are handled in list order. Each list element must be a String, or the cast
+                // fails.
+                for (index in 0 until tripIds.size) {
+                    val tripId = tripIds[index] as String
+                    // With no extra text, the issue reads "TripId: t1\nDescription: slow". With
+                    // extra text "gps", it reads "TripId: t1\nDescription: gps\nslow". The extra
+                    // text then takes the Description line, and the description follows on its own
+                    // line.
+                    var issueText = "TripId: $tripId\nDescription: $description"
+                    if (!extraText.isEmpty()) {
+                        issueText = "TripId: $tripId\nDescription: $extraText".toString() + "\n" + description
+                    }
+                    val trips = App.instance.tripDatabase.myTripDao().getTripsById(tripId)
+                    // Only trips found in the local trip table get logs copied and uploaded. An id
+                    // with no stored trip is reported straight away with false, and the listener
+                    // is told it finished with false.
+                    if (trips.size > 0) {
+                        // Only the first stored row sets the time window and the location-trigger
+                        // lookup, but all matching rows are copied.
+                        val response = trips[0] as MyTripOtozenResponse
+                        val startCalendar = Calendar.getInstance()
+                        startCalendar.timeInMillis =
+                            AppUtils.parseDate(response.tripStartTime, "yyyy-MM-dd HH:mm:ss").time
+                        // Calendar field 10 is Calendar.HOUR, so the window is widened by one hour
+                        // before the trip start. For a trip from 10:00:00 to 10:30:00, the window
+                        // runs from 09:00:00:000 to 11:30:00:000.
+                        startCalendar.add(10, -1)
+                        // Bounds are formatted as text and matched against logTime as text in the
+                        // queries below. The order is right only because every field is
+                        // zero-padded and runs from largest unit to smallest. A format without
+                        // padding or in another order would select the wrong rows.
+                        val calendarStart = AppUtils.formatDate(startCalendar.timeInMillis, "yyyy-MM-dd HH:mm:ss:SSS")
+                        val endCalendar = Calendar.getInstance()
+                        endCalendar.timeInMillis =
+                            AppUtils.parseDate(response.tripEndTime, "yyyy-MM-dd HH:mm:ss").time
+                        // This widens the window by one hour past the trip end. Together with the
+                        // start shift above, logs written shortly before or after the trip are
+                        // also collected.
+                        endCalendar.add(10, 1)
+                        val calendarEnd = AppUtils.formatDate(endCalendar.timeInMillis, "yyyy-MM-dd HH:mm:ss:SSS")
+                        AppLogger.log(issueText)
+                        val proxy = TripIssueProxy.getInstance()
+                        val context = App.instance
+                        // The issue database is built again for every trip that has rows. This is
+                        // done while holding the proxy's lock, so no other thread locked on the
+                        // same proxy sees it half replaced. Each later insertBatch for this trip
+                        // writes into the database set here.
+                        synchronized(proxy) {
+                            val separator = File.separator
+                            var file =
+                                File("${App.instance.applicationInfo.dataDir}${separator}databases")
+                            // The directory is created on demand under the app's databases folder.
+                            // If it already exists, it is reused as it is.
+                            file = File(file.absolutePath + separator + "Issue" + separator)
+                            if (!file.exists()) {
+                                file.mkdirs()
+                            }
+                            val absolutePath = file.absolutePath
+                            proxy.database = RoomHelper.createBuilder(
+                                context,
+                                TripIssueDatabase::class.java,
+                                absolutePath + separator + "TripIssueDataBases"
+                            ).b() as TripIssueDatabase
+                        }
+                        val tripsProxy = TripIssueProxy.getInstance()
+                        tripsProxy.insertBatch(MyTripOtozenResponse(), trips)
+                        val locationTriggers = App.instance.tripDatabase.locationTriggerDao().getByTripUuid(response.uuId)
+                        val triggersProxy = TripIssueProxy.getInstance()
+                        triggersProxy.insertBatch(MyTripLocationTriggerResponse(), locationTriggers)
+                        // Speed limits are copied in full, not limited to this trip.
+                        val speedLimits = App.instance.tripDatabase.speedLimitDao().getAll()
+                        val speedLimitsProxy = TripIssueProxy.getInstance()
+                        speedLimitsProxy.insertBatch(TomTomSpeedLimitDB(), speedLimits)
+                        val crashLogger = DeleteAccountBinding.getInstance()
+                        // If the logger database or its dao is missing, the list stays null and
+                        // nothing is inserted for that table. An empty query result still yields
+                        // an empty list, and that list is passed to insertBatch.
+                        val crashLogDatabase = crashLogger.loggerDatabase as LoggerDatabase?
+                        val crashLogDao = crashLogDatabase?.loggerDao()
+                        var crashLogs: ArrayList<AppCrashLog>? = null
+                        if (crashLogDao != null) {
+                            // The window is half-open. A row stamped exactly at calendarStart is
+                            // left out, and one stamped exactly at calendarEnd is kept. The same
+                            // rule applies to every time-filtered table below.
+                            val query = RoomSQLiteQuery.c(
+                                2,
+                                "select * from AppCrashLog WHERE logTime > (?) and logTime <= (?)"
+                            )
+                            // Bind positions start at 1 and follow the two placeholders in the
+                            // query text, so start must come first and end second.
+                            query.g(1, calendarStart)
+                            query.g(2, calendarEnd)
+
+                            val roomDb: RoomDatabase = crashLogDao.database as LoggerDatabase_Impl
+                            roomDb.b()
+                            roomDb.c()
+                            try {
+                                val cursor = DBUtil.u(roomDb, query)
+                                try {
+                                    val idIndex =
+                                        CursorUtil.E(cursor, "id") // Index of the 'id' column in the cursor
+                                    val logTimeIndex =
+                                        CursorUtil.E(cursor, "logTime") // Index of the 'logTime' column in the cursor
+                                    val requestIndex =
+                                        CursorUtil.E(cursor, "request") // Index of the 'request' column in the cursor
+                                    val logIndex =
+                                        CursorUtil.E(cursor, "log") // Index of the 'log' column in the cursor
+
+                                    // Sized to the row count, so the list does not grow while rows
+                                    // are read.
+                                    crashLogs = ArrayList(cursor.count)
+                                    while (cursor.moveToNext()) {
+                                        val logEntity = AppCrashLog()
+                                        // Columns are read by the indexes looked up above.
+                                        // Renaming a column in the table breaks this mapping.
+                                        logEntity.setId(cursor.getLong(idIndex).toLong())
+                                        logEntity.setLogTime(cursor.getString(logTimeIndex))
+                                        logEntity.setRequest(cursor.getString(requestIndex))
+                                        logEntity.setLog(cursor.getString(logIndex))
+                                        crashLogs.add(logEntity)
+                                    }
+                                    // This is reached only when every row was read without an
+                                    // exception. The finally blocks below run in either case.
+                                    roomDb.n()
+                                } finally {
+                                    // The cursor and query are released before the outer finally
+                                    // runs, on both success and failure.
+                                    cursor.close()
+                                    query.release()
+                                }
+                            } finally {
+                                roomDb.j()
+                            }
+                        }
+
+                        if (crashLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(AppCrashLog(), crashLogs)
+                        }
+                        val ulComsLogger = DeleteAccountBinding.getInstance()
+                        val ulComsLogDatabase = ulComsLogger.loggerDatabase as LoggerDatabase?
+                        val ulComsLogDao = ulComsLogDatabase?.loggerDao()
+                        var ulComsLogs: ArrayList<AppULComsLog>? = null
+                        if (ulComsLogDao != null) {
+                            val query = RoomSQLiteQuery.c(
+                                2,
+                                "select * from AppULComsLog WHERE logTime > (?) and logTime <= (?)"
+                            )
+                            query.g(1, calendarStart)
+                            query.g(2, calendarEnd)
+                            val roomDb: RoomDatabase = ulComsLogDao.database as LoggerDatabase_Impl
+                            roomDb.b()
+                            roomDb.c()
+                            try {
+                                val cursor = DBUtil.u(roomDb, query)
+                                try {
+                                    val idIndex = CursorUtil.E(cursor, "id")
+                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
+                                    val eventTypeIndex = CursorUtil.E(cursor, "eventType")
+                                    val tripTypeIndex = CursorUtil.E(cursor, "tripType")
+                                    val pathEstimateIndex = CursorUtil.E(cursor, "isNeedToPathEstimate")
+                                    val locationSamplesIndex = CursorUtil.E(cursor, "locationSamples")
+                                    val driveScoreDataIndex = CursorUtil.E(cursor, "driveScoreData")
+                                    val macAddressIndex = CursorUtil.E(cursor, "macAddress")
+                                    val batteryLevelIndex = CursorUtil.E(cursor, "phoneBatteryLevel")
+                                    ulComsLogs = ArrayList(cursor.count)
+                                    while (cursor.moveToNext()) {
+                                        val item = AppULComsLog()
+                                        item.setId(cursor.getLong(idIndex))
+                                        item.setLogTime(cursor.getString(logTimeIndex))
+                                        item.setEventType(cursor.getString(eventTypeIndex))
+                                        item.setTripType(cursor.getString(tripTypeIndex))
+                                        // Any stored non-zero value is read as true.
+                                        item.setIsNeedToPathEstimate(cursor.getInt(pathEstimateIndex) != 0)
+                                        item.setLocationSamples(cursor.getString(locationSamplesIndex))
+                                        item.setDriveScoreData(cursor.getString(driveScoreDataIndex))
+                                        item.setMacAddress(cursor.getString(macAddressIndex))
+                                        item.setPhoneBatteryLevel(cursor.getInt(batteryLevelIndex))
+                                        ulComsLogs.add(item)
+                                    }
+                                    roomDb.n()
+                                } finally {
+                                    cursor.close()
+                                    query.release()
+                                }
+                            } finally {
+                                roomDb.j()
+                            }
+                        }
+                        if (ulComsLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(AppULComsLog(), ulComsLogs)
+                        }
+
+                        val eventsLogger = DeleteAccountBinding.getInstance()
+                        val eventsLogDatabase = eventsLogger.loggerDatabase as LoggerDatabase?
+                        val eventsLogDao = eventsLogDatabase?.loggerDao()
+                        var eventsLogs: ArrayList<EventsLog>? = null
+                        if (eventsLogDao != null) {
+                            val query = RoomSQLiteQuery.c(
+                                2,
+                                "select * from EventsLog WHERE logTime > (?) and logTime <= (?)"
+                            )
+                            query.g(1, calendarStart)
+                            query.g(2, calendarEnd)
+                            val roomDb: RoomDatabase = eventsLogDao.database as LoggerDatabase_Impl
+                            roomDb.b()
+                            roomDb.c()
+                            try {
+                                val cursor = DBUtil.u(roomDb, query)
+                                try {
+                                    val idIndex = CursorUtil.E(cursor, "id")
+                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
+                                    val tagFunctionIndex = CursorUtil.E(cursor, "tagFunction")
+                                    val infoIndex = CursorUtil.E(cursor, "info")
+                                    val subInfoIndex = CursorUtil.E(cursor, "subInfo")
+                                    val remarksIndex = CursorUtil.E(cursor, "remarks")
+                                    eventsLogs = ArrayList(cursor.count)
+                                    while (cursor.moveToNext()) {
+                                        val item = EventsLog()
+                                        item.setId(cursor.getLong(idIndex))
+                                        item.setLogTime(cursor.getString(logTimeIndex))
+                                        item.setTagFunction(cursor.getString(tagFunctionIndex))
+                                        item.setInfo(cursor.getString(infoIndex))
+                                        item.setSubInfo(cursor.getString(subInfoIndex))
+                                        item.setRemarks(cursor.getString(remarksIndex))
+                                        eventsLogs.add(item)
+                                    }
+                                    roomDb.n()
+                                } finally {
+                                    cursor.close()
+                                    query.release()
+                                }
+                            } finally {
+                                roomDb.j()
+                            }
+                        }
+                        if (eventsLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(EventsLog(), eventsLogs)
+                        }
+
+                        val activityLogger = DeleteAccountBinding.getInstance()
+                        val activityLogDatabase = activityLogger.loggerDatabase as LoggerDatabase?
+                        val activityLogDao = activityLogDatabase?.loggerDao()
+                        var activityLogs: ArrayList<GoogleActivityLog>? = null
+                        if (activityLogDao != null) {
+                            val query = RoomSQLiteQuery.c(
+                                2,
+                                "select * from GoogleActivityLog WHERE logTime > (?) and logTime <= (?)"
+                            )
+                            query.g(1, calendarStart)
+                            query.g(2, calendarEnd)
+                            val roomDb: RoomDatabase = activityLogDao.database as LoggerDatabase_Impl
+                            roomDb.b()
+                            roomDb.c()
+                            try {
+                                val cursor = DBUtil.u(roomDb, query)
+                                try {
+                                    val idIndex = CursorUtil.E(cursor, "id")
+                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
+                                    val dataIndex = CursorUtil.E(cursor, "data")
+
+                                    activityLogs = ArrayList(cursor.count)
+                                    while (cursor.moveToNext()) {
+                                        val item = GoogleActivityLog()
+                                        item.setId(cursor.getLong(idIndex))
+                                        // Null columns are kept as null rather than read through
+                                        // getString.
+                                        item.setLogTime(if (cursor.isNull(logTimeIndex)) null else cursor.getString(logTimeIndex))
+                                        item.setData(if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex))
+                                        activityLogs.add(item)
+                                    }
+                                    roomDb.n()
+                                } finally {
+                                    cursor.close()
+                                    query.release()
+                                }
+                            } finally {
+                                roomDb.j()
+                            }
+                        }
+                        if (activityLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(GoogleActivityLog(), activityLogs)
+                        }
+
+                        val locationLogger = DeleteAccountBinding.getInstance()
+                        val locationLogDatabase = locationLogger.loggerDatabase as LoggerDatabase?
+                        val locationLogDao = locationLogDatabase?.loggerDao()
+                        var locationLogs: ArrayList<LocationLog>? = null
+                        if (locationLogDao != null) {
+                            val query = RoomSQLiteQuery.c(
+                                2,
+                                "select * from LocationLog WHERE logTime > (?) and logTime <= (?)"
+                            )
+                            query.g(1, calendarStart)
+                            query.g(2, calendarEnd)
+                            val roomDb: RoomDatabase = locationLogDao.database as LoggerDatabase_Impl
+                            roomDb.b()
+                            roomDb.c()
+                            try {
+
+                                val c: Cursor = DBUtil.u(roomDb, query)
+
+                                try {
+                                    val idIndex = CursorUtil.E(c, "id")
+                                    val logTimeIndex = CursorUtil.E(c, "logTime")
+                                    val latitudeIndex = CursorUtil.E(c, "latitude")
+                                    val longitudeIndex = CursorUtil.E(c, "longitude")
+                                    val speedIndex = CursorUtil.E(c, "speed")
+                                    val hasSpeedIndex = CursorUtil.E(c, "hasSpeed")
+                                    val hasAccuracyIndex = CursorUtil.E(c, "hasAccuracy")
+                                    val accuracyIndex = CursorUtil.E(c, "accuracy")
+                                    val locationTimeIndex = CursorUtil.E(c, "locationTime")
+                                    val batteryLevelIndex = CursorUtil.E(c, "phoneBatteryLevel")
+                                    val courseIndex = CursorUtil.E(c, "course")
+                                    val maxBearingChangeIndex = CursorUtil.E(c, "maxBearingChange")
+                                    val kFilterLatitudeIndex = CursorUtil.E(c, "kFilterLatitude")
+                                    val kFilterLongitudeIndex = CursorUtil.E(c, "kFilterLongitude")
+                                    val validSpeedCheckIndex = CursorUtil.E(c, "validSpeedCheckTest")
+
+                                    locationLogs = ArrayList(c.count)
+                                    while (c.moveToNext()) {
+                                        val item = LocationLog()
+                                        item.setId(c.getLong(idIndex))
+                                        item.setLogTime(if (c.isNull(logTimeIndex)) null else c.getString(logTimeIndex))
+                                        item.setLatitude(c.getDouble(latitudeIndex))
+                                        item.setLongitude(c.getDouble(longitudeIndex))
+                                        item.setSpeed(c.getFloat(speedIndex))
+                                        item.setHasSpeed(c.getInt(hasSpeedIndex) != 0)
+                                        // hasAccuracy stays null when the column is null.
+                                        // Otherwise any non-zero value counts as true.
+                                        item.setHasAccuracy(if (c.isNull(hasAccuracyIndex)) null else c.getInt(hasAccuracyIndex) != 0)
+                                        item.setAccuracy(c.getFloat(accuracyIndex))
+                                        item.setLocationTime(if (c.isNull(locationTimeIndex)) null else c.getString(locationTimeIndex))
+                                        item.setPhoneBatteryLevel(c.getInt(batteryLevelIndex))
+                                        item.setCourse(c.getFloat(courseIndex))
+                                        item.setMaxBearingChange(c.getInt(maxBearingChangeIndex))
+                                        item.setKFilterLatitude(c.getString(kFilterLatitudeIndex))
+                                        item.setKFilterLongitude(c.getString(kFilterLongitudeIndex))
+                                        item.setValidSpeedCheckTest(c.getInt(validSpeedCheckIndex))
+
+
+                                        locationLogs.add(item)
+                                    }
+
+                                    roomDb.n()
+                                } finally {
+                                    c.close()
+                                    query.release()
+                                }
+                            } finally {
+                                roomDb.j()
+                            }
+                        }
+                        if (locationLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(LocationLog(), locationLogs)
+                        }
+
+                        val noonLightLogger = DeleteAccountBinding.getInstance()
+                        val noonLightLogDatabase = noonLightLogger.loggerDatabase as LoggerDatabase?
+                        val noonLightLogDao = noonLightLogDatabase?.loggerDao()
+                        var noonLightLogs: ArrayList<NoonLightLog>? = null
+                        if (noonLightLogDao != null) {
+                            val query = RoomSQLiteQuery.c(
+                                2,
+                                "select * from NoonLightLog WHERE logTime > (?) and logTime <= (?)"
+                            )
+                            query.g(1, calendarStart)
+                            query.g(2, calendarEnd)
+                            val roomDb: RoomDatabase = noonLightLogDao.database as LoggerDatabase_Impl
+                            roomDb.b()
+                            roomDb.c()
+                            try {
+                                val cursor = DBUtil.u(roomDb, query)
+                                try {
+                                    val idIndex = CursorUtil.E(cursor, "id")
+                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
+                                    val logIndex = CursorUtil.E(cursor, "log")
+
+                                    noonLightLogs = ArrayList(cursor.count)
+                                    while (cursor.moveToNext()) {
+                                        val item = NoonLightLog()
+                                        item.setId(cursor.getLong(idIndex))
+                                        item.setLogTime(cursor.getString(logTimeIndex))
+                                        item.setLog(cursor.getString(logIndex))
+                                        noonLightLogs.add(item)
+                                    }
+                                    roomDb.n()
+                                } finally {
+                                    cursor.close()
+                                    query.release()
+                                }
+                            } finally {
+                                roomDb.j()
+                            }
+                        }
+                        if (noonLightLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(NoonLightLog(), noonLightLogs)
+                        }
+
+                        val permissionLogger = DeleteAccountBinding.getInstance()
+                        val permissionLogDatabase = permissionLogger.loggerDatabase as LoggerDatabase?
+                        val permissionLogDao = permissionLogDatabase?.loggerDao()
+                        var permissionLogs: ArrayList<PermissionLog>? = null
+                        if (permissionLogDao != null) {
+                            // Unlike the other tables, permission logs are not filtered by time.
+                            // Every row is copied into the issue database for each reported trip.
+                            val query = RoomSQLiteQuery.c(0, "select * from PermissionLog")
+                            val roomDb: RoomDatabase = permissionLogDao.database as LoggerDatabase_Impl
+                            roomDb.b()
+                            roomDb.c()
+                            try {
+                                val cursor = DBUtil.u(roomDb, query)
+                                try {
+                                    val idIndex = CursorUtil.E(cursor, "id")
+                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
+                                    val requestIndex = CursorUtil.E(cursor, "request")
+                                    val logIndex = CursorUtil.E(cursor, "log")
+
+                                    permissionLogs = ArrayList(cursor.count)
+                                    while (cursor.moveToNext()) {
+                                        val item = PermissionLog()
+                                        item.setId(cursor.getLong(idIndex))
+                                        item.setLogTime(cursor.getString(logTimeIndex))
+                                        item.setRequest(cursor.getString(requestIndex))
+                                        item.setLog(cursor.getString(logIndex))
+                                        permissionLogs.add(item)
+                                    }
+                                    roomDb.n()
+                                } finally {
+                                    cursor.close()
+                                    query.release()
+                                }
+                            } finally {
+                                roomDb.j()
+                            }
+                        }
+                        if (permissionLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(PermissionLog(), permissionLogs)
+                        }
+
+                        val sentienceLogger = DeleteAccountBinding.getInstance()
+                        // These four log types come from helper methods with the same window,
+                        // instead of inline queries. A null result skips the insert, as above.
+                        val sentienceLogs = sentienceLogger.getSentienceLogs(calendarStart, calendarEnd)
+                        if (sentienceLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(SentienceLog(), sentienceLogs)
+                        }
+                        val sosLogger = DeleteAccountBinding.getInstance()
+                        val sosLogs = sosLogger.getSosLogs(calendarStart, calendarEnd)
+                        if (sosLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(SosLog(), sosLogs)
+                        }
+
+                        val tripLogger = DeleteAccountBinding.getInstance()
+                        val tripLogs = tripLogger.getTripLogs(calendarStart, calendarEnd)
+                        if (tripLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(TripLog(), tripLogs)
+                        }
+
+                        val alexaLogger = DeleteAccountBinding.getInstance()
+                        val alexaLogs = alexaLogger.getAlexaLogs(calendarStart, calendarEnd)
+                        if (alexaLogs != null) {
+                            val issueProxy = TripIssueProxy.getInstance()
+                            issueProxy.insertBatch(AlexaLog(), alexaLogs)
+                        }
+
+                        // The log text is read after AppLogger.log(issueText), so it includes the
+                        // entry for this trip.
+                        val collectedLog = AppLogger.readLog()
+                        // startLock is notified before uploadIssue is called, so whoever waits on
+                        // it is woken while the upload is still being set up. Moving this after
+                        // the upload, or after the wait below, changes that order.
+                        val startLock = IntentExtras2.startLock
+                        // Wakes a thread waiting on startLock
+                        synchronized(startLock) {
+                            (startLock as java.lang.Object).notify()
+                        }
+                        reporter.uploadIssue(
+                            collectedLog,
+                            tripId,
+                            false,
+                            PositiveClickListener(
+                                reporter,
+                                reason,
+                                description,
+                                tripId,
+                                listener
+                            )
+                        )
+                        // Each trip waits here after its upload starts, so trips are reported one
+                        // after another. If finishLock is never notified, this thread blocks for
+                        // good. An interrupt is rethrown unchecked, which ends the loop and drops
+                        // any trips still left.
+                        val finishLock = IntentExtras2.finishLock
+                        // Blocks this thread until finishLock is notified
+                        synchronized(finishLock) {
+                            try {
+                                (finishLock as java.lang.Object).wait()
+                            } catch (interruptedException: InterruptedException) {
+                                throw RuntimeException(interruptedException)
+                            }
+                        }
+                    } else {
+                        TripLogReporter.reportTripIssue(
+                            false,
+                            reason,
+                            description,
+                            tripId
+                        )
+                        listener.onReportFinished(false)
+                    }
+                }
+            }
+        }
+    }
+
+
+
+    /**
+     * Shows the chosen country on the code view. The country is stored as the view's tag for later
+     * reading, and its zip code and flag are shown in the two views beside it. All four slots must
+     * hold views here, of the types they are cast to.
+     */
+    override fun bindCountryCode(ccnc: CountryCodeNameClass) {
+        val code = codeView as TextView
+        code.tag = ccnc
+        val countryZipCode = ccnc.countryZipCode
+        (descriptionOrZipView as TextView).text = countryZipCode
+        val countryFlag = ccnc.countryFlag
+        (extraTextOrFlagView as TextView).text = countryFlag
+        // Runs after the views are updated, so it receives the code view with the new tag already
+        // set.
+        ScoAudioManager.applyCountryCode(source as EditText, callback as EditText, code, ccnc)
+    }
+
+}

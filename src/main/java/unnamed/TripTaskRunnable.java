@@ -1,0 +1,243 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.location.LocationManager;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
+
+import com.bellezo.app.proxy.AppProxy;
+
+import java.util.Objects;
+
+import velretor.com.blellibrary.ble.core.location.LocationEnum;
+import velretor.com.blellibrary.ble.model.DriveScoreParameter;
+import velretor.com.blellibrary.ble.model.GPSModel;
+import velretor.com.blellibrary.logger.database.model.SosLog;
+import velretor.com.blellibrary.proxy.BleProxy$CalendarDataDuration;
+import velretor.com.blellibrary.proxy.BleProxy$EventType;
+import velretor.com.blellibrary.proxy.BleProxy$SoSStatus;
+import velretor.com.blellibrary.proxy.BleProxy$TripType;
+
+public final class TripTaskRunnable implements Runnable {
+    public final int taskType;
+    public final TripTtsManager tripService;
+
+    public TripTaskRunnable(TripTtsManager tripService, int taskType) {
+        this.taskType = taskType;
+        this.tripService = tripService;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.taskType) {
+            case 0: {
+                TripManagerBase manager = this.tripService;
+                synchronized (SharedLocks.tripLock) {
+                    // A drive-score event is sent only during a TRIP with at least 3 samples. In
+                    // every other case the samples are dropped.
+                    if (TripState2.tripType.equals(BleProxy$TripType.TRIP) && manager.driveScoreSamples.size() >= 3) {
+                        if (!TripState2.isSampleSetInvalid(5, manager.driveScoreSamples)) {
+                            manager.sendEvent(BleProxy$EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
+                        } else {
+                            manager.driveScoreSamples.clear();
+                        }
+                    } else {
+                        manager.driveScoreSamples.clear();
+                    }
+                    // Rescheduled on every run, while still holding tripLock, so the periodic
+                    // check keeps going whatever the outcome.
+                    manager.scheduleNextDriveScore();
+                }
+                return;
+            }
+            case 1:
+                TripManagerBase tripTtsService = this.tripService;
+                tripTtsService.handler.removeCallbacks(tripTtsService.speedLimitRetryRunnable);
+                if (TripState2.tripType.equals(BleProxy$TripType.TRIP) && tripTtsService.tripIdleTimerStarted.size() >= 5) {
+                    // Counts the runs; a speed-limit retry event is sent every 30th run, and then
+                    // the count resets.
+                    tripTtsService.lastSpeedLimitTimeElapsed = tripTtsService.lastSpeedLimitTimeElapsed + 1.0f;
+                    tripTtsService.sendEvent(BleProxy$EventType.LOCATION_UPDATE_TO_SOCKET_TRIGGER_EVENT);
+                    if (tripTtsService.lastSpeedLimitTimeElapsed >= 30.0f) {
+                        tripTtsService.lastSpeedLimitTimeElapsed = 0.0f;
+                        tripTtsService.sendEvent(BleProxy$EventType.SPEED_LIMIT_RETRY_TRIGGER_EVENT);
+                    }
+                    tripTtsService.handler.removeCallbacks(tripTtsService.speedLimitRetryRunnable);
+                    // The run repeats every 60 s only while the conditions above hold. Otherwise
+                    // the chain stops, because the callback was already removed.
+                    tripTtsService.handler.postDelayed(tripTtsService.speedLimitRetryRunnable, 60000L);
+                    return;
+                }
+                return;
+            case 2: {
+                TripManagerBase manager = this.tripService;
+                AppLogger2.prepare();
+                AppLogger2.logEvent(manager.logTag, "locationRunnable: ", TripState2.tripType.toString(), "");
+                manager.handler.removeCallbacks(manager.locationRunnable);
+                manager.onLocationTimeout(true);
+                // Reached when no location arrived before this runnable fired, and it ends the
+                // trip.
+                manager.stopTrip("2 min Timer expired due to location not received");
+                return;
+            }
+            case 3: {
+                TripManagerBase manager = this.tripService;
+                manager.stopDortelorTimer();
+                AppLogger2.prepare();
+                AppLogger2.logEvent(manager.logTag, "dortelorTripEndRunnable: ", TripState2.tripType.toString(), "");
+                manager.setLocationState(LocationEnum.SENTIENCE_TIMER_RUNNING);
+                TripTtsManager.getInstance(manager.context).handleDortelorTripEnd();
+                return;
+            }
+            case 4: {
+                TripManagerBase manager = this.tripService;
+                manager.handler.removeCallbacks(manager.sosApiFailRunnable);
+                boolean sosApiFailed = TripState2.isSosApiFailed();
+                SosLog log = new SosLog();
+                log.setMethodName("runnableSOSAPIFail");
+                log.setMessage("isSOSAPIFail: ".concat(String.valueOf(sosApiFailed)));
+                log.setSosState(TripState2.getSosState().toString());
+                SosLogStore store = SosLogStore.getInstance();
+                Objects.requireNonNull(store);
+                store.insert(log);
+                boolean handled = manager.isSosHandled();
+                AppLogger2.prepare();
+                // The status becomes SOS_API_FAIL only when the SOS is not already handled and the
+                // API failed. The log entry is written either way.
+                if (!handled && sosApiFailed) {
+                    manager.updateSosStatus(BleProxy$SoSStatus.SOS_API_FAIL);
+                }
+                return;
+            }
+            case 5: {
+                TripManagerBase manager = this.tripService;
+                boolean sosApiFailed = TripState2.isSosApiFailed();
+                AppLogger2.prepare();
+                SosLog log = new SosLog();
+                log.setMethodName("runnableNoonLightPoll");
+                log.setMessage("isSOSAPIFail: ".concat(String.valueOf(sosApiFailed)));
+                log.setSosState(TripState2.getSosState().toString());
+                SosLogStore store = SosLogStore.getInstance();
+                Objects.requireNonNull(store);
+                store.insert(log);
+                // Polling keeps rescheduling itself only while SOS is active and the API has not
+                // failed. Otherwise the pending poll is cancelled.
+                if (TripState2.isSosActive() && !sosApiFailed) {
+                    manager.updateSosStatus(BleProxy$SoSStatus.NOON_LIGHT_API_POLL);
+                    manager.scheduleNoonLightPoll();
+                } else {
+                    manager.handler.removeCallbacks(manager.noonLightPollRunnable);
+                }
+                return;
+            }
+            case 6:
+                ((LocationManager) this.tripService.context.getSystemService("location")).isProviderEnabled("gps");
+                return;
+            case 7:
+                TripTtsManager tripTtsService2 = (TripTtsManager) this.tripService;
+                // The retry is re-posted every 5 s only while the trip is active and not stopped.
+                // A call state of 0 is reported as idle, and any other value as ringing.
+                if (tripTtsService2.isTripActive(false) && !tripTtsService2.hasLocation(LocationEnum.TRIP_STOP)) {
+                    tripTtsService2.cancelPhoneStateRetry();
+                    AppLogger2.prepare();
+                    tripTtsService2.handler.postDelayed(tripTtsService2.phoneStateRetryAction, 5000L);
+                    if (TripState2.getCallState(tripTtsService2.context) == 0) {
+                        tripTtsService2.onPhoneStateChanged(TelephonyManager.EXTRA_STATE_IDLE);
+                        return;
+                    } else {
+                        tripTtsService2.onPhoneStateChanged(TelephonyManager.EXTRA_STATE_RINGING);
+                        return;
+                    }
+                }
+                tripTtsService2.cancelPhoneStateRetry();
+                return;
+            case 8: {
+                TripTtsManager manager = this.tripService;
+                if (TripState2.tripType.equals(BleProxy$TripType.TRIP)) {
+                    GPSModel gpsModel = manager.gpsModel;
+                    // Durations are added only while the trip GPS model has no end time, meaning
+                    // the trip is still open, and a tracker exists.
+                    if (gpsModel != null && gpsModel.getEndTime() == 0L && manager.driveScoreTracker != null) {
+                        int status = manager.context.registerReceiver(null,
+                                new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("status", -1);
+                        boolean updated = false;
+                        // 2 is BatteryManager.BATTERY_STATUS_CHARGING
+                        if (status == 2) {
+                            manager.driveScoreTracker.addDuration("CHARGING_TIME_DURING_TRIP");
+                            updated = true;
+                        }
+                        if (TripState2.isInCall(manager.context)) {
+                            manager.driveScoreTracker.addDuration("CALL_DURATION");
+                            updated = true;
+                        }
+                        if (((PowerManager) manager.context.getSystemService("power")).isInteractive()) {
+                            manager.driveScoreTracker.addDuration("SCREEN_ON_DURATION");
+                            updated = true;
+                        }
+                        // The parameter is persisted only when at least one duration changed.
+                        if (updated) {
+                            DriveScoreTracker tracker = manager.driveScoreTracker;
+                            JsonConverter converter = new JsonConverter();
+                            DriveScoreParameter parameter = (DriveScoreParameter) tracker.parameter;
+                            converter.toJson(parameter);
+                            AppPreferences.putString("DRIVE_SCORE", new JsonConverter().toJson(parameter));
+                        }
+                    }
+                    manager.cancelDriveScoreRetry();
+                    AppLogger2.prepare();
+                    // Repeats every 5 s while tripType is TRIP; otherwise the retry is cancelled.
+                    manager.handler.postDelayed(manager.driveScoreRetryAction, 5000L);
+                } else {
+                    manager.cancelDriveScoreRetry();
+                }
+                return;
+            }
+            case 9:
+                this.tripService.clearPendingEvents();
+                return;
+            case 10: {
+                TripTtsManager manager = this.tripService;
+                Context context = manager.context;
+                // Without calendar permission nothing is read.
+                if (TripState2.hasPermission(context, "android.permission.READ_CALENDAR")) {
+                    AppLogger2.prepare();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // Five hours ahead
+                    long endTimeMillis = 18000000L + currentTimeMillis;
+                    if (ProxyRegistry.getInstance().proxy != null) {
+                        AppProxy proxy = ProxyRegistry.getInstance().proxy;
+                        BleProxy$CalendarDataDuration duration = BleProxy$CalendarDataDuration.CALENDAR_FIVE_HOURS;
+                        boolean validTripEnd = AppPreferences.getBoolean("VALID_TRIP_END", false);
+                        if (CalendarReader.instance == null) {
+                            CalendarReader.instance = new CalendarReader(9);
+                        }
+                        CalendarCallback callback = new CalendarCallback(proxy, validTripEnd, manager, duration);
+                        CalendarReader.readEvents(context, currentTimeMillis, endTimeMillis, callback);
+                    }
+                }
+                return;
+            }
+            case 11: {
+                TripTtsManager manager = this.tripService;
+                if (TripState2.isInCall(manager.context)) {
+                    // During a call, focus is only marked as released and is not abandoned.
+                    TripState2.audioFocusState = 0;
+                } else {
+                    manager.getAudioManager().isMusicActive();
+                    AppLogger2.prepare();
+                    AppLogger2.prepare();
+                    TripState2.audioFocusState = 0;
+                    manager.getAudioManager().abandonAudioFocus(manager.audioFocusListener);
+                }
+                return;
+            }
+            // Any other taskType refreshes the trip state.
+            default:
+                AppLogger2.prepare();
+                this.tripService.refreshTripState();
+                return;
+
+        }
+    }
+}

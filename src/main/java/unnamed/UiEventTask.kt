@@ -1,0 +1,663 @@
+package unnamed
+
+import android.location.Location
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.messaging.FirebaseMessaging
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.location.labellocation.LocationEditAddressFragment
+import com.bellezo.app.eventbus.messages.BuddyStartEndDrivePush
+import com.bellezo.app.eventbus.messages.DeletedBuddyCloseScreen
+import com.bellezo.app.eventbus.messages.RefreshBuddySafetyPermissionStatus
+import com.bellezo.app.eventbus.messages.RefreshTripBaseCountPerBuddy
+import com.bellezo.app.eventbus.messages.RefreshTripTrip
+import com.bellezo.app.eventbus.messages.UpdateTripObjectAfterChange
+import com.bellezo.app.framework.ETALocationRequest
+import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.insights.InsightBaseModel
+import com.bellezo.app.framework.insights.viewmodels.SharedInsightsViewModel
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData
+import com.bellezo.app.fragments.insights.BuddyInsightsFragment
+import com.bellezo.app.fragments.insights.InsightsMainFragment
+import com.bellezo.app.fragments.insights.FragInsightsMe
+import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
+
+import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.CrashScreenActionType
+import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
+
+/**
+ * One Runnable serves many unrelated UI events; kind selects the branch, and target and payload
+ * are cast to the types that branch expects, so a mismatched pair throws ClassCastException at run
+ * time.
+ */
+class UiEventTask(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?
+) : Runnable {
+
+    // Replaces the buddy list of the map screen and wakes up threads waiting for it
+    private fun refreshBuddyList() {
+        val fragment = target as BuddiesMapFragment
+        val buddies = payload as ArrayList<GetBuddyData>
+        // The list is swapped under buddyLock so readers holding the same lock never see it half
+        // cleared; branch 13 reads it under the same lock.
+        synchronized(fragment.buddyLock) {
+            fragment.buddyList.clear()
+            fragment.buddyList.addAll(buddies)
+            // With no logged-in user there is no own entry to add, so the list holds only the
+            // received buddies.
+            if (App.userId.isNotEmpty()) {
+                val ownData = App.ownBuddyData()
+                // The contains check keeps the own entry from appearing twice when the payload
+                // already includes it.
+                if (!fragment.buddyList.contains(ownData)) {
+                    fragment.buddyList.add(ownData)
+                }
+            }
+        }
+        // Waiters on BuddyListMonitor.lock are woken only after the list is fully rebuilt and
+        // buddyLock is released, so a woken thread sees the complete list.
+        val lock = BuddyListMonitor.lock
+        synchronized(lock) {
+            (lock as java.lang.Object).notifyAll()
+        }
+        // Caching happens outside buddyLock and reads buddyList unguarded, so it sees whatever
+        // state the list has at that moment.
+        BuddyStore.cacheBuddies(fragment.buddyList)
+    }
+
+    override fun run() {
+        when (kind) {
+            // === CSV export failed ===
+            0 -> {
+                val exportTask = target as TestDebugFragment
+                val message = (payload as Exception).message
+                // With no listener there is no host to report to, so the failure is dropped
+                // silently and no loading state is cleared.
+                val listener = exportTask.exportListener as CsvExportCallback?
+                if (listener != null) {
+                    val host = listener.hostFragment as DebugExportFragment
+                    // The dialog needs a live activity; hideLoading still runs without one so the
+                    // spinner never stays up after a detach.
+                    if (host.activity != null) {
+                        val dialog = AlertDialogBuilder(host.activity)
+                        dialog.title = "CSV File"
+                        dialog.setMessage(message)
+                        dialog.positiveText = host.getString(R.string.ok)
+                        dialog.show()
+                    }
+                    host.hideLoading()
+                }
+            }
+
+            // === Push navigation (BuddyDetailFragment) ===
+            1 -> {
+                val buddyDetail = target as BuddyDetailFragment
+                buddyDetail.handlePushNavigation(payload as PushNavigationClass, true)
+            }
+
+            // === BuddyDetailFragment ===
+            2 -> {
+                val fragment = target as BuddyDetailFragment
+                fragment.clearEndMarkers()
+                val alerts = payload as List<BuddyDriveAlertData>
+                // Pins are drawn only when alerts exist and drive alerts are not hidden for this
+                // buddy; otherwise the screen falls back to centring on a location.
+                if (alerts.isNotEmpty() && !AppUtils.isDriveAlertHidden(fragment.buddy)) {
+                    for (alert in alerts) {
+                        // Alerts without trip JSON carry no coordinates and are skipped.
+                        if (alert.tripDataJson.isNotEmpty()) {
+                            val jsonHelper = App.jsonHelper
+                            val tripData = jsonHelper.fromJson(NotificationTripData::class.java, alert.tripDataJson) as NotificationTripData?
+                            if (tripData != null) {
+                                val latLng = LatLng(
+                                    tripData.startEndLocationLatitude.toDouble(),
+                                    tripData.startEndLocationLongitude.toDouble()
+                                )
+                                // This state is only a lookup key; indexOf compares it against
+                                // existing pins so the same end point is not pinned twice.
+                                val state = BuddyLocationState()
+                                state.positionOnly = true
+                                state.latitude = latLng.latitude
+                                state.longitude = latLng.longitude
+                                if (fragment.endMarkers.indexOf(state) == -1) {
+                                    val opts = MarkerOptions()
+                                    opts.position(latLng)
+                                    opts.icon(MarkerIconFactory.fromResource(R.drawable.ic_drive_end_pin))
+                                    // The whole alert is stored as JSON in the snippet so a marker
+                                    // tap can rebuild it.
+                                    opts.snippet(jsonHelper.toJson(alert))
+                                    val endPin = BuddyLocationState()
+                                    endPin.marker = fragment.googleMap.addMarker(opts)
+                                    endPin.latitude = latLng.latitude
+                                    endPin.longitude = latLng.longitude
+                                    fragment.endMarkers.add(endPin)
+                                }
+                            }
+                        }
+                    }
+                    // Posted rather than run inline so the marker refresh happens after this pass
+                    // of pin additions.
+                    Handler(Looper.getMainLooper()).post(BuddyMarkersRunnable(fragment, 10))
+                } else {
+                    if (!AppUtils.isLocationHidden(fragment.buddy)) {
+                        // A null tag means no location has been applied yet, so the placeholder
+                        // view is hidden while the location is requested.
+                        if (fragment.currentLocationView.tag == null) {
+                            fragment.currentLocationView.visibility = View.GONE
+                        }
+                        AddressFormatter.getInstance().requestLocation(MapRefreshCallback(fragment))
+                    }
+                }
+            }
+
+            // === MapRefreshCallback (BuddyDetailFragment location) ===
+            3 -> {
+                val callback = target as MapRefreshCallback
+                val loc = payload as Location
+                val latLng = LatLng(loc.latitude, loc.longitude)
+                // Zoom 15 with zero tilt and zero bearing gives a flat, street-level view centred
+                // on the fix.
+                val cameraPosition = CameraPosition(latLng, 15f, 0f, 0f)
+                val frag = callback.fragment
+                frag.googleMap.moveCamera(CameraUpdates.fromCameraPosition(cameraPosition))
+                frag.currentLocationView.visibility = View.GONE
+                // Storing the location in the tag marks it as already applied; branch 2 checks
+                // this tag.
+                frag.currentLocationView.tag = loc
+            }
+
+            // === EtaRequestCallback (BuddyDetailFragment) ===
+            4 -> {
+                val callback = target as EtaRequestCallback
+                val etaRequest = payload as ETALocationRequest
+                val frag = callback.fragment
+                val buddyId = frag.buddy.buddyId
+                try {
+                    // Settings are read and written under BuddyStore.lock so concurrent ETA
+                    // updates cannot interleave field by field.
+                    synchronized(BuddyStore.lock) {
+                        val settings = BuddyStore.findEtaSettings(buddyId)
+                        if (settings != null) {
+                            settings.etaActive = true
+                            // Resetting both notified flags re-arms the nearby and arrival alerts
+                            // for the new request.
+                            settings.nearbyNotified = false
+                            settings.arrivalNotified = false
+                            settings.time = etaRequest.time
+                            settings.distance = etaRequest.distance
+                            settings.nearByType = etaRequest.nearByType
+                            settings.expireNearbyTime = etaRequest.expireNearbyTime
+                            settings.nearbySound = etaRequest.nearbySound
+                        }
+                        // Save is called even when no settings were found, so it receives null in
+                        // that case.
+                        BuddyStore.saveEtaSettings(settings)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                AppUtils.showToast(
+                    callback.fragment.safeContext(),
+                    callback.fragment.getString(R.string.near_by_notification_success)
+                )
+                callback.fragment.updateEtaUi()
+                callback.fragment.hideLoading()
+            }
+
+            // === EtaNearbyDialog text ===
+            5 -> {
+                val dialog = target as EtaNearbyDialog
+                val newDetails = payload as String
+                dialog.etaText.text = newDetails
+            }
+
+            // === DeletedBuddyCloseScreen (EtaNearbyDialog) ===
+            6 -> {
+                val dialog = target as EtaNearbyDialog
+                val buddyData = dialog.buddyData
+                if (buddyData != null) {
+                    val userBuddyId = buddyData.userBuddyId
+                    // Ids match case-insensitively, and the dialog closes only while attached to
+                    // an activity.
+                    if (userBuddyId != null && userBuddyId.equals(
+                            (payload as DeletedBuddyCloseScreen).userBuddyId,
+                            ignoreCase = true
+                        ) && dialog.activity != null
+                    ) {
+                        dialog.closeScreen()
+                    }
+                }
+            }
+
+            // === LocationEditAddressFragment ===
+            7 -> {
+                val binding = target as AddAddressLayoutBinding
+                val fragment = payload as LocationEditAddressFragment
+                // Focus is requested before showing the keyboard so the keyboard attaches to the
+                // name field.
+                binding.etAddressName.requestFocus()
+                AppUtils.showKeyboard(fragment.requireActivity(), binding.etAddressName)
+            }
+
+            // === Playback info update ===
+            8 -> {
+                val player = target as PlayerImpl
+                val update = payload as PlaybackUpdate
+                // Each update pays off some pending operations; state is applied only when none
+                // remain outstanding.
+                player.pendingOperationAcks -= update.operationAcks
+                val remainingAcks = player.pendingOperationAcks
+                // Discontinuity and play-when-ready reasons are held across updates until the acks
+                // reach zero.
+                if (update.hasPositionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason
+                    player.pendingDiscontinuity = true
+                }
+                if (update.hasPlayWhenReadyChangeReason) {
+                    player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason
+                }
+                if (remainingAcks == 0) {
+                    val newTimeline = update.playbackInfo.timeline
+                    // When the timeline goes from non-empty to empty, the masked position is reset
+                    // to index -1 at 0 ms.
+                    if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        player.maskingWindowIndex = -1
+                        player.maskingWindowPositionMs = 0L
+                    }
+                    if (!newTimeline.isEmpty()) {
+                        val timelines = (newTimeline as MultiTimeline).timelines.asList()
+                        // Each child timeline must line up one-to-one with a source holder before
+                        // being assigned by index.
+                        StateChecks.check(timelines.size == player.sourceHolders.size)
+                        for (index in 0 until timelines.size) {
+                            (player.sourceHolders[index] as SourceHolder).timeline = timelines[index]
+                        }
+                    }
+                    var positionDiscontinuity = true
+                    // unset time marker
+                    var discontinuityPositionUs = -9223372036854775807L
+                    if (player.pendingDiscontinuity) {
+                        // Same period and a start position equal to the current position means no
+                        // real jump, so no discontinuity is reported.
+                        if (update.playbackInfo.periodId.equals(player.playbackInfo.periodId)
+                            && update.playbackInfo.startPositionUs == player.playbackInfo.positionUs
+                        ) {
+                            positionDiscontinuity = false
+                        }
+                        if (positionDiscontinuity) {
+                            // Ad periods and empty timelines use the raw start position; otherwise
+                            // it is shifted into window time. Example: start 2_000_000 us with the
+                            // period 500_000 us into its window gives 2_500_000 us.
+                            if (!newTimeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
+                                val info = update.playbackInfo
+                                val periodId = info.periodId
+                                val startPositionUs = info.startPositionUs
+                                val periodUid = periodId.periodUid
+                                val period = player.period
+                                newTimeline.getPeriodByUid(periodUid, period)
+                                discontinuityPositionUs = startPositionUs + period.positionInWindowUs
+                            } else {
+                                discontinuityPositionUs = update.playbackInfo.startPositionUs
+                            }
+                        }
+                    } else {
+                        positionDiscontinuity = false
+                    }
+                    // The flag is cleared before updatePlaybackInfo so a callback that reenters
+                    // sees no stale pending discontinuity.
+                    player.pendingDiscontinuity = false
+                    player.updatePlaybackInfo(
+                        update.playbackInfo,
+                        1,
+                        player.pendingPlayWhenReadyChangeReason,
+                        positionDiscontinuity,
+                        player.pendingDiscontinuityReason,
+                        discontinuityPositionUs,
+                        -1,
+                        false
+                    )
+                }
+            }
+
+            // === Player message delivery on an external thread ===
+            9 -> {
+                val message = payload as QueuedMessage
+                try {
+                    // Entering and leaving the monitor orders this thread after the sender's
+                    // writes to the message.
+                    synchronized(message) {}
+                    try {
+                        message.target.handleMessage(message.type, message.payload)
+                    } finally {
+                        message.markProcessed(true)
+                    }
+                } catch (e: ExoPlaybackException) {
+                    PlayerLog.error("Unexpected error delivering message on external thread.", e)
+                    // Rethrown unchecked because run cannot declare checked exceptions.
+                    throw RuntimeException(e)
+                }
+            }
+
+            // === Animation callback (ButtonBindingAdapter) ===
+            10 -> {
+                val view = target as View
+                val onAnimationEnd = payload as () -> Unit
+                // Returns the view to full scale over 200 ms, then runs the callback.
+                view.animate().scaleX(1f).scaleY(1f).setDuration(200)
+                    .withEndAction(AnimationEndRunnable(onAnimationEnd, 26)).start()
+            }
+
+            // === FirebaseMessaging token request ===
+            11 -> {
+                val task = payload as TaskCompletionSource<String>
+                val firebaseMsg = target as FirebaseMessaging
+                try {
+                    // Any failure is handed to the task, so callers of the token task always get
+                    // either a result or an error.
+                    task.setResult(firebaseMsg.a())
+                } catch (e: Exception) {
+                    task.setException(e)
+                }
+            }
+
+            // === RefreshTripBaseCountPerBuddy (BuddiesMapFragment) ===
+            12 -> {
+                val fragment = target as BuddiesMapFragment
+                val buddies = fragment.buddyList
+                val index = buddies.indexOf((payload as RefreshTripBaseCountPerBuddy).getBuddyData)
+                if (index != -1) {
+                    // Opening a buddy's trips clears the unread count, and the marker is redrawn
+                    // to show it.
+                    buddies[index].tripUnreadNotificationCount = "0"
+                    fragment.updateBuddyMarker(buddies[index])
+                }
+            }
+
+            // === RefreshBuddySafetyPermissionStatus (BuddiesMapFragment) ===
+            13 -> {
+                val fragment = target as BuddiesMapFragment
+                val ubEvent = payload as RefreshBuddySafetyPermissionStatus?
+                if (ubEvent != null && ubEvent.userBuddyId.isNotEmpty() && ubEvent.safetyPermissionStatus.isNotEmpty()) {
+                    // lookup key, buddies are matched by userBuddyId
+                    val key = GetBuddyData()
+                    key.userBuddyId = ubEvent.userBuddyId
+                    // Only the lookup runs under buddyLock; the found entry is mutated outside it.
+                    val buddy = synchronized(fragment.buddyLock) {
+                        val index = fragment.buddyList.indexOf(key)
+                        if (index != -1) fragment.buddyList[index] else null
+                    }
+                    if (buddy != null) {
+                        buddy.safetyPermissionStatus = ubEvent.safetyPermissionStatus
+                        fragment.updateBuddyMarker(buddy)
+                    }
+                }
+            }
+
+            // === Update List<GetBuddyData> ===
+            14 -> refreshBuddyList()
+
+            // === CleverTapCrashEvent ===
+            15 -> {
+                val push = target as PushNavigationClass
+                val frag = payload as EmergencyDispatchFragment
+                if (NotificationType.fromType(push.type) == NotificationType.EMERGENCY_CRASH
+                    && (CrashMonitor.isCrashActive() || CrashMonitor.isCrashPending())
+                ) {
+                    val pushActionType = push.pushActionType
+                    var actionType = CrashScreenActionType.NONE
+                    // Unknown action strings stay NONE and lead to no action.
+                    for (entry in CrashScreenActionType.entries) {
+                        if (entry.message == pushActionType) {
+                            actionType = entry
+                            break
+                        }
+                    }
+                    if (actionType == CrashScreenActionType.SOS_TEST_BUTTON) {
+                        val binding = frag.binding
+                        if (binding != null) {
+                            val height = (binding.rootLayout as LinearLayout).height
+                            val scrollView = binding.scrollContainer as NestedScrollView
+                            // Scrolling to the root height brings the bottom into view; the
+                            // runnable posted next runs after that scroll is laid out.
+                            scrollView.scrollTo(0, height)
+                            scrollView.post(SosTestScrollRunnable(push, frag, binding, 15))
+                        }
+                    }
+                }
+                // The push is consumed whether or not it matched, so it is not handled twice.
+                frag.pendingPush = null
+            }
+
+            // === RefreshBuddySafetyPermissionStatus (BuddyInsightsFragment) ===
+            16 -> {
+                val fragment = payload as BuddyInsightsFragment
+                val ubEvent = target as RefreshBuddySafetyPermissionStatus?
+                if (ubEvent != null) {
+                    val userBuddyId = ubEvent.userBuddyId
+                    // Empty ids or statuses, a missing buddy or a detached fragment make the event
+                    // a no-op.
+                    if (userBuddyId != null && userBuddyId.length > 0 && ubEvent.safetyPermissionStatus.length > 0
+                        && fragment.buddyData != null && fragment.isAdded
+                    ) {
+                        if (ubEvent.userBuddyId.equals(fragment.buddyData?.userBuddyId, ignoreCase = true)) {
+                            fragment.buddyData?.safetyPermissionStatus = ubEvent.safetyPermissionStatus
+                            Handler(Looper.getMainLooper()).post(InsightsRefreshRunnable(fragment, 1))
+                        }
+                    }
+                }
+            }
+
+            // === InsightBaseModel updated (BuddyInsightsFragment) ===
+            17 -> {
+                val fragment = target as BuddyInsightsFragment
+                val model = payload as InsightBaseModel
+                if (fragment.isAdded) {
+                    val activity = fragment.requireActivity()
+                    val viewModel = ViewModelProvider(activity)[SharedInsightsViewModel::class.java]
+                    viewModel.buddyData.h(fragment.buddyData)
+                    viewModel.streakList.h(model.streakMainArrayBuddy)
+                }
+            }
+
+            // === RefreshTripTrip (InsightsMainFragment) ===
+            18 -> {
+                val ubEvent = target as RefreshTripTrip
+                val fragment = payload as InsightsMainFragment
+                // Refreshes caused only by a label being added are ignored here; the trip list
+                // branch handles them.
+                if (!ubEvent.isLabelAdded) {
+                    fragment.needsRefresh = true
+                    // An empty selection is filled with the default buddy before loading trips.
+                    if (fragment.selectedBuddyId.length == 0) {
+                        fragment.selectDefaultBuddy()
+                    }
+                    fragment.loadTrips()
+                }
+            }
+
+            // === BuddyStartEndDrivePush (InsightsMainFragment) ===
+            19 -> {
+                val ubEvent = target as BuddyStartEndDrivePush
+                val fragment = payload as InsightsMainFragment
+                // "-2" as the selected id also forces a refresh for any buddy's drive event.
+                if (ubEvent.userBuddyId.equals(fragment.selectedBuddyId, ignoreCase = true) || fragment.selectedBuddyId == "-2") {
+                    fragment.needsRefresh = true
+                }
+                // Trips reload regardless; needsRefresh only decides how far the reload goes.
+                fragment.loadTrips()
+            }
+
+            // === DeletedBuddyCloseScreen (InsightsMainFragment) ===
+            20 -> {
+                val fragment = target as InsightsMainFragment
+                val ubEvent = payload as DeletedBuddyCloseScreen
+                // Selected id "-2" also reacts to any buddy being deleted.
+                if (fragment.selectedBuddyId.equals(ubEvent.userBuddyId, ignoreCase = true) || fragment.selectedBuddyId == "-2") {
+                    val key = GetBuddyData()
+                    key.userBuddyId = ubEvent.userBuddyId
+                    val buddies = fragment.buddyList
+                    val index = buddies.indexOf(key)
+                    if (index != -1) {
+                        buddies.removeAt(index)
+                        val adapter = fragment.buddyAdapter
+                        if (adapter != null) {
+                            adapter.setBuddies(buddies)
+                        }
+                    }
+                    // The selection is cleared even if the deleted buddy was not in the list, then
+                    // reset to the default.
+                    fragment.selectedBuddyId = ""
+                    val adapter = fragment.buddyAdapter
+                    if (adapter != null) {
+                        adapter.setSelectedId("")
+                    }
+                    fragment.selectDefaultBuddy()
+                    fragment.loadTrips()
+                }
+            }
+
+            // === UserType change (FragInsightsMe) ===
+            21 -> {
+                val fragment = payload as FragInsightsMe
+                val userType = target as FilterModel.UserType?
+                if (userType != null) {
+                    fragment.needsReload = true
+                    fragment.reloadInsights()
+                }
+            }
+
+            // === InsightBaseModel update (FragInsightsMe) ===
+            22 -> {
+                val fragment = target as FragInsightsMe
+                val model = payload as InsightBaseModel
+                if (fragment.isAdded) {
+                    val activity = fragment.requireActivity()
+                    ViewModelProvider(activity)[SharedInsightsViewModel::class.java].streakList
+                        .h(model.streakMainArrayMe)
+                }
+            }
+
+            // === Focus EditText ===
+            23 -> {
+                val fragment = target as LoginPhoneVerificationFragment
+                val binding = payload as PhoneVerificationBinding
+                AppUtils.showKeyboard(fragment.safeContext(), binding.codeInput as EditText)
+            }
+
+            // === RefreshTripBaseCountPerBuddy (TripFilterFragment) ===
+            24 -> {
+                val fragment = target as TripFilterFragment
+                val buddies = fragment.buddyList
+                val index = buddies.indexOf((payload as RefreshTripBaseCountPerBuddy).getBuddyData)
+                if (index != -1) {
+                    buddies[index].tripUnreadNotificationCount = "0"
+                    fragment.buddyAdapter.setBuddies(buddies)
+                }
+            }
+
+            // === RefreshTripTrip (TripFilterFragment) ===
+            25 -> {
+                val fragment = target as TripFilterFragment
+                if (!(payload as RefreshTripTrip).isLabelAdded) {
+                    fragment.needsRefresh = true
+                    if (fragment.selectedBuddyId.isEmpty()) {
+                        fragment.selectDefaultBuddy()
+                    }
+                    fragment.loadTrips()
+                }
+            }
+
+            // === BuddyStartEndDrivePush (TripFilterFragment) ===
+            26 -> {
+                val fragment = target as TripFilterFragment
+                if ((payload as BuddyStartEndDrivePush).userBuddyId.equals(fragment.selectedBuddyId, ignoreCase = true)) {
+                    fragment.needsRefresh = true
+                }
+                fragment.loadTrips()
+            }
+
+            // === DeletedBuddyCloseScreen (TripFilterFragment) ===
+            27 -> {
+                val fragment = target as TripFilterFragment
+                val selectedBuddyId = fragment.selectedBuddyId
+                val ubEvent = payload as DeletedBuddyCloseScreen
+                // Here there is no "-2" case, and nothing happens once the fragment is detached.
+                if (selectedBuddyId.equals(ubEvent.userBuddyId, ignoreCase = true) && fragment.activity != null) {
+                    val key = GetBuddyData()
+                    key.userBuddyId = ubEvent.userBuddyId
+                    val buddies = fragment.buddyList
+                    val index = buddies.indexOf(key)
+                    if (index != -1) {
+                        buddies.removeAt(index)
+                        fragment.buddyAdapter.setBuddies(buddies)
+                    }
+                    fragment.selectedBuddyId = ""
+                    fragment.buddyAdapter.setSelectedId("")
+                    fragment.selectDefaultBuddy()
+                    fragment.loadTrips()
+                }
+            }
+
+            // === UpdateTripObjectAfterChange (TripListFragment) ===
+            28 -> {
+                val fragment = target as TripListFragment
+                val ubEvent = payload as UpdateTripObjectAfterChange
+                val updatedTrip = ubEvent.myTripOtozenResponse
+                if (updatedTrip != null) {
+                    // lookup key, trips are matched by uuId
+                    val key = MyTripOtozenResponse()
+                    // Set so equality on the key matches trips by uuId, as the lookup expects.
+                    key.checkIsAlreadyAdded = true
+                    key.uuId = updatedTrip.uuId
+                    val trips = fragment.tripList
+                    val index = trips.indexOf(key)
+                    if (index != -1) {
+                        trips[index] = updatedTrip
+                        val saveAction = TripListSaveAction(fragment)
+                        // The list is saved on a background scheduler to keep disk work off the
+                        // caller's thread.
+                        ActionTask(saveAction, 0).runOn(TaskSchedulers.background).start()
+                    }
+                }
+            }
+
+            // === RefreshTripTrip (TripListFragment) ===
+            else -> {
+                val fragment = target as TripListFragment
+                if ((payload as RefreshTripTrip).isLabelAdded) {
+                    val asyncTask = fragment.asyncTask
+                    if (asyncTask != null) {
+                        val scope = asyncTask.scope
+                        // A running load is cancelled before the reload from offset 0 so stale
+                        // results cannot overwrite the new list.
+                        if (ScopeUtils.isActive(scope)) {
+                            ScopeUtils.cancel(scope, null)
+                        }
+                    }
+                    fragment.isLoading = false
+                    fragment.loadTrips(0)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Trip state used when the current state is not known; geofence steps never move it anywhere.
+ */
+public class UnknownTripState extends TripState {
+    public UnknownTripState(@NonNull Context context, TripState prevState, @NonNull TripSettings settings, Integer prevMode, long timestamp) {
+        super(context, prevState, settings, prevMode, timestamp);
+    }
+
+    @Override
+    public final TripState startRunning(long timestamp) {
+        // Running from the unknown state always starts in MovingState, with this state as the
+        // previous one and no previous mode.
+        return new MovingState(getContext(), this, getSettings(),null, timestamp);
+    }
+
+    @Override
+    public final TripState handleEvent(TripEvent event) {
+        TripState nextTripState;
+        nextTripState = applyEvent(event);
+        return nextTripState;
+    }
+
+    @Override
+    public final TripState nextStep(GeofenceEvent currTransition, int newLiveTripState, long currTime) {
+        // Returning null means a geofence event causes no transition from this state.
+        return null;
+    }
+
+    @Override
+    public final TripState nextStepWithCallback(GeofenceEvent currTransition, int newLiveTripState, long currTime, GeoPoint location) {
+        return null;
+    }
+
+    @Override
+    public final String getStateName() {
+        return "UnknownState";
+    }
+
+    @Override
+    public final long getDeadline() {
+        // The deadline is one minute after the settings' current time, e.g. now 1,000,000 ms gives
+        // 1,060,000 ms.
+        long now = getSettings().currentTime();
+        return now + 1 * 60 * 1000;
+    }
+
+    @Override
+    public final TripRecordBuilder createRecord() {
+        ModeStore modeStore = getSettings().getModeStore();
+        long tripId = getTripId();
+        // The record gets a new empty timeline, since this state has no history to log.
+        Timeline timeline = new Timeline();
+        TripRecordBuilder tdBuilder = modeStore.newRecordBuilder(tripId);
+        EventPropertyBuilder event = new EventPropertyBuilder();
+        event.timeline = timeline;
+        tdBuilder.properties = event.build();
+        return tdBuilder;
+    }
+}

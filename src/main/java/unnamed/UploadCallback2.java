@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.dortelor.sdk.events.controlmessageextras.EventUploadResult;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Handles one batch upload response and chains the next batch or finishes.
+ */
+final class UploadCallback2 implements ResponseCallback {
+    final EventUploader owner;
+    private final EventBatchIterator batch;
+
+    public UploadCallback2(EventUploader owner, EventBatchIterator batch) {
+        this.owner = owner;
+        this.batch = batch;
+    }
+
+    public static void handleResponse(UploadCallback2 callback, HttpResponse httpResponse) {
+        EventUploader owner = callback.owner;
+        // The timeout is cancelled first so it cannot fire while the response is being handled.
+        EventUploader.timeoutTimer(owner).cancel();
+        int i;
+        // Success needs both a success status and the "_rs" header.
+        if (httpResponse.isSuccessful() && httpResponse.headers.names().contains("_rs")) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+        EventBatchIterator batch = callback.batch;
+        ArrayList events = batch.currentBatch();
+        if (i != 0) {
+            EventUploader.addUploadedCount(owner, events.size());
+            EventStore store = EventUploader.eventStore(owner);
+            // Uploaded events go to the store only when the batch is non-empty, while the count is
+            // updated either way.
+            if (!events.isEmpty()) {
+                store.submit(new EventListTask(events, 3));
+            }
+        } else {
+            EventUploader.logger(owner).debug("Upload failed: %s %s", httpResponse.code, httpResponse.message);
+        }
+        ResponseContent body = httpResponse.body;
+        // The body is always closed, success or failure, before the next request.
+        if (body != null) {
+            body.close();
+        }
+        if (i != 0) {
+            if (batch.hasNext()) {
+                EventUploader.uploadNext(owner, batch);
+            } else {
+                EventUploader.finish(owner, EventUploadResult.ResultType.SUCCESS);
+            }
+        } else {
+            EventUploader.finish(owner, EventUploadResult.ResultType.FAILURE_OTHER);
+        }
+        // The wake lock is released after every response, including ones that chain another
+        // upload.
+        EventUploader.wakeLock(owner).stop();
+    }
+
+    @Override
+    public final void onResponse(final HttpResponse httpResponse) {
+        // Handling runs on the uploader's executor, not on the HTTP callback thread.
+        EventUploader.executor(owner).execute(new Runnable() {
+
+            @Override
+            public final void run() {
+                handleResponse(UploadCallback2.this, httpResponse);
+            }
+        });
+    }
+
+    @Override
+    public final void onFailure(LogCallback logCallback, IOException iOException) {
+        EventUploader.executor(owner).execute(new CallbackTask(this, 2));
+    }
+
+}

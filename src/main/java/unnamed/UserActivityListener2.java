@@ -1,0 +1,22 @@
+package unnamed;
+
+ /**
+  * Bridges moving-state events to ActivityMonitor under the task name "UserActivityMonitor".
+  */
+ final class UserActivityListener2
+  extends BaseLocationTask<MovingStateEvent>
+{
+       final ActivityMonitor monitor;
+    
+    public UserActivityListener2( final ActivityMonitor monitor,  final TaskScheduler taskScheduler) {
+        super(taskScheduler, "UserActivityMonitor");
+        this.monitor = monitor;
+    }
+    
+    @Override
+    public final void onEvent( final EventInfo<MovingStateEvent> eventInfo) {
+        // Only the event's class is passed, never the event itself, with null as the third
+        // argument.
+        ActivityMonitor.handleActivityEvent(this.monitor, eventInfo.getEvent().getClass(), null);
+    }
+}

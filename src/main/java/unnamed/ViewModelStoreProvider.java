@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies the store that holds view models.
+ */
+public interface ViewModelStoreProvider {
+
+    ViewModelStorage getViewModelStore();
+}

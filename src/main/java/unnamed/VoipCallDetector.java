@@ -1,0 +1,28 @@
+package unnamed;
+
+final class VoipCallDetector extends BaseLocationTask<CallEvent>
+{
+    final VoipDetector detector;
+    
+    public VoipCallDetector(final VoipDetector detector, final DeviceStateSource deviceStateSource) {
+        super(deviceStateSource, "VoipCallDetector");
+        this.detector = detector;
+    }
+    
+    @Override
+    public final void handleEvent(final EventInfo<CallEvent> eventInfo) {
+        final CallEvent callEvent = eventInfo.getEvent();
+        final long eventTime = eventInfo.getEventTime();
+        // secondaryFlag is boxed and may be null, so it is checked before the unboxing comparison.
+        if (callEvent.primaryFlag == 1 && callEvent.secondaryFlag != null && callEvent.secondaryFlag == 1) {
+            final VoipDetector detector = this.detector;
+            // Holding the detector's lock keeps isRunning from changing between the check and
+            // onVoipCall.
+            synchronized (detector) {
+                if (detector.isRunning) {
+                    detector.onVoipCall(eventTime);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.media.AudioManager;
+
+import com.dortelor.sdk.InjectUsing;
+
+@InjectUsing(componentName="VoipCallDetector")
+public class VoipDetector
+extends BaseCallDetector {
+    private final EventBus bus;
+    private final Clock clock;
+    private final AudioManager audioManager;
+    private final yi6 callListener;
+
+    public VoipDetector(AudioManager audioManager, DeviceStateSource deviceStateSource, PhoneStateSource phoneStateSource, Clock clock, TaggedFileLogger logger, ModeStore modeStore, EventBus eventBus) {
+        super(audioManager, deviceStateSource, phoneStateSource, clock, logger, modeStore);
+        this.bus = eventBus;
+        this.clock = clock;
+        this.audioManager = audioManager;
+        this.callListener = new yi6(this, deviceStateSource);
+    }
+
+    @Override
+    public final byte typeCode() {
+        return 2;
+    }
+
+    @Override
+    public final void onStateChanged(int state) {
+        // While tracking, state 0 or 2 ends the call; when not tracking, state 3 starts one.
+        if (this.g && (state == 0 || state == 2)) {
+            long now = System.currentTimeMillis();
+            this.h(now);
+        } else if (!this.g && state == 3) {
+            long now = System.currentTimeMillis();
+            this.j(now);
+        }
+    }
+
+    @Override
+    public final synchronized boolean start() {
+        // The call listener is registered only when the base start succeeds, and removed in stop
+        // the same way.
+        if (super.start()) {
+            this.bus.y(CallEvent.class, this.callListener);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String getDisplayName() {
+        return "VoIP";
+    }
+
+    @Override
+    public final String getComponentName() {
+        return "VoipCallDetector";
+    }
+
+    @Override
+    public final synchronized boolean stop() {
+        if (super.stop()) {
+            this.bus.x(this.callListener);
+            return true;
+        }
+        return false;
+    }
+
+    public final Byte getCallType() {
+        // Mode 3 is AudioManager.MODE_IN_COMMUNICATION; any other mode gives null.
+        if (this.audioManager.getMode() == 3) {
+            return 2;
+        }
+        return null;
+    }
+}

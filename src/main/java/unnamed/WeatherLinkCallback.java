@@ -1,0 +1,148 @@
+package unnamed;
+
+import com.bellezo.app.framework.getbuddy.GetBuddyData;
+
+import java.util.Calendar;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Mode 0 handles the location-key lookup and chains a mode 1 forecast request. Any other mode
+ * handles the forecast response.
+ */
+public final class WeatherLinkCallback implements SingleCallback {
+    public final int mode;
+    public final BuddyDetailFragment fragment;
+    public final double latitude;
+    public final double longitude;
+
+    public WeatherLinkCallback(BuddyDetailFragment fragment, double latitude, double longitude, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    private final void onSubscribeKeyLookup(SubscriptionHandle handle) {}
+
+    private final void onSubscribeForecast(SubscriptionHandle handle) {}
+
+    @Override
+    public final void onSubscribe(SubscriptionHandle handle) {
+        switch(this.mode) {
+            case 0:
+                break;
+            default:
+
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        switch(this.mode) {
+            case 0:
+                ResponseWrapper response = (ResponseWrapper)object;
+                BuddyDetailFragment fragment = this.fragment;
+
+                // Parse and network errors are only printed, so the progress view can stay shown
+                // on this path.
+                try {
+                    if (response.body != null) {
+                        String responseJson = ((ResponseBody)response.body).string();
+                        AppLifecycleListener obj = new AppLifecycleListener(responseJson);
+                        if (obj.values.containsKey("Key")) {
+                            String key = obj.getString("Key");
+                            double latitude = this.latitude;
+                            double longitude = this.longitude;
+                            // Stops before the second request once the fragment's screen is no
+                            // longer active.
+                            if (!fragment.isScreenActive()) {
+                                return;
+                            }
+
+                            String url ="https://dataservice.accuweather.com/forecasts/v1/hourly/1hour/" + key + "?apikey=YOUR_API_KEY&details=true&metric=true";
+                            // The request runs on the background scheduler and its result is
+                            // delivered on the main thread, where the fragment is touched.
+                            ApiClient.forSnapToRoadsApi()
+                                    .api()
+                                    .fetchUrl(url)
+                                    .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                                    .observeOn(MainSchedulers.mainThread())
+                                    .subscribe(new WeatherLinkCallback(fragment, latitude, longitude, 1));
+
+                        } else {
+                            // With no "Key" in the response, the progress view is hidden and no
+                            // forecast is requested.
+                            fragment.hideProgress();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                ResponseWrapper responseWrapper = (ResponseWrapper)object;
+                BuddyDetailFragment fragment1 = this.fragment;
+
+                try {
+                    fragment1.hideProgress();
+                    if (responseWrapper.body != null) {
+                        String weatherResponse = ((ResponseBody)responseWrapper.body).string();
+                        CleverTapCallback weatherData = new CleverTapCallback(weatherResponse);
+                        // Only the first element of the forecast array is used.
+                        if (weatherData.items.size() > 0) {
+                            AppLifecycleListener data = weatherData.getObject(0);
+                            if (data.values.containsKey("MobileLink")) {
+                                fragment1.weatherLink = data.getString("MobileLink");
+                                BuddyRepository repo = fragment1.buddyRepository;
+                                String buddyId = fragment1.buddy.buddyId;
+                                repo.getClass();
+                                // Updates the stored state for this buddy, or creates a new state
+                                // when none is found.
+                                BuddyLocationState state = BuddyRepository.findById(buddyId);
+                                if (state == null) {
+                                    state = new BuddyLocationState();
+                                }
+
+                                GetBuddyData buddyData = fragment1.buddy;
+                                if (buddyData != null) {
+                                    state.buddyId = buddyData.buddyId;
+                                    state.uuid = buddyData.UUID;
+                                    if (AppUtils.isLiveLocationActive(buddyData)) {
+                                        state.live247Uuid = AppUtils.buildLiveEtaKey(fragment1.buddy.buddyId);
+                                    }
+                                }
+
+                                state.hourlyMobileLink = fragment1.weatherLink;
+                                state.weatherLat = this.latitude;
+                                state.weatherLong = this.longitude;
+                                // Saves the time of the fetch together with the coordinates, in
+                                // epoch milliseconds.
+                                state.weatherTime = Calendar.getInstance().getTimeInMillis();
+                                fragment1.buddyRepository.getClass();
+                                BuddyRepository.save(state, true);
+                                String mobileLink = fragment1.weatherLink;
+                                AppUtils.openInChromeTab(fragment1.hostContext(), mobileLink);
+                            }
+                        } else {
+                            fragment1.hideProgress();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        switch(this.mode) {
+            case 0:
+                this.fragment.hideProgress();
+                break;
+            default:
+                this.fragment.hideProgress();
+        }
+
+    }
+}

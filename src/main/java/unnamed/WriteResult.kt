@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * response may be null.
+ */
+data class WriteResult(val response: NetworkResponse?)

@@ -1,0 +1,15 @@
+package velretor.com.blellibrary.ble.model;
+
+import unnamed.AlternateNames;
+
+/**
+ * Public fields with no accessors; the alarm id starts empty.
+ */
+public class SOSApiModel {
+
+    @AlternateNames("isFromNoonLight")
+    public boolean fromNoonLight = false;
+
+    @AlternateNames("alarmId")
+    public String alarmId = "";
+}

@@ -1,0 +1,11 @@
+package velretor.com.blellibrary.logger.database.dao
+
+import unnamed.LoggerDao
+import unnamed.RoomDatabase
+
+/**
+ * Subclasses supply the table setup; callers obtain the logger DAO only through this type.
+ */
+abstract class LoggerDatabase : RoomDatabase() {
+    abstract fun getLoggerDao(): LoggerDao
+}

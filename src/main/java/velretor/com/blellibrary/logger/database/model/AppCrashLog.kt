@@ -1,0 +1,23 @@
+package velretor.com.blellibrary.logger.database.model
+
+import java.io.Serializable
+import unnamed.AlternateNames
+
+/**
+ * Text fields default to empty strings, never null.
+ */
+class AppCrashLog : Serializable {
+
+    @AlternateNames("id")
+    var id: Long = 0
+
+    @AlternateNames("logTime")
+    var logTime = ""
+
+    @AlternateNames("request")
+    var request = ""
+
+    @AlternateNames("log")
+    var log = ""
+
+}

@@ -1,0 +1,64 @@
+package velretor.com.blellibrary.proxy;
+
+import java.io.Serializable;
+
+import velretor.com.blellibrary.ble.model.CrashOrSosFunctionModel;
+
+import unnamed.JsonKey;
+
+/**
+ * Payload handed to AppLaunchHandler.launch; each field is serialized under its JsonKey name.
+ */
+public class AppLaunchModel implements Serializable {
+
+	@JsonKey("type")
+	private int type = -1;
+
+	@JsonKey("userIds")
+	private String userIds = "";
+
+	@JsonKey("action")
+	private String action = "velretor.com.blellibrary_IN_RANGE";
+
+	@JsonKey("geofenceValue")
+	private String geofenceValue = "";
+
+	@JsonKey("crashOrSosFunctionModel")
+	private CrashOrSosFunctionModel crashOrSosFunctionModel = new CrashOrSosFunctionModel();
+
+	public final CrashOrSosFunctionModel getCrashOrSosFunctionModel() {
+		return crashOrSosFunctionModel;
+	}
+
+	public final void setCrashOrSosFunctionModel(CrashOrSosFunctionModel crashOrSosFunctionModel) {
+		this.crashOrSosFunctionModel = crashOrSosFunctionModel;
+	}
+
+	public final String getAction() {
+		return action;
+	}
+
+	public final void setAction(String action) {
+		this.action = action;
+	}
+
+	public final int getType() {
+		return type;
+	}
+
+	public final void setType(int type) {
+		this.type = type;
+	}
+
+	public final void setUserIds(String userIds) {
+		this.userIds = userIds;
+	}
+
+	public final String getGeofenceValue() {
+		return geofenceValue;
+	}
+
+	public final void setGeofenceValue(String geofenceValue) {
+		this.geofenceValue = geofenceValue;
+	}
+}
