@@ -5,10 +5,11 @@ import java.util.stream.*;
 
 /**
  * Build step run by exec-maven-plugin (java Sources.java ...) before the compilers: links every
- * source under src/main/java and stubs/ into target/app-src/, the one source root that kotlinc and
- * javac see, leaving out the files named in excluded-sources.txt (paths under src/main/java or
- * stubs/, one a line, '#' starts a comment). With --all=true the list is ignored, so that one
- * build shows the errors of every file. A compiler error in target/app-src/X stands for X.
+ * source under src/main/java and stubs/ into target/app-src/main and target/app-src/stubs, the
+ * source roots that kotlinc and javac see, leaving out the files named in excluded-sources.txt
+ * (paths under src/main/java or stubs/, one a line, '#' starts a comment). With --all=true the list
+ * is ignored, so that one build shows the errors of every file. A compiler error in
+ * target/app-src/main/X stands for src/main/java/X, one in target/app-src/stubs/X for stubs/X.
  */
 public class Sources {
   public static void main(String[] args) throws IOException {
@@ -43,7 +44,7 @@ public class Sources {
         String rel = base.relativize(f).toString().replace('\\', '/');
         String name = rel.startsWith("src/main/java/") ? rel.substring("src/main/java/".length()) : rel;
         if (excluded.contains(rel) || excluded.contains(name)) { left++; continue; }
-        Path target = out.resolve(rel);
+        Path target = out.resolve(root.equals("stubs") ? "stubs" : "main").resolve(dir.relativize(f));
         Files.createDirectories(target.getParent());
         Files.createLink(target, f);
         linked++;
