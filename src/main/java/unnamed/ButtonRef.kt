@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.GetTokenResult
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.hwlocation.BLELocationSampleClass
 import com.bellezo.app.framework.osmnearby.OSMLocation
@@ -251,7 +252,7 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
         if (task.isSuccessful) {
             // The token and its timestamp are written only on success, so a failure keeps the
             // previous values.
-            PrefsHelper.putString("ACCESS_TOKEN", (task.result as TokenResult).token)
+            PrefsHelper.putString("ACCESS_TOKEN", (task.result as GetTokenResult).token)
             PrefsHelper.putLong(Calendar.getInstance().timeInMillis,
                     "ACCESS_TOKEN_TIME")
         }

@@ -25,6 +25,8 @@ import com.clevertap.android.sdk.ProfileValueHandler.NumberValueType
 import com.clevertap.android.sdk.validation.Validator
 import com.google.android.gms.internal.play_billing.zze
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import com.google.firebase.auth.internal.zzad
 import com.google.zxing.BarcodeFormat
@@ -476,7 +478,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 					val seconds = unit.convert(timeout, unit)
 					val boxedSeconds: Long? = seconds
 					val resendToken = request.resendToken as ForceResendingToken?
-					val callbacks = request.callbacks as VerificationCallbacks?
+					val callbacks = request.callbacks as OnVerificationStateChangedCallbacks?
 					AppLogger.checkNotNullWithMessage(
 						callbacks,
 						"You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()"
@@ -490,7 +492,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 						phoneNumber,
 						"The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()"
 					)
-					FirebaseAuth.c(PhoneAuthRequest(auth, boxedSeconds, callbacks, auth.x, phoneNumber, activity, resendToken))
+					FirebaseAuth.c(PhoneAuthOptions(auth, boxedSeconds, callbacks, auth.x, phoneNumber, activity, resendToken))
 				} else {
 					// The dialog is shown only while the fragment is attached, but the loader is
 					// hidden either way.

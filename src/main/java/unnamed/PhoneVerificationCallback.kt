@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.GetTokenResult
 import com.bellezo.app.R
 import com.bellezo.app.activities.phonenumber.ActPhoneNumber
 import com.bellezo.app.framework.commonclass.CommonRequest
@@ -82,7 +83,7 @@ class PhoneVerificationCallback(val activity: ActPhoneNumber, val mode:Int):
                     // Assumes the result is an AccessTokenResult; any other result type throws
                     // ClassCastException.
                     PrefsHelper.saveString(
-                         "ACCESS_TOKEN", (task.result as AccessTokenResult).token
+                         "ACCESS_TOKEN", (task.result as GetTokenResult).token
                     )
                 // Saving the token time with the token lets later code judge its age; the
                 // arguments are value, then key.

@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
 import com.bellezo.app.R
 import com.bellezo.app.activities.phonenumber.ActPhoneNumber
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment

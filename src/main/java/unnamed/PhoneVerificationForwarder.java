@@ -6,7 +6,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzadg;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
-import com.google.firebase.auth.PhoneAuthProvider$ForceResendingToken;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 /**
  * Wraps another set of verification callbacks and passes success, code-sent and timeout events
@@ -22,7 +22,7 @@ public final class PhoneVerificationForwarder extends VerificationCallbacks {
     public final FirebaseAuth auth;
 
     @Override
-    public final void onCodeSent(String s, PhoneAuthProvider$ForceResendingToken token) {
+    public final void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken token) {
         delegate.onCodeSent(s, token);
     }
 

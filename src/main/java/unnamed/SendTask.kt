@@ -34,6 +34,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.bellezo.app.R
@@ -729,7 +730,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
         val lock = tertiary!!
 
         if (task.isSuccessful) {
-            val token = (task.result as TokenResult).token
+            val token = (task.result as GetTokenResult).token
             Prefs.putString("ACCESS_TOKEN", token)
             // Prefs.putLong here takes the value first and the key second, as it stands.
             Prefs.putLong(Calendar.getInstance().timeInMillis, "ACCESS_TOKEN_TIME")
