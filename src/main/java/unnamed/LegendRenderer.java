@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.github.mikephil.charting.components.Legend$LegendForm;
+import com.github.mikephil.charting.components.Legend.LegendForm;
 
 import java.util.ArrayList;
 
@@ -32,8 +32,8 @@ public final class LegendRenderer extends RendererBase {
         int save = c.save();
 
         // A DEFAULT form on the entry falls back to the legend-wide form.
-        Legend$LegendForm form =
-                entry.form == Legend$LegendForm.DEFAULT
+        LegendForm form =
+                entry.form == LegendForm.DEFAULT
                 ? legend.form
                 : entry.form;
         Paint p = this.formPaint;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.mikephil.charting.data.DataSet$Rounding;
+import com.github.mikephil.charting.data.DataSet.Rounding;
 import com.github.mikephil.charting.data.Entry;
 
 import java.util.Arrays;
@@ -106,8 +106,8 @@ public final class PrefetchState {
         float phaseY = Math.max(0.0f, Math.min(1.0f, 1.0f));
         float lowestVisibleX = chart.getLowestVisibleX();
         float highestVisibleX = chart.getHighestVisibleX();
-        Entry entry = dataSet.findEntry(lowestVisibleX, Float.NaN, DataSet$Rounding.DOWN);
-        Entry entry2 = dataSet.findEntry(highestVisibleX, Float.NaN, DataSet$Rounding.UP);
+        Entry entry = dataSet.findEntry(lowestVisibleX, Float.NaN, Rounding.DOWN);
+        Entry entry2 = dataSet.findEntry(highestVisibleX, Float.NaN, Rounding.UP);
         // A missing entry maps to index 0 on either side.
         this.start = entry == null ? 0 : dataSet.entries.indexOf(entry);
         this.end = entry2 != null ? dataSet.entries.indexOf(entry2) : 0;

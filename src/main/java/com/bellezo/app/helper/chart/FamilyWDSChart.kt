@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.github.mikephil.charting.charts.LineChart
-import unnamed.LimitLine
+import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
@@ -332,9 +332,9 @@ class FamilyWDSChart(
         legend?.isEnabled = false
 
         if (insightType == InsightHelper.WDSType.DRIVE_SCORE.id) {
-            g(30f, 10f)
+            setExtraOffsets(0f, 0f, 30f, 10f)
         } else {
-            g(45f, 10f)
+            setExtraOffsets(0f, 0f, 45f, 10f)
         }
         invalidate()
 
@@ -528,7 +528,7 @@ class FamilyWDSChart(
 
         (data as? LineData)?.notifyDataChanged()
 
-        f()
+        notifyDataSetChanged()
         invalidate()
 
         setUpYAxis(insightType)
@@ -563,7 +563,7 @@ class FamilyWDSChart(
                 getTransformer(YAxis.AxisDependency.RIGHT), axisValues, type
             )
         )
-        f()
+        notifyDataSetChanged()
         invalidate()
     }
 

@@ -1,0 +1,62 @@
+// Stand-in for MPAndroidChart's XAxisRenderer (com.github.PhilJay:MPAndroidChart is not served here).
+package com.github.mikephil.charting.renderer;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+/** Draws the x axis labels above or below the content rectangle; charts may put their own in its place. */
+public class XAxisRenderer {
+    protected final ViewPortHandler mViewPortHandler;
+    protected final XAxis mXAxis;
+    protected final Transformer mTrans;
+    protected final Paint mAxisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public XAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
+        mViewPortHandler = viewPortHandler;
+        mXAxis = xAxis;
+        mTrans = trans;
+    }
+
+    /** One label per label value, centred on it, with the axis' font, size and y offset. */
+    public void renderAxisLabels(Canvas c) {
+        if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) {
+            return;
+        }
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        mAxisLabelPaint.setTypeface(mXAxis.getTypeface());
+        mAxisLabelPaint.setTextSize(10f * density);
+        mAxisLabelPaint.setTextAlign(Paint.Align.CENTER);
+        RectF content = mViewPortHandler.getContentRect();
+        float offset = mXAxis.getYOffset() * density;
+        float y;
+        switch (mXAxis.getPosition()) {
+            case TOP:
+                y = content.top - offset;
+                break;
+            case TOP_INSIDE:
+                y = content.top + offset + mAxisLabelPaint.getTextSize();
+                break;
+            case BOTTOM_INSIDE:
+                y = content.bottom - offset;
+                break;
+            default:
+                y = content.bottom + offset + mAxisLabelPaint.getTextSize();
+                break;
+        }
+        for (float value : mXAxis.getLabelValues()) {
+            MPPointD p = mTrans.getPixelForValues(value, 0f);
+            c.drawText(format(value), (float) p.x, y, mAxisLabelPaint);
+        }
+    }
+
+    static String format(float value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.format(java.util.Locale.US, "%.1f", value);
+    }
+}
