@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -13,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -27,6 +27,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.github.mikephil.charting.utils.MPPointD;
@@ -38,7 +39,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
  * grid background, extra offsets) and draws: the grid background, grid and limit lines (behind or
  * in front of the data as each axis says), each data set as a line with circles on its points,
  * the axis lines, the highlight line of the selected point, and the axis labels through its axis
- * renderers. A tap selects the point nearest to it (or clears the selection when tapped again), a
+ * renderers; the data sets themselves are drawn by its LineChartRenderer. A tap selects the point nearest to it (or clears the selection when tapped again), a
  * drag moves the selection along; the listeners hear of it. Zooming is not offered.
  */
 public class LineChart extends View {
@@ -55,6 +56,8 @@ public class LineChart extends View {
     private XAxisRenderer xAxisRenderer;
     private YAxisRenderer rendererLeftYAxis;
     private YAxisRenderer rendererRightYAxis;
+    private final ChartAnimator animator = new ChartAnimator();
+    private LineChartRenderer renderer;
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
     private boolean scaleEnabled = true;
@@ -80,6 +83,7 @@ public class LineChart extends View {
         xAxisRenderer = new XAxisRenderer(viewPortHandler, xAxis, leftAxisTransformer);
         rendererLeftYAxis = new YAxisRenderer(viewPortHandler, axisLeft, leftAxisTransformer);
         rendererRightYAxis = new YAxisRenderer(viewPortHandler, axisRight, rightAxisTransformer);
+        renderer = new LineChartRenderer(this, animator, viewPortHandler);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -151,6 +155,15 @@ public class LineChart extends View {
 
     public Transformer getTransformer(YAxis.AxisDependency which) {
         return which == YAxis.AxisDependency.LEFT ? leftAxisTransformer : rightAxisTransformer;
+    }
+
+    public ChartAnimator getAnimator() {
+        return animator;
+    }
+
+    /** Puts another renderer in charge of drawing the data. */
+    public void setRenderer(LineChartRenderer renderer) {
+        this.renderer = renderer;
     }
 
     public void setXAxisRenderer(XAxisRenderer renderer) {
@@ -384,9 +397,8 @@ public class LineChart extends View {
             canvas.drawRect(content, gridBackgroundPaint);
         }
         drawGridAndLimitLines(canvas, true);
-        for (LineDataSet set : data.getDataSets()) {
-            drawDataSet(canvas, set);
-        }
+        renderer.drawData(canvas);
+        renderer.drawExtras(canvas);
         drawGridAndLimitLines(canvas, false);
         drawAxisLines(canvas);
         drawHighlight(canvas);
@@ -468,56 +480,6 @@ public class LineChart extends View {
             float x = leftSide ? content.left + gap : content.right - gap;
             float y = below ? at + gap + textPaint.getTextSize() : at - gap;
             canvas.drawText(label, x, y, textPaint);
-        }
-    }
-
-    private void drawDataSet(Canvas canvas, LineDataSet set) {
-        int count = set.getEntryCount();
-        if (count == 0) {
-            return;
-        }
-        Transformer trans = getTransformer(set.getAxisDependency());
-        float[] pts = new float[count * 2];
-        for (int i = 0; i < count; i++) {
-            Entry e = set.getEntryForIndex(i);
-            pts[i * 2] = e.getX();
-            pts[i * 2 + 1] = e.getY();
-        }
-        trans.pointValuesToPixel(pts);
-        RectF content = viewPortHandler.getContentRect();
-        if (count > 1) {
-            Path path = new Path();
-            path.moveTo(pts[0], pts[1]);
-            for (int i = 1; i < count; i++) {
-                path.lineTo(pts[i * 2], pts[i * 2 + 1]);
-            }
-            if (set.isDrawFilledEnabled()) {
-                Path fill = new Path(path);
-                fill.lineTo(pts[(count - 1) * 2], content.bottom);
-                fill.lineTo(pts[0], content.bottom);
-                fill.close();
-                linePaint.setStyle(Paint.Style.FILL);
-                linePaint.setColor(set.getColor());
-                linePaint.setAlpha(85);
-                canvas.drawPath(fill, linePaint);
-            }
-            if (set.getLineWidth() > 0f) {
-                linePaint.setStyle(Paint.Style.STROKE);
-                linePaint.setColor(set.getColor());
-                linePaint.setStrokeWidth(set.getLineWidth() * density);
-                canvas.drawPath(path, linePaint);
-            }
-        }
-        if (set.isDrawCirclesEnabled()) {
-            linePaint.setStyle(Paint.Style.FILL);
-            for (int i = 0; i < count; i++) {
-                linePaint.setColor(set.getCircleColor());
-                canvas.drawCircle(pts[i * 2], pts[i * 2 + 1], 4f * density, linePaint);
-                if (set.isDrawCircleHoleEnabled()) {
-                    linePaint.setColor(set.getCircleHoleColor());
-                    canvas.drawCircle(pts[i * 2], pts[i * 2 + 1], 2f * density, linePaint);
-                }
-            }
         }
     }
 

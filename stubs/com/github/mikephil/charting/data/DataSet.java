@@ -30,7 +30,7 @@ public abstract class DataSet<T extends Entry> {
     private boolean drawIcons = true;
     private boolean highlightEnabled = true;
 
-    protected DataSet(List<T> entries, String label) {
+    protected DataSet(String label, List<T> entries) {
         this.entries = entries != null ? entries : new ArrayList<>();
         this.label = label;
     }

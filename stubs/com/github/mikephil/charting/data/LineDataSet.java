@@ -22,8 +22,8 @@ public class LineDataSet extends DataSet<Entry> {
     private boolean drawFilled = false;
     private boolean drawHighlightIndicators = true;
 
-    public LineDataSet(List<Entry> entries, String label) {
-        super(entries, label);
+    public LineDataSet(String label, List<Entry> entries) {
+        super(label, entries);
     }
 
     public Mode getMode() {

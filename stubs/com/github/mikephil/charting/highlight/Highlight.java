@@ -12,6 +12,10 @@ public class Highlight {
     private final int dataSetIndex;
     private final YAxis.AxisDependency axis;
 
+    public Highlight(float x, float y, int dataSetIndex) {
+        this(x, y, Float.NaN, Float.NaN, dataSetIndex, null);
+    }
+
     public Highlight(float x, float y, float xPx, float yPx, int dataSetIndex, YAxis.AxisDependency axis) {
         this.x = x;
         this.y = y;
