@@ -1,17 +1,13 @@
 // Stand-in for MPAndroidChart's ComponentBase (com.github.PhilJay:MPAndroidChart is not served here).
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
 import android.graphics.Typeface;
 
-/** What every chart part (axis, legend, description, limit line) has: on/off, text style, offsets. */
+/** What every chart part (axis, legend, description, limit line) has: on/off, font, vertical offset (dp). */
 public abstract class ComponentBase {
     protected boolean enabled = true;
-    protected float xOffset = 5f;
     protected float yOffset = 5f;
     protected Typeface typeface;
-    protected float textSize = 10f;
-    protected int textColor = Color.BLACK;
 
     public boolean isEnabled() {
         return enabled;

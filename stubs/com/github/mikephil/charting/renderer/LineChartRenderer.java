@@ -16,8 +16,8 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Draws a line chart's data sets: each as a line (filled below when the set says so) with
- * circles on its points. drawExtras runs after the data; charts that mark points over it
- * override that.
+ * circles on its points (values and icons are not written beside them). drawExtras runs after
+ * the data; charts that mark points over it override that.
  */
 public class LineChartRenderer {
     protected final LineChart mChart;
