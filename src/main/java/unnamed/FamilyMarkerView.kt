@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.insights.FamilyInsightDataModel
