@@ -1,0 +1,142 @@
+package com.bellezo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bellezo.app.R;
+import com.google.android.material.slider.Slider;
+import unnamed.ViewBinding;
+
+/**
+ * Holds the views of layout frag_trip_alert_set_dialog, looked up once by id when the binding is
+ * made.
+ */
+public final class FragTripAlertSetDialogBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final ImageView imgDistance;
+    @NonNull
+    public final ImageView imgNearBy;
+    @NonNull
+    public final ImageView imgPlace;
+    @NonNull
+    public final ImageView imgPlaceDistance;
+    @NonNull
+    public final ImageView imgTime;
+    @NonNull
+    public final LinearLayout lnrDistanceBaseViewOption;
+    @NonNull
+    public final LinearLayout lnrMapView;
+    @NonNull
+    public final LinearLayout lnrTimeBaseViewOption;
+    @NonNull
+    public final Slider seekBarLocation;
+    @NonNull
+    public final TextView txtProgressDistance;
+    @NonNull
+    public final TextView txtProgressTime;
+
+    public FragTripAlertSetDialogBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView imgDistance, @NonNull ImageView imgNearBy, @NonNull ImageView imgPlace,
+            @NonNull ImageView imgPlaceDistance, @NonNull ImageView imgTime,
+            @NonNull LinearLayout lnrDistanceBaseViewOption, @NonNull LinearLayout lnrMapView,
+            @NonNull LinearLayout lnrTimeBaseViewOption, @NonNull Slider seekBarLocation,
+            @NonNull TextView txtProgressDistance, @NonNull TextView txtProgressTime) {
+        this.rootView = rootView;
+        this.imgDistance = imgDistance;
+        this.imgNearBy = imgNearBy;
+        this.imgPlace = imgPlace;
+        this.imgPlaceDistance = imgPlaceDistance;
+        this.imgTime = imgTime;
+        this.lnrDistanceBaseViewOption = lnrDistanceBaseViewOption;
+        this.lnrMapView = lnrMapView;
+        this.lnrTimeBaseViewOption = lnrTimeBaseViewOption;
+        this.seekBarLocation = seekBarLocation;
+        this.txtProgressDistance = txtProgressDistance;
+        this.txtProgressTime = txtProgressTime;
+    }
+
+    @NonNull
+    public static FragTripAlertSetDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frag_trip_alert_set_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the id when the layout lacks one of the views.
+     */
+    @NonNull
+    public static FragTripAlertSetDialogBinding bind(View rootView) {
+        ImageView imgDistance = rootView.findViewById(R.id.imgDistance);
+        if (imgDistance == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.imgDistance));
+        }
+        ImageView imgNearBy = rootView.findViewById(R.id.imgNearBy);
+        if (imgNearBy == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.imgNearBy));
+        }
+        ImageView imgPlace = rootView.findViewById(R.id.imgPlace);
+        if (imgPlace == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.imgPlace));
+        }
+        ImageView imgPlaceDistance = rootView.findViewById(R.id.imgPlaceDistance);
+        if (imgPlaceDistance == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.imgPlaceDistance));
+        }
+        ImageView imgTime = rootView.findViewById(R.id.imgTime);
+        if (imgTime == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.imgTime));
+        }
+        LinearLayout lnrDistanceBaseViewOption = rootView.findViewById(R.id.lnrDistanceBaseViewOption);
+        if (lnrDistanceBaseViewOption == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.lnrDistanceBaseViewOption));
+        }
+        LinearLayout lnrMapView = rootView.findViewById(R.id.lnrMapView);
+        if (lnrMapView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.lnrMapView));
+        }
+        LinearLayout lnrTimeBaseViewOption = rootView.findViewById(R.id.lnrTimeBaseViewOption);
+        if (lnrTimeBaseViewOption == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.lnrTimeBaseViewOption));
+        }
+        Slider seekBarLocation = rootView.findViewById(R.id.seekBarLocation);
+        if (seekBarLocation == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.seekBarLocation));
+        }
+        TextView txtProgressDistance = rootView.findViewById(R.id.txtProgressDistance);
+        if (txtProgressDistance == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtProgressDistance));
+        }
+        TextView txtProgressTime = rootView.findViewById(R.id.txtProgressTime);
+        if (txtProgressTime == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtProgressTime));
+        }
+        return new FragTripAlertSetDialogBinding((LinearLayout) rootView, imgDistance, imgNearBy, imgPlace, imgPlaceDistance, imgTime, lnrDistanceBaseViewOption, lnrMapView, lnrTimeBaseViewOption, seekBarLocation, txtProgressDistance, txtProgressTime);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
