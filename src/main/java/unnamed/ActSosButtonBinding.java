@@ -129,7 +129,9 @@ public final class ActSosButtonBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtSosTitle));
         }
-        return new ActSosButtonBinding((LinearLayout) rootView, frameSosBuddyCountList, imgBack, imgInfo, imgSosButton, lnrCarouselSos, lnrSosBuddyView, rcvBuddySos, txtSosBuddyCount, txtSosBuddyCountList, txtSosButton, txtSosTitle);
+        return new ActSosButtonBinding((LinearLayout) rootView, frameSosBuddyCountList, imgBack,
+                imgInfo, imgSosButton, lnrCarouselSos, lnrSosBuddyView, rcvBuddySos,
+                txtSosBuddyCount, txtSosBuddyCountList, txtSosButton, txtSosTitle);
     }
 
     @Override

@@ -244,7 +244,9 @@ public final class ActSosButtonCancelBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtSosCancelCounter));
         }
-        return new ActSosButtonCancelBinding((LinearLayout) rootView, frame911, imgBack, lnr911Call, slider, sosCancelAnimation, sosProgressBar, swipeButtonBackground, swipeButtonText, txt911Title, txtSOSDes, txtSosCancelCounter);
+        return new ActSosButtonCancelBinding((LinearLayout) rootView, frame911, imgBack,
+                lnr911Call, slider, sosCancelAnimation, sosProgressBar, swipeButtonBackground,
+                swipeButtonText, txt911Title, txtSOSDes, txtSosCancelCounter);
     }
 
     @Override

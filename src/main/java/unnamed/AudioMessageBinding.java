@@ -47,7 +47,8 @@ public final class AudioMessageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AudioMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static AudioMessageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.audio_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -95,7 +96,8 @@ public final class AudioMessageBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.recordingText));
         }
-        return new AudioMessageBinding((LinearLayout) rootView, btnClose, durationText, outputText, playButton, recordButton, recordButtonText, recordingText);
+        return new AudioMessageBinding((LinearLayout) rootView, btnClose, durationText, outputText,
+                playButton, recordButton, recordButtonText, recordingText);
     }
 
     @Override

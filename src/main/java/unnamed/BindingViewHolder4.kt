@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.databinding.CellPlanUserListBinding
 
 /**
  * ViewHolder of ViewBinding.
  *
  * @param binding ViewBinding.
  */
-class BindingViewHolder4(val binding: RowBinding) : RecyclerView.ViewHolder(binding.root)
+class BindingViewHolder4(val binding: CellPlanUserListBinding) : RecyclerView.ViewHolder(binding.root)

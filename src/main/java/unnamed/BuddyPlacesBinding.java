@@ -147,7 +147,8 @@ public final class BuddyPlacesBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BuddyPlacesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static BuddyPlacesBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.buddy_places, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -335,7 +336,15 @@ public final class BuddyPlacesBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtWorkAddress));
         }
-        return new BuddyPlacesBinding((LinearLayout) rootView, cardViewEmptyScreen, imgBuddyActivity, imgBuddyHome, imgBuddySchool, imgBuddyWork, imgMyActivity, imgMyHome, imgMySchool, imgMyWork, lnrBuddyActivity, lnrBuddyHome, lnrBuddyPlaces, lnrBuddySchool, lnrBuddyWork, lnrMyActivity, lnrMyHome, lnrMySchool, lnrMyWork, lnrNearbyView, rcvMyLocalPlaces, txtActivityAddress, txtBuddyActivityAlert, txtBuddyHomeAlert, txtBuddySchoolAlert, txtBuddyWorkAlert, txtCancel, txtHomeAddress, txtMyActivityAlert, txtMyHomeAlert, txtMySchoolAlert, txtMyShareDataDesc1, txtMyWorkAlert, txtNoViewDesc, txtSchoolAddress, txtWorkAddress);
+        return new BuddyPlacesBinding((LinearLayout) rootView, cardViewEmptyScreen,
+                imgBuddyActivity, imgBuddyHome, imgBuddySchool, imgBuddyWork, imgMyActivity,
+                imgMyHome, imgMySchool, imgMyWork, lnrBuddyActivity, lnrBuddyHome, lnrBuddyPlaces,
+                lnrBuddySchool, lnrBuddyWork, lnrMyActivity, lnrMyHome, lnrMySchool, lnrMyWork,
+                lnrNearbyView, rcvMyLocalPlaces, txtActivityAddress, txtBuddyActivityAlert,
+                txtBuddyHomeAlert, txtBuddySchoolAlert, txtBuddyWorkAlert, txtCancel,
+                txtHomeAddress, txtMyActivityAlert, txtMyHomeAlert, txtMySchoolAlert,
+                txtMyShareDataDesc1, txtMyWorkAlert, txtNoViewDesc, txtSchoolAddress,
+                txtWorkAddress);
     }
 
     @Override

@@ -33,7 +33,8 @@ public final class CarouselBottomBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CarouselBottomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CarouselBottomBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.carousel_bottom, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,7 +62,8 @@ public final class CarouselBottomBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtCTAButtonMain));
         }
-        return new CarouselBottomBinding((LinearLayout) rootView, recyclerView, title, txtCTAButtonMain);
+        return new CarouselBottomBinding((LinearLayout) rootView, recyclerView, title,
+                txtCTAButtonMain);
     }
 
     @Override

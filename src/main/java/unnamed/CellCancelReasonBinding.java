@@ -38,7 +38,8 @@ public final class CellCancelReasonBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellCancelReasonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellCancelReasonBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_cancel_reason, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -71,7 +72,8 @@ public final class CellCancelReasonBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtSubmit));
         }
-        return new CellCancelReasonBinding((LinearLayout) rootView, edtFeedback, recyclerView, txtCancel, txtSubmit);
+        return new CellCancelReasonBinding((LinearLayout) rootView, edtFeedback, recyclerView,
+                txtCancel, txtSubmit);
     }
 
     @Override

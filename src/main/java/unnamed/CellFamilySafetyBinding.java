@@ -55,7 +55,8 @@ public final class CellFamilySafetyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellFamilySafetyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellFamilySafetyBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_family_safety, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -108,7 +109,8 @@ public final class CellFamilySafetyBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTitle));
         }
-        return new CellFamilySafetyBinding((LinearLayout) rootView, lnrPremium, lnrSave, recyclerView, txtCancel, txtContinue, txtDesc, txtSave, txtTitle);
+        return new CellFamilySafetyBinding((LinearLayout) rootView, lnrPremium, lnrSave,
+                recyclerView, txtCancel, txtContinue, txtDesc, txtSave, txtTitle);
     }
 
     @Override

@@ -117,7 +117,9 @@ public final class CellInboxSimpleBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTotalNightDrivingTime));
         }
-        return new CellInboxSimpleBinding((LinearLayout) rootView, anchor, lnrSignature, recyclerView, txtPDFMilesDes, txtPageCount, txtParentName, txtParentNameExtra, txtStudentDriverName, txtTotalDrivingTime, txtTotalNightDrivingTime);
+        return new CellInboxSimpleBinding((LinearLayout) rootView, anchor, lnrSignature,
+                recyclerView, txtPDFMilesDes, txtPageCount, txtParentName, txtParentNameExtra,
+                txtStudentDriverName, txtTotalDrivingTime, txtTotalNightDrivingTime);
     }
 
     @Override

@@ -22,7 +22,8 @@ public final class CellNoTypeNotificationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellNoTypeNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellNoTypeNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_no_type_notification, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -21,7 +21,8 @@ public final class CellSeperatorBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellSeperatorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellSeperatorBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_seperator, parent, false);
         if (attachToParent) {
             parent.addView(root);

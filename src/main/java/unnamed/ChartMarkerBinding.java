@@ -120,7 +120,9 @@ public final class ChartMarkerBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTimeOrDistance));
         }
-        return new ChartMarkerBinding((LinearLayout) rootView, infoView, layoutScoreDetails, lnrChartMain, txtChartValue, txtDate, txtEventCount, txtStartEndDate, txtTimeOrDistance);
+        return new ChartMarkerBinding((LinearLayout) rootView, infoView, layoutScoreDetails,
+                lnrChartMain, txtChartValue, txtDate, txtEventCount, txtStartEndDate,
+                txtTimeOrDistance);
     }
 
     @Override

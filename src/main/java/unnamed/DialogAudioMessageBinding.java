@@ -59,7 +59,8 @@ public final class DialogAudioMessageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogAudioMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogAudioMessageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_audio_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -122,7 +123,9 @@ public final class DialogAudioMessageBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTimerRecordDone));
         }
-        return new DialogAudioMessageBinding((LinearLayout) rootView, imgDelete, imgPlayPause, imgSendMessage, lnrRecordingDone, lnrRecordingOngoing, recordingAudioAnimation, txtCancel, txtTapToRecord, txtTimer, txtTimerRecordDone);
+        return new DialogAudioMessageBinding((LinearLayout) rootView, imgDelete, imgPlayPause,
+                imgSendMessage, lnrRecordingDone, lnrRecordingOngoing, recordingAudioAnimation,
+                txtCancel, txtTapToRecord, txtTimer, txtTimerRecordDone);
     }
 
     @Override

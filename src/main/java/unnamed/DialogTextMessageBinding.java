@@ -38,7 +38,8 @@ public final class DialogTextMessageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogTextMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogTextMessageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_text_message, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -71,7 +72,8 @@ public final class DialogTextMessageBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtCancel));
         }
-        return new DialogTextMessageBinding((LinearLayout) rootView, edtMessage, imgDelete, imgSendMessage, txtCancel);
+        return new DialogTextMessageBinding((LinearLayout) rootView, edtMessage, imgDelete,
+                imgSendMessage, txtCancel);
     }
 
     @Override

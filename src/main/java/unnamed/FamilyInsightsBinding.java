@@ -207,7 +207,11 @@ public final class FamilyInsightsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.viewLongest));
         }
-        return new FamilyInsightsBinding((LinearLayout) rootView, cvDriveScore, cvPhoneUse, cvSpeeding, familyWDSLineChart, fragContainer, frameFamilyChart, imgWDSInfo, lnrCurrent, lnrFamilyArea, lnrLongest, lnrWDSType, nestedScroll, rcvWDSBuddyList, txtCurrent, txtDriveScore, txtLongest, txtPhoneUse, txtSpeeding, txtWDSTitle, viewCurrent, viewLongest);
+        return new FamilyInsightsBinding((LinearLayout) rootView, cvDriveScore, cvPhoneUse,
+                cvSpeeding, familyWDSLineChart, fragContainer, frameFamilyChart, imgWDSInfo,
+                lnrCurrent, lnrFamilyArea, lnrLongest, lnrWDSType, nestedScroll, rcvWDSBuddyList,
+                txtCurrent, txtDriveScore, txtLongest, txtPhoneUse, txtSpeeding, txtWDSTitle,
+                viewCurrent, viewLongest);
     }
 
     @Override

@@ -44,7 +44,8 @@ public final class FragLoginPhoneNumberBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragLoginPhoneNumberBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragLoginPhoneNumberBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.frag_login_phone_number, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -87,7 +88,8 @@ public final class FragLoginPhoneNumberBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTermAndCondition));
         }
-        return new FragLoginPhoneNumberBinding((LinearLayout) rootView, edtNumber, lnrCountryCode, txtCountryFlag, txtDone, txtIsoCode, txtTermAndCondition);
+        return new FragLoginPhoneNumberBinding((LinearLayout) rootView, edtNumber, lnrCountryCode,
+                txtCountryFlag, txtDone, txtIsoCode, txtTermAndCondition);
     }
 
     @Override

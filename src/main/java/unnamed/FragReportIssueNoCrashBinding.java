@@ -31,7 +31,8 @@ public final class FragReportIssueNoCrashBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragReportIssueNoCrashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragReportIssueNoCrashBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.frag_report_issue_no_crash, parent, false);
         if (attachToParent) {
             parent.addView(root);

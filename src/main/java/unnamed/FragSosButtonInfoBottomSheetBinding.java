@@ -27,7 +27,8 @@ public final class FragSosButtonInfoBottomSheetBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragSosButtonInfoBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragSosButtonInfoBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.frag_sos_button_info_bottom_sheet, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -62,7 +62,8 @@ public final class FragStreakHelperBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragStreakHelperBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragStreakHelperBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.frag_streak_helper, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -130,7 +131,10 @@ public final class FragStreakHelperBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtSafeLongestStreak));
         }
-        return new FragStreakHelperBinding((LinearLayout) rootView, imgCurrentStreak, imgRiskyLongestStreak, imgSafeLongestStreak, imgStreakHistoryInfo, imgStreakInfo, imgStreakLeftArrow, imgStreakRightArrow, rcvStreak, txtCurrentStreak, txtRiskyLongestStreak, txtSafeLongestStreak);
+        return new FragStreakHelperBinding((LinearLayout) rootView, imgCurrentStreak,
+                imgRiskyLongestStreak, imgSafeLongestStreak, imgStreakHistoryInfo, imgStreakInfo,
+                imgStreakLeftArrow, imgStreakRightArrow, rcvStreak, txtCurrentStreak,
+                txtRiskyLongestStreak, txtSafeLongestStreak);
     }
 
     @Override

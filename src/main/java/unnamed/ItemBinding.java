@@ -142,7 +142,10 @@ public final class ItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTotalNightDrivingTime));
         }
-        return new ItemBinding((LinearLayout) rootView, anchor, lnrSignature, recyclerView, txtDate, txtPDFMilesDes, txtPageCount, txtParentName, txtParentNameExtra, txtScoreInfo, txtStudentDriverName, txtTimeOrDistance, txtTotalDrivingTime, txtTotalNightDrivingTime);
+        return new ItemBinding((LinearLayout) rootView, anchor, lnrSignature, recyclerView,
+                txtDate, txtPDFMilesDes, txtPageCount, txtParentName, txtParentNameExtra,
+                txtScoreInfo, txtStudentDriverName, txtTimeOrDistance, txtTotalDrivingTime,
+                txtTotalNightDrivingTime);
     }
 
     @Override

@@ -245,7 +245,8 @@ public final class NotifyMeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static NotifyMeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static NotifyMeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.notify_me, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -573,7 +574,21 @@ public final class NotifyMeBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTitle));
         }
-        return new NotifyMeBinding((LinearLayout) rootView, imgArrowBuddyActivity, imgArrowBuddyHome, imgArrowBuddySchool, imgArrowBuddyWork, imgArrowMyActivity, imgArrowMyHome, imgArrowMySchool, imgArrowMyWork, imgBuddyActivity, imgBuddyHome, imgBuddySchool, imgBuddyWork, imgInfoNotifyMe, imgLockHighSpeed, imgLockPhoneUsage, imgMuteNotificationAlert, imgMyActivity, imgMyHome, imgMySchool, imgMyWork, imgPhoneUsageAlerts, imgSpeedingAlerts, lnrBuddyActivity, lnrBuddyHome, lnrBuddySchool, lnrBuddyView, lnrBuddyWork, lnrMyActivity, lnrMyHome, lnrMySchool, lnrMyWork, lnrNoBuddyView, lnrOnAnyDrive, lnrPhoneUsageAlerts, lnrPremium, lnrSpeedingAlerts, rcvMyLocalPlaces, swipeRefresh, txtAccessOnlyWhen, txtBuddyActivity, txtBuddyActivityAlert, txtBuddyHome, txtBuddyHomeAlert, txtBuddySchool, txtBuddySchoolAlert, txtBuddyWork, txtBuddyWorkAlert, txtDesc, txtDescription, txtDriveNotificationDesc, txtLocationDesc, txtLocationETASharing, txtMuteNotification, txtMuteNotificationAlert, txtMyActivityAlert, txtMyHomeAlert, txtMySchoolAlert, txtMyWorkAlert, txtPhoneUsageAlerts, txtRestrictSpeed, txtSafetyNotificationDesc, txtSpeedingAlerts, txtTitle);
+        return new NotifyMeBinding((LinearLayout) rootView, imgArrowBuddyActivity,
+                imgArrowBuddyHome, imgArrowBuddySchool, imgArrowBuddyWork, imgArrowMyActivity,
+                imgArrowMyHome, imgArrowMySchool, imgArrowMyWork, imgBuddyActivity, imgBuddyHome,
+                imgBuddySchool, imgBuddyWork, imgInfoNotifyMe, imgLockHighSpeed, imgLockPhoneUsage,
+                imgMuteNotificationAlert, imgMyActivity, imgMyHome, imgMySchool, imgMyWork,
+                imgPhoneUsageAlerts, imgSpeedingAlerts, lnrBuddyActivity, lnrBuddyHome,
+                lnrBuddySchool, lnrBuddyView, lnrBuddyWork, lnrMyActivity, lnrMyHome, lnrMySchool,
+                lnrMyWork, lnrNoBuddyView, lnrOnAnyDrive, lnrPhoneUsageAlerts, lnrPremium,
+                lnrSpeedingAlerts, rcvMyLocalPlaces, swipeRefresh, txtAccessOnlyWhen,
+                txtBuddyActivity, txtBuddyActivityAlert, txtBuddyHome, txtBuddyHomeAlert,
+                txtBuddySchool, txtBuddySchoolAlert, txtBuddyWork, txtBuddyWorkAlert, txtDesc,
+                txtDescription, txtDriveNotificationDesc, txtLocationDesc, txtLocationETASharing,
+                txtMuteNotification, txtMuteNotificationAlert, txtMyActivityAlert, txtMyHomeAlert,
+                txtMySchoolAlert, txtMyWorkAlert, txtPhoneUsageAlerts, txtRestrictSpeed,
+                txtSafetyNotificationDesc, txtSpeedingAlerts, txtTitle);
     }
 
     @Override

@@ -41,7 +41,8 @@ public final class ReportIssueBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ReportIssueBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ReportIssueBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.report_issue, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -74,7 +75,8 @@ public final class ReportIssueBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtOpenHelpCenter));
         }
-        return new ReportIssueBinding((LinearLayout) rootView, imgBack, recyclerView, txtNext, txtOpenHelpCenter);
+        return new ReportIssueBinding((LinearLayout) rootView, imgBack, recyclerView, txtNext,
+                txtOpenHelpCenter);
     }
 
     @Override

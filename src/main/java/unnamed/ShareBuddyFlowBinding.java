@@ -21,7 +21,7 @@ public final class ShareBuddyFlowBinding implements ViewBinding {
     public final TextView txtSkipForNow;
     public final TextView txtTitle;
     public final TextView txtToolbarTitle;
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewTrialEndReminder;
     public final TextView txtCancel;
     public final TextView txtDesc1;
     public final TextView txtTitleSub;
@@ -40,7 +40,7 @@ public final class ShareBuddyFlowBinding implements ViewBinding {
         this.txtSkipForNow = variant == 0 ? view4 : null;
         this.txtTitle = variant == 0 ? view5 : view4;
         this.txtToolbarTitle = variant == 0 ? view6 : null;
-        this.recyclerView = variant == 0 ? null : view0;
+        this.recyclerViewTrialEndReminder = variant == 0 ? null : view0;
         this.txtCancel = variant == 0 ? null : view1;
         this.txtDesc1 = variant == 0 ? null : view3;
         this.txtTitleSub = variant == 0 ? null : view5;

@@ -36,7 +36,8 @@ public final class TroubleViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TroubleViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static TroubleViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.trouble_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -69,7 +70,8 @@ public final class TroubleViewBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtSubTitle));
         }
-        return new TroubleViewBinding((LinearLayout) rootView, txtCancel, txtNotifyButton, txtSubDesc, txtSubTitle);
+        return new TroubleViewBinding((LinearLayout) rootView, txtCancel, txtNotifyButton,
+                txtSubDesc, txtSubTitle);
     }
 
     @Override

@@ -76,7 +76,8 @@ public final class WdsInsightsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WdsInsightsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static WdsInsightsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.wds_insights, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -164,7 +165,10 @@ public final class WdsInsightsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.wdsLineChart));
         }
-        return new WdsInsightsBinding((LinearLayout) rootView, W, X, fmNoData, imgWDSInfo, imgWarning, lnrData, lnrMainBottomSheetError, lnrMonthSelection, txtDesc, txtErrorButton, txtErrorDescription, txtErrorTitle, txtWDS1M, txtWDS3M, wdsLineChart);
+        return new WdsInsightsBinding((LinearLayout) rootView, W, X, fmNoData, imgWDSInfo,
+                imgWarning, lnrData, lnrMainBottomSheetError, lnrMonthSelection, txtDesc,
+                txtErrorButton, txtErrorDescription, txtErrorTitle, txtWDS1M, txtWDS3M,
+                wdsLineChart);
     }
 
     @Override

@@ -69,7 +69,8 @@ public final class ActAddFamilyConnectionsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtAddManually));
         }
-        return new ActAddFamilyConnectionsBinding((LinearLayout) rootView, imgBack, rcvSuggestedBuddy, txtAddFromContact, txtAddManually);
+        return new ActAddFamilyConnectionsBinding((LinearLayout) rootView, imgBack,
+                rcvSuggestedBuddy, txtAddFromContact, txtAddManually);
     }
 
     @Override

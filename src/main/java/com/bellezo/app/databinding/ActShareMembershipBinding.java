@@ -66,7 +66,8 @@ public final class ActShareMembershipBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtShare));
         }
-        return new ActShareMembershipBinding((LinearLayout) rootView, rcvBuddy, txtDesc, txtDesc1, txtShare);
+        return new ActShareMembershipBinding((LinearLayout) rootView, rcvBuddy, txtDesc, txtDesc1,
+                txtShare);
     }
 
     @Override

@@ -38,7 +38,8 @@ public final class CellBuddyOnboardingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellBuddyOnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellBuddyOnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_buddy_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -71,7 +72,8 @@ public final class CellBuddyOnboardingBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtMembershipType));
         }
-        return new CellBuddyOnboardingBinding((LinearLayout) rootView, imgBuddyProfile, txtBuddyName, txtFirstLatter, txtMembershipType);
+        return new CellBuddyOnboardingBinding((LinearLayout) rootView, imgBuddyProfile,
+                txtBuddyName, txtFirstLatter, txtMembershipType);
     }
 
     @Override

@@ -28,7 +28,8 @@ public final class CellCancelSubscriptionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellCancelSubscriptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellCancelSubscriptionBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_cancel_subscription, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -38,7 +38,8 @@ public final class CellPlanUserListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellPlanUserListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellPlanUserListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_plan_user_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -71,7 +72,8 @@ public final class CellPlanUserListBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtUserName));
         }
-        return new CellPlanUserListBinding((LinearLayout) rootView, imgProfile, txtFirstLatter, txtMemberShipType, txtUserName);
+        return new CellPlanUserListBinding((LinearLayout) rootView, imgProfile, txtFirstLatter,
+                txtMemberShipType, txtUserName);
     }
 
     @Override

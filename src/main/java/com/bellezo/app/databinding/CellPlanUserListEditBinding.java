@@ -36,7 +36,8 @@ public final class CellPlanUserListEditBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellPlanUserListEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellPlanUserListEditBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_plan_user_list_edit, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -64,7 +65,8 @@ public final class CellPlanUserListEditBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtUserName));
         }
-        return new CellPlanUserListEditBinding((LinearLayout) rootView, imgProfile, txtFirstLatter, txtUserName);
+        return new CellPlanUserListEditBinding((LinearLayout) rootView, imgProfile, txtFirstLatter,
+                txtUserName);
     }
 
     @Override

@@ -34,7 +34,8 @@ public final class CellReportWeekListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellReportWeekListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellReportWeekListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_report_week_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -62,7 +63,8 @@ public final class CellReportWeekListBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtWeekDate));
         }
-        return new CellReportWeekListBinding((LinearLayout) rootView, imgArrow, txtTotal, txtWeekDate);
+        return new CellReportWeekListBinding((LinearLayout) rootView, imgArrow, txtTotal,
+                txtWeekDate);
     }
 
     @Override

@@ -31,7 +31,8 @@ public final class CellRoadTypeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellRoadTypeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellRoadTypeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_road_type, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -38,7 +38,8 @@ public final class CellSkillPractiseBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellSkillPractiseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellSkillPractiseBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_skill_practise, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -71,7 +72,8 @@ public final class CellSkillPractiseBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTitle));
         }
-        return new CellSkillPractiseBinding((LinearLayout) rootView, imgTick, lnrMain, txtDescription, txtTitle);
+        return new CellSkillPractiseBinding((LinearLayout) rootView, imgTick, lnrMain,
+                txtDescription, txtTitle);
     }
 
     @Override

@@ -3,9 +3,12 @@ package com.bellezo.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 
 import com.bellezo.app.R;
 import unnamed.ViewBinding;
@@ -16,13 +19,27 @@ import unnamed.ViewBinding;
 public final class CellWdsBuddyListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+    @NonNull
+    public final CardView cvMain;
+    @NonNull
+    public final ImageView imgLock;
+    @NonNull
+    public final TextView txtFirstLatter;
+    @NonNull
+    public final TextView txtValue;
 
-    public CellWdsBuddyListBinding(@NonNull LinearLayout rootView) {
+    public CellWdsBuddyListBinding(@NonNull LinearLayout rootView, @NonNull CardView cvMain,
+            @NonNull ImageView imgLock, @NonNull TextView txtFirstLatter, @NonNull TextView txtValue) {
         this.rootView = rootView;
+        this.cvMain = cvMain;
+        this.imgLock = imgLock;
+        this.txtFirstLatter = txtFirstLatter;
+        this.txtValue = txtValue;
     }
 
     @NonNull
-    public static CellWdsBuddyListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellWdsBuddyListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_wds_buddy_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -35,7 +52,28 @@ public final class CellWdsBuddyListBinding implements ViewBinding {
      */
     @NonNull
     public static CellWdsBuddyListBinding bind(View rootView) {
-        return new CellWdsBuddyListBinding((LinearLayout) rootView);
+        CardView cvMain = rootView.findViewById(R.id.cvMain);
+        if (cvMain == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.cvMain));
+        }
+        ImageView imgLock = rootView.findViewById(R.id.imgLock);
+        if (imgLock == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.imgLock));
+        }
+        TextView txtFirstLatter = rootView.findViewById(R.id.txtFirstLatter);
+        if (txtFirstLatter == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtFirstLatter));
+        }
+        TextView txtValue = rootView.findViewById(R.id.txtValue);
+        if (txtValue == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtValue));
+        }
+        return new CellWdsBuddyListBinding((LinearLayout) rootView, cvMain, imgLock,
+                txtFirstLatter, txtValue);
     }
 
     @Override

@@ -35,7 +35,8 @@ public final class CellWeatherTypeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CellWeatherTypeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static CellWeatherTypeBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.cell_weather_type, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -63,7 +64,8 @@ public final class CellWeatherTypeBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtName));
         }
-        return new CellWeatherTypeBinding((ConstraintLayout) rootView, imgWeather, lnrMain, txtName);
+        return new CellWeatherTypeBinding((ConstraintLayout) rootView, imgWeather, lnrMain,
+                txtName);
     }
 
     @Override

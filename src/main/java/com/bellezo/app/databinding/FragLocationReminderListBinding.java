@@ -61,7 +61,8 @@ public final class FragLocationReminderListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragLocationReminderListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragLocationReminderListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.frag_location_reminder_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -124,7 +125,9 @@ public final class FragLocationReminderListBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTitle));
         }
-        return new FragLocationReminderListBinding((LinearLayout) rootView, imgBack, imgMapReminder, imgNoReminder, lnrCreateReminder, lnrMainLayout, lnrNoReminderView, lnrTopView, lnrWatchVideo, rcvLocationReminder, txtTitle);
+        return new FragLocationReminderListBinding((LinearLayout) rootView, imgBack,
+                imgMapReminder, imgNoReminder, lnrCreateReminder, lnrMainLayout, lnrNoReminderView,
+                lnrTopView, lnrWatchVideo, rcvLocationReminder, txtTitle);
     }
 
     @Override

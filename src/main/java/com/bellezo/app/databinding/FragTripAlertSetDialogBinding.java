@@ -37,18 +37,33 @@ public final class FragTripAlertSetDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout lnrTimeBaseViewOption;
     @NonNull
+    public final LinearLayout lnrTurnOffNotificationSound;
+    @NonNull
     public final Slider seekBarLocation;
+    @NonNull
+    public final View text;
+    @NonNull
+    public final TextView txtCancel;
+    @NonNull
+    public final TextView txtGetNotification;
     @NonNull
     public final TextView txtProgressDistance;
     @NonNull
     public final TextView txtProgressTime;
+    @NonNull
+    public final TextView txtSave;
+    @NonNull
+    public final TextView txtSelectLocation;
 
     public FragTripAlertSetDialogBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView imgDistance, @NonNull ImageView imgNearBy, @NonNull ImageView imgPlace,
             @NonNull ImageView imgPlaceDistance, @NonNull ImageView imgTime,
             @NonNull LinearLayout lnrDistanceBaseViewOption, @NonNull LinearLayout lnrMapView,
-            @NonNull LinearLayout lnrTimeBaseViewOption, @NonNull Slider seekBarLocation,
-            @NonNull TextView txtProgressDistance, @NonNull TextView txtProgressTime) {
+            @NonNull LinearLayout lnrTimeBaseViewOption,
+            @NonNull LinearLayout lnrTurnOffNotificationSound, @NonNull Slider seekBarLocation,
+            @NonNull View text, @NonNull TextView txtCancel, @NonNull TextView txtGetNotification,
+            @NonNull TextView txtProgressDistance, @NonNull TextView txtProgressTime,
+            @NonNull TextView txtSave, @NonNull TextView txtSelectLocation) {
         this.rootView = rootView;
         this.imgDistance = imgDistance;
         this.imgNearBy = imgNearBy;
@@ -58,13 +73,20 @@ public final class FragTripAlertSetDialogBinding implements ViewBinding {
         this.lnrDistanceBaseViewOption = lnrDistanceBaseViewOption;
         this.lnrMapView = lnrMapView;
         this.lnrTimeBaseViewOption = lnrTimeBaseViewOption;
+        this.lnrTurnOffNotificationSound = lnrTurnOffNotificationSound;
         this.seekBarLocation = seekBarLocation;
+        this.text = text;
+        this.txtCancel = txtCancel;
+        this.txtGetNotification = txtGetNotification;
         this.txtProgressDistance = txtProgressDistance;
         this.txtProgressTime = txtProgressTime;
+        this.txtSave = txtSave;
+        this.txtSelectLocation = txtSelectLocation;
     }
 
     @NonNull
-    public static FragTripAlertSetDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragTripAlertSetDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.frag_trip_alert_set_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -117,10 +139,30 @@ public final class FragTripAlertSetDialogBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.lnrTimeBaseViewOption));
         }
+        LinearLayout lnrTurnOffNotificationSound = rootView.findViewById(R.id.lnrTurnOffNotificationSound);
+        if (lnrTurnOffNotificationSound == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.lnrTurnOffNotificationSound));
+        }
         Slider seekBarLocation = rootView.findViewById(R.id.seekBarLocation);
         if (seekBarLocation == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.seekBarLocation));
+        }
+        View text = rootView.findViewById(R.id.text);
+        if (text == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.text));
+        }
+        TextView txtCancel = rootView.findViewById(R.id.txtCancel);
+        if (txtCancel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtCancel));
+        }
+        TextView txtGetNotification = rootView.findViewById(R.id.txtGetNotification);
+        if (txtGetNotification == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtGetNotification));
         }
         TextView txtProgressDistance = rootView.findViewById(R.id.txtProgressDistance);
         if (txtProgressDistance == null) {
@@ -132,7 +174,21 @@ public final class FragTripAlertSetDialogBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtProgressTime));
         }
-        return new FragTripAlertSetDialogBinding((LinearLayout) rootView, imgDistance, imgNearBy, imgPlace, imgPlaceDistance, imgTime, lnrDistanceBaseViewOption, lnrMapView, lnrTimeBaseViewOption, seekBarLocation, txtProgressDistance, txtProgressTime);
+        TextView txtSave = rootView.findViewById(R.id.txtSave);
+        if (txtSave == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtSave));
+        }
+        TextView txtSelectLocation = rootView.findViewById(R.id.txtSelectLocation);
+        if (txtSelectLocation == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtSelectLocation));
+        }
+        return new FragTripAlertSetDialogBinding((LinearLayout) rootView, imgDistance, imgNearBy,
+                imgPlace, imgPlaceDistance, imgTime, lnrDistanceBaseViewOption, lnrMapView,
+                lnrTimeBaseViewOption, lnrTurnOffNotificationSound, seekBarLocation, text,
+                txtCancel, txtGetNotification, txtProgressDistance, txtProgressTime, txtSave,
+                txtSelectLocation);
     }
 
     @Override
