@@ -1,7 +1,7 @@
 package com.bellezo.app.backuprestoredao
 
 import unnamed.InsightsViewHolder
-import unnamed.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Room database that exposes the backup DAO.

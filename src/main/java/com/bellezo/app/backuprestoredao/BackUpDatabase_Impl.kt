@@ -2,10 +2,10 @@ package com.bellezo.app.backuprestoredao
 
 import java.util.Collections
 import unnamed.BackUpDaoFactory
-import unnamed.DatabaseConfiguration
+import androidx.room.DatabaseConfiguration
 import unnamed.InsightsViewHolder
-import unnamed.InvalidationTracker
-import unnamed.Migration
+import androidx.room.InvalidationTracker
+import androidx.room.migration.Migration
 import unnamed.OpenCallback
 import unnamed.Request
 import unnamed.Response2

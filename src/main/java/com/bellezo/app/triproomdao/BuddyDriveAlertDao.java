@@ -11,7 +11,7 @@ import java.util.List;
 public interface BuddyDriveAlertDao {
     void insertAlert(BuddyDriveAlertData alert);
 
-    void insertAll(List list);
+    void insertAll(List<BuddyDriveAlertData> list);
 
     void deleteAll();
 
@@ -21,9 +21,9 @@ public interface BuddyDriveAlertDao {
 
     ArrayList queryByUserAndType(String only_client_id, String type);
 
-    ArrayList queryByIds(String only_client_id, ArrayList ids);
+    ArrayList queryByIds(String only_client_id, ArrayList<String> ids);
 
-    ArrayList queryByNames(String only_client_id, ArrayList ids);
+    ArrayList queryByNames(String only_client_id, ArrayList<String> ids);
 
     /**
      * The int comes first here, while user-scoped queries take only_client_id first.

@@ -6,13 +6,12 @@ import androidx.room.SharedSQLiteStatement
 
 import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData
 
-import unnamed.DBUtil
-import unnamed.EntityInsertionAdapter
-import unnamed.PrefsHelper
-import unnamed.RoomSQLiteQuery
-import unnamed.StringUtils2
-import unnamed.SupportSQLiteStatement
-import unnamed.CursorUtil
+import androidx.room.util.query
+import androidx.room.EntityInsertionAdapter
+import androidx.room.util.appendPlaceholders
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("unchecked_cast", "LocalVariableName")
 public class BuddyDriveAlertDao_Impl(
@@ -139,7 +138,7 @@ public class BuddyDriveAlertDao_Impl(
    */
   public override fun queryByUser(uuid: String): ArrayList<BuddyDriveAlertData> {
     val _sql: String = "SELECT * FROM BuddyDriveAlertData where UUID = (?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, uuid)
     __db.assertNotSuspendingTransaction()
@@ -147,23 +146,23 @@ public class BuddyDriveAlertDao_Impl(
     // marked successful only after the cursor has been fully consumed.
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // getColumnIndexOrThrow throws if the column is absent from the result. A schema change
         // that drops or renames a column makes every query here fail instead of returning
         // defaults.
-        val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfStartInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startInfo")
-        val _cursorIndexOfEndInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endInfo")
-        val _cursorIndexOfNearbyInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyInfo")
-        val _cursorIndexOfCheckInInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInInfo")
-        val _cursorIndexOfPushId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushId")
-        val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-        val _cursorIndexOfIsAnimationCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
-        val _cursorIndexOfIsCheerReflect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isCheerReflect")
+        val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfStartInfo: Int = getColumnIndexOrThrow(_cursor, "startInfo")
+        val _cursorIndexOfEndInfo: Int = getColumnIndexOrThrow(_cursor, "endInfo")
+        val _cursorIndexOfNearbyInfo: Int = getColumnIndexOrThrow(_cursor, "nearbyInfo")
+        val _cursorIndexOfCheckInInfo: Int = getColumnIndexOrThrow(_cursor, "checkInInfo")
+        val _cursorIndexOfPushId: Int = getColumnIndexOrThrow(_cursor, "pushId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+        val _cursorIndexOfIsAnimationCompleted: Int = getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
+        val _cursorIndexOfIsCheerReflect: Int = getColumnIndexOrThrow(_cursor, "isCheerReflect")
         // The cursor count is used only as the initial capacity. The list still grows on its own
         // if more rows arrive.
         val _result: ArrayList<BuddyDriveAlertData> = ArrayList<BuddyDriveAlertData>(_cursor.count)
@@ -231,7 +230,7 @@ public class BuddyDriveAlertDao_Impl(
     // endInfo != '' drops rows with an empty endInfo. It also drops rows where endInfo is NULL,
     // because NULL != '' is not true in SQL. The newest createdAt comes first, by text order.
     val _sql: String = "select * from BuddyDriveAlertData where userId=(?) and UUID = (?) and endInfo!='' order By createdAt DESC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -239,20 +238,20 @@ public class BuddyDriveAlertDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfStartInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startInfo")
-        val _cursorIndexOfEndInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endInfo")
-        val _cursorIndexOfNearbyInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyInfo")
-        val _cursorIndexOfCheckInInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInInfo")
-        val _cursorIndexOfPushId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushId")
-        val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-        val _cursorIndexOfIsAnimationCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
-        val _cursorIndexOfIsCheerReflect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isCheerReflect")
+        val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfStartInfo: Int = getColumnIndexOrThrow(_cursor, "startInfo")
+        val _cursorIndexOfEndInfo: Int = getColumnIndexOrThrow(_cursor, "endInfo")
+        val _cursorIndexOfNearbyInfo: Int = getColumnIndexOrThrow(_cursor, "nearbyInfo")
+        val _cursorIndexOfCheckInInfo: Int = getColumnIndexOrThrow(_cursor, "checkInInfo")
+        val _cursorIndexOfPushId: Int = getColumnIndexOrThrow(_cursor, "pushId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+        val _cursorIndexOfIsAnimationCompleted: Int = getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
+        val _cursorIndexOfIsCheerReflect: Int = getColumnIndexOrThrow(_cursor, "isCheerReflect")
         val _result: ArrayList<BuddyDriveAlertData> = ArrayList<BuddyDriveAlertData>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: BuddyDriveAlertData
@@ -317,7 +316,7 @@ public class BuddyDriveAlertDao_Impl(
    */
   public override fun queryByTypeAndUser(offset: Int, userId: String): ArrayList<BuddyDriveAlertData> {
     val _sql: String = "SELECT * FROM BuddyDriveAlertData where userId=(?) limit (?) offset (?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -329,20 +328,20 @@ public class BuddyDriveAlertDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfStartInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startInfo")
-        val _cursorIndexOfEndInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endInfo")
-        val _cursorIndexOfNearbyInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyInfo")
-        val _cursorIndexOfCheckInInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInInfo")
-        val _cursorIndexOfPushId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushId")
-        val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-        val _cursorIndexOfIsAnimationCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
-        val _cursorIndexOfIsCheerReflect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isCheerReflect")
+        val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfStartInfo: Int = getColumnIndexOrThrow(_cursor, "startInfo")
+        val _cursorIndexOfEndInfo: Int = getColumnIndexOrThrow(_cursor, "endInfo")
+        val _cursorIndexOfNearbyInfo: Int = getColumnIndexOrThrow(_cursor, "nearbyInfo")
+        val _cursorIndexOfCheckInInfo: Int = getColumnIndexOrThrow(_cursor, "checkInInfo")
+        val _cursorIndexOfPushId: Int = getColumnIndexOrThrow(_cursor, "pushId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+        val _cursorIndexOfIsAnimationCompleted: Int = getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
+        val _cursorIndexOfIsCheerReflect: Int = getColumnIndexOrThrow(_cursor, "isCheerReflect")
         val _result: ArrayList<BuddyDriveAlertData> = ArrayList<BuddyDriveAlertData>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: BuddyDriveAlertData
@@ -413,7 +412,7 @@ public class BuddyDriveAlertDao_Impl(
         |order by createdAt DESC limit (?) offset (?)
         |
         """.trimMargin()
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(4, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -428,20 +427,20 @@ public class BuddyDriveAlertDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfStartInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startInfo")
-        val _cursorIndexOfEndInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endInfo")
-        val _cursorIndexOfNearbyInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyInfo")
-        val _cursorIndexOfCheckInInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInInfo")
-        val _cursorIndexOfPushId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushId")
-        val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-        val _cursorIndexOfIsAnimationCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
-        val _cursorIndexOfIsCheerReflect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isCheerReflect")
+        val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfStartInfo: Int = getColumnIndexOrThrow(_cursor, "startInfo")
+        val _cursorIndexOfEndInfo: Int = getColumnIndexOrThrow(_cursor, "endInfo")
+        val _cursorIndexOfNearbyInfo: Int = getColumnIndexOrThrow(_cursor, "nearbyInfo")
+        val _cursorIndexOfCheckInInfo: Int = getColumnIndexOrThrow(_cursor, "checkInInfo")
+        val _cursorIndexOfPushId: Int = getColumnIndexOrThrow(_cursor, "pushId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+        val _cursorIndexOfIsAnimationCompleted: Int = getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
+        val _cursorIndexOfIsCheerReflect: Int = getColumnIndexOrThrow(_cursor, "isCheerReflect")
         val _result: ArrayList<BuddyDriveAlertData> = ArrayList<BuddyDriveAlertData>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: BuddyDriveAlertData
@@ -513,7 +512,7 @@ public class BuddyDriveAlertDao_Impl(
         |and userBuddyId=(?) and endInfo!='' order by createdAt DESC limit (?)
         |
         """.trimMargin()
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -523,20 +522,20 @@ public class BuddyDriveAlertDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfStartInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startInfo")
-        val _cursorIndexOfEndInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endInfo")
-        val _cursorIndexOfNearbyInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyInfo")
-        val _cursorIndexOfCheckInInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInInfo")
-        val _cursorIndexOfPushId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushId")
-        val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-        val _cursorIndexOfIsAnimationCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
-        val _cursorIndexOfIsCheerReflect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isCheerReflect")
+        val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfStartInfo: Int = getColumnIndexOrThrow(_cursor, "startInfo")
+        val _cursorIndexOfEndInfo: Int = getColumnIndexOrThrow(_cursor, "endInfo")
+        val _cursorIndexOfNearbyInfo: Int = getColumnIndexOrThrow(_cursor, "nearbyInfo")
+        val _cursorIndexOfCheckInInfo: Int = getColumnIndexOrThrow(_cursor, "checkInInfo")
+        val _cursorIndexOfPushId: Int = getColumnIndexOrThrow(_cursor, "pushId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+        val _cursorIndexOfIsAnimationCompleted: Int = getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
+        val _cursorIndexOfIsCheerReflect: Int = getColumnIndexOrThrow(_cursor, "isCheerReflect")
         val _result: ArrayList<BuddyDriveAlertData> = ArrayList<BuddyDriveAlertData>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: BuddyDriveAlertData
@@ -600,7 +599,7 @@ public class BuddyDriveAlertDao_Impl(
    */
   public override fun queryByDates(userId: String, userBuddyId: String): ArrayList<String> {
     val _sql: String = "SELECT endInfo FROM BuddyDriveAlertData where userId = (?) and userBuddyId=(?) and (endInfo !='') order by createdAt ASC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -608,7 +607,7 @@ public class BuddyDriveAlertDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         val _result: ArrayList<String> = ArrayList<String>(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -646,7 +645,7 @@ public class BuddyDriveAlertDao_Impl(
         |    ORDER BY createdAt DESC
         |
         """.trimMargin()
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(4, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -659,20 +658,20 @@ public class BuddyDriveAlertDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfStartInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startInfo")
-        val _cursorIndexOfEndInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endInfo")
-        val _cursorIndexOfNearbyInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyInfo")
-        val _cursorIndexOfCheckInInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInInfo")
-        val _cursorIndexOfPushId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushId")
-        val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-        val _cursorIndexOfIsAnimationCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
-        val _cursorIndexOfIsCheerReflect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isCheerReflect")
+        val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfStartInfo: Int = getColumnIndexOrThrow(_cursor, "startInfo")
+        val _cursorIndexOfEndInfo: Int = getColumnIndexOrThrow(_cursor, "endInfo")
+        val _cursorIndexOfNearbyInfo: Int = getColumnIndexOrThrow(_cursor, "nearbyInfo")
+        val _cursorIndexOfCheckInInfo: Int = getColumnIndexOrThrow(_cursor, "checkInInfo")
+        val _cursorIndexOfPushId: Int = getColumnIndexOrThrow(_cursor, "pushId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+        val _cursorIndexOfIsAnimationCompleted: Int = getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
+        val _cursorIndexOfIsCheerReflect: Int = getColumnIndexOrThrow(_cursor, "isCheerReflect")
         val _result: ArrayList<BuddyDriveAlertData> = ArrayList<BuddyDriveAlertData>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: BuddyDriveAlertData
@@ -736,15 +735,15 @@ public class BuddyDriveAlertDao_Impl(
    */
   public override fun queryByNames(userId: String, userBuddyIds: ArrayList<String>):
       ArrayList<BuddyDriveAlertData> {
-    val _stringBuilder: StringBuilder = StringUtils2.newStringBuilder("SELECT * FROM BuddyDriveAlertData where userId = (?) and userBuddyId IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM BuddyDriveAlertData where userId = (?) and userBuddyId IN (")
     val _inputSize: Int = userBuddyIds.size
-    PrefsHelper.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") and (endInfo !='') order by createdAt ASC")
     val _sql: String = _stringBuilder.toString()
     // Argument count equals one for userId plus one per id. For example, three ids give 4
     // arguments, with the ids at indexes 2, 3 and 4.
     val _argCount: Int = 1 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -757,20 +756,20 @@ public class BuddyDriveAlertDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfStartInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startInfo")
-        val _cursorIndexOfEndInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endInfo")
-        val _cursorIndexOfNearbyInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyInfo")
-        val _cursorIndexOfCheckInInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInInfo")
-        val _cursorIndexOfPushId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushId")
-        val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-        val _cursorIndexOfIsAnimationCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
-        val _cursorIndexOfIsCheerReflect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isCheerReflect")
+        val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfStartInfo: Int = getColumnIndexOrThrow(_cursor, "startInfo")
+        val _cursorIndexOfEndInfo: Int = getColumnIndexOrThrow(_cursor, "endInfo")
+        val _cursorIndexOfNearbyInfo: Int = getColumnIndexOrThrow(_cursor, "nearbyInfo")
+        val _cursorIndexOfCheckInInfo: Int = getColumnIndexOrThrow(_cursor, "checkInInfo")
+        val _cursorIndexOfPushId: Int = getColumnIndexOrThrow(_cursor, "pushId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+        val _cursorIndexOfIsAnimationCompleted: Int = getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
+        val _cursorIndexOfIsCheerReflect: Int = getColumnIndexOrThrow(_cursor, "isCheerReflect")
         val _result: ArrayList<BuddyDriveAlertData> = ArrayList<BuddyDriveAlertData>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item_1: BuddyDriveAlertData
@@ -833,7 +832,7 @@ public class BuddyDriveAlertDao_Impl(
    */
   public override fun queryByIds(userId: String, uuids: ArrayList<String>?):
       ArrayList<BuddyDriveAlertData> {
-    val _stringBuilder: StringBuilder = StringUtils2.newStringBuilder("select * from BuddyDriveAlertData where userId=(?) and UUID IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("select * from BuddyDriveAlertData where userId=(?) and UUID IN (")
     // A null list still takes one placeholder, bound to NULL below
     val _inputSize: Int
     // A null list still gets one placeholder, so the SQL stays valid. That placeholder is bound to
@@ -843,13 +842,13 @@ public class BuddyDriveAlertDao_Impl(
     } else {
       _inputSize = uuids.size
     }
-    PrefsHelper.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") and endInfo!='' order By createdAt DESC")
     val _sql: String = _stringBuilder.toString()
     // The count must match the placeholders appended above. With a null list it is 2; with n ids
     // it is 1 + n.
     val _argCount: Int = 1 + _inputSize
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -866,20 +865,20 @@ public class BuddyDriveAlertDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfStartInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startInfo")
-        val _cursorIndexOfEndInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endInfo")
-        val _cursorIndexOfNearbyInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyInfo")
-        val _cursorIndexOfCheckInInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInInfo")
-        val _cursorIndexOfPushId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushId")
-        val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-        val _cursorIndexOfIsAnimationCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
-        val _cursorIndexOfIsCheerReflect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isCheerReflect")
+        val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfStartInfo: Int = getColumnIndexOrThrow(_cursor, "startInfo")
+        val _cursorIndexOfEndInfo: Int = getColumnIndexOrThrow(_cursor, "endInfo")
+        val _cursorIndexOfNearbyInfo: Int = getColumnIndexOrThrow(_cursor, "nearbyInfo")
+        val _cursorIndexOfCheckInInfo: Int = getColumnIndexOrThrow(_cursor, "checkInInfo")
+        val _cursorIndexOfPushId: Int = getColumnIndexOrThrow(_cursor, "pushId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+        val _cursorIndexOfIsAnimationCompleted: Int = getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
+        val _cursorIndexOfIsCheerReflect: Int = getColumnIndexOrThrow(_cursor, "isCheerReflect")
         val _result: ArrayList<BuddyDriveAlertData> = ArrayList<BuddyDriveAlertData>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item_1: BuddyDriveAlertData
@@ -951,7 +950,7 @@ public class BuddyDriveAlertDao_Impl(
         |
         |
         """.trimMargin()
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(4, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -964,20 +963,20 @@ public class BuddyDriveAlertDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-        val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfUuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfStartInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startInfo")
-        val _cursorIndexOfEndInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endInfo")
-        val _cursorIndexOfNearbyInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nearbyInfo")
-        val _cursorIndexOfCheckInInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInInfo")
-        val _cursorIndexOfPushId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pushId")
-        val _cursorIndexOfCreatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt")
-        val _cursorIndexOfIsAnimationCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
-        val _cursorIndexOfIsCheerReflect: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isCheerReflect")
+        val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfUuid: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfStartInfo: Int = getColumnIndexOrThrow(_cursor, "startInfo")
+        val _cursorIndexOfEndInfo: Int = getColumnIndexOrThrow(_cursor, "endInfo")
+        val _cursorIndexOfNearbyInfo: Int = getColumnIndexOrThrow(_cursor, "nearbyInfo")
+        val _cursorIndexOfCheckInInfo: Int = getColumnIndexOrThrow(_cursor, "checkInInfo")
+        val _cursorIndexOfPushId: Int = getColumnIndexOrThrow(_cursor, "pushId")
+        val _cursorIndexOfCreatedAt: Int = getColumnIndexOrThrow(_cursor, "createdAt")
+        val _cursorIndexOfIsAnimationCompleted: Int = getColumnIndexOrThrow(_cursor, "isAnimationCompleted")
+        val _cursorIndexOfIsCheerReflect: Int = getColumnIndexOrThrow(_cursor, "isCheerReflect")
         val _result: ArrayList<BuddyDriveAlertData> = ArrayList<BuddyDriveAlertData>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: BuddyDriveAlertData

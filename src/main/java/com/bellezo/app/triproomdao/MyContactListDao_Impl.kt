@@ -1,11 +1,11 @@
 package com.bellezo.app.triproomdao
 
-import androidx.room.a
+import androidx.room.SharedSQLiteStatement
 
 import com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse
 
-import unnamed.InsertAdapter
-import unnamed.SqlStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class MyContactListDao_Impl
 /**
@@ -18,22 +18,22 @@ class MyContactListDao_Impl
      * Prepare the SQL statement once
      */
 
-    val __preparedStmtOfDeleteAll: a
+    val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
     /**
      * Initialize this class with the given database
      */
     init {
         // The insert adapter is built here but not kept
-        object : InsertAdapter(__db) {
-            override fun c(): String {
+        object : EntityInsertionAdapter<Any?>(__db) {
+            override fun createQuery(): String {
                 // nullif(?, 0) turns a uid of 0 into NULL, letting SQLite assign the key; with OR
                 // REPLACE, any non-zero uid overwrites the row that has it.
                 return "INSERT OR REPLACE INTO `GetBuddyContactListResponse` (`uid`,`contactId`,`name`,`contact`,`isDuplicate`) VALUES (nullif(?, 0),?,?,?,?)"
             }
 
             override fun bind(
-                stmt: SqlStatement,
+                stmt: SupportSQLiteStatement,
                 value: Any?
             ) {
                 val response = value as GetBuddyContactListResponse
@@ -49,8 +49,8 @@ class MyContactListDao_Impl
             }
         }
         // A single prepared statement is shared; a() acquires it and d() must hand it back.
-        this.__preparedStmtOfDeleteAll = object : a(__db) {
-            override fun c(): String {
+        this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
+            override fun createQuery(): String {
                 return "DELETE FROM GetBuddyContactListResponse"
             }
         }
@@ -61,7 +61,7 @@ class MyContactListDao_Impl
     // Deletes every contact row inside a transaction and must not be called on the main thread.
     override fun clearContacts() {
         __db.assertNotMainThread()
-        val _stmt = __preparedStmtOfDeleteAll.a()
+        val _stmt = __preparedStmtOfDeleteAll.acquire()
         try {
             __db.beginTransaction()
             try {
@@ -76,7 +76,7 @@ class MyContactListDao_Impl
 
         } finally {
             // Releases the statement even when the delete throws, so it can be used again.
-            __preparedStmtOfDeleteAll.d(_stmt)
+            __preparedStmtOfDeleteAll.release(_stmt)
         }
     }
 

@@ -3,12 +3,12 @@ package com.bellezo.app.triproomdao;
 import com.bellezo.app.triproomdao.scheduleReminderRoomDao.ConferenceCallDao;
 import com.bellezo.app.triproomdao.dortelorLogDataDao.DortelorLogDataDao;
 
-import unnamed.Database;
+import androidx.room.RoomDatabase;
 
 /**
  * Each abstract getter must be implemented by a subclass and returns one DAO.
  */
-public abstract class MyTripDatabase extends Database {
+public abstract class MyTripDatabase extends RoomDatabase {
 
 
     public abstract MyTripOtoZenDao getMyTripOtoZenDao();

@@ -5,7 +5,7 @@ import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MetadataSource;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public interface MyTripLocationTriggerDao {
     /**
@@ -14,7 +14,7 @@ public interface MyTripLocationTriggerDao {
     long insertTrigger(MyTripLocationTriggerResponse MyTripResponseObjList);
 
 
-    ArrayList queryByQuery(MetadataSource query);
+    ArrayList queryByQuery(SupportSQLiteQuery query);
 
     public abstract ArrayList queryByTimeAndUser(long j, String trip_id_custom);
 
@@ -36,5 +36,5 @@ public interface MyTripLocationTriggerDao {
 
     void deleteAll();
 
-    void insertAll(List list);
+    void insertAll(List<MyTripLocationTriggerResponse> list);
 }

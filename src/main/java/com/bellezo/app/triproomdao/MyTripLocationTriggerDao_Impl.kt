@@ -3,12 +3,13 @@ package com.bellezo.app.triproomdao
 import android.database.Cursor
 import androidx.room.SharedSQLiteStatement
 import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse
-import unnamed.DBUtil
-import unnamed.CursorUtil
-import unnamed.EntityInsertionAdapter
-import unnamed.RoomSQLiteQuery
-import unnamed.SupportSQLiteQuery
-import unnamed.SupportSQLiteStatement
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Room DAO over the MyTripLocationTriggerResponse table. Every public method asserts it is off the
@@ -107,7 +108,7 @@ class MyTripLocationTriggerDao_Impl(
   public override fun queryByUser(id: String):
       ArrayList<MyTripLocationTriggerResponse> {
     val _sql: String = "SELECT * FROM MyTripLocationTriggerResponse where UUID=(?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, id)
     __db.assertNotMainThread()
@@ -115,25 +116,25 @@ class MyTripLocationTriggerDao_Impl(
     // it is walked.
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // getColumnIndexOrThrow fails fast if the table's columns ever differ from these names.
         // This differs from the lenient mapper in the companion.
-        val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-        val _cursorIndexOfUuId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfSampleLocationJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+        val _cursorIndexOfUuId: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfSampleLocationJson: Int = getColumnIndexOrThrow(_cursor,
             "sampleLocationJson")
-        val _cursorIndexOfSnapResponse: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfSnapResponse: Int = getColumnIndexOrThrow(_cursor,
             "snapResponse")
-        val _cursorIndexOfIsSpeedCheck: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsSpeedCheck: Int = getColumnIndexOrThrow(_cursor,
             "isSpeedCheck")
-        val _cursorIndexOfIsPhoneUsage: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsPhoneUsage: Int = getColumnIndexOrThrow(_cursor,
             "isPhoneUsage")
-        val _cursorIndexOfIsDriveScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsDriveScore: Int = getColumnIndexOrThrow(_cursor,
             "isDriveScore")
-        val _cursorIndexOfIsNeedToCallTomTom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsNeedToCallTomTom: Int = getColumnIndexOrThrow(_cursor,
             "isNeedToCallTomTom")
         // ArrayList(_cursor.count) presizes the list to the number of rows.
         val _result: ArrayList<MyTripLocationTriggerResponse> = ArrayList(_cursor.count)
@@ -176,7 +177,7 @@ class MyTripLocationTriggerDao_Impl(
     // Returns at most one row: the highest uid below the bound among this UUID's rows with
     // isDriveScore equal to 1. The result is empty when no earlier row matches.
     val _sql: String = "SELECT * FROM MyTripLocationTriggerResponse WHERE uid < (?) and UUID=(?) and isDriveScore = 1 order by uid DESC limit 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, timestamp)
     _argIndex = 2
@@ -184,23 +185,23 @@ class MyTripLocationTriggerDao_Impl(
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-        val _cursorIndexOfUuId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfSampleLocationJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+        val _cursorIndexOfUuId: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfSampleLocationJson: Int = getColumnIndexOrThrow(_cursor,
             "sampleLocationJson")
-        val _cursorIndexOfSnapResponse: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfSnapResponse: Int = getColumnIndexOrThrow(_cursor,
             "snapResponse")
-        val _cursorIndexOfIsSpeedCheck: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsSpeedCheck: Int = getColumnIndexOrThrow(_cursor,
             "isSpeedCheck")
-        val _cursorIndexOfIsPhoneUsage: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsPhoneUsage: Int = getColumnIndexOrThrow(_cursor,
             "isPhoneUsage")
-        val _cursorIndexOfIsDriveScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsDriveScore: Int = getColumnIndexOrThrow(_cursor,
             "isDriveScore")
-        val _cursorIndexOfIsNeedToCallTomTom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsNeedToCallTomTom: Int = getColumnIndexOrThrow(_cursor,
             "isNeedToCallTomTom")
         val _result: ArrayList<MyTripLocationTriggerResponse> = ArrayList(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -239,29 +240,29 @@ class MyTripLocationTriggerDao_Impl(
   public override fun queryByUserId(userId: String):
       ArrayList<MyTripLocationTriggerResponse> {
     val _sql: String = "SELECT * FROM MyTripLocationTriggerResponse where isDriveScore = 1 and UUID=(?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-        val _cursorIndexOfUuId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfSampleLocationJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+        val _cursorIndexOfUuId: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfSampleLocationJson: Int = getColumnIndexOrThrow(_cursor,
             "sampleLocationJson")
-        val _cursorIndexOfSnapResponse: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfSnapResponse: Int = getColumnIndexOrThrow(_cursor,
             "snapResponse")
-        val _cursorIndexOfIsSpeedCheck: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsSpeedCheck: Int = getColumnIndexOrThrow(_cursor,
             "isSpeedCheck")
-        val _cursorIndexOfIsPhoneUsage: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsPhoneUsage: Int = getColumnIndexOrThrow(_cursor,
             "isPhoneUsage")
-        val _cursorIndexOfIsDriveScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsDriveScore: Int = getColumnIndexOrThrow(_cursor,
             "isDriveScore")
-        val _cursorIndexOfIsNeedToCallTomTom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsNeedToCallTomTom: Int = getColumnIndexOrThrow(_cursor,
             "isNeedToCallTomTom")
         val _result: ArrayList<MyTripLocationTriggerResponse> = ArrayList(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -319,7 +320,7 @@ class MyTripLocationTriggerDao_Impl(
     __db.assertNotMainThread()
     // The row count of an arbitrary query is not known ahead of time; ArrayList(_cursor.count)
     // forces the cursor to count all rows before the loop starts.
-    val _cursor: Cursor = DBUtil.query(__db, query)
+    val _cursor: Cursor = query(__db, query, false, null)
     try {
       val _result: ArrayList<MyTripLocationTriggerResponse> = ArrayList(_cursor.count)
       while (_cursor.moveToNext()) {
@@ -337,7 +338,7 @@ class MyTripLocationTriggerDao_Impl(
     // uid is compared against a Long bound; the bound is strict, so a row whose uid equals
     // timestamp is left out.
     val _sql: String = "SELECT * FROM MyTripLocationTriggerResponse WHERE uid < (?) and UUID=(?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, timestamp)
     _argIndex = 2
@@ -345,23 +346,23 @@ class MyTripLocationTriggerDao_Impl(
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-        val _cursorIndexOfUuId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfSampleLocationJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+        val _cursorIndexOfUuId: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfSampleLocationJson: Int = getColumnIndexOrThrow(_cursor,
             "sampleLocationJson")
-        val _cursorIndexOfSnapResponse: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfSnapResponse: Int = getColumnIndexOrThrow(_cursor,
             "snapResponse")
-        val _cursorIndexOfIsSpeedCheck: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsSpeedCheck: Int = getColumnIndexOrThrow(_cursor,
             "isSpeedCheck")
-        val _cursorIndexOfIsPhoneUsage: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsPhoneUsage: Int = getColumnIndexOrThrow(_cursor,
             "isPhoneUsage")
-        val _cursorIndexOfIsDriveScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsDriveScore: Int = getColumnIndexOrThrow(_cursor,
             "isDriveScore")
-        val _cursorIndexOfIsNeedToCallTomTom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsNeedToCallTomTom: Int = getColumnIndexOrThrow(_cursor,
             "isNeedToCallTomTom")
         val _result: ArrayList<MyTripLocationTriggerResponse> = ArrayList(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -421,7 +422,7 @@ class MyTripLocationTriggerDao_Impl(
     // Both bounds are inclusive. localTime is the lower bound and syncTimeStamp the upper, so a
     // localTime above syncTimeStamp returns an empty list.
     val _sql: String = "SELECT * FROM MyTripLocationTriggerResponse WHERE uid >= (?) AND uid <= (?) and UUID=(?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, localTime)
     _argIndex = 2
@@ -431,23 +432,23 @@ class MyTripLocationTriggerDao_Impl(
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-        val _cursorIndexOfUuId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfSampleLocationJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+        val _cursorIndexOfUuId: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfSampleLocationJson: Int = getColumnIndexOrThrow(_cursor,
             "sampleLocationJson")
-        val _cursorIndexOfSnapResponse: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfSnapResponse: Int = getColumnIndexOrThrow(_cursor,
             "snapResponse")
-        val _cursorIndexOfIsSpeedCheck: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsSpeedCheck: Int = getColumnIndexOrThrow(_cursor,
             "isSpeedCheck")
-        val _cursorIndexOfIsPhoneUsage: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsPhoneUsage: Int = getColumnIndexOrThrow(_cursor,
             "isPhoneUsage")
-        val _cursorIndexOfIsDriveScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsDriveScore: Int = getColumnIndexOrThrow(_cursor,
             "isDriveScore")
-        val _cursorIndexOfIsNeedToCallTomTom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsNeedToCallTomTom: Int = getColumnIndexOrThrow(_cursor,
             "isNeedToCallTomTom")
         val _result: ArrayList<MyTripLocationTriggerResponse> = ArrayList(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -485,7 +486,7 @@ class MyTripLocationTriggerDao_Impl(
     // Paging relies on SQLite's bind order: limit takes the second placeholder and offset the
     // third, even though offset is the method's first parameter.
     val _sql: String = "SELECT * FROM MyTripLocationTriggerResponse where UUID=(?) limit (?) offset (?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, userId)
     _argIndex = 2
@@ -499,23 +500,23 @@ class MyTripLocationTriggerDao_Impl(
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-        val _cursorIndexOfUuId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "UUID")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfSampleLocationJson: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+        val _cursorIndexOfUuId: Int = getColumnIndexOrThrow(_cursor, "UUID")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfSampleLocationJson: Int = getColumnIndexOrThrow(_cursor,
             "sampleLocationJson")
-        val _cursorIndexOfSnapResponse: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfSnapResponse: Int = getColumnIndexOrThrow(_cursor,
             "snapResponse")
-        val _cursorIndexOfIsSpeedCheck: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsSpeedCheck: Int = getColumnIndexOrThrow(_cursor,
             "isSpeedCheck")
-        val _cursorIndexOfIsPhoneUsage: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsPhoneUsage: Int = getColumnIndexOrThrow(_cursor,
             "isPhoneUsage")
-        val _cursorIndexOfIsDriveScore: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsDriveScore: Int = getColumnIndexOrThrow(_cursor,
             "isDriveScore")
-        val _cursorIndexOfIsNeedToCallTomTom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfIsNeedToCallTomTom: Int = getColumnIndexOrThrow(_cursor,
             "isNeedToCallTomTom")
         val _result: ArrayList<MyTripLocationTriggerResponse> = ArrayList(_cursor.count)
         while (_cursor.moveToNext()) {
@@ -556,17 +557,17 @@ class MyTripLocationTriggerDao_Impl(
     // Columns missing from the cursor are skipped and keep the entity's defaults.
     @JvmStatic
     public fun Cursor.toMyTripLocationTriggerResponse(): MyTripLocationTriggerResponse {
-      val _cursorIndexOfUid: Int = CursorUtil.getColumnIndex(this, "uid")
-      val _cursorIndexOfUuId: Int = CursorUtil.getColumnIndex(this, "UUID")
-      val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndex(this, "latitude")
-      val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndex(this, "longitude")
-      val _cursorIndexOfSampleLocationJson: Int = CursorUtil.getColumnIndex(this,
+      val _cursorIndexOfUid: Int = getColumnIndex(this, "uid")
+      val _cursorIndexOfUuId: Int = getColumnIndex(this, "UUID")
+      val _cursorIndexOfLatitude: Int = getColumnIndex(this, "latitude")
+      val _cursorIndexOfLongitude: Int = getColumnIndex(this, "longitude")
+      val _cursorIndexOfSampleLocationJson: Int = getColumnIndex(this,
           "sampleLocationJson")
-      val _cursorIndexOfSnapResponse: Int = CursorUtil.getColumnIndex(this, "snapResponse")
-      val _cursorIndexOfIsSpeedCheck: Int = CursorUtil.getColumnIndex(this, "isSpeedCheck")
-      val _cursorIndexOfIsPhoneUsage: Int = CursorUtil.getColumnIndex(this, "isPhoneUsage")
-      val _cursorIndexOfIsDriveScore: Int = CursorUtil.getColumnIndex(this, "isDriveScore")
-      val _cursorIndexOfIsNeedToCallTomTom: Int = CursorUtil.getColumnIndex(this,
+      val _cursorIndexOfSnapResponse: Int = getColumnIndex(this, "snapResponse")
+      val _cursorIndexOfIsSpeedCheck: Int = getColumnIndex(this, "isSpeedCheck")
+      val _cursorIndexOfIsPhoneUsage: Int = getColumnIndex(this, "isPhoneUsage")
+      val _cursorIndexOfIsDriveScore: Int = getColumnIndex(this, "isDriveScore")
+      val _cursorIndexOfIsNeedToCallTomTom: Int = getColumnIndex(this,
           "isNeedToCallTomTom")
       val _item: MyTripLocationTriggerResponse
       _item = MyTripLocationTriggerResponse()

@@ -8,7 +8,7 @@ import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MetadataSource;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Most queries return raw ArrayList, so element types are unchecked at compile time.
@@ -22,7 +22,7 @@ public interface MyTripOtoZenDao {
 
     int countTripsById(String id);
 
-    int countTripsByUser(String id);
+    int queryTotalDuration(String userId);
 
     ArrayList queryTripsByDate(String date);
 
@@ -32,7 +32,7 @@ public interface MyTripOtoZenDao {
 
     ArrayList queryTripsByType(int type, String userId);
 
-    ArrayList queryTripsByDetail(String date, String driver, String detail);
+    ArrayList queryTripsByDetail(String userId, String tripStartTimeLocal, String userType, String teenParentUserId);
 
 
     /**
@@ -42,15 +42,15 @@ public interface MyTripOtoZenDao {
     ArrayList queryTripsBetweenDates(String startDate, String endDate);
 
     /**
-     * detail is an int here but a String in queryTripsByDetail and queryTripsInMonth.
+     * offset is an int here; the other queries take Strings.
      */
-    ArrayList queryTripsByWeek(int detail, String driver, String startDate, String endDate);
+    ArrayList queryTripsByWeek(int offset, String userId);
 
-    ArrayList queryTripsByWeekAndType(String status, String driver, String type, String startDate, String endDate);
+    ArrayList queryTripsByWeekAndType(int userType, String endDate, String startDate, String userId);
 
     ArrayList queryTripsBetween(String startdate, String enddate);
 
-    ArrayList queryTripsOnDate(String startdate, String enddate);
+    ArrayList queryTripsByRange(String userId, String range);
 
     ArrayList queryTripsByStatus(String status);
 
@@ -58,19 +58,17 @@ public interface MyTripOtoZenDao {
 
     ArrayList queryTripsByMonthYear(String date);
 
-    ArrayList queryTripsByQuery(MetadataSource query);
+    ArrayList queryTripsByQuery(SupportSQLiteQuery query);
 
-    ArrayList queryTripsForDate(String date);
+    ArrayList queryTripsByMonth(String userId);
 
-    CommuteTotalHoursNightHoursClass queryHoursAndNightHoursByRange(String startdate, String enddate, String driver);
+    CommuteTotalHoursNightHoursClass getCommuteTotalHoursNightHours(String userId, String startTime, String endTime);
 
-    CommuteTotalHoursNightHoursClass queryHoursAndNightHours(String startdate, String enddate, String driver, String id);
-
-    CommuteTotalHoursNightHoursClass queryHoursAndNightHoursBetween(String startdate, String enddate);
+    ArrayList queryTripsByYear(String userId, String startDate, String endDate);
 
     /**
-     * Argument order is dates, driver, status; queryTripsByDriverAndRange takes driver, status,
-     * then dates.
+     * Argument order is dates, driver, status; queryTripsByPeriod takes driver, dates, then
+     * status.
      */
     ArrayList queryTripsInRange(String startdate, String enddate, String driver, String status);
 
@@ -97,20 +95,14 @@ public interface MyTripOtoZenDao {
 
     ArrayList queryTripsByOwner(String ownerId);
 
-    ArrayList queryTripsByCity(String domain);
-
     void updateTripStatus(String id, String status);
 
-    ArrayList queryTripsByCriteria(MetadataSource query);
+    ArrayList queryTripsByCriteria(SupportSQLiteQuery query);
 
     /**
      * These aggregate queries return a single count or hours object, not a list.
      */
-    CommuteTotalCountClass queryTotalCountBetween(String after, String before);
-
-    CommuteTotalCountClass queryTotalCountOnDate(String id, String date);
-
-    CommuteTotalHoursNightHoursClass queryHoursAndNightHoursById(String id);
+    CommuteTotalCountClass getCommuteTotalCount(String userId, String teenParentUserId);
 
     CommuteTotalCountClass queryTotalCount(String id);
 
@@ -122,20 +114,13 @@ public interface MyTripOtoZenDao {
 
     void deleteAll();
 
-    void insertAll(List list);
+    void insertAll(List<MyTripOtozenResponse> list);
 
-    void deleteTrips(List ids);
+    void deleteTrips(List<MyTripOtozenResponse> ids);
 
-    ArrayList queryTripsByIds(String only_client_id, ArrayList ids);
+    ArrayList queryCompletedTripsByUuids(String userId, ArrayList<String> uuidList);
 
-    ArrayList queryTripsByValue(String value);
+    ArrayList queryTripsByPeriod(String userId, String startDate, String endDate, String userType);
 
-    /**
-     * status is an int here but a String in updateTripStatus and queryTripsByStatus.
-     */
-    ArrayList queryTripsByStatusAndDriver(int status, String driver);
-
-    ArrayList queryTripsByDriverAndRange(String driver, String status, String startDate, String endDate);
-
-    ArrayList queryTripsByFilter(String driver, String status, String type, String date);
+    ArrayList queryTripsWithFilter(String userId, String dateFrom, String dateTo, String accountType, String filterId);
 }

@@ -2,11 +2,11 @@ package com.bellezo.app.triproomdao
 
 import androidx.room.SharedSQLiteStatement
 
-import unnamed.Database
+import androidx.room.RoomDatabase
 
 /**
  * Removes every trip row; the table and its schema stay.
  */
-class MyTripOtoZenDeleteAll(database: Database) : SharedSQLiteStatement(database) {
+class MyTripOtoZenDeleteAll(database: RoomDatabase) : SharedSQLiteStatement(database) {
     override fun createQuery(): String = "DELETE FROM MyTripOtozenResponse"
 }

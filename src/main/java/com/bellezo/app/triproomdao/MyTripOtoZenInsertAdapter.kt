@@ -6,15 +6,15 @@ import com.bellezo.app.triproomdao.convertor.ConvertersStringArray
 import com.bellezo.app.triproomdao.convertor.ConvertersWeatherTypeList
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
-import unnamed.Database
-import unnamed.EntityInsertionAdapter
-import unnamed.SupportSQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes one MyTripOtozenResponse row; each bind index must match the position of its column in
  * the query, 61 in total.
  */
-class MyTripOtoZenInsertAdapter(database: Database) : EntityInsertionAdapter<Any>(database) {
+class MyTripOtoZenInsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
     /**
      * INSERT OR REPLACE overwrites any row sharing a unique key, and nullif(?, 0) turns a uid of 0
      * into NULL so SQLite assigns a new rowid.

@@ -6,15 +6,15 @@ import com.bellezo.app.triproomdao.convertor.ConvertersStringArray
 import com.bellezo.app.triproomdao.convertor.ConvertersWeatherTypeList
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
-import unnamed.Database
-import unnamed.SupportSQLiteStatement
-import unnamed.UpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
 
 /**
  * Rewrites every column of an existing MyTripOtozenResponse row, matched by uid; indexes 1 to 61
  * follow the SET list and 62 is the WHERE key.
  */
-class MyTripOtoZenUpdateAdapter(database: Database) : UpdateAdapter<Any>(database) {
+class MyTripOtoZenUpdateAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<Any>(database) {
     /**
      * OR ABORT rolls back just this statement if it breaks a constraint, and an update that
      * matches no uid changes nothing.

@@ -2,7 +2,7 @@ package com.bellezo.app.triproomdao
 
 import androidx.room.SharedSQLiteStatement
 
-import unnamed.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Only clearNotifications is exposed; the other statement objects are not kept.

@@ -3,15 +3,15 @@ package com.bellezo.app.triproomdao
 import com.bellezo.app.triproomdao.convertor.ConvertersNotification
 import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
 
-import unnamed.Database
-import unnamed.EntityInsertionAdapter
-import unnamed.SupportSQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes one NotificationTripHistoryData row; bind indexes 1 to 14 follow the column order in the
  * query.
  */
-class NotificationTripInsertAdapter(database: Database) : EntityInsertionAdapter<Any>(database) {
+class NotificationTripInsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
     /**
      * nullif(?, 0) makes a uid of 0 insert as a new rowid, and OR REPLACE overwrites a row with a
      * clashing key.
@@ -27,7 +27,7 @@ class NotificationTripInsertAdapter(database: Database) : EntityInsertionAdapter
         statement.bindString(4, item.userBuddyId)
         statement.bindString(5, item.buddyName)
         statement.bindString(6, item.buddyId)
-        statement.bindString(7, item.UUId)
+        statement.bindString(7, item.uuid)
         statement.bindString(8, item.profilePic)
         // isSeen is text, so the seen statement compares against '0' and '1' rather than integers.
         statement.bindString(9, item.isSeen)

@@ -3,15 +3,15 @@ package com.bellezo.app.triproomdao
 import com.bellezo.app.triproomdao.convertor.ConvertersNotification
 import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
 
-import unnamed.Database
-import unnamed.SupportSQLiteStatement
-import unnamed.UpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
 
 /**
  * Rewrites all fourteen columns of the notification row whose uid matches; index 15 is the WHERE
  * key.
  */
-class NotificationTripUpdateAdapter(database: Database) : UpdateAdapter<Any>(database) {
+class NotificationTripUpdateAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<Any>(database) {
     /**
      * OR ABORT undoes only this statement on a constraint failure, and a missing uid updates no
      * rows.
@@ -27,7 +27,7 @@ class NotificationTripUpdateAdapter(database: Database) : UpdateAdapter<Any>(dat
         statement.bindString(4, item.userBuddyId)
         statement.bindString(5, item.buddyName)
         statement.bindString(6, item.buddyId)
-        statement.bindString(7, item.UUId)
+        statement.bindString(7, item.uuid)
         statement.bindString(8, item.profilePic)
         statement.bindString(9, item.isSeen)
         statement.bindString(10, item.type)

@@ -1,10 +1,12 @@
 package com.bellezo.app.triproomdao;
 
+import com.bellezo.app.triproomdao.weeklydrivescoremodel.PastWeeklyDriveScoreResponse;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public interface PastWeeklyDriveScoreDao {
-    void insertAll(List list);
+    void insertAll(List<PastWeeklyDriveScoreResponse> list);
 
     void deleteAll();
 

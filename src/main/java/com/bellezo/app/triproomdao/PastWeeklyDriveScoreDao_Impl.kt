@@ -2,15 +2,15 @@ package com.bellezo.app.triproomdao
 
 import android.database.Cursor
 
-import androidx.room.a
+import androidx.room.SharedSQLiteStatement
 
 import com.bellezo.app.triproomdao.weeklydrivescoremodel.PastWeeklyDriveScoreResponse
 
-import unnamed.c01
-import unnamed.h52
-import unnamed.h94
-import unnamed.pj1
-import unnamed.tw0
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.RoomSQLiteQuery
+import androidx.room.EntityInsertionAdapter
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("CAST_NEVER_SUCCEEDS")
 public class PastWeeklyDriveScoreDao_Impl(
@@ -20,10 +20,10 @@ public class PastWeeklyDriveScoreDao_Impl(
   public val __db: MyTripDatabase_Impl
 
   @JvmField
-  public val __insertionAdapterOfPastWeeklyDriveScoreResponse: pj1
+  public val __insertionAdapterOfPastWeeklyDriveScoreResponse: EntityInsertionAdapter<Any?>
 
   @JvmField
-  public val __preparedStmtOfDeleteAllQuery: a
+  public val __preparedStmtOfDeleteAllQuery: SharedSQLiteStatement
 
   init {
     this.__db = database
@@ -39,34 +39,34 @@ public class PastWeeklyDriveScoreDao_Impl(
    * one row throws partway through.
    */
   public override fun insertAll(list: List<PastWeeklyDriveScoreResponse>): Unit {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       // Each entity is bound through PastWeeklyDriveScoreInsertionAdapter, so its INSERT OR
       // REPLACE rule applies to every element. An empty list still runs c(), n() and j().
-      __insertionAdapterOfPastWeeklyDriveScoreResponse.f(list)
-      __db.n()
+      __insertionAdapterOfPastWeeklyDriveScoreResponse.insert(list)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
   public override fun deleteAll(): Unit {
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     // The statement is taken from the holder first and handed back through d() in the outer
     // finally. It is returned even when c(), i() or j() throws.
-    val _stmt: h52 = __preparedStmtOfDeleteAllQuery.a()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllQuery.acquire()
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
         // This runs the plain DELETE with no arguments, so rows of every userId are removed.
-        _stmt.i()
-        __db.n()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfDeleteAllQuery.d(_stmt)
+      __preparedStmtOfDeleteAllQuery.release(_stmt)
     }
   }
 
@@ -79,38 +79,38 @@ public class PastWeeklyDriveScoreDao_Impl(
     // Placeholders are bound by position: 1 is userId, 2 is the limit and 3 is the offset. The
     // order of the g/B calls below must follow this string.
     val _sql: String = "SELECT * FROM PastWeeklyDriveScoreResponse where userId=(?) limit (?) offset (?)"
-    val _statement: h94 = h94.c(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
-    _statement.g(_argIndex, userId)
+    _statement.bindString(_argIndex, userId)
     _argIndex = 2
     // The page size is fixed here rather than taken from the caller.
-    _statement.B(_argIndex, 500)
+    _statement.bindLong(_argIndex, 500)
     _argIndex = 3
-    _statement.B(_argIndex, offset.toLong())
-    __db.b()
-    __db.c()
+    _statement.bindLong(_argIndex, offset.toLong())
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      val _cursor: Cursor = c01.u(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Column positions are looked up by name once, before the loop. Every row then reads by
         // index, so the order of SELECT * does not matter.
-        val _cursorIndexOfUid: Int = tw0.E(_cursor, "uid")
-        val _cursorIndexOfUserId: Int = tw0.E(_cursor, "userId")
-        val _cursorIndexOfUserBuddyId: Int = tw0.E(_cursor, "userBuddyId")
-        val _cursorIndexOfWeekStartDate: Int = tw0.E(_cursor, "weekStartDate")
-        val _cursorIndexOfWeekEndDate: Int = tw0.E(_cursor, "weekEndDate")
-        val _cursorIndexOfTotalTrips: Int = tw0.E(_cursor, "totalTrips")
-        val _cursorIndexOfTotalTripsPoints: Int = tw0.E(_cursor, "totalTripsPoints")
-        val _cursorIndexOfSpeedingCount: Int = tw0.E(_cursor, "speedingCount")
-        val _cursorIndexOfPhoneUsageCount: Int = tw0.E(_cursor, "phoneUsageCount")
-        val _cursorIndexOfTopSpeed: Int = tw0.E(_cursor, "topSpeed")
-        val _cursorIndexOfScreenOnTime: Int = tw0.E(_cursor, "screenOnTime")
-        val _cursorIndexOfCallTimeMin: Int = tw0.E(_cursor, "callTimeMin")
-        val _cursorIndexOfNightTimeMin: Int = tw0.E(_cursor, "nightTimeMin")
-        val _cursorIndexOfTotalWeekDistance: Int = tw0.E(_cursor, "totalWeekDistance")
-        val _cursorIndexOfTotalWeekDuration: Int = tw0.E(_cursor, "totalWeekDuration")
-        val _cursorIndexOfWeekTripInfo: Int = tw0.E(_cursor, "week_trip_info")
-        val _cursorIndexOfVersion: Int = tw0.E(_cursor, "version")
+        val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+        val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfWeekStartDate: Int = getColumnIndexOrThrow(_cursor, "weekStartDate")
+        val _cursorIndexOfWeekEndDate: Int = getColumnIndexOrThrow(_cursor, "weekEndDate")
+        val _cursorIndexOfTotalTrips: Int = getColumnIndexOrThrow(_cursor, "totalTrips")
+        val _cursorIndexOfTotalTripsPoints: Int = getColumnIndexOrThrow(_cursor, "totalTripsPoints")
+        val _cursorIndexOfSpeedingCount: Int = getColumnIndexOrThrow(_cursor, "speedingCount")
+        val _cursorIndexOfPhoneUsageCount: Int = getColumnIndexOrThrow(_cursor, "phoneUsageCount")
+        val _cursorIndexOfTopSpeed: Int = getColumnIndexOrThrow(_cursor, "topSpeed")
+        val _cursorIndexOfScreenOnTime: Int = getColumnIndexOrThrow(_cursor, "screenOnTime")
+        val _cursorIndexOfCallTimeMin: Int = getColumnIndexOrThrow(_cursor, "callTimeMin")
+        val _cursorIndexOfNightTimeMin: Int = getColumnIndexOrThrow(_cursor, "nightTimeMin")
+        val _cursorIndexOfTotalWeekDistance: Int = getColumnIndexOrThrow(_cursor, "totalWeekDistance")
+        val _cursorIndexOfTotalWeekDuration: Int = getColumnIndexOrThrow(_cursor, "totalWeekDuration")
+        val _cursorIndexOfWeekTripInfo: Int = getColumnIndexOrThrow(_cursor, "week_trip_info")
+        val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
         // The list is presized to the cursor's row count, so adding rows does not grow it.
         val _result: ArrayList<PastWeeklyDriveScoreResponse> =
             ArrayList<PastWeeklyDriveScoreResponse>(_cursor.count)
@@ -174,7 +174,7 @@ public class PastWeeklyDriveScoreDao_Impl(
         }
         // n() is reached only after every row is read. An exception in the loop skips it, but the
         // cursor is still closed and j() still runs.
-        __db.n()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         // The cursor is closed before the statement is released, and both happen before j() in the
@@ -183,7 +183,7 @@ public class PastWeeklyDriveScoreDao_Impl(
         _statement.release()
       }
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 }

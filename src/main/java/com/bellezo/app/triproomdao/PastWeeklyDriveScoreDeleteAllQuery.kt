@@ -1,12 +1,12 @@
 package com.bellezo.app.triproomdao
 
-import androidx.room.a
+import androidx.room.SharedSQLiteStatement
 
-import unnamed.f94
+import androidx.room.RoomDatabase
 
 /**
  * There is no WHERE clause, so every row of the table is removed.
  */
-class PastWeeklyDriveScoreDeleteAllQuery(database: f94) : a(database) {
-  public override fun c(): String = "DELETE FROM PastWeeklyDriveScoreResponse"
+class PastWeeklyDriveScoreDeleteAllQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  public override fun createQuery(): String = "DELETE FROM PastWeeklyDriveScoreResponse"
 }

@@ -1,12 +1,12 @@
 package com.bellezo.app.triproomdao
 
-import androidx.room.a
+import androidx.room.SharedSQLiteStatement
 
-import unnamed.f94
+import androidx.room.RoomDatabase
 
 /**
  * This deletes only rows whose uId equals the single bound argument.
  */
-class PastWeeklyDriveScoreDeleteQuery(database: f94) : a(database) {
-  public override fun c(): String = "DELETE FROM PastWeeklyDriveScoreResponse where uId =(?)"
+class PastWeeklyDriveScoreDeleteQuery(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  public override fun createQuery(): String = "DELETE FROM PastWeeklyDriveScoreResponse where uId =(?)"
 }

@@ -4,10 +4,10 @@ import android.database.Cursor
 
 import com.bellezo.app.triproomdao.mytripmodel.ReportedSpeedLimit
 
-import unnamed.c01
-import unnamed.h94
-import unnamed.pj1
-import unnamed.tw0
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
+import androidx.room.EntityInsertionAdapter
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("CAST_NEVER_SUCCEEDS")
 public class ReportedSpeedLimitDBDao_Impl(
@@ -17,7 +17,7 @@ public class ReportedSpeedLimitDBDao_Impl(
   public val __db: MyTripDatabase_Impl
 
   @JvmField
-  public val __insertionAdapterOfReportedSpeedLimit: pj1
+  public val __insertionAdapterOfReportedSpeedLimit: EntityInsertionAdapter<Any?>
 
   init {
     this.__db = database
@@ -28,13 +28,13 @@ public class ReportedSpeedLimitDBDao_Impl(
    * All rows are written between c() and n(). j() runs in finally, even if an insert throws.
    */
   public override fun insertAll(list: List<ReportedSpeedLimit>): Unit {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfReportedSpeedLimit.f(list)
-      __db.n()
+      __insertionAdapterOfReportedSpeedLimit.insert(list)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -43,16 +43,16 @@ public class ReportedSpeedLimitDBDao_Impl(
    */
   public override fun queryAll(): ArrayList<ReportedSpeedLimit> {
     val _sql: String = "SELECT * FROM ReportedSpeedLimit"
-    val _statement: h94 = h94.c(0, _sql)
-    __db.b()
-    __db.c()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      val _cursor: Cursor = c01.u(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Column indexes are resolved by name once, before the loop reads each row.
-        val _cursorIndexOfId: Int = tw0.E(_cursor, "id")
-        val _cursorIndexOfSpeedLimits: Int = tw0.E(_cursor, "speedLimits")
-        val _cursorIndexOfCreatedTime: Int = tw0.E(_cursor, "createdTime")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfSpeedLimits: Int = getColumnIndexOrThrow(_cursor, "speedLimits")
+        val _cursorIndexOfCreatedTime: Int = getColumnIndexOrThrow(_cursor, "createdTime")
         val _result: ArrayList<ReportedSpeedLimit> = ArrayList<ReportedSpeedLimit>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: ReportedSpeedLimit
@@ -71,14 +71,14 @@ public class ReportedSpeedLimitDBDao_Impl(
         }
         // n() is reached only after the cursor is fully read. The cursor and statement are
         // released either way.
-        __db.n()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         _cursor.close()
         _statement.release()
       }
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 }

@@ -7,10 +7,10 @@ import com.bellezo.app.triproomdao.convertor.ConvertersTomTomCoordinates
 import com.bellezo.app.triproomdao.convertor.ConvertersTomTomTrafficSign
 import com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitDB
 
-import unnamed.c01
-import unnamed.h94
-import unnamed.pj1
-import unnamed.tw0
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
+import androidx.room.EntityInsertionAdapter
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("CAST_NEVER_SUCCEEDS")
 public class TomTomSpeedLimitDBDao_Impl(
@@ -20,7 +20,7 @@ public class TomTomSpeedLimitDBDao_Impl(
   public val __db: MyTripDatabase_Impl
 
   @JvmField
-  public val __insertionAdapterOfTomTomSpeedLimitDB: pj1
+  public val __insertionAdapterOfTomTomSpeedLimitDB: EntityInsertionAdapter<Any?>
 
   init {
     this.__db = database
@@ -33,33 +33,33 @@ public class TomTomSpeedLimitDBDao_Impl(
    */
   public override fun queryAll(): ArrayList<TomTomSpeedLimitDB> {
     val _sql: String = "SELECT * FROM TomTomSpeedLimitDB"
-    val _statement: h94 = h94.c(0, _sql)
-    __db.b()
-    __db.c()
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      val _cursor: Cursor = c01.u(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Each of the 20 columns is located once by name. Rows are then read by index.
-        val _cursorIndexOfId: Int = tw0.E(_cursor, "id")
-        val _cursorIndexOfSpeedLimits: Int = tw0.E(_cursor, "speedLimits")
-        val _cursorIndexOfCoordinates: Int = tw0.E(_cursor, "coordinates")
-        val _cursorIndexOfTomtomRoadName: Int = tw0.E(_cursor, "tomtomRoadName")
-        val _cursorIndexOfCountryName: Int = tw0.E(_cursor, "countryName")
-        val _cursorIndexOfCountrySubdivision: Int = tw0.E(_cursor, "countrySubdivision")
-        val _cursorIndexOfCountryCode: Int = tw0.E(_cursor, "countryCode")
-        val _cursorIndexOfTomtomRoadNumbers: Int = tw0.E(_cursor, "tomtomRoadNumbers")
-        val _cursorIndexOfTomtomRoadClass: Int = tw0.E(_cursor, "tomtomRoadClass")
-        val _cursorIndexOfThomasRoadName: Int = tw0.E(_cursor, "thomasRoadName")
-        val _cursorIndexOfThomasRoadRef: Int = tw0.E(_cursor, "thomasRoadRef")
-        val _cursorIndexOfThomasRoadClass: Int = tw0.E(_cursor, "thomasRoadClass")
-        val _cursorIndexOfFrc: Int = tw0.E(_cursor, "frc")
-        val _cursorIndexOfTrafficLight: Int = tw0.E(_cursor, "trafficLight")
-        val _cursorIndexOfTrafficSigns: Int = tw0.E(_cursor, "trafficSigns")
-        val _cursorIndexOfCreatedTime: Int = tw0.E(_cursor, "createdTime")
-        val _cursorIndexOfFormOfWay: Int = tw0.E(_cursor, "formOfWay")
-        val _cursorIndexOfNumberOfLanes: Int = tw0.E(_cursor, "numberOfLanes")
-        val _cursorIndexOfSpeedLimitType: Int = tw0.E(_cursor, "speedLimitType")
-        val _cursorIndexOfTileNameList: Int = tw0.E(_cursor, "tileNameList")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfSpeedLimits: Int = getColumnIndexOrThrow(_cursor, "speedLimits")
+        val _cursorIndexOfCoordinates: Int = getColumnIndexOrThrow(_cursor, "coordinates")
+        val _cursorIndexOfTomtomRoadName: Int = getColumnIndexOrThrow(_cursor, "tomtomRoadName")
+        val _cursorIndexOfCountryName: Int = getColumnIndexOrThrow(_cursor, "countryName")
+        val _cursorIndexOfCountrySubdivision: Int = getColumnIndexOrThrow(_cursor, "countrySubdivision")
+        val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
+        val _cursorIndexOfTomtomRoadNumbers: Int = getColumnIndexOrThrow(_cursor, "tomtomRoadNumbers")
+        val _cursorIndexOfTomtomRoadClass: Int = getColumnIndexOrThrow(_cursor, "tomtomRoadClass")
+        val _cursorIndexOfThomasRoadName: Int = getColumnIndexOrThrow(_cursor, "thomasRoadName")
+        val _cursorIndexOfThomasRoadRef: Int = getColumnIndexOrThrow(_cursor, "thomasRoadRef")
+        val _cursorIndexOfThomasRoadClass: Int = getColumnIndexOrThrow(_cursor, "thomasRoadClass")
+        val _cursorIndexOfFrc: Int = getColumnIndexOrThrow(_cursor, "frc")
+        val _cursorIndexOfTrafficLight: Int = getColumnIndexOrThrow(_cursor, "trafficLight")
+        val _cursorIndexOfTrafficSigns: Int = getColumnIndexOrThrow(_cursor, "trafficSigns")
+        val _cursorIndexOfCreatedTime: Int = getColumnIndexOrThrow(_cursor, "createdTime")
+        val _cursorIndexOfFormOfWay: Int = getColumnIndexOrThrow(_cursor, "formOfWay")
+        val _cursorIndexOfNumberOfLanes: Int = getColumnIndexOrThrow(_cursor, "numberOfLanes")
+        val _cursorIndexOfSpeedLimitType: Int = getColumnIndexOrThrow(_cursor, "speedLimitType")
+        val _cursorIndexOfTileNameList: Int = getColumnIndexOrThrow(_cursor, "tileNameList")
         val _result: ArrayList<TomTomSpeedLimitDB> = ArrayList<TomTomSpeedLimitDB>(_cursor.count)
         while (_cursor.moveToNext()) {
           val _item: TomTomSpeedLimitDB
@@ -138,14 +138,14 @@ public class TomTomSpeedLimitDBDao_Impl(
         }
         // n() is reached only after every row is built. The cursor and statement are closed in
         // finally before j().
-        __db.n()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         _cursor.close()
         _statement.release()
       }
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -153,13 +153,13 @@ public class TomTomSpeedLimitDBDao_Impl(
    * The whole list is inserted between c() and n(). j() in finally runs even when an insert fails.
    */
   public override fun insertAll(list: ArrayList<TomTomSpeedLimitDB>): Unit {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfTomTomSpeedLimitDB.f(list)
-      __db.n()
+      __insertionAdapterOfTomTomSpeedLimitDB.insert(list)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -172,35 +172,35 @@ public class TomTomSpeedLimitDBDao_Impl(
     // The ? sits between the two '%' pieces through ||, so the caller passes the bare tile name
     // with no wildcards.
     val _sql: String = "SELECT * FROM TomTomSpeedLimitDB where tileNameList like '%' || ? || '%'"
-    val _statement: h94 = h94.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.g(_argIndex, tileName)
-    __db.b()
-    __db.c()
+    _statement.bindString(_argIndex, tileName)
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
       // The cursor is read inside the c() and j() pair, like queryAll.
-      val _cursor: Cursor = c01.u(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfId: Int = tw0.E(_cursor, "id")
-        val _cursorIndexOfSpeedLimits: Int = tw0.E(_cursor, "speedLimits")
-        val _cursorIndexOfCoordinates: Int = tw0.E(_cursor, "coordinates")
-        val _cursorIndexOfTomtomRoadName: Int = tw0.E(_cursor, "tomtomRoadName")
-        val _cursorIndexOfCountryName: Int = tw0.E(_cursor, "countryName")
-        val _cursorIndexOfCountrySubdivision: Int = tw0.E(_cursor, "countrySubdivision")
-        val _cursorIndexOfCountryCode: Int = tw0.E(_cursor, "countryCode")
-        val _cursorIndexOfTomtomRoadNumbers: Int = tw0.E(_cursor, "tomtomRoadNumbers")
-        val _cursorIndexOfTomtomRoadClass: Int = tw0.E(_cursor, "tomtomRoadClass")
-        val _cursorIndexOfThomasRoadName: Int = tw0.E(_cursor, "thomasRoadName")
-        val _cursorIndexOfThomasRoadRef: Int = tw0.E(_cursor, "thomasRoadRef")
-        val _cursorIndexOfThomasRoadClass: Int = tw0.E(_cursor, "thomasRoadClass")
-        val _cursorIndexOfFrc: Int = tw0.E(_cursor, "frc")
-        val _cursorIndexOfTrafficLight: Int = tw0.E(_cursor, "trafficLight")
-        val _cursorIndexOfTrafficSigns: Int = tw0.E(_cursor, "trafficSigns")
-        val _cursorIndexOfCreatedTime: Int = tw0.E(_cursor, "createdTime")
-        val _cursorIndexOfFormOfWay: Int = tw0.E(_cursor, "formOfWay")
-        val _cursorIndexOfNumberOfLanes: Int = tw0.E(_cursor, "numberOfLanes")
-        val _cursorIndexOfSpeedLimitType: Int = tw0.E(_cursor, "speedLimitType")
-        val _cursorIndexOfTileNameList: Int = tw0.E(_cursor, "tileNameList")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfSpeedLimits: Int = getColumnIndexOrThrow(_cursor, "speedLimits")
+        val _cursorIndexOfCoordinates: Int = getColumnIndexOrThrow(_cursor, "coordinates")
+        val _cursorIndexOfTomtomRoadName: Int = getColumnIndexOrThrow(_cursor, "tomtomRoadName")
+        val _cursorIndexOfCountryName: Int = getColumnIndexOrThrow(_cursor, "countryName")
+        val _cursorIndexOfCountrySubdivision: Int = getColumnIndexOrThrow(_cursor, "countrySubdivision")
+        val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
+        val _cursorIndexOfTomtomRoadNumbers: Int = getColumnIndexOrThrow(_cursor, "tomtomRoadNumbers")
+        val _cursorIndexOfTomtomRoadClass: Int = getColumnIndexOrThrow(_cursor, "tomtomRoadClass")
+        val _cursorIndexOfThomasRoadName: Int = getColumnIndexOrThrow(_cursor, "thomasRoadName")
+        val _cursorIndexOfThomasRoadRef: Int = getColumnIndexOrThrow(_cursor, "thomasRoadRef")
+        val _cursorIndexOfThomasRoadClass: Int = getColumnIndexOrThrow(_cursor, "thomasRoadClass")
+        val _cursorIndexOfFrc: Int = getColumnIndexOrThrow(_cursor, "frc")
+        val _cursorIndexOfTrafficLight: Int = getColumnIndexOrThrow(_cursor, "trafficLight")
+        val _cursorIndexOfTrafficSigns: Int = getColumnIndexOrThrow(_cursor, "trafficSigns")
+        val _cursorIndexOfCreatedTime: Int = getColumnIndexOrThrow(_cursor, "createdTime")
+        val _cursorIndexOfFormOfWay: Int = getColumnIndexOrThrow(_cursor, "formOfWay")
+        val _cursorIndexOfNumberOfLanes: Int = getColumnIndexOrThrow(_cursor, "numberOfLanes")
+        val _cursorIndexOfSpeedLimitType: Int = getColumnIndexOrThrow(_cursor, "speedLimitType")
+        val _cursorIndexOfTileNameList: Int = getColumnIndexOrThrow(_cursor, "tileNameList")
         // The list is presized to the number of matched rows. It is empty, never null, when
         // nothing matches.
         val _result: ArrayList<TomTomSpeedLimitDB> = ArrayList<TomTomSpeedLimitDB>(_cursor.count)
@@ -277,14 +277,14 @@ public class TomTomSpeedLimitDBDao_Impl(
         }
         // n() runs only after every row is read. An exception skips it, but the finally blocks
         // still close and release.
-        __db.n()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         _cursor.close()
         _statement.release()
       }
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 }

@@ -2,8 +2,8 @@ package com.bellezo.app.triproomdao
 
 import androidx.room.SharedSQLiteStatement
 import com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitResponse
-import unnamed.EntityInsertionAdapter
-import unnamed.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Room data access for the TomTomSpeedLimitResponse table, backed by the given database; only a

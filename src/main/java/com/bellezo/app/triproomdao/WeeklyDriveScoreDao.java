@@ -9,7 +9,7 @@ public interface WeeklyDriveScoreDao {
 
     void insertScore(WeeklyDriveScoreResponse weeklyDriveData);
 
-    void insertAll(List list);
+    void insertAll(List<WeeklyDriveScoreResponse> list);
 
     void deleteAll();
 

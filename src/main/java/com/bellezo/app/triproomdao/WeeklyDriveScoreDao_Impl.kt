@@ -4,11 +4,11 @@ import android.database.Cursor
 import androidx.room.SharedSQLiteStatement
 import com.bellezo.app.triproomdao.convertor.ConvertersStringArray
 import com.bellezo.app.triproomdao.weeklydrivescoremodel.WeeklyDriveScoreResponse
-import unnamed.CursorUtil
-import unnamed.DBUtil
-import unnamed.EntityInsertionAdapter
-import unnamed.RoomSQLiteQuery
-import unnamed.SupportSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Room data access for WeeklyDriveScoreResponse rows: bulk and single inserts, a full wipe, and
@@ -115,7 +115,7 @@ class WeeklyDriveScoreDao_Impl(
      */
     override fun queryByWeek(skip: Int, userId: String): ArrayList<WeeklyDriveScoreResponse> {
         val _sql: String = "SELECT * FROM WeeklyDriveScoreResponse where userId=(?) order by weekStartDate limit (?) offset (?)"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(3, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, userId)
         _argIndex = 2
@@ -127,27 +127,27 @@ class WeeklyDriveScoreDao_Impl(
         // The read runs inside a transaction so all rows come from one consistent snapshot.
         __db.beginTransaction()
         try {
-            val _cursor: Cursor = DBUtil.query(__db, _statement)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 // Looking columns up by name rather than position keeps SELECT * working if table
                 // column order changes; a missing column throws here.
-                val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-                val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                val _cursorIndexOfWeekStartDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weekStartDate")
-                val _cursorIndexOfWeekEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weekEndDate")
-                val _cursorIndexOfTotalTrips: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTrips")
-                val _cursorIndexOfTotalTripsPoints: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTripsPoints")
-                val _cursorIndexOfSpeedingCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingCount")
-                val _cursorIndexOfPhoneUsageCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneUsageCount")
-                val _cursorIndexOfTopSpeed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "topSpeed")
-                val _cursorIndexOfScreenOnTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "screenOnTime")
-                val _cursorIndexOfCallTimeMin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "callTimeMin")
-                val _cursorIndexOfNightTimeMin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nightTimeMin")
-                val _cursorIndexOfTotalWeekDistance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWeekDistance")
-                val _cursorIndexOfTotalWeekDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWeekDuration")
-                val _cursorIndexOfWeeklyTripIdArray: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weeklyTripIdArray")
-                val _cursorIndexOfWeekTripInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "week_trip_info")
-                val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+                val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+                val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                val _cursorIndexOfWeekStartDate: Int = getColumnIndexOrThrow(_cursor, "weekStartDate")
+                val _cursorIndexOfWeekEndDate: Int = getColumnIndexOrThrow(_cursor, "weekEndDate")
+                val _cursorIndexOfTotalTrips: Int = getColumnIndexOrThrow(_cursor, "totalTrips")
+                val _cursorIndexOfTotalTripsPoints: Int = getColumnIndexOrThrow(_cursor, "totalTripsPoints")
+                val _cursorIndexOfSpeedingCount: Int = getColumnIndexOrThrow(_cursor, "speedingCount")
+                val _cursorIndexOfPhoneUsageCount: Int = getColumnIndexOrThrow(_cursor, "phoneUsageCount")
+                val _cursorIndexOfTopSpeed: Int = getColumnIndexOrThrow(_cursor, "topSpeed")
+                val _cursorIndexOfScreenOnTime: Int = getColumnIndexOrThrow(_cursor, "screenOnTime")
+                val _cursorIndexOfCallTimeMin: Int = getColumnIndexOrThrow(_cursor, "callTimeMin")
+                val _cursorIndexOfNightTimeMin: Int = getColumnIndexOrThrow(_cursor, "nightTimeMin")
+                val _cursorIndexOfTotalWeekDistance: Int = getColumnIndexOrThrow(_cursor, "totalWeekDistance")
+                val _cursorIndexOfTotalWeekDuration: Int = getColumnIndexOrThrow(_cursor, "totalWeekDuration")
+                val _cursorIndexOfWeeklyTripIdArray: Int = getColumnIndexOrThrow(_cursor, "weeklyTripIdArray")
+                val _cursorIndexOfWeekTripInfo: Int = getColumnIndexOrThrow(_cursor, "week_trip_info")
+                val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
                 // Capacity comes from the row count so the list does not grow while filling.
                 val _result: ArrayList<WeeklyDriveScoreResponse> = ArrayList<WeeklyDriveScoreResponse>(_cursor.getCount())
                 while (_cursor.moveToNext()) {
@@ -193,7 +193,7 @@ class WeeklyDriveScoreDao_Impl(
      */
     override fun queryByRange(weekStart: String, userId: String): ArrayList<WeeklyDriveScoreResponse> {
         val _sql: String = "select * from WeeklyDriveScoreResponse where weekStartDate == (?) and userId=(?)"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, weekStart)
         _argIndex = 2
@@ -201,25 +201,25 @@ class WeeklyDriveScoreDao_Impl(
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
-            val _cursor: Cursor = DBUtil.query(__db, _statement)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
-                val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-                val _cursorIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-                val _cursorIndexOfWeekStartDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weekStartDate")
-                val _cursorIndexOfWeekEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weekEndDate")
-                val _cursorIndexOfTotalTrips: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTrips")
-                val _cursorIndexOfTotalTripsPoints: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTripsPoints")
-                val _cursorIndexOfSpeedingCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "speedingCount")
-                val _cursorIndexOfPhoneUsageCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneUsageCount")
-                val _cursorIndexOfTopSpeed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "topSpeed")
-                val _cursorIndexOfScreenOnTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "screenOnTime")
-                val _cursorIndexOfCallTimeMin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "callTimeMin")
-                val _cursorIndexOfNightTimeMin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nightTimeMin")
-                val _cursorIndexOfTotalWeekDistance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWeekDistance")
-                val _cursorIndexOfTotalWeekDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWeekDuration")
-                val _cursorIndexOfWeeklyTripIdArray: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "weeklyTripIdArray")
-                val _cursorIndexOfWeekTripInfo: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "week_trip_info")
-                val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
+                val _cursorIndexOfUid: Int = getColumnIndexOrThrow(_cursor, "uid")
+                val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+                val _cursorIndexOfWeekStartDate: Int = getColumnIndexOrThrow(_cursor, "weekStartDate")
+                val _cursorIndexOfWeekEndDate: Int = getColumnIndexOrThrow(_cursor, "weekEndDate")
+                val _cursorIndexOfTotalTrips: Int = getColumnIndexOrThrow(_cursor, "totalTrips")
+                val _cursorIndexOfTotalTripsPoints: Int = getColumnIndexOrThrow(_cursor, "totalTripsPoints")
+                val _cursorIndexOfSpeedingCount: Int = getColumnIndexOrThrow(_cursor, "speedingCount")
+                val _cursorIndexOfPhoneUsageCount: Int = getColumnIndexOrThrow(_cursor, "phoneUsageCount")
+                val _cursorIndexOfTopSpeed: Int = getColumnIndexOrThrow(_cursor, "topSpeed")
+                val _cursorIndexOfScreenOnTime: Int = getColumnIndexOrThrow(_cursor, "screenOnTime")
+                val _cursorIndexOfCallTimeMin: Int = getColumnIndexOrThrow(_cursor, "callTimeMin")
+                val _cursorIndexOfNightTimeMin: Int = getColumnIndexOrThrow(_cursor, "nightTimeMin")
+                val _cursorIndexOfTotalWeekDistance: Int = getColumnIndexOrThrow(_cursor, "totalWeekDistance")
+                val _cursorIndexOfTotalWeekDuration: Int = getColumnIndexOrThrow(_cursor, "totalWeekDuration")
+                val _cursorIndexOfWeeklyTripIdArray: Int = getColumnIndexOrThrow(_cursor, "weeklyTripIdArray")
+                val _cursorIndexOfWeekTripInfo: Int = getColumnIndexOrThrow(_cursor, "week_trip_info")
+                val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
                 // An empty result gives an empty list, never null.
                 val _result: ArrayList<WeeklyDriveScoreResponse> = ArrayList<WeeklyDriveScoreResponse>(_cursor.getCount())
                 while (_cursor.moveToNext()) {

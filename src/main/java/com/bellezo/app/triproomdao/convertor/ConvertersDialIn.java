@@ -2,13 +2,15 @@ package com.bellezo.app.triproomdao.convertor;
 
 import com.bellezo.app.activities.application.App;
 
+import com.bellezo.app.framework.schedulereminder.DialInModel;
+
 import java.util.ArrayList;
 
 public class ConvertersDialIn {
     /**
      * Empty text is not special-cased here, unlike the road-type converter.
      */
-    public static ArrayList fromJson(String str) {
+    public static ArrayList<DialInModel> fromJson(String str) {
         return (ArrayList) App.gson.fromJson(str, new ConvertersDialIn$1().type);
     }
 

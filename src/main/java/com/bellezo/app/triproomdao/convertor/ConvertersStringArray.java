@@ -8,7 +8,7 @@ public class ConvertersStringArray {
     /**
      * Parses a JSON array of strings; empty text is passed to Gson as is.
      */
-    public static ArrayList fromJson(String str) {
+    public static ArrayList<String> fromJson(String str) {
         return (ArrayList) App.gson.fromJson(str, new ConvertersStringArray$1().type);
     }
 

@@ -8,7 +8,7 @@ public class ConvertersTomTomCoordinates {
     /**
      * Parses nested arrays, e.g. "[[1.5,2.0],[1.6,2.1]]" gives two lists of two Doubles each.
      */
-    public static ArrayList fromJson(String str) {
+    public static ArrayList<ArrayList<Double>> fromJson(String str) {
         return (ArrayList) App.gson.fromJson(str, new ConvertersTomTomCoordinates$1().type);
     }
 

@@ -2,10 +2,12 @@ package com.bellezo.app.triproomdao.convertor;
 
 import com.bellezo.app.activities.application.App;
 
+import com.bellezo.app.framework.WeatherTypeModel;
+
 import java.util.ArrayList;
 
 public class ConvertersWeatherTypeList {
-    public static ArrayList fromJson(String str) {
+    public static ArrayList<WeatherTypeModel> fromJson(String str) {
         // Empty text returns a new empty list without calling Gson; null input throws
         // NullPointerException here.
         if (str.isEmpty()) {

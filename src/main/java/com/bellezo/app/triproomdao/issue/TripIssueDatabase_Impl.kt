@@ -1,17 +1,15 @@
 package com.bellezo.app.triproomdao.issue
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.Collections
-import unnamed.DBUtil
-import unnamed.DatabaseConfiguration
-import unnamed.InvalidationTracker
-import unnamed.Keyed
-import unnamed.OpenHelperConfiguration
-import unnamed.RoomOpenHelper
-import unnamed.RoomOpenHelperDelegate
-import unnamed.SupportSQLiteOpenHelper
-import unnamed.ValidationResult
-import unnamed.ValueHolder
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.util.TableInfo
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Generated Room implementation of TripIssueDatabase. The SQL in createAllTables, the column maps
@@ -29,10 +27,10 @@ class TripIssueDatabase_Impl : TripIssueDatabase() {
    */
   public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object :
-        RoomOpenHelperDelegate(3, 4) {
+        RoomOpenHelper.Delegate(3) {
       // Runs only when the file has no schema yet. Every statement uses IF NOT EXISTS, so a table
       // that is already there is left untouched rather than raising an error.
-      public override fun createAllTables(_db: FrameworkSQLiteDatabase) {
+      public override fun createAllTables(_db: SupportSQLiteDatabase) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `AlexaLog` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `logTime` TEXT NOT NULL, `tagFunction` TEXT NOT NULL, `data` TEXT NOT NULL)")
         // The DEFAULT clauses here must match the default strings in onValidateSchema character
         // for character. For example, `'0.0'` here must stay "'0.0'" there, quotes included, or
@@ -68,7 +66,7 @@ class TripIssueDatabase_Impl : TripIssueDatabase() {
       // Drops every entity table, then notifies callbacks that data was destroyed. The list must
       // name the same tables as createAllTables, or a stale table survives and a later CREATE IF
       // NOT EXISTS keeps its old layout.
-      public override fun dropAllTables(_db: FrameworkSQLiteDatabase) {
+      public override fun dropAllTables(_db: SupportSQLiteDatabase) {
         _db.execSQL("DROP TABLE IF EXISTS `AlexaLog`")
         _db.execSQL("DROP TABLE IF EXISTS `LocationLog`")
         _db.execSQL("DROP TABLE IF EXISTS `GoogleActivityLog`")
@@ -97,7 +95,7 @@ class TripIssueDatabase_Impl : TripIssueDatabase() {
 
       // Runs after the tables have been created for a new file, so callbacks can seed data into a
       // complete schema.
-      public override fun onCreate(_db: FrameworkSQLiteDatabase) {
+      public override fun onCreate(_db: SupportSQLiteDatabase) {
         val _callbacks = mCallbacks
         if (_callbacks != null) {
           for (_i in 0 until _callbacks.size) {
@@ -109,7 +107,7 @@ class TripIssueDatabase_Impl : TripIssueDatabase() {
       // The database handle is stored and the invalidation tracker is set up before user callbacks
       // run. A callback that queries or writes during onOpen therefore already has a usable
       // database and change tracking.
-      public override fun onOpen(_db: FrameworkSQLiteDatabase) {
+      public override fun onOpen(_db: SupportSQLiteDatabase) {
         mDatabase = _db
         internalInitInvalidationTracker(_db)
         val _callbacks = mCallbacks
@@ -122,507 +120,370 @@ class TripIssueDatabase_Impl : TripIssueDatabase() {
 
       // FTS sync triggers are dropped before migrations run, so that altering tables cannot fire
       // stale triggers.
-      public override fun onPreMigrate(_db: FrameworkSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(_db)
+      public override fun onPreMigrate(_db: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(_db)
       }
 
       // Compares every table found in the database with the layout its entity expects.
-      public override fun onValidateSchema(_db: FrameworkSQLiteDatabase): ValidationResult {
-        // The second ValueHolder argument is 1 only for the primary-key column and 0 for all
+      public override fun onValidateSchema(_db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+        // The second TableInfo.Column argument is 1 only for the primary-key column and 0 for all
         // others. The last argument mirrors NOT NULL in the CREATE statement, and the fifth is the
         // DEFAULT text, or null when there is none.
-        val _columnsAlexaLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(4)
-        _columnsAlexaLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsAlexaLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, true))
-        _columnsAlexaLog.put("tagFunction", ValueHolder("tagFunction", 0, "TEXT", 1, null, true))
-        _columnsAlexaLog.put("data", ValueHolder("data", 0, "TEXT", 1, null, true))
+        val _columnsAlexaLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
+        _columnsAlexaLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsAlexaLog.put("logTime", TableInfo.Column("logTime", "TEXT", true, 0, null, 1))
+        _columnsAlexaLog.put("tagFunction", TableInfo.Column("tagFunction", "TEXT", true, 0, null, 1))
+        _columnsAlexaLog.put("data", TableInfo.Column("data", "TEXT", true, 0, null, 1))
         // No entity declares foreign keys or indices, so both sets are empty. An index added to
         // the database by hand would make the comparison fail.
         val _foreignKeysAlexaLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesAlexaLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoAlexaLog: Keyed = Keyed("AlexaLog", _columnsAlexaLog, _foreignKeysAlexaLog,
+        val _infoAlexaLog: TableInfo = TableInfo("AlexaLog", _columnsAlexaLog, _foreignKeysAlexaLog,
             _indicesAlexaLog)
         // Reads the table's actual layout from the open database. A missing table is read as
         // empty, so the comparison fails instead of throwing.
-        val _existingAlexaLog: Keyed = Keyed.read(_db, "AlexaLog")
+        val _existingAlexaLog: TableInfo = TableInfo.read(_db, "AlexaLog")
         // Validation stops at the first mismatching table. The message names only that table and
         // shows the expected and found layouts.
         if (!_infoAlexaLog.equals(_existingAlexaLog)) {
-          return ValidationResult(
-              "AlexaLog(velretor.com.blellibrary.logger.database.model.AlexaLog).\n Expected:\n${_infoAlexaLog}\n Found:\n${_existingAlexaLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "AlexaLog(velretor.com.blellibrary.logger.database.model.AlexaLog).\n Expected:\n${_infoAlexaLog}\n Found:\n${_existingAlexaLog}")
         }
         // logTime, hasAccuracy and locationTime are nullable here, unlike in most of the other log
         // tables. This must match the nullability of the entity fields.
-        val _columnsLocationLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(15)
-        _columnsLocationLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsLocationLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, false))
-        _columnsLocationLog.put("latitude", ValueHolder("latitude", 0, "REAL", 1, null, true))
-        _columnsLocationLog.put("longitude", ValueHolder("longitude", 0, "REAL", 1, null, true))
-        _columnsLocationLog.put("speed", ValueHolder("speed", 0, "REAL", 1, null, true))
-        _columnsLocationLog.put("hasSpeed", ValueHolder("hasSpeed", 0, "INTEGER", 1, null, true))
-        _columnsLocationLog.put("hasAccuracy", ValueHolder("hasAccuracy", 0, "INTEGER", 1, null,
-            false))
-        _columnsLocationLog.put("accuracy", ValueHolder("accuracy", 0, "REAL", 1, null, true))
-        _columnsLocationLog.put("locationTime", ValueHolder("locationTime", 0, "TEXT", 1, null,
-            false))
-        _columnsLocationLog.put("phoneBatteryLevel", ValueHolder("phoneBatteryLevel", 0, "INTEGER",
-            1, null, true))
+        val _columnsLocationLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(15)
+        _columnsLocationLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsLocationLog.put("logTime", TableInfo.Column("logTime", "TEXT", false, 0, null, 1))
+        _columnsLocationLog.put("latitude", TableInfo.Column("latitude", "REAL", true, 0, null, 1))
+        _columnsLocationLog.put("longitude", TableInfo.Column("longitude", "REAL", true, 0, null, 1))
+        _columnsLocationLog.put("speed", TableInfo.Column("speed", "REAL", true, 0, null, 1))
+        _columnsLocationLog.put("hasSpeed", TableInfo.Column("hasSpeed", "INTEGER", true, 0, null, 1))
+        _columnsLocationLog.put("hasAccuracy", TableInfo.Column("hasAccuracy", "INTEGER", false, 0, null, 1))
+        _columnsLocationLog.put("accuracy", TableInfo.Column("accuracy", "REAL", true, 0, null, 1))
+        _columnsLocationLog.put("locationTime", TableInfo.Column("locationTime", "TEXT", false, 0, null, 1))
+        _columnsLocationLog.put("phoneBatteryLevel", TableInfo.Column("phoneBatteryLevel", "INTEGER", true, 0, null, 1))
         // The last five columns carry defaults because they have DEFAULT clauses in the CREATE
         // statement. Each default string is compared literally.
-        _columnsLocationLog.put("course", ValueHolder("course", 0, "REAL", 1, "0.0", true))
-        _columnsLocationLog.put("maxBearingChange", ValueHolder("maxBearingChange", 0, "INTEGER", 1,
-            "0", true))
-        _columnsLocationLog.put("kFilterLatitude", ValueHolder("kFilterLatitude", 0, "TEXT", 1,
-            "'0.0'", true))
-        _columnsLocationLog.put("kFilterLongitude", ValueHolder("kFilterLongitude", 0, "TEXT", 1,
-            "'0.0'", true))
-        _columnsLocationLog.put("validSpeedCheckTest", ValueHolder("validSpeedCheckTest", 0,
-            "INTEGER", 1, "0", true))
+        _columnsLocationLog.put("course", TableInfo.Column("course", "REAL", true, 0, "0.0", 1))
+        _columnsLocationLog.put("maxBearingChange", TableInfo.Column("maxBearingChange", "INTEGER", true, 0, "0", 1))
+        _columnsLocationLog.put("kFilterLatitude", TableInfo.Column("kFilterLatitude", "TEXT", true, 0, "'0.0'", 1))
+        _columnsLocationLog.put("kFilterLongitude", TableInfo.Column("kFilterLongitude", "TEXT", true, 0, "'0.0'", 1))
+        _columnsLocationLog.put("validSpeedCheckTest", TableInfo.Column("validSpeedCheckTest", "INTEGER", true, 0, "0", 1))
         val _foreignKeysLocationLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesLocationLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoLocationLog: Keyed = Keyed("LocationLog", _columnsLocationLog,
+        val _infoLocationLog: TableInfo = TableInfo("LocationLog", _columnsLocationLog,
             _foreignKeysLocationLog, _indicesLocationLog)
-        val _existingLocationLog: Keyed = Keyed.read(_db, "LocationLog")
+        val _existingLocationLog: TableInfo = TableInfo.read(_db, "LocationLog")
         if (!_infoLocationLog.equals(_existingLocationLog)) {
-          return ValidationResult(
-              "LocationLog(velretor.com.blellibrary.logger.database.model.LocationLog).\n Expected:\n${_infoLocationLog}\n Found:\n${_existingLocationLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "LocationLog(velretor.com.blellibrary.logger.database.model.LocationLog).\n Expected:\n${_infoLocationLog}\n Found:\n${_existingLocationLog}")
         }
         // Both non-key columns are nullable here, which matches `logTime TEXT` and `data TEXT` in
         // the CREATE statement.
-        val _columnsGoogleActivityLog: HashMap<String, ValueHolder> = HashMap<String,
-            ValueHolder>(3)
-        _columnsGoogleActivityLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsGoogleActivityLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null,
-            false))
-        _columnsGoogleActivityLog.put("data", ValueHolder("data", 0, "TEXT", 1, null, false))
+        val _columnsGoogleActivityLog: HashMap<String, TableInfo.Column> = HashMap<String,
+            TableInfo.Column>(3)
+        _columnsGoogleActivityLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsGoogleActivityLog.put("logTime", TableInfo.Column("logTime", "TEXT", false, 0, null, 1))
+        _columnsGoogleActivityLog.put("data", TableInfo.Column("data", "TEXT", false, 0, null, 1))
         val _foreignKeysGoogleActivityLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesGoogleActivityLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoGoogleActivityLog: Keyed = Keyed("GoogleActivityLog", _columnsGoogleActivityLog,
+        val _infoGoogleActivityLog: TableInfo = TableInfo("GoogleActivityLog", _columnsGoogleActivityLog,
             _foreignKeysGoogleActivityLog, _indicesGoogleActivityLog)
-        val _existingGoogleActivityLog: Keyed = Keyed.read(_db, "GoogleActivityLog")
+        val _existingGoogleActivityLog: TableInfo = TableInfo.read(_db, "GoogleActivityLog")
         if (!_infoGoogleActivityLog.equals(_existingGoogleActivityLog)) {
-          return ValidationResult(
-              "GoogleActivityLog(velretor.com.blellibrary.logger.database.model.GoogleActivityLog).\n Expected:\n${_infoGoogleActivityLog}\n Found:\n${_existingGoogleActivityLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "GoogleActivityLog(velretor.com.blellibrary.logger.database.model.GoogleActivityLog).\n Expected:\n${_infoGoogleActivityLog}\n Found:\n${_existingGoogleActivityLog}")
         }
-        val _columnsAppULComsLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(9)
-        _columnsAppULComsLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsAppULComsLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, true))
-        _columnsAppULComsLog.put("eventType", ValueHolder("eventType", 0, "TEXT", 1, null, true))
-        _columnsAppULComsLog.put("tripType", ValueHolder("tripType", 0, "TEXT", 1, null, true))
-        _columnsAppULComsLog.put("isNeedToPathEstimate", ValueHolder("isNeedToPathEstimate", 0,
-            "INTEGER", 1, null, true))
-        _columnsAppULComsLog.put("locationSamples", ValueHolder("locationSamples", 0, "TEXT", 1,
-            null, true))
-        _columnsAppULComsLog.put("driveScoreData", ValueHolder("driveScoreData", 0, "TEXT", 1,
-            null, true))
-        _columnsAppULComsLog.put("macAddress", ValueHolder("macAddress", 0, "TEXT", 1, null,
-            true))
-        _columnsAppULComsLog.put("phoneBatteryLevel", ValueHolder("phoneBatteryLevel", 0,
-            "INTEGER", 1, null, true))
+        val _columnsAppULComsLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
+        _columnsAppULComsLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsAppULComsLog.put("logTime", TableInfo.Column("logTime", "TEXT", true, 0, null, 1))
+        _columnsAppULComsLog.put("eventType", TableInfo.Column("eventType", "TEXT", true, 0, null, 1))
+        _columnsAppULComsLog.put("tripType", TableInfo.Column("tripType", "TEXT", true, 0, null, 1))
+        _columnsAppULComsLog.put("isNeedToPathEstimate", TableInfo.Column("isNeedToPathEstimate", "INTEGER", true, 0, null, 1))
+        _columnsAppULComsLog.put("locationSamples", TableInfo.Column("locationSamples", "TEXT", true, 0, null, 1))
+        _columnsAppULComsLog.put("driveScoreData", TableInfo.Column("driveScoreData", "TEXT", true, 0, null, 1))
+        _columnsAppULComsLog.put("macAddress", TableInfo.Column("macAddress", "TEXT", true, 0, null, 1))
+        _columnsAppULComsLog.put("phoneBatteryLevel", TableInfo.Column("phoneBatteryLevel", "INTEGER", true, 0, null, 1))
         val _foreignKeysAppULComsLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesAppULComsLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoAppULComsLog: Keyed = Keyed("AppULComsLog", _columnsAppULComsLog,
+        val _infoAppULComsLog: TableInfo = TableInfo("AppULComsLog", _columnsAppULComsLog,
             _foreignKeysAppULComsLog, _indicesAppULComsLog)
-        val _existingAppULComsLog: Keyed = Keyed.read(_db, "AppULComsLog")
+        val _existingAppULComsLog: TableInfo = TableInfo.read(_db, "AppULComsLog")
         if (!_infoAppULComsLog.equals(_existingAppULComsLog)) {
-          return ValidationResult(
-              "AppULComsLog(velretor.com.blellibrary.logger.database.model.AppULComsLog).\n Expected:\n${_infoAppULComsLog}\n Found:\n${_existingAppULComsLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "AppULComsLog(velretor.com.blellibrary.logger.database.model.AppULComsLog).\n Expected:\n${_infoAppULComsLog}\n Found:\n${_existingAppULComsLog}")
         }
-        val _columnsSosLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(5)
-        _columnsSosLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsSosLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, true))
-        _columnsSosLog.put("tagFunction", ValueHolder("tagFunction", 0, "TEXT", 1, null, true))
-        _columnsSosLog.put("data", ValueHolder("data", 0, "TEXT", 1, null, true))
-        _columnsSosLog.put("remarks", ValueHolder("remarks", 0, "TEXT", 1, null, true))
+        val _columnsSosLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+        _columnsSosLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsSosLog.put("logTime", TableInfo.Column("logTime", "TEXT", true, 0, null, 1))
+        _columnsSosLog.put("tagFunction", TableInfo.Column("tagFunction", "TEXT", true, 0, null, 1))
+        _columnsSosLog.put("data", TableInfo.Column("data", "TEXT", true, 0, null, 1))
+        _columnsSosLog.put("remarks", TableInfo.Column("remarks", "TEXT", true, 0, null, 1))
         val _foreignKeysSosLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesSosLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoSosLog: Keyed = Keyed("SosLog", _columnsSosLog, _foreignKeysSosLog, _indicesSosLog)
-        val _existingSosLog: Keyed = Keyed.read(_db, "SosLog")
+        val _infoSosLog: TableInfo = TableInfo("SosLog", _columnsSosLog, _foreignKeysSosLog, _indicesSosLog)
+        val _existingSosLog: TableInfo = TableInfo.read(_db, "SosLog")
         if (!_infoSosLog.equals(_existingSosLog)) {
-          return ValidationResult(
-              "SosLog(velretor.com.blellibrary.logger.database.model.SosLog).\n Expected:\n${_infoSosLog}\n Found:\n${_existingSosLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "SosLog(velretor.com.blellibrary.logger.database.model.SosLog).\n Expected:\n${_infoSosLog}\n Found:\n${_existingSosLog}")
         }
-        val _columnsEventsLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(6)
-        _columnsEventsLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsEventsLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, true))
-        _columnsEventsLog.put("tagFunction", ValueHolder("tagFunction", 0, "TEXT", 1, null, true))
-        _columnsEventsLog.put("info", ValueHolder("info", 0, "TEXT", 1, null, true))
-        _columnsEventsLog.put("subInfo", ValueHolder("subInfo", 0, "TEXT", 1, null, true))
-        _columnsEventsLog.put("remarks", ValueHolder("remarks", 0, "TEXT", 1, null, true))
+        val _columnsEventsLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
+        _columnsEventsLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsEventsLog.put("logTime", TableInfo.Column("logTime", "TEXT", true, 0, null, 1))
+        _columnsEventsLog.put("tagFunction", TableInfo.Column("tagFunction", "TEXT", true, 0, null, 1))
+        _columnsEventsLog.put("info", TableInfo.Column("info", "TEXT", true, 0, null, 1))
+        _columnsEventsLog.put("subInfo", TableInfo.Column("subInfo", "TEXT", true, 0, null, 1))
+        _columnsEventsLog.put("remarks", TableInfo.Column("remarks", "TEXT", true, 0, null, 1))
         val _foreignKeysEventsLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesEventsLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoEventsLog: Keyed = Keyed("EventsLog", _columnsEventsLog, _foreignKeysEventsLog,
+        val _infoEventsLog: TableInfo = TableInfo("EventsLog", _columnsEventsLog, _foreignKeysEventsLog,
             _indicesEventsLog)
-        val _existingEventsLog: Keyed = Keyed.read(_db, "EventsLog")
+        val _existingEventsLog: TableInfo = TableInfo.read(_db, "EventsLog")
         if (!_infoEventsLog.equals(_existingEventsLog)) {
-          return ValidationResult(
-              "EventsLog(velretor.com.blellibrary.logger.database.model.EventsLog).\n Expected:\n${_infoEventsLog}\n Found:\n${_existingEventsLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "EventsLog(velretor.com.blellibrary.logger.database.model.EventsLog).\n Expected:\n${_infoEventsLog}\n Found:\n${_existingEventsLog}")
         }
-        val _columnsPermissionLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(4)
-        _columnsPermissionLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsPermissionLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, true))
-        _columnsPermissionLog.put("request", ValueHolder("request", 0, "TEXT", 1, null, true))
-        _columnsPermissionLog.put("log", ValueHolder("log", 0, "TEXT", 1, null, true))
+        val _columnsPermissionLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
+        _columnsPermissionLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsPermissionLog.put("logTime", TableInfo.Column("logTime", "TEXT", true, 0, null, 1))
+        _columnsPermissionLog.put("request", TableInfo.Column("request", "TEXT", true, 0, null, 1))
+        _columnsPermissionLog.put("log", TableInfo.Column("log", "TEXT", true, 0, null, 1))
         val _foreignKeysPermissionLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesPermissionLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoPermissionLog: Keyed = Keyed("PermissionLog", _columnsPermissionLog,
+        val _infoPermissionLog: TableInfo = TableInfo("PermissionLog", _columnsPermissionLog,
             _foreignKeysPermissionLog, _indicesPermissionLog)
-        val _existingPermissionLog: Keyed = Keyed.read(_db, "PermissionLog")
+        val _existingPermissionLog: TableInfo = TableInfo.read(_db, "PermissionLog")
         if (!_infoPermissionLog.equals(_existingPermissionLog)) {
-          return ValidationResult(
-              "PermissionLog(velretor.com.blellibrary.logger.database.model.PermissionLog).\n Expected:\n${_infoPermissionLog}\n Found:\n${_existingPermissionLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "PermissionLog(velretor.com.blellibrary.logger.database.model.PermissionLog).\n Expected:\n${_infoPermissionLog}\n Found:\n${_existingPermissionLog}")
         }
-        val _columnsTripLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(4)
-        _columnsTripLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsTripLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, true))
-        _columnsTripLog.put("request", ValueHolder("request", 0, "TEXT", 1, null, true))
-        _columnsTripLog.put("log", ValueHolder("log", 0, "TEXT", 1, null, true))
+        val _columnsTripLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
+        _columnsTripLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsTripLog.put("logTime", TableInfo.Column("logTime", "TEXT", true, 0, null, 1))
+        _columnsTripLog.put("request", TableInfo.Column("request", "TEXT", true, 0, null, 1))
+        _columnsTripLog.put("log", TableInfo.Column("log", "TEXT", true, 0, null, 1))
         val _foreignKeysTripLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesTripLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoTripLog: Keyed = Keyed("TripLog", _columnsTripLog, _foreignKeysTripLog,
+        val _infoTripLog: TableInfo = TableInfo("TripLog", _columnsTripLog, _foreignKeysTripLog,
             _indicesTripLog)
-        val _existingTripLog: Keyed = Keyed.read(_db, "TripLog")
+        val _existingTripLog: TableInfo = TableInfo.read(_db, "TripLog")
         if (!_infoTripLog.equals(_existingTripLog)) {
-          return ValidationResult(
-              "TripLog(velretor.com.blellibrary.logger.database.model.TripLog).\n Expected:\n${_infoTripLog}\n Found:\n${_existingTripLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "TripLog(velretor.com.blellibrary.logger.database.model.TripLog).\n Expected:\n${_infoTripLog}\n Found:\n${_existingTripLog}")
         }
-        val _columnsAppCrashLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(4)
-        _columnsAppCrashLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsAppCrashLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, true))
-        _columnsAppCrashLog.put("request", ValueHolder("request", 0, "TEXT", 1, null, true))
-        _columnsAppCrashLog.put("log", ValueHolder("log", 0, "TEXT", 1, null, true))
+        val _columnsAppCrashLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
+        _columnsAppCrashLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsAppCrashLog.put("logTime", TableInfo.Column("logTime", "TEXT", true, 0, null, 1))
+        _columnsAppCrashLog.put("request", TableInfo.Column("request", "TEXT", true, 0, null, 1))
+        _columnsAppCrashLog.put("log", TableInfo.Column("log", "TEXT", true, 0, null, 1))
         val _foreignKeysAppCrashLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesAppCrashLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoAppCrashLog: Keyed = Keyed("AppCrashLog", _columnsAppCrashLog,
+        val _infoAppCrashLog: TableInfo = TableInfo("AppCrashLog", _columnsAppCrashLog,
             _foreignKeysAppCrashLog, _indicesAppCrashLog)
-        val _existingAppCrashLog: Keyed = Keyed.read(_db, "AppCrashLog")
+        val _existingAppCrashLog: TableInfo = TableInfo.read(_db, "AppCrashLog")
         if (!_infoAppCrashLog.equals(_existingAppCrashLog)) {
-          return ValidationResult(
-              "AppCrashLog(velretor.com.blellibrary.logger.database.model.AppCrashLog).\n Expected:\n${_infoAppCrashLog}\n Found:\n${_existingAppCrashLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "AppCrashLog(velretor.com.blellibrary.logger.database.model.AppCrashLog).\n Expected:\n${_infoAppCrashLog}\n Found:\n${_existingAppCrashLog}")
         }
-        val _columnsNoonLightLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(3)
-        _columnsNoonLightLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsNoonLightLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, true))
-        _columnsNoonLightLog.put("log", ValueHolder("log", 0, "TEXT", 1, null, true))
+        val _columnsNoonLightLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
+        _columnsNoonLightLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsNoonLightLog.put("logTime", TableInfo.Column("logTime", "TEXT", true, 0, null, 1))
+        _columnsNoonLightLog.put("log", TableInfo.Column("log", "TEXT", true, 0, null, 1))
         val _foreignKeysNoonLightLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesNoonLightLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoNoonLightLog: Keyed = Keyed("NoonLightLog", _columnsNoonLightLog,
+        val _infoNoonLightLog: TableInfo = TableInfo("NoonLightLog", _columnsNoonLightLog,
             _foreignKeysNoonLightLog, _indicesNoonLightLog)
-        val _existingNoonLightLog: Keyed = Keyed.read(_db, "NoonLightLog")
+        val _existingNoonLightLog: TableInfo = TableInfo.read(_db, "NoonLightLog")
         if (!_infoNoonLightLog.equals(_existingNoonLightLog)) {
-          return ValidationResult(
-              "NoonLightLog(velretor.com.blellibrary.logger.database.model.NoonLightLog).\n Expected:\n${_infoNoonLightLog}\n Found:\n${_existingNoonLightLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "NoonLightLog(velretor.com.blellibrary.logger.database.model.NoonLightLog).\n Expected:\n${_infoNoonLightLog}\n Found:\n${_existingNoonLightLog}")
         }
-        val _columnsSentienceLog: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(3)
-        _columnsSentienceLog.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsSentienceLog.put("logTime", ValueHolder("logTime", 0, "TEXT", 1, null, true))
-        _columnsSentienceLog.put("log", ValueHolder("log", 0, "TEXT", 1, null, true))
+        val _columnsSentienceLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
+        _columnsSentienceLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsSentienceLog.put("logTime", TableInfo.Column("logTime", "TEXT", true, 0, null, 1))
+        _columnsSentienceLog.put("log", TableInfo.Column("log", "TEXT", true, 0, null, 1))
         val _foreignKeysSentienceLog: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesSentienceLog: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoSentienceLog: Keyed = Keyed("SentienceLog", _columnsSentienceLog,
+        val _infoSentienceLog: TableInfo = TableInfo("SentienceLog", _columnsSentienceLog,
             _foreignKeysSentienceLog, _indicesSentienceLog)
-        val _existingSentienceLog: Keyed = Keyed.read(_db, "SentienceLog")
+        val _existingSentienceLog: TableInfo = TableInfo.read(_db, "SentienceLog")
         if (!_infoSentienceLog.equals(_existingSentienceLog)) {
-          return ValidationResult(
-              "SentienceLog(velretor.com.blellibrary.logger.database.model.SentienceLog).\n Expected:\n${_infoSentienceLog}\n Found:\n${_existingSentienceLog}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "SentienceLog(velretor.com.blellibrary.logger.database.model.SentienceLog).\n Expected:\n${_infoSentienceLog}\n Found:\n${_existingSentienceLog}")
         }
         // The capacity of 61 equals the number of columns that follow, including the start_ and
         // end_ prefixed columns. This table keys on uid rather than id.
-        val _columnsMyTripOtozenResponse: HashMap<String, ValueHolder> = HashMap<String,
-            ValueHolder>(61)
-        _columnsMyTripOtozenResponse.put("uid", ValueHolder("uid", 1, "INTEGER", 1, null, true))
-        _columnsMyTripOtozenResponse.put("UUID", ValueHolder("UUID", 0, "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("userId", ValueHolder("userId", 0, "TEXT", 1, null,
-            false))
-        _columnsMyTripOtozenResponse.put("tripStartTimeLocal", ValueHolder("tripStartTimeLocal", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("tripEndTimeLocal", ValueHolder("tripEndTimeLocal", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("tripStartTime", ValueHolder("tripStartTime", 0, "TEXT", 1,
-            null, false))
-        _columnsMyTripOtozenResponse.put("tripEndTime", ValueHolder("tripEndTime", 0, "TEXT", 1,
-            null, false))
-        _columnsMyTripOtozenResponse.put("carName", ValueHolder("carName", 0, "TEXT", 1, null,
-            false))
-        _columnsMyTripOtozenResponse.put("startLocationAddress", ValueHolder("startLocationAddress",
-            0, "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("endLocationAddress", ValueHolder("endLocationAddress", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("startlatitude", ValueHolder("startlatitude", 0, "TEXT", 1,
-            null, false))
-        _columnsMyTripOtozenResponse.put("startlongitude", ValueHolder("startlongitude", 0, "TEXT",
-            1, null, false))
-        _columnsMyTripOtozenResponse.put("endlatitude", ValueHolder("endlatitude", 0, "TEXT", 1,
-            null, false))
-        _columnsMyTripOtozenResponse.put("endlongitude", ValueHolder("endlongitude", 0, "TEXT", 1,
-            null, false))
-        _columnsMyTripOtozenResponse.put("busyMode", ValueHolder("busyMode", 0, "TEXT", 1, null,
-            false))
-        _columnsMyTripOtozenResponse.put("macAddress", ValueHolder("macAddress", 0, "TEXT", 1,
-            null, false))
-        _columnsMyTripOtozenResponse.put("userType", ValueHolder("userType", 0, "TEXT", 1, null,
-            false))
-        _columnsMyTripOtozenResponse.put("duration", ValueHolder("duration", 0, "INTEGER", 1,
-            null, true))
-        _columnsMyTripOtozenResponse.put("distance", ValueHolder("distance", 0, "INTEGER", 1,
-            null, true))
-        _columnsMyTripOtozenResponse.put("is_success_trip", ValueHolder("is_success_trip", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("businessDeduction", ValueHolder("businessDeduction", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("personalDeduction", ValueHolder("personalDeduction", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("tolls", ValueHolder("tolls", 0, "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("parking", ValueHolder("parking", 0, "TEXT", 1, null,
-            false))
-        _columnsMyTripOtozenResponse.put("note", ValueHolder("note", 0, "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("distanceValue", ValueHolder("distanceValue", 0, "TEXT", 1,
-            null, false))
-        _columnsMyTripOtozenResponse.put("totalDeduction", ValueHolder("totalDeduction", 0, "TEXT",
-            1, null, false))
-        _columnsMyTripOtozenResponse.put("otoReminderCount", ValueHolder("otoReminderCount", 0,
-            "INTEGER", 1, null, true))
-        _columnsMyTripOtozenResponse.put("otoMessageCount", ValueHolder("otoMessageCount", 0,
-            "INTEGER", 1, null, true))
-        _columnsMyTripOtozenResponse.put("driveScoreJson", ValueHolder("driveScoreJson", 0, "TEXT",
-            1, null, false))
-        _columnsMyTripOtozenResponse.put("isWeekDay", ValueHolder("isWeekDay", 0, "TEXT", 1,
-            null, false))
-        _columnsMyTripOtozenResponse.put("tripPath", ValueHolder("tripPath", 0, "TEXT", 1, null,
-            false))
-        _columnsMyTripOtozenResponse.put("isWeeklyScoreUpdated", ValueHolder("isWeeklyScoreUpdated",
-            0, "INTEGER", 1, null, true))
-        _columnsMyTripOtozenResponse.put("isSnapCompleted", ValueHolder("isSnapCompleted", 0,
-            "INTEGER", 1, null, true))
-        _columnsMyTripOtozenResponse.put("tripStartBattery", ValueHolder("tripStartBattery", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("tripEndBattery", ValueHolder("tripEndBattery", 0, "TEXT",
-            1, null, false))
-        _columnsMyTripOtozenResponse.put("tripStartTimeZone", ValueHolder("tripStartTimeZone", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("tripEndTimeZone", ValueHolder("tripEndTimeZone", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("isPathEstimate", ValueHolder("isPathEstimate", 0,
-            "INTEGER", 1, null, true))
-        _columnsMyTripOtozenResponse.put("estimatePathSize", ValueHolder("estimatePathSize", 0,
-            "INTEGER", 1, null, true))
-        _columnsMyTripOtozenResponse.put("tripAsPaidUser", ValueHolder("tripAsPaidUser", 0,
-            "INTEGER", 1, null, true))
-        _columnsMyTripOtozenResponse.put("wifiStatus", ValueHolder("wifiStatus", 0, "INTEGER", 1,
-            "1", true))
-        _columnsMyTripOtozenResponse.put("cellularStatus", ValueHolder("cellularStatus", 0,
-            "INTEGER", 1, "1", true))
-        _columnsMyTripOtozenResponse.put("isDayTime", ValueHolder("isDayTime", 0, "INTEGER", 1,
-            "1", true))
-        _columnsMyTripOtozenResponse.put("teenParentUserId", ValueHolder("teenParentUserId", 0,
-            "TEXT", 1, "''", true))
-        _columnsMyTripOtozenResponse.put("teenParentUserName", ValueHolder("teenParentUserName", 0,
-            "TEXT", 1, "''", true))
-        _columnsMyTripOtozenResponse.put("weatherList", ValueHolder("weatherList", 0, "TEXT", 1,
-            "''", true))
-        _columnsMyTripOtozenResponse.put("roadList", ValueHolder("roadList", 0, "TEXT", 1, "''",
-            true))
-        _columnsMyTripOtozenResponse.put("skillList", ValueHolder("skillList", 0, "TEXT", 1,
-            "''", true))
-        _columnsMyTripOtozenResponse.put("drivingModeType", ValueHolder("drivingModeType", 0,
-            "TEXT", 1, "'0'", true))
-        _columnsMyTripOtozenResponse.put("isAnimationCompleted", ValueHolder("isAnimationCompleted",
-            0, "INTEGER", 1, "0", true))
-        _columnsMyTripOtozenResponse.put("isDSOrTripEndFailed", ValueHolder("isDSOrTripEndFailed",
-            0, "INTEGER", 1, "0", true))
-        _columnsMyTripOtozenResponse.put("roadNameList", ValueHolder("roadNameList", 0, "TEXT", 1,
-            "''", true))
+        val _columnsMyTripOtozenResponse: HashMap<String, TableInfo.Column> = HashMap<String,
+            TableInfo.Column>(61)
+        _columnsMyTripOtozenResponse.put("uid", TableInfo.Column("uid", "INTEGER", true, 1, null, 1))
+        _columnsMyTripOtozenResponse.put("UUID", TableInfo.Column("UUID", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("userId", TableInfo.Column("userId", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripStartTimeLocal", TableInfo.Column("tripStartTimeLocal", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripEndTimeLocal", TableInfo.Column("tripEndTimeLocal", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripStartTime", TableInfo.Column("tripStartTime", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripEndTime", TableInfo.Column("tripEndTime", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("carName", TableInfo.Column("carName", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("startLocationAddress", TableInfo.Column("startLocationAddress", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("endLocationAddress", TableInfo.Column("endLocationAddress", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("startlatitude", TableInfo.Column("startlatitude", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("startlongitude", TableInfo.Column("startlongitude", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("endlatitude", TableInfo.Column("endlatitude", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("endlongitude", TableInfo.Column("endlongitude", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("busyMode", TableInfo.Column("busyMode", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("macAddress", TableInfo.Column("macAddress", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("userType", TableInfo.Column("userType", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("duration", TableInfo.Column("duration", "INTEGER", true, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("distance", TableInfo.Column("distance", "INTEGER", true, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("is_success_trip", TableInfo.Column("is_success_trip", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("businessDeduction", TableInfo.Column("businessDeduction", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("personalDeduction", TableInfo.Column("personalDeduction", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tolls", TableInfo.Column("tolls", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("parking", TableInfo.Column("parking", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("note", TableInfo.Column("note", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("distanceValue", TableInfo.Column("distanceValue", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("totalDeduction", TableInfo.Column("totalDeduction", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("otoReminderCount", TableInfo.Column("otoReminderCount", "INTEGER", true, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("otoMessageCount", TableInfo.Column("otoMessageCount", "INTEGER", true, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("driveScoreJson", TableInfo.Column("driveScoreJson", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("isWeekDay", TableInfo.Column("isWeekDay", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripPath", TableInfo.Column("tripPath", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("isWeeklyScoreUpdated", TableInfo.Column("isWeeklyScoreUpdated", "INTEGER", true, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("isSnapCompleted", TableInfo.Column("isSnapCompleted", "INTEGER", true, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripStartBattery", TableInfo.Column("tripStartBattery", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripEndBattery", TableInfo.Column("tripEndBattery", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripStartTimeZone", TableInfo.Column("tripStartTimeZone", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripEndTimeZone", TableInfo.Column("tripEndTimeZone", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("isPathEstimate", TableInfo.Column("isPathEstimate", "INTEGER", true, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("estimatePathSize", TableInfo.Column("estimatePathSize", "INTEGER", true, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("tripAsPaidUser", TableInfo.Column("tripAsPaidUser", "INTEGER", true, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("wifiStatus", TableInfo.Column("wifiStatus", "INTEGER", true, 0, "1", 1))
+        _columnsMyTripOtozenResponse.put("cellularStatus", TableInfo.Column("cellularStatus", "INTEGER", true, 0, "1", 1))
+        _columnsMyTripOtozenResponse.put("isDayTime", TableInfo.Column("isDayTime", "INTEGER", true, 0, "1", 1))
+        _columnsMyTripOtozenResponse.put("teenParentUserId", TableInfo.Column("teenParentUserId", "TEXT", true, 0, "''", 1))
+        _columnsMyTripOtozenResponse.put("teenParentUserName", TableInfo.Column("teenParentUserName", "TEXT", true, 0, "''", 1))
+        _columnsMyTripOtozenResponse.put("weatherList", TableInfo.Column("weatherList", "TEXT", true, 0, "''", 1))
+        _columnsMyTripOtozenResponse.put("roadList", TableInfo.Column("roadList", "TEXT", true, 0, "''", 1))
+        _columnsMyTripOtozenResponse.put("skillList", TableInfo.Column("skillList", "TEXT", true, 0, "''", 1))
+        _columnsMyTripOtozenResponse.put("drivingModeType", TableInfo.Column("drivingModeType", "TEXT", true, 0, "'0'", 1))
+        _columnsMyTripOtozenResponse.put("isAnimationCompleted", TableInfo.Column("isAnimationCompleted", "INTEGER", true, 0, "0", 1))
+        _columnsMyTripOtozenResponse.put("isDSOrTripEndFailed", TableInfo.Column("isDSOrTripEndFailed", "INTEGER", true, 0, "0", 1))
+        _columnsMyTripOtozenResponse.put("roadNameList", TableInfo.Column("roadNameList", "TEXT", true, 0, "''", 1))
         // These prefixed columns are nullable, while every defaulted column above is NOT NULL.
-        _columnsMyTripOtozenResponse.put("start_locationType", ValueHolder("start_locationType", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("start_userBuddyId", ValueHolder("start_userBuddyId", 0,
-            "TEXT", 1, null, false))
+        _columnsMyTripOtozenResponse.put("start_locationType", TableInfo.Column("start_locationType", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("start_userBuddyId", TableInfo.Column("start_userBuddyId", "TEXT", false, 0, null, 1))
         _columnsMyTripOtozenResponse.put("start_savedLocationName",
-            ValueHolder("start_savedLocationName", 0, "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("start_buddyName", ValueHolder("start_buddyName", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("end_locationType", ValueHolder("end_locationType", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("end_userBuddyId", ValueHolder("end_userBuddyId", 0,
-            "TEXT", 1, null, false))
+            TableInfo.Column("start_savedLocationName", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("start_buddyName", TableInfo.Column("start_buddyName", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("end_locationType", TableInfo.Column("end_locationType", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("end_userBuddyId", TableInfo.Column("end_userBuddyId", "TEXT", false, 0, null, 1))
         _columnsMyTripOtozenResponse.put("end_savedLocationName",
-            ValueHolder("end_savedLocationName", 0, "TEXT", 1, null, false))
-        _columnsMyTripOtozenResponse.put("end_buddyName", ValueHolder("end_buddyName", 0, "TEXT",
-            1, null, false))
+            TableInfo.Column("end_savedLocationName", "TEXT", false, 0, null, 1))
+        _columnsMyTripOtozenResponse.put("end_buddyName", TableInfo.Column("end_buddyName", "TEXT", false, 0, null, 1))
         val _foreignKeysMyTripOtozenResponse: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesMyTripOtozenResponse: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoMyTripOtozenResponse: Keyed = Keyed("MyTripOtozenResponse",
+        val _infoMyTripOtozenResponse: TableInfo = TableInfo("MyTripOtozenResponse",
             _columnsMyTripOtozenResponse, _foreignKeysMyTripOtozenResponse,
             _indicesMyTripOtozenResponse)
-        val _existingMyTripOtozenResponse: Keyed = Keyed.read(_db, "MyTripOtozenResponse")
+        val _existingMyTripOtozenResponse: TableInfo = TableInfo.read(_db, "MyTripOtozenResponse")
         if (!_infoMyTripOtozenResponse.equals(_existingMyTripOtozenResponse)) {
-          return ValidationResult(
-              "MyTripOtozenResponse(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse).\n Expected:\n${_infoMyTripOtozenResponse}\n Found:\n${_existingMyTripOtozenResponse}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "MyTripOtozenResponse(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse).\n Expected:\n${_infoMyTripOtozenResponse}\n Found:\n${_existingMyTripOtozenResponse}")
         }
-        val _columnsMyTripLocationTriggerResponse: HashMap<String, ValueHolder> = HashMap<String,
-            ValueHolder>(10)
-        _columnsMyTripLocationTriggerResponse.put("uid", ValueHolder("uid", 1, "INTEGER", 1, null,
-            true))
-        _columnsMyTripLocationTriggerResponse.put("UUID", ValueHolder("UUID", 0, "TEXT", 1, null,
-            false))
-        _columnsMyTripLocationTriggerResponse.put("latitude", ValueHolder("latitude", 0, "TEXT", 1,
-            null, false))
-        _columnsMyTripLocationTriggerResponse.put("longitude", ValueHolder("longitude", 0, "TEXT",
-            1, null, false))
+        val _columnsMyTripLocationTriggerResponse: HashMap<String, TableInfo.Column> = HashMap<String,
+            TableInfo.Column>(10)
+        _columnsMyTripLocationTriggerResponse.put("uid", TableInfo.Column("uid", "INTEGER", true, 1, null, 1))
+        _columnsMyTripLocationTriggerResponse.put("UUID", TableInfo.Column("UUID", "TEXT", false, 0, null, 1))
+        _columnsMyTripLocationTriggerResponse.put("latitude", TableInfo.Column("latitude", "TEXT", false, 0, null, 1))
+        _columnsMyTripLocationTriggerResponse.put("longitude", TableInfo.Column("longitude", "TEXT", false, 0, null, 1))
         _columnsMyTripLocationTriggerResponse.put("sampleLocationJson",
-            ValueHolder("sampleLocationJson", 0, "TEXT", 1, null, false))
-        _columnsMyTripLocationTriggerResponse.put("snapResponse", ValueHolder("snapResponse", 0,
-            "TEXT", 1, null, false))
-        _columnsMyTripLocationTriggerResponse.put("isSpeedCheck", ValueHolder("isSpeedCheck", 0,
-            "INTEGER", 1, null, true))
-        _columnsMyTripLocationTriggerResponse.put("isPhoneUsage", ValueHolder("isPhoneUsage", 0,
-            "INTEGER", 1, null, true))
-        _columnsMyTripLocationTriggerResponse.put("isDriveScore", ValueHolder("isDriveScore", 0,
-            "INTEGER", 1, null, true))
+            TableInfo.Column("sampleLocationJson", "TEXT", false, 0, null, 1))
+        _columnsMyTripLocationTriggerResponse.put("snapResponse", TableInfo.Column("snapResponse", "TEXT", false, 0, null, 1))
+        _columnsMyTripLocationTriggerResponse.put("isSpeedCheck", TableInfo.Column("isSpeedCheck", "INTEGER", true, 0, null, 1))
+        _columnsMyTripLocationTriggerResponse.put("isPhoneUsage", TableInfo.Column("isPhoneUsage", "INTEGER", true, 0, null, 1))
+        _columnsMyTripLocationTriggerResponse.put("isDriveScore", TableInfo.Column("isDriveScore", "INTEGER", true, 0, null, 1))
         _columnsMyTripLocationTriggerResponse.put("isNeedToCallTomTom",
-            ValueHolder("isNeedToCallTomTom", 0, "INTEGER", 1, null, true))
+            TableInfo.Column("isNeedToCallTomTom", "INTEGER", true, 0, null, 1))
         val _foreignKeysMyTripLocationTriggerResponse: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesMyTripLocationTriggerResponse: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoMyTripLocationTriggerResponse: Keyed = Keyed("MyTripLocationTriggerResponse",
+        val _infoMyTripLocationTriggerResponse: TableInfo = TableInfo("MyTripLocationTriggerResponse",
             _columnsMyTripLocationTriggerResponse, _foreignKeysMyTripLocationTriggerResponse,
             _indicesMyTripLocationTriggerResponse)
-        val _existingMyTripLocationTriggerResponse: Keyed = Keyed.read(_db,
+        val _existingMyTripLocationTriggerResponse: TableInfo = TableInfo.read(_db,
             "MyTripLocationTriggerResponse")
         if (!_infoMyTripLocationTriggerResponse.equals(_existingMyTripLocationTriggerResponse)) {
-          return ValidationResult(
-              "MyTripLocationTriggerResponse(com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse).\n Expected:\n${_infoMyTripLocationTriggerResponse}\n Found:\n${_existingMyTripLocationTriggerResponse}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "MyTripLocationTriggerResponse(com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse).\n Expected:\n${_infoMyTripLocationTriggerResponse}\n Found:\n${_existingMyTripLocationTriggerResponse}")
         }
-        val _columnsTomTomSpeedLimitResponse: HashMap<String, ValueHolder> = HashMap<String,
-            ValueHolder>(6)
-        _columnsTomTomSpeedLimitResponse.put("id", ValueHolder("id", 1, "INTEGER", 1, null, true))
-        _columnsTomTomSpeedLimitResponse.put("latitude", ValueHolder("latitude", 0, "TEXT", 1,
-            null, false))
-        _columnsTomTomSpeedLimitResponse.put("longitude", ValueHolder("longitude", 0, "TEXT", 1,
-            null, false))
-        _columnsTomTomSpeedLimitResponse.put("roadName", ValueHolder("roadName", 0, "TEXT", 1,
-            null, false))
-        _columnsTomTomSpeedLimitResponse.put("speedLimitTomTom", ValueHolder("speedLimitTomTom", 0,
-            "REAL", 1, null, true))
-        _columnsTomTomSpeedLimitResponse.put("createdTime", ValueHolder("createdTime", 0, "TEXT", 1,
-            null, false))
+        val _columnsTomTomSpeedLimitResponse: HashMap<String, TableInfo.Column> = HashMap<String,
+            TableInfo.Column>(6)
+        _columnsTomTomSpeedLimitResponse.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsTomTomSpeedLimitResponse.put("latitude", TableInfo.Column("latitude", "TEXT", false, 0, null, 1))
+        _columnsTomTomSpeedLimitResponse.put("longitude", TableInfo.Column("longitude", "TEXT", false, 0, null, 1))
+        _columnsTomTomSpeedLimitResponse.put("roadName", TableInfo.Column("roadName", "TEXT", false, 0, null, 1))
+        _columnsTomTomSpeedLimitResponse.put("speedLimitTomTom", TableInfo.Column("speedLimitTomTom", "REAL", true, 0, null, 1))
+        _columnsTomTomSpeedLimitResponse.put("createdTime", TableInfo.Column("createdTime", "TEXT", false, 0, null, 1))
         val _foreignKeysTomTomSpeedLimitResponse: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesTomTomSpeedLimitResponse: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoTomTomSpeedLimitResponse: Keyed = Keyed("TomTomSpeedLimitResponse",
+        val _infoTomTomSpeedLimitResponse: TableInfo = TableInfo("TomTomSpeedLimitResponse",
             _columnsTomTomSpeedLimitResponse, _foreignKeysTomTomSpeedLimitResponse,
             _indicesTomTomSpeedLimitResponse)
-        val _existingTomTomSpeedLimitResponse: Keyed = Keyed.read(_db, "TomTomSpeedLimitResponse")
+        val _existingTomTomSpeedLimitResponse: TableInfo = TableInfo.read(_db, "TomTomSpeedLimitResponse")
         if (!_infoTomTomSpeedLimitResponse.equals(_existingTomTomSpeedLimitResponse)) {
-          return ValidationResult(
-              "TomTomSpeedLimitResponse(com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitResponse).\n Expected:\n${_infoTomTomSpeedLimitResponse}\n Found:\n${_existingTomTomSpeedLimitResponse}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "TomTomSpeedLimitResponse(com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitResponse).\n Expected:\n${_infoTomTomSpeedLimitResponse}\n Found:\n${_existingTomTomSpeedLimitResponse}")
         }
         // The primary key here is the upper-case "ID". Column names are compared exactly, so
         // changing the case would fail validation.
-        val _columnsDortelorLogData: HashMap<String, ValueHolder> = HashMap<String, ValueHolder>(13)
-        _columnsDortelorLogData.put("ID", ValueHolder("ID", 1, "INTEGER", 1, null, true))
-        _columnsDortelorLogData.put("UUID", ValueHolder("UUID", 0, "TEXT", 1, null, false))
-        _columnsDortelorLogData.put("time", ValueHolder("time", 0, "TEXT", 1, null, false))
-        _columnsDortelorLogData.put("timestamp", ValueHolder("timestamp", 0, "INTEGER", 1, null,
-            true))
-        _columnsDortelorLogData.put("latitude", ValueHolder("latitude", 0, "TEXT", 1, null,
-            false))
-        _columnsDortelorLogData.put("longitude", ValueHolder("longitude", 0, "TEXT", 1, null,
-            false))
-        _columnsDortelorLogData.put("speed", ValueHolder("speed", 0, "TEXT", 1, null, false))
-        _columnsDortelorLogData.put("accuracy", ValueHolder("accuracy", 0, "TEXT", 1, null,
-            false))
-        _columnsDortelorLogData.put("activity", ValueHolder("activity", 0, "INTEGER", 1, null,
-            true))
-        _columnsDortelorLogData.put("activityConfidence", ValueHolder("activityConfidence", 0,
-            "TEXT", 1, null, false))
-        _columnsDortelorLogData.put("accX", ValueHolder("accX", 0, "REAL", 1, null, true))
-        _columnsDortelorLogData.put("accY", ValueHolder("accY", 0, "REAL", 1, null, true))
-        _columnsDortelorLogData.put("accZ", ValueHolder("accZ", 0, "REAL", 1, null, true))
+        val _columnsDortelorLogData: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(13)
+        _columnsDortelorLogData.put("ID", TableInfo.Column("ID", "INTEGER", true, 1, null, 1))
+        _columnsDortelorLogData.put("UUID", TableInfo.Column("UUID", "TEXT", false, 0, null, 1))
+        _columnsDortelorLogData.put("time", TableInfo.Column("time", "TEXT", false, 0, null, 1))
+        _columnsDortelorLogData.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1))
+        _columnsDortelorLogData.put("latitude", TableInfo.Column("latitude", "TEXT", false, 0, null, 1))
+        _columnsDortelorLogData.put("longitude", TableInfo.Column("longitude", "TEXT", false, 0, null, 1))
+        _columnsDortelorLogData.put("speed", TableInfo.Column("speed", "TEXT", false, 0, null, 1))
+        _columnsDortelorLogData.put("accuracy", TableInfo.Column("accuracy", "TEXT", false, 0, null, 1))
+        _columnsDortelorLogData.put("activity", TableInfo.Column("activity", "INTEGER", true, 0, null, 1))
+        _columnsDortelorLogData.put("activityConfidence", TableInfo.Column("activityConfidence", "TEXT", false, 0, null, 1))
+        _columnsDortelorLogData.put("accX", TableInfo.Column("accX", "REAL", true, 0, null, 1))
+        _columnsDortelorLogData.put("accY", TableInfo.Column("accY", "REAL", true, 0, null, 1))
+        _columnsDortelorLogData.put("accZ", TableInfo.Column("accZ", "REAL", true, 0, null, 1))
         val _foreignKeysDortelorLogData: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesDortelorLogData: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoDortelorLogData: Keyed = Keyed("DortelorLogData", _columnsDortelorLogData,
+        val _infoDortelorLogData: TableInfo = TableInfo("DortelorLogData", _columnsDortelorLogData,
             _foreignKeysDortelorLogData, _indicesDortelorLogData)
-        val _existingDortelorLogData: Keyed = Keyed.read(_db, "DortelorLogData")
+        val _existingDortelorLogData: TableInfo = TableInfo.read(_db, "DortelorLogData")
         if (!_infoDortelorLogData.equals(_existingDortelorLogData)) {
-          return ValidationResult(
-              "DortelorLogData(com.bellezo.app.framework.dortelorLogData.DortelorLogData).\n Expected:\n${_infoDortelorLogData}\n Found:\n${_existingDortelorLogData}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "DortelorLogData(com.bellezo.app.framework.dortelorLogData.DortelorLogData).\n Expected:\n${_infoDortelorLogData}\n Found:\n${_existingDortelorLogData}")
         }
         // The primary key is TEXT with no default. Four TEXT columns default to an empty string,
         // and tileNameList defaults to '[]'.
-        val _columnsTomTomSpeedLimitDB: HashMap<String, ValueHolder> = HashMap<String,
-            ValueHolder>(20)
+        val _columnsTomTomSpeedLimitDB: HashMap<String, TableInfo.Column> = HashMap<String,
+            TableInfo.Column>(20)
         // The second argument is 1 even though the type is TEXT, because it marks the primary-key
         // position, not integer affinity.
-        _columnsTomTomSpeedLimitDB.put("id", ValueHolder("id", 1, "TEXT", 1, null, true))
-        _columnsTomTomSpeedLimitDB.put("speedLimits", ValueHolder("speedLimits", 0, "INTEGER", 1,
-            null, true))
-        _columnsTomTomSpeedLimitDB.put("coordinates", ValueHolder("coordinates", 0, "TEXT", 1,
-            null, true))
-        _columnsTomTomSpeedLimitDB.put("tomtomRoadName", ValueHolder("tomtomRoadName", 0, "TEXT",
-            1, null, true))
-        _columnsTomTomSpeedLimitDB.put("countryName", ValueHolder("countryName", 0, "TEXT", 1,
-            "''", true))
-        _columnsTomTomSpeedLimitDB.put("countrySubdivision", ValueHolder("countrySubdivision", 0,
-            "TEXT", 1, "''", true))
-        _columnsTomTomSpeedLimitDB.put("countryCode", ValueHolder("countryCode", 0, "TEXT", 1,
-            "''", true))
-        _columnsTomTomSpeedLimitDB.put("tomtomRoadNumbers", ValueHolder("tomtomRoadNumbers", 0,
-            "TEXT", 1, null, true))
-        _columnsTomTomSpeedLimitDB.put("tomtomRoadClass", ValueHolder("tomtomRoadClass", 0,
-            "TEXT", 1, null, true))
-        _columnsTomTomSpeedLimitDB.put("thomasRoadName", ValueHolder("thomasRoadName", 0, "TEXT",
-            1, null, true))
-        _columnsTomTomSpeedLimitDB.put("thomasRoadRef", ValueHolder("thomasRoadRef", 0, "TEXT", 1,
-            null, true))
-        _columnsTomTomSpeedLimitDB.put("thomasRoadClass", ValueHolder("thomasRoadClass", 0,
-            "TEXT", 1, null, true))
-        _columnsTomTomSpeedLimitDB.put("frc", ValueHolder("frc", 0, "INTEGER", 1, null, true))
-        _columnsTomTomSpeedLimitDB.put("trafficLight", ValueHolder("trafficLight", 0, "TEXT", 1,
-            null, true))
-        _columnsTomTomSpeedLimitDB.put("trafficSigns", ValueHolder("trafficSigns", 0, "TEXT", 1,
-            null, true))
-        _columnsTomTomSpeedLimitDB.put("createdTime", ValueHolder("createdTime", 0, "TEXT", 1,
-            null, true))
-        _columnsTomTomSpeedLimitDB.put("formOfWay", ValueHolder("formOfWay", 0, "TEXT", 1, null,
-            true))
-        _columnsTomTomSpeedLimitDB.put("numberOfLanes", ValueHolder("numberOfLanes", 0, "TEXT", 1,
-            null, true))
-        _columnsTomTomSpeedLimitDB.put("speedLimitType", ValueHolder("speedLimitType", 0, "TEXT",
-            1, "''", true))
-        _columnsTomTomSpeedLimitDB.put("tileNameList", ValueHolder("tileNameList", 0, "TEXT", 1,
-            "'[]'", true))
+        _columnsTomTomSpeedLimitDB.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsTomTomSpeedLimitDB.put("speedLimits", TableInfo.Column("speedLimits", "INTEGER", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("coordinates", TableInfo.Column("coordinates", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("tomtomRoadName", TableInfo.Column("tomtomRoadName", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("countryName", TableInfo.Column("countryName", "TEXT", true, 0, "''", 1))
+        _columnsTomTomSpeedLimitDB.put("countrySubdivision", TableInfo.Column("countrySubdivision", "TEXT", true, 0, "''", 1))
+        _columnsTomTomSpeedLimitDB.put("countryCode", TableInfo.Column("countryCode", "TEXT", true, 0, "''", 1))
+        _columnsTomTomSpeedLimitDB.put("tomtomRoadNumbers", TableInfo.Column("tomtomRoadNumbers", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("tomtomRoadClass", TableInfo.Column("tomtomRoadClass", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("thomasRoadName", TableInfo.Column("thomasRoadName", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("thomasRoadRef", TableInfo.Column("thomasRoadRef", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("thomasRoadClass", TableInfo.Column("thomasRoadClass", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("frc", TableInfo.Column("frc", "INTEGER", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("trafficLight", TableInfo.Column("trafficLight", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("trafficSigns", TableInfo.Column("trafficSigns", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("createdTime", TableInfo.Column("createdTime", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("formOfWay", TableInfo.Column("formOfWay", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("numberOfLanes", TableInfo.Column("numberOfLanes", "TEXT", true, 0, null, 1))
+        _columnsTomTomSpeedLimitDB.put("speedLimitType", TableInfo.Column("speedLimitType", "TEXT", true, 0, "''", 1))
+        _columnsTomTomSpeedLimitDB.put("tileNameList", TableInfo.Column("tileNameList", "TEXT", true, 0, "'[]'", 1))
         val _foreignKeysTomTomSpeedLimitDB: HashSet<Nothing> = HashSet<Nothing>(0)
         val _indicesTomTomSpeedLimitDB: HashSet<Nothing> = HashSet<Nothing>(0)
-        val _infoTomTomSpeedLimitDB: Keyed = Keyed("TomTomSpeedLimitDB", _columnsTomTomSpeedLimitDB,
+        val _infoTomTomSpeedLimitDB: TableInfo = TableInfo("TomTomSpeedLimitDB", _columnsTomTomSpeedLimitDB,
             _foreignKeysTomTomSpeedLimitDB, _indicesTomTomSpeedLimitDB)
-        val _existingTomTomSpeedLimitDB: Keyed = Keyed.read(_db, "TomTomSpeedLimitDB")
+        val _existingTomTomSpeedLimitDB: TableInfo = TableInfo.read(_db, "TomTomSpeedLimitDB")
         if (!_infoTomTomSpeedLimitDB.equals(_existingTomTomSpeedLimitDB)) {
-          return ValidationResult(
-              "TomTomSpeedLimitDB(com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitDB).\n Expected:\n${_infoTomTomSpeedLimitDB}\n Found:\n${_existingTomTomSpeedLimitDB}",
-              false)
+          return RoomOpenHelper.ValidationResult(false, "TomTomSpeedLimitDB(com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitDB).\n Expected:\n${_infoTomTomSpeedLimitDB}\n Found:\n${_existingTomTomSpeedLimitDB}")
         }
         // Reached only when all sixteen tables match. A null message with true means the schema is
         // accepted.
-        return ValidationResult(null, true)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "ac477f445f1e043e4eef0f0ac353ec11", "8c68a11615b4131e8fbdd68656371f3c")
     // The open helper gets this database's context, file name and the callback built above. The
     // factory from the configuration decides which SQLite helper is actually used.
-    val _sqliteConfig: OpenHelperConfiguration = OpenHelperConfiguration(config.context,
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context,
         config.name, _openCallback, false, false)
     val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
@@ -632,6 +493,26 @@ class TripIssueDatabase_Impl : TripIssueDatabase() {
    * Both maps are empty, so no view or shadow-table mapping is tracked. The listed names are the
    * tables whose writes notify observers and must match the created tables.
    */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      for (_table in arrayOf("AlexaLog", "LocationLog", "GoogleActivityLog", "AppULComsLog", "SosLog", "EventsLog",
+          "PermissionLog", "TripLog", "AppCrashLog", "NoonLightLog", "SentienceLog", "MyTripOtozenResponse",
+          "MyTripLocationTriggerResponse", "TomTomSpeedLimitResponse", "DortelorLogData", "TomTomSpeedLimitDB")) {
+        _db.execSQL("DELETE FROM `" + _table + "`")
+      }
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   public override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this,
       HashMap(0), HashMap(0), "AlexaLog", "LocationLog", "GoogleActivityLog", "AppULComsLog",
       "SosLog", "EventsLog", "PermissionLog", "TripLog", "AppCrashLog", "NoonLightLog",
@@ -651,16 +532,16 @@ class TripIssueDatabase_Impl : TripIssueDatabase() {
   /**
    * No auto-migration specs are required, so the returned set is always empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
-    val _autoMigrationSpecsSet: HashSet<Class<*>> = HashSet<Class<*>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
   /**
    * No auto-migrations are defined. The supplied specs are ignored, and the list is always empty.
    */
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 

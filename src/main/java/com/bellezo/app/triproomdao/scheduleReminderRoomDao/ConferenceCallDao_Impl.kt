@@ -4,15 +4,16 @@ import android.database.Cursor
 
 import androidx.room.SharedSQLiteStatement
 
+import com.bellezo.app.framework.schedulereminder.DialInModel
 import com.bellezo.app.framework.schedulereminder.ScheduleReminderData
 import com.bellezo.app.triproomdao.MyTripDatabase_Impl
 import com.bellezo.app.triproomdao.convertor.ConvertersDialIn
 
-import unnamed.CursorUtil
-import unnamed.DBUtil
-import unnamed.EntityInsertionAdapter
-import unnamed.RoomSQLiteQuery
-import unnamed.SupportSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNNECESSARY_NOT_NULL_ASSERTION", "RecursivePropertyAccessor")
 public class ConferenceCallDao_Impl(
@@ -61,7 +62,7 @@ public class ConferenceCallDao_Impl(
         statement.bindString(17, entity.userBuddyId)
         // The dialInModels list is stored as one JSON text column, so it cannot be filtered in SQL
         // and must pass back through ConvertersDialIn.fromJson on every read.
-        val _tmp_1: String? = ConvertersDialIn.toJson(entity.dialInModels)
+        val _tmp_1: String = ConvertersDialIn.toJson(entity.dialInModels)
         statement.bindString(18, _tmp_1)
         statement.bindString(19, entity.recurringRule)
         statement.bindString(20, entity.lastDate)
@@ -152,7 +153,7 @@ public class ConferenceCallDao_Impl(
     val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateDialInList.acquire()
     // The list is serialised with the same converter used on insert, so the stored text stays
     // readable by fromJson in the getters.
-    val _tmp: String? = ConvertersDialIn.toJson(dialInList)
+    val _tmp: String = ConvertersDialIn.toJson(dialInList)
     _stmt.bindString(1, _tmp)
     _stmt.bindLong(2, ID.toLong())
     try {
@@ -210,36 +211,36 @@ public class ConferenceCallDao_Impl(
    */
   public override fun getAll(): ArrayList<ScheduleReminderData> {
     val _sql: String = "Select * from ScheduleReminderData"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
       // The cursor is closed and the query object released in the inner finally before the
       // transaction ends, so neither leaks when mapping a row throws.
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         // Column indexes are resolved by name once before the loop, and a missing column throws at
         // once rather than yielding wrong values per row.
-        val _cursorIndexOfPrimaryID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryID")
-        val _cursorIndexOfID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ID")
-        val _cursorIndexOfEventID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventID")
-        val _cursorIndexOfIsTTSEnable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTTSEnable")
-        val _cursorIndexOfRecurringTTSEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringTTSEditType")
-        val _cursorIndexOfVirtualLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualLocation")
-        val _cursorIndexOfRecurringWLEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringWLEditType")
-        val _cursorIndexOfEventDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate")
-        val _cursorIndexOfDialNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dialNumber")
-        val _cursorIndexOfRecurringDNEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringDNEditType")
-        val _cursorIndexOfPhysicalLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "physicalLocation")
-        val _cursorIndexOfRecurringPLEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringPLEditType")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfLocationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId")
-        val _cursorIndexOfLocationType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationType")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfDialInModels: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dialInList")
-        val _cursorIndexOfRecurringRule: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringRule")
-        val _cursorIndexOfLastDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastDate")
+        val _cursorIndexOfPrimaryID: Int = getColumnIndexOrThrow(_cursor, "primaryID")
+        val _cursorIndexOfID: Int = getColumnIndexOrThrow(_cursor, "ID")
+        val _cursorIndexOfEventID: Int = getColumnIndexOrThrow(_cursor, "eventID")
+        val _cursorIndexOfIsTTSEnable: Int = getColumnIndexOrThrow(_cursor, "isTTSEnable")
+        val _cursorIndexOfRecurringTTSEditType: Int = getColumnIndexOrThrow(_cursor, "recurringTTSEditType")
+        val _cursorIndexOfVirtualLocation: Int = getColumnIndexOrThrow(_cursor, "virtualLocation")
+        val _cursorIndexOfRecurringWLEditType: Int = getColumnIndexOrThrow(_cursor, "recurringWLEditType")
+        val _cursorIndexOfEventDate: Int = getColumnIndexOrThrow(_cursor, "eventDate")
+        val _cursorIndexOfDialNumber: Int = getColumnIndexOrThrow(_cursor, "dialNumber")
+        val _cursorIndexOfRecurringDNEditType: Int = getColumnIndexOrThrow(_cursor, "recurringDNEditType")
+        val _cursorIndexOfPhysicalLocation: Int = getColumnIndexOrThrow(_cursor, "physicalLocation")
+        val _cursorIndexOfRecurringPLEditType: Int = getColumnIndexOrThrow(_cursor, "recurringPLEditType")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfLocationId: Int = getColumnIndexOrThrow(_cursor, "locationId")
+        val _cursorIndexOfLocationType: Int = getColumnIndexOrThrow(_cursor, "locationType")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfDialInModels: Int = getColumnIndexOrThrow(_cursor, "dialInList")
+        val _cursorIndexOfRecurringRule: Int = getColumnIndexOrThrow(_cursor, "recurringRule")
+        val _cursorIndexOfLastDate: Int = getColumnIndexOrThrow(_cursor, "lastDate")
         // The list is presized from the cursor count; an empty table yields an empty list, never
         // null.
         val _result: ArrayList<ScheduleReminderData> = ArrayList<ScheduleReminderData>(_cursor.getCount())
@@ -265,7 +266,7 @@ public class ConferenceCallDao_Impl(
           _item.locationId = _cursor.getString(_cursorIndexOfLocationId)
           _item.locationType = _cursor.getString(_cursorIndexOfLocationType)
           _item.userBuddyId = _cursor.getString(_cursorIndexOfUserBuddyId)
-          val _tmpDialInModels: ArrayList<String>?
+          val _tmpDialInModels: ArrayList<DialInModel>?
           val _tmp_1: String?
           _tmp_1 = _cursor.getString(_cursorIndexOfDialInModels)
           // A NULL or unreadable dialInList column is mapped to whatever fromJson returns for it,
@@ -293,7 +294,7 @@ public class ConferenceCallDao_Impl(
     // When several rows match, only the first one the cursor yields is returned, with no ORDER BY,
     // so which row that is follows SQLite's scan order.
     val _sql: String = "Select * from ScheduleReminderData where eventID = (?) and recurringDNEditType= (?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     _statement.bindLong(1, id.toLong())
     // The second parameter is fixed at 2, so only rows whose recurringDNEditType is 2 are found;
     // callers supply only eventID.
@@ -301,28 +302,28 @@ public class ConferenceCallDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfPrimaryID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryID")
-        val _cursorIndexOfID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ID")
-        val _cursorIndexOfEventID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventID")
-        val _cursorIndexOfIsTTSEnable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTTSEnable")
-        val _cursorIndexOfRecurringTTSEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringTTSEditType")
-        val _cursorIndexOfVirtualLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualLocation")
-        val _cursorIndexOfRecurringWLEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringWLEditType")
-        val _cursorIndexOfEventDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate")
-        val _cursorIndexOfDialNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dialNumber")
-        val _cursorIndexOfRecurringDNEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringDNEditType")
-        val _cursorIndexOfPhysicalLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "physicalLocation")
-        val _cursorIndexOfRecurringPLEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringPLEditType")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfLocationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId")
-        val _cursorIndexOfLocationType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationType")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfDialInModels: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dialInList")
-        val _cursorIndexOfRecurringRule: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringRule")
-        val _cursorIndexOfLastDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastDate")
+        val _cursorIndexOfPrimaryID: Int = getColumnIndexOrThrow(_cursor, "primaryID")
+        val _cursorIndexOfID: Int = getColumnIndexOrThrow(_cursor, "ID")
+        val _cursorIndexOfEventID: Int = getColumnIndexOrThrow(_cursor, "eventID")
+        val _cursorIndexOfIsTTSEnable: Int = getColumnIndexOrThrow(_cursor, "isTTSEnable")
+        val _cursorIndexOfRecurringTTSEditType: Int = getColumnIndexOrThrow(_cursor, "recurringTTSEditType")
+        val _cursorIndexOfVirtualLocation: Int = getColumnIndexOrThrow(_cursor, "virtualLocation")
+        val _cursorIndexOfRecurringWLEditType: Int = getColumnIndexOrThrow(_cursor, "recurringWLEditType")
+        val _cursorIndexOfEventDate: Int = getColumnIndexOrThrow(_cursor, "eventDate")
+        val _cursorIndexOfDialNumber: Int = getColumnIndexOrThrow(_cursor, "dialNumber")
+        val _cursorIndexOfRecurringDNEditType: Int = getColumnIndexOrThrow(_cursor, "recurringDNEditType")
+        val _cursorIndexOfPhysicalLocation: Int = getColumnIndexOrThrow(_cursor, "physicalLocation")
+        val _cursorIndexOfRecurringPLEditType: Int = getColumnIndexOrThrow(_cursor, "recurringPLEditType")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfLocationId: Int = getColumnIndexOrThrow(_cursor, "locationId")
+        val _cursorIndexOfLocationType: Int = getColumnIndexOrThrow(_cursor, "locationType")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfDialInModels: Int = getColumnIndexOrThrow(_cursor, "dialInList")
+        val _cursorIndexOfRecurringRule: Int = getColumnIndexOrThrow(_cursor, "recurringRule")
+        val _cursorIndexOfLastDate: Int = getColumnIndexOrThrow(_cursor, "lastDate")
         val _result: ScheduleReminderData?
         if (_cursor.moveToFirst()) {
           _result = ScheduleReminderData()
@@ -345,7 +346,7 @@ public class ConferenceCallDao_Impl(
           _result.locationId = _cursor.getString(_cursorIndexOfLocationId)
           _result.locationType = _cursor.getString(_cursorIndexOfLocationType)
           _result.userBuddyId = _cursor.getString(_cursorIndexOfUserBuddyId)
-          val _tmpDialInModels: ArrayList<String>?
+          val _tmpDialInModels: ArrayList<DialInModel>?
           val _tmp_1: String?
           _tmp_1 = _cursor.getString(_cursorIndexOfDialInModels)
           _tmpDialInModels = ConvertersDialIn.fromJson(_tmp_1)
@@ -369,34 +370,34 @@ public class ConferenceCallDao_Impl(
   public override fun getByIdAndUser(id: Int, userID: Int): ScheduleReminderData? {
     // Despite its name, the second parameter is matched against eventID, not a user column.
     val _sql: String = "Select * from ScheduleReminderData where ID = (?) and eventID = (?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(2, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     _statement.bindLong(1, id.toLong())
     _statement.bindLong(2, userID.toLong())
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfPrimaryID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryID")
-        val _cursorIndexOfID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ID")
-        val _cursorIndexOfEventID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventID")
-        val _cursorIndexOfIsTTSEnable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTTSEnable")
-        val _cursorIndexOfRecurringTTSEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringTTSEditType")
-        val _cursorIndexOfVirtualLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualLocation")
-        val _cursorIndexOfRecurringWLEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringWLEditType")
-        val _cursorIndexOfEventDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate")
-        val _cursorIndexOfDialNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dialNumber")
-        val _cursorIndexOfRecurringDNEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringDNEditType")
-        val _cursorIndexOfPhysicalLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "physicalLocation")
-        val _cursorIndexOfRecurringPLEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringPLEditType")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfLocationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId")
-        val _cursorIndexOfLocationType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationType")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfDialInModels: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dialInList")
-        val _cursorIndexOfRecurringRule: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringRule")
-        val _cursorIndexOfLastDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastDate")
+        val _cursorIndexOfPrimaryID: Int = getColumnIndexOrThrow(_cursor, "primaryID")
+        val _cursorIndexOfID: Int = getColumnIndexOrThrow(_cursor, "ID")
+        val _cursorIndexOfEventID: Int = getColumnIndexOrThrow(_cursor, "eventID")
+        val _cursorIndexOfIsTTSEnable: Int = getColumnIndexOrThrow(_cursor, "isTTSEnable")
+        val _cursorIndexOfRecurringTTSEditType: Int = getColumnIndexOrThrow(_cursor, "recurringTTSEditType")
+        val _cursorIndexOfVirtualLocation: Int = getColumnIndexOrThrow(_cursor, "virtualLocation")
+        val _cursorIndexOfRecurringWLEditType: Int = getColumnIndexOrThrow(_cursor, "recurringWLEditType")
+        val _cursorIndexOfEventDate: Int = getColumnIndexOrThrow(_cursor, "eventDate")
+        val _cursorIndexOfDialNumber: Int = getColumnIndexOrThrow(_cursor, "dialNumber")
+        val _cursorIndexOfRecurringDNEditType: Int = getColumnIndexOrThrow(_cursor, "recurringDNEditType")
+        val _cursorIndexOfPhysicalLocation: Int = getColumnIndexOrThrow(_cursor, "physicalLocation")
+        val _cursorIndexOfRecurringPLEditType: Int = getColumnIndexOrThrow(_cursor, "recurringPLEditType")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfLocationId: Int = getColumnIndexOrThrow(_cursor, "locationId")
+        val _cursorIndexOfLocationType: Int = getColumnIndexOrThrow(_cursor, "locationType")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfDialInModels: Int = getColumnIndexOrThrow(_cursor, "dialInList")
+        val _cursorIndexOfRecurringRule: Int = getColumnIndexOrThrow(_cursor, "recurringRule")
+        val _cursorIndexOfLastDate: Int = getColumnIndexOrThrow(_cursor, "lastDate")
         val _result: ScheduleReminderData?
         if (_cursor.moveToFirst()) {
           _result = ScheduleReminderData()
@@ -419,7 +420,7 @@ public class ConferenceCallDao_Impl(
           _result.locationId = _cursor.getString(_cursorIndexOfLocationId)
           _result.locationType = _cursor.getString(_cursorIndexOfLocationType)
           _result.userBuddyId = _cursor.getString(_cursorIndexOfUserBuddyId)
-          val _tmpDialInModels: ArrayList<String>?
+          val _tmpDialInModels: ArrayList<DialInModel>?
           val _tmp_1: String?
           _tmp_1 = _cursor.getString(_cursorIndexOfDialInModels)
           _tmpDialInModels = ConvertersDialIn.fromJson(_tmp_1)
@@ -449,33 +450,33 @@ public class ConferenceCallDao_Impl(
     // stored dates and the argument share a format that sorts as text, such as zero-padded year
     // first.
     val _sql: String = "Select * from ScheduleReminderData where eventDate < (?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     _statement.bindString(1, eventDate)
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfPrimaryID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryID")
-        val _cursorIndexOfID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ID")
-        val _cursorIndexOfEventID: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventID")
-        val _cursorIndexOfIsTTSEnable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTTSEnable")
-        val _cursorIndexOfRecurringTTSEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringTTSEditType")
-        val _cursorIndexOfVirtualLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "virtualLocation")
-        val _cursorIndexOfRecurringWLEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringWLEditType")
-        val _cursorIndexOfEventDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate")
-        val _cursorIndexOfDialNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dialNumber")
-        val _cursorIndexOfRecurringDNEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringDNEditType")
-        val _cursorIndexOfPhysicalLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "physicalLocation")
-        val _cursorIndexOfRecurringPLEditType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringPLEditType")
-        val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-        val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-        val _cursorIndexOfLocationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationId")
-        val _cursorIndexOfLocationType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationType")
-        val _cursorIndexOfUserBuddyId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userBuddyId")
-        val _cursorIndexOfDialInModels: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dialInList")
-        val _cursorIndexOfRecurringRule: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recurringRule")
-        val _cursorIndexOfLastDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastDate")
+        val _cursorIndexOfPrimaryID: Int = getColumnIndexOrThrow(_cursor, "primaryID")
+        val _cursorIndexOfID: Int = getColumnIndexOrThrow(_cursor, "ID")
+        val _cursorIndexOfEventID: Int = getColumnIndexOrThrow(_cursor, "eventID")
+        val _cursorIndexOfIsTTSEnable: Int = getColumnIndexOrThrow(_cursor, "isTTSEnable")
+        val _cursorIndexOfRecurringTTSEditType: Int = getColumnIndexOrThrow(_cursor, "recurringTTSEditType")
+        val _cursorIndexOfVirtualLocation: Int = getColumnIndexOrThrow(_cursor, "virtualLocation")
+        val _cursorIndexOfRecurringWLEditType: Int = getColumnIndexOrThrow(_cursor, "recurringWLEditType")
+        val _cursorIndexOfEventDate: Int = getColumnIndexOrThrow(_cursor, "eventDate")
+        val _cursorIndexOfDialNumber: Int = getColumnIndexOrThrow(_cursor, "dialNumber")
+        val _cursorIndexOfRecurringDNEditType: Int = getColumnIndexOrThrow(_cursor, "recurringDNEditType")
+        val _cursorIndexOfPhysicalLocation: Int = getColumnIndexOrThrow(_cursor, "physicalLocation")
+        val _cursorIndexOfRecurringPLEditType: Int = getColumnIndexOrThrow(_cursor, "recurringPLEditType")
+        val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+        val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+        val _cursorIndexOfLocationId: Int = getColumnIndexOrThrow(_cursor, "locationId")
+        val _cursorIndexOfLocationType: Int = getColumnIndexOrThrow(_cursor, "locationType")
+        val _cursorIndexOfUserBuddyId: Int = getColumnIndexOrThrow(_cursor, "userBuddyId")
+        val _cursorIndexOfDialInModels: Int = getColumnIndexOrThrow(_cursor, "dialInList")
+        val _cursorIndexOfRecurringRule: Int = getColumnIndexOrThrow(_cursor, "recurringRule")
+        val _cursorIndexOfLastDate: Int = getColumnIndexOrThrow(_cursor, "lastDate")
         val _result: ArrayList<ScheduleReminderData> = ArrayList<ScheduleReminderData>(_cursor.getCount())
         while (_cursor.moveToNext()) {
           val _item: ScheduleReminderData
@@ -499,7 +500,7 @@ public class ConferenceCallDao_Impl(
           _item.locationId = _cursor.getString(_cursorIndexOfLocationId)
           _item.locationType = _cursor.getString(_cursorIndexOfLocationType)
           _item.userBuddyId = _cursor.getString(_cursorIndexOfUserBuddyId)
-          val _tmpDialInModels: ArrayList<String>?
+          val _tmpDialInModels: ArrayList<DialInModel>?
           val _tmp_1: String?
           _tmp_1 = _cursor.getString(_cursorIndexOfDialInModels)
           _tmpDialInModels = ConvertersDialIn.fromJson(_tmp_1)

@@ -1,7 +1,7 @@
 package velretor.com.blellibrary.logger.database.dao
 
 import unnamed.LoggerDao
-import unnamed.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses supply the table setup; callers obtain the logger DAO only through this type.

@@ -1,7 +1,7 @@
 package velretor.com.blellibrary.logger.database.dao
 
-import unnamed.DatabaseConfiguration
-import unnamed.InvalidationTracker
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
 import unnamed.LoggerDao
 import unnamed.OpenHelperCallback
 import unnamed.Request
