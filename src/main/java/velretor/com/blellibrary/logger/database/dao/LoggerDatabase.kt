@@ -7,5 +7,5 @@ import androidx.room.RoomDatabase
  * Subclasses supply the table setup; callers obtain the logger DAO only through this type.
  */
 abstract class LoggerDatabase : RoomDatabase() {
-    abstract fun getLoggerDao(): LoggerDao
+    abstract fun loggerDao(): LoggerDao
 }
