@@ -2,6 +2,7 @@ package com.bellezo.app.triproomdao
 
 import android.database.Cursor
 
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 
 import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData
@@ -15,10 +16,10 @@ import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("unchecked_cast", "LocalVariableName")
 public class BuddyDriveAlertDao_Impl(
-  __db: MyTripDatabase_Impl,
+  __db: RoomDatabase,
 ) : BuddyDriveAlertDao {
   @JvmField
-  public val __db: MyTripDatabase_Impl
+  public val __db: RoomDatabase
 
   @JvmField
   public val __insertionAdapterOfBuddyDriveAlertData: EntityInsertionAdapter<BuddyDriveAlertData>

@@ -1,6 +1,7 @@
 package com.bellezo.app.triproomdao
 
 import android.database.Cursor
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse
 import androidx.room.util.query
@@ -16,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * main thread, and every method except queryByQuery runs inside a database transaction.
  */
 class MyTripLocationTriggerDao_Impl(
-  @JvmField public val __db: MyTripDatabase_Impl
+  @JvmField public val __db: RoomDatabase
 ) : MyTripLocationTriggerDao {
   @JvmField
   public val __insertionAdapterOfMyTripLocationTriggerResponse: EntityInsertionAdapter<MyTripLocationTriggerResponse>

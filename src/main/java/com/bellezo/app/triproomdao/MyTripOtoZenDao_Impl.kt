@@ -32,7 +32,7 @@ import androidx.room.RoomSQLiteQuery
 
 @Suppress("NAME_SHADOWING", "DEPRECATION", "REDUNDANT_ELSE_IN_WHEN")
 class MyTripOtoZenDao_Impl(
-  private val __db: MyTripDatabase_Impl
+  private val __db: RoomDatabase
 ) : MyTripOtoZenDao {
   /**
    * Writes every column of a row. The bind positions below must follow the order of the column

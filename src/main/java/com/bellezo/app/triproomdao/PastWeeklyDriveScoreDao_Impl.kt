@@ -2,6 +2,7 @@ package com.bellezo.app.triproomdao
 
 import android.database.Cursor
 
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 
 import com.bellezo.app.triproomdao.weeklydrivescoremodel.PastWeeklyDriveScoreResponse
@@ -14,10 +15,10 @@ import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("CAST_NEVER_SUCCEEDS")
 public class PastWeeklyDriveScoreDao_Impl(
-  database: MyTripDatabase_Impl,
+  database: RoomDatabase,
 ) : PastWeeklyDriveScoreDao {
   @JvmField
-  public val __db: MyTripDatabase_Impl
+  public val __db: RoomDatabase
 
   @JvmField
   public val __insertionAdapterOfPastWeeklyDriveScoreResponse: EntityInsertionAdapter<Any?>

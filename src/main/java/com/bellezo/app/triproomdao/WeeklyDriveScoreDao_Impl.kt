@@ -1,6 +1,7 @@
 package com.bellezo.app.triproomdao
 
 import android.database.Cursor
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import com.bellezo.app.triproomdao.convertor.ConvertersStringArray
 import com.bellezo.app.triproomdao.weeklydrivescoremodel.WeeklyDriveScoreResponse
@@ -15,9 +16,9 @@ import androidx.sqlite.db.SupportSQLiteStatement
  * two user-scoped reads.
  */
 class WeeklyDriveScoreDao_Impl(
-    private val __db: MyTripDatabase_Impl
+    private val __db: RoomDatabase
 ) : WeeklyDriveScoreDao {
-    private val __insertionAdapterOfWeeklyDriveScoreResponse: EntityInsertionAdapter<WeeklyDriveScoreResponse>
+    val __insertionAdapterOfWeeklyDriveScoreResponse: EntityInsertionAdapter<WeeklyDriveScoreResponse>
 
     private val __deletionAdapterOfWeeklyDriveScoreResponse: SharedSQLiteStatement
 

@@ -2,11 +2,11 @@ package com.bellezo.app.triproomdao.scheduleReminderRoomDao
 
 import android.database.Cursor
 
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 
 import com.bellezo.app.framework.schedulereminder.DialInModel
 import com.bellezo.app.framework.schedulereminder.ScheduleReminderData
-import com.bellezo.app.triproomdao.MyTripDatabase_Impl
 import com.bellezo.app.triproomdao.convertor.ConvertersDialIn
 
 import androidx.room.util.getColumnIndexOrThrow
@@ -17,11 +17,11 @@ import androidx.sqlite.db.SupportSQLiteStatement
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNNECESSARY_NOT_NULL_ASSERTION", "RecursivePropertyAccessor")
 public class ConferenceCallDao_Impl(
-  database: MyTripDatabase_Impl,
+  database: RoomDatabase,
 ) : ConferenceCallDao {
-  private val __db: MyTripDatabase_Impl
+  private val __db: RoomDatabase
 
-  private val __insertionAdapterOfScheduleReminderData: EntityInsertionAdapter<ScheduleReminderData>
+  val __insertionAdapterOfScheduleReminderData: EntityInsertionAdapter<ScheduleReminderData>
 
   private val __preparedStmtOfUpdateStatus: SharedSQLiteStatement
 
