@@ -32,8 +32,8 @@ public final class DatabaseUpdateAction implements DatabaseOperation {
             case 1:
                 int i = com.dortelor.sdk.payload.submission.h.x;
                 // Deletes the single payload row whose id equals the given string.
-                WhereClause deleteClause = WhereClause.e("id").a((String) obj);
-                database.delete("payloads", deleteClause.d(), deleteClause.c());
+                WhereClause deleteClause = WhereClause.where("id").equalTo((String) obj);
+                database.delete("payloads", deleteClause.selection(), deleteClause.selectionArgs());
                 return;
             case 2:
                 PhoneStateSource.updateDatabase((PhoneStateSource) obj, database);
@@ -53,8 +53,8 @@ public final class DatabaseUpdateAction implements DatabaseOperation {
                 int size = groups.size();
                 for (int i4 = 0; i4 < size; i4++) {
                     List<Long> list = (List) groups.get(i4);
-                    WhereClause updateClause = WhereClause.e("id").b(list);
-                    database.update("event_metadata", contentValues, updateClause.d(), updateClause.c());
+                    WhereClause updateClause = WhereClause.where("id").whereIn(list);
+                    database.update("event_metadata", contentValues, updateClause.selection(), updateClause.selectionArgs());
                 }
                 return;
         }

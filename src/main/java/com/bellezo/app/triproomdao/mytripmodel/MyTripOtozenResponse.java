@@ -8,7 +8,7 @@ import com.bellezo.app.framework.RoadTypeModel;
 import com.bellezo.app.framework.SkillPracticeModel;
 import com.bellezo.app.framework.WeatherTypeModel;
 import com.bellezo.app.helper.Constant$DrivingModeType;
-import com.bellezo.app.helper.Constant$SnapAPIEnum;
+import com.bellezo.app.helper.Constant;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class MyTripOtozenResponse implements Serializable, Cloneable {
      */
     public transient Bitmap mapBitmap = null;
 
-    public Constant$SnapAPIEnum snapAPIStatus = Constant$SnapAPIEnum.SUCCESS;
+    public Constant.SnapAPIEnum snapAPIStatus = Constant.SnapAPIEnum.SUCCESS;
 
     @AlternateNames("tripStartResponse")
     public TripResponse tripStartResponse = new TripResponse();

@@ -3,8 +3,6 @@ package com.dortelor.sdk.util.database;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.StringUtils2;
-
 /**
  * Binds one column and one join operator to a WhereClause; each comparison method appends a single
  * parameterized condition and returns that same clause so calls can be chained.
@@ -50,7 +48,7 @@ public final class ColumnCondition {
             }
             placeholders = placeholderBuilder.toString();
         }
-        String sql = StringUtils2.appendToString(builder, placeholders, ")");
+        String sql = builder.append(placeholders).append(")").toString();
         WhereClause clause = this.whereClause;
         WhereClause.Operator op = this.operator;
         // The list itself is passed as the bind arguments, so its order must match the
