@@ -48,7 +48,7 @@ class MyContactListDao_Impl
                 )
             }
         }
-        // A single prepared statement is shared; a() acquires it and d() must hand it back.
+        // A single prepared statement is shared; acquire() acquires it and release() must hand it back.
         this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
             override fun createQuery(): String {
                 return "DELETE FROM GetBuddyContactListResponse"

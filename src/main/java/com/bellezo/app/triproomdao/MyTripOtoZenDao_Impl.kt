@@ -48,6 +48,10 @@ class MyTripOtoZenDao_Impl(
 
   private val __preparedStmtOfDeleteTrip: SharedSQLiteStatement
 
+  /**
+   * This adapter uses INSERT OR IGNORE, so a row that collides with an existing key is dropped and
+   * the stored row is left as it was.
+   */
   private val __insertionAdapterOfMyTripOtozenResponse_1: EntityInsertionAdapter<MyTripOtozenResponse>
 
   private val __updateAdapterOfMyTripOtozenResponse: EntityDeletionOrUpdateAdapter<Any>
@@ -395,7 +399,7 @@ class MyTripOtoZenDao_Impl(
         return query
       }
     }
-      this.__insertionAdapterOfMyTripOtozenResponse_1 = object :
+    this.__insertionAdapterOfMyTripOtozenResponse_1 = object :
         EntityInsertionAdapter<MyTripOtozenResponse>(__db) {
       protected override fun createQuery(): String =
           "INSERT OR IGNORE INTO `MyTripOtozenResponse` (`uid`,`UUID`,`userId`,`tripStartTimeLocal`,`tripEndTimeLocal`,`tripStartTime`,`tripEndTime`,`carName`,`startLocationAddress`,`endLocationAddress`,`startlatitude`,`startlongitude`,`endlatitude`,`endlongitude`,`busyMode`,`macAddress`,`userType`,`duration`,`distance`,`is_success_trip`,`businessDeduction`,`personalDeduction`,`tolls`,`parking`,`note`,`distanceValue`,`totalDeduction`,`otoReminderCount`,`otoMessageCount`,`driveScoreJson`,`isWeekDay`,`tripPath`,`isWeeklyScoreUpdated`,`isSnapCompleted`,`tripStartBattery`,`tripEndBattery`,`tripStartTimeZone`,`tripEndTimeZone`,`isPathEstimate`,`estimatePathSize`,`tripAsPaidUser`,`wifiStatus`,`cellularStatus`,`isDayTime`,`teenParentUserId`,`teenParentUserName`,`weatherList`,`roadList`,`skillList`,`drivingModeType`,`isAnimationCompleted`,`isDSOrTripEndFailed`,`roadNameList`,`start_locationType`,`start_userBuddyId`,`start_savedLocationName`,`start_buddyName`,`end_locationType`,`end_userBuddyId`,`end_savedLocationName`,`end_buddyName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"

@@ -36,7 +36,7 @@ public class PastWeeklyDriveScoreDao_Impl(
   }
 
   /**
-   * The whole list goes through f() between c() and n(). j() sits in finally, so it runs even if
+   * The whole list goes through insert() between beginTransaction() and setTransactionSuccessful(). endTransaction() sits in finally, so it runs even if
    * one row throws partway through.
    */
   public override fun insertAll(list: List<PastWeeklyDriveScoreResponse>): Unit {
@@ -44,7 +44,7 @@ public class PastWeeklyDriveScoreDao_Impl(
     __db.beginTransaction()
     try {
       // Each entity is bound through PastWeeklyDriveScoreInsertionAdapter, so its INSERT OR
-      // REPLACE rule applies to every element. An empty list still runs c(), n() and j().
+      // REPLACE rule applies to every element. An empty list still runs beginTransaction(), setTransactionSuccessful() and endTransaction().
       __insertionAdapterOfPastWeeklyDriveScoreResponse.insert(list)
       __db.setTransactionSuccessful()
     } finally {
@@ -54,8 +54,8 @@ public class PastWeeklyDriveScoreDao_Impl(
 
   public override fun deleteAll(): Unit {
     __db.assertNotSuspendingTransaction()
-    // The statement is taken from the holder first and handed back through d() in the outer
-    // finally. It is returned even when c(), i() or j() throws.
+    // The statement is taken from the holder first and handed back through release() in the outer
+    // finally. It is returned even when beginTransaction(), executeUpdateDelete() or endTransaction() throws.
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllQuery.acquire()
     try {
       __db.beginTransaction()
@@ -78,7 +78,7 @@ public class PastWeeklyDriveScoreDao_Impl(
   public override fun queryByWeek(offset: Int, userId: String): ArrayList<PastWeeklyDriveScoreResponse>
       {
     // Placeholders are bound by position: 1 is userId, 2 is the limit and 3 is the offset. The
-    // order of the g/B calls below must follow this string.
+    // order of the bindString/bindLong calls below must follow this string.
     val _sql: String = "SELECT * FROM PastWeeklyDriveScoreResponse where userId=(?) limit (?) offset (?)"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
@@ -173,12 +173,12 @@ public class PastWeeklyDriveScoreDao_Impl(
           _item.version = _tmpVersion
           _result.add(_item)
         }
-        // n() is reached only after every row is read. An exception in the loop skips it, but the
-        // cursor is still closed and j() still runs.
+        // setTransactionSuccessful() is reached only after every row is read. An exception in the loop skips it, but the
+        // cursor is still closed and endTransaction() still runs.
         __db.setTransactionSuccessful()
         return _result
       } finally {
-        // The cursor is closed before the statement is released, and both happen before j() in the
+        // The cursor is closed before the statement is released, and both happen before endTransaction() in the
         // outer finally.
         _cursor.close()
         _statement.release()

@@ -21,8 +21,8 @@ class PastWeeklyDriveScoreInsertionAdapter(database: RoomDatabase) :
   public override fun bind(statement: SupportSQLiteStatement,
       entity: Any?) {
     entity as PastWeeklyDriveScoreResponse
-    // Indexes 1 to 17 must match the column list in c() one for one. Int fields are widened to
-    // Long for B().
+    // Indexes 1 to 17 must match the column list in createQuery() one for one. Int fields are widened to
+    // Long for bindLong().
     statement.bindLong(1, entity.uid)
     statement.bindString(2, entity.userId)
     statement.bindString(3, entity.userBuddyId)

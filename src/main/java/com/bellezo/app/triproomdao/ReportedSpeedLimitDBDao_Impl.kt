@@ -25,7 +25,7 @@ public class ReportedSpeedLimitDBDao_Impl(
   }
 
   /**
-   * All rows are written between c() and n(). j() runs in finally, even if an insert throws.
+   * All rows are written between beginTransaction() and setTransactionSuccessful(). endTransaction() runs in finally, even if an insert throws.
    */
   public override fun insertAll(list: List<ReportedSpeedLimit>): Unit {
     __db.assertNotSuspendingTransaction()
@@ -69,7 +69,7 @@ public class ReportedSpeedLimitDBDao_Impl(
           _item.createdTime = _tmpCreatedTime
           _result.add(_item)
         }
-        // n() is reached only after the cursor is fully read. The cursor and statement are
+        // setTransactionSuccessful() is reached only after the cursor is fully read. The cursor and statement are
         // released either way.
         __db.setTransactionSuccessful()
         return _result

@@ -17,7 +17,7 @@ class ReportedSpeedLimitInsertionAdapter(database: RoomDatabase) :
 
   public override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
     entity as ReportedSpeedLimit
-    // The binding order id, speedLimits, createdTime must match the column list in c().
+    // The binding order id, speedLimits, createdTime must match the column list in createQuery().
     statement.bindString(1, entity.id)
     statement.bindLong(2, entity.speedLimits.toLong())
     statement.bindString(3, entity.createdTime)

@@ -136,8 +136,8 @@ public class TomTomSpeedLimitDBDao_Impl(
           _item.tileNameList = _tmpTileNameList
           _result.add(_item)
         }
-        // n() is reached only after every row is built. The cursor and statement are closed in
-        // finally before j().
+        // setTransactionSuccessful() is reached only after every row is built. The cursor and statement are closed in
+        // finally before endTransaction().
         __db.setTransactionSuccessful()
         return _result
       } finally {
@@ -150,7 +150,7 @@ public class TomTomSpeedLimitDBDao_Impl(
   }
 
   /**
-   * The whole list is inserted between c() and n(). j() in finally runs even when an insert fails.
+   * The whole list is inserted between beginTransaction() and setTransactionSuccessful(). endTransaction() in finally runs even when an insert fails.
    */
   public override fun insertAll(list: ArrayList<TomTomSpeedLimitDB>): Unit {
     __db.assertNotSuspendingTransaction()
@@ -178,7 +178,7 @@ public class TomTomSpeedLimitDBDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      // The cursor is read inside the c() and j() pair, like queryAll.
+      // The cursor is read inside the beginTransaction() and endTransaction() pair, like queryAll.
       val _cursor: Cursor = query(__db, _statement, false, null)
       try {
         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -275,7 +275,7 @@ public class TomTomSpeedLimitDBDao_Impl(
           _item.tileNameList = _tmpTileNameList
           _result.add(_item)
         }
-        // n() runs only after every row is read. An exception skips it, but the finally blocks
+        // setTransactionSuccessful() runs only after every row is read. An exception skips it, but the finally blocks
         // still close and release.
         __db.setTransactionSuccessful()
         return _result

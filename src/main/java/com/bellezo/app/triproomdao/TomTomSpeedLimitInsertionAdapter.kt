@@ -16,7 +16,7 @@ import androidx.room.EntityInsertionAdapter
 class TomTomSpeedLimitInsertionAdapter(database: RoomDatabase) :
         EntityInsertionAdapter<Any?>(database) {
   /**
-   * The column order here fixes the bind index of each field in e().
+   * The column order here fixes the bind index of each field in bind().
    */
   public override fun createQuery(): String =
       "INSERT OR REPLACE INTO `TomTomSpeedLimitDB` (`id`,`speedLimits`,`coordinates`,`tomtomRoadName`,`countryName`,`countrySubdivision`,`countryCode`,`tomtomRoadNumbers`,`tomtomRoadClass`,`thomasRoadName`,`thomasRoadRef`,`thomasRoadClass`,`frc`,`trafficLight`,`trafficSigns`,`createdTime`,`formOfWay`,`numberOfLanes`,`speedLimitType`,`tileNameList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -39,7 +39,7 @@ class TomTomSpeedLimitInsertionAdapter(database: RoomDatabase) :
     statement.bindString(10, entity.thomasRoadName)
     statement.bindString(11, entity.thomasRoadRef)
     statement.bindString(12, entity.thomasRoadClass)
-    // frc is an Int widened to Long for B().
+    // frc is an Int widened to Long for bindLong().
     statement.bindLong(13, entity.frc.toLong())
     statement.bindString(14, entity.trafficLight)
     val _tmp_2: String = ConvertersTomTomTrafficSign.toJson(entity.trafficSigns)

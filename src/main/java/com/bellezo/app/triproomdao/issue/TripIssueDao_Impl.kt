@@ -69,8 +69,8 @@ class TripIssueDao_Impl(
   val __insertionAdapterOfDortelorLogData: EntityInsertionAdapter<DortelorLogData>
 
   init {
-    // Each adapter pairs an INSERT OR REPLACE text from c() with an e() that fills its
-    // placeholders by 1-based index. The indexes in e() must follow the column list in c()
+    // Each adapter pairs an INSERT OR REPLACE text from createQuery() with a bind() that fills its
+    // placeholders by 1-based index. The indexes in bind() must follow the column list in createQuery()
     // exactly, or values land in the wrong columns.
     this.__insertionAdapterOfAlexaLog = object : EntityInsertionAdapter<AlexaLog>(__db) {
       public override fun createQuery(): String =
@@ -251,8 +251,8 @@ class TripIssueDao_Impl(
       }
     }
     this.__insertionAdapterOfMyTripOtozenResponse = object : EntityInsertionAdapter<MyTripOtozenResponse>(__db) {
-      // This statement has 61 placeholders, and e() fills indexes 1 to 61. Adding or reordering a
-      // column means changing c() and e() together.
+      // This statement has 61 placeholders, and bind() fills indexes 1 to 61. Adding or reordering a
+      // column means changing createQuery() and bind() together.
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `MyTripOtozenResponse` (`uid`,`UUID`,`userId`,`tripStartTimeLocal`,`tripEndTimeLocal`,`tripStartTime`,`tripEndTime`,`carName`,`startLocationAddress`,`endLocationAddress`,`startlatitude`,`startlongitude`,`endlatitude`,`endlongitude`,`busyMode`,`macAddress`,`userType`,`duration`,`distance`,`is_success_trip`,`businessDeduction`,`personalDeduction`,`tolls`,`parking`,`note`,`distanceValue`,`totalDeduction`,`otoReminderCount`,`otoMessageCount`,`driveScoreJson`,`isWeekDay`,`tripPath`,`isWeeklyScoreUpdated`,`isSnapCompleted`,`tripStartBattery`,`tripEndBattery`,`tripStartTimeZone`,`tripEndTimeZone`,`isPathEstimate`,`estimatePathSize`,`tripAsPaidUser`,`wifiStatus`,`cellularStatus`,`isDayTime`,`teenParentUserId`,`teenParentUserName`,`weatherList`,`roadList`,`skillList`,`drivingModeType`,`isAnimationCompleted`,`isDSOrTripEndFailed`,`roadNameList`,`start_locationType`,`start_userBuddyId`,`start_savedLocationName`,`start_buddyName`,`end_locationType`,`end_userBuddyId`,`end_savedLocationName`,`end_buddyName`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
