@@ -143,8 +143,8 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         // The capacity equals the column count of the table, 61 here, so the map does not need to
         // resize while it is filled.
         val _columnsMyTripOtozenResponse: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(61)
-        // The second argument is 1 only on the AUTOINCREMENT key column and 0 on every other
-        // column. The final boolean mirrors NOT NULL in the DDL, which is why it is true for
+        // The fourth argument is 1 only on the AUTOINCREMENT key column and 0 on every other
+        // column. The boolean mirrors NOT NULL in the DDL, which is why it is true for
         // INTEGER counters and false for plain TEXT columns.
         _columnsMyTripOtozenResponse.put("uid", TableInfo.Column("uid", "INTEGER", true, 1, null, 1))
         _columnsMyTripOtozenResponse.put("UUID", TableInfo.Column("UUID", "TEXT", false, 0, null, 1))
@@ -212,7 +212,8 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         _columnsMyTripOtozenResponse.put("end_userBuddyId", TableInfo.Column("end_userBuddyId", "TEXT", false, 0, null, 1))
         _columnsMyTripOtozenResponse.put("end_savedLocationName", TableInfo.Column("end_savedLocationName", "TEXT", false, 0, null, 1))
         // Adds the last column and returns the empty foreign key set
-        _columnsMyTripOtozenResponse.put("end_buddyName", TableInfo.Column("end_buddyName", "TEXT", false, 0, null, 1)); val _foreignKeysMyTripOtozenResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsMyTripOtozenResponse.put("end_buddyName", TableInfo.Column("end_buddyName", "TEXT", false, 0, null, 1))
+        val _foreignKeysMyTripOtozenResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
         // No table declares an index, so every index set is empty. Adding an index to a CREATE
         // statement needs a matching entry here.
         val _indicesMyTripOtozenResponse = java.util.HashSet<TableInfo.Index>(0)
@@ -223,9 +224,9 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         // every column name, type, NOT NULL flag and default text exactly. Otherwise opening fails
         // with this message.
         if (!_infoMyTripOtozenResponse.equals(_existingMyTripOtozenResponse)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("MyTripOtozenResponse(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse).\n"
-                  + " Expected:\n", _infoMyTripOtozenResponse, "\n"
-                  + " Found:\n", _existingMyTripOtozenResponse).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "MyTripOtozenResponse(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse).\n"
+                  + " Expected:\n" + _infoMyTripOtozenResponse + "\n"
+                  + " Found:\n" + _existingMyTripOtozenResponse)
         }
         val _columnsMyTripLocationTriggerResponse: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(10)
         _columnsMyTripLocationTriggerResponse.put("uid", TableInfo.Column("uid", "INTEGER", true, 1, null, 1))
@@ -237,14 +238,15 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         _columnsMyTripLocationTriggerResponse.put("isSpeedCheck", TableInfo.Column("isSpeedCheck", "INTEGER", true, 0, null, 1))
         _columnsMyTripLocationTriggerResponse.put("isPhoneUsage", TableInfo.Column("isPhoneUsage", "INTEGER", true, 0, null, 1))
         _columnsMyTripLocationTriggerResponse.put("isDriveScore", TableInfo.Column("isDriveScore", "INTEGER", true, 0, null, 1))
-        _columnsMyTripLocationTriggerResponse.put("isNeedToCallTomTom", TableInfo.Column("isNeedToCallTomTom", "INTEGER", true, 0, null, 1)); val _foreignKeysMyTripLocationTriggerResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsMyTripLocationTriggerResponse.put("isNeedToCallTomTom", TableInfo.Column("isNeedToCallTomTom", "INTEGER", true, 0, null, 1))
+        val _foreignKeysMyTripLocationTriggerResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesMyTripLocationTriggerResponse = java.util.HashSet<TableInfo.Index>(0)
         val _infoMyTripLocationTriggerResponse: TableInfo = TableInfo("MyTripLocationTriggerResponse", _columnsMyTripLocationTriggerResponse, _foreignKeysMyTripLocationTriggerResponse, _indicesMyTripLocationTriggerResponse)
         val _existingMyTripLocationTriggerResponse: TableInfo = TableInfo.read(_db, "MyTripLocationTriggerResponse")
         if (!_infoMyTripLocationTriggerResponse.equals(_existingMyTripLocationTriggerResponse)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("MyTripLocationTriggerResponse(com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse).\n"
-                  + " Expected:\n", _infoMyTripLocationTriggerResponse, "\n"
-                  + " Found:\n", _existingMyTripLocationTriggerResponse).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "MyTripLocationTriggerResponse(com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse).\n"
+                  + " Expected:\n" + _infoMyTripLocationTriggerResponse + "\n"
+                  + " Found:\n" + _existingMyTripLocationTriggerResponse)
         }
         val _columnsNotificationTripHistoryData: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(14)
         _columnsNotificationTripHistoryData.put("uid", TableInfo.Column("uid", "INTEGER", true, 1, null, 1))
@@ -260,28 +262,30 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         _columnsNotificationTripHistoryData.put("message", TableInfo.Column("message", "TEXT", false, 0, null, 1))
         _columnsNotificationTripHistoryData.put("carName", TableInfo.Column("carName", "TEXT", false, 0, null, 1))
         _columnsNotificationTripHistoryData.put("tripData", TableInfo.Column("tripData", "TEXT", false, 0, null, 1))
-        _columnsNotificationTripHistoryData.put("createdAt", TableInfo.Column("createdAt", "TEXT", false, 0, null, 1)); val _foreignKeysNotificationTripHistoryData = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsNotificationTripHistoryData.put("createdAt", TableInfo.Column("createdAt", "TEXT", false, 0, null, 1))
+        val _foreignKeysNotificationTripHistoryData = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesNotificationTripHistoryData = java.util.HashSet<TableInfo.Index>(0)
         val _infoNotificationTripHistoryData: TableInfo = TableInfo("NotificationTripHistoryData", _columnsNotificationTripHistoryData, _foreignKeysNotificationTripHistoryData, _indicesNotificationTripHistoryData)
         val _existingNotificationTripHistoryData: TableInfo = TableInfo.read(_db, "NotificationTripHistoryData")
         if (!_infoNotificationTripHistoryData.equals(_existingNotificationTripHistoryData)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("NotificationTripHistoryData(com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData).\n"
-                  + " Expected:\n", _infoNotificationTripHistoryData, "\n"
-                  + " Found:\n", _existingNotificationTripHistoryData).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "NotificationTripHistoryData(com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData).\n"
+                  + " Expected:\n" + _infoNotificationTripHistoryData + "\n"
+                  + " Found:\n" + _existingNotificationTripHistoryData)
         }
         val _columnsGetBuddyContactListResponse: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(5)
         _columnsGetBuddyContactListResponse.put("uid", TableInfo.Column("uid", "INTEGER", true, 1, null, 1))
         _columnsGetBuddyContactListResponse.put("contactId", TableInfo.Column("contactId", "TEXT", false, 0, null, 1))
         _columnsGetBuddyContactListResponse.put("name", TableInfo.Column("name", "TEXT", false, 0, null, 1))
         _columnsGetBuddyContactListResponse.put("contact", TableInfo.Column("contact", "TEXT", false, 0, null, 1))
-        _columnsGetBuddyContactListResponse.put("isDuplicate", TableInfo.Column("isDuplicate", "TEXT", false, 0, null, 1)); val _foreignKeysGetBuddyContactListResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsGetBuddyContactListResponse.put("isDuplicate", TableInfo.Column("isDuplicate", "TEXT", false, 0, null, 1))
+        val _foreignKeysGetBuddyContactListResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesGetBuddyContactListResponse = java.util.HashSet<TableInfo.Index>(0)
         val _infoGetBuddyContactListResponse: TableInfo = TableInfo("GetBuddyContactListResponse", _columnsGetBuddyContactListResponse, _foreignKeysGetBuddyContactListResponse, _indicesGetBuddyContactListResponse)
         val _existingGetBuddyContactListResponse: TableInfo = TableInfo.read(_db, "GetBuddyContactListResponse")
         if (!_infoGetBuddyContactListResponse.equals(_existingGetBuddyContactListResponse)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("GetBuddyContactListResponse(com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse).\n"
-                  + " Expected:\n", _infoGetBuddyContactListResponse, "\n"
-                  + " Found:\n", _existingGetBuddyContactListResponse).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "GetBuddyContactListResponse(com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse).\n"
+                  + " Expected:\n" + _infoGetBuddyContactListResponse + "\n"
+                  + " Found:\n" + _existingGetBuddyContactListResponse)
         }
         val _columnsScheduleReminderData: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(20)
         _columnsScheduleReminderData.put("primaryID", TableInfo.Column("primaryID", "INTEGER", true, 1, null, 1))
@@ -303,14 +307,15 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         _columnsScheduleReminderData.put("userBuddyId", TableInfo.Column("userBuddyId", "TEXT", false, 0, null, 1))
         _columnsScheduleReminderData.put("dialInList", TableInfo.Column("dialInList", "TEXT", false, 0, null, 1))
         _columnsScheduleReminderData.put("recurringRule", TableInfo.Column("recurringRule", "TEXT", false, 0, null, 1))
-        _columnsScheduleReminderData.put("lastDate", TableInfo.Column("lastDate", "TEXT", false, 0, null, 1)); val _foreignKeysScheduleReminderData = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsScheduleReminderData.put("lastDate", TableInfo.Column("lastDate", "TEXT", false, 0, null, 1))
+        val _foreignKeysScheduleReminderData = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesScheduleReminderData = java.util.HashSet<TableInfo.Index>(0)
         val _infoScheduleReminderData: TableInfo = TableInfo("ScheduleReminderData", _columnsScheduleReminderData, _foreignKeysScheduleReminderData, _indicesScheduleReminderData)
         val _existingScheduleReminderData: TableInfo = TableInfo.read(_db, "ScheduleReminderData")
         if (!_infoScheduleReminderData.equals(_existingScheduleReminderData)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("ScheduleReminderData(com.bellezo.app.framework.schedulereminder.ScheduleReminderData).\n"
-                  + " Expected:\n", _infoScheduleReminderData, "\n"
-                  + " Found:\n", _existingScheduleReminderData).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "ScheduleReminderData(com.bellezo.app.framework.schedulereminder.ScheduleReminderData).\n"
+                  + " Expected:\n" + _infoScheduleReminderData + "\n"
+                  + " Found:\n" + _existingScheduleReminderData)
         }
         val _columnsWeeklyDriveScoreResponse: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(17)
         _columnsWeeklyDriveScoreResponse.put("uid", TableInfo.Column("uid", "INTEGER", true, 1, null, 1))
@@ -331,14 +336,15 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         // Unlike the NOT NULL columns with defaults, this column has a default but allows null.
         // Its flag is false, matching "TEXT DEFAULT ''" with no NOT NULL.
         _columnsWeeklyDriveScoreResponse.put("week_trip_info", TableInfo.Column("week_trip_info", "TEXT", false, 0, "''", 1))
-        _columnsWeeklyDriveScoreResponse.put("version", TableInfo.Column("version", "TEXT", false, 0, "'0'", 1)); val _foreignKeysWeeklyDriveScoreResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsWeeklyDriveScoreResponse.put("version", TableInfo.Column("version", "TEXT", false, 0, "'0'", 1))
+        val _foreignKeysWeeklyDriveScoreResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesWeeklyDriveScoreResponse = java.util.HashSet<TableInfo.Index>(0)
         val _infoWeeklyDriveScoreResponse: TableInfo = TableInfo("WeeklyDriveScoreResponse", _columnsWeeklyDriveScoreResponse, _foreignKeysWeeklyDriveScoreResponse, _indicesWeeklyDriveScoreResponse)
         val _existingWeeklyDriveScoreResponse: TableInfo = TableInfo.read(_db, "WeeklyDriveScoreResponse")
         if (!_infoWeeklyDriveScoreResponse.equals(_existingWeeklyDriveScoreResponse)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("WeeklyDriveScoreResponse(com.bellezo.app.triproomdao.weeklydrivescoremodel.WeeklyDriveScoreResponse).\n"
-                  + " Expected:\n", _infoWeeklyDriveScoreResponse, "\n"
-                  + " Found:\n", _existingWeeklyDriveScoreResponse).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "WeeklyDriveScoreResponse(com.bellezo.app.triproomdao.weeklydrivescoremodel.WeeklyDriveScoreResponse).\n"
+                  + " Expected:\n" + _infoWeeklyDriveScoreResponse + "\n"
+                  + " Found:\n" + _existingWeeklyDriveScoreResponse)
         }
         val _columnsPastWeeklyDriveScoreResponse: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(17)
         _columnsPastWeeklyDriveScoreResponse.put("uid", TableInfo.Column("uid", "INTEGER", true, 1, null, 1))
@@ -359,14 +365,15 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         _columnsPastWeeklyDriveScoreResponse.put("totalWeekDistance", TableInfo.Column("totalWeekDistance", "INTEGER", true, 0, "0", 1))
         _columnsPastWeeklyDriveScoreResponse.put("totalWeekDuration", TableInfo.Column("totalWeekDuration", "INTEGER", true, 0, "0", 1))
         _columnsPastWeeklyDriveScoreResponse.put("week_trip_info", TableInfo.Column("week_trip_info", "TEXT", false, 0, "''", 1))
-        _columnsPastWeeklyDriveScoreResponse.put("version", TableInfo.Column("version", "TEXT", false, 0, "'0'", 1)); val _foreignKeysPastWeeklyDriveScoreResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsPastWeeklyDriveScoreResponse.put("version", TableInfo.Column("version", "TEXT", false, 0, "'0'", 1))
+        val _foreignKeysPastWeeklyDriveScoreResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesPastWeeklyDriveScoreResponse = java.util.HashSet<TableInfo.Index>(0)
         val _infoPastWeeklyDriveScoreResponse: TableInfo = TableInfo("PastWeeklyDriveScoreResponse", _columnsPastWeeklyDriveScoreResponse, _foreignKeysPastWeeklyDriveScoreResponse, _indicesPastWeeklyDriveScoreResponse)
         val _existingPastWeeklyDriveScoreResponse: TableInfo = TableInfo.read(_db, "PastWeeklyDriveScoreResponse")
         if (!_infoPastWeeklyDriveScoreResponse.equals(_existingPastWeeklyDriveScoreResponse)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("PastWeeklyDriveScoreResponse(com.bellezo.app.triproomdao.weeklydrivescoremodel.PastWeeklyDriveScoreResponse).\n"
-                  + " Expected:\n", _infoPastWeeklyDriveScoreResponse, "\n"
-                  + " Found:\n", _existingPastWeeklyDriveScoreResponse).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "PastWeeklyDriveScoreResponse(com.bellezo.app.triproomdao.weeklydrivescoremodel.PastWeeklyDriveScoreResponse).\n"
+                  + " Expected:\n" + _infoPastWeeklyDriveScoreResponse + "\n"
+                  + " Found:\n" + _existingPastWeeklyDriveScoreResponse)
         }
         val _columnsTomTomSpeedLimitResponse: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(6)
         _columnsTomTomSpeedLimitResponse.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
@@ -374,14 +381,15 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         _columnsTomTomSpeedLimitResponse.put("longitude", TableInfo.Column("longitude", "TEXT", false, 0, null, 1))
         _columnsTomTomSpeedLimitResponse.put("roadName", TableInfo.Column("roadName", "TEXT", false, 0, null, 1))
         _columnsTomTomSpeedLimitResponse.put("speedLimitTomTom", TableInfo.Column("speedLimitTomTom", "REAL", true, 0, null, 1))
-        _columnsTomTomSpeedLimitResponse.put("createdTime", TableInfo.Column("createdTime", "TEXT", false, 0, null, 1)); val _foreignKeysTomTomSpeedLimitResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsTomTomSpeedLimitResponse.put("createdTime", TableInfo.Column("createdTime", "TEXT", false, 0, null, 1))
+        val _foreignKeysTomTomSpeedLimitResponse = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesTomTomSpeedLimitResponse = java.util.HashSet<TableInfo.Index>(0)
         val _infoTomTomSpeedLimitResponse: TableInfo = TableInfo("TomTomSpeedLimitResponse", _columnsTomTomSpeedLimitResponse, _foreignKeysTomTomSpeedLimitResponse, _indicesTomTomSpeedLimitResponse)
         val _existingTomTomSpeedLimitResponse: TableInfo = TableInfo.read(_db, "TomTomSpeedLimitResponse")
         if (!_infoTomTomSpeedLimitResponse.equals(_existingTomTomSpeedLimitResponse)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("TomTomSpeedLimitResponse(com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitResponse).\n"
-                  + " Expected:\n", _infoTomTomSpeedLimitResponse, "\n"
-                  + " Found:\n", _existingTomTomSpeedLimitResponse).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "TomTomSpeedLimitResponse(com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitResponse).\n"
+                  + " Expected:\n" + _infoTomTomSpeedLimitResponse + "\n"
+                  + " Found:\n" + _existingTomTomSpeedLimitResponse)
         }
         val _columnsDortelorLogData: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(13)
         _columnsDortelorLogData.put("ID", TableInfo.Column("ID", "INTEGER", true, 1, null, 1))
@@ -396,14 +404,15 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         _columnsDortelorLogData.put("activityConfidence", TableInfo.Column("activityConfidence", "TEXT", false, 0, null, 1))
         _columnsDortelorLogData.put("accX", TableInfo.Column("accX", "REAL", true, 0, null, 1))
         _columnsDortelorLogData.put("accY", TableInfo.Column("accY", "REAL", true, 0, null, 1))
-        _columnsDortelorLogData.put("accZ", TableInfo.Column("accZ", "REAL", true, 0, null, 1)); val _foreignKeysDortelorLogData = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsDortelorLogData.put("accZ", TableInfo.Column("accZ", "REAL", true, 0, null, 1))
+        val _foreignKeysDortelorLogData = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesDortelorLogData = java.util.HashSet<TableInfo.Index>(0)
         val _infoDortelorLogData: TableInfo = TableInfo("DortelorLogData", _columnsDortelorLogData, _foreignKeysDortelorLogData, _indicesDortelorLogData)
         val _existingDortelorLogData: TableInfo = TableInfo.read(_db, "DortelorLogData")
         if (!_infoDortelorLogData.equals(_existingDortelorLogData)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("DortelorLogData(com.bellezo.app.framework.dortelorLogData.DortelorLogData).\n"
-                  + " Expected:\n", _infoDortelorLogData, "\n"
-                  + " Found:\n", _existingDortelorLogData).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "DortelorLogData(com.bellezo.app.framework.dortelorLogData.DortelorLogData).\n"
+                  + " Expected:\n" + _infoDortelorLogData + "\n"
+                  + " Found:\n" + _existingDortelorLogData)
         }
         val _columnsTomTomSpeedLimitDB: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(20)
         // This table's key is TEXT, not an autoincrement integer, so rows are keyed by the
@@ -429,28 +438,30 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         _columnsTomTomSpeedLimitDB.put("speedLimitType", TableInfo.Column("speedLimitType", "TEXT", true, 0, "''", 1))
         // The default is the literal text '[]', not an empty string. The quotes and brackets must
         // match the DDL exactly.
-        _columnsTomTomSpeedLimitDB.put("tileNameList", TableInfo.Column("tileNameList", "TEXT", true, 0, "'[]'", 1)); val _foreignKeysTomTomSpeedLimitDB = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsTomTomSpeedLimitDB.put("tileNameList", TableInfo.Column("tileNameList", "TEXT", true, 0, "'[]'", 1))
+        val _foreignKeysTomTomSpeedLimitDB = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesTomTomSpeedLimitDB = java.util.HashSet<TableInfo.Index>(0)
         val _infoTomTomSpeedLimitDB: TableInfo = TableInfo("TomTomSpeedLimitDB", _columnsTomTomSpeedLimitDB, _foreignKeysTomTomSpeedLimitDB, _indicesTomTomSpeedLimitDB)
         val _existingTomTomSpeedLimitDB: TableInfo = TableInfo.read(_db, "TomTomSpeedLimitDB")
         if (!_infoTomTomSpeedLimitDB.equals(_existingTomTomSpeedLimitDB)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("TomTomSpeedLimitDB(com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitDB).\n"
-                  + " Expected:\n", _infoTomTomSpeedLimitDB, "\n"
-                  + " Found:\n", _existingTomTomSpeedLimitDB).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "TomTomSpeedLimitDB(com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitDB).\n"
+                  + " Expected:\n" + _infoTomTomSpeedLimitDB + "\n"
+                  + " Found:\n" + _existingTomTomSpeedLimitDB)
         }
         val _columnsReportedSpeedLimit: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(3)
         // ReportedSpeedLimit shares the TEXT id key shape of TomTomSpeedLimitDB, so the same
         // duplicate-key rule applies.
         _columnsReportedSpeedLimit.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
         _columnsReportedSpeedLimit.put("speedLimits", TableInfo.Column("speedLimits", "INTEGER", true, 0, null, 1))
-        _columnsReportedSpeedLimit.put("createdTime", TableInfo.Column("createdTime", "TEXT", true, 0, null, 1)); val _foreignKeysReportedSpeedLimit = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsReportedSpeedLimit.put("createdTime", TableInfo.Column("createdTime", "TEXT", true, 0, null, 1))
+        val _foreignKeysReportedSpeedLimit = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesReportedSpeedLimit = java.util.HashSet<TableInfo.Index>(0)
         val _infoReportedSpeedLimit: TableInfo = TableInfo("ReportedSpeedLimit", _columnsReportedSpeedLimit, _foreignKeysReportedSpeedLimit, _indicesReportedSpeedLimit)
         val _existingReportedSpeedLimit: TableInfo = TableInfo.read(_db, "ReportedSpeedLimit")
         if (!_infoReportedSpeedLimit.equals(_existingReportedSpeedLimit)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("ReportedSpeedLimit(com.bellezo.app.triproomdao.mytripmodel.ReportedSpeedLimit).\n"
-                  + " Expected:\n", _infoReportedSpeedLimit, "\n"
-                  + " Found:\n", _existingReportedSpeedLimit).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "ReportedSpeedLimit(com.bellezo.app.triproomdao.mytripmodel.ReportedSpeedLimit).\n"
+                  + " Expected:\n" + _infoReportedSpeedLimit + "\n"
+                  + " Found:\n" + _existingReportedSpeedLimit)
         }
         val _columnsBuddyDriveAlertData: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(12)
         _columnsBuddyDriveAlertData.put("nid", TableInfo.Column("nid", "INTEGER", true, 1, null, 1))
@@ -464,14 +475,15 @@ public class MyTripDatabase_Impl : MyTripDatabase() {
         _columnsBuddyDriveAlertData.put("pushId", TableInfo.Column("pushId", "TEXT", true, 0, "''", 1))
         _columnsBuddyDriveAlertData.put("createdAt", TableInfo.Column("createdAt", "TEXT", true, 0, "''", 1))
         _columnsBuddyDriveAlertData.put("isAnimationCompleted", TableInfo.Column("isAnimationCompleted", "INTEGER", true, 0, "1", 1))
-        _columnsBuddyDriveAlertData.put("isCheerReflect", TableInfo.Column("isCheerReflect", "INTEGER", true, 0, "0", 1)); val _foreignKeysBuddyDriveAlertData = java.util.HashSet<TableInfo.ForeignKey>(0)
+        _columnsBuddyDriveAlertData.put("isCheerReflect", TableInfo.Column("isCheerReflect", "INTEGER", true, 0, "0", 1))
+        val _foreignKeysBuddyDriveAlertData = java.util.HashSet<TableInfo.ForeignKey>(0)
         val _indicesBuddyDriveAlertData = java.util.HashSet<TableInfo.Index>(0)
         val _infoBuddyDriveAlertData: TableInfo = TableInfo("BuddyDriveAlertData", _columnsBuddyDriveAlertData, _foreignKeysBuddyDriveAlertData, _indicesBuddyDriveAlertData)
         val _existingBuddyDriveAlertData: TableInfo = TableInfo.read(_db, "BuddyDriveAlertData")
         if (!_infoBuddyDriveAlertData.equals(_existingBuddyDriveAlertData)) {
-          return RoomOpenHelper.ValidationResult(false, arrayOf<Any?>("BuddyDriveAlertData(com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData).\n"
-                  + " Expected:\n", _infoBuddyDriveAlertData, "\n"
-                  + " Found:\n", _existingBuddyDriveAlertData).joinToString(""))
+          return RoomOpenHelper.ValidationResult(false, "BuddyDriveAlertData(com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData).\n"
+                  + " Expected:\n" + _infoBuddyDriveAlertData + "\n"
+                  + " Found:\n" + _existingBuddyDriveAlertData)
         }
         // Reached only when all twelve tables matched. The first mismatch returns early, so later
         // tables are not checked in that pass.

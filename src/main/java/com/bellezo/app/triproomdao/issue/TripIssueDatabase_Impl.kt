@@ -126,8 +126,8 @@ class TripIssueDatabase_Impl : TripIssueDatabase() {
 
       // Compares every table found in the database with the layout its entity expects.
       public override fun onValidateSchema(_db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-        // The second TableInfo.Column argument is 1 only for the primary-key column and 0 for all
-        // others. The last argument mirrors NOT NULL in the CREATE statement, and the fifth is the
+        // The fourth TableInfo.Column argument is 1 only for the primary-key column and 0 for all
+        // others. The third mirrors NOT NULL in the CREATE statement, and the fifth is the
         // DEFAULT text, or null when there is none.
         val _columnsAlexaLog: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
         _columnsAlexaLog.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
@@ -446,7 +446,7 @@ class TripIssueDatabase_Impl : TripIssueDatabase() {
         // and tileNameList defaults to '[]'.
         val _columnsTomTomSpeedLimitDB: HashMap<String, TableInfo.Column> = HashMap<String,
             TableInfo.Column>(20)
-        // The second argument is 1 even though the type is TEXT, because it marks the primary-key
+        // The fourth argument is 1 even though the type is TEXT, because it marks the primary-key
         // position, not integer affinity.
         _columnsTomTomSpeedLimitDB.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
         _columnsTomTomSpeedLimitDB.put("speedLimits", TableInfo.Column("speedLimits", "INTEGER", true, 0, null, 1))
