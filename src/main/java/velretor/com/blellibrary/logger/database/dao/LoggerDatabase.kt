@@ -1,11 +1,11 @@
 package velretor.com.blellibrary.logger.database.dao
 
 import unnamed.LoggerDao
-import unnamed.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses supply the table setup; callers obtain the logger DAO only through this type.
  */
 abstract class LoggerDatabase : RoomDatabase() {
-    abstract fun getLoggerDao(): LoggerDao
+    abstract fun loggerDao(): LoggerDao
 }
