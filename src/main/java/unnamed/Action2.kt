@@ -42,6 +42,9 @@ import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import kotlin.text.Charsets
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okio.ByteString
 
 /**
@@ -172,14 +175,14 @@ class Action2 : Logger,
                             builder.connectTimeout(60L, unit)
                             builder.writeTimeout(60L, unit)
                             builder.callTimeout(60L, unit)
-                            builder.addInterceptor(RequestInterceptor(4))
-                            ApiClient.configureClient(builder)
+                            builder.addInterceptor(LoggingInterceptor(4))
+                            ApiClient.applySslContext(builder)
                             val client = builder.build()
-                            val restAdapterBuilder = RestAdapterBuilder()
-                            restAdapterBuilder.baseUrl("https://api.backend.example/api/v1/")
-                            val converterFactory = JsonConverterFactory.create()
-                            restAdapterBuilder.converterFactories.add(converterFactory)
-                            restAdapterBuilder.addCallAdapterFactory(RxCallAdapterFactory(1))
+                            val restAdapterBuilder = Retrofit.Builder()
+                            restAdapterBuilder.baseUrl(ApiClient.baseUrl("https://api.backend.example/api/v1/"))
+                            val converterFactory = GsonConverterFactory.create(ApiClient.GSON)
+                            restAdapterBuilder.addConverterFactory(converterFactory)
+                            restAdapterBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             restAdapterBuilder.client(client)
                             (restAdapterBuilder.build().create(ApiService::class.java) as ApiService)
                                 .getWeatherFromWeatherKit(weatherUrl)

@@ -11,8 +11,16 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds Retrofit clients for each backend. Only the base URL, the timeouts and the optional
@@ -36,6 +44,78 @@ public final class ApiClient {
         }
     }
 
+    // Reads the app's models by their @AlternateNames JSON names.
+    public static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new AlternateNamesStrategy()).create();
+
+    public static ApiClient instance;
+
+    /**
+     * A run sets -Dbellezo.api.base=http://127.0.0.1:PORT to reach the local stand-in server
+     * (stubs/com/bellezo/stub/server) instead: scheme, host and port are replaced, the path is
+     * kept. A server named by a fixed IP address is never called: without the setting it is
+     * looked for on this machine.
+     */
+    public static String baseUrl(String url) {
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        String base = System.getProperty("bellezo.api.base");
+        if (base == null || base.isEmpty()) {
+            String host = url.substring(url.indexOf("://") + 3, pathStart);
+            if (!host.matches("[0-9.:]+")) {
+                return url;
+            }
+            base = "http://127.0.0.1" + host.substring(host.indexOf(':'));
+        }
+        if (base.endsWith("/")) {
+            base = base.substring(0, base.length() - 1);
+        }
+        return base + url.substring(pathStart);
+    }
+
+    // The main backend client, built once.
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = forOtozen();
+        }
+        return instance;
+    }
+
+    public static ApiClient getDefault() {
+        return getInstance();
+    }
+
+    public static ApiClient getApiInterface() {
+        return getInstance();
+    }
+
+    public static ApiClient apiInterface() {
+        return getInstance();
+    }
+
+    public static ApiClient forMainServer() {
+        return forOtozen();
+    }
+
+    public static ApiClient forBuddyApi() {
+        return forOtozen();
+    }
+
+    // Log files go to the upload server.
+    public static ApiClient getFileClient() {
+        return forDevServer();
+    }
+
+    public static ApiClient withTimeout(long timeout) {
+        return forNoonlight(timeout);
+    }
+
+    public static ApiClient create(long timeout) {
+        return forNoonlight(timeout);
+    }
+
+    public static ApiService getService(String baseUrl) {
+        return forBaseUrl(baseUrl).api();
+    }
+
     public static ApiClient forOtozen() {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // A 60 s limit applies to read, connect, write and the whole call alike.
@@ -49,10 +129,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl("https://services.sampleco.example/api/v1/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://services.sampleco.example/api/v1/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -69,10 +149,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl("https://maps.googleapis.com/maps/api/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://maps.googleapis.com/maps/api/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -88,10 +168,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl("https://router.project-osrm.org/route/v1/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://router.project-osrm.org/route/v1/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -107,10 +187,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl("https://api.tomtom.com/routing/1/calculateRoute/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://api.tomtom.com/routing/1/calculateRoute/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -126,10 +206,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl("https://api.tomtom.com/snapToRoads/1/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://api.tomtom.com/snapToRoads/1/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -145,10 +225,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl("https://api.tomtom.com/snap-to-roads/1/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://api.tomtom.com/snap-to-roads/1/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -165,10 +245,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl("https://api.foursquare.com/v3/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://api.foursquare.com/v3/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -185,10 +265,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl("https://api.helpshift.com/v1/sampleco/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://api.helpshift.com/v1/sampleco/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -208,10 +288,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-        retrofitBuilder.baseUrl("https://api.noonlight.com/dispatch/v1/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://api.noonlight.com/dispatch/v1/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -231,10 +311,10 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl);
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -250,11 +330,11 @@ public final class ApiClient {
         applySslContext(builder);
         OkHttpClient okHttpClient = builder.build();
 
-        RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Plain HTTP, so the SSL context set above is not used for this host.
-        retrofitBuilder.baseUrl("http://203.0.113.10:1339/api/v1/");
-        retrofitBuilder.factories.add(HttpLogger.create());
-        retrofitBuilder.addModule(new DefaultModule(1));
+        retrofitBuilder.baseUrl(baseUrl("http://203.0.113.10:1339/api/v1/"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GSON));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
 
@@ -269,81 +349,121 @@ public final class ApiClient {
      * Each call creates a new service proxy from the stored Retrofit instance.
      */
     public final ApiService api() {
-        return (ApiService) this.retrofit.b(ApiService.class);
+        return (ApiService) this.retrofit.create(ApiService.class);
     }
 
-    public final io.reactivex.internal.operators.single.c fetchProfile(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().fetchProfile(commonRequest.userId);
+    public final ApiService getApi() {
+        return api();
+    }
+
+    public final ApiService getService() {
+        return api();
+    }
+
+    public final ApiService getApiService() {
+        return api();
+    }
+
+    public final ApiService buddyApi() {
+        return api();
+    }
+
+    public final ApiService getNoonlightService() {
+        return api();
+    }
+
+    public final Single fetchProfile(CommonRequest commonRequest) {
+        Single single = api().fetchProfile(commonRequest.userId);
         // Every request subscribes on one scheduler and delivers results on the Android main
         // thread; all the methods below follow this pattern.
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c fetchBuddy(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().fetchBuddy(commonRequest.userId, commonRequest.userBuddyId);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single fetchBuddy(CommonRequest commonRequest) {
+        Single single = api().fetchBuddy(commonRequest.userId, commonRequest.userBuddyId);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c fetchBuddyStatus(CommonRequest commonRequest) {
+    public final Single fetchBuddyStatus(CommonRequest commonRequest) {
         // A null buddy id is replaced with "" before the call, which also changes the caller's
         // request object.
         if (commonRequest.userBuddyId == null) {
             commonRequest.userBuddyId = "";
         }
-        io.reactivex.internal.operators.single.c single = api().fetchBuddyStatus(commonRequest.userId, commonRequest.userBuddyId);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+        Single single = api().fetchBuddyStatus(commonRequest.userId, commonRequest.userBuddyId);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c fetchData(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().fetchData(commonRequest);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single fetchData(CommonRequest commonRequest) {
+        Single single = api().fetchData(commonRequest);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c postRequest(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().postRequest(commonRequest);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single postRequest(CommonRequest commonRequest) {
+        Single single = api().postRequest(commonRequest);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c autocomplete(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().autocomplete(commonRequest.input, commonRequest.key);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single autocomplete(CommonRequest commonRequest) {
+        Single single = api().autocomplete(commonRequest.input, commonRequest.key);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c fetchDetails(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().fetchDetails(commonRequest);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single fetchDetails(CommonRequest commonRequest) {
+        Single single = api().fetchDetails(commonRequest);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c fetchPlaceDetails(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().fetchPlaceDetails(commonRequest.placeId, commonRequest.key);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single fetchPlaceDetails(CommonRequest commonRequest) {
+        Single single = api().fetchPlaceDetails(commonRequest.placeId, commonRequest.key);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c fetchUser(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().fetchUser(commonRequest.userId);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single fetchUser(CommonRequest commonRequest) {
+        Single single = api().fetchUser(commonRequest.userId);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c updateRequest(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().updateRequest(commonRequest);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single updateRequest(CommonRequest commonRequest) {
+        Single single = api().updateRequest(commonRequest);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c submitRequest(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().submitRequest(commonRequest);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single submitRequest(CommonRequest commonRequest) {
+        Single single = api().submitRequest(commonRequest);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final io.reactivex.internal.operators.single.c updateDrivingMode(CommonRequest commonRequest) {
-        io.reactivex.internal.operators.single.c single = api().updateDrivingMode(commonRequest.userId, commonRequest.drivingModeType);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single updateDrivingMode(CommonRequest commonRequest) {
+        Single single = api().updateDrivingMode(commonRequest.userId, commonRequest.drivingModeType);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * url is passed to the service along with the body, so it is not tied to the base URL.
      */
-    public final io.reactivex.internal.operators.single.c uploadFile(String url, RequestBody body) {
-        io.reactivex.internal.operators.single.c single = api().uploadFile(url, body);
-        return single.g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a());
+    public final Single uploadFile(String url, RequestBody body) {
+        Single single = api().uploadFile(url, body);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public final Single addLocation(CommonRequest commonRequest) {
+        Single single = api().addLocation(commonRequest);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public final Single checkContacts(CommonRequest commonRequest) {
+        Single single = api().checkContacts(commonRequest);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public final Single syncContacts(CommonRequest commonRequest) {
+        Single single = api().syncContacts(commonRequest);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public final Single sendLocationResponse(CommonRequest commonRequest) {
+        Single single = api().sendLocationResponse(commonRequest);
+        return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -938,7 +938,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
       AppInitializer.initialize()
     }
     getHostActivity()
-    val singleFallbackCall = ApiClient2
+    val singleFallbackCall = ApiClient
       .getInstance().getApiService()
       .getBuddies(
         param.userId,

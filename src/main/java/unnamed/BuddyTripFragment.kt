@@ -211,7 +211,7 @@ class BuddyTripFragment : BaseFragment() {
         request.userBuddyId = buddyData!!.userBuddyId
         showLoader()
 
-        val client = ApiClient.getService()
+        val client = ApiClient.getInstance().getService()
         client!!.getBuddyTrips(request)
             .enqueue(ApiResponseCallback(this, 2))
     }

@@ -292,7 +292,7 @@ class CalendarReminderFragment : BaseFragment() {
             getActivity()
             ApiClient.apiInterface()
                 .fetchDetails(request)
-                .enqueue(
+                .subscribe(
                     IncidentHandler22(
                         25,
                         this,
@@ -394,7 +394,7 @@ class CalendarReminderFragment : BaseFragment() {
                         commonRequest.userId = getUserId()
                         getActivity()
                         val buddyListCall = ApiClient.apiInterface().fetchBuddyStatus(commonRequest)
-                        buddyListCall.enqueue(NotificationsCallback(this, 28))
+                        buddyListCall.subscribe(NotificationsCallback(this, 28))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -52,7 +52,7 @@ import com.bellezo.app.helper.Constant.OnBoardingProgress
 import com.bellezo.app.helper.Constant.PersonaID
 import com.bellezo.app.helper.Constant.PlanType
 import com.bellezo.app.helper.Constant.SpotLightTypes
-import com.bellezo.app.helper.socket.SocketManager
+import com.bellezo.app.helper.socket.SocketHelper as SocketManager
 
 import java.io.BufferedReader
 import java.io.File
@@ -829,7 +829,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
 
                     // The socket connects only after the session token and user id have been
                     // stored above.
-                    SocketManager.getInstance().connect()
+                    SocketManager.getInstance().connectAsync()
                     App.instance!!.onLoggedIn()
 
                 } else {

@@ -49,7 +49,7 @@ import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.otomessage.OtoMessageResponse
 import com.bellezo.app.framework.schedulereminder.MeetingModel
 import com.bellezo.app.helper.Constant
-import com.bellezo.app.helper.socket.SocketManager
+import com.bellezo.app.helper.socket.SocketHelper as SocketManager
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import java.io.File
 import java.io.IOException

@@ -66,7 +66,7 @@ import com.bellezo.app.framework.otomessage.OtoMessageResponse
 import com.bellezo.app.framework.sosresponse.SOSResponse
 import com.bellezo.app.framework.sosresponse.SosContactClass
 import com.bellezo.app.helper.Constant
-import com.bellezo.app.helper.socket.SocketManager
+import com.bellezo.app.helper.socket.SocketHelper as SocketManager
 import com.bellezo.app.proxy.SosProxy
 import velretor.com.blellibrary.ble.model.SOSApiModel
 import velretor.com.blellibrary.ble.model.SosModel

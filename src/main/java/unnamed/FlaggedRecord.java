@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A wn4 with one extra flag.
+ * Socket.IO connection options (IO.Options) with one extra flag.
  */
 public final class FlaggedRecord
-extends wn4 {
+extends io.socket.client.IO.Options {
     public boolean flagged;
 }

@@ -44,11 +44,11 @@ class InsightsClickListener(private val fragment: DrivingLogFragment, private va
                     }
                     request.drivingModeType = drivingModeType.element
                     val call =
-                        ApiClient2.api().updateDrivingMode(request)
+                        ApiClient.getInstance().updateDrivingMode(request)
                     // The observer gets the same reference holding the requested mode, so it can
                     // apply that mode once the call returns.
                     val callback = DrivingModeObserver(fragment, drivingModeType)
-                    call.enqueue(callback)
+                    call.subscribe(callback)
                 }
             }
             else -> {

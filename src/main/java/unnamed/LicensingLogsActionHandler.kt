@@ -53,7 +53,7 @@ class LicensingLogsActionHandler(val insightsFragment: FragInsightsMe) : Backgro
         request.personaId = App.getPersonaId().id.toString()
         request.drivingModeType = Constant.DrivingModeType.NONE.id
         insightsFragment.activity
-        ApiClient.forOtozen().updateDrivingMode(request).enqueue(CallbackHandler(insightsFragment, request, false, 27))
+        ApiClient.forOtozen().updateDrivingMode(request).subscribe(CallbackHandler(insightsFragment, request, false, 27))
     }
 
     // Works out which trip log filter applies and hands it to the main thread; null when none applies.

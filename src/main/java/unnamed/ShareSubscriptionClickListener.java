@@ -92,7 +92,7 @@ public final class ShareSubscriptionClickListener implements View.OnClickListene
                         activity.showLoading();
                         // The call is subscribed on TAKEN_SCHEDULER and observed on the main
                         // thread, so the result holder runs on the UI thread.
-                        TaskStatusExtractor.getInstance().api().updatePlanMembers(mainRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread()).subscribe(new CrashlyticsTaskHolder(7, activity, mainRequest));
+                        ApiClient.getInstance().api().updatePlanMembers(mainRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread()).subscribe(new CrashlyticsTaskHolder(7, activity, mainRequest));
                     } else if (memberTotal > Constant.PlanType.PREMIUM_8.addOnCount + 1) {
                         // Above the largest plan's capacity (PREMIUM_8 add-ons plus owner) the
                         // event is tracked and a limit dialog replaces the upgrade offer.

@@ -17,6 +17,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import velretor.com.blellibrary.ble.model.SosModel;
 import velretor.com.blellibrary.proxy.BleProxy$CalendarDataDuration;
@@ -180,11 +183,11 @@ public final class SosAlarmSender implements BackgroundTask, TaskCallback,
     newBuilder.callTimeout(5L, seconds);
     newBuilder.addInterceptor(new LoggingInterceptor(3));
     final OkHttpClient build = newBuilder.build();
-    final RetrofitBuilder retrofitBuilder = new RetrofitBuilder();
-    retrofitBuilder.baseUrl("https://api.backend.example/api/v1/");
-    final HttpLogger value = HttpLogger.create();
-    retrofitBuilder.converterFactories.add(value);
-    retrofitBuilder.addFactory(new DefaultModule(1));
+    final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl(ApiClient.baseUrl("https://api.backend.example/api/v1/"));
+    final GsonConverterFactory value = GsonConverterFactory.create(ApiClient.GSON);
+    retrofitBuilder.addConverterFactory(value);
+    retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     retrofitBuilder.client(build);
     ((ApiService) retrofitBuilder.build().create(ApiService.class))
         .sendUserAlarm(commonRequest)

@@ -11,7 +11,7 @@ import kotlin.jvm.JvmField
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipTappedSourceEnum
 
-import unnamed.hh4
+import unnamed.AlternateNames as hh4
 
 /**
  * Serializable, so the whole dialog setup, including both lists, travels as one object.

@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import kotlin.jvm.JvmField
 
-import unnamed.hh4
+import unnamed.AlternateNames as hh4
 
 /**
  * Every field has a non-null default, so a partly filled response still reads as zero or empty

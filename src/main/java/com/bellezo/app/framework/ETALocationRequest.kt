@@ -3,7 +3,7 @@ package com.bellezo.app.framework
 import kotlin.jvm.JvmField
 
 import unnamed.ab2
-import unnamed.hh4
+import unnamed.AlternateNames as hh4
 
 /**
  * Every field except isMile is a nullable String and stays null until it is set, so readers must

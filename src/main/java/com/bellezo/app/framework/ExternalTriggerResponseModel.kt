@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import kotlin.jvm.JvmField
 
-import unnamed.hh4
+import unnamed.AlternateNames as hh4
 
 /**
  * The flags are the strings "0" or "1", not booleans, and they all start as "0".

@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import kotlin.jvm.JvmField
 
-import unnamed.hh4
+import unnamed.AlternateNames as hh4
 
 /**
  * Every value is kept as a string with a default, so a missing field still yields "8", "10" or

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 import kotlin.jvm.JvmField
 
-import unnamed.hh4
+import unnamed.AlternateNames as hh4
 
 /**
  * Starts as an empty list, so callers can iterate it without a null check.

@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import java.io.Serializable
 
-import unnamed.hh4
+import unnamed.AlternateNames as hh4
 
 /**
  * Defaults to the string "0".

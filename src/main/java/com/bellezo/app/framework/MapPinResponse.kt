@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.google.android.gms.maps.model.MarkerOptions
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 
-import unnamed.hh4
+import unnamed.AlternateNames as hh4
 
 /**
  * None of these fields take part in equality except contact.

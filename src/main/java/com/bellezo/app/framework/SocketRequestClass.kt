@@ -1,7 +1,7 @@
 package com.bellezo.app.framework
 
 import unnamed.Gson
-import unnamed.SerializedName
+import unnamed.AlternateNames as SerializedName
 
 class SocketRequestClass {
     @JvmField

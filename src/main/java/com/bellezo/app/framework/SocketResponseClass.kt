@@ -3,7 +3,7 @@ package com.bellezo.app.framework
 import java.util.ArrayList
 
 import unnamed.Gson
-import unnamed.SerializedName
+import unnamed.AlternateNames as SerializedName
 
 /**
  * Socket payload model. Fields missing from the JSON keep these Kotlin defaults only if Gson runs

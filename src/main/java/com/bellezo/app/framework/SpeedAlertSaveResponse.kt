@@ -1,6 +1,6 @@
 package com.bellezo.app.framework
 
-import unnamed.SerializedName
+import unnamed.AlternateNames as SerializedName
 
 /**
  * Result of saving a speed alert. Its speedLimit is a Double, unlike the Int in the segment model.

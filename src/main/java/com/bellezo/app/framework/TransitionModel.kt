@@ -4,7 +4,7 @@ import android.app.Activity
 
 import java.io.Serializable
 
-import unnamed.SerializedName
+import unnamed.AlternateNames as SerializedName
 
 class TransitionModel : Serializable{
     @JvmField

@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import velretor.com.blellibrary.proxy.BleProxy
 
-import unnamed.SerializedName
+import unnamed.AlternateNames as SerializedName
 import unnamed.ProxyEventListener
 import unnamed.TripEventListener
 

@@ -1,6 +1,6 @@
 package com.bellezo.app.framework
 
-import unnamed.SerializedName
+import unnamed.AlternateNames as SerializedName
 
 /**
  * Response to a location update. All fields default to "" and are never null.

@@ -1,6 +1,6 @@
 package com.bellezo.app.framework
 
-import unnamed.SerializedName
+import unnamed.AlternateNames as SerializedName
 
 class UpdateTripExpireTimeClass {
     /**

@@ -1,6 +1,6 @@
 package com.bellezo.app.framework
 
-import unnamed.SerializedName
+import unnamed.AlternateNames as SerializedName
 
 /**
  * The audio upload result. Both values default to "".

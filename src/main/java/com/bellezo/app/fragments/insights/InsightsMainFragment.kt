@@ -392,7 +392,7 @@ class InsightsMainFragment : BaseFragment() {
 
         ApiClient.getInstance()
             .fetchProfile(request)
-            .enqueue(
+            .subscribe(
                 CallbackHolder3(
                     this,
                     6

@@ -2,7 +2,7 @@ package com.bellezo.app.framework.paywallData
 
 import java.io.Serializable
 import java.util.Objects
-import unnamed.JsonFieldName
+import unnamed.AlternateNames as JsonFieldName
 
 /**
  * Two models are equal when their prefix matches; postfix, allPaywallId and selection are ignored,

@@ -2,7 +2,7 @@ package com.bellezo.app.framework.ratingInfo
 
 import java.io.Serializable
 import kotlin.jvm.JvmField
-import unnamed.JsonFieldName
+import unnamed.AlternateNames as JsonFieldName
 
 /**
  * Fields are read-only from Kotlin and fall back to an empty string when no value is supplied.

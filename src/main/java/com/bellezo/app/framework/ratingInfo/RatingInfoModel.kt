@@ -2,7 +2,7 @@ package com.bellezo.app.framework.ratingInfo
 
 import java.io.Serializable
 import kotlin.jvm.JvmField
-import unnamed.JsonFieldName
+import unnamed.AlternateNames as JsonFieldName
 
 class RatingInfoModel : Serializable {
     @JsonFieldName("ratingData")

@@ -2,7 +2,7 @@ package com.bellezo.app.framework.sosresponse
 
 import java.io.Serializable
 import kotlin.jvm.JvmField
-import unnamed.JsonFieldName
+import unnamed.AlternateNames as JsonFieldName
 
 /**
  * Alarm record whose times and coordinates are all kept as strings, defaulting to empty.

@@ -239,7 +239,7 @@ public class ActAddLocation extends ActBase implements AddressUpdateListener, Ma
 
 		showLoading();
 
-		ApiClient.getService().addOrUpdateLocation(request).enqueue(new ApiCallback2(2, this, request));
+		ApiClient.getInstance().getService().addOrUpdateLocation(request).enqueue(new ApiCallback2(2, this, request));
 	}
 
 	/**
