@@ -63,7 +63,7 @@ public final class ApiClient {
             if (!host.matches("[0-9.:]+")) {
                 return url;
             }
-            base = "http://127.0.0.1" + host.substring(host.indexOf(':'));
+            base = "http://127.0.0.1" + (host.contains(":") ? host.substring(host.indexOf(':')) : "");
         }
         if (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);

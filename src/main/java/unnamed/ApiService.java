@@ -26,6 +26,7 @@ import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
 import com.bellezo.app.framework.notificationhistory.NotificationTripHistoryResponse;
 import com.bellezo.app.framework.notificationhistory.PerBuddyNotificationHistoryData;
 import com.bellezo.app.framework.reportedspeedlimitdata.GetReportedIssue;
+import com.bellezo.app.framework.registerforpush.RegisterForPushResponse;
 import com.bellezo.app.framework.reportedspeedlimitdata.ReportedSpeedLimitResponse;
 import com.bellezo.app.framework.tomtompost.TomTomAPIPostRequest;
 import com.bellezo.app.framework.updateprofileresponse.UpdateProfileResponse;
@@ -62,28 +63,28 @@ public interface ApiService {
     Single<LoginResponse> login(@Body CommonRequest request);
 
     @POST("updateProfile")
-    Single<AddUpdateProfileResponse> updateProfile(@Query("userId") String userId, @Body CommonRequest request);
+    Single<AddUpdateProfileResponse> updateProfile(@Query("user_id") String userId, @Body CommonRequest request);
 
     @POST("updateProfilePic")
     Single<UpdateProfileResponse> updateProfilePic(@Body CommonRequest request);
 
     @GET("fetchUser")
-    Single<LoginResponse> fetchUser(@Query("userId") String userId);
+    Single<LoginResponse> fetchUser(@Query("user_id") String userId);
 
     @GET("fetchUserProfile")
-    Single<GetBuddyResponse> fetchUserProfile(@Query("userId") String userId);
+    Single<GetBuddyResponse> fetchUserProfile(@Query("user_id") String userId);
 
     @GET("fetchProfile")
-    Single<GetBuddyResponse> fetchProfile(@Query("userId") String userId);
+    Single<GetBuddyResponse> fetchProfile(@Query("user_id") String userId);
 
     @POST("changeNumber")
     Single<CommonClass> changeNumber(@Body CommonRequest request);
 
     @GET("deleteUser")
-    Single<CommonClass> deleteUser(@Query("userId") String userId);
+    Single<CommonClass> deleteUser(@Query("user_id") String userId);
 
     @POST("updateDeviceToken")
-    Single<CommonClass> updateDeviceToken(@Body CommonRequest request);
+    Single<RegisterForPushResponse> updateDeviceToken(@Body CommonRequest request);
 
     @POST("updateRegion")
     Single<CommonClass> updateRegion(@Body CommonRequest request);
@@ -97,54 +98,54 @@ public interface ApiService {
     // Driving mode
 
     @GET("updateDrivingMode")
-    Single<CommonClass> updateDrivingMode(@Query("userId") String userId, @Query("drivingModeType") String drivingModeType);
+    Single<CommonClass> updateDrivingMode(@Query("user_id") String userId, @Query("driving_mode_type") String drivingModeType);
 
     @POST("updateDrivingMode")
     Single<CommonClass> updateDrivingMode(@Body CommonRequest request);
 
     @POST("saveDrivingModeRequest")
-    Single<CommonClass> saveDrivingModeRequest(@Query("userId") String userId, @Body CommonRequest request);
+    Single<CommonClass> saveDrivingModeRequest(@Query("user_id") String userId, @Body CommonRequest request);
 
     // Buddies (family connections)
 
     @GET("getBuddies")
-    Single<GetBuddyResponse> getBuddies(@Query("userId") String userId, @Query("planType") String planType, @Query("sessionId") String sessionId, @Query("is_check_in") String isCheckIn, @Query("isAlwaysVisible") String isAlwaysVisible);
+    Single<GetBuddyResponse> getBuddies(@Query("user_id") String userId, @Query("plan_type") String planType, @Query("session_id") String sessionId, @Query("is_check_in") String isCheckIn, @Query("is_always_visible") String isAlwaysVisible);
 
     @GET("getCheckInUsers")
-    Single<GetBuddyResponse> getCheckInUsers(@Query("userId") String userId, @Query("planType") String planType, @Query("sessionId") String sessionId, @Query("is_check_in") String isCheckIn, @Query("isAlwaysVisible") String isAlwaysVisible);
+    Single<GetBuddyResponse> getCheckInUsers(@Query("user_id") String userId, @Query("plan_type") String planType, @Query("session_id") String sessionId, @Query("is_check_in") String isCheckIn, @Query("is_always_visible") String isAlwaysVisible);
 
     @GET("getBuddyList")
-    Single<GetAllLocationResponse> getBuddyList(@Query("userId") String userId);
+    Single<GetAllLocationResponse> getBuddyList(@Query("user_id") String userId);
 
     @GET("getSuggestedBuddies")
-    Single<GetSuggestedBuddyResponse> getSuggestedBuddies(@Query("userId") String userId);
+    Single<GetSuggestedBuddyResponse> getSuggestedBuddies(@Query("user_id") String userId);
 
     @GET("updateRequest")
-    Single<GetSuggestedBuddyResponse> updateRequest(@Query("userId") String userId);
+    Single<GetSuggestedBuddyResponse> updateRequest(@Query("user_id") String userId);
 
     @POST("updateRequest")
     Single<CommonClass> updateRequest(@Body CommonRequest request);
 
     @GET("fetchBuddy")
-    Single<PerBuddyNotificationHistoryData> fetchBuddy(@Query("userId") String userId, @Query("userBuddyId") String userBuddyId);
+    Single<PerBuddyNotificationHistoryData> fetchBuddy(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId);
 
     @GET("fetchBuddyStatus")
-    Single<ChooseLocationResponse> fetchBuddyStatus(@Query("userId") String userId, @Query("userBuddyId") String userBuddyId);
+    Single<ChooseLocationResponse> fetchBuddyStatus(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId);
 
     @POST("addBuddy")
     Single<CheckAlreadyInPlanResponse> addBuddy(@Body CommonRequest request);
 
     @GET("attachBuddy")
-    Single<CommonClass> attachBuddy(@Query("userId") String userId, @Query("userBuddyId") String userBuddyId);
+    Single<CommonClass> attachBuddy(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId);
 
     @POST("updateBuddy")
     Single<GetSingleBuddyResponse> updateBuddy(@Body CommonRequest request);
 
     @GET("updateBuddyStatus")
-    Single<CommonClass> updateBuddyStatus(@Query("userId") String userId, @Query("status") String status);
+    Single<CommonClass> updateBuddyStatus(@Query("user_id") String userId, @Query("status") String status);
 
     @GET("updateBuddyStatusRemote")
-    Single<CommonClass> updateBuddyStatusRemote(@Query("userId") String userId, @Query("status") String status);
+    Single<CommonClass> updateBuddyStatusRemote(@Query("user_id") String userId, @Query("status") String status);
 
     @POST("refreshBuddyLocation")
     Single<CommonClass> refreshBuddyLocation(@Body CommonRequest request);
@@ -181,16 +182,16 @@ public interface ApiService {
     // Alerts per buddy
 
     @GET("getBuddyTripAlert")
-    Single<GetSingleBuddyResponse> getBuddyTripAlert(@Query("userId") String userId, @Query("userBuddyId") String userBuddyId);
+    Single<GetSingleBuddyResponse> getBuddyTripAlert(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId);
 
     @POST("updateBuddyAlert")
-    Single<CommonClass> updateBuddyAlert(@Query("userId") String userId, @Query("userBuddyId") String userBuddyId, @Body CommonRequest request);
+    Single<CommonClass> updateBuddyAlert(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId, @Body CommonRequest request);
 
     @POST("updateTripAlert")
-    Single<CommonClass> updateTripAlert(@Query("userId") String userId, @Query("userBuddyId") String userBuddyId, @Body CommonRequest request);
+    Single<CommonClass> updateTripAlert(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId, @Body CommonRequest request);
 
     @POST("updatePhoneUsageAlert")
-    Single<CommonClass> updatePhoneUsageAlert(@Query("userId") String userId, @Query("userBuddyId") String userBuddyId, @Body CommonRequest request);
+    Single<CommonClass> updatePhoneUsageAlert(@Query("user_id") String userId, @Query("user_buddy_id") String userBuddyId, @Body CommonRequest request);
 
     @POST("sendBatteryAlert")
     Single<CommonClass> sendBatteryAlert(@Body CommonRequest request);
@@ -207,13 +208,13 @@ public interface ApiService {
     // Trips and scores
 
     @GET("getMyTrips")
-    Single<GetTeenDriveResponse> getMyTrips(@Query("userId") String userId, @Query("type") String type);
+    Single<GetTeenDriveResponse> getMyTrips(@Query("user_id") String userId, @Query("type") String type);
 
     @GET("fetchTripResponse")
-    Single<GetTeenDriveResponse> fetchTripResponse(@Query("userId") String userId, @Query("type") String type);
+    Single<GetTeenDriveResponse> fetchTripResponse(@Query("user_id") String userId, @Query("type") String type);
 
     @GET("getBuddyTripList")
-    Single<GetBuddyResponse> getBuddyTripList(@Query("userId") String userId, @Query("offset") String offset, @Query("limit") String limit);
+    Single<GetBuddyResponse> getBuddyTripList(@Query("user_id") String userId, @Query("offset") String offset, @Query("limit") String limit);
 
     @POST("getBuddyTrips")
     Call<NotificationTripHistoryResponse> getBuddyTrips(@Body CommonRequest request);
@@ -222,19 +223,19 @@ public interface ApiService {
     Single<CommonClass> submitTripEnd(@Body CommonRequest request);
 
     @POST("reportTrip")
-    Single<CommonClass> reportTrip(@Query("userId") String userId, @Body CommonRequest request);
+    Single<CommonClass> reportTrip(@Query("user_id") String userId, @Body CommonRequest request);
 
     @GET("getReportedIssues")
-    Single<GetReportedIssue> getReportedIssues(@Query("userId") String userId);
+    Single<GetReportedIssue> getReportedIssues(@Query("user_id") String userId);
 
     @GET("clearPush")
-    Single<CommonClass> clearPush(@Query("pushId") String pushId);
+    Single<CommonClass> clearPush(@Query("push_id") String pushId);
 
     @POST("fetchLocationDetails")
     Single<ReportedSpeedLimitResponse> fetchLocationDetails(@Body CommonRequest request);
 
     @GET("reportIssue")
-    Single<CommonClass> reportIssue(@Query("source") String source, @Query("email") String email, @Query("userId") String userId, @Query("title") String title, @Query("messageBody") String messageBody, @Query("meta") String meta);
+    Single<CommonClass> reportIssue(@Query("source") String source, @Query("email") String email, @Query("user_id") String userId, @Query("title") String title, @Query("message-body") String messageBody, @Query("meta") String meta);
 
     // Cheers, messages and check-ins
 
@@ -259,10 +260,10 @@ public interface ApiService {
     // Notifications
 
     @GET("getOtherNotifications")
-    Single<NotificationHistoryResponse> getOtherNotifications(@Query("userId") String userId, @Query("offset") String offset, @Query("limit") String limit);
+    Single<NotificationHistoryResponse> getOtherNotifications(@Query("user_id") String userId, @Query("offset") String offset, @Query("limit") String limit);
 
     @GET("markPushSeen")
-    Single<CommonClass> markPushSeen(@Query("userId") String userId, @Query("pushId") String pushId);
+    Single<CommonClass> markPushSeen(@Query("user_id") String userId, @Query("push_id") String pushId);
 
     @POST("updateNotificationStatus")
     Single<CommonClass> updateNotificationStatus(@Body CommonRequest request);
@@ -279,7 +280,7 @@ public interface ApiService {
     Call<AddUpdateFixedLocationResponse> addOrUpdateLocation(@Body CommonRequest request);
 
     @GET("deleteLocation")
-    Single<CommonClass> deleteLocation(@Query("userId") String userId, @Query("locationId") String locationId);
+    Single<CommonClass> deleteLocation(@Query("user_id") String userId, @Query("location_id") String locationId);
 
     @POST("shareEta")
     Single<GetBuddyResponse> shareEta(@Body CommonRequest request);
@@ -291,7 +292,7 @@ public interface ApiService {
     Single<GoogleAutoCompleteResponse> autocomplete(@Query("input") String input, @Query("key") String key);
 
     @GET("fetchPlaceDetails")
-    Single<CommonClass> fetchPlaceDetails(@Query("placeId") String placeId, @Query("key") String key);
+    Single<CommonClass> fetchPlaceDetails(@Query("place_id") String placeId, @Query("key") String key);
 
     @GET("getNearbyPlaces")
     Single<FourSquareNearbyResponse> getNearbyPlaces(@Query("ll") String latLng, @Query("radius") String radius);
@@ -322,13 +323,13 @@ public interface ApiService {
     Single<Response<ResponseBody>> createAlarm(@Body CreateAlarmRequest request);
 
     @POST("addPeople")
-    Single<Response<ResponseBody>> addPeople(@Query("alarmId") String alarmId, @Query("accessToken") String accessToken, @Body AddPersonRequest request);
+    Single<Response<ResponseBody>> addPeople(@Query("alarm_id") String alarmId, @Query("access_token") String accessToken, @Body AddPersonRequest request);
 
     @POST("cancelAlarm")
-    Single<Response<ResponseBody>> cancelAlarm(@Query("alarmId") String alarmId, @Body CancelAlarmRequest request);
+    Single<Response<ResponseBody>> cancelAlarm(@Query("alarm_id") String alarmId, @Body CancelAlarmRequest request);
 
     @POST("updateLocation")
-    Single<Response<ResponseBody>> updateLocation(@Query("alarmId") String alarmId, @Body UpdateLocationRequest request);
+    Single<Response<ResponseBody>> updateLocation(@Query("alarm_id") String alarmId, @Body UpdateLocationRequest request);
 
     // Uploads
 

@@ -3,7 +3,7 @@ package com.bellezo.app.framework
 import com.clevertap.android.sdk.inbox.CTInboxMessage
 import java.io.Serializable
 import unnamed.InboxMessageAdapter
-import unnamed.InboxSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as InboxSnapHelper
 
 /**
  * Keeps the message together with its adapter, snap helper and list position; Serializable only

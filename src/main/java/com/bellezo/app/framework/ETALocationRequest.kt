@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import kotlin.jvm.JvmField
 
-import unnamed.ab2
+import com.google.gson.Gson as ab2
 import unnamed.AlternateNames as hh4
 
 /**
@@ -90,12 +90,12 @@ class ETALocationRequest {
     var isMile: String = "1"
 
     /**
-     * Returns the result of ab2.h on this object, so logging or joining it into text gives that
+     * Returns the Gson JSON of this object, so logging or joining it into text gives that
      * output, not the default object form.
      */
     override fun toString(): String {
         val jsonParser = ab2()
-        val data = jsonParser.h(this)
+        val data = jsonParser.toJson(this)
         return data
     }
 }

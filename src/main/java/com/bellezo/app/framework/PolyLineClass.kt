@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import com.bellezo.app.helper.Constant.PolyLineEnum
 import kotlin.jvm.JvmField
-import unnamed.MapPolyline
+import com.google.android.gms.maps.model.Polyline as MapPolyline
 
 /**
  * Pairs a drawn map polyline with the enum value that classifies it.

@@ -1,6 +1,6 @@
 package com.bellezo.app.framework
 
-import unnamed.Gson
+import com.google.gson.Gson
 import unnamed.AlternateNames as SerializedName
 
 class SocketRequestClass {

@@ -2,7 +2,7 @@ package com.bellezo.app.framework
 
 import java.util.ArrayList
 
-import unnamed.Gson
+import com.google.gson.Gson
 import unnamed.AlternateNames as SerializedName
 
 /**

@@ -14,43 +14,43 @@ import unnamed.SharedParcelableCreator
  * Not a BusMessage; it is Parcelable so it can be passed between Android components.
  */
 open class PerformDestinationLocationClass : Parcelable {
-    @AlternateNames(value = ["destLatitude"])
+    @AlternateNames("destLatitude")
     @JvmField
     var destLatitude = 0.0
 
-    @AlternateNames(value = ["destLongitude"])
+    @AlternateNames("destLongitude")
     @JvmField
     var destLongitude = 0.0
 
-    @AlternateNames(value = ["locationType"])
+    @AlternateNames("locationType")
     @JvmField
     var locationType: String? = null
 
-    @AlternateNames(value = ["locationText"])
+    @AlternateNames("locationText")
     @JvmField
     var locationText: String? = null
 
-    @AlternateNames(value = ["locationId"])
+    @AlternateNames("locationId")
     @JvmField
     var locationId: String? = null
 
-    @AlternateNames(value = ["userBuddyId"])
+    @AlternateNames("userBuddyId")
     @JvmField
     var userBuddyId: String? = null
 
-    @AlternateNames(value = ["isBuddyLocation"])
+    @AlternateNames("isBuddyLocation")
     @JvmField
     var isBuddyLocation = false
 
-    @AlternateNames(value = ["address"])
+    @AlternateNames("address")
     @JvmField
     var address: String? = null
 
-    @AlternateNames(value = ["latitude"])
+    @AlternateNames("latitude")
     @JvmField
     var latitude: String? = null
 
-    @AlternateNames(value = ["longitude"])
+    @AlternateNames("longitude")
     @JvmField
     var longitude: String? = null
 

@@ -4,7 +4,7 @@ import unnamed.AlternateNames
 
 class PurchaseCancelled : BusMessage() {
 
-    @AlternateNames(value = ["isNeedToOpenFreeTrialScreen"])
+    @AlternateNames("isNeedToOpenFreeTrialScreen")
     var isNeedToOpenFreeTrialScreen = false
 
 }
