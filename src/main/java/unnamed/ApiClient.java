@@ -18,6 +18,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -445,6 +446,11 @@ public final class ApiClient {
     public final Single uploadFile(String url, RequestBody body) {
         Single single = api().uploadFile(url, body);
         return single.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    // Plain Call: the caller enqueues it.
+    public final Call uploadImage(String url, RequestBody body) {
+        return api().uploadImage(url, body);
     }
 
     public final Single addLocation(CommonRequest commonRequest) {
