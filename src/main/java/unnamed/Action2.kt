@@ -165,7 +165,7 @@ class Action2 : Logger,
                         if (App.isDrivingModeActive()) {
                             val app = App.instance
                             val weatherUrl =
-                                "https://weatherkit.apple.com/api/v1/weather/en_US/" + myTripResponse2.startlatitude + "/" + myTripResponse2.startlongitude + "?dataSets=currentWeather"
+                                ApiClient.baseUrl("https://weatherkit.apple.com/api/v1/weather/en_US/") + myTripResponse2.startlatitude + "/" + myTripResponse2.startlongitude + "?dataSets=currentWeather"
                             // Each call builds its own client with 60-second read, connect, write
                             // and total-call limits. The request runs on the IO scheduler and its
                             // result arrives on the main thread.
@@ -287,7 +287,7 @@ class Action2 : Logger,
                         if (App.isDrivingModeActive()) {
                             val app = App.instance
                             val locationKeyUrl =
-                                "http://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY &q=" + myTripResponse2.startlatitude + "," + myTripResponse2.startlongitude
+                                ApiClient.baseUrl("http://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY &q=") + myTripResponse2.startlatitude + "," + myTripResponse2.startlongitude
                             ApiClient.getInstance().getApiService()
                                 .getWeatherLocationKey(locationKeyUrl)
                                 .subscribeOn(RxSchedulers.IO)

@@ -78,7 +78,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                         }
 
                         fragment.showProgress();
-                        String locationUrl = "http://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY &q="
+                        String locationUrl = ApiClient.baseUrl("http://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY &q=")
                                 + lat + "," + log;
                         ApiClient.forSnapToRoadsApi().api().
                                 searchCityByGeoposition(locationUrl).

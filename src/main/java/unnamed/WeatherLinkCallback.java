@@ -60,7 +60,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                                 return;
                             }
 
-                            String url ="https://dataservice.accuweather.com/forecasts/v1/hourly/1hour/" + key + "?apikey=YOUR_API_KEY&details=true&metric=true";
+                            String url = ApiClient.baseUrl("https://dataservice.accuweather.com/forecasts/v1/hourly/1hour/") + key + "?apikey=YOUR_API_KEY&details=true&metric=true";
                             // The request runs on the background scheduler and its result is
                             // delivered on the main thread, where the fragment is touched.
                             ApiClient.forSnapToRoadsApi()
