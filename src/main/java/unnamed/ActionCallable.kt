@@ -499,7 +499,7 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
         // The progress dialog cannot be dismissed by the user while the log is sent.
         dialogBuilder.cancelable = false
         dialogBuilder.canceledOnTouchOutside = false
-        val progressDialog = MaterialDialog(dialogBuilder)
+        val progressDialog = dialogBuilder.build()
         logReportHelper.progressDialog = progressDialog
         progressDialog.show()
         // Sending runs on the background scheduler; the helper keeps the progress dialog so it can

@@ -597,7 +597,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 12: {
                 AlertDialogBuilder builder = (AlertDialogBuilder) this.target;
-                com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.payload;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.payload;
                 // The field is focused first, because showSoftInput acts on the focused view. 1 is
                 // InputMethodManager.SHOW_IMPLICIT.
                 dialog.i.requestFocus();

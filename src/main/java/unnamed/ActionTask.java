@@ -104,7 +104,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
      * other action does nothing.
      */
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.d dialog, int actionResolved) {
+    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, int actionResolved) {
         BuddyDetailFragment clickLogsFragment = (BuddyDetailFragment) target;
         if (actionResolved == 0) {
             clickLogsFragment.selectOption(userType);

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
     public BindingHolder binding2;
-    public com.afollestad.materialdialogs.d progressDialog;
+    public com.afollestad.materialdialogs.MaterialDialog progressDialog;
     /**
      * Disposed once, on the first dismiss.
      */

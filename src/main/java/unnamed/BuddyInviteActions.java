@@ -72,7 +72,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
     }
 
     @Override
-    public void onPositiveClick(com.afollestad.materialdialogs.d dialog, DialogAction act) {
+    public void onPositiveClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction act) {
         LocationPermissionFragment locationPermissionFragment = this.owner;
         if (locationPermissionFragment.buddy != null) {
             CommonRequest commonRequest = new CommonRequest();

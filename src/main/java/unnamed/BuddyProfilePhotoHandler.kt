@@ -54,7 +54,7 @@ class BuddyProfilePhotoHandler(val activity: ActEditBuddyProfile) : BuddyPhotoCa
         }
     }
 
-    override fun onOptionSelected(materialDialog: com.afollestad.materialdialogs.d, which: Int) {
+    override fun onOptionSelected(materialDialog: com.afollestad.materialdialogs.MaterialDialog, which: Int) {
         // Option 0 opens the camera, 1 the gallery, 2 removes the photo; other values do nothing.
         when (which) {
             0 -> {

@@ -785,7 +785,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
         return if (layoutManager.s == 0) GridLayoutManager.X0(view) else GridLayoutManager.W0(view)
     }
 
-    override fun onDialogButtonClick(materialDialog: com.afollestad.materialdialogs.d, dialogAction: DialogAction) {
+    override fun onDialogButtonClick(materialDialog: com.afollestad.materialdialogs.MaterialDialog, dialogAction: DialogAction) {
         val which = dialogAction.ordinal
         val materialDialogPreference = target as MaterialDialogPreference
         // Ordinal 1 maps to BUTTON_NEUTRAL and ordinal 2 to BUTTON_NEGATIVE. Any other action is

@@ -420,7 +420,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
         }
     }
 
-    override fun onButtonClick(dialog: com.afollestad.materialdialogs.d, action: DialogAction) {
+    override fun onButtonClick(dialog: com.afollestad.materialdialogs.MaterialDialog, action: DialogAction) {
         val preference: DialogPreference = delegate as MaterialEditTextPreference
         // Ordinal 1 maps to neutral, 2 to negative, and every other ordinal to positive.
         when (action.ordinal) {

@@ -621,7 +621,7 @@ class CalendarReminderFragment : BaseFragment() {
             val alertDialogBuilder =
                 AlertDialogBuilder(requireActivity())
             alertDialogBuilder.setView(dialogView)
-            confirmDialog = MaterialDialog(alertDialogBuilder)
+            confirmDialog = alertDialogBuilder.build()
             val txtCancel = dialogView.findViewById<TextView>(R.id.txtCancel)
             val txtNumber = dialogView.findViewById<TextView>(R.id.txtNumber)
             // "DN" shows the dial-in number. Any other type shows the virtual meeting location.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.bellezo.app.R
@@ -294,7 +294,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     // The dialog is kept on App so that dismissReferralDialog above can close an
                     // older copy before a new one is shown. Any failure while inflating or showing
                     // is only printed.
-                    app.referralDialog = d(dialog)
+                    app.referralDialog = dialog.build()
                     (dialogView.findViewById<View>(R.id.txtGotIt) as TextView).setOnClickListener(AppDialogClickListener(app, 0))
                     app.referralDialog!!.show()
                 } catch (e: Exception) {

@@ -180,7 +180,7 @@ public final class ContactClickListener implements View.OnClickListener {
             builder.callback = new DialogActionListener2(4);
             builder.show();
          } else if (((ActBase)activity).checkInternetConnection()) {
-            ((com.afollestad.materialdialogs.d)this.arg3).dismiss();
+            ((com.afollestad.materialdialogs.MaterialDialog)this.arg3).dismiss();
             AddContactManuallyData contactData = new AddContactManuallyData();
             contactData.name = AppUtils.capitalize(edtContactName.getText().toString().trim());
             // The number is stored untrimmed while the name is trimmed and capitalised.

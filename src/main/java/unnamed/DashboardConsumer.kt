@@ -469,7 +469,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                         // not by back or by touching outside it.
                         builder.cancelable = false
                         builder.autoDismiss = false
-                        val dialog = com.afollestad.materialdialogs.d(builder)
+                        val dialog = builder.build()
                         view.findViewById<TextView>(R.id.txtCancel).setOnClickListener(DialogDismissHandler(dialog, 4))
                         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
                         val saveView = view.findViewById<TextView>(R.id.txtSave)

@@ -9,9 +9,9 @@ import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 public final class DayNightClickListener implements android.view.View.OnClickListener {
     public final int action;
     public final ActMyDriveScore activity;
-    public final com.afollestad.materialdialogs.d dialog;
+    public final com.afollestad.materialdialogs.MaterialDialog dialog;
 
-    public DayNightClickListener(ActMyDriveScore activity, com.afollestad.materialdialogs.d dialog, int action) {
+    public DayNightClickListener(ActMyDriveScore activity, com.afollestad.materialdialogs.MaterialDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;
@@ -19,7 +19,7 @@ public final class DayNightClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        com.afollestad.materialdialogs.d dialog = this.dialog;
+        com.afollestad.materialdialogs.MaterialDialog dialog = this.dialog;
         ActMyDriveScore activity = this.activity;
         switch (this.action) {
             default: {

@@ -27,25 +27,25 @@ public final class DialogItemViewHolder extends RecyclerView.ViewHolder implemen
         // Clicks are ignored when no listener is set or the holder has no bound position (the -1
         // sentinel).
         if (adapter.itemListener != null && getAdapterPosition() != android.widget.ExpandableListView.INVALID_POSITION) {
-            com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) adapter.dialog;
+            com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) adapter.dialog;
             // The bounds check keeps get from throwing when the list is shorter than the position.
             if (dialog.c_2.l != null && getAdapterPosition() < dialog.c_2.l.size()) {
                 CharSequence obj = (CharSequence) dialog.c_2.l.get(getAdapterPosition());
             }
-            ((com.afollestad.materialdialogs.d) adapter.itemListener).c(v, getAdapterPosition(), false);
+            ((com.afollestad.materialdialogs.MaterialDialog) adapter.itemListener).c(v, getAdapterPosition(), false);
         }
     }
 
     @Override
     public final boolean onLongClick(View v) {
         if (adapter.itemListener != null && getAdapterPosition() != android.widget.ExpandableListView.INVALID_POSITION) {
-            com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) adapter.dialog;
+            com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) adapter.dialog;
             if (dialog.c_2.l != null && getAdapterPosition() < dialog.c_2.l.size()) {
                 CharSequence obj = (CharSequence) dialog.c_2.l.get(getAdapterPosition());
             }
             // A long press passes true where a click passes false. The result reports whether the
             // press was consumed.
-            return ((com.afollestad.materialdialogs.d) adapter.itemListener).c(v, getAdapterPosition(), true);
+            return ((com.afollestad.materialdialogs.MaterialDialog) adapter.itemListener).c(v, getAdapterPosition(), true);
         }
         // Returning false leaves the long press unconsumed.
         return false;

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import com.afollestad.materialdialogs.DialogAction
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.exoplayer2.drm.DrmInitData
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
@@ -71,7 +71,7 @@ class DismissCallback(type: Int) : ComponentFactory, BundleCreator, MapFunction,
         }
     }
 
-    override fun onDialogButton(materialDialog: d, dialogAction: DialogAction?) {
+    override fun onDialogButton(materialDialog: MaterialDialog, dialogAction: DialogAction?) {
         when(role){
             14 -> {
                 FragInsightsMe.ZERO_VALUE

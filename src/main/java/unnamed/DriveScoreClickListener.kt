@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.bellezo.app.R
@@ -125,7 +125,7 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                 // DayNightClickListener or DialogDismissListener.
                 dialogBuilder.cancelable = false
                 dialogBuilder.canceledOnTouchOutside = false
-                val dialog = d(dialogBuilder)
+                val dialog = dialogBuilder.build()
 
                 view.findViewById<LinearLayout>(R.id.lnrDayTime)
                     .setOnClickListener(DayNightClickListener(activity, dialog, 0))
@@ -220,7 +220,7 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                 dialogBuilder.setCustomView(view)
                 dialogBuilder.cancelable = false
                 dialogBuilder.canceledOnTouchOutside = false
-                val dialog = d(dialogBuilder)
+                val dialog = dialogBuilder.build()
                 val adapter = BuddyAdapter(7)
                 adapter.items = ArrayList()
 
@@ -287,7 +287,7 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                 dialogBuilder.setCustomView(dialogView)
                 dialogBuilder.cancelable = false
                 dialogBuilder.canceledOnTouchOutside = false
-                val dialog = d(dialogBuilder)
+                val dialog = dialogBuilder.build()
                 val adapterRoadType = BuddyAdapter(3)
 
                 adapterRoadType.items = ArrayList()

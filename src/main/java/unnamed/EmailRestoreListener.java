@@ -17,7 +17,7 @@ public final class EmailRestoreListener implements TextWatcherListener, Activity
     }
 
     @Override // unnamed.ActivityResultListener2
-    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         ActRestore actRestore = this.actRestore;
         int i = ActRestore.NO_FLAGS;
         // Any dialog action skips restore, whichever button was pressed.

@@ -94,7 +94,7 @@ class EmergencyCrashClickListener(
                         .inflate(R.layout.dialog_emergency_crash_info, null, false)
                     val builder = AlertDialogBuilder(fragment.requireActivity())
                     builder.setView(dialogLayout)
-                    fragment.dialog = com.afollestad.materialdialogs.d(builder)
+                    fragment.dialog = builder.build()
                     val txtGotIt = dialogLayout.findViewById<TextView>(R.id.txtGotIt)
                     // The "got it" button reuses this class with CLOSE_DIALOG, which dismisses
                     // whatever fragment.dialog holds at tap time.

@@ -48,7 +48,7 @@ import velretor.com.blellibrary.proxy.AppLaunchModel
  */
 class EmergencyDispatchFragment : BaseReportFragment() {
     var sosResponse: SOSResponse? = null
-    var dialog: com.afollestad.materialdialogs.d? = null
+    var dialog: com.afollestad.materialdialogs.MaterialDialog? = null
     var pushNavigation: PushNavigationClass? = null
     var views: EmergencyViews? = null
 

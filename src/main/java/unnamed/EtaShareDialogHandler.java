@@ -47,7 +47,7 @@ public final class EtaShareDialogHandler implements ActivityResultListener2, Dia
     }
 
     @Override
-    public void onClick(com.afollestad.materialdialogs.d dialog, DialogAction which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         GetBuddyData buddyData = this.buddyData;
         ActShareETA activity = this.activity;
         switch (actionType) {

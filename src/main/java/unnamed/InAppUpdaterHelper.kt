@@ -12,7 +12,7 @@ import com.bellezo.app.helper.appUpdateHelper.AppUpdateCompleteListener
 internal class InAppUpdaterHelper(val activity: ActDashboard) {
 
 
-    var dialog: com.afollestad.materialdialogs.d? = null
+    var dialog: com.afollestad.materialdialogs.MaterialDialog? = null
     val remoteConfig = RemoteConfigController.getInstance()
 
     /**

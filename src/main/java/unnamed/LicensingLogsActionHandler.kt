@@ -39,7 +39,7 @@ class LicensingLogsActionHandler(val insightsFragment: FragInsightsMe) : Backgro
     }
 
     override fun onPositiveClick(
-        dialog: com.afollestad.materialdialogs.d,
+        dialog: com.afollestad.materialdialogs.MaterialDialog,
         which: DialogAction
     ) {
         dialog.dismiss()

@@ -27,7 +27,7 @@ public final class MapNavigationChoiceListener implements DialogActionListener {
     }
 
     @Override
-    public final void onDialogButton(com.afollestad.materialdialogs.d dialog, int which) {
+    public final void onDialogButton(com.afollestad.materialdialogs.MaterialDialog dialog, int which) {
         // Button 0 routes from the stored origin, button 1 from the current location, and any
         // other button launches nothing.
         if (which == 0) {

@@ -67,7 +67,7 @@ public final class MeetingActionTask implements TaskCallback, BuddyDataCallback 
    }
 
    @Override
-   public void onChoiceSelected(com.afollestad.materialdialogs.d dialog, int which) {
+   public void onChoiceSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int which) {
       CalendarReminderFragment fragment = (CalendarReminderFragment)this.owner;
       // Forces a NullPointerException early if the owner is null.
       fragment.getClass();

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.eventbus.messages.UserTypeChange
@@ -43,7 +43,7 @@ class MultiActionClickListener(
      */
     constructor(
         context: ActMyDriveScore,
-        dialog: d,
+        dialog: MaterialDialog,
         data: ArrayList<*>,
     ) : this(context, data, dialog, 2)
     override fun onClick(view: View?) {
@@ -74,7 +74,7 @@ class MultiActionClickListener(
                 // Persist before dismissing, then push the list into the trip response and refresh
                 // the label and trip object in that order.
                 App.gson.store(weatherList)
-                (dialog as d).dismiss()
+                (dialog as MaterialDialog).dismiss()
                 context.tripResponse?.weatherList = weatherList
                 context.updateWeatherText()
                 context.refreshTripObject()
@@ -94,7 +94,7 @@ class MultiActionClickListener(
                     }
                 }
                 App.gson.store(roadTypeList)
-                (dialog as d).dismiss()
+                (dialog as MaterialDialog).dismiss()
                 context.tripResponse?.roadList = roadTypeList
                 context.updateRoadTypeText()
                 context.refreshTripObject()
@@ -112,7 +112,7 @@ class MultiActionClickListener(
                 if (filteredList.isEmpty()) {
                     AppUtils.showToastOnMain(context, "Please select at least one")
                 } else if (context.teenDrivers.isEmpty()) {
-                    (dialog as d).dismiss()
+                    (dialog as MaterialDialog).dismiss()
                 } else {
                     val teenDrivers = data as ArrayList<*>
                     val selectedDriver = teenDrivers.firstOrNull { (it as TeenDriverModel).isSelected } as TeenDriverModel?
@@ -120,7 +120,7 @@ class MultiActionClickListener(
                     if (selectedDriver != null) {
                         App.gson.store(selectedDriver)
                         context.teenDriver = selectedDriver
-                        (dialog as d).dismiss()
+                        (dialog as MaterialDialog).dismiss()
 
                         context.tripResponse?.apply {
                             teenParentUserId = selectedDriver.userId
@@ -247,7 +247,7 @@ class MultiActionClickListener(
                                         }
                                     }
 
-                                    (dialog as d).dismiss()
+                                    (dialog as MaterialDialog).dismiss()
 
                                     fragment.hostActivity?.apply {
                                         supportFragmentManager?.let {

@@ -1370,7 +1370,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                     alert.setTitle(R.string.can_not_open_google_map_title)
                     alert.setMessage(R.string.can_not_open_google_map_desc)
                     alert.positiveBtnTxt = activity.getString(R.string.ok)
-                    alert.create()
+                    alert.show()
                 }
             }
         }
@@ -1502,7 +1502,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                 )
             )
 
-            builder.create()
+            builder.show()
             return
         }
 
@@ -1532,7 +1532,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
         builderAlert.setTitle(R.string.can_not_open_google_map_title)
         builderAlert.setMessage(R.string.can_not_open_google_map_desc)
         builderAlert.positiveBtnTxt = activity.getString(R.string.ok)
-        builderAlert.create()
+        builderAlert.show()
 
         // Let tracking handle the "no map" case
         trackMapChoice(

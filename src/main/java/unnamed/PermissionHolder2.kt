@@ -754,7 +754,7 @@ class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, T
      * Kinds 10 to 13 act on the buddy shown by the listener's fragment, and 23 and 25 on their own
      * fragments. Every other kind is treated as the delete-account flow.
      */
-    override fun onDialogAction(dialog: com.afollestad.materialdialogs.d, action: DialogAction) {
+    override fun onDialogAction(dialog: com.afollestad.materialdialogs.MaterialDialog, action: DialogAction) {
         when (kind) {
             10 -> {
                 (captured as BuddyActionListener).fragment.apply {

@@ -71,7 +71,7 @@ public final class ReminderActionHandler implements ValueConsumer3, RefreshListe
                 View dialogView = LayoutInflater.from(App.instance).inflate(R.layout.dialog_schedule_reminder, null, false);
                 AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
                 builder.setCustomView(dialogView);
-                fragment.confirmDialog = new com.afollestad.materialdialogs.d(builder);
+                fragment.confirmDialog = builder.build();
 
                 TextView editConfNumber = dialogView.findViewById(R.id.txt_edit_conf_number);
                 View conferenceNumberLayout = dialogView.findViewById(R.id.ll_conference_number);
@@ -153,7 +153,7 @@ public final class ReminderActionHandler implements ValueConsumer3, RefreshListe
                 View dialogView = LayoutInflater.from(App.instance).inflate(R.layout.dialog_call_option, null, false);
                 AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
                 builder.setCustomView(dialogView);
-                fragment.confirmDialog = new com.afollestad.materialdialogs.d(builder);
+                fragment.confirmDialog = builder.build();
                 TextView joinPhone = dialogView.findViewById(R.id.txt_join_link);
                 TextView joinDial = dialogView.findViewById(R.id.txt_join_by_phone);
                 joinPhone.setOnClickListener(new CallOptionClickListener(fragment, meeting, 0));

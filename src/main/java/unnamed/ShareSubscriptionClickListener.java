@@ -50,7 +50,7 @@ public final class ShareSubscriptionClickListener implements View.OnClickListene
                 // txtContinue listener acts on it.
                 builder.cancelable = false;
                 builder.canceledOnTouchOutside = false;
-                final com.afollestad.materialdialogs.d dialogSub = builder.show();
+                final com.afollestad.materialdialogs.MaterialDialog dialogSub = builder.show();
                 txtContinue.setOnClickListener(new DialogDismissListener(dialogSub, 5));
 
 

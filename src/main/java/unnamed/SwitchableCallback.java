@@ -194,7 +194,7 @@ public final class SwitchableCallback implements UserActivityListener, VehicleCr
      * Every kind dismisses the dialog, whichever action was pressed.
      */
     @Override
-    public final void onDialogAction(com.afollestad.materialdialogs.d dVar, DialogAction dialogAction) {
+    public final void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
         switch (this.kind) {
             case 3:
                 dVar.dismiss();

@@ -146,7 +146,7 @@ public final class TaskRunnable implements Runnable {
                 ((MaterialCalendar) this.target).w.m0(this.value);
                 return;
             case 5:
-                com.afollestad.materialdialogs.d dVar = ((com.afollestad.materialdialogs.b) this.target).a;
+                com.afollestad.materialdialogs.MaterialDialog dVar = ((com.afollestad.materialdialogs.b) this.target).a;
                 dVar.q.requestFocus();
                 dVar.c_2.O.E0(this.value);
                 return;

@@ -81,7 +81,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
             16 -> {
                 // Disables the positive action while an input that may not be empty is empty
                 val length = s.toString().length
-                val dialog = target as com.afollestad.materialdialogs.d
+                val dialog = target as com.afollestad.materialdialogs.MaterialDialog
                 var emptyInput = false
                 // When this flag is set, the positive button is never touched, and emptyInput
                 // stays false even for empty text before it is passed on.

@@ -47,7 +47,7 @@ public final class TokenUploadListener implements DialogActionCallback, OnSucces
     }
 
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction which) {
+    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         ActBase activity = this.activity;
         // From API 29 the in-app internet connectivity panel is opened; older versions fall back
         // to the network operator settings screen.

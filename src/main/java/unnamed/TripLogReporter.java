@@ -25,8 +25,8 @@ public final class TripLogReporter {
 
     public static TripLogReporter instance;
 
-    public com.afollestad.materialdialogs.d logsDialog;
-    public com.afollestad.materialdialogs.d improveAppDialog;
+    public com.afollestad.materialdialogs.MaterialDialog logsDialog;
+    public com.afollestad.materialdialogs.MaterialDialog improveAppDialog;
 
     /**
      * Lazily creates one shared instance; the class lock keeps two threads from building separate
@@ -162,7 +162,7 @@ public final class TripLogReporter {
                 builder.negativeText = activity.getString(R.string.str_cancel_caps);
                 builder.positiveText = "OK";
                 builder.callback = new ActionCallable(8, this, activity);
-                improveAppDialog = new com.afollestad.materialdialogs.d(builder);
+                improveAppDialog = builder.build();
                 improveAppDialog.show();
             }
         } catch (Exception e) {

@@ -113,7 +113,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
             builder.setMessageRes(R.string.wants_to_internet_on)
             builder.setPositiveButtonRes(R.string.ok)
             builder.positiveCallback = TokenUploadListener(this)
-            internetDialog = builder.build()
+            internetDialog = builder.show()
         }
     }
 
@@ -234,7 +234,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
                 builder.setMessage("$buddyName does not have a premium plan yet.")
                 builder.setPositiveButtonRes(R.string.ok)
                 builder.positiveCallback = UpgradeClickListener(this, data, dmsc, 0)
-                builder.build()
+                builder.show()
             }
             Constant.MemberShipType.ADDON,
             Constant.MemberShipType.PURCHASER -> {

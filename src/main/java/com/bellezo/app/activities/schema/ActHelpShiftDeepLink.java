@@ -2,7 +2,7 @@ package com.bellezo.app.activities.schema;
 
 import android.os.Bundle;
 
-import com.afollestad.materialdialogs.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bellezo.app.activities.baseclass.ActBase;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import unnamed.SemaphoreConstants;
 public class ActHelpShiftDeepLink extends ActBase {
 
     public static final int NO_FLAGS = 0;
-    public d dialog;
+    public MaterialDialog dialog;
 
     /**
      * Records a "send log file" tap and shows a dialog the user cannot cancel. The dialog stays up
@@ -40,7 +40,7 @@ public class ActHelpShiftDeepLink extends ActBase {
             // the task's dismiss.
             builder.cancelable = false;
             builder.cancelableOnTouchOutside = false;
-            dialog = new d(builder);
+            dialog = builder.build();
             dialog.show();
 
             // The task runs on a background scheduler, and dismiss is posted back to the UI thread

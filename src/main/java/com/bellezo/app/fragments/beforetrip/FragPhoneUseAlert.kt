@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.u
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.navigation.PushNavigationClass
@@ -175,11 +175,11 @@ class FragPhoneUseAlert : BaseFragment() {
         )
         // The dialog cannot be cancelled by back or an outside touch, so it closes only through
         // one of its two buttons.
-        val materialDialog = d(AlertDialogBuilder(requireActivity()).apply {
+        val materialDialog = AlertDialogBuilder(requireActivity()).apply {
             setView(phoneUsageDialog.root)
             cancelable = false
             canceledOnTouchOutside = false
-        })
+        }.build()
         phoneUsageDialog.txtDialogTitle.text = "Phone Usage Alerts Disabled"
         phoneUsageDialog.txtDialogDesc.text =
             "You're in Rider mode, so phone usage vibration alerts are off. Switch to Driver mode for your next trips?"

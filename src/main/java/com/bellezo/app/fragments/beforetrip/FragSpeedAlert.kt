@@ -248,7 +248,7 @@ class FragSpeedAlert : BaseFragment() {
             cancelable = false
             canceledOnTouchOutside = false
         }
-        val disabledDialog = MaterialDialog(popupBuilder)
+        val disabledDialog = popupBuilder.build()
 
         compactBinding.titleText.text = "Speed Alerts Disabled"
         compactBinding.messageText.text = "You're in Rider mode, so speeding alerts are off. Switch to Driver mode for your next trips?"

@@ -1,9 +1,9 @@
 package com.bellezo.app.fragments.beforetrip
 
 import android.view.View
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 
-class SpeedAlertDismissListener(private val materialDialog: d) :
+class SpeedAlertDismissListener(private val materialDialog: MaterialDialog) :
     (View) -> Unit {
 
     /**

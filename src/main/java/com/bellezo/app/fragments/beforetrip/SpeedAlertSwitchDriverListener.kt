@@ -1,14 +1,14 @@
 package com.bellezo.app.fragments.beforetrip
 
 import android.view.View
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.activities.application.App
 
 /**
  * Click handler for the speed-alert dialog's driver option.
  */
 class SpeedAlertSwitchDriverListener(
-    private val materialDialog: d,
+    private val materialDialog: MaterialDialog,
     private val speedAlertFragment: FragSpeedAlert
 ) : (View) -> Unit {
 

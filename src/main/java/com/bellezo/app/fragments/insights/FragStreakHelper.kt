@@ -310,7 +310,7 @@ class FragStreakHelper : BaseFragment() {
                             setView(dialogView)
                         }
 
-                        app.currentDialog = com.afollestad.materialdialogs.d(dialogBuilder)
+                        app.currentDialog = dialogBuilder.build()
 
                         val txtGotIt = dialogView.findViewById<TextView>(R.id.txtGotIt)
 
@@ -334,7 +334,7 @@ class FragStreakHelper : BaseFragment() {
                             setView(dialogView)
                         }
 
-                        app.currentDialog = com.afollestad.materialdialogs.d(dialogBuilder)
+                        app.currentDialog = dialogBuilder.build()
 
                         val txtGotIt = dialogView.findViewById<TextView>(R.id.txtGotIt)
                         txtGotIt.setOnClickListener(DismissClickListener(app, 2))

@@ -39,7 +39,7 @@ import unnamed.MainThreadScheduler
 import unnamed.ReportModeRunnable
 import unnamed.SchedulerPool
 import unnamed.SheetDialog
-import unnamed.SubscriptionHolder
+import unnamed.LoadingDialog
 
 /**
  * Bottom sheet listing trips for one report metric, reloaded whenever the user type changes.
@@ -62,7 +62,7 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
     var weeklyReport: TripWeeklyReportsInsightModel? = null
 
     var teenDriverModel: TeenDriverModel? = null
-    var subscription: SubscriptionHolder? = null
+    var subscription: LoadingDialog? = null
 
     init {
         val resolution = InsightHelper.DataResolution.SEVEN_DAYS

@@ -53,7 +53,7 @@ class UpdateDialogStateListener(
                 builder.positiveClickListener = PositiveClickListener(helper, data, activity, appUpdateManager, appUpdateState)
                 builder.dismissCallback = DismissCallback(29)
 
-                val dialog = MaterialDialog(builder)
+                val dialog = builder.build()
                 // Stored on the helper so the next invocation can find and dismiss it.
                 helper.dialog = dialog
 

@@ -274,7 +274,7 @@ AddressUpdateListener {
             builder.setView(view)
             builder.setCancelable(false)
             builder.setCancelableOnTouchOutside(false)
-            val dialog = MaterialDialog(builder)
+            val dialog = builder.build()
 
             val addTeenLayout = view.findViewById<LinearLayout>(R.id.lnrAddTeenDriver)
             addTeenLayout.setOnClickListener(DayNightClickListener(context, dialog, 2))

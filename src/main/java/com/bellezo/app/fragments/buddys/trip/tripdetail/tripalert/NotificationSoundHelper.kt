@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
@@ -80,7 +80,7 @@ class NotificationSoundHelper : BaseFragment() {
             // Neither back nor an outside tap closes the dialog. Only Cancel or Save does.
             builder.isCancelable = false
             builder.isCanceledOnTouchOutside = false
-            val dialog = d(builder)
+            val dialog = builder.build()
             // The first word of the buddy's name goes into the description. If the name is null,
             // an empty string is used.
             val buddyName: String = AppUtils.getFirstWord(buddyData?.name) ?: ""
