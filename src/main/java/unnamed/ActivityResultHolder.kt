@@ -4,6 +4,6 @@ package unnamed
  * Keeps a result contract together with the callback registered for it.
  */
 internal class ActivityResultHolder(
-    val contract: ResultContract,
+    val contract: androidx.activity.result.contract.ActivityResultContract<*, *>,
     val callback: ValueConsumer3
 )

@@ -17,7 +17,7 @@ class ActivityResultRegistration(
     val registry: ActivityResultRegistry,
     val key: String,
     val callback: ValueConsumer3,
-    val contract: ResultContract
+    val contract: androidx.activity.result.contract.ActivityResultContract<*, *>
 ) : LifecycleEventObserver {
 
     /**

@@ -56,8 +56,8 @@ public class AddLocationReminderFragment extends BaseFragment {
      * registerForActivityResult must be called before the fragment is created, so it runs as a
      * field initializer. The picked result goes to LocationResultCallback.
      */
-    public final ActivityLauncher locationPicker =
-            registerForActivityResult(new ContractFactory(2),
+    public final androidx.activity.result.ActivityResultLauncher locationPicker =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new LocationResultCallback(this));
     public final ButtonClickListener2 selectLocationClick = new ButtonClickListener2(this, 6);
     /**

@@ -20,8 +20,8 @@ public class AddressSelectionFragment extends Fragment {
      * Launchers are registered as fields because registerForActivityResult must run before the
      * fragment is started.
      */
-    public final ActivityLauncher searchLauncher = registerForActivityResult(new ContractFactory(2), new ResultCallback10(this, 1));
-    public final ActivityLauncher addLauncher = registerForActivityResult(new ContractFactory(2), new ResultCallback10(this, 2));
+    public final androidx.activity.result.ActivityResultLauncher searchLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResultCallback10(this, 1));
+    public final androidx.activity.result.ActivityResultLauncher addLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResultCallback10(this, 2));
     public AddressPicker addressPicker;
     public LocationClassResponse location;
     public String locationType = "";

@@ -80,7 +80,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
     public void onStart() {
         super.onStart();
 
-        Dialog dialog = this.y;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             TypedValue tv = new TypedValue();
@@ -122,7 +122,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
             // Any failure here, including a null dialog or window, is printed and view setup goes
             // on.
             view.setOnClickListener(null);
-            ((Window) Objects.requireNonNull(Objects.requireNonNull(this.y).getWindow())).getAttributes().windowAnimations = R.style.DialogAnimation;
+            ((Window) Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow())).getAttributes().windowAnimations = R.style.DialogAnimation;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,25 +133,25 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public int v() {
+    public int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 
     @Override
-    public Dialog x() {
+    public Dialog createDialog() {
         Dialog bottomSheetDialog = new AppBottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme);
         bottomSheetDialog.setOnShowListener(new BottomSheetExpander(4));
         return bottomSheetDialog;
     }
 
     @Override
-    public final void z(androidx.fragment.app.u manager, String tag) {
+    public final void show(androidx.fragment.app.FragmentManager manager, String tag) {
         // Adds this dialog through a fragment transaction.
         try {
             manager.getClass();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-            transaction.g(0, this, tag, 1);
-            transaction.e(true);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

@@ -70,7 +70,7 @@ class CalendarReminderFragment : BaseFragment() {
     lateinit var watchVideoLayout: LinearLayout
     var asyncTask: ExecuteAsyncTask? = null
 
-    val permissionLauncher = registerForActivityResult(ResultContract(2), ImpactHandler(this))
+    val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ImpactHandler(this))
     @EventSubscriber
     fun calendarPermissionGranted(messageEvent: CalendarPermissionGranted) {
         try {

@@ -71,7 +71,7 @@ public class FilterScreen extends BaseDialogFragment {
         this.suggestedItems = new ArrayList();
         this.contactItems = new ArrayList();
         this.pendingItems = new ArrayList();
-        this.contactPermissionLauncher = this.registerForActivityResult(new ResultContract(2), new CallbackAdapter(this, 15));
+        this.contactPermissionLauncher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 15));
     }
 
     /**

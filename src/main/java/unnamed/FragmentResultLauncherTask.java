@@ -12,10 +12,10 @@ public final class FragmentResultLauncherTask extends PreAttachAction {
     public final Fragment fragment;
     public final RegistryProvider contractProvider;
     public final AtomicReference resultHolder;
-    public final ResultContract contract;
+    public final androidx.activity.result.contract.ActivityResultContract contract;
     public final ResultCallback callback;
 
-    public FragmentResultLauncherTask(Fragment fragment, RegistryProvider contractProvider, AtomicReference resultHolder, ResultContract contract, ResultCallback callback) {
+    public FragmentResultLauncherTask(Fragment fragment, RegistryProvider contractProvider, AtomicReference resultHolder, androidx.activity.result.contract.ActivityResultContract contract, ResultCallback callback) {
         this.fragment = fragment;
         this.contractProvider = contractProvider;
         this.resultHolder = resultHolder;

@@ -5,12 +5,12 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Forwards launches to a delegate that is set later through the shared reference.
  */
-public final class LateBoundCallback extends ActivityLauncher {
+public final class LateBoundCallback extends androidx.activity.result.ActivityResultLauncher {
     public final AtomicReference delegateRef;
 
     @Override
     public final void launch(Object obj) {
-        ActivityLauncher activityLauncherDelegate = (ActivityLauncher) this.delegateRef.get();
+        androidx.activity.result.ActivityResultLauncher activityLauncherDelegate = (androidx.activity.result.ActivityResultLauncher) this.delegateRef.get();
         if (activityLauncherDelegate != null) {
             activityLauncherDelegate.launch(obj);
             return;

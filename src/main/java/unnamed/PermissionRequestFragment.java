@@ -26,8 +26,8 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  */
 public class PermissionRequestFragment extends Fragment {
     public WeakReference<Fragment> fragmentRef;
-    public final ActivityLauncher permissionLauncher;
-    public final ActivityLauncher settingsLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher settingsLauncher;
 
     /**
      * Both launchers are registered during construction, which AndroidX requires to happen before
@@ -36,7 +36,7 @@ public class PermissionRequestFragment extends Fragment {
     public PermissionRequestFragment() {
         super();
         settingsLauncher = registerForActivityResult(
-                new ContractFactory(2),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new PermissionResultCallback(this, 0));
         // With no permissions set, onCreate reaches onPermissionsGranted directly.
         permissions = new String[0];
@@ -44,7 +44,7 @@ public class PermissionRequestFragment extends Fragment {
         backgroundLocation = false;
         fromOnboarding = false;
         permissionLauncher = registerForActivityResult(
-                new ContractFactory(1),
+                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                 new PermissionResultCallback(this, 1));
     }
     public EmptyStateView callback;

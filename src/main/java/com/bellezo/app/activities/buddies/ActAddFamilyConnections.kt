@@ -8,13 +8,13 @@ import com.bellezo.app.databinding.ActAddFamilyConnectionsBinding
 import com.bellezo.app.eventbus.messages.CloseConnectionScreen
 import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.framework.commonclass.CommonRequest
-import unnamed.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.AddContactCallback
 import unnamed.AddFamilyHolder
 import unnamed.ApiClient
 import unnamed.BackgroundSchedulers
 import unnamed.ConnectionClickListener
-import unnamed.ContractFactory
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.DashboardConsumer
 import unnamed.DialogActionListener2
 import unnamed.EventSubscriber
@@ -35,8 +35,8 @@ class ActAddFamilyConnections : ActBase() {
      * Registered as a field initializer because activity result launchers must be registered
      * before the activity is started.
      */
-    val contactPickerLauncher : ActivityLauncher =
-        registerForActivityResult(ContractFactory(2), DialogActionListener2(3))
+    val contactPickerLauncher : ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DialogActionListener2(3))
 
     public override fun onCreate(inBundle: Bundle?) {
         super.onCreate(inBundle)

@@ -21,7 +21,7 @@ import unnamed.ActivityCallback
 import unnamed.BuddyListAdapter
 import unnamed.CallbackAdapter3
 import unnamed.ClickListener
-import unnamed.ContractFactory
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.JsonParser
 import unnamed.PrefsHelper
 import unnamed.ScreenClickListener
@@ -117,7 +117,7 @@ class ActBuddiesList : ActBase() {
      * Registered as a property initializer, so it happens during construction, before onCreate,
      * which the result API requires.
      */
-    val resultLauncher = registerForActivityResult(ContractFactory(2), ActivityCallback(this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

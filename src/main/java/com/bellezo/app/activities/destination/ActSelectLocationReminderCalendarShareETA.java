@@ -26,10 +26,10 @@ import java.util.Collections;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AndroidSchedulers;
 import unnamed.AppUtils;
-import unnamed.ContractFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DashboardConsumer;
 import unnamed.InsetsCompatHelper;
 import unnamed.ItemSelectListener;
@@ -85,7 +85,7 @@ public class ActSelectLocationReminderCalendarShareETA extends ActBase {
 
     public LocationClassResponse selectedLocation = new LocationClassResponse();
 
-    public final ActivityLauncher activityResultLauncher = registerForActivityResult(new ContractFactory(2),
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ItemSelectListener(this, 2));
 
     public final LocationClickListener anyLocationClickListener = new LocationClickListener(this, 1);

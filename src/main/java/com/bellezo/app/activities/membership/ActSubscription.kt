@@ -26,7 +26,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.Ma
 import unnamed.AppUtils
 import unnamed.BuddyAdapter
 import unnamed.ButtonRef
-import unnamed.ContractFactory
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.DialogCallback
 import unnamed.EventBus
 import unnamed.MultiTypeAdapter
@@ -57,10 +57,10 @@ class ActSubscription : ActBase() {
     lateinit var addShareDeleteView: TextView
 
     val activityLauncher =
-        registerForActivityResult(ContractFactory<Any?, Any?>(2), ButtonRef(3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ButtonRef(3))
 
     val planResultLauncher = registerForActivityResult(
-        ContractFactory<Any, Any>(2),
+        ActivityResultContracts.StartActivityForResult(),
         DialogCallback(this, 15)
     )
 

@@ -47,11 +47,11 @@ import unnamed.SemaphoreConstants;
 import unnamed.NavigationLauncher;
 import unnamed.CheerActionHandler;
 import unnamed.ApiClient;
-import unnamed.ContractFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.AddressFormatter;
 import unnamed.DialogActionListener2;
 import unnamed.AlertDialogBuilder;
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.wk;
 import unnamed.TaskDispatcher2;
 
@@ -98,8 +98,8 @@ public class ActShareETA extends ActBase {
     public final ClickHandler contactSelectListener = new ClickHandler(ActShareETA.this, 0);
     public final SaveClickListener shareClickListener = new SaveClickListener(ActShareETA.this, 3);
     public final CallbackAdapter3 etaUpdateCallback = new CallbackAdapter3(ActShareETA.this, 12);
-    public final ActivityLauncher contactPicker = registerForActivityResult(new ContractFactory(2), new ResultHandler(ActShareETA.this, 1));
-    public final ActivityLauncher destinationPicker = registerForActivityResult(new ContractFactory(2), new ResultHandler(ActShareETA.this, 2));
+    public final ActivityResultLauncher contactPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(ActShareETA.this, 1));
+    public final ActivityResultLauncher destinationPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(ActShareETA.this, 2));
     public final TaskDispatcher2 etaTimeoutRunnable = new TaskDispatcher2(ActShareETA.this, 18);
 
     @Override

@@ -164,12 +164,12 @@ public class ShareImageBottomSheetDialog extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final int v() {
+    public final int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 
     @Override
-    public final Dialog x() {
+    public final Dialog createDialog() {
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme);
         dialog.setOnShowListener(new BottomSheetExpander(15));
         return dialog;

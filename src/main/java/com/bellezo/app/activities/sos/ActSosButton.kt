@@ -25,7 +25,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.ActSosButtonBinding
 import unnamed.AppUtils
 import unnamed.CleverTapTracker
-import unnamed.ContractFactory
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.JsonParser
 import unnamed.MultiTypeAdapter
 import unnamed.Subscribe
@@ -43,7 +43,7 @@ class ActSosButton : ActBase() {
      * Only an OK result rebuilds the screen; any other result leaves it as the cancel screen found
      * it.
      */
-    private val cancelLauncher = registerForActivityResult(ContractFactory(2)) { result ->
+    private val cancelLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             setupSosUi()
         }

@@ -72,7 +72,7 @@ import unnamed.MarkerComparator
 import unnamed.MarkerIcons
 import unnamed.PathDecoder
 import unnamed.Prefs
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ScoreCallback
 import unnamed.ScoreClickListener
 import unnamed.ScoreRunnable
@@ -106,7 +106,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
     var replayIndex = 0
 
     var bottomViewExtra: LinearLayout? = null
-    val resultLauncher = registerForActivityResult(ResultContract(2), ScoreCallback(this, 11))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScoreCallback(this, 11))
 
     val mapSelectionListener = ScoreClickListener(this, 0)
     val topSpeedClickListener = ScoreClickListener(this, 8)

@@ -40,10 +40,10 @@ import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
 import velretor.com.blellibrary.clever.CleverTapConstant$PushNotificationEnum$NotificationType;
 
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.CancelableTask;
 import unnamed.CleverTapTracker;
-import unnamed.ContractFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DialogCallbackHolder;
 import unnamed.DispatchRunnable;
 import unnamed.FlaggedRunnable;
@@ -63,7 +63,7 @@ import unnamed.TripPageChangeListener;
 public class ActTripDetail extends ActBase {
     public static final int DEFAULT_INDEX;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final ActivityLauncher resultLauncher = this.registerForActivityResult(new ContractFactory(2), new ResultCallback(this, 16));
+    public final ActivityResultLauncher resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 16));
     public final CleverTapConstant$BuddyModule$BuddyErrorType errorType;
     public RelationshipModel relationshipModel;
     public ImageView profileImage;

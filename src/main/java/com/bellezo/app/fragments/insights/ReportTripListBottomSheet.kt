@@ -184,7 +184,7 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-    override fun onCreateDialog(): Dialog {
+    override fun createDialog(): Dialog {
         val bottomSheetDialog = SheetDialog(
             requireContext(), R.style.BottomSheetDialogTheme
         )

@@ -11,7 +11,7 @@ import unnamed.ImageMediaType
 import unnamed.IndexedCallback
 import unnamed.MediaRequest
 import unnamed.PermissionRequest
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import java.lang.ref.WeakReference
 
 /**
@@ -29,7 +29,7 @@ class GalleryCameraPhotoHandler : Fragment() {
      * later, when a launch happens, would throw.
      */
     val mediaPickerLauncher =
-        registerForActivityResult(ResultContract(0)) { result ->
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { result ->
             imageUri = result
             // A null result means the user backed out, so the callback is not called.
             if (imageUri != null) {
@@ -39,7 +39,7 @@ class GalleryCameraPhotoHandler : Fragment() {
         }
 
     val getContentLauncher =
-        registerForActivityResult(ResultContract(4)) { result ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { result ->
             imageUri = result
             if (imageUri != null) {
                 val path = RealPathUtil.getRealPath(context, imageUri!!)
@@ -48,7 +48,7 @@ class GalleryCameraPhotoHandler : Fragment() {
         }
 
     val cameraLauncher =
-        registerForActivityResult(ResultContract(2)) { isCaptured ->
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { isCaptured ->
             if (isCaptured == true && imageUri != null) {
                 val path = RealPathUtil.getRealPath(context, imageUri!!)
                 callback?.onGalleryFetched(path, ("Camera"))

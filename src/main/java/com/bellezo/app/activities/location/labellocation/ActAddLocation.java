@@ -30,7 +30,7 @@ import java.util.Objects;
 import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
 import velretor.com.blellibrary.clever.CleverTapConstant$ProfileModule$ProfileEvents;
 
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AddressCallback;
 import unnamed.AddressFormatter;
 import unnamed.AddressUpdateListener;
@@ -41,7 +41,7 @@ import unnamed.AppUtils;
 import unnamed.Builder;
 import unnamed.CameraUpdates;
 import unnamed.CleverTapTracker;
-import unnamed.ContractFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DispatchRunnable4;
 import unnamed.EventBusHelper;
 import unnamed.IntentExtras2;
@@ -91,7 +91,7 @@ public class ActAddLocation extends ActBase implements AddressUpdateListener, Ma
 	public boolean addressLookupPending = false;
 
 	public String locationType;
-	public final ActivityLauncher locationResultLauncher = registerForActivityResult(new ContractFactory(2), new MapCallback(this));
+	public final ActivityResultLauncher locationResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MapCallback(this));
 	public LinearLayout mapViewLayout;
 	public final SaveClickListener saveClickListener = new SaveClickListener(this, 1);
 

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 
 import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AppUtils;
-import unnamed.ContractFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.EditorActionListener;
 import unnamed.InsetsCompatHelper;
 import unnamed.IntentExtras2;
@@ -60,9 +60,9 @@ public class ActSearchLocation extends ActBase
     public String locationType;
     public EditText searchInput;
 
-    public final ActivityLauncher addLocationWithTypeLauncher = registerForActivityResult(new ContractFactory(2), new ActionCallback(this, 1));
+    public final ActivityResultLauncher addLocationWithTypeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionCallback(this, 1));
 
-    public final ActivityLauncher addLocationLauncher = registerForActivityResult(new ContractFactory(2), new ActionCallback(this, 2));
+    public final ActivityResultLauncher addLocationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionCallback(this, 2));
 
     public boolean returnToCaller = false;
 

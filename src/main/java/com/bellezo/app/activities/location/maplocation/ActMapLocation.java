@@ -33,7 +33,7 @@ import com.bellezo.app.helper.geteversegeocodingaddress.ReverseGeocodeRequest;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AddressCallback;
 import unnamed.AddressFormatter;
 import unnamed.AddressUpdateListener;
@@ -42,7 +42,7 @@ import unnamed.AppUtils;
 import unnamed.Builder;
 import unnamed.CallbackAdapter3;
 import unnamed.CameraUpdates;
-import unnamed.ContractFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DispatchRunnable4;
 import unnamed.IntentExtras2;
 import unnamed.LiveLocation;
@@ -75,8 +75,8 @@ public class ActMapLocation extends ActBase implements AddressUpdateListener, Ma
     public LocationClassResponse locationData;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public int selectOptionType = -1;
-    public final ActivityLauncher locationPickerLauncher = registerForActivityResult(
-            new ContractFactory(2),
+    public final ActivityResultLauncher locationPickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new MapLocationCallbacks(this));
     public PerformDestinationLocationClass destinationData;
     public Builder googleMap;

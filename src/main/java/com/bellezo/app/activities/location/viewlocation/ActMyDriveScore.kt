@@ -101,7 +101,7 @@ import unnamed.MultiActionCallback
 import unnamed.MultiActionClickListener
 import unnamed.PolylineUtils
 import unnamed.PrefsHelper
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.RoundedRectangle
 import unnamed.ScreenRunnable
 import unnamed.SemaphoreConstants
@@ -238,7 +238,7 @@ AddressUpdateListener {
     var skillSelections: ArrayList<String> = ArrayList()
 
     val activityResultLauncher: ActivityResultListener =
-        registerForActivityResult(ResultContract(2), ClickHandler(this@ActMyDriveScore, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClickHandler(this@ActMyDriveScore, 1))
 
     // Replay step runnable, posted while the replay is playing
     val spotlightRunnable = CameraFocusTask(this@ActMyDriveScore, 1)

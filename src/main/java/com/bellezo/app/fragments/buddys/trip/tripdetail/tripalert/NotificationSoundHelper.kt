@@ -28,7 +28,7 @@ import unnamed.BaseFragment
 import unnamed.CallbackDispatcher
 import unnamed.CellFamilySafetyBinding
 import unnamed.AlertDialogBuilder
-import unnamed.ContractFactory
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.FragmentClickListener
 import unnamed.SheetHost
 import unnamed.SoundAdapter
@@ -54,7 +54,7 @@ class NotificationSoundHelper : BaseFragment() {
      * registerForActivityResult must run before the fragment is created.
      */
     val permissionLauncher = registerForActivityResult(
-        ContractFactory(2), CallbackDispatcher(this, 16)
+        ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 16)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
