@@ -352,7 +352,7 @@ class AppEventHelper(@JvmField val kind: Int) :
         else -> VehicleCrashEventSeverity.forNumber(i)
     }
 
-    override fun createCheckInView(liveLocation: LiveLocation): View {
+    override fun createCheckInView(liveLocation: com.google.android.gms.maps.model.Marker): View {
         // Inflate and capture the layout
         val view =
             LayoutInflater.from(App.getInstance()).inflate(R.layout.check_in_request_address, null)

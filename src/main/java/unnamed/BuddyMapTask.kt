@@ -163,7 +163,7 @@ class BuddyMapTask(
     /**
      * Opens the place detail when the marker carries a location marker payload.
      */
-    override fun onResult(location: LiveLocation) {
+    override fun onResult(location: com.google.android.gms.maps.model.Marker) {
         try {
             // prepare runs before getData so the payload is read in its prepared state.
             location.prepare()

@@ -232,7 +232,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
                 return;
             case 5:
                 ActMyDriveScore tripDetailsFragmentAgain = this.activity;
-                LiveLocation liveLocation2 = tripDetailsFragmentAgain.liveLocation;
+                com.google.android.gms.maps.model.Marker liveLocation2 = tripDetailsFragmentAgain.liveLocation;
                 if (liveLocation2 != null) {
                     liveLocation2.stop();
                     tripDetailsFragmentAgain.liveLocation = null;
@@ -243,7 +243,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
                 // This case stops live location but leaves the field set, so liveLocation still
                 // points at the stopped instance.
                 ActMyDriveScore tripDetailsFragmentAgain2 = this.activity;
-                LiveLocation liveLocation3 = tripDetailsFragmentAgain2.liveLocation;
+                com.google.android.gms.maps.model.Marker liveLocation3 = tripDetailsFragmentAgain2.liveLocation;
                 if (liveLocation3 != null) {
                     liveLocation3.stop();
                 }
@@ -251,7 +251,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
                 return;
             case 8:
                 ActMyDriveScore rideStartActivity = this.activity;
-                LiveLocation liveLocation4 = rideStartActivity.liveLocation;
+                com.google.android.gms.maps.model.Marker liveLocation4 = rideStartActivity.liveLocation;
                 if (liveLocation4 != null) {
                     liveLocation4.stop();
                     rideStartActivity.liveLocation = null;
@@ -260,7 +260,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
                 return;
             default:
                 ActMyDriveScore rideStartActivity2 = this.activity;
-                LiveLocation liveLocation5 = rideStartActivity2.liveLocation;
+                com.google.android.gms.maps.model.Marker liveLocation5 = rideStartActivity2.liveLocation;
                 if (liveLocation5 != null) {
                     liveLocation5.stop();
                     rideStartActivity2.liveLocation = null;

@@ -63,7 +63,7 @@ public final class EtaCallback
     }
 
     @Override
-    public final void onResult(LiveLocation response) {
+    public final void onResult(com.google.android.gms.maps.model.Marker response) {
         // The pending timer is cancelled before the tag is inspected, so any tap on a marker stops
         // it.
         try {

@@ -63,7 +63,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         retriever.setDataSource(fd!!.fileDescriptor, fd.startOffset, fd.length)
     }
 
-    override fun createMarkerInfoView(l: LiveLocation): View? {
+    override fun createMarkerInfoView(l: com.google.android.gms.maps.model.Marker): View? {
         val infoView = LayoutInflater.from(App.appContext).inflate(R.layout.marker_info_location_parking, null, false)
         try {
             // A null snippet returns the view with no title set. A snippet that isn't a location

@@ -46,7 +46,7 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View getInfoContents(LiveLocation marker) {
+    public View getInfoContents(com.google.android.gms.maps.model.Marker marker) {
 
 
             try {

@@ -44,7 +44,7 @@ public class PermissionRequestFragment extends Fragment {
         backgroundLocation = false;
         fromOnboarding = false;
         permissionLauncher = registerForActivityResult(
-                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+                new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
                 new PermissionResultCallback(this, 1));
     }
     public EmptyStateView callback;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that receives a LiveLocation result.
+ * Callback that receives a com.google.android.gms.maps.model.Marker result.
  */
 public interface ResultCallback {
-    void onResult(LiveLocation result);
+    void onResult(com.google.android.gms.maps.model.Marker result);
 }

@@ -38,7 +38,7 @@ import unnamed.EventBusHelper
 import unnamed.FavClickListener
 import unnamed.IntentExtras
 import unnamed.IntentExtras2
-import unnamed.LiveLocation
+import com.google.android.gms.maps.model.Marker
 import unnamed.MarkerIconFactory
 import unnamed.NavigationLauncher
 import unnamed.TaskDispatcher2
@@ -60,7 +60,7 @@ class ActFavPlaces : ActBase(), AddressUpdateListener {
     var binding: DeviceStatusBuilder? = null
 
     var googleMap: Builder? = null
-    var marker: LiveLocation? = null
+    var marker: Marker? = null
     var mapFragment: SupportMapFragment? = null
     var currentLocation: LocationClassResponse? = null
     var locationChanged = false

@@ -27,7 +27,7 @@ import unnamed.AppUtils;
 import unnamed.DeferredSingle;
 import unnamed.DialogActionListener2;
 import unnamed.FontLoader;
-import unnamed.LiveLocation;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.Refreshable;
 import unnamed.RoadSpeedHelper;
 import unnamed.SemaphoreConstants;
@@ -52,7 +52,7 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
     }
 
     @Override
-    public final View getInfoWindow(LiveLocation marker) {
+    public final View getInfoWindow(Marker marker) {
         String json = marker.getSnippet();
 
         // Every later step reads from this parsed object, and the address set on it is what the

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.CameraIdleListener;
 import unnamed.CameraUpdates;
-import unnamed.LiveLocation;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.ReplayLayoutListener;
 
 /**
@@ -77,7 +77,7 @@ public final class MarkerCameraRunnable implements Runnable {
                                 // marker built from rounded or float-widened coordinates will not
                                 // be found and the previous selection stays.
                                 for (int i = 0; i < activity.markerList.size(); i++) {
-                                    LiveLocation marker = (LiveLocation) activity.markerList.get(i);
+                                    Marker marker = (Marker) activity.markerList.get(i);
                                     if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.HIGH_SPEED)
                                             .equals(marker.getTitle())) {
                                         if (target.latitude == marker.getPosition().latitude
@@ -126,7 +126,7 @@ public final class MarkerCameraRunnable implements Runnable {
                             }
                         }
                         for (int i = 0; i < activity.markerList.size(); i++) {
-                            LiveLocation marker = (LiveLocation) activity.markerList.get(i);
+                            Marker marker = (Marker) activity.markerList.get(i);
                             if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.SPEED)
                                     .equals(marker.getTitle())) {
                                 if (target.latitude == marker.getPosition().latitude
@@ -172,7 +172,7 @@ public final class MarkerCameraRunnable implements Runnable {
                             // used for both matching and the camera.
                             LatLng target = new LatLng(unlock.getLatitude(), unlock.getLongitude());
                             for (int i = 0; i < activity.markerList.size(); i++) {
-                                LiveLocation marker = (LiveLocation) activity.markerList.get(i);
+                                Marker marker = (Marker) activity.markerList.get(i);
                                 if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.PHONE_STATE)
                                         .equals(marker.getTitle())) {
                                     if (target.latitude == marker.getPosition().latitude
@@ -208,7 +208,7 @@ public final class MarkerCameraRunnable implements Runnable {
                         // replay.
                         if (activity.replayIndex > replayMarkers.size() - 1) {
                             // Replay finished: close the open info window and stop
-                            LiveLocation selected = activity.selectedMarker;
+                            Marker selected = activity.selectedMarker;
                             if (selected != null) {
                                 boolean infoWindowShown;
                                 try {
@@ -232,7 +232,7 @@ public final class MarkerCameraRunnable implements Runnable {
                             activity.rootView.getViewTreeObserver()
                                     .addOnGlobalLayoutListener(new ReplayLayoutListener(activity, false));
                         } else {
-                            LiveLocation marker = (LiveLocation) replayMarkers.get(activity.replayIndex);
+                            Marker marker = (Marker) replayMarkers.get(activity.replayIndex);
                             activity.selectedMarker = marker;
                             // The marker snippet holds a JSON MarkerDriveScore; a snippet that
                             // does not parse fails here before replayIndex advances.

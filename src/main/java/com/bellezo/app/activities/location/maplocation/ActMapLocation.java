@@ -45,7 +45,7 @@ import unnamed.CameraUpdates;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DispatchRunnable4;
 import unnamed.IntentExtras2;
-import unnamed.LiveLocation;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.MapClickListener;
 import unnamed.MapEventListener;
 import unnamed.MapInteractionListener;
@@ -80,7 +80,7 @@ public class ActMapLocation extends ActBase implements AddressUpdateListener, Ma
             new MapLocationCallbacks(this));
     public PerformDestinationLocationClass destinationData;
     public Builder googleMap;
-    public LiveLocation selectedMarker;
+    public Marker selectedMarker;
     
     /**
      * Both save buttons start disabled and are enabled only by onAddressResolved, so a point

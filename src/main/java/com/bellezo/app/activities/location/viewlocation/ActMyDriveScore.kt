@@ -94,7 +94,7 @@ import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.FetchAdultAction
 import unnamed.GlobalLayoutDispatcher
-import unnamed.LiveLocation
+import com.google.android.gms.maps.model.Marker
 import unnamed.MainThreadSchedulers
 import unnamed.MarkerIconFactory
 import unnamed.MultiActionCallback
@@ -194,11 +194,11 @@ AddressUpdateListener {
     lateinit var mapFrame: FrameLayout
     var mapFragment: SupportMapFragment? = null
 
-    var selectedMarker: LiveLocation? = null
+    var selectedMarker: Marker? = null
     var pushNavigation: PushNavigationClass? = null
 
-    val markers: ArrayList<LiveLocation?> = ArrayList()
-    val speedMarkers: ArrayList<LiveLocation?> = ArrayList()
+    val markers: ArrayList<Marker?> = ArrayList()
+    val speedMarkers: ArrayList<Marker?> = ArrayList()
     val polylines: ArrayList<PolyLineClass> = ArrayList()
 
     var isFirstLoad: Boolean = true

@@ -10,7 +10,7 @@ import com.bellezo.app.framework.drivescore.UnlockSpeedClass;
 
 import unnamed.CameraUpdates;
 import unnamed.ClickHandler;
-import unnamed.LiveLocation;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Moves the map camera to a drive score marker. Mode 0 cycles the phone unlock markers,
@@ -56,11 +56,11 @@ public final class CameraFocusTask implements Runnable {
                // was built from these same latitude and longitude values; otherwise selectedMarker
                // keeps its previous value.
                for(index = 0; index < activity.markers.size(); ++index) {
-                  LiveLocation marker = (LiveLocation)activity.markers.get(index);
+                  Marker marker = (Marker)activity.markers.get(index);
                   if(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE).equals(marker.getTag())
                         && unlockPosition.a == marker.getPosition().a
                         && unlockPosition.b == marker.getPosition().b) {
-                     activity.selectedMarker = (LiveLocation)activity.markers.get(index);
+                     activity.selectedMarker = (Marker)activity.markers.get(index);
                      break;
                   }
                }
@@ -96,8 +96,8 @@ public final class CameraFocusTask implements Runnable {
                   activity.setSpotlightPlaying(0, true, false);
                   activity.loadTripData(false);
                } else {
-                  activity.selectedMarker = (LiveLocation)activity.speedMarkers.get(activity.spotlightStep);
-                  MarkerDriveScore markerScore = (MarkerDriveScore)App.gson.b(MarkerDriveScore.class, ((LiveLocation)activity.speedMarkers.get(activity.spotlightStep)).getSnippet());
+                  activity.selectedMarker = (Marker)activity.speedMarkers.get(activity.spotlightStep);
+                  MarkerDriveScore markerScore = (MarkerDriveScore)App.gson.b(MarkerDriveScore.class, ((Marker)activity.speedMarkers.get(activity.spotlightStep)).getSnippet());
                   ++activity.spotlightStep;
                   LatLng target;
                   // Only speed and high speed markers use the invisible coordinates, and only when
@@ -145,11 +145,11 @@ public final class CameraFocusTask implements Runnable {
                }
 
                for(int index = 0; index < highSpeedScreen.markers.size(); ++index) {
-                  LiveLocation marker = (LiveLocation)highSpeedScreen.markers.get(index);
+                  Marker marker = (Marker)highSpeedScreen.markers.get(index);
                   if(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.HIGH_SPEED).equals(marker.getTag())
-                        && target.a == ((LiveLocation)highSpeedScreen.markers.get(index)).getPosition().a
-                        && target.b == ((LiveLocation)highSpeedScreen.markers.get(index)).getPosition().b) {
-                     highSpeedScreen.selectedMarker = (LiveLocation)highSpeedScreen.markers.get(index);
+                        && target.a == ((Marker)highSpeedScreen.markers.get(index)).getPosition().a
+                        && target.b == ((Marker)highSpeedScreen.markers.get(index)).getPosition().b) {
+                     highSpeedScreen.selectedMarker = (Marker)highSpeedScreen.markers.get(index);
                      break;
                   }
                }
@@ -205,11 +205,11 @@ public final class CameraFocusTask implements Runnable {
       }
 
       for(int index = 0; index < activity.markers.size(); ++index) {
-         LiveLocation marker = (LiveLocation)activity.markers.get(index);
+         Marker marker = (Marker)activity.markers.get(index);
          if(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.SPEED).equals(marker.getTag())
                && target.a == marker.getPosition().a
                && target.b == marker.getPosition().b) {
-            activity.selectedMarker = (LiveLocation)activity.markers.get(index);
+            activity.selectedMarker = (Marker)activity.markers.get(index);
             break;
          }
       }

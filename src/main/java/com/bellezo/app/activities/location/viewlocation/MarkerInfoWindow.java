@@ -25,7 +25,7 @@ import unnamed.StringUtils;
 import unnamed.RoadSpeedHelper;
 import unnamed.AppUtils;
 import unnamed.DeferredSingle;
-import unnamed.LiveLocation;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.SemaphoreConstants;
 import unnamed.DialogActionListener2;
 import unnamed.Refreshable;
@@ -49,7 +49,7 @@ public final class MarkerInfoWindow implements Refreshable {
     }
 
     @Override
-    public final View createInfoWindowView(LiveLocation liveLocation) {
+    public final View createInfoWindowView(Marker liveLocation) {
 
         String snippet = liveLocation.getSnippet();
         // The marker snippet holds a JSON-serialized MarkerDriveScore. Every field used below is

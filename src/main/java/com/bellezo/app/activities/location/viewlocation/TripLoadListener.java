@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.Disposable;
 import unnamed.EventBus;
-import unnamed.LiveLocation;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.LocationSortComparator;
 import unnamed.MarkerIconFactory;
 import unnamed.TaskDispatcher2;
@@ -84,7 +84,7 @@ public final class TripLoadListener implements TaskListener {
             options.e = 0.6F;
             options.f = 0.6F;
             options.d = MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker);
-            LiveLocation marker = activity.googleMap.k(options);
+            Marker marker = activity.googleMap.k(options);
             if(marker != null) {
                marker.setTag(markerScore.snippetValue);
             }
@@ -106,9 +106,9 @@ public final class TripLoadListener implements TaskListener {
                break;
             }
 
-            LiveLocation marker = (LiveLocation)activity.markers.get(index);
-            if(((MarkerDriveScore)App.gson.b(MarkerDriveScore.class, ((LiveLocation)activity.markers.get(index)).getSnippet())).snippetValue.equals(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE))) {
-               ((LiveLocation)activity.markers.get(index)).remove();
+            Marker marker = (Marker)activity.markers.get(index);
+            if(((MarkerDriveScore)App.gson.b(MarkerDriveScore.class, ((Marker)activity.markers.get(index)).getSnippet())).snippetValue.equals(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE))) {
+               ((Marker)activity.markers.get(index)).remove();
                phoneMarkers.add(marker);
             }
 
