@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -430,7 +431,10 @@ public final class AlertDialogBuilder {
      * arguments is called.
      */
     private static void invoke(Object listener, Object... args) {
-        for (Method method : listener.getClass().getMethods()) {
+        Method[] methods = listener.getClass().getMethods();
+        // Methods the callback's class declares come before interface defaults.
+        Arrays.sort(methods, (a, b) -> Boolean.compare(a.getDeclaringClass().isInterface(), b.getDeclaringClass().isInterface()));
+        for (Method method : methods) {
             Class<?>[] types = method.getParameterTypes();
             if (types.length != args.length || method.getDeclaringClass() == Object.class) {
                 continue;

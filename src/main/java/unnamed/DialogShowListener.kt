@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.FrameLayout

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Message;

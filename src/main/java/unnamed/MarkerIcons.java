@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
+/**
+ * Marker icons for the trip maps, made by BitmapDescriptorFactory.
+ */
+public final class MarkerIcons {
+    private MarkerIcons() {
+    }
+
+    public static BitmapDescriptor fromResource(int resId) {
+        return BitmapDescriptorFactory.fromResource(resId);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
+    }
+}
