@@ -161,6 +161,10 @@ public final class AlertDialogBuilder {
         return this;
     }
 
+    public AlertDialogBuilder setPositiveText(int textRes) {
+        return setPositiveText(context.getText(textRes));
+    }
+
     public AlertDialogBuilder setPositiveBtnText(CharSequence text) {
         return setPositiveText(text);
     }
@@ -187,6 +191,10 @@ public final class AlertDialogBuilder {
     public AlertDialogBuilder setNegativeText(CharSequence text) {
         this.negativeText = text;
         return this;
+    }
+
+    public AlertDialogBuilder setNegativeText(int textRes) {
+        return setNegativeText(context.getText(textRes));
     }
 
     public AlertDialogBuilder setNegativeButton(int textRes) {

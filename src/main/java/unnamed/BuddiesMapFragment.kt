@@ -885,7 +885,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
           val b = BitmapFactory.decodeResource(resources, markerDrawable)
           val finalBitmap = Bitmap.createScaledBitmap(b, markerIconWidth.toInt(), markerIconWidth.toInt(), true)
 
-          markerOptions.d = MarkerIcons.fromBitmap(finalBitmap)
+          markerOptions.icon(MarkerIcons.fromBitmap(finalBitmap))
           pickupLocationResponseModel.isLocationMarker = true
           // The marker carries its location as JSON, flagged as a location marker, so clicks can
           // tell it apart from buddy markers.

@@ -169,7 +169,7 @@ public final class ContactClickListener implements View.OnClickListener {
             builder.show();
          } else if (isAlreadyBuddy) {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            builder.message = activity
+            builder.title = activity
                .getString(R.string.already_buddy_title, AppUtils.getFirstWord(edtContactName.getText().toString().trim()));
             builder.setMessage(R.string.already_buddy_desc);
             builder.setPositiveText(R.string.ok);

@@ -79,7 +79,7 @@ class MapRouteDrawer(@JvmField val googleMap: GoogleMap, @JvmField val mapFragme
                         // on its bottom edge.
                         pickupMarkerOptions.e = 0.5f
                         pickupMarkerOptions.f = 0.5f
-                        pickupMarkerOptions.d = (MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker))
+                        pickupMarkerOptions.icon(MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker))
                         googleMap.addMarker(pickupMarkerOptions)
                     }
                 }

@@ -389,7 +389,7 @@ class RefreshBuddyListTask(
                             val canvas = Canvas(returnedBitmap)
                             canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN)
                             view.draw(canvas)
-                            markerOptions.d = MarkerIconFactory.fromBitmap(returnedBitmap)
+                            markerOptions.icon(MarkerIconFactory.fromBitmap(returnedBitmap))
                             markerOptions.c = "" + index
                             f.k(markerOptions)
                         }

@@ -576,7 +576,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
             markerOptions.a = latLng
             markerOptions.e = 0.6f
             markerOptions.f = 0.6f
-            markerOptions.d = MarkerIcons.fromResource(R.drawable.ic_start_drive)
+            markerOptions.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
             a.addMarker(markerOptions)
         }
         val data2 = NotificationTripData()
@@ -612,7 +612,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 markerOptions2.a = latLng2
                 markerOptions2.e = 0.6f
                 markerOptions2.f = 0.6f
-                markerOptions2.d = MarkerIcons.fromResource(R.drawable.ic_end_drive)
+                markerOptions2.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
                 a.addMarker(markerOptions2)
                 // Without a start notification the first path point marks the start
                 if (latLng == null) {
@@ -620,7 +620,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     markerOptions3.y0(arrayList[0])
                     markerOptions3.e = 0.6f
                     markerOptions3.f = 0.6f
-                    markerOptions3.d = MarkerIcons.fromResource(R.drawable.ic_start_drive)
+                    markerOptions3.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
                     a.addMarker(markerOptions3)
                 }
                 val routeWidth = PathWidths.routeWidth
@@ -692,7 +692,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                     markerOptions4.v = true
                                     markerOptions4.e = 0.5f
                                     markerOptions4.f = 0.5f
-                                    markerOptions4.d = MarkerIcons.fromResource(R.drawable.ic_phone_usage_marker)
+                                    markerOptions4.icon(MarkerIcons.fromResource(R.drawable.ic_phone_usage_marker))
                                     a.addMarker(markerOptions4)
                                 }
                             }

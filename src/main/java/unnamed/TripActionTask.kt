@@ -116,7 +116,7 @@ class TripActionTask : Runnable {
                             smallMarker, scale.toInt(),
                             scale.toInt(), true
                         )
-                    option.d = (MarkerIconFactory.fromBitmap(resized))
+                    option.icon(MarkerIconFactory.fromBitmap(resized))
                     option.G = 0f
                     val stringResponse = App.gson.h(locationClassResponse)
                     option.c = stringResponse

@@ -11,7 +11,7 @@ public final class ViewBindingUtils {
     private ViewBindingUtils() {
     }
 
-    public static <T extends View> T findChildViewById(View rootView, int id) {
+    public static View findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }

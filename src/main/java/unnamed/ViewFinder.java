@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public class ViewFinder {
 
-    public static <T extends View> T findChildViewById(View rootView, int id) {
+    public static View findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 

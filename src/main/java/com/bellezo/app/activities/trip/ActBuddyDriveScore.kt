@@ -318,7 +318,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                 val options = MarkerOptions()
                 options.c = App.gson.toJson(checkInData)
                 options.a = latLng
-                options.d = MarkerIcons.fromResource(R.drawable.ic_check_in_drive)
+                options.icon(MarkerIcons.fromResource(R.drawable.ic_check_in_drive))
                 options.e = 0.5f
                 options.f = 0.5f
                 options.v = true
@@ -720,7 +720,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                     startOptions.c = App.gson.toJson(markerScore)
                 }
                 startOptions.a = startLatLng
-                startOptions.d = MarkerIcons.fromResource(R.drawable.ic_start_drive)
+                startOptions.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
                 startOptions.e = 0.5f
                 startOptions.f = 0.5f
                 startOptions.v = true
@@ -743,7 +743,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                     endOptions.c = App.gson.toJson(markerScore)
                 }
                 endOptions.a = endLatLng
-                endOptions.d = MarkerIcons.fromResource(R.drawable.ic_end_drive)
+                endOptions.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
                 endOptions.e = 0.5f
                 endOptions.f = 0.5f
                 endOptions.v = true
@@ -774,7 +774,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                     options.c = App.gson.toJson(markerScore)
                 }
                 options.a = startLatLng
-                options.d = MarkerIcons.fromResource(R.drawable.ic_start_drive)
+                options.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
                 options.e = 0.5f
                 options.f = 0.5f
                 options.v = true
@@ -799,7 +799,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                     options.c = App.gson.toJson(markerScore)
                 }
                 options.a = endLatLng
-                options.d = MarkerIcons.fromResource(R.drawable.ic_end_drive)
+                options.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
                 options.e = 0.5f
                 options.f = 0.5f
                 options.v = true
@@ -826,7 +826,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                             markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.START)
                             startOptions.c = App.gson.toJson(markerScore)
                             startOptions.a = firstLatLng
-                            startOptions.d = MarkerIcons.fromResource(R.drawable.ic_start_drive)
+                            startOptions.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
                             startOptions.e = 0.5f
                             startOptions.f = 0.5f
                             startOptions.v = true
@@ -894,7 +894,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                     options.b = "" + markerScore.speed + ""
                     options.c = App.gson.toJson(markerScore)
                     options.a = latLng
-                    options.d = MarkerIcons.fromResource(R.drawable.ic_top_speed_marker)
+                    options.icon(MarkerIcons.fromResource(R.drawable.ic_top_speed_marker))
                     options.e = 0.6f
                     options.f = 0.6f
                     options.v = true
@@ -948,7 +948,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                         options.e = 0.5f
                         options.f = 0.5f
                         options.v = true
-                        options.d = MarkerIcons.fromResource(R.drawable.ic_phone_usage_marker)
+                        options.icon(MarkerIcons.fromResource(R.drawable.ic_phone_usage_marker))
                         val marker = googleMap!!.addMarker(options)
                         if (marker != null) {
                             marker.setTag(markerScore.snippetValue)
@@ -991,7 +991,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                     options.b = "" + markerScore.time
                     options.c = App.gson.toJson(markerScore)
                     options.a = latLng
-                    options.d = MarkerIcons.fromResource(R.drawable.ic_top_speed_marker)
+                    options.icon(MarkerIcons.fromResource(R.drawable.ic_top_speed_marker))
                     options.e = 0.6f
                     options.f = 0.6f
                     options.v = true
@@ -1048,9 +1048,9 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                     // If speeding polylines exist, the point markers use an invisible icon so the
                     // path draws the speeding instead; without paths the high-speed icon shows.
                     if (!noSpeedPaths) {
-                        options.d = MarkerIcons.fromResource(R.drawable.marker_invisible)
+                        options.icon(MarkerIcons.fromResource(R.drawable.marker_invisible))
                     } else {
-                        options.d = MarkerIcons.fromResource(R.drawable.ic_high_speed_marker)
+                        options.icon(MarkerIcons.fromResource(R.drawable.ic_high_speed_marker))
                     }
                     options.b = "" + pointScore.time
                     options.c = App.gson.toJson(pointScore)

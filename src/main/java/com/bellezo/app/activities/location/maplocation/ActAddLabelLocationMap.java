@@ -66,7 +66,7 @@ public class ActAddLabelLocationMap extends ActBase implements AddressUpdateList
             map.moveCamera(CameraUpdates.newCameraPosition(new CameraPosition(position, 17, 0, 0)));
             MarkerOptions options = new MarkerOptions();
             options.a = new LatLng(lat, lng);
-            options.d = MarkerIconFactory.createIcon(R.drawable.ic_round_pin_eta);
+            options.icon(MarkerIconFactory.createIcon(R.drawable.ic_round_pin_eta));
             options.e = 0.5f;
             options.f = 0.7f;
             map.addMarker(options);

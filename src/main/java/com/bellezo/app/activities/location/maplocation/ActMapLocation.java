@@ -289,7 +289,7 @@ public class ActMapLocation extends ActBase implements AddressUpdateListener, Ma
         googleMap.setMarkerClickListener(this);
         MarkerOptions options = new MarkerOptions();
         options.a = new LatLng(latitude, longitude);
-        options.d = MarkerIconFactory.createIcon(R.drawable.ic_pin);
+        options.icon(MarkerIconFactory.createIcon(R.drawable.ic_pin));
         selectedMarker = googleMap.addMarker(options);
         LatLng position = new LatLng(latitude, longitude);
         CameraPosition newPos = new CameraPosition(position, 17, 0, 0);

@@ -83,7 +83,7 @@ public final class TripLoadListener implements TaskListener {
             options.v = true;
             options.e = 0.6F;
             options.f = 0.6F;
-            options.d = MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker);
+            options.icon(MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker));
             Marker marker = activity.googleMap.k(options);
             if(marker != null) {
                marker.setTag(markerScore.snippetValue);
