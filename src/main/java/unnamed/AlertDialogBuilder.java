@@ -72,6 +72,7 @@ public final class AlertDialogBuilder {
     public boolean canceledOnTouchOutside = true;
     public boolean cancelableOnTouchOutside = true;
     public boolean cancelOnTouchOutside = true;
+    public boolean cancelableOutside = true;
     public boolean isCanceledOnTouchOutside = true;
     public boolean isUsePopup;
     public boolean dismissOnAction = true;
@@ -167,6 +168,10 @@ public final class AlertDialogBuilder {
 
     public AlertDialogBuilder setPositiveBtnText(CharSequence text) {
         return setPositiveText(text);
+    }
+
+    public AlertDialogBuilder setPositiveBtnText(int textRes) {
+        return setPositiveText(textRes);
     }
 
     public AlertDialogBuilder setPositiveButton(int textRes) {
@@ -393,7 +398,7 @@ public final class AlertDialogBuilder {
         builder.autoDismiss(dismissOnAction);
         builder.cancelable(cancelable && isCancelable);
         builder.canceledOnTouchOutside(canceledOnTouchOutside && cancelableOnTouchOutside
-                && cancelOnTouchOutside && isCanceledOnTouchOutside);
+                && cancelOnTouchOutside && cancelableOutside && isCanceledOnTouchOutside);
         return builder.build();
     }
 

@@ -55,7 +55,7 @@ public final class BuddyActionListener extends ClickHandler {
                 BuddyLiveFragment.showInfoSheet(ctFragment, true);
                 return;
             case 1:
-                MessageDialog confirmDialog = new MessageDialog(this.fragment.requireActivity());
+                AlertDialogBuilder confirmDialog = new AlertDialogBuilder(this.fragment.requireActivity());
                 confirmDialog.title = "Send Current Location?";
                 confirmDialog.setMessage("This shares your location once without updates. For ongoing sharing, adjust 'Give Access' settings for your family. Proceed with one-time share?");
                 confirmDialog.setPositiveButton(R.string.yes);
@@ -77,7 +77,7 @@ public final class BuddyActionListener extends ClickHandler {
                     StringBuilder sb = new StringBuilder();
                     message = StringBuilders.appendAndBuild(dsFragment.buddyData.name, sb, "'s phone battery is low; notify to charge? \ud83d\udd0b");
                 }
-                MessageDialog metricsCollector = new MessageDialog(dsFragment.getHostActivity());
+                AlertDialogBuilder metricsCollector = new AlertDialogBuilder(dsFragment.getHostActivity());
                 metricsCollector.title = title;
                 metricsCollector.setMessage(message);
                 metricsCollector.setPositiveButton(R.string.yes);
@@ -130,22 +130,22 @@ public final class BuddyActionListener extends ClickHandler {
                 BuddyLiveFragment tlFragment = this.fragment;
                 // A pending check-in request blocks a new one and shows a notice instead.
                 if (tlFragment.buddyData.isRequestedCheckIn.equals("1")) {
-                    MessageDialog notSentDialog = new MessageDialog(tlFragment.getHostActivity());
+                    AlertDialogBuilder notSentDialog = new AlertDialogBuilder(tlFragment.getHostActivity());
                     notSentDialog.title = "Request Not Sent";
                     notSentDialog.setMessage("More than one request cannot be made in one hour. Please try later.");
                     notSentDialog.positiveText = App.instance.getString(R.string.ok);
-                    notSentDialog.positiveListener = new SimpleDialogAction(5);
+                    notSentDialog.positiveListener = new DismissCallback(5);
                     notSentDialog.show();
                     return;
                 }
-                MessageDialog requestDialog = new MessageDialog(tlFragment.getHostActivity());
+                AlertDialogBuilder requestDialog = new AlertDialogBuilder(tlFragment.getHostActivity());
                 requestDialog.title = "Request Location";
                 requestDialog.setMessage("Ask " + AppUtils.getFirstWord(tlFragment.buddyData.name) + " for their current location.");
                 requestDialog.positiveText = App.instance.getString(R.string.ok);
                 // Request code 12 sends the location request once the user confirms.
                 requestDialog.positiveListener = new ListenerDialogAction(this, 12);
                 requestDialog.negativeText = "Cancel";
-                requestDialog.negativeListener = new SimpleDialogAction(6);
+                requestDialog.negativeListener = new DismissCallback(6);
                 requestDialog.show();
                 return;
             case 6:
@@ -159,13 +159,13 @@ public final class BuddyActionListener extends ClickHandler {
                     // A sharable buddy gets a driving warning before calling; otherwise the number
                     // is dialed straight away.
                     if (AppUtils.isLocationSharable(enFragment.buddyData)) {
-                        MessageDialog drivingDialog = new MessageDialog(enFragment.getHostActivity());
+                        AlertDialogBuilder drivingDialog = new AlertDialogBuilder(enFragment.getHostActivity());
                         drivingDialog.title = "Safety Alert: Active Driving";
                         drivingDialog.setMessage(AppUtils.getFirstWord(enFragment.buddyData.name) + " is on the road. Please ensure hands-free use for safe communication. Alternatively, use 'Message' button for quick, distraction-free voice communication.");
                         drivingDialog.positiveText = "Call";
                         drivingDialog.negativeText = "Cancel";
                         drivingDialog.positiveListener = new ListenerDialogAction(this, 13);
-                        drivingDialog.negativeListener = new SimpleDialogAction(7);
+                        drivingDialog.negativeListener = new DismissCallback(7);
                         drivingDialog.show();
                     } else {
                         // The number dialed is the country code followed by the contact, joined

@@ -29,7 +29,7 @@ public final class ReportTripIssueTask implements TaskCallback, ReportListener {
         String reason = this.reason;
         int state = ActBuddyDriveScore.DEFAULT_STATE;
         if (success) {
-            MessageDialog dialog = new MessageDialog(activity);
+            AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
             // The dialog can't be dismissed by back or an outside tap; only the Ok button closes
             // it.
             dialog.cancelable = false;

@@ -60,7 +60,7 @@ import unnamed.CheerDialog
 import unnamed.ContextUtils
 import unnamed.DeferredRunnable
 import unnamed.DefaultInfoWindowAdapter
-import unnamed.DialogDismissAction
+import unnamed.DismissCallback
 import unnamed.DriveTypeClickListener
 import unnamed.EditedTripClickListener
 import unnamed.EventBusHelper
@@ -1459,7 +1459,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                     builder.cancelOnTouchOutside = false
                     builder.positiveText = "OK"
                     builder.positiveListener = ScoreCallback(this, 10)
-                    builder.negativeListener = DialogDismissAction(7)
+                    builder.negativeListener = DismissCallback(7)
                     builder.show()
                 }
                 // The flag is set even when the dialog was not shown, so each first-time dialog
@@ -1475,7 +1475,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
                 builder.cancelOnTouchOutside = false
                 builder.positiveText = "OK"
                 builder.positiveListener = ScoreCallback(this, 8)
-                builder.negativeListener = DialogDismissAction(6)
+                builder.negativeListener = DismissCallback(6)
                 builder.show()
             }
             Prefs.putBoolean("IS_SPEEDING_DIALOG_SHOWN", true)
