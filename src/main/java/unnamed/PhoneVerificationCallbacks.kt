@@ -102,7 +102,7 @@ class PhoneVerificationCallbacks(val activity: Any, val type: Int) : OnVerificat
                     val alertDialog: AlertDialogBuilder = AlertDialogBuilder(activity.activity as FragmentActivity)
                     alertDialog.title = (activity.activity as FragmentActivity).getString(R.string.phone_number_firebase_incorrect)
                     alertDialog.positiveText = (activity.activity as FragmentActivity).getString(R.string.ok)
-                    alertDialog.positiveListener = VerificationDialogListener(19)
+                    alertDialog.positiveListener = DialogActionListener2(19)
                     alertDialog.show()
                 } else {
                     // Only this branch checks for a null activity; the invalid-credential branch
@@ -112,7 +112,7 @@ class PhoneVerificationCallbacks(val activity: Any, val type: Int) : OnVerificat
                         val alertDialog: AlertDialogBuilder = AlertDialogBuilder(fragmentActivity)
                         alertDialog.title = "Oops! Something went wrong. Please try again."
                         alertDialog.positiveText = (activity.activity as FragmentActivity).getString(R.string.ok)
-                        alertDialog.positiveListener = VerificationDialogListener(20)
+                        alertDialog.positiveListener = DialogActionListener2(20)
                         alertDialog.show()
                     }
                 }
