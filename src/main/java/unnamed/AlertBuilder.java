@@ -10,7 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController.RecycleListView;
 
 /**
  * Collects dialog settings in nj and copies them to a new dialog in create.
@@ -65,7 +65,7 @@ public class AlertBuilder {
         if (alertParams.k != null) {
             // A list is only built when items are set; single-choice mode picks the other row
             // layout.
-            AlertController$RecycleListView alertController$RecycleListView = (AlertController$RecycleListView)alertParams.b.inflate(alertController.z, null);
+            RecycleListView alertController$RecycleListView = (RecycleListView)alertParams.b.inflate(alertController.z, null);
             int layout = alertParams.n ? alertController.A : alertController.B;
             Object items = alertParams.k;
             alertController.w = items == null ? new pj(alertParams.a, layout, android.R.id.text1, null) : (ListAdapter)items;

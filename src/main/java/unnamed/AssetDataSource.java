@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
+import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -31,7 +31,7 @@ public final class AssetDataSource extends BaseDataSource {
     }
 
     @Override
-    public int read(byte[] bArr, int i, int i2) throws AssetDataSource$AssetDataSourceException {
+    public int read(byte[] bArr, int i, int i2) throws AssetDataSourceException {
         // A zero-length request returns 0 without touching the stream.
         if (i2 == 0) {
             return 0;
@@ -54,19 +54,19 @@ public final class AssetDataSource extends BaseDataSource {
             onBytesTransferred(read);
             return read;
         } catch (IOException e) {
-            throw new AssetDataSource$AssetDataSourceException(2000, e);
+            throw new AssetDataSourceException(2000, e);
         }
     }
 
     @Override
-    public void close() throws AssetDataSource$AssetDataSourceException {
+    public void close() throws AssetDataSourceException {
         this.uri = null;
         try {
             if (this.inputStream != null) {
                 this.inputStream.close();
             }
         } catch (IOException e) {
-            throw new AssetDataSource$AssetDataSourceException(2000, e);
+            throw new AssetDataSourceException(2000, e);
         } finally {
             this.inputStream = null;
             // Clearing the stream in finally means a failed close still resets state.
@@ -79,7 +79,7 @@ public final class AssetDataSource extends BaseDataSource {
     }
 
     @Override
-    public long open(DataSpec dataSpec) throws AssetDataSource$AssetDataSourceException {
+    public long open(DataSpec dataSpec) throws AssetDataSourceException {
         try {
             Uri uri2 = dataSpec.uri;
             long j = dataSpec.position;
@@ -113,14 +113,14 @@ public final class AssetDataSource extends BaseDataSource {
                 transferStarted(dataSpec);
                 return this.bytesRemaining;
             }
-            throw new AssetDataSource$AssetDataSourceException(2008, null);
-        } catch (AssetDataSource$AssetDataSourceException e) {
+            throw new AssetDataSourceException(2008, null);
+        } catch (AssetDataSourceException e) {
             // Placed before the IOException handler so that an already-coded exception keeps its
             // code.
             throw e;
         } catch (IOException e) {
             // A missing asset maps to 2005. Any other I/O failure maps to 2000.
-            throw new AssetDataSource$AssetDataSourceException(
+            throw new AssetDataSourceException(
                     e instanceof FileNotFoundException ? 2005 : 2000, e);
         }
     }

@@ -7,8 +7,8 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.github.mikephil.charting.components.LimitLine$LimitLabelPosition;
-import com.github.mikephil.charting.components.XAxis$XAxisPosition;
+import com.github.mikephil.charting.components.LimitLine.LimitLabelPosition;
+import com.github.mikephil.charting.components.XAxis.XAxisPosition;
 
 import java.util.ArrayList;
 
@@ -188,21 +188,21 @@ public class AxisRendererBase extends RendererBase2 {
 
         PixelOffset pointF = PixelOffset.obtain(0f, 0f);
 
-        if (xAxis.position == XAxis$XAxisPosition.TOP) {
+        if (xAxis.position == XAxisPosition.TOP) {
             pointF.x = 0.5f;
             pointF.y = 1.0f;
             drawLabels(c, ((ViewPortHandler) viewPortHandler).contentRect.top - yOffset, pointF);
-        } else if (xAxis.position == XAxis$XAxisPosition.TOP_INSIDE) {
+        } else if (xAxis.position == XAxisPosition.TOP_INSIDE) {
             pointF.x = 0.5f;
             pointF.y = 1.0f;
             // The label's bottom sits at top + offset + label height, so the whole label stays
             // inside the content area.
             drawLabels(c, ((ViewPortHandler) viewPortHandler).contentRect.top + yOffset + xAxis.rotatedLabelHeight, pointF);
-        } else if (xAxis.position == XAxis$XAxisPosition.BOTTOM) {
+        } else if (xAxis.position == XAxisPosition.BOTTOM) {
             pointF.x = 0.5f;
             pointF.y = 0.0f;
             drawLabels(c, ((ViewPortHandler) viewPortHandler).contentRect.bottom + yOffset, pointF);
-        } else if (xAxis.position == XAxis$XAxisPosition.BOTTOM_INSIDE) {
+        } else if (xAxis.position == XAxisPosition.BOTTOM_INSIDE) {
             pointF.x = 0.5f;
             pointF.y = 0.0f;
             drawLabels(c, ((ViewPortHandler) viewPortHandler).contentRect.bottom - yOffset - xAxis.rotatedLabelHeight, pointF);
@@ -313,14 +313,14 @@ public class AxisRendererBase extends RendererBase2 {
                 float xOffset = l.lineWidth + l.labelOffsetX;
                 // Top positions add the measured text height because drawText places the baseline.
                 // The final else covers every other position.
-                if (l.labelPosition == LimitLine$LimitLabelPosition.RIGHT_TOP) {
+                if (l.labelPosition == LimitLabelPosition.RIGHT_TOP) {
                     float labelLineHeight = ChartUtils.measureTextHeight(linePaint, label);
                     linePaint.setTextAlign(Paint.Align.LEFT);
                     c.drawText(label, pts[0] + xOffset, ((ViewPortHandler) viewPortHandler).contentRect.top + yOffset + labelLineHeight, linePaint);
-                } else if (l.labelPosition == LimitLine$LimitLabelPosition.RIGHT_BOTTOM) {
+                } else if (l.labelPosition == LimitLabelPosition.RIGHT_BOTTOM) {
                     linePaint.setTextAlign(Paint.Align.LEFT);
                     c.drawText(label, pts[0] + xOffset, ((ViewPortHandler) viewPortHandler).contentRect.bottom - yOffset, linePaint);
-                } else if (l.labelPosition == LimitLine$LimitLabelPosition.LEFT_TOP) {
+                } else if (l.labelPosition == LimitLabelPosition.LEFT_TOP) {
                     linePaint.setTextAlign(Paint.Align.RIGHT);
                     float labelLineHeight = ChartUtils.measureTextHeight(linePaint, label);
                     c.drawText(label, pts[0] - xOffset, ((ViewPortHandler) viewPortHandler).contentRect.top + yOffset + labelLineHeight, linePaint);

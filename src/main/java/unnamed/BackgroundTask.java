@@ -7,7 +7,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.clevertap.android.sdk.CleverTapAPI$LogLevel;
+import com.clevertap.android.sdk.CleverTapAPI.LogLevel;
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
 import com.google.android.gms.internal.measurement.zzr;
 import com.google.android.gms.internal.play_billing.zzan;
@@ -273,7 +273,7 @@ public final class BackgroundTask implements Callable {
                         // a later call retries.
                         if (((ProgressListener) state.txtSpeedingCount).getId() == null) {
                             ((CleverTapInstanceConfig) state.txtPhoneUsageCount).c().getClass();
-                            CleverTapAPI$LogLevel.INFO.intValue();
+                            LogLevel.INFO.intValue();
                         } else {
                             CleverTapInstanceConfig config = (CleverTapInstanceConfig) state.txtPhoneUsageCount;
                             String id = ((ProgressListener) state.txtSpeedingCount).getId();

@@ -32,7 +32,7 @@ public final class DeferredSingle extends SingleSourceBase
 				return;
 
 			case 1:
-				Disposable andSetDisposable = io.reactivex.disposables.a.a(Diagnostics.NO_OP);
+				Disposable andSetDisposable = io.reactivex.disposables.Disposables.fromRunnable(Diagnostics.NO_OP);
 				// The disposable goes to the subscriber before the call, so disposing early stops
 				// the call or its delivery.
 				singleCallback.onResult(andSetDisposable);

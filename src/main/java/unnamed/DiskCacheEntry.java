@@ -12,12 +12,12 @@ public final class DiskCacheEntry {
     public final long[] lengths;
     public boolean isReadable;
     public DrmSessionHolder currentEditor;
-    public final coil3.disk.a diskCache;
+    public final coil3.disk.DiskLruCache diskCache;
     public final String key;
     public boolean isZombie;
     public int snapshotCount;
 
-    public DiskCacheEntry(coil3.disk.a cache, String key) {
+    public DiskCacheEntry(coil3.disk.DiskLruCache cache, String key) {
         this.diskCache = cache;
         this.key = key;
         cache.getClass();
@@ -50,7 +50,7 @@ public final class DiskCacheEntry {
         int size = arrayList.size();
         int i = 0;
         while (true) {
-            coil3.disk.a aVar = this.diskCache;
+            coil3.disk.DiskLruCache aVar = this.diskCache;
             if (i >= size) {
                 // Counts each snapshot handed out for this entry.
                 this.snapshotCount++;

@@ -3,13 +3,13 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.ParserException;
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
-import com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException;
+import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
+import com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException;
 import com.google.android.exoplayer2.upstream.DataSourceException;
-import com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException;
-import com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException;
+import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException;
+import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
@@ -38,10 +38,10 @@ public final class ForwardingDataSource implements DataSource3 {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws AssetDataSource$AssetDataSourceException,
-            ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException,
-            HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException,
-            UdpDataSource$UdpDataSourceException {
+    public final int read(byte[] bArr, int i, int i2) throws AssetDataSourceException,
+            ContentDataSourceException, FileDataSourceException,
+            HttpDataSourceException, RawResourceDataSourceException,
+            UdpDataSourceException {
         int read = this.upstream.read(bArr, i, i2);
         // The -1 end-of-input marker is excluded from the count.
         if (read != -1) {
@@ -51,9 +51,9 @@ public final class ForwardingDataSource implements DataSource3 {
     }
 
     @Override
-    public final void close() throws AssetDataSource$AssetDataSourceException,
-            ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException,
-            HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException {
+    public final void close() throws AssetDataSourceException,
+            ContentDataSourceException, FileDataSourceException,
+            HttpDataSourceException, RawResourceDataSourceException {
         this.upstream.close();
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holder for a header row. textView starts null and is set by whoever binds the row.
  */
-public final class HeaderViewHolder extends androidx.recyclerview.widget.j {
+public final class HeaderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView textView;
 
     public HeaderViewHolder(View itemView) {

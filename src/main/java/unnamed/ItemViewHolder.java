@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Plain holder for one list row; the fields start null, and whoever creates the holder must assign
  * them before binding.
  */
-public final class ItemViewHolder extends androidx.recyclerview.widget.j {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout actionLayout;
     public ImageView avatarView;
     public LinearLayout contentLayout;

@@ -7,17 +7,17 @@ import java.io.IOException;
  * without reflection.
  */
 public interface ProtoSchema {
-    boolean equalsMessage(androidx.datastore.preferences.protobuf.f message, androidx.datastore.preferences.protobuf.f other);
+    boolean equalsMessage(androidx.datastore.preferences.protobuf.GeneratedMessageLite message, androidx.datastore.preferences.protobuf.GeneratedMessageLite other);
 
-    int getSerializedSize(androidx.datastore.preferences.protobuf.f message);
+    int getSerializedSize(androidx.datastore.preferences.protobuf.GeneratedMessageLite message);
 
-    int getSerializedSizeOfMessage(androidx.datastore.preferences.protobuf.a message);
+    int getSerializedSizeOfMessage(androidx.datastore.preferences.protobuf.AbstractMessageLite message);
 
     boolean isInitialized(Object message);
 
     void makeImmutable(Object message);
 
-    void mergeFrom(androidx.datastore.preferences.protobuf.f message, androidx.datastore.preferences.protobuf.f other);
+    void mergeFrom(androidx.datastore.preferences.protobuf.GeneratedMessageLite message, androidx.datastore.preferences.protobuf.GeneratedMessageLite other);
 
     Object newInstance();
 

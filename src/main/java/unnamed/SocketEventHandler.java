@@ -3,9 +3,9 @@ package unnamed;
 public final class SocketEventHandler implements VarargsCallback {
     public final int index;
     public final boolean[] flags;
-    public final io.socket.client.f socket;
+    public final io.socket.client.Socket socket;
 
-    public SocketEventHandler(boolean[] zArr, int i, io.socket.client.f fVar) {
+    public SocketEventHandler(boolean[] zArr, int i, io.socket.client.Socket fVar) {
         super();
         flags = zArr;
         index = i;

@@ -1,0 +1,20 @@
+// Stands in for play-services-measurement's phenotype flag holder zznm (the app's build of it is not served): each flag answers its off/zero default.
+package com.google.android.gms.internal.measurement;
+
+public final class zznm {
+    public static boolean zzb() {
+        return false;
+    }
+
+    public static boolean zzc() {
+        return false;
+    }
+
+    public static boolean zzd() {
+        return false;
+    }
+
+    public static boolean zze() {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for play-services-measurement's phenotype flag holder zznr (the app's build of it is not served): each flag answers its off/zero default.
+package com.google.android.gms.internal.measurement;
+
+public final class zznr {
+    public static boolean zzb() {
+        return false;
+    }
+
+    public static boolean zzc() {
+        return false;
+    }
+
+    public static boolean zzd() {
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for play-services-measurement's phenotype flag holder zzns (the app's build of it is not served): each flag answers its off/zero default.
+package com.google.android.gms.internal.measurement;
+
+public final class zzns {
+    public static boolean zza() {
+        return false;
+    }
+
+    public static boolean zzb() {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for play-services-measurement's phenotype flag holder zznx (the app's build of it is not served): each flag answers its off/zero default.
+package com.google.android.gms.internal.measurement;
+
+public final class zznx {
+    public static boolean zza() {
+        return false;
+    }
+
+    public static boolean zzb() {
+        return false;
+    }
+
+    public static boolean zzc() {
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for play-services-measurement's phenotype flag holder zzny (the app's build of it is not served): each flag answers its off/zero default.
+package com.google.android.gms.internal.measurement;
+
+public final class zzny {
+    public static boolean zzb() {
+        return false;
+    }
+
+    public static boolean zzc() {
+        return false;
+    }
+}

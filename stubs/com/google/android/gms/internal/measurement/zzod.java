@@ -1,0 +1,8 @@
+// Stands in for play-services-measurement's phenotype flag holder zzod (the app's build of it is not served): each flag answers its off/zero default.
+package com.google.android.gms.internal.measurement;
+
+public final class zzod {
+    public static boolean zzb() {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+// Stands in for play-services-measurement's phenotype flag holder zzpu (the app's build of it is not served): each flag answers its off/zero default.
+package com.google.android.gms.internal.measurement;
+
+public final class zzpu {
+    public static boolean zza() {
+        return false;
+    }
+
+    public static boolean zzb() {
+        return false;
+    }
+
+    public static boolean zzc() {
+        return false;
+    }
+
+    public static boolean zzd() {
+        return false;
+    }
+
+    public static boolean zze() {
+        return false;
+    }
+
+    public static boolean zzf() {
+        return false;
+    }
+}
