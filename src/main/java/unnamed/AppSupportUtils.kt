@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.content.ContextWrapper
 import android.media.MediaCodec
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Point

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -349,7 +351,7 @@ class CallbackAdapter : ResultObserver<Any?>, CompletionObserver, ViewRootHolder
      * Only type 5 keeps the subscription so the activity can dispose it; the other types ignore
      * it.
      */
-    override fun onSubscribe(subscription: SubscriptionHandle) {
+    override fun onSubscribe(subscription: Disposable) {
         when (type) {
             5 -> (target as ActCancelSubscription).disposables.add(subscription)
             8 -> {}

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri

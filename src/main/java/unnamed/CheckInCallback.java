@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.eventbus.messages.RefreshBuddy;
 import com.bellezo.app.framework.BaseModelClass;
@@ -26,7 +28,7 @@ public final class CheckInCallback implements SingleCallback, EmptyStateView {
     private final void handleError(Throwable th) {}
 
     @Override
-    public void onResult(SubscriptionHandle handle) {
+    public void onResult(Disposable handle) {
         switch (this.mode) {
             case 0: {
                 var buddyDetailFragment = this.owner;

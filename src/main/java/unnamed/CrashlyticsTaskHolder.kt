@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.animation.Animator
 import android.app.Activity
 import android.content.Context
@@ -195,7 +197,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
      * Kinds 2, 3, 7 and 8 expect the host in secondary, and kinds 4 and 5 expect it in primary;
      * any other type there fails the cast. All other kinds ignore the handle.
      */
-    override fun onSubscribe(handle: SubscriptionHandle) {
+    override fun onSubscribe(handle: Disposable) {
         when (kind) {
             2 -> {
                 val addProfileFragment: ActAddProfile =
@@ -1372,13 +1374,13 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
 
     private fun onSilencedError(e: Throwable) {}
 
-    private fun onIgnoredSubscribe(handle: SubscriptionHandle) {}
+    private fun onIgnoredSubscribe(handle: Disposable) {}
 
-    private fun onDroppedSubscribe(handle: SubscriptionHandle) {}
+    private fun onDroppedSubscribe(handle: Disposable) {}
 
-    private fun onSilencedSubscribe(handle: SubscriptionHandle) {}
+    private fun onSilencedSubscribe(handle: Disposable) {}
 
-    private fun onSkippedSubscribe(handle: SubscriptionHandle) {}
+    private fun onSkippedSubscribe(handle: Disposable) {}
 
     fun getLong(key: String): Long {
         val pref: SharedPreferences? = getPreferences()

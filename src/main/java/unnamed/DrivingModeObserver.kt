@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.widget.ImageView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -18,7 +20,7 @@ class DrivingModeObserver(
      * Keeping the handle in the fragment's disposables lets the fragment cancel the request with
      * its own lifecycle.
      */
-    override fun onResult(d: SubscriptionHandle) {
+    override fun onResult(d: Disposable) {
         // Add the disposable returned by the subscription.
         fragment.disposables.add(d)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.adapter.rxjava2.HttpException;

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.media.MediaExtractor
@@ -647,7 +649,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         return ByteArrayInputStream(bs)
     }
 
-    override fun onResult(bc: SubscriptionHandle) {}
+    override fun onResult(bc: Disposable) {}
 
     override fun encode(b: String, format: BarcodeFormat): ModuleGrid {
         if (format != BarcodeFormat.PDF_417) {

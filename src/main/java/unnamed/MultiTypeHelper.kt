@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.media.MediaExtractor
@@ -57,7 +59,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
     override fun teardown() {
     }
 
-    override fun onSubscribe(handle: SubscriptionHandle) {
+    override fun onSubscribe(handle: Disposable) {
     }
 
     override fun findValueByNumber(number: Int): NumberedEnum? {

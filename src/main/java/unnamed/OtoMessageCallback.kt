@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.os.Bundle
 import com.google.android.gms.measurement.internal.zzbe
 import com.google.android.gms.measurement.internal.zzbf

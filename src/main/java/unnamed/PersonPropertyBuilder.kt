@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.os.Handler
 import android.util.Pair
 import android.view.View
@@ -154,7 +156,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         value = secondBlock
     }
 
-    private fun handleDisposable(bc: SubscriptionHandle) {
+    private fun handleDisposable(bc: Disposable) {
     }
 
     /**
@@ -264,7 +266,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         (value as InsightsFragment).showInsights(insightBaseModel)
     }
 
-    override fun onResult(d: SubscriptionHandle?) {
+    override fun onResult(d: Disposable?) {
 
         // Kinds 1 and 6 ignore the subscription.
         when (kind) {
@@ -273,7 +275,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             0xe -> {
                 // replace swaps in the new handle without disposing the previous one. If the
                 // reference is already disposed, the new handle is disposed instead.
-                DisposableHelper.replace((owner as AtomicReference<SubscriptionHandle?>), d)
+                DisposableHelper.replace((owner as AtomicReference<Disposable?>), d)
             }
 
             else -> {

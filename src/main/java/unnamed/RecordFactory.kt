@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.graphics.Bitmap
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.`PreferencesProto$Value$ValueCase`

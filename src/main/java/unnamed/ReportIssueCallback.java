@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.bellezo.app.framework.commonclass.CommonClass;
 import com.bellezo.app.framework.commonclass.CommonRequest;
 import com.bellezo.app.framework.reportedspeedlimitdata.ReportIssueByBuddy;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives the single result, an error, or the subscription handle.
  */
@@ -8,5 +10,5 @@ public interface SingleCallback {
 
 	public void onError(Throwable rx2exception);
 
-	public void onResult(SubscriptionHandle rx2disposable);
+	public void onResult(Disposable rx2disposable);
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.os.Handler
 import android.os.Looper
 import android.view.View

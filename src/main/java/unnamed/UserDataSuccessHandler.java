@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import android.content.Intent;
 
 import com.bellezo.app.activities.application.App;

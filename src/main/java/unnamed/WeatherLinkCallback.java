@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 
 import java.util.Calendar;
@@ -23,12 +25,12 @@ public final class WeatherLinkCallback implements SingleCallback {
         this.longitude = longitude;
     }
 
-    private final void onSubscribeKeyLookup(SubscriptionHandle handle) {}
+    private final void onSubscribeKeyLookup(Disposable handle) {}
 
-    private final void onSubscribeForecast(SubscriptionHandle handle) {}
+    private final void onSubscribeForecast(Disposable handle) {}
 
     @Override
-    public final void onSubscribe(SubscriptionHandle handle) {
+    public final void onSubscribe(Disposable handle) {
         switch(this.mode) {
             case 0:
                 break;

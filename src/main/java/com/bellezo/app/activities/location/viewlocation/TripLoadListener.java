@@ -15,7 +15,7 @@ import com.bellezo.app.helper.Constant;
 
 import java.util.ArrayList;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventBus;
 import unnamed.LiveLocation;
 import unnamed.LocationSortComparator;
