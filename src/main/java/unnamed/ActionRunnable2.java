@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.measurement.internal.zzo;
+import com.google.android.gms.measurement.internal.zzp;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
@@ -152,7 +152,7 @@ public final class ActionRunnable2 implements Runnable {
                         // version is 242600 or higher.
                         if (!measurementClient.isRemote() || measurementClient.getEnvironment().getServiceVersion() >= 242600) {
                             MeasurementClient client = MeasurementClients.getClient(clientController);
-                            zzo appMetadata = client.createAppMetadata(true);
+                            zzp appMetadata = client.createAppMetadata(true);
 
                             client.enqueue(new ClientRunnable(client, appMetadata, 2));
                         }

@@ -5,7 +5,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.zzcw;
+import com.google.android.gms.internal.measurement.zzct;
 
 /**
  * Cancels measurement uploads scheduled through either AlarmManager or JobScheduler, since either
@@ -30,7 +30,7 @@ public final class AppMeasurementUploadScheduler extends BaseMeasurementHelper {
             Context context = controller.context;
             // The PendingIntent must match the one used when scheduling, with the same receiver
             // class, action and request code 0, or cancel finds nothing.
-            alarmManager.cancel(zzcw.zza(context, 0, new Intent().setClassName(context, "com.google.android.gms.measurement.AppMeasurementReceiver").setAction("com.google.android.gms.measurement.UPLOAD"), zzcw.zza));
+            alarmManager.cancel(zzct.zza(context, 0, new Intent().setClassName(context, "com.google.android.gms.measurement.AppMeasurementReceiver").setAction("com.google.android.gms.measurement.UPLOAD"), zzct.zza));
         }
         JobScheduler jobScheduler = (JobScheduler) controller.context.getSystemService("jobscheduler");
         if (jobScheduler != null) {
@@ -50,7 +50,7 @@ public final class AppMeasurementUploadScheduler extends BaseMeasurementHelper {
         AlarmManager alarmManager = this.alarmManager;
         if (alarmManager != null) {
             Context context = controller.context;
-            alarmManager.cancel(zzcw.zza(context, 0, new Intent().setClassName(context, "com.google.android.gms.measurement.AppMeasurementReceiver").setAction("com.google.android.gms.measurement.UPLOAD"), zzcw.zza));
+            alarmManager.cancel(zzct.zza(context, 0, new Intent().setClassName(context, "com.google.android.gms.measurement.AppMeasurementReceiver").setAction("com.google.android.gms.measurement.UPLOAD"), zzct.zza));
         }
         getUploadTask().cancel();
         JobScheduler jobScheduler = (JobScheduler) controller.context.getSystemService("jobscheduler");

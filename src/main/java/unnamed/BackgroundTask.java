@@ -16,7 +16,7 @@ import com.google.android.gms.internal.play_billing.zzke;
 import com.google.android.gms.internal.play_billing.zzki;
 import com.google.android.gms.internal.play_billing.zzlo;
 import com.google.android.gms.internal.play_billing.zzlq;
-import com.google.android.gms.measurement.internal.zzbf;
+import com.google.android.gms.measurement.internal.zzbh;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public final class BackgroundTask implements Callable {
     /**
      * The event and name arguments are not stored; only the binder is kept for the default case.
      */
-    public BackgroundTask(MeasurementBinder binder, zzbf event, String name) {
+    public BackgroundTask(MeasurementBinder binder, zzbh event, String name) {
         this.type = 8;
         this.target = binder;
     }
@@ -272,7 +272,7 @@ public final class BackgroundTask implements Callable {
                         // With no id, only a log-level lookup runs and no controller is built, so
                         // a later call retries.
                         if (((ProgressListener) state.txtSpeedingCount).getId() == null) {
-                            ((CleverTapInstanceConfig) state.txtPhoneUsageCount).c().getClass();
+                            ((CleverTapInstanceConfig) state.txtPhoneUsageCount).getLogger().getClass();
                             LogLevel.INFO.intValue();
                         } else {
                             CleverTapInstanceConfig config = (CleverTapInstanceConfig) state.txtPhoneUsageCount;
@@ -361,14 +361,14 @@ public final class BackgroundTask implements Callable {
                     CallbackHandler callBackHandler = (CallbackHandler) itemHeaderMyTripBinding.callbackHandler;
                     // The file prefix includes the config field a and the guid, giving each pair
                     // its own settings file.
-                    String prefix = "Product_Config_" + ((CleverTapInstanceConfig) itemHeaderMyTripBinding.config).a + "_" + ((String) itemHeaderMyTripBinding.guid);
+                    String prefix = "Product_Config_" + ((CleverTapInstanceConfig) itemHeaderMyTripBinding.config).getAccountId() + "_" + ((String) itemHeaderMyTripBinding.guid);
                     callBackHandler.writeFile(new AppLifecycleListener(hashMap), prefix, "config_settings.json");
                     // TRUE means the file write returned without throwing; FALSE means an
                     // exception was caught and logged.
                     return Boolean.TRUE;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppSupportUtils logger = ((CleverTapInstanceConfig) itemHeaderMyTripBinding.config).c();
+                    com.clevertap.android.sdk.Logger logger = ((CleverTapInstanceConfig) itemHeaderMyTripBinding.config).getLogger();
                     ViewFinder.describe((CleverTapInstanceConfig) itemHeaderMyTripBinding.config);
                     String message = "UpdateConfigToFile failed: " + e.getLocalizedMessage();
                     logger.getClass();

@@ -47,15 +47,15 @@ public final class BillingResultHandler implements ValueConsumer3, ValueProvider
     ActivityResult activityResult = (ActivityResult) obj;
     ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
     proxyBillingActivityV2.getClass();
-    Intent data = activityResult.b;
-    int responseCode = zze.zzf(data, "ProxyBillingActivityV2").a;
+    Intent data = activityResult.getData();
+    int responseCode = zze.zzf(data, "ProxyBillingActivityV2").getResponseCode();
     ResultReceiver resultReceiver = proxyBillingActivityV2.d;
     if (resultReceiver != null) {
       // The receiver gets the response code even when the dialog was cancelled; extras are null
       // when no data came back.
       resultReceiver.send(responseCode, data == null ? null : data.getExtras());
     }
-    int resultCode = activityResult.a;
+    int resultCode = activityResult.getResultCode();
     // Anything other than RESULT_OK (-1) together with response code 0 is logged.
     if (resultCode != -1 || responseCode != 0) {
       zze.zzl("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);

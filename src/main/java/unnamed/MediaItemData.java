@@ -68,7 +68,7 @@ public final class MediaItemData implements Bundleable {
                         null,
                         Collections.emptyList(),
                         null,
-                        ImmutableList.q(),
+                        ImmutableList.of(),
                         null),
                 new LiveConfiguration(
                         -9223372036854775807L,
