@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuation
+
 import io.reactivex.disposables.Disposable
 
 import android.content.Intent
@@ -124,14 +126,14 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
     override fun onFailure(call: ApiCall, t: Throwable) {
         // The continuation is resumed once with the failure. Resuming it a second time, for
         // example by also calling onResponse, is not allowed.
-        val continuation = target as Continuation2
+        val continuation = target as CancellableContinuation
         continuation.resumeWith(Result.failure(t))
     }
 
     override fun onResponse(call: ApiCall, response: ResponseWrapper) {
         // Resumes the waiting coroutine with the raw response wrapper. HTTP error codes still
         // arrive here as a success.
-        val continuation = target as Continuation2
+        val continuation = target as CancellableContinuation
         continuation.resumeWith(Result.success(response))
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -16,7 +18,7 @@ public final class CancelledResult extends ExceptionalOutcome {
         RESUMED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(CancelledResult.class, "_resumed$volatile");
     }
 
-    public CancelledResult(Continuation2 c, Throwable cause, boolean handled) {
+    public CancelledResult(CancellableContinuation c, Throwable cause, boolean handled) {
         // With a null cause, a CancellationException that names the continuation stands in as the
         // cause.
         super(handled, cause == null ? new CancellationException("Continuation " + c + " was cancelled normally") : cause);

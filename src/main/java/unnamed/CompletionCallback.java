@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import com.google.android.gms.tasks.CancellationTokenSource;
 
 import kotlin.Result;
@@ -31,7 +33,7 @@ public final class CompletionCallback implements Function1 {
                 th = (Throwable) obj;
                 Result.Companion companion = Result.Companion;
                 Unit unit = Unit.INSTANCE;
-                ((Continuation2) target).resumeWith(unit);
+                ((CancellableContinuation) target).resumeWith(unit);
                 break;
             default:
                 th = (Throwable) obj;

@@ -21,12 +21,12 @@ public abstract class FatalExceptionHandler {
             // wraps the original, which is kept as suppressed.
             if (error != handlerError) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                ExceptionUtils.addSuppressed(runtimeException, error);
+                kotlin.ExceptionsKt.addSuppressed(runtimeException, error);
                 error = runtimeException;
             }
-            RoomDatabaseBuilder.handleUncaughtException(coroutineContext, error);
+            kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(coroutineContext, error);
             return;
         }
-        RoomDatabaseBuilder.handleUncaughtException(coroutineContext, error);
+        kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(coroutineContext, error);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import android.view.ViewTreeObserver;
 
 import kotlin.Result;
 
 public final class PreDrawContinuation implements ViewTreeObserver.OnPreDrawListener {
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
     public final ViewSizeHolder viewHolder;
     public final ViewTreeObserver observer;
 
     public boolean resumed;
 
-    public PreDrawContinuation(ViewSizeHolder viewSizeHolder, ViewTreeObserver observer, Continuation2 continuation) {
+    public PreDrawContinuation(ViewSizeHolder viewSizeHolder, ViewTreeObserver observer, CancellableContinuation continuation) {
         this.viewHolder = viewSizeHolder;
         this.observer = observer;
         this.continuation = continuation;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.HashMap;
 
