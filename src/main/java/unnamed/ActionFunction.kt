@@ -22,7 +22,7 @@ class ActionFunction(private val kind: Int, private val first: Any?, private val
             Unit
         }
         3 -> {
-            (first as kotlinx.coroutines.sync.a).a(null)
+            (first as kotlinx.coroutines.sync.Mutex).unlock(null)
             Unit
         }
         4 -> PLYPresentationManager.a(first as String, second as String, p1 as PLYInternalPresentation)

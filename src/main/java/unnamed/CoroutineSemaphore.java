@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CoroutineSemaphore extends kotlinx.coroutines.sync.b implements PermitLimiter {
+public final class CoroutineSemaphore extends kotlinx.coroutines.sync.SemaphoreAndMutexImpl implements kotlinx.coroutines.sync.Semaphore {
 
      /**
       * The permit counts go unchanged to the coroutine semaphore base.

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function3;
  * left held.
  */
 public final class MutexUnlockHandler implements Function3 {
-    public final kotlinx.coroutines.sync.a mutex;
+    public final kotlinx.coroutines.sync.MutexImpl mutex;
     public final MutexWaiter owner;
 
-    public MutexUnlockHandler(kotlinx.coroutines.sync.a mutex, MutexWaiter owner) {
+    public MutexUnlockHandler(kotlinx.coroutines.sync.MutexImpl mutex, MutexWaiter owner) {
         this.mutex = mutex;
         this.owner = owner;
     }
@@ -20,7 +20,7 @@ public final class MutexUnlockHandler implements Function3 {
     public final Object invoke(Object cause, Object value, Object context) {
         // Clear the lock owner, then release the lock without an owner.
         kotlinx.coroutines.sync.a.h.set(this.mutex, null);
-        this.mutex.a(null);
+        this.mutex.unlock(null);
         return Unit.INSTANCE;
     }
 }

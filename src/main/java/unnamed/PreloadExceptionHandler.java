@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * the scope.
  */
 public final class PreloadExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-   public final com.clevertap.android.sdk.inapp.images.preload.a preloader;
+   public final com.clevertap.android.sdk.inapp.images.preload.FilePreloaderCoroutine preloader;
 
-   public PreloadExceptionHandler(com.clevertap.android.sdk.inapp.images.preload.a preloader) {
+   public PreloadExceptionHandler(com.clevertap.android.sdk.inapp.images.preload.FilePreloaderCoroutine preloader) {
       super(CoroutineExceptionHandler.Key);
       this.preloader = preloader;
    }
@@ -21,7 +21,7 @@ public final class PreloadExceptionHandler extends AbstractCoroutineContextEleme
    public final void handleException(CoroutineContext context, Throwable exception) {
       // Logging happens only when the preloader's b field is set; otherwise the exception is
       // dropped silently.
-      if (this.preloader.b != null) {
+      if (this.preloader.getLogger() != null) {
          exception.getStackTrace();
          AppSupportUtils.logDebugFlag();
       }
