@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.net.Uri;
 
 import com.google.android.exoplayer2.ParserException;

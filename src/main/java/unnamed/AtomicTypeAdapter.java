@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+
 import com.google.gson.stream.JsonToken;
 
 import java.util.ArrayList;

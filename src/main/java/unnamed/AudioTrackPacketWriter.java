@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 /**
  * Splits audio packets into samples; fragmented frames are buffered and flushed as one sample.
  */

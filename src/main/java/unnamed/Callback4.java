@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Callbacks keyed by a SerialDescriptor. handleItem receives a single element together with its
  * index.

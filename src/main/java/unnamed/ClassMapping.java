@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 /**
  * Immutable holder of two classes and a ModelLoaderFactory, set once in the constructor.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.ClippingMediaPeriod;
+
 import com.google.android.exoplayer2.source.ClippingMediaSource$IllegalClippingException;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.ProductData;
+
 import com.google.android.datatransport.Priority;
 
 public final class Event2 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.GmsClient;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;

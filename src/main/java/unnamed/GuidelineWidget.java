@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.SolverVariable;
+
 import androidx.constraintlayout.core.widgets.ConstraintAnchor.Type;
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
 

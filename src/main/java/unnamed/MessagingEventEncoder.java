@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 public final class MessagingEventEncoder implements ObjectEncoder
 {
     /**

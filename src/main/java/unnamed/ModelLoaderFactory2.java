@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 
 public final class ModelLoaderFactory2 implements ModelLoader {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import androidx.annotation.NonNull;
 
 public final class NotificationUpdater extends NotificationUpdaterBase

@@ -19,7 +19,7 @@ public final class PreloadExceptionHandler extends AbstractCoroutineContextEleme
 
    @Override
    public final void handleException(CoroutineContext context, Throwable exception) {
-      // Logging happens only when the preloader's b field is set; otherwise the exception is
+      // Logging happens only when the preloader has a logger; otherwise the exception is
       // dropped silently.
       if (this.preloader.getLogger() != null) {
          exception.getStackTrace();

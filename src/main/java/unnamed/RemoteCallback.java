@@ -29,6 +29,6 @@ public abstract class RemoteCallback {
      * null" when the message is null.
      */
     public static Status statusFromRemoteException(RemoteException remoteException) {
-        return new Status(19, remoteException.getClass().getSimpleName() + ": " + remoteException.getLocalizedMessage(), null, null);
+        return new Status(19, remoteException.getClass().getSimpleName() + ": " + remoteException.getLocalizedMessage(), null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestCoordinator;
+
 import com.bumptech.glide.request.RequestCoordinator$RequestState;
 
 public final class RequestPairCoordinator implements RequestCoordinator, PlayableAction {

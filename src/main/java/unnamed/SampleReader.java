@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.chunk.ChunkHolder;
+import com.google.android.exoplayer2.source.SampleQueue;
+
 /**
  * Gives read access to one track's samples, gated on the shared holder's reset state and any
  * cancelled chunk.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.dash.manifest.UrlTemplate;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;

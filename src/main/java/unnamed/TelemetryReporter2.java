@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 import android.os.Handler;
 import android.os.SystemClock;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.ThreadContextKt;
+
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+
 import java.sql.Timestamp;
 import java.util.Date;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.SampleQueue;
+
 import java.io.IOException;
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.os.SystemClock;
 
 import com.google.common.collect.ImmutableList;

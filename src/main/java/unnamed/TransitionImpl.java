@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import android.graphics.Rect;
 import android.transition.Transition;
 import android.transition.TransitionManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Reads typed values by SerialDescriptor; beginStructure and readInline return readers for nested
  * or inline content.
