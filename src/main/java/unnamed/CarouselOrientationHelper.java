@@ -31,7 +31,7 @@ public final class CarouselOrientationHelper extends LayoutBoundsHelper {
       // Here mode 0 returns o unchanged, while the other modes subtract J() from o.
       switch (mode) {
          default:
-            androidx.recyclerview.widget.f manager = this.layoutManager;
+            androidx.recyclerview.widget.RecyclerView.LayoutManager manager = this.layoutManager;
             return manager.o - manager.J();
 
          case 0:

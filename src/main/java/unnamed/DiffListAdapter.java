@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-public abstract class DiffListAdapter  extends androidx.recyclerview.widget.d {
+public abstract class DiffListAdapter  extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
   final AsyncListDiffer mDiffer;
   private final DiffListener mListener =

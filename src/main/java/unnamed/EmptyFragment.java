@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Fragment with no behavior of its own.
  */
-public final class EmptyFragment extends androidx.fragment.app.u {
+public final class EmptyFragment extends androidx.fragment.app.FragmentManager {
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holder for a label row; label stays null until it is assigned after construction.
  */
-public final class LabelViewHolder extends androidx.recyclerview.widget.j {
+public final class LabelViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView label;
 
     public LabelViewHolder(View itemView) {

@@ -52,7 +52,7 @@ public final class PrefetchState {
         if (iArr != null) {
             Arrays.fill(iArr, -1);
         }
-        androidx.recyclerview.widget.f gapWorkerPrefetch = recyclerView.G;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager gapWorkerPrefetch = recyclerView.G;
         if (recyclerView.z != null && gapWorkerPrefetch != null && gapWorkerPrefetch.i) {
             if (isScrolling) {
                 if (!recyclerView.e_2.p()) {

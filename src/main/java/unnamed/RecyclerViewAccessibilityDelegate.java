@@ -45,7 +45,7 @@ public final class RecyclerViewAccessibilityDelegate extends AccessibilityDelega
 			final RecyclerView recyclerView2 = this.recyclerView;
 			if ( recyclerView2.getLayoutManager() != null ) 
 			{
-				final androidx.recyclerview.widget.f layoutManager = recyclerView2.getLayoutManager();
+				final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
 				final RecyclerView recyclerView3 = layoutManager.b;
 				layoutManager.d0( recyclerView3.c, recyclerView3.B0, accessibilityNodeInfoCompat );
 			}
@@ -67,7 +67,7 @@ public final class RecyclerViewAccessibilityDelegate extends AccessibilityDelega
 		{
 			return false;
 		}
-		final androidx.recyclerview.widget.f layoutManager = recyclerView.getLayoutManager();
+		final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 		final RecyclerView recyclerView2 = layoutManager.b;
 		return layoutManager.u0( recyclerView2.c, recyclerView2.B0, n, bundle );
 	}

@@ -41,7 +41,7 @@ public final class RecyclerViewRunnable implements Runnable
 
 		default:
 			final RecyclerView recyclerView2 = this.recyclerView;
-			final androidx.recyclerview.widget.e itemAnimator = recyclerView2.j0;
+			final androidx.recyclerview.widget.RecyclerView.ItemAnimator itemAnimator = recyclerView2.j0;
 			if ( itemAnimator != null ) 
 			{
 				itemAnimator.runPendingAnimations();

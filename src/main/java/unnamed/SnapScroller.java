@@ -23,7 +23,7 @@ public class SnapScroller {
 
     public View targetView;
     public RecyclerView recyclerView;
-    public androidx.recyclerview.widget.f layoutManager;
+    public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
 
     public boolean running;
     public PointF targetVector;
@@ -89,7 +89,7 @@ public class SnapScroller {
      */
     public int calculateDxToSnap(View view,int size){
         int dx = 0;
-        final androidx.recyclerview.widget.f layoutManager = this.layoutManager;
+        final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
         if (layoutManager != null && layoutManager.e()) {
             final ItemLayoutParams params = (ItemLayoutParams) view.getLayoutParams();
             dx = computeSnapDistance(layoutManager.C(view)-params.leftMargin,
@@ -106,7 +106,7 @@ public class SnapScroller {
      */
     public int calculateDyToSnap(View view,int size){
         int dy = 0;
-        final androidx.recyclerview.widget.f layoutManager = this.layoutManager;
+        final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
         if (layoutManager != null && layoutManager.f()) {
             final ItemLayoutParams params = (ItemLayoutParams) view.getLayoutParams();
             dy = computeSnapDistance(layoutManager.G(view)-params.topMargin,
@@ -141,7 +141,7 @@ public class SnapScroller {
 
     // Direction towards the target position, if the layout manager can provide one
     public PointF computeScrollVectorForPosition(int targetPosition){
-        androidx.recyclerview.widget.f layoutManager = this.layoutManager;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
         if (layoutManager instanceof ScrollVectorSource) {
             return ((ScrollVectorSource) layoutManager).getScrollVector(targetPosition);
         }
@@ -186,7 +186,7 @@ public class SnapScroller {
         }
         pendingSnap = false;
         if (targetView != null) {
-            androidx.recyclerview.widget.j holder = RecyclerView.M(targetView);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = RecyclerView.M(targetView);
             // A view rebound to another position is dropped, and the search goes on.
             if ((holder != null ? holder.getLayoutPosition() : RecyclerView.NO_POSITION) == this.targetPosition){
                 updateSnapAction(targetView, action);
@@ -286,7 +286,7 @@ public class SnapScroller {
         this.targetView = null;
         this.targetPosition = RecyclerView.NO_POSITION;
         this.pendingSnap = false;
-        androidx.recyclerview.widget.f layoutManager = this.layoutManager;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
         if (layoutManager.e == this) {
             layoutManager.e = null;
         }

@@ -15,7 +15,7 @@ public final class ViewPagerSnapHelper extends PagingSnapHelper {
     }
 
     @Override
-    public final View findSnapView(androidx.recyclerview.widget.f layoutManager) {
+    public final View findSnapView(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
         // The value read here is not used.
         Object snapState = this.pager.G.b_2;
         return super.findSnapView(layoutManager);
