@@ -129,7 +129,7 @@ public final class BufferGifDecoder implements ResourceDecoder
                 }
                 return null;
             }
-            final com.bumptech.glide.a glide = com.bumptech.glide.a.a(this.appContext);
+            final com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this.appContext);
             final GifDecodeResource gifDecodeResource = new GifDecodeResource(new GifDrawableResource(new DrawableStateWrapper(new GifFrameTransform(glide, gifDecoderState, n, n2, firstFrame), 1)), 0);
             if (Log.isLoggable("BufferGifDecoder", 2)) {
                 SystemClock.elapsedRealtimeNanos();

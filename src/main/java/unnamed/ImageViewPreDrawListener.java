@@ -11,13 +11,13 @@ import java.lang.ref.WeakReference;
  */
 public final class ImageViewPreDrawListener implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
     public ApiCallback2 callback;
-    public final com.squareup.picasso.e request;
+    public final com.squareup.picasso.RequestCreator request;
     /**
      * Held weakly so a pending request does not keep a discarded view alive.
      */
     public final WeakReference target;
 
-    public ImageViewPreDrawListener(com.squareup.picasso.e imageRequest, ImageView imageView, ApiCallback2 apiCallback2) {
+    public ImageViewPreDrawListener(com.squareup.picasso.RequestCreator imageRequest, ImageView imageView, ApiCallback2 apiCallback2) {
         this.request = imageRequest;
         this.target = new WeakReference(imageView);
         this.callback = apiCallback2;
@@ -44,9 +44,9 @@ public final class ImageViewPreDrawListener implements ViewTreeObserver.OnPreDra
                     imageView.removeOnAttachStateChangeListener(this);
                     viewTreeObserver.removeOnPreDrawListener(this);
                     this.target.clear();
-                    this.request.c = false;
-                    this.request.b.a(width, height);
-                    this.request.e(imageView, this.callback);
+                    this.request.unfit();
+                    this.request.resize(width, height);
+                    this.request.into(imageView, this.callback);
                 }
             }
         }

@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 public final class InAppCloseTask implements Callable
 {
     public final int kind;
-    public final com.clevertap.android.sdk.inapp.a inAppNotification;
+    public final com.clevertap.android.sdk.inapp.InAppController inAppNotification;
 
     public InAppCloseTask
     (
-        final com.clevertap.android.sdk.inapp.a src,
+        final com.clevertap.android.sdk.inapp.InAppController src,
         final int kind
     )
     {
@@ -24,11 +24,11 @@ public final class InAppCloseTask implements Callable
         switch(this.kind)
         {
             default:
-                com.clevertap.android.sdk.inapp.a.c(this.inAppNotification);
+                this.inAppNotification.showNotificationIfAvailable();
                 return null;
 
             case 0:
-                com.clevertap.android.sdk.inapp.a.c(this.inAppNotification);
+                this.inAppNotification.showNotificationIfAvailable();
                 return null;
         }
     }

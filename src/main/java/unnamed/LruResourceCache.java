@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public final class LruResourceCache extends LruCacheBase {
 
-    public com.bumptech.glide.load.engine.c engine;
+    public com.bumptech.glide.load.engine.Engine engine;
 
     @Override
     public final int getSize(Object item) {
@@ -18,7 +20,7 @@ public final class LruResourceCache extends LruCacheBase {
         // Evicted resources go back to the engine only when both exist; the true flag is passed
         // through unchanged.
         if (engine != null && resource != null) {
-            engine.e.F(resource, true);
+            engine.onResourceRemoved(resource);
         }
     }
 

@@ -2,17 +2,17 @@ package unnamed;
 
 import com.bumptech.glide.request.RequestCoordinator;
 
-import com.bumptech.glide.request.RequestCoordinator$RequestState;
+import com.bumptech.glide.request.RequestCoordinator.RequestState;
 
 public final class RequestPairCoordinator implements RequestCoordinator, PlayableAction {
 
     public final Object parent;
     public volatile PlayableAction thumbRequest;
-    public volatile com.bumptech.glide.request.a fullRequest;
+    public volatile com.bumptech.glide.request.Request fullRequest;
     public final Object lock;
     public boolean inBegin;
-    public RequestCoordinator$RequestState fullState = RequestCoordinator$RequestState.CLEARED;
-    public RequestCoordinator$RequestState thumbState = RequestCoordinator$RequestState.CLEARED;
+    public RequestCoordinator.RequestState fullState = RequestCoordinator.RequestState.CLEARED;
+    public RequestCoordinator.RequestState thumbState = RequestCoordinator.RequestState.CLEARED;
 
     public RequestPairCoordinator(Object obj, RequestCoordinator parent) {
         this.lock = obj;
@@ -23,7 +23,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
     public final boolean isAnyResourceSet() {
         boolean z;
         synchronized (this.lock) {
-            z = this.thumbRequest.isAnyResourceSet() || this.fullRequest.a();
+            z = this.thumbRequest.isAnyResourceSet() || this.fullRequest.isAnyResourceSet();
         }
         return z;
     }
@@ -44,7 +44,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
         boolean z;
         synchronized (this.lock) {
             Object o = this.parent;
-            z = (o == null || ((RequestCoordinator) o).canNotifyStatusChanged(this)) && (request.equals(fullRequest) || this.fullState != RequestCoordinator$RequestState.SUCCESS);
+            z = (o == null || ((RequestCoordinator) o).canNotifyStatusChanged(this)) && (request.equals(fullRequest) || this.fullState != RequestCoordinator.RequestState.SUCCESS);
         }
         return z;
     }
@@ -52,7 +52,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
     @Override
     public final void clear() {
         synchronized (this.lock) {
-            RequestCoordinator$RequestState requestState = RequestCoordinator$RequestState.CLEARED;
+            RequestCoordinator.RequestState requestState = RequestCoordinator.RequestState.CLEARED;
             this.fullState = requestState;
             this.inBegin = false;
             this.thumbState = requestState;
@@ -68,7 +68,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
             Object o = this.parent;
             z = (o == null || ((RequestCoordinator) o).canNotifyCleared(this)) &&
                     request.equals(this.fullRequest) &&
-                    this.fullState != RequestCoordinator$RequestState.PAUSED;
+                    this.fullState != RequestCoordinator.RequestState.PAUSED;
         }
         return z;
     }
@@ -79,7 +79,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
             return false;
         }
         RequestPairCoordinator other = (RequestPairCoordinator) request;
-        if ((this.fullRequest != null ? this.fullRequest.e(other.fullRequest) : other.fullRequest == null) &&
+        if ((this.fullRequest != null ? this.fullRequest.isEquivalentTo(other.fullRequest) : other.fullRequest == null) &&
                 (this.thumbRequest != null ? this.thumbRequest.isEquivalentTo(other.thumbRequest) : other.thumbRequest == null)) {
             return true;
         }
@@ -90,7 +90,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
     public final void onRequestSuccess(PlayableAction request) {
         synchronized (this.lock) {
             if (!request.equals(this.thumbRequest)) {
-                this.fullState = RequestCoordinator$RequestState.SUCCESS;
+                this.fullState = RequestCoordinator.RequestState.SUCCESS;
                 Object o = this.parent;
                 if (o != null) {
                     ((RequestCoordinator) o).onRequestSuccess(this);
@@ -100,7 +100,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
                 }
                 return;
             }
-            this.thumbState = RequestCoordinator$RequestState.SUCCESS;
+            this.thumbState = RequestCoordinator.RequestState.SUCCESS;
         }
     }
 
@@ -108,7 +108,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
     public final boolean isCleared() {
         boolean z;
         synchronized (this.lock) {
-            z = this.fullState == RequestCoordinator$RequestState.CLEARED;
+            z = this.fullState == RequestCoordinator.RequestState.CLEARED;
         }
         return z;
     }
@@ -127,7 +127,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
     public final void onRequestFailed(PlayableAction request) {
         synchronized (this.lock) {
             if (request.equals(this.fullRequest)) {
-                this.fullState = RequestCoordinator$RequestState.FAILED;
+                this.fullState = RequestCoordinator.RequestState.FAILED;
                 Object o = this.parent;
                 if (o != null) {
                     ((RequestCoordinator) o).onRequestFailed(this);
@@ -135,7 +135,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
                 }
                 return;
             }
-            this.thumbState = RequestCoordinator$RequestState.FAILED;
+            this.thumbState = RequestCoordinator.RequestState.FAILED;
         }
     }
 
@@ -144,15 +144,15 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
         synchronized (this.lock) {
             this.inBegin = true;
             try {
-                if (!(this.fullState == RequestCoordinator$RequestState.SUCCESS) &&
-                        !(this.thumbState == RequestCoordinator$RequestState.RUNNING)) {
-                    this.thumbState = RequestCoordinator$RequestState.RUNNING;
+                if (!(this.fullState == RequestCoordinator.RequestState.SUCCESS) &&
+                        !(this.thumbState == RequestCoordinator.RequestState.RUNNING)) {
+                    this.thumbState = RequestCoordinator.RequestState.RUNNING;
                     this.thumbRequest.begin();
                 }
                 if (this.inBegin &&
-                        !(this.fullState == RequestCoordinator$RequestState.RUNNING)) {
-                    this.fullState = RequestCoordinator$RequestState.RUNNING;
-                    this.fullRequest.i();
+                        !(this.fullState == RequestCoordinator.RequestState.RUNNING)) {
+                    this.fullState = RequestCoordinator.RequestState.RUNNING;
+                    this.fullRequest.begin();
                 }
             } finally {
                 this.inBegin = false;
@@ -164,7 +164,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
     public final boolean isRunning() {
         boolean z;
         synchronized (this.lock) {
-            z = this.fullState == RequestCoordinator$RequestState.RUNNING;
+            z = this.fullState == RequestCoordinator.RequestState.RUNNING;
         }
         return z;
     }
@@ -173,7 +173,7 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
     public final boolean isComplete() {
         boolean z;
         synchronized (this.lock) {
-            z = this.fullState == RequestCoordinator$RequestState.SUCCESS;
+            z = this.fullState == RequestCoordinator.RequestState.SUCCESS;
         }
         return z;
     }
@@ -182,11 +182,11 @@ public final class RequestPairCoordinator implements RequestCoordinator, Playabl
     public final void pause() {
         synchronized (this.lock) {
             if (!this.thumbState.isComplete()) {
-                this.thumbState = RequestCoordinator$RequestState.PAUSED;
+                this.thumbState = RequestCoordinator.RequestState.PAUSED;
                 this.thumbRequest.pause();
             }
             if (!this.fullState.isComplete()) {
-                this.fullState = RequestCoordinator$RequestState.PAUSED;
+                this.fullState = RequestCoordinator.RequestState.PAUSED;
                 this.fullRequest.pause();
             }
         }

@@ -62,7 +62,7 @@ public final class SizeReadyPreDrawListener implements ViewTreeObserver.OnPreDra
                         // not disturb the loop.
                         Iterator it = new ArrayList(arrayList).iterator();
                         while (it.hasNext()) {
-                            ((com.bumptech.glide.request.a) (SizeCallback) it.next()).k(width, height);
+                            ((com.bumptech.glide.request.SingleRequest) (SizeCallback) it.next()).onSizeReady(width, height);
                         }
                         // The listener is removed only from a live observer, and the callbacks are
                         // cleared, so each size is reported once.

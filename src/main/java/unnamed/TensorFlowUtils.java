@@ -73,13 +73,13 @@ public class TensorFlowUtils {
      * Returns null when construction throws. The failure is logged rather than rethrown, so
      * callers must check for null.
      */
-    public static org.tensorflow.lite.a createInterpreter(File modelFile, InterpreterOptions options, TaggedFileLogger logger) {
-        org.tensorflow.lite.a interpreter = null;
+    public static org.tensorflow.lite.Interpreter createInterpreter(File modelFile, org.tensorflow.lite.Interpreter.Options options, TaggedFileLogger logger) {
+        org.tensorflow.lite.Interpreter interpreter = null;
         try {
             if (options == null)
-                interpreter = new org.tensorflow.lite.a(modelFile, null);
+                interpreter = new org.tensorflow.lite.Interpreter(modelFile, null);
             else
-                interpreter = new org.tensorflow.lite.a(modelFile, options);
+                interpreter = new org.tensorflow.lite.Interpreter(modelFile, options);
         } catch (Exception e) {
             logger.error(false, e, "Failed to initialize interpreter");
         }
