@@ -18,7 +18,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
         var pendingResume = false
 
         @JvmField
-        var sessionLifecycle: com.google.firebase.sessions.i? = null
+        var sessionLifecycle: com.google.firebase.sessions.SessionLifecycleClient? = null
 
         @JvmField
         val instance = CleverTapActivityLifecycle(0)
@@ -146,7 +146,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
         when (mode) {
             0 -> {
                 // Mode 0 reports 2 for a pause and never reaches the CleverTap instances.
-                sessionLifecycle?.b(2)
+                sessionLifecycle?.backgrounded()
                 return
             }
             else -> {}
@@ -175,7 +175,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
                 // remembered in pendingResume instead.
                 val d = sessionLifecycle
                 if (d != null) {
-                    d.b(1)
+                    d.foregrounded()
                 } else {
                     pendingResume = true
                 }

@@ -24,10 +24,10 @@ public final class SessionFileManager
 {
     public final AtomicInteger eventCounter;
     public final FileStore fileStore;
-    public final com.google.firebase.crashlytics.internal.settings.a settings;
+    public final com.google.firebase.crashlytics.internal.settings.SettingsController settings;
     public final ReportLogger logger;
     
-    public SessionFileManager( final FileStore fileStore,  final com.google.firebase.crashlytics.internal.settings.a settings, final ReportLogger logger) {
+    public SessionFileManager( final FileStore fileStore,  final com.google.firebase.crashlytics.internal.settings.SettingsController settings, final ReportLogger logger) {
         this.eventCounter = new AtomicInteger(0);
         this.fileStore = fileStore;
         this.settings = settings;
@@ -90,7 +90,7 @@ public final class SessionFileManager
     
     public final void persistEvent( final ReportEvent reportEvent, final String s, final boolean b) {
         final FileStore fileStore = this.fileStore;
-        final SessionSettings sessionSettings = this.settings.b().sessionData;
+        final com.google.firebase.crashlytics.internal.settings.Settings.SessionData sessionSettings = this.settings.getSettingsSync().sessionData;
         SessionFileManager.TRANSFORM.getClass();
         final String transform = EventJsonTransform.encoder.encode(reportEvent);
         final Object[] array = new Object[1];
@@ -126,7 +126,7 @@ public final class SessionFileManager
         int n = size;
         while (iterator.hasNext()) {
             final File file = iterator.next();
-            if (n <= sessionSettings.maxEventFiles) {
+            if (n <= sessionSettings.maxCustomExceptionEvents) {
                 return;
             }
             FileStore.deleteFile(file);
