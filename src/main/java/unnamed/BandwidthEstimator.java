@@ -43,29 +43,29 @@ public final class BandwidthEstimator implements BandwidthSource, TransferCallba
         final Long value3 = 2300000L;
         final Long value4 = 1600000L;
         final Long value5 = 810000L;
-        BITRATES_TIER_1 = ImmutableList.r(value, value2, value3, value4, value5);
+        BITRATES_TIER_1 = ImmutableList.of(value, value2, value3, value4, value5);
         final Long value6 = 1400000L;
         final Long value7 = 990000L;
         final Long value8 = 730000L;
         final Long value9 = 510000L;
         final Long value10 = 230000L;
-        BITRATES_TIER_2 = ImmutableList.r(value6, value7, value8, value9, value10);
+        BITRATES_TIER_2 = ImmutableList.of(value6, value7, value8, value9, value10);
         final Long value11 = 2100000L;
         final Long value12 = 1000000L;
         final Long value13 = 890000L;
         final Long value14 = 640000L;
-        BITRATES_TIER_3 = ImmutableList.r(value11, value6, value12, value13, value14);
+        BITRATES_TIER_3 = ImmutableList.of(value11, value6, value12, value13, value14);
         final Long value15 = 2600000L;
         final Long value16 = 1700000L;
         final Long value17 = 1300000L;
         final Long value18 = 700000L;
-        BITRATES_TIER_4 = ImmutableList.r(value15, value16, value17, value12, value18);
+        BITRATES_TIER_4 = ImmutableList.of(value15, value16, value17, value12, value18);
         final Long value19 = 5700000L;
         final Long value20 = 3700000L;
         final Long value21 = 2800000L;
         final Long value22 = 1800000L;
-        BITRATES_TIER_5 = ImmutableList.r(value19, value20, value3, value16, value7);
-        BITRATES_TIER_6 = ImmutableList.r(value21, value22, value6, 1100000L, 870000L);
+        BITRATES_TIER_5 = ImmutableList.of(value19, value20, value3, value16, value7);
+        BITRATES_TIER_6 = ImmutableList.of(value21, value22, value6, 1100000L, 870000L);
     }
     
     /**
@@ -73,7 +73,7 @@ public final class BandwidthEstimator implements BandwidthSource, TransferCallba
      * from the map's entry for 0.
      */
     public BandwidthEstimator( final Context context, final HashMap hashMap, final int n, final ClockSource clock, final boolean enabled ) {
-        this.bitrateMap = ImmutableMap.c( hashMap );
+        this.bitrateMap = ImmutableMap.copyOf( hashMap );
         this.listeners = new DashboardConsumer( 18 );
         this.slidingWindow = new SlidingWindow( n );
         this.clock = clock;

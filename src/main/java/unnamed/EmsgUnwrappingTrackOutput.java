@@ -95,15 +95,15 @@ public final class EmsgUnwrappingTrackOutput implements SampleOutput {
                 return;
             }
             EventMessage event = EventMessageParser.parse(emsgBuffer);
-            Format m = event.t();
+            Format m = event.getWrappedMetadataFormat();
             // An emsg is unwrapped only when the message inside has the output mime type.
             // Otherwise it is dropped.
             if (m == null || !DeviceSdkInfo.areEqual(this.outputFormat.sampleMimeType, m.sampleMimeType)) {
-                Objects.toString(event.t());
+                Objects.toString(event.getWrappedMetadataFormat());
                 CommonUtils.resumeLock();
                 return;
             }
-            emsgBuffer = new ByteReader(Objects.requireNonNull(event.q0()));
+            emsgBuffer = new ByteReader(Objects.requireNonNull(event.getWrappedMetadataBytes()));
         }
         // The forwarded size is the size of the unwrapped payload, not the original sample size.
         int length = emsgBuffer.bytesLeft();

@@ -99,7 +99,7 @@ public final class FilteredPlaylist extends PlaylistBase {
             while (true) {
                 if (i3 < list2.size()) {
                     StreamKey streamKey = (StreamKey) list2.get(i3);
-                    if (streamKey.b != i || streamKey.c != i2) {
+                    if (streamKey.groupIndex != i || streamKey.streamIndex != i2) {
                         i3++;
                     } else {
                         arrayList.add(obj);

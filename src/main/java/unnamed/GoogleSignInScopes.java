@@ -11,7 +11,7 @@ public abstract class GoogleSignInScopes {
     static {
         ScopeOptions options = new ScopeOptions(0);
         DEFAULT_OPTIONS = options;
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -100,7 +100,7 @@ public final class HevcConfig {
 
             return new HevcConfig(initializationData, lengthSizeMinusOne + 1, width, height, cropWidth, pixelAspectRatio, str);
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw ParserException.a("Error parsing HEVC config", e);
+            throw ParserException.createForMalformedContainer("Error parsing HEVC config", e);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ParsedSpec {
         try {
             number = Integer.parseInt(numberText);
         } catch (NumberFormatException e) {
-            throw ParserException.b(numberText, e);
+            throw ParserException.createForMalformedManifest(numberText, e);
         }
         String info = parts[1].trim();
         int flags = -1;
@@ -40,14 +40,14 @@ public final class ParsedSpec {
         try {
             rate = Integer.parseInt(rateText);
         } catch (NumberFormatException e) {
-            throw ParserException.b(rateText, e);
+            throw ParserException.createForMalformedManifest(rateText, e);
         }
         if (fields.length == 3) {
             String flagsText = fields[2];
             try {
                 flags = Integer.parseInt(flagsText);
             } catch (NumberFormatException e) {
-                throw ParserException.b(flagsText, e);
+                throw ParserException.createForMalformedManifest(flagsText, e);
             }
         }
 

@@ -52,10 +52,10 @@ public final class TelemetryReporter2 implements TrackOutputWriter, OnCompleteLi
     public static ConnectionTelemetryConfiguration findTelemetryConfiguration(ConnectionHolder holder, GmsServiceClient baseGmsClient, int methodKey) {
         int index;
         ConnectionTelemetryConfiguration connectionTelemetryConfiguration = baseGmsClient.getTelemetryConfiguration();
-        if (connectionTelemetryConfiguration == null || !connectionTelemetryConfiguration.b) {
+        if (connectionTelemetryConfiguration == null || !connectionTelemetryConfiguration.getMethodInvocationTelemetryEnabled()) {
             return null;
         }
-        int[] includedMethods = connectionTelemetryConfiguration.d;
+        int[] includedMethods = connectionTelemetryConfiguration.getMethodInvocationMethodKeyAllowlist();
         int excludedIndex = 0;
         // When an include list exists, the exclude list is not checked.
         if (includedMethods != null) {
@@ -70,7 +70,7 @@ public final class TelemetryReporter2 implements TrackOutputWriter, OnCompleteLi
                 index++;
             }
         } else {
-            int[] excludedMethods = connectionTelemetryConfiguration.f;
+            int[] excludedMethods = connectionTelemetryConfiguration.getMethodInvocationMethodKeyDisallowlist();
             if (excludedMethods != null) {
                 while (true) {
                     if (excludedIndex >= excludedMethods.length) {
@@ -83,7 +83,7 @@ public final class TelemetryReporter2 implements TrackOutputWriter, OnCompleteLi
                 }
             }
         }
-        if (holder.invocationCount < connectionTelemetryConfiguration.e) {
+        if (holder.invocationCount < connectionTelemetryConfiguration.getMaxMethodInvocationsLogged()) {
             return connectionTelemetryConfiguration;
         }
         return null;
@@ -136,7 +136,7 @@ public final class TelemetryReporter2 implements TrackOutputWriter, OnCompleteLi
         if (manager.shouldLogTelemetry()) {
             RootTelemetryConfiguration rootTelemetryConfiguration = (RootTelemetryConfiguration) CallbackAdapter.getInstance().target;
             // A missing root config still allows logging, with fixed defaults further down.
-            if (rootTelemetryConfiguration == null || rootTelemetryConfiguration.b) {
+            if (rootTelemetryConfiguration == null || rootTelemetryConfiguration.getMethodInvocationTelemetryEnabled()) {
                 ConnectionHolder holder = (ConnectionHolder) manager.connections.get((ClientKey) outputTrack);
                 if (holder != null) {
                     SocketConnection connection = holder.client;
@@ -146,10 +146,10 @@ public final class TelemetryReporter2 implements TrackOutputWriter, OnCompleteLi
                         boolean hasTimestamp = timestamp > 0;
                         int gCoreServiceId = baseGmsClient.getGCoreServiceId();
                         if (rootTelemetryConfiguration != null) {
-                            logTiming = hasTimestamp & rootTelemetryConfiguration.c;
+                            logTiming = hasTimestamp & rootTelemetryConfiguration.getMethodTimingTelemetryEnabled();
                             boolean hasConnectionInfo = baseGmsClient.hasConnectionInfo();
-                            batchPeriod = rootTelemetryConfiguration.d;
-                            configVersion = rootTelemetryConfiguration.a;
+                            batchPeriod = rootTelemetryConfiguration.getBatchPeriodMillis();
+                            configVersion = rootTelemetryConfiguration.getVersion();
                             if (hasConnectionInfo && !baseGmsClient.isConnecting()) {
                                 ConnectionTelemetryConfiguration telemetryConfiguration = findTelemetryConfiguration(holder, baseGmsClient, trackFormat);
                                 if (telemetryConfiguration == null) {
@@ -157,10 +157,10 @@ public final class TelemetryReporter2 implements TrackOutputWriter, OnCompleteLi
                                     // entirely.
                                     return;
                                 }
-                                logTiming = telemetryConfiguration.c && timestamp > 0;
-                                maxEntries = telemetryConfiguration.e;
+                                logTiming = telemetryConfiguration.getMethodTimingTelemetryEnabled() && timestamp > 0;
+                                maxEntries = telemetryConfiguration.getMaxMethodInvocationsLogged();
                             } else {
-                                maxEntries = rootTelemetryConfiguration.e;
+                                maxEntries = rootTelemetryConfiguration.getMaxMethodInvocationsInBatch();
                             }
                         } else {
                             // Defaults without a root config: 5000 batch period, version 0, 100

@@ -1,0 +1,6 @@
+// Stands in for play-services-measurement's consent status enum zzjh of the app's (unserved) build: a status not yet decoded.
+package com.google.android.gms.measurement.internal;
+
+public enum zzjh {
+    UNINITIALIZED
+}
