@@ -7,12 +7,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.measurement.zzbu;
 import com.google.android.gms.internal.measurement.zzbw;
-import com.google.android.gms.measurement.internal.zzae;
-import com.google.android.gms.measurement.internal.zzaj;
-import com.google.android.gms.measurement.internal.zzbf;
-import com.google.android.gms.measurement.internal.zzno;
-import com.google.android.gms.measurement.internal.zzo;
-import com.google.android.gms.measurement.internal.zzon;
+import com.google.android.gms.measurement.internal.zzaf;
+import com.google.android.gms.measurement.internal.zzak;
+import com.google.android.gms.measurement.internal.zzbh;
+import com.google.android.gms.measurement.internal.zznk;
+import com.google.android.gms.measurement.internal.zzp;
+import com.google.android.gms.measurement.internal.zzok;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,19 +22,19 @@ public final class MeasurementServiceProxy extends zzbu implements IMeasurementS
         super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService");
     }
 
-    public final void flushData(zzo appInfo) throws RemoteException {
+    public final void flushData(zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         zzb(26, data);
     }
 
-    public final List getConditionalUserProperties(String str, String str2, zzo appInfo) throws RemoteException {
+    public final List getConditionalUserProperties(String str, String str2, zzp appInfo) throws RemoteException {
         Parcel data = a_();
         data.writeString(str);
         data.writeString(str2);
         zzbw.zza(data, appInfo);
         Parcel reply = zza(16, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzae.CREATOR);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(zzaf.CREATOR);
         reply.recycle();
         return createTypedArrayList;
     }
@@ -45,26 +45,26 @@ public final class MeasurementServiceProxy extends zzbu implements IMeasurementS
         data.writeString(str2);
         data.writeString(str3);
         Parcel reply = zza(17, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzae.CREATOR);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(zzaf.CREATOR);
         reply.recycle();
         return createTypedArrayList;
     }
 
-    public final List getEventsWithBundle(Bundle bundle, zzo appInfo) throws RemoteException {
+    public final List getEventsWithBundle(Bundle bundle, zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         zzbw.zza(data, bundle);
         Parcel reply = zza(24, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzno.CREATOR);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(zznk.CREATOR);
         reply.recycle();
         return createTypedArrayList;
     }
 
-    public final zzaj getSessionId(zzo appInfo) throws RemoteException {
+    public final zzak getSessionId(zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         Parcel reply = zza(21, data);
-        zzaj result = zzbw.zza(reply, zzaj.CREATOR);
+        zzak result = zzbw.zza(reply, zzak.CREATOR);
         reply.recycle();
         return result;
     }
@@ -76,18 +76,18 @@ public final class MeasurementServiceProxy extends zzbu implements IMeasurementS
         data.writeString(str3);
         zzbw.zza(data, z);
         Parcel reply = zza(15, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzon.CREATOR);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(zzok.CREATOR);
         reply.recycle();
         return createTypedArrayList;
     }
 
-    public final void initialize(zzo appInfo) throws RemoteException {
+    public final void initialize(zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         zzb(25, data);
     }
 
-    public final void logEvent(zzbf event, zzo appInfo) throws RemoteException {
+    public final void logEvent(zzbh event, zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, event);
         zzbw.zza(data, appInfo);
@@ -103,70 +103,70 @@ public final class MeasurementServiceProxy extends zzbu implements IMeasurementS
         zzb(10, data);
     }
 
-    public final List getUserPropertiesByName(String str, String str2, boolean z, zzo appInfo) throws RemoteException {
+    public final List getUserPropertiesByName(String str, String str2, boolean z, zzp appInfo) throws RemoteException {
         Parcel data = a_();
         data.writeString(str);
         data.writeString(str2);
         zzbw.zza(data, z);
         zzbw.zza(data, appInfo);
         Parcel reply = zza(14, data);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzon.CREATOR);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(zzok.CREATOR);
         reply.recycle();
         return createTypedArrayList;
     }
 
-    public final void setConditionalUserProperty(zzae conditionalProperty, zzo appInfo) throws RemoteException {
+    public final void setConditionalUserProperty(zzaf conditionalProperty, zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, conditionalProperty);
         zzbw.zza(data, appInfo);
         zzb(12, data);
     }
 
-    public final void disconnectAll(zzo appInfo) throws RemoteException {
+    public final void disconnectAll(zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         zzb(4, data);
     }
 
-    public final void onActivityStarted(zzo appInfo) throws RemoteException {
+    public final void onActivityStarted(zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         zzb(18, data);
     }
 
-    public final void onActivityStopped(zzo appInfo) throws RemoteException {
+    public final void onActivityStopped(zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         zzb(20, data);
     }
 
-    public final void resetData(zzo appInfo) throws RemoteException {
+    public final void resetData(zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         zzb(6, data);
     }
 
-    public final void setConsent(zzo appInfo) throws RemoteException {
+    public final void setConsent(zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         zzb(27, data);
     }
 
-    public final void setDefaults(Bundle bundle, zzo appInfo) throws RemoteException {
+    public final void setDefaults(Bundle bundle, zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, bundle);
         zzbw.zza(data, appInfo);
         zzb(19, data);
     }
 
-    public final void setUserProperty(zzon userProperty, zzo appInfo) throws RemoteException {
+    public final void setUserProperty(zzok userProperty, zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, userProperty);
         zzbw.zza(data, appInfo);
         zzb(2, data);
     }
 
-    public final byte[] getEventBytes(zzbf event, String str) throws RemoteException {
+    public final byte[] getEventBytes(zzbh event, String str) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, event);
         data.writeString(str);
@@ -176,7 +176,7 @@ public final class MeasurementServiceProxy extends zzbu implements IMeasurementS
         return createByteArray;
     }
 
-    public final String getAppInstanceId(zzo appInfo) throws RemoteException {
+    public final String getAppInstanceId(zzp appInfo) throws RemoteException {
         Parcel data = a_();
         zzbw.zza(data, appInfo);
         Parcel reply = zza(11, data);

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.measurement.zzdo;
-import com.google.android.gms.measurement.internal.zzo;
+import com.google.android.gms.measurement.internal.zzp;
 import com.helpshift.network.exception.HSRootApiException;
 import com.helpshift.network.exception.NetworkException;
 
@@ -26,7 +26,7 @@ public final class UserPropertyTask implements Runnable {
     public final Object fourth;
     public final Object owner;
 
-    public UserPropertyTask(MeasurementServiceClient owner, String first, String second, zzo third, boolean flag, zzdo fourth) {
+    public UserPropertyTask(MeasurementServiceClient owner, String first, String second, zzp third, boolean flag, zzdo fourth) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -36,7 +36,7 @@ public final class UserPropertyTask implements Runnable {
         this.owner = owner;
     }
 
-    public UserPropertyTask(MeasurementServiceClient owner, AtomicReference first, String second, String third, zzo fourth, boolean flag) {
+    public UserPropertyTask(MeasurementServiceClient owner, AtomicReference first, String second, String third, zzp fourth, boolean flag) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -108,7 +108,7 @@ public final class UserPropertyTask implements Runnable {
                 return;
             }
             case 1: {
-                zzo data = (zzo) this.third;
+                zzp data = (zzp) this.third;
                 String origin = (String) this.first;
                 zzdo receiver = (zzdo) this.fourth;
                 MeasurementServiceClient client = (MeasurementServiceClient) this.owner;
@@ -143,7 +143,7 @@ public final class UserPropertyTask implements Runnable {
                         MeasurementService service = client.service;
                         if (service != null) {
                             if (TextUtils.isEmpty(null)) {
-                                atomicReference.set(service.getUserProperties((String) this.second, (String) this.third, this.flag, (zzo) this.fourth));
+                                atomicReference.set(service.getUserProperties((String) this.second, (String) this.third, this.flag, (zzp) this.fourth));
                             } else {
                                 atomicReference.set(service.queryUserProperties(null, (String) this.second, (String) this.third, this.flag));
                             }
