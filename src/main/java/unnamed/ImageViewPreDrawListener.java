@@ -44,7 +44,7 @@ public final class ImageViewPreDrawListener implements ViewTreeObserver.OnPreDra
                     imageView.removeOnAttachStateChangeListener(this);
                     viewTreeObserver.removeOnPreDrawListener(this);
                     this.target.clear();
-                    this.request.unfit();
+                    this.request.c = false;
                     this.request.resize(width, height);
                     this.request.into(imageView, this.callback);
                 }

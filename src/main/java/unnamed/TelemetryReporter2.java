@@ -182,10 +182,10 @@ public final class TelemetryReporter2 implements TrackOutputWriter, OnCompleteLi
                             Exception exception = task.getException();
                             if (exception instanceof ApiException) {
                                 Status status = ((ApiException) exception).getStatus();
-                                statusCode = status.a;
-                                ConnectionResult connectionResult = status.d;
+                                statusCode = status.getStatusCode();
+                                ConnectionResult connectionResult = status.getConnectionResult();
                                 if (connectionResult != null) {
-                                    errorCode = connectionResult.b;
+                                    errorCode = connectionResult.getErrorCode();
                                 } else {
                                     errorCode = -1;
                                 }
