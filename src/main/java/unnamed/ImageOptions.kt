@@ -4,6 +4,8 @@ import android.content.Context
 import coil3.request.CachePolicy
 import coil3.size.Precision
 import coil3.size.Scale
+import coil3.Extras as ExtrasMap
+import okio.FileSystem
 
 /**
  * A value holder for image request settings. Equality and hash cover every field, so an instance

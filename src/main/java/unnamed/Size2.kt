@@ -1,5 +1,8 @@
 package unnamed
 
+import coil3.size.Dimension as SizeDimension
+import coil3.size.Dimension.Undefined as UndefinedDimension
+
 /**
  * Two-axis size whose equality is per dimension; ZERO means both axes undefined, not a measured
  * zero.

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.fragment.app.FragmentTransitionImpl
+import androidx.transition.FragmentTransitionSupport as PlatformTransitionImpl
 
 object ViewUtils2 {
     // Loaded reflectively so that a missing implementation leaves this null
