@@ -18,7 +18,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
         var pendingResume = false
 
         @JvmField
-        var sessionLifecycle: com.google.firebase.sessions.SessionLifecycleClient? = null
+        var sessionLifecycle: com.google.firebase.sessions.i? = null
 
         @JvmField
         val instance = CleverTapActivityLifecycle(0)
@@ -146,7 +146,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
         when (mode) {
             0 -> {
                 // Mode 0 reports 2 for a pause and never reaches the CleverTap instances.
-                sessionLifecycle?.backgrounded()
+                sessionLifecycle?.b(2)
                 return
             }
             else -> {}
@@ -175,7 +175,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
                 // remembered in pendingResume instead.
                 val d = sessionLifecycle
                 if (d != null) {
-                    d.foregrounded()
+                    d.b(1)
                 } else {
                     pendingResume = true
                 }
