@@ -8,8 +8,8 @@ class FunctionCallbackListener(val function: (Any?) -> Any?, val selector: Int) 
     /**
      * apply returns the function's result, while onSuccess and accept below discard it.
      */
-    override fun apply(o: Any?): Any? {
-        return function.invoke(o)
+    override fun apply(o: Any): Any {
+        return function.invoke(o)!!
     }
 
     override fun onSuccess(result: Any?) {
