@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
@@ -32,7 +34,7 @@ public final class DeferredSingle extends SingleSourceBase
 				return;
 
 			case 1:
-				Disposable andSetDisposable = io.reactivex.disposables.a.a(Diagnostics.NO_OP);
+				Disposable andSetDisposable = io.reactivex.disposables.Disposables.fromRunnable(Diagnostics.NO_OP);
 				// The disposable goes to the subscriber before the call, so disposing early stops
 				// the call or its delivery.
 				singleCallback.onResult(andSetDisposable);
