@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.measurement.zzfr;
-import com.google.android.gms.internal.measurement.zzpu;
-import com.google.android.gms.measurement.internal.zznt;
+import com.google.android.gms.internal.measurement.flags.zzpu;
+import com.google.android.gms.measurement.internal.flags.zznt;
 
 import java.util.HashMap;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zzns;
-import com.google.android.gms.internal.measurement.zzpn;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zzns;
+import com.google.android.gms.internal.measurement.flags.zzpn;
 
 import java.io.IOException;
 import java.util.ArrayList;

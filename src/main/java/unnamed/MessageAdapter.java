@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zznr;
-import com.google.android.gms.internal.measurement.zzoe;
-import com.google.android.gms.internal.measurement.zzoj;
-import com.google.android.gms.internal.measurement.zzph;
-import com.google.android.gms.internal.measurement.zzpn;
-import com.google.android.gms.internal.measurement.zzpt;
-import com.google.android.gms.internal.measurement.zzpu;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zznr;
+import com.google.android.gms.internal.measurement.flags.zzoe;
+import com.google.android.gms.internal.measurement.flags.zzoj;
+import com.google.android.gms.internal.measurement.flags.zzph;
+import com.google.android.gms.internal.measurement.flags.zzpn;
+import com.google.android.gms.internal.measurement.flags.zzpt;
+import com.google.android.gms.internal.measurement.flags.zzpu;
 
 import java.io.IOException;
 import java.lang.ref.Reference;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zznm;
-import com.google.android.gms.internal.measurement.zzny;
-import com.google.android.gms.internal.measurement.zzok;
-import com.google.android.gms.internal.measurement.zzov;
-import com.google.android.gms.internal.measurement.zzpn;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zznm;
+import com.google.android.gms.internal.measurement.flags.zzny;
+import com.google.android.gms.internal.measurement.flags.zzok;
+import com.google.android.gms.internal.measurement.flags.zzov;
+import com.google.android.gms.internal.measurement.flags.zzpn;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zznx;
-import com.google.android.gms.internal.measurement.zzny;
-import com.google.android.gms.internal.measurement.zzow;
-import com.google.android.gms.internal.measurement.zzph;
-import com.google.android.gms.internal.measurement.zzpn;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zznx;
+import com.google.android.gms.internal.measurement.flags.zzny;
+import com.google.android.gms.internal.measurement.flags.zzow;
+import com.google.android.gms.internal.measurement.flags.zzph;
+import com.google.android.gms.internal.measurement.flags.zzpn;
 import com.google.android.gms.internal.play_billing.zzlk;
 
 import java.io.IOException;

@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zznf;
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zznx;
-import com.google.android.gms.internal.measurement.zzph;
-import com.google.android.gms.internal.measurement.zzpn;
-import com.google.android.gms.internal.measurement.zzpu;
-import com.google.android.gms.internal.measurement.zzqa;
+import com.google.android.gms.internal.measurement.flags.zznf;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zznx;
+import com.google.android.gms.internal.measurement.flags.zzph;
+import com.google.android.gms.internal.measurement.flags.zzpn;
+import com.google.android.gms.internal.measurement.flags.zzpu;
+import com.google.android.gms.internal.measurement.flags.zzqa;
 
 import java.io.IOException;
 import java.util.ArrayList;

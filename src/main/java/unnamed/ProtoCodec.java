@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zznm;
-import com.google.android.gms.internal.measurement.zznx;
-import com.google.android.gms.internal.measurement.zzoq;
-import com.google.android.gms.internal.measurement.zzow;
-import com.google.android.gms.internal.measurement.zzpn;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zznm;
+import com.google.android.gms.internal.measurement.flags.zznx;
+import com.google.android.gms.internal.measurement.flags.zzoq;
+import com.google.android.gms.internal.measurement.flags.zzow;
+import com.google.android.gms.internal.measurement.flags.zzpn;
 
 import java.io.IOException;
 import java.util.ArrayList;

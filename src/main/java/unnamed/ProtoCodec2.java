@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zznr;
-import com.google.android.gms.internal.measurement.zzpc;
-import com.google.android.gms.internal.measurement.zzpu;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zznr;
+import com.google.android.gms.internal.measurement.flags.zzpc;
+import com.google.android.gms.internal.measurement.flags.zzpu;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zzod;
-import com.google.android.gms.internal.measurement.zzpi;
-import com.google.android.gms.internal.measurement.zzpu;
-import com.google.android.gms.internal.measurement.zzqf;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zzod;
+import com.google.android.gms.internal.measurement.flags.zzpi;
+import com.google.android.gms.internal.measurement.flags.zzpu;
+import com.google.android.gms.internal.measurement.flags.zzqf;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzna;
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zznl;
-import com.google.android.gms.internal.measurement.zzpb;
-import com.google.android.gms.internal.measurement.zzpn;
+import com.google.android.gms.internal.measurement.flags.zzna;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zznl;
+import com.google.android.gms.internal.measurement.flags.zzpb;
+import com.google.android.gms.internal.measurement.flags.zzpn;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
 import java.io.IOException;

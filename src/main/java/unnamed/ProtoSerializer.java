@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zzns;
-import com.google.android.gms.internal.measurement.zzop;
-import com.google.android.gms.internal.measurement.zzph;
-import com.google.android.gms.internal.measurement.zzpt;
-import com.google.android.gms.internal.measurement.zzpz;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zzns;
+import com.google.android.gms.internal.measurement.flags.zzop;
+import com.google.android.gms.internal.measurement.flags.zzph;
+import com.google.android.gms.internal.measurement.flags.zzpt;
+import com.google.android.gms.internal.measurement.flags.zzpz;
 
 import java.io.IOException;
 import java.util.ArrayList;

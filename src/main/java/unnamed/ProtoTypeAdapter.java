@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zzoe;
-import com.google.android.gms.internal.measurement.zzph;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zzoe;
+import com.google.android.gms.internal.measurement.flags.zzph;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zznm;
-import com.google.android.gms.internal.measurement.zzoe;
-import com.google.android.gms.internal.measurement.zzov;
-import com.google.android.gms.internal.measurement.zzpn;
-import com.google.android.gms.internal.measurement.zzpu;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zznm;
+import com.google.android.gms.internal.measurement.flags.zzoe;
+import com.google.android.gms.internal.measurement.flags.zzov;
+import com.google.android.gms.internal.measurement.flags.zzpn;
+import com.google.android.gms.internal.measurement.flags.zzpu;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.internal.firebase_auth_api.zzg;
-import com.google.android.gms.measurement.internal.zzjh;
+import com.google.android.gms.measurement.internal.flags.zzjh;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
