@@ -91,8 +91,8 @@ class DispatchFunction(
                     // User creation is asynchronous, and its outcome only reaches the attached
                     // listeners.
                     Dortelor.getInstance(App.instance).createUser(userCreationOptions)
-                        .addOnSuccessListener(TaskSuccessListener(1))
-                        .addOnFailureListener(TaskFailureListener(2))
+                        .addOnSuccessListener(SdkSuccessLogger(1))
+                        .addOnFailureListener(ResetFailureListener(2))
                 } else {
                     AppLogger.log("getAuthCodeFromServer AuthCode : " + customerNumber)
                 }
