@@ -29,7 +29,7 @@ import com.bellezo.app.framework.insights.FamilyInsightWDSSelectedModel
 import com.bellezo.app.framework.otomessage.OtoMessageResponse
 import com.bellezo.app.helper.DateFormatHelper
 import com.bellezo.app.helper.chart.FamilyWDSChart
-import com.dortelor.okhttp3.Protocol
+import okhttp3.Protocol
 
 import io.reactivex.internal.util.NotificationLite
 

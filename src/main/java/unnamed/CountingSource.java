@@ -39,7 +39,7 @@ public final class CountingSource implements ByteSource {
     }
 
     @Override
-    public final long read(com.dortelor.okio.a sink, long byteCount) {
+    public final long read(okio.Buffer sink, long byteCount) {
         try {
             final long read = this.delegate.read(sink, 8192L);
             // A negative return marks the end of the stream and is not added to the count.

@@ -18,7 +18,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
         when (variant) {
             0 -> (delegate as Buffer2).writeByte(value)
             1 -> (delegate as FileOutputStream).write(value)
-            2 -> (delegate as com.dortelor.okio.a).Q(value.toByte())
+            2 -> (delegate as okio.Buffer).writeByte(value)
             else -> {
                 val sink = delegate as RealBufferedSink
                 // The check comes before a.Q, so nothing is buffered once it fails.
@@ -36,7 +36,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
         when (variant) {
             0 -> (delegate as Buffer2).write(bytes, offset, byteCount)
             1 -> (delegate as FileOutputStream).write(bytes, offset, byteCount)
-            2 -> (delegate as com.dortelor.okio.a).u(bytes, offset, byteCount)
+            2 -> (delegate as okio.Buffer).write(bytes, offset, byteCount)
             else -> {
                 val sink = delegate as RealBufferedSink
                 if (sink.c) {
@@ -101,7 +101,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
             // The template inserts it and then appends the literal ".outputStream()". For example,
             // "buf" gives "buf.outputStream()". Variant 1 falls back to Object.toString.
             0 -> (delegate as Buffer2).let { "$it.outputStream()" }
-            2 -> (delegate as com.dortelor.okio.a).let { "$it.outputStream()" }
+            2 -> (delegate as okio.Buffer).let { "$it.outputStream()" }
             3 -> (delegate as RealBufferedSink).let { "$it.outputStream()" }
             else -> super.toString()
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dortelor.okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.ErrorCode;
 
 import java.io.IOException;
 
@@ -10,10 +10,10 @@ import java.io.IOException;
 public final class PushDataTask extends AbstractTaskRunnable {
     public final Http2Session connection;
     public final int streamId;
-    public final com.dortelor.okio.a source;
+    public final okio.Buffer source;
     public final int byteCount;
 
-    public PushDataTask(Http2Session connection, Object[] args, int streamId, com.dortelor.okio.a source, int byteCount, boolean inFinished) {
+    public PushDataTask(Http2Session connection, Object[] args, int streamId, okio.Buffer source, int byteCount, boolean inFinished) {
         super("OkHttp %s Push Data[%s]", args);
         this.connection = connection;
         this.streamId = streamId;
@@ -25,14 +25,14 @@ public final class PushDataTask extends AbstractTaskRunnable {
     public final void runNamed() {
         try {
             PushListener pushObserver = this.connection.pushListener;
-            com.dortelor.okio.a source = this.source;
+            okio.Buffer source = this.source;
             int byteCount = this.byteCount;
             // Only a null check on the listener; it throws if no listener is set, before any data
             // is consumed.
             pushObserver.getClass();
             // The bytes are consumed first so the connection's stream stays in sync before the
             // cancel is written.
-            source.p0(byteCount);
+            source.skip(byteCount);
             this.connection.writer.resetStream(this.streamId, ErrorCode.CANCEL);
             synchronized (this.connection) {
                 this.connection.pushedStreams.remove(this.streamId);

@@ -50,9 +50,9 @@ public final class ResponseBody2 implements Closeable {
         switch (this.kind) {
             case 0:
                 // A source of the other concrete type for this kind throws ClassCastException.
-                return (com.dortelor.okio.a) this.source;
+                return (okio.Buffer) this.source;
             default:
-                return (com.dortelor.okio.b) this.source;
+                return (okio.BufferedSource) this.source;
         }
     }
 

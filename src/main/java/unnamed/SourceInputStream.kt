@@ -1,6 +1,6 @@
 package unnamed
 
-import com.dortelor.okio.Buffer
+import okio.Buffer
 import com.dortelor.okio.RealBufferedSource
 import java.io.Closeable
 import java.io.IOException
