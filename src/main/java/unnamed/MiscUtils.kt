@@ -774,4 +774,67 @@ object MiscUtils {
 	@JvmStatic
 	fun isTextBlank(et: EditText): Boolean =
 		et.text.toString().trim { it <= ' ' }.isEmpty()
+
+	@JvmStatic
+	fun concat(prefix: String, value: Int): String =
+		prefix + value
+
+	// The previous field's byte value, then the next field's header
+	@JvmStatic
+	@Throws(IOException::class)
+	fun writeByteThenField(type: Byte, fieldId: Int, tp: ThriftProtocol, value: Byte) {
+		tp.writeByte(value)
+		tp.writeFieldHeader(fieldId, type)
+	}
+
+	@JvmStatic
+	@Throws(IOException::class)
+	fun writeByteAndBeginField(type: Byte, fieldId: Int, tp: ThriftProtocol, value: Byte) {
+		tp.writeByte(value)
+		tp.writeFieldHeader(fieldId, type)
+	}
+
+	// The previous field's i16 value, then the next field's header
+	@JvmStatic
+	@Throws(IOException::class)
+	fun writeShortThenField(type: Byte, fieldId: Int, tp: ThriftProtocol, value: Short) {
+		tp.writeShort(value)
+		tp.writeFieldHeader(fieldId, type)
+	}
+
+	@JvmStatic
+	@Throws(IOException::class)
+	fun writeI16AndBeginField(type: Byte, fieldId: Int, tp: ThriftProtocol, value: Short) {
+		tp.writeShort(value)
+		tp.writeFieldHeader(fieldId, type)
+	}
+
+	// A field header, then its i32 value
+	@JvmStatic
+	@Throws(IOException::class)
+	fun writeIntField(type: Byte, fieldId: Int, tp: ThriftProtocol, value: Int) {
+		tp.writeFieldHeader(fieldId, type)
+		tp.writeInt(value)
+	}
+
+	// A list field's header and list header; the caller writes the elements
+	@JvmStatic
+	@Throws(IOException::class)
+	fun writeListField(tp: ThriftProtocol, fieldId: Int, type: Byte, list: List<*>, elemType: Byte): Iterator<*> {
+		tp.writeFieldHeader(fieldId, type)
+		tp.writeListHeader(elemType, list.size)
+		return list.iterator()
+	}
+
+	@JvmStatic
+	@Throws(IOException::class)
+	fun writeListFieldAndIterate(tp: ThriftProtocol, fieldId: Int, type: Byte, list: List<*>, elemType: Byte): Iterator<*> =
+		writeListField(tp, fieldId, type, list, elemType)
+
+	@JvmStatic
+	@Throws(IOException::class)
+	fun writeListBegin(list: List<*>, tp: ThriftProtocol, elemType: Byte): Iterator<*> {
+		tp.writeListHeader(elemType, list.size)
+		return list.iterator()
+	}
 }
