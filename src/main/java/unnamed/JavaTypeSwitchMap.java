@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dortelor.protobuf.WireFormat;
+import androidx.datastore.preferences.protobuf.WireFormat;
 
 public abstract class JavaTypeSwitchMap {
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.dortelor.protobuf.CodedOutputStream;
-import com.dortelor.protobuf.MapFieldLite;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.MapFieldLite;
 
 import java.util.Map;
 import java.util.Set;
@@ -23,9 +23,9 @@ public final class MapFieldUtil {
             Object key = entry.getKey();
             Object value = entry.getValue();
             entryCodec.getClass();
-            int tagSize = CodedOutputStream.B0(i);
+            int tagSize = CodedOutputStream.computeTagSize(i);
             int entrySize = MapEntryCodec.computeSerializedSize(entryCodec.metadata, key, value);
-            i2 += CodedOutputStream.C0(entrySize) + tagSize + entrySize;
+            i2 += CodedOutputStream.computeUInt32SizeNoTag(entrySize) + tagSize + entrySize;
         }
         return i2;
     }
@@ -36,10 +36,10 @@ public final class MapFieldUtil {
         if (!mapFieldLite2.isEmpty()) {
             // A map that is not mutable is replaced with a mutable copy before merging; the result
             // may be a new object, so callers must use the returned map.
-            if (!mapFieldLite.e()) {
-                mapFieldLite = mapFieldLite.g();
+            if (!mapFieldLite.isMutable()) {
+                mapFieldLite = mapFieldLite.mutableCopy();
             }
-            mapFieldLite.c();
+            // MapFieldLite.ensureMutable() is private: putAll below checks that the map is mutable.
             if (!mapFieldLite2.isEmpty()) {
                 mapFieldLite.putAll(mapFieldLite2);
             }

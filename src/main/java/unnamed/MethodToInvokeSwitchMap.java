@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dortelor.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
 public abstract class MethodToInvokeSwitchMap {
   // Ordinal lookup table for switches over MethodToInvoke.

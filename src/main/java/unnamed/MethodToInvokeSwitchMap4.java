@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dortelor.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
 /**
  * Lookup from MethodToInvoke ordinal to a fixed case number 1 to 7, so a switch keeps working if

@@ -12,7 +12,7 @@ import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
-import com.dortelor.protobuf.NullValue
+import androidx.datastore.preferences.protobuf.NullValue
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.gson.internal.LinkedTreeMap
 import com.bellezo.app.eventbus.messages.RefreshTripTrip
-import com.dortelor.protobuf.Syntax
+import androidx.datastore.preferences.protobuf.Syntax
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dortelor.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
 /**
  * Maps each MethodToInvoke constant's ordinal to a fixed case number, so a switch keeps working if
