@@ -1,0 +1,6 @@
+// Stand-in for the driving-detection SDK's CrashSeverityInternal: the crash model's severity grades.
+package com.dortelor.sdk.ondevicecommon;
+
+public enum CrashSeverityInternal {
+    INVALID, LOW, MEDIUM, HIGH
+}
