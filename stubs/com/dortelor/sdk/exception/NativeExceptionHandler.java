@@ -25,5 +25,4 @@ public class NativeExceptionHandler {
     public void handleSdkInit() {
         sdkStarted = true;
     }
-
 }
