@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class PriorityThread extends Thread {
+public final class PriorityThread2 extends Thread {
     public final int priority;
-    public PriorityThread(Runnable runnable) {
+    public PriorityThread2(Runnable runnable) {
         super(runnable, "fonts-androidx");
         this.priority = 10;
     }

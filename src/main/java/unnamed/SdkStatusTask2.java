@@ -1,9 +1,9 @@
 package unnamed;
 
-final class SdkStatusTask extends GeofenceCallbackBase<StatusMessage> {
+final class SdkStatusTask2 extends GeofenceCallbackBase<StatusMessage> {
     final SdkManager manager;
 
-    public SdkStatusTask(SdkManager manager, TaskQueue queue) {
+    public SdkStatusTask2(SdkManager manager, TaskQueue queue) {
         super(queue, "SdkStatusManager");
         this.manager = manager;
     }
