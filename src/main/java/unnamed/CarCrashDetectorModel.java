@@ -70,9 +70,9 @@ public class CarCrashDetectorModel extends TfliteModelBase {
     public final ByteBuffer[] prepareInputBuffers(ModelInput input) {
         ByteBuffer[] accelerometer;
         CarCrashInput carCrashInput = (CarCrashInput) input;
-        inputBufferB = TensorFlowUtils.fillBuffer(carCrashInput.accelerometer, inputBufferB);
-        inputBufferC = TensorFlowUtils.fillBuffer(carCrashInput.gyroscope, inputBufferC);
-        inputBufferA = TensorFlowUtils.fillBuffer(carCrashInput.gravity, inputBufferA);
+        inputBufferB = TensorFlowUtils.toByteBuffer(carCrashInput.accelerometer, inputBufferB);
+        inputBufferC = TensorFlowUtils.toByteBuffer(carCrashInput.gyroscope, inputBufferC);
+        inputBufferA = TensorFlowUtils.toByteBuffer(carCrashInput.gravity, inputBufferA);
         // The state buffer was written as output 8 on the last run and is rewound so it is read
         // from the start as the fourth input.
         getInputBufferC().rewind();
@@ -89,16 +89,16 @@ public class CarCrashDetectorModel extends TfliteModelBase {
     @Override
     public final HashMap getOutputBuffers() {
         HashMap map = new HashMap();
-        stateBuffer1 = TensorFlowUtils.allocateBuffer(stateBuffer1, 1);
-        stateBuffer2 = TensorFlowUtils.allocateBuffer(stateBuffer2, 1);
-        stateBuffer3 = TensorFlowUtils.allocateBuffer(stateBuffer3, 1);
-        stateBuffer4 = TensorFlowUtils.allocateBuffer(stateBuffer4, 1);
-        stateBuffer5 = TensorFlowUtils.allocateBuffer(stateBuffer5, 1);
-        stateBuffer6 = TensorFlowUtils.allocateBuffer(stateBuffer6, 1);
-        stateBuffer7 = TensorFlowUtils.allocateBuffer(stateBuffer7, 1);
-        stateBuffer8 = TensorFlowUtils.allocateBuffer(stateBuffer8, 1);
-        stateBuffer9 = TensorFlowUtils.allocateBuffer(stateBuffer9, 1);
-        stateBuffer10 = TensorFlowUtils.allocateBuffer(stateBuffer10, 1);
+        stateBuffer1 = TensorFlowUtils.ensureBuffer(stateBuffer1, 1);
+        stateBuffer2 = TensorFlowUtils.ensureBuffer(stateBuffer2, 1);
+        stateBuffer3 = TensorFlowUtils.ensureBuffer(stateBuffer3, 1);
+        stateBuffer4 = TensorFlowUtils.ensureBuffer(stateBuffer4, 1);
+        stateBuffer5 = TensorFlowUtils.ensureBuffer(stateBuffer5, 1);
+        stateBuffer6 = TensorFlowUtils.ensureBuffer(stateBuffer6, 1);
+        stateBuffer7 = TensorFlowUtils.ensureBuffer(stateBuffer7, 1);
+        stateBuffer8 = TensorFlowUtils.ensureBuffer(stateBuffer8, 1);
+        stateBuffer9 = TensorFlowUtils.ensureBuffer(stateBuffer9, 1);
+        stateBuffer10 = TensorFlowUtils.ensureBuffer(stateBuffer10, 1);
         map.put(0, ((Buffer) stateBuffer1).rewind());
         map.put(1, ((Buffer) stateBuffer2).rewind());
         map.put(2, ((Buffer) stateBuffer3).rewind());
@@ -118,16 +118,16 @@ public class CarCrashDetectorModel extends TfliteModelBase {
     public final ModelResult parseResult() {
         // -1 is passed as the default for the severity read and maps to INVALID.
         float[] severity = new float[]{-1.0f};
-        float feature1 = TensorFlowUtils.readOutput(stateBuffer1, new float[]{0.0f})[0];
-        float feature2 = TensorFlowUtils.readOutput(stateBuffer2, new float[]{0.0f})[0];
-        float feature3 = TensorFlowUtils.readOutput(stateBuffer3, new float[]{0.0f})[0];
-        float feature4 = TensorFlowUtils.readOutput(stateBuffer4, new float[]{0.0f})[0];
-        float feature5 = TensorFlowUtils.readOutput(stateBuffer5, new float[]{0.0f})[0];
-        float feature6 = TensorFlowUtils.readOutput(stateBuffer6, new float[]{0.0f})[0];
-        float feature7 = TensorFlowUtils.readOutput(stateBuffer7, new float[]{0.0f})[0];
-        float feature8 = TensorFlowUtils.readOutput(stateBuffer8, new float[]{0.0f})[0];
-        float feature9 = TensorFlowUtils.readOutput(stateBuffer9, new float[]{0.0f})[0];
-        int severityIndex = (int) TensorFlowUtils.readOutput(stateBuffer10, severity)[0];
+        float feature1 = TensorFlowUtils.toFloatArray(stateBuffer1, new float[]{0.0f})[0];
+        float feature2 = TensorFlowUtils.toFloatArray(stateBuffer2, new float[]{0.0f})[0];
+        float feature3 = TensorFlowUtils.toFloatArray(stateBuffer3, new float[]{0.0f})[0];
+        float feature4 = TensorFlowUtils.toFloatArray(stateBuffer4, new float[]{0.0f})[0];
+        float feature5 = TensorFlowUtils.toFloatArray(stateBuffer5, new float[]{0.0f})[0];
+        float feature6 = TensorFlowUtils.toFloatArray(stateBuffer6, new float[]{0.0f})[0];
+        float feature7 = TensorFlowUtils.toFloatArray(stateBuffer7, new float[]{0.0f})[0];
+        float feature8 = TensorFlowUtils.toFloatArray(stateBuffer8, new float[]{0.0f})[0];
+        float feature9 = TensorFlowUtils.toFloatArray(stateBuffer9, new float[]{0.0f})[0];
+        int severityIndex = (int) TensorFlowUtils.toFloatArray(stateBuffer10, severity)[0];
         CrashResultBuilder crashResultBuilder = new CrashResultBuilder();
         crashResultBuilder.setFeature1(feature1);
         crashResultBuilder.setFeature2(feature2);
