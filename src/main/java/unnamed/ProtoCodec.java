@@ -241,7 +241,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                if (tag.id != 1) {
                   Preconditions.skip(protocol, type);
                } else if (type == 2) {
-                  builder.enabled = protocol.readValue();
+                  builder.enabled = protocol.readBool();
                } else {
                   Preconditions.skip(protocol, type);
                }
@@ -520,12 +520,12 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                      if (id != 3) {
                         Preconditions.skip(protocol, type);
                      } else if (type == 2) {
-                        builder.exceptionMessage = protocol.readValue();
+                        builder.exceptionMessage = protocol.readBool();
                      } else {
                         Preconditions.skip(protocol, type);
                      }
                   } else if (type == 2) {
-                     builder.exceptionType = protocol.readValue();
+                     builder.exceptionType = protocol.readBool();
                   } else {
                      Preconditions.skip(protocol, type);
                   }
