@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface InjectUsing {
-    String componentName();
+    String componentName() default "";
 
     String cacheName() default "";
 }
