@@ -944,7 +944,7 @@ class Action2 : Logger,
      * skipped, and so is any unknown id, so extra or changed fields do not break the read.
      */
     @Throws(IOException::class)
-    override fun readFrom(protocol: ProtoReader): Any {
+    override fun readFrom(protocol: ThriftProtocol): Any {
         when (this.type) {
             4 -> {
                 val builder = ItemMessageBuilder(1)
@@ -1137,7 +1137,7 @@ class Action2 : Logger,
      * with a single 0 byte, the stop marker that readFrom looks for.
      */
     @Throws(IOException::class)
-    override fun writeTo(protocol: ProtoReader, value: Any) {
+    override fun writeTo(protocol: ThriftProtocol, value: Any) {
         when (this.type) {
             4 -> {
                 val item = value as ItemMessage

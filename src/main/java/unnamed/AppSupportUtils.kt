@@ -61,7 +61,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
 
     // Each case decodes one record type field by field until the stop marker.
     @Throws(IOException::class)
-    override fun read(protocol: Protocol): Any {
+    override fun read(protocol: ThriftProtocol): Any {
         when (type) {
             4 -> {
                 // Every field is discarded here, yet a field header is still read each pass; a
@@ -473,7 +473,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
 
     // Each case encodes one record type field by field, then the stop marker.
     @Throws(IOException::class)
-    override fun writeTo(protocol: Protocol, value: Any) {
+    override fun writeTo(protocol: ThriftProtocol, value: Any) {
 
         when (type) {
             4 -> {

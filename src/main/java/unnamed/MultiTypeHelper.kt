@@ -175,7 +175,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
     }
 
     @Throws(IOException::class)
-    override fun read(protocol: WireProtocol): Any {
+    override fun read(protocol: ThriftProtocol): Any {
         // Each branch reads Thrift-style fields until a type id of 0 (stop). Type ids in use: 4
         // double, 10 i64, 11 string, 12 struct.
         when (type) {
@@ -461,7 +461,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
     }
 
     @Throws(IOException::class)
-    override fun write(protocol: WireProtocol, instance: Any) {
+    override fun write(protocol: ThriftProtocol, instance: Any) {
         when (type) {
             7 -> {
                 val record = instance as StringRecord

@@ -34,7 +34,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
      * or whose wire type does not match what is expected is skipped, so extra or changed fields
      * never end the read early.
      */
-    override fun parse(protocol: WireProtocol): Any? {
+    override fun parse(protocol: ThriftProtocol): Any? {
         when (type) {
             5 -> {
                 val builder = CheerSheetBinding(1, false)
@@ -492,7 +492,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
      * Writes fields in ascending id order and ends each struct with a zero byte, the same stop
      * marker parse waits for. Optional fields are left out when null.
      */
-    override fun writeTo(protocol: WireProtocol, instance: Any) {
+    override fun writeTo(protocol: ThriftProtocol, instance: Any) {
         when (type) {
             5 -> {
                 val record = instance as KeyedRecord

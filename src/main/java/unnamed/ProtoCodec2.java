@@ -33,7 +33,7 @@ public final class ProtoCodec2 implements Codec, ProtoAdapter, ProtoCodec {
      * that arrive with an unexpected type, are skipped rather than rejected. No field is required,
      * so an empty struct gives a `CrashElement` with every field null.
      */
-    private final Object readNestedMessage(final ProtoReader reader) throws IOException {
+    private final Object readNestedMessage(final ThriftProtocol reader) throws IOException {
         CrashElementBuilder builder = new CrashElementBuilder();
 
         while(true) {
@@ -104,7 +104,7 @@ public final class ProtoCodec2 implements Codec, ProtoAdapter, ProtoCodec {
     }
 
     @Override
-    public Object decode(ProtoReader protoReader) throws IOException {
+    public Object decode(ThriftProtocol protoReader) throws IOException {
         // Each kind reads a struct until the stop header and builds its message. The id-to-type
         // pairs in each branch must match the corresponding `encode` branch exactly. Otherwise the
         // values are skipped silently and come back null.
@@ -1401,7 +1401,7 @@ public final class ProtoCodec2 implements Codec, ProtoAdapter, ProtoCodec {
     }
 
     @Override
-    public void encode(ProtoReader protoReader, Object obj) throws IOException {
+    public void encode(ThriftProtocol protoReader, Object obj) throws IOException {
         // Every branch ends its struct with a stop byte (0). Nested inline structs write their own
         // stop byte first, so one nested struct ends with two zero bytes in a row.
         switch (kind) {

@@ -37,7 +37,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
     }
 
     @Override
-    public Object read(ProtoReader reader) throws IOException {
+    public Object read(ThriftProtocol reader) throws IOException {
         // Every read branch loops over field headers until it gets a header whose type is 0, which
         // ends the message. Fields may arrive in any order, and each id's value goes into the
         // builder before the result object is made.
@@ -964,7 +964,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
     }
 
     @Override
-    public void write(ProtoReader writer, Object obj) throws IOException {
+    public void write(ThriftProtocol writer, Object obj) throws IOException {
         // Every write branch ends with a 0 byte, the same stop marker that `read` waits for. Each
         // nested message and each list element written inline also ends with its own 0 byte.
         switch (this.kind) {
