@@ -104,8 +104,8 @@ public final class Dortelor implements SdkInstance {
         return prefs.getBoolean("detections_enabled", false) ? SdkStatus.DETECTIONS_ENABLED : SdkStatus.USER_CREATED;
     }
 
-    public PendingOperation<UserCreationResult> createUser(UserCreationOptions creationOptions) {
-        PendingOperation<UserCreationResult> operation = new PendingOperation<>();
+    public PendingOperation createUser(UserCreationOptions creationOptions) {
+        PendingOperation operation = new PendingOperation();
         executor.execute(() -> {
             if (!isInitialized()) {
                 operation.setError(new SdkException("SDK is not initialized"));
@@ -126,8 +126,8 @@ public final class Dortelor implements SdkInstance {
         return operation;
     }
 
-    public PendingOperation<SdkStatus> enableDetections() {
-        PendingOperation<SdkStatus> operation = new PendingOperation<>();
+    public PendingOperation enableDetections() {
+        PendingOperation operation = new PendingOperation();
         executor.execute(() -> {
             if (prefs.getString("user_id", null) == null) {
                 operation.setError(new SdkException("No user: call createUser first"));
@@ -139,8 +139,8 @@ public final class Dortelor implements SdkInstance {
         return operation;
     }
 
-    public PendingOperation<ResetResult> reset() {
-        PendingOperation<ResetResult> operation = new PendingOperation<>();
+    public PendingOperation reset() {
+        PendingOperation operation = new PendingOperation();
         executor.execute(() -> {
             String removed = prefs.getString("user_id", null);
             j(this);

@@ -1,6 +1,6 @@
 // Stand-in for the driving-detection SDK's OnCompleteListener: told when an operation ends either way.
 package com.dortelor.sdk.pendingoperation;
 
-public interface OnCompleteListener<T> {
-    void onComplete(PendingOperation<T> operation);
+public interface OnCompleteListener {
+    void onComplete(PendingOperation operation);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the driving-detection SDK's OnSuccessListener: told the result of a successful operation.
 package com.dortelor.sdk.pendingoperation;
 
-public interface OnSuccessListener<T> {
-    void onSuccess(T result);
+public interface OnSuccessListener {
+    void onSuccess(Object result);
 }

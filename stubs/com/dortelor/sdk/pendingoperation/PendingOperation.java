@@ -9,24 +9,12 @@ import java.util.List;
 
 import unnamed.UiRunnable;
 
-public class PendingOperation<T> {
+public class PendingOperation {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object[]> listeners = new ArrayList<>();
     private boolean complete;
-    private T result;
+    private Object result;
     private Exception error;
-
-    public static <T> PendingOperation<T> succeeded(T result) {
-        PendingOperation<T> operation = new PendingOperation<>();
-        operation.setResult(result);
-        return operation;
-    }
-
-    public static <T> PendingOperation<T> failed(Exception error) {
-        PendingOperation<T> operation = new PendingOperation<>();
-        operation.setError(error);
-        return operation;
-    }
 
     public synchronized boolean isComplete() {
         return complete;
@@ -36,7 +24,7 @@ public class PendingOperation<T> {
         return complete && error == null;
     }
 
-    public synchronized T getResult() {
+    public synchronized Object getResult() {
         return result;
     }
 
@@ -44,7 +32,7 @@ public class PendingOperation<T> {
         return error;
     }
 
-    public void setResult(T value) {
+    public void setResult(Object value) {
         synchronized (this) {
             result = value;
             complete = true;
@@ -60,19 +48,19 @@ public class PendingOperation<T> {
         dispatch();
     }
 
-    public PendingOperation<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+    public PendingOperation addOnSuccessListener(OnSuccessListener listener) {
         return add(25, listener);
     }
 
-    public PendingOperation<T> addOnFailureListener(OnFailureListener listener) {
+    public PendingOperation addOnFailureListener(OnFailureListener listener) {
         return add(23, listener);
     }
 
-    public PendingOperation<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+    public PendingOperation addOnCompleteListener(OnCompleteListener listener) {
         return add(24, listener);
     }
 
-    private PendingOperation<T> add(int kind, Object listener) {
+    private PendingOperation add(int kind, Object listener) {
         synchronized (this) {
             listeners.add(new Object[]{kind, listener});
         }
@@ -96,7 +84,6 @@ public class PendingOperation<T> {
     }
 
     // Runs a success listener (UiRunnable kind 25).
-    @SuppressWarnings("unchecked")
     public static void a(PendingOperation operation, OnSuccessListener listener) {
         if (operation.isSuccessful()) {
             listener.onSuccess(operation.getResult());
@@ -111,7 +98,6 @@ public class PendingOperation<T> {
     }
 
     // Runs a completion listener (UiRunnable kind 24).
-    @SuppressWarnings("unchecked")
     public static void c(PendingOperation operation, OnCompleteListener listener) {
         listener.onComplete(operation);
     }
