@@ -58,6 +58,10 @@ public final class ProtocolUtil {
         }
     }
 
+    public static void skip(ThriftProtocol protocol, int typeId) throws IOException {
+        skip(protocol, (byte) typeId);
+    }
+
     public static void skipField(ThriftProtocol protocol, byte typeId) throws IOException {
         skip(protocol, typeId);
     }

@@ -180,7 +180,7 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, LoaderFactory, ProtoA
                 while (true) {
                     val field = protocol.readFieldTag()
                     val num = field.id
-                    val type = field.type
+                    val type = field.type.toInt()
                     if (type == 0) {
                         if (builder.tripId == null) {
                             throw IllegalStateException("Required field 'trip_id' is missing")
@@ -249,7 +249,7 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, LoaderFactory, ProtoA
                 while (true) {
                     // No field values are consumed here, so a field before the stop tag leaves its
                     // bytes unread.
-                    val type = protocol.readFieldTag().type
+                    val type = protocol.readFieldTag().type.toInt()
                     if (type == 0) {
                         return UnionVariantC()
                     }
@@ -263,7 +263,7 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, LoaderFactory, ProtoA
                 while (true) {
                     val field = protocol.readFieldTag()
                     val num = field.id
-                    val type = field.type
+                    val type = field.type.toInt()
                     if (type == 0) {
                         return Settings(builder)
                     }
@@ -352,7 +352,7 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, LoaderFactory, ProtoA
                 while (true) {
                     val field = protocol.readFieldTag()
                     val num = field.id
-                    val type = field.type
+                    val type = field.type.toInt()
                     if (type == 0) {
                         return CheerSheet(builder)
                     }
