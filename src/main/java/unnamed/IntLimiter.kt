@@ -535,7 +535,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
                         }
                         4 -> {
                             if (type.toInt() == 6) {
-                                builder.code = rt.readI16()
+                                builder.code = rt.readI16().toInt()
                                 continue@loop
                             }
                             ProtocolUtil.skip(rt, type)
@@ -633,7 +633,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
                 // As with the envelope, the helper takes field 4's header (type 6) along with the
                 // flag, so the i16 code follows directly.
                 ByteFieldWriter.writeThenBegin(6.toByte(), 4, rt, record.flag)
-                rt.writeI16(record.code)
+                rt.writeI16(record.code.toShort())
                 rt.writeByte(0.toByte())
             }
         }
