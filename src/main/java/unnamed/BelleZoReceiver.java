@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import velretor.com.blellibrary.ble.services.BelleZoService;
-import velretor.com.blellibrary.common.constant.Protocol$SCOState;
+import velretor.com.blellibrary.common.constant.Protocol;
 
 /**
  * One receiver class for several broadcasts. type chooses the handler: 0 is phone state, 1 is
@@ -69,21 +69,21 @@ public final class BelleZoReceiver extends BroadcastReceiver {
                         switch (intExtra) {
                             case -1:
                                 LogHelper.getInstance();
-                                ScoStatus.scoState = Protocol$SCOState.ERROR;
+                                ScoStatus.scoState = Protocol.SCOState.ERROR;
                                 break;
                             case 0:
                                 LogHelper.getInstance();
-                                ScoStatus.scoState = Protocol$SCOState.DISCONNECTED;
+                                ScoStatus.scoState = Protocol.SCOState.DISCONNECTED;
                                 manager.onScoStateChanged();
                                 break;
                             case 1:
                                 LogHelper.getInstance();
-                                ScoStatus.scoState = Protocol$SCOState.CONNECTED;
+                                ScoStatus.scoState = Protocol.SCOState.CONNECTED;
                                 manager.onScoStateChanged();
                                 break;
                             case 2:
                                 LogHelper.getInstance();
-                                ScoStatus.scoState = Protocol$SCOState.CONNECTING;
+                                ScoStatus.scoState = Protocol.SCOState.CONNECTING;
                                 break;
                         }
                     }

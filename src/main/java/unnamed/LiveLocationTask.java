@@ -8,7 +8,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$LiveLocationSource;
 import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$LiveLocationStatus;
 import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.proxy.BleProxy$EventType;
+import velretor.com.blellibrary.proxy.BleProxy;
 
 public final class LiveLocationTask implements Runnable {
 
@@ -23,14 +23,14 @@ public final class LiveLocationTask implements Runnable {
         // Stationary 24/7 updates skip the failure callback; other event types with a callback
         // report the cloud failure.
         if (this.trip.getCallback() != null &&
-                !this.trip.getEventType().equals(BleProxy$EventType.LIVE_24_7_UPDATES_DURING_STATIONARY)) {
+                !this.trip.getEventType().equals(BleProxy.EventType.LIVE_24_7_UPDATES_DURING_STATIONARY)) {
             TripTtsManager tripUtils = (TripTtsManager) this.trip.getCallback();
-            BleProxy$EventType event = this.trip.getEventType();
+            BleProxy.EventType event = this.trip.getEventType();
             tripUtils.handleCloudFailure(event);
         }
         // Only plain 24/7 live updates log a failed-status analytics event with source APP; this
         // runs independently of the callback check above.
-        if (this.trip.getEventType().equals(BleProxy$EventType.LIVE_24_7_UPDATES))
+        if (this.trip.getEventType().equals(BleProxy.EventType.LIVE_24_7_UPDATES))
         {
             HashMap hashMap = new HashMap();
             hashMap.put("source", CleverTapConstant$BuddyModule$LiveLocationSource.APP.getMessage());

@@ -12,8 +12,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros$MEETING_GROUP_TYPE;
-import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros$TIME_DIFFERENCE;
+import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros;
+import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros;
 import velretor.com.blellibrary.ble.model.BleGroupMeetingModel;
 import velretor.com.blellibrary.ble.model.BleMeetingModel;
 
@@ -116,11 +116,11 @@ public final class MeetingReminderScheduler {
             BleGroupMeetingModel groupMeeting = this.groupMeeting;
             groupMeeting.setParentTimeDifference(String.valueOf(MeetingTimeUtils.getTimeDifference(MeetingTimeUtils.toMillis(groupMeeting.getBeginDate()))));
         }
-        CalendarMacros$MEETING_GROUP_TYPE meetingType = this.groupMeeting.getType();
-        CalendarMacros$MEETING_GROUP_TYPE generalType = CalendarMacros$MEETING_GROUP_TYPE.GENERAL;
+        CalendarMacros.MEETING_GROUP_TYPE meetingType = this.groupMeeting.getType();
+        CalendarMacros.MEETING_GROUP_TYPE generalType = CalendarMacros.MEETING_GROUP_TYPE.GENERAL;
         // GENERAL meetings remind 10 minutes (600000 ms) ahead; other types use 10 seconds.
         long threshold = meetingType.equals(generalType) ? 600000 : 10000;
-        CalendarMacros$TIME_DIFFERENCE timeDifference = (CalendarMacros$TIME_DIFFERENCE) MeetingTimeUtils.getTimeDifferenceType(this.groupMeeting.getParentTimeDifference(), this.groupMeeting.getType().equals(generalType)).first;
+        CalendarMacros.TIME_DIFFERENCE timeDifference = (CalendarMacros.TIME_DIFFERENCE) MeetingTimeUtils.getTimeDifferenceType(this.groupMeeting.getParentTimeDifference(), this.groupMeeting.getType().equals(generalType)).first;
         long delay;
         switch (timeDifference) {
             case GREATER:

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros$MEETING_GROUP_TYPE;
-import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros$TIME_DIFFERENCE;
+import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros;
+import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros;
 import velretor.com.blellibrary.ble.model.BleGroupMeetingModel;
 import velretor.com.blellibrary.ble.model.BleMeetingModel;
 
@@ -100,15 +100,15 @@ public abstract class MeetingUtil
             n2 = 10000L;
         }
         if (Long.parseLong(s) > n2) {
-            return new Pair((Object)CalendarMacros$TIME_DIFFERENCE.GREATER, (Object)false);
+            return new Pair((Object)CalendarMacros.TIME_DIFFERENCE.GREATER, (Object)false);
         }
         if (Long.parseLong(s) >= 0L && Long.parseLong(s) <= n2) {
-            return new Pair((Object)CalendarMacros$TIME_DIFFERENCE.POSITIVE, (Object)true);
+            return new Pair((Object)CalendarMacros.TIME_DIFFERENCE.POSITIVE, (Object)true);
         }
         if (Long.parseLong(s) <= 0L) {
-            return new Pair((Object)CalendarMacros$TIME_DIFFERENCE.NEGATIVE, (Object)true);
+            return new Pair((Object)CalendarMacros.TIME_DIFFERENCE.NEGATIVE, (Object)true);
         }
-        return new Pair((Object)CalendarMacros$TIME_DIFFERENCE.NOTHING, (Object)false);
+        return new Pair((Object)CalendarMacros.TIME_DIFFERENCE.NOTHING, (Object)false);
     }
     
     /**
@@ -126,7 +126,7 @@ public abstract class MeetingUtil
             AppLogger2.log();
             final ArrayList list = new ArrayList();
             for (int i = 0; i < bleGroupMeetingModel.getBleMeetingModels().size(); ++i) {
-                if (bleGroupMeetingModel.getType().equals(CalendarMacros$MEETING_GROUP_TYPE.GENERAL)) {
+                if (bleGroupMeetingModel.getType().equals(CalendarMacros.MEETING_GROUP_TYPE.GENERAL)) {
                     // For GENERAL groups, every meeting goes once the group began more than 10
                     // minutes ago.
                     if (Long.parseLong(bleGroupMeetingModel.getParentTimeDifference()) < -600000L) {
@@ -166,16 +166,16 @@ public abstract class MeetingUtil
      * Empty list gives NONE. Otherwise only element 0 decides: WEB_LINK when its dialing type is
      * nonzero and it is not all-day, else GENERAL.
      */
-    public static CalendarMacros$MEETING_GROUP_TYPE getGroupType(final List list) {
+    public static CalendarMacros.MEETING_GROUP_TYPE getGroupType(final List list) {
         if (list.size() > 0) {
             final BleMeetingModel bleMeetingModel = (BleMeetingModel)list.get(0);
             if (bleMeetingModel.getDialingType() != 0 && !bleMeetingModel.isAllDay()) {
-                return CalendarMacros$MEETING_GROUP_TYPE.WEB_LINK;
+                return CalendarMacros.MEETING_GROUP_TYPE.WEB_LINK;
             }
-            return CalendarMacros$MEETING_GROUP_TYPE.GENERAL;
+            return CalendarMacros.MEETING_GROUP_TYPE.GENERAL;
         }
         else {
-            return CalendarMacros$MEETING_GROUP_TYPE.NONE;
+            return CalendarMacros.MEETING_GROUP_TYPE.NONE;
         }
     }
 }

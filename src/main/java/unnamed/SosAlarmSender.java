@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import velretor.com.blellibrary.ble.model.SosModel;
-import velretor.com.blellibrary.proxy.BleProxy$CalendarDataDuration;
+import velretor.com.blellibrary.proxy.BleProxy;
 
 /**
  * Which members apply depends on the entry point: owner, payload and calendarDuration are cast to
@@ -34,7 +34,7 @@ public final class SosAlarmSender implements BackgroundTask, TaskCallback,
   public final Object calendarDuration;
 
   public SosAlarmSender(final TripSosEventManager manager, final boolean cancel, TripTtsManager ttsManager,
-      BleProxy$CalendarDataDuration duration) {
+      BleProxy.CalendarDataDuration duration) {
     this.owner = manager;
     this.cancel = cancel;
     this.payload = ttsManager;
@@ -124,7 +124,7 @@ public final class SosAlarmSender implements BackgroundTask, TaskCallback,
       }
     }
     AppUtils.forEach(list, new TripEventProcessor((TripTtsManager) this.payload,
-        (BleProxy$CalendarDataDuration) this.calendarDuration, tripJustEnded));
+        (BleProxy.CalendarDataDuration) this.calendarDuration, tripJustEnded));
   }
 
   @Override

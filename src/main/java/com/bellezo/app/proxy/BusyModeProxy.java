@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import velretor.com.blellibrary.ble.model.TripModel;
 import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$ReportIssueTypeSource;
 import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$TripEvents;
-import velretor.com.blellibrary.proxy.BleProxy$EventType;
+import velretor.com.blellibrary.proxy.BleProxy;
 
 import unnamed.AddressFormatter;
 import unnamed.ApiClient;
@@ -62,7 +62,7 @@ public final class BusyModeProxy {
 
     public Date eventDate;
     public ProxyEventListener callback;
-    public BleProxy$EventType eventType;
+    public BleProxy.EventType eventType;
     public boolean isDiscarded = false;
     public boolean isInvalidTrip = false;
     public long tripStartMillis = 0;
@@ -716,12 +716,12 @@ public final class BusyModeProxy {
      * The analytics map is changed in place; only driver start and stop events are tracked, and
      * any other event type records nothing.
      */
-    public static void trackTripEvent(HashMap fcmDriveInfoRef, BleProxy$EventType eventType, String strMessage) {
+    public static void trackTripEvent(HashMap fcmDriveInfoRef, BleProxy.EventType eventType, String strMessage) {
         fcmDriveInfoRef.put("is_api_success", strMessage);
         fcmDriveInfoRef.put("is_wifi_enabled", AppUtils.isWifiOn());
-        if (eventType.equals(BleProxy$EventType.DRIVER_STARTED)) {
+        if (eventType.equals(BleProxy.EventType.DRIVER_STARTED)) {
             AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_STARTED);
-        } else if (eventType.equals(BleProxy$EventType.DRIVER_STOPPED)) {
+        } else if (eventType.equals(BleProxy.EventType.DRIVER_STOPPED)) {
             AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED);
         }
     }

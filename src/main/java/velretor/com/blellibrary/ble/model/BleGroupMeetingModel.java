@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros$MEETING_GROUP_TYPE;
+import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros;
 
 import unnamed.AlternateNames;
 
@@ -17,7 +17,7 @@ public class BleGroupMeetingModel implements Serializable {
      * Dates and time differences are held as strings, with "0" as the unset default.
      */
     @AlternateNames( value = "beginDate" ) private String beginDate = "0";
-    @AlternateNames( value = "type" ) private CalendarMacros$MEETING_GROUP_TYPE type = CalendarMacros$MEETING_GROUP_TYPE.NONE;
+    @AlternateNames( value = "type" ) private CalendarMacros.MEETING_GROUP_TYPE type = CalendarMacros.MEETING_GROUP_TYPE.NONE;
     @AlternateNames( value = "parentTimeDifference" ) private String parentTimeDifference = "0";
     @AlternateNames( value = "msg" ) private String msg = "";
     @AlternateNames( value = "bleMeetingModels" ) private List<BleMeetingModel> bleMeetingModels = new ArrayList<>( );
@@ -42,7 +42,7 @@ public class BleGroupMeetingModel implements Serializable {
         return parentTimeDifference;
     }
 
-    public final CalendarMacros$MEETING_GROUP_TYPE getType( ) {
+    public final CalendarMacros.MEETING_GROUP_TYPE getType( ) {
         return type;
     }
 
@@ -85,7 +85,7 @@ public class BleGroupMeetingModel implements Serializable {
         this.parentTimeDifference = parentTimeDifference;
     }
 
-    public final void setType( CalendarMacros$MEETING_GROUP_TYPE type ) {
+    public final void setType( CalendarMacros.MEETING_GROUP_TYPE type ) {
         this.type = type;
     }
 }

@@ -1,0 +1,47 @@
+package velretor.com.blellibrary.ble.core.sos;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import velretor.com.blellibrary.logger.database.model.SosLog;
+import velretor.com.blellibrary.proxy.BleProxy;
+
+import unnamed.AppLogger2;
+import unnamed.DeleteAccountBinding;
+import unnamed.TripLocationManager;
+import unnamed.TripState2;
+
+/**
+ * SOS helpers of the trip library: the alarm that ends an SOS.
+ */
+public class SosFunctions {
+
+    /**
+     * Alarm receiver that records an SOS log entry and then reports SOS expiry to the listener given
+     * at construction.
+     */
+    public static class SOSAlarmReceiver extends BroadcastReceiver {
+
+        public final TripLocationManager sosListener;
+
+        public SOSAlarmReceiver( final TripLocationManager sosListener ) {
+            this.sosListener = sosListener;
+        }
+
+        @Override
+        public final void onReceive( final Context context, final Intent intent ) {
+            // A null intent is ignored, so nothing is logged and no status is sent.
+            if ( intent == null ) return;
+            final SosLog sosLog = new SosLog( );
+            sosLog.setTagFunction( "SOSAlarmReceiver" );
+            sosLog.setData( "onReceive: " );
+            sosLog.setRemarks( TripState2.getCurrentDate( ).toString( ) );
+            // The log row is inserted before the listener is told of the expiry.
+            DeleteAccountBinding.getInstance( ).insertLog( sosLog );
+            TripState2.getCurrentDate( ).toString( );
+            AppLogger2.log( );
+            sosListener.notifySosStatus( BleProxy.SoSStatus.SOS_EXPIRY );
+        }
+    }
+}
