@@ -25,7 +25,7 @@ import com.afollestad.materialdialogs.GravityEnum
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.material.slider.Slider
 import com.bellezo.app.R
-import com.bellezo.app.proxy.SosProxy
+import com.bellezo.app.proxy.TripSosEventManager
 import com.dortelor.core.model.thrift.TimeSeriesType
 import kotlin.jvm.internal.ClassReference
 import org.json.JSONException
@@ -536,7 +536,7 @@ class ActCheckInBinding : ef5, RequestCallback, TaskListener3, InstanceSupplier,
     }
 
     constructor(
-        proxy: SosProxy,
+        proxy: TripSosEventManager,
         callback: ResultCallback,
         sosModel: SosModel,
         cancelType: SOSCancelType,
@@ -635,7 +635,7 @@ class ActCheckInBinding : ef5, RequestCallback, TaskListener3, InstanceSupplier,
         // high-speed lock, if any, is released.
         DashboardConsumer.getInstance().cancelSosTrigger(secondary as SosModel?, tertiary as SOSCancelType?, items as String?)
 
-        ((extra as SosProxy).highSpeedLock as HighSpeedLock?)?.cancelSosByUser()
+        ((extra as TripSosEventManager).sosListener as TripLocationManager?)?.cancelSosByUser()
     }
 
     override fun getEventTime(index: Int): Long {

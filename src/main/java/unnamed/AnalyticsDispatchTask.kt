@@ -12,7 +12,7 @@ import com.bellezo.app.eventbus.messages.RefreshWeeklyDriveScore
 import com.bellezo.app.framework.ExternalTriggerResponseModel
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.helper.Constant
-import com.bellezo.app.proxy.SosProxy
+import com.bellezo.app.proxy.TripSosEventManager
 import com.dortelor.sdk.Dortelor
 import io.fenteno.managers.PLYDiagnosticManager
 import io.fenteno.managers.PLYSessionManager
@@ -303,10 +303,10 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 }
                 17 -> {
                     // Tasks 17 and 18 both stop SOS as a test cancel with an empty reason.
-                    SosProxy.getInstance().stopSOS(CleverTapConstant.SOSCardModule.SOSCancelType.TEST, "", null)
+                    TripSosEventManager.getInstance().cancelSos(CleverTapConstant.SOSCardModule.SOSCancelType.TEST, "", null)
                 }
                 18 -> {
-                    SosProxy.getInstance().stopSOS(CleverTapConstant.SOSCardModule.SOSCancelType.TEST, "", null)
+                    TripSosEventManager.getInstance().cancelSos(CleverTapConstant.SOSCardModule.SOSCancelType.TEST, "", null)
                 }
                 19 -> {
                     PLYDiagnosticManager.a()

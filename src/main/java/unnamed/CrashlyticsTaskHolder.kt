@@ -59,7 +59,7 @@ import com.bellezo.app.framework.registerforpush.RegisterForPushResponse
 import com.bellezo.app.framework.schedulereminder.MeetingModel
 import com.bellezo.app.framework.updateprofileresponse.UpdateProfileResponse
 import com.bellezo.app.helper.Constant
-import com.bellezo.app.proxy.SafetyAlertProxy
+import com.bellezo.app.proxy.TripSosEventManager
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
 import java.io.ByteArrayOutputStream
@@ -972,11 +972,11 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                             val res =
                                 success.highSpeedAlertList.get(i)
                             val indexOf =
-                                (secondary as SafetyAlertProxy).speedAlerts.indexOf(res)
+                                (secondary as TripSosEventManager).highSpeedAlerts.indexOf(res)
                             if (indexOf != -1) {
                                 try {
                                     val model2 =
-                                        (secondary as SafetyAlertProxy).speedAlerts[indexOf]
+                                        (secondary as TripSosEventManager).highSpeedAlerts[indexOf]
                                     // The stored alert is updated in place only when the buddy
                                     // matches and the limit or the unit differs.
                                     if (model2.userBuddyId.equals(res.userBuddyId)
@@ -1003,7 +1003,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                         if (getUserData != null) {
                             getUserData.highSpeedAlertList.clear()
                             getUserData.highSpeedAlertList.addAll(
-                                (secondary as SafetyAlertProxy).speedAlerts
+                                (secondary as TripSosEventManager).highSpeedAlerts
                             )
                             Prefs.putString(
                                 "SAVED_DESTINATION_LOCATION",

@@ -67,7 +67,7 @@ import com.bellezo.app.framework.sosresponse.SOSResponse
 import com.bellezo.app.framework.sosresponse.SosContactClass
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.socket.SocketManager
-import com.bellezo.app.proxy.SosProxy
+import com.bellezo.app.proxy.TripSosEventManager
 import velretor.com.blellibrary.ble.model.SOSApiModel
 import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.clever.CleverTapConstant
@@ -785,10 +785,10 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
             }
             // A null location reports SOS as stopped over the socket, with empty coordinates.
             sendSosLocation(null)
-            SosProxy.getInstance()
+            TripSosEventManager.getInstance()
             // The remote alarm is cancelled only when one is active and an alarm id was stored.
             // Nobody is notified of the result.
-            if (SosProxy.isAlarmActive(model) && Prefs.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
+            if (TripSosEventManager.isSosActive(model) && Prefs.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
                 getInstance()
                 cancelAlarm(null)
             }

@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
-import com.bellezo.app.proxy.AppProxy;
+import com.bellezo.app.proxy.TripSosEventManager;
 
 import java.util.Objects;
 
@@ -14,10 +14,10 @@ import velretor.com.blellibrary.ble.core.location.LocationEnum;
 import velretor.com.blellibrary.ble.model.DriveScoreParameter;
 import velretor.com.blellibrary.ble.model.GPSModel;
 import velretor.com.blellibrary.logger.database.model.SosLog;
-import velretor.com.blellibrary.proxy.BleProxy$CalendarDataDuration;
-import velretor.com.blellibrary.proxy.BleProxy$EventType;
-import velretor.com.blellibrary.proxy.BleProxy$SoSStatus;
-import velretor.com.blellibrary.proxy.BleProxy$TripType;
+import velretor.com.blellibrary.proxy.BleProxy;
+import velretor.com.blellibrary.proxy.BleProxy;
+import velretor.com.blellibrary.proxy.BleProxy;
+import velretor.com.blellibrary.proxy.BleProxy;
 
 public final class TripTaskRunnable implements Runnable {
     public final int taskType;
@@ -36,9 +36,9 @@ public final class TripTaskRunnable implements Runnable {
                 synchronized (SharedLocks.tripLock) {
                     // A drive-score event is sent only during a TRIP with at least 3 samples. In
                     // every other case the samples are dropped.
-                    if (TripState2.tripType.equals(BleProxy$TripType.TRIP) && manager.driveScoreSamples.size() >= 3) {
+                    if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && manager.driveScoreSamples.size() >= 3) {
                         if (!TripState2.isSampleSetInvalid(5, manager.driveScoreSamples)) {
-                            manager.sendEvent(BleProxy$EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
+                            manager.sendEvent(BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
                         } else {
                             manager.driveScoreSamples.clear();
                         }
@@ -54,14 +54,14 @@ public final class TripTaskRunnable implements Runnable {
             case 1:
                 TripManagerBase tripTtsService = this.tripService;
                 tripTtsService.handler.removeCallbacks(tripTtsService.speedLimitRetryRunnable);
-                if (TripState2.tripType.equals(BleProxy$TripType.TRIP) && tripTtsService.tripIdleTimerStarted.size() >= 5) {
+                if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && tripTtsService.tripIdleTimerStarted.size() >= 5) {
                     // Counts the runs; a speed-limit retry event is sent every 30th run, and then
                     // the count resets.
                     tripTtsService.lastSpeedLimitTimeElapsed = tripTtsService.lastSpeedLimitTimeElapsed + 1.0f;
-                    tripTtsService.sendEvent(BleProxy$EventType.LOCATION_UPDATE_TO_SOCKET_TRIGGER_EVENT);
+                    tripTtsService.sendEvent(BleProxy.EventType.LOCATION_UPDATE_TO_SOCKET_TRIGGER_EVENT);
                     if (tripTtsService.lastSpeedLimitTimeElapsed >= 30.0f) {
                         tripTtsService.lastSpeedLimitTimeElapsed = 0.0f;
-                        tripTtsService.sendEvent(BleProxy$EventType.SPEED_LIMIT_RETRY_TRIGGER_EVENT);
+                        tripTtsService.sendEvent(BleProxy.EventType.SPEED_LIMIT_RETRY_TRIGGER_EVENT);
                     }
                     tripTtsService.handler.removeCallbacks(tripTtsService.speedLimitRetryRunnable);
                     // The run repeats every 60 s only while the conditions above hold. Otherwise
@@ -106,7 +106,7 @@ public final class TripTaskRunnable implements Runnable {
                 // The status becomes SOS_API_FAIL only when the SOS is not already handled and the
                 // API failed. The log entry is written either way.
                 if (!handled && sosApiFailed) {
-                    manager.updateSosStatus(BleProxy$SoSStatus.SOS_API_FAIL);
+                    manager.updateSosStatus(BleProxy.SoSStatus.SOS_API_FAIL);
                 }
                 return;
             }
@@ -124,7 +124,7 @@ public final class TripTaskRunnable implements Runnable {
                 // Polling keeps rescheduling itself only while SOS is active and the API has not
                 // failed. Otherwise the pending poll is cancelled.
                 if (TripState2.isSosActive() && !sosApiFailed) {
-                    manager.updateSosStatus(BleProxy$SoSStatus.NOON_LIGHT_API_POLL);
+                    manager.updateSosStatus(BleProxy.SoSStatus.NOON_LIGHT_API_POLL);
                     manager.scheduleNoonLightPoll();
                 } else {
                     manager.handler.removeCallbacks(manager.noonLightPollRunnable);
@@ -154,7 +154,7 @@ public final class TripTaskRunnable implements Runnable {
                 return;
             case 8: {
                 TripTtsManager manager = this.tripService;
-                if (TripState2.tripType.equals(BleProxy$TripType.TRIP)) {
+                if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
                     GPSModel gpsModel = manager.gpsModel;
                     // Durations are added only while the trip GPS model has no end time, meaning
                     // the trip is still open, and a tracker exists.
@@ -206,8 +206,8 @@ public final class TripTaskRunnable implements Runnable {
                     // Five hours ahead
                     long endTimeMillis = 18000000L + currentTimeMillis;
                     if (ProxyRegistry.getInstance().proxy != null) {
-                        AppProxy proxy = ProxyRegistry.getInstance().proxy;
-                        BleProxy$CalendarDataDuration duration = BleProxy$CalendarDataDuration.CALENDAR_FIVE_HOURS;
+                        TripSosEventManager proxy = ProxyRegistry.getInstance().proxy;
+                        BleProxy.CalendarDataDuration duration = BleProxy.CalendarDataDuration.CALENDAR_FIVE_HOURS;
                         boolean validTripEnd = AppPreferences.getBoolean("VALID_TRIP_END", false);
                         if (CalendarReader.instance == null) {
                             CalendarReader.instance = new CalendarReader(9);

@@ -156,7 +156,7 @@ public final class TripSosEventManager {
         // Location samples arrive as a JSON string and are parsed into a list; a null or empty
         // result ends handling below unless the event is a stationary start or stop.
         final ArrayList<BLELocationSampleClass> samples = (ArrayList<BLELocationSampleClass>) App.gson.d(
-                tripModel.getLocationSamples(), new LocationSampleListType().b);
+                tripModel.getLocationSamples(), new BleLocationSampleListToken().type);
 
         // Every branch after this that reads samples assumes at least one element, so this guard
         // is what keeps samples.get(0) and samples.get(size - 1) from throwing for all other event
