@@ -324,4 +324,37 @@ public abstract class TripState2 {
     }
 
 
+    /**
+     * Trip service state reset by BelleZoService on create and destroy, and what activity
+     * recognition last reported: its in-vehicle confidence (-1 after a transition) and whether
+     * motion on foot or still has started.
+     */
+    public static volatile boolean initialized = false;
+    public static volatile int scoRetryCount = 0;
+    public static volatile boolean headsetConnected = false;
+    public static volatile boolean geofenceActive = false;
+    public static volatile boolean locationPaused = false;
+    public static volatile boolean restartPending = false;
+    public static volatile int activityConfidence = 0;
+    public static volatile boolean motionStarted = false;
+
+    /**
+     * An SOS is in progress from its launch until it expires or is cleared.
+     */
+    public static boolean isSosInProgress() {
+        BleProxy.SoSStatus status = TripState2.getSosStatus();
+        return status != BleProxy.SoSStatus.SOS_NONE && status != BleProxy.SoSStatus.SOS_EXPIRY;
+    }
+
+    public static Date getCurrentDate() {
+        return Calendar.getInstance().getTime();
+    }
+
+    /**
+     * The tracking checks read the platform directly, so only the state log is written here.
+     */
+    public static void syncState(Context context) {
+        AppLogger2.logState();
+    }
+
 }

@@ -4,26 +4,26 @@ import java.io.Serializable;
 
 import velretor.com.blellibrary.ble.model.CrashOrSosFunctionModel;
 
-import unnamed.JsonKey;
+import unnamed.AlternateNames;
 
 /**
- * Payload handed to AppLaunchHandler.launch; each field is serialized under its JsonKey name.
+ * Payload handed to CallbackAdapter3.handleLaunchModel; each field is serialized under its AlternateNames name.
  */
 public class AppLaunchModel implements Serializable {
 
-	@JsonKey("type")
+	@AlternateNames("type")
 	private int type = -1;
 
-	@JsonKey("userIds")
+	@AlternateNames("userIds")
 	private String userIds = "";
 
-	@JsonKey("action")
+	@AlternateNames("action")
 	private String action = "velretor.com.blellibrary_IN_RANGE";
 
-	@JsonKey("geofenceValue")
+	@AlternateNames("geofenceValue")
 	private String geofenceValue = "";
 
-	@JsonKey("crashOrSosFunctionModel")
+	@AlternateNames("crashOrSosFunctionModel")
 	private CrashOrSosFunctionModel crashOrSosFunctionModel = new CrashOrSosFunctionModel();
 
 	public final CrashOrSosFunctionModel getCrashOrSosFunctionModel() {

@@ -45,7 +45,7 @@ import unnamed.NotificationHelper2;
 import unnamed.PrefsHelper;
 import unnamed.ProxyRegistry;
 import unnamed.ScoAudioManager;
-import unnamed.ServiceReceiver;
+import unnamed.BelleZoReceiver;
 import unnamed.StreakTripViewHolder;
 import unnamed.TripController;
 import unnamed.TripEventDispatcher;
@@ -65,10 +65,10 @@ public class BelleZoService extends Service {
     public final Object lock = new Object();
     public TripTtsManager tripManager;
     public NotificationHelper2 notifier;
-    public final ServiceReceiver phoneStateReceiver = new ServiceReceiver(this, 0);
-    public final ServiceReceiver bluetoothReceiver = new ServiceReceiver(this, 1);
-    public final ServiceReceiver locationReceiver = new ServiceReceiver(this, 2);
-    public final ServiceReceiver scoReceiver = new ServiceReceiver(this, 3);
+    public final BelleZoReceiver phoneStateReceiver = new BelleZoReceiver(this, 0);
+    public final BelleZoReceiver bluetoothReceiver = new BelleZoReceiver(this, 1);
+    public final BelleZoReceiver locationReceiver = new BelleZoReceiver(this, 2);
+    public final BelleZoReceiver scoReceiver = new BelleZoReceiver(this, 3);
     public PowerManager.WakeLock wakeLock;
     public WifiManager.WifiLock wifiLock;
 
@@ -138,7 +138,7 @@ public class BelleZoService extends Service {
                         .addOnFailureListener(new ActivityRemovalFailureListener(controller, updatesPair, 1));
             }
         }
-        if (TripState2.isGpsEnabled(this) && TripState2.hasLocationPermission(this, true)) {
+        if (TripState2.isLocationEnabled(this) && TripState2.hasLocationPermissions(this, true)) {
             // The check runs before allowTripRestart is tested, on purpose. Even with restarts
             // disallowed (launch type 8), expired data is still cleared and reported, and
             // restartPending may still be set.
@@ -332,7 +332,7 @@ public class BelleZoService extends Service {
         tripManager.cancelPhoneStateRetry();
         tripManager.cancelDriveScoreRetry();
         tripManager.stopTripEndTimer();
-        TripState2.setAppLaunchEnum(Protocol.AppLaunchEnum.NOTHING);
+        TripState2.setAppLaunchType(Protocol.AppLaunchEnum.NOTHING);
         TripState2.restartPending = false;
         if (tripManager.driveScoreTracker != null) {
             CallbackHolder.callback = null;
@@ -425,7 +425,7 @@ public class BelleZoService extends Service {
                 "App-Launched",
                 eventMsg,
                 "Confidence: " + TripState2.activityConfidence + ", " +
-                "App Launch Enum: " + TripState2.appLaunchEnum);
+                "App Launch Enum: " + TripState2.appLaunchType);
 
         int launchType = launchModel.getType();
         // Launch types: -1 is ignored; 0, 6 and 10 are app launches; 5 is crash or SOS; 8 resumes

@@ -7,13 +7,13 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
 
-import velretor.com.blellibrary.common.constant.Protocol$AppLaunchEnum;
+import velretor.com.blellibrary.common.constant.Protocol;
 import velretor.com.blellibrary.proxy.AppLaunchModel;
-import velretor.com.blellibrary.proxy.BleProxy$TripType;
+import velretor.com.blellibrary.proxy.BleProxy;
 
-import unnamed.AppLaunchHandler;
-import unnamed.TripLogger;
-import unnamed.TripStateManager;
+import unnamed.CallbackAdapter3;
+import unnamed.AppLogger2;
+import unnamed.TripState2;
 
 /**
  * Takes batched fused location results and may launch the app when an accurate fix arrives while
@@ -29,20 +29,20 @@ public class LocationPendingIntentBroadcast extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        TripLogger.trace();
+        AppLogger2.log();
 
         // Results are processed only while tracking is both enabled and allowed.
         if (LocationResult.hasResult(intent)
-                && TripStateManager.isTrackingEnabled(context)
-                && TripStateManager.isTrackingAllowed(context, true)) {
+                && TripState2.isLocationEnabled(context)
+                && TripState2.hasLocationPermissions(context, true)) {
 
             LocationResult locationResult = LocationResult.extractResult(intent);
             if (locationResult != null) {
 
                 locationResult.getLocations().size();
-                TripLogger.trace();
+                AppLogger2.log();
 
-                TripLogger.log("LOCATION_PENDING_INTENT", "onReceive: ", "getLocations Size: " + locationResult.getLocations().size(), "");
+                AppLogger2.log("LOCATION_PENDING_INTENT", "onReceive: ", "getLocations Size: " + locationResult.getLocations().size(), "");
 
                 int locationSize = locationResult.getLocations().size();
                 if (locationSize > 0) {
@@ -53,7 +53,7 @@ public class LocationPendingIntentBroadcast extends BroadcastReceiver {
                     if (lastLocation != null) {
                         // The last location is also the newest fix, so this distance is normally
                         // 0.
-                        TripLogger.log("LOCATION_PENDING_INTENT", "onReceive: ", "Distance Moved: " + lastLocation.distanceTo(location) + " m", "");
+                        AppLogger2.log("LOCATION_PENDING_INTENT", "onReceive: ", "Distance Moved: " + lastLocation.distanceTo(location) + " m", "");
                     }
 
                     // When this location is null the skip is bypassed, and the getAccuracy call
@@ -71,23 +71,23 @@ public class LocationPendingIntentBroadcast extends BroadcastReceiver {
                     }
 
                     float acc = location.getAccuracy();
-                    TripLogger.trace();
-                    TripLogger.log("LOCATION_PENDING_INTENT", "onReceive: ", "New Location: " + location.getLatitude() + ", " + location.getLongitude() + " getAccuracy: " + location.getAccuracy(), "");
+                    AppLogger2.log();
+                    AppLogger2.log("LOCATION_PENDING_INTENT", "onReceive: ", "New Location: " + location.getLatitude() + ", " + location.getLongitude() + " getAccuracy: " + location.getAccuracy(), "");
                     // The launch needs a fix accurate to 100 m or better and no trip in progress.
-                    if (location.getAccuracy() <= 100 && TripStateManager.tripType.equals(BleProxy$TripType.NOTHING)) {
-                        TripStateManager.inVehicle = true;
-                        TripStateManager.setLaunchReason(Protocol$AppLaunchEnum.LOCATION_PENDING_INTENT);
+                    if (location.getAccuracy() <= 100 && TripState2.tripType.equals(BleProxy.TripType.NOTHING)) {
+                        TripState2.vehicleDetected = true;
+                        TripState2.setAppLaunchType(Protocol.AppLaunchEnum.LOCATION_PENDING_INTENT);
                         AppLaunchModel appLaunchModel = new AppLaunchModel();
                         appLaunchModel.setAction("velretor.com.blellibrary_IN_RANGE");
                         int locationObject = 6;
                         appLaunchModel.setType(locationObject);
-                        AppLaunchHandler.getInstance().launch(context, appLaunchModel);
+                        CallbackAdapter3.getInstance().handleLaunchModel(context, appLaunchModel);
                     }
                 }
 
             }
         } else if (!LocationResult.hasResult(intent)) {
-            TripLogger.trace();
+            AppLogger2.log();
         }
     }
 }

@@ -11,20 +11,20 @@ import com.google.android.gms.location.DetectedActivity;
 
 import velretor.com.blellibrary.ble.model.GPSModel;
 import velretor.com.blellibrary.ble.services.BelleZoService;
-import velretor.com.blellibrary.common.constant.Protocol$AppLaunchEnum;
-import velretor.com.blellibrary.common.constant.Protocol$MOTION_ACTIVITY_ENUM;
+import velretor.com.blellibrary.common.constant.Protocol;
+import velretor.com.blellibrary.common.constant.Protocol;
 import velretor.com.blellibrary.logger.database.model.GoogleActivityLog;
 import velretor.com.blellibrary.proxy.AppLaunchModel;
-import velretor.com.blellibrary.proxy.BleProxy$TripType;
+import velretor.com.blellibrary.proxy.BleProxy;
 
-import unnamed.ActivityLogStore;
-import unnamed.AppLaunchHandler;
-import unnamed.GpsTracker;
-import unnamed.ServiceRegistry;
-import unnamed.StringBuilderUtil;
-import unnamed.TrackerSharedPref;
-import unnamed.TripLogger;
-import unnamed.TripStateManager;
+import unnamed.DeleteAccountBinding;
+import unnamed.CallbackAdapter3;
+import unnamed.TripTtsManager;
+import unnamed.TripController;
+import unnamed.MiscUtils;
+import unnamed.PrefsHelper;
+import unnamed.AppLogger2;
+import unnamed.TripState2;
 
 /**
  * Turns activity-transition and activity-recognition results into trip-state flags, motion codes
@@ -38,18 +38,18 @@ public class AwarenessActivity extends BroadcastReceiver {
      * Every stored log entry records the current transition-only preference.
      */
     public static void logActivity(String data) {
-        boolean isTransition = TrackerSharedPref.getBoolean("IS_ONLY_TRANSITION_EVENT", false);
+        boolean isTransition = PrefsHelper.getBoolean("IS_ONLY_TRANSITION_EVENT", false);
         GoogleActivityLog activityLog = new GoogleActivityLog();
         activityLog.setData(data + ", isTransitionEnable: " + isTransition);
-        ActivityLogStore.getInstance().saveLog(activityLog);
+        DeleteAccountBinding.getInstance().saveLog(activityLog);
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        boolean isTransition = TrackerSharedPref.getBoolean("IS_ONLY_TRANSITION_EVENT", false);
+        boolean isTransition = PrefsHelper.getBoolean("IS_ONLY_TRANSITION_EVENT", false);
         // When IS_ONLY_TRANSITION_EVENT is true, this receiver ignores both transition and
         // recognition results.
-        if (ActivityTransitionResult.hasResult(intent) && TripStateManager.isTrackingEnabled(context) && TripStateManager.isTrackingAllowed(context, true) && !isTransition) {
+        if (ActivityTransitionResult.hasResult(intent) && TripState2.isLocationEnabled(context) && TripState2.hasLocationPermissions(context, true) && !isTransition) {
             ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
             if (result == null) {
                 return;
@@ -60,7 +60,7 @@ public class AwarenessActivity extends BroadcastReceiver {
                 stringBuilder.append(event.getActivityType());
                 stringBuilder.append(", Transition -> ");
                 stringBuilder.append(event.getTransitionType());
-                TripLogger.trace();
+                AppLogger2.log();
                 // In every branch below, transition 0 is ENTER and 1 is EXIT; other values are not
                 // logged.
                 switch (event.getActivityType()) {
@@ -68,7 +68,7 @@ public class AwarenessActivity extends BroadcastReceiver {
                     // an enter or an exit.
                     case com.google.android.gms.location.DetectedActivity.STILL:
                         int transitionType = event.getTransitionType();
-                        TripStateManager.inVehicle = false;
+                        TripState2.vehicleDetected = false;
                         if (transitionType != 0) {
                             if (transitionType != 1) {
                             } else {
@@ -77,14 +77,14 @@ public class AwarenessActivity extends BroadcastReceiver {
                         } else {
                             // Still and running both use motion code 0, the same code used for
                             // vehicle and unmatched activity.
-                            TripStateManager.setMotionCode("0");
-                            TripStateManager.motionStarted = true;
+                            TripState2.setCurrentActivityType("0");
+                            TripState2.motionStarted = true;
                             logActivity(tag + ": Still Start");
                         }
                         break;
                     case com.google.android.gms.location.DetectedActivity.WALKING:
                         transitionType = event.getTransitionType();
-                        TripStateManager.inVehicle = false;
+                        TripState2.vehicleDetected = false;
                         if (transitionType != 0) {
                             if (transitionType != 1) {
                             } else {
@@ -93,22 +93,22 @@ public class AwarenessActivity extends BroadcastReceiver {
                         } else {
                             logActivity(tag + ": Walking Start");
                             // Walking and on-foot use motion code 1.
-                            TripStateManager.setMotionCode("1");
-                            TripStateManager.motionStarted = true;
+                            TripState2.setCurrentActivityType("1");
+                            TripState2.motionStarted = true;
                         }
                         break;
                     case com.google.android.gms.location.DetectedActivity.RUNNING:
 
                         transitionType = event.getTransitionType();
-                        TripStateManager.inVehicle = false;
+                        TripState2.vehicleDetected = false;
                         if (transitionType != 0) {
                             if (transitionType != 1) {
                             } else {
                                 logActivity(tag + ": Running Stop");
                             }
                         } else {
-                            TripStateManager.setMotionCode("0");
-                            TripStateManager.motionStarted = true;
+                            TripState2.setCurrentActivityType("0");
+                            TripState2.motionStarted = true;
                             logActivity(tag + ": Running Start");
                         }
                         break;
@@ -116,23 +116,23 @@ public class AwarenessActivity extends BroadcastReceiver {
                         switch (event.getTransitionType()) {
                             case com.google.android.gms.location.ActivityTransition.ACTIVITY_TRANSITION_ENTER:
                                 logActivity(tag + ": IN_VEHICLE");
-                                TripStateManager.setLaunchReason(Protocol$AppLaunchEnum.IN_VEHICLE_TRANSITION);
-                                TripStateManager.inVehicle = true;
-                                TripStateManager.motionStarted = false;
+                                TripState2.setAppLaunchType(Protocol.AppLaunchEnum.IN_VEHICLE_TRANSITION);
+                                TripState2.vehicleDetected = true;
+                                TripState2.motionStarted = false;
                                 // Skip the launch while a trip is already running
-                                if (TripStateManager.isTripActive(context) && !TripStateManager.tripType.equals(BleProxy$TripType.NOTHING)) {
+                                if (TripState2.isServiceRunning(context) && !TripState2.tripType.equals(BleProxy.TripType.NOTHING)) {
                                     // continue goes to the next event, so the launch and the
                                     // confidence reset are skipped.
                                     continue;
                                 }
                                 // -1 marks a launch that came from a transition, not from a
                                 // confidence reading.
-                                TripStateManager.confidence = -1;
+                                TripState2.activityConfidence = -1;
                                 AppLaunchModel appLaunchModel = new AppLaunchModel();
                                 appLaunchModel.setAction("velretor.com.blellibrary_IN_RANGE");
                                 int transitionObject = 0;
                                 appLaunchModel.setType(transitionObject);
-                                AppLaunchHandler.getInstance().launch(context, appLaunchModel);
+                                CallbackAdapter3.getInstance().handleLaunchModel(context, appLaunchModel);
                                 break;
                             case com.google.android.gms.location.ActivityTransition.ACTIVITY_TRANSITION_EXIT:
 
@@ -145,15 +145,15 @@ public class AwarenessActivity extends BroadcastReceiver {
                     case com.google.android.gms.location.DetectedActivity.ON_FOOT:
 
                         transitionType = event.getTransitionType();
-                        TripStateManager.inVehicle = false;
+                        TripState2.vehicleDetected = false;
                         if (transitionType != 0) {
                             if (transitionType != 1) {
                             } else {
                                 logActivity(tag + ": Foot Stop");
                             }
                         } else {
-                            TripStateManager.setMotionCode("1");
-                            TripStateManager.motionStarted = true;
+                            TripState2.setCurrentActivityType("1");
+                            TripState2.motionStarted = true;
                             logActivity(tag + ": Foot Start");
                         }
                         break;
@@ -166,8 +166,8 @@ public class AwarenessActivity extends BroadcastReceiver {
                                 logActivity(tag + ": Bicycle Stop");
                             }
                         } else {
-                            TripStateManager.motionStarted = false;
-                            TripStateManager.setMotionCode("2");
+                            TripState2.motionStarted = false;
+                            TripState2.setCurrentActivityType("2");
                             logActivity(tag + ": Bicycle Start");
                         }
                         break;
@@ -175,7 +175,7 @@ public class AwarenessActivity extends BroadcastReceiver {
                         break;
                 }
             }
-        } else if (ActivityRecognitionResult.hasResult(intent) && TripStateManager.isTrackingEnabled(context) && TripStateManager.isTrackingAllowed(context, true) && !isTransition) {
+        } else if (ActivityRecognitionResult.hasResult(intent) && TripState2.isLocationEnabled(context) && TripState2.hasLocationPermissions(context, true) && !isTransition) {
             ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
             if (result == null) {
                 return;
@@ -186,86 +186,86 @@ public class AwarenessActivity extends BroadcastReceiver {
             int confidence = detectedActivity.getConfidence();
             int type = detectedActivity.getType();
             String data = detectedActivity.toString();
-            BelleZoService focusService = ServiceRegistry.getInstance().focusService;
+            BelleZoService focusService = TripController.getInstance().service;
             GPSModel gpsModel = null;
             if (focusService != null) {
-                gpsModel = GpsTracker.getInstance(focusService).gpsModel;
+                gpsModel = TripTtsManager.getInstance(focusService).gpsModel;
             }
             // Speed is added to the log only while the focus service is registered and has a GPS
             // model.
             if (gpsModel != null) {
-                data = StringBuilderUtil.newBuilderWithTwo(data, ", withSpeedMiles: ").append(gpsModel.getSpeedInMiles()).toString();
+                data = MiscUtils.newBuilderWithTwo(data, ", withSpeedMiles: ").append(gpsModel.getSpeedInMiles()).toString();
             }
-            TripLogger.trace();
+            AppLogger2.log();
             logActivity(tag + ": " + data);
             // Tilting and unknown readings are logged but change no state.
             if (type != com.google.android.gms.location.DetectedActivity.TILTING && type != com.google.android.gms.location.DetectedActivity.UNKNOWN) {
                 if (type == com.google.android.gms.location.DetectedActivity.IN_VEHICLE) {
                     // inVehicle is set at any confidence, even when the threshold below blocks the
                     // launch.
-                    TripStateManager.inVehicle = true;
+                    TripState2.vehicleDetected = true;
                 }
                 if (type == com.google.android.gms.location.DetectedActivity.IN_VEHICLE) {
-                    ServiceRegistry.getInstance();
+                    TripController.getInstance();
                     // A stored threshold of 0 means none was stored, so 85 applies; for example,
                     // confidence 80 launches only when the stored threshold is 80 or lower.
-                    int threshold = TrackerSharedPref.getInt("IN_VEHICLE_THRESHOLD", 0);
+                    int threshold = PrefsHelper.getInt("IN_VEHICLE_THRESHOLD", 0);
                     // 85 is used when no threshold is stored
                     if (confidence >= (threshold == 0 ? 85 : threshold)) {
 
-                        TripStateManager.setLaunchReason(Protocol$AppLaunchEnum.IN_VEHICLE_CONFIDENCE);
+                        TripState2.setAppLaunchType(Protocol.AppLaunchEnum.IN_VEHICLE_CONFIDENCE);
                         // Recorded before the trip check, so it is updated even when no launch
                         // happens.
-                        TripStateManager.confidence = confidence;
+                        TripState2.activityConfidence = confidence;
 
                         // Skip the launch while a trip is already running
-                        if (!TripStateManager.isTripActive(context) || TripStateManager.tripType.equals(BleProxy$TripType.NOTHING)) {
+                        if (!TripState2.isServiceRunning(context) || TripState2.tripType.equals(BleProxy.TripType.NOTHING)) {
                             AppLaunchModel appLaunchModel = new AppLaunchModel();
                             appLaunchModel.setAction("velretor.com.blellibrary_IN_RANGE");
                             int transitionObject = 0;
                             appLaunchModel.setType(transitionObject);
-                            AppLaunchHandler.getInstance().launch(context, appLaunchModel);
+                            CallbackAdapter3.getInstance().handleLaunchModel(context, appLaunchModel);
                         }
                     }
                 }
 
                 // During a trip, and for any confidence below 75, the motion code is reset to 0
                 // instead of reporting foot or bicycle.
-                if (!TripStateManager.tripType.equals(BleProxy$TripType.TRIP)
+                if (!TripState2.tripType.equals(BleProxy.TripType.TRIP)
                         && confidence >= 75
                         && (type == com.google.android.gms.location.DetectedActivity.ON_FOOT || type == com.google.android.gms.location.DetectedActivity.WALKING || type == com.google.android.gms.location.DetectedActivity.ON_BICYCLE)) {
                     if (type == com.google.android.gms.location.DetectedActivity.ON_FOOT || type == com.google.android.gms.location.DetectedActivity.WALKING) {
-                        TripStateManager.setMotionCode("1");
+                        TripState2.setCurrentActivityType("1");
                     } else {
-                        TripStateManager.setMotionCode("2");
+                        TripState2.setCurrentActivityType("2");
                     }
                 } else {
-                    TripStateManager.setMotionCode("0");
+                    TripState2.setCurrentActivityType("0");
                 }
 
                 // Vehicle and bicycle return early, so the motionStarted update for a trip at the
                 // end is never reached for them.
                 if (type == com.google.android.gms.location.DetectedActivity.IN_VEHICLE) {
-                    TripStateManager.setMotionActivity(Protocol$MOTION_ACTIVITY_ENUM.ANDROID_IN_VEHICLE.motionActivityEvent);
-                    TripStateManager.motionStarted = false;
+                    TripState2.setMotionActivityType(Protocol.MOTION_ACTIVITY_ENUM.ANDROID_IN_VEHICLE.motionActivityEvent);
+                    TripState2.motionStarted = false;
                     return;
                 } else if (type == com.google.android.gms.location.DetectedActivity.ON_BICYCLE) {
-                    TripStateManager.setMotionActivity(Protocol$MOTION_ACTIVITY_ENUM.ANDROID_ON_BICYCLE.motionActivityEvent);
-                    TripStateManager.motionStarted = false;
+                    TripState2.setMotionActivityType(Protocol.MOTION_ACTIVITY_ENUM.ANDROID_ON_BICYCLE.motionActivityEvent);
+                    TripState2.motionStarted = false;
                     return;
                 } else if (type == com.google.android.gms.location.DetectedActivity.ON_FOOT) {
-                    TripStateManager.setMotionActivity(Protocol$MOTION_ACTIVITY_ENUM.ANDROID_ON_FOOT.motionActivityEvent);
+                    TripState2.setMotionActivityType(Protocol.MOTION_ACTIVITY_ENUM.ANDROID_ON_FOOT.motionActivityEvent);
                 } else if (type == com.google.android.gms.location.DetectedActivity.STILL) {
-                    TripStateManager.setMotionActivity(Protocol$MOTION_ACTIVITY_ENUM.ANDROID_STILL.motionActivityEvent);
+                    TripState2.setMotionActivityType(Protocol.MOTION_ACTIVITY_ENUM.ANDROID_STILL.motionActivityEvent);
                 } else if (type == com.google.android.gms.location.DetectedActivity.WALKING) {
-                    TripStateManager.setMotionActivity(Protocol$MOTION_ACTIVITY_ENUM.ANDROID_WALKING.motionActivityEvent);
+                    TripState2.setMotionActivityType(Protocol.MOTION_ACTIVITY_ENUM.ANDROID_WALKING.motionActivityEvent);
                 } else if (type == com.google.android.gms.location.DetectedActivity.RUNNING) {
-                    TripStateManager.setMotionActivity(Protocol$MOTION_ACTIVITY_ENUM.ANDROID_RUNNING.motionActivityEvent);
+                    TripState2.setMotionActivityType(Protocol.MOTION_ACTIVITY_ENUM.ANDROID_RUNNING.motionActivityEvent);
                 }
                 // Only still, on-foot, walking and running readings reach this point; at
                 // confidence 75 or more during a trip they mark motion as started.
-                if (TripStateManager.tripType.equals(BleProxy$TripType.TRIP) && confidence >= 75) {
-                    TripStateManager.motionStarted = true;
+                if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && confidence >= 75) {
+                    TripState2.motionStarted = true;
                 }
             }
         }

@@ -13,15 +13,14 @@ import com.bellezo.app.activities.application.App;
 import java.util.Calendar;
 
 import velretor.com.blellibrary.proxy.AppLaunchModel;
-import velretor.com.blellibrary.proxy.BleProxy$TripType;
+import velretor.com.blellibrary.proxy.BleProxy;
 
 import unnamed.CallbackAdapter3;
 import unnamed.AppLogger2;
 import unnamed.PrefsHelper;
 import unnamed.TripController;
 import unnamed.TripState2;
-import unnamed.WorkResult;
-import unnamed.WorkResultCode;
+import androidx.work.ListenableWorker.Result;
 
 /**
  * Periodic worker that refreshes the sign-in token when due and signals in-range trip events while
@@ -38,7 +37,7 @@ public class TripWorkerPeriodic extends Worker {
 
     @NonNull
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         AppLogger2.log("TripWorkerPeriodic", "TripWorkerPeriodic", "doWork", "");
         AppLogger2.flush();
 
@@ -77,17 +76,17 @@ public class TripWorkerPeriodic extends Worker {
         }
 
 
-        if (TripState2.isEnabled(context)) {
-            if (TripState2.isReady(context, true)) {
+        if (TripState2.isLocationEnabled(context)) {
+            if (TripState2.hasLocationPermissions(context, true)) {
                 // Both events may fire in one run if the trip type is NOTHING and a trip is also
                 // in progress.
-                if (TripState2.tripType.equals(BleProxy$TripType.NOTHING)) {
+                if (TripState2.tripType.equals(BleProxy.TripType.NOTHING)) {
                     AppLaunchModel model = new AppLaunchModel();
                     model.setAction("velretor.com.blellibrary_IN_RANGE");
                     model.setType(8);
                     CallbackAdapter3.getInstance().handleLaunchModel(context, model);
                 }
-                if (TripState2.isTripInProgress()) {
+                if (TripState2.isSosInProgress()) {
                     AppLaunchModel model = new AppLaunchModel();
                     model.setAction("velretor.com.blellibrary_IN_RANGE");
                     model.setType(5);
@@ -97,6 +96,6 @@ public class TripWorkerPeriodic extends Worker {
         }
 
         // The result is the same whatever branches ran, including when nothing was sent.
-        return new WorkResult(WorkResultCode.DEFAULT);
+        return Result.success();
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import unnamed.AppLogger2;
 import unnamed.SemaphoreConstants;
 import unnamed.SendTask;
-import unnamed.TaskRunner;
+import unnamed.AsyncTask2;
 import unnamed.TripState2;
 
 /**
@@ -24,7 +24,7 @@ public class BluetoothAcl extends BroadcastReceiver {
      */
     public final void notifyAclState( int status, int eventCode, boolean isCrashAlert, Context mContext ) {
         AppLogger2.log( );
-        TripState2.updateAclState( status, eventCode, isCrashAlert, mContext );
+        TripState2.updateUiModeState( status, eventCode, isCrashAlert, mContext );
     }
 
     @Override
@@ -33,6 +33,6 @@ public class BluetoothAcl extends BroadcastReceiver {
         final SendTask runnable = new SendTask( this, intent, context, 9 );
         // Code 9 picks the job SendTask runs; a different code would send this intent down another
         // path.
-        new TaskRunner( runnable, DEFAULT_CODE ).runOn( SemaphoreConstants.TAKEN_SCHEDULER ).start( );
+        new AsyncTask2( runnable, DEFAULT_CODE ).runOn( SemaphoreConstants.TAKEN_SCHEDULER ).start( );
     }
 }

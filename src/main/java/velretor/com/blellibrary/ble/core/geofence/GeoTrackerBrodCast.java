@@ -86,7 +86,7 @@ public class GeoTrackerBrodCast extends BroadcastReceiver {
                 // Location speed is in metres per second. Multiplying by 3.6 gives km/h, so 10 m/s
                 // becomes 36.
                 final long currentSpeed = Math.round( triggeringLocation.getSpeed( ) * 3.6 );
-                TripState2.formatTime( triggeringLocation.getTime( ) );
+                TripState2.formatTimestamp( triggeringLocation.getTime( ) );
                 final float accuracy = triggeringLocation.getAccuracy( );
                 final float course = triggeringLocation.getBearing( );
 
@@ -97,7 +97,7 @@ public class GeoTrackerBrodCast extends BroadcastReceiver {
 
                 // Sync and logging still run when tracking is off. Only the hand-off to the helper
                 // is skipped.
-                if ( ( !TripState2.isTrackingEnabled( context, true ) ) || ( !TripState2.isTrackingAllowed( context ) ) )
+                if ( ( !TripState2.hasLocationPermissions( context, true ) ) || ( !TripState2.isLocationEnabled( context ) ) )
                     return;
                 // true marks an enter transition for the helper.
                 GeofenceHelper.getInstance( context ).onTransition( triggeringLocation, context, true, geofenceTransitionDetails );
@@ -106,7 +106,7 @@ public class GeoTrackerBrodCast extends BroadcastReceiver {
                 final double latitude2 = triggeringLocation.getLatitude( );
                 final double longitude2 = triggeringLocation.getLongitude( );
                 final long currentSpeed2 = Math.round( triggeringLocation.getSpeed( ) * 3.6 );
-                TripState2.formatTime( triggeringLocation.getTime( ) );
+                TripState2.formatTimestamp( triggeringLocation.getTime( ) );
                 final float accuracy2 = triggeringLocation.getAccuracy( );
                 final float course2 = triggeringLocation.getBearing( );
 
@@ -114,7 +114,7 @@ public class GeoTrackerBrodCast extends BroadcastReceiver {
 
                 AppLogger2.log( );
 
-                if ( ( !TripState2.isTrackingEnabled( context, true ) ) || ( !TripState2.isTrackingAllowed( context ) ) )
+                if ( ( !TripState2.hasLocationPermissions( context, true ) ) || ( !TripState2.isLocationEnabled( context ) ) )
                     return;
                 // false marks an exit transition. Dwell and other transitions fall through and do
                 // nothing.
