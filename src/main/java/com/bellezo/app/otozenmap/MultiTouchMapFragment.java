@@ -30,8 +30,8 @@ public class MultiTouchMapFragment extends SupportMapFragment
     {
         this.mapContainer = (FrameLayout) super.onCreateView(inflater, parent, args);
         touchOverlay = new MapTouchFrameLayout(getActivity());
-        this.touchOverlay.isTouching = false;
-        this.touchOverlay.touchPoints = new ArrayList<>();
+        this.touchOverlay.touchInProgress = false;
+        this.touchOverlay.markerListeners = new ArrayList<>();
         this.touchOverlay.lastTouchTime = Calendar.getInstance();
         // The map view becomes a child of the overlay, and the overlay is the fragment's root
         // view.

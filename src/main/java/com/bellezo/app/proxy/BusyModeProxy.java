@@ -48,7 +48,7 @@ import unnamed.IntentExtras2;
 import unnamed.MediaHelper;
 import unnamed.PrefsHelper;
 import unnamed.ProxyEventListener;
-import unnamed.TripEventProcessor;
+import unnamed.TripTtsManager;
 import unnamed.TripLogReporter;
 import unnamed.TripScoreReceiver;
 
@@ -568,11 +568,11 @@ public final class BusyModeProxy {
                     AppLogger.log("change_busy_mode_request", "Get end to end Trigger so we have discard");
                 }
 
-                // The listener is cast to a trip event processor, so any callback set on the trip
+                // The listener is cast to the trip manager, so any callback set on the trip
                 // model must be of that type.
                 if (callback != null) {
                     trackTripEvent(fcmDriveInfoRef.get(), eventType, strMessage);
-                    ((TripEventProcessor) callback).handleCloudFailure(eventType);
+                    ((TripTtsManager) callback).onCloudFailure(eventType);
                 }
             } else {
                 MediaHelper.getInstance().checkLocationReminders(location, busyMode, tripModel);

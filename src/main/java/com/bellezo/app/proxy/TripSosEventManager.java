@@ -491,7 +491,7 @@ public final class TripSosEventManager {
                 AppLocationHelper.getInstance().checkReminderGeofences(endLocation, false);
 
                 if (tripModel.getCallback() != null) {
-                    ((TripTtsManager) tripModel.getCallback()).handleCloudSuccess(BleProxy.EventType.CALL_LOCATION_REMINDER_CAL);
+                    ((TripTtsManager) tripModel.getCallback()).onCloudSuccess(BleProxy.EventType.CALL_LOCATION_REMINDER_CAL);
                 }
                 break;
             }
@@ -542,7 +542,7 @@ public final class TripSosEventManager {
                     tripHistoryForUpdate.uid = App.instance.db.locationTriggerDao().insert(tripHistoryForUpdate);
 
                     if (tripModel.getCallback() != null) {
-                        ((TripTtsManager) tripModel.getCallback()).handleCloudSuccess(BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
+                        ((TripTtsManager) tripModel.getCallback()).onCloudSuccess(BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
                     }
                 }
 

@@ -2,6 +2,7 @@ package com.bellezo.app.service
 
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.IBinder
 
 import com.bellezo.app.activities.application.App
@@ -10,16 +11,16 @@ import com.bellezo.app.helper.googledrive.GoogleDriveHelper
 
 import unnamed.BackUpResultCallback
 import unnamed.DriveUploadManager
-import unnamed.ForegroundServiceStarter
+import androidx.core.app.ServiceCompat
 import unnamed.TripState2
 
 class BackUpService : Service() {
     override fun onCreate() {
         super.onCreate()
-        if (TripState2.isForegroundTypeRequired()) {
-            ForegroundServiceStarter.startBackUpForeground(
-                this,
-                DriveUploadManager.getInstance().createNotificationBuilder().build()
+        if (TripState2.isAndroid10OrLater()) {
+            ServiceCompat.startForeground(
+                this, 10000,
+                DriveUploadManager.getInstance().createNotificationBuilder().build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {
             // The foreground call happens in onCreate so it runs before onStartCommand does any

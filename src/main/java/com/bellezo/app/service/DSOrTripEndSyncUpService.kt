@@ -8,8 +8,8 @@ import android.os.IBinder
 
 import java.util.Calendar
 
-import unnamed.ForegroundServiceStarter
-import unnamed.NotificationBuilderHelper
+import androidx.core.app.ServiceCompat
+import android.content.pm.ServiceInfo
 import unnamed.NotificationHelper2
 import unnamed.TripState2
 
@@ -46,13 +46,13 @@ class DSOrTripEndSyncUpService : Service() {
         builder.setOngoing(true)
         builder.setCategory("service")
         builder.setColor(Color.parseColor("#5F74FF"))
-        if (TripState2.isForegroundBehaviorSupported()) {
-            NotificationBuilderHelper.applyForegroundBehavior(builder)
+        if (TripState2.isAndroid12OrLater()) {
+            builder.setForegroundServiceBehavior(Notification.FOREGROUND_SERVICE_IMMEDIATE)
         }
         builder.setAutoCancel(false)
         val notificationCompat = builder.build()
-        if (TripState2.isForegroundTypeRequired()) {
-            ForegroundServiceStarter.startSyncForeground(this, notificationCompat)
+        if (TripState2.isAndroid10OrLater()) {
+            ServiceCompat.startForeground(this, 10001, notificationCompat, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
         } else {
             // Uses id 10001, separate from the backup service's 10000, so both notifications can
             // show at once.

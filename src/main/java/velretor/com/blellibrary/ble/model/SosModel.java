@@ -7,7 +7,7 @@ import java.util.List;
 import velretor.com.blellibrary.proxy.BleProxy;
 
 import unnamed.AlternateNames;
-import unnamed.SosCallbackHandler;
+import unnamed.TripLocationManager;
 import unnamed.SosStatusListener;
 import unnamed.TripStateListener;
 
@@ -125,17 +125,17 @@ public class SosModel implements Serializable {
     }
 
     /**
-     * This takes a SosCallbackHandler but stores it as a TripStateListener, so only a handler of
+     * This takes a TripLocationManager but stores it as a TripStateListener, so only a handler of
      * that kind can be set here.
      */
-    public final void setSosCancelUI(SosCallbackHandler sosCancelUI) {
+    public final void setSosCancelUI(TripLocationManager sosCancelUI) {
         this.sosCancelUI = sosCancelUI;
     }
 
     /**
      * As with the cancel UI, the parameter type is narrower than the stored SosStatusListener.
      */
-    public final void setSosCloudResponseCallback(SosCallbackHandler sosCloudResponseCallback) {
+    public final void setSosCloudResponseCallback(TripLocationManager sosCloudResponseCallback) {
         this.sosCloudResponseCallback = sosCloudResponseCallback;
     }
 

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.media.AudioManager;
@@ -15,7 +16,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
-import android.util.Pair;
+import kotlin.Pair;
 
 import com.google.android.gms.location.ActivityRecognition;
 import com.bellezo.app.R;
@@ -37,7 +38,7 @@ import unnamed.ActivityRemovalSuccessListener;
 import unnamed.AppLogger2;
 import unnamed.CallbackHolder;
 import unnamed.DispatchRunnable;
-import unnamed.ForegroundServiceHelper;
+import androidx.core.app.ServiceCompat;
 import unnamed.IntentExtras;
 import unnamed.JsonParser;
 import unnamed.LocalBinder;
@@ -125,15 +126,15 @@ public class BelleZoService extends Service {
         // and plain activity updates are removed separately, each with its own result listeners (0
         // and 1).
         if (TripState2.hasPermission(this, "android.permission.ACTIVITY_RECOGNITION")
-                || !TripState2.isForegroundServiceRestricted()) {
-            Pair transitionPair = TripController.getActivityTransitionIntent(this, true);
-            ActivityRecognition.getClient(this).removeActivityTransitionUpdates((PendingIntent) transitionPair.first)
+                || !TripState2.isAndroid10OrLater()) {
+            Pair transitionPair = TripController.createActivityTransitionIntent(this, true);
+            ActivityRecognition.getClient(this).removeActivityTransitionUpdates((PendingIntent) transitionPair.getFirst())
                     .addOnSuccessListener(new ActivityRemovalSuccessListener(controller, transitionPair, this, 0))
                     .addOnFailureListener(new ActivityRemovalFailureListener(controller, transitionPair, 0));
             if (TripState2.hasPermission(this, "android.permission.ACTIVITY_RECOGNITION")
-                    || !TripState2.isForegroundServiceRestricted()) {
-                Pair updatesPair = TripController.getActivityUpdatesIntent(this, true);
-                ActivityRecognition.getClient(this).removeActivityUpdates((PendingIntent) updatesPair.first)
+                    || !TripState2.isAndroid10OrLater()) {
+                Pair updatesPair = TripController.createPeriodicActivityIntent(this, true);
+                ActivityRecognition.getClient(this).removeActivityUpdates((PendingIntent) updatesPair.getFirst())
                         .addOnSuccessListener(new ActivityRemovalSuccessListener(controller, updatesPair, this, 1))
                         .addOnFailureListener(new ActivityRemovalFailureListener(controller, updatesPair, 1));
             }
@@ -262,8 +263,8 @@ public class BelleZoService extends Service {
         android.app.Notification notification = notifier.build(this, getString(R.string.tap_to));
         // startForeground must be called soon after the service starts. The restricted case goes
         // through the helper instead of calling it directly here.
-        if (TripState2.isForegroundServiceRestricted()) {
-            ForegroundServiceHelper.startForegroundNotification(this, notification);
+        if (TripState2.isAndroid10OrLater()) {
+            ServiceCompat.startForeground(this, 7101994, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
         } else {
             // The notification id must be nonzero for startForeground.
             startForeground(7101994, notification);
@@ -292,18 +293,18 @@ public class BelleZoService extends Service {
 
         // The order matters here: tripManager is used throughout teardown and is only set to null
         // at the very end.
-        tripManager.stopAllProcess();
-        tripManager.stopPlayback();
-        tripManager.resetAudio(true, false);
-        TtsManager ttsManager = tripManager.ttsManager;
+        tripManager.clearPendingEvents();
+        tripManager.stopTtsPlayback();
+        tripManager.resetAudioStates(true, false);
+        TtsManager ttsManager = tripManager.ttsPlayer;
         if (ttsManager != null) {
-            if (ttsManager.textToSpeech != null && ttsManager.isInitialized) {
+            if (ttsManager.tts != null && ttsManager.ready) {
                 AppLogger2.logDebug();
                 try {
-                    ttsManager.textToSpeech.stop();
-                    ttsManager.textToSpeech.shutdown();
-                    ttsManager.isInitialized = false;
-                    ttsManager.textToSpeech = null;
+                    ttsManager.tts.stop();
+                    ttsManager.tts.shutdown();
+                    ttsManager.ready = false;
+                    ttsManager.tts = null;
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
@@ -311,13 +312,13 @@ public class BelleZoService extends Service {
             // The TTS singleton is cleared even when the engine was never initialized, so the next
             // service creates a fresh one.
             TtsManager.instance = null;
-            tripManager.setTtsInitialized(false);
+            tripManager.ttsPlayer = null;
         }
         // tripManager.context must still be valid at this point, and the Bluetooth service is
         // assumed to be present.
         BluetoothAdapter adapter = ((BluetoothManager) tripManager.context.getSystemService(BLUETOOTH_SERVICE)).getAdapter();
         if (adapter != null) {
-            adapter.closeProfileProxy(BluetoothProfile.HEADSET, tripManager.bluetoothHeadset);
+            adapter.closeProfileProxy(BluetoothProfile.HEADSET, tripManager.headsetProfile);
         }
         TripState2.initialized = false;
         TripState2.tripType = BleProxy.TripType.NOTHING;

@@ -100,7 +100,7 @@ public class GeoTrackerBrodCast extends BroadcastReceiver {
                 if ( ( !TripState2.hasLocationPermissions( context, true ) ) || ( !TripState2.isLocationEnabled( context ) ) )
                     return;
                 // true marks an enter transition for the helper.
-                GeofenceHelper.getInstance( context ).onTransition( triggeringLocation, context, true, geofenceTransitionDetails );
+                GeofenceHelper.getInstance( context ).handleGeofenceEvent( triggeringLocation, context, true, geofenceTransitionDetails );
             } else if ( geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT ) {
                 final String geofenceTransitionDetails2 = joinGeofenceIds( geofencingEvent ).toString( );
                 final double latitude2 = triggeringLocation.getLatitude( );
@@ -118,7 +118,7 @@ public class GeoTrackerBrodCast extends BroadcastReceiver {
                     return;
                 // false marks an exit transition. Dwell and other transitions fall through and do
                 // nothing.
-                GeofenceHelper.getInstance( context ).onTransition( triggeringLocation, context, false, geofenceTransitionDetails2 );
+                GeofenceHelper.getInstance( context ).handleGeofenceEvent( triggeringLocation, context, false, geofenceTransitionDetails2 );
 
 
             }

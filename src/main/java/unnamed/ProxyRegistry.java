@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.bellezo.app.proxy.TripSosEventManager;
+
+/**
+ * The app-side proxies the trip library calls back into; they are held by TripController, and
+ * proxy is the SOS proxy as of the last getInstance.
+ */
+public final class ProxyRegistry {
+    public static final ProxyRegistry instance = new ProxyRegistry();
+    public TripSosEventManager proxy;
+
+    public static ProxyRegistry getInstance() {
+        instance.proxy = TripController.getInstance().getSosProxy();
+        return instance;
+    }
+
+    public static void clearAllProxies() {
+        TripController controller = TripController.getInstance();
+        controller.setTripProxy(null);
+        controller.setAlertProxy(null);
+        controller.setSosProxy(null);
+        controller.setActivityProxy(null);
+        instance.proxy = null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Takes an SOS model's cloud response; TripLocationManager is the one the trip library sets.
+ */
+public interface SosStatusListener {
+}
