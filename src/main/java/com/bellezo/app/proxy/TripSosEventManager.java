@@ -24,7 +24,7 @@ import com.bellezo.app.helper.socket.SocketHelper;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 
-import io.reactivex.internal.schedulers.d;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
 import velretor.com.blellibrary.proxy.BleProxy;
 
 import unnamed.PrefsHelper;
-import unnamed.bl4;
+import io.reactivex.Single;
 import unnamed.SendTask;
 import unnamed.AppLocationHelper;
 import unnamed.FentenoHelper;
@@ -63,7 +63,7 @@ import unnamed.TripState2;
 import unnamed.SemaphoreConstants;
 import unnamed.NavigationLauncher;
 import unnamed.LocationUpdateEmitAck;
-import unnamed.op;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SentienceTimer;
 import unnamed.CrashlyticsTaskHolder;
 import unnamed.SocketEmitAck;
@@ -76,7 +76,7 @@ import unnamed.ApiClient;
 import unnamed.LocationMessageBuilder;
 import unnamed.PitchMonitor;
 import unnamed.AnalyticsDispatchTask;
-import unnamed.wk;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TripScoreReceiver;
 import unnamed.MultiCallback;
 
@@ -425,11 +425,11 @@ public final class TripSosEventManager {
                 PitchMonitor.latestReading = null;
 
                 TripController.getInstance().getClass();
-                TripLocationManager locationManager = TripTtsManager.getLocationManager(app);
+                TripLocationManager locationManager = TripTtsManager.getInstance(app);
 
                 // The timer is stopped only when the location manager no longer reports it as
                 // running.
-                if (!locationManager.isStateActive(LocationEnum.SENTIENCE_TIMER_RUNNING)) {
+                if (!locationManager.hasLocationEnum(LocationEnum.SENTIENCE_TIMER_RUNNING)) {
                     SentienceTimer.getInstance().getClass();
                     SentienceTimer.stop();
                 }
@@ -459,11 +459,11 @@ public final class TripSosEventManager {
             case 8: {
                 // The samples are sent on a background scheduler and the result goes to a
                 // ButtonRef observer.
-                bl4 sampleSingle = bl4.b(samples).g((d) StreakTripViewHolder.getInstance().scheduler);
+                Single sampleSingle = Single.just(samples).subscribeOn((Scheduler) StreakTripViewHolder.getInstance().scheduler);
                 SendTask sendTask = new SendTask(eventType, tripModel, samples, 8);
-                io.reactivex.internal.operators.single.c sendSingle =
-                        new io.reactivex.internal.operators.single.c(sampleSingle, sendTask, 2);
-                new io.reactivex.internal.operators.single.b(sendSingle, new ButtonRef(16)).a();
+                Single sendSingle =
+                        sampleSingle.map(sendTask);
+                sendSingle.doOnSuccess(new ButtonRef(16)).subscribe();
                 break;
             }
             case 10: {
@@ -561,7 +561,7 @@ public final class TripSosEventManager {
                 float speedSum = 0;
                 int count = 0;
 
-                if (op.b(UpdateLiveLocationDataEvent.class)) {
+                if (EventBus.getDefault().hasSubscriberForEvent(UpdateLiveLocationDataEvent.class)) {
                     UpdateLiveLocationDataEvent locationDataEvent = new UpdateLiveLocationDataEvent();
                     final SocketResponseClass data = new SocketResponseClass();
                     data.userId = PrefsHelper.getString("USER_ID", "");
@@ -574,7 +574,7 @@ public final class TripSosEventManager {
                     data.locationGroupingSample = tripModel.getLocationGroupingSamples();
                     locationDataEvent.socketRequestResponse = data;
                     locationDataEvent.isFromTrip = true;
-                    op.d(locationDataEvent);
+                    EventBus.getDefault().post(locationDataEvent);
                 }
 
                 if (isLiveTracking) {
@@ -696,7 +696,7 @@ public final class TripSosEventManager {
                 phoneStateChanged = false;
                 BLELocationSampleClass lastSample = samples.get(samples.size() - 1);
 
-                if (op.b(UpdateLiveLocationDataEvent.class)) {
+                if (EventBus.getDefault().hasSubscriberForEvent(UpdateLiveLocationDataEvent.class)) {
                     UpdateLiveLocationDataEvent locationDataEvent = new UpdateLiveLocationDataEvent();
                     final SocketResponseClass data = new SocketResponseClass();
                     data.userId = PrefsHelper.getString("USER_ID", "");
@@ -717,7 +717,7 @@ public final class TripSosEventManager {
                     data.batteryPercentage = AppUtils.getBatteryStatusText();
                     locationDataEvent.socketRequestResponse = data;
                     locationDataEvent.isFromTrip = true;
-                    op.d(locationDataEvent);
+                    EventBus.getDefault().post(locationDataEvent);
                 }
 
                 if (isLiveTracking) {
@@ -756,9 +756,9 @@ public final class TripSosEventManager {
                 commonRequest.longitude = longitude;
 
                 ApiClient.forOtozen().api().fetchLocationDetails(commonRequest)
-                        .g(SemaphoreConstants.TAKEN_SCHEDULER)
-                        .c(wk.a())
-                        .e(new NavigationLauncher(7));
+                        .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new NavigationLauncher(7));
                 break;
             }
             default:
@@ -924,9 +924,9 @@ public final class TripSosEventManager {
             AppLogger.logEvent("SEND_BUDDY_LIVE_SAFETY_NOTIFICATION", "Which Notification: " + alertType + " Request: " + App.gson.h(request));
 
             ApiClient.forOtozen().api().sendBuddyLiveSafetyNotification(request)
-                    .g(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .c(wk.a())
-                    .e(new CrashlyticsTaskHolder(11, this, pitchTripEvent));
+                    .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CrashlyticsTaskHolder(11, this, pitchTripEvent));
         }
     }
 
