@@ -702,8 +702,8 @@ public final class BusyModeProxy {
                 // The post waits at most one minute; its result is handled by the binding that
                 // receives this proxy, the trip and the analytics map.
                 ApiClient.forOtozen().postRequest(commonRequest)
-                        .h(1L, TimeUnit.MINUTES)
-                        .d().e(new CheerSheetBinding(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
+                        .timeout(1L, TimeUnit.MINUTES)
+                        .retry().subscribe(new CheerSheetBinding(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
 
 
             }
