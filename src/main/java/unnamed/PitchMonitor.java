@@ -155,7 +155,7 @@ public final class PitchMonitor implements SensorEventListener {
                         if (!isPhoneLocked) {
                             // Usage is flagged only while the phone is unlocked; a locked phone
                             // still reaches the alert and logging steps below.
-                            manager.phoneUsageDetected = true;
+                            manager.phoneStateChanged = true;
                         }
                         if (tripModel.getTripListener() != null) {
                             if (App.isTripRunning()) {

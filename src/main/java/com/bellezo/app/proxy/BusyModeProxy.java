@@ -37,13 +37,13 @@ import velretor.com.blellibrary.proxy.BleProxy;
 
 import unnamed.AddressFormatter;
 import unnamed.ApiClient;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppLocationHelper;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.ButtonRef;
 import unnamed.CheerSheetBinding;
-import unnamed.DistanceUnitSettings;
+import unnamed.TripController;
 import unnamed.IntentExtras2;
 import unnamed.MediaHelper;
 import unnamed.PrefsHelper;
@@ -92,7 +92,7 @@ public final class BusyModeProxy {
             float distance;
             // Stored distance is in metres; for example 3218.68 m shows as 2 miles or 3.2 km
             // before rounding.
-            if (DistanceUnitSettings.isMiles()) {
+            if (!TripController.isMetricUnit()) {
                 distance = trip.distance / 1609.34F;
             } else {
                 distance = trip.distance / 1000.0F;
@@ -283,8 +283,8 @@ public final class BusyModeProxy {
             if (!myTripOtozenResponseList.isEmpty()) {
                 MyTripOtozenResponse tripData = myTripOtozenResponseList.get(0);
                 if (busyMode.equalsIgnoreCase("0")) {
-                    if (AppEventBus.hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
-                        AppEventBus.post(new RefreshMyTripAfterTripStartStop());
+                    if (EventBus.getDefault().hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
+                        EventBus.getDefault().post(new RefreshMyTripAfterTripStartStop());
                     }
                 } else {
                     //prev event is start otherwise other msg miss
@@ -544,8 +544,8 @@ public final class BusyModeProxy {
                     // The row is inserted before the refresh event is posted, so any subscriber
                     // that reloads the list already sees the new trip.
                     App.getInstance().getTripDatabase().myTripDao().insertTrip(tripData);
-                    if (AppEventBus.hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
-                        AppEventBus.post(new RefreshMyTripAfterTripStartStop());
+                    if (EventBus.getDefault().hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
+                        EventBus.getDefault().post(new RefreshMyTripAfterTripStartStop());
                     }
                     if (!tripData.tripStartTime.isEmpty()) {
                         commonRequest.tripStartTime = AppUtils.formatDateUtc("yyyy-MM-dd HH:mm:ss", AppUtils.parseDate(tripData.tripStartTime, "yyyy-MM-dd HH:mm:ss"));

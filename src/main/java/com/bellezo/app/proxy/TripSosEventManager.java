@@ -77,7 +77,7 @@ import unnamed.LocationMessageBuilder;
 import unnamed.PitchMonitor;
 import unnamed.AnalyticsDispatchTask;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.TripScoreReceiver;
+import unnamed.TripDriveScoreManager;
 import unnamed.MultiCallback;
 
 public final class TripSosEventManager {
@@ -145,7 +145,7 @@ public final class TripSosEventManager {
         final BleProxy.EventType eventType = tripModel.getEventType();
 
         if (eventType == BleProxy.EventType.TRIP_EXPIRE) {
-            TripScoreReceiver.getInstance().startBackgroundSync();
+            TripDriveScoreManager.getInstance().startBackgroundSync();
             return;
         }
 
@@ -417,12 +417,12 @@ public final class TripSosEventManager {
                 App.postUnreadTripCount();
 
                 PitchMonitor pitchMonitor = PitchMonitor.getInstance();
-                pitchMonitor.currentSensor = Constant.SensorEnum.NOTHING;
+                pitchMonitor.mode = Constant.SensorEnum.NOTHING;
                 pitchMonitor.stopListening();
-                pitchMonitor.baselineValue = 0.0;
-                pitchMonitor.currentValue = 0.0;
-                PitchMonitor.baselineReading = null;
-                PitchMonitor.latestReading = null;
+                pitchMonitor.referencePitch = 0.0;
+                pitchMonitor.pitch = 0.0;
+                pitchMonitor.gravity = null;
+                pitchMonitor.geomagneticValues = null;
 
                 TripController.getInstance().getClass();
                 TripLocationManager locationManager = TripTtsManager.getInstance(app);
@@ -648,8 +648,8 @@ public final class TripSosEventManager {
                     PitchMonitor pitchMonitor = PitchMonitor.getInstance();
                     TripSession tripSession = new TripSession(this, isPhoneLockedDuringTrip, tripModel,
                             speedSummary, speedSum, count, eventType, finalTripHistoryForUpdate);
-                    pitchMonitor.currentSensor = Constant.SensorEnum.PHONE_USAGE_CHECK;
-                    pitchMonitor.phoneUsageListener = tripSession;
+                    pitchMonitor.mode = Constant.SensorEnum.PHONE_USAGE_CHECK;
+                    pitchMonitor.session = tripSession;
 
                     if (previousPhoneState != currentState && !isPhoneLockedDuringTrip) {
                         phoneStateChanged = true;
