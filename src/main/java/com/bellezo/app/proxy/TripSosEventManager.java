@@ -260,7 +260,7 @@ public final class TripSosEventManager {
             case 5: {
                 // Dropping queued socket emits at trip start keeps messages from an earlier
                 // session from being sent into the new trip.
-                SocketHelper.getInstance().emitQueue.clear();
+                SocketHelper.getInstance().pendingEmits.clear();
                 PitchMonitor.getInstance().startListening(Constant.SensorEnum.TRIP_START_REFERENCE_VALUE);
 
                 AppLogger.logMessage("CRASH_DETECTION_ENABLE : " + TripController.isCrashDetectionEnabled()
@@ -308,15 +308,15 @@ public final class TripSosEventManager {
 
                 // Per trip speed alert counters and the remembered road are cleared so limits from
                 // the last trip are not carried over.
-                speedHelper.alertCount = 0;
-                speedHelper.playedCount = 0;
+                speedHelper.headIndex = 0;
+                speedHelper.size = 0;
 
                 PrefsHelper.putLong(0L,
                         "TRIP_SPEED_ALERT_PLAYED_TIME");
                 PrefsHelper.remove("REF_TRIP_SPEED_ALERT_PLAYED_ROAD_NAME");
 
-                speedHelper.lastRoadName = "";
-                speedHelper.playedAlerts.clear();
+                speedHelper.buffer = "";
+                ((java.util.ArrayList) speedHelper.storage).clear();
 
                 App.setEventName(BleProxy.EventType.DRIVER_STARTED.toString());
 
