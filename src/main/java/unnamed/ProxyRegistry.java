@@ -11,16 +11,16 @@ public final class ProxyRegistry {
     public TripSosEventManager proxy;
 
     public static ProxyRegistry getInstance() {
-        instance.proxy = TripController.getInstance().getSosProxy();
+        instance.proxy = TripController.getInstance().sosProxy;
         return instance;
     }
 
     public static void clearAllProxies() {
         TripController controller = TripController.getInstance();
-        controller.setTripProxy(null);
-        controller.setAlertProxy(null);
-        controller.setSosProxy(null);
-        controller.setActivityProxy(null);
+        controller.tripProxy = null;
+        controller.alertProxy = null;
+        controller.sosProxy = null;
+        controller.activityProxy = null;
         instance.proxy = null;
     }
 }
