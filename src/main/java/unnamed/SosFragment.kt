@@ -39,7 +39,7 @@ class SosFragment : BaseFragment() {
         // -1 means no matching entry was found, which selects the message without contacts.
         val index = buddyList.indexOf(checkHomeUser)
 
-        if (!TripSosEventManager.getInstance().isSosActive(tripModel)) {
+        if (!TripSosEventManager.isSosActive(tripModel)) {
             binding.txtSOSBottomTitle.text = "SOS active!\n Contacts alerted, location shared."
         } else if (index == -1) {
             binding.txtSOSBottomTitle.text = "Emergency services\n alerted, location shared."

@@ -81,13 +81,13 @@ class TripController {
      */
     fun onLoginStatusChanged(app: App, status: LoginLogoutStatus) {
         when(status) {
-            LoginLogoutStatus.LOGGED_OUT -> {
+            LoginLogoutStatus.LOG_OUT -> {
                 AppLogger2.debug()
                 stopBelleZoService(app,
                     force = true
                 )
             }
-            LoginLogoutStatus.LOGGED_IN -> {
+            LoginLogoutStatus.LOG_IN -> {
                 AppLogger2.debug()
             }
             else -> {}
