@@ -180,31 +180,31 @@ public final class PitchMonitor implements SensorEventListener {
                                 }
                             }
                         }
-                        if (manager.phoneUsageDetected) {
+                        if (manager.phoneStateChanged) {
                             LogUtils.writeLog("PHONE_USAGE",
                                     "Phone pitchValue Change ->  Speed: " + speed.first + " Phone State Lock: " + isPhoneLocked
                                     + " Ref Value: " + reference + " Current Value: " + current + " Pitch Difference: " + diff);
-                            if (!manager.alertTargets.isEmpty() && AppUtils.canSendAlert()) {
+                            if (!manager.phoneUsageAlerts.isEmpty() && AppUtils.canSendAlert()) {
                                 if (!App.isAppInBackground()) {
-                                    if (App.isTripRunning() && manager.alertsEnabled) {
+                                    if (App.isTripRunning() && manager.isTripActive) {
                                         if (!App.isTripPaused()) {
-                                            PhoneUsageEvent usageEvent = new PhoneUsageEvent();
-                                            usageEvent.tripId = tripModel.getTripId();
-                                            usageEvent.phoneUsage = true;
+                                            PitchTripEvent usageEvent = new PitchTripEvent();
+                                            usageEvent.tripUuid = tripModel.getTripUUID();
+                                            usageEvent.isPhoneUsage = true;
                                             // Average speed is total divided by count, rounded,
                                             // for example 250 over 10 samples gives 25; a count of
                                             // 0 gives a non-finite float.
                                             usageEvent.averageSpeed = Math.round(total / count);
-                                            manager.sendEvent(usageEvent);
+                                            manager.sendAlert(usageEvent);
                                         }
                                     }
                                 }
                             }
                         }
-                        if (manager.phoneUsageDetected && eventType == BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT) {
+                        if (manager.phoneStateChanged && eventType == BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT) {
                             // The flag is consumed here so the same detection is not reported
                             // again for the next trigger.
-                            manager.phoneUsageDetected = false;
+                            manager.phoneStateChanged = false;
                             locationTrigger.isPhoneUsage = true;
                             IndexedTask task = new IndexedTask(locationTrigger, 21);
                             new ActionCompletable(task, 0).subscribeOn((io.reactivex.internal.schedulers.d) SchedulerProvider.getInstance().scheduler).subscribe();

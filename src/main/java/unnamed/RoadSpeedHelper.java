@@ -1256,7 +1256,7 @@ public final class RoadSpeedHelper {
         }
 
         if (AppUtils.hasFullAccess()) {
-            if (!TripSosEventManager.getInstance().ready) {
+            if (!TripSosEventManager.getInstance().isReady) {
                 boolean isHighSpeedAlertOnCurrentRoad = TripState2.active;
                 boolean isSpeedAlertEnable = PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false);
                 // Without SOS mode, the polygon and limit work runs only when alerts are on, the
