@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import velretor.com.blellibrary.ble.model.SosModel;
-import velretor.com.blellibrary.proxy.BleProxy$CalendarDataDuration;
+import velretor.com.blellibrary.proxy.BleProxy;
 
 /**
  * Which members apply depends on the entry point: owner, payload and calendarDuration are cast to
@@ -37,7 +37,7 @@ public final class SosAlarmSender implements BackgroundTask, TaskCallback,
   public final Object calendarDuration;
 
   public SosAlarmSender(final TripSosEventManager manager, final boolean cancel, TripTtsManager ttsManager,
-      BleProxy$CalendarDataDuration duration) {
+      BleProxy.CalendarDataDuration duration) {
     this.owner = manager;
     this.cancel = cancel;
     this.payload = ttsManager;
@@ -127,7 +127,7 @@ public final class SosAlarmSender implements BackgroundTask, TaskCallback,
       }
     }
     AppUtils.forEach(list, new TripEventProcessor((TripTtsManager) this.payload,
-        (BleProxy$CalendarDataDuration) this.calendarDuration, tripJustEnded));
+        (BleProxy.CalendarDataDuration) this.calendarDuration, tripJustEnded));
   }
 
   @Override
