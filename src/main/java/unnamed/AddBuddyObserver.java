@@ -6,7 +6,7 @@ import com.bellezo.app.eventbus.messages.PurchaseCompleted;
 import com.bellezo.app.framework.CheckAlreadyInPlanResponse;
 import com.bellezo.app.framework.commonclass.CommonRequest;
 import com.bellezo.app.framework.getuser.GetUserData;
-import com.bellezo.app.helper.Constant$MemberShipType;
+import com.bellezo.app.helper.Constant;
 
 import java.util.HashMap;
 
@@ -96,7 +96,7 @@ public final class AddBuddyObserver implements SingleCallback {
             getUserData.profilePic = response.checkAlreadyInPlanClass.profile_pic;
             // The new entry always starts as FREE, and isAnyChanges marks the member list as
             // edited.
-            getUserData.membershipType = Constant$MemberShipType.FREE.id;
+            getUserData.membershipType = Constant.MemberShipType.FREE.id;
             getUserData.isAnyChanges = true;
             activity.members.add(getUserData);
             activity.refreshMemberLists();

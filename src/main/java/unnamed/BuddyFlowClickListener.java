@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow;
-import com.bellezo.app.helper.Constant$AddContactType;
+import com.bellezo.app.helper.Constant;
 
 public final class BuddyFlowClickListener implements View.OnClickListener {
     public final BuddyListFragment owner;
@@ -31,7 +31,7 @@ public final class BuddyFlowClickListener implements View.OnClickListener {
                     ActShareBuddyFlow actShareBuddyFlow = (ActShareBuddyFlow)clickHandler.target;
                     // The handler's target must be an ActShareBuddyFlow. The created
                     // ScoAudioManager is not kept.
-                    new ScoAudioManager(actShareBuddyFlow, Constant$AddContactType.ON_BOARDING_INVITE, new CancelResultCallback(actShareBuddyFlow, 8), 0);
+                    new ScoAudioManager(actShareBuddyFlow, Constant.AddContactType.ON_BOARDING_INVITE, new CancelResultCallback(actShareBuddyFlow, 8), 0);
                     return;
                 }
                 break;

@@ -5,8 +5,8 @@ import com.bellezo.app.activities.application.App;
 import com.bellezo.app.framework.AddPlanMember;
 import com.bellezo.app.framework.commonclass.CommonRequest;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
-import com.bellezo.app.helper.Constant$MemberShipType;
-import com.bellezo.app.helper.Constant$SetupWizardType;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,7 +35,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
                 LocationPermissionFragment locationPermissionFragment = this.owner;
                 locationPermissionFragment.getClass();
                 SetupWizardDialog dialog = new SetupWizardDialog();
-                dialog.setWizardData(false, Constant$SetupWizardType.LOCATION_ACCESS_AND_NOTIFICATION, new BuddyInviteActions(locationPermissionFragment, this.buddyData, 1));
+                dialog.setWizardData(false, Constant.SetupWizardType.LOCATION_ACCESS_AND_NOTIFICATION, new BuddyInviteActions(locationPermissionFragment, this.buddyData, 1));
                 dialog.connectionName = locationPermissionFragment.buddy.name;
                 dialog.showDialog(locationPermissionFragment.getBaseActivity().getSupportFragmentManager(), dialog.getTag());
                 return;
@@ -49,7 +49,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
                 // mode-2 instance.
                 if (buddyData.isShowAddOn.equals("1")) {
                     App.companion.getClass();
-                    if (App.getMembershipType() == Constant$MemberShipType.PURCHASER) {
+                    if (App.getMembershipType() == Constant.MemberShipType.PURCHASER) {
                         AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
                         builder.title = "Share plan with these connections?";
                         builder.content("Just making sure you want to include " + AppUtils.getFirstWord(fragment.buddy.name) + " into your current " + buddyData.planName + " paid plan.");
@@ -63,7 +63,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
                 App.companion.getClass();
                 // FREE members share an install message only when the buddy is marked "1" here;
                 // every other case does nothing.
-                if (App.getMembershipType() == Constant$MemberShipType.FREE && Objects.equals(buddyData.isNonOtozenUser, "1")) {
+                if (App.getMembershipType() == Constant.MemberShipType.FREE && Objects.equals(buddyData.isNonOtozenUser, "1")) {
                     fragment.shareInviteMessage("Hey " + AppUtils.getFirstWord(buddyData.name) + ",  remember to download the Calmly app! You can install the app by clicking here: https://app.calmly.example/install");
                     return;
                 }

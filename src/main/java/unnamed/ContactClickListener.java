@@ -13,7 +13,7 @@ import com.bellezo.app.activities.baseclass.ActBase;
 import com.bellezo.app.framework.AddContactManuallyData;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse;
-import com.bellezo.app.helper.Constant$AddContactType;
+import com.bellezo.app.helper.Constant;
 
 import io.fenteno.models.PLYPlan;
 import io.fenteno.models.PLYProduct;
@@ -148,7 +148,7 @@ public final class ContactClickListener implements View.OnClickListener {
          if (MiscUtils.isTextBlank(edtContactName)) {
             String nameMessage = activity.getString(R.string.please_enter_name);
             // Both branches load the same string, so SHARE_ETA currently changes nothing.
-            if (((Constant$AddContactType) host.contactType) == Constant$AddContactType.SHARE_ETA) {
+            if (((Constant.AddContactType) host.contactType) == Constant.AddContactType.SHARE_ETA) {
                nameMessage = activity.getString(R.string.please_enter_name);
             }
 

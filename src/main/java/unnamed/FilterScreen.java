@@ -23,7 +23,7 @@ import com.bellezo.app.fragments.onboarding.RelationShipBottom;
 import com.bellezo.app.framework.RelationshipModel;
 import com.bellezo.app.framework.commonclass.CommonRequest;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
-import com.bellezo.app.helper.Constant$PermissionEnum;
+import com.bellezo.app.helper.Constant;
 import com.bellezo.app.helper.getcontactlist.ContactListLoader;
 
 import java.text.DecimalFormat;
@@ -99,7 +99,7 @@ public class FilterScreen extends BaseDialogFragment {
         }
 
         PermissionRequest permissionRequest = new PermissionRequest(1);
-        permissionRequest.permissions = Constant$PermissionEnum.CONTACTS.permissionList;
+        permissionRequest.permissions = Constant.PermissionEnum.CONTACTS.permissionList;
         permissionRequest.activity = this.getActivity();
         permissionRequest.callback = new CallbackHolder(this, 14);
         permissionRequest.start();

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass;
-import com.bellezo.app.helper.Constant$PermissionEnum;
-import com.bellezo.app.helper.Constant$SpotLightTypes;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
 import com.bellezo.app.helper.LocationSettingFragment;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
     public void disableSpotlight() {
         // The spotlight-shown flag is cleared only while the live-location spotlight type is NONE.
         // isSpotlightShowing is reset in every case.
-        if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant$SpotLightTypes.NONE) {
+        if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant.SpotLightTypes.NONE) {
             BuddyDetailFragment.setSpotlightShown(fragment, false);
         }
         fragment.isSpotlightShowing = false;
@@ -38,7 +38,7 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
     @Override
     public void hideSpotlight() {
         // Behaves the same as disableSpotlight.
-        if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant$SpotLightTypes.NONE) {
+        if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant.SpotLightTypes.NONE) {
             BuddyDetailFragment.setSpotlightShown(fragment, false);
         }
         fragment.isSpotlightShowing = false;
@@ -50,7 +50,7 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
 
         fragment.dismissPrompt();
 
-        ArrayList<Constant$PermissionEnum> ct = App.getLocationPermissions();
+        ArrayList<Constant.PermissionEnum> ct = App.getLocationPermissions();
 
         // An empty list requests nothing. Only the first entry's permission list is asked for.
         if (!ct.isEmpty()) {

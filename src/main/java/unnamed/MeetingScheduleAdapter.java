@@ -16,7 +16,7 @@ import com.bellezo.app.R;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.framework.EtaTimeFromSeconds;
 import com.bellezo.app.framework.schedulereminder.MeetingModel;
-import com.bellezo.app.helper.Constant$ETAType;
+import com.bellezo.app.helper.Constant;
 
 import java.util.List;
 
@@ -158,10 +158,10 @@ public final class MeetingScheduleAdapter extends RecyclerView.Adapter implement
                 } else {
                     // RUNNING shows the spinner and FAIL offers a refresh; other states show
                     // neither.
-                    Constant$ETAType type = meetingModel.etaType;
-                    if (type == Constant$ETAType.RUNNING) {
+                    Constant.ETAType type = meetingModel.etaType;
+                    if (type == Constant.ETAType.RUNNING) {
                         progressBar.setVisibility(View.VISIBLE);
-                    } else if (type == Constant$ETAType.FAIL) {
+                    } else if (type == Constant.ETAType.FAIL) {
                         imgRefreshETA.setVisibility(View.VISIBLE);
                     }
                 }

@@ -12,7 +12,7 @@ import com.bellezo.app.framework.navigation.PushNavigationClass;
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass;
 import com.bellezo.app.framework.notificationhistory.NotificationTripData;
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass;
-import com.bellezo.app.helper.Constant$PermissionEnum;
+import com.bellezo.app.helper.Constant;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 return;
             case YES_CURRENT_LOCATION:
                 App.instance.getClass();
-                ArrayList<Constant$PermissionEnum> locationPermissions = App.getLocationPermissions();
+                ArrayList<Constant.PermissionEnum> locationPermissions = App.getLocationPermissions();
                 // A non-empty list starts a request for the permissions of its first entry only,
                 // and the load then depends on the callback. An empty list schedules the load for
                 // item i at once.

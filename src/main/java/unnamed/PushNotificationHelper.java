@@ -15,7 +15,7 @@ import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.AlertSoundHelp
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper;
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass;
 import com.bellezo.app.framework.notificationssound.SoundsOptions;
-import com.bellezo.app.helper.Constant$NotificationSound;
+import com.bellezo.app.helper.Constant;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -370,7 +370,7 @@ public final class PushNotificationHelper {
                                 intent.putExtra("push_id", pushId);
                                 // Only "65" and "76" get the SOS sound; "77" and "79" use the
                                 // default sound.
-                                Constant$NotificationSound notificationSound = (type.equalsIgnoreCase("65") || type.equalsIgnoreCase("76")) ? Constant$NotificationSound.SOS_NOTIFICATION : Constant$NotificationSound.DEFAULT_NOTIFICATION;
+                                Constant.NotificationSound notificationSound = (type.equalsIgnoreCase("65") || type.equalsIgnoreCase("76")) ? Constant.NotificationSound.SOS_NOTIFICATION : Constant.NotificationSound.DEFAULT_NOTIFICATION;
                                 BitmapCallback bitmapCallback = new BitmapCallback();
                                 bitmapCallback.context = context;
                                 bitmapCallback.imageUrl = profilePic;

@@ -6,9 +6,9 @@ import com.bellezo.app.activities.application.App;
 import com.bellezo.app.fragments.onboarding.RelationShipBottom;
 import com.bellezo.app.framework.RelationshipModel;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
-import com.bellezo.app.helper.Constant$DrivingModeType;
-import com.bellezo.app.helper.Constant$PersonaID;
-import com.bellezo.app.helper.Constant$RelationShipType;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
 
 import java.util.Objects;
 
@@ -50,35 +50,35 @@ public final class RelationShipClickListener implements View.OnClickListener {
                         int type = relationshipModel2.getType();
                         // Relations are stored as a pair: child on one side implies mom/dad on the
                         // other, while spouse and friend mirror themselves.
-                        Constant$RelationShipType constant$RelationShipType = Constant$RelationShipType.SON_DAUGHTER_CHILD;
+                        Constant.RelationShipType constant$RelationShipType = Constant.RelationShipType.SON_DAUGHTER_CHILD;
                         if (type == constant$RelationShipType.id) {
                             relationshipModel2.setUserToBuddyRelation(String.valueOf(constant$RelationShipType.id));
-                            relationshipModel2.setBuddyToUserRelation(String.valueOf(Constant$RelationShipType.MOM_DAD.id));
-                        } else if (relationshipModel2.getType() == Constant$RelationShipType.MOM_DAD.id) {
-                            relationshipModel2.setUserToBuddyRelation(String.valueOf(Constant$RelationShipType.MOM_DAD.id));
+                            relationshipModel2.setBuddyToUserRelation(String.valueOf(Constant.RelationShipType.MOM_DAD.id));
+                        } else if (relationshipModel2.getType() == Constant.RelationShipType.MOM_DAD.id) {
+                            relationshipModel2.setUserToBuddyRelation(String.valueOf(Constant.RelationShipType.MOM_DAD.id));
                             relationshipModel2.setBuddyToUserRelation(String.valueOf(constant$RelationShipType.id));
-                        } else if (relationshipModel2.getType() == Constant$RelationShipType.SPOUSE_PARTNER.id) {
-                            relationshipModel2.setUserToBuddyRelation(String.valueOf(Constant$RelationShipType.SPOUSE_PARTNER.id));
-                            relationshipModel2.setBuddyToUserRelation(String.valueOf(Constant$RelationShipType.SPOUSE_PARTNER.id));
-                        } else if (relationshipModel2.getType() == Constant$RelationShipType.FRIEND.id) {
-                            relationshipModel2.setUserToBuddyRelation(String.valueOf(Constant$RelationShipType.FRIEND.id));
-                            relationshipModel2.setBuddyToUserRelation(String.valueOf(Constant$RelationShipType.FRIEND.id));
+                        } else if (relationshipModel2.getType() == Constant.RelationShipType.SPOUSE_PARTNER.id) {
+                            relationshipModel2.setUserToBuddyRelation(String.valueOf(Constant.RelationShipType.SPOUSE_PARTNER.id));
+                            relationshipModel2.setBuddyToUserRelation(String.valueOf(Constant.RelationShipType.SPOUSE_PARTNER.id));
+                        } else if (relationshipModel2.getType() == Constant.RelationShipType.FRIEND.id) {
+                            relationshipModel2.setUserToBuddyRelation(String.valueOf(Constant.RelationShipType.FRIEND.id));
+                            relationshipModel2.setBuddyToUserRelation(String.valueOf(Constant.RelationShipType.FRIEND.id));
                         } else {
-                            relationshipModel2.setUserToBuddyRelation(String.valueOf(Constant$RelationShipType.UNKNOWN_OTHER.id));
-                            relationshipModel2.setBuddyToUserRelation(String.valueOf(Constant$RelationShipType.UNKNOWN_OTHER.id));
+                            relationshipModel2.setUserToBuddyRelation(String.valueOf(Constant.RelationShipType.UNKNOWN_OTHER.id));
+                            relationshipModel2.setBuddyToUserRelation(String.valueOf(Constant.RelationShipType.UNKNOWN_OTHER.id));
                         }
                         // The persona id is copied from the buddy data before the checks below, so
                         // onPersonaSelected sees it on the model.
                         relationshipModel2.setBuddyPersonaId(data.buddyPersonaId);
                         // Branch order matters: a teen user with a teen-driver buddy is handled
                         // before the driving-mode rule and the generic known-persona case.
-                        if (App.isTeenRole() && !data.buddyPersonaId.isEmpty() && data.buddyPersonaId.equals(String.valueOf(Constant$PersonaID.TEEN_DRIVER.id))) {
+                        if (App.isTeenRole() && !data.buddyPersonaId.isEmpty() && data.buddyPersonaId.equals(String.valueOf(Constant.PersonaID.TEEN_DRIVER.id))) {
                             relationShipBottom.onPersonaSelected(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
-                        } else if (App.getPersonaId() == Constant$PersonaID.TEEN_DRIVER && Objects.equals(App.getDrivingMode(), Constant$DrivingModeType.SD.id) && RelationShipBottom.isDriverPersona(relationshipModel2.getBuddyPersonaId()) && relationShipBottom.shouldApplyTeenRules()) {
-                            relationshipModel2.setUserToBuddyDrivingModeType(Constant$DrivingModeType.SD.id);
-                            relationshipModel2.setBuddyToUserDrivingModeType(Constant$DrivingModeType.SR.id);
+                        } else if (App.getPersonaId() == Constant.PersonaID.TEEN_DRIVER && Objects.equals(App.getDrivingMode(), Constant.DrivingModeType.SD.id) && RelationShipBottom.isDriverPersona(relationshipModel2.getBuddyPersonaId()) && relationShipBottom.shouldApplyTeenRules()) {
+                            relationshipModel2.setUserToBuddyDrivingModeType(Constant.DrivingModeType.SD.id);
+                            relationshipModel2.setBuddyToUserDrivingModeType(Constant.DrivingModeType.SR.id);
                             relationShipBottom.onPersonaSelected(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
-                        } else if (!data.buddyPersonaId.isEmpty() && !data.buddyPersonaId.equals(String.valueOf(Constant$PersonaID.UNKNOWN_NOT_DEFINED.id))) {
+                        } else if (!data.buddyPersonaId.isEmpty() && !data.buddyPersonaId.equals(String.valueOf(Constant.PersonaID.UNKNOWN_NOT_DEFINED.id))) {
                             relationShipBottom.onPersonaSelected(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
                         } else if (relationDataType2 == RelationShipBottom.RelationDataType.NO_NEED_TO_SHOW_PERSONA) {
                             relationShipBottom.relationListener.onRelationSelected(relationshipModel2);
@@ -88,7 +88,7 @@ public final class RelationShipClickListener implements View.OnClickListener {
                             relationShipBottom.dismissSheet();
                             // The follow-up sheet lists child personas for a son/daughter relation
                             // and driver/non-driver personas otherwise.
-                            RelationShipBottom relationShipBottom2 = new RelationShipBottom(relationshipModel2.getType() == Constant$RelationShipType.SON_DAUGHTER_CHILD.id ? RelationShipBottom.RelationDataType.SON_DAUGHTER_CHILD : RelationShipBottom.RelationDataType.DRIVER_NON_DRIVER, data, relationshipModel2, relationShipBottom.relationListener);
+                            RelationShipBottom relationShipBottom2 = new RelationShipBottom(relationshipModel2.getType() == Constant.RelationShipType.SON_DAUGHTER_CHILD.id ? RelationShipBottom.RelationDataType.SON_DAUGHTER_CHILD : RelationShipBottom.RelationDataType.DRIVER_NON_DRIVER, data, relationshipModel2, relationShipBottom.relationListener);
                             relationShipBottom2.z(relationShipBottom.getActivity().getSupportFragmentManager(), RelationShipBottom.class.getName());
                         }
                     }
@@ -96,15 +96,15 @@ public final class RelationShipClickListener implements View.OnClickListener {
                     RelationshipModel relationshipModel3 = (RelationshipModel) relationShipBottom.relationList.get(indexOf);
                     // Row position maps to a persona: first row adult driver, second teen driver (child) or non-driver
                     if (indexOf == 0) {
-                        relationshipModel3.setBuddyPersonaId(String.valueOf(Constant$PersonaID.ADULT_DRIVER.id));
+                        relationshipModel3.setBuddyPersonaId(String.valueOf(Constant.PersonaID.ADULT_DRIVER.id));
                     } else if (indexOf == 1) {
                         if (relationDataType2 == RelationShipBottom.RelationDataType.SON_DAUGHTER_CHILD) {
-                            relationshipModel3.setBuddyPersonaId(String.valueOf(Constant$PersonaID.TEEN_DRIVER.id));
+                            relationshipModel3.setBuddyPersonaId(String.valueOf(Constant.PersonaID.TEEN_DRIVER.id));
                         } else {
-                            relationshipModel3.setBuddyPersonaId(String.valueOf(Constant$PersonaID.NON_DRIVER.id));
+                            relationshipModel3.setBuddyPersonaId(String.valueOf(Constant.PersonaID.NON_DRIVER.id));
                         }
                     } else {
-                        relationshipModel3.setBuddyPersonaId(String.valueOf(Constant$PersonaID.NON_DRIVER.id));
+                        relationshipModel3.setBuddyPersonaId(String.valueOf(Constant.PersonaID.NON_DRIVER.id));
                     }
                     // The relation pair chosen in the first sheet is carried over to the persona
                     // row.
@@ -114,7 +114,7 @@ public final class RelationShipClickListener implements View.OnClickListener {
                     if (App.isTeenRole()) {
                         // A teen user choosing teen driver must confirm in a dialog, which
                         // finishes through RelationPersonaCallback instead of returning here.
-                        if (relationshipModel3.getBuddyPersonaId().equals("" + Constant$PersonaID.TEEN_DRIVER.id) && relationShipBottom.shouldApplyTeenRules()) {
+                        if (relationshipModel3.getBuddyPersonaId().equals("" + Constant.PersonaID.TEEN_DRIVER.id) && relationShipBottom.shouldApplyTeenRules()) {
                             String buddyName = "";
                             if (data != null && data.name != null) {
                                 buddyName = TextHelper.formatName(data.name);
@@ -130,10 +130,10 @@ public final class RelationShipClickListener implements View.OnClickListener {
                     }
                     // Either the buddy's stored persona or the newly picked one being a driver
                     // triggers the SD/SR split.
-                    boolean switchDrivingMode = App.getPersonaId() == Constant$PersonaID.TEEN_DRIVER && Objects.equals(App.getDrivingMode(), Constant$DrivingModeType.SD.id) && (RelationShipBottom.isDriverPersona(data.buddyPersonaId) || RelationShipBottom.isDriverPersona(relationshipModel3.getBuddyPersonaId())) && relationShipBottom.shouldApplyTeenRules();
+                    boolean switchDrivingMode = App.getPersonaId() == Constant.PersonaID.TEEN_DRIVER && Objects.equals(App.getDrivingMode(), Constant.DrivingModeType.SD.id) && (RelationShipBottom.isDriverPersona(data.buddyPersonaId) || RelationShipBottom.isDriverPersona(relationshipModel3.getBuddyPersonaId())) && relationShipBottom.shouldApplyTeenRules();
                     if (switchDrivingMode) {
-                        Constant$DrivingModeType constant$DrivingModeType = Constant$DrivingModeType.SD;
-                        Constant$DrivingModeType constant$DrivingModeType2 = Constant$DrivingModeType.SR;
+                        Constant.DrivingModeType constant$DrivingModeType = Constant.DrivingModeType.SD;
+                        Constant.DrivingModeType constant$DrivingModeType2 = Constant.DrivingModeType.SR;
                         relationshipModel3.setUserToBuddyDrivingModeType(constant$DrivingModeType.id);
                         relationshipModel3.setBuddyToUserDrivingModeType(constant$DrivingModeType2.id);
                         relationShipBottom.onPersonaSelected(relationshipModel3.getBuddyPersonaId(), relationshipModel3);

@@ -14,10 +14,10 @@ import com.bellezo.app.framework.DialogMemberShipClass;
 import com.bellezo.app.framework.SetupWizardData;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 import com.bellezo.app.framework.navigation.PushNavigationClass;
-import com.bellezo.app.helper.Constant$PermissionEnum;
-import com.bellezo.app.helper.Constant$PlanType;
-import com.bellezo.app.helper.Constant$SetupWizardType;
-import com.bellezo.app.helper.Constant$WistiaVideos;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
 
 import java.util.HashMap;
 
@@ -45,8 +45,8 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                 ActSetupWizardDetails wizard = this.wizard;
                 SetupWizardData setupData = wizard.setupData;
                 if (setupData != null) {
-                    Constant$SetupWizardType setupWizardType = setupData.setupWizardType;
-                    if (setupWizardType == Constant$SetupWizardType.FAVORITE_PLACE) {
+                    Constant.SetupWizardType setupWizardType = setupData.setupWizardType;
+                    if (setupWizardType == Constant.SetupWizardType.FAVORITE_PLACE) {
                         // Onboarding stays on this screen and asks for location permission instead
                         // of opening settings.
                         if (wizard.getIntent().getBooleanExtra("isFromOnboarding", false)) {
@@ -75,7 +75,7 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                         intent.putExtra("type", "FAVOURITE_PLACE");
                         wizard.startActivity(intent);
                         wizard.finish();
-                    } else if (setupWizardType == Constant$SetupWizardType.ADD_BUDDY) {
+                    } else if (setupWizardType == Constant.SetupWizardType.ADD_BUDDY) {
                         Intent intent = new Intent(wizard, ActDashboard.class);
                         // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an
                         // open dashboard is brought back instead of stacked.
@@ -85,7 +85,7 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                         intent.putExtra(str, str);
                         wizard.startActivity(intent);
                         wizard.finish();
-                    } else if (setupWizardType == Constant$SetupWizardType.LOCATION_REMINDER) {
+                    } else if (setupWizardType == Constant.SetupWizardType.LOCATION_REMINDER) {
                         // Location reminders need full access; other users get the membership
                         // dialog and this screen stays open.
                         if (AppUtils.hasFullAccess()) {
@@ -100,15 +100,15 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                         dialogMemberShipClass.screenSourceEnum = CleverTapConstant$MembershipModule$MembershipScreenSourceEnum.LOCATION_REMINDER;
                         dialogMemberShipClass.actionSource = CleverTapConstant$MembershipModule$MembershipTappedSourceEnum.LOCK_ICON.getMessage();
                         wizard.navigateWithMembership(new PushNavigationClass(), dialogMemberShipClass);
-                    } else if (setupWizardType == Constant$SetupWizardType.CALENDAR_EVENT_ALERTS) {
+                    } else if (setupWizardType == Constant.SetupWizardType.CALENDAR_EVENT_ALERTS) {
                         PermissionRequest request = new PermissionRequest(1);
                         request.activity = wizard;
-                        request.firstArg = Constant$PermissionEnum.CALENDAR.permissionList;
+                        request.firstArg = Constant.PermissionEnum.CALENDAR.permissionList;
                         request.secondArg = new PermissionAndNavigationAction(wizard, 1);
                         request.request();
-                    } else if (setupWizardType == Constant$SetupWizardType.HIGH_SPEED_ALERTS) {
+                    } else if (setupWizardType == Constant.SetupWizardType.HIGH_SPEED_ALERTS) {
                         // Free plans open the alert screen without turning the feature on.
-                        if (App.getCurrentPlan() != Constant$PlanType.FREE) {
+                        if (App.getCurrentPlan() != Constant.PlanType.FREE) {
                             PreferenceHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", true);
                         }
                         Intent intent = new Intent(wizard, ActAlertScreen.class);
@@ -116,8 +116,8 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                         intent.putExtra("type", "SPEEDING_ALERT");
                         wizard.startActivity(intent);
                         wizard.finish();
-                    } else if (setupWizardType == Constant$SetupWizardType.EMERGENCY_CRASH_RESPONSE) {
-                        if (App.getCurrentPlan() != Constant$PlanType.FREE) {
+                    } else if (setupWizardType == Constant.SetupWizardType.EMERGENCY_CRASH_RESPONSE) {
+                        if (App.getCurrentPlan() != Constant.PlanType.FREE) {
                             App.enableSafetyFeatures();
                             PreferenceHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", true);
                             PreferenceHelper.putBoolean("IS_PHONE_USAGE_ENABLE", true);
@@ -129,7 +129,7 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                         intent.putExtra("data", wizard.setupData);
                         wizard.startActivity(intent);
                         wizard.finish();
-                    } else if (setupWizardType == Constant$SetupWizardType.BACKUP_DATA) {
+                    } else if (setupWizardType == Constant.SetupWizardType.BACKUP_DATA) {
                         wizard.startActivity(new Intent(wizard, ActBackupData.class));
                         wizard.finish();
                     }
@@ -153,18 +153,18 @@ public final class SetupWizardClickListener implements View.OnClickListener {
             default: {
                 ActSetupWizardDetails wizard = this.wizard;
                 // Unlike case 0, setupData is not null-checked here; a null value throws.
-                Constant$SetupWizardType setupWizardType = wizard.setupData.setupWizardType;
-                if (setupWizardType == Constant$SetupWizardType.LOCATION_REMINDER) {
-                    AppUtils.showWistiaVideoDialog(Constant$WistiaVideos.LOCATION_REMINDER.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.LOCATION_REMINDER_ONBOARDING);
+                Constant.SetupWizardType setupWizardType = wizard.setupData.setupWizardType;
+                if (setupWizardType == Constant.SetupWizardType.LOCATION_REMINDER) {
+                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.LOCATION_REMINDER.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.LOCATION_REMINDER_ONBOARDING);
                     return;
-                } else if (setupWizardType == Constant$SetupWizardType.CALENDAR_EVENT_ALERTS) {
-                    AppUtils.showWistiaVideoDialog(Constant$WistiaVideos.CALENDAR_EVENT_ALERTS.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.CALENDAR_EVENT_ALERTS_ONBOARDING);
+                } else if (setupWizardType == Constant.SetupWizardType.CALENDAR_EVENT_ALERTS) {
+                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.CALENDAR_EVENT_ALERTS.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.CALENDAR_EVENT_ALERTS_ONBOARDING);
                     return;
-                } else if (setupWizardType == Constant$SetupWizardType.EMERGENCY_CRASH_RESPONSE) {
-                    AppUtils.showWistiaVideoDialog(Constant$WistiaVideos.EMERGENCY_CRASH_RESPONSE.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.EMERGENCY_CRASH_ONBOARDING);
+                } else if (setupWizardType == Constant.SetupWizardType.EMERGENCY_CRASH_RESPONSE) {
+                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.EMERGENCY_CRASH_RESPONSE.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.EMERGENCY_CRASH_ONBOARDING);
                     return;
-                } else if (setupWizardType == Constant$SetupWizardType.HIGH_SPEED_ALERTS) {
-                    AppUtils.showWistiaVideoDialog(Constant$WistiaVideos.SPEEDING_ALERTS_FEATURE.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.SPEEDING_ALERTS_ONBOARDING);
+                } else if (setupWizardType == Constant.SetupWizardType.HIGH_SPEED_ALERTS) {
+                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.SPEEDING_ALERTS_FEATURE.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.SPEEDING_ALERTS_ONBOARDING);
                     return;
                 } else {
                     return;

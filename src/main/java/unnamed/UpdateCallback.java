@@ -7,7 +7,7 @@ import com.bellezo.app.activities.application.App;
 import com.bellezo.app.framework.checkalarmstatus.CheckIsAlarmActiveResponse;
 import com.bellezo.app.framework.commonclass.CommonClass;
 import com.bellezo.app.framework.commonclass.CommonRequest;
-import com.bellezo.app.helper.Constant$EmergencyType;
+import com.bellezo.app.helper.Constant;
 import com.bellezo.app.proxy.TripSosEventManager;
 
 import java.util.Calendar;
@@ -97,7 +97,7 @@ public final class UpdateCallback implements SingleCallback {
             App.gson.toJson(checkIsAlarmActiveResponse);
             AppLogger2.log();
             // Last reported alarm status; the value of NOTHING when nothing is stored.
-            String string = PrefsHelper.getString("NOONLIGHT_CT_STATUS", Constant$EmergencyType.NOTHING.type);
+            String string = PrefsHelper.getString("NOONLIGHT_CT_STATUS", Constant.EmergencyType.NOTHING.type);
             AppLogger.logWithTag("TAG", "checkIsAlarmActive status: " + string + ", response: " + App.gson.toJson(checkIsAlarmActiveResponse));
             AppLogger2.log();
             // An event is sent only on a change: an empty stored status, or one that differs from
@@ -112,11 +112,11 @@ public final class UpdateCallback implements SingleCallback {
                 // Event type by status: NOT_ACTIVE→CLOSED, ACTIVE_BUT_CANCEL→CANCELLED,
                 // ACTIVE→CONTACTED, anything else→CREATED. Only ACTIVE also shows the connected
                 // message.
-                if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant$EmergencyType.NOT_ACTIVE.type)) {
+                if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.NOT_ACTIVE.type)) {
                     hashMap.put("type", CleverTapConstant$SOSCardModule$NoonLightStatus.CLOSED.getMessage());
-                } else if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant$EmergencyType.ACTIVE_BUT_CANCEL.type)) {
+                } else if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.ACTIVE_BUT_CANCEL.type)) {
                     hashMap.put("type", CleverTapConstant$SOSCardModule$NoonLightStatus.CANCELLED.getMessage());
-                } else if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant$EmergencyType.ACTIVE.type)) {
+                } else if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.ACTIVE.type)) {
                     hashMap.put("type", CleverTapConstant$SOSCardModule$NoonLightStatus.CONTACTED.getMessage());
                     TripController tripController = TripController.getInstance();
                     Context applicationContext = App.instance.getApplicationContext();
@@ -143,7 +143,7 @@ public final class UpdateCallback implements SingleCallback {
             }
             // Runs on every poll, not only on a change. A closed or cancelled alarm removes the
             // stored alarm id and cancels the SOS each time.
-            if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant$EmergencyType.NOT_ACTIVE.type) || Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant$EmergencyType.ACTIVE_BUT_CANCEL.type)) {
+            if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.NOT_ACTIVE.type) || Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.ACTIVE_BUT_CANCEL.type)) {
                 PrefsHelper.remove("NOONLIGHT_ALARM_ID");
                 TripSosEventManager.getInstance().cancelSos(CleverTapConstant$SOSCardModule$SOSCancelType.NOONLIGHT_AGENT, "", null);
             }

@@ -14,8 +14,8 @@ import com.bellezo.app.framework.changebusymode.BuddyDataModel;
 import com.bellezo.app.framework.changebusymode.ChangeBusyModeResponse;
 import com.bellezo.app.framework.commonclass.CommonRequest;
 import com.bellezo.app.framework.drivescore.DriveScoreResponse;
-import com.bellezo.app.helper.Constant$DistanceStandardEnum;
-import com.bellezo.app.helper.Constant$DrivingModeType;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
 import com.bellezo.app.helper.triphelper.TripDriveScoreHelper$TripDriveScoreEnum;
 import com.bellezo.app.helper.triphelper.WeeklyDriveScoreHelper;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
@@ -108,10 +108,10 @@ public final class BusyModeProxy {
             String strSingularShort = "";
             if (roundDistance == 1) {
                 // display singular unit name
-                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant$DistanceStandardEnum.MILES_KMS_SINGULAR).first).toLowerCase();
+                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_SINGULAR).first).toLowerCase();
             } else {
                 // display plural unit name
-                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant$DistanceStandardEnum.MILES_KMS_BIG).first).toLowerCase();
+                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_BIG).first).toLowerCase();
             }
 
             if (minutes >= 2 || roundDistance2 > 1) {
@@ -133,7 +133,7 @@ public final class BusyModeProxy {
                         DriveScoreResponse driveScoreResponse = new DriveScoreResponse();
                         if (trip.driveScoreJson != null && !trip.driveScoreJson.isEmpty())
                             driveScoreResponse = App.gson.fromJson(DriveScoreResponse.class, trip.driveScoreJson);
-                        Pair speedUnit = AppUtils.getDistanceUnit(Constant$DistanceStandardEnum.MPH_KPH);
+                        Pair speedUnit = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MPH_KPH);
                         int topSpeed = 0;
                         if (driveScoreResponse.highSpeed != null) {
                             // The top speed is stored in mph and converted only when the user
@@ -739,7 +739,7 @@ public final class BusyModeProxy {
                     // Sort the buddy data list.
                     Collections.sort(tripResponse.busyModeData.buddyData);
                     String modeType = App.getDrivingMode();
-                    if (modeType.equals(Constant$DrivingModeType.SR.id)) {
+                    if (modeType.equals(Constant.DrivingModeType.SR.id)) {
                         // For SR mode, try to find a buddy where isCheckTeen is true.
                         BuddyDataModel buddyData = new BuddyDataModel();
                         buddyData.isCheckTeen = true;
@@ -760,7 +760,7 @@ public final class BusyModeProxy {
                                 applyBuddyParent(tripResponse.busyModeData.buddyData.get(0), myTripOtozenResponse);
                             }
                         }
-                    } else if (modeType.equals(Constant$DrivingModeType.SD.id)) {
+                    } else if (modeType.equals(Constant.DrivingModeType.SD.id)) {
                         // For SD mode, try to find a buddy where isCheckParent is true.
                         BuddyDataModel buddyData = new BuddyDataModel();
                         buddyData.isCheckParent = true;

@@ -14,7 +14,7 @@ import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.baseclass.ActBase;
 import com.bellezo.app.eventbus.messages.PurchaseCompleted;
 import com.bellezo.app.framework.SetupWizardData;
-import com.bellezo.app.helper.Constant$SetupWizardType;
+import com.bellezo.app.helper.Constant;
 
 import unnamed.AppUtils;
 import unnamed.SetupWizardClickListener;

@@ -28,8 +28,8 @@ import com.bellezo.app.framework.RelationshipModel;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.navigation.PushNavigationClass;
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment;
-import com.bellezo.app.helper.Constant$AppsFlyScreenTypes;
-import com.bellezo.app.helper.Constant$SpotLightTypes;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
 import com.bellezo.app.helper.CustomTabLayout;
 import com.squareup.picasso.RequestCreator;
 
@@ -335,7 +335,7 @@ public class ActTripDetail extends ActBase {
     public final void showLiveLocationSpotlight(final boolean b) {
         // The spotlight is scheduled only while its shown-state is still NONE. The 100 ms delay
         // lets the layout settle first.
-        if (App.instance.getSpotLightType("IS_SHOWN_LIVE_LOCATION_SPOTLIGHT_FOR_ME") == Constant$SpotLightTypes.NONE) {
+        if (App.instance.getSpotLightType("IS_SHOWN_LIVE_LOCATION_SPOTLIGHT_FOR_ME") == Constant.SpotLightTypes.NONE) {
             new Handler(Looper.getMainLooper()).postDelayed(new FlaggedRunnable(this, b, 2), 100L);
         }
     }
@@ -439,7 +439,7 @@ public class ActTripDetail extends ActBase {
         }
         // A deferred deep link to the next-trip mode opens the settings once. It is then reset to
         // a fresh AppsFlyScreen so that it does not fire again.
-        if (Constant$AppsFlyScreenTypes.getEnumById(App.instance.appsFlyScreen.screenType).equals(Constant$AppsFlyScreenTypes.ME_SCREEN_NEXT_TRIP_MODE)) {
+        if (Constant.AppsFlyScreenTypes.getEnumById(App.instance.appsFlyScreen.screenType).equals(Constant.AppsFlyScreenTypes.ME_SCREEN_NEXT_TRIP_MODE)) {
             this.openDriverModeSettings();
             App.instance.appsFlyScreen = new AppsFlyScreen();
         }
@@ -462,8 +462,8 @@ public class ActTripDetail extends ActBase {
         super.onResume();
         // A spotlight still marked SHOWING on resume is saved as SHOWN, so it is not offered
         // again.
-        if (App.instance.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant$SpotLightTypes.SHOWING) {
-            PrefsHelper.setString("IS_LIVE_LOCATION_SPOTLIGHT", Constant$SpotLightTypes.SHOWN.id);
+        if (App.instance.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant.SpotLightTypes.SHOWING) {
+            PrefsHelper.setString("IS_LIVE_LOCATION_SPOTLIGHT", Constant.SpotLightTypes.SHOWN.id);
         }
         // The next-trip mode switcher appears only on your own profile and is refreshed on every
         // resume, so a change made in settings shows up when you return.

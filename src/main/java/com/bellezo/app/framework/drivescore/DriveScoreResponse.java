@@ -1,6 +1,6 @@
 package com.bellezo.app.framework.drivescore;
 
-import com.bellezo.app.helper.Constant$DriveScoreCalculation;
+import com.bellezo.app.helper.Constant;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class DriveScoreResponse implements Serializable {
      * Holds the id of a DriveScoreCalculation value and starts at the old schema.
      */
     @AlternateNames("driveScoreCalculationEnum")
-    public String driveScoreCalculationEnum = Constant$DriveScoreCalculation.OLD_SCHEMA.id;
+    public String driveScoreCalculationEnum = Constant.DriveScoreCalculation.OLD_SCHEMA.id;
 
     @AlternateNames("highSpeed")
     public DriveScoreHighSpeed highSpeed = new DriveScoreHighSpeed();

@@ -1,7 +1,7 @@
 package com.bellezo.app.framework.tomtomsuccessfail;
 
 import com.bellezo.app.framework.tomtompost.TomTomAPIPostRequest;
-import com.bellezo.app.helper.Constant$TomTomAPIErrorEnum;
+import com.bellezo.app.helper.Constant;
 import com.bellezo.app.triproomdao.mytripmodel.TomTomSpeedLimitDB;
 
 import java.io.Serializable;
@@ -33,6 +33,6 @@ public class TomTomSuccessFailModel implements Serializable {
      * Maps the JSON key "tomTomAPIStatus", not the field name, and defaults to NONE.
      */
     @AlternateNames("tomTomAPIStatus")
-    public Constant$TomTomAPIErrorEnum tomTomAPIErrorEnum = Constant$TomTomAPIErrorEnum.NONE;
+    public Constant.TomTomAPIErrorEnum tomTomAPIErrorEnum = Constant.TomTomAPIErrorEnum.NONE;
 
 }

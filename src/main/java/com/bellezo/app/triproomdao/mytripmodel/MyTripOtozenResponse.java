@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.bellezo.app.framework.RoadTypeModel;
 import com.bellezo.app.framework.SkillPracticeModel;
 import com.bellezo.app.framework.WeatherTypeModel;
-import com.bellezo.app.helper.Constant$DrivingModeType;
-import com.bellezo.app.helper.Constant$SnapAPIEnum;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class MyTripOtozenResponse implements Serializable, Cloneable {
      */
     public transient Bitmap mapBitmap = null;
 
-    public Constant$SnapAPIEnum snapAPIStatus = Constant$SnapAPIEnum.SUCCESS;
+    public Constant.SnapAPIEnum snapAPIStatus = Constant.SnapAPIEnum.SUCCESS;
 
     @AlternateNames("tripStartResponse")
     public TripResponse tripStartResponse = new TripResponse();
@@ -197,7 +197,7 @@ public class MyTripOtozenResponse implements Serializable, Cloneable {
 
     @NonNull
     @AlternateNames("drivingModeType")
-    public String drivingModeType = Constant$DrivingModeType.NONE.id;
+    public String drivingModeType = Constant.DrivingModeType.NONE.id;
 
     @AlternateNames("isAnimationCompleted")
     public boolean isAnimationCompleted = false;
