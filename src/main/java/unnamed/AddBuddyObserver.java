@@ -10,10 +10,10 @@ import com.bellezo.app.helper.Constant;
 
 import java.util.HashMap;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$CommonModule$BuddyAddFromUI;
-import velretor.com.blellibrary.clever.CleverTapConstant$CommonModule$BuddyAddSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$MembershipModule$MembershipEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * Handles the reply to the check made before adding a buddy to the shared plan: shows the matching
@@ -110,9 +110,9 @@ public final class AddBuddyObserver implements SingleCallback {
             hashMap.put("buddy_number", buddyNumber);
             hashMap.put("buddy_name", str);
             hashMap.put("buddy_type", response.checkAlreadyInPlanClass.isNonOtozenUser);
-            hashMap.put("source", CleverTapConstant$CommonModule$BuddyAddSource.MEMBERSHIP.getValue());
+            hashMap.put("source", CleverTapConstant.CommonModule.BuddyAddSource.MEMBERSHIP.getValue());
             // The source is always MEMBERSHIP; the UI origin depends only on addedManually.
-            hashMap.put("buddy_added_from", (this.addedManually ? CleverTapConstant$CommonModule$BuddyAddFromUI.MANUALLY : CleverTapConstant$CommonModule$BuddyAddFromUI.CONTACTS).getMessage());
+            hashMap.put("buddy_added_from", (this.addedManually ? CleverTapConstant.CommonModule.BuddyAddFromUI.MANUALLY : CleverTapConstant.CommonModule.BuddyAddFromUI.CONTACTS).getMessage());
             // lazily creates the shared tracker
             CleverTapTracker tracker;
             // Locking on the class means two threads cannot each create a tracker.
@@ -122,7 +122,7 @@ public final class AddBuddyObserver implements SingleCallback {
                 }
                 tracker = CleverTapTracker.instance;
             }
-            tracker.trackEvent(CleverTapConstant$CleverTapModule.MEMBERSHIP, hashMap, CleverTapConstant$MembershipModule$MembershipEvents.BUDDY_ADDED);
+            tracker.trackEvent(CleverTapConstant.CleverTapModule.MEMBERSHIP, hashMap, CleverTapConstant.MembershipModule.MembershipEvents.BUDDY_ADDED);
             final CommonRequest c = this.request;
             final MultiActionCallback multiActionCallback = new MultiActionCallback(16, c, response);
             new AsyncTask2(multiActionCallback, 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();

@@ -13,7 +13,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import java.util.ArrayList;
 import java.util.List;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyErrorType;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * Adapter for the buddy strip. The user's own entry is always present, marked by an empty
@@ -109,13 +109,13 @@ public final class BuddyHolder extends RecyclerView.Adapter {
                 ? 0 : 8;
         unreadBadge.setVisibility(vis);
 
-        CleverTapConstant$BuddyModule$BuddyErrorType errorType =
+        CleverTapConstant.BuddyModule.BuddyErrorType errorType =
                 AppUtils.getBuddyErrorType(buddy, false);
         ImageView doneIcon = holder.statusIcon;
         // Any other error type shows the status icon and forces the unread badge off, so the two
         // never show together.
-        if (errorType == CleverTapConstant$BuddyModule$BuddyErrorType.ALL_DONE ||
-                errorType == CleverTapConstant$BuddyModule$BuddyErrorType.NONE ||
+        if (errorType == CleverTapConstant.BuddyModule.BuddyErrorType.ALL_DONE ||
+                errorType == CleverTapConstant.BuddyModule.BuddyErrorType.NONE ||
                 "".equals(buddy.userBuddyId)) {
             doneIcon.setVisibility(8);
         } else {

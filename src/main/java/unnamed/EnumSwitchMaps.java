@@ -2,27 +2,27 @@ package unnamed;
 
 import com.bellezo.app.helper.Constant;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CtExternalTriggerSource;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /** Ordinal switch tables for enum switches. */
 public abstract class EnumSwitchMaps {
   /**
    * Indexed by enum ordinal. The value is the case number used by a switch, and 0 means no case.
    */
-  public static final int[] $SwitchMap$velretor$com$blellibrary$clever$CleverTapConstant$CtExternalTriggerSource =
-      new int[CleverTapConstant$CtExternalTriggerSource.values().length];
+  public static final int[] $SwitchMap$velretor$com$blellibrary$clever$CleverTapConstant.CtExternalTriggerSource =
+      new int[CleverTapConstant.CtExternalTriggerSource.values().length];
   public static final int[] $SwitchMap$com$bellezo$app$helper$Constant.SetupWizardType;
 
   static {
     // Each NoSuchFieldError is ignored so a constant missing at runtime leaves its slot 0 instead
     // of failing class initialisation.
     try {
-      $SwitchMap$velretor$com$blellibrary$clever$CleverTapConstant$CtExternalTriggerSource[
-          CleverTapConstant$CtExternalTriggerSource.CUSTOM_TRIAL_END_NORMAL_USER.ordinal()] = 1;
+      $SwitchMap$velretor$com$blellibrary$clever$CleverTapConstant.CtExternalTriggerSource[
+          CleverTapConstant.CtExternalTriggerSource.CUSTOM_TRIAL_END_NORMAL_USER.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$velretor$com$blellibrary$clever$CleverTapConstant$CtExternalTriggerSource[
-          CleverTapConstant$CtExternalTriggerSource.CUSTOM_TRIAL_END_ACEABLE_USER.ordinal()] = 2;
+      $SwitchMap$velretor$com$blellibrary$clever$CleverTapConstant.CtExternalTriggerSource[
+          CleverTapConstant.CtExternalTriggerSource.CUSTOM_TRIAL_END_ACEABLE_USER.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     // Assigned inside the static block, after the first table is filled.
     $SwitchMap$com$bellezo$app$helper$Constant.SetupWizardType =

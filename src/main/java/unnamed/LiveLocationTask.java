@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import velretor.com.blellibrary.ble.model.TripModel;
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyEvents;
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$LiveLocationSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$LiveLocationStatus;
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 import velretor.com.blellibrary.proxy.BleProxy$EventType;
 
 public final class LiveLocationTask implements Runnable {
@@ -33,14 +33,14 @@ public final class LiveLocationTask implements Runnable {
         if (this.trip.getEventType().equals(BleProxy$EventType.LIVE_24_7_UPDATES))
         {
             HashMap hashMap = new HashMap();
-            hashMap.put("source", CleverTapConstant$BuddyModule$LiveLocationSource.APP.getMessage());
-            hashMap.put("status", CleverTapConstant$BuddyModule$LiveLocationStatus.FAILED.getMessage());
+            hashMap.put("source", CleverTapConstant.BuddyModule.LiveLocationSource.APP.getMessage());
+            hashMap.put("status", CleverTapConstant.BuddyModule.LiveLocationStatus.FAILED.getMessage());
             TripController tripManager = TripController.getInstance();
             tripManager.getClass();
             TripController.sendCleverTapEvent(
-                    CleverTapConstant$CleverTapModule.BUDDIES,
+                    CleverTapConstant.CleverTapModule.BUDDIES,
                     hashMap,
-            CleverTapConstant$BuddyModule$BuddyEvents.LIVE_24X7_LOCATION_STATUS);
+            CleverTapConstant.BuddyModule.BuddyEvents.LIVE_24X7_LOCATION_STATUS);
         }
     }
 

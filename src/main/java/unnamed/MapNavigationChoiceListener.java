@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.location.Location;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$MapNavigationEnum;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * Handles the choice made in the navigation dialog by launching a route for the chosen option.
@@ -14,10 +14,10 @@ public final class MapNavigationChoiceListener implements DialogActionListener {
     public final Location           origin;
     public final Location           destination;
     public final boolean            isDriving;
-    public final CleverTapConstant$TripModule$MapNavigationEnum mode;
+    public final CleverTapConstant.TripModule.MapNavigationEnum mode;
 
     public MapNavigationChoiceListener(NavigationLauncher navigator, Activity activity, Location origin,
-                                Location destination, boolean isDriving, CleverTapConstant$TripModule$MapNavigationEnum mode) {
+                                Location destination, boolean isDriving, CleverTapConstant.TripModule.MapNavigationEnum mode) {
         this.navigator = navigator;
         this.activity = activity;
         this.origin = origin;

@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyProfileEnum;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 // Runnable whose work is chosen by taskType
 public final class MultiTaskRunnable implements Runnable {
@@ -190,7 +190,7 @@ public final class MultiTaskRunnable implements Runnable {
                         if (findBuddyById != null) {
                             OtoZenMarker$MarkerClass$MARKER_MODE mode = markerClick.mode;
                             if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.INFO_WINDOW_CLICK) {
-                                buddiesMapFragment.openBuddyTrip(markerClick.buddyId, CleverTapConstant$BuddyModule$BuddyProfileEnum.MARKER.getMessage());
+                                buddiesMapFragment.openBuddyTrip(markerClick.buddyId, CleverTapConstant.BuddyModule.BuddyProfileEnum.MARKER.getMessage());
                                 findBuddyById.setHighlighted(false);
                             } else if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.GROUP_CLICK) {
                                 BoundsBuilder boundsBuilder = new BoundsBuilder();

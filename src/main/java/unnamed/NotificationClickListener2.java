@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$SOSCardModule$SOSCardEvents;
-import velretor.com.blellibrary.clever.CleverTapConstant$SOSCardModule$SOSType;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * Handles row actions from the notification list screen and its swipe-to-refresh. Every branch
@@ -165,13 +165,13 @@ public final class NotificationClickListener2 implements RefreshListener {
                 if (clickType == AdapterOtherNotification$ClickType.SOS_VIEW_LOCATION || clickType == AdapterOtherNotification$ClickType.CRASH_VIEW_LOCATION) {
                     HashMap viewProperties = new HashMap();
                     viewProperties.put("buddy_identity", notificationHistoryClass.userBuddyId);
-                    viewProperties.put("source", CleverTapConstant$SOSCardModule$SOSType.NOTIFICATION_SCREEN.getMessage());
+                    viewProperties.put("source", CleverTapConstant.SOSCardModule.SOSType.NOTIFICATION_SCREEN.getMessage());
                     // crashType must be non-null. "2" is reported as an SOS button press, and any
                     // other value as a crash.
                     if (notificationHistoryClass.crashType.equals("2")) {
-                        viewProperties.put("crash_type", CleverTapConstant$SOSCardModule$SOSType.SOS_BUTTON.getMessage());
+                        viewProperties.put("crash_type", CleverTapConstant.SOSCardModule.SOSType.SOS_BUTTON.getMessage());
                     } else {
-                        viewProperties.put("crash_type", CleverTapConstant$SOSCardModule$SOSType.CRASH.getMessage());
+                        viewProperties.put("crash_type", CleverTapConstant.SOSCardModule.SOSType.CRASH.getMessage());
                     }
                     Analytics viewAnalytics;
                     // Lazily creates the shared Analytics instance under the class lock, so
@@ -183,13 +183,13 @@ public final class NotificationClickListener2 implements RefreshListener {
                         viewAnalytics = Analytics.instance;
                     }
                     Objects.requireNonNull(viewAnalytics);
-                    viewAnalytics.trackEvent(CleverTapConstant$CleverTapModule.SOS_MODULE, viewProperties, CleverTapConstant$SOSCardModule$SOSCardEvents.VIEW_SOS_LOCATION_BUTTON_TAPPED);
+                    viewAnalytics.trackEvent(CleverTapConstant.CleverTapModule.SOS_MODULE, viewProperties, CleverTapConstant.SOSCardModule.SOSCardEvents.VIEW_SOS_LOCATION_BUTTON_TAPPED);
                     return;
                 }
                 return;
             case SOS_SHARE_LOCATION:
             case CRASH_SHARE_LOCATION:
-                CleverTapConstant$SOSCardModule$SOSType sourceType = CleverTapConstant$SOSCardModule$SOSType.NOTIFICATION_SCREEN;
+                CleverTapConstant.SOSCardModule.SOSType sourceType = CleverTapConstant.SOSCardModule.SOSType.NOTIFICATION_SCREEN;
                 DecimalFormat decimalFormat = AppUtils.distanceFormat;
                 // Only the first word of buddyName appears in the message. It is sent as plain
                 // text through the system chooser.
@@ -213,7 +213,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                     shareAnalytics = Analytics.instance;
                 }
                 Objects.requireNonNull(shareAnalytics);
-                shareAnalytics.trackEvent(CleverTapConstant$CleverTapModule.SOS_MODULE, shareProperties, CleverTapConstant$SOSCardModule$SOSCardEvents.SHARE_SOS_LOCATION_BUTTON_TAPPED);
+                shareAnalytics.trackEvent(CleverTapConstant.CleverTapModule.SOS_MODULE, shareProperties, CleverTapConstant.SOSCardModule.SOSCardEvents.SHARE_SOS_LOCATION_BUTTON_TAPPED);
                 return;
             case CHECK_IN_NOTIFICATION:
                 // Builds a past-trip record holding a single trip-data entry copied from this

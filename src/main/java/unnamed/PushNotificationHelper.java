@@ -21,9 +21,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Objects;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$UserModule$OZNotificationSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$UserModule$UserEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 import velretor.com.blellibrary.proxy.AppLaunchModel;
 
 /**
@@ -431,13 +431,13 @@ public final class PushNotificationHelper {
                             properties.put("buddy_identity", userBuddyId);
                             // The analytics source follows the same split as the sound: "73" is
                             // phone usage, anything else here is a speed alert.
-                            properties.put("source", type.equalsIgnoreCase("73") ? CleverTapConstant$UserModule$OZNotificationSource.PHONE_USAGE_NOTIFICATION.getMessage() : CleverTapConstant$UserModule$OZNotificationSource.SPEED_ALERT_NOTIFICATION.getMessage());
+                            properties.put("source", type.equalsIgnoreCase("73") ? CleverTapConstant.UserModule.OZNotificationSource.PHONE_USAGE_NOTIFICATION.getMessage() : CleverTapConstant.UserModule.OZNotificationSource.SPEED_ALERT_NOTIFICATION.getMessage());
                             CleverTapTracker tracker = AnalyticsProvider.getTracker();
                             // This fails fast with a NullPointerException if no tracker is
                             // available. That happens after the notification has already been
                             // queued.
                             Objects.requireNonNull(tracker);
-                            tracker.pushEvent(CleverTapConstant$CleverTapModule.USER, properties, CleverTapConstant$UserModule$UserEvents.OZ_NOTIFICATION_RECEIVED);
+                            tracker.pushEvent(CleverTapConstant.CleverTapModule.USER, properties, CleverTapConstant.UserModule.UserEvents.OZ_NOTIFICATION_RECEIVED);
                         }
                     } else {
                         // Codes "17", "70", "20" and "72" reach this branch. Only "20" (nearby)

@@ -6,9 +6,9 @@ import com.bellezo.app.framework.pastnotification.PastTripNotificationClass;
 
 import java.util.HashMap;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$ReportIssueTypeSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$TripEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * Runs on the UI thread to send the report, then receives the send result through onReportResult;
@@ -48,7 +48,7 @@ public final class ReportTripIssueTask implements TaskCallback, ReportListener {
         activity.runOnUiThread(new BuddyDriveScoreTask(activity, 5));
         HashMap map = new HashMap();
         map.put("is_success", success);
-        map.put("source", CleverTapConstant$TripModule$ReportIssueTypeSource.PAST.getMessage());
+        map.put("source", CleverTapConstant.TripModule.ReportIssueTypeSource.PAST.getMessage());
         // buddy_name is left out for an empty buddy, so the event never carries a blank name.
         if (!activity.buddyName.isEmpty()) {
             map.put("buddy_name", TextUtil.formatName(activity.buddyName));
@@ -66,8 +66,8 @@ public final class ReportTripIssueTask implements TaskCallback, ReportListener {
             }
             tracker = AnalyticsTracker.instance;
         }
-        tracker.track(CleverTapConstant$CleverTapModule.TRIPS, map,
-                CleverTapConstant$TripModule$TripEvents.REPORT_TRIP_ISSUE_STATUS);
+        tracker.track(CleverTapConstant.CleverTapModule.TRIPS, map,
+                CleverTapConstant.TripModule.TripEvents.REPORT_TRIP_ISSUE_STATUS);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class ReportTripIssueTask implements TaskCallback, ReportListener {
         if (!buddyName.isEmpty()) {
             map.put("buddy_name", TextUtil.formatName(buddyName));
         }
-        map.put("source", CleverTapConstant$TripModule$ReportIssueTypeSource.PAST.getMessage());
+        map.put("source", CleverTapConstant.TripModule.ReportIssueTypeSource.PAST.getMessage());
         AnalyticsTracker tracker;
         synchronized (AnalyticsTracker.class) {
             if (AnalyticsTracker.instance == null) {
@@ -98,8 +98,8 @@ public final class ReportTripIssueTask implements TaskCallback, ReportListener {
             }
             tracker = AnalyticsTracker.instance;
         }
-        tracker.track(CleverTapConstant$CleverTapModule.TRIPS, map,
-                CleverTapConstant$TripModule$TripEvents.REPORT_TRIP_ISSUE_DIALOG_REPORT_BUTTON_TAPPED);
+        tracker.track(CleverTapConstant.CleverTapModule.TRIPS, map,
+                CleverTapConstant.TripModule.TripEvents.REPORT_TRIP_ISSUE_DIALOG_REPORT_BUTTON_TAPPED);
         // The trip is stored before sending, and the stored copy is what gets sent.
         TripPrefs.setReportedTrip(App.tripSerializer.serialize(trip));
         reporter.sendReport(TripPrefs.getReportedTrip(), description, false, new ReportResultCallback(callback, 29));

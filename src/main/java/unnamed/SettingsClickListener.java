@@ -10,8 +10,8 @@ import com.bellezo.app.activities.setting.ActOtoSetting;
 
 import java.util.HashMap;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$ProfileModule$ProfileEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 public final class SettingsClickListener implements View.OnClickListener{
 
@@ -67,9 +67,9 @@ public final class SettingsClickListener implements View.OnClickListener{
                 }
                 // An empty property map is sent with the profile event.
                 tracker.trackEvent(
-                        CleverTapConstant$CleverTapModule.PROFILE,
+                        CleverTapConstant.CleverTapModule.PROFILE,
                         new HashMap<>(),
-                        CleverTapConstant$ProfileModule$ProfileEvents.GS_TERMS_AND_PRIVACY_POLICY_TAPPED);
+                        CleverTapConstant.ProfileModule.ProfileEvents.GS_TERMS_AND_PRIVACY_POLICY_TAPPED);
 
                 Intent intent12 = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://app.example/pages/privacy-policy"));

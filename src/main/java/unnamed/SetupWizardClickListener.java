@@ -21,11 +21,11 @@ import com.bellezo.app.helper.Constant;
 
 import java.util.HashMap;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$MembershipModule$MembershipScreenSourceEnum;
-import velretor.com.blellibrary.clever.CleverTapConstant$MembershipModule$MembershipTappedSourceEnum;
-import velretor.com.blellibrary.clever.CleverTapConstant$OnBoardingModule$OnBoardingEvents;
-import velretor.com.blellibrary.clever.CleverTapConstant$UserModule$WatchVideoSourceEnum;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 public final class SetupWizardClickListener implements View.OnClickListener {
     public final int step;
@@ -68,7 +68,7 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                                 }
                                 analytics = Analytics.instance;
                             }
-                            analytics.trackEvent(CleverTapConstant$CleverTapModule.ONBOARDING, hashMap, CleverTapConstant$OnBoardingModule$OnBoardingEvents.FAVORITE_PLACE_SETUP_STARTED);
+                            analytics.trackEvent(CleverTapConstant.CleverTapModule.ONBOARDING, hashMap, CleverTapConstant.OnBoardingModule.OnBoardingEvents.FAVORITE_PLACE_SETUP_STARTED);
                             return;
                         }
                         Intent intent = new Intent(wizard, ActOtoSetting.class);
@@ -97,8 +97,8 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                             return;
                         }
                         DialogMemberShipClass dialogMemberShipClass = new DialogMemberShipClass();
-                        dialogMemberShipClass.screenSourceEnum = CleverTapConstant$MembershipModule$MembershipScreenSourceEnum.LOCATION_REMINDER;
-                        dialogMemberShipClass.actionSource = CleverTapConstant$MembershipModule$MembershipTappedSourceEnum.LOCK_ICON.getMessage();
+                        dialogMemberShipClass.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.LOCATION_REMINDER;
+                        dialogMemberShipClass.actionSource = CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.getMessage();
                         wizard.navigateWithMembership(new PushNavigationClass(), dialogMemberShipClass);
                     } else if (setupWizardType == Constant.SetupWizardType.CALENDAR_EVENT_ALERTS) {
                         PermissionRequest request = new PermissionRequest(1);
@@ -155,16 +155,16 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                 // Unlike case 0, setupData is not null-checked here; a null value throws.
                 Constant.SetupWizardType setupWizardType = wizard.setupData.setupWizardType;
                 if (setupWizardType == Constant.SetupWizardType.LOCATION_REMINDER) {
-                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.LOCATION_REMINDER.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.LOCATION_REMINDER_ONBOARDING);
+                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.LOCATION_REMINDER.videoLink, wizard, CleverTapConstant.UserModule.WatchVideoSourceEnum.LOCATION_REMINDER_ONBOARDING);
                     return;
                 } else if (setupWizardType == Constant.SetupWizardType.CALENDAR_EVENT_ALERTS) {
-                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.CALENDAR_EVENT_ALERTS.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.CALENDAR_EVENT_ALERTS_ONBOARDING);
+                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.CALENDAR_EVENT_ALERTS.videoLink, wizard, CleverTapConstant.UserModule.WatchVideoSourceEnum.CALENDAR_EVENT_ALERTS_ONBOARDING);
                     return;
                 } else if (setupWizardType == Constant.SetupWizardType.EMERGENCY_CRASH_RESPONSE) {
-                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.EMERGENCY_CRASH_RESPONSE.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.EMERGENCY_CRASH_ONBOARDING);
+                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.EMERGENCY_CRASH_RESPONSE.videoLink, wizard, CleverTapConstant.UserModule.WatchVideoSourceEnum.EMERGENCY_CRASH_ONBOARDING);
                     return;
                 } else if (setupWizardType == Constant.SetupWizardType.HIGH_SPEED_ALERTS) {
-                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.SPEEDING_ALERTS_FEATURE.videoLink, wizard, CleverTapConstant$UserModule$WatchVideoSourceEnum.SPEEDING_ALERTS_ONBOARDING);
+                    AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.SPEEDING_ALERTS_FEATURE.videoLink, wizard, CleverTapConstant.UserModule.WatchVideoSourceEnum.SPEEDING_ALERTS_ONBOARDING);
                     return;
                 } else {
                     return;

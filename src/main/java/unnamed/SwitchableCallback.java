@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$SOSCardModule$SOSCardEvents;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$ReportIssueTypeSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$TripEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * A single class serving many callback interfaces. Which behavior each method uses is chosen by
@@ -134,10 +134,10 @@ public final class SwitchableCallback implements UserActivityListener, VehicleCr
         if (this.kind == 2) {
             HashMap hashMap = new HashMap();
             hashMap.put("is_success", z);
-            CleverTapConstant$TripModule$ReportIssueTypeSource cleverTapConstant$TripModule$ReportIssueTypeSource = CleverTapConstant$TripModule$ReportIssueTypeSource.PROFILE;
+            CleverTapConstant.TripModule.ReportIssueTypeSource cleverTapConstant$TripModule$ReportIssueTypeSource = CleverTapConstant.TripModule.ReportIssueTypeSource.PROFILE;
             hashMap.put("source", cleverTapConstant$TripModule$ReportIssueTypeSource.getMessage());
             hashMap.put("reason", cleverTapConstant$TripModule$ReportIssueTypeSource.getMessage());
-            CleverTapTracker.getInstance().trackEvent(CleverTapConstant$CleverTapModule.TRIPS, hashMap, CleverTapConstant$TripModule$TripEvents.REPORT_TRIP_ISSUE_STATUS);
+            CleverTapTracker.getInstance().trackEvent(CleverTapConstant.CleverTapModule.TRIPS, hashMap, CleverTapConstant.TripModule.TripEvents.REPORT_TRIP_ISSUE_STATUS);
         }
     }
 
@@ -175,7 +175,7 @@ public final class SwitchableCallback implements UserActivityListener, VehicleCr
             str = "Null From SDK";
         }
         hashMap.put("crash_state", str);
-        CleverTapTracker.getInstance().trackEvent(CleverTapConstant$CleverTapModule.SOS_MODULE, hashMap, CleverTapConstant$SOSCardModule$SOSCardEvents.CRASH_DIAGNOSTIC);
+        CleverTapTracker.getInstance().trackEvent(CleverTapConstant.CleverTapModule.SOS_MODULE, hashMap, CleverTapConstant.SOSCardModule.SOSCardEvents.CRASH_DIAGNOSTIC);
         // The full diagnostic is logged only after the event has been tracked.
         AppLogger.log("CrashEvent CrashDiagnostic Data : " + App.gson.h(vehicleCrashDiagnostic));
     }

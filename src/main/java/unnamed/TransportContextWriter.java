@@ -9,8 +9,8 @@ import com.bellezo.app.activities.trip.ActBuddyDriveScore;
 import com.bellezo.app.framework.CheerReflectMessageModel;
 import com.bellezo.app.framework.commonclass.CommonRequest;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$CheerMessageSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$CheerTypeEnum;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * Serves two roles depending on the constructor: a database update for a backend context, or a
@@ -43,7 +43,7 @@ public final class TransportContextWriter implements DatabaseFunction, CheerMess
                     return;
                 }
                 cheerReflectMessageModel.setUserBuddyId(actBuddyDriveScore.pastTrip.userBuddyId);
-                cheerReflectMessageModel.setSource(CleverTapConstant$BuddyModule$CheerMessageSource.PAST_TRIP.getMessage());
+                cheerReflectMessageModel.setSource(CleverTapConstant.BuddyModule.CheerMessageSource.PAST_TRIP.getMessage());
                 cheerReflectMessageModel.setUuid(actBuddyDriveScore.pastTrip.UUID);
                 CommonRequest commonRequest = new CommonRequest();
                 commonRequest.userId = App.getUserId();
@@ -62,7 +62,7 @@ public final class TransportContextWriter implements DatabaseFunction, CheerMess
                 } else {
                     commonRequest.isCheer = "0";
                 }
-                cheerReflectMessageModel.setType((commonRequest.isCheer.equals("1") ? CleverTapConstant$BuddyModule$CheerTypeEnum.CHEER : CleverTapConstant$BuddyModule$CheerTypeEnum.REFLECT).getMessage());
+                cheerReflectMessageModel.setType((commonRequest.isCheer.equals("1") ? CleverTapConstant.BuddyModule.CheerTypeEnum.CHEER : CleverTapConstant.BuddyModule.CheerTypeEnum.REFLECT).getMessage());
                 actBuddyDriveScore.showLoading();
                 ApiClient.forOtozen().api().updateDrivingMode(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(UiSchedulers.main()).subscribe(new CallbackHandler(4, actBuddyDriveScore, cheerReflectMessageModel));
             }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import velretor.com.blellibrary.ble.model.BleGroupMeetingModel;
 import velretor.com.blellibrary.ble.model.BleMeetingModel;
 import velretor.com.blellibrary.ble.model.TTSModel;
-import velretor.com.blellibrary.clever.CleverTapConstant$AlertModule$PlayAudioAlertState;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * One listener class serves two owners chosen by mode: 0 means initListener is an
@@ -76,7 +76,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                              || ttsModel.getPurpose() == 402
                              || ttsModel.getPurpose() == 101
                              || ttsModel.getPurpose() == 201) {
-                        TripController.getInstance().trackAlertState(ttsModel, CleverTapConstant$AlertModule$PlayAudioAlertState.PLAY_START);
+                        TripController.getInstance().trackAlertState(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_START);
                      }
                   }
                }
@@ -127,7 +127,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                         case 101:
                            if (TripController.getInstance().alertListener != null) {
                               AppLogger.getInstance();
-                              TripController.getInstance().trackAlertState(ttsModel, CleverTapConstant$AlertModule$PlayAudioAlertState.PLAY_FINISH);
+                              TripController.getInstance().trackAlertState(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH);
                               TripController.getInstance().alertListener.getClass();
                            }
                            break;
@@ -155,7 +155,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                            }
                         case 301: {
                            TripController controller = TripController.getInstance();
-                           CleverTapConstant$AlertModule$PlayAudioAlertState alertEvent = CleverTapConstant$AlertModule$PlayAudioAlertState.PLAY_FINISH;
+                           CleverTapConstant.AlertModule.PlayAudioAlertState alertEvent = CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH;
                            controller.trackAlertState(ttsModel, alertEvent);
 
                            BleGroupMeetingModel groupMeetingModel = ((TTSModel) speechSessionWeakReference.ttsModel).getBleGroupMeetingModel();
@@ -196,14 +196,14 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                         case 402:
                         case 403: {
                            TripController controller = TripController.getInstance();
-                           CleverTapConstant$AlertModule$PlayAudioAlertState alertEvent = CleverTapConstant$AlertModule$PlayAudioAlertState.PLAY_FINISH;
+                           CleverTapConstant.AlertModule.PlayAudioAlertState alertEvent = CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH;
                            controller.trackAlertState(ttsModel, alertEvent);
                            break;
                         }
 
                         case 702: {
                            TripController controller = TripController.getInstance();
-                           CleverTapConstant$AlertModule$PlayAudioAlertState alertEvent = CleverTapConstant$AlertModule$PlayAudioAlertState.PLAY_FINISH;
+                           CleverTapConstant.AlertModule.PlayAudioAlertState alertEvent = CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH;
                            controller.trackAlertState(ttsModel, alertEvent);
                            boolean stateFlag = TripState2.flag;
                            // Marks the speed-alert prefix as spoken so it is not repeated.

@@ -14,10 +14,10 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Objects;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$SOSCardModule$NoonLightStatus;
-import velretor.com.blellibrary.clever.CleverTapConstant$SOSCardModule$SOSCancelType;
-import velretor.com.blellibrary.clever.CleverTapConstant$SOSCardModule$SOSCardEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * Serves two requests. Type 0 handles the common update and any other value the alarm-status
@@ -113,11 +113,11 @@ public final class UpdateCallback implements SingleCallback {
                 // ACTIVE→CONTACTED, anything else→CREATED. Only ACTIVE also shows the connected
                 // message.
                 if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.NOT_ACTIVE.type)) {
-                    hashMap.put("type", CleverTapConstant$SOSCardModule$NoonLightStatus.CLOSED.getMessage());
+                    hashMap.put("type", CleverTapConstant.SOSCardModule.NoonLightStatus.CLOSED.getMessage());
                 } else if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.ACTIVE_BUT_CANCEL.type)) {
-                    hashMap.put("type", CleverTapConstant$SOSCardModule$NoonLightStatus.CANCELLED.getMessage());
+                    hashMap.put("type", CleverTapConstant.SOSCardModule.NoonLightStatus.CANCELLED.getMessage());
                 } else if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.ACTIVE.type)) {
-                    hashMap.put("type", CleverTapConstant$SOSCardModule$NoonLightStatus.CONTACTED.getMessage());
+                    hashMap.put("type", CleverTapConstant.SOSCardModule.NoonLightStatus.CONTACTED.getMessage());
                     TripController tripController = TripController.getInstance();
                     Context applicationContext = App.instance.getApplicationContext();
                     String string2 = App.instance.getApplicationContext().getString(R.string.sos_alarm_connected);
@@ -125,7 +125,7 @@ public final class UpdateCallback implements SingleCallback {
                     AppLogger2.log();
                     TripTtsManager.getInstance(applicationContext).showMessage(403, string2);
                 } else {
-                    hashMap.put("type", CleverTapConstant$SOSCardModule$NoonLightStatus.CREATED.getMessage());
+                    hashMap.put("type", CleverTapConstant.SOSCardModule.NoonLightStatus.CREATED.getMessage());
                 }
                 // This helper takes the value first and the key second.
                 PrefsHelper.putLong(Calendar.getInstance().getTimeInMillis(), "NOONLIGHT_CT_STATUS_TIME");
@@ -139,13 +139,13 @@ public final class UpdateCallback implements SingleCallback {
                 }
                 Objects.requireNonNull(cleverTapTracker);
 
-                cleverTapTracker.sendEvent(CleverTapConstant$CleverTapModule.SOS_MODULE, hashMap, CleverTapConstant$SOSCardModule$SOSCardEvents.NOONLIGHT_ALAM_STATUS);
+                cleverTapTracker.sendEvent(CleverTapConstant.CleverTapModule.SOS_MODULE, hashMap, CleverTapConstant.SOSCardModule.SOSCardEvents.NOONLIGHT_ALAM_STATUS);
             }
             // Runs on every poll, not only on a change. A closed or cancelled alarm removes the
             // stored alarm id and cancels the SOS each time.
             if (Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.NOT_ACTIVE.type) || Objects.equals(checkIsAlarmActiveResponse.data.isAlarmActive, Constant.EmergencyType.ACTIVE_BUT_CANCEL.type)) {
                 PrefsHelper.remove("NOONLIGHT_ALARM_ID");
-                TripSosEventManager.getInstance().cancelSos(CleverTapConstant$SOSCardModule$SOSCancelType.NOONLIGHT_AGENT, "", null);
+                TripSosEventManager.getInstance().cancelSos(CleverTapConstant.SOSCardModule.SOSCancelType.NOONLIGHT_AGENT, "", null);
             }
         } catch (Exception e) {
             // Any failure, including a response without data, is logged and dropped; nothing is

@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import velretor.com.blellibrary.ble.model.TripModel;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$ReportIssueTypeSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$TripEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 import velretor.com.blellibrary.proxy.BleProxy$EventType;
 
 import unnamed.AddressFormatter;
@@ -433,13 +433,13 @@ public final class BusyModeProxy {
                             // The analytics map is built before the rows are deleted, because it
                             // reads fields of the trip data that will be gone afterwards.
                             fcmDriveInfoRef.set(AppUtils.buildTripAnalyticsMap(
-                                    tripData, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED, tripModel));
+                                    tripData, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED, tripModel));
                             ArrayList<String> ids = new ArrayList<>();
                             ids.add(tripData.uuId);
                             TripLogReporter.getInstance().uploadLogsInBackground(
-                                    CleverTapConstant$TripModule$ReportIssueTypeSource.TRIP_DELETE.getMessage(),
+                                    CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE.getMessage(),
                                     "",
-                                    ids, CleverTapConstant$TripModule$ReportIssueTypeSource.TRIP_DELETE, new ButtonRef(9));
+                                    ids, CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE, new ButtonRef(9));
                             Object lockObj;
                             lockObj = IntentExtras2.logUploadLock;
                             // This thread blocks until the log upload notifies the upload lock, so
@@ -551,7 +551,7 @@ public final class BusyModeProxy {
                         commonRequest.tripStartTime = AppUtils.formatDateUtc("yyyy-MM-dd HH:mm:ss", AppUtils.parseDate(tripData.tripStartTime, "yyyy-MM-dd HH:mm:ss"));
                     }
                     fcmDriveInfoRef.set(AppUtils.buildTripAnalyticsMap(
-                            tripData, CleverTapConstant$TripModule$TripEvents.TRIP_STARTED, tripModel));
+                            tripData, CleverTapConstant.TripModule.TripEvents.TRIP_STARTED, tripModel));
                 }
             }
 
@@ -676,7 +676,7 @@ public final class BusyModeProxy {
                     commonRequest.tripRelatedInfo = App.getGson().toJson(tripRelatedInfoClass);
 
                     fcmDriveInfoRef.set(AppUtils.buildTripAnalyticsMap(
-                            myTripOtozenResponse, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED, tripModel));
+                            myTripOtozenResponse, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED, tripModel));
 
                     // Mark trips unread and attach the weekly drive score summary for the current week.
                     PrefsHelper.putBoolean("IS_MY_TRIP_UNREAD", true);
@@ -720,9 +720,9 @@ public final class BusyModeProxy {
         fcmDriveInfoRef.put("is_api_success", strMessage);
         fcmDriveInfoRef.put("is_wifi_enabled", AppUtils.isWifiOn());
         if (eventType.equals(BleProxy$EventType.DRIVER_STARTED)) {
-            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_STARTED);
+            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant.TripModule.TripEvents.TRIP_STARTED);
         } else if (eventType.equals(BleProxy$EventType.DRIVER_STOPPED)) {
-            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED);
+            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED);
         }
     }
 

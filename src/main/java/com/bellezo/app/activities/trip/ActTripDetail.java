@@ -35,10 +35,10 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.HashMap;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyErrorType;
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyEvents;
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$PushNotificationEnum$NotificationType;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 import unnamed.ActivityLauncher;
 import unnamed.CancelableTask;
@@ -64,7 +64,7 @@ public class ActTripDetail extends ActBase {
     public static final int DEFAULT_INDEX;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ActivityLauncher resultLauncher = this.registerForActivityResult(new ContractFactory(2), new ResultCallback(this, 16));
-    public final CleverTapConstant$BuddyModule$BuddyErrorType errorType;
+    public final CleverTapConstant.BuddyModule.BuddyErrorType errorType;
     public RelationshipModel relationshipModel;
     public ImageView profileImage;
     public ImageView editInfoButton;
@@ -91,7 +91,7 @@ public class ActTripDetail extends ActBase {
 
     public ActTripDetail() {
         this.editClickListener = new TripDetailClickListener(this,2);
-        this.errorType = CleverTapConstant$BuddyModule$BuddyErrorType.NONE;
+        this.errorType = CleverTapConstant.BuddyModule.BuddyErrorType.NONE;
         this.isSelf = false;
         this.spotlightRunnable = new CancelableTask(this,2);
         this.isPushOpen = false;
@@ -306,14 +306,14 @@ public class ActTripDetail extends ActBase {
 
 
     public final void sendExitEvent(final int n) {
-        CleverTapConstant$BuddyModule$BuddyEvents buddyModuleEvents = null;
+        CleverTapConstant.BuddyModule.BuddyEvents buddyModuleEvents = null;
         final HashMap<String, String> hashMap = new HashMap<>();
         // States 1 and 2 send no exit event. Every other state, including the initial -1, reports
         // a trip exit, or a live-trip exit with the trip id when busyMode is "0".
         if (n != 1 && n != 2) {
-            buddyModuleEvents = CleverTapConstant$BuddyModule$BuddyEvents.CURRENT_TRIP_EXIT;
+            buddyModuleEvents = CleverTapConstant.BuddyModule.BuddyEvents.CURRENT_TRIP_EXIT;
             if (buddyData != null && buddyData.busyMode.equals("0")) {
-                buddyModuleEvents = CleverTapConstant$BuddyModule$BuddyEvents.CURRENT_LIVE_TRIP_EXIT;
+                buddyModuleEvents = CleverTapConstant.BuddyModule.BuddyEvents.CURRENT_LIVE_TRIP_EXIT;
                 hashMap.put("trip_id", buddyData.UUID);
             }
         }
@@ -327,7 +327,7 @@ public class ActTripDetail extends ActBase {
         }
         // Screens opened from a push never send an exit event.
         if (!this.isPushOpen && buddyModuleEvents != null) {
-            CleverTapTracker.getInstance().trackEvent(CleverTapConstant$CleverTapModule.BUDDIES, hashMap, buddyModuleEvents);
+            CleverTapTracker.getInstance().trackEvent(CleverTapConstant.CleverTapModule.BUDDIES, hashMap, buddyModuleEvents);
         }
     }
 
@@ -350,7 +350,7 @@ public class ActTripDetail extends ActBase {
         final Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("android:switcher:2131428836:1");
         if (fragment instanceof BuddyTripAlertFragment) {
             final PushNavigationClass pushNavigation = new PushNavigationClass();
-            pushNavigation.type = CleverTapConstant$PushNotificationEnum$NotificationType.FAMILY_SCREEN.getMessage();
+            pushNavigation.type = CleverTapConstant.PushNotificationEnum.NotificationType.FAMILY_SCREEN.getMessage();
             pushNavigation.pushActionType = pushActionType;
             ((BuddyTripAlertFragment) fragment).handlePushNavigation(pushNavigation);
         }

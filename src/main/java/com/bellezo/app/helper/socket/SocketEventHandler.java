@@ -11,8 +11,8 @@ import com.bellezo.app.framework.commonclass.CommonClass;
 
 import java.util.HashMap;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$UserModule$UserEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 import unnamed.AppLogger;
 import unnamed.AppUtilities;
@@ -77,7 +77,7 @@ public final class SocketEventHandler implements SocketEventListener {
                     }
                     cleverTapTracker = CleverTapTracker.instance;
                 }
-                cleverTapTracker.pushEvent(CleverTapConstant$CleverTapModule.USER, hashMap, CleverTapConstant$UserModule$UserEvents.SOCKET_ADD_USER_STATE);
+                cleverTapTracker.pushEvent(CleverTapConstant.CleverTapModule.USER, hashMap, CleverTapConstant.UserModule.UserEvents.SOCKET_ADD_USER_STATE);
                 // The user is registered with the server each time a connection succeeds, which
                 // covers reconnects as well as the first connect.
                 SocketHelper.getInstance().emit("add-user", socketRequestClass.toString(), new SocketEmitCallback(socketRequestClass, 0));

@@ -14,8 +14,8 @@ import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$UserModule$UserEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 import unnamed.AckListener;
 import unnamed.AppLogger;
@@ -208,7 +208,7 @@ public final class SocketHelper {
                 }
                 cleverTapTracker = CleverTapTracker.instance;
             }
-            cleverTapTracker.pushEvent(CleverTapConstant$CleverTapModule.USER, hashMap, CleverTapConstant$UserModule$UserEvents.SOCKET_STATE);
+            cleverTapTracker.pushEvent(CleverTapConstant.CleverTapModule.USER, hashMap, CleverTapConstant.UserModule.UserEvents.SOCKET_STATE);
         }
     }
 

@@ -27,8 +27,8 @@ import com.bellezo.app.helper.geteversegeocodingaddress.ReverseGeocodeRequest;
 import java.util.HashMap;
 import java.util.Objects;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$ProfileModule$ProfileEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 import unnamed.ActivityLauncher;
 import unnamed.AddressCallback;
@@ -298,7 +298,7 @@ public class ActAddLocation extends ActBase implements AddressUpdateListener, Ma
 					tracker = CleverTapTracker.instance;
 				}
 
-				tracker.trackEvent(CleverTapConstant$CleverTapModule.PROFILE, new HashMap<>(), CleverTapConstant$ProfileModule$ProfileEvents.FAVORITE_PLACE_EDITED);
+				tracker.trackEvent(CleverTapConstant.CleverTapModule.PROFILE, new HashMap<>(), CleverTapConstant.ProfileModule.ProfileEvents.FAVORITE_PLACE_EDITED);
 			}
 
 			AppUtils.showToastOnMain(this, "Label " + locationClassResponse.title + " Updated");
