@@ -1,0 +1,112 @@
+package unnamed;
+
+import com.bellezo.app.activities.application.App;
+import com.clevertap.android.sdk.CleverTapAPI;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+import velretor.com.blellibrary.clever.CleverTapConstant;
+
+/**
+ * App analytics tracker: sends a module's event, with its properties, through the CleverTap SDK.
+ * An event goes out only while both its module and the event itself are enabled.
+ */
+public final class CleverTapTracker {
+    // shared instance; callers create it under the class lock when it is still null
+    public static CleverTapTracker instance;
+
+    public static CleverTapTracker getInstance() {
+        synchronized (CleverTapTracker.class) {
+            if (instance == null) {
+                instance = new CleverTapTracker();
+            }
+            return instance;
+        }
+    }
+
+    public static final class Companion {
+        public static CleverTapTracker getOurInstance() {
+            return getInstance();
+        }
+    }
+
+    private CleverTapAPI api() {
+        if (App.instance == null) {
+            return null;
+        }
+        return CleverTapAPI.getDefaultInstance(App.instance);
+    }
+
+    private static Object property(Enum<?> event, String getter) {
+        try {
+            Method method = event.getClass().getMethod(getter);
+            return method.invoke(event);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void track(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        if (module == null || event == null || !module.isEnable()) {
+            return;
+        }
+        if (Boolean.FALSE.equals(property(event, "isEnable"))) {
+            return;
+        }
+        Object name = property(event, "getMessage");
+        HashMap<String, Object> data = new HashMap<>();
+        if (properties != null) {
+            data.putAll(properties);
+        }
+        data.put("module", module.getMessage());
+        AppLogger.log("CleverTap event: " + (name != null ? name : event.name()) + " " + data);
+        CleverTapAPI api = api();
+        if (api != null) {
+            api.pushEvent(name != null ? name.toString() : event.name(), data);
+        }
+    }
+
+    public void trackEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, properties, event);
+    }
+
+    public void trackModuleEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, properties, event);
+    }
+
+    public void trackUserEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, properties, event);
+    }
+
+    public void sendEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, properties, event);
+    }
+
+    public void logEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, properties, event);
+    }
+
+    public void pushEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, properties, event);
+    }
+
+    /**
+     * Sends the user's profile; on login it identifies the user first.
+     */
+    public void pushProfile(boolean isLogin, HashMap<String, Object> profile) {
+        HashMap<String, Object> data = new HashMap<>();
+        if (profile != null) {
+            data.putAll(profile);
+        }
+        CleverTapAPI api = api();
+        if (api == null) {
+            return;
+        }
+        if (isLogin) {
+            api.onUserLogin(data);
+        } else {
+            api.pushProfile(data);
+        }
+    }
+}
