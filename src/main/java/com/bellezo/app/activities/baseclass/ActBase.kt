@@ -155,7 +155,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
      * Final so every screen keeps the ViewPump wrapper on its base context.
      */
     final override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ViewPumpContextWrapper(newBase, App.viewPump))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onCreate(inBundle: Bundle?) {
