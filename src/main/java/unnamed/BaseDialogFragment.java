@@ -128,7 +128,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
         }
     }
 
-    @EventSubscriber
+    @org.greenrobot.eventbus.Subscribe
     public void testData(DummyEvent dummyEvent) {
     }
 

@@ -265,7 +265,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
    }
 
    @Override
-   @gv4
+   @org.greenrobot.eventbus.Subscribe
    public void testData(DummyEvent dummyEvent) {
    }
 

@@ -41,6 +41,7 @@ import io.github.inflationx.viewpump.ViewPump
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppLogger
+import unnamed.IntentExtras2
 import unnamed.JsonConverter
 import unnamed.JsonParser
 import unnamed.PrefsHelper
@@ -841,7 +842,7 @@ class App : Application(), Configuration.Provider {
             @JvmName("mapTypeValue") get() = getMapType()
 
         @JvmStatic
-        fun getMapType(): Int = PrefsHelper.getInt("MAP_TYPE", 1)
+        fun getMapType(): Int = PrefsHelper.getInt("MAP_TYPE", IntentExtras2.DEFAULT_MAP_TYPE)
 
         @JvmStatic
         fun setMapType(type: Int) = PrefsHelper.putInt(type, "MAP_TYPE")

@@ -42,7 +42,7 @@ import unnamed.ObserverWrapper;
 import unnamed.PermissionRequest;
 import unnamed.Scheduler;
 import unnamed.SchedulerHolder;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextChangeListener;
 import unnamed.ThrottledObservable;
 import unnamed.ViewTagStore;

@@ -24,7 +24,7 @@ import unnamed.ScreenPresenter;
 import unnamed.SettingsFragment;
 import unnamed.SetupWizardDialog;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TestDebugFragment;
 
 /**

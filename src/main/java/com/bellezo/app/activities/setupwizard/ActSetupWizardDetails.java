@@ -18,7 +18,7 @@ import com.bellezo.app.helper.Constant;
 
 import unnamed.AppUtils;
 import unnamed.SetupWizardClickListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskDispatcher2;
 
 /**

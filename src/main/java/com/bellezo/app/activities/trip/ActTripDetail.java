@@ -54,7 +54,7 @@ import unnamed.ResultCallback;
 import unnamed.StringUtils;
 import unnamed.AppUtils;
 import unnamed.TypedClickAction;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TripDetailClickListener;
 import unnamed.TripDetailPagerAdapter;
 import unnamed.TripDetailRunnable;

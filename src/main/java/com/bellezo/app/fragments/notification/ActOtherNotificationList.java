@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import unnamed.ActionRunnable;
 import unnamed.AddressFormatter;
 import unnamed.ApiClient;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.MixedItemAdapter;
 import unnamed.NotificationCallback;
 import unnamed.RefreshCallback;
@@ -202,7 +202,7 @@ public class ActOtherNotificationList extends ActBase {
     /**
      * Events may come from any thread, so the refresh is posted to the main looper.
      */
-    @EventSubscriber
+    @Subscribe
     public void onEvent(RefreshNotification refreshMyTrip) {
         new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 0));
     }

@@ -57,7 +57,7 @@ import unnamed.MultiTargetHandler;
 import unnamed.ObjectWrapper;
 import unnamed.ObjectWrapperUtils;
 import unnamed.ReadyCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskDispatcher2;
 
 /**
