@@ -40,6 +40,10 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
 fun logMessage(tag: String = "loge", msg: String = "") {
     // Logging is a no-op in this build.
 }
@@ -295,6 +299,8 @@ fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
     // Clicks go through CancelSosClickListener rather than calling the lambda directly.
     setOnClickListener(CancelSosClickListener(onSafeClick))
 }
+
+fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) = setSafeClickListener(onSafeClick)
 
 fun buildEditedTripDataFromResponse(item: MyTripOtozenResponse?): EditedTripData {
 

@@ -21,20 +21,6 @@ import unnamed.PrefsHelper
 import unnamed.TripController
 
 /**
- * onPreExecute and onPostExecute run on the caller scope's dispatcher, and only doInBackground is
- * moved to Dispatchers.IO.
- */
-fun <Result> CoroutineScope.executeAsyncTask(
-    onPreExecute: () -> Unit,
-    doInBackground: () -> Result,
-    onPostExecute: (Result) -> Unit,
-) = launch {
-    onPreExecute()
-    val result = withContext(Dispatchers.IO) { doInBackground() }
-    onPostExecute(result)
-}
-
-/**
  * Work is launched on a new IO scope that is never cancelled, so the job outlives whatever screen
  * calls this.
  */
