@@ -1,0 +1,703 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.text.format.DateFormat;
+import android.util.Pair;
+import android.util.Patterns;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bellezo.app.activities.application.App;
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
+import com.bellezo.app.framework.getbuddy.GetBuddyData;
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse;
+import com.bellezo.app.helper.Constant;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import velretor.com.blellibrary.clever.CleverTapConstant;
+
+/**
+ * App-wide helpers: names, dates and times, units, plans, device state, keyboard, toasts and
+ * notifications.
+ */
+public final class AppUtils {
+    private AppUtils() {}
+
+    public static final DecimalFormat decimalFormat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+    public static final DecimalFormat distanceFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+
+    // trip and audio state shared by the trip services
+    public static volatile boolean headsetConnected = false;
+    public static volatile boolean ttsRunning = false;
+    public static volatile boolean callInProgress = false;
+
+    private static final String SERVER_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    // ---- names ----
+
+    /** The first word of a name, "" for null. */
+    public static String getFirstWord(String name) {
+        if (name == null) {
+            return "";
+        }
+        String trimmed = name.trim();
+        int space = trimmed.indexOf(' ');
+        return space < 0 ? trimmed : trimmed.substring(0, space);
+    }
+
+    public static String getFirstName(String name) {
+        return capitalize(getFirstWord(name));
+    }
+
+    /** Each word with a capital first letter. */
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return text == null ? "" : text;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (sb.length() > 0) {
+                sb.append(' ');
+            }
+            if (!word.isEmpty()) {
+                sb.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String formatName(String name) {
+        return capitalize(name == null ? "" : name.trim());
+    }
+
+    public static String truncateWithEllipsis(int maxLength, String text) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() <= maxLength ? text : text.substring(0, maxLength) + "...";
+    }
+
+    public static String generateUuid() {
+        return UUID.randomUUID().toString();
+    }
+
+    public static boolean isNumeric(String text) {
+        if (text == null || text.isEmpty()) {
+            return false;
+        }
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    public static boolean isValidEmail(CharSequence email) {
+        return email != null && email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    // ---- buddies ----
+
+    private static ArrayList<GetBuddyData> storedBuddies() {
+        ArrayList<GetBuddyData> list = new ArrayList<>();
+        String json = PrefsHelper.getString("GET_ALL_BUDDIES", "");
+        GetBuddyResponse response = App.gson.fromJson(GetBuddyResponse.class, json);
+        if (response != null && response.getData() != null) {
+            list.addAll(response.getData());
+        }
+        return list;
+    }
+
+    private static GetBuddyData findBuddy(String userBuddyId) {
+        if (userBuddyId == null) {
+            return null;
+        }
+        for (GetBuddyData buddy : storedBuddies()) {
+            if (userBuddyId.equals(buddy.userBuddyId)) {
+                return buddy;
+            }
+        }
+        return null;
+    }
+
+    public static String getBuddyNameOrUnknown(String userBuddyId) {
+        if (userBuddyId != null && userBuddyId.equals(App.getUserId())) {
+            return App.getUserName();
+        }
+        GetBuddyData buddy = findBuddy(userBuddyId);
+        return buddy != null && buddy.name != null ? buddy.name : "Unknown";
+    }
+
+    public static String getBuddyNameOrEmpty(String userBuddyId) {
+        if (userBuddyId != null && userBuddyId.equals(App.getUserId())) {
+            return App.getUserName();
+        }
+        GetBuddyData buddy = findBuddy(userBuddyId);
+        return buddy != null && buddy.name != null ? buddy.name : "";
+    }
+
+    public static String getBuddyProfilePic(String userBuddyId) {
+        if (userBuddyId != null && userBuddyId.equals(App.getUserId())) {
+            return App.getProfilePic();
+        }
+        GetBuddyData buddy = findBuddy(userBuddyId);
+        return buddy != null && buddy.buddyProfilePic != null ? buddy.buddyProfilePic : "";
+    }
+
+    public static String getBuddyPicUri(GetBuddyData buddy) {
+        if (buddy == null) {
+            return null;
+        }
+        if (buddy.userBuddyId != null && buddy.userBuddyId.equals(App.getUserId())) {
+            return App.getProfilePic();
+        }
+        return buddy.buddyProfilePic;
+    }
+
+    // ---- plans and access ----
+
+    /** A paid plan (own or shared) opens every feature. */
+    public static boolean hasFullAccess() {
+        return App.getCurrentPlan() != Constant.PlanType.FREE;
+    }
+
+    private static boolean planIs(String productId, String... names) {
+        if (productId == null) {
+            return false;
+        }
+        for (String name : names) {
+            if (productId.equals(name) || productId.startsWith(name + "_")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isPremium2Plan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 1 && !((Constant.PlanType) plan).planName.contains("_y1")
+                : planIs(String.valueOf(plan), "premium_2", "premium_2_m", "premium_2_wt1", "premium_2_m_wt1");
+    }
+
+    public static boolean isPremium2YearPlan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 1 && ((Constant.PlanType) plan).planName.contains("_y1")
+                : String.valueOf(plan).startsWith("premium_2_y1");
+    }
+
+    public static boolean isPremiumYearlyPlan(Object plan) {
+        return isPremium2YearPlan(plan);
+    }
+
+    public static boolean isPremium4Plan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 3 && !((Constant.PlanType) plan).planName.contains("_y1")
+                : planIs(String.valueOf(plan), "premium_4", "premium_4_m", "premium_4_wt1", "premium_4_m_wt1");
+    }
+
+    public static boolean isPremium4YearPlan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 3 && ((Constant.PlanType) plan).planName.contains("_y1")
+                : String.valueOf(plan).startsWith("premium_4_y1");
+    }
+
+    public static boolean isPremium8Plan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 7 && !((Constant.PlanType) plan).planName.contains("_y1")
+                : planIs(String.valueOf(plan), "premium_8", "premium_8_m", "premium_8_wt1", "premium_8_m_wt1");
+    }
+
+    public static boolean isPremium8YearPlan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 7 && ((Constant.PlanType) plan).planName.contains("_y1")
+                : String.valueOf(plan).startsWith("premium_8_y1");
+    }
+
+    public static boolean isAceableUser() {
+        return "aceable".equalsIgnoreCase(PrefsHelper.getString("referrer_source", ""));
+    }
+
+    public static boolean isPartnerReferrer() {
+        return !PrefsHelper.getString("referrer_source", "").isEmpty();
+    }
+
+    // ---- units ----
+
+    /**
+     * The unit label for the user's distance setting, and whether it is miles (true) or
+     * kilometres.
+     */
+    public static Pair<String, Boolean> getDistanceUnit(Constant.DistanceStandardEnum standard) {
+        boolean isMiles = !TripController.isMetricUnit();
+        String label;
+        switch (standard) {
+            case MPH_KPH:
+                label = isMiles ? "mph" : "km/h";
+                break;
+            case MILES_KMS_SINGULAR:
+                label = isMiles ? "Mile" : "Km";
+                break;
+            case MILES_KMS_BIG:
+                label = isMiles ? "Miles" : "Kms";
+                break;
+            default:
+                label = isMiles ? "mi" : "km";
+                break;
+        }
+        return new Pair<>(label, isMiles);
+    }
+
+    public static Pair<String, Boolean> getUnitPair(Constant.DistanceStandardEnum standard) {
+        return getDistanceUnit(standard);
+    }
+
+    /** Miles (or mph) to kilometres (or km/h), rounded. */
+    public static int milesToKm(double miles) {
+        return (int) Math.round(miles * 1.609344);
+    }
+
+    /** Kilometres (or km/h) to miles (or mph). */
+    public static float kmToMiles(float km) {
+        return (float) (km / 1.609344);
+    }
+
+    public static String formatMilesFromMeters(long meters) {
+        return distanceFormat.format(meters / 1609.344);
+    }
+
+    public static String formatFloat(float value) {
+        return distanceFormat.format(value);
+    }
+
+    // ---- dates and times ----
+
+    public static boolean isUsing12HourClock() {
+        return !DateFormat.is24HourFormat(App.instance);
+    }
+
+    public static boolean is12HourFormat() {
+        return isUsing12HourClock();
+    }
+
+    public static String getDefaultTimeZoneId() {
+        return TimeZone.getDefault().getID();
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static Date parseDate(String date, String format) {
+        if (date == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(format, Locale.US).parse(date);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String formatDate(Date date, String format) {
+        return date == null ? "" : new SimpleDateFormat(format, Locale.US).format(date);
+    }
+
+    public static String formatDate(long millis, String format) {
+        return formatDate(new Date(millis), format);
+    }
+
+    public static String formatDate(String format, Date date) {
+        return formatDate(date, format);
+    }
+
+    /** Rewrites date from inFormat to outFormat; "" when it does not parse. */
+    public static String formatDate(String date, String inFormat, String outFormat) {
+        Date parsed = parseDate(date, inFormat);
+        return parsed == null ? "" : formatDate(parsed, outFormat);
+    }
+
+    public static String reformatDate(String date, String inFormat, String outFormat) {
+        return formatDate(date, inFormat, outFormat);
+    }
+
+    public static String parseTime(String date, String inFormat, String outFormat) {
+        return formatDate(date, inFormat, outFormat);
+    }
+
+    /** Formats date in UTC. */
+    public static String formatDateUtc(String format, Date date) {
+        if (date == null) {
+            return "";
+        }
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return sdf.format(date);
+    }
+
+    /** A UTC time string given in format, as the same format in the device's time zone. */
+    public static String utcToLocal(String date, String format) {
+        if (date == null || date.isEmpty()) {
+            return "";
+        }
+        try {
+            SimpleDateFormat utc = new SimpleDateFormat(format, Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date parsed = utc.parse(date);
+            return new SimpleDateFormat(format, Locale.US).format(parsed);
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
+    public static String toLocalDateString(String date, String format) {
+        return utcToLocal(date, format);
+    }
+
+    public static String formatTime(String serverDate) {
+        String local = utcToLocal(serverDate, SERVER_DATE_FORMAT);
+        return formatDate(local, SERVER_DATE_FORMAT, isUsing12HourClock() ? "h:mm a" : "H:mm");
+    }
+
+    /** Seconds as "m:ss" (or "h:mm:ss" from an hour on). */
+    public static String formatDuration(long seconds) {
+        long h = seconds / 3600;
+        long m = (seconds % 3600) / 60;
+        long s = seconds % 60;
+        return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%d:%02d", m, s);
+    }
+
+    /** Seconds to whole minutes, half a minute and more rounding up. */
+    public static long toRoundedMinutes(long seconds) {
+        return Math.round(seconds / 60.0);
+    }
+
+    public static long getSecondsBetween(Date start, Date end) {
+        if (start == null || end == null) {
+            return 0L;
+        }
+        return TimeUnit.MILLISECONDS.toSeconds(end.getTime() - start.getTime());
+    }
+
+    /** The Monday of the current week as yyyy-MM-dd. */
+    public static String getWeekStartDate() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        return formatDate(calendar.getTime(), "yyyy-MM-dd");
+    }
+
+    /** The Monday of the week of a yyyy-MM-dd HH:mm:ss date, as yyyy-MM-dd. */
+    public static String getWeekStartDateOf(String date) {
+        Date parsed = parseDate(date, SERVER_DATE_FORMAT);
+        if (parsed == null) {
+            parsed = parseDate(date, "yyyy-MM-dd");
+        }
+        Calendar calendar = Calendar.getInstance();
+        if (parsed != null) {
+            calendar.setTime(parsed);
+        }
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        return formatDate(calendar.getTime(), "yyyy-MM-dd");
+    }
+
+    public static void setDurationText(TextView view, long millis) {
+        if (view != null) {
+            view.setText(formatDuration(millis / 1000L));
+        }
+    }
+
+    // ---- locations ----
+
+    public static String getLocationTypeName(String locationType) {
+        if (locationType == null) {
+            return "";
+        }
+        switch (locationType) {
+            case "1":
+                return "Home";
+            case "2":
+                return "Work";
+            case "3":
+                return "School";
+            case "4":
+                return "Activity";
+            default:
+                return "Other";
+        }
+    }
+
+    /** The label of a saved place: its type name, or the title of the saved place with that id. */
+    public static String getLocationLabel(String locationType, String locationId) {
+        if (locationId != null && !locationId.isEmpty()) {
+            for (LocationClassResponse location : App.getFixedLocation().myLocation) {
+                if (locationId.equals(location.locationId) && location.title != null && !location.title.isEmpty()) {
+                    return location.title;
+                }
+            }
+        }
+        return getLocationTypeName(locationType);
+    }
+
+    public static ArrayList<LocationClassResponse> getUntypedLocations() {
+        ArrayList<LocationClassResponse> list = new ArrayList<>();
+        for (LocationClassResponse location : App.getFixedLocation().myLocation) {
+            if (location.location_type == null || location.location_type.isEmpty() || "0".equals(location.location_type)) {
+                list.add(location);
+            }
+        }
+        return list;
+    }
+
+    // ---- views and screen ----
+
+    public static float dpToPx(float dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getScreenHeight() {
+        return App.instance.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Height of the part of view now on screen. */
+    public static int getVisibleHeight(View view) {
+        Rect rect = new Rect();
+        if (view == null || !view.getGlobalVisibleRect(rect)) {
+            return 0;
+        }
+        return rect.height();
+    }
+
+    public static boolean isViewFullyVisible(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        Rect rect = new Rect();
+        return view.getGlobalVisibleRect(rect) && rect.height() >= view.getHeight() && rect.width() >= view.getWidth();
+    }
+
+    /** Padding that leaves fraction of the smaller side around map markers. */
+    public static int getMarkerSize(float fraction, int width, int height) {
+        return (int) (Math.min(width, height) * fraction);
+    }
+
+    public static void performHapticTap(View view) {
+        if (view != null) {
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        }
+    }
+
+    public static void keepScreenOn(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    public static void clearKeepScreenOn(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    public static void showKeyboard(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void hideKeyboard(Context context, android.os.IBinder windowToken) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(windowToken, 0);
+        }
+    }
+
+    public static void hideSoftKeyboard(Context context, android.os.IBinder windowToken) {
+        hideKeyboard(context, windowToken);
+    }
+
+    // ---- messages ----
+
+    public static void showToast(Context context, String message) {
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showToastOnMain(Context context, String message) {
+        if (context == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
+    }
+
+    /**
+     * Posts a notification that opens intent; the channel is the app's default one.
+     */
+    public static void showPhotoNotification(Context context, String title, String body, String imageUrl,
+                                             Intent intent, int notificationId, Object tag) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        String channelId = "default_channel";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_HIGH));
+        }
+        PendingIntent pendingIntent = intent == null ? null
+                : PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
+        manager.notify(notificationId, builder.build());
+    }
+
+    // ---- analytics ----
+
+    public static void trackInfoIconTapped(CleverTapConstant.UserModule.InfoIconSource source) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("source", source.getMessage());
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.USER, data, CleverTapConstant.UserModule.UserEvents.INFO_ICON_TAPPED);
+    }
+
+    public static void trackUserEvent(HashMap<String, Object> data, CleverTapConstant.UserModule.UserEvents event) {
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.USER, data, event);
+    }
+
+    // ---- device state ----
+
+    public static boolean hasAllPermissions(String[] permissions) {
+        if (permissions == null) {
+            return true;
+        }
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(App.instance, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean hasPermissions(String[] permissions) {
+        return hasAllPermissions(permissions);
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static int getBatteryPercent() {
+        BatteryManager manager = (BatteryManager) App.instance.getSystemService(Context.BATTERY_SERVICE);
+        return manager == null ? 0 : manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+    }
+
+    public static String getBatteryStatusText() {
+        return String.valueOf(getBatteryPercent());
+    }
+
+    public static boolean isWifiOn() {
+        WifiManager manager = (WifiManager) App.instance.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return manager != null && manager.isWifiEnabled();
+    }
+
+    /** "1" when Wi-Fi is on, "0" otherwise. */
+    public static String isWifiEnabled2() {
+        return isWifiOn() ? "1" : "0";
+    }
+
+    public static boolean isMobileDataEnabled() {
+        TelephonyManager manager = (TelephonyManager) App.instance.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.isDataEnabled();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    public static boolean hasActiveInternet(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isCallActive(Context context) {
+        return callInProgress;
+    }
+
+    public static void dialPhone(View view, String number) {
+        Context context = view != null ? view.getContext() : App.instance;
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.log("dialPhone: " + e.getMessage());
+        }
+    }
+
+    public static boolean isAtLeastS() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
+
+    public static boolean isAndroid11OrAbove() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    }
+
+    public static boolean isAndroid10OrAbove() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    public static boolean isBelowAndroid10() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
+    }
+}
