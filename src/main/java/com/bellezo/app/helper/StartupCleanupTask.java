@@ -3,7 +3,7 @@ package com.bellezo.app.helper;
 import android.content.ContextWrapper;
 
 import com.bellezo.app.activities.application.App;
-import com.bellezo.app.helper.triphelper.TripDriveScoreHelper$TripDriveScoreEnum;
+import com.bellezo.app.helper.triphelper.TripDriveScoreHelper;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public final class StartupCleanupTask implements DialogButtonCallback {
         //skip speeding
         for (int k = 0; k < myTripOtozenArrayList.size(); k++) {
             MyTripOtozenResponse myTripOtozenResponse = myTripOtozenArrayList.get(k);
-            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper$TripDriveScoreEnum.SKIP_SPEEDING_DRIVE_SCORE, myTripOtozenResponse);
+            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.SKIP_SPEEDING_DRIVE_SCORE, myTripOtozenResponse);
         }
 
 

@@ -16,7 +16,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest;
 import com.bellezo.app.framework.drivescore.DriveScoreResponse;
 import com.bellezo.app.helper.Constant;
 import com.bellezo.app.helper.Constant;
-import com.bellezo.app.helper.triphelper.TripDriveScoreHelper$TripDriveScoreEnum;
+import com.bellezo.app.helper.triphelper.TripDriveScoreHelper;
 import com.bellezo.app.helper.triphelper.WeeklyDriveScoreHelper;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 import com.bellezo.app.triproomdao.weeklydrivescoremodel.WeeklyDriveScoreResponse;
@@ -617,7 +617,7 @@ public final class BusyModeProxy {
                     if (!list.isEmpty()) {
                         myTripOtozenResponse = list.get(0);
                         if (myTripOtozenResponse != null) {
-                            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper$TripDriveScoreEnum.TRIP_END, myTripOtozenResponse);
+                            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.TRIP_END, myTripOtozenResponse);
                         }
                     }
                 }
