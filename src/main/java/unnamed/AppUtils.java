@@ -700,4 +700,16 @@ public final class AppUtils {
     public static boolean isBelowAndroid10() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
     }
+
+    // ---- drive score gauge ----
+
+    public static void setProgressBarWidths(com.bellezo.app.helper.SemiCircleArcProgressBar bar, int widthDp) {
+        if (bar != null) {
+            bar.setStrokeWidthDp(widthDp);
+        }
+    }
+
+    public static void applyArcStyle(com.bellezo.app.helper.SemiCircleArcProgressBar bar, int widthDp) {
+        setProgressBarWidths(bar, widthDp);
+    }
 }

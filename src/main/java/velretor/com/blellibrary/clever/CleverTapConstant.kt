@@ -159,7 +159,9 @@ object CleverTapConstant {
             SOS_BUTTON_CLICK("9"),
             ;
 
-            companion object
+            companion object {
+                fun fromValue(value: String?): FamilyScreenActionType = entries.firstOrNull { it.message == value } ?: NONE
+            }
         }
 
         // Action Id Actionable Notifications Of 1014 Type

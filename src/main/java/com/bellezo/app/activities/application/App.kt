@@ -23,6 +23,9 @@ import com.bellezo.app.framework.backup.BackUpStoreClass
 import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.SelectedPlaceData
+import com.bellezo.app.framework.AccuWeatherModel
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import com.bellezo.app.framework.notificationssound.NotificationSoundModel
 import com.bellezo.app.framework.paywallData.PaywallModel
 import com.bellezo.app.framework.permissionstatus.PermissionStatusClass
@@ -955,8 +958,84 @@ class App : Application(), Configuration.Provider {
                 .show()
         }
 
+        /**
+         * The alerts set for a place, as "Arrival, Departure, Nearby" (only those switched on);
+         * "" when none is.
+         */
         @JvmStatic
-        fun getArrivalText(place: LocationClassResponse?): String = place?.title ?: ""
+        fun getArrivalText(place: SelectedPlaceData?): String {
+            if (place == null) return ""
+            val parts = ArrayList<String>()
+            if (place.isArrived == "1") parts.add("Arrival")
+            if (place.isDeparture == "1") parts.add("Departure")
+            if (place.isNearBy == "1") parts.add("Nearby")
+            return parts.joinToString(", ")
+        }
+
+        /** The alert text of a place and whether any alert is set for it. */
+        @JvmStatic
+        fun getArrivalStatus(place: SelectedPlaceData?, buddyData: GetBuddyData?): Pair<String, Boolean>? {
+            val text = getArrivalText(place)
+            return Pair(text, text.isNotEmpty())
+        }
+
+        /**
+         * Saves the label and coordinates of a favourite place that has location reminders, so
+         * they follow a rename or a move.
+         */
+        @JvmStatic
+        fun updateLocationReminder(location: LocationClassResponse?, title: String?, latitude: String, longitude: String) {
+            if (location == null) return
+            location.title = title ?: location.title
+            location.latitude = latitude
+            location.longitude = longitude
+            val store = getFixedLocation()
+            val index = store.myLocation.indexOfFirst { it.locationId == location.locationId && location.locationId.isNotEmpty() }
+            if (index >= 0) {
+                store.myLocation[index] = location
+                PrefsHelper.putString("MY_LOCATION_ADDRESS", gson.toJson(store))
+            }
+        }
+
+        /** Adds a place to the saved places and tells the caller. */
+        @JvmStatic
+        fun addLocation(activity: Activity?, location: LocationClassResponse, callback: Any?) {
+            val store = getFixedLocation()
+            store.myLocation.add(location)
+            PrefsHelper.putString("MY_LOCATION_ADDRESS", gson.toJson(store))
+            when (callback) {
+                is Runnable -> callback.run()
+                is Function0<*> -> callback.invoke()
+            }
+        }
+
+        /** The weather seen during a trip is kept with the trip. */
+        @JvmStatic
+        fun updateTripWeather(app: App, model: AccuWeatherModel, trip: MyTripOtozenResponse, flag: String) {
+            val weather = WeatherTypeModel()
+            weather.title = model.precipitationType
+            weather.isCheckForName = true
+            if (!trip.weatherList.contains(weather)) {
+                trip.weatherList.add(weather)
+            }
+            PrefsHelper.putString("TRIP_WEATHER_" + trip.uuId, gson.toJson(trip.weatherList))
+        }
+
+        @JvmStatic
+        fun onEncryptionKey(app: App, key: String, trip: MyTripOtozenResponse) {
+            PrefsHelper.putString("TRIP_ENCRYPTION_KEY_" + trip.uuId, key)
+        }
+
+        /** Plays a message sent to the driver: it is kept as unplayed until the player opens it. */
+        @JvmStatic
+        fun playOtoMessage(response: Any?) {
+            if (response == null) return
+            hasUnplayedOtoMessage = true
+            eventBus.post(response)
+        }
+
+        @JvmStatic
+        fun getBleManager(): Any? = null
 
         // ---- trip data lists ----
 

@@ -56,6 +56,8 @@ import unnamed.UpgradeClickListener
 @SuppressLint("Registered")
 open class ActBase : FragmentActivity(), Dispatchable {
     var activityInstance: ActBase? = null
+
+    override fun dispatch() {}
     var loadingDialog: LoadingDialog? = null
 
     var internetDialog: MaterialDialog? = null
