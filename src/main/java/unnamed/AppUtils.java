@@ -712,4 +712,421 @@ public final class AppUtils {
     public static void applyArcStyle(com.bellezo.app.helper.SemiCircleArcProgressBar bar, int widthDp) {
         setProgressBarWidths(bar, widthDp);
     }
+
+    // ---- trip view state ----
+
+    /**
+     * A trip is fully shown on a paid plan; on the free plan a paid trip is partly shown and any
+     * other trip is locked.
+     */
+    public static Constant.TripViewStateEnum getTripViewState(Object trip) {
+        return getTripViewState(trip, null);
+    }
+
+    public static Constant.TripViewStateEnum getTripViewState(Object trip, GetBuddyData buddy) {
+        if (hasFullAccess()) {
+            return Constant.TripViewStateEnum.TRIP_FULL_ACCESS;
+        }
+        if (buddy != null && "1".equals(buddy.isPaidTrip)) {
+            return Constant.TripViewStateEnum.TRIP_PARTIAL_ACCESS;
+        }
+        return Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION;
+    }
+
+    public static Constant.TripViewStateEnum getMyTripViewState(Object trip) {
+        return getTripViewState(trip, null);
+    }
+
+    public static void setLocationText(TextView view, com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip, boolean isStart) {
+        if (view != null && trip != null) {
+            view.setText(isStart ? trip.startLocationAddress : trip.endLocationAddress);
+        }
+    }
+
+    // ---- place icons ----
+
+    public static int getPlaceIconRes(String locationType) {
+        if ("1".equals(locationType)) {
+            return com.bellezo.app.R.drawable.ic_home_selected;
+        } else if ("2".equals(locationType)) {
+            return com.bellezo.app.R.drawable.ic_work_selected;
+        } else if ("3".equals(locationType)) {
+            return com.bellezo.app.R.drawable.ic_school_selected;
+        }
+        return com.bellezo.app.R.drawable.ic_activity_selected;
+    }
+
+    public static int iconFromLocationType(String locationType) {
+        return getPlaceIconRes(locationType);
+    }
+
+    public static String formatLocationType(String locationType) {
+        return getLocationTypeName(locationType);
+    }
+
+    public static String getLocationTypeLabel(String locationType) {
+        return getLocationTypeName(locationType);
+    }
+
+    // ---- buddy location state ----
+
+    /** A buddy shares location when visible and not hidden. */
+    public static boolean isLocationSharable(GetBuddyData buddy) {
+        return buddy != null && !"1".equals(buddy.isGoInvisible) && "1".equals(buddy.visibleStatus);
+    }
+
+    public static boolean isLocationSharable(String shareState) {
+        return "1".equals(shareState);
+    }
+
+    public static boolean isLocationHidden(GetBuddyData buddy) {
+        return buddy == null || "1".equals(buddy.isGoInvisible);
+    }
+
+    public static boolean isLiveLocationActive(GetBuddyData buddy) {
+        return buddy != null && buddy.liveLatitude != null && !buddy.liveLatitude.isEmpty()
+                && buddy.liveLocationUpdateTime != null && !buddy.liveLocationUpdateTime.isEmpty();
+    }
+
+    public static boolean hasTripEndLocation(GetBuddyData buddy) {
+        return buddy != null && buddy.tripEndLatitude != null && !buddy.tripEndLatitude.isEmpty();
+    }
+
+    public static String getBuddyDisplayName(String userBuddyId) {
+        return getBuddyNameOrUnknown(userBuddyId);
+    }
+
+    // ---- numbers and units ----
+
+    public static Double roundToOneDecimal(Double value) {
+        return value == null ? null : Math.round(value * 10.0) / 10.0;
+    }
+
+    public static String formatOneDecimal(double value) {
+        return String.format(Locale.US, "%.1f", value);
+    }
+
+    public static String formatDouble(double value) {
+        String text = String.format(Locale.US, "%.1f", value);
+        return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
+    }
+
+    /** Metres in the user's unit (miles or km), one decimal. */
+    public static String getDistanceInUnits(Object meters) {
+        double m = parseDouble(meters);
+        double value = TripController.isMetricUnit() ? m / 1000.0 : m / 1609.344;
+        return distanceFormat.format(value);
+    }
+
+    public static String convertDistance(Object meters) {
+        return getDistanceInUnits(meters);
+    }
+
+    public static String formatDistanceWithUnit(Object meters) {
+        return getDistanceInUnits(meters) + " " + getDistanceUnit(Constant.DistanceStandardEnum.MI_KM).first;
+    }
+
+    public static String formatDistance(Object meters, boolean isMetric) {
+        double m = parseDouble(meters);
+        return distanceFormat.format(isMetric ? m / 1000.0 : m / 1609.344);
+    }
+
+    public static String getDistanceMileOnlyRemoveTrailingZero(Object meters) {
+        return formatDouble(parseDouble(meters) / 1609.344);
+    }
+
+    public static String formatKmAsMiles(Object km) {
+        return distanceFormat.format(parseDouble(km) / 1.609344);
+    }
+
+    private static double parseDouble(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
+        try {
+            return value == null ? 0.0 : Double.parseDouble(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
+    /** Hours with one decimal. */
+    public static String formatHours(float hours) {
+        return formatOneDecimal(hours);
+    }
+
+    /** Minutes as "h hr m min". */
+    public static String formatMinutesHours(String minutes) {
+        long total = (long) parseDouble(minutes);
+        long h = total / 60;
+        long m = total % 60;
+        return h > 0 ? h + " hr " + m + " min" : m + " min";
+    }
+
+    public static String formatDurationText(String minutes) {
+        return formatMinutesHours(minutes);
+    }
+
+    /** Seconds to whole hours, half an hour and more rounding up. */
+    public static long toRoundedHours(long seconds) {
+        return Math.round(seconds / 3600.0);
+    }
+
+    public static int parseRoundedInt(String value) {
+        return (int) Math.round(parseDouble(value));
+    }
+
+    public static int convertMilesToKmRounded(String miles) {
+        return milesToKm(parseDouble(miles));
+    }
+
+    // ---- more dates ----
+
+    public static String formatTimeOfDay(String serverDate) {
+        return formatTime(serverDate);
+    }
+
+    public static String formatTimestamp(long millis, String format) {
+        return formatDate(millis, format);
+    }
+
+    public static String convertUTCToLocal(String date, String format) {
+        return utcToLocal(date, format);
+    }
+
+    public static String getTimeZone() {
+        return TimeZone.getDefault().getID();
+    }
+
+    public static String toTimestamp(long millis) {
+        return formatDateUtc(SERVER_DATE_FORMAT, new Date(millis));
+    }
+
+    public static String getCurrentWeekStartDate() {
+        return getWeekStartDate();
+    }
+
+    public static String getCurrentWeekStart() {
+        return getWeekStartDate();
+    }
+
+    public static String generateMessageId() {
+        return generateUuid();
+    }
+
+    // ---- text ----
+
+    public static String toTitleCase(String text) {
+        return capitalize(text == null ? "" : text.toLowerCase(Locale.US));
+    }
+
+    public static String capitalizeWord(String text) {
+        return capitalize(text);
+    }
+
+    public static String formatFirstName(String name) {
+        return getFirstName(name);
+    }
+
+    public static String withFallback(String value, String fallback) {
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    public static boolean isNotNullAndEmpty(java.util.Collection<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    // ---- emergency ----
+
+    /** 911 in the US, 112 elsewhere. */
+    public static String getEmergencyNumber() {
+        return App.isUsCountry() ? "911" : "112";
+    }
+
+    public static String getEmergencyNumberBasedOnCountry() {
+        return getEmergencyNumber();
+    }
+
+    // ---- more plans ----
+
+    public static boolean isPremiumPlan(String productId) {
+        return isPremium2Plan(productId) || isPremium2YearPlan(productId);
+    }
+
+    public static boolean isPremiumTrialPlan(String productId) {
+        return productId != null && productId.startsWith("premium_2") && productId.contains("wt");
+    }
+
+    public static boolean isFamilyPlan(String productId) {
+        return isPremium4Plan(productId) || isPremium4YearPlan(productId) || isPremium8Plan(productId) || isPremium8YearPlan(productId);
+    }
+
+    public static boolean isFamilyTrialPlan(String productId) {
+        return productId != null && (productId.startsWith("premium_4") || productId.startsWith("premium_8")) && productId.contains("wt");
+    }
+
+    public static boolean isTierOnePlan(String productId) {
+        return isPremium2Plan(productId);
+    }
+
+    public static boolean isTierOnePlanAlternate(String productId) {
+        return isPremium2YearPlan(productId);
+    }
+
+    public static boolean isTierTwoPlan(String productId) {
+        return isPremium4Plan(productId);
+    }
+
+    public static boolean isTierTwoPlanAlternate(String productId) {
+        return isPremium4YearPlan(productId);
+    }
+
+    public static boolean isTierThreePlan(String productId) {
+        return isPremium8Plan(productId);
+    }
+
+    public static boolean isTierThreePlanAlternate(String productId) {
+        return isPremium8YearPlan(productId);
+    }
+
+    public static boolean isFirstPlanId(String productId) {
+        return isTierOnePlan(productId);
+    }
+
+    public static boolean isFirstPlanAltId(String productId) {
+        return isTierOnePlanAlternate(productId);
+    }
+
+    public static boolean isSecondPlanId(String productId) {
+        return isTierTwoPlan(productId);
+    }
+
+    public static boolean isSecondPlanAltId(String productId) {
+        return isTierTwoPlanAlternate(productId);
+    }
+
+    public static boolean isThirdPlanId(String productId) {
+        return isTierThreePlan(productId);
+    }
+
+    public static boolean isThirdPlanAltId(String productId) {
+        return isTierThreePlanAlternate(productId);
+    }
+
+    public static boolean isPremium4Code(Constant.PlanType plan) {
+        return isPremium4Plan(plan);
+    }
+
+    public static boolean isPremium4YearCode(Constant.PlanType plan) {
+        return isPremium4YearPlan(plan);
+    }
+
+    public static boolean isPremium8Code(Constant.PlanType plan) {
+        return isPremium8Plan(plan);
+    }
+
+    public static boolean isPremium8YearCode(Constant.PlanType plan) {
+        return isPremium8YearPlan(plan);
+    }
+
+    public static boolean isAceableReferrer() {
+        return isAceableUser();
+    }
+
+    public static String getStoreName() {
+        return "Google Play";
+    }
+
+    // ---- device ----
+
+    public static boolean hasInternetConnection(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isConnectedViaWifi(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    public static boolean isPowerSaveMode2() {
+        android.os.PowerManager manager = (android.os.PowerManager) App.instance.getSystemService(Context.POWER_SERVICE);
+        return manager != null && manager.isPowerSaveMode();
+    }
+
+    public static boolean isBatteryOptimizationIgnored() {
+        android.os.PowerManager manager = (android.os.PowerManager) App.instance.getSystemService(Context.POWER_SERVICE);
+        return manager != null && manager.isIgnoringBatteryOptimizations(App.instance.getPackageName());
+    }
+
+    public static boolean isBatteryOptimizationEnabled() {
+        return !isBatteryOptimizationIgnored();
+    }
+
+    public static boolean isIgnoreBatteryOptimizationPermissionEnabled() {
+        return isBatteryOptimizationIgnored();
+    }
+
+    public static int getBatteryLevel(Context context) {
+        return getBatteryPercent();
+    }
+
+    public static String getDeviceInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE;
+    }
+
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static void vibrate(Context context) {
+        android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(android.os.VibrationEffect.createOneShot(300, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
+        }
+    }
+
+    public static void toggleKeyboard(android.app.Dialog dialog) {
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        }
+    }
+
+    // ---- links and sharing ----
+
+    public static void openInChromeTab(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.log("openInChromeTab: " + e.getMessage());
+        }
+    }
+
+    /** Opens a feature video and records which screen it was opened from. */
+    public static void showWistiaVideoDialog(String videoLink, Context context, CleverTapConstant.UserModule.WatchVideoSourceEnum source) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("source", source.getMessage());
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.USER, data, CleverTapConstant.UserModule.UserEvents.WATCH_VIDEO_BUTTON_TAPPED);
+        if (context != null) {
+            openInChromeTab(context, videoLink);
+        }
+    }
+
+    public static void openWistiaVideo(String videoLink, Context context, CleverTapConstant.UserModule.WatchVideoSourceEnum source) {
+        showWistiaVideoDialog(videoLink, context, source);
+    }
+
+    public static void shareText(Context context, String text, Object source) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        Intent chooser = Intent.createChooser(intent, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+    }
 }
