@@ -13,7 +13,7 @@ import java.util.Calendar;
 import unnamed.AppSupportUtils;
 import unnamed.AppUtils;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineScopeFactory;
 import unnamed.DialogButtonCallback;
 import unnamed.Dispatchers;
@@ -95,7 +95,7 @@ public final class StartupCleanupTask implements DialogButtonCallback {
         App.instance.tripDatabase.logDao().clear();
 
         // report the database file size in the background
-        CoroutineDispatcher2 dispatcher = DispatcherProvider.dispatcher;
+        CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
         // The database size report runs on the IO dispatcher, so run() does not wait for it.
         CoroutineBuilders.launch(CoroutineScopeFactory.create(Dispatchers.IO), null, null, new ExtensionsKt$sendDbFileSizeInCT$1(2, null), 3);
     }

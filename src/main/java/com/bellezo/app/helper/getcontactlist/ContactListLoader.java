@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import unnamed.AppConstants;
 import unnamed.ContactSource;
-import unnamed.CoroutineDispatcher2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineScopeFactory;
 import unnamed.DispatcherProvider;
 import unnamed.ou0;
@@ -35,7 +35,7 @@ public final class ContactListLoader {
         // and fills in only after the task completes.
         this.source = source;
         this.contacts = new ArrayList();
-        CoroutineDispatcher2 dispatcher = DispatcherProvider.dispatcher;
+        CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
         this.scope = CoroutineScopeFactory.create(AppConstants.defaultContext);
 
         GetAllContactList getAllContactList = new GetAllContactList(this);
