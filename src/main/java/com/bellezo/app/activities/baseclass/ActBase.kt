@@ -43,7 +43,7 @@ import unnamed.EventSubscriber
 import unnamed.LoadingDialog
 import unnamed.MapTypeSelectionDialog
 import unnamed.PermissionRequester
-import unnamed.ResourceColors
+import androidx.core.content.ContextCompat
 import unnamed.ResultConsumer
 import unnamed.TokenUploadListener
 import unnamed.UiSchedulers
@@ -169,9 +169,9 @@ open class ActBase : FragmentActivity(), Dispatchable {
         // The splash screen is matched by class simple name; a renamed or subclassed splash would
         // get the white bar instead.
         if (javaClass.simpleName == ActSplash.TAG) {
-            window.navigationBarColor = ResourceColors.getColor(this, R.color.new_blue_color);
+            window.navigationBarColor = ContextCompat.getColor(this, R.color.new_blue_color);
         } else {
-            window.navigationBarColor = ResourceColors.getColor(this, R.color.white);
+            window.navigationBarColor = ContextCompat.getColor(this, R.color.white);
             var flag = window.decorView.systemUiVisibility // get current flag
             // The light navigation bar flag gives dark icons on the white bar; the other bits
             // already set are kept.
