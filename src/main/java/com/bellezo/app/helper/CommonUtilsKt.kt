@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils
 import unnamed.CancelSosClickListener
-import unnamed.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -207,11 +207,11 @@ fun formatMinutesDuration(minutes: Int): String {
 }
 
 fun TextView.setMediumFont() {
-    this.typeface = FontLoader.getFont(R.font.manrope_medium, App.getInstance())
+    this.typeface = ResourcesCompat.getFont(App.getInstance(), R.font.manrope_medium)
 }
 
 fun TextView.setBoldFont() {
-    this.typeface = FontLoader.getFont(R.font.manrope_bold, App.getInstance())
+    this.typeface = ResourcesCompat.getFont(App.getInstance(), R.font.manrope_bold)
 }
 
 fun formatDateRangeLabel(type: InsightHelper.DataResolution, tripStartTimeLocal: ArrayList<String>): String {
@@ -333,26 +333,26 @@ fun buildEditedTripDataFromResponse(item: MyTripOtozenResponse?): EditedTripData
     // entries with a status exist.
     val phoneUsageEdited = (hasPhoneUnderReview || hasPhoneApproved || hasPhoneRejected) && userType == "0"
 
-    return EditedTripData(
-            currentUserType = userType,
-            originalUserType = originalUserType,
-            tripModeEdited = tripModeEdited,
-            tripModeEditedName = if (tripModeEdited) "You" else "",
-            speedingEdited = speedingEdited,
-            phoneUsageEdited = phoneUsageEdited,
-            hasSpeedingUnderReview = hasSpeedingUnderReview,
-            speedingUnderReviewName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.PENDING.id }),
-            hasSpeedingApproved = hasSpeedingApproved,
-            speedingApprovedName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.APPROVED.id }),
-            hasSpeedingRejected = hasSpeedingRejected,
-            speedingRejectedName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.REJECTED.id }),
-            hasPhoneUnderReview = hasPhoneUnderReview,
-            phoneUsageUnderReviewName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.PENDING.id }),
-            hasPhoneApproved = hasPhoneApproved,
-            phoneUsageApprovedName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.APPROVED.id }),
-            hasPhoneRejected = hasPhoneRejected,
-            phoneUsageRejectedName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.REJECTED.id })
-    )
+    return EditedTripData().also {
+            it.currentUserType = userType
+            it.originalUserType = originalUserType
+            it.tripModeEdited = tripModeEdited
+            it.tripModeEditedName = if (tripModeEdited) "You" else ""
+            it.speedingEdited = speedingEdited
+            it.phoneUsageEdited = phoneUsageEdited
+            it.hasSpeedingUnderReview = hasSpeedingUnderReview
+            it.speedingUnderReviewName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.PENDING.id })
+            it.hasSpeedingApproved = hasSpeedingApproved
+            it.speedingApprovedName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.APPROVED.id })
+            it.hasSpeedingRejected = hasSpeedingRejected
+            it.speedingRejectedName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.REJECTED.id })
+            it.hasPhoneUnderReview = hasPhoneUnderReview
+            it.phoneUsageUnderReviewName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.PENDING.id })
+            it.hasPhoneApproved = hasPhoneApproved
+            it.phoneUsageApprovedName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.APPROVED.id })
+            it.hasPhoneRejected = hasPhoneRejected
+            it.phoneUsageRejectedName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.REJECTED.id })
+    }
 }
 
 fun buildEditedTripDataFromNotification(notifData: NotificationTripData, buddyName: String): EditedTripData {
@@ -375,32 +375,32 @@ fun buildEditedTripDataFromNotification(notifData: NotificationTripData, buddyNa
     val hasPhoneRejected = unlockBoosters.any { it.status == ReportIssueHelper.ReportStatus.REJECTED.id }
     val phoneUsageEdited = (hasPhoneUnderReview || hasPhoneApproved || hasPhoneRejected) && userType == "0"
 
-    return EditedTripData(
-        currentUserType = userType,
-        originalUserType = originalUserType,
-        tripModeEdited = tripModeEdited,
-        tripModeEditedName = if (tripModeEdited) buddyName else "",
-        speedingEdited = speedingEdited,
-        phoneUsageEdited = phoneUsageEdited,
+    return EditedTripData().also {
+        it.currentUserType = userType
+        it.originalUserType = originalUserType
+        it.tripModeEdited = tripModeEdited
+        it.tripModeEditedName = if (tripModeEdited) buddyName else ""
+        it.speedingEdited = speedingEdited
+        it.phoneUsageEdited = phoneUsageEdited
 
-        hasSpeedingUnderReview = hasSpeedingUnderReview,
-        speedingUnderReviewName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.PENDING.id }),
+        it.hasSpeedingUnderReview = hasSpeedingUnderReview
+        it.speedingUnderReviewName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.PENDING.id })
 
-        hasSpeedingApproved = hasSpeedingApproved,
-        speedingApprovedName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.APPROVED.id }),
+        it.hasSpeedingApproved = hasSpeedingApproved
+        it.speedingApprovedName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.APPROVED.id })
 
-        hasSpeedingRejected = hasSpeedingRejected,
-        speedingRejectedName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.REJECTED.id }),
+        it.hasSpeedingRejected = hasSpeedingRejected
+        it.speedingRejectedName = driveScoreUserNames(speedBoosters.filterTo(ArrayList<DriveScoreHighSpeed>()) { it.status == ReportIssueHelper.ReportStatus.REJECTED.id })
 
-        hasPhoneUnderReview = hasPhoneUnderReview,
-        phoneUsageUnderReviewName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.PENDING.id }),
+        it.hasPhoneUnderReview = hasPhoneUnderReview
+        it.phoneUsageUnderReviewName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.PENDING.id })
 
-        hasPhoneApproved = hasPhoneApproved,
-        phoneUsageApprovedName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.APPROVED.id }),
+        it.hasPhoneApproved = hasPhoneApproved
+        it.phoneUsageApprovedName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.APPROVED.id })
 
-        hasPhoneRejected = hasPhoneRejected,
-        phoneUsageRejectedName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.REJECTED.id })
-    )
+        it.hasPhoneRejected = hasPhoneRejected
+        it.phoneUsageRejectedName = unlockUserNames(unlockBoosters.filterTo(ArrayList<UnlockSpeedClass>()) { it.status == ReportIssueHelper.ReportStatus.REJECTED.id })
+    }
 }
 
 /**
