@@ -5,6 +5,7 @@ import com.clevertap.android.sdk.CleverTapAPI;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.Map;
 
 import velretor.com.blellibrary.clever.CleverTapConstant;
 
@@ -47,7 +48,7 @@ public final class CleverTapTracker {
         }
     }
 
-    public void track(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+    public void track(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
         if (module == null || event == null || !module.isEnable()) {
             return;
         }
@@ -67,34 +68,34 @@ public final class CleverTapTracker {
         }
     }
 
-    public void trackEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+    public void trackEvent(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
         track(module, properties, event);
     }
 
-    public void trackModuleEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+    public void trackModuleEvent(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
         track(module, properties, event);
     }
 
-    public void trackUserEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+    public void trackUserEvent(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
         track(module, properties, event);
     }
 
-    public void sendEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+    public void sendEvent(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
         track(module, properties, event);
     }
 
-    public void logEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+    public void logEvent(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
         track(module, properties, event);
     }
 
-    public void pushEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+    public void pushEvent(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
         track(module, properties, event);
     }
 
     /**
      * Sends the user's profile; on login it identifies the user first.
      */
-    public void pushProfile(boolean isLogin, HashMap<String, Object> profile) {
+    public void pushProfile(boolean isLogin, Map<String, ?> profile) {
         HashMap<String, Object> data = new HashMap<>();
         if (profile != null) {
             data.putAll(profile);

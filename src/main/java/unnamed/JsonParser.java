@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -86,5 +87,10 @@ public class JsonParser {
 
     public <T> T fromJsonWithType(String json, Type type) {
         return fromJson(json, type);
+    }
+
+    /** The JSON tree of json (it must be well formed). */
+    public JsonElement parse(String json) {
+        return com.google.gson.JsonParser.parseString(json);
     }
 }

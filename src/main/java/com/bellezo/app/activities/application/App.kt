@@ -206,7 +206,7 @@ class App : Application(), Configuration.Provider {
         Companion.showMembershipDialog(activity, dmsc)
 
     @JvmName("showPassengerModeDialogOf")
-    fun showPassengerModeDialog(activity: Activity?, dmsc: DialogMemberShipClass?) =
+    fun showPassengerModeDialog(activity: Any?, dmsc: DialogMemberShipClass?) =
         Companion.showPassengerModeDialog(activity, dmsc)
 
     @JvmName("showNotificationSoundOf")
@@ -671,7 +671,8 @@ class App : Application(), Configuration.Provider {
          * An information dialog with the title, text and button of dmsc.
          */
         @JvmStatic
-        fun showPassengerModeDialog(activity: Activity?, dmsc: DialogMemberShipClass?) {
+        fun showPassengerModeDialog(host: Any?, dmsc: DialogMemberShipClass?) {
+            val activity = host as? Activity
             if (activity == null || activity.isFinishing || dmsc == null) return
             AlertDialog.Builder(activity)
                 .setTitle(dmsc.title)
