@@ -73,4 +73,102 @@ public final class StringUtils2 {
     public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
+
+    public static void setNamedText(String name, String text, TextView view) {
+        view.setText(name + text);
+    }
+
+    public static void setTextWithMessage(String name, String text, TextView view) {
+        view.setText(name + text);
+    }
+
+    public static void setConcatenatedText(String first, String second, String third, TextView view) {
+        view.setText(first + second + third);
+    }
+
+    public static void formatStatusText(String first, String second, String third, TextView view) {
+        view.setText(first + second + third);
+    }
+
+    public static String join(String a, String b) {
+        return a + b;
+    }
+
+    public static String joinInto(String value, StringBuilder sb, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static String joinAll(StringBuilder sb, String separator, String last) {
+        return sb.append(separator).append(last).toString();
+    }
+
+    public static StringBuilder newStringBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder startBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static String appendValue(StringBuilder sb, Object value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static String appendToString(StringBuilder sb, Object value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static String appendLast(StringBuilder sb, Object value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static String appendTimeText(Object value, String suffix, StringBuilder sb) {
+        return sb.append(value).append(suffix).toString();
+    }
+
+    public static String withSuffix(String value, String suffix) {
+        return value + suffix;
+    }
+
+    public static String withPrefix(StringBuilder sb, String prefix) {
+        return prefix + sb;
+    }
+
+    public static String prependText(Object value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String formatId(String first, String separator, String second) {
+        return first + separator + second;
+    }
+
+    public static <T> T fromEnd(int count, List<T> list) {
+        return getFromEnd(count, list);
+    }
+
+    public static <T> T elementFromEnd(int count, List<T> list) {
+        return getFromEnd(count, list);
+    }
+
+    public static <T> T getItemAt(int count, List<T> list) {
+        return getFromEnd(count, list);
+    }
+
+    public static String getContactText(EditText editText) {
+        return getText(editText);
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
 }
