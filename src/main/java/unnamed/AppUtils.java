@@ -1129,4 +1129,95 @@ public final class AppUtils {
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
     }
+
+    // ---- trip state shared with the trip services ----
+
+    /** What the trip detector last reported. */
+    public static volatile velretor.com.blellibrary.proxy.BleProxy.TripType tripType = velretor.com.blellibrary.proxy.BleProxy.TripType.NOTHING;
+    /** True once location updates were started by the trip detector. */
+    public static volatile boolean isFromSet = false;
+
+    public static boolean isTripInProgress(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip) {
+        return trip != null && (trip.tripEndTime == null || trip.tripEndTime.isEmpty());
+    }
+
+    /** A speed in mph shown in the user's unit. */
+    public static int convertSpeed(int mph) {
+        return TripController.isMetricUnit() ? milesToKm(mph) : mph;
+    }
+
+    public static Pair<String, Boolean> getDistanceStandard(Constant.DistanceStandardEnum standard) {
+        return getDistanceUnit(standard);
+    }
+
+    /**
+     * Time left before saved trips of the free plan expire: whole days and the remaining hours.
+     */
+    public static kotlin.Pair<Long, String> getTripExpiryRemaining() {
+        long expiry = (long) parseDouble(PrefsHelper.getString("SAVE_TRIP_EXPIRE_TIME_UTC_PLUS_14_DAYS", "0")) * 1000L;
+        long left = Math.max(0L, expiry - System.currentTimeMillis());
+        long days = TimeUnit.MILLISECONDS.toDays(left);
+        long hours = TimeUnit.MILLISECONDS.toHours(left) - TimeUnit.DAYS.toHours(days);
+        return new kotlin.Pair<>(days, String.valueOf(hours));
+    }
+
+    public static String formatOrdinalDate(String date, String inputFormat) {
+        return com.bellezo.app.helper.CommonUtilsKt.formatOrdinalDate(date, inputFormat, false);
+    }
+
+    public static String formatLocationName(String name) {
+        return capitalize(name == null ? "" : name.trim());
+    }
+
+    public static boolean isLocationAvailable(Context context) {
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isLocationEnabled();
+    }
+
+    /** Fine location is granted, and with background also the background permission. */
+    public static boolean hasLocationPermission(Context context, boolean background) {
+        boolean fine = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if (!background || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return fine;
+        }
+        return fine && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Location setting, permission and battery state, for the SOS and crash logs. */
+    public static StringBuilder getLocationRemark() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("locationEnabled=").append(isLocationAvailable(App.instance));
+        sb.append(", locationPermission=").append(hasLocationPermission(App.instance, true));
+        sb.append(", battery=").append(getBatteryPercent());
+        return sb;
+    }
+
+    /**
+     * A date and time ("yyyy-MM-dd HH:mm") in the named time zone, as the same text in UTC.
+     */
+    public static String convertDateTimeZone(String dateTime, String timeZoneId) {
+        try {
+            SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+            in.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+            Date parsed = in.parse(dateTime);
+            SimpleDateFormat out = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+            out.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return out.format(parsed);
+        } catch (Exception e) {
+            return dateTime;
+        }
+    }
+
+    public static void showSmsInviteDialog(Activity activity, GetBuddyData buddy, String message, Object source) {
+        if (activity == null || buddy == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + buddy.contact));
+        intent.putExtra("sms_body", message);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            shareText(activity, message, source);
+        }
+    }
 }
