@@ -48,7 +48,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
                 // below. Only PURCHASER members see the share prompt, whose Share button gets a
                 // mode-2 instance.
                 if (buddyData.isShowAddOn.equals("1")) {
-                    App.companion.getClass();
+                    App.Companion.getClass();
                     if (App.getMembershipType() == Constant.MemberShipType.PURCHASER) {
                         AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
                         builder.title = "Share plan with these connections?";
@@ -60,7 +60,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
                         return;
                     }
                 }
-                App.companion.getClass();
+                App.Companion.getClass();
                 // FREE members share an install message only when the buddy is marked "1" here;
                 // every other case does nothing.
                 if (App.getMembershipType() == Constant.MemberShipType.FREE && Objects.equals(buddyData.isNonOtozenUser, "1")) {

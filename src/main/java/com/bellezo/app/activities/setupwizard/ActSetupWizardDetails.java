@@ -101,7 +101,7 @@ public class ActSetupWizardDetails extends ActBase {
         calendarLayout.setVisibility(View.GONE);
         // Resource id 0 clears the image, so an unknown or null type shows none.
         setupImage.setImageResource(0);
-        description.setTextColor(App.q0.getColor(R.color.new_light_gray_out_color));
+        description.setTextColor(App.instance.getColor(R.color.new_light_gray_out_color));
         // A null type skips the switch and leaves the reset defaults with empty texts and
         // "Continue" as the button label.
         if (setupData.setupWizardType != null) {
