@@ -1220,4 +1220,41 @@ public final class AppUtils {
             shareText(activity, message, source);
         }
     }
+
+    // ---- trip analytics ----
+
+    /** The trip's id, type, distance and duration for a trip event; extra adds more values. */
+    public static HashMap<String, Object> buildTripAnalyticsMap(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip,
+                                                                CleverTapConstant.TripModule.TripEvents event, HashMap<String, Object> extra) {
+        HashMap<String, Object> map = new HashMap<>();
+        if (trip != null) {
+            map.put("trip_id", trip.uuId);
+            map.put("user_type", trip.userType);
+            map.put("distance", trip.distance);
+            map.put("duration", trip.duration);
+        }
+        if (extra != null) {
+            map.putAll(extra);
+        }
+        return map;
+    }
+
+    public static void trackTripEvent(HashMap<String, Object> map, CleverTapConstant.TripModule.TripEvents event) {
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.TRIPS, map, event);
+    }
+
+    // ---- buddy pictures ----
+
+    /** The picture the user picked for a buddy, kept in the app's files; null without an id. */
+    public static java.io.File getBuddyPicFile(String userBuddyId) {
+        if (userBuddyId == null || userBuddyId.isEmpty()) {
+            return null;
+        }
+        return new java.io.File(App.instance.getFilesDir(), "buddy_pic_" + userBuddyId + ".jpg");
+    }
+
+    /** A buddy whose app setup is not finished (permissions off or app removed). */
+    public static boolean isBuddyErrorPending(GetBuddyData buddy) {
+        return buddy != null && ("1".equals(buddy.appUninstalled) || "0".equals(buddy.mainPermissionStatus));
+    }
 }
