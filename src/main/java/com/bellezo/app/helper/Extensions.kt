@@ -97,7 +97,7 @@ fun sendDbFileSizeInCT() {
                 } else {
                     put("number_of_buddy", 0)
                 }
-                put("is_crash_detection", TripController.isCrashDetectionEnabled())
+                put("is_crash_detection", TripController.isCrashDetectionEnabled)
                 put("os", "Android")
 
                 // Table-wise DB size (MB)

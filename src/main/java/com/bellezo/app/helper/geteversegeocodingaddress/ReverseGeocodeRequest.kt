@@ -6,7 +6,7 @@ import com.bellezo.app.helper.executeAsyncTask
 
 import unnamed.AddressCallback
 import unnamed.AddressFormatter
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.CoroutineScopeFactory
 import unnamed.DispatcherProvider
 
