@@ -48,7 +48,7 @@ public final class CleverTapTracker {
         }
     }
 
-    public void track(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
+    private void send(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
         if (module == null || event == null || !module.isEnable()) {
             return;
         }
@@ -66,6 +66,10 @@ public final class CleverTapTracker {
         if (api != null) {
             api.pushEvent(name != null ? name.toString() : event.name(), data);
         }
+    }
+
+    public void track(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
+        send(module, properties, event);
     }
 
     public void trackEvent(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
@@ -109,5 +113,35 @@ public final class CleverTapTracker {
         } else {
             api.pushProfile(data);
         }
+    }
+
+    // The same calls for a HashMap built without type arguments (hashMapOf()).
+
+    public void track(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        send(module, (Map<String, ?>) properties, event);
+    }
+
+    public void trackEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, (Map<String, ?>) properties, event);
+    }
+
+    public void trackModuleEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, (Map<String, ?>) properties, event);
+    }
+
+    public void trackUserEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, (Map<String, ?>) properties, event);
+    }
+
+    public void sendEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, (Map<String, ?>) properties, event);
+    }
+
+    public void logEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, (Map<String, ?>) properties, event);
+    }
+
+    public void pushEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
+        track(module, (Map<String, ?>) properties, event);
     }
 }
