@@ -17,7 +17,6 @@ import com.bellezo.app.R;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.baseclass.ActBase;
 
-import unnamed.TabItem;
 import unnamed.TabLongClickListener;
 import unnamed.ViewPagerAdapter;
 
@@ -37,7 +36,7 @@ public class CustomTabLayout extends TabLayout {
      */
     public static void inflateTabViews(CustomTabLayout tabLayout, ActBase context) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabItem tab = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 View customView = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
                 TextView tabTextView = customView.findViewById(R.id.tabTextView);
@@ -54,7 +53,7 @@ public class CustomTabLayout extends TabLayout {
      * Only works on tabs that already have a custom view from inflateTabViews; otherwise nothing
      * happens.
      */
-    public static void showUnreadBadge(TabItem tab) {
+    public static void showUnreadBadge(TabLayout.Tab tab) {
         View customView = tab.customView;
         if (customView != null) {
             TextView unreadBadge = customView.findViewById(R.id.txtUnreadCount);
@@ -93,7 +92,7 @@ public class CustomTabLayout extends TabLayout {
     }
 
     public final void applyTabTextColor(CustomTabLayout tabLayout, int selColorIdx) {
-        TabItem tab = tabLayout.getTabAt(selColorIdx);
+        TabLayout.Tab tab = tabLayout.getTabAt(selColorIdx);
         if (tab != null) {
             // The title is taken as child 1 of the tab view; another layout would break this cast.
             TextView tabTitle = (TextView) ((ViewGroup) ((ViewGroup) this.getChildAt(0)).getChildAt(selColorIdx)).getChildAt(1);
@@ -112,7 +111,7 @@ public class CustomTabLayout extends TabLayout {
         ViewGroup slidingTabStrip = (ViewGroup) getChildAt(0);
         int tabCount = adapter.getCount();
         for (int j = 0; j < tabCount; j++) {
-            TabItem tab = newTab();
+            TabLayout.Tab tab = newTab();
             tab.setText(adapter.getPageTitle(j));
             // Only the first tab added, when the list is still empty, is selected.
             addTab(tab, tabs.isEmpty());

@@ -19,7 +19,7 @@ import unnamed.DialogButtonCallback;
 import unnamed.Dispatchers;
 import unnamed.DispatcherProvider;
 import unnamed.ReportedIssueSyncer;
-import unnamed.SimpleSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import unnamed.TripLogReporter;
 import unnamed.TripScoreReceiver;
 import unnamed.UploadLogsCallback;
