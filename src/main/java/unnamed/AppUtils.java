@@ -1257,4 +1257,123 @@ public final class AppUtils {
     public static boolean isBuddyErrorPending(GetBuddyData buddy) {
         return buddy != null && ("1".equals(buddy.appUninstalled) || "0".equals(buddy.mainPermissionStatus));
     }
+
+    // ---- countries ----
+
+    /**
+     * Every region the phone-number library knows, with its dial code ("+1"), flag and name in
+     * the device language, sorted by name.
+     */
+    public static ArrayList<com.bellezo.app.framework.CountryCodeNameClass> getCountryListWithZip(Context context) {
+        com.google.i18n.phonenumbers.PhoneNumberUtil util = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
+        ArrayList<com.bellezo.app.framework.CountryCodeNameClass> list = new ArrayList<>();
+        for (String region : util.getSupportedRegions()) {
+            com.bellezo.app.framework.CountryCodeNameClass country = new com.bellezo.app.framework.CountryCodeNameClass();
+            country.countryShortName = region;
+            country.countryZipCode = "+" + util.getCountryCodeForRegion(region);
+            country.countryName = new Locale("", region).getDisplayCountry();
+            country.countryFlag = new String(Character.toChars(0x1F1E6 + region.charAt(0) - 'A'))
+                    + new String(Character.toChars(0x1F1E6 + region.charAt(1) - 'A'));
+            list.add(country);
+        }
+        java.util.Collections.sort(list, (a, b) -> a.countryName.compareToIgnoreCase(b.countryName));
+        return list;
+    }
+
+    // ---- saved places ----
+
+    /** The saved places that carry a label. */
+    public static ArrayList<LocationClassResponse> getLabelLocations() {
+        ArrayList<LocationClassResponse> list = new ArrayList<>();
+        for (LocationClassResponse location : App.getFixedLocation().myLocation) {
+            if (location.title != null && !location.title.isEmpty()) {
+                list.add(location);
+            }
+        }
+        return list;
+    }
+
+    /** Adds a saved place, or replaces the one with the same id. */
+    public static void saveMyLocation(LocationClassResponse location) {
+        if (location == null) {
+            return;
+        }
+        com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass store = App.getFixedLocation();
+        boolean replaced = false;
+        for (int i = 0; i < store.myLocation.size(); i++) {
+            String id = store.myLocation.get(i).locationId;
+            if (id != null && !id.isEmpty() && id.equals(location.locationId)) {
+                store.myLocation.set(i, location);
+                replaced = true;
+            }
+        }
+        if (!replaced) {
+            store.myLocation.add(location);
+        }
+        PrefsHelper.putString("MY_LOCATION_ADDRESS", App.gson.toJson(store));
+    }
+
+    // ---- more text and time ----
+
+    /** "5 minutes ago" style text for a UTC server time. */
+    public static String formatRelativeTime(String serverDate) {
+        Date date = parseDate(utcToLocal(serverDate, SERVER_DATE_FORMAT), SERVER_DATE_FORMAT);
+        if (date == null) {
+            return "";
+        }
+        return android.text.format.DateUtils.getRelativeTimeSpanString(date.getTime(), System.currentTimeMillis(),
+                android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    public static String getLocalDate(String date, String format) {
+        return utcToLocal(date, format);
+    }
+
+    /** "Today", "Yesterday" or the date as "EEE, d MMM" for a local yyyy-MM-dd HH:mm:ss time. */
+    public static String getTripDateLabel(String localDate) {
+        Date date = parseDate(localDate, SERVER_DATE_FORMAT);
+        if (date == null) {
+            return "";
+        }
+        if (android.text.format.DateUtils.isToday(date.getTime())) {
+            return "Today";
+        }
+        if (android.text.format.DateUtils.isToday(date.getTime() + TimeUnit.DAYS.toMillis(1))) {
+            return "Yesterday";
+        }
+        return formatDate(date, "EEE, d MMM");
+    }
+
+    /** Metres as miles or km with one decimal, in the user's unit. */
+    public static String getDecimalNearby1DigitValue(String meters) {
+        return getDistanceInUnits(meters);
+    }
+
+    public static int getViewHeight(View view) {
+        return view == null ? 0 : view.getHeight();
+    }
+
+    /** A connection other than a slow cellular one. */
+    public static boolean hasFastConnection(ConnectivityManager manager) {
+        if (manager == null) {
+            return false;
+        }
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                && capabilities.getLinkDownstreamBandwidthKbps() >= 1000;
+    }
+
+    /** The default SMS app's package, "" when there is none. */
+    public static String getMessagingPackage() {
+        String pkg = android.provider.Telephony.Sms.getDefaultSmsPackage(App.instance);
+        return pkg == null ? "" : pkg;
+    }
+
+    public static java.io.File getNoBackupFilesDir(Context context) {
+        return ContextCompat.getNoBackupFilesDir(context);
+    }
+
+    public static void triggerFeedback(Context context) {
+        vibrate(context);
+    }
 }
