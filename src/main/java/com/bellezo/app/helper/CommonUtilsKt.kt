@@ -278,7 +278,7 @@ fun String.isValidPhoneNumber(countryCode: String = ""): Boolean {
 
     return try {
         val parsedPhoneNumber: Phonenumber.PhoneNumber = phoneUtil.parse(this, countryCode)
-        phoneUtil.i(parsedPhoneNumber)
+        phoneUtil.isValidNumber(parsedPhoneNumber)
     } catch (e: Exception) {
         false
     }
