@@ -9,9 +9,9 @@ import java.util.ArrayDeque
 
 import unnamed.ActionCallable
 import unnamed.AndroidSchedulers
-import unnamed.EmptyObservable
+import io.reactivex.internal.operators.observable.ObservableEmpty
 import unnamed.FunctionCallbackListener
-import unnamed.IgnoreErrorFunction
+import io.reactivex.Observable
 import unnamed.ImageLoadTask
 import unnamed.LayoutBinding
 import unnamed.MapFunction
@@ -54,11 +54,11 @@ class SnapshotTaskMapper(private val queueManager: LayoutBinding, private val ki
                                 // than the whole row.
                                 myTripSnapshotTask.adapter?.notifyItemChanged(myTripSnapshotTask.position, "Bitmap_Updated")
                             }, 10)).doFinally(ActionCallable(10, queueManager, myTripSnapshotTask))
-                            .onErrorResumeNext(IgnoreErrorFunction(0))
+                            .onErrorResumeNext(io.reactivex.functions.Function { Observable.empty() })
                     }
                 }
                 // Returned when the queue runs dry without a task that still needs rendering.
-                return EmptyObservable.INSTANCE
+                return ObservableEmpty.INSTANCE
             }
             else ->{
                 val myTripSnapshotTasks = queueManager.secondaryText as ArrayDeque<ImageLoadTask>
@@ -82,10 +82,10 @@ class SnapshotTaskMapper(private val queueManager: LayoutBinding, private val ki
                             .map(FunctionCallbackListener({
                                 pastTripTask.adapter?.notifyItemChanged(pastTripTask.position, "Bitmap_Updated")
                             }, 12)).doFinally(ActionCallable(11, queueManager, pastTripTask))
-                            .onErrorResumeNext(IgnoreErrorFunction(0))
+                            .onErrorResumeNext(io.reactivex.functions.Function { Observable.empty() })
                     }
                 }
-                return EmptyObservable.INSTANCE
+                return ObservableEmpty.INSTANCE
             }
         }
     }
