@@ -1376,4 +1376,9 @@ public final class AppUtils {
     public static void triggerFeedback(Context context) {
         vibrate(context);
     }
+
+    /** Days (first) and hours (second) left of the custom trial, as for the saved-trip expiry. */
+    public static kotlin.Pair<Long, String> getCustomTrialRemaining() {
+        return getTripExpiryRemaining();
+    }
 }
