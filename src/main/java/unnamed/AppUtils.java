@@ -1381,4 +1381,69 @@ public final class AppUtils {
     public static kotlin.Pair<Long, String> getCustomTrialRemaining() {
         return getTripExpiryRemaining();
     }
+
+    public static String changeDateFormat(String date, String inFormat, String outFormat) {
+        return formatDate(date, inFormat, outFormat);
+    }
+
+    /** The selected place for a saved location, matched by id. */
+    public static com.bellezo.app.framework.getbuddy.SelectedPlaceData findSelectedPlace(LocationClassResponse location,
+                                                                                      java.util.List<com.bellezo.app.framework.getbuddy.SelectedPlaceData> places) {
+        if (location == null || places == null) {
+            return null;
+        }
+        for (com.bellezo.app.framework.getbuddy.SelectedPlaceData place : places) {
+            if (place.uniqueID != null && place.uniqueID.equals(location.locationId)) {
+                return place;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What keeps a buddy from being followed: app removed, location hidden, or the main
+     * permission off; ALL_DONE when nothing does.
+     */
+    public static CleverTapConstant.BuddyModule.BuddyErrorType getBuddyErrorType(GetBuddyData buddy, boolean isMe) {
+        if (buddy == null) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.NONE;
+        }
+        if ("1".equals(buddy.customUser)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.TEMP_ACCOUNT;
+        }
+        if ("1".equals(buddy.appUninstalled)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.UNINSTALLED;
+        }
+        if ("1".equals(buddy.isGoInvisible)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.GO_INVISIBLE;
+        }
+        if ("0".equals(buddy.mainPermissionStatus)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.LOCATION_PERMISSION;
+        }
+        return CleverTapConstant.BuddyModule.BuddyErrorType.ALL_DONE;
+    }
+
+    public static void trackOnboardingFinished() {
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.ONBOARDING, new HashMap<String, Object>(),
+                CleverTapConstant.OnBoardingModule.OnBoardingEvents.ONBOARDING_FINISHED);
+    }
+
+    public static void trackSosContact(boolean added, CleverTapConstant.SOSCardModule.SOSContactSource source) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("status", added ? "Added" : "Not Added");
+        data.put("source", source.getMessage());
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.SOS_MODULE, data,
+                CleverTapConstant.SOSCardModule.SOSCardEvents.ADD_SOS_CONTACT_STATUS);
+    }
+
+    public static void trackEmergencyContact(boolean added, CleverTapConstant.SOSCardModule.SOSContactSource source) {
+        trackSosContact(added, source);
+    }
+
+    public static void trackTripModeExported(Object userType, HashMap<String, Object> data) {
+        HashMap<String, Object> map = data == null ? new HashMap<>() : data;
+        map.put("user_type", userType);
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.TRIPS, map,
+                CleverTapConstant.TripModule.TripEvents.TRIP_DATA_EXPORTED);
+    }
 }
