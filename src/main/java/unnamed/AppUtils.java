@@ -460,7 +460,7 @@ public final class AppUtils {
     /** The label of a saved place: its type name, or the title of the saved place with that id. */
     public static String getLocationLabel(String locationType, String locationId) {
         if (locationId != null && !locationId.isEmpty()) {
-            for (LocationClassResponse location : App.getFixedLocation().myLocation) {
+            for (LocationClassResponse location : App.getLabelLocations().locationAddressClasses) {
                 if (locationId.equals(location.locationId) && location.title != null && !location.title.isEmpty()) {
                     return location.title;
                 }
@@ -471,7 +471,7 @@ public final class AppUtils {
 
     public static ArrayList<LocationClassResponse> getUntypedLocations() {
         ArrayList<LocationClassResponse> list = new ArrayList<>();
-        for (LocationClassResponse location : App.getFixedLocation().myLocation) {
+        for (LocationClassResponse location : App.getLabelLocations().locationAddressClasses) {
             if (location.location_type == null || location.location_type.isEmpty() || "0".equals(location.location_type)) {
                 list.add(location);
             }
@@ -1285,7 +1285,7 @@ public final class AppUtils {
     /** The saved places that carry a label. */
     public static ArrayList<LocationClassResponse> getLabelLocations() {
         ArrayList<LocationClassResponse> list = new ArrayList<>();
-        for (LocationClassResponse location : App.getFixedLocation().myLocation) {
+        for (LocationClassResponse location : App.getLabelLocations().locationAddressClasses) {
             if (location.title != null && !location.title.isEmpty()) {
                 list.add(location);
             }
@@ -1298,19 +1298,19 @@ public final class AppUtils {
         if (location == null) {
             return;
         }
-        com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass store = App.getFixedLocation();
+        com.bellezo.app.framework.savemyfixedlocation.SaveMyLocationListResponse store = App.getLabelLocations();
         boolean replaced = false;
-        for (int i = 0; i < store.myLocation.size(); i++) {
-            String id = store.myLocation.get(i).locationId;
+        for (int i = 0; i < store.locationAddressClasses.size(); i++) {
+            String id = store.locationAddressClasses.get(i).locationId;
             if (id != null && !id.isEmpty() && id.equals(location.locationId)) {
-                store.myLocation.set(i, location);
+                store.locationAddressClasses.set(i, location);
                 replaced = true;
             }
         }
         if (!replaced) {
-            store.myLocation.add(location);
+            store.locationAddressClasses.add(location);
         }
-        PrefsHelper.putString("MY_LOCATION_ADDRESS", App.gson.toJson(store));
+        App.saveLabelLocations(store);
     }
 
     // ---- more text and time ----

@@ -30,6 +30,7 @@ import com.bellezo.app.framework.notificationssound.NotificationSoundModel
 import com.bellezo.app.framework.paywallData.PaywallModel
 import com.bellezo.app.framework.permissionstatus.PermissionStatusClass
 import com.bellezo.app.framework.reportedspeedlimitdata.EditedTripData
+import com.bellezo.app.framework.savemyfixedlocation.SaveMyLocationListResponse
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.Constant.DrivingModeType
@@ -862,9 +863,10 @@ class App : Application(), Configuration.Provider {
 
         // ---- places ----
 
+        /** The destination data of the signed-in user (saved, buddy and custom places, alerts). */
         @JvmStatic
         fun getFixedLocation(): DestinationLocationClass =
-            gson.fromJson(DestinationLocationClass::class.java, PrefsHelper.getString("MY_LOCATION_ADDRESS", ""))
+            gson.fromJson(DestinationLocationClass::class.java, PrefsHelper.getString("SAVED_DESTINATION_LOCATION", ""))
                 ?: DestinationLocationClass()
 
         @JvmStatic
@@ -874,19 +876,26 @@ class App : Application(), Configuration.Provider {
         fun getDestinationLocations(): DestinationLocationClass = getFixedLocation()
 
         @JvmStatic
-        fun getSavedDestination(): DestinationLocationClass =
-            gson.fromJson(DestinationLocationClass::class.java, PrefsHelper.getString("SAVED_DESTINATION_LOCATION", ""))
-                ?: getFixedLocation()
+        fun getSavedDestination(): DestinationLocationClass = getFixedLocation()
 
+        /** Replaces the user's own places in the destination data. */
         @JvmStatic
         fun saveMyLocations(locations: Any?) {
             val store = getFixedLocation()
-            if (locations is ArrayList<*>) {
+            if (locations is List<*>) {
                 store.myLocation = ArrayList(locations.filterIsInstance<LocationClassResponse>())
-            } else if (locations is DestinationLocationClass) {
-                PrefsHelper.putString("MY_LOCATION_ADDRESS", gson.toJson(locations))
-                return
             }
+            PrefsHelper.putString("SAVED_DESTINATION_LOCATION", gson.toJson(store))
+        }
+
+        /** The labelled places the user saved on this device. */
+        @JvmStatic
+        fun getLabelLocations(): SaveMyLocationListResponse =
+            gson.fromJson(SaveMyLocationListResponse::class.java, PrefsHelper.getString("MY_LOCATION_ADDRESS", ""))
+                ?: SaveMyLocationListResponse()
+
+        @JvmStatic
+        fun saveLabelLocations(store: SaveMyLocationListResponse) {
             PrefsHelper.putString("MY_LOCATION_ADDRESS", gson.toJson(store))
         }
 
@@ -922,13 +931,13 @@ class App : Application(), Configuration.Provider {
         @JvmStatic
         fun isLabelTitleExists(location: LocationClassResponse?): Boolean {
             val title = location?.title ?: return false
-            return getFixedLocation().myLocation.any { it.title.equals(title, ignoreCase = true) && it != location }
+            return getLabelLocations().locationAddressClasses.any { it.title.equals(title, ignoreCase = true) && it != location }
         }
 
         @JvmStatic
         fun isLabelLocationExists(location: LocationClassResponse?): Boolean {
             if (location == null) return false
-            return getFixedLocation().myLocation.any { it.latitude == location.latitude && it.longitude == location.longitude && it != location }
+            return getLabelLocations().locationAddressClasses.any { it.latitude == location.latitude && it.longitude == location.longitude && it != location }
         }
 
         @JvmStatic
@@ -990,20 +999,20 @@ class App : Application(), Configuration.Provider {
             location.title = title ?: location.title
             location.latitude = latitude
             location.longitude = longitude
-            val store = getFixedLocation()
-            val index = store.myLocation.indexOfFirst { it.locationId == location.locationId && location.locationId.isNotEmpty() }
+            val store = getLabelLocations()
+            val index = store.locationAddressClasses.indexOfFirst { it.locationId == location.locationId && location.locationId.isNotEmpty() }
             if (index >= 0) {
-                store.myLocation[index] = location
-                PrefsHelper.putString("MY_LOCATION_ADDRESS", gson.toJson(store))
+                store.locationAddressClasses[index] = location
+                saveLabelLocations(store)
             }
         }
 
         /** Adds a place to the saved places and tells the caller. */
         @JvmStatic
         fun addLocation(activity: Activity?, location: LocationClassResponse, callback: Any?) {
-            val store = getFixedLocation()
-            store.myLocation.add(location)
-            PrefsHelper.putString("MY_LOCATION_ADDRESS", gson.toJson(store))
+            val store = getLabelLocations()
+            store.locationAddressClasses.add(location)
+            saveLabelLocations(store)
             when (callback) {
                 is Runnable -> callback.run()
                 is Function0<*> -> callback.invoke()

@@ -1,0 +1,15 @@
+package unnamed
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Consumer of a request's result that switches on kind; kind 5 (marking a notification seen)
+ * needs nothing from the reply.
+ */
+class ResultConsumer(val kind: Int) : Consumer<Any?> {
+    override fun accept(result: Any?) {
+        when (kind) {
+            5 -> AppLogger.log("notification status updated")
+        }
+    }
+}
