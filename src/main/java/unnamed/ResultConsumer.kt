@@ -9,7 +9,8 @@ import io.reactivex.functions.Consumer
 class ResultConsumer(val kind: Int) : Consumer<Any?> {
     override fun accept(result: Any?) {
         when (kind) {
-            5 -> AppLogger.log("notification status updated")
+            // kind 5: the server's answer to "mark seen" carries nothing to act on
+            5 -> Unit
         }
     }
 }
