@@ -1446,4 +1446,48 @@ public final class AppUtils {
         CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.TRIPS, map,
                 CleverTapConstant.TripModule.TripEvents.TRIP_DATA_EXPORTED);
     }
+
+    // ---- meetings ----
+
+    /** The meeting platform named by a link or invitation text; "GENERAL" when none is. */
+    public static String detectMeetingProvider(String text) {
+        String s = text == null ? "" : text.toLowerCase(Locale.US);
+        if (s.contains("webex")) {
+            return "WebEx";
+        } else if (s.contains("gotomeeting") || s.contains("gotomeet")) {
+            return "GoToMeeting";
+        } else if (s.contains("zoom.us") || s.contains("zoom")) {
+            return "Zoom";
+        } else if (s.contains("teams.microsoft") || s.contains("microsoft teams")) {
+            return "Microsoft Teams";
+        } else if (s.contains("meet.google")) {
+            return "Google Meet";
+        }
+        return "GENERAL";
+    }
+
+    public static String detectBridge(String text) {
+        return detectMeetingProvider(text);
+    }
+
+    // ---- map markers and services ----
+
+    public static int getMarkerDrawable(String locationType, boolean selected) {
+        return getPlaceIconRes(locationType);
+    }
+
+    /** Whether the trip detection service is running in this app. */
+    @SuppressWarnings("deprecation")
+    public static boolean isMyServiceRunning(Context context) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        for (android.app.ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (velretor.com.blellibrary.ble.services.BelleZoService.class.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
