@@ -3,7 +3,7 @@ package com.bellezo.app.helper;
 import android.content.ContextWrapper;
 
 import com.bellezo.app.activities.application.App;
-import com.bellezo.app.helper.triphelper.TripDriveScoreHelper$TripDriveScoreEnum;
+import com.bellezo.app.helper.triphelper.TripDriveScoreHelper;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 
 import java.io.File;
@@ -13,13 +13,13 @@ import java.util.Calendar;
 import unnamed.AppSupportUtils;
 import unnamed.AppUtils;
 import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcher2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineScopeFactory;
 import unnamed.DialogButtonCallback;
 import unnamed.Dispatchers;
 import unnamed.DispatcherProvider;
 import unnamed.ReportedIssueSyncer;
-import unnamed.SimpleSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import unnamed.TripLogReporter;
 import unnamed.TripScoreReceiver;
 import unnamed.UploadLogsCallback;
@@ -57,7 +57,7 @@ public final class StartupCleanupTask implements DialogButtonCallback {
         //skip speeding
         for (int k = 0; k < myTripOtozenArrayList.size(); k++) {
             MyTripOtozenResponse myTripOtozenResponse = myTripOtozenArrayList.get(k);
-            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper$TripDriveScoreEnum.SKIP_SPEEDING_DRIVE_SCORE, myTripOtozenResponse);
+            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.SKIP_SPEEDING_DRIVE_SCORE, myTripOtozenResponse);
         }
 
 
@@ -95,7 +95,7 @@ public final class StartupCleanupTask implements DialogButtonCallback {
         App.instance.tripDatabase.logDao().clear();
 
         // report the database file size in the background
-        CoroutineDispatcher2 dispatcher = DispatcherProvider.dispatcher;
+        CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
         // The database size report runs on the IO dispatcher, so run() does not wait for it.
         CoroutineBuilders.launch(CoroutineScopeFactory.create(Dispatchers.IO), null, null, new ExtensionsKt$sendDbFileSizeInCT$1(2, null), 3);
     }

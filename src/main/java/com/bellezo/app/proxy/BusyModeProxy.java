@@ -14,9 +14,9 @@ import com.bellezo.app.framework.changebusymode.BuddyDataModel;
 import com.bellezo.app.framework.changebusymode.ChangeBusyModeResponse;
 import com.bellezo.app.framework.commonclass.CommonRequest;
 import com.bellezo.app.framework.drivescore.DriveScoreResponse;
-import com.bellezo.app.helper.Constant$DistanceStandardEnum;
-import com.bellezo.app.helper.Constant$DrivingModeType;
-import com.bellezo.app.helper.triphelper.TripDriveScoreHelper$TripDriveScoreEnum;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.triphelper.TripDriveScoreHelper;
 import com.bellezo.app.helper.triphelper.WeeklyDriveScoreHelper;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 import com.bellezo.app.triproomdao.weeklydrivescoremodel.WeeklyDriveScoreResponse;
@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import velretor.com.blellibrary.ble.model.TripModel;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$ReportIssueTypeSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$TripEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 import velretor.com.blellibrary.proxy.BleProxy;
 
 import unnamed.AddressFormatter;
@@ -50,7 +50,7 @@ import unnamed.PrefsHelper;
 import unnamed.ProxyEventListener;
 import unnamed.TripTtsManager;
 import unnamed.TripLogReporter;
-import unnamed.TripScoreReceiver;
+import unnamed.TripDriveScoreManager;
 
 public final class BusyModeProxy {
 
@@ -108,10 +108,10 @@ public final class BusyModeProxy {
             String strSingularShort = "";
             if (roundDistance == 1) {
                 // display singular unit name
-                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant$DistanceStandardEnum.MILES_KMS_SINGULAR).first).toLowerCase();
+                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_SINGULAR).first).toLowerCase();
             } else {
                 // display plural unit name
-                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant$DistanceStandardEnum.MILES_KMS_BIG).first).toLowerCase();
+                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_BIG).first).toLowerCase();
             }
 
             if (minutes >= 2 || roundDistance2 > 1) {
@@ -133,7 +133,7 @@ public final class BusyModeProxy {
                         DriveScoreResponse driveScoreResponse = new DriveScoreResponse();
                         if (trip.driveScoreJson != null && !trip.driveScoreJson.isEmpty())
                             driveScoreResponse = App.gson.fromJson(DriveScoreResponse.class, trip.driveScoreJson);
-                        Pair speedUnit = AppUtils.getDistanceUnit(Constant$DistanceStandardEnum.MPH_KPH);
+                        Pair speedUnit = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MPH_KPH);
                         int topSpeed = 0;
                         if (driveScoreResponse.highSpeed != null) {
                             // The top speed is stored in mph and converted only when the user
@@ -433,13 +433,13 @@ public final class BusyModeProxy {
                             // The analytics map is built before the rows are deleted, because it
                             // reads fields of the trip data that will be gone afterwards.
                             fcmDriveInfoRef.set(AppUtils.buildTripAnalyticsMap(
-                                    tripData, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED, tripModel));
+                                    tripData, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED, tripModel));
                             ArrayList<String> ids = new ArrayList<>();
                             ids.add(tripData.uuId);
                             TripLogReporter.getInstance().uploadLogsInBackground(
-                                    CleverTapConstant$TripModule$ReportIssueTypeSource.TRIP_DELETE.getMessage(),
+                                    CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE.getMessage(),
                                     "",
-                                    ids, CleverTapConstant$TripModule$ReportIssueTypeSource.TRIP_DELETE, new ButtonRef(9));
+                                    ids, CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE, new ButtonRef(9));
                             Object lockObj;
                             lockObj = IntentExtras2.logUploadLock;
                             // This thread blocks until the log upload notifies the upload lock, so
@@ -551,7 +551,7 @@ public final class BusyModeProxy {
                         commonRequest.tripStartTime = AppUtils.formatDateUtc("yyyy-MM-dd HH:mm:ss", AppUtils.parseDate(tripData.tripStartTime, "yyyy-MM-dd HH:mm:ss"));
                     }
                     fcmDriveInfoRef.set(AppUtils.buildTripAnalyticsMap(
-                            tripData, CleverTapConstant$TripModule$TripEvents.TRIP_STARTED, tripModel));
+                            tripData, CleverTapConstant.TripModule.TripEvents.TRIP_STARTED, tripModel));
                 }
             }
 
@@ -612,12 +612,12 @@ public final class BusyModeProxy {
                 // failed score can be processed again later; the row is read again here because
                 // the close branch above has updated it.
                 if (busyMode.equals("1")) {
-                    TripScoreReceiver.getInstance().addToRetryList(tripModel.getTripUUID());
+                    TripDriveScoreManager.getInstance().addToRetryList(tripModel.getTripUUID());
                     ArrayList<MyTripOtozenResponse> list = App.getInstance().getTripDatabase().myTripDao().getTripsByUuid(tripModel.getTripUUID());
                     if (!list.isEmpty()) {
                         myTripOtozenResponse = list.get(0);
                         if (myTripOtozenResponse != null) {
-                            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper$TripDriveScoreEnum.TRIP_END, myTripOtozenResponse);
+                            TripDriveScoreManager.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.TRIP_END, myTripOtozenResponse);
                         }
                     }
                 }
@@ -676,7 +676,7 @@ public final class BusyModeProxy {
                     commonRequest.tripRelatedInfo = App.getGson().toJson(tripRelatedInfoClass);
 
                     fcmDriveInfoRef.set(AppUtils.buildTripAnalyticsMap(
-                            myTripOtozenResponse, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED, tripModel));
+                            myTripOtozenResponse, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED, tripModel));
 
                     // Mark trips unread and attach the weekly drive score summary for the current week.
                     PrefsHelper.putBoolean("IS_MY_TRIP_UNREAD", true);
@@ -720,9 +720,9 @@ public final class BusyModeProxy {
         fcmDriveInfoRef.put("is_api_success", strMessage);
         fcmDriveInfoRef.put("is_wifi_enabled", AppUtils.isWifiOn());
         if (eventType.equals(BleProxy.EventType.DRIVER_STARTED)) {
-            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_STARTED);
+            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant.TripModule.TripEvents.TRIP_STARTED);
         } else if (eventType.equals(BleProxy.EventType.DRIVER_STOPPED)) {
-            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED);
+            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED);
         }
     }
 
@@ -739,7 +739,7 @@ public final class BusyModeProxy {
                     // Sort the buddy data list.
                     Collections.sort(tripResponse.busyModeData.buddyData);
                     String modeType = App.getDrivingMode();
-                    if (modeType.equals(Constant$DrivingModeType.SR.id)) {
+                    if (modeType.equals(Constant.DrivingModeType.SR.id)) {
                         // For SR mode, try to find a buddy where isCheckTeen is true.
                         BuddyDataModel buddyData = new BuddyDataModel();
                         buddyData.isCheckTeen = true;
@@ -760,7 +760,7 @@ public final class BusyModeProxy {
                                 applyBuddyParent(tripResponse.busyModeData.buddyData.get(0), myTripOtozenResponse);
                             }
                         }
-                    } else if (modeType.equals(Constant$DrivingModeType.SD.id)) {
+                    } else if (modeType.equals(Constant.DrivingModeType.SD.id)) {
                         // For SD mode, try to find a buddy where isCheckParent is true.
                         BuddyDataModel buddyData = new BuddyDataModel();
                         buddyData.isCheckParent = true;
