@@ -337,7 +337,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
     }
 
     override fun refreshPanel() {
-        ProgressController.logTripEvent(target as ProgressController, true)
+        (target as ProgressController).onPersonaSaved()
     }
 
     fun getItemCount(): Int {

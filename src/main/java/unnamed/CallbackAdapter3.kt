@@ -303,7 +303,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
     }
 
     override fun onRetry() {
-        ProgressController.setRefreshing(defaultValue as ProgressController, true)
+        (defaultValue as ProgressController).onPersonaSaved()
     }
 
     override fun onCompleted() {

@@ -652,7 +652,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
     }
 
     override fun onSyncStart() {
-        ProgressController.showSyncProgress(target as ProgressController, true)
+        (target as ProgressController).onPersonaSaved()
     }
 
     fun speakMessage(wz: TtsManager) {

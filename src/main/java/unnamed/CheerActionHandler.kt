@@ -559,7 +559,7 @@ class CheerActionHandler(
 
     override fun onPersonaChosen(position: Int) {
         val personaType = current as Constant.PersonaID
-        (value as PersonaSelector).applyPersona(personaType, position)
+        (value as ProgressController).showPersonaPrompt(personaType, position)
     }
 
     override fun onFailure() {

@@ -156,7 +156,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                 if (selectedIndex != -1) (parentHolder.personas[selectedIndex] as PersonaModel).isSelected = false
                 (parentHolder.personas[position] as PersonaModel).isSelected = true
                 // The chosen persona is kept as the tag of the status text view for later reading.
-                parentHolder.statusBuilder?.statusText?.tag = persona
+                parentHolder.binding?.txtDone?.tag = persona
                 parentHolder.adapter?.notifyDataSetChanged()
                 return
             }

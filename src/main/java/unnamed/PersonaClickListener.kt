@@ -19,7 +19,7 @@ class PersonaClickListener(
             0 -> {
                 val progress = owner
                 val binding = progress.binding ?: return
-                val textView = binding.selectedPersonaView as TextView
+                val textView = binding.txtDone as TextView
                 val tag = textView.tag
                 // A tag that is not a PersonaModel makes the tap do nothing.
                 if (tag is PersonaModel) {

@@ -13,7 +13,7 @@ import com.bellezo.app.activities.onboarding.paymentflow.ActShareMemberScreen
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.helper.Constant
 
-import unnamed.BuddyTypeToken
+import unnamed.BuddyListType
 import unnamed.CleverTapTracker
 import unnamed.FeatureExplorerFragment
 import unnamed.FeatureLoadingFragment
@@ -133,7 +133,7 @@ class ActFeatureExplanation : ActBase() {
         val buddyData = PrefsHelper.getString("ON_BOARDING_BUDDY_STORE", "")!!
         if (buddyData.isNotEmpty()) {
             // Unchecked cast. Elements are assumed to be GetBuddyData.
-            val buddyData1 = JsonConverter().fromJson(buddyData, BuddyTypeToken().type) as ArrayList<GetBuddyData>
+            val buddyData1 = JsonConverter().fromJson(buddyData, BuddyListType().type) as ArrayList<GetBuddyData>
             buddyList.addAll(buddyData1)
             // Drop the user's own entry and buddies that are not on the free plan
             buddyList.removeAll { it.userBuddyId == App.getUserId() || it.buddyMembershipType != Constant.MemberShipType.FREE.id }

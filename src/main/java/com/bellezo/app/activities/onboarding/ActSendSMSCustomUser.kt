@@ -18,7 +18,7 @@ import unnamed.ItemHeaderMyTripBinding
 import unnamed.JsonConverter
 import unnamed.NavigationLauncher
 import unnamed.PrefsHelper
-import unnamed.SendSmsBuddyTypeToken
+import unnamed.BuddyListType
 import unnamed.ViewBindingUtils
 
 /**
@@ -60,7 +60,7 @@ class ActSendSMSCustomUser : ActBase() {
         // default "" being returned when the key is absent.
         val tempBuddies = PrefsHelper.getString("ON_BOARDING_BUDDY_STORE", "")!!
         if (tempBuddies.isNotEmpty()) {
-            val buddies: ArrayList<GetBuddyData> = JsonConverter().fromJson(tempBuddies, SendSmsBuddyTypeToken().type) as ArrayList<GetBuddyData>
+            val buddies: ArrayList<GetBuddyData> = JsonConverter().fromJson(tempBuddies, BuddyListType().type) as ArrayList<GetBuddyData>
             for (buddy in buddies) {
                 // The signed-in user is skipped, and only entries whose flag is exactly the string
                 // "1" count as non-Otozen.

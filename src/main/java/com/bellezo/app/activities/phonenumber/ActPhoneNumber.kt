@@ -5,12 +5,16 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.bellezo.app.R
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
+import com.bellezo.app.helper.Constant
+import java.util.concurrent.TimeUnit
 import unnamed.ApiCallback2
-import unnamed.FragmentTransactionHelper
+import unnamed.PhoneVerificationCallback
 import unnamed.PhoneVerificationCallbacks
 import unnamed.ViewLookup
 
@@ -25,7 +29,8 @@ class ActPhoneNumber: ActBase() {
 
     var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     /**
-     * Empty until the phone verification flow supplies an id.
+     * Holds the dial code picked on the login screen (handleVerifyLocal); onCodeSent keeps the
+     * verification id in countryCode.
      */
     var verificationId: String = ""
     var countryCode: String = ""
@@ -57,10 +62,10 @@ class ActPhoneNumber: ActBase() {
         setContentView(root)
 
         var fragLoginPhoneNumber = FragLoginPhoneNumber()
-        fragLoginPhoneNumber.hostActivity = this
+        fragLoginPhoneNumber.phoneNumberActivity = this
         fragLoginPhoneNumber.loginType = 0
         val fragmentManager = supportFragmentManager
-        val transaction = FragmentTransactionHelper.beginTransaction(fragmentManager, fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // Adding to the back stack is what makes the entry count reach 1, which dispatch relies on
         // to finish rather than pop.
         transaction.addToBackStack(FragLoginPhoneNumber::class.java.name)
@@ -69,6 +74,41 @@ class ActPhoneNumber: ActBase() {
         // at the cost of the transaction not being restored.
         transaction.commitAllowingStateLoss()
 
+    }
+
+    /**
+     * Done on the login screen: keeps the dial code and number and has a code sent to them.
+     */
+    fun handleVerifyLocal(dialCode: String, number: String, loginType: Int) {
+        // A number sent before makes this one a correction, as onCodeSent tracks it.
+        if (phoneNumber.isNotEmpty()) attemptCount++
+        verificationId = dialCode
+        phoneNumber = number
+        sendOtp()
+    }
+
+    /**
+     * Has Firebase send a code to the number held; clickListener hears how it went.
+     */
+    fun sendOtp() {
+        showLoading()
+        PhoneAuthProvider.verifyPhoneNumber(
+            PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+                .setActivity(this)
+                .setPhoneNumber(verificationId + phoneNumber)
+                .setTimeout(Constant.VERIFICATION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .setCallbacks(clickListener)
+                .build()
+        )
+    }
+
+    /**
+     * Verify on the code screen: signs in with the typed code and the id onCodeSent stored.
+     */
+    fun loginUser(code: String) {
+        showLoading()
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(countryCode, code))
+            .addOnCompleteListener(this, PhoneVerificationCallback(this, 0))
     }
 
     // Builds the error thrown when a required view is absent from the inflated layout

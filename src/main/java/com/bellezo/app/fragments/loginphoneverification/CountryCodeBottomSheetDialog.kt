@@ -52,7 +52,7 @@ class CountryCodeBottomSheetDialog : BaseDialogFragment {
         if (list == null) {
             dismiss()
         } else {
-            val adapter = FilterSource(object : DialogCallback3 {
+            val adapter = FilterSource(object : DialogCallback3(this, 0) {
                 override fun onSelected(country: CountryCodeNameClass?) {
                     // A missing listener throws here; the exception is swallowed so the sheet
                     // still closes.
@@ -66,10 +66,10 @@ class CountryCodeBottomSheetDialog : BaseDialogFragment {
             dialogBinding.rcvCountryCode.setAdapter(adapter)
             // Both lists start as the same full list; filtering from the search box narrows only
             // the filtered one.
-            adapter.fullList = list
-            adapter.filteredList = list
+            adapter.secondary = list
+            adapter.primary = list
             adapter.notifyDataSetChanged()
-            dialogBinding.rcvCountryCode.j(CountryListListener(this, dialogBinding))
+            dialogBinding.rcvCountryCode.addOnScrollListener(CountryListListener(this, dialogBinding))
             dialogBinding.edtSearch.addTextChangedListener(TextChangeListener(adapter, 9))
             dialogBinding.txtCancel.setSafeClickListener {
                 dismiss()

@@ -140,7 +140,7 @@ class FragLoginPhoneNumber : BaseFragment() {
             // last occurrence, so a repeated label would make the span cover everything in
             // between.
             for (link in links) {
-                val text = link.first as String
+                val text = link.text
                 val start = fullText.indexOf(text)
                 // For example "Privacy Policy" starts at 53 and ends at 67.
                 val end = fullText.lastIndexOf(text) + text.length

@@ -14,7 +14,7 @@ import unnamed.PhoneVerificationCallback
  * Click handler for submitting the verification code; signs in with the code and the verification
  * id the activity holds.
  */
-internal class LoginPhoneVerificationSetupView2(private val fragment: FragLoginPhoneVerification) : Function1<View, Unit> {
+internal class LoginPhoneVerificationSetupView2(private val fragment: LoginPhoneVerificationFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
         CleverTapTracker.getInstance()?.trackEvent(
             CleverTapConstant.CleverTapModule.REGISTRATION,
@@ -24,10 +24,10 @@ internal class LoginPhoneVerificationSetupView2(private val fragment: FragLoginP
         // Nothing happens until the code is complete, though the tap is still tracked.
         if (fragment.isCodeComplete()) {
             val code =
-                fragment.binding?.edtCode?.text.toString().trim()
+                fragment.binding?.edtOTP?.text.toString().trim()
             val d = fragment.phoneNumberActivity
             if (d != null) {
-                val verificationId = d.verificationId
+                val verificationId = d.countryCode
                 val credential = PhoneAuthProvider.getCredential(verificationId, code)
                 d.showLoading()
                 val currentAuth = FirebaseAuth.getInstance()

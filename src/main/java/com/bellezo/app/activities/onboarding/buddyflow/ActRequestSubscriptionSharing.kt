@@ -15,7 +15,7 @@ import unnamed.CleverTapTracker
 import unnamed.InsightsViewHolder
 import unnamed.JsonConverter
 import unnamed.PrefsHelper
-import unnamed.SharingBuddyTypeToken
+import unnamed.BuddyListType
 import unnamed.SharingClickListener
 import unnamed.ViewBindingUtils
 
@@ -56,7 +56,7 @@ class ActRequestSubscriptionSharing : ActBase() {
         // or the title.
         val tempBuddies = PrefsHelper.getString("ON_BOARDING_BUDDY_STORE", "")!!
         if (tempBuddies.isNotEmpty()) {
-            buddies.addAll(JsonConverter().fromJson(tempBuddies, SharingBuddyTypeToken().type) as ArrayList<GetBuddyData>)
+            buddies.addAll(JsonConverter().fromJson(tempBuddies, BuddyListType().type) as ArrayList<GetBuddyData>)
         }
 
         (binding?.titleView as TextView?)?.text = ""

@@ -16,7 +16,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.helper.Constant
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.AppUtils
-import unnamed.BuddyTypeToken
+import unnamed.BuddyListType
 import unnamed.CleverTapTracker
 import unnamed.JsonParser
 import unnamed.PrefsHelper
@@ -177,7 +177,7 @@ class ActPaymentFeatureSetupOnboarding : ActBase() {
         if (buddyListPref!!.isNotEmpty()) {
             val dataList = JsonParser().fromJson<ArrayList<GetBuddyData>>(
                 buddyListPref,
-                BuddyTypeToken().type
+                BuddyListType().type
             )
             buddyList.addAll(dataList)
             // Keep only other buddies that are still on the free plan
