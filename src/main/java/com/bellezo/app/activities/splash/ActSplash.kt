@@ -60,7 +60,7 @@ class ActSplash : ActBase() {
             // The launch-source event is sent only for a user who is already logged in.
             if (App.isUserLoggedIn()) {
                 val data = HashMap<String, Any?>()
-                data["source"] = AppLaunchSource.WITH_OUT_OTP.getMessage()
+                data["source"] = AppLaunchSource.WITH_OUT_OTP.message
                 val userTracker = synchronized(CleverTapTracker::class.java) {
                     if (CleverTapTracker.instance == null) {
                         CleverTapTracker.instance = CleverTapTracker()

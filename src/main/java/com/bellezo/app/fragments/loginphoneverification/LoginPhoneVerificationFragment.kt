@@ -19,7 +19,7 @@ import com.bellezo.app.helper.setSafeClickListener
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.RegistrationModule.RegistrationEvents
 
-import unnamed.Analytics
+import unnamed.CleverTapTracker
 import unnamed.BaseFragment
 import unnamed.CodeInputBinding
 import unnamed.ResendCodeSpan
@@ -33,6 +33,7 @@ class LoginPhoneVerificationFragment : BaseFragment() {
     var resendPending: Boolean = false
     var maskedNumber: String = ""
     var countryCode: String = ""
+    var codeEntryTracked = false
 
     fun setupResendLink(underline: Boolean) {
         val spannable = SpannableStringBuilder("Didn't receive a verification code? Resend.")
@@ -95,14 +96,14 @@ class LoginPhoneVerificationFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        phoneNumberActivity?.binding?.phoneNumberText?.text = phoneNumberActivity?.getString(R.string.enter_your_phone)
+        phoneNumberActivity?.binding?.txtTitle?.text = phoneNumberActivity?.getString(R.string.enter_your_phone)
 
         // Looked up by class name as its tag, so the login fragment must have been added with that
         // tag for the reset to happen.
         val parentFragment = requireActivity().supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber?
         parentFragment?.let {
             parentFragment.isSubmitting = false // Reset flag in FragLoginPhoneNumber when this fragment is destroyed
-            val cleverTap = Analytics.getInstance()
+            val cleverTap = CleverTapTracker.getInstance()
             cleverTap?.track(CleverTapModule.REGISTRATION, HashMap<String, Any>(), RegistrationEvents.ENTERED_IN_LOGIN_SCREEN)
         }
         super.onDestroy()
@@ -111,7 +112,7 @@ class LoginPhoneVerificationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val cleverTap = Analytics.getInstance()
+        val cleverTap = CleverTapTracker.getInstance()
         cleverTap?.track(CleverTapModule.REGISTRATION, HashMap<String, Any>(), RegistrationEvents.ENTERED_IN_VERIFICATION_CODE_SCREEN)
 
         binding?.let { binder ->
@@ -143,14 +144,7 @@ class LoginPhoneVerificationFragment : BaseFragment() {
                     // OTP text watcher
                     val editText = edtOTP
                     editText.requestFocus()
-                    editText.addTextChangedListener(object : TextChangeListener() {
-                        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                            super.onTextChanged(s, start, before, count)
-                            // This checks the untrimmed length, unlike isCodeComplete, so six
-                            // characters that include a space still enable the button.
-                            btn.isEnabled = s.length == 6
-                        }
-                    })
+                    editText.addTextChangedListener(TextChangeListener(this@LoginPhoneVerificationFragment, 14))
 
                     // Delayed 500 ms, likely so the view has been laid out before this task runs
                     // against it.

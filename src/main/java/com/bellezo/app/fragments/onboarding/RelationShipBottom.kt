@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bellezo.app.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.RelationshipModel
 import com.bellezo.app.framework.getbuddy.GetBuddyData
@@ -24,7 +25,6 @@ import unnamed.CallbackDispatcher
 import unnamed.DialogCallback2
 import unnamed.MultiTypeAdapter
 import unnamed.RelationShipClickListener
-import unnamed.j80
 
 /**
  * Bottom sheet for picking either a relationship or a persona for a buddy, depending on
@@ -66,7 +66,7 @@ open class RelationShipBottom : BaseBottomSheetFragment {
     fun selectRelationship(type: String, relationshipModel: RelationshipModel) {
         relationshipModel.buddyPersonaId = type
         dismiss()
-        selectionListener!!.onRelationSelected(relationshipModel)
+        selectionListener!!.onRelationshipSelected(relationshipModel)
     }
 
     /**
@@ -164,6 +164,7 @@ open class RelationShipBottom : BaseBottomSheetFragment {
                     relationshipModel3.type = RelationShipType.UNKNOWN_OTHER.id
                     relationshipList.add(relationshipModel3)
                 }
+                else -> {}
             }
         } else {
             // Persona lists set personaType rather than type. Any type other than
@@ -237,7 +238,7 @@ open class RelationShipBottom : BaseBottomSheetFragment {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val bottomSheetDialog = j80(requireContext(), R.style.BottomSheetDialogTheme)
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         // Tapping outside and back are both blocked, so the sheet closes only through cancel, save
         // or a selection.
         bottomSheetDialog.setCanceledOnTouchOutside(false)

@@ -30,7 +30,7 @@ import unnamed.PrefsHelper
 import unnamed.SemaphoreConstants
 import unnamed.ShareBuddyFlowBinding
 import unnamed.UiSchedulers
-import unnamed.ViewUtils
+import unnamed.ViewLookup
 
 class ActShareBuddyFlow : ActBase() {
 
@@ -115,7 +115,7 @@ class ActShareBuddyFlow : ActBase() {
         val rootView = layoutInflater.inflate(R.layout.act_share_buddy_flow, null, false)
 
         // Looks up a view of the layout, failing with its resource name when it is missing
-        fun requireView(id: Int): View = ViewUtils.findChildViewById(rootView, id)
+        fun requireView(id: Int): View = ViewLookup.findChildViewById(rootView, id)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         val rcvBuddy = requireView(R.id.rcvBuddy) as RecyclerView

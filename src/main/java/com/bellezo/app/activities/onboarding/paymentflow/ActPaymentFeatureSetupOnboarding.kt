@@ -80,7 +80,7 @@ class ActPaymentFeatureSetupOnboarding : ActBase() {
                 }
             }
             val membershipClass = DialogMemberShipClass()
-            membershipClass.setFromOnBoarding(true)
+            membershipClass.isFromOnBoarding = true
             membershipClass.placement = name
             membershipClass.isForFeatureDetails = true
             membershipClass.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ONBOARDING
@@ -131,7 +131,7 @@ class ActPaymentFeatureSetupOnboarding : ActBase() {
                 }
             }
             val dialogClass = DialogMemberShipClass()
-            dialogClass.setFromOnBoarding(true)
+            dialogClass.isFromOnBoarding = true
             dialogClass.placement = name
             dialogClass.isForFeatureDetails = true
             dialogClass.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ONBOARDING
@@ -141,7 +141,7 @@ class ActPaymentFeatureSetupOnboarding : ActBase() {
             PrefsHelper.remove("IS_SHOW_FREE_TRIAL")
         } else {
             val membershipClass = DialogMemberShipClass()
-            membershipClass.setFromOnBoarding(true)
+            membershipClass.isFromOnBoarding = true
             val name: DialogMemberShipClass.ScreenName = App.getPlacementName(true)
             membershipClass.placement = name
             membershipClass.isForFeatureDetails = true
@@ -150,7 +150,7 @@ class ActPaymentFeatureSetupOnboarding : ActBase() {
             membershipClass.buddyListPlan = buddyList
             // Asks the dialog to report back through PurchaseCancelled with the free-trial flag
             // set.
-            membershipClass.setNeedToOpenFreeTrialScreen(true)
+            membershipClass.isNeedToOpenFreeTrialScreen = true
             membershipClass.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ONBOARDING
             App.getInstance().showMembershipDialog(this, membershipClass)
         }
@@ -192,23 +192,23 @@ class ActPaymentFeatureSetupOnboarding : ActBase() {
                 val drivingMode = App.getDrivingMode()
                 if (drivingMode == Constant.DrivingModeType.SR.id) {
                     val membershipClass = DialogMemberShipClass()
-                    membershipClass.setFromOnBoarding(true)
+                    membershipClass.isFromOnBoarding = true
                     membershipClass.placement = DialogMemberShipClass.ScreenName.SR_PRE_PAYWALL_DETAILS
-                    membershipClass.setNeedToOpenFreeTrialScreen(true)
+                    membershipClass.isNeedToOpenFreeTrialScreen = true
                     membershipClass.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ONBOARDING
                     App.getInstance().showMembershipDialog(this, membershipClass)
                 } else if (drivingMode == Constant.DrivingModeType.SD.id) {
                     val membershipClass = DialogMemberShipClass()
-                    membershipClass.setFromOnBoarding(true)
+                    membershipClass.isFromOnBoarding = true
                     membershipClass.placement = DialogMemberShipClass.ScreenName.SD_PRE_PAYWALL_DETAILS
-                    membershipClass.setNeedToOpenFreeTrialScreen(true)
+                    membershipClass.isNeedToOpenFreeTrialScreen = true
                     membershipClass.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ONBOARDING
                     App.getInstance().showMembershipDialog(this, membershipClass)
                 } else if (App.getPersonaId() != null && App.getPersonaId() === Constant.PersonaID.TEEN_DRIVER) {
                     val membershipClass = DialogMemberShipClass()
-                    membershipClass.setFromOnBoarding(true)
+                    membershipClass.isFromOnBoarding = true
                     membershipClass.placement = DialogMemberShipClass.ScreenName.TEEN_PRE_PAYWALL_DETAILS
-                    membershipClass.setNeedToOpenFreeTrialScreen(true)
+                    membershipClass.isNeedToOpenFreeTrialScreen = true
                     membershipClass.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ONBOARDING
                     App.getInstance().showMembershipDialog(this, membershipClass)
                 } else {

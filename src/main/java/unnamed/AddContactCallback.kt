@@ -1,0 +1,41 @@
+package unnamed
+
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
+import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
+/**
+ * Reply to a contact typed by hand (submitRequest). The onboarding list shows the contact as an
+ * invited person not yet on the app; a failed reply shows its message.
+ */
+class AddContactCallback(val activity: ActBase, val data: AddContactManuallyData) : SingleObserver<CommonClass> {
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onSuccess(response: CommonClass) {
+        activity.hideLoading()
+        if (!response.success) {
+            AppUtils.showToastOnMain(activity, response.msg)
+            return
+        }
+        if (activity is ActShareBuddyFlow) {
+            val buddy = GetBuddyData()
+            buddy.name = data.name
+            buddy.contact = data.contact
+            buddy.countryCode = data.countryCode
+            buddy.customUser = "1"
+            activity.buddies.add(buddy)
+            activity.updateViews()
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        activity.hideLoading()
+        AppUtils.showToastOnMain(activity, e.message ?: "")
+    }
+}

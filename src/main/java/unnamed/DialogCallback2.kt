@@ -1,0 +1,10 @@
+package unnamed
+
+import com.bellezo.app.framework.RelationshipModel
+
+/**
+ * Told the relationship or persona picked in RelationShipBottom.
+ */
+interface DialogCallback2 {
+    fun onRelationshipSelected(model: RelationshipModel)
+}
