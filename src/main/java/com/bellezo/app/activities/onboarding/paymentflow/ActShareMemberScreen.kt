@@ -12,7 +12,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.helper.Constant
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.AppUtils
-import unnamed.BuddyListTypeToken
+import unnamed.BuddyListType
 import unnamed.CallbackAdapter
 import unnamed.CallbackHolder
 import unnamed.CleverTapTracker
@@ -74,7 +74,7 @@ open class ActShareMemberScreen : ActBase() {
         if (buddyListPref!!.isNotEmpty()) {
             val dataList = JsonParser().fromJson<ArrayList<GetBuddyData>>(
                 buddyListPref,
-                BuddyListTypeToken().type
+                BuddyListType().type
             )
             buddyList.addAll(dataList)
             // Keep only other buddies that are still on the free plan
