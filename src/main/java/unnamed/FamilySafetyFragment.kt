@@ -82,7 +82,7 @@ class FamilySafetyFragment : BaseFragment() {
             binding?.imgBack?.setOnClickListener(
                 FamilyClickListener(this, 1)
             )
-            val familySafetyModule = PersonaSelectListener(this, 2)
+            val familySafetyModule = DispatchHolder(this, 2)
             val familyAdapter = MultiTypeAdapter(familySafetyModule)
             adapter = familyAdapter
             binding?.rcvFamilySafety?.adapter = familyAdapter
