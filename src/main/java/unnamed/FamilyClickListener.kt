@@ -31,6 +31,6 @@ class FamilyClickListener(val fragment: FamilySafetyFragment, val kind: Int) : V
             val activity = fragment.activity ?: return@subscribe
             activity.startActivity(Intent(activity, ActRoleAndFamilySetupCompleted::class.java).putExtra("selectedData", fragment.personas))
             activity.finish()
-        }, { _: Throwable -> fragment.hideLoader() })
+        }, { fragment.hideLoader() })
     }
 }
