@@ -678,7 +678,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
     }
 
     override fun G() {
-        (tertiary as ActDashboard).openNotification(primary as NotificationHistoryResponse, secondary as String)
+        (tertiary as ActDashboard).showNotification(primary as NotificationHistoryResponse, secondary as String)
     }
 
     override fun s() {

@@ -78,9 +78,9 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
             3 -> {
                 val activity = fragment.activity
                 if (activity is ActDashboard) {
-                    // The selector is selected whenever the dashboard's tab is not 0. Under any
+                    // The bell is lit whenever the dashboard counts unread notifications. Under any
                     // other activity it is left unchanged.
-                    fragment.tabSelectorView.isSelected = activity.selectedTab != 0
+                    fragment.notificationImage!!.isSelected = activity.notificationCount != 0
                 }
             }
 

@@ -26,7 +26,7 @@ import com.bellezo.app.activities.onboarding.paymentflow.ActShareMemberScreen
 import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.activities.trip.ActFavPlaces
 import com.bellezo.app.activities.trip.ActMyPark
-import com.bellezo.app.adapters.AdapterOtherNotification.ClickType
+import com.bellezo.app.adapters.ClickType
 import com.bellezo.app.backuprestoredao.BackUpDatabase
 import com.bellezo.app.backuprestoredao.BackUpDatabase_Impl
 import com.bellezo.app.backuprestoredao.BackupLocationReminderData

@@ -256,8 +256,8 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
             8 -> {
                 val dashboard = (target as LayoutBinding).activity as ActDashboard?
                 if (dashboard != null) {
-                    val handler: Handler = dashboard.uiHandler
-                    val deferredTask = dashboard.deferredTask
+                    val handler: Handler = dashboard.mainHandler
+                    val deferredTask = dashboard.deferredRefreshTask
 
                     // Remove any existing pending task to avoid duplicates
                     handler.removeCallbacks(deferredTask)

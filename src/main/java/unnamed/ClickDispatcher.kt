@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.AlertSoundHelper
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper.NotificationSoundType
 import com.bellezo.app.framework.PersonaModel
 import com.bellezo.app.framework.RelationshipModel
@@ -34,7 +34,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                 if (!AppUtils.checkPlaceAlertLimit(holderX.icon, adapterX.activity, adapterX.buddyData)) {
                     adapterX.listener?.let { holderX ->
                         val activity = (holderX).fragment
-                        if (activity.isInternetAvailable() && BuddyTripAlertFragment.checkCanSetNotification(activity, null, 3)) {
+                        if (activity.isInternetAvailable() && FragNotifyMe.checkCanSetNotification(activity, null, 3)) {
                             val item = activity.locationList[position]
                             // A locationId of "-1" (case-insensitive) gets a non-cancelable dialog
                             // instead of the place notify dialog, and the handler returns at once.

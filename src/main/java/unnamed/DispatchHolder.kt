@@ -32,7 +32,7 @@ import com.google.firebase.auth.internal.zzad
 import com.google.zxing.BarcodeFormat
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.fragments.insights.FamilyInsightsFragment
 import com.bellezo.app.framework.BaseModelClass
 import com.bellezo.app.framework.DialogMemberShipClass
@@ -681,7 +681,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 	}
 
 	override fun onSpotlightTapped(sm: SpotlightModel) {
-		val fragment = target as BuddyTripAlertFragment
+		val fragment = target as FragNotifyMe
 		UiHelper.prepareScreen(fragment.requireActivity())
 
 		fragment.binding?.actionView?.isEnabled = true

@@ -26,7 +26,7 @@ import com.bellezo.app.activities.otomesssage.ActOtoMessage
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.activities.trip.ActTripDetail
-import com.bellezo.app.adapters.AdapterOtherNotification.ClickType
+import com.bellezo.app.adapters.ClickType
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
 import com.bellezo.app.eventbus.messages.DeletedBuddyCloseScreen
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
@@ -200,14 +200,14 @@ class DispatchRunnable4(
                   || clickType == ClickType.CRASH_BUTTON_CANCEL
                   || clickType == ClickType.CRASH_VIEW_LOCATION
                   || clickType == ClickType.NEAR_BY_NOTIFICATION) {
-                  dashboard.navigateToBuddy(type.buddyNavigationClass)
+                  dashboard.openBuddiesScreen(type.buddyNavigationClass)
                   return
                }
             }
             // A permission-status click switches to the settings tab and then also opens the
             // settings activity on the permission page.
             if (type != null && type.clickType == ClickType.APP_CHECK_STATUS) {
-               dashboard.navigateToSettings(PushNavigationClass())
+               dashboard.openProfileScreen(PushNavigationClass())
                val intent = Intent(dashboard, ActOtoSetting::class.java)
                intent.putExtra("type", "PERMISSION_STATUS")
                dashboard.startActivity(intent)
@@ -224,7 +224,7 @@ class DispatchRunnable4(
                         return
                      }
                      pnc.isGotoMyDrive = true
-                     dashboard.navigateToDrives(pnc)
+                     dashboard.openMyTripScreen(pnc)
                      return
                   }
                }
@@ -236,7 +236,7 @@ class DispatchRunnable4(
                   val buddyNavigationClass = type.buddyNavigationClass
                   pnc.userBuddyId = buddyNavigationClass.userBuddyId
                   pnc.UUID = buddyNavigationClass.UUID
-                  dashboard.navigateToDrives(pnc)
+                  dashboard.openMyTripScreen(pnc)
                }
             }
          }
@@ -300,12 +300,12 @@ class DispatchRunnable4(
                Constant.AppsFlyScreenTypes.SPEEDING_ALERTS,
                Constant.AppsFlyScreenTypes.AUDIO_MESSAGES,
                Constant.AppsFlyScreenTypes.LOCATION_REMINDERS,
-               Constant.AppsFlyScreenTypes.CALENDAR_REMINDERS -> dashboard.navigateToAlerts(PushNavigationClass())
+               Constant.AppsFlyScreenTypes.CALENDAR_REMINDERS -> dashboard.openBeforeTripScreen(PushNavigationClass())
                Constant.AppsFlyScreenTypes.EMERGENCY_CRASH -> {
                   // When the feature is unavailable, the link is only cleared and no navigation
                   // happens.
                   if (App.isFeatureAvailable()) {
-                     dashboard.navigateToAlerts(PushNavigationClass())
+                     dashboard.openBeforeTripScreen(PushNavigationClass())
                   } else {
                      App.instance.appsFlyScreen = AppsFlyScreen()
                   }
@@ -336,11 +336,11 @@ class DispatchRunnable4(
                Constant.AppsFlyScreenTypes.SAFETY_CHECK_LIST,
                Constant.AppsFlyScreenTypes.BACKUP,
                Constant.AppsFlyScreenTypes.HELP,
-               Constant.AppsFlyScreenTypes.MANAGE_YOUR_PLAN -> dashboard.navigateToSettings(PushNavigationClass())
+               Constant.AppsFlyScreenTypes.MANAGE_YOUR_PLAN -> dashboard.openProfileScreen(PushNavigationClass())
                Constant.AppsFlyScreenTypes.LICENSING_LOG_FEATURE,
                Constant.AppsFlyScreenTypes.REFER_FRIEND -> {
                   if (App.isFeatureAvailable()) {
-                     dashboard.navigateToSettings(PushNavigationClass())
+                     dashboard.openProfileScreen(PushNavigationClass())
                   } else {
                      App.instance.appsFlyScreen = AppsFlyScreen()
                   }
@@ -376,7 +376,7 @@ class DispatchRunnable4(
             val dashboard = target as ActDashboard
             // Switches to the drive tab first. The trip response is then processed off the main
             // thread and observed back on it.
-            dashboard.driveTabButton.performClick()
+            dashboard.myTripLayout.performClick()
             val callable = TripResponseCallable(argument as MyTripOtozenResponse?, 0)
             CallableSingle(callable, 1)
                .subscribeOn(BackgroundSchedulers.io)
@@ -411,7 +411,7 @@ class DispatchRunnable4(
             // By default the drives list is opened. A report request goes to insights with the
             // report screen selected.
             if (!(argument as OpenDriveScreenFromLog).shouldOpenReport()) {
-               dashboard.navigateToDrives(pnc)
+               dashboard.openMyTripScreen(pnc)
             } else {
                pnc.gotoMyInsights = true
                pnc.isGotoMyReportScreen = true

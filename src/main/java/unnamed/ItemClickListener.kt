@@ -4,7 +4,7 @@ import android.view.View
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.activities.trip.ActTripDetail
-import com.bellezo.app.adapters.AdapterOtherNotification.ClickType
+import com.bellezo.app.adapters.ClickType
 import com.bellezo.app.framework.CTInBoxModel
 
 /**

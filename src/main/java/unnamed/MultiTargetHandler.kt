@@ -458,7 +458,7 @@ class MultiTargetHandler :
         dialogMemberShip.actionSource =
             CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.NOTIFICATION.message
         val pushNavigation = PushNavigationClass()
-        (target as ActDashboard).handlePushNavigation(pushNavigation, dialogMemberShip)
+        (target as ActDashboard).navigateWithMembership(pushNavigation, dialogMemberShip)
     }
 
     // Kind 9 posts the same event on failure as on success, so subscribers hear of the end of the

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-import com.bellezo.app.adapters.AdapterOtherNotification.ClickType
+import com.bellezo.app.adapters.ClickType
 
 class NotificationClickListener(val callbacks: MixedItemAdapter,
                                 val holder: NotificationViewHolder,

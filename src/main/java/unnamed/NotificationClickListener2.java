@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.trip.ActBuddyDriveScore;
-import com.bellezo.app.adapters.AdapterOtherNotification$ClickType;
+import com.bellezo.app.adapters.ClickType;
 import com.bellezo.app.eventbus.messages.OtherScreenOpenType;
 import com.bellezo.app.fragments.notification.ActOtherNotificationList;
 import com.bellezo.app.framework.commonclass.CommonRequest;
@@ -39,7 +39,7 @@ public final class NotificationClickListener2 implements RefreshListener {
      * activity's list for every click type, even those that never use the item. Most navigation
      * branches finish the activity and then publish an OtherScreenOpenType event.
      */
-    public void onNotificationClick(AdapterOtherNotification$ClickType clickType, final int i) {
+    public void onNotificationClick(ClickType clickType, final int i) {
         ActOtherNotificationList actOtherNotificationList = this.activity;
         final NotificationHistoryClass notificationHistoryClass = actOtherNotificationList.notifications.get(i);
         switch (clickType) {
@@ -79,7 +79,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 // already closed the screen and the click leads nowhere else.
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType tripAlertEvent = new OtherScreenOpenType();
-                    tripAlertEvent.clickType = AdapterOtherNotification$ClickType.SET_TRIP_ALERT;
+                    tripAlertEvent.clickType = ClickType.SET_TRIP_ALERT;
                     tripAlertEvent.buddyNavigationClass = tripAlertNavigation;
                     EventPublisher.publish(tripAlertEvent);
                     return;
@@ -95,7 +95,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 accessNavigation.type = "";
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType accessEvent = new OtherScreenOpenType();
-                    accessEvent.clickType = AdapterOtherNotification$ClickType.GIVE_ACCESS;
+                    accessEvent.clickType = ClickType.GIVE_ACCESS;
                     accessEvent.buddyNavigationClass = accessNavigation;
                     EventPublisher.publish(accessEvent);
                     return;
@@ -105,7 +105,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 actOtherNotificationList.finish();
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType statusEvent = new OtherScreenOpenType();
-                    statusEvent.clickType = AdapterOtherNotification$ClickType.APP_CHECK_STATUS;
+                    statusEvent.clickType = ClickType.APP_CHECK_STATUS;
                     EventPublisher.publish(statusEvent);
                     return;
                 }
@@ -162,7 +162,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                     sosEvent.buddyNavigationClass = sosNavigation;
                     EventPublisher.publish(sosEvent);
                 }
-                if (clickType == AdapterOtherNotification$ClickType.SOS_VIEW_LOCATION || clickType == AdapterOtherNotification$ClickType.CRASH_VIEW_LOCATION) {
+                if (clickType == ClickType.SOS_VIEW_LOCATION || clickType == ClickType.CRASH_VIEW_LOCATION) {
                     HashMap viewProperties = new HashMap();
                     viewProperties.put("buddy_identity", notificationHistoryClass.userBuddyId);
                     viewProperties.put("source", CleverTapConstant$SOSCardModule$SOSType.NOTIFICATION_SCREEN.getMessage());
@@ -254,7 +254,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 pastNavigation.UUID = notificationHistoryClass.UUID;
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType pastEvent = new OtherScreenOpenType();
-                    pastEvent.clickType = AdapterOtherNotification$ClickType.VIEW_BUDDY_PAST_SCREEN;
+                    pastEvent.clickType = ClickType.VIEW_BUDDY_PAST_SCREEN;
                     pastEvent.buddyNavigationClass = pastNavigation;
                     EventPublisher.publish(pastEvent);
                     return;
@@ -264,7 +264,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 actOtherNotificationList.finish();
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType weeklyEvent = new OtherScreenOpenType();
-                    weeklyEvent.clickType = AdapterOtherNotification$ClickType.VIEW_WEEKLY_SCREEN;
+                    weeklyEvent.clickType = ClickType.VIEW_WEEKLY_SCREEN;
                     EventPublisher.publish(weeklyEvent);
                     return;
                 }
@@ -279,7 +279,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 nearByNavigation.UUID = notificationHistoryClass.UUID;
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType nearByEvent = new OtherScreenOpenType();
-                    nearByEvent.clickType = AdapterOtherNotification$ClickType.NEAR_BY_NOTIFICATION;
+                    nearByEvent.clickType = ClickType.NEAR_BY_NOTIFICATION;
                     nearByEvent.buddyNavigationClass = nearByNavigation;
                     EventPublisher.publish(nearByEvent);
                     return;
@@ -301,7 +301,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 tripNavigation.UUID = notificationHistoryClass.UUID;
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType tripEvent = new OtherScreenOpenType();
-                    tripEvent.clickType = AdapterOtherNotification$ClickType.TRIP_START_STOP_PUSH;
+                    tripEvent.clickType = ClickType.TRIP_START_STOP_PUSH;
                     tripEvent.buddyNavigationClass = tripNavigation;
                     EventPublisher.publish(tripEvent);
                     return;

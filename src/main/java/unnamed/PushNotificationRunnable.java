@@ -111,7 +111,7 @@ public final class PushNotificationRunnable implements Runnable {
                         PrefsHelper.putBoolean("IS_MY_TRIP_UNREAD", false);
                         // The 1000 ms delay is longer than the trip dispatch delay, giving the
                         // dashboard time before navigating.
-                        new Handler(Looper.getMainLooper()).postDelayed(new NavigationRunnable(actDashboard, pushNavigationClass, 0), 1000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new DashboardNavigationRunnable(actDashboard, pushNavigationClass, 0), 1000L);
                     } else {
                         // SAFETY_TAB, SPEEDING_ALERTS, AUDIO_MESSAGES and both reminder types go
                         // to the before-trip screen, and so does EMERGENCY_CRASH, but only for the

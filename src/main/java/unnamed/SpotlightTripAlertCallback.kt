@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.framework.SpotlightModel
 import com.bellezo.app.framework.getbuddy.GetSingleBuddyResponse
 import com.bellezo.app.helper.Constant.SpotLightTypes
@@ -15,7 +15,7 @@ import com.bellezo.app.helper.Constant.SpotLightTypes
  * scheduling step 1.
  */
 class SpotlightTripAlertCallback(
-    val fragment: BuddyTripAlertFragment,
+    val fragment: FragNotifyMe,
     val showCloseButton: Boolean,
     val mode: Int,
 ) : SingleCallback, OnTargetStateChangedListener {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripNotificationSoundFragment
 import com.bellezo.app.fragments.loginphoneverification.CountryCodeBottomSheetDialog
@@ -221,7 +221,7 @@ class SwitchingClickListener2(
                 // Without a callback no request is sent, but the sound sheet is still dismissed
                 // below.
                 if (gpsPointPlannerActivity != null) {
-                    val buddyTripAlertFragment = gpsPointPlannerActivity.owner as BuddyTripAlertFragment
+                    val buddyTripAlertFragment = gpsPointPlannerActivity.owner as FragNotifyMe
                     buddyTripAlertFragment.showProgress()
                     commonRequest.userId = App.getUserId()
                     val buddyData: GetBuddyData? = buddyTripAlertFragment.buddyData

@@ -145,7 +145,7 @@ class TripActionTask : Runnable {
             // context skips it.
             val context = out as Context?
             if (context is ActDashboard) {
-                BuddiesMapFragment.openPlaceDetail(
+                BuddiesMapFragment.openFavoritePlace(
                     context,
                     locationClassResponse
                 )

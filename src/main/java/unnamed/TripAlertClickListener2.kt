@@ -3,7 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.PhoneUsageAlertBottomSheet
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedingAlertBottomSheet
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripNotificationSoundFragment
@@ -16,7 +16,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.InfoIconSour
  * One click listener shared by the buddy trip alert screen; action chooses what the click does.
  */
 class TripAlertClickListener2 constructor(
-    val fragment: BuddyTripAlertFragment,
+    val fragment: FragNotifyMe,
     val action: Int
 ) :
     View.OnClickListener {

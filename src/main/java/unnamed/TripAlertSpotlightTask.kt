@@ -2,10 +2,10 @@ package unnamed
 
 import android.view.View
 import com.bellezo.app.framework.SpotlightModel
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 
 class TripAlertSpotlightTask(
-    val owner: BuddyTripAlertFragment,
+    val owner: FragNotifyMe,
     val showCloseButton: Boolean,
     val mode: Int,
 ) : Runnable {

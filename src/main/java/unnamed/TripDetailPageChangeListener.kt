@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bellezo.app.R
 import com.bellezo.app.activities.trip.ActTripDetail
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.CustomTabLayout
 import velretor.com.blellibrary.clever.CleverTapConstant
@@ -35,7 +35,7 @@ class TripDetailPageChangeListener(
 
         val eventsName: CleverTapConstant.BuddyModule.BuddyEvents =
             if (position == 1) {
-                if (viewPagerFragment is BuddyTripAlertFragment) {
+                if (viewPagerFragment is FragNotifyMe) {
                     viewPagerFragment.refreshOrShowSpotlight(true, true)
                     if (tripActivity.pushNavigation != null) {
                         // Each fragment receives a clone of pushNavigation, not the activity's

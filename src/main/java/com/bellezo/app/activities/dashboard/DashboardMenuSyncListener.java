@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import com.bellezo.app.R;
 
-import unnamed.BackStackChangedListener;
+import androidx.fragment.app.FragmentManager;
 import unnamed.DashboardRunnable;
 
 /**
  * Keeps the bottom menu highlight in step with whichever fragment is now on top of the back stack.
  */
-public final class DashboardMenuSyncListener implements BackStackChangedListener {
+public final class DashboardMenuSyncListener implements FragmentManager.OnBackStackChangedListener {
 
     public final ActDashboard activity;
 

@@ -27,7 +27,7 @@ import com.bellezo.app.eventbus.messages.UpdateLiveLocationDataEvent;
 import com.bellezo.app.framework.RelationshipModel;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.navigation.PushNavigationClass;
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment;
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe;
 import com.bellezo.app.helper.Constant$AppsFlyScreenTypes;
 import com.bellezo.app.helper.Constant$SpotLightTypes;
 import com.bellezo.app.helper.CustomTabLayout;
@@ -348,11 +348,11 @@ public class ActTripDetail extends ActBase {
         // pager id or the page order changes, the lookup quietly returns null and the push is
         // dropped.
         final Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("android:switcher:2131428836:1");
-        if (fragment instanceof BuddyTripAlertFragment) {
+        if (fragment instanceof FragNotifyMe) {
             final PushNavigationClass pushNavigation = new PushNavigationClass();
             pushNavigation.type = CleverTapConstant$PushNotificationEnum$NotificationType.FAMILY_SCREEN.getMessage();
             pushNavigation.pushActionType = pushActionType;
-            ((BuddyTripAlertFragment) fragment).handlePushNavigation(pushNavigation);
+            ((FragNotifyMe) fragment).handlePushNavigation(pushNavigation);
         }
     }
 

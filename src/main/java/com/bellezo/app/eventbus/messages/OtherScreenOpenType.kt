@@ -1,6 +1,6 @@
 package com.bellezo.app.eventbus.messages
 
-import com.bellezo.app.adapters.AdapterOtherNotification.ClickType
+import com.bellezo.app.adapters.ClickType
 import com.bellezo.app.framework.navigation.PushNavigationClass
 
 import kotlin.jvm.JvmField

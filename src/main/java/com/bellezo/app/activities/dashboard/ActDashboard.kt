@@ -1,0 +1,243 @@
+package com.bellezo.app.activities.dashboard
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.eventbus.messages.AppsFlyScreen
+import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
+import com.bellezo.app.eventbus.messages.OtherScreenOpenType
+import com.bellezo.app.eventbus.messages.PurchaseCompleted
+import com.bellezo.app.fragments.insights.InsightsMainFragment
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.BuddiesMapFragment
+import unnamed.CallbackHolder
+import unnamed.DispatchRunnable4
+import unnamed.EventSubscriber
+import unnamed.InAppUpdaterHelper
+import unnamed.MultiActionRunnable
+import unnamed.PushNotificationRunnable
+import unnamed.SafetyFragment
+import unnamed.SettingsFragment2
+import unnamed.TripListFragment
+
+/**
+ * Main screen: a fragment container with the bottom menu (family map, drives, insights, safety,
+ * settings). Every push, deep link and in-app route ends here and is sent on to one of the tabs.
+ * The family map is the root; every other tab is put on the back stack above it, so back returns
+ * to the map and [DashboardMenuSyncListener] keeps the menu highlight in step.
+ */
+class ActDashboard : ActBase() {
+
+    enum class MenuIcon { BUDDIES, MY_TRIP, INSIGHTS, BEFORE_TRIP, PROFILE, PLAN }
+
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Refreshes the family map; the map fragment pushes it back 20 s on every fetch, so it runs
+     * only once the map has been idle that long.
+     */
+    val deferredRefreshTask = Runnable { refreshDashboard() }
+
+    lateinit var buddiesLayout: View
+    lateinit var myTripLayout: View
+    lateinit var insightsLayout: View
+    lateinit var beforeTripLayout: View
+    lateinit var profileLayout: View
+    lateinit var buddiesIcon: ImageView
+    lateinit var myTripIcon: ImageView
+    lateinit var insightsIcon: ImageView
+    lateinit var beforeTripIcon: ImageView
+    lateinit var profileIcon: ImageView
+
+    /** Unread other-notifications; the family map's bell is lit when it is not 0. */
+    var notificationCount = 0
+
+    /** Opens the settings screens whose result the dashboard waits for (favourite places). */
+    val settingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { refreshDashboard() }
+
+    override fun onCreate(inBundle: Bundle?) {
+        super.onCreate(inBundle)
+        setContentView(R.layout.act_dashboard)
+        buddiesLayout = findViewById(R.id.lnrBuddies)
+        myTripLayout = findViewById(R.id.lnrMyTrip)
+        insightsLayout = findViewById(R.id.lnrInsights)
+        beforeTripLayout = findViewById(R.id.lnrBeforeTrip)
+        profileLayout = findViewById(R.id.lnrProfile)
+        buddiesIcon = findViewById(R.id.imgBuddies)
+        myTripIcon = findViewById(R.id.imgMyTrip)
+        insightsIcon = findViewById(R.id.imgInsights)
+        beforeTripIcon = findViewById(R.id.imgBeforeTrip)
+        profileIcon = findViewById(R.id.imgProfile)
+        buddiesLayout.setOnClickListener { openBuddiesScreen(PushNavigationClass()) }
+        myTripLayout.setOnClickListener { openMyTripScreen(PushNavigationClass()) }
+        insightsLayout.setOnClickListener { navigateToInsights(PushNavigationClass()) }
+        beforeTripLayout.setOnClickListener { openBeforeTripScreen(PushNavigationClass()) }
+        profileLayout.setOnClickListener { openProfileScreen(PushNavigationClass()) }
+
+        supportFragmentManager.addOnBackStackChangedListener(DashboardMenuSyncListener(this))
+        if (inBundle == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragContainer, BuddiesMapFragment(), BUDDIES_TAG)
+                .commitNow()
+        }
+        selectMenuIcon(MenuIcon.BUDDIES)
+        InAppUpdaterHelper(this)
+        handlePushIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handlePushIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A deep link stored by the app is routed once the dashboard is showing.
+        val screen = App.instance.appsFlyScreen
+        if (screen.screenType.isNotEmpty()) {
+            mainHandler.post(DispatchRunnable4(13, this, screen))
+        }
+    }
+
+    override fun onDestroy() {
+        mainHandler.removeCallbacks(deferredRefreshTask)
+        super.onDestroy()
+    }
+
+    /**
+     * Routes a notification tap: CleverTap pushes carry push_info_type, a location request (type
+     * 60) asks to send the current location, a stored history entry opens that drive, a trip UUID
+     * opens the drives tab and the person's id opens the family map on that person.
+     */
+    fun handlePushIntent(intent: Intent?) {
+        val extras = intent?.extras ?: return
+        val pushId = extras.getString("push_id")
+        if (!pushId.isNullOrEmpty() && extras.getString("type") != "60") {
+            markNotificationSeen(pushId)
+        }
+        val history = intent.getSerializableExtra("notificationHistory") as NotificationHistoryClass?
+        when {
+            !extras.getString("push_info_type").isNullOrEmpty() ->
+                mainHandler.post(PushNotificationRunnable(this, intent, 1))
+            extras.getString("type") == "60" ->
+                mainHandler.post(MultiActionRunnable(this, extras.getString("userBuddyId"), intent, 1))
+            history != null -> mainHandler.post(DispatchRunnable4(16, this, history))
+            !extras.getString("UUID").isNullOrEmpty() ->
+                mainHandler.post(PushNotificationRunnable(this, intent, 0))
+            !extras.getString("userBuddyId").isNullOrEmpty() -> {
+                val pnc = PushNavigationClass()
+                pnc.userBuddyId = extras.getString("userBuddyId")
+                pnc.type = extras.getString("type")
+                pnc.isFromOSPushCenter = true
+                openBuddiesScreen(pnc)
+            }
+        }
+    }
+
+    fun selectMenuIcon(icon: MenuIcon) {
+        buddiesIcon.isSelected = icon == MenuIcon.BUDDIES
+        myTripIcon.isSelected = icon == MenuIcon.MY_TRIP
+        insightsIcon.isSelected = icon == MenuIcon.INSIGHTS
+        beforeTripIcon.isSelected = icon == MenuIcon.BEFORE_TRIP
+        profileIcon.isSelected = icon == MenuIcon.PROFILE
+    }
+
+    fun openBuddiesScreen(pnc: PushNavigationClass?) {
+        val fm = supportFragmentManager
+        fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        selectMenuIcon(MenuIcon.BUDDIES)
+        val fragment = fm.findFragmentByTag(BUDDIES_TAG) as BuddiesMapFragment?
+        if (fragment != null && pnc != null) {
+            fragment.setPushNavigation(pnc, true)
+        }
+    }
+
+    fun openMyTripScreen(pnc: PushNavigationClass) {
+        val fragment = TripListFragment()
+        fragment.pushNavigation = pnc
+        showTab(fragment, "MY_TRIP FRAGMENT", MenuIcon.MY_TRIP)
+    }
+
+    fun navigateToInsights(pnc: PushNavigationClass) {
+        val fragment = InsightsMainFragment()
+        fragment.pushNavigation = pnc
+        showTab(fragment, "INSIGHTS FRAGMENT", MenuIcon.INSIGHTS)
+    }
+
+    fun openBeforeTripScreen(pnc: PushNavigationClass) {
+        val fragment = SafetyFragment()
+        fragment.pushNavigation = pnc
+        showTab(fragment, "BEFORE TRIP FRAGMENT", MenuIcon.BEFORE_TRIP)
+    }
+
+    fun openProfileScreen(pnc: PushNavigationClass) {
+        val fragment = SettingsFragment2()
+        fragment.pushNavigation = pnc
+        showTab(fragment, "PROFILE FRAGMENT", MenuIcon.PROFILE)
+    }
+
+    /** Puts [fragment] above the family map; a tab opened again replaces the one shown. */
+    private fun showTab(fragment: Fragment, tag: String, icon: MenuIcon) {
+        val fm = supportFragmentManager
+        fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        fm.beginTransaction()
+            .replace(R.id.fragContainer, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
+        selectMenuIcon(icon)
+    }
+
+    /** Fetches the family again when the map is showing. */
+    fun refreshDashboard() {
+        val fragment = supportFragmentManager.findFragmentByTag(BUDDIES_TAG) as BuddiesMapFragment?
+        if (fragment != null && fragment.isAdded) {
+            fragment.fetchBuddies(false)
+        }
+    }
+
+    /** Shows the crash, SOS or location-request dialog of a single notification. */
+    fun showNotification(response: NotificationHistoryResponse, type: String) {
+        val handler = CallbackHolder(this, 5)
+        handler.onSuccess(response)
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: OtherScreenOpenType?) {
+        DispatchRunnable4(12, this, event).run()
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: AppsFlyScreen) {
+        DispatchRunnable4(13, this, event).run()
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onEvent(event: PurchaseCompleted) {
+        DispatchRunnable4(14, this, event).run()
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: OpenDriveScreenFromLog) {
+        DispatchRunnable4(17, this, event).run()
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+        const val BUDDIES_TAG = "BUDDIES FRAGMENT"
+    }
+}
