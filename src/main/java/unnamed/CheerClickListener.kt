@@ -17,7 +17,7 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.onboarding.paymentflow.ActPaymentFeatureSetupOnboarding
 import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertSetDialog
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragSetNearByNotificationAlertDialog
 import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
 import com.bellezo.app.fragments.mytrip.drive.mydrive.report.FragExportMyTrips
@@ -168,7 +168,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 }
             }
             15 -> {
-                val dialog = target as TripAlertSetDialog
+                val dialog = target as FragSetNearByNotificationAlertDialog
                 dialog.submit()
             }
             16 -> {

@@ -381,7 +381,7 @@ class DispatchRunnable4(
             CallableSingle(callable, 1)
                .subscribeOn(BackgroundSchedulers.io)
                .observeOn(UiSchedulers.mainThread())
-               .subscribe(DashboardTripObserver(dashboard, 6))
+               .subscribe(DashboardConsumer(dashboard, 6))
          }
          16 -> {
             val context: Context = target as ActDashboard
@@ -424,7 +424,7 @@ class DispatchRunnable4(
             CallableSingle(callable, 1)
                .subscribeOn(BackgroundSchedulers.io)
                .observeOn(UiSchedulers.mainThread())
-               .subscribe(DashboardBuddyObserver(dashboard, 6))
+               .subscribe(CallbackAdapter3(dashboard, 6))
          }
          19 -> {
             val location = target as ActMapLocation

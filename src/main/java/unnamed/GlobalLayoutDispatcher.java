@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore;
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertSetDialog;
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragSetNearByNotificationAlertDialog;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -127,7 +127,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
      * Unregisters, disposes any running subscription, then schedules a redraw of the map.
      */
     private void case5() {
-        TripAlertSetDialog dialog = (TripAlertSetDialog) this.target;
+        FragSetNearByNotificationAlertDialog dialog = (FragSetNearByNotificationAlertDialog) this.target;
         TripAlertDialogBinding binding = dialog.dialog;
         if (binding != null) {
             ViewTreeObserver viewTreeObserver = binding.contentView.getViewTreeObserver();

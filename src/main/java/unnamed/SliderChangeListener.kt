@@ -4,7 +4,7 @@ import android.util.Pair
 import android.widget.TextView
 import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.Slider
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertSetDialog
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragSetNearByNotificationAlertDialog
 
 /**
  * One listener serves several sliders; kind chooses how owner and extra are cast.
@@ -19,17 +19,17 @@ class SliderChangeListener(
         when (kind) {
             0 -> {
                 // Time slider
-                val dialog = owner as TripAlertSetDialog
+                val dialog = owner as FragSetNearByNotificationAlertDialog
                 val binding = extra as TripAlertSetBinding
 
                 // The slider is reversed: a slider value of 5 stores 15 as the selected time, out
                 // of a maximum of 20.
                 dialog.selectedOptions.selectedTime = 20 - slider.value.toInt()
-                binding.timeText.text = TripAlertSetDialog.formatTimeLabel(dialog.selectedOptions.selectedTime)
+                binding.timeText.text = FragSetNearByNotificationAlertDialog.formatTimeLabel(dialog.selectedOptions.selectedTime)
             }
             1 -> {
                 // Distance slider
-                val dialog = owner as TripAlertSetDialog
+                val dialog = owner as FragSetNearByNotificationAlertDialog
                 val binding = extra as TripAlertSetBinding
 
                 // The distance is only updated while the map exists, because the circle drawn on

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.AlertSoundHelper
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertSetDialog
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragSetNearByNotificationAlertDialog
 import com.bellezo.app.framework.commonclass.AlertClass
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.getbuddy.SelectedPlaceData
@@ -17,14 +17,14 @@ import com.bellezo.app.framework.notificationssound.SoundsOptions
  * control this instance serves.
  */
 class TripAlertClickListener(
-    private val fragment: TripAlertSetDialog,
+    private val fragment: FragSetNearByNotificationAlertDialog,
     private val binding: TripAlertBinding,
     private val mode: Int
 ) : View.OnClickListener {
     /**
      * Same listener with the binding given first; argument order only.
      */
-    constructor(binding: TripAlertBinding, fragment: TripAlertSetDialog, mode: Int) : this(fragment, binding, mode)
+    constructor(binding: TripAlertBinding, fragment: FragSetNearByNotificationAlertDialog, mode: Int) : this(fragment, binding, mode)
 
     override fun onClick(view: View) {
         when (mode) {
@@ -62,9 +62,9 @@ class TripAlertClickListener(
                 // Flips the nearby switch and restyles the dialog to match the new state.
                 binding.nearbyToggle.isSelected = !binding.nearbyToggle.isSelected
                 if (binding.nearbyToggle.isSelected) {
-                    TripAlertSetDialog.applyEnabledStyle(binding)
+                    FragSetNearByNotificationAlertDialog.applyEnabledStyle(binding)
                 } else {
-                    TripAlertSetDialog.applyDisabledStyle(binding)
+                    FragSetNearByNotificationAlertDialog.applyDisabledStyle(binding)
                 }
             }
 
@@ -171,11 +171,11 @@ class TripAlertClickListener(
 
             // Modes 2 and 3 both open the time options.
             2 -> {
-                TripAlertSetDialog.showTimeOption(binding)
+                FragSetNearByNotificationAlertDialog.showTimeOption(binding)
             }
 
             3 -> {
-                TripAlertSetDialog.showTimeOption(binding)
+                FragSetNearByNotificationAlertDialog.showTimeOption(binding)
             }
 
             // Mode 1 and any unknown mode open the distance options.

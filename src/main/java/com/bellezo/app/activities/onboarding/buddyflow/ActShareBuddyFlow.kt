@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
@@ -50,7 +51,7 @@ class ActShareBuddyFlow : ActBase() {
     val secondaryClickListener = View.OnClickListener {
         val i = Intent(
             this,
-            if (App.isUsCountry()) ActAddConnectionTypeSelection::class.java else ActAddBuddyUsingMobile::class.java
+            ActAddFamilyConnections::class.java
         )
         i.putExtra("companyId", 0)
         i.putExtra("isFromSharePlayStoreFlow", false)

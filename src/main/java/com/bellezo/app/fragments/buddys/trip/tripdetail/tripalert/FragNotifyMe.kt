@@ -362,7 +362,7 @@ class FragNotifyMe : BaseFragment() {
         }
 
         // listener is shared by all dialogs so their results come back to this fragment.
-        val buddyTripAlert: BaseDialogFragment = TripAlertSetDialog(
+        val buddyTripAlert: BaseDialogFragment = FragSetNearByNotificationAlertDialog(
             buddyData,
             placeOrUntyped,
             isMyPlace,
@@ -373,10 +373,10 @@ class FragNotifyMe : BaseFragment() {
         // The tag check stops a second copy of the dialog from opening, for example after a fast
         // double tap.
         if (childFragmentManager.findFragmentByTag(
-                TripAlertSetDialog::class.java.name
+                FragSetNearByNotificationAlertDialog::class.java.name
             ) == null
         ) {
-            buddyTripAlert.showDialog(childFragmentManager, TripAlertSetDialog::class.java.name)
+            buddyTripAlert.showDialog(childFragmentManager, FragSetNearByNotificationAlertDialog::class.java.name)
         }
     }
 
