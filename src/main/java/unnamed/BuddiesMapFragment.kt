@@ -25,6 +25,8 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.internal.maps.zzc
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -86,7 +88,7 @@ import org.greenrobot.eventbus.ThreadMode
 import velretor.com.blellibrary.ble.model.SaveLocationModel
 
 @Suppress("DEPRECATION", "DEPRECATED_IDENTIFIER")
-class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallback {
+class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback {
   @JvmField
   val updateCardTask = MapTask(this, 5)
   @JvmField
@@ -99,7 +101,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
   @JvmField
   var mapFragment: MultiTouchMapFragment? = null
   @JvmField
-  var googleMap: Builder? = null
+  var googleMap: GoogleMap? = null
   @JvmField
   var mapLayout: LinearLayout? = null
 
@@ -389,7 +391,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
   }
 
   @Suppress("DEPRECATION")
-  override fun onMapReady(builder: Builder) {
+  override fun onMapReady(builder: GoogleMap) {
     buddyDataHelper.locationCache.clear()
     buddyDataHelper.addressCache.clear()
     buddyDataHelper.markerCache.clear()

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -42,7 +44,7 @@ import java.text.DecimalFormat;
  * Dialog for choosing when to be alerted that a buddy is nearby, either by distance or by travel
  * time, around the buddy's saved destination shown on a map.
  */
-public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdateListener  {
+public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCallback  {
 
     public GetBuddyData buddy;
     public TextView txtProgressDistance, txtProgressTime, soundText;
@@ -56,7 +58,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdate
     public ETALocationRequest request;
     public BuddySosAlertCallback listener;
     public final TripAlertSelectedOptions selectedOptions = new TripAlertSelectedOptions();
-    public Builder map;
+    public GoogleMap map;
     public LinearLayout mapView, timeBaseView, distanceBaseView;
     public MapCircle circle;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -163,7 +165,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdate
     }
 
     @Override
-    public final void onMapReady(Builder googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         requireActivity();
         DecimalFormat decimalFormat = AppUtils.decimalFormat;

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.bellezo.app.R;
 import com.bellezo.app.activities.application.App;
@@ -86,7 +87,7 @@ public final class SwitchHolder implements Cloneable {
 	public int buddyId = -1;
 
 	// MAP USED FOR CAMERA & PROJECTION
-	public Builder mapBuilder;
+	public GoogleMap mapBuilder;
 
 	// MARKER FRAME LAYOUT OF MAP
 	public FrameLayout markerContainer;

@@ -67,7 +67,7 @@ import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.MapConstants
 import unnamed.MapMarker
-import unnamed.MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.MarkerComparator
 import unnamed.MarkerIcons
 import unnamed.PathDecoder
@@ -79,10 +79,10 @@ import unnamed.ScoreRunnable
 import unnamed.SpotlightRunnable
 import unnamed.TaskSchedulers
 import unnamed.TripClickListener
-import unnamed.TripMap
+import com.google.android.gms.maps.GoogleMap
 import java.util.Objects
 
-open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
+open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
 
     val polyLines: ArrayList<PolyLineClass> = ArrayList()
 
@@ -93,7 +93,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
     val speedMarkers: ArrayList<MapMarker?> = ArrayList()
     var tripPathPoints: ArrayList<LatLng> = ArrayList()
     var mapFragment: SupportMapFragment? = null
-    var googleMap: TripMap? = null
+    var googleMap: GoogleMap? = null
 
     var replayMarker: MapMarker? = null
     val uiHandler: Handler = Handler(Looper.getMainLooper())
@@ -1497,7 +1497,7 @@ open class ActBuddyDriveScore : ActBase(), MapReadyCallback {
         finish()
     }
 
-    final override fun onMapReady(googleMap: TripMap) {
+    final override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         googleMap.getUiSettings().k()
         this.googleMap!!.setOnCameraIdleListener(ScoreCallback(this, 0))

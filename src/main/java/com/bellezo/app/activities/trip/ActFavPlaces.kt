@@ -25,10 +25,10 @@ import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.MapNavigationEnum
 import unnamed.AddressFormatter
-import unnamed.AddressUpdateListener
+import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
-import unnamed.Builder
+import com.google.android.gms.maps.GoogleMap
 import unnamed.CallbackAdapter
 import unnamed.CameraMoveHandler
 import unnamed.CameraUpdates
@@ -49,7 +49,7 @@ import unnamed.ViewLookup
  * Shows one saved favourite place on a map, with direction, explore, rename and map-type actions.
  * It returns RESULT_OK when the place was renamed.
  */
-class ActFavPlaces : ActBase(), AddressUpdateListener {
+class ActFavPlaces : ActBase(), OnMapReadyCallback {
     /**
      * Stays at 0,0 when the intent carries no location, and the map is then centred there.
      */
@@ -59,7 +59,7 @@ class ActFavPlaces : ActBase(), AddressUpdateListener {
     var locationName: String? = ""
     var binding: DeviceStatusBuilder? = null
 
-    var googleMap: Builder? = null
+    var googleMap: GoogleMap? = null
     var marker: LiveLocation? = null
     var mapFragment: SupportMapFragment? = null
     var currentLocation: LocationClassResponse? = null
@@ -73,7 +73,7 @@ class ActFavPlaces : ActBase(), AddressUpdateListener {
      * RESULT_OK is set only after a change made through applyLocation. The flag is cleared so the
      * result is not reported twice.
      */
-    override fun onComplete() {
+    fun onComplete() {
         if (this.locationChanged) {
             this.locationChanged = false
             setResult(Activity.RESULT_OK)
@@ -86,7 +86,7 @@ class ActFavPlaces : ActBase(), AddressUpdateListener {
      * Places a single marker at the saved location and centres the camera at zoom 17 with no tilt
      * or bearing.
      */
-    override fun onMapReady(googleMap: Builder) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         val settings = googleMap.getSettings()
         if (settings != null) {

@@ -33,12 +33,11 @@ import velretor.com.blellibrary.clever.CleverTapConstant$ProfileModule$ProfileEv
 import unnamed.ActivityLauncher;
 import unnamed.AddressCallback;
 import unnamed.AddressFormatter;
-import unnamed.AddressUpdateListener;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.ApiCallback2;
 import unnamed.ApiClient;
 import unnamed.AppEventHelper;
 import unnamed.AppUtils;
-import unnamed.Builder;
 import unnamed.CameraUpdates;
 import unnamed.CleverTapTracker;
 import unnamed.ContractFactory;
@@ -57,10 +56,10 @@ import unnamed.ViewClickListener;
  * existing location or the device position, reverse-geocodes the map centre, and saves through the
  * API.
  */
-public class ActAddLocation extends ActBase implements AddressUpdateListener, MapEventListener, MapInteractionListener, AddressCallback
+public class ActAddLocation extends ActBase implements OnMapReadyCallback, MapEventListener, MapInteractionListener, AddressCallback
 {
 	public final ViewClickListener mapSelectionClickListener = new ViewClickListener(this, 1);
-	public Builder googleMap;
+	public GoogleMap googleMap;
 	public LocationClassResponse existingLocation;
 	public SearchPlaceAddLocationClass searchPlace;
 	/**
@@ -379,7 +378,7 @@ public class ActAddLocation extends ActBase implements AddressUpdateListener, Ma
 	}
 
 	@Override
-	public final void onMapReady(Builder googleMap)
+	public final void onMapReady(GoogleMap googleMap)
 	{
 		this.googleMap = googleMap;
 

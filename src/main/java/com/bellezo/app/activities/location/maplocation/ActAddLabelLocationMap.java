@@ -23,9 +23,9 @@ import java.text.DecimalFormat;
 
 import unnamed.AddressCallback;
 import unnamed.AddressFormatter;
-import unnamed.AddressUpdateListener;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.AppUtils;
-import unnamed.Builder;
+import com.google.android.gms.maps.GoogleMap;
 import unnamed.CameraUpdates;
 import unnamed.DispatchRunnable4;
 import unnamed.MarkerIconFactory;
@@ -37,7 +37,7 @@ import unnamed.TextChangeListener;
  * Screen for naming a stored location: it shows the point on a map and its address, and the save
  * button starts disabled.
  */
-public class ActAddLabelLocationMap extends ActBase implements AddressUpdateListener, AddressCallback {
+public class ActAddLabelLocationMap extends ActBase implements OnMapReadyCallback, AddressCallback {
     public static final int DEFAULT_OPTION = 0;
     public ProgressBar progressBar;
     public TextView addressText, saveButton;
@@ -46,7 +46,7 @@ public class ActAddLabelLocationMap extends ActBase implements AddressUpdateList
     public LocationClassResponse locationData;
     
     @Override
-    public final void onMapReady(Builder map) {
+    public final void onMapReady(GoogleMap map) {
         map.prepareMap();
         DecimalFormat decimalFormat = AppUtils.decimalFormat;
         map.getUiSettings().enableDefaults();

@@ -36,10 +36,10 @@ import java.util.Objects;
 import unnamed.ActivityLauncher;
 import unnamed.AddressCallback;
 import unnamed.AddressFormatter;
-import unnamed.AddressUpdateListener;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
-import unnamed.Builder;
+import com.google.android.gms.maps.GoogleMap;
 import unnamed.CallbackAdapter3;
 import unnamed.CameraUpdates;
 import unnamed.ContractFactory;
@@ -64,7 +64,7 @@ import unnamed.TaskDispatcher2;
  * Lets the user pick a point by moving the map. The camera centre at rest becomes the selected
  * coordinates, which are returned to the caller through setResult.
  */
-public class ActMapLocation extends ActBase implements AddressUpdateListener, MapEventListener, MapInteractionListener, AddressCallback {
+public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEventListener, MapInteractionListener, AddressCallback {
     public static final int DEFAULT_OPTION = 0;
     public double latitude = 0;
     public double longitude = 0;
@@ -79,7 +79,7 @@ public class ActMapLocation extends ActBase implements AddressUpdateListener, Ma
             new ContractFactory(2),
             new MapLocationCallbacks(this));
     public PerformDestinationLocationClass destinationData;
-    public Builder googleMap;
+    public GoogleMap googleMap;
     public LiveLocation selectedMarker;
     
     /**
@@ -96,7 +96,7 @@ public class ActMapLocation extends ActBase implements AddressUpdateListener, Ma
     public final MapLocationClickListener currentLocationClickListener = new MapLocationClickListener(this, 2);
     
     @Override
-    public final void onMapReady(Builder map) {
+    public final void onMapReady(GoogleMap map) {
         this.googleMap = map;
         DecimalFormat decimalFormat = AppUtils.decimalFormat;
         map.getUiSettings().enableDefaults();

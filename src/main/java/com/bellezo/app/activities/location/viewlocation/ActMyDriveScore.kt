@@ -69,12 +69,12 @@ import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.TripEvents
 import unnamed.ActionClickListener6
 import unnamed.ActivityResultListener
 import unnamed.AddAddressDialog
-import unnamed.AddressUpdateListener
+import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
 import unnamed.AsyncTask2
 import unnamed.BuddyUpdateCallback
-import unnamed.Builder
+import com.google.android.gms.maps.GoogleMap
 import unnamed.CallbackAdapter
 import unnamed.CallbackAdapter3
 import unnamed.ClickHandler
@@ -114,7 +114,7 @@ import unnamed.TripDataLoader
 import unnamed.UserTypeUpdater
 
 class ActMyDriveScore : ActBase(),
-AddressUpdateListener {
+OnMapReadyCallback {
 
     lateinit var toolFrame: FrameLayout
     lateinit var carouselFrame: FrameLayout
@@ -190,7 +190,7 @@ AddressUpdateListener {
     lateinit var horizontalScrollView: HorizontalScrollView
     lateinit var endLocationText: TextView
 
-    var googleMap: Builder? = null
+    var googleMap: GoogleMap? = null
     lateinit var mapFrame: FrameLayout
     var mapFragment: SupportMapFragment? = null
 
@@ -1962,7 +1962,7 @@ AddressUpdateListener {
             .subscribe()
     }
 
-    override fun onMapReady(map: Builder) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
         mapView.visibility = View.VISIBLE
 

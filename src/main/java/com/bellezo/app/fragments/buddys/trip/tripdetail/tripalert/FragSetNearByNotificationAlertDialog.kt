@@ -43,12 +43,12 @@ import unnamed.CameraUpdates
 import unnamed.CircleWrapper
 import unnamed.ColorUtils
 import unnamed.LoaderObservable
-import unnamed.MapController
-import unnamed.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.MarkerIconFactory
 import unnamed.TripResponseCallable
 
-class FragSetNearByNotificationAlertDialog : BaseDialogFragment, MapReadyCallback {
+class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallback {
     val buddyData: GetBuddyData?
     val placeData: SelectedPlaceData?
     val isMyPlace: Boolean
@@ -58,7 +58,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, MapReadyCallbac
     private var firstName: String = ""
     private val loader = LoaderObservable(TripResponseCallable(this))
     private var distanceUnit: Pair<String, Boolean>? = null
-    private var googleMap: MapController? = null
+    private var googleMap: GoogleMap? = null
     private var circle: CircleWrapper? = null
     private var circleRadius = 0.0
     private var binding: FragTripAlertSetDialogBinding? = null
@@ -444,7 +444,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, MapReadyCallbac
         return binding?.root
     }
 
-    override fun onMapReady(googleMap: MapController) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         requireActivity()
         binding?.lnrMapView?.visibility = View.VISIBLE
