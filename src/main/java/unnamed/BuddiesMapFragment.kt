@@ -576,7 +576,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
             childFragmentManager.findFragmentById(R.id.map) as MultiTouchMapFragment?
         }
         val fragment: SupportMapFragment? = mapFragment
-        fragment?.t(this)
+        fragment?.getMapAsync(this)
         notificationPermissionCard = view.findViewById(R.id.cardViewNotificationPermission)
         notificationPermissionCard!!.isSelected = false
         notificationPermissionCard!!.visibility = GONE

@@ -6,14 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.maps.SupportMapFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.MapTouchFrameLayout;
 
-public class MultiTouchMapFragment extends SupportMapFragment
+public class MultiTouchMapFragment extends AppMapFragment
 {
     public MapTouchFrameLayout touchOverlay;
     public FrameLayout mapContainer;
