@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
-import com.bellezo.app.eventbus.messages.AppsFlyScreen
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
 import com.bellezo.app.eventbus.messages.OtherScreenOpenType
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
@@ -219,11 +218,6 @@ class ActDashboard : ActBase() {
     @EventSubscriber(threadMode = ThreadMode.MAIN)
     fun onEvent(event: OtherScreenOpenType?) {
         DispatchRunnable4(12, this, event).run()
-    }
-
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: AppsFlyScreen) {
-        DispatchRunnable4(13, this, event).run()
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN, sticky = true)
