@@ -1,6 +1,7 @@
-// Stand-in for the Google Maps renderer of Google Play services (not on this host): a GoogleMap that keeps markers, polylines, circles, map type and camera, and fires its callbacks.
+// Stand-in for the Google Maps renderer of Google Play services (not on this host): a GoogleMap that keeps markers, polylines, circles, map type and camera, and fires its callbacks (snapshots are blank).
 package com.google.android.gms.maps;
 
+import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
@@ -121,6 +122,12 @@ public final class StandInMaps implements InvocationHandler {
                 return proxy(IUiSettingsDelegate.class, StandInMaps::defaults);
             case "getProjection":
                 return proxy(IProjectionDelegate.class, this::project);
+            case "snapshot":
+                // The snapshot is the bitmap the caller passed, or a blank one; nothing is drawn.
+                Bitmap given = (Bitmap) ObjectWrapper.unwrap((IObjectWrapper) args[1]);
+                Bitmap shot = given != null ? given : Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
+                handler.post(() -> call(args[0], m.getParameterTypes()[0], "zzb", shot));
+                return null;
             case "setOnMapLoadedCallback":
                 if (args[0] != null) handler.post(() -> call(args[0], m.getParameterTypes()[0], "zzb"));
                 return null;
