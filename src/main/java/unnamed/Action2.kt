@@ -42,6 +42,9 @@ import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import kotlin.text.Charsets
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okio.ByteString
 
 /**
@@ -162,7 +165,7 @@ class Action2 : Logger,
                         if (App.isDrivingModeActive()) {
                             val app = App.instance
                             val weatherUrl =
-                                "https://weatherkit.apple.com/api/v1/weather/en_US/" + myTripResponse2.startlatitude + "/" + myTripResponse2.startlongitude + "?dataSets=currentWeather"
+                                ApiClient.baseUrl("https://weatherkit.apple.com/api/v1/weather/en_US/") + myTripResponse2.startlatitude + "/" + myTripResponse2.startlongitude + "?dataSets=currentWeather"
                             // Each call builds its own client with 60-second read, connect, write
                             // and total-call limits. The request runs on the IO scheduler and its
                             // result arrives on the main thread.
@@ -172,14 +175,14 @@ class Action2 : Logger,
                             builder.connectTimeout(60L, unit)
                             builder.writeTimeout(60L, unit)
                             builder.callTimeout(60L, unit)
-                            builder.addInterceptor(RequestInterceptor(4))
-                            ApiClient.configureClient(builder)
+                            builder.addInterceptor(LoggingInterceptor(4))
+                            ApiClient.applySslContext(builder)
                             val client = builder.build()
-                            val restAdapterBuilder = RestAdapterBuilder()
-                            restAdapterBuilder.baseUrl("https://api.backend.example/api/v1/")
-                            val converterFactory = JsonConverterFactory.create()
-                            restAdapterBuilder.converterFactories.add(converterFactory)
-                            restAdapterBuilder.addCallAdapterFactory(RxCallAdapterFactory(1))
+                            val restAdapterBuilder = Retrofit.Builder()
+                            restAdapterBuilder.baseUrl(ApiClient.baseUrl("https://api.backend.example/api/v1/"))
+                            val converterFactory = GsonConverterFactory.create(ApiClient.GSON)
+                            restAdapterBuilder.addConverterFactory(converterFactory)
+                            restAdapterBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             restAdapterBuilder.client(client)
                             (restAdapterBuilder.build().create(ApiService::class.java) as ApiService)
                                 .getWeatherFromWeatherKit(weatherUrl)
@@ -284,7 +287,7 @@ class Action2 : Logger,
                         if (App.isDrivingModeActive()) {
                             val app = App.instance
                             val locationKeyUrl =
-                                "http://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY &q=" + myTripResponse2.startlatitude + "," + myTripResponse2.startlongitude
+                                ApiClient.baseUrl("http://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY &q=") + myTripResponse2.startlatitude + "," + myTripResponse2.startlongitude
                             ApiClient.getInstance().getApiService()
                                 .getWeatherLocationKey(locationKeyUrl)
                                 .subscribeOn(RxSchedulers.IO)
@@ -944,7 +947,7 @@ class Action2 : Logger,
      * skipped, and so is any unknown id, so extra or changed fields do not break the read.
      */
     @Throws(IOException::class)
-    override fun readFrom(protocol: ProtoReader): Any {
+    override fun readFrom(protocol: ThriftProtocol): Any {
         when (this.type) {
             4 -> {
                 val builder = ItemMessageBuilder(1)
@@ -1137,7 +1140,7 @@ class Action2 : Logger,
      * with a single 0 byte, the stop marker that readFrom looks for.
      */
     @Throws(IOException::class)
-    override fun writeTo(protocol: ProtoReader, value: Any) {
+    override fun writeTo(protocol: ThriftProtocol, value: Any) {
         when (this.type) {
             4 -> {
                 val item = value as ItemMessage

@@ -887,7 +887,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
           val b = BitmapFactory.decodeResource(resources, markerDrawable)
           val finalBitmap = Bitmap.createScaledBitmap(b, markerIconWidth.toInt(), markerIconWidth.toInt(), true)
 
-          markerOptions.d = MarkerIcons.fromBitmap(finalBitmap)
+          markerOptions.icon(MarkerIcons.fromBitmap(finalBitmap))
           pickupLocationResponseModel.isLocationMarker = true
           // The marker carries its location as JSON, flagged as a location marker, so clicks can
           // tell it apart from buddy markers.
@@ -940,7 +940,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       AppInitializer.initialize()
     }
     getHostActivity()
-    val singleFallbackCall = ApiClient2
+    val singleFallbackCall = ApiClient
       .getInstance().getApiService()
       .getBuddies(
         param.userId,

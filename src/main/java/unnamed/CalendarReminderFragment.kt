@@ -70,7 +70,7 @@ class CalendarReminderFragment : BaseFragment() {
     lateinit var watchVideoLayout: LinearLayout
     var asyncTask: ExecuteAsyncTask? = null
 
-    val permissionLauncher = registerForActivityResult(ResultContract(2), ImpactHandler(this))
+    val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ImpactHandler(this))
     @EventSubscriber
     fun calendarPermissionGranted(messageEvent: CalendarPermissionGranted) {
         try {
@@ -292,7 +292,7 @@ class CalendarReminderFragment : BaseFragment() {
             getActivity()
             ApiClient.apiInterface()
                 .fetchDetails(request)
-                .enqueue(
+                .subscribe(
                     IncidentHandler22(
                         25,
                         this,
@@ -394,7 +394,7 @@ class CalendarReminderFragment : BaseFragment() {
                         commonRequest.userId = getUserId()
                         getActivity()
                         val buddyListCall = ApiClient.apiInterface().fetchBuddyStatus(commonRequest)
-                        buddyListCall.enqueue(NotificationsCallback(this, 28))
+                        buddyListCall.subscribe(NotificationsCallback(this, 28))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -621,7 +621,7 @@ class CalendarReminderFragment : BaseFragment() {
             val alertDialogBuilder =
                 AlertDialogBuilder(requireActivity())
             alertDialogBuilder.setView(dialogView)
-            confirmDialog = MaterialDialog(alertDialogBuilder)
+            confirmDialog = alertDialogBuilder.build()
             val txtCancel = dialogView.findViewById<TextView>(R.id.txtCancel)
             val txtNumber = dialogView.findViewById<TextView>(R.id.txtNumber)
             // "DN" shows the dial-in number. Any other type shows the virtual meeting location.

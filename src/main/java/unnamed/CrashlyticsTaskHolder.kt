@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.animation.Animator
 import android.app.Activity
 import android.content.Context
@@ -59,7 +61,7 @@ import com.bellezo.app.framework.registerforpush.RegisterForPushResponse
 import com.bellezo.app.framework.schedulereminder.MeetingModel
 import com.bellezo.app.framework.updateprofileresponse.UpdateProfileResponse
 import com.bellezo.app.helper.Constant
-import com.bellezo.app.proxy.SafetyAlertProxy
+import com.bellezo.app.proxy.TripSosEventManager
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
 import java.io.ByteArrayOutputStream
@@ -195,7 +197,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
      * Kinds 2, 3, 7 and 8 expect the host in secondary, and kinds 4 and 5 expect it in primary;
      * any other type there fails the cast. All other kinds ignore the handle.
      */
-    override fun onSubscribe(handle: SubscriptionHandle) {
+    override fun onSubscribe(handle: Disposable) {
         when (kind) {
             2 -> {
                 val addProfileFragment: ActAddProfile =
@@ -972,11 +974,11 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                             val res =
                                 success.highSpeedAlertList.get(i)
                             val indexOf =
-                                (secondary as SafetyAlertProxy).speedAlerts.indexOf(res)
+                                (secondary as TripSosEventManager).highSpeedAlerts.indexOf(res)
                             if (indexOf != -1) {
                                 try {
                                     val model2 =
-                                        (secondary as SafetyAlertProxy).speedAlerts[indexOf]
+                                        (secondary as TripSosEventManager).highSpeedAlerts[indexOf]
                                     // The stored alert is updated in place only when the buddy
                                     // matches and the limit or the unit differs.
                                     if (model2.userBuddyId.equals(res.userBuddyId)
@@ -1003,7 +1005,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                         if (getUserData != null) {
                             getUserData.highSpeedAlertList.clear()
                             getUserData.highSpeedAlertList.addAll(
-                                (secondary as SafetyAlertProxy).speedAlerts
+                                (secondary as TripSosEventManager).highSpeedAlerts
                             )
                             Prefs.putString(
                                 "SAVED_DESTINATION_LOCATION",
@@ -1372,13 +1374,13 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
 
     private fun onSilencedError(e: Throwable) {}
 
-    private fun onIgnoredSubscribe(handle: SubscriptionHandle) {}
+    private fun onIgnoredSubscribe(handle: Disposable) {}
 
-    private fun onDroppedSubscribe(handle: SubscriptionHandle) {}
+    private fun onDroppedSubscribe(handle: Disposable) {}
 
-    private fun onSilencedSubscribe(handle: SubscriptionHandle) {}
+    private fun onSilencedSubscribe(handle: Disposable) {}
 
-    private fun onSkippedSubscribe(handle: SubscriptionHandle) {}
+    private fun onSkippedSubscribe(handle: Disposable) {}
 
     fun getLong(key: String): Long {
         val pref: SharedPreferences? = getPreferences()

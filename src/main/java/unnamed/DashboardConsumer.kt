@@ -66,8 +66,8 @@ import com.bellezo.app.framework.otomessage.OtoMessageResponse
 import com.bellezo.app.framework.sosresponse.SOSResponse
 import com.bellezo.app.framework.sosresponse.SosContactClass
 import com.bellezo.app.helper.Constant
-import com.bellezo.app.helper.socket.SocketManager
-import com.bellezo.app.proxy.SosProxy
+import com.bellezo.app.helper.socket.SocketHelper as SocketManager
+import com.bellezo.app.proxy.TripSosEventManager
 import velretor.com.blellibrary.ble.model.SOSApiModel
 import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.clever.CleverTapConstant
@@ -469,7 +469,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                         // not by back or by touching outside it.
                         builder.cancelable = false
                         builder.autoDismiss = false
-                        val dialog = com.afollestad.materialdialogs.d(builder)
+                        val dialog = builder.build()
                         view.findViewById<TextView>(R.id.txtCancel).setOnClickListener(DialogDismissHandler(dialog, 4))
                         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
                         val saveView = view.findViewById<TextView>(R.id.txtSave)
@@ -785,10 +785,10 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
             }
             // A null location reports SOS as stopped over the socket, with empty coordinates.
             sendSosLocation(null)
-            SosProxy.getInstance()
+            TripSosEventManager.getInstance()
             // The remote alarm is cancelled only when one is active and an alarm id was stored.
             // Nobody is notified of the result.
-            if (SosProxy.isAlarmActive(model) && Prefs.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
+            if (TripSosEventManager.isSosActive(model) && Prefs.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
                 getInstance()
                 cancelAlarm(null)
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.media.MediaExtractor
@@ -63,7 +65,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         retriever.setDataSource(fd!!.fileDescriptor, fd.startOffset, fd.length)
     }
 
-    override fun createMarkerInfoView(l: LiveLocation): View? {
+    override fun createMarkerInfoView(l: com.google.android.gms.maps.model.Marker): View? {
         val infoView = LayoutInflater.from(App.appContext).inflate(R.layout.marker_info_location_parking, null, false)
         try {
             // A null snippet returns the view with no title set. A snippet that isn't a location
@@ -535,7 +537,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
                         }
                         4 -> {
                             if (type.toInt() == 6) {
-                                builder.code = rt.readI16()
+                                builder.code = rt.readI16().toInt()
                                 continue@loop
                             }
                             ProtocolUtil.skip(rt, type)
@@ -633,7 +635,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
                 // As with the envelope, the helper takes field 4's header (type 6) along with the
                 // flag, so the i16 code follows directly.
                 ByteFieldWriter.writeThenBegin(6.toByte(), 4, rt, record.flag)
-                rt.writeI16(record.code)
+                rt.writeI16(record.code.toShort())
                 rt.writeByte(0.toByte())
             }
         }
@@ -647,7 +649,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         return ByteArrayInputStream(bs)
     }
 
-    override fun onResult(bc: SubscriptionHandle) {}
+    override fun onResult(bc: Disposable) {}
 
     override fun encode(b: String, format: BarcodeFormat): ModuleGrid {
         if (format != BarcodeFormat.PDF_417) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.media.MediaExtractor
@@ -12,7 +14,7 @@ import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
-import com.dortelor.protobuf.NullValue
+import androidx.datastore.preferences.protobuf.NullValue
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -57,7 +59,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
     override fun teardown() {
     }
 
-    override fun onSubscribe(handle: SubscriptionHandle) {
+    override fun onSubscribe(handle: Disposable) {
     }
 
     override fun findValueByNumber(number: Int): NumberedEnum? {
@@ -175,7 +177,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
     }
 
     @Throws(IOException::class)
-    override fun read(protocol: WireProtocol): Any {
+    override fun read(protocol: ThriftProtocol): Any {
         // Each branch reads Thrift-style fields until a type id of 0 (stop). Type ids in use: 4
         // double, 10 i64, 11 string, 12 struct.
         when (type) {
@@ -461,7 +463,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
     }
 
     @Throws(IOException::class)
-    override fun write(protocol: WireProtocol, instance: Any) {
+    override fun write(protocol: ThriftProtocol, instance: Any) {
         when (type) {
             7 -> {
                 val record = instance as StringRecord

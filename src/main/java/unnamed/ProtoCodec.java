@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzng;
-import com.google.android.gms.internal.measurement.zznm;
-import com.google.android.gms.internal.measurement.zznx;
-import com.google.android.gms.internal.measurement.zzoq;
-import com.google.android.gms.internal.measurement.zzow;
-import com.google.android.gms.internal.measurement.zzpn;
+import com.google.android.gms.internal.measurement.flags.zzng;
+import com.google.android.gms.internal.measurement.flags.zznm;
+import com.google.android.gms.internal.measurement.flags.zznx;
+import com.google.android.gms.internal.measurement.flags.zzoq;
+import com.google.android.gms.internal.measurement.flags.zzow;
+import com.google.android.gms.internal.measurement.flags.zzpn;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -241,7 +241,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                if (tag.id != 1) {
                   Preconditions.skip(protocol, type);
                } else if (type == 2) {
-                  builder.enabled = protocol.readValue();
+                  builder.enabled = protocol.readBool();
                } else {
                   Preconditions.skip(protocol, type);
                }
@@ -520,12 +520,12 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                      if (id != 3) {
                         Preconditions.skip(protocol, type);
                      } else if (type == 2) {
-                        builder.exceptionMessage = protocol.readValue();
+                        builder.exceptionMessage = protocol.readBool();
                      } else {
                         Preconditions.skip(protocol, type);
                      }
                   } else if (type == 2) {
-                     builder.exceptionType = protocol.readValue();
+                     builder.exceptionType = protocol.readBool();
                   } else {
                      Preconditions.skip(protocol, type);
                   }

@@ -2,8 +2,8 @@ package com.bellezo.app.framework
 
 import kotlin.jvm.JvmField
 
-import unnamed.ab2
-import unnamed.hh4
+import com.google.gson.Gson as ab2
+import unnamed.AlternateNames as hh4
 
 /**
  * Every field except isMile is a nullable String and stays null until it is set, so readers must
@@ -90,12 +90,12 @@ class ETALocationRequest {
     var isMile: String = "1"
 
     /**
-     * Returns the result of ab2.h on this object, so logging or joining it into text gives that
+     * Returns the Gson JSON of this object, so logging or joining it into text gives that
      * output, not the default object form.
      */
     override fun toString(): String {
         val jsonParser = ab2()
-        val data = jsonParser.h(this)
+        val data = jsonParser.toJson(this)
         return data
     }
 }

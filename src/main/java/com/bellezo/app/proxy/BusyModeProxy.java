@@ -33,22 +33,22 @@ import java.util.concurrent.atomic.AtomicReference;
 import velretor.com.blellibrary.ble.model.TripModel;
 import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$ReportIssueTypeSource;
 import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$TripEvents;
-import velretor.com.blellibrary.proxy.BleProxy$EventType;
+import velretor.com.blellibrary.proxy.BleProxy;
 
 import unnamed.AddressFormatter;
 import unnamed.ApiClient;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppLocationHelper;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.ButtonRef;
 import unnamed.CheerSheetBinding;
-import unnamed.DistanceUnitSettings;
+import unnamed.TripController;
 import unnamed.IntentExtras2;
 import unnamed.MediaHelper;
 import unnamed.PrefsHelper;
 import unnamed.ProxyEventListener;
-import unnamed.TripEventProcessor;
+import unnamed.TripTtsManager;
 import unnamed.TripLogReporter;
 import unnamed.TripScoreReceiver;
 
@@ -62,7 +62,7 @@ public final class BusyModeProxy {
 
     public Date eventDate;
     public ProxyEventListener callback;
-    public BleProxy$EventType eventType;
+    public BleProxy.EventType eventType;
     public boolean isDiscarded = false;
     public boolean isInvalidTrip = false;
     public long tripStartMillis = 0;
@@ -92,7 +92,7 @@ public final class BusyModeProxy {
             float distance;
             // Stored distance is in metres; for example 3218.68 m shows as 2 miles or 3.2 km
             // before rounding.
-            if (DistanceUnitSettings.isMiles()) {
+            if (!TripController.isMetricUnit()) {
                 distance = trip.distance / 1609.34F;
             } else {
                 distance = trip.distance / 1000.0F;
@@ -283,8 +283,8 @@ public final class BusyModeProxy {
             if (!myTripOtozenResponseList.isEmpty()) {
                 MyTripOtozenResponse tripData = myTripOtozenResponseList.get(0);
                 if (busyMode.equalsIgnoreCase("0")) {
-                    if (AppEventBus.hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
-                        AppEventBus.post(new RefreshMyTripAfterTripStartStop());
+                    if (EventBus.getDefault().hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
+                        EventBus.getDefault().post(new RefreshMyTripAfterTripStartStop());
                     }
                 } else {
                     //prev event is start otherwise other msg miss
@@ -544,8 +544,8 @@ public final class BusyModeProxy {
                     // The row is inserted before the refresh event is posted, so any subscriber
                     // that reloads the list already sees the new trip.
                     App.getInstance().getTripDatabase().myTripDao().insertTrip(tripData);
-                    if (AppEventBus.hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
-                        AppEventBus.post(new RefreshMyTripAfterTripStartStop());
+                    if (EventBus.getDefault().hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
+                        EventBus.getDefault().post(new RefreshMyTripAfterTripStartStop());
                     }
                     if (!tripData.tripStartTime.isEmpty()) {
                         commonRequest.tripStartTime = AppUtils.formatDateUtc("yyyy-MM-dd HH:mm:ss", AppUtils.parseDate(tripData.tripStartTime, "yyyy-MM-dd HH:mm:ss"));
@@ -568,11 +568,11 @@ public final class BusyModeProxy {
                     AppLogger.log("change_busy_mode_request", "Get end to end Trigger so we have discard");
                 }
 
-                // The listener is cast to a trip event processor, so any callback set on the trip
+                // The listener is cast to the trip manager, so any callback set on the trip
                 // model must be of that type.
                 if (callback != null) {
                     trackTripEvent(fcmDriveInfoRef.get(), eventType, strMessage);
-                    ((TripEventProcessor) callback).handleCloudFailure(eventType);
+                    ((TripTtsManager) callback).onCloudFailure(eventType);
                 }
             } else {
                 MediaHelper.getInstance().checkLocationReminders(location, busyMode, tripModel);
@@ -702,8 +702,8 @@ public final class BusyModeProxy {
                 // The post waits at most one minute; its result is handled by the binding that
                 // receives this proxy, the trip and the analytics map.
                 ApiClient.forOtozen().postRequest(commonRequest)
-                        .h(1L, TimeUnit.MINUTES)
-                        .d().e(new CheerSheetBinding(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
+                        .timeout(1L, TimeUnit.MINUTES)
+                        .retry().subscribe(new CheerSheetBinding(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
 
 
             }
@@ -716,12 +716,12 @@ public final class BusyModeProxy {
      * The analytics map is changed in place; only driver start and stop events are tracked, and
      * any other event type records nothing.
      */
-    public static void trackTripEvent(HashMap fcmDriveInfoRef, BleProxy$EventType eventType, String strMessage) {
+    public static void trackTripEvent(HashMap fcmDriveInfoRef, BleProxy.EventType eventType, String strMessage) {
         fcmDriveInfoRef.put("is_api_success", strMessage);
         fcmDriveInfoRef.put("is_wifi_enabled", AppUtils.isWifiOn());
-        if (eventType.equals(BleProxy$EventType.DRIVER_STARTED)) {
+        if (eventType.equals(BleProxy.EventType.DRIVER_STARTED)) {
             AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_STARTED);
-        } else if (eventType.equals(BleProxy$EventType.DRIVER_STOPPED)) {
+        } else if (eventType.equals(BleProxy.EventType.DRIVER_STOPPED)) {
             AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED);
         }
     }

@@ -24,7 +24,7 @@ import com.bellezo.app.helper.socket.SocketHelper;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 
-import io.reactivex.internal.schedulers.d;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
 import velretor.com.blellibrary.proxy.BleProxy;
 
 import unnamed.PrefsHelper;
-import unnamed.bl4;
+import io.reactivex.Single;
 import unnamed.SendTask;
 import unnamed.AppLocationHelper;
 import unnamed.FentenoHelper;
@@ -63,7 +63,7 @@ import unnamed.TripState2;
 import unnamed.SemaphoreConstants;
 import unnamed.NavigationLauncher;
 import unnamed.LocationUpdateEmitAck;
-import unnamed.op;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SentienceTimer;
 import unnamed.CrashlyticsTaskHolder;
 import unnamed.SocketEmitAck;
@@ -76,8 +76,8 @@ import unnamed.ApiClient;
 import unnamed.LocationMessageBuilder;
 import unnamed.PitchMonitor;
 import unnamed.AnalyticsDispatchTask;
-import unnamed.wk;
-import unnamed.TripScoreReceiver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.TripDriveScoreManager;
 import unnamed.MultiCallback;
 
 public final class TripSosEventManager {
@@ -145,7 +145,7 @@ public final class TripSosEventManager {
         final BleProxy.EventType eventType = tripModel.getEventType();
 
         if (eventType == BleProxy.EventType.TRIP_EXPIRE) {
-            TripScoreReceiver.getInstance().startBackgroundSync();
+            TripDriveScoreManager.getInstance().startBackgroundSync();
             return;
         }
 
@@ -156,7 +156,7 @@ public final class TripSosEventManager {
         // Location samples arrive as a JSON string and are parsed into a list; a null or empty
         // result ends handling below unless the event is a stationary start or stop.
         final ArrayList<BLELocationSampleClass> samples = (ArrayList<BLELocationSampleClass>) App.gson.d(
-                tripModel.getLocationSamples(), new LocationSampleListType().b);
+                tripModel.getLocationSamples(), new BleLocationSampleListToken().type);
 
         // Every branch after this that reads samples assumes at least one element, so this guard
         // is what keeps samples.get(0) and samples.get(size - 1) from throwing for all other event
@@ -260,7 +260,7 @@ public final class TripSosEventManager {
             case 5: {
                 // Dropping queued socket emits at trip start keeps messages from an earlier
                 // session from being sent into the new trip.
-                SocketHelper.getInstance().emitQueue.clear();
+                SocketHelper.getInstance().pendingEmits.clear();
                 PitchMonitor.getInstance().startListening(Constant.SensorEnum.TRIP_START_REFERENCE_VALUE);
 
                 AppLogger.logMessage("CRASH_DETECTION_ENABLE : " + TripController.isCrashDetectionEnabled()
@@ -308,15 +308,15 @@ public final class TripSosEventManager {
 
                 // Per trip speed alert counters and the remembered road are cleared so limits from
                 // the last trip are not carried over.
-                speedHelper.alertCount = 0;
-                speedHelper.playedCount = 0;
+                speedHelper.headIndex = 0;
+                speedHelper.size = 0;
 
                 PrefsHelper.putLong(0L,
                         "TRIP_SPEED_ALERT_PLAYED_TIME");
                 PrefsHelper.remove("REF_TRIP_SPEED_ALERT_PLAYED_ROAD_NAME");
 
-                speedHelper.lastRoadName = "";
-                speedHelper.playedAlerts.clear();
+                speedHelper.buffer = "";
+                ((java.util.ArrayList) speedHelper.storage).clear();
 
                 App.setEventName(BleProxy.EventType.DRIVER_STARTED.toString());
 
@@ -417,19 +417,19 @@ public final class TripSosEventManager {
                 App.postUnreadTripCount();
 
                 PitchMonitor pitchMonitor = PitchMonitor.getInstance();
-                pitchMonitor.currentSensor = Constant.SensorEnum.NOTHING;
+                pitchMonitor.mode = Constant.SensorEnum.NOTHING;
                 pitchMonitor.stopListening();
-                pitchMonitor.baselineValue = 0.0;
-                pitchMonitor.currentValue = 0.0;
-                PitchMonitor.baselineReading = null;
-                PitchMonitor.latestReading = null;
+                pitchMonitor.referencePitch = 0.0;
+                pitchMonitor.pitch = 0.0;
+                pitchMonitor.gravity = null;
+                pitchMonitor.geomagneticValues = null;
 
                 TripController.getInstance().getClass();
-                TripLocationManager locationManager = TripTtsManager.getLocationManager(app);
+                TripLocationManager locationManager = TripTtsManager.getInstance(app);
 
                 // The timer is stopped only when the location manager no longer reports it as
                 // running.
-                if (!locationManager.isStateActive(LocationEnum.SENTIENCE_TIMER_RUNNING)) {
+                if (!locationManager.hasLocationEnum(LocationEnum.SENTIENCE_TIMER_RUNNING)) {
                     SentienceTimer.getInstance().getClass();
                     SentienceTimer.stop();
                 }
@@ -459,11 +459,11 @@ public final class TripSosEventManager {
             case 8: {
                 // The samples are sent on a background scheduler and the result goes to a
                 // ButtonRef observer.
-                bl4 sampleSingle = bl4.b(samples).g((d) StreakTripViewHolder.getInstance().scheduler);
+                Single sampleSingle = Single.just(samples).subscribeOn((Scheduler) StreakTripViewHolder.getInstance().scheduler);
                 SendTask sendTask = new SendTask(eventType, tripModel, samples, 8);
-                io.reactivex.internal.operators.single.c sendSingle =
-                        new io.reactivex.internal.operators.single.c(sampleSingle, sendTask, 2);
-                new io.reactivex.internal.operators.single.b(sendSingle, new ButtonRef(16)).a();
+                Single sendSingle =
+                        sampleSingle.map(sendTask);
+                sendSingle.doOnSuccess(new ButtonRef(16)).subscribe();
                 break;
             }
             case 10: {
@@ -491,7 +491,7 @@ public final class TripSosEventManager {
                 AppLocationHelper.getInstance().checkReminderGeofences(endLocation, false);
 
                 if (tripModel.getCallback() != null) {
-                    ((TripTtsManager) tripModel.getCallback()).handleCloudSuccess(BleProxy.EventType.CALL_LOCATION_REMINDER_CAL);
+                    ((TripTtsManager) tripModel.getCallback()).onCloudSuccess(BleProxy.EventType.CALL_LOCATION_REMINDER_CAL);
                 }
                 break;
             }
@@ -542,7 +542,7 @@ public final class TripSosEventManager {
                     tripHistoryForUpdate.uid = App.instance.db.locationTriggerDao().insert(tripHistoryForUpdate);
 
                     if (tripModel.getCallback() != null) {
-                        ((TripTtsManager) tripModel.getCallback()).handleCloudSuccess(BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
+                        ((TripTtsManager) tripModel.getCallback()).onCloudSuccess(BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
                     }
                 }
 
@@ -561,7 +561,7 @@ public final class TripSosEventManager {
                 float speedSum = 0;
                 int count = 0;
 
-                if (op.b(UpdateLiveLocationDataEvent.class)) {
+                if (EventBus.getDefault().hasSubscriberForEvent(UpdateLiveLocationDataEvent.class)) {
                     UpdateLiveLocationDataEvent locationDataEvent = new UpdateLiveLocationDataEvent();
                     final SocketResponseClass data = new SocketResponseClass();
                     data.userId = PrefsHelper.getString("USER_ID", "");
@@ -574,7 +574,7 @@ public final class TripSosEventManager {
                     data.locationGroupingSample = tripModel.getLocationGroupingSamples();
                     locationDataEvent.socketRequestResponse = data;
                     locationDataEvent.isFromTrip = true;
-                    op.d(locationDataEvent);
+                    EventBus.getDefault().post(locationDataEvent);
                 }
 
                 if (isLiveTracking) {
@@ -648,8 +648,8 @@ public final class TripSosEventManager {
                     PitchMonitor pitchMonitor = PitchMonitor.getInstance();
                     TripSession tripSession = new TripSession(this, isPhoneLockedDuringTrip, tripModel,
                             speedSummary, speedSum, count, eventType, finalTripHistoryForUpdate);
-                    pitchMonitor.currentSensor = Constant.SensorEnum.PHONE_USAGE_CHECK;
-                    pitchMonitor.phoneUsageListener = tripSession;
+                    pitchMonitor.mode = Constant.SensorEnum.PHONE_USAGE_CHECK;
+                    pitchMonitor.session = tripSession;
 
                     if (previousPhoneState != currentState && !isPhoneLockedDuringTrip) {
                         phoneStateChanged = true;
@@ -696,7 +696,7 @@ public final class TripSosEventManager {
                 phoneStateChanged = false;
                 BLELocationSampleClass lastSample = samples.get(samples.size() - 1);
 
-                if (op.b(UpdateLiveLocationDataEvent.class)) {
+                if (EventBus.getDefault().hasSubscriberForEvent(UpdateLiveLocationDataEvent.class)) {
                     UpdateLiveLocationDataEvent locationDataEvent = new UpdateLiveLocationDataEvent();
                     final SocketResponseClass data = new SocketResponseClass();
                     data.userId = PrefsHelper.getString("USER_ID", "");
@@ -717,7 +717,7 @@ public final class TripSosEventManager {
                     data.batteryPercentage = AppUtils.getBatteryStatusText();
                     locationDataEvent.socketRequestResponse = data;
                     locationDataEvent.isFromTrip = true;
-                    op.d(locationDataEvent);
+                    EventBus.getDefault().post(locationDataEvent);
                 }
 
                 if (isLiveTracking) {
@@ -756,9 +756,9 @@ public final class TripSosEventManager {
                 commonRequest.longitude = longitude;
 
                 ApiClient.forOtozen().api().fetchLocationDetails(commonRequest)
-                        .g(SemaphoreConstants.TAKEN_SCHEDULER)
-                        .c(wk.a())
-                        .e(new NavigationLauncher(7));
+                        .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new NavigationLauncher(7));
                 break;
             }
             default:
@@ -924,9 +924,9 @@ public final class TripSosEventManager {
             AppLogger.logEvent("SEND_BUDDY_LIVE_SAFETY_NOTIFICATION", "Which Notification: " + alertType + " Request: " + App.gson.h(request));
 
             ApiClient.forOtozen().api().sendBuddyLiveSafetyNotification(request)
-                    .g(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .c(wk.a())
-                    .e(new CrashlyticsTaskHolder(11, this, pitchTripEvent));
+                    .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CrashlyticsTaskHolder(11, this, pitchTripEvent));
         }
     }
 

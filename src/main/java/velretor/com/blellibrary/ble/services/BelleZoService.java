@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.content.IntentFilter;
 import android.location.LocationManager;
 import android.media.AudioManager;
@@ -15,7 +16,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
-import android.util.Pair;
+import kotlin.Pair;
 
 import com.google.android.gms.location.ActivityRecognition;
 import com.bellezo.app.R;
@@ -37,7 +38,7 @@ import unnamed.ActivityRemovalSuccessListener;
 import unnamed.AppLogger2;
 import unnamed.CallbackHolder;
 import unnamed.DispatchRunnable;
-import unnamed.ForegroundServiceHelper;
+import androidx.core.app.ServiceCompat;
 import unnamed.IntentExtras;
 import unnamed.JsonParser;
 import unnamed.LocalBinder;
@@ -45,7 +46,7 @@ import unnamed.NotificationHelper2;
 import unnamed.PrefsHelper;
 import unnamed.ProxyRegistry;
 import unnamed.ScoAudioManager;
-import unnamed.ServiceReceiver;
+import unnamed.BelleZoReceiver;
 import unnamed.StreakTripViewHolder;
 import unnamed.TripController;
 import unnamed.TripEventDispatcher;
@@ -65,10 +66,10 @@ public class BelleZoService extends Service {
     public final Object lock = new Object();
     public TripTtsManager tripManager;
     public NotificationHelper2 notifier;
-    public final ServiceReceiver phoneStateReceiver = new ServiceReceiver(this, 0);
-    public final ServiceReceiver bluetoothReceiver = new ServiceReceiver(this, 1);
-    public final ServiceReceiver locationReceiver = new ServiceReceiver(this, 2);
-    public final ServiceReceiver scoReceiver = new ServiceReceiver(this, 3);
+    public final BelleZoReceiver phoneStateReceiver = new BelleZoReceiver(this, 0);
+    public final BelleZoReceiver bluetoothReceiver = new BelleZoReceiver(this, 1);
+    public final BelleZoReceiver locationReceiver = new BelleZoReceiver(this, 2);
+    public final BelleZoReceiver scoReceiver = new BelleZoReceiver(this, 3);
     public PowerManager.WakeLock wakeLock;
     public WifiManager.WifiLock wifiLock;
 
@@ -125,20 +126,20 @@ public class BelleZoService extends Service {
         // and plain activity updates are removed separately, each with its own result listeners (0
         // and 1).
         if (TripState2.hasPermission(this, "android.permission.ACTIVITY_RECOGNITION")
-                || !TripState2.isForegroundServiceRestricted()) {
-            Pair transitionPair = TripController.getActivityTransitionIntent(this, true);
-            ActivityRecognition.getClient(this).removeActivityTransitionUpdates((PendingIntent) transitionPair.first)
+                || !TripState2.isAndroid10OrLater()) {
+            Pair transitionPair = TripController.createActivityTransitionIntent(this, true);
+            ActivityRecognition.getClient(this).removeActivityTransitionUpdates((PendingIntent) transitionPair.getFirst())
                     .addOnSuccessListener(new ActivityRemovalSuccessListener(controller, transitionPair, this, 0))
                     .addOnFailureListener(new ActivityRemovalFailureListener(controller, transitionPair, 0));
             if (TripState2.hasPermission(this, "android.permission.ACTIVITY_RECOGNITION")
-                    || !TripState2.isForegroundServiceRestricted()) {
-                Pair updatesPair = TripController.getActivityUpdatesIntent(this, true);
-                ActivityRecognition.getClient(this).removeActivityUpdates((PendingIntent) updatesPair.first)
+                    || !TripState2.isAndroid10OrLater()) {
+                Pair updatesPair = TripController.createPeriodicActivityIntent(this, true);
+                ActivityRecognition.getClient(this).removeActivityUpdates((PendingIntent) updatesPair.getFirst())
                         .addOnSuccessListener(new ActivityRemovalSuccessListener(controller, updatesPair, this, 1))
                         .addOnFailureListener(new ActivityRemovalFailureListener(controller, updatesPair, 1));
             }
         }
-        if (TripState2.isGpsEnabled(this) && TripState2.hasLocationPermission(this, true)) {
+        if (TripState2.isLocationEnabled(this) && TripState2.hasLocationPermissions(this, true)) {
             // The check runs before allowTripRestart is tested, on purpose. Even with restarts
             // disallowed (launch type 8), expired data is still cleared and reported, and
             // restartPending may still be set.
@@ -262,8 +263,8 @@ public class BelleZoService extends Service {
         android.app.Notification notification = notifier.build(this, getString(R.string.tap_to));
         // startForeground must be called soon after the service starts. The restricted case goes
         // through the helper instead of calling it directly here.
-        if (TripState2.isForegroundServiceRestricted()) {
-            ForegroundServiceHelper.startForegroundNotification(this, notification);
+        if (TripState2.isAndroid10OrLater()) {
+            ServiceCompat.startForeground(this, 7101994, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
         } else {
             // The notification id must be nonzero for startForeground.
             startForeground(7101994, notification);
@@ -292,18 +293,18 @@ public class BelleZoService extends Service {
 
         // The order matters here: tripManager is used throughout teardown and is only set to null
         // at the very end.
-        tripManager.stopAllProcess();
-        tripManager.stopPlayback();
-        tripManager.resetAudio(true, false);
-        TtsManager ttsManager = tripManager.ttsManager;
+        tripManager.clearPendingEvents();
+        tripManager.stopTtsPlayback();
+        tripManager.resetAudioStates(true, false);
+        TtsManager ttsManager = tripManager.ttsPlayer;
         if (ttsManager != null) {
-            if (ttsManager.textToSpeech != null && ttsManager.isInitialized) {
+            if (ttsManager.tts != null && ttsManager.ready) {
                 AppLogger2.logDebug();
                 try {
-                    ttsManager.textToSpeech.stop();
-                    ttsManager.textToSpeech.shutdown();
-                    ttsManager.isInitialized = false;
-                    ttsManager.textToSpeech = null;
+                    ttsManager.tts.stop();
+                    ttsManager.tts.shutdown();
+                    ttsManager.ready = false;
+                    ttsManager.tts = null;
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
@@ -311,13 +312,13 @@ public class BelleZoService extends Service {
             // The TTS singleton is cleared even when the engine was never initialized, so the next
             // service creates a fresh one.
             TtsManager.instance = null;
-            tripManager.setTtsInitialized(false);
+            tripManager.ttsPlayer = null;
         }
         // tripManager.context must still be valid at this point, and the Bluetooth service is
         // assumed to be present.
         BluetoothAdapter adapter = ((BluetoothManager) tripManager.context.getSystemService(BLUETOOTH_SERVICE)).getAdapter();
         if (adapter != null) {
-            adapter.closeProfileProxy(BluetoothProfile.HEADSET, tripManager.bluetoothHeadset);
+            adapter.closeProfileProxy(BluetoothProfile.HEADSET, tripManager.headsetProfile);
         }
         TripState2.initialized = false;
         TripState2.tripType = BleProxy.TripType.NOTHING;
@@ -332,7 +333,7 @@ public class BelleZoService extends Service {
         tripManager.cancelPhoneStateRetry();
         tripManager.cancelDriveScoreRetry();
         tripManager.stopTripEndTimer();
-        TripState2.setAppLaunchEnum(Protocol.AppLaunchEnum.NOTHING);
+        TripState2.setAppLaunchType(Protocol.AppLaunchEnum.NOTHING);
         TripState2.restartPending = false;
         if (tripManager.driveScoreTracker != null) {
             CallbackHolder.callback = null;
@@ -425,7 +426,7 @@ public class BelleZoService extends Service {
                 "App-Launched",
                 eventMsg,
                 "Confidence: " + TripState2.activityConfidence + ", " +
-                "App Launch Enum: " + TripState2.appLaunchEnum);
+                "App Launch Enum: " + TripState2.appLaunchType);
 
         int launchType = launchModel.getType();
         // Launch types: -1 is ignored; 0, 6 and 10 are app launches; 5 is crash or SOS; 8 resumes

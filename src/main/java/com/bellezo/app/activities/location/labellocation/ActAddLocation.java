@@ -30,7 +30,7 @@ import java.util.Objects;
 import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
 import velretor.com.blellibrary.clever.CleverTapConstant$ProfileModule$ProfileEvents;
 
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AddressCallback;
 import unnamed.AddressFormatter;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -40,7 +40,7 @@ import unnamed.AppEventHelper;
 import unnamed.AppUtils;
 import unnamed.CameraUpdates;
 import unnamed.CleverTapTracker;
-import unnamed.ContractFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DispatchRunnable4;
 import unnamed.EventBusHelper;
 import unnamed.IntentExtras2;
@@ -90,7 +90,7 @@ public class ActAddLocation extends ActBase implements OnMapReadyCallback, MapEv
 	public boolean addressLookupPending = false;
 
 	public String locationType;
-	public final ActivityLauncher locationResultLauncher = registerForActivityResult(new ContractFactory(2), new MapCallback(this));
+	public final ActivityResultLauncher locationResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MapCallback(this));
 	public LinearLayout mapViewLayout;
 	public final SaveClickListener saveClickListener = new SaveClickListener(this, 1);
 
@@ -238,7 +238,7 @@ public class ActAddLocation extends ActBase implements OnMapReadyCallback, MapEv
 
 		showLoading();
 
-		ApiClient.getService().addOrUpdateLocation(request).enqueue(new ApiCallback2(2, this, request));
+		ApiClient.getInstance().getService().addOrUpdateLocation(request).enqueue(new ApiCallback2(2, this, request));
 	}
 
 	/**

@@ -33,7 +33,7 @@ import com.bellezo.app.helper.geteversegeocodingaddress.ReverseGeocodeRequest;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AddressCallback;
 import unnamed.AddressFormatter;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -42,10 +42,10 @@ import unnamed.AppUtils;
 import com.google.android.gms.maps.GoogleMap;
 import unnamed.CallbackAdapter3;
 import unnamed.CameraUpdates;
-import unnamed.ContractFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DispatchRunnable4;
 import unnamed.IntentExtras2;
-import unnamed.LiveLocation;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.MapClickListener;
 import unnamed.MapEventListener;
 import unnamed.MapInteractionListener;
@@ -75,12 +75,12 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEv
     public LocationClassResponse locationData;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public int selectOptionType = -1;
-    public final ActivityLauncher locationPickerLauncher = registerForActivityResult(
-            new ContractFactory(2),
+    public final ActivityResultLauncher locationPickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new MapLocationCallbacks(this));
     public PerformDestinationLocationClass destinationData;
     public GoogleMap googleMap;
-    public LiveLocation selectedMarker;
+    public Marker selectedMarker;
     
     /**
      * Both save buttons start disabled and are enabled only by onAddressResolved, so a point
@@ -289,7 +289,7 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEv
         googleMap.setMarkerClickListener(this);
         MarkerOptions options = new MarkerOptions();
         options.a = new LatLng(latitude, longitude);
-        options.d = MarkerIconFactory.createIcon(R.drawable.ic_pin);
+        options.icon(MarkerIconFactory.createIcon(R.drawable.ic_pin));
         selectedMarker = googleMap.addMarker(options);
         LatLng position = new LatLng(latitude, longitude);
         CameraPosition newPos = new CameraPosition(position, 17, 0, 0);

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
@@ -28,7 +28,7 @@ import unnamed.BaseFragment
 import unnamed.CallbackDispatcher
 import unnamed.CellFamilySafetyBinding
 import unnamed.AlertDialogBuilder
-import unnamed.ContractFactory
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.FragmentClickListener
 import unnamed.SheetHost
 import unnamed.SoundAdapter
@@ -54,7 +54,7 @@ class NotificationSoundHelper : BaseFragment() {
      * registerForActivityResult must run before the fragment is created.
      */
     val permissionLauncher = registerForActivityResult(
-        ContractFactory(2), CallbackDispatcher(this, 16)
+        ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 16)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class NotificationSoundHelper : BaseFragment() {
             // Neither back nor an outside tap closes the dialog. Only Cancel or Save does.
             builder.isCancelable = false
             builder.isCanceledOnTouchOutside = false
-            val dialog = d(builder)
+            val dialog = builder.build()
             // The first word of the buddy's name goes into the description. If the name is null,
             // an empty string is used.
             val buddyName: String = AppUtils.getFirstWord(buddyData?.name) ?: ""
