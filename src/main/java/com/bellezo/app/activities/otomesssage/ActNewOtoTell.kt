@@ -416,11 +416,11 @@ class ActNewOtoTell : ActBase() {
             AudioFocusManager.getInstance().release()
 
             val bottomSheetDialogFragment =
-                AudioMessageBottomSheet(DashboardConsumer(this, 9))
-            if (supportFragmentManager.findFragmentByTag(AudioMessageBottomSheet::class.java.name) == null) {
+                AudioMessageBottomSheet2(DashboardConsumer(this, 9))
+            if (supportFragmentManager.findFragmentByTag(AudioMessageBottomSheet2::class.java.name) == null) {
                 bottomSheetDialogFragment.show(
                     supportFragmentManager,
-                    AudioMessageBottomSheet::class.java.name
+                    AudioMessageBottomSheet2::class.java.name
                 )
             }
 

@@ -39,7 +39,7 @@ import unnamed.PermissionRequest
 import unnamed.PhoneStateUtils
 import unnamed.AudioPlayer
 
-class AudioMessageBottomSheet(val callback: DashboardConsumer) : BaseBottomSheetFragment(),
+class AudioMessageBottomSheet2(val callback: DashboardConsumer) : BaseBottomSheetFragment(),
     AudioManager.OnAudioFocusChangeListener {
 
     override fun onAudioFocusChange(focusState: Int) {}
