@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Holder for a header row. textView starts null and is set by whoever binds the row.
+ * Holder for a header row. headerText starts null and is set by whoever binds the row.
  */
 public final class HeaderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public TextView textView;
+    public TextView headerText;
 
     public HeaderViewHolder(View itemView) {
         super(itemView);
