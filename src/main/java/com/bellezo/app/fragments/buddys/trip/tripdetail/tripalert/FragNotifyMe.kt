@@ -49,7 +49,7 @@ import unnamed.TextFormatter
 import unnamed.AlertDialogBuilder
 import unnamed.BaseFragment
 import unnamed.Schedulers
-import unnamed.TripAlertClickListener
+import unnamed.TripAlertClickListener2 as TripAlertClickListener
 import unnamed.PushNavigationAction
 import unnamed.EventBusHelper
 import unnamed.BaseDialogFragment
