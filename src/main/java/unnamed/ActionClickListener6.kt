@@ -18,8 +18,8 @@ import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.activities.sos.ActSosAlarmConnected
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
-import com.bellezo.app.fragments.beforetrip.BeforeTripFragment
-import com.bellezo.app.fragments.beforetrip.SpeedAlertFragment
+import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
+import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
 import com.bellezo.app.fragments.insights.ExportTripDataRunnable
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.fragments.insights.FragStreakHelper
@@ -27,7 +27,7 @@ import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.fragments.loginphoneverification.CountryCodeBottomSheetDialog
 import com.bellezo.app.fragments.mytrip.drive.mydrive.report.FragExportMyTrips
 import com.bellezo.app.fragments.reportissue.ActReportIssue
-import com.bellezo.app.fragments.reportissue.ReportIssueFragment
+import unnamed.ReportIssueFragment
 import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
 import com.bellezo.app.framework.CancelSubReasonModel
 import com.bellezo.app.framework.CheerReflectMessageModel
@@ -728,7 +728,7 @@ class ActionClickListener6(
 
             26 -> {
                 val binding = owner as CheerSheetBinding
-                val fragment = payload as BeforeTripFragment
+                val fragment = payload as FragPhoneUseAlert
                 // Without full access, the toggle is never changed, and the membership dialog
                 // opens instead.
                 if (AppUtils.hasFullAccess()) {
@@ -805,7 +805,7 @@ class ActionClickListener6(
 
             else -> {
                 val binding = owner as LayoutBindingUnion
-                val fragment = payload as SpeedAlertFragment
+                val fragment = payload as FragSpeedAlert
                 // The speed alert uses the same gates as phone usage: full access first, then trip
                 // mode "0" or "3".
                 if (AppUtils.hasFullAccess()) {
@@ -817,9 +817,9 @@ class ActionClickListener6(
                     // The slider state always follows the toggle that was just saved.
                     PrefsHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", binding.icon2.isSelected)
                     if (binding.icon2.isSelected) {
-                        SpeedAlertFragment.Companion.activateSliders(binding)
+                        fragment.activateSliders(binding)
                     } else {
-                        SpeedAlertFragment.Companion.grayOutSliders(binding)
+                        fragment.grayOutSliders(binding)
                     }
                 } else {
                     fragment.showMembershipDialog()

@@ -25,7 +25,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
 import com.bellezo.app.fragments.insights.ReportTripListBottomSheet
 import com.bellezo.app.fragments.reportissue.ActReportIssue
-import com.bellezo.app.fragments.reportissue.ReportIssueFragment
+import unnamed.ReportIssueFragment
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse
 import com.bellezo.app.framework.getbuddy.GetSingleBuddyResponse

@@ -27,7 +27,7 @@ import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
 import com.bellezo.app.fragments.insights.BuddyNotificationsFragment
 import com.bellezo.app.fragments.insights.MyTripsFragment
 import com.bellezo.app.fragments.reportissue.ActReportIssue
-import com.bellezo.app.fragments.reportissue.ReportIssueFragment
+import unnamed.ReportIssueFragment
 import com.bellezo.app.framework.LocationReminderClass
 import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.framework.notificationhistory.PerBuddyNotificationHistoryData

@@ -33,7 +33,7 @@ import com.google.zxing.BarcodeFormat
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment
-import com.bellezo.app.fragments.insights.FamilyInsightsFragment
+import com.bellezo.app.fragments.insights.FragInsightsFamily
 import com.bellezo.app.framework.BaseModelClass
 import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.SpotlightModel
@@ -704,7 +704,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 	}
 
 	fun showStreakForBuddy(data: FamilyInsightDataModel, streakData: StreakModel) {
-		val fragment = target as FamilyInsightsFragment
+		val fragment = target as FragInsightsFamily
 		var buddyData: GetBuddyData? = null
 		fragment.buddies?.let { familyMemberList ->
 			buddyData = familyMemberList.find { item ->

@@ -6,7 +6,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSModel
 import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
-import com.bellezo.app.fragments.insights.FamilyInsightsFragment
+import com.bellezo.app.fragments.insights.FragInsightsFamily
 import com.bellezo.app.fragments.insights.StreakTripListBottomSheet
 
 /**
@@ -26,7 +26,7 @@ class FamilyMarkerClickHandler(
             onMarkerClick?.apply {
                 // The listener is assumed to be the fragment itself; any other implementation
                 // makes this cast throw ClassCastException.
-                val fragment = this as FamilyInsightsFragment
+                val fragment = this as FragInsightsFamily
                 val userId = selectedModel.userId
                 val weeklyModel = TripWeeklyReportsInsightModel()
                 weeklyModel.startDate = chartWDSModel.weekStartDate

@@ -9,7 +9,7 @@ import com.bellezo.app.adapters.AdapterReportSpeedLimitIssueViewHolder
 import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.framework.drivescore.DriveScoreHighSpeed
 import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
-import com.bellezo.app.fragments.reportissue.ReportIssueFragment
+import unnamed.ReportIssueFragment
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.RegistrationModule.RegistrationEvents
 import java.util.HashMap

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.fragments.reportissue.ActReportIssue
-import com.bellezo.app.fragments.reportissue.ReportIssueFragment
+import unnamed.ReportIssueFragment
 import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.framework.TripRelatedInfoClass
 import com.bellezo.app.framework.drivescore.DriveScoreResponse

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.fragments.insights.FamilyInsightsFragment
+import com.bellezo.app.fragments.insights.FragInsightsFamily
 import com.bellezo.app.fragments.insights.FragInsightsBuddy
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.fragments.insights.InsightsMainFragment
@@ -39,7 +39,7 @@ class InsightsFragmentRunnable(
                     val adapter = fragment.buddyAdapter
                     val aList = adapter?.items
                     fragment.pushNavigation?.clone()
-                    val family = FamilyInsightsFragment()
+                    val family = FragInsightsFamily()
                     family.buddyList = aList
                     fragment.pushNavigation = PushNavigationClass()
                     fragment2 = family

@@ -21,7 +21,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
-import com.bellezo.app.fragments.insights.FamilyInsightsFragment
+import com.bellezo.app.fragments.insights.FragInsightsFamily
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.helper.Constant.AppsFlyScreenTypes
 import com.bellezo.app.helper.chart.ReportChart
@@ -248,7 +248,7 @@ class RefreshBuddyListTask(
 
             // Run only while the fragment is attached and visible, since this may execute after it
             // has been removed.
-            1 -> (context as FamilyInsightsFragment).let { familyInsightsFragment ->
+            1 -> (context as FragInsightsFamily).let { familyInsightsFragment ->
                 if (familyInsightsFragment.isAdded && familyInsightsFragment.isVisible) {
                     familyInsightsFragment.refreshViews()
                     familyInsightsFragment.loadFamilyInsights()

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.view.View
-import com.bellezo.app.fragments.beforetrip.BeforeTripFragment
+import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
 import com.bellezo.app.helper.Constant.WistiaVideos
 import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.WatchVideoSourceEnum
 
-class WatchVideoClickListener(val fragment: BeforeTripFragment,
+class WatchVideoClickListener(val fragment: FragPhoneUseAlert,
                               val type: Int) : View.OnClickListener {
 
     /**

@@ -1,7 +1,7 @@
 package com.bellezo.app.adapters
 
 import android.view.View
-import com.bellezo.app.fragments.reportissue.ReportIssueFragment
+import unnamed.ReportIssueFragment
 import com.bellezo.app.framework.drivescore.DriveScoreHighSpeed
 import com.bellezo.app.helper.triphelper.ReportIssueHelper
 

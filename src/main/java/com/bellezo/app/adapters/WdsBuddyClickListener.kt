@@ -5,7 +5,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.framework.navigation.PushNavigationClass
-import com.bellezo.app.fragments.insights.FamilyInsightsFragment
+import com.bellezo.app.fragments.insights.FragInsightsFamily
 import kotlin.jvm.internal.Ref
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.InsightAnalytics
@@ -23,7 +23,7 @@ internal class WdsBuddyClickListener(
 		override fun invoke(view: View) {
 			// Unpaid, unselected entries open the membership dialog instead of selecting the user
 			if (!model.isSelected && model.isUserPaid=="0" && !isValidEntry.element) {
-                val fragment = (adapter.clickListener.fragment as FamilyInsightsFragment)
+                val fragment = (adapter.clickListener.fragment as FragInsightsFamily)
                 var buddy =
                     fragment.buddyList?.firstOrNull { it.userBuddyId == model.userId }
                 // The signed-in user is never treated as a buddy, so the personal membership path
@@ -69,7 +69,7 @@ internal class WdsBuddyClickListener(
                     CleverTapConstant.InsightModule.InsightFamilySourceEnum.USER_LIST,
                     model.userId
                 )
-                (adapter.clickListener.fragment as FamilyInsightsFragment).let {
+                (adapter.clickListener.fragment as FragInsightsFamily).let {
                     it.binding.familyChart.let { familyChart ->
                         val userId = model.userId
                         val dataList = it.recyclerAdapter?.items

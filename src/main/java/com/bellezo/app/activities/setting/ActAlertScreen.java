@@ -9,8 +9,8 @@ import androidx.fragment.app.u;
 
 import com.bellezo.app.R;
 import com.bellezo.app.activities.baseclass.ActBase;
-import com.bellezo.app.fragments.beforetrip.BeforeTripFragment;
-import com.bellezo.app.fragments.beforetrip.SpeedAlertFragment;
+import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert;
+import com.bellezo.app.fragments.beforetrip.FragSpeedAlert;
 import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList;
 import com.bellezo.app.framework.navigation.PushNavigationClass;
 import com.bellezo.app.helper.Constant;
@@ -73,24 +73,24 @@ public class ActAlertScreen extends ActBase {
         } else if (type.equalsIgnoreCase("SPEEDING_ALERT")) {
             u supportFragmentManager = getSupportFragmentManager();
             a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            SpeedAlertFragment fragment = new SpeedAlertFragment();
+            FragSpeedAlert fragment = new FragSpeedAlert();
             // In setup-wizard mode the speed fragment starts marked as toggled, which lets
             // dispatch show the wizard dialog once.
             fragment.speedAlertToggled = isFromSetupWizard;
             fragTransaction.j(
                     R.id.fragContainer,
                     fragment,
-                    SpeedAlertFragment.class.getName());
+                    FragSpeedAlert.class.getName());
             fragTransaction.e(true);
         } else if (type.equalsIgnoreCase("PHONE_USE_ALERT")) {
             u supportFragmentManager = getSupportFragmentManager();
             a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            BeforeTripFragment fragment = new BeforeTripFragment();
+            FragPhoneUseAlert fragment = new FragPhoneUseAlert();
             fragment.pushNavigation = pushNavigationClass;
             fragTransaction.j(
                     R.id.fragContainer,
                     fragment,
-                    BeforeTripFragment.class.getName());
+                    FragPhoneUseAlert.class.getName());
             fragTransaction.e(true);
         } else if (type.equalsIgnoreCase("AUDIO_MESSAGE")) {
             u supportFragmentManager = getSupportFragmentManager();
@@ -120,9 +120,9 @@ public class ActAlertScreen extends ActBase {
      */
     @Override
     public final void dispatch() {
-        Fragment speedFragment = getSupportFragmentManager().C(SpeedAlertFragment.class.getName());
-        if (speedFragment instanceof SpeedAlertFragment) {
-            SpeedAlertFragment fragment = (SpeedAlertFragment) speedFragment;
+        Fragment speedFragment = getSupportFragmentManager().C(FragSpeedAlert.class.getName());
+        if (speedFragment instanceof FragSpeedAlert) {
+            FragSpeedAlert fragment = (FragSpeedAlert) speedFragment;
             if (isFromSetupWizard) {
                 if (fragment.speedAlertToggled) {
                     fragment.speedAlertToggled = false;

@@ -120,7 +120,7 @@ class ActSosButton : ActBase() {
                 val actSos : ActSosButton = this@ActSosButton
                 override fun SOSAlert(alert: String){
                     trackSosTap("SOS")
-                    val intent = Intent(actSos, ActCountDownSos::class.java).apply {
+                    val intent = Intent(actSos, ActSosButtonCancel::class.java).apply {
                         putExtra("action", alert)
                         // The count is taken after pruning, so it matches the number shown on this
                         // screen.

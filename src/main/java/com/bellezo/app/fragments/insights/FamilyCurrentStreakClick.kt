@@ -11,7 +11,7 @@ import unnamed.InsightAnalytics
  */
 internal class FamilyCurrentStreakClick(
     private val binding: FamilyInsightsBinding,
-    private val fragment: FamilyInsightsFragment
+    private val fragment: FragInsightsFamily
 ) :
     Lambda<Unit>(1), Function1<View?, Unit?> {
     override fun invoke(v: View?) {
@@ -22,7 +22,7 @@ internal class FamilyCurrentStreakClick(
                 binding.txtCurrent,
                 binding.txtLongest
             )
-            val maxStreak: Int = FamilyInsightsFragment.Companion.maxStreak(
+            val maxStreak: Int = FragInsightsFamily.Companion.maxStreak(
                 fragment.cachedItems,
                 binding.txtCurrent.isSelected
             )

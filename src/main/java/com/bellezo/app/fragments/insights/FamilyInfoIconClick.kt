@@ -12,7 +12,7 @@ import unnamed.InsightAnalytics
  * Info icon on the family chart. The dialog text and the analytics source both follow the selected
  * metric.
  */
-internal class FamilyInfoIconClick(private val fragment: FamilyInsightsFragment) : Lambda<Unit?>(1),
+internal class FamilyInfoIconClick(private val fragment: FragInsightsFamily) : Lambda<Unit?>(1),
     Function1<View?, Unit?> {
     override fun invoke(v: View?) {
         val dmsc = DialogMemberShipClass()

@@ -15,7 +15,7 @@ import unnamed.InsightAnalytics
 internal class FamilyWdsTypeClick(
     private val label: TextView,
     private val card: MaterialCardView,
-    private val fragment: FamilyInsightsFragment,
+    private val fragment: FragInsightsFamily,
     private val allCards: List<MaterialCardView>,
     private val allTextViews: List<TextView>
 ) :
