@@ -193,7 +193,7 @@ class RefreshBuddyListTask(
             // activity doesn't implement UploadProgressListener.
             11 -> (context as DriveUploadManager).let { driveUploadManager ->
                 driveUploadManager.activity?.let { activity ->
-                    (activity as UploadProgressListener).onProgress(driveUploadManager.payload)
+                    (activity as UploadProgressListener).onDownloadProgress(driveUploadManager.payload)
                 }
             }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.bellezo.app.framework.osmnearby.OSMLocation;
 import com.bellezo.app.framework.osmnearby.OSMNearbyInfoResponse;
 import com.bellezo.app.framework.snaprequetsresponse.SnapRoadInfoClass;
-import com.bellezo.app.helper.triphelper.ReportIssueHelper$ReportStatus;
+import com.bellezo.app.helper.triphelper.ReportIssueHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class DriveScoreHighSpeed implements Serializable, Cloneable {
     public String uid = "";
 
     @AlternateNames("status")
-    public String status = ReportIssueHelper$ReportStatus.NONE.id;
+    public String status = ReportIssueHelper.ReportStatus.NONE.id;
 
     @AlternateNames("reported_user_id")
     public String reportedUserId = "";

@@ -3,7 +3,7 @@ package com.bellezo.app.framework.drivescore;
 import com.bellezo.app.framework.osmnearby.OSMLocation;
 import com.bellezo.app.framework.osmnearby.OSMNearbyInfoResponse;
 import com.bellezo.app.framework.snaprequetsresponse.SnapRoadInfoClass;
-import com.bellezo.app.helper.triphelper.ReportIssueHelper$ReportStatus;
+import com.bellezo.app.helper.triphelper.ReportIssueHelper;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class UnlockSpeedClass implements Serializable {
     public String uid = "";
 
     @AlternateNames("status")
-    public String status = ReportIssueHelper$ReportStatus.NONE.id;
+    public String status = ReportIssueHelper.ReportStatus.NONE.id;
 
     @AlternateNames("reported_user_id")
     public String reportedUserId = "";
