@@ -33,7 +33,7 @@ import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.eventbus.messages.UpdateLocationInMap
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertFragment
-import com.bellezo.app.fragments.insights.InsightsFragment
+import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.framework.CheerReflectMessageModel
 import com.bellezo.app.framework.UserPreferences
 import com.bellezo.app.framework.addupdatefixedlocation.AddUpdateFixedLocationResponse
@@ -266,7 +266,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                 }
             }
             27 -> {
-                (first as InsightsFragment).hideLoader()
+                (first as FragInsightsMe).hideLoader()
             }
             28 -> {
                 (first as TripAlertFragment).hideLoader()
@@ -974,8 +974,8 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
      * Kind 27 always reports deactivation. The success flag of the response is not checked.
      */
     private fun onLicensingUpdated(obj: Any?) {
-        (first as InsightsFragment).hideLoader()
-        Utils.showToast((first as InsightsFragment).activity, "Licensing logs deactivated")
+        (first as FragInsightsMe).hideLoader()
+        Utils.showToast((first as FragInsightsMe).activity, "Licensing logs deactivated")
         var tripActionSource = TripEnum.NONE.message
         if (App.getPersona().id == PersonaID.NON_DRIVER.id) {
             App.setTripMode("1")

@@ -14,7 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.bellezo.app.eventbus.messages.NoonLightStatus
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedAlertFragment
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertFragment
-import com.bellezo.app.fragments.insights.InsightsFragment
+import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.framework.BaseModelClass
 import com.bellezo.app.framework.commonclass.CommonClass
 import com.bellezo.app.framework.commonclass.CommonRequest
@@ -261,7 +261,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         insightBaseModel.streakMainArrayMe.addAll((owner as InsightLists).streaks)
         insightBaseModel.wdsDateMainArrayMe.addAll((owner as InsightLists).wdsDates)
         listOfMyTrips.addAll((owner as InsightLists).trips as Collection<MyTripOtozenResponseInsights>)
-        (value as InsightsFragment).showInsights(insightBaseModel)
+        (value as FragInsightsMe).showInsights(insightBaseModel)
     }
 
     override fun onResult(d: SubscriptionHandle?) {

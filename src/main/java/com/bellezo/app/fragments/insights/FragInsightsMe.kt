@@ -1,0 +1,173 @@
+package com.bellezo.app.fragments.insights
+
+import android.app.Dialog
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.google.android.material.card.MaterialCardView
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.framework.insights.InsightBaseModel
+import com.bellezo.app.framework.insights.TripDailyReportsInsightModel
+import com.bellezo.app.framework.insights.TripMonthlyReportsInsightModel
+import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.insights.InsightHelper
+import unnamed.BaseFragment
+import unnamed.InsightsRunnable
+import unnamed.ScreenBinding
+
+/**
+ * The "Me" page of the Insights tab: weekly drive scores, trip reports by period, streaks and the
+ * licensing-log hours of the user (or of the selected teen driver), filtered by user type.
+ */
+class FragInsightsMe : BaseFragment() {
+
+    companion object {
+        const val ZERO_VALUE = 0
+
+        /**
+         * Shows the share of the required hours already driven, as 0 to 100; no requirement counts
+         * as met.
+         */
+        @JvmStatic
+        fun updateProgress(required: Float, actual: Float, progressBar: ProgressBar) {
+            progressBar.max = 100
+            progressBar.progress =
+                if (required <= 0f) 100 else Math.min(100f, actual * 100f / required).toInt()
+        }
+    }
+
+    lateinit var binding: ScreenBinding
+    var pushNavigation: PushNavigationClass? = null
+    var editDialog: Dialog? = null
+    var isInitialLoad = true
+    var needsReload = false
+    var insightBaseModel: InsightBaseModel? = null
+    var userType = FilterModel.UserType.ALL_DRIVER.id
+
+    fun getUserType(): Int = userType
+
+    fun getSelectedUserType(): Int = userType
+
+    fun currentUserId(): String = App.getUserId()
+
+    fun isNetworkConnected(): Boolean = (activity as? ActBase)?.checkInternetConnection() ?: false
+
+    /**
+     * Only a user whose driving mode is not NONE has licensing logs to switch off.
+     */
+    fun canUpdateDrivingMode(): Boolean = App.getDrivingMode() != Constant.DrivingModeType.NONE.id
+
+    fun onDrivingModeReset() {
+        showLoader()
+    }
+
+    fun hideProgress() {
+        hideLoader()
+    }
+
+    fun setHoursProgress(required: Float, actual: Float, progressBar: ProgressBar) {
+        updateProgress(required, actual, progressBar)
+    }
+
+    fun selectReportTab(tab: TextView) = selectTab(tab)
+
+    fun selectResolutionTab(tab: TextView) = selectTab(tab)
+
+    fun selectWdsTab(tab: TextView) = selectTab(tab)
+
+    /**
+     * Tabs of one row share a parent; the tapped one is selected and its siblings are not.
+     */
+    private fun selectTab(tab: TextView) {
+        val row = tab.parent as ViewGroup
+        for (i in 0 until row.childCount) {
+            row.getChildAt(i).isSelected = row.getChildAt(i) == tab
+        }
+    }
+
+    fun selectFilterCard(
+        card: MaterialCardView,
+        allCards: List<MaterialCardView>,
+        allTextViews: List<TextView>,
+        label: TextView
+    ) {
+        for (c in allCards) c.isChecked = c == card
+        for (t in allTextViews) t.isSelected = t == label
+    }
+
+    /**
+     * Reads the user type that the filter card stored in the binding's tag.
+     */
+    fun updateTitleForUserType() {
+        userType = (binding.frameHeader.tag as? Int) ?: FilterModel.UserType.ALL_DRIVER.id
+        reloadInsights()
+    }
+
+    fun showEditRequiredHours(isNight: Boolean, current: String) {
+        editDialog?.dismiss()
+    }
+
+    fun showInsights(model: InsightBaseModel) {
+        insightBaseModel = model
+        hideLoader()
+        if (model.wdsDateMainArrayMe.isNotEmpty()) {
+            WdsInsightsBinder(this, 1).bindModel(model.wdsDateMainArrayMe[0])
+        }
+        updateReportChart(model, false)
+    }
+
+    fun updateReportChart(model: InsightBaseModel, animate: Boolean) {
+        insightBaseModel = model
+    }
+
+    fun loadWdsChart(resolution: InsightHelper.DataResolution, animate: Boolean) {
+        insightBaseModel?.let { showInsights(it) }
+    }
+
+    fun loadInsights(showProgress: Boolean) {
+        if (showProgress) showLoader()
+        InsightsRunnable(this, 5).run()
+    }
+
+    fun reloadInsights() {
+        if (needsReload && isAdded) {
+            needsReload = false
+            loadInsights(true)
+        }
+    }
+
+    fun refreshData() {
+        needsReload = true
+        reloadInsights()
+    }
+
+    fun getDeviceNewId() {
+        loadInsights(false)
+    }
+
+    /**
+     * Opens the drives of one bar of the report chart: a day, a week or a month.
+     */
+    fun showStreakFragment(
+        isMinuteSelected: Boolean,
+        dataResolution: InsightHelper.DataResolution,
+        dailyModel: TripDailyReportsInsightModel? = null,
+        weeklyModel: TripWeeklyReportsInsightModel? = null,
+        monthlyModel: TripMonthlyReportsInsightModel? = null
+    ) {
+        val sheet = ReportTripListBottomSheet()
+        sheet.showMinutes = isMinuteSelected
+        sheet.dailyReport = dailyModel
+        sheet.weeklyReport = weeklyModel
+        sheet.userTypeId = userType
+        if (!childFragmentManager.isStateSaved &&
+            childFragmentManager.findFragmentByTag(ReportTripListBottomSheet::class.java.name) == null
+        ) {
+            sheet.show(childFragmentManager, ReportTripListBottomSheet::class.java.name)
+        }
+    }
+}
