@@ -119,7 +119,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 frag.refresh()
             }
             9 -> {
-                val frag = target as PermissionFragment
+                val frag = target as PermissionStatusFragment
                 frag.refresh()
             }
             10 -> {

@@ -97,7 +97,7 @@ class DispatchRunnable(private val target: Any, private val value: Int, private 
                 }
             }
             4 -> {
-                val fragment = target as PermissionFragment
+                val fragment = target as PermissionStatusFragment
                 // A value of -1 means every required setting is in place.
                 if (value == -1) {
                     fragment.getStatusText().setText("Perfect Setup! 👍 SafeNest is all set for your safety needs.")

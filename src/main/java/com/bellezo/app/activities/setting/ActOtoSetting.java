@@ -12,13 +12,13 @@ import com.bellezo.app.eventbus.messages.RefreshOtoReminder;
 import com.bellezo.app.framework.LocationReminderClass;
 import com.bellezo.app.helper.Constant;
 
-import unnamed.AddReminderFragment;
+import unnamed.AddLocationReminderFragment;
 import unnamed.DeleteAccountFragment;
 import unnamed.DriveModeFragment;
 import unnamed.DrivingLogFragment;
 import unnamed.IntentExtras2;
 import unnamed.ListVisibilityBinding;
-import unnamed.PermissionFragment;
+import unnamed.PermissionStatusFragment;
 import unnamed.ReminderHolder;
 import unnamed.ScreenPresenter;
 import unnamed.SettingsFragment;
@@ -84,25 +84,25 @@ public class ActOtoSetting extends ActBase {
                     ScreenPresenter.class.getName());
             fragTransaction.e(true);
         } else if (type.equalsIgnoreCase("OTO_ADD_REMINDERS")) {
-            AddReminderFragment fragment;
+            AddLocationReminderFragment fragment;
             // Editing an existing reminder passes it as "data"; if it is missing or null the
             // fragment starts as a new reminder.
             if (getIntent().hasExtra("data")) {
-                fragment = new AddReminderFragment();
+                fragment = new AddLocationReminderFragment();
                 LocationReminderClass reminder = (LocationReminderClass) getIntent().getSerializableExtra("data");
                 if (reminder != null) {
                     fragment.reminder = reminder;
                 }
             } else {
-                fragment = new AddReminderFragment();
+                fragment = new AddLocationReminderFragment();
             }
-            fragment.extraFlag = fromDriveMode;
+            fragment.pendingFlag = fromDriveMode;
             u supportFragmentManager = getSupportFragmentManager();
             a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
             fragTransaction.j(
                     R.id.fragContainer,
                     fragment,
-                    AddReminderFragment.class.getName());
+                    AddLocationReminderFragment.class.getName());
             fragTransaction.e(true);
         } else if (type.equalsIgnoreCase("OTO_REMINDERS_MAP")) {
             u supportFragmentManager = getSupportFragmentManager();
@@ -125,8 +125,8 @@ public class ActOtoSetting extends ActBase {
             a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
             fragTransaction.j(
                     R.id.fragContainer,
-                    new PermissionFragment(),
-                    PermissionFragment.class.getName());
+                    new PermissionStatusFragment(),
+                    PermissionStatusFragment.class.getName());
             fragTransaction.e(true);
         } else if (type.equalsIgnoreCase("ACCOUNT_SETUP")) {
             u supportFragmentManager = getSupportFragmentManager();
