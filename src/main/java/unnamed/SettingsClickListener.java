@@ -33,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener{
             case 0:
                 SettingsFragment settingsFragment = host;
                 // The intent context comes from z() on the host fragment.
-                Intent intent = new Intent(settingsFragment.z(),
+                Intent intent = new Intent(settingsFragment.requireActivity(),
                         ActOtoSetting.class);
                 String accountChangeNumber="UPDATE_NUMBER";
                 intent.putExtra("type", accountChangeNumber);
@@ -41,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                 break;
             case 1:
                 settingsFragment = host;
-                intent = new Intent(settingsFragment.z(),
+                intent = new Intent(settingsFragment.requireActivity(),
                         ActOtoSetting.class);
                 String deleteAccount="DELETE_ACCOUNT";
                 intent.putExtra("type", deleteAccount);

@@ -135,7 +135,7 @@ public class ActAlertScreen extends ActBase {
                                 fragment::success);
                         // The dialog is shown through the fragment's host activity's manager and
                         // tagged with its own tag.
-                        dialog.z(fragment.z().getSupportFragmentManager(), dialog.getTag());
+                        dialog.z(fragment.requireActivity().getSupportFragmentManager(), dialog.getTag());
                     }
                 }
             } else {

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bellezo.app.R
+import com.bellezo.app.activities.setting.ActEditProfile
+
+/**
+ * Account screen (ActOtoSetting type ACCOUNT_SETUP): edit profile, change number, delete account
+ * and the privacy policy (SettingsClickListener 2, 0, 1 and the default kind).
+ */
+class SettingsFragment : BaseFragment() {
+
+    fun onOptionSelected() {
+        startActivity(Intent(requireActivity(), ActEditProfile::class.java))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.frag_account_setup, container, false)
+        view.findViewById<View>(R.id.imgBack).setOnClickListener { requireActivity().finish() }
+        view.findViewById<View>(R.id.txtEditProfile).setOnClickListener(SettingsClickListener(this, 2))
+        view.findViewById<View>(R.id.txtChangeNumber).setOnClickListener(SettingsClickListener(this, 0))
+        view.findViewById<View>(R.id.txtDeleteAccount).setOnClickListener(SettingsClickListener(this, 1))
+        view.findViewById<View>(R.id.txtPrivacyPolicy).setOnClickListener(SettingsClickListener(this, 3))
+        return view
+    }
+}
