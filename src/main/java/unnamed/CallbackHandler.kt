@@ -259,7 +259,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
             // The toast is shown only while the fragment is attached, because getString on a
             // detached fragment's activity is not usable.
             26 -> {
-                val profileFragment = first as ProfileFragment
+                val profileFragment = first as DriveModeFragment
                 profileFragment.hideLoader()
                 if (profileFragment.activity != null) {
                     Utils.showToast(profileFragment.activity, profileFragment.getString(R.string.sorry_something_went_wrong))
@@ -288,7 +288,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
             5 -> (first as ActEditProfile).disposables.a(bc)
             7 -> (first as ActPhoneNumber).disposables.a(bc)
             8 -> (second as ActShareETA).disposables.a(bc)
-            26 -> (first as ProfileFragment).disposables.a(bc)
+            26 -> (first as DriveModeFragment).disposables.a(bc)
             28 -> (first as TripAlertFragment).disposables.a(bc)
             else -> {
             }
@@ -897,7 +897,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
             }
             26 -> {
                 val commonClass = media as CommonClass
-                val profileFragment = first as ProfileFragment
+                val profileFragment = first as DriveModeFragment
                 profileFragment.hideLoader()
                 if (commonClass.success) {
                     // The toast compares the new value in second against the current mode type

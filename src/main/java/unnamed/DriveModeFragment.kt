@@ -19,6 +19,15 @@ class DriveModeFragment : BaseFragment() {
 
     var currentMode: String? = null
     var binding: DriveModeViews? = null
+    val disposables = DisposableBag(0)
+
+    /**
+     * After the server took a new driving mode, the highlighted mode follows the stored one.
+     */
+    fun updateLicensingView() {
+        currentMode = App.instance.nextTripMode
+        currentMode?.let { highlightMode(it) }
+    }
 
     /**
      * Sends the highlighted mode; does nothing when no user is logged in, and the result goes to

@@ -285,7 +285,7 @@ class MultiActionRunnable(
             }
             15 -> {
                 val pushNavigation = target as PushNavigationClass
-                val fragment = firstArg as ProfileFragment
+                val fragment = firstArg as SettingsFragment2
                 val binding = secondArg as SpotlightBinding
                 pushNavigation.activity = fragment.getHostActivity()
                 pushNavigation.spotLightView = binding.spotLightTarget as TextView
