@@ -28,6 +28,7 @@ import unnamed.CleverTapTracker
 import unnamed.ContractFactory
 import unnamed.JsonParser
 import unnamed.MultiTypeAdapter
+import unnamed.SosButtonCallback
 import unnamed.Subscribe
 
 class ActSosButton : ActBase() {
@@ -37,7 +38,7 @@ class ActSosButton : ActBase() {
     private var buddyAdapter: MultiTypeAdapter? = null
 
     @Volatile
-    private var buddyList: MutableList<GetBuddyData> = mutableListOf()
+    var buddyList: MutableList<GetBuddyData> = mutableListOf()
 
     /**
      * Only an OK result rebuilds the screen; any other result leaves it as the cancel screen found
@@ -54,7 +55,7 @@ class ActSosButton : ActBase() {
          * Scale is reset to 1 because cancelling an ObjectAnimator leaves the view at whatever
          * scale it had reached.
          */
-        private fun cancelSosFlow(act: ActSosButton) {
+        fun cancelSosFlow(act: ActSosButton) {
             act.pulseAnimator?.cancel()
             act.binding?.imgSosButton?.scaleX = 1f
             act.binding?.imgSosButton?.scaleY = 1f
@@ -67,7 +68,7 @@ class ActSosButton : ActBase() {
 
         const val DEFAULT_VALUE = 0
 
-        private fun trackSosTap(eventSource: String) {
+        fun trackSosTap(eventSource: String) {
             val map = HashMap<String, String>()
             if(eventSource.isNotEmpty()){
                 map["source"]=eventSource+" Call"
@@ -115,9 +116,10 @@ class ActSosButton : ActBase() {
        pruneBuddyList()
         binding?.apply {
             imgBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-            imgInfo.setOnClickListener { sContext.openSingleWebView("https://help.example/help-tab/","Cancel SOS Button") }
+            imgInfo.setOnClickListener { AppUtils.openInChromeTab(this@ActSosButton, "https://help.example/help-tab/") }
             imgSosButton.setSosButtonHolder(object: SosButtonCallback{
                 val actSos : ActSosButton = this@ActSosButton
+                override val sosButton: ActSosButton? get() = actSos
                 override fun SOSAlert(alert: String){
                     trackSosTap("SOS")
                     val intent = Intent(actSos, ActSosButtonCancel::class.java).apply {
@@ -126,7 +128,7 @@ class ActSosButton : ActBase() {
                         // screen.
                         putExtra("DATA", buddyList.size)
                     }
-                    actSos.launch(intent, false, false)
+                    actSos.cancelLauncher.launch(intent)
                 }
                 override fun cancelAlert(){
                     cancelSosFlow(actSos)
@@ -143,7 +145,7 @@ class ActSosButton : ActBase() {
                 true
             }
 
-            imgSosButton.setLongPressed(isLongPress)
+            imgSosButton.longPressed = isLongPress
 
             if(buddyAdapter == null) {
                  buddyAdapter = MultiTypeAdapter(this@ActSosButton)
@@ -179,9 +181,9 @@ class ActSosButton : ActBase() {
                     // The carousel is added once, keyed by its class name as tag, and skipped once
                     // state is saved, so repeated calls to setupSosUi never stack copies.
                     if (fragment == null && !supportFragmentManager.isStateSaved) {
-                        val actCarsSosFrag = FragCarouselBottom(
-                            FragCarouselBottom.CarouselType.SOS_BUTTON_SCREEN
-                        )
+                        val actCarsSosFrag = FragCarouselBottom().apply {
+                            carouselType = FragCarouselBottom.CarouselType.SOS_BUTTON_SCREEN
+                        }
                         fragmentTransaction.add(
                             R.id.frameCarouselSos,
                             actCarsSosFrag,
