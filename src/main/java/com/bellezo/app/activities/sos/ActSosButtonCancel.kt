@@ -101,7 +101,7 @@ class ActSosButtonCancel : ActBase() {
         launchedFromSos = intent.getBooleanExtra("isFromSOSLaunched", false)
         binding?.apply {
             val msg =
-                if (App.getInstance().getCurrentPlan() != PlanType.FREE && TripController.isSosButtonEnabled()) {
+                if (App.getInstance().getCurrentPlan() != PlanType.FREE && TripController.isSosButtonEnabled) {
                     "SOS will be sent in 10 seconds. Your location and alert will be shared with your family and emergency services."
                 } else {
                     "SOS will be sent in 10 seconds. Your location and alert will be shared with your family."
@@ -168,7 +168,7 @@ class ActSosButtonCancel : ActBase() {
         binding?.lnr911Call?.visibility = View.GONE
 
         val message =
-            if (App.getInstance().getCurrentPlan() != PlanType.FREE && TripController.isSosButtonEnabled()) {
+            if (App.getInstance().getCurrentPlan() != PlanType.FREE && TripController.isSosButtonEnabled) {
                 "Contacting family and emergency services. Please wait."
             } else {
                 "Contacting family. Please wait."
@@ -193,7 +193,7 @@ class ActSosButtonCancel : ActBase() {
         binding?.txt911Title?.text = phone
 
         val message =
-            if (App.getInstance().getCurrentPlan() != PlanType.FREE && TripController.isSosButtonEnabled()) {
+            if (App.getInstance().getCurrentPlan() != PlanType.FREE && TripController.isSosButtonEnabled) {
                 "Trying to reach family and emergency services. If urgent, call $phone."
             } else {
                 "Trying to reach family. If urgent, call $phone."
