@@ -84,6 +84,16 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
             val dynamicData = streakList.filter { it.isPositiveStreak != 2 }
             return dynamicData.maxOfOrNull { it.streakValue } ?: DEFAULT_VALUE
         }
+
+        /**
+         * The family page for the buddies the insights header holds.
+         */
+        @JvmStatic
+        fun newInstance(buddies: ArrayList<*>?): FragInsightsFamily {
+            val family = FragInsightsFamily()
+            family.buddyList = buddies?.filterIsInstance<GetBuddyData>()?.let { ArrayList(it) }
+            return family
+        }
     }
 
 
@@ -91,7 +101,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
     private val cachedItems = ArrayList<Any>()
 
     private lateinit var binding: FamilyInsightsBinding
-    private var buddyList: ArrayList<GetBuddyData>? = null
+    var buddyList: ArrayList<GetBuddyData>? = null
 
     private var adapter: StreakAdapter? = null
 

@@ -330,7 +330,7 @@ class InsightsMainFragment : BaseFragment() {
             if (activity != null) {
                 lnrFamily.setSafeClickListener {
                     // Opens the family screen with the buddies the adapter holds at click time.
-                    val family = Family.Companion.newInstance(buddyAdapter?.buddies)
+                    val family = FragInsightsFamily.newInstance(buddyAdapter?.buddies)
 
                     childFragmentManager.beginTransaction()
                         .replace(
