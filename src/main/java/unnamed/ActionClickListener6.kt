@@ -735,7 +735,7 @@ class ActionClickListener6(
                     // The toggle is allowed only in trip modes "0" and "3". In any other mode, a
                     // notice is shown and the setting stays as it was.
                     if (App.getNextTripMode() != "0" && App.getNextTripMode() != "3") {
-                        fragment.showTripModeNotice()
+                        fragment.displayPopUp()
                         return
                     }
                     binding.secondaryView.isSelected = !(binding.secondaryView.isSelected)
@@ -810,7 +810,7 @@ class ActionClickListener6(
                 // mode "0" or "3".
                 if (AppUtils.hasFullAccess()) {
                     if (App.getNextTripMode() != "0" && App.getNextTripMode() != "3") {
-                        fragment.showTripModeNotice()
+                        fragment.displayPopUp()
                         return
                     }
                     binding.icon2.isSelected = !(binding.icon2.isSelected)

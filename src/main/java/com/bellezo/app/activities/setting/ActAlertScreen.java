@@ -132,7 +132,7 @@ public class ActAlertScreen extends ActBase {
                         SetupWizardDialog dialog = new SetupWizardDialog();
                         dialog.init(selected,
                                 Constant.SetupWizardType.HIGH_SPEED_ALERTS,
-                                fragment::success);
+                                this::openNextSetUpWizard);
                         // The dialog is shown through the fragment's host activity's manager and
                         // tagged with its own tag.
                         dialog.z(fragment.requireActivity().getSupportFragmentManager(), dialog.getTag());
