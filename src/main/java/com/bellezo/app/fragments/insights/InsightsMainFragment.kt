@@ -96,14 +96,14 @@ class InsightsMainFragment : BaseFragment() {
             val buddySize = newBuddyList.size
 
             if (newBuddyList.size == 1) {
-                localBinding.lnrFamily.visibility = View.GONE
+                localBinding.footerLayout.visibility = View.GONE
             } else {
-                localBinding.lnrFamily.visibility = View.VISIBLE
+                localBinding.footerLayout.visibility = View.VISIBLE
             }
 
             // This overrides the branch above, so the strip is shown only for two or more buddies;
             // zero and one both hide it.
-            localBinding.lnrFamily.visibility = if (buddySize >= 2) {
+            localBinding.footerLayout.visibility = if (buddySize >= 2) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -111,20 +111,20 @@ class InsightsMainFragment : BaseFragment() {
 
             // All optional slots start hidden, so slots left over from a longer earlier list do
             // not stay on screen.
-            localBinding.frameFamilyFirstBuddy.visibility = View.GONE
-            localBinding.frameFamilySecondBuddy.visibility = View.GONE
-            localBinding.frameBuddyCount.visibility = View.GONE
+            localBinding.secondFrame.visibility = View.GONE
+            localBinding.thirdFrame.visibility = View.GONE
+            localBinding.firstFrame.visibility = View.GONE
 
 
             if (newBuddyList.size >= 2) {
                 val budData = newBuddyList[0]
 
                 val nameLetter = NameUtils.firstLetter(budData.name)?.toString() ?: ""
-                localBinding.txtFamilyMeFirstLatter.text = nameLetter
+                localBinding.statusText.text = nameLetter
 
                 // Clears the old image first, so a buddy without a picture URL shows no stale
                 // avatar from an earlier bind.
-                localBinding.imgFamilyMeProfile.setImageResource(0)
+                localBinding.secondAvatar.setImageResource(0)
 
                 val imageUrl = AppUtils.getBuddyPicUri(budData)
 
@@ -138,7 +138,7 @@ class InsightsMainFragment : BaseFragment() {
                     )
                     request.a()
                     request.e(
-                        localBinding.imgFamilyMeProfile,
+                        localBinding.secondAvatar,
                         null
                     )
                 }
@@ -147,14 +147,14 @@ class InsightsMainFragment : BaseFragment() {
                 newBuddyList.getOrNull(1)
                     ?.let { budData2 ->
 
-                        localBinding.frameFamilyFirstBuddy.visibility = View.VISIBLE
+                        localBinding.secondFrame.visibility = View.VISIBLE
 
 
                         val nameLetter2 = NameUtils.firstLetter(budData2.name)?.toString() ?: ""
 
-                        localBinding.txtFamilyFirstBuddyFirstLatter.text = nameLetter2
+                        localBinding.timeText.text = nameLetter2
 
-                        localBinding.imgFamilyFirstBuddyProfile.setImageResource(0)
+                        localBinding.avatarImage.setImageResource(0)
 
                         val imageUrl2 = AppUtils.getBuddyPicUri(budData2)
 
@@ -166,7 +166,7 @@ class InsightsMainFragment : BaseFragment() {
                             )
                             request.a()
                             request.e(
-                                localBinding.imgFamilyFirstBuddyProfile,
+                                localBinding.avatarImage,
                                 null
                             )
                         }
@@ -175,12 +175,12 @@ class InsightsMainFragment : BaseFragment() {
                 newBuddyList.getOrNull(2)
                     ?.let { budData3 ->
 
-                        localBinding.frameFamilySecondBuddy.visibility = View.VISIBLE
+                        localBinding.thirdFrame.visibility = View.VISIBLE
 
                         val nameLetter3 = NameUtils.firstLetter(budData3.name)?.toString() ?: ""
 
-                        localBinding.txtFamilySecondBuddyFirstLatter.text = nameLetter3
-                        localBinding.imgFamilySecondBuddyProfile.setImageResource(0)
+                        localBinding.detailText.text = nameLetter3
+                        localBinding.thirdAvatar.setImageResource(0)
 
 
                         val imageUrl3 = AppUtils.getBuddyPicUri(budData3)
@@ -193,7 +193,7 @@ class InsightsMainFragment : BaseFragment() {
                             )
                             request.a()
                             request.e(
-                                localBinding.imgFamilySecondBuddyProfile,
+                                localBinding.thirdAvatar,
                                 null
                             )
                         }
@@ -205,8 +205,8 @@ class InsightsMainFragment : BaseFragment() {
                 val remaining = buddySize - 3
 
                 if (remaining > 0) {
-                    localBinding.frameBuddyCount.visibility = View.VISIBLE
-                    localBinding.txtBuddyCount.text = "+$remaining"
+                    localBinding.firstFrame.visibility = View.VISIBLE
+                    localBinding.titleText.text = "+$remaining"
 
                 }
             }
