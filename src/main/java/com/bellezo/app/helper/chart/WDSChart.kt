@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet.Mode
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.fragments.insights.WdsInsightsBinder
+import com.bellezo.app.fragments.insights.WdsDataInterface
 import com.bellezo.app.framework.insights.WDSInsightsModel
 import com.bellezo.app.helper.insights.InsightHelper.DataResolution
 import java.text.SimpleDateFormat
@@ -37,7 +37,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
         const val INITIAL_INDEX = 0
     }
 
-    private var chartListener: WdsInsightsBinder? = null
+    private var chartListener: WdsDataInterface? = null
     private var selectionHighlight: yi5? = null
     private var touchStartX = 0f
     private var touchStartY = 0f
@@ -70,7 +70,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
     fun populateChart(
         wdsSubListArray: List<WDSInsightsModel>,
         dataResolution: DataResolution,
-        listener: WdsInsightsBinder
+        listener: WdsDataInterface
     ) {
         chartListener = listener
         // setup chart defaults
