@@ -655,9 +655,9 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
             dialog.positiveText = "Go to Play Store"
             dialog.cancelable = false
             dialog.cancelableOnTouchOutside = false
-            dialog.positiveListener = PlayStoreDialogAction(act, 0)
+            dialog.positiveListener = CancelSubscriptionListener(act, 0)
             dialog.negativeText = "Cancel Later"
-            dialog.negativeListener = PlayStoreDialogAction(act, 1)
+            dialog.negativeListener = CancelSubscriptionListener(act, 1)
             dialog.show()
         }
     }
