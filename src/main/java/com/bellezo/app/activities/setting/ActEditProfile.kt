@@ -21,7 +21,7 @@ import unnamed.CleverTapTracker
 import unnamed.DialogController
 import unnamed.PicassoHolder
 import unnamed.PrefsHelper
-import unnamed.ProfileClickListener
+import unnamed.ActEditProfileClickListener
 import unnamed.ProfileDialogCallback
 import unnamed.ProfileEditingDialog
 import unnamed.SchedulerPool
@@ -31,7 +31,7 @@ import unnamed.ViewLookup
 class ActEditProfile: ActBase() {
 
     lateinit var binding: ActSosButtonCancelBinding
-    val clickListener = ProfileClickListener(this, 6)
+    val clickListener = ActEditProfileClickListener(this, 6)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class ActEditProfile: ActBase() {
             lnrPhoneNumber, lnrReadTermsConditions, txtEditProfile, txtEmail, txtFirstLatter, txtPhoneNumber,
             txtUserName)
         setContentView(root)
-        (binding.imgBack as ImageView).setOnClickListener(ProfileClickListener(this, 0))
+        (binding.imgBack as ImageView).setOnClickListener(ActEditProfileClickListener(this, 0))
     }
 
     override fun onResume() {
@@ -128,11 +128,11 @@ class ActEditProfile: ActBase() {
             (binding.txtEditProfile as TextView).setText("Add Photo")
             (binding.imgProfile as CircleImageView).setTag(null)
         }
-        (binding.lnrDeleteAccount as LinearLayout).setOnClickListener(ProfileClickListener(this, 1))
-        (binding.lnrEmail as LinearLayout).setOnClickListener(ProfileClickListener(this, 2))
-        (binding.lnrName as LinearLayout).setOnClickListener(ProfileClickListener(this, 3))
-        (binding.lnrPhoneNumber as LinearLayout).setOnClickListener(ProfileClickListener(this, 4))
-        (binding.lnrReadTermsConditions as LinearLayout).setOnClickListener(ProfileClickListener(this, 5))
+        (binding.lnrDeleteAccount as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 4))
+        (binding.lnrEmail as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 2))
+        (binding.lnrName as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 1))
+        (binding.lnrPhoneNumber as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 3))
+        (binding.lnrReadTermsConditions as LinearLayout).setOnClickListener(ActEditProfileClickListener(this, 5))
     }
 
 
