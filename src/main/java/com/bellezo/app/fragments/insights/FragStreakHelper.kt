@@ -33,7 +33,7 @@ import unnamed.InsightAnalytics
 import unnamed.MultiTypeAdapter
 import unnamed.RefreshBuddyListTask
 import unnamed.ScrollListener
-import unnamed.StreakSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 import unnamed.UiRunnable
 
 class FragStreakHelper : BaseFragment() {
@@ -291,7 +291,7 @@ class FragStreakHelper : BaseFragment() {
             adapter = this@FragStreakHelper.adapter
         }
         // Attach SnapHelper to make one item center on scroll
-        StreakSnapHelper().attachToRecyclerView(binding.rcvStreak)
+        LinearSnapHelper().attachToRecyclerView(binding.rcvStreak)
         //below is code for info icon of parent layout of my streak & buddy's streak
         binding.imgStreakInfo.setSafeClickListener {
             val app = App.getInstance()

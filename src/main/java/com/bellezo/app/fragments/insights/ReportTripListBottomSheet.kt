@@ -136,6 +136,14 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
         loadReports()
     }
 
+    /**
+     * Sets the week whose drives are listed and the user type they are filtered by.
+     */
+    fun setInfo(reports: TripWeeklyReportsInsightModel, userTypeId: Int) {
+        weeklyReport = reports
+        this.userTypeId = userTypeId
+    }
+
     fun loadReports() {
         // The mode update is posted to the main thread before the background rebuild starts.
         Handler(
