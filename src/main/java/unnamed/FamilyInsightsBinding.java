@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
+import com.google.android.material.card.MaterialCardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,11 +21,11 @@ public final class FamilyInsightsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final CardView cvDriveScore;
+    public final MaterialCardView cvDriveScore;
     @NonNull
-    public final CardView cvPhoneUse;
+    public final MaterialCardView cvPhoneUse;
     @NonNull
-    public final CardView cvSpeeding;
+    public final MaterialCardView cvSpeeding;
     @NonNull
     public final FamilyWDSChart familyWDSLineChart;
     @NonNull
@@ -63,8 +63,8 @@ public final class FamilyInsightsBinding implements ViewBinding {
     @NonNull
     public final View viewLongest;
 
-    public FamilyInsightsBinding(@NonNull LinearLayout rootView, @NonNull CardView cvDriveScore,
-            @NonNull CardView cvPhoneUse, @NonNull CardView cvSpeeding,
+    public FamilyInsightsBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cvDriveScore,
+            @NonNull MaterialCardView cvPhoneUse, @NonNull MaterialCardView cvSpeeding,
             @NonNull FamilyWDSChart familyWDSLineChart, @NonNull FrameLayout fragContainer,
             @NonNull FrameLayout frameFamilyChart, @NonNull ImageView imgWDSInfo,
             @NonNull LinearLayout lnrCurrent, @NonNull LinearLayout lnrFamilyArea,
@@ -102,17 +102,17 @@ public final class FamilyInsightsBinding implements ViewBinding {
      */
     @NonNull
     public static FamilyInsightsBinding bind(View rootView) {
-        CardView cvDriveScore = rootView.findViewById(R.id.cvDriveScore);
+        MaterialCardView cvDriveScore = rootView.findViewById(R.id.cvDriveScore);
         if (cvDriveScore == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.cvDriveScore));
         }
-        CardView cvPhoneUse = rootView.findViewById(R.id.cvPhoneUse);
+        MaterialCardView cvPhoneUse = rootView.findViewById(R.id.cvPhoneUse);
         if (cvPhoneUse == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.cvPhoneUse));
         }
-        CardView cvSpeeding = rootView.findViewById(R.id.cvSpeeding);
+        MaterialCardView cvSpeeding = rootView.findViewById(R.id.cvSpeeding);
         if (cvSpeeding == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.cvSpeeding));

@@ -98,12 +98,12 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
 
 
     private var recyclerAdapter: WdsBuddyListAdapter? = null
-    private val cachedItems = ArrayList<Any>()
+    val cachedItems = ArrayList<Any>()
 
-    private lateinit var binding: FamilyInsightsBinding
+    lateinit var binding: FamilyInsightsBinding
     var buddyList: ArrayList<GetBuddyData>? = null
 
-    private var adapter: StreakAdapter? = null
+    var adapter: StreakAdapter? = null
 
     /**
      * Registration is paired with onDetach so UserTypeChange events reach this fragment only while
