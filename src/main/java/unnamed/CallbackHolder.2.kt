@@ -304,7 +304,7 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
                             positiveText = "View Location"
                             positiveListener = DialogAction(5, dashboard, currentNotification)
                             setNegativeText(R.string.ok)
-                            negativeListener = DialogDismissAction(15)
+                            negativeListener = DismissCallback(15)
                             show()
                         }
 

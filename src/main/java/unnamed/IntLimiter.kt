@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.Disposable
+
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.media.MediaExtractor
@@ -63,7 +65,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         retriever.setDataSource(fd!!.fileDescriptor, fd.startOffset, fd.length)
     }
 
-    override fun createMarkerInfoView(l: LiveLocation): View? {
+    override fun createMarkerInfoView(l: com.google.android.gms.maps.model.Marker): View? {
         val infoView = LayoutInflater.from(App.appContext).inflate(R.layout.marker_info_location_parking, null, false)
         try {
             // A null snippet returns the view with no title set. A snippet that isn't a location
@@ -647,7 +649,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         return ByteArrayInputStream(bs)
     }
 
-    override fun onResult(bc: SubscriptionHandle) {}
+    override fun onResult(bc: Disposable) {}
 
     override fun encode(b: String, format: BarcodeFormat): ModuleGrid {
         if (format != BarcodeFormat.PDF_417) {

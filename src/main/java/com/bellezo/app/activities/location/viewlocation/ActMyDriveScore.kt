@@ -94,14 +94,14 @@ import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.FetchAdultAction
 import unnamed.GlobalLayoutDispatcher
-import unnamed.LiveLocation
+import com.google.android.gms.maps.model.Marker
 import unnamed.MainThreadSchedulers
 import unnamed.MarkerIconFactory
 import unnamed.MultiActionCallback
 import unnamed.MultiActionClickListener
 import unnamed.PolylineUtils
 import unnamed.PrefsHelper
-import unnamed.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.RoundedRectangle
 import unnamed.ScreenRunnable
 import unnamed.SemaphoreConstants
@@ -194,11 +194,11 @@ AddressUpdateListener {
     lateinit var mapFrame: FrameLayout
     var mapFragment: SupportMapFragment? = null
 
-    var selectedMarker: LiveLocation? = null
+    var selectedMarker: Marker? = null
     var pushNavigation: PushNavigationClass? = null
 
-    val markers: ArrayList<LiveLocation?> = ArrayList()
-    val speedMarkers: ArrayList<LiveLocation?> = ArrayList()
+    val markers: ArrayList<Marker?> = ArrayList()
+    val speedMarkers: ArrayList<Marker?> = ArrayList()
     val polylines: ArrayList<PolyLineClass> = ArrayList()
 
     var isFirstLoad: Boolean = true
@@ -238,7 +238,7 @@ AddressUpdateListener {
     var skillSelections: ArrayList<String> = ArrayList()
 
     val activityResultLauncher: ActivityResultListener =
-        registerForActivityResult(ResultContract(2), ClickHandler(this@ActMyDriveScore, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClickHandler(this@ActMyDriveScore, 1))
 
     // Replay step runnable, posted while the replay is playing
     val spotlightRunnable = CameraFocusTask(this@ActMyDriveScore, 1)
@@ -274,7 +274,7 @@ AddressUpdateListener {
             builder.setView(view)
             builder.setCancelable(false)
             builder.setCancelableOnTouchOutside(false)
-            val dialog = MaterialDialog(builder)
+            val dialog = builder.build()
 
             val addTeenLayout = view.findViewById<LinearLayout>(R.id.lnrAddTeenDriver)
             addTeenLayout.setOnClickListener(DayNightClickListener(context, dialog, 2))

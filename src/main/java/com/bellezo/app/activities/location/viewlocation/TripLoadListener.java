@@ -15,9 +15,9 @@ import com.bellezo.app.helper.Constant;
 
 import java.util.ArrayList;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventBus;
-import unnamed.LiveLocation;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.LocationSortComparator;
 import unnamed.MarkerIconFactory;
 import unnamed.TaskDispatcher2;
@@ -83,8 +83,8 @@ public final class TripLoadListener implements TaskListener {
             options.v = true;
             options.e = 0.6F;
             options.f = 0.6F;
-            options.d = MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker);
-            LiveLocation marker = activity.googleMap.k(options);
+            options.icon(MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker));
+            Marker marker = activity.googleMap.k(options);
             if(marker != null) {
                marker.setTag(markerScore.snippetValue);
             }
@@ -106,9 +106,9 @@ public final class TripLoadListener implements TaskListener {
                break;
             }
 
-            LiveLocation marker = (LiveLocation)activity.markers.get(index);
-            if(((MarkerDriveScore)App.gson.b(MarkerDriveScore.class, ((LiveLocation)activity.markers.get(index)).getSnippet())).snippetValue.equals(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE))) {
-               ((LiveLocation)activity.markers.get(index)).remove();
+            Marker marker = (Marker)activity.markers.get(index);
+            if(((MarkerDriveScore)App.gson.b(MarkerDriveScore.class, ((Marker)activity.markers.get(index)).getSnippet())).snippetValue.equals(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE))) {
+               ((Marker)activity.markers.get(index)).remove();
                phoneMarkers.add(marker);
             }
 
