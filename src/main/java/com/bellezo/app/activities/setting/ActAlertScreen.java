@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.bellezo.app.R;
 import com.bellezo.app.activities.baseclass.ActBase;
@@ -24,7 +24,6 @@ import unnamed.IntentExtras2;
 import unnamed.PrefsHelper;
 import unnamed.SetupWizardDialog;
 import unnamed.StreakTripViewHolder;
-import unnamed.StringUtils;
 
 /**
  * One host screen for alert settings; the "type" extra picks which fragment goes into
@@ -48,68 +47,68 @@ public class ActAlertScreen extends ActBase {
         }
         // If a fragment is already in the container, for example after the activity is recreated,
         // the screen closes instead of adding a second one.
-        if (getSupportFragmentManager().B(R.id.fragContainer) != null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragContainer) != null) {
             finish();
             return;
         }
         isFromSetupWizard =
                 getIntent().hasExtra(IntentExtras2.EXTRA_FLAG) && getIntent().getBooleanExtra(IntentExtras2.EXTRA_FLAG, false);
         if (type.equalsIgnoreCase("REMINDER_LIST")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new FragLocationReminderList(),
                     FragLocationReminderList.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("CALENDAR_LIST")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new CalendarReminderFragment(),
                     CalendarReminderFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("SPEEDING_ALERT")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             FragSpeedAlert fragment = new FragSpeedAlert();
             // In setup-wizard mode the speed fragment starts marked as toggled, which lets
             // dispatch show the wizard dialog once.
             fragment.speedAlertToggled = isFromSetupWizard;
-            fragTransaction.j(
+            fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
                     FragSpeedAlert.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("PHONE_USE_ALERT")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             FragPhoneUseAlert fragment = new FragPhoneUseAlert();
             fragment.pushNavigation = pushNavigationClass;
-            fragTransaction.j(
+            fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
                     FragPhoneUseAlert.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("AUDIO_MESSAGE")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new AudioMessageFragment(),
                     AudioMessageFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("EMERGENCY_DISPATCH_SERVICE")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             EmergencyDispatchFragment fragment = new EmergencyDispatchFragment();
             fragment.pushNavigation = pushNavigationClass;
-            fragTransaction.j(
+            fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
                     EmergencyDispatchFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -120,7 +119,7 @@ public class ActAlertScreen extends ActBase {
      */
     @Override
     public final void dispatch() {
-        Fragment speedFragment = getSupportFragmentManager().C(FragSpeedAlert.class.getName());
+        Fragment speedFragment = getSupportFragmentManager().findFragmentByTag(FragSpeedAlert.class.getName());
         if (speedFragment instanceof FragSpeedAlert) {
             FragSpeedAlert fragment = (FragSpeedAlert) speedFragment;
             if (isFromSetupWizard) {

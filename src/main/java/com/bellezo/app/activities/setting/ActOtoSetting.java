@@ -3,8 +3,8 @@ package com.bellezo.app.activities.setting;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.a;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.bellezo.app.R;
 import com.bellezo.app.activities.baseclass.ActBase;
@@ -23,7 +23,6 @@ import unnamed.ReminderHolder;
 import unnamed.ScreenPresenter;
 import unnamed.SettingsFragment;
 import unnamed.SetupWizardDialog;
-import unnamed.StringUtils;
 import unnamed.Subscribe;
 import unnamed.TestDebugFragment;
 
@@ -48,7 +47,7 @@ public class ActOtoSetting extends ActBase {
         }
         // If the container already holds a fragment, for example after recreation, the screen
         // closes rather than adding another.
-        if (getSupportFragmentManager().B(R.id.fragContainer) != null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragContainer) != null) {
             finish();
             return;
         }
@@ -58,31 +57,31 @@ public class ActOtoSetting extends ActBase {
                 getIntent().hasExtra(IntentExtras2.EXTRA_FLAG)
                         && getIntent().getBooleanExtra(IntentExtras2.EXTRA_FLAG, false);
         if (type.equalsIgnoreCase("DELETE_ACCOUNT")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new DeleteAccountFragment(),
                     DeleteAccountFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("FAVOURITE_PLACE")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             ListVisibilityBinding fragment = new ListVisibilityBinding();
             fragment.fromSetupWizard = getIntent().getBooleanExtra("isFromSetupWizard", false);
-            fragTransaction.j(
+            fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
                     "PROFILE FRAGMENT");
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("UPDATE_NUMBER")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new ScreenPresenter(),
                     ScreenPresenter.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("OTO_ADD_REMINDERS")) {
             AddLocationReminderFragment fragment;
             // Editing an existing reminder passes it as "data"; if it is missing or null the
@@ -97,61 +96,61 @@ public class ActOtoSetting extends ActBase {
                 fragment = new AddLocationReminderFragment();
             }
             fragment.pendingFlag = fromDriveMode;
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
                     AddLocationReminderFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("OTO_REMINDERS_MAP")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new ReminderHolder(),
                     ReminderHolder.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("TEST_DEBUG_SCREEN")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new TestDebugFragment(),
                     TestDebugFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("PERMISSION_STATUS")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new PermissionStatusFragment(),
                     PermissionStatusFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("ACCOUNT_SETUP")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new SettingsFragment(),
                     SettingsFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("DRIVER_MODE_SELECTION")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new DriveModeFragment(),
                     DriveModeFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("DRIVING_LOG")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new DrivingLogFragment(),
                     DrivingLogFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         }
     }
 

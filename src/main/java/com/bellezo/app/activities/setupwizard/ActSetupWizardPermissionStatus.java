@@ -2,7 +2,7 @@ package com.bellezo.app.activities.setupwizard;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.bellezo.app.R;
@@ -21,10 +21,10 @@ public class ActSetupWizardPermissionStatus extends ActBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_oto_list_setting);
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
-        ft.j(R.id.fragContainer, new PermissionStatusFragment(), PermissionStatusFragment.class.getName());
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fragContainer, new PermissionStatusFragment(), PermissionStatusFragment.class.getName());
         // Commits the transaction that adds the fragment.
-        ft.e(true);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
