@@ -1,7 +1,9 @@
 package com.bellezo.app.fragments.insights
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
@@ -17,6 +19,7 @@ import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.insights.InsightHelper
 import unnamed.BaseFragment
 import unnamed.InsightsRunnable
+import unnamed.PrefsHelper
 import unnamed.ScreenBinding
 
 /**
@@ -107,8 +110,23 @@ class FragInsightsMe : BaseFragment() {
         reloadInsights()
     }
 
+    /**
+     * Asks for the licensing-log hours required (total or at night), stores them and reloads.
+     */
     fun showEditRequiredHours(isNight: Boolean, current: String) {
-        editDialog?.dismiss()
+        val picker = NumberPicker(requireContext())
+        picker.minValue = 1
+        picker.maxValue = 500
+        picker.value = current.trim().toIntOrNull()?.coerceIn(1, 500) ?: if (isNight) 10 else 50
+        editDialog = AlertDialog.Builder(requireContext())
+            .setTitle(if (isNight) "Night hours required" else "Total hours required")
+            .setView(picker)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                PrefsHelper.putString(if (isNight) "NIGHT_REQUIRED_HOURS" else "TOTAL_REQUIRED_HOURS", "" + picker.value)
+                loadInsights(false)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     fun showInsights(model: InsightBaseModel) {
