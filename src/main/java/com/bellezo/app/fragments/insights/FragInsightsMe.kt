@@ -103,10 +103,10 @@ class FragInsightsMe : BaseFragment() {
     }
 
     /**
-     * Reads the user type that the filter card stored in the binding's tag.
+     * A new user-type filter reloads the page.
      */
     fun updateTitleForUserType() {
-        userType = (binding.frameHeader.tag as? Int) ?: FilterModel.UserType.ALL_DRIVER.id
+        needsReload = true
         reloadInsights()
     }
 
