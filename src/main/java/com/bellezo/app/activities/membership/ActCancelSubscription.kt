@@ -16,9 +16,9 @@ import unnamed.CancelSubReasonDialog
 import unnamed.CancelSubscriptionBinding
 import unnamed.CleverTapTracker
 import unnamed.FentenoHelper
-import unnamed.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.PrefsHelper
-import unnamed.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.SubscriptionStatusHandler
 import unnamed.gv4
 
@@ -84,8 +84,8 @@ class ActCancelSubscription : ActBase() {
                 "0",
                 "1"
             )
-            .subscribeOn(RxSchedulers.IO)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter(this, 5))
     }
 }
