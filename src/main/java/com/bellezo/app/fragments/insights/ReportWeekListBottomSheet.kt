@@ -29,11 +29,11 @@ import unnamed.WeekListLoadAction
 import unnamed.WeekListLoadObserver
 import unnamed.WeekListRefreshRunnable
 import unnamed.gv4
-import unnamed.j80
-import unnamed.nd4
-import unnamed.wk
-import unnamed.xn3
-import unnamed.yn0
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class ReportWeekListBottomSheet : BaseBottomSheetFragment() {
 
@@ -43,7 +43,7 @@ class ReportWeekListBottomSheet : BaseBottomSheetFragment() {
     var dataResolution: InsightHelper.DataResolution? = null
     var showAll = false
     var teenDriver: TeenDriverModel? = null
-    var disposable: xn3? = null
+    var disposable: Disposable? = null
     var selectedWeek: Int = 0
     var monthlyReport: TripMonthlyReportsInsightModel? = null
 
@@ -109,9 +109,9 @@ class ReportWeekListBottomSheet : BaseBottomSheetFragment() {
         Handler(Looper.getMainLooper()).post(WeekListRefreshRunnable(this, 0))
         // The load action runs through a completable on a separate scheduler and its result is
         // delivered to the observer.
-        val loadTask = yn0(WeekListLoadAction(this, 23), 0).d(nd4.c)
-        io.reactivex.internal.operators.completable.a(loadTask, wk.a(), 0)
-            .b(WeekListLoadObserver(this, 22))
+        val loadTask = Completable.fromAction(WeekListLoadAction(this, 23)).subscribeOn(Schedulers.io())
+        loadTask.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(WeekListLoadObserver(this, 22))
     }
 
     override fun onAttach(context: Context) {
@@ -160,7 +160,7 @@ class ReportWeekListBottomSheet : BaseBottomSheetFragment() {
     }
 
     override fun createDialog(): Dialog {
-        return j80(
+        return BottomSheetDialog(
             requireContext(),
             R.style.BottomSheetDialogTheme
         ).apply {

@@ -30,11 +30,11 @@ import unnamed.StreakDataLoadAction
 import unnamed.StreakDataObserver
 import unnamed.TripClickListener
 import unnamed.gv4
-import unnamed.j80
-import unnamed.nd4
-import unnamed.wk
-import unnamed.xn3
-import unnamed.yn0
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class StreakTripListBottomSheet : BaseBottomSheetFragment {
 
@@ -63,7 +63,7 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
     var mainAdapter: StreakTripListForMeAdapter? = null
     var tripAdapter: TripListAdapter? = null
     var buddyAdapter: StreakTripListForBuddyAdapter? = null
-    var disposable: xn3? = null
+    var disposable: Disposable? = null
 
     val tripNames = arrayListOf<String>()
     var buddyNames = arrayListOf<String>()
@@ -83,9 +83,9 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
         // The refresh task is posted to the main thread before the background load is subscribed,
         // so the UI updates before data arrives.
         Handler(Looper.getMainLooper()).post(InsightsRefreshTask(this, 0))
-        val loadTask = yn0(StreakDataLoadAction(this, 4), 0).d(nd4.c)
-        io.reactivex.internal.operators.completable.a(loadTask, wk.a(), 0)
-            .b(StreakDataObserver(this))
+        val loadTask = Completable.fromAction(StreakDataLoadAction(this, 4)).subscribeOn(Schedulers.io())
+        loadTask.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(StreakDataObserver(this))
     }
 
     override fun onAttach(context: Context) {
@@ -164,7 +164,7 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
     }
 
     override fun createDialog(): Dialog {
-        return j80(
+        return BottomSheetDialog(
             requireContext(),
             R.style.BottomSheetDialogTheme
         ).apply {
