@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.PrefsHelper
 import io.reactivex.schedulers.Schedulers
 import unnamed.SubscriptionStatusHandler
-import unnamed.gv4
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * "Don't miss out" step of cancelling a plan: tells who loses premium and from when, then keeps
@@ -45,7 +45,7 @@ class ActCancelSubscription : ActBase() {
     var memberNames = ""
     var cancelReason = ""
 
-    @gv4
+    @Subscribe
     fun onEvent(cancelSubscriptionsEvent: CancelSubscriptionsEvent?) {
         finish()
     }

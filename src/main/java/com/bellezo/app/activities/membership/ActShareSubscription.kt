@@ -26,7 +26,7 @@ import unnamed.ProductsFetchCallback
 import unnamed.FentenoHelper
 import unnamed.ShareSubscriptionClickListener
 import unnamed.SubscriptionStatusHandler
-import unnamed.gv4
+import org.greenrobot.eventbus.Subscribe
 
 @Suppress("DEPRECATION")
 class ActShareSubscription : ActBase() {
@@ -41,12 +41,12 @@ class ActShareSubscription : ActBase() {
     var planType: Constant.PlanType? = null
     val shareClickListener = ShareSubscriptionClickListener(this, 2)
 
-    @gv4
+    @Subscribe
     fun onEvent(cancelSubscriptionsEvent: CancelSubscriptionsEvent?) {
         finish()
     }
 
-    @gv4
+    @Subscribe
     fun onEvent(purchaseCompleted: PurchaseCompleted?) {
         planType = App.instance.originalPlan
     }

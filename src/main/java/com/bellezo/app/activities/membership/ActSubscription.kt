@@ -38,7 +38,7 @@ import unnamed.MiscUtils
 import unnamed.SubscriptionClickListener
 import unnamed.SubscriptionStatusHandler
 import unnamed.TaskDispatcher2
-import unnamed.gv4
+import org.greenrobot.eventbus.Subscribe
 
 @Suppress("DEPRECATION")
 class ActSubscription : ActBase() {
@@ -69,12 +69,12 @@ class ActSubscription : ActBase() {
     var familyPlusPlanName = "Family Plus"
     val addShareDeleteClickListener = SubscriptionClickListener(this, 0)
 
-    @gv4
+    @Subscribe
     fun onEvent(cancelSubscriptionsEvent: CancelSubscriptionsEvent?) {
         FentenoHelper.getInstance().addStatusHandler(SubscriptionStatusHandler(this, 3))
     }
 
-    @gv4
+    @Subscribe
     fun onEvent(purchaseCompleted: PurchaseCompleted?) {
         // Posted to the main looper so the UI work runs on the main thread, whatever thread
         // delivered the event.

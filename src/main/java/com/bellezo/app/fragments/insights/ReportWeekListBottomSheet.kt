@@ -28,7 +28,7 @@ import unnamed.WeekItemClickListener
 import unnamed.WeekListLoadAction
 import unnamed.WeekListLoadObserver
 import unnamed.WeekListRefreshRunnable
-import unnamed.gv4
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -143,7 +143,7 @@ class ReportWeekListBottomSheet : BaseBottomSheetFragment() {
         EventBusHelper.unregister(this)
     }
 
-    @gv4
+    @Subscribe
     fun onEvent(data: UserTypeChange) {
         // A user type change reloads the whole week list.
         loadWeeks()
