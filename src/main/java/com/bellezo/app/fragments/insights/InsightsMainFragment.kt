@@ -132,12 +132,12 @@ class InsightsMainFragment : BaseFragment() {
                     // Each avatar is requested at 500 by 500 and loaded straight into its image
                     // view; an empty URL leaves only the initial letter.
                     val request = PicassoHolder.instance().load(imageUrl)
-                    request.b.a(
+                    request.resize(
                         500,
                         500
                     )
-                    request.a()
-                    request.e(
+                    request.centerCrop()
+                    request.into(
                         localBinding.secondAvatar,
                         null
                     )
@@ -160,12 +160,12 @@ class InsightsMainFragment : BaseFragment() {
 
                         if (!imageUrl2.isNullOrEmpty()) {
                             val request = PicassoHolder.instance().load(imageUrl2)
-                            request.b.a(
+                            request.resize(
                                 500,
                                 500
                             )
-                            request.a()
-                            request.e(
+                            request.centerCrop()
+                            request.into(
                                 localBinding.avatarImage,
                                 null
                             )
@@ -187,12 +187,12 @@ class InsightsMainFragment : BaseFragment() {
 
                         if (!imageUrl3.isNullOrEmpty()) {
                             val request = PicassoHolder.instance().load(imageUrl3)
-                            request.b.a(
+                            request.resize(
                                 500,
                                 500
                             )
-                            request.a()
-                            request.e(
+                            request.centerCrop()
+                            request.into(
                                 localBinding.thirdAvatar,
                                 null
                             )
