@@ -73,7 +73,7 @@ class FragInsightsBuddy : BaseFragment() {
             val cRequest = CommonRequest()
             cRequest.userId = getUserId()
             cRequest.userBuddyId = buddyData?.userBuddyId
-            ApiClient.getApiInterface().fetchBuddy(cRequest).e(ByteValueBuilderC(this))
+            ApiClient.getApiInterface().fetchBuddy(cRequest).subscribe(ByteValueBuilderC(this))
         }
         return binding.root
     }
