@@ -168,8 +168,8 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
 
         // The background result is observed on the main scheduler before the completion callback
         // runs, so views are touched only on the UI thread.
-        io.reactivex.internal.operators.completable.a(backgroundWork, mainScheduler, 0)
-            .b(
+        backgroundWork.observeOn(mainScheduler)
+            .subscribe(
                 ByteValueBuilderA(
                     this,
                     20
