@@ -36,13 +36,13 @@ class ActReportIssue : ActBase() {
         // On API 33 and up the extras are read through IntentExtras; older releases use the
         // untyped getSerializableExtra with a cast. The keys must match the ones the caller put.
         tripOtozen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                IntentExtras.getTripOtozenFromIntent(intent) as MyTripOtozenResponse?
+                IntentExtras.getTripOtozenExtra(intent) as MyTripOtozenResponse?
             } else {
                 intent.getSerializableExtra("tripOtozen") as MyTripOtozenResponse?
             }
 
         buddyData =if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            IntentExtras.getBuddyDataFromIntent(intent) as GetBuddyData?
+            IntentExtras.getBuddyDataExtra(intent) as GetBuddyData?
         } else {
             intent.getSerializableExtra("buddyData") as GetBuddyData?
         }
@@ -54,7 +54,7 @@ class ActReportIssue : ActBase() {
         }
 
         // The first fragment also goes on the back stack, so the count starts at 1, which
-        // handleBackPressed relies on.
+        // dispatch (Back) relies on.
         supportFragmentManager.beginTransaction()
             .addToBackStack(ReportIssueFragment::class.java.name)
             .replace(
@@ -92,7 +92,7 @@ class ActReportIssue : ActBase() {
         finish()
     }
 
-    override fun handleBackPressed() {
+    override fun dispatch() {
         // At one entry only the first fragment is left. Popping it would leave an empty container,
         // so the activity closes instead.
         if (supportFragmentManager.backStackEntryCount == 1) {

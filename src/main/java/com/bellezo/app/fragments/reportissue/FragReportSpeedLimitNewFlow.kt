@@ -101,7 +101,7 @@ class FragReportSpeedLimitNewFlow : BaseFragment() {
         }
 
         binding?.let {
-            it.imgBack.setOnClickListener { getBaseActivity()?.handleBackPressed() }
+            it.imgBack.setOnClickListener { (getBaseActivity() as ActReportIssue?)?.dispatch() }
             it.txtReport.setOnClickListener { _ ->
                 val reportIssueModel = ReportIssueModel(
                     if (isSpeedLimit) ReportType.SPEED_LIMIT else ReportType.PHONE_USAGE,
