@@ -3,9 +3,10 @@ package unnamed
 import com.bellezo.app.framework.LocationReminderClass
 
 /**
- * Receives the stored location reminders that GetOtoReminderData loads.
+ * Told when loading the saved location reminders starts and what was loaded.
  */
 interface GetAllRemindersInterface {
     fun onStart()
+
     fun onRemindersLoaded(reminders: ArrayList<LocationReminderClass>)
 }

@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import velretor.com.blellibrary.ble.model.TripModel;
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyEvents;
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$LiveLocationSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$LiveLocationStatus;
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.proxy.BleProxy$EventType;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.proxy.BleProxy;
 
 public final class LiveLocationTask implements Runnable {
 
@@ -23,24 +23,24 @@ public final class LiveLocationTask implements Runnable {
         // Stationary 24/7 updates skip the failure callback; other event types with a callback
         // report the cloud failure.
         if (this.trip.getCallback() != null &&
-                !this.trip.getEventType().equals(BleProxy$EventType.LIVE_24_7_UPDATES_DURING_STATIONARY)) {
+                !this.trip.getEventType().equals(BleProxy.EventType.LIVE_24_7_UPDATES_DURING_STATIONARY)) {
             TripTtsManager tripUtils = (TripTtsManager) this.trip.getCallback();
-            BleProxy$EventType event = this.trip.getEventType();
+            BleProxy.EventType event = this.trip.getEventType();
             tripUtils.handleCloudFailure(event);
         }
         // Only plain 24/7 live updates log a failed-status analytics event with source APP; this
         // runs independently of the callback check above.
-        if (this.trip.getEventType().equals(BleProxy$EventType.LIVE_24_7_UPDATES))
+        if (this.trip.getEventType().equals(BleProxy.EventType.LIVE_24_7_UPDATES))
         {
             HashMap hashMap = new HashMap();
-            hashMap.put("source", CleverTapConstant$BuddyModule$LiveLocationSource.APP.getMessage());
-            hashMap.put("status", CleverTapConstant$BuddyModule$LiveLocationStatus.FAILED.getMessage());
+            hashMap.put("source", CleverTapConstant.BuddyModule.LiveLocationSource.APP.getMessage());
+            hashMap.put("status", CleverTapConstant.BuddyModule.LiveLocationStatus.FAILED.getMessage());
             TripController tripManager = TripController.getInstance();
             tripManager.getClass();
             TripController.sendCleverTapEvent(
-                    CleverTapConstant$CleverTapModule.BUDDIES,
+                    CleverTapConstant.CleverTapModule.BUDDIES,
                     hashMap,
-            CleverTapConstant$BuddyModule$BuddyEvents.LIVE_24X7_LOCATION_STATUS);
+            CleverTapConstant.BuddyModule.BuddyEvents.LIVE_24X7_LOCATION_STATUS);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.trip.ActBuddyDriveScore;
-import com.bellezo.app.adapters.AdapterOtherNotification$ClickType;
+import com.bellezo.app.adapters.ClickType;
 import com.bellezo.app.eventbus.messages.OtherScreenOpenType;
 import com.bellezo.app.fragments.notification.ActOtherNotificationList;
 import com.bellezo.app.framework.commonclass.CommonRequest;
@@ -12,16 +12,16 @@ import com.bellezo.app.framework.navigation.PushNavigationClass;
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass;
 import com.bellezo.app.framework.notificationhistory.NotificationTripData;
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass;
-import com.bellezo.app.helper.Constant$PermissionEnum;
+import com.bellezo.app.helper.Constant;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$SOSCardModule$SOSCardEvents;
-import velretor.com.blellibrary.clever.CleverTapConstant$SOSCardModule$SOSType;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * Handles row actions from the notification list screen and its swipe-to-refresh. Every branch
@@ -39,7 +39,7 @@ public final class NotificationClickListener2 implements RefreshListener {
      * activity's list for every click type, even those that never use the item. Most navigation
      * branches finish the activity and then publish an OtherScreenOpenType event.
      */
-    public void onNotificationClick(AdapterOtherNotification$ClickType clickType, final int i) {
+    public void onNotificationClick(ClickType clickType, final int i) {
         ActOtherNotificationList actOtherNotificationList = this.activity;
         final NotificationHistoryClass notificationHistoryClass = actOtherNotificationList.notifications.get(i);
         switch (clickType) {
@@ -79,7 +79,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 // already closed the screen and the click leads nowhere else.
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType tripAlertEvent = new OtherScreenOpenType();
-                    tripAlertEvent.clickType = AdapterOtherNotification$ClickType.SET_TRIP_ALERT;
+                    tripAlertEvent.clickType = ClickType.SET_TRIP_ALERT;
                     tripAlertEvent.buddyNavigationClass = tripAlertNavigation;
                     EventPublisher.publish(tripAlertEvent);
                     return;
@@ -95,7 +95,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 accessNavigation.type = "";
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType accessEvent = new OtherScreenOpenType();
-                    accessEvent.clickType = AdapterOtherNotification$ClickType.GIVE_ACCESS;
+                    accessEvent.clickType = ClickType.GIVE_ACCESS;
                     accessEvent.buddyNavigationClass = accessNavigation;
                     EventPublisher.publish(accessEvent);
                     return;
@@ -105,7 +105,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 actOtherNotificationList.finish();
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType statusEvent = new OtherScreenOpenType();
-                    statusEvent.clickType = AdapterOtherNotification$ClickType.APP_CHECK_STATUS;
+                    statusEvent.clickType = ClickType.APP_CHECK_STATUS;
                     EventPublisher.publish(statusEvent);
                     return;
                 }
@@ -129,7 +129,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 return;
             case YES_CURRENT_LOCATION:
                 App.instance.getClass();
-                ArrayList<Constant$PermissionEnum> locationPermissions = App.getLocationPermissions();
+                ArrayList<Constant.PermissionEnum> locationPermissions = App.getLocationPermissions();
                 // A non-empty list starts a request for the permissions of its first entry only,
                 // and the load then depends on the callback. An empty list schedules the load for
                 // item i at once.
@@ -162,16 +162,16 @@ public final class NotificationClickListener2 implements RefreshListener {
                     sosEvent.buddyNavigationClass = sosNavigation;
                     EventPublisher.publish(sosEvent);
                 }
-                if (clickType == AdapterOtherNotification$ClickType.SOS_VIEW_LOCATION || clickType == AdapterOtherNotification$ClickType.CRASH_VIEW_LOCATION) {
+                if (clickType == ClickType.SOS_VIEW_LOCATION || clickType == ClickType.CRASH_VIEW_LOCATION) {
                     HashMap viewProperties = new HashMap();
                     viewProperties.put("buddy_identity", notificationHistoryClass.userBuddyId);
-                    viewProperties.put("source", CleverTapConstant$SOSCardModule$SOSType.NOTIFICATION_SCREEN.getMessage());
+                    viewProperties.put("source", CleverTapConstant.SOSCardModule.SOSType.NOTIFICATION_SCREEN.getMessage());
                     // crashType must be non-null. "2" is reported as an SOS button press, and any
                     // other value as a crash.
                     if (notificationHistoryClass.crashType.equals("2")) {
-                        viewProperties.put("crash_type", CleverTapConstant$SOSCardModule$SOSType.SOS_BUTTON.getMessage());
+                        viewProperties.put("crash_type", CleverTapConstant.SOSCardModule.SOSType.SOS_BUTTON.getMessage());
                     } else {
-                        viewProperties.put("crash_type", CleverTapConstant$SOSCardModule$SOSType.CRASH.getMessage());
+                        viewProperties.put("crash_type", CleverTapConstant.SOSCardModule.SOSType.CRASH.getMessage());
                     }
                     Analytics viewAnalytics;
                     // Lazily creates the shared Analytics instance under the class lock, so
@@ -183,13 +183,13 @@ public final class NotificationClickListener2 implements RefreshListener {
                         viewAnalytics = Analytics.instance;
                     }
                     Objects.requireNonNull(viewAnalytics);
-                    viewAnalytics.trackEvent(CleverTapConstant$CleverTapModule.SOS_MODULE, viewProperties, CleverTapConstant$SOSCardModule$SOSCardEvents.VIEW_SOS_LOCATION_BUTTON_TAPPED);
+                    viewAnalytics.trackEvent(CleverTapConstant.CleverTapModule.SOS_MODULE, viewProperties, CleverTapConstant.SOSCardModule.SOSCardEvents.VIEW_SOS_LOCATION_BUTTON_TAPPED);
                     return;
                 }
                 return;
             case SOS_SHARE_LOCATION:
             case CRASH_SHARE_LOCATION:
-                CleverTapConstant$SOSCardModule$SOSType sourceType = CleverTapConstant$SOSCardModule$SOSType.NOTIFICATION_SCREEN;
+                CleverTapConstant.SOSCardModule.SOSType sourceType = CleverTapConstant.SOSCardModule.SOSType.NOTIFICATION_SCREEN;
                 DecimalFormat decimalFormat = AppUtils.distanceFormat;
                 // Only the first word of buddyName appears in the message. It is sent as plain
                 // text through the system chooser.
@@ -213,7 +213,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                     shareAnalytics = Analytics.instance;
                 }
                 Objects.requireNonNull(shareAnalytics);
-                shareAnalytics.trackEvent(CleverTapConstant$CleverTapModule.SOS_MODULE, shareProperties, CleverTapConstant$SOSCardModule$SOSCardEvents.SHARE_SOS_LOCATION_BUTTON_TAPPED);
+                shareAnalytics.trackEvent(CleverTapConstant.CleverTapModule.SOS_MODULE, shareProperties, CleverTapConstant.SOSCardModule.SOSCardEvents.SHARE_SOS_LOCATION_BUTTON_TAPPED);
                 return;
             case CHECK_IN_NOTIFICATION:
                 // Builds a past-trip record holding a single trip-data entry copied from this
@@ -254,7 +254,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 pastNavigation.UUID = notificationHistoryClass.UUID;
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType pastEvent = new OtherScreenOpenType();
-                    pastEvent.clickType = AdapterOtherNotification$ClickType.VIEW_BUDDY_PAST_SCREEN;
+                    pastEvent.clickType = ClickType.VIEW_BUDDY_PAST_SCREEN;
                     pastEvent.buddyNavigationClass = pastNavigation;
                     EventPublisher.publish(pastEvent);
                     return;
@@ -264,7 +264,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 actOtherNotificationList.finish();
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType weeklyEvent = new OtherScreenOpenType();
-                    weeklyEvent.clickType = AdapterOtherNotification$ClickType.VIEW_WEEKLY_SCREEN;
+                    weeklyEvent.clickType = ClickType.VIEW_WEEKLY_SCREEN;
                     EventPublisher.publish(weeklyEvent);
                     return;
                 }
@@ -279,7 +279,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 nearByNavigation.UUID = notificationHistoryClass.UUID;
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType nearByEvent = new OtherScreenOpenType();
-                    nearByEvent.clickType = AdapterOtherNotification$ClickType.NEAR_BY_NOTIFICATION;
+                    nearByEvent.clickType = ClickType.NEAR_BY_NOTIFICATION;
                     nearByEvent.buddyNavigationClass = nearByNavigation;
                     EventPublisher.publish(nearByEvent);
                     return;
@@ -301,7 +301,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 tripNavigation.UUID = notificationHistoryClass.UUID;
                 if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
                     OtherScreenOpenType tripEvent = new OtherScreenOpenType();
-                    tripEvent.clickType = AdapterOtherNotification$ClickType.TRIP_START_STOP_PUSH;
+                    tripEvent.clickType = ClickType.TRIP_START_STOP_PUSH;
                     tripEvent.buddyNavigationClass = tripNavigation;
                     EventPublisher.publish(tripEvent);
                     return;

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.gson.internal.LinkedTreeMap
 import com.bellezo.app.eventbus.messages.RefreshTripTrip
-import com.dortelor.protobuf.Syntax
+import androidx.datastore.preferences.protobuf.Syntax
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -36,7 +36,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
      * or whose wire type does not match what is expected is skipped, so extra or changed fields
      * never end the read early.
      */
-    override fun parse(protocol: WireProtocol): Any? {
+    override fun parse(protocol: ThriftProtocol): Any? {
         when (type) {
             5 -> {
                 val builder = CheerSheetBinding(1, false)
@@ -494,7 +494,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
      * Writes fields in ascending id order and ends each struct with a zero byte, the same stop
      * marker parse waits for. Optional fields are left out when null.
      */
-    override fun writeTo(protocol: WireProtocol, instance: Any) {
+    override fun writeTo(protocol: ThriftProtocol, instance: Any) {
         when (type) {
             5 -> {
                 val record = instance as KeyedRecord

@@ -23,7 +23,7 @@ import unnamed.ReminderHolder;
 import unnamed.ScreenPresenter;
 import unnamed.SettingsFragment;
 import unnamed.SetupWizardDialog;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TestDebugFragment;
 
 /**

@@ -1,14 +1,29 @@
 package com.bellezo.app.helper.googledrive;
 
 import androidx.fragment.app.FragmentActivity;
-
 import java.io.Serializable;
 
 /**
- * Names the options of a Drive backup or restore run (Builder) and where a run comes from
- * (BackupFrom); DriveUploadManager does the transfer.
+ * The settings of one Google Drive backup or restore run, and where it was started from.
  */
 public final class GoogleDriveHelper {
+
+    /**
+     * Each constant carries a display label in message, which is set once per constant and held as a
+     * public mutable field.
+     */
+    public enum BackupFrom {
+        AUTO_BACKUP("Auto Backup"),
+        MANUAL_BACKUP("Manual Backup"),
+        SKIP_RESTORE("Skip Restore"),
+        RESTORE("Restore");
+
+        public String message;
+
+       BackupFrom(String str) {
+            this.message = str;
+        }
+    }
 
     /**
      * Holds the options for one Drive backup or restore run; values are read back only through the
@@ -57,23 +72,6 @@ public final class GoogleDriveHelper {
 
         public final void setFragmentActivity(FragmentActivity fragmentActivity) {
             this.fragmentActivity = fragmentActivity;
-        }
-    }
-
-    /**
-     * Each constant carries a display label in message, which is set once per constant and held as a
-     * public mutable field.
-     */
-    public enum BackupFrom {
-        AUTO_BACKUP("Auto Backup"),
-        MANUAL_BACKUP("Manual Backup"),
-        SKIP_RESTORE("Skip Restore"),
-        RESTORE("Restore");
-
-        public String message;
-
-       BackupFrom(String str) {
-            this.message = str;
         }
     }
 }

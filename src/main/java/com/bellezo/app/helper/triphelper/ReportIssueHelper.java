@@ -1,10 +1,10 @@
 package com.bellezo.app.helper.triphelper;
 
 /**
- * Review states of a reported drive issue (speed limit, phone use), as the server sends them.
+ * Holds the review status of a reported trip issue.
  */
-public final class ReportIssueHelper
-{
+public final class ReportIssueHelper {
+
 	public enum ReportStatus
 	{
 		NONE(""),

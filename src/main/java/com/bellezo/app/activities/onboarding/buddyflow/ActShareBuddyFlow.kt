@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
@@ -30,7 +31,7 @@ import unnamed.PrefsHelper
 import unnamed.SemaphoreConstants
 import unnamed.ShareBuddyFlowBinding
 import unnamed.UiSchedulers
-import unnamed.ViewUtils
+import unnamed.ViewLookup
 
 class ActShareBuddyFlow : ActBase() {
 
@@ -50,7 +51,7 @@ class ActShareBuddyFlow : ActBase() {
     val secondaryClickListener = View.OnClickListener {
         val i = Intent(
             this,
-            if (App.isUsCountry()) ActAddConnectionTypeSelection::class.java else ActAddBuddyUsingMobile::class.java
+            ActAddFamilyConnections::class.java
         )
         i.putExtra("companyId", 0)
         i.putExtra("isFromSharePlayStoreFlow", false)
@@ -115,7 +116,7 @@ class ActShareBuddyFlow : ActBase() {
         val rootView = layoutInflater.inflate(R.layout.act_share_buddy_flow, null, false)
 
         // Looks up a view of the layout, failing with its resource name when it is missing
-        fun requireView(id: Int): View = ViewUtils.findChildViewById(rootView, id)
+        fun requireView(id: Int): View = ViewLookup.findChildViewById(rootView, id)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         val rcvBuddy = requireView(R.id.rcvBuddy) as RecyclerView
