@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.bellezo.app.R;
 import com.bellezo.app.activities.baseclass.ActBase;
-import com.bellezo.app.fragments.beforetrip.BeforeTripFragment;
-import com.bellezo.app.fragments.beforetrip.SpeedAlertFragment;
+import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert;
+import com.bellezo.app.fragments.beforetrip.FragSpeedAlert;
 import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList;
 import com.bellezo.app.framework.navigation.PushNavigationClass;
 import com.bellezo.app.helper.Constant;
@@ -24,7 +24,6 @@ import unnamed.IntentExtras2;
 import unnamed.PrefsHelper;
 import unnamed.SetupWizardDialog;
 import unnamed.StreakTripViewHolder;
-import unnamed.StringUtils;
 
 /**
  * One host screen for alert settings; the "type" extra picks which fragment goes into
@@ -48,68 +47,68 @@ public class ActAlertScreen extends ActBase {
         }
         // If a fragment is already in the container, for example after the activity is recreated,
         // the screen closes instead of adding a second one.
-        if (getSupportFragmentManager().B(R.id.fragContainer) != null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragContainer) != null) {
             finish();
             return;
         }
         isFromSetupWizard =
                 getIntent().hasExtra(IntentExtras2.EXTRA_FLAG) && getIntent().getBooleanExtra(IntentExtras2.EXTRA_FLAG, false);
         if (type.equalsIgnoreCase("REMINDER_LIST")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new FragLocationReminderList(),
                     FragLocationReminderList.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("CALENDAR_LIST")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new CalendarReminderFragment(),
                     CalendarReminderFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("SPEEDING_ALERT")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            SpeedAlertFragment fragment = new SpeedAlertFragment();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            FragSpeedAlert fragment = new FragSpeedAlert();
             // In setup-wizard mode the speed fragment starts marked as toggled, which lets
             // dispatch show the wizard dialog once.
             fragment.speedAlertToggled = isFromSetupWizard;
-            fragTransaction.j(
+            fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
-                    SpeedAlertFragment.class.getName());
-            fragTransaction.e(true);
+                    FragSpeedAlert.class.getName());
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("PHONE_USE_ALERT")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            BeforeTripFragment fragment = new BeforeTripFragment();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            FragPhoneUseAlert fragment = new FragPhoneUseAlert();
             fragment.pushNavigation = pushNavigationClass;
-            fragTransaction.j(
+            fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
-                    BeforeTripFragment.class.getName());
-            fragTransaction.e(true);
+                    FragPhoneUseAlert.class.getName());
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("AUDIO_MESSAGE")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            fragTransaction.j(
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(
                     R.id.fragContainer,
                     new AudioMessageFragment(),
                     AudioMessageFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         } else if (type.equalsIgnoreCase("EMERGENCY_DISPATCH_SERVICE")) {
-            u supportFragmentManager = getSupportFragmentManager();
-            a fragTransaction = StringUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             EmergencyDispatchFragment fragment = new EmergencyDispatchFragment();
             fragment.pushNavigation = pushNavigationClass;
-            fragTransaction.j(
+            fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
                     EmergencyDispatchFragment.class.getName());
-            fragTransaction.e(true);
+            fragTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -120,9 +119,9 @@ public class ActAlertScreen extends ActBase {
      */
     @Override
     public final void dispatch() {
-        Fragment speedFragment = getSupportFragmentManager().C(SpeedAlertFragment.class.getName());
-        if (speedFragment instanceof SpeedAlertFragment) {
-            SpeedAlertFragment fragment = (SpeedAlertFragment) speedFragment;
+        Fragment speedFragment = getSupportFragmentManager().findFragmentByTag(FragSpeedAlert.class.getName());
+        if (speedFragment instanceof FragSpeedAlert) {
+            FragSpeedAlert fragment = (FragSpeedAlert) speedFragment;
             if (isFromSetupWizard) {
                 if (fragment.speedAlertToggled) {
                     fragment.speedAlertToggled = false;
@@ -132,10 +131,10 @@ public class ActAlertScreen extends ActBase {
                         SetupWizardDialog dialog = new SetupWizardDialog();
                         dialog.init(selected,
                                 Constant.SetupWizardType.HIGH_SPEED_ALERTS,
-                                fragment::success);
+                                this::openNextSetUpWizard);
                         // The dialog is shown through the fragment's host activity's manager and
                         // tagged with its own tag.
-                        dialog.z(fragment.z().getSupportFragmentManager(), dialog.getTag());
+                        dialog.z(fragment.requireActivity().getSupportFragmentManager(), dialog.getTag());
                     }
                 }
             } else {

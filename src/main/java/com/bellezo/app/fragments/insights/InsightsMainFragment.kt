@@ -96,14 +96,14 @@ class InsightsMainFragment : BaseFragment() {
             val buddySize = newBuddyList.size
 
             if (newBuddyList.size == 1) {
-                localBinding.lnrFamily.visibility = View.GONE
+                localBinding.footerLayout.visibility = View.GONE
             } else {
-                localBinding.lnrFamily.visibility = View.VISIBLE
+                localBinding.footerLayout.visibility = View.VISIBLE
             }
 
             // This overrides the branch above, so the strip is shown only for two or more buddies;
             // zero and one both hide it.
-            localBinding.lnrFamily.visibility = if (buddySize >= 2) {
+            localBinding.footerLayout.visibility = if (buddySize >= 2) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -111,20 +111,20 @@ class InsightsMainFragment : BaseFragment() {
 
             // All optional slots start hidden, so slots left over from a longer earlier list do
             // not stay on screen.
-            localBinding.frameFamilyFirstBuddy.visibility = View.GONE
-            localBinding.frameFamilySecondBuddy.visibility = View.GONE
-            localBinding.frameBuddyCount.visibility = View.GONE
+            localBinding.secondFrame.visibility = View.GONE
+            localBinding.thirdFrame.visibility = View.GONE
+            localBinding.firstFrame.visibility = View.GONE
 
 
             if (newBuddyList.size >= 2) {
                 val budData = newBuddyList[0]
 
                 val nameLetter = NameUtils.firstLetter(budData.name)?.toString() ?: ""
-                localBinding.txtFamilyMeFirstLatter.text = nameLetter
+                localBinding.statusText.text = nameLetter
 
                 // Clears the old image first, so a buddy without a picture URL shows no stale
                 // avatar from an earlier bind.
-                localBinding.imgFamilyMeProfile.setImageResource(0)
+                localBinding.secondAvatar.setImageResource(0)
 
                 val imageUrl = AppUtils.getBuddyPicUri(budData)
 
@@ -132,13 +132,13 @@ class InsightsMainFragment : BaseFragment() {
                     // Each avatar is requested at 500 by 500 and loaded straight into its image
                     // view; an empty URL leaves only the initial letter.
                     val request = PicassoHolder.instance().load(imageUrl)
-                    request.b.a(
+                    request.resize(
                         500,
                         500
                     )
-                    request.a()
-                    request.e(
-                        localBinding.imgFamilyMeProfile,
+                    request.centerCrop()
+                    request.into(
+                        localBinding.secondAvatar,
                         null
                     )
                 }
@@ -147,26 +147,26 @@ class InsightsMainFragment : BaseFragment() {
                 newBuddyList.getOrNull(1)
                     ?.let { budData2 ->
 
-                        localBinding.frameFamilyFirstBuddy.visibility = View.VISIBLE
+                        localBinding.secondFrame.visibility = View.VISIBLE
 
 
                         val nameLetter2 = NameUtils.firstLetter(budData2.name)?.toString() ?: ""
 
-                        localBinding.txtFamilyFirstBuddyFirstLatter.text = nameLetter2
+                        localBinding.timeText.text = nameLetter2
 
-                        localBinding.imgFamilyFirstBuddyProfile.setImageResource(0)
+                        localBinding.avatarImage.setImageResource(0)
 
                         val imageUrl2 = AppUtils.getBuddyPicUri(budData2)
 
                         if (!imageUrl2.isNullOrEmpty()) {
                             val request = PicassoHolder.instance().load(imageUrl2)
-                            request.b.a(
+                            request.resize(
                                 500,
                                 500
                             )
-                            request.a()
-                            request.e(
-                                localBinding.imgFamilyFirstBuddyProfile,
+                            request.centerCrop()
+                            request.into(
+                                localBinding.avatarImage,
                                 null
                             )
                         }
@@ -175,25 +175,25 @@ class InsightsMainFragment : BaseFragment() {
                 newBuddyList.getOrNull(2)
                     ?.let { budData3 ->
 
-                        localBinding.frameFamilySecondBuddy.visibility = View.VISIBLE
+                        localBinding.thirdFrame.visibility = View.VISIBLE
 
                         val nameLetter3 = NameUtils.firstLetter(budData3.name)?.toString() ?: ""
 
-                        localBinding.txtFamilySecondBuddyFirstLatter.text = nameLetter3
-                        localBinding.imgFamilySecondBuddyProfile.setImageResource(0)
+                        localBinding.detailText.text = nameLetter3
+                        localBinding.thirdAvatar.setImageResource(0)
 
 
                         val imageUrl3 = AppUtils.getBuddyPicUri(budData3)
 
                         if (!imageUrl3.isNullOrEmpty()) {
                             val request = PicassoHolder.instance().load(imageUrl3)
-                            request.b.a(
+                            request.resize(
                                 500,
                                 500
                             )
-                            request.a()
-                            request.e(
-                                localBinding.imgFamilySecondBuddyProfile,
+                            request.centerCrop()
+                            request.into(
+                                localBinding.thirdAvatar,
                                 null
                             )
                         }
@@ -205,8 +205,8 @@ class InsightsMainFragment : BaseFragment() {
                 val remaining = buddySize - 3
 
                 if (remaining > 0) {
-                    localBinding.frameBuddyCount.visibility = View.VISIBLE
-                    localBinding.txtBuddyCount.text = "+$remaining"
+                    localBinding.firstFrame.visibility = View.VISIBLE
+                    localBinding.titleText.text = "+$remaining"
 
                 }
             }
@@ -330,7 +330,7 @@ class InsightsMainFragment : BaseFragment() {
             if (activity != null) {
                 lnrFamily.setSafeClickListener {
                     // Opens the family screen with the buddies the adapter holds at click time.
-                    val family = Family.Companion.newInstance(buddyAdapter?.buddies)
+                    val family = FragInsightsFamily.newInstance(buddyAdapter?.buddies)
 
                     childFragmentManager.beginTransaction()
                         .replace(

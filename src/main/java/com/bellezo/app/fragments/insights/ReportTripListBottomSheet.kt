@@ -136,6 +136,14 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
         loadReports()
     }
 
+    /**
+     * Sets the week whose drives are listed and the user type they are filtered by.
+     */
+    fun setInfo(reports: TripWeeklyReportsInsightModel, userTypeId: Int) {
+        weeklyReport = reports
+        this.userTypeId = userTypeId
+    }
+
     fun loadReports() {
         // The mode update is posted to the main thread before the background rebuild starts.
         Handler(
@@ -160,8 +168,8 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
 
         // The background result is observed on the main scheduler before the completion callback
         // runs, so views are touched only on the UI thread.
-        io.reactivex.internal.operators.completable.a(backgroundWork, mainScheduler, 0)
-            .b(
+        backgroundWork.observeOn(mainScheduler)
+            .subscribe(
                 ByteValueBuilderA(
                     this,
                     20

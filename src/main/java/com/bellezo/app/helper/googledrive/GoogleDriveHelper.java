@@ -50,6 +50,10 @@ public final class GoogleDriveHelper {
             return builder.isAutoBackup;
         }
 
+        public final boolean isAutoBackup() {
+            return isAutoBackup;
+        }
+
         public static boolean isBackUp(Builder builder) {
             return builder.isBackUp;
         }
