@@ -50,7 +50,7 @@ import velretor.com.blellibrary.ble.model.MobileNumberModel
 import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.AppLaunchModel
 
-public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb {
+public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateView {
   public companion object {
     @JvmField
     public var instance: AppUtilities? = null
@@ -625,6 +625,10 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb {
   }
 
   public override fun onStop() {
+  }
+
+  // Kind 5 asks for the location permissions from ActBase; nothing more happens once they are granted.
+  public override fun onPermissionsGranted() {
   }
 
   public override fun g(level: Level, message: String?, throwable: Throwable?) {

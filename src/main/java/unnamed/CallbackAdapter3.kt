@@ -577,7 +577,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 activity.hideLoading()
                 val missingPermissions = App.getMissingPermissions()
                 if (!missingPermissions.isEmpty()) {
-                    val permissionRequester = PermissionRequester(1)
+                    val permissionRequester = PermissionRequest(1)
                     permissionRequester.activity = activity
                     // Only the first missing permission group is requested. The rest wait for
                     // later passes.

@@ -1057,7 +1057,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
         handler.post(a40(callback, result, 1))
     }
 
-    override fun onConfirm() {
+    override fun onPermissionsGranted() {
         Utils.dialNumber(
             (second as MeetingDetailsFragment).activity,
             (first as MeetingModel).strDialNumber

@@ -103,8 +103,8 @@ public final class CheckInCallback implements SingleCallback, EmptyStateView {
     }
 
     @Override
-    public void onDismiss() {
-        // Closing the dialog reloads the buddy data in every mode.
+    public void onPermissionsGranted() {
+        // Once the permission is granted the buddy data is reloaded in every mode.
         var buddyDetailFragment = this.owner;
         buddyDetailFragment.refreshData();
     }

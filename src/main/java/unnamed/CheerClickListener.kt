@@ -103,7 +103,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     request.isRequired = true
                     request.useSettings = true
                     request.callback = PermissionCallback(frag, permEnum, 3)
-                    request.launch()
+                    request.request()
                     source = CleverTapConstant.OnBoardingModule.PermissionName.LOCATION
                 }
                 val eventProperties = HashMap<String?, String?>()

@@ -37,7 +37,7 @@ import java.util.LinkedHashSet
  * ClassCastException.
  */
 class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvider, CompletionObserver,
-    ServiceCallback<Any?>, Callback, RootViewProvider {
+    ServiceCallback<Any?>, Callback, RootViewProvider, EmptyStateView {
 
     @JvmField
     var target: Any? = null
@@ -448,7 +448,7 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
         SubmitThread(screen).start()
     }
 
-    override fun onGallerySelected() {
+    override fun onPermissionsGranted() {
         val intent = Intent(
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI

@@ -1209,7 +1209,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
         ) as Task<Any?>
     }
 
-    override fun onPositive() {
+    override fun onPermissionsGranted() {
         // For the three location permissions, the first pending permission is requested next.
         // continueFlow runs when none remain, and for every other permission.
         if (primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION || primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION_OS_10 || primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION_BACKGROUND) {

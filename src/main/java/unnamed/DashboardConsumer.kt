@@ -756,11 +756,11 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
     }
 
     override fun onContactPermission() {
-        val helper = PermissionHelper(1)
+        val helper = PermissionRequest(1)
         helper.permissions = Constant.PermissionEnum.CONTACTS.permissionList
         helper.activity = target as ActShareETA
-        helper.listener = PermissionResultHandler(this, 12)
-        helper.check()
+        helper.callback = PermissionResultHandler(this, 12)
+        helper.request()
     }
 
     /**

@@ -63,7 +63,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
  * ClassCastException.
  */
 class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, ActivityResultHandler, RootViewProvider,
-	BarcodeEncoder, ButtonCallback, PermissionCallback {
+	BarcodeEncoder, ButtonCallback, EmptyStateView {
 
 	@JvmField
 	var target: Any? = null
@@ -590,7 +590,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		}
 	}
 
-	override fun captureGalleryPhoto() {
+	override fun onPermissionsGranted() {
 		when (type) {
 			4 -> {
 				(this.target as ReminderHolder).continueFlow()

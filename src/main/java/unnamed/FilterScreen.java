@@ -102,7 +102,7 @@ public class FilterScreen extends BaseDialogFragment {
         permissionRequest.permissions = Constant.PermissionEnum.CONTACTS.permissionList;
         permissionRequest.activity = this.getActivity();
         permissionRequest.callback = new CallbackHolder(this, 14);
-        permissionRequest.start();
+        permissionRequest.request();
     }
 
     /**

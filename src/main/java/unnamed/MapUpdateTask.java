@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.internal.maps.zza;
 import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -57,7 +58,7 @@ public final class MapUpdateTask implements Runnable {
                                     LatLng p = fragment.liveLocation.getPosition();
                                     Logger2.checkNotNull(p, "location must not be null.");
                                     CameraPosition cameraPosition = new CameraPosition(p, 16.0f, 0.0f, fragment.googleMap.getCameraPosition().bearing);
-                                    CancelResultCallback newUpdate = CameraUpdates.newCameraPosition(cameraPosition);
+                                    CameraUpdate newUpdate = CameraUpdates.newCameraPosition(cameraPosition);
                                     fragment.googleMap.animateCamera(newUpdate, new MarkerInfoWindowAdapter(fragment));
                                     return;
                                 }
@@ -76,7 +77,7 @@ public final class MapUpdateTask implements Runnable {
                                 if (fragment.parentFragment != null && fragment.parentFragment.getView() != null) {
                                     dpY = fragment.parentFragment.getView().getHeight();
                                 }
-                                CancelResultCallback newUpdate3 = CameraUpdates.newLatLngBounds(builder.build(), AppUtils.getMarkerSize(0.2f, dpX, dpY));
+                                CameraUpdate newUpdate3 = CameraUpdates.newLatLngBounds(builder.build(), AppUtils.getMarkerSize(0.2f, dpX, dpY));
                                 fragment.googleMap.animateCamera(newUpdate3, new BoundsCameraCallback(fragment));
                                 return;
                             } else {
@@ -133,7 +134,7 @@ public final class MapUpdateTask implements Runnable {
                                         if (fragment.parentFragment != null && fragment.parentFragment.getView() != null) {
                                             dpYB = fragment.parentFragment.getView().getHeight();
                                         }
-                                        CancelResultCallback newUpdate6 = CameraUpdates.newLatLngBounds(builder2.build(), AppUtils.getMarkerSize(0.2f, dpXB, dpYB));
+                                        CameraUpdate newUpdate6 = CameraUpdates.newLatLngBounds(builder2.build(), AppUtils.getMarkerSize(0.2f, dpXB, dpYB));
                                         fragment.googleMap.animateCamera(newUpdate6, new PaddedBoundsCallback(fragment));
                                         return;
                                     }
@@ -143,7 +144,7 @@ public final class MapUpdateTask implements Runnable {
                                         LatLng p2 = fragment.selectedLocation.position;
                                         Logger2.checkNotNull(p2, "location must not be null.");
                                         CameraPosition cameraPosition2 = new CameraPosition(p2, fragment.googleMap.getCameraPosition().zoom, 0.0f, fragment.googleMap.getCameraPosition().bearing);
-                                        CancelResultCallback newUpdate4 = CameraUpdates.newCameraPosition(cameraPosition2);
+                                        CameraUpdate newUpdate4 = CameraUpdates.newCameraPosition(cameraPosition2);
                                         fragment.googleMap.animateCamera(newUpdate4, new LiveLocationCallbacks(fragment));
                                         return;
                                     }
@@ -235,7 +236,7 @@ public final class MapUpdateTask implements Runnable {
                         // The camera moves only if there are markers and live location is not
                         // active. It jumps without animation.
                         if (!arrayList.isEmpty() && !AppUtils.isLiveLocationActive(fragment6.buddy)) {
-                            CancelResultCallback newUpdate = CameraUpdates.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, screenWidth, screenHeight));
+                            CameraUpdate newUpdate = CameraUpdates.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, screenWidth, screenHeight));
                             fragment6.googleMap.moveCamera(newUpdate);
                             ((MarkerWrapper) arrayList.get(0)).liveLocation.stop();
                         }

@@ -103,12 +103,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     // ask for the first missing permission, then dial from the callback
                     PermissionRequest askPermission = new PermissionRequest(1);
-                    askPermission.permissionList = ((Constant.PermissionEnum) permissionsNeeded.get(0)).permissionList;
+                    askPermission.permissions = ((Constant.PermissionEnum) permissionsNeeded.get(0)).permissionList;
                     askPermission.activity = calendarReminderFragment.getActivity();
                     // Mode 25 of the callback receives the fragment and meeting so the dial can
                     // happen after the grant.
-                    askPermission.mCallback = new CallbackHandler(25, calendarReminderFragment, selectedMeeting);
-                    askPermission.launch();
+                    askPermission.callback = new CallbackHandler(25, calendarReminderFragment, selectedMeeting);
+                    askPermission.request();
                 }
                 return;
             default:

@@ -134,7 +134,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 // and the load then depends on the callback. An empty list schedules the load for
                 // item i at once.
                 if (!locationPermissions.isEmpty()) {
-                    PermissionHelper permissionHelper = new PermissionHelper(1);
+                    PermissionRequest permissionHelper = new PermissionRequest(1);
                     permissionHelper.activity = actOtherNotificationList;
                     permissionHelper.permissions = locationPermissions.get(0).permissionList;
                     permissionHelper.callback = new NotificationActionCallback(actOtherNotificationList, i, 1);

@@ -37,7 +37,7 @@ public class PermissionRequestFragment extends Fragment {
         super();
         settingsLauncher = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-                new PermissionResultCallback(this, 0));
+                new PermissionRequestResult(this, 0));
         // With no permissions set, onCreate reaches onPermissionsGranted directly.
         permissions = new String[0];
         rationaleAllowed = Boolean.TRUE;
@@ -45,7 +45,7 @@ public class PermissionRequestFragment extends Fragment {
         fromOnboarding = false;
         permissionLauncher = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
-                new PermissionResultCallback(this, 1));
+                new PermissionRequestResult(this, 1));
     }
     public EmptyStateView callback;
     public boolean fromOnboarding;
@@ -253,7 +253,7 @@ public class PermissionRequestFragment extends Fragment {
             // At this point atomicResult holds the POST_NOTIFICATIONS list, whichever group
             // matched.
             alertDialogBuilder.positiveListener = new UpgradeClickListener(this, atomicResult, str, 19);
-            alertDialogBuilder.negativeListener = new PermissionResultCallback(this, 2);
+            alertDialogBuilder.negativeListener = new PermissionRequestResult(this, 2);
             alertDialogBuilder.show();
         }
     }

@@ -77,8 +77,8 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val permissionRequest = PermissionRequest(1)
                     permissionRequest.activity = actAlwaysPermissionScreen
                     permissionRequest.permissions = currentPermission.permissionList
-                    permissionRequest.showSettingsDialog = true
-                    permissionRequest.isMandatory = true
+                    permissionRequest.useSettings = true
+                    permissionRequest.isRequired = true
                     permissionRequest.callback = PermissionCallback(actAlwaysPermissionScreen, currentPermission, 0)
                     permissionRequest.request()
                 } else {

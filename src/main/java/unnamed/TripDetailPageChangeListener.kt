@@ -55,9 +55,9 @@ class TripDetailPageChangeListener(
                             // The flag is cleared before the request, so the prompt runs once per
                             // time the flag is set.
                             tripActivity.isForNotificationPermission = false
-                            val permissionHelper = PermissionHelper(1)
+                            val permissionHelper = PermissionRequest(1)
                             permissionHelper.activity = viewPagerFragment.activity
-                            permissionHelper.deniedCloseButton = true
+                            permissionHelper.showRationale = true
                             permissionHelper.permissions = Constant.PermissionEnum.POST_NOTIFICATIONS.permissionList
                             permissionHelper.callback = NotificationPermissionCallback()
                             permissionHelper.request()

@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 /**
  * Single-method callback taking any value.
  */
-public interface ValueConsumer3 {
+public interface ValueConsumer3 extends ActivityResultCallback<Object> {
     void accept2(Object obj);
+
+    @Override
+    default void onActivityResult(Object result) {
+        accept2(result);
+    }
 }

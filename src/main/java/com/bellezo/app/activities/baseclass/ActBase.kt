@@ -42,7 +42,7 @@ import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.LoadingDialog
 import unnamed.MapTypeSelectionDialog
-import unnamed.PermissionRequester
+import unnamed.PermissionRequest
 import androidx.core.content.ContextCompat
 import unnamed.ResultConsumer
 import unnamed.TokenUploadListener
@@ -299,7 +299,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
                 val permissionList = App.buildPermissionList(App.PermissionConsider.LOCATION, true)
                 // Only the first missing location permission group is requested per call.
                 if (permissionList.isNotEmpty()) {
-                    val permissionRequester = PermissionRequester(1)
+                    val permissionRequester = PermissionRequest(1)
                     permissionRequester.activity = this
                     permissionRequester.permissions = permissionList[0].permissionEnum.permissionList
                     permissionRequester.callback = AppUtilities(5)

@@ -29,6 +29,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.lazy
 import unnamed.AlertDialogBuilder
+import unnamed.EmptyStateView
 import unnamed.AudioFocusManager
 import unnamed.Analytics
 import unnamed.BaseBottomSheetDialog
@@ -113,7 +114,7 @@ class AudioMessageBottomSheet(val callback: DashboardConsumer) : BaseBottomSheet
                         request.permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
                         // startRecording runs only from the permission callback, so the recorder
                         // is never set up without RECORD_AUDIO.
-                        request.callback = { startRecording() }
+                        request.callback = EmptyStateView { startRecording() }
                         request.request()
                     } else {
                         val alert = AlertDialogBuilder(requireActivity())
