@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import unnamed.CompositeCallback
 import unnamed.ImageMediaType
-import unnamed.IndexedCallback
+import unnamed.DispatchHolder
 import unnamed.MediaRequest
 import unnamed.PermissionRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -88,7 +88,7 @@ class GalleryCameraPhotoHandler : Fragment() {
             val permissionRequest = PermissionRequest(1)
             permissionRequest.activity = getHostActivity()
             permissionRequest.permissions = arrayOf(Manifest.permission.CAMERA)
-            permissionRequest.callback = IndexedCallback(this, 9)
+            permissionRequest.callback = DispatchHolder(this, 9)
             permissionRequest.request()
         }
     }
