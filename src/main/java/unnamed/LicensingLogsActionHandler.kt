@@ -67,7 +67,7 @@ class LicensingLogsActionHandler(val insightsFragment: FragInsightsMe) : Backgro
                 if (App.getDrivingMode() == sr.id) {
                     FilterModel.UserType.SR
                 } else if (App.getDrivingMode() == Constant.DrivingModeType.NONE.id &&
-                    App.tripDatabase.tripDao().countSrTrips(App.getUserId()) != 0
+                    App.tripDatabase.getMyTripOtoZenDao().countTripsByDate(App.getUserId()) != 0
                 ) {
                     FilterModel.UserType.SR
                 } else {
@@ -79,7 +79,7 @@ class LicensingLogsActionHandler(val insightsFragment: FragInsightsMe) : Backgro
                     if (App.getDrivingMode() == Constant.DrivingModeType.SD.id) {
                         FilterModel.UserType.SD
                     } else if (App.getDrivingMode() == Constant.DrivingModeType.NONE.id &&
-                        App.tripDatabase.tripDao().countSdTrips(App.getUserId()) != 0
+                        App.tripDatabase.getMyTripOtoZenDao().countTripsById(App.getUserId()) != 0
                     ) {
                         FilterModel.UserType.SD
                     } else {

@@ -168,7 +168,7 @@ public final class MeetingActionTask implements TaskCallback, BuddyDataCallback 
                      }
 
                      data.recurringRule = value;
-                     primaryId = App.instance.tripDatabase.scheduleReminderDao().insert(data);
+                     primaryId = App.instance.tripDatabase.getConferenceCallDao().insert(data);
                      ((MeetingModel)fragment.meetings.get(index)).setPrimaryID(primaryId);
                      // ETA refreshes only for meetings that have a physical location, are not
                      // all-day, and begin before the two-hours-ahead time. The begin date must
@@ -223,7 +223,7 @@ public final class MeetingActionTask implements TaskCallback, BuddyDataCallback 
                }
 
                data.recurringRule = value;
-               primaryId = App.instance.tripDatabase.scheduleReminderDao().insert(data);
+               primaryId = App.instance.tripDatabase.getConferenceCallDao().insert(data);
                ((MeetingModel)fragment.meetings.get(fragment.counter)).setPrimaryID(primaryId);
                if (((MeetingModel)fragment.meetings.get(fragment.counter)).meetingPhysicalLocationClass != null && AppUtils.parseDate(((MeetingModel)fragment.meetings.get(fragment.counter)).getStrBeginDate(), "dd/MM/yyyy hh:mm a").getTime() < AppUtils.getTimeTwoHoursAhead() && !((MeetingModel)fragment.meetings.get(fragment.counter)).isAllDay()) {
                   fragment.refreshEta(false, (MeetingModel)fragment.meetings.get(fragment.counter));

@@ -14,6 +14,7 @@ import com.clevertap.android.sdk.events.EventGroup
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.FilterModel
 import com.bellezo.app.framework.MyTripsSDSRCSVResponse
+import com.bellezo.app.framework.TeenDriverModel
 import com.bellezo.app.framework.pdfresponse.PdfSepResponse
 import com.bellezo.app.helper.Constant.TripViewStateEnum
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
@@ -292,15 +293,15 @@ class MultiTaskRunnable2 : Runnable {
                 // these names as supervising parents.
                 if (filterModel.userType == FilterModel.UserType.SD) {
                     filterModel.allLocalNameArrayList.clear()
-                    filterModel.allLocalNameArrayList.addAll(App.instance.tripDatabase.tripDao().getTeenDrivers(App.getUserId()))
+                    filterModel.allLocalNameArrayList.addAll(App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByUser(App.getUserId()) as ArrayList<TeenDriverModel>)
                 }
                 // SR reads only the selected student driver's trips; every other user type reads
                 // all of the user's trips.
                 val allTrips = if (filterModel.userType == FilterModel.UserType.SR)
-                    App.instance.tripDatabase.tripDao().getTripsForStudentDriver(App.getUserId(), filterModel.selectedStudentDriverId)
+                    App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByPair(App.getUserId(), filterModel.selectedStudentDriverId)
                 else
-                    App.instance.tripDatabase.tripDao().getAllTrips(App.getUserId())
-                val allPracticeTrips = App.instance.tripDatabase.tripDao().getAllPracticeTrips(App.getUserId())
+                    App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByOwner(App.getUserId())
+                val allPracticeTrips = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsBySource(App.getUserId())
                 // With no trips and no practice trips it posts the empty-report callback to the
                 // main thread and stops before any file or page work.
                 if (allTrips.isEmpty() && allPracticeTrips.isEmpty()) {

@@ -1029,7 +1029,7 @@ class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, T
             }
 
             else -> {
-                val dao: MyTripOtoZenDao = App.instance.tripDatabase.myTripOtoZenDao()
+                val dao: MyTripOtoZenDao = App.instance.tripDatabase.getMyTripOtoZenDao()
                 val data = ((captured as CheerActionHandler).secondRef as BuddyTripHost).buddyData
                 dao.updateTripStatus(data.name, data.userBuddyId)
             }

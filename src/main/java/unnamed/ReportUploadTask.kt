@@ -123,7 +123,7 @@ class ReportUploadTask(
         // Otherwise indexOf returns -1 and this lookup throws.
         val indexOfMainUserModel = data[data.indexOf(familyInsightDataModel)]
         // The trip list goes into the shared reference, so the caller can read it after this runs.
-        tripMainArrayMe.element = App.instance.tripDatabase.tripInsightDao().getDateWiseTripData(App.getUserId())
+        tripMainArrayMe.element = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByDate(App.getUserId())
 
         // --- Section: Calculate current user trips streak and weekly drive score
         if (!tripMainArrayMe.element.isEmpty()) {
@@ -238,7 +238,7 @@ class ReportUploadTask(
         // Alerts are appended to the passed-in buddyTripList, which is not cleared, so any entries
         // already in it are processed too.
         val buddyDriveAlertsList: ArrayList<BuddyDriveAlertData> =
-            App.instance.tripDatabase.buddyDriveAlertDao().getBuddyDriveAlerts(App.getUserId(), buddyIDsList)
+            App.instance.tripDatabase.getBuddyDriveAlertDao().queryByNames(App.getUserId(), buddyIDsList)
         for (buddyDriveAlertData in buddyDriveAlertsList) {
             val responseTemp = App.gson.fromJson(
                 NotificationTripData::class.java,

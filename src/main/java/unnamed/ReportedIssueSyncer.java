@@ -127,10 +127,10 @@ public final class ReportedIssueSyncer implements SyncListener {
                         // HH:mm:ss form before the batch insert.
                         reportedSpeedLimit.createdTime = AppUtils.formatDateUtc("yyyy-MM-dd HH:mm:ss", new Date());
                     }
-                    App.instance.tripDatabase.reportedSpeedLimitDao().insertAll(propertyIds);
+                    App.instance.tripDatabase.getReportedSpeedLimitDBDao().insertAll(propertyIds);
 
                     if (!tripId.isEmpty()) {
-                        ArrayList<MyTripOtozenResponse> response = App.instance.tripDatabase.myTripDao().getTripsByUuid(tripId);
+                        ArrayList<MyTripOtozenResponse> response = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByStatus(tripId);
                         if (!response.isEmpty()) {
                             MyTripOtozenResponse tripOtozenResponse = response.get(0);
                             // A notification is shown only for approved or rejected reports; other
@@ -173,7 +173,7 @@ public final class ReportedIssueSyncer implements SyncListener {
 
                             }
                             tripOtozenResponse.driveScoreJson = App.gson.toJson(driveScoreResponse);
-                            App.instance.tripDatabase.myTripDao().update(tripOtozenResponse);
+                            App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(tripOtozenResponse);
                             // Reports marked as reported by a buddy are sent back to the server
                             // with the updated trip.
                             if (data.status.equals(ReportIssueHelper.ReportStatus.REPORTED_BY_BUDDY.id)) {
@@ -261,7 +261,7 @@ public final class ReportedIssueSyncer implements SyncListener {
                                     // recalculation starts right after the row is saved.
                                     myTripOtozenResponse2.isDSOrTripEndFailed = 1;
                                     myTripOtozenResponse2.driveScoreJson = App.gson.toJson(driveScoreResponse);
-                                    App.instance.tripDatabase.myTripDao().update(myTripOtozenResponse2);
+                                    App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(myTripOtozenResponse2);
                                     TripDriveScoreManager.getInstance().updateDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.MY_TRIP, myTripOtozenResponse2);
 
                                 }
@@ -301,7 +301,7 @@ public final class ReportedIssueSyncer implements SyncListener {
         }
 
         SqlQuery queryObj = new SqlQuery(query.toString(), args.toArray());
-        return App.instance.tripDatabase.myTripDao().queryTrips(queryObj);
+        return App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByCriteria(queryObj);
     }
 
     public static void dismissPush (String pushId) {

@@ -165,7 +165,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     response.snapResponse = mapper.toJson(SnapHelper.toSnapList(list1))
                     // The row id returned by the insert is kept on the response, so the returned
                     // response matches its stored row.
-                    response.uid = App.instance.database.locationTriggerDao().insert(response)
+                    response.uid = App.instance.database.getMyTripLocationTriggerDao().insertTrigger(response)
                     val bmc = BusyModeClass()
                     bmc.busyMode = "1"
                     bmc.UUID = model.getUuid()
@@ -1054,16 +1054,16 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 // ALL_DRIVER queries all trips of the user; any other filter value is passed
                 // through as a user type.
                 if (mContext.userTypeFilter == FilterModel.UserType.ALL_DRIVER.id) {
-                    otozenResponses = App.instance.database.myTripDao().getTrips(
+                    otozenResponses = App.instance.database.getMyTripOtoZenDao().queryTripsByPeriod(App.getUserId(),
                         Utils.formatDate(selectedTimeline.selectedStartDate, "yyyy-MM-dd", "yyyy-MM-dd"),
                         Utils.formatDate(selectedTimeline.selectedEndDate, "yyyy-MM-dd", "yyyy-MM-dd"),
-                        App.getUserId())
+                        null)
                 } else {
-                    val dao: MyTripOtoZenDao = App.instance.database.myTripDao()
+                    val dao: MyTripOtoZenDao = App.instance.database.getMyTripOtoZenDao()
                     val start = Utils.formatDate(selectedTimeline.selectedStartDate, "yyyy-MM-dd", "yyyy-MM-dd")
                     val end = Utils.formatDate(selectedTimeline.selectedEndDate, "yyyy-MM-dd", "yyyy-MM-dd")
                     val userId = App.getUserId()
-                    otozenResponses = dao.getTripsByUserType(mContext.userTypeFilter, start, end, userId)
+                    otozenResponses = dao.queryTripsByPeriod(userId, start, end, mContext.userTypeFilter.toString())
                 }
                 if (otozenResponses.isEmpty()) {
                     Handler(Looper.getMainLooper()).post(ExportMessageTask(mContext, 0))
@@ -1284,7 +1284,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
             18 -> {
                 val reportInsightsType = primary as String
                 val insightDetailActivity = tertiary as InsightsViewModel
-                val allInsightsList = App.instance.database.myTripDao().getTripInsights(App.getUserId())
+                val allInsightsList = App.instance.database.getMyTripOtoZenDao().queryTripsByDate(App.getUserId())
                 if (!allInsightsList.isEmpty()) {
                     allInsightsList.size
                     val sDate = Utils.formatMillis(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
@@ -1434,13 +1434,13 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 val request = primary as CommonRequest
                 val issue = secondary as ReportIssueByBuddy
                 try {
-                    val list = App.instance.database.buddyAlertDao().getAlerts(request.userId, request.tripId)
+                    val list = App.instance.database.getBuddyDriveAlertDao().queryByUserAndType(request.userId, request.tripId)
                     if (!list.isEmpty()) {
                         val data = list[0] as BuddyDriveAlertData
                         val mapper = App.jsonMapper
                         data.startInfo = mapper.toJson(issue.startInfo)
                         data.endInfo = mapper.toJson(issue.endInfo)
-                        App.instance.database.buddyAlertDao().update(data)
+                        App.instance.database.getBuddyDriveAlertDao().insertAlert(data)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

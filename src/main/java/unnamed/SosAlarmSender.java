@@ -105,7 +105,7 @@ public final class SosAlarmSender implements BackgroundTask, TaskCallback,
     // true when the latest trip ended within five minutes of now
     boolean tripJustEnded = false;
     if (cancel) {
-      final ArrayList trips = App.instance.database.tripDao().getTripsForUser(App.getUserId());
+      final ArrayList trips = App.instance.database.getMyTripOtoZenDao().queryTripsByRoute(App.getUserId());
       // Only the first trip in the list is checked; with no trips the flag stays false.
       if (trips.size() > 0) {
         final MyTripOtozenResponse trip = (MyTripOtozenResponse) trips.get(0);

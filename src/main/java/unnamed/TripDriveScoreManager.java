@@ -196,7 +196,7 @@ public final class TripDriveScoreManager implements ov4 {
             enqueueTripForSync(response.uuId);
 
             ArrayList<MyTripLocationTriggerResponse> locationList =
-                    App.instance.tripDatabase.locationTriggerDao().getTripLocations(response.uuId);
+                    App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByUser(response.uuId);
             boolean hasLocations = !locationList.isEmpty();
             if (hasLocations) {
                 response.snapAPIStatus = Constant.SnapAPIEnum.RUNNING;
@@ -225,7 +225,7 @@ public final class TripDriveScoreManager implements ov4 {
                 response.busyMode = "1";
                 WeeklyDriveScoreHelper.getInstance().addTripToWeek(response);
 
-                App.instance.tripDatabase.tripDao().updateTrip(response);
+                App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(response);
 
                 // A MY_TRIP whose earlier trip-end upload failed is uploaded again. The upload
                 // result then releases the queue entry, so finishSyncTrip is not called here.
@@ -251,7 +251,7 @@ public final class TripDriveScoreManager implements ov4 {
      */
     public static void buildTripPath(MyTripOtozenResponse myTripOtozenResponse) {
         try {
-            ArrayList<MyTripLocationTriggerResponse> locationTriggerResponseArrayList = App.instance.tripDatabase.locationTriggerDao().getAllTripLocations(myTripOtozenResponse.uuId);
+            ArrayList<MyTripLocationTriggerResponse> locationTriggerResponseArrayList = App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByUser(myTripOtozenResponse.uuId);
 
             MyTripLocationTriggerResponse startResponse = new MyTripLocationTriggerResponse();
             startResponse.latitude = myTripOtozenResponse.startlatitude;
@@ -442,7 +442,7 @@ public final class TripDriveScoreManager implements ov4 {
                     }
 
                     if (responseWrapper != null && responseWrapper.b != null) {
-                        ArrayList<ReportedSpeedLimit> reportedSpeedLimitArrayList = App.instance.tripDatabase.reportedSpeedLimitDao().getAll();
+                        ArrayList<ReportedSpeedLimit> reportedSpeedLimitArrayList = App.instance.tripDatabase.getReportedSpeedLimitDBDao().queryAll();
 
                         TomTomMainResponse tomTomMainResponse = App.gson.b(TomTomMainResponse.class, ((ResponseBody) responseWrapper.b).string());
                         if (tomTomMainResponse != null && tomTomMainResponse.tomTomRouteResponseArrayList != null) {
@@ -545,7 +545,7 @@ public final class TripDriveScoreManager implements ov4 {
                                     }
                                 }
                             }
-                            App.instance.tripDatabase.tomTomSpeedLimitDao().insertAll(tomTomSpeedLimitDBS1);
+                            App.instance.tripDatabase.getTomTomSpeedLimitDBDao().insertAll(tomTomSpeedLimitDBS1);
                         }
 
                         batchResult.isAPISuccess = true;
@@ -794,7 +794,7 @@ public final class TripDriveScoreManager implements ov4 {
                         // means nothing matched.
                         snapResponse.tomtomPropertyId = matchedPair.first;
                         triggerResponse.snapResponse = App.gson.h(snapResponse);
-                        App.instance.tripDatabase.locationTriggerDao().updateLocation(triggerResponse);
+                        App.instance.tripDatabase.getMyTripLocationTriggerDao().insertTrigger(triggerResponse);
                     }
                 }
             }
@@ -997,7 +997,7 @@ public final class TripDriveScoreManager implements ov4 {
             if (!isSuccess) {
                 finishSyncTrip(myTripOtozenResponse.uuId);
                 myTripOtozenResponse.snapAPIStatus = Constant.SnapAPIEnum.FAILURE;
-                App.instance.tripDatabase.tripDao().updateTrip(myTripOtozenResponse);
+                App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(myTripOtozenResponse);
                 notifyTripChanged(myTripOtozenResponse);
                 return;
             }
@@ -1008,7 +1008,7 @@ public final class TripDriveScoreManager implements ov4 {
 
             myTripOtozenResponse.roadNameList = collectRoadNames(driveScoreResponse);
             WeeklyDriveScoreHelper.getInstance().addTripToWeek(myTripOtozenResponse);
-            App.instance.tripDatabase.tripDao().updateTrip(myTripOtozenResponse);
+            App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(myTripOtozenResponse);
 
             if (tripCallingScreenEnum == TripDriveScoreHelper.TripDriveScoreEnum.SKIP_SPEEDING_DRIVE_SCORE) {
                 reportSkipSpeedingEvent(myTripOtozenResponse);
@@ -1024,7 +1024,7 @@ public final class TripDriveScoreManager implements ov4 {
             e.printStackTrace();
             finishSyncTrip(myTripOtozenResponse.uuId);
             myTripOtozenResponse.snapAPIStatus = Constant.SnapAPIEnum.FAILURE;
-            App.instance.tripDatabase.tripDao().updateTrip(myTripOtozenResponse);
+            App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(myTripOtozenResponse);
             AppLogger.log("calculateHighSpeedDriveScoreFromSnapAPI", "TripId(" + myTripOtozenResponse.uuId + ") request " + e.getMessage());
         }
 
@@ -1048,7 +1048,7 @@ public final class TripDriveScoreManager implements ov4 {
             long startTime = speedingLocations.get(0).uid;
 
             ArrayList<MyTripLocationTriggerResponse> samplingTriggerResponses =
-                    App.instance.tripDatabase.locationTriggerDao().getPreviousLocations(startTime, tripId);
+                    App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByTimeAndUser(startTime, tripId);
 
             // When an earlier point exists, the range starts one point sooner. That extra point is
             // dropped after loading, so it only shifts the query bounds.
@@ -1057,7 +1057,7 @@ public final class TripDriveScoreManager implements ov4 {
                 isFirstSampleFiltered = true;
             } else {
                 ArrayList<MyTripLocationTriggerResponse> startTriggerResponses =
-                        App.instance.tripDatabase.locationTriggerDao().getEarlierLocations(startTime, tripId);
+                        App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByTimeRange(startTime, tripId);
                 if (!startTriggerResponses.isEmpty()) {
                     startTime = startTriggerResponses.get(0).uid;
                 }
@@ -1066,7 +1066,7 @@ public final class TripDriveScoreManager implements ov4 {
             long endTime = ((MyTripLocationTriggerResponse) StringUtils2.getFromEnd(1, speedingLocations)).uid;
 
             ArrayList<MyTripLocationTriggerResponse> tripLocationTriggerResponseArrayList =
-                    App.instance.tripDatabase.locationTriggerDao().getLocationsBetween(startTime, tripId, endTime);
+                    App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByTimeWindow(startTime, tripId, endTime);
 
             if (!tripLocationTriggerResponseArrayList.isEmpty() && isFirstSampleFiltered) {
                 tripLocationTriggerResponseArrayList.remove(0);
@@ -1547,7 +1547,7 @@ public final class TripDriveScoreManager implements ov4 {
 
         // The weekly summary for the week of the trip's local start is attached when one exists.
         String weeklyWeekStartDate = AppUtils.getWeekStartDateOf(responseDS.tripStartTimeLocal);
-        ArrayList<WeeklyDriveScoreResponse> weeklyDriveScoreResponses = App.instance.tripDatabase.weeklyDriveScoreDao().getWeeklyDriveScore(weeklyWeekStartDate, App.getUserId());
+        ArrayList<WeeklyDriveScoreResponse> weeklyDriveScoreResponses = App.instance.tripDatabase.getWeeklyDriveScoreDao().queryByRange(weeklyWeekStartDate, App.getUserId());
 
         if (!weeklyDriveScoreResponses.isEmpty()) {
             WeeklyDriveScoreHelper helper = WeeklyDriveScoreHelper.getInstance();

@@ -109,7 +109,7 @@ class TripReportTask(
                     if (!extraText.isEmpty()) {
                         issueText = "TripId: $tripId\nDescription: $extraText".toString() + "\n" + description
                     }
-                    val trips = App.instance.tripDatabase.myTripDao().getTripsById(tripId)
+                    val trips = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByStatus(tripId)
                     // Only trips found in the local trip table get logs copied and uploaded. An id
                     // with no stored trip is reported straight away with false, and the listener
                     // is told it finished with false.
@@ -163,11 +163,11 @@ class TripReportTask(
                         }
                         val tripsProxy = TripIssueProxy.getInstance()
                         tripsProxy.insertBatch(MyTripOtozenResponse(), trips)
-                        val locationTriggers = App.instance.tripDatabase.locationTriggerDao().getByTripUuid(response.uuId)
+                        val locationTriggers = App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByUser(response.uuId)
                         val triggersProxy = TripIssueProxy.getInstance()
                         triggersProxy.insertBatch(MyTripLocationTriggerResponse(), locationTriggers)
                         // Speed limits are copied in full, not limited to this trip.
-                        val speedLimits = App.instance.tripDatabase.speedLimitDao().getAll()
+                        val speedLimits = App.instance.tripDatabase.getTomTomSpeedLimitDBDao().queryAll()
                         val speedLimitsProxy = TripIssueProxy.getInstance()
                         speedLimitsProxy.insertBatch(TomTomSpeedLimitDB(), speedLimits)
                         val crashLogger = DeleteAccountBinding.getInstance()

@@ -265,7 +265,7 @@ class UiRunnable(
                         // Converts m/s to km/h and rounds. For example, 10 m/s becomes 36.
                         locationLog.speed = (Math.round(location.getSpeed() * 3.6))
                         locationLog.course = (location.getBearing())
-                        locationLog.isHasSpeed =
+                        locationLog.hasSpeed =
                             (location.hasSpeed())
                         locationLog.hasAccuracy =
                             (location.hasAccuracy())
