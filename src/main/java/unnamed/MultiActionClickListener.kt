@@ -253,9 +253,9 @@ class MultiActionClickListener(
                                         supportFragmentManager?.let {
                                             // Removes this sheet fragment through a transaction on
                                             // the host's fragment manager.
-                                            androidx.fragment.app.a(it).apply {
-                                                i(fragment)
-                                                e(true)
+                                            it.beginTransaction().apply {
+                                                remove(fragment)
+                                                commitAllowingStateLoss()
                                             }
                                         }
                                     }

@@ -16,9 +16,9 @@ import java.util.List;
 public final class MultiFilter extends Filter {
 
 	public final int mode;
-	public final androidx.recyclerview.widget.d adapter;
+	public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
-	public MultiFilter(androidx.recyclerview.widget.d adapter, int mode) {
+	public MultiFilter(androidx.recyclerview.widget.RecyclerView.Adapter adapter, int mode) {
 		super();
 		this.mode = mode;
 		this.adapter = adapter;

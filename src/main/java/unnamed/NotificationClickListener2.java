@@ -77,11 +77,11 @@ public final class NotificationClickListener2 implements RefreshListener {
                 tripAlertNavigation.type = "";
                 // The event is published only if something subscribes. Otherwise finish() has
                 // already closed the screen and the click leads nowhere else.
-                if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
+                if (EventBusHelper.hasSubscriber(OtherScreenOpenType.class)) {
                     OtherScreenOpenType tripAlertEvent = new OtherScreenOpenType();
                     tripAlertEvent.clickType = AdapterOtherNotification$ClickType.SET_TRIP_ALERT;
                     tripAlertEvent.buddyNavigationClass = tripAlertNavigation;
-                    EventPublisher.publish(tripAlertEvent);
+                    EventBusHelper.post(tripAlertEvent);
                     return;
                 }
                 return;
@@ -93,20 +93,20 @@ public final class NotificationClickListener2 implements RefreshListener {
                 accessNavigation.userBuddyId = notificationHistoryClass.userBuddyId;
                 accessNavigation.tabIndex = 2;
                 accessNavigation.type = "";
-                if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
+                if (EventBusHelper.hasSubscriber(OtherScreenOpenType.class)) {
                     OtherScreenOpenType accessEvent = new OtherScreenOpenType();
                     accessEvent.clickType = AdapterOtherNotification$ClickType.GIVE_ACCESS;
                     accessEvent.buddyNavigationClass = accessNavigation;
-                    EventPublisher.publish(accessEvent);
+                    EventBusHelper.post(accessEvent);
                     return;
                 }
                 return;
             case APP_CHECK_STATUS:
                 actOtherNotificationList.finish();
-                if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
+                if (EventBusHelper.hasSubscriber(OtherScreenOpenType.class)) {
                     OtherScreenOpenType statusEvent = new OtherScreenOpenType();
                     statusEvent.clickType = AdapterOtherNotification$ClickType.APP_CHECK_STATUS;
-                    EventPublisher.publish(statusEvent);
+                    EventBusHelper.post(statusEvent);
                     return;
                 }
                 return;
@@ -156,11 +156,11 @@ public final class NotificationClickListener2 implements RefreshListener {
                 sosNavigation.tabIndex = -1;
                 sosNavigation.type = notificationHistoryClass.type;
                 sosNavigation.alarmId = notificationHistoryClass.alarmId;
-                if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
+                if (EventBusHelper.hasSubscriber(OtherScreenOpenType.class)) {
                     OtherScreenOpenType sosEvent = new OtherScreenOpenType();
                     sosEvent.clickType = clickType;
                     sosEvent.buddyNavigationClass = sosNavigation;
-                    EventPublisher.publish(sosEvent);
+                    EventBusHelper.post(sosEvent);
                 }
                 if (clickType == AdapterOtherNotification$ClickType.SOS_VIEW_LOCATION || clickType == AdapterOtherNotification$ClickType.CRASH_VIEW_LOCATION) {
                     HashMap viewProperties = new HashMap();
@@ -240,9 +240,9 @@ public final class NotificationClickListener2 implements RefreshListener {
                 // Progress is shown before the trip is looked up by this notification's UUID. The
                 // result goes to DriveListCallback.
                 actOtherNotificationList.showProgress();
-                TripLookup tripLookup = TripStore.findByUuid(notificationHistoryClass.UUID);
+                io.reactivex.Single tripLookup = TripStore.findByUuid(notificationHistoryClass.UUID);
                 DialogClickAction dialogClickAction = new DialogClickAction(23);
-                new io.reactivex.internal.operators.single.c(tripLookup, dialogClickAction, 2).g(SemaphoreConstants.TAKEN_SCHEDULER).c(UiSchedulers.mainThread()).e(new DriveListCallback(actOtherNotificationList, 9));
+                tripLookup.map(dialogClickAction).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DriveListCallback(actOtherNotificationList, 9));
                 return;
             case VIEW_BUDDY_PAST_SCREEN:
                 actOtherNotificationList.finish();
@@ -252,20 +252,20 @@ public final class NotificationClickListener2 implements RefreshListener {
                 pastNavigation.tabIndex = -1;
                 pastNavigation.type = "72";
                 pastNavigation.UUID = notificationHistoryClass.UUID;
-                if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
+                if (EventBusHelper.hasSubscriber(OtherScreenOpenType.class)) {
                     OtherScreenOpenType pastEvent = new OtherScreenOpenType();
                     pastEvent.clickType = AdapterOtherNotification$ClickType.VIEW_BUDDY_PAST_SCREEN;
                     pastEvent.buddyNavigationClass = pastNavigation;
-                    EventPublisher.publish(pastEvent);
+                    EventBusHelper.post(pastEvent);
                     return;
                 }
                 return;
             case VIEW_WEEKLY_SCREEN:
                 actOtherNotificationList.finish();
-                if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
+                if (EventBusHelper.hasSubscriber(OtherScreenOpenType.class)) {
                     OtherScreenOpenType weeklyEvent = new OtherScreenOpenType();
                     weeklyEvent.clickType = AdapterOtherNotification$ClickType.VIEW_WEEKLY_SCREEN;
-                    EventPublisher.publish(weeklyEvent);
+                    EventBusHelper.post(weeklyEvent);
                     return;
                 }
                 return;
@@ -277,11 +277,11 @@ public final class NotificationClickListener2 implements RefreshListener {
                 nearByNavigation.tabIndex = -1;
                 nearByNavigation.type = "20";
                 nearByNavigation.UUID = notificationHistoryClass.UUID;
-                if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
+                if (EventBusHelper.hasSubscriber(OtherScreenOpenType.class)) {
                     OtherScreenOpenType nearByEvent = new OtherScreenOpenType();
                     nearByEvent.clickType = AdapterOtherNotification$ClickType.NEAR_BY_NOTIFICATION;
                     nearByEvent.buddyNavigationClass = nearByNavigation;
-                    EventPublisher.publish(nearByEvent);
+                    EventBusHelper.post(nearByEvent);
                     return;
                 }
                 return;
@@ -299,11 +299,11 @@ public final class NotificationClickListener2 implements RefreshListener {
                     tripNavigation.type = "34";
                 }
                 tripNavigation.UUID = notificationHistoryClass.UUID;
-                if (EventPublisher.hasSubscribers(OtherScreenOpenType.class)) {
+                if (EventBusHelper.hasSubscriber(OtherScreenOpenType.class)) {
                     OtherScreenOpenType tripEvent = new OtherScreenOpenType();
                     tripEvent.clickType = AdapterOtherNotification$ClickType.TRIP_START_STOP_PUSH;
                     tripEvent.buddyNavigationClass = tripNavigation;
-                    EventPublisher.publish(tripEvent);
+                    EventBusHelper.post(tripEvent);
                     return;
                 }
                 return;

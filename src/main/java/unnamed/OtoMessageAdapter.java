@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Adapter for one-to-one messages in a sectioned list: type "0" rows use the text layout and all
  * others the audio layout, grouped under headers by status.
  */
-public final class OtoMessageAdapter extends androidx.recyclerview.widget.d
+public final class OtoMessageAdapter extends RecyclerView.Adapter
         implements HeaderAdapterInterface {
     public final ItemStateTracker viewTagger;
 
@@ -40,7 +40,7 @@ public final class OtoMessageAdapter extends androidx.recyclerview.widget.d
     }
 
     @Override
-    public final androidx.recyclerview.widget.j onCreateHeaderViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(RecyclerView recyclerView) {
         View headerView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_header_trip, recyclerView, false);
         HeaderViewHolder viewHolder = new HeaderViewHolder(headerView);
         viewHolder.headerText = (TextView) headerView.findViewById(R.id.txtHeader);
@@ -48,7 +48,7 @@ public final class OtoMessageAdapter extends androidx.recyclerview.widget.d
     }
 
     @Override
-    public final void onBindHeaderViewHolder(androidx.recyclerview.widget.j baseHolder, int pos) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder baseHolder, int pos) {
         HeaderViewHolder holder = (HeaderViewHolder) baseHolder;
         holder.headerText.setGravity(Gravity.START);
         // Status "2", compared ignoring case, shows the played header; any other status, including
@@ -84,7 +84,7 @@ public final class OtoMessageAdapter extends androidx.recyclerview.widget.d
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.j holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean isPlaying;
         Integer viewHolderTag;
         com.bellezo.app.framework.otomessage.OtoMessageResponse note = messages.get(position);
@@ -113,10 +113,10 @@ public final class OtoMessageAdapter extends androidx.recyclerview.widget.d
             // shows another row's picture.
             buddyViewHolder.profileImage.setImageResource(0);
             if (!note.buddyProfilePic.isEmpty()) {
-                com.squareup.picasso.e p = PicassoHolder.getInstance().g(note.buddyProfilePic);
-                p.b.a(300, 300);
-                p.a();
-                p.e(buddyViewHolder.profileImage, null);
+                com.squareup.picasso.RequestCreator p = PicassoHolder.getInstance().g(note.buddyProfilePic);
+                p.resize(300, 300);
+                p.centerCrop();
+                p.into(buddyViewHolder.profileImage, null);
             }
             isPlaying = messages.get(position).isPlayingAudio;
             buddyViewHolder.playIcon.setSelected(isPlaying);
@@ -144,10 +144,10 @@ public final class OtoMessageAdapter extends androidx.recyclerview.widget.d
         }
         alertViewHolder.profileImage.setImageResource(0);
         if (!note.buddyProfilePic.isEmpty()) {
-            com.squareup.picasso.e p = PicassoHolder.getInstance().g(note.buddyProfilePic);
-            p.b.a(300, 300);
-            p.a();
-            p.e(alertViewHolder.profileImage, null);
+            com.squareup.picasso.RequestCreator p = PicassoHolder.getInstance().g(note.buddyProfilePic);
+            p.resize(300, 300);
+            p.centerCrop();
+            p.into(alertViewHolder.profileImage, null);
         }
         n = AppUtils.formatRelativeTime(note.messageTime);
         alertViewHolder.timeText.setText(n);
@@ -186,7 +186,7 @@ public final class OtoMessageAdapter extends androidx.recyclerview.widget.d
     }
 
     @Override
-    public final androidx.recyclerview.widget.j onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // View type 0 must inflate the text layout, matching getItemViewType and the holder
             // check in onBindViewHolder.

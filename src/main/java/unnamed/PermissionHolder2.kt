@@ -771,7 +771,7 @@ class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, T
                                 .api()
                                 .sendBatteryAlert(commonRequest)
                                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                                .observeOn(wk.a())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(PermissionDialogCallback(this))
                         } else {
                             showLoader()
@@ -844,7 +844,7 @@ class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, T
                                 .api()
                                 .requestCheckIn(obj)
                                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                                .observeOn(wk.a())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(CheckInCallback(this, 0))
                         }
                     }

@@ -94,9 +94,9 @@ public final class PicassoImageAction extends ImageLoadAction {
                 // After an error, the callback retries with the model's icon and shows a
                 // placeholder while it loads.
                 if (apiCallback != null) {
-                    com.squareup.picasso.e request = PicassoHolder.getInstance().load(((FeatureExplorerModel) apiCallback.model).icon);
-                    request.h(R.drawable.feature_place_holder);
-                    request.e((ImageView) ((LayoutBinding) apiCallback.binding).leftImage, null);
+                    com.squareup.picasso.RequestCreator request = PicassoHolder.getInstance().load(((FeatureExplorerModel) apiCallback.model).icon);
+                    request.placeholder(R.drawable.feature_place_holder);
+                    request.into((ImageView) ((LayoutBinding) apiCallback.binding).leftImage, null);
                 }
             }
 

@@ -207,7 +207,7 @@ public final class PitchMonitor implements SensorEventListener {
                             manager.phoneUsageDetected = false;
                             locationTrigger.isPhoneUsage = true;
                             IndexedTask task = new IndexedTask(locationTrigger, 21);
-                            new ActionCompletable(task, 0).subscribeOn((io.reactivex.internal.schedulers.d) SchedulerProvider.getInstance().scheduler).subscribe();
+                            new ActionCompletable(task, 0).subscribeOn((io.reactivex.Scheduler) SchedulerProvider.getInstance().scheduler).subscribe();
                         }
                     }
                     // The current pitch becomes the new reference so the next check measures

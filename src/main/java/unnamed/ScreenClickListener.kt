@@ -47,7 +47,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.OnClickListener {
 
     // The position argument is accepted for adapter callers but not used.
-    constructor(adapter: androidx.recyclerview.widget.d, position: Int, kind: Int) : this(adapter, kind)
+    constructor(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>, position: Int, kind: Int) : this(adapter, kind)
 
     /**
      * The view may be null, but kinds 20 and 23 dereference it with !!, so they must get the

@@ -56,24 +56,24 @@ public final class StreakTripViewHolder implements ViewBinding {
     public StreakTripViewHolder() {
         ExecutorService service = Executors.newSingleThreadExecutor();
         Scheduler scheduler = SemaphoreConstants.MAX_SPIN_CYCLES;
-        this.rootLayout = new io.reactivex.internal.schedulers.d(service);
-        this.driveScoreProgress = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.fmDriver = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.imgLockDriveScore = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.cardLayout = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.lnrSpeedingCountAndPhoneUsageCount = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.txtEndDate = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.txtEndLocation = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.txtPhoneUsageCount = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.txtRider = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.txtSpeedingCount = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.txtStartDate = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
-        this.txtStartLocation = new io.reactivex.internal.schedulers.d(Executors.newSingleThreadExecutor());
+        this.rootLayout = io.reactivex.schedulers.Schedulers.from(service);
+        this.driveScoreProgress = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.fmDriver = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.imgLockDriveScore = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.cardLayout = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.lnrSpeedingCountAndPhoneUsageCount = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.txtEndDate = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.txtEndLocation = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.txtPhoneUsageCount = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.txtRider = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.txtSpeedingCount = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.txtStartDate = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+        this.txtStartLocation = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
         // Core and maximum size are both 5, so the pool never grows past five threads. The
         // LinkedBlockingQueue has no bound, so extra tasks wait in the queue rather than being
         // rejected.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 5, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-        this.txtTripScoreWeekPoint = new io.reactivex.internal.schedulers.d(executor);
+        this.txtTripScoreWeekPoint = io.reactivex.schedulers.Schedulers.from(executor);
     }
 
     /**
@@ -203,7 +203,7 @@ public final class StreakTripViewHolder implements ViewBinding {
         // On the shared instance, txtRider holds a single-thread scheduler, so tasks posted here
         // run one at a time, in submission order. On an inflated binding, txtRider is a TextView
         // and the cast fails.
-        new AsyncTask2(runnable, 1).subscribeOn((io.reactivex.internal.schedulers.d) this.txtRider).subscribe();
+        new AsyncTask2(runnable, 1).subscribeOn((io.reactivex.Scheduler) this.txtRider).subscribe();
     }
 
     /**

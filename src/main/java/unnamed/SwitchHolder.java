@@ -241,10 +241,10 @@ public final class SwitchHolder implements Cloneable {
 			}
 			String url = AppUtils.getBuddyPicUri(data);
 			if (url != null && !url.isEmpty()) {
-				com.squareup.picasso.e request = PicassoHolder.getInstance().load(url);
-				request.b.a(500, 500);
-				request.a();
-				request.e(image, null);
+				com.squareup.picasso.RequestCreator request = PicassoHolder.getInstance().load(url);
+				request.resize(500, 500);
+				request.centerCrop();
+				request.into(image, null);
 			} else {
 				// RESOURCE 0 CLEARS THE IMAGE SO A REUSED SLOT DOES NOT KEEP THE LAST BUDDY'S
 				// PHOTO.
@@ -272,10 +272,10 @@ public final class SwitchHolder implements Cloneable {
 			}
 			String url = AppUtils.getBuddyPicUri(data);
 			if (url != null && !url.isEmpty()) {
-				com.squareup.picasso.e request = PicassoHolder.getInstance().load(url);
-				request.b.a(500, 500);
-				request.a();
-				request.e(image, null);
+				com.squareup.picasso.RequestCreator request = PicassoHolder.getInstance().load(url);
+				request.resize(500, 500);
+				request.centerCrop();
+				request.into(image, null);
 			} else {
 				image.setImageResource(0);
 			}
@@ -1323,10 +1323,10 @@ public final class SwitchHolder implements Cloneable {
 			// POSITION UPDATE.
 			if (!lastProfileUrl.equalsIgnoreCase(url)) {
 				lastProfileUrl = url;
-				com.squareup.picasso.e request = PicassoHolder.getInstance().load(url);
-				request.b.a(500, 500);
-				request.a();
-				request.e(profileImage, null);
+				com.squareup.picasso.RequestCreator request = PicassoHolder.getInstance().load(url);
+				request.resize(500, 500);
+				request.centerCrop();
+				request.into(profileImage, null);
 			}
 		} else {
 			profileImage.setImageResource(0);
@@ -1462,10 +1462,10 @@ public final class SwitchHolder implements Cloneable {
 		// PROFILE PHOTO
 		if (url != null && !url.isEmpty()) {
 			lastProfileUrl = url;
-			com.squareup.picasso.e request = PicassoHolder.getInstance().load(url);
-			request.b.a(500, 500);
-			request.a();
-			request.e(profileImage, null);
+			com.squareup.picasso.RequestCreator request = PicassoHolder.getInstance().load(url);
+			request.resize(500, 500);
+			request.centerCrop();
+			request.into(profileImage, null);
 		}
 		return marker;
 	}

@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 
 import com.bellezo.app.R;
 
-public class TimePickerFragment extends androidx.fragment.app.g implements TimePickerDialog.OnTimeSetListener {
+public class TimePickerFragment extends androidx.fragment.app.DialogFragment implements TimePickerDialog.OnTimeSetListener {
 
   public String hourText = "0", minuteText = "0";
   public boolean isStartPicker, isFirstGroup;
@@ -64,7 +64,7 @@ public class TimePickerFragment extends androidx.fragment.app.g implements TimeP
   }
 
   @Override
-  public final Dialog x() {
+  public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
     // hourText and minuteText must be integer strings; parseInt throws on anything else. They
     // default to "0".
     Dialog dialog =

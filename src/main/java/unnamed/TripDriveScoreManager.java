@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
 
 import velretor.com.blellibrary.clever.CleverTapConstant;
 
-public final class TripDriveScoreManager implements ov4 {
+public final class TripDriveScoreManager implements com.google.android.exoplayer2.text.Subtitle {
 
     public final ArrayList pendingTripIds;
     public final ArrayList retryTripKeys;
@@ -150,7 +150,7 @@ public final class TripDriveScoreManager implements ov4 {
         ShareEtaHolder rj = new ShareEtaHolder(this, 7);
         new AsyncTask2(rj, 0)
                 .subscribeOn(
-                        (io.reactivex.internal.schedulers.d) StreakTripViewHolder.getInstance().scheduler
+                        (io.reactivex.Scheduler) StreakTripViewHolder.getInstance().scheduler
                 )
                 .execute();
     }
@@ -211,7 +211,7 @@ public final class TripDriveScoreManager implements ov4 {
                     CallbackDispatcher2 dispatcher =
                             new CallbackDispatcher2(this, response, tripCallingScreenEnum, locationList, 4);
                     new AsyncTask2(dispatcher, 0)
-                            .subscribeOn(nd4.c)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .execute();
                 } else {
                     calculateDriveScoreFromSnap(response, tripCallingScreenEnum, locationList);
@@ -408,7 +408,7 @@ public final class TripDriveScoreManager implements ov4 {
                     headers.put("key", "YOUR_TOMTOM_API_KEY");
                     headers.put("fields", "{projectedPoints{type,geometry{type,coordinates},properties{routeIndex,snapResult}},route{type,geometry{type,coordinates},properties{id,linearReference,speedLimits{value,unit,type},address{roadName,roadNumbers,countryCode,countrySubdivision,countryName},frc,formOfWay,roadUse,laneInfo{numberOfLanes},heightInfo{height,chainage},trafficSigns{signType,chainage},trafficLight}},distances{total,road,offRoad}}");
 
-                    h84 responseWrapper;
+                    retrofit2.Response responseWrapper;
                     // Speed-limit requests from all trips go through one at a time under this
                     // lock, and each waits for its result.
                     synchronized (LOCK) {
@@ -420,31 +420,31 @@ public final class TripDriveScoreManager implements ov4 {
                             timeUnit = TimeUnit.MILLISECONDS;
                         }
 
-                        bl4 snapRequest = ApiClient.forSnapToRoads()
+                        io.reactivex.Single snapRequest = ApiClient.forSnapToRoads()
                                 .api()
                                 .snapToRoads(tomTomAPIPostRequest, headers)
-                                .g(nd4.c)
-                                .c(wk.a())
-                                .h(60L, timeUnit);
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .timeout(60L, timeUnit);
 
                         // Retry the call through the handler, then block for the result
                         RetryHandler retryHandler = new RetryHandler(0, timeUnit);
-                        pu1 snapFlowable;
-                        if (snapRequest instanceof zu1) {
-                            zu1 fusedRequest = (zu1) snapRequest;
-                            snapFlowable = new io.reactivex.internal.operators.flowable.g(fusedRequest.a);
+                        io.reactivex.Flowable snapFlowable;
+                        if (snapRequest instanceof io.reactivex.internal.fuseable.FuseToFlowable) {
+                            io.reactivex.internal.fuseable.FuseToFlowable fusedRequest = (io.reactivex.internal.fuseable.FuseToFlowable) snapRequest;
+                            snapFlowable = fusedRequest.fuseToFlowable();
                         } else {
-                            snapFlowable = new io.reactivex.internal.operators.single.e(snapRequest);
+                            snapFlowable = snapRequest.toFlowable();
                         }
-                        io.reactivex.internal.operators.flowable.d retryFlowable =
-                                new io.reactivex.internal.operators.flowable.d(snapFlowable, retryHandler);
-                        responseWrapper = (h84) new zu1(retryFlowable).a();
+                        io.reactivex.Flowable retryFlowable =
+                                snapFlowable.retryWhen(retryHandler);
+                        responseWrapper = (retrofit2.Response) retryFlowable.singleOrError().blockingGet();
                     }
 
-                    if (responseWrapper != null && responseWrapper.b != null) {
+                    if (responseWrapper != null && responseWrapper.body() != null) {
                         ArrayList<ReportedSpeedLimit> reportedSpeedLimitArrayList = App.instance.tripDatabase.getReportedSpeedLimitDBDao().queryAll();
 
-                        TomTomMainResponse tomTomMainResponse = App.gson.b(TomTomMainResponse.class, ((ResponseBody) responseWrapper.b).string());
+                        TomTomMainResponse tomTomMainResponse = App.gson.b(TomTomMainResponse.class, ((ResponseBody) responseWrapper.body()).string());
                         if (tomTomMainResponse != null && tomTomMainResponse.tomTomRouteResponseArrayList != null) {
                             ArrayList<TomTomRouteResponse> routeResponses = tomTomMainResponse.tomTomRouteResponseArrayList;
                             for (int i = 0; i < routeResponses.size(); i++) {
@@ -554,8 +554,8 @@ public final class TripDriveScoreManager implements ov4 {
                         batchResult.tomTomAPIPostRequest = tomTomAPIPostRequest;
                     } else {
                         String errorMessage;
-                        if (responseWrapper != null && responseWrapper.c != null) {
-                            errorMessage = responseWrapper.c.string();
+                        if (responseWrapper != null && responseWrapper.errorBody() != null) {
+                            errorMessage = responseWrapper.errorBody().string();
                         } else {
                             errorMessage = "Response Or Error Null";
                         }
@@ -1522,12 +1522,12 @@ public final class TripDriveScoreManager implements ov4 {
         tripRelatedInfoClass.userType = isDriverManual ? "0" : "1";
         tripRelatedInfoClass.originalUserType = driveScoreResponse.originalUserType;
         tripRelatedInfoClass.callTime = StringUtils2.appendNumber(driveScoreResponse.callTotalDuration, "", new StringBuilder());
-        tripRelatedInfoClass.screenOn = f01.p(new StringBuilder(), driveScoreResponse.screenOnTime, "");
-        tripRelatedInfoClass.tripDuration = f01.p(new StringBuilder(), responseDS.duration, "");
-        tripRelatedInfoClass.tripDistance = f01.p(new StringBuilder(), responseDS.distance, "");
+        tripRelatedInfoClass.screenOn = String.valueOf(driveScoreResponse.screenOnTime);
+        tripRelatedInfoClass.tripDuration = String.valueOf(responseDS.duration);
+        tripRelatedInfoClass.tripDistance = String.valueOf(responseDS.distance);
 
         int nightTripDurationInSeconds = AppUtils.getNightOverlapSeconds(responseDS.tripStartTime, responseDS.tripEndTime, responseDS.tripStartTimeZone, responseDS.tripEndTimeZone);
-        tripRelatedInfoClass.nightTime = f01.p(new StringBuilder(), nightTripDurationInSeconds, "");
+        tripRelatedInfoClass.nightTime = String.valueOf(nightTripDurationInSeconds);
 
         boolean isPathEstimate = responseDS.isPathEstimate;
         tripRelatedInfoClass.needPathEstimate = isPathEstimate ? "1" : "0";
@@ -1563,9 +1563,9 @@ public final class TripDriveScoreManager implements ov4 {
 
         ApiClient.forOtozen().api()
                 .submitTripEnd(commonRequest)
-                .g(nd4.c)
-                .c(wk.a())
-                .e(new BuddyUpdateCallback(this, responseDS, retrySync, 12));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BuddyUpdateCallback(this, responseDS, retrySync, 12));
     }
 
     /**
@@ -1619,18 +1619,18 @@ public final class TripDriveScoreManager implements ov4 {
      * Events are posted only when a subscriber is registered for them.
      */
     public static void notifyTripChanged(MyTripOtozenResponse responseDS) {
-        boolean hasSubscriber = op.b(UpdateTripObjectAfterChange.class);
+        boolean hasSubscriber = org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(UpdateTripObjectAfterChange.class);
 
         if (hasSubscriber && responseDS != null) {
             UpdateTripObjectAfterChange event = new UpdateTripObjectAfterChange();
             event.myTripOtozenResponse = responseDS;
-            op.d(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
 
-        hasSubscriber = op.b(RefreshReportTripProgressView.class);
+        hasSubscriber = org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(RefreshReportTripProgressView.class);
 
         if (hasSubscriber) {
-            op.d(new RefreshReportTripProgressView());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshReportTripProgressView());
         }
     }
 
@@ -1665,14 +1665,14 @@ public final class TripDriveScoreManager implements ov4 {
     }
 
     @Override
-    public long p(int index) {
-        xe2.i(index >= 0);
-        xe2.i(index < retryTripKeys.size());
+    public long getEventTime(int index) {
+        com.google.android.exoplayer2.util.Assertions.checkArgument(index >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(index < retryTripKeys.size());
         return (Long) retryTripKeys.get(index);
     }
 
     @Override
-    public int g(long time) {
+    public int getNextEventTimeIndex(long time) {
         Long key = time;
         // Expects retryTripKeys sorted as Long values. The result is the index of the first key
         // greater than time, or -1. For example, with keys 10, 20, 20, 30 and a time of 20, the
@@ -1693,11 +1693,11 @@ public final class TripDriveScoreManager implements ov4 {
     }
 
     @Override
-    public List u(long time) {
+    public List getCues(long time) {
         Long key = time;
         // Looks up the index for time and returns the list held at that position in
         // pendingTripIds. An empty list is returned when there is no match.
-        int foundIndex = jc5.c(retryTripKeys, key, false);
+        int foundIndex = com.google.android.exoplayer2.util.Util.binarySearchFloor(retryTripKeys, key, true, false);
         if (foundIndex == -1) {
             return Collections.emptyList();
         }
@@ -1705,7 +1705,7 @@ public final class TripDriveScoreManager implements ov4 {
     }
 
     @Override
-    public int w() {
+    public int getEventTimeCount() {
         return retryTripKeys.size();
     }
 }

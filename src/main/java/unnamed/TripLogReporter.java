@@ -97,7 +97,7 @@ public final class TripLogReporter {
             App.instance.getApplicationContext();
             ApiClient.forMainServer().getService().updateRequest(request)
                     .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .observeOn(wk.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ParserFactory(25));
         }
     }
@@ -124,7 +124,7 @@ public final class TripLogReporter {
             map.put("datetime", RequestBody.create(AppUtils.formatDate(new Date().getTime(), "yyyy-MM-dd HH:mm:ss"), MediaType.parse("multipart/form-data")));
             ApiClient.forDevServer().getService().uploadLogFiles(map, part)
                     .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .observeOn(wk.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BuddyUpdateCallback(this, listener, callCrash, 11));
         } catch (Exception e) {
             e.printStackTrace();

@@ -139,14 +139,14 @@ public final class UserDataSuccessHandler implements AsyncCallback {
             }
         }
 
-        Objects.requireNonNull(EventPublisher.getInstance());
-        EventDispatcher.getDefault().post(new AppEvent(15));
-        Objects.requireNonNull(EventPublisher.getInstance());
-        EventDispatcher.getDefault().post(new AppEvent(10));
-        Objects.requireNonNull(EventPublisher.getInstance());
-        EventDispatcher.getDefault().post(new AppEvent(9));
-        Objects.requireNonNull(EventPublisher.getInstance());
-        EventDispatcher.getDefault().post(new AppEvent(12));
+        Objects.requireNonNull(org.greenrobot.eventbus.EventBus.getDefault());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(15));
+        Objects.requireNonNull(org.greenrobot.eventbus.EventBus.getDefault());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(10));
+        Objects.requireNonNull(org.greenrobot.eventbus.EventBus.getDefault());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(9));
+        Objects.requireNonNull(org.greenrobot.eventbus.EventBus.getDefault());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(12));
 
         AppUtils.resetFeatureFlags();
 

@@ -9,6 +9,6 @@ import com.bellezo.app.adapters.WeekListAdapter
 class WeekViewHolder(
     val adapter: WeekListAdapter,
     val binding: NasaWeeklyItemBinding,
-) : androidx.recyclerview.widget.j(
+) : androidx.recyclerview.widget.RecyclerView.ViewHolder(
     binding.root as LinearLayout
 )
