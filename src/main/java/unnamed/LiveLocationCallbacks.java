@@ -2,7 +2,7 @@ package unnamed;
 
 import android.location.Location;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -111,11 +111,11 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
         settingFragment.listener = settingsCallback;
         settingFragment.context = activity;
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        BackStackRecord transaction = FragmentTransactions.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Container id 0 adds the fragment without a view container. The tag is the class name, so
         // the fragment can be found by that tag.
-        transaction.doAddOp(0, settingFragment, LocationSettingFragment.class.getName(), 1);
-        // Passing true commits the transaction and allows state loss.
-        transaction.commitInternal(true);
+        transaction.add(settingFragment, LocationSettingFragment.class.getName());
+        // This commits the transaction and allows state loss.
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -156,8 +156,8 @@ class MultiTargetHandler :
                 if (roundedRectangle == null) {
                     // default highlight: the target view plus a small padding
                     roundedRectangle = o94(
-                        target.view.height.toFloat() + DisplayUtils.dpToPx(10f, activity),
-                        target.view.width.toFloat() + DisplayUtils.dpToPx(10f, activity), DisplayUtils.dpToPx(8f, activity), 0
+                        target.view.height.toFloat() + AppUtils.dpToPx(10f, activity),
+                        target.view.width.toFloat() + AppUtils.dpToPx(10f, activity), AppUtils.dpToPx(8f, activity), 0
                     )
                 }
 
@@ -170,8 +170,8 @@ class MultiTargetHandler :
                     )
 
                     paramLmain.setMargins(
-                        DisplayUtils.dpToPx(16f, activity).toInt(), 0,
-                        DisplayUtils.dpToPx(16f, activity).toInt(), 0
+                        AppUtils.dpToPx(16f, activity).toInt(), 0,
+                        AppUtils.dpToPx(16f, activity).toInt(), 0
                     )
 
                     paramLmain.gravity = Gravity.CENTER
@@ -314,7 +314,7 @@ class MultiTargetHandler :
                 // otherwise the list stays empty.
                 val request = target as SpotlightRequest
                 val fragment = request.fragment as FamilyMapFragment
-                val whiteRoundRectangle = DisplayUtils.dpToPx(8f, App.appContext!!)
+                val whiteRoundRectangle = AppUtils.dpToPx(8f, App.appContext!!)
                 val targets = ArrayList<SpotlightModel>()
 
                 val frameLayout = fragment.findMemberMarker(App.getUserId())
@@ -331,11 +331,11 @@ class MultiTargetHandler :
                             isTop = false
                             // The highlight is 30dp larger than the marker, with 8dp corners.
                             roundedRectangle = o94(
-                                frameLayout.markerView().height.toFloat() + DisplayUtils.dpToPx(
+                                frameLayout.markerView().height.toFloat() + AppUtils.dpToPx(
                                     30f,
                                     App.appContext!!
                                 ),
-                                frameLayout.markerView().width.toFloat() + DisplayUtils.dpToPx(
+                                frameLayout.markerView().width.toFloat() + AppUtils.dpToPx(
                                     30f,
                                     App.appContext!!
                                 ), whiteRoundRectangle, 0

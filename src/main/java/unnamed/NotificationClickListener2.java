@@ -55,7 +55,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                     congratsRequest.userId = App.getUserId();
                     congratsRequest.userBuddyId = actOtherNotificationList.notifications.get(i).userBuddyId;
                     congratsRequest.tripHour = actOtherNotificationList.notifications.get(i).tripHour;
-                    ApiClient.getInstance().api().sendCongrats(congratsRequest).g(SemaphoreConstants.TAKEN_SCHEDULER).c(UiSchedulers.mainThread()).e(new NotificationActionCallback(actOtherNotificationList, i, 3));
+                    ApiClient.getInstance().api().sendCongrats(congratsRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new NotificationActionCallback(actOtherNotificationList, i, 3));
                     return;
                 }
                 return;

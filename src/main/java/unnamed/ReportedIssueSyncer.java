@@ -64,7 +64,7 @@ public final class ReportedIssueSyncer implements SyncListener {
         commonRequest.userId = App.getUserId();
         // The request runs on TAKEN_SCHEDULER and its result is delivered on the main thread.
         ApiClient.forOtozen().api().getReportedIssues(commonRequest.userId).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                .observeOn(UiSchedulers.mainThread()).subscribe(new MeTripListener(this,16));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MeTripListener(this,16));
     }
 
     public ReportedIssueSyncer() {
@@ -285,7 +285,7 @@ public final class ReportedIssueSyncer implements SyncListener {
         commonRequest.originalTripJson = App.gson.toJson(tripOtozenResponse);
         ApiClient.forOtozen().api().reportTrip(commonRequest.userId, commonRequest)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new OtozenResponseCallback(tripOtozenResponse, callBack));
     }
 
@@ -311,7 +311,7 @@ public final class ReportedIssueSyncer implements SyncListener {
                 .api()
                 .clearPush(commonRequest.pushId)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AppSupportUtils(23));
 
     }

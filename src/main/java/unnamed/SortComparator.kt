@@ -57,7 +57,7 @@ class SortComparator(val size: Int) : Comparator<Any?> {
             }
 
             20 -> {
-                return ComparisonUtils.compareValues((a as KeyedItem).key, (b as KeyedItem).key)
+                return compareValues((a as KeyedItem).key, (b as KeyedItem).key)
             }
 
             19 -> {
@@ -74,17 +74,17 @@ class SortComparator(val size: Int) : Comparator<Any?> {
             }
 
             17 -> {
-                return ComparisonUtils.compareValues((a as Message).getWhen(), (b as Message).getWhen())
+                return compareValues((a as Message).getWhen(), (b as Message).getWhen())
             }
 
             // both items sort on the same constant key
             16 -> {
-                return ComparisonUtils.compareValues(0, 0)
+                return compareValues(0, 0)
             }
 
             // both items sort on the same constant key
             15 -> {
-                return ComparisonUtils.compareValues(2, 2)
+                return compareValues(2, 2)
             }
 
             14 -> {
@@ -99,21 +99,21 @@ class SortComparator(val size: Int) : Comparator<Any?> {
             }
 
             12 -> {
-                return ComparisonUtils.compareValues(
+                return compareValues(
                     (a as TripWeeklyReportsInsightModel).startDate,
                     (b as TripWeeklyReportsInsightModel).startDate
                 )
             }
 
             11 -> {
-                return ComparisonUtils.compareValues(
+                return compareValues(
                     (a as TripMonthlyReportsInsightModel).startDate,
                     (b as TripMonthlyReportsInsightModel).startDate
                 )
             }
 
             10 -> {
-                return ComparisonUtils.compareValues(
+                return compareValues(
                     (a as TripDailyReportsInsightModel).tripDate,
                     (b as TripDailyReportsInsightModel).tripDate
                 )
@@ -160,12 +160,12 @@ class SortComparator(val size: Int) : Comparator<Any?> {
                 // "You" sorts before every other name, null included; all other names compare
                 // equal to each other.
                 val isYou = (a as String?) == "You"
-                return ComparisonUtils.compareValues(if (isYou) 0 else 1, if ((b as String?) == "You") 0 else 1)
+                return compareValues(if (isYou) 0 else 1, if ((b as String?) == "You") 0 else 1)
             }
 
             6 -> {
                 val isYou = (a as String?) == "You"
-                return ComparisonUtils.compareValues(if (isYou) 0 else 1, if ((b as String?) == "You") 0 else 1)
+                return compareValues(if (isYou) 0 else 1, if ((b as String?) == "You") 0 else 1)
             }
 
             5 -> {

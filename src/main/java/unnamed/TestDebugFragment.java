@@ -306,7 +306,7 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
         ApiClient.getInstance().api()
                 .updatePurchase(request)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CallbackHandler(29, this, planType));
     }
 
@@ -328,7 +328,7 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
         ApiClient.getInstance().api()
                 .updateRegion(request)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MeTripListener(this, 4));
     }
 

@@ -40,7 +40,7 @@ public final class TokenUploadListener implements DialogActionCallback, OnSucces
                 activity.getApplicationContext();
                 ApiClient.getInstance().getService().updateDeviceToken(request)
                         .subscribeOn(WorkerSchedulers.io)
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ApiResultObserver(3, activity, request));
             }
         }

@@ -399,7 +399,7 @@ open class TripListFragment : BaseFragment() {
             val observer = tracker.primaryText as LambdaObserver<*>?
             if (observer == null || observer.isDisposed) {
                 tracker.primaryText = tracker.processorDisposable
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(SnapshotTaskMapper(tracker, 0))
                     .subscribe(
                         TripCallbacks.onNext, TripCallbacks.onError
