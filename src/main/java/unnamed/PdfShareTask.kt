@@ -132,14 +132,14 @@ class PdfShareTask(
                             // is attached whenever it exists.
                             if (pdf.exists() && closed)
                                 uri.add(
-                                    FileProvider.d(
-                                        App.instance, pdf
+                                    FileProvider.getUriForFile(
+                                        App.instance, App.instance.packageName + ".provider", pdf
                                     )
                                 )
                             if ((value as File).exists())
                                 uri.add(
-                                    FileProvider.d(
-                                        App.instance, value as File
+                                    FileProvider.getUriForFile(
+                                        App.instance, App.instance.packageName + ".provider", value as File
                                     )
                                 )
                             // The chooser opens only when at least one file made it into the list.

@@ -574,9 +574,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
         if (notificationTripData != null) {
             latLng = LatLng(notificationTripData.startEndLocationLatitude.toDouble(), notificationTripData.startEndLocationLongitude.toDouble())
             val markerOptions = MarkerOptions()
-            markerOptions.a = latLng
-            markerOptions.e = 0.6f
-            markerOptions.f = 0.6f
+            markerOptions.position(latLng)
+            markerOptions.anchor(0.6f, 0.6f)
             markerOptions.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
             a.addMarker(markerOptions)
         }
@@ -610,32 +609,30 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     arrayList.add(latLng2)
                 }
                 val markerOptions2 = MarkerOptions()
-                markerOptions2.a = latLng2
-                markerOptions2.e = 0.6f
-                markerOptions2.f = 0.6f
+                markerOptions2.position(latLng2)
+                markerOptions2.anchor(0.6f, 0.6f)
                 markerOptions2.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
                 a.addMarker(markerOptions2)
                 // Without a start notification the first path point marks the start
                 if (latLng == null) {
                     val markerOptions3 = MarkerOptions()
-                    markerOptions3.y0(arrayList[0])
-                    markerOptions3.e = 0.6f
-                    markerOptions3.f = 0.6f
+                    markerOptions3.position(arrayList[0])
+                    markerOptions3.anchor(0.6f, 0.6f)
                     markerOptions3.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
                     a.addMarker(markerOptions3)
                 }
                 val routeWidth = PathWidths.routeWidth
                 val polyOptions = PolylineOptions()
-                polyOptions.y0(arrayList)
-                polyOptions.c = ContextCompat.getColor(App.instance, R.color.path_color)
-                polyOptions.b = routeWidth
-                polyOptions.w = 2
-                polyOptions.q = RoundCap()
-                polyOptions.v = RoundCap()
-                polyOptions.f = true
+                polyOptions.addAll(arrayList)
+                polyOptions.color(ContextCompat.getColor(App.instance, R.color.path_color))
+                polyOptions.width(routeWidth)
+                polyOptions.jointType(2)
+                polyOptions.startCap(RoundCap())
+                polyOptions.endCap(RoundCap())
+                polyOptions.geodesic(true)
                 // The route gets 1000 here and the speeding segments get 2000, and the speeding
                 // lines use their own width.
-                polyOptions.d = 1000.0f
+                polyOptions.zIndex(1000.0f)
                 a.addPolyline(polyOptions)
                 val buddyData = secondary as GetBuddyData?
                 if (buddyData != null) {
@@ -671,14 +668,14 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                             val points = if (infoClass.deviceType == "0") PathDecoder.decode(speedingPath.speedPath)
                             else Utils.parseLatLngPath(speedingPath.speedPath)
                             val polylineOptions4 = PolylineOptions()
-                            polylineOptions4.y0(points)
-                            polylineOptions4.c = ContextCompat.getColor(App.instance, R.color.watch_out_bg)
-                            polylineOptions4.b = speedingWidth
-                            polylineOptions4.w = 2
-                            polylineOptions4.q = RoundCap()
-                            polylineOptions4.v = RoundCap()
-                            polylineOptions4.f = true
-                            polylineOptions4.d = 2000.0f
+                            polylineOptions4.addAll(points)
+                            polylineOptions4.color(ContextCompat.getColor(App.instance, R.color.watch_out_bg))
+                            polylineOptions4.width(speedingWidth)
+                            polylineOptions4.jointType(2)
+                            polylineOptions4.startCap(RoundCap())
+                            polylineOptions4.endCap(RoundCap())
+                            polylineOptions4.geodesic(true)
+                            polylineOptions4.zIndex(2000.0f)
                             a.addPolyline(polylineOptions4)
                         }
                         // Phone-unlock markers are shown only for driver user types, and only with
@@ -689,10 +686,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                     val unlock: UnlockSpeedClass = infoClass.unlockAtHighSpeeds[i3]
                                     val unlockLatLng = LatLng(unlock.latitude, unlock.longitude)
                                     val markerOptions4 = MarkerOptions()
-                                    markerOptions4.a = unlockLatLng
-                                    markerOptions4.v = true
-                                    markerOptions4.e = 0.5f
-                                    markerOptions4.f = 0.5f
+                                    markerOptions4.position(unlockLatLng)
+                                    markerOptions4.flat(true)
+                                    markerOptions4.anchor(0.5f, 0.5f)
                                     markerOptions4.icon(MarkerIcons.fromResource(R.drawable.ic_phone_usage_marker))
                                     a.addMarker(markerOptions4)
                                 }
@@ -1235,7 +1231,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     share.action = "android.intent.action.SEND_MULTIPLE"
                     share.type = "application/*"
                     val uris = ArrayList<Uri>()
-                    uris.add(FileProvider.d(mContext.requireActivity(), mFile.absoluteFile))
+                    uris.add(FileProvider.getUriForFile(mContext.requireActivity(), mContext.requireActivity().packageName + ".provider", mFile.absoluteFile))
                     share.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
                     mContext.startActivity(Intent.createChooser(share, "Share"))
                 }
@@ -1266,7 +1262,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 if (csvFile.exists()) {
                     try {
                         val uris = ArrayList<Uri>()
-                        uris.add(FileProvider.d(App.instance, csvFile))
+                        uris.add(FileProvider.getUriForFile(App.instance, App.instance.packageName + ".provider", csvFile))
                         val share = Intent()
                         share.flags = 268435456
                         share.action = "android.intent.action.SEND_MULTIPLE"

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import android.location.Location
 import android.widget.EditText
 import android.widget.TextView
@@ -181,29 +185,29 @@ class TripReportTask(
                             // The window is half-open. A row stamped exactly at calendarStart is
                             // left out, and one stamped exactly at calendarEnd is kept. The same
                             // rule applies to every time-filtered table below.
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from AppCrashLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from AppCrashLog WHERE logTime > (?) and logTime <= (?)"
                             )
                             // Bind positions start at 1 and follow the two placeholders in the
                             // query text, so start must come first and end second.
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
 
                             val roomDb: RoomDatabase = crashLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
                                     val idIndex =
-                                        CursorUtil.E(cursor, "id") // Index of the 'id' column in the cursor
+                                        getColumnIndexOrThrow(cursor, "id") // Index of the 'id' column in the cursor
                                     val logTimeIndex =
-                                        CursorUtil.E(cursor, "logTime") // Index of the 'logTime' column in the cursor
+                                        getColumnIndexOrThrow(cursor, "logTime") // Index of the 'logTime' column in the cursor
                                     val requestIndex =
-                                        CursorUtil.E(cursor, "request") // Index of the 'request' column in the cursor
+                                        getColumnIndexOrThrow(cursor, "request") // Index of the 'request' column in the cursor
                                     val logIndex =
-                                        CursorUtil.E(cursor, "log") // Index of the 'log' column in the cursor
+                                        getColumnIndexOrThrow(cursor, "log") // Index of the 'log' column in the cursor
 
                                     // Sized to the row count, so the list does not grow while rows
                                     // are read.
@@ -220,7 +224,7 @@ class TripReportTask(
                                     }
                                     // This is reached only when every row was read without an
                                     // exception. The finally blocks below run in either case.
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     // The cursor and query are released before the outer finally
                                     // runs, on both success and failure.
@@ -228,7 +232,7 @@ class TripReportTask(
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
 
@@ -241,27 +245,27 @@ class TripReportTask(
                         val ulComsLogDao = ulComsLogDatabase?.loggerDao()
                         var ulComsLogs: ArrayList<AppULComsLog>? = null
                         if (ulComsLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from AppULComsLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from AppULComsLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = ulComsLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val eventTypeIndex = CursorUtil.E(cursor, "eventType")
-                                    val tripTypeIndex = CursorUtil.E(cursor, "tripType")
-                                    val pathEstimateIndex = CursorUtil.E(cursor, "isNeedToPathEstimate")
-                                    val locationSamplesIndex = CursorUtil.E(cursor, "locationSamples")
-                                    val driveScoreDataIndex = CursorUtil.E(cursor, "driveScoreData")
-                                    val macAddressIndex = CursorUtil.E(cursor, "macAddress")
-                                    val batteryLevelIndex = CursorUtil.E(cursor, "phoneBatteryLevel")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val eventTypeIndex = getColumnIndexOrThrow(cursor, "eventType")
+                                    val tripTypeIndex = getColumnIndexOrThrow(cursor, "tripType")
+                                    val pathEstimateIndex = getColumnIndexOrThrow(cursor, "isNeedToPathEstimate")
+                                    val locationSamplesIndex = getColumnIndexOrThrow(cursor, "locationSamples")
+                                    val driveScoreDataIndex = getColumnIndexOrThrow(cursor, "driveScoreData")
+                                    val macAddressIndex = getColumnIndexOrThrow(cursor, "macAddress")
+                                    val batteryLevelIndex = getColumnIndexOrThrow(cursor, "phoneBatteryLevel")
                                     ulComsLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = AppULComsLog()
@@ -277,13 +281,13 @@ class TripReportTask(
                                         item.setPhoneBatteryLevel(cursor.getInt(batteryLevelIndex))
                                         ulComsLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (ulComsLogs != null) {
@@ -296,24 +300,24 @@ class TripReportTask(
                         val eventsLogDao = eventsLogDatabase?.loggerDao()
                         var eventsLogs: ArrayList<EventsLog>? = null
                         if (eventsLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from EventsLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from EventsLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = eventsLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val tagFunctionIndex = CursorUtil.E(cursor, "tagFunction")
-                                    val infoIndex = CursorUtil.E(cursor, "info")
-                                    val subInfoIndex = CursorUtil.E(cursor, "subInfo")
-                                    val remarksIndex = CursorUtil.E(cursor, "remarks")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val tagFunctionIndex = getColumnIndexOrThrow(cursor, "tagFunction")
+                                    val infoIndex = getColumnIndexOrThrow(cursor, "info")
+                                    val subInfoIndex = getColumnIndexOrThrow(cursor, "subInfo")
+                                    val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
                                     eventsLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = EventsLog()
@@ -325,13 +329,13 @@ class TripReportTask(
                                         item.setRemarks(cursor.getString(remarksIndex))
                                         eventsLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (eventsLogs != null) {
@@ -344,21 +348,21 @@ class TripReportTask(
                         val activityLogDao = activityLogDatabase?.loggerDao()
                         var activityLogs: ArrayList<GoogleActivityLog>? = null
                         if (activityLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from GoogleActivityLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from GoogleActivityLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = activityLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val dataIndex = CursorUtil.E(cursor, "data")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val dataIndex = getColumnIndexOrThrow(cursor, "data")
 
                                     activityLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
@@ -370,13 +374,13 @@ class TripReportTask(
                                         item.setData(if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex))
                                         activityLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (activityLogs != null) {
@@ -389,35 +393,35 @@ class TripReportTask(
                         val locationLogDao = locationLogDatabase?.loggerDao()
                         var locationLogs: ArrayList<LocationLog>? = null
                         if (locationLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from LocationLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from LocationLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = locationLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
 
-                                val c: Cursor = DBUtil.u(roomDb, query)
+                                val c: Cursor = dbQuery(roomDb, query, false, null)
 
                                 try {
-                                    val idIndex = CursorUtil.E(c, "id")
-                                    val logTimeIndex = CursorUtil.E(c, "logTime")
-                                    val latitudeIndex = CursorUtil.E(c, "latitude")
-                                    val longitudeIndex = CursorUtil.E(c, "longitude")
-                                    val speedIndex = CursorUtil.E(c, "speed")
-                                    val hasSpeedIndex = CursorUtil.E(c, "hasSpeed")
-                                    val hasAccuracyIndex = CursorUtil.E(c, "hasAccuracy")
-                                    val accuracyIndex = CursorUtil.E(c, "accuracy")
-                                    val locationTimeIndex = CursorUtil.E(c, "locationTime")
-                                    val batteryLevelIndex = CursorUtil.E(c, "phoneBatteryLevel")
-                                    val courseIndex = CursorUtil.E(c, "course")
-                                    val maxBearingChangeIndex = CursorUtil.E(c, "maxBearingChange")
-                                    val kFilterLatitudeIndex = CursorUtil.E(c, "kFilterLatitude")
-                                    val kFilterLongitudeIndex = CursorUtil.E(c, "kFilterLongitude")
-                                    val validSpeedCheckIndex = CursorUtil.E(c, "validSpeedCheckTest")
+                                    val idIndex = getColumnIndexOrThrow(c, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(c, "logTime")
+                                    val latitudeIndex = getColumnIndexOrThrow(c, "latitude")
+                                    val longitudeIndex = getColumnIndexOrThrow(c, "longitude")
+                                    val speedIndex = getColumnIndexOrThrow(c, "speed")
+                                    val hasSpeedIndex = getColumnIndexOrThrow(c, "hasSpeed")
+                                    val hasAccuracyIndex = getColumnIndexOrThrow(c, "hasAccuracy")
+                                    val accuracyIndex = getColumnIndexOrThrow(c, "accuracy")
+                                    val locationTimeIndex = getColumnIndexOrThrow(c, "locationTime")
+                                    val batteryLevelIndex = getColumnIndexOrThrow(c, "phoneBatteryLevel")
+                                    val courseIndex = getColumnIndexOrThrow(c, "course")
+                                    val maxBearingChangeIndex = getColumnIndexOrThrow(c, "maxBearingChange")
+                                    val kFilterLatitudeIndex = getColumnIndexOrThrow(c, "kFilterLatitude")
+                                    val kFilterLongitudeIndex = getColumnIndexOrThrow(c, "kFilterLongitude")
+                                    val validSpeedCheckIndex = getColumnIndexOrThrow(c, "validSpeedCheckTest")
 
                                     locationLogs = ArrayList(c.count)
                                     while (c.moveToNext()) {
@@ -444,13 +448,13 @@ class TripReportTask(
                                         locationLogs.add(item)
                                     }
 
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     c.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (locationLogs != null) {
@@ -463,21 +467,21 @@ class TripReportTask(
                         val noonLightLogDao = noonLightLogDatabase?.loggerDao()
                         var noonLightLogs: ArrayList<NoonLightLog>? = null
                         if (noonLightLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from NoonLightLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from NoonLightLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = noonLightLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val logIndex = CursorUtil.E(cursor, "log")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val logIndex = getColumnIndexOrThrow(cursor, "log")
 
                                     noonLightLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
@@ -487,13 +491,13 @@ class TripReportTask(
                                         item.setLog(cursor.getString(logIndex))
                                         noonLightLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (noonLightLogs != null) {
@@ -508,17 +512,17 @@ class TripReportTask(
                         if (permissionLogDao != null) {
                             // Unlike the other tables, permission logs are not filtered by time.
                             // Every row is copied into the issue database for each reported trip.
-                            val query = RoomSQLiteQuery.c(0, "select * from PermissionLog")
+                            val query = RoomSQLiteQuery.acquire(0, "select * from PermissionLog")
                             val roomDb: RoomDatabase = permissionLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val requestIndex = CursorUtil.E(cursor, "request")
-                                    val logIndex = CursorUtil.E(cursor, "log")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val requestIndex = getColumnIndexOrThrow(cursor, "request")
+                                    val logIndex = getColumnIndexOrThrow(cursor, "log")
 
                                     permissionLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
@@ -529,13 +533,13 @@ class TripReportTask(
                                         item.setLog(cursor.getString(logIndex))
                                         permissionLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (permissionLogs != null) {
