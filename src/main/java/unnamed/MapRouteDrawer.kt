@@ -50,16 +50,16 @@ class MapRouteDrawer(@JvmField val googleMap: GoogleMap, @JvmField val mapFragme
                 // A null list entry throws here; the entries are expected to be non-null.
                 val polylinePath = SyncClock.decodePath(speedingPathClass!!.speedPath)
                 val polylineOptions: PolylineOptions = PolylineOptions()
-                polylineOptions.y0(polylinePath)
-                polylineOptions.c = ColorUtils.getColor(App.instance, R.color.watch_out_bg)
-                polylineOptions.b = pathLineWidth
-                polylineOptions.w = 2
-                polylineOptions.q = RoundCap()
-                polylineOptions.v = RoundCap()
-                polylineOptions.f = true
+                polylineOptions.addAll(polylinePath)
+                polylineOptions.color(ColorUtils.getColor(App.instance, R.color.watch_out_bg))
+                polylineOptions.width(pathLineWidth)
+                polylineOptions.jointType(2)
+                polylineOptions.startCap(RoundCap())
+                polylineOptions.endCap(RoundCap())
+                polylineOptions.geodesic(true)
                 // Each polyline uses the same high z value so that speeding segments draw above
                 // lower layers.
-                polylineOptions.d = 2000.0f
+                polylineOptions.zIndex(2000.0f)
                 googleMap.addPolyline(polylineOptions)
             }
 
@@ -73,12 +73,11 @@ class MapRouteDrawer(@JvmField val googleMap: GoogleMap, @JvmField val mapFragme
                         val unlock = driveScoreData.unlockAtHighSpeeds[i]
                         val pickupLatLng = LatLng(unlock.latitude, unlock.longitude)
                         val pickupMarkerOptions: MarkerOptions = MarkerOptions()
-                        pickupMarkerOptions.a = pickupLatLng
-                        pickupMarkerOptions.v = true
+                        pickupMarkerOptions.position(pickupLatLng)
+                        pickupMarkerOptions.flat(true)
                         // An anchor of 0.5, 0.5 centres the icon on the unlock position instead of
                         // on its bottom edge.
-                        pickupMarkerOptions.e = 0.5f
-                        pickupMarkerOptions.f = 0.5f
+                        pickupMarkerOptions.anchor(0.5f, 0.5f)
                         pickupMarkerOptions.icon(MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker))
                         googleMap.addMarker(pickupMarkerOptions)
                     }

@@ -103,7 +103,7 @@ class TripActionTask : Runnable {
             if (!flag) if (fragment.isAdded) {
                 if (fragment.googleMap != null) {
                     val option = MarkerOptions()
-                    option.a = (LatLng(latLng.latitude, latLng.longitude))
+                    option.position(LatLng(latLng.latitude, latLng.longitude))
                     // The scale is truncated and used for both sides, so 48.7 gives a 48x48 icon;
                     // a result of 0 makes createScaledBitmap throw.
                     val scale: Float = fragment.getMarkerScale(true)
@@ -117,9 +117,9 @@ class TripActionTask : Runnable {
                             scale.toInt(), true
                         )
                     option.icon(MarkerIconFactory.fromBitmap(resized))
-                    option.G = 0f
+                    option.zIndex(0f)
                     val stringResponse = App.gson.h(locationClassResponse)
-                    option.c = stringResponse
+                    option.snippet(stringResponse)
                     smallMarker.recycle()
                     resized.recycle()
                     if (fragment.googleMap != null) {
@@ -128,15 +128,15 @@ class TripActionTask : Runnable {
                             // A RemoteException from the map is rethrown unchecked as
                             // RuntimeRemoteException.
                             val infoWindowShown = try {
-                                marker.a.zzI()
+                                marker.isInfoWindowShown
                             } catch (e: RemoteException) {
                                 throw RuntimeRemoteException(e)
                             }
                             if (infoWindowShown)
-                                fragment.endLocationMarker!!.f()
+                                fragment.endLocationMarker!!.hideInfoWindow()
                         }
                         // After each run, endLocationMarker holds the marker added last.
-                        fragment.endLocationMarker = fragment.googleMap.k(option)
+                        fragment.endLocationMarker = fragment.googleMap.addMarker(option)
                     }
                 }
             }
