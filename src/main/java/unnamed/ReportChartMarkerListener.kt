@@ -15,9 +15,9 @@ import com.bellezo.app.helper.insights.InsightHelper.DataResolution
 class ReportChartMarkerListener(
     val chart: ReportChart,
     val insightModel: InsightBaseModel
-) : ChartMarkerListener {
+) : com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
-    override fun onValueSelected(e: Entry?, bf: bf2?) {
+    override fun onValueSelected(e: Entry?, bf: com.github.mikephil.charting.highlight.Highlight?) {
         e?.let { entry ->
             with(chart) {
                 AppUtils.onChartEntrySelected(this)
@@ -25,21 +25,21 @@ class ReportChartMarkerListener(
                 // The entry's position in the highlighted dataset, which defaults to dataset 0
                 // when no highlight is passed. Its value is -1 if the entry is not found.
                 val selectedIndex =
-                    (lineData.b(bf?.e ?: 0) as ChartSeries).o.indexOf(entry)
+                    (lineData.getDataSetByIndex(bf?.dataSetIndex ?: 0) as ChartSeries).o.indexOf(entry)
 
                 highlightRenderer?.highlightIndex = selectedIndex
 
                 // A vertical line at the selected x, drawn 2 wide with 10-on, 10-off dashes.
-                val limitLine = dw2(0, entry.x).apply {
-                    b(2f)
-                    l = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-                    i = App.instance.getColor(R.color.new_black_out_color)
+                val limitLine = com.github.mikephil.charting.components.LimitLine(entry.x).apply {
+                    lineWidth = 2f
+                    enableDashedLine(10f, 10f, 0f)
+                    lineColor = App.instance.getColor(R.color.new_black_out_color)
                 }
 
                 xAxis.apply {
                     // Clearing first leaves only one selection line on the axis.
-                    u.clear()
-                    b(limitLine)
+                    removeAllLimitLines()
+                    addLimitLine(limitLine)
                 }
 
                 invalidate()

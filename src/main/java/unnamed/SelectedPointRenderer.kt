@@ -13,16 +13,16 @@ import com.bellezo.app.framework.insights.FamilyInsightWDSSelectedModel
  * so the markers sit on top of the lines.
  */
 class SelectedPointRenderer(
-    private val chart: nw2,
-    animator: xi0,
-    viewPortHandler: ch5,
+    private val chart: com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider,
+    animator: com.github.mikephil.charting.animation.ChartAnimator,
+    viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler,
     private val entries: ArrayList<FamilyInsightWDSSelectedModel>,
     private val selectedPair: Pair<*, *>,
-) : lw2(chart, animator, viewPortHandler) {
+) : com.github.mikephil.charting.renderer.LineChartRenderer(chart, animator, viewPortHandler) {
 
-    override fun H(c: Canvas) {
+    override fun drawExtras(c: Canvas) {
         // The base drawing runs first; calling it after the loop would paint over the markers.
-        super.H(c)
+        super.drawExtras(c)
 
         for (selectedEntry in entries) {
             val entry = selectedEntry.selectedEntry
@@ -34,7 +34,7 @@ class SelectedPointRenderer(
             if (entry != null && selectedWDSModel != null && selectedDataModel != null) {
                 // Values are mapped against the right axis, so the marker lines up only with data
                 // plotted on that axis.
-                val point = (chart as d20).i(AxisDependency.RIGHT).o(entry.a(), entry.b())
+                val point = (chart as com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider).getTransformer(AxisDependency.RIGHT).getPixelForValues(entry.x, entry.y)
                 // The current user needs only a paid driver trip to count as permitted; other
                 // users also need at least one trip with drive-score permission.
                 val driverDriveScorePermission =
