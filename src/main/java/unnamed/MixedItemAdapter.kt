@@ -404,7 +404,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) {
                             notificationViewHolder.binding.imgArrow.visibility = View.VISIBLE
                             notificationViewHolder.binding.lnrClickView.setOnClickListener(
-                                NotificationItemClickAction(
+                                NotificationClickListener(
                                     notificationAdapter,
                                     notificationViewHolder,
                                     0
@@ -418,7 +418,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) {
                             notificationViewHolder.binding.imgArrow.visibility = View.VISIBLE
                             notificationViewHolder.binding.lnrClickView.setOnClickListener(
-                                NotificationItemClickAction(
+                                NotificationClickListener(
                                     notificationAdapter,
                                     notificationViewHolder,
                                     1
@@ -432,7 +432,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) {
                             notificationViewHolder.binding.imgArrow.visibility = View.VISIBLE
                             notificationViewHolder.binding.lnrClickView.setOnClickListener(
-                                NotificationItemClickAction(
+                                NotificationClickListener(
                                     notificationAdapter,
                                     notificationViewHolder,
                                     2
