@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -38,29 +39,29 @@ class ReportIssueFragment2 : BaseFragment() {
             val inflate = layoutInflater.inflate(R.layout.frag_report_issue_sub, viewGroup, false)
             // id of the last looked-up view, reported when that view is missing
             var id = R.id.edtFeedback
-            val edtFeedback = ViewBindingHelper.findChildViewById(inflate, R.id.edtFeedback) as EditText?
+            val edtFeedback = ViewBindings.findChildViewById<View>(inflate, R.id.edtFeedback) as EditText?
             if (edtFeedback != null) {
                 id = R.id.imgBack
-                val imgBack = ViewBindingHelper.findChildViewById(inflate, R.id.imgBack) as ImageView?
+                val imgBack = ViewBindings.findChildViewById<View>(inflate, R.id.imgBack) as ImageView?
                 if (imgBack != null) {
                     id = R.id.lnrAdditionalComments
                     val lnrAdditionalComments =
-                        ViewBindingHelper.findChildViewById(inflate, R.id.lnrAdditionalComments) as LinearLayout?
+                        ViewBindings.findChildViewById<View>(inflate, R.id.lnrAdditionalComments) as LinearLayout?
                     if (lnrAdditionalComments != null) {
                         id = R.id.recyclerView
-                        val recyclerView = ViewBindingHelper.findChildViewById(inflate, R.id.recyclerView) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(inflate, R.id.recyclerView) as RecyclerView?
                         if (recyclerView != null) {
                             id = R.id.txtAdditional
-                            val txtAdditional = ViewBindingHelper.findChildViewById(inflate, R.id.txtAdditional) as TextView?
+                            val txtAdditional = ViewBindings.findChildViewById<View>(inflate, R.id.txtAdditional) as TextView?
                             if (txtAdditional != null) {
                                 id = R.id.txtDesc
-                                val txtDesc = ViewBindingHelper.findChildViewById(inflate, R.id.txtDesc) as TextView?
+                                val txtDesc = ViewBindings.findChildViewById<View>(inflate, R.id.txtDesc) as TextView?
                                 if (txtDesc != null) {
                                     id = R.id.txtReport
-                                    val txtReport = ViewBindingHelper.findChildViewById(inflate, R.id.txtReport) as TextView?
+                                    val txtReport = ViewBindings.findChildViewById<View>(inflate, R.id.txtReport) as TextView?
                                     if (txtReport != null) {
                                         id = R.id.txtTitle
-                                        val txtTitle = ViewBindingHelper.findChildViewById(inflate, R.id.txtTitle) as TextView?
+                                        val txtTitle = ViewBindings.findChildViewById<View>(inflate, R.id.txtTitle) as TextView?
                                         if (txtTitle != null) {
                                             c = AppStatusBuilder(
                                                 inflate as LinearLayout,

@@ -907,12 +907,12 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 }
                 // The tracker is created lazily while holding its class lock. The event is pushed
                 // for every type, including a null type.
-                synchronized(EventTracker::class.java) {
-                    if (EventTracker.instance == null) {
-                        EventTracker.instance = EventTracker()
+                synchronized(CleverTapTracker::class.java) {
+                    if (CleverTapTracker.instance == null) {
+                        CleverTapTracker.instance = CleverTapTracker()
                     }
-                    EventTracker.instance
-                }?.push(CleverTapModule.ONBOARDING, data, OnBoardingEvents.UPGRADE_BUTTON_TAPPED)
+                    CleverTapTracker.instance
+                }?.pushEvent(CleverTapModule.ONBOARDING, data, OnBoardingEvents.UPGRADE_BUTTON_TAPPED)
             }
             6 -> {
                 val mContext = primary as ActShareSubscription
@@ -922,12 +922,12 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     "1" -> {
                         val data = HashMap<String, Any>()
                         data["is_from_onboarding"] = false
-                        synchronized(EventTracker::class.java) {
-                            if (EventTracker.instance == null) {
-                                EventTracker.instance = EventTracker()
+                        synchronized(CleverTapTracker::class.java) {
+                            if (CleverTapTracker.instance == null) {
+                                CleverTapTracker.instance = CleverTapTracker()
                             }
-                            EventTracker.instance
-                        }!!.push(CleverTapModule.MEMBERSHIP, data, MembershipEvents.UPGRADE_BUTTON_TAPPED)
+                            CleverTapTracker.instance
+                        }!!.pushEvent(CleverTapModule.MEMBERSHIP, data, MembershipEvents.UPGRADE_BUTTON_TAPPED)
                         val dialogMemberShipClass = DialogMemberShipClass()
                         dialogMemberShipClass.description = mContext.getString(R.string.str_location_alert_lock)
                         dialogMemberShipClass.placement = screen
