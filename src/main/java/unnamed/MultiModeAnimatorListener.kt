@@ -64,7 +64,7 @@ class MultiModeAnimatorListener(
             }
             5 -> {
                 val bottomSheet = target as BottomSheetBehavior<*>
-                bottomSheet.K(5)
+                bottomSheet.state = 5
                 bottomSheet.U?.get()?.requestLayout()
             }
             6 -> {

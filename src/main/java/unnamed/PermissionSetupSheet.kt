@@ -31,7 +31,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
 
     val permissionLauncher =
         registerForActivityResult(
-            uc(2)
+            androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()
         ) {
             dismiss()
         }

@@ -13,7 +13,7 @@ import com.bellezo.app.framework.insights.FamilyInsightWDSSelectedModel
  * so the markers sit on top of the lines.
  */
 class SelectedPointRenderer(
-    private val chart: com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider,
+    private val chart: com.github.mikephil.charting.charts.LineChart,
     animator: com.github.mikephil.charting.animation.ChartAnimator,
     viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler,
     private val entries: ArrayList<FamilyInsightWDSSelectedModel>,
@@ -34,7 +34,7 @@ class SelectedPointRenderer(
             if (entry != null && selectedWDSModel != null && selectedDataModel != null) {
                 // Values are mapped against the right axis, so the marker lines up only with data
                 // plotted on that axis.
-                val point = (chart as com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider).getTransformer(AxisDependency.RIGHT).getPixelForValues(entry.x, entry.y)
+                val point = chart.getTransformer(AxisDependency.RIGHT).getPixelForValues(entry.x, entry.y)
                 // The current user needs only a paid driver trip to count as permitted; other
                 // users also need at least one trip with drive-score permission.
                 val driverDriveScorePermission =

@@ -204,7 +204,7 @@ open class TripListFragment : BaseFragment() {
         // The transaction is begun before the state check but is committed only inside the
         // branches below.
         val fragmentManager = getChildFragmentManager()
-        val fragmentTransactionHandler = TransactionHelper.beginTransaction(fragmentManager, fragmentManager)
+        val fragmentTransactionHandler = fragmentManager.beginTransaction()
         val fragCarouselBottom =
             getChildFragmentManager().findFragmentByTag(FragCarouselBottom::class.java.name)
 

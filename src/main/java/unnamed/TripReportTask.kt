@@ -216,10 +216,10 @@ class TripReportTask(
                                         val logEntity = AppCrashLog()
                                         // Columns are read by the indexes looked up above.
                                         // Renaming a column in the table breaks this mapping.
-                                        logEntity.setId(cursor.getLong(idIndex).toLong())
-                                        logEntity.setLogTime(cursor.getString(logTimeIndex))
-                                        logEntity.setRequest(cursor.getString(requestIndex))
-                                        logEntity.setLog(cursor.getString(logIndex))
+                                        logEntity.id = cursor.getLong(idIndex).toLong()
+                                        logEntity.logTime = cursor.getString(logTimeIndex)
+                                        logEntity.request = cursor.getString(requestIndex)
+                                        logEntity.log = cursor.getString(logIndex)
                                         crashLogs.add(logEntity)
                                     }
                                     // This is reached only when every row was read without an
@@ -269,16 +269,16 @@ class TripReportTask(
                                     ulComsLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = AppULComsLog()
-                                        item.setId(cursor.getLong(idIndex))
-                                        item.setLogTime(cursor.getString(logTimeIndex))
-                                        item.setEventType(cursor.getString(eventTypeIndex))
-                                        item.setTripType(cursor.getString(tripTypeIndex))
+                                        item.id = cursor.getLong(idIndex)
+                                        item.logTime = cursor.getString(logTimeIndex)
+                                        item.eventType = cursor.getString(eventTypeIndex)
+                                        item.tripType = cursor.getString(tripTypeIndex)
                                         // Any stored non-zero value is read as true.
-                                        item.setIsNeedToPathEstimate(cursor.getInt(pathEstimateIndex) != 0)
-                                        item.setLocationSamples(cursor.getString(locationSamplesIndex))
-                                        item.setDriveScoreData(cursor.getString(driveScoreDataIndex))
-                                        item.setMacAddress(cursor.getString(macAddressIndex))
-                                        item.setPhoneBatteryLevel(cursor.getInt(batteryLevelIndex))
+                                        item.isNeedToPathEstimate = cursor.getInt(pathEstimateIndex) != 0
+                                        item.locationSamples = cursor.getString(locationSamplesIndex)
+                                        item.driveScoreData = cursor.getString(driveScoreDataIndex)
+                                        item.macAddress = cursor.getString(macAddressIndex)
+                                        item.phoneBatteryLevel = cursor.getInt(batteryLevelIndex)
                                         ulComsLogs.add(item)
                                     }
                                     roomDb.setTransactionSuccessful()
@@ -321,12 +321,12 @@ class TripReportTask(
                                     eventsLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = EventsLog()
-                                        item.setId(cursor.getLong(idIndex))
-                                        item.setLogTime(cursor.getString(logTimeIndex))
-                                        item.setTagFunction(cursor.getString(tagFunctionIndex))
-                                        item.setInfo(cursor.getString(infoIndex))
-                                        item.setSubInfo(cursor.getString(subInfoIndex))
-                                        item.setRemarks(cursor.getString(remarksIndex))
+                                        item.id = cursor.getLong(idIndex)
+                                        item.logTime = cursor.getString(logTimeIndex)
+                                        item.tagFunction = cursor.getString(tagFunctionIndex)
+                                        item.info = cursor.getString(infoIndex)
+                                        item.subInfo = cursor.getString(subInfoIndex)
+                                        item.remarks = cursor.getString(remarksIndex)
                                         eventsLogs.add(item)
                                     }
                                     roomDb.setTransactionSuccessful()
@@ -367,11 +367,11 @@ class TripReportTask(
                                     activityLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = GoogleActivityLog()
-                                        item.setId(cursor.getLong(idIndex))
+                                        item.id = cursor.getLong(idIndex)
                                         // Null columns are kept as null rather than read through
                                         // getString.
-                                        item.setLogTime(if (cursor.isNull(logTimeIndex)) null else cursor.getString(logTimeIndex))
-                                        item.setData(if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex))
+                                        item.logTime = if (cursor.isNull(logTimeIndex)) null else cursor.getString(logTimeIndex)
+                                        item.data = if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex)
                                         activityLogs.add(item)
                                     }
                                     roomDb.setTransactionSuccessful()
@@ -426,23 +426,23 @@ class TripReportTask(
                                     locationLogs = ArrayList(c.count)
                                     while (c.moveToNext()) {
                                         val item = LocationLog()
-                                        item.setId(c.getLong(idIndex))
-                                        item.setLogTime(if (c.isNull(logTimeIndex)) null else c.getString(logTimeIndex))
-                                        item.setLatitude(c.getDouble(latitudeIndex))
-                                        item.setLongitude(c.getDouble(longitudeIndex))
-                                        item.setSpeed(c.getFloat(speedIndex))
-                                        item.setHasSpeed(c.getInt(hasSpeedIndex) != 0)
+                                        item.id = c.getLong(idIndex)
+                                        item.logTime = if (c.isNull(logTimeIndex)) null else c.getString(logTimeIndex)
+                                        item.latitude = c.getDouble(latitudeIndex)
+                                        item.longitude = c.getDouble(longitudeIndex)
+                                        item.speed = c.getFloat(speedIndex)
+                                        item.hasSpeed = c.getInt(hasSpeedIndex) != 0
                                         // hasAccuracy stays null when the column is null.
                                         // Otherwise any non-zero value counts as true.
-                                        item.setHasAccuracy(if (c.isNull(hasAccuracyIndex)) null else c.getInt(hasAccuracyIndex) != 0)
-                                        item.setAccuracy(c.getFloat(accuracyIndex))
-                                        item.setLocationTime(if (c.isNull(locationTimeIndex)) null else c.getString(locationTimeIndex))
-                                        item.setPhoneBatteryLevel(c.getInt(batteryLevelIndex))
-                                        item.setCourse(c.getFloat(courseIndex))
-                                        item.setMaxBearingChange(c.getInt(maxBearingChangeIndex))
-                                        item.setKFilterLatitude(c.getString(kFilterLatitudeIndex))
-                                        item.setKFilterLongitude(c.getString(kFilterLongitudeIndex))
-                                        item.setValidSpeedCheckTest(c.getInt(validSpeedCheckIndex))
+                                        item.hasAccuracy = if (c.isNull(hasAccuracyIndex)) null else c.getInt(hasAccuracyIndex) != 0
+                                        item.accuracy = c.getFloat(accuracyIndex)
+                                        item.locationTime = if (c.isNull(locationTimeIndex)) null else c.getString(locationTimeIndex)
+                                        item.phoneBatteryLevel = c.getInt(batteryLevelIndex)
+                                        item.course = c.getFloat(courseIndex)
+                                        item.maxBearingChange = c.getInt(maxBearingChangeIndex)
+                                        item.kFilterLatitude = c.getString(kFilterLatitudeIndex)
+                                        item.kFilterLongitude = c.getString(kFilterLongitudeIndex)
+                                        item.validSpeedCheckTest = c.getInt(validSpeedCheckIndex)
 
 
                                         locationLogs.add(item)
@@ -486,9 +486,9 @@ class TripReportTask(
                                     noonLightLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = NoonLightLog()
-                                        item.setId(cursor.getLong(idIndex))
-                                        item.setLogTime(cursor.getString(logTimeIndex))
-                                        item.setLog(cursor.getString(logIndex))
+                                        item.id = cursor.getLong(idIndex)
+                                        item.logTime = cursor.getString(logTimeIndex)
+                                        item.log = cursor.getString(logIndex)
                                         noonLightLogs.add(item)
                                     }
                                     roomDb.setTransactionSuccessful()
@@ -527,10 +527,10 @@ class TripReportTask(
                                     permissionLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = PermissionLog()
-                                        item.setId(cursor.getLong(idIndex))
-                                        item.setLogTime(cursor.getString(logTimeIndex))
-                                        item.setRequest(cursor.getString(requestIndex))
-                                        item.setLog(cursor.getString(logIndex))
+                                        item.id = cursor.getLong(idIndex)
+                                        item.logTime = cursor.getString(logTimeIndex)
+                                        item.request = cursor.getString(requestIndex)
+                                        item.log = cursor.getString(logIndex)
                                         permissionLogs.add(item)
                                     }
                                     roomDb.setTransactionSuccessful()
