@@ -40,10 +40,10 @@ public final class MapLocationCallbacks implements OnStateChangeListener, ValueC
         int requestCode = ActMapLocation.REQUEST_CODE;
         ActMapLocation activity = this.activity;
         activity.getClass();
-        Intent intent = activityResult.b;
+        Intent intent = activityResult.getData();
         // Only a result of -1, the Android RESULT_OK value, with a "data" extra is used; cancelled
         // or empty results are ignored.
-        if (activityResult.a == -1 && intent != null && intent.hasExtra("data")) {
+        if (activityResult.getResultCode() == -1 && intent != null && intent.hasExtra("data")) {
             LocationClassResponse locationClassResponse = (LocationClassResponse) intent.getSerializableExtra("data");
             if (locationClassResponse != null) {
                 // Saves the chosen location under type "5" with its title and id; a null payload

@@ -74,7 +74,7 @@ public final class MapLocationClickListener implements View.OnClickListener {
                         Intent intent = new Intent(activity, ActAddLabelLocationMap.class);
                         intent.putExtra("data", locationClassResponse);
 
-                        activity.locationPickerLauncher.a(intent);
+                        activity.locationPickerLauncher.launch(intent);
                     }
                 } else {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);

@@ -1303,7 +1303,7 @@ public final class SwitchHolder implements Cloneable {
 		}
 	}
 
-	@gv4
+	@org.greenrobot.eventbus.Subscribe
 	public void onEvent(UpdateBuddyProfilePic event) {
 		// EVENTS MAY ARRIVE OFF THE MAIN THREAD, SO THE VIEW WORK IS POSTED TO THE MAIN LOOPER.
 		Handler handler = new Handler(Looper.getMainLooper());
