@@ -534,7 +534,7 @@ object MiscUtils {
 
     @JvmStatic
     fun <T> setResultOrApiException(status: Status, result: T, source: TaskCompletionSource<T>) {
-        if (status.y0()) {
+        if (status.isSuccess) {
             source.setResult(result)
             return
         }

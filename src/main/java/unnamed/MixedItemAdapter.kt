@@ -264,7 +264,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val request = PicassoHolder.get()
                             .load(notificationHistoryClass.buddyProfilePic)
                             .resize(250, 250)
-                        request.a()
+                        request.centerCrop()
                         request.into(imgBuddyProfile, null)
                     }
                     val txtFirstLatter =

@@ -89,9 +89,9 @@ class MultiTaskRunnable2 : Runnable {
                     val requestCreator: RequestCreator = PicassoHolder.instance().load(arg1 as String?)
                     // Resizes to 500 x 500 before fetching. A load failure gives a null bitmap,
                     // and the callback is posted on the given handler either way.
-                    requestCreator.b.a(500, 500)
-                    requestCreator.a()
-                    bitmap = requestCreator.d()
+                    requestCreator.resize(500, 500)
+                    requestCreator.centerCrop()
+                    bitmap = requestCreator.get()
                 } catch (noWrittenException: IOException) {
                     noWrittenException.printStackTrace()
                     bitmap = null

@@ -283,7 +283,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
     override fun getThemeResId() = R.style.BottomSheetDialogTheme
 
     override fun createDialog(): Dialog {
-        return j80(
+        return com.google.android.material.bottomsheet.BottomSheetDialog(
             requireContext(),
             R.style.BottomSheetDialogTheme
         ).apply {
