@@ -37,15 +37,15 @@ public final class MeetingReminderScheduler {
         presenter.currentMeeting = groupMeeting;
         // Lazily creates the shared singleton without locking, so the first call must come from
         // one thread.
-        if (CellBuddySosBinding.instance == null) {
-            CellBuddySosBinding.instance = new CellBuddySosBinding();
+        if (MeetingQueueTrigger.instance == null) {
+            MeetingQueueTrigger.instance = new MeetingQueueTrigger();
         }
-        CellBuddySosBinding instance = CellBuddySosBinding.instance;
-        instance.listener = presenter;
+        MeetingQueueTrigger instance = MeetingQueueTrigger.instance;
+        instance.ttsManager = presenter;
         long delay = triggerTime - System.currentTimeMillis();
-        DebugLogger.log();
+        AppLogger2.log();
         Handler handler = (Handler) instance.handler;
-        CancelableTask task = (CancelableTask) instance.task;
+        CancelableTask task = (CancelableTask) instance.timeoutTask;
         // Removing first keeps at most one pending reminder; rescheduling replaces the old one and
         // never adds a second.
         handler.removeCallbacks(task);
@@ -55,13 +55,13 @@ public final class MeetingReminderScheduler {
     public final void processGroupMeeting() {
         TripTtsManager presenter = this.presenter;
         String className = presenter.className2;
-        DebugLogger.log();
+        AppLogger2.log();
         this.groupMeeting.getBeginDate();
-        MeetingTimeUtils.toMillis(this.groupMeeting.getBeginDate());
-        MeetingTimeUtils.toMillis(this.groupMeeting.getBeginDate());
-        DebugLogger.log();
+        MeetingUtil.parseMillis(this.groupMeeting.getBeginDate());
+        MeetingUtil.parseMillis(this.groupMeeting.getBeginDate());
+        AppLogger2.log();
         // Replaces the meeting only when the refresh reports a change (second is true).
-        Pair result = MeetingTimeUtils.refreshGroupMeeting(this.groupMeeting);
+        Pair result = MeetingUtil.removeExpiredMeetings(this.groupMeeting);
         if (((Boolean) result.second).booleanValue()) {
             this.groupMeeting = (BleGroupMeetingModel) result.first;
         }
@@ -72,7 +72,7 @@ public final class MeetingReminderScheduler {
         }
         if (this.groupMeeting.getBleMeetingModels().size() == 1) {
             BleGroupMeetingModel groupMeeting = this.groupMeeting;
-            groupMeeting.setParentTimeDifference(String.valueOf(MeetingTimeUtils.getTimeDifference(MeetingTimeUtils.toMillis(groupMeeting.getBeginDate()))));
+            groupMeeting.setParentTimeDifference(String.valueOf(MeetingUtil.dayDifferenceMillis(MeetingUtil.parseMillis(groupMeeting.getBeginDate()))));
             // Probe model for indexOf: the match depends on BleMeetingModel.equals, and only
             // isAllDayAvailable is set on it.
             BleMeetingModel model = new BleMeetingModel();
@@ -84,11 +84,11 @@ public final class MeetingReminderScheduler {
                         // Parsing both sides with day precision (dd/MM/yyyy) drops the time of
                         // day, so equality means the same calendar date.
                         DateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                        Date date = format.parse(MeetingTimeUtils.formatDate(MeetingTimeUtils.toMillis(this.groupMeeting.getBeginDate())));
-                        Date currentDate = format.parse(MeetingTimeUtils.formatDate(System.currentTimeMillis()));
+                        Date date = format.parse(MeetingUtil.formatDate(MeetingUtil.parseMillis(this.groupMeeting.getBeginDate())));
+                        Date currentDate = format.parse(MeetingUtil.formatDate(System.currentTimeMillis()));
                         Objects.toString(date);
                         Objects.toString(currentDate);
-                        DebugLogger.log();
+                        AppLogger2.log();
                         if (date != null) {
                             if (!date.equals(currentDate)) {
                                 break checkDate;
@@ -103,7 +103,7 @@ public final class MeetingReminderScheduler {
 
                     // all-day meeting today: remind shortly
                     long reminderTime = Calendar.getInstance().getTimeInMillis() + 10000;
-                    DebugLogger.log();
+                    AppLogger2.log();
                     scheduleReminder(reminderTime);
                     return;
                 }
@@ -114,19 +114,19 @@ public final class MeetingReminderScheduler {
             }
         } else {
             BleGroupMeetingModel groupMeeting = this.groupMeeting;
-            groupMeeting.setParentTimeDifference(String.valueOf(MeetingTimeUtils.getTimeDifference(MeetingTimeUtils.toMillis(groupMeeting.getBeginDate()))));
+            groupMeeting.setParentTimeDifference(String.valueOf(MeetingUtil.dayDifferenceMillis(MeetingUtil.parseMillis(groupMeeting.getBeginDate()))));
         }
         CalendarMacros$MEETING_GROUP_TYPE meetingType = this.groupMeeting.getType();
         CalendarMacros$MEETING_GROUP_TYPE generalType = CalendarMacros$MEETING_GROUP_TYPE.GENERAL;
         // GENERAL meetings remind 10 minutes (600000 ms) ahead; other types use 10 seconds.
         long threshold = meetingType.equals(generalType) ? 600000 : 10000;
-        CalendarMacros$TIME_DIFFERENCE timeDifference = (CalendarMacros$TIME_DIFFERENCE) MeetingTimeUtils.getTimeDifferenceType(this.groupMeeting.getParentTimeDifference(), this.groupMeeting.getType().equals(generalType)).first;
+        CalendarMacros$TIME_DIFFERENCE timeDifference = (CalendarMacros$TIME_DIFFERENCE) MeetingUtil.checkTimeDifference(this.groupMeeting.getParentTimeDifference(), this.groupMeeting.getType().equals(generalType)).first;
         long delay;
         switch (timeDifference) {
             case GREATER:
                 // This is an absolute trigger time, not a delay: begin time minus the lead, e.g. a
                 // 12:00 start gives 11:50 for GENERAL.
-                delay = MeetingTimeUtils.toMillis(this.groupMeeting.getBeginDate()) - threshold;
+                delay = MeetingUtil.parseMillis(this.groupMeeting.getBeginDate()) - threshold;
                 break;
             case POSITIVE:
             case NEGATIVE:
