@@ -467,7 +467,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                 if ((addUpdateProfileResponse as CommonClass).success) {
                     // The read, modify and write of EXTERNAL_TRIGGER_RESPONSE runs under one lock
                     // so concurrent triggers don't overwrite each other's flags.
-                    synchronized(SyncLocks.externalTriggerLock) {
+                    synchronized(Locks.externalTriggerLock) {
                         with(viewGroup as CommonRequest) {
                             val ctExternalTriggerSource =
                                 CleverTapConstant.CtExternalTriggerSource.entries.firstOrNull { it.message == ctSource }

@@ -119,11 +119,11 @@ public final class RelationShipClickListener implements View.OnClickListener {
                             if (data != null && data.name != null) {
                                 buddyName = TextHelper.formatName(data.name);
                             }
-                            PersonaConfirmDialog dialog = new PersonaConfirmDialog(buddyName, new RelationPersonaCallback(relationShipBottom, relationshipModel3, 0));
+                            PersonaConfirmDialogFragment dialog = new PersonaConfirmDialogFragment(buddyName, new RelationPersonaCallback(relationShipBottom, relationshipModel3, 0));
                             // Shows the dialog only when none with that tag is already attached,
                             // so repeated taps do not stack dialogs.
-                            if (!relationShipBottom.getChildFragmentManager().I && relationShipBottom.getChildFragmentManager().C(PersonaConfirmDialog.class.getName()) == null) {
-                                dialog.z(relationShipBottom.getChildFragmentManager(), PersonaConfirmDialog.class.getName());
+                            if (!relationShipBottom.getChildFragmentManager().isStateSaved() && relationShipBottom.getChildFragmentManager().findFragmentByTag(PersonaConfirmDialogFragment.class.getName()) == null) {
+                                dialog.show(relationShipBottom.getChildFragmentManager(), PersonaConfirmDialogFragment.class.getName());
                             }
                             return;
                         }

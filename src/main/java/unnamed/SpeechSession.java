@@ -74,7 +74,7 @@ public final class SpeechSession implements Runnable {
      * Holds the shared audio lock throughout. Does nothing while the phone is busy.
      */
     private void startPlayAudioAlert() {
-        synchronized (SharedLocks.audioLock) {
+        synchronized (Locks.audioLock) {
 
             if (!TripState2.isPhoneBusy(((TripTtsManager) owner).context)) {
 

@@ -162,7 +162,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
     public abstract void showMessage(int message, String description);
 
     public final void removeLocationEnum(LocationEnum locationEnum) {
-        synchronized (SyncLocks.locationLock) {
+        synchronized (Locks.locationLock) {
             if (!activeLocationEnums.isEmpty()) {
                 activeLocationEnums.remove(locationEnum);
             }
@@ -259,7 +259,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         // A local copy of the field is kept so the async completion listener logs the same model
         // instance.
         GPSModel gpsModel = this.gpsModel;
-        synchronized (SyncLocks.geofenceLock) {
+        synchronized (Locks.geofenceLock) {
             double latitude = gpsModel.getLatitude();
             double longitude = gpsModel.getLongitude();
             // 0.0 latitude or longitude is treated as "no fix yet", so fences are never centred on
@@ -505,7 +505,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
      * re-captures it from the next fix.
      */
     public final void addLocationEnum(LocationEnum locationEnum) {
-        synchronized (SyncLocks.locationLock) {
+        synchronized (Locks.locationLock) {
             if (!hasLocationEnum(locationEnum)) {
                 activeLocationEnums.add(locationEnum);
                 if (locationEnum.equals(LocationEnum.SPEED_CHECKER)) {
@@ -555,7 +555,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
     }
 
     public final boolean hasLocationEnum(LocationEnum locationEnum) {
-        synchronized (SyncLocks.locationLock) {
+        synchronized (Locks.locationLock) {
             return activeLocationEnums.contains(locationEnum);
         }
     }
@@ -754,7 +754,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
     }
 
     public final void clearLocationEnums() {
-        synchronized (SyncLocks.locationLock) {
+        synchronized (Locks.locationLock) {
             activeLocationEnums.clear();
         }
     }
@@ -771,7 +771,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
     }
 
     public final int getLocationEnumCount() {
-        synchronized (SyncLocks.locationLock) {
+        synchronized (Locks.locationLock) {
             return activeLocationEnums.size();
         }
     }
@@ -816,7 +816,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
      * 2-minute watchdog also stays armed.
      */
     public final void destroyLocationService(String message) {
-        synchronized (SyncLocks.locationLock) {
+        synchronized (Locks.locationLock) {
             AppLogger.logMessage(className, "Destroy Location Service: ", new JsonParser().toJson(activeLocationEnums), message);
             speedingCount = 0;
             slowCount = 0;

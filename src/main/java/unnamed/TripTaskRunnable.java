@@ -33,7 +33,7 @@ public final class TripTaskRunnable implements Runnable {
         switch (this.taskType) {
             case 0: {
                 TripManagerBase manager = this.tripService;
-                synchronized (SharedLocks.tripLock) {
+                synchronized (Locks.tripLock) {
                     // A drive-score event is sent only during a TRIP with at least 3 samples. In
                     // every other case the samples are dropped.
                     if (TripState2.tripType.equals(BleProxy$TripType.TRIP) && manager.driveScoreSamples.size() >= 3) {

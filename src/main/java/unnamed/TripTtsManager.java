@@ -607,11 +607,11 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
             Collection pendingEvents = eventQueue;
             if (pendingEvents != null && !pendingEvents.isEmpty()) {
-                if (MeetingTimer.instance == null) {
-                    MeetingTimer.instance = new MeetingTimer();
+                if (MeetingQueueTrigger.instance == null) {
+                    MeetingQueueTrigger.instance = new MeetingQueueTrigger();
                 }
-                MeetingTimer meetingTimer = MeetingTimer.instance;
-                ((Handler) meetingTimer.handler).removeCallbacks((MeetingTimeoutTask) meetingTimer.timeoutTask);
+                MeetingQueueTrigger meetingTimer = MeetingQueueTrigger.instance;
+                ((Handler) meetingTimer.handler).removeCallbacks((CancelableTask) meetingTimer.timeoutTask);
                 eventQueue.clear();
                 cachedEvents.clear();
             }
