@@ -32,7 +32,7 @@ public final class MeetingItemClickListener
         meeting = meetingData;
     }
 
-    public MeetingItemClickListener(int positionIndex, MeetingViewHolder panelViewHolder, MeetingScheduleAdapter adapterInstance, MeetingModel meetingData)
+    public MeetingItemClickListener(int positionIndex, ItemViewHolder panelViewHolder, MeetingScheduleAdapter adapterInstance, MeetingModel meetingData)
     {
         actionType = 4;
         owner = adapterInstance;
@@ -85,9 +85,9 @@ public final class MeetingItemClickListener
             }
             default: {
                 // Here the owner must be a MeetingScheduleAdapter and the holder a
-                // MeetingViewHolder, as set by the second constructor.
+                // ItemViewHolder, as set by the second constructor.
                 MeetingScheduleAdapter ownerInstance = (MeetingScheduleAdapter)owner;
-                MeetingViewHolder panelViewHolder = (MeetingViewHolder)viewHolder;
+                ItemViewHolder panelViewHolder = (ItemViewHolder)viewHolder;
                 // An untagged view ignores the tap. Any other tag must be an Integer, or the cast
                 // fails.
                 if (panelViewHolder.extraView.getTag() == null)
