@@ -32,7 +32,7 @@ public final class TripTaskRunnable implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0: {
-                TripManagerBase manager = this.tripService;
+                TripTtsManager manager = this.tripService;
                 synchronized (Locks.tripLock) {
                     // A drive-score event is sent only during a TRIP with at least 3 samples. In
                     // every other case the samples are dropped.
@@ -52,7 +52,7 @@ public final class TripTaskRunnable implements Runnable {
                 return;
             }
             case 1:
-                TripManagerBase tripTtsService = this.tripService;
+                TripTtsManager tripTtsService = this.tripService;
                 tripTtsService.handler.removeCallbacks(tripTtsService.speedLimitRetryRunnable);
                 if (TripState2.tripType.equals(BleProxy$TripType.TRIP) && tripTtsService.tripIdleTimerStarted.size() >= 5) {
                     // Counts the runs; a speed-limit retry event is sent every 30th run, and then
@@ -71,7 +71,7 @@ public final class TripTaskRunnable implements Runnable {
                 }
                 return;
             case 2: {
-                TripManagerBase manager = this.tripService;
+                TripTtsManager manager = this.tripService;
                 AppLogger2.prepare();
                 AppLogger2.logEvent(manager.logTag, "locationRunnable: ", TripState2.tripType.toString(), "");
                 manager.handler.removeCallbacks(manager.locationRunnable);
@@ -82,7 +82,7 @@ public final class TripTaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                TripManagerBase manager = this.tripService;
+                TripTtsManager manager = this.tripService;
                 manager.stopDortelorTimer();
                 AppLogger2.prepare();
                 AppLogger2.logEvent(manager.logTag, "dortelorTripEndRunnable: ", TripState2.tripType.toString(), "");
@@ -91,7 +91,7 @@ public final class TripTaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                TripManagerBase manager = this.tripService;
+                TripTtsManager manager = this.tripService;
                 manager.handler.removeCallbacks(manager.sosApiFailRunnable);
                 boolean sosApiFailed = TripState2.isSosApiFailed();
                 SosLog log = new SosLog();
@@ -111,7 +111,7 @@ public final class TripTaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                TripManagerBase manager = this.tripService;
+                TripTtsManager manager = this.tripService;
                 boolean sosApiFailed = TripState2.isSosApiFailed();
                 AppLogger2.prepare();
                 SosLog log = new SosLog();
