@@ -39,18 +39,18 @@ public final class MeetingScheduleAdapter extends RecyclerView.Adapter implement
     @Override
     public final RecyclerView.ViewHolder createHeaderViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_header_date_new, parent, false);
-        DateHeaderViewHolder viewHolder = new DateHeaderViewHolder(view);
-        viewHolder.dateText = (TextView) view.findViewById(R.id.txtDate);
+        HeaderViewHolder viewHolder = new HeaderViewHolder(view);
+        viewHolder.textView = (TextView) view.findViewById(R.id.txtDate);
         return viewHolder;
     }
 
     @Override
     public final void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int index) {
-        DateHeaderViewHolder dateHolder = (DateHeaderViewHolder) holder;
+        HeaderViewHolder dateHolder = (HeaderViewHolder) holder;
         try {
             // A date that fails to parse leaves the header text unchanged; the exception is only
             // printed.
-            dateHolder.dateText.setText(AppUtils.formatOrdinalDate(((MeetingModel) meetings.get(index)).getStrBeginDate(), "dd/MM/yyyy hh:mm a"));
+            dateHolder.textView.setText(AppUtils.formatOrdinalDate(((MeetingModel) meetings.get(index)).getStrBeginDate(), "dd/MM/yyyy hh:mm a"));
         } catch (Exception e) {
             e.printStackTrace();
         }
