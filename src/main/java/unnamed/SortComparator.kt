@@ -25,7 +25,7 @@ class SortComparator(val size: Int) : Comparator<Any?> {
             23 -> {
                 val scope = a as Scope
                 val scope1 = b as Scope
-                return scope.b.compareTo(scope1.b)
+                return scope.scopeUri.compareTo(scope1.scopeUri)
             }
 
             22 -> {
@@ -213,7 +213,7 @@ class SortComparator(val size: Int) : Comparator<Any?> {
             0 -> {
                 val scope = a as Scope
                 val scope1 = b as Scope
-                return scope.b.compareTo(scope1.b)
+                return scope.scopeUri.compareTo(scope1.scopeUri)
             }
 
             else -> {
