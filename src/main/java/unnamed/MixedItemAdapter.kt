@@ -264,7 +264,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val request = PicassoHolder.get()
                             .load(notificationHistoryClass.buddyProfilePic)
                             .resize(250, 250)
-                        request.a()
+                        request.centerCrop()
                         request.into(imgBuddyProfile, null)
                     }
                     val txtFirstLatter =
@@ -404,7 +404,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) {
                             notificationViewHolder.binding.imgArrow.visibility = View.VISIBLE
                             notificationViewHolder.binding.lnrClickView.setOnClickListener(
-                                NotificationItemClickAction(
+                                NotificationClickListener(
                                     notificationAdapter,
                                     notificationViewHolder,
                                     0
@@ -418,7 +418,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) {
                             notificationViewHolder.binding.imgArrow.visibility = View.VISIBLE
                             notificationViewHolder.binding.lnrClickView.setOnClickListener(
-                                NotificationItemClickAction(
+                                NotificationClickListener(
                                     notificationAdapter,
                                     notificationViewHolder,
                                     1
@@ -432,7 +432,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) {
                             notificationViewHolder.binding.imgArrow.visibility = View.VISIBLE
                             notificationViewHolder.binding.lnrClickView.setOnClickListener(
-                                NotificationItemClickAction(
+                                NotificationClickListener(
                                     notificationAdapter,
                                     notificationViewHolder,
                                     2

@@ -31,7 +31,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
 
     val permissionLauncher =
         registerForActivityResult(
-            uc(2)
+            androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()
         ) {
             dismiss()
         }
@@ -283,7 +283,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
     override fun getThemeResId() = R.style.BottomSheetDialogTheme
 
     override fun createDialog(): Dialog {
-        return j80(
+        return com.google.android.material.bottomsheet.BottomSheetDialog(
             requireContext(),
             R.style.BottomSheetDialogTheme
         ).apply {

@@ -204,7 +204,7 @@ open class TripListFragment : BaseFragment() {
         // The transaction is begun before the state check but is committed only inside the
         // branches below.
         val fragmentManager = getChildFragmentManager()
-        val fragmentTransactionHandler = TransactionHelper.beginTransaction(fragmentManager, fragmentManager)
+        val fragmentTransactionHandler = fragmentManager.beginTransaction()
         val fragCarouselBottom =
             getChildFragmentManager().findFragmentByTag(FragCarouselBottom::class.java.name)
 
@@ -399,7 +399,7 @@ open class TripListFragment : BaseFragment() {
             val observer = tracker.primaryText as LambdaObserver<*>?
             if (observer == null || observer.isDisposed) {
                 tracker.primaryText = tracker.processorDisposable
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(SnapshotTaskMapper(tracker, 0))
                     .subscribe(
                         TripCallbacks.onNext, TripCallbacks.onError

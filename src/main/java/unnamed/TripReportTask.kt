@@ -1,6 +1,10 @@
 package unnamed
 
 import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import android.location.Location
 import android.widget.EditText
 import android.widget.TextView
@@ -109,7 +113,7 @@ class TripReportTask(
                     if (!extraText.isEmpty()) {
                         issueText = "TripId: $tripId\nDescription: $extraText".toString() + "\n" + description
                     }
-                    val trips = App.instance.tripDatabase.myTripDao().getTripsById(tripId)
+                    val trips = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByStatus(tripId)
                     // Only trips found in the local trip table get logs copied and uploaded. An id
                     // with no stored trip is reported straight away with false, and the listener
                     // is told it finished with false.
@@ -163,11 +167,11 @@ class TripReportTask(
                         }
                         val tripsProxy = TripIssueProxy.getInstance()
                         tripsProxy.insertBatch(MyTripOtozenResponse(), trips)
-                        val locationTriggers = App.instance.tripDatabase.locationTriggerDao().getByTripUuid(response.uuId)
+                        val locationTriggers = App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByUser(response.uuId)
                         val triggersProxy = TripIssueProxy.getInstance()
                         triggersProxy.insertBatch(MyTripLocationTriggerResponse(), locationTriggers)
                         // Speed limits are copied in full, not limited to this trip.
-                        val speedLimits = App.instance.tripDatabase.speedLimitDao().getAll()
+                        val speedLimits = App.instance.tripDatabase.getTomTomSpeedLimitDBDao().queryAll()
                         val speedLimitsProxy = TripIssueProxy.getInstance()
                         speedLimitsProxy.insertBatch(TomTomSpeedLimitDB(), speedLimits)
                         val crashLogger = DeleteAccountBinding.getInstance()
@@ -181,29 +185,29 @@ class TripReportTask(
                             // The window is half-open. A row stamped exactly at calendarStart is
                             // left out, and one stamped exactly at calendarEnd is kept. The same
                             // rule applies to every time-filtered table below.
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from AppCrashLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from AppCrashLog WHERE logTime > (?) and logTime <= (?)"
                             )
                             // Bind positions start at 1 and follow the two placeholders in the
                             // query text, so start must come first and end second.
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
 
                             val roomDb: RoomDatabase = crashLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
                                     val idIndex =
-                                        CursorUtil.E(cursor, "id") // Index of the 'id' column in the cursor
+                                        getColumnIndexOrThrow(cursor, "id") // Index of the 'id' column in the cursor
                                     val logTimeIndex =
-                                        CursorUtil.E(cursor, "logTime") // Index of the 'logTime' column in the cursor
+                                        getColumnIndexOrThrow(cursor, "logTime") // Index of the 'logTime' column in the cursor
                                     val requestIndex =
-                                        CursorUtil.E(cursor, "request") // Index of the 'request' column in the cursor
+                                        getColumnIndexOrThrow(cursor, "request") // Index of the 'request' column in the cursor
                                     val logIndex =
-                                        CursorUtil.E(cursor, "log") // Index of the 'log' column in the cursor
+                                        getColumnIndexOrThrow(cursor, "log") // Index of the 'log' column in the cursor
 
                                     // Sized to the row count, so the list does not grow while rows
                                     // are read.
@@ -212,15 +216,15 @@ class TripReportTask(
                                         val logEntity = AppCrashLog()
                                         // Columns are read by the indexes looked up above.
                                         // Renaming a column in the table breaks this mapping.
-                                        logEntity.setId(cursor.getLong(idIndex).toLong())
-                                        logEntity.setLogTime(cursor.getString(logTimeIndex))
-                                        logEntity.setRequest(cursor.getString(requestIndex))
-                                        logEntity.setLog(cursor.getString(logIndex))
+                                        logEntity.id = cursor.getLong(idIndex).toLong()
+                                        logEntity.logTime = cursor.getString(logTimeIndex)
+                                        logEntity.request = cursor.getString(requestIndex)
+                                        logEntity.log = cursor.getString(logIndex)
                                         crashLogs.add(logEntity)
                                     }
                                     // This is reached only when every row was read without an
                                     // exception. The finally blocks below run in either case.
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     // The cursor and query are released before the outer finally
                                     // runs, on both success and failure.
@@ -228,7 +232,7 @@ class TripReportTask(
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
 
@@ -241,49 +245,49 @@ class TripReportTask(
                         val ulComsLogDao = ulComsLogDatabase?.loggerDao()
                         var ulComsLogs: ArrayList<AppULComsLog>? = null
                         if (ulComsLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from AppULComsLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from AppULComsLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = ulComsLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val eventTypeIndex = CursorUtil.E(cursor, "eventType")
-                                    val tripTypeIndex = CursorUtil.E(cursor, "tripType")
-                                    val pathEstimateIndex = CursorUtil.E(cursor, "isNeedToPathEstimate")
-                                    val locationSamplesIndex = CursorUtil.E(cursor, "locationSamples")
-                                    val driveScoreDataIndex = CursorUtil.E(cursor, "driveScoreData")
-                                    val macAddressIndex = CursorUtil.E(cursor, "macAddress")
-                                    val batteryLevelIndex = CursorUtil.E(cursor, "phoneBatteryLevel")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val eventTypeIndex = getColumnIndexOrThrow(cursor, "eventType")
+                                    val tripTypeIndex = getColumnIndexOrThrow(cursor, "tripType")
+                                    val pathEstimateIndex = getColumnIndexOrThrow(cursor, "isNeedToPathEstimate")
+                                    val locationSamplesIndex = getColumnIndexOrThrow(cursor, "locationSamples")
+                                    val driveScoreDataIndex = getColumnIndexOrThrow(cursor, "driveScoreData")
+                                    val macAddressIndex = getColumnIndexOrThrow(cursor, "macAddress")
+                                    val batteryLevelIndex = getColumnIndexOrThrow(cursor, "phoneBatteryLevel")
                                     ulComsLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = AppULComsLog()
-                                        item.setId(cursor.getLong(idIndex))
-                                        item.setLogTime(cursor.getString(logTimeIndex))
-                                        item.setEventType(cursor.getString(eventTypeIndex))
-                                        item.setTripType(cursor.getString(tripTypeIndex))
+                                        item.id = cursor.getLong(idIndex)
+                                        item.logTime = cursor.getString(logTimeIndex)
+                                        item.eventType = cursor.getString(eventTypeIndex)
+                                        item.tripType = cursor.getString(tripTypeIndex)
                                         // Any stored non-zero value is read as true.
-                                        item.setIsNeedToPathEstimate(cursor.getInt(pathEstimateIndex) != 0)
-                                        item.setLocationSamples(cursor.getString(locationSamplesIndex))
-                                        item.setDriveScoreData(cursor.getString(driveScoreDataIndex))
-                                        item.setMacAddress(cursor.getString(macAddressIndex))
-                                        item.setPhoneBatteryLevel(cursor.getInt(batteryLevelIndex))
+                                        item.isNeedToPathEstimate = cursor.getInt(pathEstimateIndex) != 0
+                                        item.locationSamples = cursor.getString(locationSamplesIndex)
+                                        item.driveScoreData = cursor.getString(driveScoreDataIndex)
+                                        item.macAddress = cursor.getString(macAddressIndex)
+                                        item.phoneBatteryLevel = cursor.getInt(batteryLevelIndex)
                                         ulComsLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (ulComsLogs != null) {
@@ -296,42 +300,42 @@ class TripReportTask(
                         val eventsLogDao = eventsLogDatabase?.loggerDao()
                         var eventsLogs: ArrayList<EventsLog>? = null
                         if (eventsLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from EventsLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from EventsLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = eventsLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val tagFunctionIndex = CursorUtil.E(cursor, "tagFunction")
-                                    val infoIndex = CursorUtil.E(cursor, "info")
-                                    val subInfoIndex = CursorUtil.E(cursor, "subInfo")
-                                    val remarksIndex = CursorUtil.E(cursor, "remarks")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val tagFunctionIndex = getColumnIndexOrThrow(cursor, "tagFunction")
+                                    val infoIndex = getColumnIndexOrThrow(cursor, "info")
+                                    val subInfoIndex = getColumnIndexOrThrow(cursor, "subInfo")
+                                    val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
                                     eventsLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = EventsLog()
-                                        item.setId(cursor.getLong(idIndex))
-                                        item.setLogTime(cursor.getString(logTimeIndex))
-                                        item.setTagFunction(cursor.getString(tagFunctionIndex))
-                                        item.setInfo(cursor.getString(infoIndex))
-                                        item.setSubInfo(cursor.getString(subInfoIndex))
-                                        item.setRemarks(cursor.getString(remarksIndex))
+                                        item.id = cursor.getLong(idIndex)
+                                        item.logTime = cursor.getString(logTimeIndex)
+                                        item.tagFunction = cursor.getString(tagFunctionIndex)
+                                        item.info = cursor.getString(infoIndex)
+                                        item.subInfo = cursor.getString(subInfoIndex)
+                                        item.remarks = cursor.getString(remarksIndex)
                                         eventsLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (eventsLogs != null) {
@@ -344,39 +348,39 @@ class TripReportTask(
                         val activityLogDao = activityLogDatabase?.loggerDao()
                         var activityLogs: ArrayList<GoogleActivityLog>? = null
                         if (activityLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from GoogleActivityLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from GoogleActivityLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = activityLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val dataIndex = CursorUtil.E(cursor, "data")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val dataIndex = getColumnIndexOrThrow(cursor, "data")
 
                                     activityLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = GoogleActivityLog()
-                                        item.setId(cursor.getLong(idIndex))
+                                        item.id = cursor.getLong(idIndex)
                                         // Null columns are kept as null rather than read through
                                         // getString.
-                                        item.setLogTime(if (cursor.isNull(logTimeIndex)) null else cursor.getString(logTimeIndex))
-                                        item.setData(if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex))
+                                        item.logTime = if (cursor.isNull(logTimeIndex)) null else cursor.getString(logTimeIndex)
+                                        item.data = if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex)
                                         activityLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (activityLogs != null) {
@@ -389,68 +393,68 @@ class TripReportTask(
                         val locationLogDao = locationLogDatabase?.loggerDao()
                         var locationLogs: ArrayList<LocationLog>? = null
                         if (locationLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from LocationLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from LocationLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = locationLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
 
-                                val c: Cursor = DBUtil.u(roomDb, query)
+                                val c: Cursor = dbQuery(roomDb, query, false, null)
 
                                 try {
-                                    val idIndex = CursorUtil.E(c, "id")
-                                    val logTimeIndex = CursorUtil.E(c, "logTime")
-                                    val latitudeIndex = CursorUtil.E(c, "latitude")
-                                    val longitudeIndex = CursorUtil.E(c, "longitude")
-                                    val speedIndex = CursorUtil.E(c, "speed")
-                                    val hasSpeedIndex = CursorUtil.E(c, "hasSpeed")
-                                    val hasAccuracyIndex = CursorUtil.E(c, "hasAccuracy")
-                                    val accuracyIndex = CursorUtil.E(c, "accuracy")
-                                    val locationTimeIndex = CursorUtil.E(c, "locationTime")
-                                    val batteryLevelIndex = CursorUtil.E(c, "phoneBatteryLevel")
-                                    val courseIndex = CursorUtil.E(c, "course")
-                                    val maxBearingChangeIndex = CursorUtil.E(c, "maxBearingChange")
-                                    val kFilterLatitudeIndex = CursorUtil.E(c, "kFilterLatitude")
-                                    val kFilterLongitudeIndex = CursorUtil.E(c, "kFilterLongitude")
-                                    val validSpeedCheckIndex = CursorUtil.E(c, "validSpeedCheckTest")
+                                    val idIndex = getColumnIndexOrThrow(c, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(c, "logTime")
+                                    val latitudeIndex = getColumnIndexOrThrow(c, "latitude")
+                                    val longitudeIndex = getColumnIndexOrThrow(c, "longitude")
+                                    val speedIndex = getColumnIndexOrThrow(c, "speed")
+                                    val hasSpeedIndex = getColumnIndexOrThrow(c, "hasSpeed")
+                                    val hasAccuracyIndex = getColumnIndexOrThrow(c, "hasAccuracy")
+                                    val accuracyIndex = getColumnIndexOrThrow(c, "accuracy")
+                                    val locationTimeIndex = getColumnIndexOrThrow(c, "locationTime")
+                                    val batteryLevelIndex = getColumnIndexOrThrow(c, "phoneBatteryLevel")
+                                    val courseIndex = getColumnIndexOrThrow(c, "course")
+                                    val maxBearingChangeIndex = getColumnIndexOrThrow(c, "maxBearingChange")
+                                    val kFilterLatitudeIndex = getColumnIndexOrThrow(c, "kFilterLatitude")
+                                    val kFilterLongitudeIndex = getColumnIndexOrThrow(c, "kFilterLongitude")
+                                    val validSpeedCheckIndex = getColumnIndexOrThrow(c, "validSpeedCheckTest")
 
                                     locationLogs = ArrayList(c.count)
                                     while (c.moveToNext()) {
                                         val item = LocationLog()
-                                        item.setId(c.getLong(idIndex))
-                                        item.setLogTime(if (c.isNull(logTimeIndex)) null else c.getString(logTimeIndex))
-                                        item.setLatitude(c.getDouble(latitudeIndex))
-                                        item.setLongitude(c.getDouble(longitudeIndex))
-                                        item.setSpeed(c.getFloat(speedIndex))
-                                        item.setHasSpeed(c.getInt(hasSpeedIndex) != 0)
+                                        item.id = c.getLong(idIndex)
+                                        item.logTime = if (c.isNull(logTimeIndex)) null else c.getString(logTimeIndex)
+                                        item.latitude = c.getDouble(latitudeIndex)
+                                        item.longitude = c.getDouble(longitudeIndex)
+                                        item.speed = c.getFloat(speedIndex)
+                                        item.hasSpeed = c.getInt(hasSpeedIndex) != 0
                                         // hasAccuracy stays null when the column is null.
                                         // Otherwise any non-zero value counts as true.
-                                        item.setHasAccuracy(if (c.isNull(hasAccuracyIndex)) null else c.getInt(hasAccuracyIndex) != 0)
-                                        item.setAccuracy(c.getFloat(accuracyIndex))
-                                        item.setLocationTime(if (c.isNull(locationTimeIndex)) null else c.getString(locationTimeIndex))
-                                        item.setPhoneBatteryLevel(c.getInt(batteryLevelIndex))
-                                        item.setCourse(c.getFloat(courseIndex))
-                                        item.setMaxBearingChange(c.getInt(maxBearingChangeIndex))
-                                        item.setKFilterLatitude(c.getString(kFilterLatitudeIndex))
-                                        item.setKFilterLongitude(c.getString(kFilterLongitudeIndex))
-                                        item.setValidSpeedCheckTest(c.getInt(validSpeedCheckIndex))
+                                        item.hasAccuracy = if (c.isNull(hasAccuracyIndex)) null else c.getInt(hasAccuracyIndex) != 0
+                                        item.accuracy = c.getFloat(accuracyIndex)
+                                        item.locationTime = if (c.isNull(locationTimeIndex)) null else c.getString(locationTimeIndex)
+                                        item.phoneBatteryLevel = c.getInt(batteryLevelIndex)
+                                        item.course = c.getFloat(courseIndex)
+                                        item.maxBearingChange = c.getInt(maxBearingChangeIndex)
+                                        item.kFilterLatitude = c.getString(kFilterLatitudeIndex)
+                                        item.kFilterLongitude = c.getString(kFilterLongitudeIndex)
+                                        item.validSpeedCheckTest = c.getInt(validSpeedCheckIndex)
 
 
                                         locationLogs.add(item)
                                     }
 
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     c.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (locationLogs != null) {
@@ -463,37 +467,37 @@ class TripReportTask(
                         val noonLightLogDao = noonLightLogDatabase?.loggerDao()
                         var noonLightLogs: ArrayList<NoonLightLog>? = null
                         if (noonLightLogDao != null) {
-                            val query = RoomSQLiteQuery.c(
-                                2,
-                                "select * from NoonLightLog WHERE logTime > (?) and logTime <= (?)"
+                            val query = RoomSQLiteQuery.acquire(
+                                argumentCount = 2,
+                                query = "select * from NoonLightLog WHERE logTime > (?) and logTime <= (?)"
                             )
-                            query.g(1, calendarStart)
-                            query.g(2, calendarEnd)
+                            query.bindString(1, calendarStart)
+                            query.bindString(2, calendarEnd)
                             val roomDb: RoomDatabase = noonLightLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val logIndex = CursorUtil.E(cursor, "log")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val logIndex = getColumnIndexOrThrow(cursor, "log")
 
                                     noonLightLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = NoonLightLog()
-                                        item.setId(cursor.getLong(idIndex))
-                                        item.setLogTime(cursor.getString(logTimeIndex))
-                                        item.setLog(cursor.getString(logIndex))
+                                        item.id = cursor.getLong(idIndex)
+                                        item.logTime = cursor.getString(logTimeIndex)
+                                        item.log = cursor.getString(logIndex)
                                         noonLightLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (noonLightLogs != null) {
@@ -508,34 +512,34 @@ class TripReportTask(
                         if (permissionLogDao != null) {
                             // Unlike the other tables, permission logs are not filtered by time.
                             // Every row is copied into the issue database for each reported trip.
-                            val query = RoomSQLiteQuery.c(0, "select * from PermissionLog")
+                            val query = RoomSQLiteQuery.acquire(0, "select * from PermissionLog")
                             val roomDb: RoomDatabase = permissionLogDao.database as LoggerDatabase_Impl
-                            roomDb.b()
-                            roomDb.c()
+                            roomDb.assertNotSuspendingTransaction()
+                            roomDb.beginTransaction()
                             try {
-                                val cursor = DBUtil.u(roomDb, query)
+                                val cursor = dbQuery(roomDb, query, false, null)
                                 try {
-                                    val idIndex = CursorUtil.E(cursor, "id")
-                                    val logTimeIndex = CursorUtil.E(cursor, "logTime")
-                                    val requestIndex = CursorUtil.E(cursor, "request")
-                                    val logIndex = CursorUtil.E(cursor, "log")
+                                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                                    val requestIndex = getColumnIndexOrThrow(cursor, "request")
+                                    val logIndex = getColumnIndexOrThrow(cursor, "log")
 
                                     permissionLogs = ArrayList(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val item = PermissionLog()
-                                        item.setId(cursor.getLong(idIndex))
-                                        item.setLogTime(cursor.getString(logTimeIndex))
-                                        item.setRequest(cursor.getString(requestIndex))
-                                        item.setLog(cursor.getString(logIndex))
+                                        item.id = cursor.getLong(idIndex)
+                                        item.logTime = cursor.getString(logTimeIndex)
+                                        item.request = cursor.getString(requestIndex)
+                                        item.log = cursor.getString(logIndex)
                                         permissionLogs.add(item)
                                     }
-                                    roomDb.n()
+                                    roomDb.setTransactionSuccessful()
                                 } finally {
                                     cursor.close()
                                     query.release()
                                 }
                             } finally {
-                                roomDb.j()
+                                roomDb.endTransaction()
                             }
                         }
                         if (permissionLogs != null) {
