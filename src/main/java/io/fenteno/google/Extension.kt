@@ -10,7 +10,7 @@ import io.fenteno.managers.PLYManager
 import io.fenteno.models.PLYError
 import io.fenteno.models.PLYPlan
 import java.util.Locale
-import unnamed.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Both subscription kinds and UNKNOWN map to "subs", and both one-time kinds map to "inapp", so an

@@ -3,8 +3,8 @@ package io.fenteno.google
 import android.app.Activity
 import com.android.billingclient.api.Purchase
 import io.fenteno.models.PLYPlanUpdatePolicy
-import unnamed.BasePlanOffer
-import unnamed.ProductDetails
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Only activity and productDetails are required; the previous purchase, its token and
@@ -12,7 +12,7 @@ import unnamed.ProductDetails
  */
 internal data class PurchaseParameters(
     val activity: Activity,
-    val offer: BasePlanOffer? = null,
+    val offer: SubscriptionOfferDetails? = null,
     val productDetails: ProductDetails,
     val previousPurchase: Purchase? = null,
     val previousPurchaseToken: String? = null,

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BillingClient
-import unnamed.BillingClientStateListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 
 /**
  * Singleton that defines a shared retry policy for establishing a connection to the billing client.

@@ -12,13 +12,13 @@ import io.fenteno.models.PLYTrigger
 import io.fenteno.storage.userData.PLYUserDataStorage
 import io.fenteno.views.presentation.models.Action
 import io.fenteno.views.toDate
-import unnamed.CoroutineJob
-import unnamed.LifecycleObserver
-import unnamed.createJob
+import kotlinx.coroutines.Job
+import androidx.lifecycle.LifecycleObserver
+import kotlinx.coroutines.SupervisorJob
 import java.util.Date
 
 object PLYCampaignManager : PLYCoroutineScope, LifecycleObserver {
-    override val job: CoroutineJob = createJob()
+    override val job: Job = SupervisorJob()
 
     suspend fun executeActions(event: String, actions: List<Action>, campaigns: List<PLYCampaign>) {
         actions.forEach { action ->

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Kinds of user attribute values, with their serialized names.
  */
 @Serializable
-internal enum class PLYUserAttributeType {
+enum class PLYUserAttributeType {
     /**
      * Serial names are the persisted and wire form; renaming one breaks reading data already
      * stored under the old name.

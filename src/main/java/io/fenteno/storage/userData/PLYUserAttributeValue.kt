@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * field into the runtime form callers read, so a new subclass must be added to both.
  */
 @Serializable
-internal sealed class PLYUserAttributeValue {
+sealed class PLYUserAttributeValue {
     fun type(): PLYUserAttributeType {
         // The when needs no else branch because the class is sealed, so adding a subclass without
         // a branch here fails to compile.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PLYUserData(
-    val userAttributes: List<PLYUserAttribute> = mutableListOf(),
+    val userAttributes: MutableList<PLYUserAttribute> = mutableListOf(),
     val offerings: MutableMap<String, PLYDynamicOffering> = mutableMapOf(),
     val screens: MutableMap<String, PLYScreenEntity> = mutableMapOf(),
     val placements: MutableMap<String, PLYPlacementEntity> = mutableMapOf(),

@@ -21,8 +21,7 @@ import io.fenteno.views.presentation.models.Stack
 import io.fenteno.views.presentation.views.PLYStackLayout
 import io.fenteno.views.presentation.views.FentenoView
 import kotlin.math.abs
-import unnamed.CollectionsUtils
-import unnamed.RoundingUtils
+import kotlin.math.roundToInt
 
 internal class HStackView(
     override val context: Context,
@@ -115,7 +114,7 @@ internal class HStackView(
                 // with proportion 0.5 gives width 400. The weight is cleared so the fixed width is
                 // not stretched.
                 val width =
-                    RoundingUtils.roundToInt(view.measuredHeight / proportion)
+                    (view.measuredHeight / proportion).roundToInt()
                 // width
                 var params = child.layoutParams as LinearLayout.LayoutParams
                 params.width = width
@@ -179,7 +178,7 @@ internal class HStackView(
                     child,
                     container,
                     component.components().filter { !it.hasWidth() }.size,
-                    index == CollectionsUtils.lastIndex(component.components())
+                    index == component.components().lastIndex
                 )
             }
 
@@ -207,8 +206,8 @@ internal class HStackView(
             LinearLayout.LayoutParams.WRAP_CONTENT
         }
 
-        val leftMargin = childComponent.style().marginLeft?.let { RoundingUtils.roundToInt(px(it)) } ?: 0
-        val rightMargin = childComponent.style().marginRight?.let { RoundingUtils.roundToInt(px(it)) } ?: 0
+        val leftMargin = childComponent.style().marginLeft?.let { px(it).roundToInt() } ?: 0
+        val rightMargin = childComponent.style().marginRight?.let { px(it).roundToInt() } ?: 0
         val containerParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             height
@@ -315,8 +314,8 @@ internal class HStackView(
             // Assumes the params set in adjustLayoutParams are still FrameLayout params; any other
             // type throws.
             val layoutParams = componentView.layoutParams as FrameLayout.LayoutParams
-            layoutParams.topMargin = component.style().marginTop?.let { RoundingUtils.roundToInt(px(it)) } ?: 0
-            layoutParams.bottomMargin = component.style().marginBottom?.let { RoundingUtils.roundToInt(px(it)) } ?: 0
+            layoutParams.topMargin = component.style().marginTop?.let { px(it).roundToInt() } ?: 0
+            layoutParams.bottomMargin = component.style().marginBottom?.let { px(it).roundToInt() } ?: 0
             componentView.layoutParams = layoutParams
         }
 
@@ -329,7 +328,7 @@ internal class HStackView(
                     container,
                     component,
                     stack.components().filter { !it.hasWidth() }.size,
-                    index == CollectionsUtils.lastIndex(stack.components())
+                    index == stack.components().lastIndex
                 )
             }
         }

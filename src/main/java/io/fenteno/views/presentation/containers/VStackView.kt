@@ -20,7 +20,7 @@ import io.fenteno.views.presentation.models.Stack
 import io.fenteno.views.presentation.views.PLYStackLayout
 import io.fenteno.views.presentation.views.FentenoView
 import kotlin.math.absoluteValue
-import unnamed.RoundingUtils
+import kotlin.math.roundToInt
 
 internal class VStackView(override val context: Context, override val component: Stack) : ContainerView<Stack>(context, component) {
 
@@ -103,11 +103,11 @@ internal class VStackView(override val context: Context, override val component:
 
         layoutParams.topMargin =
             childComponent.style().marginTop?.let { mTop ->
-                RoundingUtils.round(mTop.px())
+                mTop.px().roundToInt()
             } ?: 0
         layoutParams.bottomMargin =
             childComponent.style().marginBottom?.let { mBottom ->
-                RoundingUtils.round(mBottom.px())
+                mBottom.px().roundToInt()
             } ?: 0
 
         layoutParams.gravity = getGravityOfComponent(childComponent)
@@ -241,7 +241,7 @@ internal class VStackView(override val context: Context, override val component:
                     // so that the fixed height is not overridden by expansion.
                     if (proportion > 0) {
                         val calculatedHeight =
-                            RoundingUtils.round(view.measuredWidth / proportion)
+                            (view.measuredWidth / proportion).roundToInt()
                         (container.layoutParams as LinearLayout.LayoutParams).run {
                             height = calculatedHeight
                             weight = 0f
@@ -307,10 +307,10 @@ internal class VStackView(override val context: Context, override val component:
             val layoutParams = childView.layoutParams
             (layoutParams as FrameLayout.LayoutParams).apply {
                 this.marginStart = component.style().marginLeft?.let { ml ->
-                    RoundingUtils.round(ml.px())
+                    ml.px().roundToInt()
                 } ?: 0
                 this.marginEnd = component.style().marginRight?.let { mR ->
-                    RoundingUtils.round(mR.px())
+                    mR.px().roundToInt()
                 } ?: 0
                 childView.layoutParams = this
             }
