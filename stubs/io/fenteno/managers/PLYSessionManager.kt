@@ -12,8 +12,20 @@ object PLYSessionManager {
     internal var expiredSubscriptions: List<PLYSubscriptionData> = emptyList()
         private set
 
+    /** When the current session started; 0 when none runs. */
+    private var sessionStart = 0L
+
     internal fun startSession() {
         numberOfAppSessions++
+        sessionStart = System.currentTimeMillis()
+    }
+
+    /** Ends the current session (the app went to the background). */
+    @JvmStatic
+    fun a() {
+        if (sessionStart == 0L) return
+        io.fenteno.ext.PLYLogger.internalLog("Session $numberOfAppSessions lasted ${System.currentTimeMillis() - sessionStart} ms")
+        sessionStart = 0L
     }
 
     fun updateActiveSubscriptionsStorage(subscriptions: List<PLYSubscriptionData>) {

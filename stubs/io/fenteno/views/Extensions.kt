@@ -6,9 +6,12 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import io.fenteno.views.presentation.containers.CarouselView
 import io.fenteno.views.presentation.containers.HStackView
+import io.fenteno.views.presentation.containers.StackView
 import io.fenteno.views.presentation.containers.VStackView
 import io.fenteno.views.presentation.models.Button
+import io.fenteno.views.presentation.models.Carousel
 import io.fenteno.views.presentation.models.Component
 import io.fenteno.views.presentation.models.Image
 import io.fenteno.views.presentation.models.Stack
@@ -82,7 +85,12 @@ private fun View.computeDimension(value: String?, default: Int, parentSize: Int)
 /** Builds and sets up the view of [component] inside [parent]. */
 fun getComponentView(parent: ViewGroup, component: Component): FentenoView<*>? {
     val view: FentenoView<*> = when (component) {
-        is Stack -> if (component.axis == "horizontal") HStackView(parent.context, component) else VStackView(parent.context, component)
+        is Stack -> when (component.axis) {
+            "horizontal" -> HStackView(parent.context, component)
+            "z" -> StackView(parent.context, component)
+            else -> VStackView(parent.context, component)
+        }
+        is Carousel -> CarouselView(parent.context, component)
         is Image -> ComponentView(parent.context, component, android.widget.ImageView(parent.context))
         is Text -> ComponentView(parent.context, component, android.widget.TextView(parent.context))
         is Button -> ComponentView(parent.context, component, android.widget.Button(parent.context))
