@@ -8,12 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import io.fenteno.views.presentation.containers.CarouselView
 import io.fenteno.views.presentation.containers.HStackView
+import io.fenteno.views.presentation.containers.ScrollContainerView
 import io.fenteno.views.presentation.containers.StackView
 import io.fenteno.views.presentation.containers.VStackView
 import io.fenteno.views.presentation.models.Button
 import io.fenteno.views.presentation.models.Carousel
 import io.fenteno.views.presentation.models.Component
+import io.fenteno.views.presentation.children.LottieView
 import io.fenteno.views.presentation.models.Image
+import io.fenteno.views.presentation.models.Lottie
+import io.fenteno.views.presentation.models.ScrollContainer
 import io.fenteno.views.presentation.models.Stack
 import io.fenteno.views.presentation.models.Text
 import io.fenteno.views.presentation.views.ComponentView
@@ -91,7 +95,9 @@ fun getComponentView(parent: ViewGroup, component: Component): FentenoView<*>? {
             else -> VStackView(parent.context, component)
         }
         is Carousel -> CarouselView(parent.context, component)
-        is Image -> ComponentView(parent.context, component, android.widget.ImageView(parent.context))
+        is Image -> io.fenteno.views.presentation.children.ImageView(parent.context, component)
+        is Lottie -> LottieView(parent.context, component)
+        is ScrollContainer -> ScrollContainerView(parent.context, component)
         is Text -> ComponentView(parent.context, component, android.widget.TextView(parent.context))
         is Button -> ComponentView(parent.context, component, android.widget.Button(parent.context))
         else -> ComponentView(parent.context, component, View(parent.context))

@@ -3,6 +3,7 @@ package io.fenteno.views.presentation
 
 import android.content.Context
 import android.net.Uri
+import android.view.View
 import android.widget.FrameLayout
 import io.fenteno.R
 import io.fenteno.common.plyString
@@ -16,6 +17,7 @@ import io.fenteno.ext.PLYPresentationActionParameters
 import io.fenteno.ext.PLYPresentationInfo
 import io.fenteno.ext.PLYPresentationProperties
 import io.fenteno.ext.PLYProductViewResult
+import io.fenteno.models.HeaderButton
 import io.fenteno.models.PLYError
 import io.fenteno.models.PLYPlan
 import io.fenteno.storage.userData.PLYUserDataStorage
@@ -136,5 +138,13 @@ class PLYPresentationView(context: Context, private val properties: PLYPresentat
             .setMessage(message)
             .setPositiveButton(R.string.ply_modal_alert_in_app_error_button, null)
             .show()
+    }
+
+    companion object {
+        /** A header button (close, restore) tapped: runs like the paywall's own buttons. */
+        @JvmStatic
+        fun l(view: PLYPresentationView, headerButton: HeaderButton, clicked: View) {
+            view.onButton(Button(title = headerButton.title.orEmpty(), action = headerButton.action))
+        }
     }
 }

@@ -297,6 +297,16 @@ internal class HStackView(
     }
 
     companion object {
+        // Entry points for the posted runnables (StackViewRunnable, UiRunnable, RefreshBuddyListTask).
+        @JvmStatic
+        fun d(view: HStackView) = view.runSetup()
+
+        @JvmStatic
+        fun e(view: FentenoView<*>, component: Component) = applyChildMargins(view, component)
+
+        @JvmStatic
+        fun f(stack: Stack, view: HStackView) = view.updateChildWidths(stack, view)
+
         private fun HStackView.runSetup() {
             // Clears any earlier children so a repeated run does not duplicate containers.
             view.removeAllViews()
@@ -309,7 +319,7 @@ internal class HStackView(
             displayChildren(component)
         }
 
-        private fun HStackView.applyChildMargins(view: FentenoView<*>, component: Component) {
+        private fun applyChildMargins(view: FentenoView<*>, component: Component) {
             val componentView = view.componentView
             // Assumes the params set in adjustLayoutParams are still FrameLayout params; any other
             // type throws.
