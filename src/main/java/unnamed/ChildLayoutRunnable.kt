@@ -41,7 +41,7 @@ class ChildLayoutRunnable private constructor(
      * Kind 1 runs StackView.f and any other kind runs VStackView.e, so container must be a
      * StackView or VStackView accordingly.
      */
-    constructor(container: ContainerView, fentenoView: FentenoView, component: Component, index: Int, layout: FrameLayout, kind: Int) : this(kind, index, container, fentenoView, component, layout)
+    constructor(container: ContainerView<*>, fentenoView: FentenoView<*>, component: Component, index: Int, layout: FrameLayout, kind: Int) : this(kind, index, container, fentenoView, component, layout)
 
     override fun run() {
         when (kind) {
@@ -67,7 +67,7 @@ class ChildLayoutRunnable private constructor(
 
             1 -> {
                 val view = first as StackView
-                val fentenoView: FentenoView = second as FentenoView
+                val fentenoView: FentenoView<*> = second as FentenoView<*>
                 val component: Component = third as Component
                 val index: Int = position
                 val layout: FrameLayout = fourth as FrameLayout
@@ -76,7 +76,7 @@ class ChildLayoutRunnable private constructor(
 
             else -> {
                 val view = first as VStackView
-                val fentenoView: FentenoView = second as FentenoView
+                val fentenoView: FentenoView<*> = second as FentenoView<*>
                 val component: Component = third as Component
                 val index: Int = position
                 val layout: FrameLayout = fourth as FrameLayout

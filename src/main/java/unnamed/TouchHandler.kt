@@ -76,7 +76,7 @@ class TouchHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 }
                 false
             }
-            else -> FentenoView.c(target as FentenoView, view, event)
+            else -> FentenoView.c(target as FentenoView<*>, view, event)
         }
     }
 }

@@ -1,4 +1,5 @@
 // Stand-in for the paywall SDK's view and date helpers (io.fenteno.views top-level functions).
+@file:JvmName("PLYViewExtensions")
 package io.fenteno.views
 
 import android.content.res.Resources

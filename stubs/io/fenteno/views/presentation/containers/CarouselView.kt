@@ -48,7 +48,8 @@ class CarouselView(context: Context, component: Carousel) : ContainerView<Carous
     companion object {
         /** Swipe: a horizontal move of more than a tenth of the width turns the page. */
         @JvmStatic
-        fun d(carousel: CarouselView, view: View, event: MotionEvent): Boolean {
+        fun d(carousel: CarouselView, view: View?, event: MotionEvent?): Boolean {
+            if (view == null || event == null) return false
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> carousel.downX = event.x
                 MotionEvent.ACTION_UP -> {

@@ -32,8 +32,8 @@ abstract class FentenoView<T : Component>(open val context: Context, open val co
     companion object {
         /** Touch on a tappable component: pressed while the finger is down; the touch is not consumed. */
         @JvmStatic
-        fun c(fentenoView: FentenoView<*>, view: View, event: android.view.MotionEvent): Boolean {
-            when (event.actionMasked) {
+        fun c(fentenoView: FentenoView<*>, view: View?, event: android.view.MotionEvent?): Boolean {
+            when (event?.actionMasked) {
                 android.view.MotionEvent.ACTION_DOWN -> fentenoView.componentView.isPressed = true
                 android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> fentenoView.componentView.isPressed = false
             }
