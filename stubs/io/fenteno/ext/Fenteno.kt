@@ -140,14 +140,26 @@ object Fenteno {
     }
 
     @JvmStatic
-    fun c(listener: ProductListener, product: PLYProduct?): kotlin.Unit = listener.onSuccess(product)
+    fun c(listener: ProductListener, product: PLYProduct?): Any {
+        listener.onSuccess(product)
+        return Unit
+    }
 
     @JvmStatic
-    fun f(listener: ProductListener, throwable: Throwable): kotlin.Unit = listener.onFailure(throwable)
+    fun f(listener: ProductListener, throwable: Throwable): Any {
+        listener.onFailure(throwable)
+        return Unit
+    }
 
     @JvmStatic
-    fun g(listener: ProductsListener, products: List<PLYProduct>?): kotlin.Unit = listener.onSuccess(products)
+    fun g(listener: ProductsListener, products: List<PLYProduct>?): Any {
+        listener.onSuccess(products)
+        return Unit
+    }
 
     @JvmStatic
-    fun j(listener: ProductsListener, throwable: Throwable): kotlin.Unit = listener.onFailure(throwable)
+    fun j(listener: ProductsListener, throwable: Throwable): Any {
+        listener.onFailure(throwable)
+        return Unit
+    }
 }

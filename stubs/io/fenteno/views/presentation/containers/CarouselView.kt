@@ -65,10 +65,11 @@ class CarouselView(context: Context, component: Carousel) : ContainerView<Carous
 
         /** Adds a built page. */
         @JvmStatic
-        fun e(carousel: CarouselView, page: FentenoView<*>) {
+        fun e(carousel: CarouselView, page: FentenoView<*>): Any {
             val container = FrameLayout(carousel.context)
             container.addView(page.componentView)
             carousel.addChild(page, container)
+            return Unit
         }
 
         /** Builds the view of one page. */
