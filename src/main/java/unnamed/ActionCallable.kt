@@ -202,7 +202,7 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
                 // Both lists are rebuilt from scratch on each run so repeated runs do not
                 // duplicate trips or weeks.
                 notificationTripDetails.clear()
-                val tripJsonList = App.instance.database.notificationDao().getBuddyTrips(App.currentUserId(), getBuddyData.userBuddyId)
+                val tripJsonList = App.instance.database.getBuddyDriveAlertDao().queryByDates(App.currentUserId(), getBuddyData.userBuddyId)
                 for (string in tripJsonList) {
                     val notificationTripData = App.jsonConverter.fromJson(NotificationTripData::class.java, string as String) as NotificationTripData
                     notificationTripData.tripRelatedInfoClass = App.jsonConverter.fromJson(
@@ -354,7 +354,7 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
                     // Flags the trip as failed before saving, so the stored row and the manager
                     // see the same state.
                     myTripOtozenResponse.isDSOrTripEndFailed = 1
-                    App.instance.database.myTripDao().update(myTripOtozenResponse)
+                    App.instance.database.getMyTripOtoZenDao().updateTrip(myTripOtozenResponse)
                     TripDriveScoreManager.getInstance().updateTrip(TripDriveScoreEnum.MY_TRIP, myTripOtozenResponse)
                 } catch (e2: Exception) {
                     e2.printStackTrace()

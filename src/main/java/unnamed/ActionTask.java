@@ -185,11 +185,11 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
             case 2:
                 CommuteTotalCountClass commuteTotalCountClass = null;
                 if (userType == FilterModel.UserType.SD.id) {
-                    commuteTotalCountClass = App.instance.tripDatabase.tripDao().getTotalCount(App.getUserId());
+                    commuteTotalCountClass = App.instance.tripDatabase.getMyTripOtoZenDao().queryTotalCountById(App.getUserId());
                 } else if (userType == FilterModel.UserType.ALL_DRIVER.id) {
-                    commuteTotalCountClass = App.instance.tripDatabase.tripDao().getAllDriversTotalCount(App.getUserId());
+                    commuteTotalCountClass = App.instance.tripDatabase.getMyTripOtoZenDao().queryTotalCount(App.getUserId());
                 } else if (userType == FilterModel.UserType.SR.id) {
-                    commuteTotalCountClass = App.instance.tripDatabase.tripDao().getTeenTotalCount(App.getUserId(),
+                    commuteTotalCountClass = App.instance.tripDatabase.getMyTripOtoZenDao().getCommuteTotalCount(App.getUserId(),
                             ((TeenDriverModel) target).userId);
                 } else {
                     // Any other user type is passed as its decimal text: userType 5 queries type
@@ -206,7 +206,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 scheduledReminderMeetingFragment.getClass();
                 // All reminder rows are loaded once, before the loop, so edits made inside the
                 // loop do not reload the list.
-                ArrayList<ScheduleReminderData> dialNumbersList = App.instance.tripDatabase.scheduleReminderDao().getAll();
+                ArrayList<ScheduleReminderData> dialNumbersList = App.instance.tripDatabase.getConferenceCallDao().getAll();
 
                 // userType 2 applies the change to every meeting from meetingIndex onward that
                 // shares the current meeting's event id. Any other value edits only the current
@@ -226,8 +226,8 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                                 // Integer.parseInt throws NumberFormatException if a meeting id or
                                 // event id is not numeric, which ends run() partway through the
                                 // writes.
-                                App.instance.tripDatabase.scheduleReminderDao().updateDialInModels(Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrID()), scheduledReminderMeetingFragment.selectedDialInModels);
-                                App.instance.tripDatabase.scheduleReminderDao().updateDialNumber(Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrID()), Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrEventId()), scheduledReminderMeetingFragment.dialNumber);
+                                App.instance.tripDatabase.getConferenceCallDao().updateItems(Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrID()), scheduledReminderMeetingFragment.selectedDialInModels);
+                                App.instance.tripDatabase.getConferenceCallDao().updateStatus(Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrID()), Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrEventId()), scheduledReminderMeetingFragment.dialNumber);
 
                             } else {
                                 ArrayList<DialInModel> dialInModels = new ArrayList<>();
@@ -269,8 +269,8 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                                     }
                                 }
 
-                                App.instance.tripDatabase.scheduleReminderDao().updateDialInModels(Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrID()), dialInModels);
-                                App.instance.tripDatabase.scheduleReminderDao().updateDialNumber(Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrID()), Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrEventId()), dialNumber);
+                                App.instance.tripDatabase.getConferenceCallDao().updateItems(Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrID()), dialInModels);
+                                App.instance.tripDatabase.getConferenceCallDao().updateStatus(Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrID()), Integer.parseInt(scheduledReminderMeetingFragment.meetings.get(i1).getStrEventId()), dialNumber);
 
                             }
                         }
@@ -286,8 +286,8 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                     scheduledReminderMeetingFragment.meetings.get(scheduledReminderMeetingFragment.meetingIndex).setStrDialNumber(scheduledReminderMeetingFragment.dialNumber);
                     // The database writes use the fragment's meeting field, while the in-memory
                     // update above uses meetings.get(meetingIndex).
-                    App.instance.tripDatabase.scheduleReminderDao().updateDialInModels(Integer.parseInt(scheduledReminderMeetingFragment.meeting.getStrID()), scheduledReminderMeetingFragment.selectedDialInModels);
-                    App.instance.tripDatabase.scheduleReminderDao().updateDialNumber(Integer.parseInt(scheduledReminderMeetingFragment.meeting.getStrID()), Integer.parseInt(scheduledReminderMeetingFragment.meeting.getStrEventId()), scheduledReminderMeetingFragment.dialNumber);
+                    App.instance.tripDatabase.getConferenceCallDao().updateItems(Integer.parseInt(scheduledReminderMeetingFragment.meeting.getStrID()), scheduledReminderMeetingFragment.selectedDialInModels);
+                    App.instance.tripDatabase.getConferenceCallDao().updateStatus(Integer.parseInt(scheduledReminderMeetingFragment.meeting.getStrID()), Integer.parseInt(scheduledReminderMeetingFragment.meeting.getStrEventId()), scheduledReminderMeetingFragment.dialNumber);
 
                 }
                 break;
@@ -302,7 +302,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 // in-memory number lists, and the second inserts one reminder row per meeting.
                 if (userType == 2) {
                     scheduledReminderMeetingFragment1.getClass();
-                    dialNumbersList1 = App.instance.tripDatabase.scheduleReminderDao().getAll();
+                    dialNumbersList1 = App.instance.tripDatabase.getConferenceCallDao().getAll();
                     if (!dialNumbersList1.isEmpty()) {
                         for (int i = scheduledReminderMeetingFragment1.meetingIndex; i < scheduledReminderMeetingFragment1.meetings.size(); i++) {
                             if (scheduledReminderMeetingFragment1.meetings.get(i).getStrEventId().equals(scheduledReminderMeetingFragment1.meetings.get(scheduledReminderMeetingFragment1.meetingIndex).getStrEventId())) {
@@ -482,7 +482,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                                 meetingNumberDialModel.recurringRule = scheduledReminderMeetingFragment1.meetings.get(i).getStrRule() != null ? scheduledReminderMeetingFragment1.meetings.get(i).getStrRule() : "";
                                 // The id returned by insert becomes the meeting's primary id, so
                                 // later writes target the stored row.
-                                long id = App.instance.tripDatabase.scheduleReminderDao().insert(meetingNumberDialModel);
+                                long id = App.instance.tripDatabase.getConferenceCallDao().insert(meetingNumberDialModel);
                                 scheduledReminderMeetingFragment1.meetings.get(i).setPrimaryID(id);
 
                             }
@@ -515,7 +515,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                                 meetingNumberDialModel.recurringDNEditType = userType;
 
                                 meetingNumberDialModel.recurringRule = scheduledReminderMeetingFragment1.meetings.get(i).getStrRule() != null ? scheduledReminderMeetingFragment1.meetings.get(i).getStrRule() : "";
-                                long id = App.instance.tripDatabase.scheduleReminderDao().insert(meetingNumberDialModel);
+                                long id = App.instance.tripDatabase.getConferenceCallDao().insert(meetingNumberDialModel);
                                 scheduledReminderMeetingFragment1.meetings.get(i).setPrimaryID(id);
                             }
                         }
@@ -552,7 +552,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                     meetingNumberDialModel.recurringPLEditType = scheduledReminderMeetingFragment1.meeting.recurringPLEditType;
                     meetingNumberDialModel.recurringRule = scheduledReminderMeetingFragment1.meeting.getStrRule() != null ? scheduledReminderMeetingFragment1.meeting.getStrRule() : "";
 
-                    long id = App.instance.tripDatabase.scheduleReminderDao().insert(meetingNumberDialModel);
+                    long id = App.instance.tripDatabase.getConferenceCallDao().insert(meetingNumberDialModel);
                     scheduledReminderMeetingFragment1.meetings.get(scheduledReminderMeetingFragment1.meetingIndex).setPrimaryID(id);
 
                 }
@@ -580,8 +580,8 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 tracker.trackEvent(CleverTapConstant.CleverTapModule.TRIPS, props, CleverTapConstant.TripModule.TripEvents.TRIP_DELETED);
                 // Trip and trip-detail rows are both deleted by uuId, so no detail rows are left
                 // without their trip.
-                App.instance.tripDatabase.tripDao().deleteTrip(otozenResponse.uuId);
-                App.instance.tripDatabase.tripDetailDao().deleteByTripId(otozenResponse.uuId);
+                App.instance.tripDatabase.getMyTripOtoZenDao().deleteTripsByDate(otozenResponse.uuId);
+                App.instance.tripDatabase.getMyTripLocationTriggerDao().deleteByUser(otozenResponse.uuId);
                 // remove(int) drops the item by position and shifts later items down. A stale
                 // position removes the wrong trip or throws IndexOutOfBoundsException.
                 tripListFragment.trips.remove(pos);

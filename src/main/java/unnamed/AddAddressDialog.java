@@ -104,7 +104,7 @@ public class AddAddressDialog extends BaseDialogFragment {
     // Relabels stored trip ends of type "6" that lie within 250 m of this location.
     public final void updateTripLocations(String savedLocationName, String locationType) {
         ArrayList trips =
-                App.instance.tripDatabase.tripDao().getTrips(App.getUserId());
+                App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsById(App.getUserId());
         for (int i = 0; i < trips.size(); i++) {
             MyTripOtozenResponse myTripOtozenResponse = (MyTripOtozenResponse) trips.get(i);
             // The start response is checked for null before its locationType is read; a null
@@ -123,7 +123,7 @@ public class AddAddressDialog extends BaseDialogFragment {
                 if (distanceInMeters <= 250.0) {
                     myTripOtozenResponse.tripStartResponse.locationType = locationType;
                     myTripOtozenResponse.tripStartResponse.savedLocationName = savedLocationName;
-                    App.instance.tripDatabase.tripDao().updateTrip(myTripOtozenResponse);
+                    App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(myTripOtozenResponse);
                 }
             }
             if (myTripOtozenResponse.tripEndResponse != null &&
@@ -136,7 +136,7 @@ public class AddAddressDialog extends BaseDialogFragment {
                 if (distanceInMeters <= 250.0) {
                     myTripOtozenResponse.tripEndResponse.locationType = locationType;
                     myTripOtozenResponse.tripEndResponse.savedLocationName = savedLocationName;
-                    App.instance.tripDatabase.tripDao().updateTrip(myTripOtozenResponse);
+                    App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(myTripOtozenResponse);
                 }
             }
         }

@@ -28,7 +28,7 @@ public final class AudioFocusManager implements AudioFocusCallbacks, AudioManage
 
     public OtoMessageResponse response;
     public final DispatchRunnable2 stopRunnable = new DispatchRunnable2(this, 1);
-    public androidx.recyclerview.widget.d adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public AudioManager audioManager;
     public AudioPlayer player;
     public PlaybackThread playbackThread;
@@ -135,7 +135,7 @@ public final class AudioFocusManager implements AudioFocusCallbacks, AudioManage
         }
     }
 
-    public void startPlayback(OtoMessageResponse response, androidx.recyclerview.widget.d adapter) {
+    public void startPlayback(OtoMessageResponse response, androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
         // Only one playback thread at a time: the previous one is interrupted before a new one
         // starts.
         if (playbackThread != null) {

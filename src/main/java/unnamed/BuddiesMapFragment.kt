@@ -152,7 +152,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
   @JvmField
   val buddyDataHelper = GroupLocationManager()
   @JvmField
-  val eventSubject = io.reactivex.subjects.a<Any>()
+  val eventSubject = io.reactivex.subjects.PublishSubject.create<Any>()
   @JvmField
   val liveGroupLocations = CopyOnWriteArrayList<LiveGroupLocationClass>()
   @JvmField
@@ -644,7 +644,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
     val fm = activity.supportFragmentManager
     val transaction = FragmentTransactions.begin(fm, fm)
     transaction.g(0, fragment, LocationSettingFragment::class.java.name, 1)
-    transaction.e(true)
+    transaction.commitAllowingStateLoss()
   }
 
   fun updateSosView() {
@@ -673,28 +673,28 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
         //remove existing fragment
         val fragment = childFragmentManager.findFragmentByTag(SosFragment::class.java.name)
         if (fragment != null) {
-          val transaction = androidx.fragment.app.a(childFragmentManager)
-          transaction.i(fragment)
-          transaction.e(true)
+          val transaction = childFragmentManager.beginTransaction()
+          transaction.remove(fragment)
+          transaction.commitAllowingStateLoss()
         }
       } else {
         sosImage!!.visibility = GONE
         sosFrame!!.visibility = VISIBLE
 
-        val transaction = androidx.fragment.app.a(childFragmentManager)
+        val transaction = childFragmentManager.beginTransaction()
         //remove existing fragment
         val fragment = childFragmentManager.findFragmentByTag(SosFragment::class.java.name)
         //add new fragment
         if (activity != null && fragment == null) {
           // No SOS fragment is added once the activity's fragment manager has saved its state.
-          if (!requireActivity().supportFragmentManager.M()) {
+          if (!requireActivity().supportFragmentManager.isStateSaved) {
             val list = buddyList
             val sosFragment = SosFragment()
             // The SOS fragment gets its own copy of the current buddies, not the live list.
             sosFragment.buddyList.clear()
             sosFragment.buddyList.addAll(list)
-            transaction.j(R.id.frameSOS, sosFragment, SosFragment::class.java.name)
-            transaction.e(true)
+            transaction.replace(R.id.frameSOS, sosFragment, SosFragment::class.java.name)
+            transaction.commitAllowingStateLoss()
           }
         }
         setSosCardStyle()
@@ -983,7 +983,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
         // instead.
         if (data.tripEndLatitude.isEmpty() && data.tripEndLongitude.isEmpty()) {
           val list = App.instance.tripDatabase
-            .notificationDao().getBuddyAlerts(
+            .getBuddyDriveAlertDao().queryByTypeDateRange(
               1,
               App.getCurrentUserId(), data.userBuddyId
             )
@@ -1176,9 +1176,9 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
   fun removeCarouselFragment() {
     val fragment = childFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name)
     if (fragment != null) {
-      val transaction = androidx.fragment.app.a(childFragmentManager)
-      transaction.i(fragment)
-      transaction.e(true)
+      val transaction = childFragmentManager.beginTransaction()
+      transaction.remove(fragment)
+      transaction.commitAllowingStateLoss()
     }
   }
 
@@ -1370,7 +1370,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
       val task = UiEventTask(14, fragment, list)
       val completable = RunnableCompletable(task, 1).subscribeOn(RxSchedulers.IO)
       val mainScheduler = MainThreadSchedulers.mainThread()
-      io.reactivex.internal.operators.completable.a(completable, mainScheduler, 0)
+      completable.observeOn(mainScheduler)
         .subscribe(PlacesCallback(fragment, 29))
     }
 

@@ -9,7 +9,7 @@ import com.bellezo.app.R;
 /**
  * Holds the delete icon and name text of one list row.
  */
-public final class BuddyDeleteViewHolder extends androidx.recyclerview.widget.j {
+public final class BuddyDeleteViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView deleteImage;
     public final TextView nameText;
 

@@ -139,17 +139,17 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                     // not ready.
                     if (!AppUtils.hasFullAccess() && !App.isSdkReady) {
                         fragment.carouselFrame.visibility = View.VISIBLE
-                        val transaction = androidx.fragment.app.a(fragment.childFragmentManager)
+                        val transaction = fragment.childFragmentManager.beginTransaction()
                         val carouselFragment: Fragment? = fragment.childFragmentManager
-                            .C(FragCarouselBottom::class.java.name)
+                            .findFragmentByTag(FragCarouselBottom::class.java.name)
                         // The carousel is added at most once, since an existing one is found by
                         // its class-name tag. It is also added only when M() on the activity's
                         // manager returns false.
-                        if (fragment.activity != null && carouselFragment == null && !fragment.activity!!.supportFragmentManager.M()) {
+                        if (fragment.activity != null && carouselFragment == null && !fragment.activity!!.supportFragmentManager.isStateSaved) {
                             val frag: FragCarouselBottom = FragCarouselBottom()
                             frag.carouselType = FragCarouselBottom.CarouselType.FAMILY_SCREEN
-                            transaction.j(R.id.frameCarousel, frag, FragCarouselBottom::class.java.name)
-                            transaction.e(true)
+                            transaction.replace(R.id.frameCarousel, frag, FragCarouselBottom::class.java.name)
+                            transaction.commitAllowingStateLoss()
                         }
                         fragment.setSosCardStyle()
                     } else {

@@ -93,10 +93,10 @@ public final class BuddyHolder extends RecyclerView.Adapter {
         holder.avatarImage.setImageResource(0);
         String picUri = AppUtils.getBuddyPicUri(buddy);
         if (picUri != null && !picUri.isEmpty()) {
-            com.squareup.picasso.e request = PicassoHolder.get().load(picUri);
-            request.b.a(500, 500);
-            request.a();
-            request.e(holder.avatarImage, null);
+            com.squareup.picasso.RequestCreator request = PicassoHolder.get().load(picUri);
+            request.resize(500, 500);
+            request.centerCrop();
+            request.into(holder.avatarImage, null);
         }
 
         holder.unreadBadge.setTag(buddy);

@@ -474,7 +474,7 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
         flag = true
         try {
             return CoroutineBuilders.initializeRegistry(
-                primary as com.bumptech.glide.a,
+                primary as com.bumptech.glide.Glide,
                 secondary as ArrayList<*>
             )
         } finally {
@@ -867,7 +867,7 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
 return super.toString()    }
 
 
-    constructor(glide: com.bumptech.glide.a, modules: ArrayList<*>, appModule: DBUtil){
+    constructor(glide: com.bumptech.glide.Glide, modules: ArrayList<*>, appModule: DBUtil){
         kind=9
         primary = glide
         secondary = modules

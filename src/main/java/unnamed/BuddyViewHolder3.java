@@ -8,7 +8,7 @@ import com.bellezo.app.R;
 /**
  * Holds the contact and name text views of one list row.
  */
-public final class BuddyViewHolder3 extends androidx.recyclerview.widget.j {
+public final class BuddyViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView contactText;
     public final TextView nameText;
 

@@ -165,7 +165,7 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
 
                     // The trigger is saved only on this success path.
                     second.snapResponse = gson.toJson(response)
-                    App.instance.database.locationTriggerDao().save(second)
+                    App.instance.database.getMyTripLocationTriggerDao().insertTrigger(second)
                 }
             } catch (e: Exception) {
                 // Any exception is logged and swallowed, and the trigger stays unsaved.
@@ -277,8 +277,8 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
         when (kind) {
             12 -> {
                 // kind 12 empties every trip table.
-                App.instance.database.myTripDao().deleteAll()
-                App.instance.database.locationTriggerDao().deleteAll()
+                App.instance.database.getMyTripOtoZenDao().deleteAll()
+                App.instance.database.getMyTripLocationTriggerDao().deleteAll()
                 App.instance.database.tripEventDao().deleteAll()
                 App.instance.database.tripScoreDao().deleteAll()
                 App.instance.database.tripDetailDao().deleteAll()
@@ -295,11 +295,11 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
                     var hasMore = true
                     // Marks the user's trips with user type "3" batch by batch; a batch under 100 ends the loop
                     while (hasMore) {
-                        val mtt = App.instance.database.myTripDao().getTripsForUser(App.getUserId()) as ArrayList<MyTripOtozenResponse>
+                        val mtt = App.instance.database.getMyTripOtoZenDao().queryTripsByMonthYear(App.getUserId()) as ArrayList<MyTripOtozenResponse>
                         for (ob in mtt.indices) {
                             mtt[ob].userType = "3"
                         }
-                        App.instance.database.myTripDao().updateTrips(mtt)
+                        mtt.forEach { App.instance.database.getMyTripOtoZenDao().updateTrip(it) }
                         if (mtt.size < 100) {
                             // The flag is set only after the last batch has been updated.
                             PrefsHelper.putBoolean("RE_SET_TRIP_MODE_DB", true)

@@ -32,7 +32,7 @@ public final class CallbackAdapter2 implements DialogActionListener, ListenerEve
         int i = this.index;
         buddyTripFragment.mode = i;
         buddyTripFragment.listeners.clear();
-        ArrayList buildPastTripNotification = App.instance.tripDatabase.buddyAlertDao().getBuddyDriveAlerts(i, App.getUserId(), buddyTripFragment.buddyData.userBuddyId);
+        ArrayList buildPastTripNotification = App.instance.tripDatabase.getBuddyDriveAlertDao().queryByTypeAndRange(i, App.getUserId(), buddyTripFragment.buddyData.userBuddyId);
         // Mode 0 clears pending items and tells the UI on the main thread how many were removed;
         // the count is taken before the clear.
         if (i == 0) {

@@ -791,12 +791,12 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 fragment.callback = settingCallback
                 fragment.hostActivity = activity
                 val supportFragmentManager = activity.supportFragmentManager
-                val transaction: androidx.fragment.app.a =
-                    FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager)
+                val transaction: androidx.fragment.app.FragmentTransaction =
+                    supportFragmentManager.beginTransaction()
                 // The fragment is added without a container, under its class name as tag, and
                 // committed right away.
-                transaction.g(0, fragment, LocationSettingFragment::class.java.name, 1)
-                transaction.e(true)
+                transaction.add(fragment, LocationSettingFragment::class.java.name)
+                transaction.commitAllowingStateLoss()
                 activity.layoutContent.setVisibility(0)
             }
             else -> {

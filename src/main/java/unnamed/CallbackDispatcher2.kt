@@ -72,7 +72,7 @@ class CallbackDispatcher2(
         view.clearAnimation()
         effectsController.a.endViewTransition(view)
         animationInfo.a()
-        var isLoggable = androidx.fragment.app.u.I(2)
+        var isLoggable = androidx.fragment.app.FragmentManager.isLoggingEnabled(2)
         if (isLoggable) {
             // The string is built only when level-2 logging is enabled.
             Objects.toString(operation)

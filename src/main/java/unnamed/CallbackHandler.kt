@@ -598,7 +598,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                         Prefs.putString("app_paywall_info", loginMedia.data!!.appPaywallInfo)
                     }
                     if (loginMedia.data!!.carouselInfoList != null) {
-                        val carousalData = ab2().h(loginMedia.data!!.carouselInfoList)
+                        val carousalData = com.google.gson.Gson().toJson(loginMedia.data!!.carouselInfoList)
                         Prefs.putString("CAROUSEL_INFO", carousalData)
                         if (Prefs.getString("CAROUSEL_INFO", "").isNotEmpty()) {
                             App.instance!!.carouselInfo = Prefs.getString("CAROUSEL_INFO", "")
@@ -702,7 +702,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     launchHelper?.pushEvent(CleverTapModule.USER, properties1, UserEvents.OZ_APP_LAUNCHED)
 
                     val action = uk1(25)
-                    yn0(action, 0).d(nd4.c).a()
+                    io.reactivex.Completable.fromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
 
                     actPhoneNumber.hideProgress()
 

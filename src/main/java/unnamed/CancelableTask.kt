@@ -377,7 +377,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                 }
             }
             11 -> {
-                val dialogFragment = target as androidx.fragment.app.g
+                val dialogFragment = target as androidx.fragment.app.DialogFragment
                 dialogFragment.d_2.onDismiss(dialogFragment.y)
             }
             12 -> {

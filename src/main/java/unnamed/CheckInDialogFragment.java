@@ -21,6 +21,9 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyLocationAddress;
 import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,9 +91,9 @@ public class CheckInDialogFragment extends BaseDialogFragment {
             // The coordinates go as one "latitude,longitude" string, for example "12.5,-3.25".
             ApiClient.forFoursquare().api()
                     .getNearbyPlaces(latitude + "," + longitude, "50")
-                    .g(nd4.c)
-                    .c(wk.a())
-                    .e(new CallbackAdapter(this, 22));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CallbackAdapter(this, 22));
             ((ActBase) requireActivity()).fetchBuddyData(new CallbackHolder(this, 20));
         }
         return view;

@@ -301,7 +301,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
         switch (this.actionId) {
             case 0:
                 ActMyDriveScore driveScoreActivity = this.activity;
-                App.instance.tripDatabase.myTripDao().updateTrip(driveScoreActivity.tripResponse);
+                App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(driveScoreActivity.tripResponse);
                 WeeklyDriveScoreHelper.getInstance().refresh(driveScoreActivity.tripResponse);
                 return;
             case 7:
@@ -331,7 +331,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
             case 11:
                 App.instance
                         .tripDatabase
-                        .myTripDao()
+                        .getMyTripOtoZenDao()
                         .updateTrip(this.activity.tripResponse);
                 return;
             case 3:
@@ -345,14 +345,14 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
                     // tripEndResponse is set.
                     if (tripResponse2 != null
                             && tripResponse2.locationType.equalsIgnoreCase("6")) {
-                        MyTripOtoZenDao dao = App.instance.tripDatabase.myTripDao();
+                        MyTripOtoZenDao dao = App.instance.tripDatabase.getMyTripOtoZenDao();
                         String userId = App.getUserId();
                         // The cutoff is 30 calendar days before now, passed as a "yyyy-MM-dd"
                         // string.
                         Calendar monthAgo = Calendar.getInstance();
                         monthAgo.add(Calendar.DATE, -30);
                         ArrayList<MyTripOtozenResponse> pastMonthTripsData =
-                                dao.getTripsSince(
+                                dao.queryTripsBetween(
                                         userId,
                                         AppUtils.formatDate(
                                                 monthAgo.getTimeInMillis(),
@@ -407,7 +407,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
             default:
                 App.instance
                         .tripDatabase
-                        .myTripDao()
+                        .getMyTripOtoZenDao()
                         .updateTrip(this.activity.tripResponse);
                 return;
         }

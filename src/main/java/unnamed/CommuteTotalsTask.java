@@ -49,8 +49,8 @@ public final class CommuteTotalsTask implements TaskCallback {
             // Any user type other than SD or SR leaves value null, and null is still posted to the
             // callback.
             if (userType == FilterModel.UserType.SD.id) {
-                value = App.instance.tripDatabase.commuteDao()
-                        .getTotalAndNightHours(App.getUserId(), minDates[0], maxDates[0]);
+                value = App.instance.tripDatabase.getMyTripOtoZenDao()
+                        .getCommuteTotalHoursNightHours(App.getUserId(), minDates[0], maxDates[0]);
             } else if (userType == FilterModel.UserType.SR.id) {
                 value = App.instance.tripDatabase.commuteDao()
                         .getTotalAndNightHoursForDriver(App.getUserId(), minDates[0], maxDates[0], driverModel.userId);

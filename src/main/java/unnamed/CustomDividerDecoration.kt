@@ -12,7 +12,7 @@ class CustomDividerDecoration(context: Context) : ItemDecorationBase() {
     /**
      * May be null; getItemOffsets then throws while onDraw simply draws nothing.
      */
-    val divider: Drawable? = ju0.getDrawable(context, R.drawable.custom_divider)
+    val divider: Drawable? = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.custom_divider)
 
     override fun getItemOffsets(
         outRect: Rect,

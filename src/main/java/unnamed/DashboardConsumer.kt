@@ -889,7 +889,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
     fun runSosTask(model: SosModel, callback: SosCallback?, enabled: Boolean) {
         val provider = SchedulerProvider.getInstance()
         val task = SosTask(enabled, this, model, callback)
-        ActionCompletable(task, 0).subscribeOn(provider.background as io.reactivex.internal.schedulers.d).subscribe()
+        ActionCompletable(task, 0).subscribeOn(provider.background as io.reactivex.Scheduler).subscribe()
     }
 
     /**
@@ -1077,7 +1077,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         val action = BackupAction(target as ActBackupData, 0)
         val completable = ActionCompletable(action, 0)
         val scheduler: RxScheduler = MainScheduler.get()
-        io.reactivex.internal.operators.completable.a(completable, scheduler, 0).subscribe()
+        completable.observeOn(scheduler).subscribe()
     }
 
     /**
@@ -1401,7 +1401,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         val completable = ActionCompletable(action, 0)
         val scheduler: RxScheduler = MainScheduler.get()
         // Action 1 runs on the main thread; action 2 runs only after it completes.
-        val observed = io.reactivex.internal.operators.completable.a(completable, scheduler, 0)
+        val observed = completable.observeOn(scheduler)
         val afterAction = BackupAction(activity, 2)
         ChainedCompletable(observed, afterAction).subscribe()
     }

@@ -608,7 +608,7 @@ class DialogCallback(val target: Any, val kind: Int) :
                 }
             }
             21 -> {
-                App.instance.database.tripLocationTriggerDao().insert(data as MyTripLocationTriggerResponse)
+                App.instance.database.getMyTripLocationTriggerDao().insertTrigger(data as MyTripLocationTriggerResponse)
             }
             22 -> {
                 val response = data as ReportedSpeedLimitResponse
@@ -620,12 +620,12 @@ class DialogCallback(val target: Any, val kind: Int) :
                         // server sent.
                         speedLimit.createdTime = AppUtils.formatDate("yyyy-MM-dd HH:mm:ss", Date())
                     }
-                    App.instance.database.reportedSpeedLimitDao().insertAll(response.reportedSpeedLimits)
+                    App.instance.database.getReportedSpeedLimitDBDao().insertAll(response.reportedSpeedLimits)
                 }
             }
             27 -> {
                 val commuteDates: CommuteAllStartEndDateClass? =
-                    App.instance.database.commuteDao().getCommuteDates(App.getUserId())
+                    App.instance.database.getMyTripOtoZenDao().queryStartEndDates(App.getUserId())
                 Handler(Looper.getMainLooper()).post(ResultRunnable(8, data as CommuteDatesCallback, commuteDates))
             }
             else -> {

@@ -20,6 +20,8 @@ import com.bellezo.app.framework.WeatherTypeModel
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.helper.Constant
 import velretor.com.blellibrary.clever.CleverTapConstant
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One listener class serves every tappable control on the drive score screen; type picks the
@@ -202,8 +204,8 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                         request.userId,
                         request.type
                     )
-                        .subscribeOn(nd4.c)
-                        .observeOn(wk.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             MultiCallback(
                                 activity,

@@ -310,12 +310,12 @@ public final class EtaCallback
             // Paid users ("1") get their 10 latest trips. Others get trips since the same clock
             // time two days earlier, for example 10:00 two days back for a run at 10:00.
             if (fragment.buddyData.isPaidUser.equals("1")) {
-                list = App.instance.tripDatabase.tripDao().getLatestTrips(10, App.getUserId(), fragment.buddyData.userBuddyId);
+                list = App.instance.tripDatabase.getBuddyDriveAlertDao().queryByTypeDateRange(10, App.getUserId(), fragment.buddyData.userBuddyId);
             } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.DATE, -2);
                 String str = BuddyUtilsModule.formatDate(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
-                list = App.instance.tripDatabase.tripDao().getTripsSince(App.getUserId(), fragment.buddyData.userBuddyId, str);
+                list = App.instance.tripDatabase.getBuddyDriveAlertDao().queryByUserRange(App.getUserId(), fragment.buddyData.userBuddyId, str);
             }
 
             new Handler(Looper.getMainLooper()).post(new UiEventTask(2, fragment, list));

@@ -115,9 +115,9 @@ public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdate
     public final void removeMapFragment() {
         if(mapFragment!=null) {
             final androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a ft = CommonHelpers.beginTransaction(fragmentManager, fragmentManager);
-            ft.i(mapFragment);
-            ft.e(true);
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.remove(mapFragment);
+            ft.commitAllowingStateLoss();
         }
     }
 

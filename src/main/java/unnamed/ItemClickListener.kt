@@ -17,7 +17,7 @@ class ItemClickListener : BaseClickListener {
     private val first: Any?
     private val second: Any?
 
-    constructor(first: Any?, second: Any?, holder: androidx.recyclerview.widget.j?, type: Int) {
+    constructor(first: Any?, second: Any?, holder: androidx.recyclerview.widget.RecyclerView.ViewHolder?, type: Int) {
         this.type = type
         this.first = first
         this.second = second
