@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  */
 public class BaseFragment extends Fragment {
     public WeakReference activityRef;
-    public final LifecycleHelper lifecycleHelper=new LifecycleHelper(0);
+    public final io.reactivex.disposables.CompositeDisposable lifecycleHelper=new io.reactivex.disposables.CompositeDisposable();
 
     public final boolean isActivityReady() {
         ActBase base=(ActBase) getBaseActivity();
@@ -58,8 +58,8 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Released only if not already released, because onDestroyView may have done it first.
-        if (lifecycleHelper.released == false) {
-            lifecycleHelper.release();
+        if (lifecycleHelper.isDisposed() == false) {
+            lifecycleHelper.dispose();
         }
         cancelPending();
     }
@@ -69,8 +69,8 @@ public class BaseFragment extends Fragment {
         // Hides the loader and releases the helper before super runs. The keyboard is hidden only
         // while the activity can still be reached.
         this.cancelPending();
-        if (lifecycleHelper.released == false) {
-            lifecycleHelper.release();
+        if (lifecycleHelper.isDisposed() == false) {
+            lifecycleHelper.dispose();
         }
         if (getBaseActivity() != null) {
             AppUtils.hideKeyboard(this.getBaseActivity());
@@ -87,7 +87,7 @@ public class BaseFragment extends Fragment {
      * Sends status as "1" or "0". Without a connection nothing is sent, no loader is shown and the
      * callback is never invoked.
      */
-    public final void updateBuddyStatus(boolean status, BuddyStatusCallback callback) {
+    public final void updateBuddyStatus(boolean status, ActionCallback callback) {
         String statusValue;
         ActBase base = (ActBase) this.getBaseActivity();
         CommonRequest request = new CommonRequest();
@@ -103,9 +103,9 @@ public class BaseFragment extends Fragment {
         } else {
             base.showLoading();
             ApiClient.getInstance().api().updateBuddyStatus(request.userId, request.status)
-                    .g(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .c(AndroidSchedulers.a())
-                    .e(new ToggleRequestCallback(base, status, callback, 1));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ToggleRequestCallback(base, status, callback, 1));
         }
     }
 
@@ -113,7 +113,7 @@ public class BaseFragment extends Fragment {
      * Same as updateBuddyStatus, except that it calls the remote endpoint and passes 0 instead of
      * 1 to ToggleRequestCallback.
      */
-    public final void updateBuddyStatusRemote(boolean status, BuddyStatusCallback callback) {
+    public final void updateBuddyStatusRemote(boolean status, ActionCallback callback) {
         String statusValue;
         ActBase base = (ActBase) this.getBaseActivity();
         CommonRequest request = new CommonRequest();
@@ -129,9 +129,9 @@ public class BaseFragment extends Fragment {
         } else {
             base.showLoading();
             ApiClient.getInstance().api().updateBuddyStatusRemote(request.userId, request.status)
-                    .g(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .c(AndroidSchedulers.a())
-                    .e(new ToggleRequestCallback(base, status, callback, 0));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ToggleRequestCallback(base, status, callback, 0));
         }
     }
 
@@ -147,6 +147,6 @@ public class BaseFragment extends Fragment {
     public final void popBackStack() {
         FragmentActivity base = this.getBaseActivity();
         FragmentManager manager = base.getSupportFragmentManager();
-        manager.Q();
+        manager.popBackStack();
     }
 }

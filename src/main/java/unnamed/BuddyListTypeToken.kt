@@ -5,4 +5,4 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 /**
  * Type token for a list of [GetBuddyData].
  */
-class BuddyListTypeToken : ParameterizedTypeHolder<ArrayList<GetBuddyData>>()
+class BuddyListTypeToken : com.google.gson.reflect.TypeToken<ArrayList<GetBuddyData>>()

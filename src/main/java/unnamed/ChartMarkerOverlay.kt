@@ -16,7 +16,7 @@ class ChartMarkerOverlay {
     private var chart: ReportChart? = null
     private val binding = ChartMarkerBinding.inflate(LayoutInflater.from(App.instance))
     private val handler = Handler(Looper.getMainLooper())
-    private val markerView: LinearLayout = binding.root
+    private val markerView: LinearLayout = binding.rootView
     private val hideRunnable = RefreshBuddyListTask(this, 21)
     private var tag = "marker_overlay"
 
