@@ -217,9 +217,9 @@ public class AddAddressDialog extends BaseDialogFragment {
         // argument.
         String latlong = this.latitude + "," + this.longitude;
         apiClient.api().searchNearbyPlaces(latlong, "50")
-                .g(IoScheduler.instance)
-                .c(MainThreadScheduler.get())
-                .e(new MultiTargetHandler(this, 14));
+                .subscribeOn(IoScheduler.instance)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new MultiTargetHandler(this, 14));
         ((ActBase) requireActivity()).fetchBuddyData(new DashboardConsumer(this, 15));
         return inflate;
     }

@@ -18,13 +18,13 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class AudioUploadObserver(
     val activity: ActNewOtoTell,
     val filePath: String,
-    val audioDuration: Long) : SingleCallback<UploadAudioResponse> {
+    val audioDuration: Long) : io.reactivex.SingleObserver<UploadAudioResponse> {
 
     /**
      * Registers the subscription with the activity so it is disposed together with the activity's
      * other work.
      */
-    override fun onResult(d: Disposable) {
+    override fun onSubscribe(d: Disposable) {
         activity.disposables.add(d)
     }
 

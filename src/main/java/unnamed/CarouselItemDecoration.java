@@ -23,7 +23,7 @@ import java.util.List;
  * lines with state as a Paint and source as a keyline list. Mode 1 draws section headers with
  * state as a header cache and source as the header adapter.
  */
-public final class CarouselItemDecoration extends ItemDecorationBase {
+public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
     public final int mode;
     public final Object state;
     public final Object source;
@@ -46,14 +46,14 @@ public final class CarouselItemDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View child, RecyclerView parent, RecyclerState recyclerState) {
+    public void getItemOffsets(Rect rect, View child, RecyclerView parent, RecyclerView.State recyclerState) {
         switch(mode){
             case 0:
                 super.getItemOffsets(rect, child, parent, recyclerState);
                 return;
             default:
                 // Mode 1 reserves space above an item only when it starts a section.
-                final RecyclerView.ViewHolder childHolder = parent.M(child);
+                final RecyclerView.ViewHolder childHolder = parent.getChildViewHolder(child);
                 int rootAdapterPosition = childHolder != null ? childHolder.getAbsoluteAdapterPosition() : -1;
                 int headerHeight = 0;
                 // No offset is reserved for an unattached holder, a header id of -1, or an item
@@ -69,7 +69,7 @@ public final class CarouselItemDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void onDraw(final Canvas canvas,final RecyclerView recyclerView,final RecyclerState recyclerState){
+    public final void onDraw(final Canvas canvas,final RecyclerView recyclerView,final RecyclerView.State recyclerState){
         final Object source = this.source;
         switch(this.mode){
             // Draws one header per run of visible children with the same header id, above the
@@ -79,7 +79,7 @@ public final class CarouselItemDecoration extends ItemDecorationBase {
                 long lastHeaderId = -1L;
                 for (int i = 0; i < childCount; ++i) {
                     final View child = recyclerView.getChildAt(i);
-                    final RecyclerView.ViewHolder holder = recyclerView.M(child);
+                    final RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
                     if (holder != null) {
                         final int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
                         if (absoluteAdapterPosition != -1 && ((HeaderAdapterInterface)source).getHeaderId(absoluteAdapterPosition) != -1L) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 
-class CustomDividerDecoration(context: Context) : ItemDecorationBase() {
+class CustomDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
     /**
      * May be null; getItemOffsets then throws while onDraw simply draws nothing.
      */
@@ -18,7 +18,7 @@ class CustomDividerDecoration(context: Context) : ItemDecorationBase() {
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerState
+        state: RecyclerView.State
     ) {
         // Check if it's the last item in the list
         if (parent.getChildAdapterPosition(view)
@@ -32,7 +32,7 @@ class CustomDividerDecoration(context: Context) : ItemDecorationBase() {
         }
     }
 
-    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerState) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         divider?.apply {
             val dividerLeft = parent.paddingLeft
             val dividerRight = parent.width - parent.paddingRight

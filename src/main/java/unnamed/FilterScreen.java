@@ -87,7 +87,7 @@ public class FilterScreen extends BaseDialogFragment {
         CommonRequest body = new CommonRequest();
         body.userId = App.getUserId();
         ApiClient.forOtozen().api().updateRequest(body.userId)
-                .g(SemaphoreConstants.TAKEN_SCHEDULER).c(AndroidSchedulers.a()).e(new MultiCallback(this, 15));
+                .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCallback(this, 15));
     }
 
     /**
