@@ -217,8 +217,8 @@ public class AddAddressDialog extends BaseDialogFragment {
         // argument.
         String latlong = this.latitude + "," + this.longitude;
         apiClient.api().searchNearbyPlaces(latlong, "50")
-                .subscribeOn(IoScheduler.instance)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MultiTargetHandler(this, 14));
         ((ActBase) requireActivity()).fetchBuddyData(new DashboardConsumer(this, 15));
         return inflate;

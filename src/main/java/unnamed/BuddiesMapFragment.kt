@@ -331,7 +331,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
     // scheduler, off the event bus thread.
     val events = GroupedEventObservable(subject, keySelector, bufferSize)
       .flatMap(DismissCallback(6))
-      .observeOn(RxSchedulers.IO)
+      .observeOn(io.reactivex.schedulers.Schedulers.io())
     events.subscribe(LambdaObserver<Any>(BuddyMapTask(this, 0), DismissCallback(7)))
   }
 
@@ -383,7 +383,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
       val accuracy = location.accuracy
       val speed = location.speed
       LocationTask(14, this, location).let {
-        RunnableCompletable(it, 0).subscribeOn(RxSchedulers.IO).subscribe()
+        RunnableCompletable(it, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
       }
     }
   }
@@ -491,7 +491,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
     }
 
     val unit = TimeUnit.SECONDS
-    val scheduler = RxSchedulers.COMPUTATION
+    val scheduler = io.reactivex.schedulers.Schedulers.computation()
     RxChecks.requireNonNull(unit, "unit is null")
     RxChecks.requireNonNull(scheduler, "scheduler is null")
     // Ticks start after 2 s and repeat every 2 s on the computation scheduler. They are delivered
@@ -617,7 +617,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
         }
         val screen: AppsFlyScreen = App.instance.appsFlyScreen
         LocationTask(13, this, screen).let {
-          RunnableCompletable(it, 0).subscribeOn(RxSchedulers.IO).subscribe()
+          RunnableCompletable(it, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
         }
       }
     } catch (e: Exception) {
@@ -950,10 +950,10 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
     // The response is mapped on the computation scheduler and delivered to ApiCallback on the main
     // thread.
     val scheduledCall = singleFallbackCall
-      .subscribeOn(RxSchedulers.IO)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
-      .subscribeOn(RxSchedulers.IO)
-      .observeOn(RxSchedulers.COMPUTATION)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.schedulers.Schedulers.computation())
     MappedSingle(scheduledCall, BuddyMapTask(this, 7), 1)
       .observeOn(MainThreadSchedulers.mainThread())
       .subscribe(ApiCallback(this, 29))
@@ -1035,7 +1035,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
   fun loadDestinationsRx() {
     val callable = BuddyCallable(this, 1)
     val single = CallableSingle(callable, 1)
-      .subscribeOn(RxSchedulers.IO)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(DismissCallback(10), DismissCallback(7)))
   }
@@ -1043,7 +1043,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
   fun loadBuddiesRx() {
     val callable = BuddyCallable(this, 0)
     val single = CallableSingle(callable, 1)
-      .subscribeOn(RxSchedulers.IO)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(BuddyMapTask(this, 9), DismissCallback(7)))
   }
@@ -1132,7 +1132,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
 
   fun updateDestinationMarkers(ctx: Context?, specificControl: Boolean) {
     val calculationTask = AddressLookupTask(this, specificControl, ctx)
-    RunnableCompletable(calculationTask, 0).subscribeOn(RxSchedulers.IO).subscribe()
+    RunnableCompletable(calculationTask, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
   }
 
   fun resetBuddyMarkers() {
@@ -1368,7 +1368,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
     @JvmStatic
     fun applyBuddyList(fragment: BuddiesMapFragment, list: ArrayList<*>) {
       val task = UiEventTask(14, fragment, list)
-      val completable = RunnableCompletable(task, 1).subscribeOn(RxSchedulers.IO)
+      val completable = RunnableCompletable(task, 1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
       val mainScheduler = MainThreadSchedulers.mainThread()
       completable.observeOn(mainScheduler)
         .subscribe(PlacesCallback(fragment, 29))

@@ -1,60 +1,61 @@
 package unnamed;
 
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized state for one buddy's location and nearby alerts; field names map to JSON keys
- * through JsonName.
+ * through SerializedName.
  */
 public class BuddyLocationState {
-    @JsonName("etaDistance")
+    @SerializedName("etaDistance")
     public String etaDistance = "";
-    @JsonName("etaGetTime")
+    @SerializedName("etaGetTime")
     public long etaGetTime = 0L;
-    @JsonName("etaTime")
+    @SerializedName("etaTime")
     public String etaTime = "";
-    @JsonName("expireNearbyTime")
+    @SerializedName("expireNearbyTime")
     public String expireNearbyTime = "";
-    @JsonName("hourlyMobileLink")
+    @SerializedName("hourlyMobileLink")
     public String hourlyMobileLink = "";
-    @JsonName("isETAGet")
+    @SerializedName("isETAGet")
     public boolean isEtaGet = false;
-    @JsonName("isFirstTimeSetNearBy")
+    @SerializedName("isFirstTimeSetNearBy")
     public boolean isFirstTimeSetNearBy = true;
-    @JsonName("isNearBySet")
+    @SerializedName("isNearBySet")
     public boolean isNearBySet = false;
-    @JsonName("isResetNearByNotification")
+    @SerializedName("isResetNearByNotification")
     public boolean isResetNearByNotification;
-    @JsonName("isSelectDifferentLocation")
+    @SerializedName("isSelectDifferentLocation")
     public boolean isSelectDifferentLocation;
-    @JsonName("live_24_7_UUID")
+    @SerializedName("live_24_7_UUID")
     public String live247Uuid = "";
-    @JsonName("time")
+    @SerializedName("time")
     public String time;
-    @JsonName("weatherTime")
+    @SerializedName("weatherTime")
     public long weatherTime = 0L;
-    @JsonName("buddyId")
+    @SerializedName("buddyId")
     public String buddyId = "";
-    @JsonName("UUID")
+    @SerializedName("UUID")
     public String uuid = "";
-    @JsonName("ETAAtLatitude")
+    @SerializedName("ETAAtLatitude")
     public double etaAtLatitude = 0.0d;
-    @JsonName("ETAAtLongitude")
+    @SerializedName("ETAAtLongitude")
     public double etaAtLongitude = 0.0d;
     /**
      * Distance is kept as text, defaulting to "3.0".
      */
-    @JsonName("distance")
+    @SerializedName("distance")
     public String distance = "3.0";
-    @JsonName("nearByType")
+    @SerializedName("nearByType")
     public String nearByType = "";
-    @JsonName("nearby_sound")
+    @SerializedName("nearby_sound")
     public String nearbySound = "";
-    @JsonName("destinationLocationCallback")
+    @SerializedName("destinationLocationCallback")
     public PerformDestinationLocationClass destinationLocationCallback = null;
-    @JsonName("weatherLat")
+    @SerializedName("weatherLat")
     public double weatherLat = 0.0d;
-    @JsonName("weatherLong")
+    @SerializedName("weatherLong")
     public double weatherLong = 0.0d;
 
     /**

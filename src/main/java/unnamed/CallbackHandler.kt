@@ -683,21 +683,21 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
 
                     val clevertapSubLoginDetails = HashMap<String, Any>()
                     clevertapSubLoginDetails["account_type"] = loginMedia.data!!.userLoginType
-                    val registrationHelper = synchronized(CleverTapEventHelper::class.java) {
-                        if (CleverTapEventHelper.instance == null) {
-                            CleverTapEventHelper.instance = CleverTapEventHelper()
+                    val registrationHelper = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        CleverTapEventHelper.instance
+                        CleverTapTracker.instance
                     }
                     registrationHelper?.pushEvent(CleverTapModule.REGISTRATION, clevertapSubLoginDetails, RegistrationEvents.VERIFICATION_CODE_VERIFIED)
 
                     val properties1 = HashMap<String, Any>()
                     properties1["source"] = AppLaunchSource.WITH_OTP.message
-                    val launchHelper = synchronized(CleverTapEventHelper::class.java) {
-                        if (CleverTapEventHelper.instance == null) {
-                            CleverTapEventHelper.instance = CleverTapEventHelper()
+                    val launchHelper = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        CleverTapEventHelper.instance
+                        CleverTapTracker.instance
                     }
                     launchHelper?.pushEvent(CleverTapModule.USER, properties1, UserEvents.OZ_APP_LAUNCHED)
 
@@ -712,11 +712,11 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     clevertapProfileDetails["Email"] = Prefs.getString("EMAIL", "")
                     clevertapProfileDetails["phone_number"] = Prefs.getString("COUNTRY_CODE", "") + Prefs.getString("PHONE", "")
                     clevertapProfileDetails["Phone"] = Prefs.getString("COUNTRY_CODE", "") + Prefs.getString("PHONE", "")
-                    val profileEventHelper = synchronized(CleverTapEventHelper::class.java) {
-                        if (CleverTapEventHelper.instance == null) {
-                            CleverTapEventHelper.instance = CleverTapEventHelper()
+                    val profileEventHelper = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        CleverTapEventHelper.instance
+                        CleverTapTracker.instance
                     }
                     profileEventHelper?.pushProfile(true, clevertapProfileDetails)
 
@@ -1019,11 +1019,11 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                             map["start_sound"] = tripStartSound
                             map["end_sound"] = tripStopSound
                             map["buddy_identity"] = buddyData?.userBuddyId.toString()
-                            val eventHelper = synchronized(CleverTapEventHelper::class.java) {
-                                if (CleverTapEventHelper.instance == null) {
-                                    CleverTapEventHelper.instance = CleverTapEventHelper()
+                            val eventHelper = synchronized(CleverTapTracker::class.java) {
+                                if (CleverTapTracker.instance == null) {
+                                    CleverTapTracker.instance = CleverTapTracker()
                                 }
-                                CleverTapEventHelper.instance
+                                CleverTapTracker.instance
                             }
                             eventHelper?.pushEvent(CleverTapModule.BUDDIES, map, BuddyEvents.BUDDY_TRIP_NOTIFICATION_SETTINGS_COMPLETED)
                         }

@@ -30,8 +30,8 @@ class CancelMembershipClickListener(val fragment: CancelSubReasonDialog, val act
                             // The result goes to DispatchingCallback on the main thread. This
                             // branch does not close the dialog itself.
                             ApiClient.getInstance().getApiService().cancelMembership(request)
-                                .subscribeOn(SchedulerProvider.io)
-                                .observeOn(MainThreadScheduler.get())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(DispatchingCallback(fragment, 19))
                         } else {
                             AppUtils.showToast(App.appContext, "Please check your internet connection.")

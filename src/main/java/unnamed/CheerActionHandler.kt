@@ -419,7 +419,7 @@ class CheerActionHandler(
                     // This is queued on the io scheduler after the editor closes, and the result
                     // is not observed.
                     val task = BackgroundTask(this, 14)
-                    ActionCompletable(task, 0).subscribeOn(WorkerSchedulers.io).subscribe()
+                    ActionCompletable(task, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
                 } else {
                     AppUtils.showToast((current as EditBuddyFragment).activity, bmc.msg)
                 }
@@ -434,7 +434,7 @@ class CheerActionHandler(
     override fun onSuccess() {
         val activity = current as ActBuddyDriveScore
         val task = DriveScoreTask(activity, value as String)
-        ActionCompletable(task, 0).subscribeOn(WorkerSchedulers.io).subscribe()
+        ActionCompletable(task, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
     }
 
     private fun ignoreSubscription(d: Disposable) {}
@@ -659,7 +659,7 @@ class CheerActionHandler(
                 mBuddyTripFragment.activity
                 ApiClient.getInstance().getService()
                     .createCheerReflectMessages(commonRequest)
-                    .subscribeOn(WorkerSchedulers.io)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(MainThreadSchedulers.main())
                     .subscribe(CheerResultObserver(mBuddyTripFragment, data, false, 24))
             }
@@ -730,7 +730,7 @@ class CheerActionHandler(
         // are updated in place but not sent.
         if (current as BleProxy.CalendarDataDuration == duration) {
             val task = CalendarUploadTask(1, syncer, json)
-            ActionCompletable(task, 0).subscribeOn(WorkerSchedulers.io).subscribe()
+            ActionCompletable(task, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
         }
     }
 

@@ -876,7 +876,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                                 23,
                                 this, commonRequest
                             ), 2
-                        ).observeOn(MainScheduler.mainThread()).subscribe(
+                        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             EmptyObserver(6)
                         )
 

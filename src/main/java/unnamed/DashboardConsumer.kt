@@ -138,8 +138,8 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
             val alarmId = Prefs.getString("NOONLIGHT_ALARM_ID", "")
             client.getApi()
                 .cancelAlarm(alarmId, pojoClass)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainScheduler.get())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(CancelAlarmObserver(listener, 16))
         }
 
@@ -161,8 +161,8 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
             request.alarmId = Prefs.getString("NOONLIGHT_ALARM_ID", "")
             ApiClient.getDefault().getApi()
                 .getAlarmStatus(request)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainScheduler.get())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(AlarmStatusObserver(request, 1))
         }
 
@@ -250,8 +250,8 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
             Logger.log("addPeople: Request--> " + App.gson.toJson(request))
             ApiClient.withTimeout(60L).getApi()
                 .addPeople(alarmId, accessToken, request)
-                .subscribeOn(RxSchedulers.io)
-                .observeOn(MainScheduler.get())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(AddPeopleObserver(21))
         }
     }
@@ -865,8 +865,8 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         // instead of delaying the SOS flow.
         ApiClient.withTimeout(5L).getApi()
             .createAlarm(request)
-            .subscribeOn(RxSchedulers.io)
-            .observeOn(MainScheduler.get())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .timeout(5L, TimeUnit.SECONDS)
             .subscribe(CreateAlarmObserver(this, model, false, 6))
     }

@@ -226,8 +226,8 @@ class DialogCallback(val target: Any, val kind: Int) :
             // Adding a buddy always sends location permission "1".
             buddyLocationPermissionClass.locationPermissionStatus = "1"
             request.buddyLocationPermissionByMeClass = buddyLocationPermissionClass
-            ApiClient.getDefault().getService().addBuddy(request).subscribeOn(SchedulerProvider.BACKGROUND)
-                .observeOn(MainThreadScheduler.get()).subscribeWith(PendingAction(u1, name, no, request, report))
+            ApiClient.getDefault().getService().addBuddy(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(PendingAction(u1, name, no, request, report))
         }
     }
 
@@ -386,8 +386,8 @@ class DialogCallback(val target: Any, val kind: Int) :
                     u1.showProgress()
                     RequestSerializer().serialize(addPlanMemberRequest)
                     ApiClient.getDefault().getService().addPlanMembers(addPlanMemberRequest)
-                        .subscribeOn(SchedulerProvider.BACKGROUND)
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeWith(
                             Callback2(
                                 u1,
@@ -578,8 +578,8 @@ class DialogCallback(val target: Any, val kind: Int) :
                     map["description"] = "".toRequestBody("multipart/form-data".toMediaTypeOrNull())
                     map["datetime"] = AppUtils.formatTimestamp(Date().time, "yyyy-MM-dd HH:mm:ss")
                         .toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                    ApiClient.getFileClient().getService().uploadLogs(map, filePart).subscribeOn(SchedulerProvider.BACKGROUND)
-                        .observeOn(MainThreadScheduler.get()).subscribeWith(ObserverSync(activity, 6))
+                    ApiClient.getFileClient().getService().uploadLogs(map, filePart).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(ObserverSync(activity, 6))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     activity.finish()

@@ -65,8 +65,8 @@ class DialogConfirmListener(val context: Any, val proxyRetention: Boolean, val k
                             requestParam.userId,
                             requestParam.status
                         )
-                        .subscribeOn(SchedulerProvider.IO)
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(BuddyUpdateCallback(activity, proxyRetention, action))
                 }
             }

@@ -40,8 +40,8 @@ class DriveModeFragment : BaseFragment() {
             else -> "0"
         }
         getActivity()
-        ApiClient.getInstance().api().saveDrivingModeRequest(request.userId, request).subscribeOn(RxSchedulers.background)
-            .observeOn(MainThreadScheduler.get()).subscribe(ApiResponseObserver(this, 4))
+        ApiClient.getInstance().api().saveDrivingModeRequest(request.userId, request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ApiResponseObserver(this, 4))
     }
 
     /**

@@ -58,7 +58,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdate
     public final TripAlertSelectedOptions selectedOptions = new TripAlertSelectedOptions();
     public Builder map;
     public LinearLayout mapView, timeBaseView, distanceBaseView;
-    public MapCircle circle;
+    public com.google.android.gms.maps.model.Circle circle;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public BuddyLocationState buddyState;
     public Slider timeSlider, locationSlider;
@@ -94,10 +94,10 @@ public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdate
      */
     public static String formatTime(int time) {
         if (time == 0) return "Arrives";
-        return StringConcat.concatIntAndString(time, " min");
+        return time + " min";
     }
 
-    @EventSubscribe
+    @org.greenrobot.eventbus.Subscribe
     public void EventBusDummy(DummyEvent Event) {
 
 
@@ -124,8 +124,8 @@ public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdate
     public final void drawRadiusCircle(float km) {
         // meters per mile or per kilometer
         double radiusInMeters = km * (unitPair.second ? 1609.34f : 1000f);
-        final int strokeColor = ColorResolver.getColor(App.instance, R.color.pin_stork_color);
-        final int shadowColor = ColorResolver.getColor(App.instance, R.color.pin_shadow_color);
+        final int strokeColor = androidx.core.content.ContextCompat.getColor(App.instance, R.color.pin_stork_color);
+        final int shadowColor = androidx.core.content.ContextCompat.getColor(App.instance, R.color.pin_shadow_color);
         circleRadius = radiusInMeters;
         CircleOptions circleOptions = new CircleOptions();
         // Latitude and longitude are stored as strings and parsed here; an empty or malformed
@@ -196,7 +196,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdate
         map.addMarker(height);
         // Fixed zoom 13.5 with no tilt or bearing, centred on the destination.
         CameraPosition cameraPosition = new CameraPosition((new LatLng(Double.parseDouble(selectedOptions.latitude), Double.parseDouble(selectedOptions.longitude))), 13.5f, 0.0f, 0.0f);
-        MapCameraUpdate cameraUpdate = CameraUpdates.newCameraPosition(cameraPosition);
+        com.google.android.gms.maps.CameraUpdate cameraUpdate = CameraUpdates.newCameraPosition(cameraPosition);
         map.moveCamera(cameraUpdate);
     }
 
@@ -256,8 +256,8 @@ public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdate
         // Without a destination the latitude and longitude stay unset, and later parsing for the
         // map will fail.
         if (null != buddyState.destinationLocationCallback) {
-            selectedOptions.latitude = CommonHelpers.appendToString(new StringBuilder(), buddyState.destinationLocationCallback.destLatitude, "");
-            selectedOptions.longitude = CommonHelpers.appendToString(new StringBuilder(), buddyState.destinationLocationCallback.destLongitude, "");
+            selectedOptions.latitude = buddyState.destinationLocationCallback.destLatitude + "";
+            selectedOptions.longitude = buddyState.destinationLocationCallback.destLongitude + "";
         }
         selectedLocationName = rootView.findViewById(R.id.txtSelectedLocationName);
         final ImageView selectedDestinationLocation = rootView.findViewById(R.id.imgPlace);
@@ -333,7 +333,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements AddressUpdate
         return rootView;
     }
 
-    @EventSubscribe
+    @org.greenrobot.eventbus.Subscribe
     public void onDeleteBuddy(DeletedBuddyCloseScreen obj) {
         // Bus events may arrive off the main thread, so the UI reaction is posted to the main
         // looper.

@@ -15,12 +15,12 @@ class InfoClickListener(private val owner: PhoneUsageAlertBottomSheet, private v
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                CommonMethods.trackInfoIconTapped(InfoIconSource.BUDDY_LIVE_PHONE_USAGE_SCREEN)
+                AppUtils.trackInfoIconTapped(InfoIconSource.BUDDY_LIVE_PHONE_USAGE_SCREEN)
                 val dmsc = DialogMemberShipClass()
                 dmsc.title = "Alert Frequency & Conditions"
                 // A null buddyData or name is passed through to getFirstName, which decides the
                 // label used in the text.
-                val label = CommonMethods.getFirstName(owner.buddyData?.name)
+                val label = AppUtils.getFirstName(owner.buddyData?.name)
                 dmsc.description =
                     "Notifications occur only when $label is driving, and are limited to every 3 minutes to avoid overload."
                 dmsc.btnTitle = "Got it!"

@@ -43,7 +43,7 @@ class InsightsRunnable(private val fragment: FragInsightsMe, private val kind: I
                 bitmap = Bitmap.createBitmap(fragment.binding.layoutShareImage.getDrawingCache())
                 fragment.binding.layoutShareImage.setDrawingCacheEnabled(false)
 
-                val shareImagePath: String = CommonMethods.getShareScreenshotPath()
+                val shareImagePath: String = AppUtils.getShareScreenshotPath()
                 val image: File = File(shareImagePath)
                 try {
                     val out = FileOutputStream(image)

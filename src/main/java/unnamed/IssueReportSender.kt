@@ -63,8 +63,8 @@ object IssueReportSender {
                 commonRequest.messageBody,
                 commonRequest.meta,
             )
-            .subscribeOn(SchedulerProvider.io)
-            .observeOn(MainScheduler.get())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 ByteMapBuilder(callBack, context, data, 12)
             )
