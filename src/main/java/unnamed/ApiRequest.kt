@@ -494,7 +494,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         // Kind 4 reaches ActShareETA through tertiary; every other kind assumes primary holds an
         // AlertSettingDialog.
         if (this.kind != 4) {
-            (this.primary as AlertSettingDialog).disposables.a(bc)
+            (this.primary as AlertSettingDialog).disposables.add(bc)
             return
         }
 

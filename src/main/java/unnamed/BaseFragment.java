@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  */
 public class BaseFragment extends Fragment {
     public WeakReference activityRef;
-    public final io.reactivex.disposables.CompositeDisposable lifecycleHelper=new io.reactivex.disposables.CompositeDisposable();
+    public final io.reactivex.disposables.CompositeDisposable disposables=new io.reactivex.disposables.CompositeDisposable();
 
     public final boolean isActivityReady() {
         ActBase base=(ActBase) getBaseActivity();
@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment {
 
     public final void hideLoader() {
         ActBase base=(ActBase) getBaseActivity();
-        base.hideDialog();
+        base.hideLoading();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Released only if not already released, because onDestroyView may have done it first.
-        if (lifecycleHelper.isDisposed() == false) {
-            lifecycleHelper.dispose();
+        if (disposables.isDisposed() == false) {
+            disposables.dispose();
         }
         cancelPending();
     }
@@ -69,8 +69,8 @@ public class BaseFragment extends Fragment {
         // Hides the loader and releases the helper before super runs. The keyboard is hidden only
         // while the activity can still be reached.
         this.cancelPending();
-        if (lifecycleHelper.isDisposed() == false) {
-            lifecycleHelper.dispose();
+        if (disposables.isDisposed() == false) {
+            disposables.dispose();
         }
         if (getBaseActivity() != null) {
             AppUtils.hideKeyboard(this.getBaseActivity());

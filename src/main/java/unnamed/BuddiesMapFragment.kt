@@ -626,7 +626,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
   }
 
   override fun onGpsDisabled() {
-    hideLoading()
+    hideLoader()
     showGpsSettings()
     // Requires myBuddyData to be set; otherwise this throws.
     pushBuddyUpdate(myBuddyData!!)
@@ -933,7 +933,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
     param.sessionId = PrefsHelper.getString("SESSION_ID", "")
     param.isAlwaysVisible = "1"
 
-    if (setInitialLoading) showLoading()
+    if (setInitialLoading) showLoader()
     if (!AppInitializer.initialized) {
       AppInitializer.initialize()
     }

@@ -196,7 +196,7 @@ class BuddyTripFragment : BaseFragment() {
     fun loadBuddyTrips() {
         // With no network or no buddy, the list is loaded from local data starting at size 0
         // instead of calling the API.
-        if (!isNetworkAvailable() || buddyData == null) {
+        if (!isActivityReady() || buddyData == null) {
             showLoader()
             loadTripData(0)
             return

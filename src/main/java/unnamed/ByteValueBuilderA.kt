@@ -233,13 +233,13 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
         when (kind) {
             3 -> {
                 val locationPermissionFragment = target as LocationPermissionFragment
-                locationPermissionFragment.disposables.a(bc)
+                locationPermissionFragment.disposables.add(bc)
             }
             20 -> {
             }
             else -> {
                 val contactPicker = target as ContactPickerBinding
-                contactPicker.disposables.a(bc)
+                contactPicker.disposables.add(bc)
             }
         }
     }

@@ -191,7 +191,7 @@ class CalendarReminderFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     fun loadEvents() {
         try {
-            showLoading()
+            showLoader()
             AsyncCall(ImpactHandler(this), 0).scheduleOn(TaskSchedulers.TAKEN_SCHEDULER).subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -389,7 +389,7 @@ class CalendarReminderFragment : BaseFragment() {
                     // Without a connection the location action does nothing, and no loading
                     // indicator is shown.
                     if (hasConnection()) {
-                        showLoading()
+                        showLoader()
                         val commonRequest = CommonRequest()
                         commonRequest.userId = getUserId()
                         getActivity()
@@ -432,9 +432,9 @@ class CalendarReminderFragment : BaseFragment() {
         try {
             // Flags the response as coming from the schedule reminder before reverse geocoding, so
             // the callback can tell it apart.
-            showLoading()
+            showLoader()
             response.isScheduleReminder = true
-            showLoading()
+            showLoader()
             NavigationLauncher.getInstance()
             NavigationLauncher.resolveCoordinates(
                 false,

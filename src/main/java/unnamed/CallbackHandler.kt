@@ -283,13 +283,13 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
      */
     override fun b(bc: bc1) {
         when (kind) {
-            2 -> (second as ActAddLocation).disposables.a(bc)
-            3 -> (second as ActBase).disposables.a(bc)
-            5 -> (first as ActEditProfile).disposables.a(bc)
-            7 -> (first as ActPhoneNumber).disposables.a(bc)
-            8 -> (second as ActShareETA).disposables.a(bc)
-            26 -> (first as ProfileFragment).disposables.a(bc)
-            28 -> (first as TripAlertFragment).disposables.a(bc)
+            2 -> (second as ActAddLocation).disposables.add(bc)
+            3 -> (second as ActBase).disposables.add(bc)
+            5 -> (first as ActEditProfile).disposables.add(bc)
+            7 -> (first as ActPhoneNumber).disposables.add(bc)
+            8 -> (second as ActShareETA).disposables.add(bc)
+            26 -> (first as ProfileFragment).disposables.add(bc)
+            28 -> (first as TripAlertFragment).disposables.add(bc)
             else -> {
             }
         }

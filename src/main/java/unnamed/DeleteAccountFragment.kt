@@ -27,7 +27,7 @@ class DeleteAccountFragment : BaseFragment() {
         // The binding is only absent if no view was created, so setup is skipped.
         val binding = binding ?: return
 
-        binding.imgBack.setOnClickListener { pop() }
+        binding.imgBack.setOnClickListener { popBackStack() }
         binding.txtDelete.setOnClickListener { deleteAccount() }
         // Deletion stays disabled until the user types the confirmation word.
         binding.txtDelete.isEnabled = false
@@ -44,9 +44,9 @@ class DeleteAccountFragment : BaseFragment() {
 
     fun deleteAccount() {
         // With no network, the call returns without showing the loader or giving any feedback.
-        if (!isNetworkAvailable) return
+        if (!isActivityReady()) return
 
-        showLoading()
+        showLoader()
         val commonRequest = CommonRequest()
         commonRequest.userId = userId
 
@@ -56,7 +56,7 @@ class DeleteAccountFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { response, throwable ->
-                hideLoading()
+                hideLoader()
                 if (throwable != null) {
                     throwable.printStackTrace()
                 } else if (response?.status == 1) {

@@ -27,7 +27,7 @@ class DrivingModeObserver(
 
     override fun onError(e: Throwable) {
         // Hide the loading indicator and display an error message.
-        fragment.hideLoading()
+        fragment.hideLoader()
         if (fragment.activity != null) {
             AppUtils.showToastOnMain(
                 fragment.activity,
@@ -38,7 +38,7 @@ class DrivingModeObserver(
 
     override fun onSuccess(obj: Any) {
         val bmc = obj as CommonClass
-        fragment.hideLoading()
+        fragment.hideLoader()
         if (bmc.success) {
             // Toggle the icon state.
             val currentSelected = (fragment.binding?.icon as ImageView?)?.isSelected
