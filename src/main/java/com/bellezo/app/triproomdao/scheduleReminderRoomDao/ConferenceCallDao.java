@@ -2,6 +2,7 @@ package com.bellezo.app.triproomdao.scheduleReminderRoomDao;
 
 import com.bellezo.app.framework.schedulereminder.ScheduleReminderData;
 
+import com.bellezo.app.framework.schedulereminder.DialInModel;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public interface ConferenceCallDao {
      */
     void updateStatus(int reminderId, int status, String alarmId);
 
-    void updateItems(int reminderId, ArrayList<String> personList);
+    void updateItems(int reminderId, ArrayList<DialInModel> personList);
 
     long insert(ScheduleReminderData user);
 

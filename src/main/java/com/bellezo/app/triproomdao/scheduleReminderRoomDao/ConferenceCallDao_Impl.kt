@@ -148,7 +148,7 @@ public class ConferenceCallDao_Impl(
     }
   }
 
-  public override fun updateItems(ID: Int, dialInList: ArrayList<String>) {
+  public override fun updateItems(ID: Int, dialInList: ArrayList<DialInModel>) {
     __db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateDialInList.acquire()
     // The list is serialised with the same converter used on insert, so the stored text stays
