@@ -11,7 +11,7 @@ class AlertClickListener(private val fragment: SpeedingAlertBottomSheet,val mode
     override fun onClick(view: View?) {
         // Mode 0 hands the tap to the sheet; any other mode opens the info dialog.
         if (mode == 0)
-            fragment.t()
+            fragment.dismiss()
         else {
             AppUtils.trackInfoIconTapped(InfoIconSource.BUDDY_LIVE_SPEED_ALERT_SCREEN)
             var dialog = DialogMemberShipClass()

@@ -22,7 +22,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
     /**
      * Disposed once, on the first dismiss.
      */
-    public final DisposableGroup dismissGuard = new DisposableGroup(0);
+    public final io.reactivex.disposables.CompositeDisposable dismissGuard = new io.reactivex.disposables.CompositeDisposable();
 
     public final void postDismiss() {
         // Posted to the main looper, so it runs after the current call returns, even when called
@@ -48,7 +48,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
         super.onDestroy();
         // This also runs in onDismiss, so a dismissed fragment that is later destroyed unregisters
         // twice.
-        EventBusRegistry.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     @Override
@@ -68,9 +68,9 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        EventBusRegistry.unregister(this);
+        EventBusHelper.unregister(this);
         // The check keeps dispose from running again on a repeated dismiss.
-        if (!this.dismissGuard.disposed) {
+        if (!this.dismissGuard.isDisposed()) {
             this.dismissGuard.dispose();
         }
         super.onDismiss(dialogInterface);
@@ -104,10 +104,10 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
             if (container != null) {
                 // The cast assumes the parent uses SheetLayoutParams holding a
                 // BottomSheetBehavior.
-                SheetLayoutParams params = (SheetLayoutParams) container.getLayoutParams();
+                androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams params = (androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) container.getLayoutParams();
                 if (params != null) {
-                    BottomSheetBehavior behavior = (BottomSheetBehavior) params.behavior;
-                    behavior.I(getView().getMeasuredHeight(), false);
+                    BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
+                    behavior.setPeekHeight(getView().getMeasuredHeight(), false);
                     behavior.K = false;
                 }
             }
@@ -117,7 +117,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        EventBusRegistry.register(this);
+        EventBusHelper.register(this);
         try {
             // Any failure here, including a null dialog or window, is printed and view setup goes
             // on.
@@ -128,7 +128,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
         }
     }
 
-    @EventSubscriber
+    @org.greenrobot.eventbus.Subscribe
     public void testData(DummyEvent dummyEvent) {
     }
 
@@ -139,7 +139,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
 
     @Override
     public Dialog createDialog() {
-        Dialog bottomSheetDialog = new AppBottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme);
+        Dialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme);
         bottomSheetDialog.setOnShowListener(new BottomSheetExpander(4));
         return bottomSheetDialog;
     }
