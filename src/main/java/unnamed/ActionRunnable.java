@@ -552,7 +552,7 @@ public final class ActionRunnable implements Runnable {
                                             bottomSheetDialogFragment.reminderInfo = trialEndReminderInfoModel;
                                             FragmentManager fragmentManager = ((ActBase) App.currentActivity.get()).getSupportFragmentManager();
                                             if (!fragmentManager.I
-                                                    && fragmentManager.C(TrialEndReminderBottomSheet.class.getName()) == null) {
+                                                    && fragmentManager.findFragmentByTag(TrialEndReminderBottomSheet.class.getName()) == null) {
                                                 bottomSheetDialogFragment.z(fragmentManager, TrialEndReminderBottomSheet.class.getName());
                                                 String unitID = trialEndReminderInfoModel.unitID;
                                                 if (unitID != null && !unitID.isEmpty()) {

@@ -183,7 +183,7 @@ public final class BuddyActionListener extends ClickHandler {
                 showTroubleViewBottomSheetDialog.parentFragment = callback;
                 // Shows the sheet only while attached to an activity and while no sheet with the
                 // same tag is already present, so repeated taps do not stack copies.
-                if (etaCallback.getActivity() != null && etaCallback.getActivity().getSupportFragmentManager().C(ShowTroubleViewBottomSheetDialog.class.getName()) == null) {
+                if (etaCallback.getActivity() != null && etaCallback.getActivity().getSupportFragmentManager().findFragmentByTag(ShowTroubleViewBottomSheetDialog.class.getName()) == null) {
                     showTroubleViewBottomSheetDialog.z(etaCallback.getActivity().getSupportFragmentManager(), ShowTroubleViewBottomSheetDialog.class.getName());
                     return;
                 }

@@ -26,7 +26,7 @@ public class EditProfileDialog extends BaseDialogFragment {
     /**
      * Empty handler, present so the bus has a subscriber method to find on this class.
      */
-    @BusSubscribe
+    @org.greenrobot.eventbus.Subscribe
     public void dummyMethod(DummyEvent event) {}
 
 

@@ -344,7 +344,7 @@ class EmergencyDispatchFragment : BaseReportFragment() {
 
         val fragmentManager = childFragmentManager
         val ft = fragmentManager.beginTransaction()
-        val bottomFragment = fragmentManager.C(FragCarouselBottom::class.java.getName())
+        val bottomFragment = fragmentManager.findFragmentByTag(FragCarouselBottom::class.java.getName())
 
         if (App.currentPlan != Constant.PlanType.FREE) {
             if (bottomFragment != null) {

@@ -70,7 +70,7 @@ public final class EtaShareDialogHandler implements ActivityResultListener2, Dia
                 RelationShipBottom relationshipSheet = new RelationShipBottom(RelationShipBottom.RelationDataType.NO_NEED_TO_SHOW_PERSONA, buddyData, new RelationshipModel(), new EtaShareDialogHandler(activity, buddyData, 5));
                 // The fragment tag check stops a second sheet from being shown when the dialog is
                 // tapped twice.
-                if (activity.getSupportFragmentManager().C(RelationShipBottom.class.getName()) == null) {
+                if (activity.getSupportFragmentManager().findFragmentByTag(RelationShipBottom.class.getName()) == null) {
                     relationshipSheet.z(activity.getSupportFragmentManager(), RelationShipBottom.class.getName());
                 }
                 return;

@@ -143,7 +143,7 @@ public class FilterScreen extends BaseDialogFragment {
     /**
      * Each BuddyIsAdded event starts the contacts permission flow again.
      */
-    @Subscribe
+    @org.greenrobot.eventbus.Subscribe
     public void buddyIsAdded(BuddyIsAdded event) {
         this.requestContactsPermission();
     }

@@ -43,7 +43,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             BottomSheetBehavior.B(act.bottomSheetLayout).l = actHeight;
             // State 4 is collapsed, so the sheet rests at the peek height just set.
             BottomSheetBehavior.B(act.bottomSheetLayout).J(4);
-            BottomSheetBehavior.B(act.bottomSheetLayout).I(actHeight, false);
+            BottomSheetBehavior.from(act.bottomSheetLayout).setPeekHeight(actHeight, false);
             act.resizeMapLayout();
             act.supervisorDataLayout.setVisibility(View.VISIBLE);
             act.bottomViewExtra.post(new DeferredTask(act, 20));
