@@ -642,8 +642,8 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
     fragment.callback = result
     fragment.hostActivity = activity
     val fm = activity.supportFragmentManager
-    val transaction = FragmentTransactions.begin(fm, fm)
-    transaction.g(0, fragment, LocationSettingFragment::class.java.name, 1)
+    val transaction = fm.beginTransaction()
+    transaction.add(fragment, LocationSettingFragment::class.java.name)
     transaction.commitAllowingStateLoss()
   }
 

@@ -237,9 +237,9 @@ class CalendarReminderFragment : BaseFragment() {
                     val settingFragment = LocationSettingFragment()
                     settingFragment.callback = callback
                     settingFragment.callerActivity = activity
-                    val transaction = BackStackRecord(activity.supportFragmentManager)
-                    transaction.doAddOp(0, settingFragment, LocationSettingFragment::class.java.name, 1)
-                    transaction.e(true)
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    transaction.add(settingFragment, LocationSettingFragment::class.java.name)
+                    transaction.commitAllowingStateLoss()
                 }
             }
         } catch (e: Exception) {
@@ -524,8 +524,8 @@ class CalendarReminderFragment : BaseFragment() {
             if (AppUtils.hasFullAccess()) {
                 if (bottomFragment != null) {
                     watchVideoLayout.visibility = View.VISIBLE
-                    transaction.i(bottomFragment)
-                    transaction.e(true)
+                    transaction.remove(bottomFragment)
+                    transaction.commitAllowingStateLoss()
                 } else {
                     watchVideoLayout.visibility = View.VISIBLE
                 }
@@ -536,12 +536,12 @@ class CalendarReminderFragment : BaseFragment() {
                         FragCarouselBottom.CarouselType.CALENDAR_REMINDER_SCREEN
                     val bottomFrag = FragCarouselBottom()
                     bottomFrag.carouselType = calendarReminderScreen
-                    transaction.j(
+                    transaction.replace(
                         R.id.fragContainer,
                         bottomFrag,
                         FragCarouselBottom::class.java.name
                     )
-                    transaction.e(true)
+                    transaction.commitAllowingStateLoss()
                 }
             }
         }

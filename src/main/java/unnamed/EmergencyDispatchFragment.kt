@@ -348,7 +348,7 @@ class EmergencyDispatchFragment : BaseReportFragment() {
 
         if (App.currentPlan != Constant.PlanType.FREE) {
             if (bottomFragment != null) {
-                ft.i(bottomFragment).e(true)
+                ft.remove(bottomFragment).commitAllowingStateLoss()
             }
         } else {
             // This isAdded is the fragment's own attached flag; the local isAdded above is scoped
@@ -358,8 +358,8 @@ class EmergencyDispatchFragment : BaseReportFragment() {
                 val fragCarouselBottom = FragCarouselBottom()
                 fragCarouselBottom.carouselType = FragCarouselBottom.CarouselType.EMERGENCY_CRASH_RESPONSE_SCREEN
 
-                ft.j(R.id.fragContainer, fragCarouselBottom, FragCarouselBottom::class.java.getName())
-                ft.e(true)
+                ft.replace(R.id.fragContainer, fragCarouselBottom, FragCarouselBottom::class.java.getName())
+                ft.commitAllowingStateLoss()
             }
         }
     }
