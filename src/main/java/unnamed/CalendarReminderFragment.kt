@@ -516,7 +516,7 @@ class CalendarReminderFragment : BaseFragment() {
         // Fragment transactions need an attached fragment, so nothing runs before attachment.
         if (isAdded && getActivity() != null) {
             val transaction =
-                FragmentTransactions.beginTransaction(childFragmentManager, childFragmentManager)
+                childFragmentManager.beginTransaction()
             val bottomFragment =
                 childFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name)
             // Full-access users lose any bottom carousel and see the watch-video entry. Other

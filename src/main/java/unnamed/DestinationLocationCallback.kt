@@ -25,13 +25,11 @@ class DestinationLocationCallback(@JvmField val activity: ActMyPark) : LocationC
         fragment.resultListener = callbackListener
         fragment.hostActivity = activity
         val fragmentManager = activity.supportFragmentManager
-        val fragmentTransactions = FragmentTransactions.newTransaction(
-            fragmentManager,
-            fragmentManager
+        val fragmentTransactions = fragmentManager.beginTransaction(
         )
         // Adds the fragment with its class name as tag, so it can be looked up later by that name.
-        fragmentTransactions.g(0, fragment, LocationSettingFragment::class.java.name, 1)
-        fragmentTransactions.e(true)
+        fragmentTransactions.add(fragment, LocationSettingFragment::class.java.name)
+        fragmentTransactions.commitAllowingStateLoss()
     }
 
     override fun onLocationChanged(lastLocation: Location) {
