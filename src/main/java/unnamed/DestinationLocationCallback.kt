@@ -25,8 +25,7 @@ class DestinationLocationCallback(@JvmField val activity: ActMyPark) : LocationC
         fragment.resultListener = callbackListener
         fragment.hostActivity = activity
         val fragmentManager = activity.supportFragmentManager
-        val fragmentTransactions = fragmentManager.beginTransaction(
-        )
+        val fragmentTransactions = fragmentManager.beginTransaction()
         // Adds the fragment with its class name as tag, so it can be looked up later by that name.
         fragmentTransactions.add(fragment, LocationSettingFragment::class.java.name)
         fragmentTransactions.commitAllowingStateLoss()
