@@ -522,7 +522,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     val uri = URI.create(profileData.url)
                     ApiClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
                         .uploadProfilePicture(profileData.url, body)
-                        .e(zv3(actEditProfile, profileData, false, 5))
+                        .subscribe(zv3(actEditProfile, profileData, false, 5))
                 }
             }
             6 -> {
