@@ -262,7 +262,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                 val profileFragment = first as ProfileFragment
                 profileFragment.hideLoader()
                 if (profileFragment.activity != null) {
-                    Utils.showToast(profileFragment.activity, profileFragment.getString(R.string.sorry_something_went_wrong))
+                    AppUtils.showToast(profileFragment.activity, profileFragment.getString(R.string.sorry_something_went_wrong))
                 }
             }
             27 -> {
@@ -490,7 +490,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                 actBuddyDriveScore.hideProgress()
                 if (commonClass.success) {
                     Utils.logCheerMessage(first as CheerReflectMessageModel)
-                    Utils.showToast(App.instance, "Message sent!")
+                    AppUtils.showToast(App.instance, "Message sent!")
                 }
             }
             5 -> {
@@ -536,7 +536,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     cheerMessageModel.setUuid(actMyDriveScore.tripData.uuId)
                     cheerMessageModel.setType(CheerTypeEnum.BRAG.message)
                     Utils.logCheerMessage(cheerMessageModel)
-                    Utils.showToast(App.instance, "Message sent!")
+                    AppUtils.showToast(App.instance, "Message sent!")
                 }
             }
             7 -> {
@@ -834,7 +834,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
 
                 } else {
                     // A failed login only shows the server message. No stored values change.
-                    Utils.showToast(actPhoneNumber, loginMedia.msg)
+                    AppUtils.showToast(actPhoneNumber, loginMedia.msg)
                 }
             }
             8 -> {
@@ -904,9 +904,9 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     // before that type is overwritten below, so "activated" shows only when the
                     // user is moving off NONE.
                     if (second as String == DrivingModeType.NONE.id) {
-                        Utils.showToast(profileFragment.activity, "Licensing logs deactivated")
+                        AppUtils.showToast(profileFragment.activity, "Licensing logs deactivated")
                     } else if (App.getDrivingModeType() == DrivingModeType.NONE.id) {
-                        Utils.showToast(profileFragment.activity, "Licensing logs activated")
+                        AppUtils.showToast(profileFragment.activity, "Licensing logs activated")
                     }
                     profileFragment.updateLicensingView()
                     var tripActionSource: String = TripEnum.NONE.message
@@ -937,7 +937,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     }
                 } else {
                     if (profileFragment.activity != null)
-                        Utils.showToast(profileFragment.activity, commonClass.msg)
+                        AppUtils.showToast(profileFragment.activity, commonClass.msg)
                 }
             }
             27 -> {
@@ -963,7 +963,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                         Prefs.putString("DUMMY_PURCHASE", "")
                         Prefs.putString("MEMBERSHIP_TYPE", MemberShipType.FREE.id)
                     }
-                    Utils.showToast(planFragment.getSafeContext(), "Plan updated successfully")
+                    AppUtils.showToast(planFragment.getSafeContext(), "Plan updated successfully")
                     Utils.refreshPlanStatus()
                 }
             }
@@ -975,7 +975,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
      */
     private fun onLicensingUpdated(obj: Any?) {
         (first as InsightsFragment).hideLoader()
-        Utils.showToast((first as InsightsFragment).activity, "Licensing logs deactivated")
+        AppUtils.showToast((first as InsightsFragment).activity, "Licensing logs deactivated")
         var tripActionSource = TripEnum.NONE.message
         if (App.getPersona().id == PersonaID.NON_DRIVER.id) {
             App.setTripMode("1")
@@ -1031,7 +1031,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     onSettingsSaved()
                 }
             }
-        } else Utils.showToast((first as TripAlertFragment).requireActivity(), response.msg)
+        } else AppUtils.showToast((first as TripAlertFragment).requireActivity(), response.msg)
         (first as TripAlertFragment).hideLoader()
     }
 

@@ -391,11 +391,11 @@ class CheerActionHandler(
                     map["buddy_identity"] = (current as EditBuddyFragment).buddyData.userBuddyId
                     // The tracker is created lazily under the class lock, so concurrent edits
                     // share one instance.
-                    val tracker = synchronized(AnalyticsTracker::class.java) {
-                        if (AnalyticsTracker.instance == null) {
-                            AnalyticsTracker.instance = AnalyticsTracker()
+                    val tracker = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        AnalyticsTracker.instance!!
+                        CleverTapTracker.instance!!
                     }
                     tracker.pushEvent(
                         CleverTapConstant.CleverTapModule.BUDDIES, map,

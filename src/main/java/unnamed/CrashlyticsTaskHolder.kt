@@ -690,7 +690,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                     // A success with no locations only hides the progress; the onboarding step is
                     // not completed.
                     if (!useradd.addUpdateFixedLocationClass.isEmpty()) {
-                        Utils.showToast(
+                        AppUtils.showToast(
                             primary as ActOnboardingAddFavPlace,
                             Utils.capitalizeFirst(
                                 (secondary as CommonRequest).location_type
@@ -748,11 +748,11 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                                         ignoreCase = true
                                     )
                             ) {
-                                val tracker = synchronized(AnalyticsTracker::class.java) {
-                                    if (AnalyticsTracker.instance == null) {
-                                        AnalyticsTracker.instance = AnalyticsTracker()
+                                val tracker = synchronized(CleverTapTracker::class.java) {
+                                    if (CleverTapTracker.instance == null) {
+                                        CleverTapTracker.instance = CleverTapTracker()
                                     }
-                                    AnalyticsTracker.instance
+                                    CleverTapTracker.instance
                                 }
                                 tracker.track(
                                     CleverTapConstant.CleverTapModule.MEMBERSHIP,
@@ -760,11 +760,11 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                                     CleverTapConstant.MembershipModule.MembershipEvents.MEMBER_ADDED_TO_PLAN
                                 )
                             } else {
-                                val tracker = synchronized(AnalyticsTracker::class.java) {
-                                    if (AnalyticsTracker.instance == null) {
-                                        AnalyticsTracker.instance = AnalyticsTracker()
+                                val tracker = synchronized(CleverTapTracker::class.java) {
+                                    if (CleverTapTracker.instance == null) {
+                                        CleverTapTracker.instance = CleverTapTracker()
                                     }
-                                    AnalyticsTracker.instance
+                                    CleverTapTracker.instance
                                 }
                                 tracker.track(
                                     CleverTapConstant.CleverTapModule.MEMBERSHIP,
@@ -779,7 +779,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                         (secondary as ActShareSubscription).totalMembersView.tag as Int
                     val planType = (secondary as ActShareSubscription).planType
 
-                    if (Utils.isFamilyPlan(
+                    if (AppUtils.isFamilyPlan(
                             planType
                         )
                         || Utils.isFamilyAnnualPlan(
@@ -790,7 +790,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                             secondary as ActShareSubscription,
                             (primary as CommonRequest).addMemberList
                         )
-                    } else if (Utils.isPremiumPlan(
+                    } else if (AppUtils.isPremiumPlan(
                             planType
                         )
                         || Utils.isPremiumAnnualPlan(
@@ -809,7 +809,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
 
                         // Suggest a downgrade when the members fit into the smaller plan
                         if (totalMember <= totalMemberForPremium2) {
-                            val url = Utils.getStoreName()
+                            val url = AppUtils.getStoreName()
                             val message = AlertBuilder(
                                 secondary as ActShareSubscription
                             )
@@ -844,7 +844,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                         )
                     }
                 } else {
-                    Utils.showToast(
+                    AppUtils.showToast(
                         secondary as ActShareSubscription,
                         success.msg
                     )
@@ -913,7 +913,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                             }
                         }
                         (secondary as AddLocationSheet).closeSheet()
-                        Utils.showToast(
+                        AppUtils.showToast(
                             (secondary as AddLocationSheet).activity,
                             Utils.capitalizeFirst(
                                 (primary as CommonRequest).location_type
@@ -1124,7 +1124,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                 // also covers a null value.
                 if (Objects.equals(getBuddyData.isNonOtozenUser, "1")) {
                     inviteFragment.sendInviteText(
-                        "Hi " + Utils.formatName(getBuddyData.name) +
+                        "Hi " + AppUtils.formatName(getBuddyData.name) +
                                 ",  you\'re now part of my Roadbuddy Family plan! " +
                                 "Get the app here: https://app.roadbuddy.example/XQ9X/ and let\'s get rolling!"
                     )

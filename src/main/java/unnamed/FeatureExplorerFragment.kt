@@ -42,7 +42,7 @@ class FeatureExplorerFragment(
             // registry exist; routing happens either way.
             val unitID = this.featureList.unitID
             if (unitID != null && unitID.length > 0) {
-                val instance = AnalyticsTracker.getInstance()
+                val instance = CleverTapTracker.getInstance()
                 if (instance != null) {
                     val progressMonitor: ProgressMonitor? =
                         instance.getRegistry(this.explanationActivity)
@@ -234,7 +234,7 @@ class FeatureExplorerFragment(
 
         val unitID = this.featureList.unitID
         if (unitID != null && unitID.length > 0) {
-            val instance = AnalyticsTracker.getInstance()
+            val instance = CleverTapTracker.getInstance()
             if (instance != null) {
                 val progressMonitor: ProgressMonitor? =
                     instance.getRegistry(this.explanationActivity)
