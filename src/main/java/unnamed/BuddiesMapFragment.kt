@@ -99,7 +99,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
   @JvmField
   var mapFragment: MultiTouchMapFragment? = null
   @JvmField
-  var googleMap: Builder? = null
+  var googleMap: com.google.android.gms.maps.GoogleMap? = null
   @JvmField
   var mapLayout: LinearLayout? = null
 
@@ -389,7 +389,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
   }
 
   @Suppress("DEPRECATION")
-  override fun onMapReady(builder: Builder) {
+  override fun onMapReady(builder: com.google.android.gms.maps.GoogleMap) {
     buddyDataHelper.locationCache.clear()
     buddyDataHelper.addressCache.clear()
     buddyDataHelper.markerCache.clear()
@@ -414,7 +414,7 @@ class BuddiesMapFragment : BaseFragment(), AddressUpdateListener, LocationCallba
     } catch (remoteException: RemoteException) {
       throw RuntimeRemoteException(remoteException)
     }
-    googleMap!!.clearMap()
+    googleMap!!.clear()
     val minMaxPreference = IntLimiter(15)
     googleMap!!.setInfoWindowAdapter(minMaxPreference)
     val untypedListener = googleMap!!
