@@ -33,7 +33,7 @@ import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.eventbus.messages.UpdateLocationInMap
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertFragment
-import com.bellezo.app.fragments.insights.InsightsFragment
+import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.framework.CheerReflectMessageModel
 import com.bellezo.app.framework.UserPreferences
 import com.bellezo.app.framework.addupdatefixedlocation.AddUpdateFixedLocationResponse
@@ -259,14 +259,14 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
             // The toast is shown only while the fragment is attached, because getString on a
             // detached fragment's activity is not usable.
             26 -> {
-                val profileFragment = first as ProfileFragment
+                val profileFragment = first as DriveModeFragment
                 profileFragment.hideLoader()
                 if (profileFragment.activity != null) {
                     AppUtils.showToast(profileFragment.activity, profileFragment.getString(R.string.sorry_something_went_wrong))
                 }
             }
             27 -> {
-                (first as InsightsFragment).hideLoader()
+                (first as FragInsightsMe).hideLoader()
             }
             28 -> {
                 (first as TripAlertFragment).hideLoader()
@@ -288,7 +288,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
             5 -> (first as ActEditProfile).disposables.add(bc)
             7 -> (first as ActPhoneNumber).disposables.add(bc)
             8 -> (second as ActShareETA).disposables.add(bc)
-            26 -> (first as ProfileFragment).disposables.add(bc)
+            26 -> (first as DriveModeFragment).disposables.add(bc)
             28 -> (first as TripAlertFragment).disposables.add(bc)
             else -> {
             }
@@ -897,7 +897,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
             }
             26 -> {
                 val commonClass = media as CommonClass
-                val profileFragment = first as ProfileFragment
+                val profileFragment = first as DriveModeFragment
                 profileFragment.hideLoader()
                 if (commonClass.success) {
                     // The toast compares the new value in second against the current mode type
@@ -974,8 +974,8 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
      * Kind 27 always reports deactivation. The success flag of the response is not checked.
      */
     private fun onLicensingUpdated(obj: Any?) {
-        (first as InsightsFragment).hideLoader()
-        AppUtils.showToast((first as InsightsFragment).activity, "Licensing logs deactivated")
+        (first as FragInsightsMe).hideLoader()
+        AppUtils.showToast((first as FragInsightsMe).activity, "Licensing logs deactivated")
         var tripActionSource = TripEnum.NONE.message
         if (App.getPersona().id == PersonaID.NON_DRIVER.id) {
             App.setTripMode("1")

@@ -10,8 +10,8 @@ import com.bellezo.app.activities.setting.ActOtoSetting;
 
 import java.util.HashMap;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$ProfileModule$ProfileEvents;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 public final class SettingsClickListener implements View.OnClickListener{
 
@@ -33,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener{
             case 0:
                 SettingsFragment settingsFragment = host;
                 // The intent context comes from z() on the host fragment.
-                Intent intent = new Intent(settingsFragment.z(),
+                Intent intent = new Intent(settingsFragment.requireActivity(),
                         ActOtoSetting.class);
                 String accountChangeNumber="UPDATE_NUMBER";
                 intent.putExtra("type", accountChangeNumber);
@@ -41,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener{
                 break;
             case 1:
                 settingsFragment = host;
-                intent = new Intent(settingsFragment.z(),
+                intent = new Intent(settingsFragment.requireActivity(),
                         ActOtoSetting.class);
                 String deleteAccount="DELETE_ACCOUNT";
                 intent.putExtra("type", deleteAccount);
@@ -67,9 +67,9 @@ public final class SettingsClickListener implements View.OnClickListener{
                 }
                 // An empty property map is sent with the profile event.
                 tracker.trackEvent(
-                        CleverTapConstant$CleverTapModule.PROFILE,
+                        CleverTapConstant.CleverTapModule.PROFILE,
                         new HashMap<>(),
-                        CleverTapConstant$ProfileModule$ProfileEvents.GS_TERMS_AND_PRIVACY_POLICY_TAPPED);
+                        CleverTapConstant.ProfileModule.ProfileEvents.GS_TERMS_AND_PRIVACY_POLICY_TAPPED);
 
                 Intent intent12 = new Intent("android.intent.action.VIEW",
                         Uri.parse("https://app.example/pages/privacy-policy"));

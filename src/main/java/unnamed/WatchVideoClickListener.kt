@@ -1,11 +1,11 @@
 package unnamed
 
 import android.view.View
-import com.bellezo.app.fragments.beforetrip.BeforeTripFragment
+import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
 import com.bellezo.app.helper.Constant.WistiaVideos
 import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.WatchVideoSourceEnum
 
-class WatchVideoClickListener(val fragment: BeforeTripFragment,
+class WatchVideoClickListener(val fragment: FragPhoneUseAlert,
                               val type: Int) : View.OnClickListener {
 
     /**
@@ -13,7 +13,7 @@ class WatchVideoClickListener(val fragment: BeforeTripFragment,
      */
     override fun onClick(v: View) {
         when (type) {
-            0 -> fragment.reload()
+            0 -> fragment.bindScreen()
             else -> showWistiaVideoDialog(WistiaVideos.PHONE_USAGE.videoLink,
                 fragment.activity, WatchVideoSourceEnum.PHONE_USAGE)
         }

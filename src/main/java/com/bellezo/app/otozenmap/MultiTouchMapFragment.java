@@ -6,14 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.maps.SupportMapFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import unnamed.MapTouchFrameLayout;
 
-public class MultiTouchMapFragment extends SupportMapFragment
+public class MultiTouchMapFragment extends AppMapFragment
 {
     public MapTouchFrameLayout touchOverlay;
     public FrameLayout mapContainer;
@@ -30,8 +29,8 @@ public class MultiTouchMapFragment extends SupportMapFragment
     {
         this.mapContainer = (FrameLayout) super.onCreateView(inflater, parent, args);
         touchOverlay = new MapTouchFrameLayout(getActivity());
-        this.touchOverlay.isTouching = false;
-        this.touchOverlay.touchPoints = new ArrayList<>();
+        this.touchOverlay.touchInProgress = false;
+        this.touchOverlay.markerListeners = new ArrayList<>();
         this.touchOverlay.lastTouchTime = Calendar.getInstance();
         // The map view becomes a child of the overlay, and the overlay is the fragment's root
         // view.

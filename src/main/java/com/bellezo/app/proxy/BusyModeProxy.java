@@ -14,9 +14,9 @@ import com.bellezo.app.framework.changebusymode.BuddyDataModel;
 import com.bellezo.app.framework.changebusymode.ChangeBusyModeResponse;
 import com.bellezo.app.framework.commonclass.CommonRequest;
 import com.bellezo.app.framework.drivescore.DriveScoreResponse;
-import com.bellezo.app.helper.Constant$DistanceStandardEnum;
-import com.bellezo.app.helper.Constant$DrivingModeType;
-import com.bellezo.app.helper.triphelper.TripDriveScoreHelper$TripDriveScoreEnum;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.triphelper.TripDriveScoreHelper;
 import com.bellezo.app.helper.triphelper.WeeklyDriveScoreHelper;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 import com.bellezo.app.triproomdao.weeklydrivescoremodel.WeeklyDriveScoreResponse;
@@ -31,26 +31,26 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import velretor.com.blellibrary.ble.model.TripModel;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$ReportIssueTypeSource;
-import velretor.com.blellibrary.clever.CleverTapConstant$TripModule$TripEvents;
-import velretor.com.blellibrary.proxy.BleProxy$EventType;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.proxy.BleProxy;
 
 import unnamed.AddressFormatter;
 import unnamed.ApiClient;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppLocationHelper;
 import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.ButtonRef;
 import unnamed.CheerSheetBinding;
-import unnamed.DistanceUnitSettings;
+import unnamed.TripController;
 import unnamed.IntentExtras2;
 import unnamed.MediaHelper;
 import unnamed.PrefsHelper;
 import unnamed.ProxyEventListener;
-import unnamed.TripEventProcessor;
+import unnamed.TripTtsManager;
 import unnamed.TripLogReporter;
-import unnamed.TripScoreReceiver;
+import unnamed.TripDriveScoreManager;
 
 public final class BusyModeProxy {
 
@@ -62,7 +62,7 @@ public final class BusyModeProxy {
 
     public Date eventDate;
     public ProxyEventListener callback;
-    public BleProxy$EventType eventType;
+    public BleProxy.EventType eventType;
     public boolean isDiscarded = false;
     public boolean isInvalidTrip = false;
     public long tripStartMillis = 0;
@@ -92,7 +92,7 @@ public final class BusyModeProxy {
             float distance;
             // Stored distance is in metres; for example 3218.68 m shows as 2 miles or 3.2 km
             // before rounding.
-            if (DistanceUnitSettings.isMiles()) {
+            if (!TripController.isMetricUnit()) {
                 distance = trip.distance / 1609.34F;
             } else {
                 distance = trip.distance / 1000.0F;
@@ -108,10 +108,10 @@ public final class BusyModeProxy {
             String strSingularShort = "";
             if (roundDistance == 1) {
                 // display singular unit name
-                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant$DistanceStandardEnum.MILES_KMS_SINGULAR).first).toLowerCase();
+                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_SINGULAR).first).toLowerCase();
             } else {
                 // display plural unit name
-                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant$DistanceStandardEnum.MILES_KMS_BIG).first).toLowerCase();
+                strSingularShort = ((String) AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_BIG).first).toLowerCase();
             }
 
             if (minutes >= 2 || roundDistance2 > 1) {
@@ -133,7 +133,7 @@ public final class BusyModeProxy {
                         DriveScoreResponse driveScoreResponse = new DriveScoreResponse();
                         if (trip.driveScoreJson != null && !trip.driveScoreJson.isEmpty())
                             driveScoreResponse = App.gson.fromJson(DriveScoreResponse.class, trip.driveScoreJson);
-                        Pair speedUnit = AppUtils.getDistanceUnit(Constant$DistanceStandardEnum.MPH_KPH);
+                        Pair speedUnit = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MPH_KPH);
                         int topSpeed = 0;
                         if (driveScoreResponse.highSpeed != null) {
                             // The top speed is stored in mph and converted only when the user
@@ -283,8 +283,8 @@ public final class BusyModeProxy {
             if (!myTripOtozenResponseList.isEmpty()) {
                 MyTripOtozenResponse tripData = myTripOtozenResponseList.get(0);
                 if (busyMode.equalsIgnoreCase("0")) {
-                    if (AppEventBus.hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
-                        AppEventBus.post(new RefreshMyTripAfterTripStartStop());
+                    if (EventBus.getDefault().hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
+                        EventBus.getDefault().post(new RefreshMyTripAfterTripStartStop());
                     }
                 } else {
                     //prev event is start otherwise other msg miss
@@ -433,13 +433,13 @@ public final class BusyModeProxy {
                             // The analytics map is built before the rows are deleted, because it
                             // reads fields of the trip data that will be gone afterwards.
                             fcmDriveInfoRef.set(AppUtils.buildTripAnalyticsMap(
-                                    tripData, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED, tripModel));
+                                    tripData, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED, tripModel));
                             ArrayList<String> ids = new ArrayList<>();
                             ids.add(tripData.uuId);
                             TripLogReporter.getInstance().uploadLogsInBackground(
-                                    CleverTapConstant$TripModule$ReportIssueTypeSource.TRIP_DELETE.getMessage(),
+                                    CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE.getMessage(),
                                     "",
-                                    ids, CleverTapConstant$TripModule$ReportIssueTypeSource.TRIP_DELETE, new ButtonRef(9));
+                                    ids, CleverTapConstant.TripModule.ReportIssueTypeSource.TRIP_DELETE, new ButtonRef(9));
                             Object lockObj;
                             lockObj = IntentExtras2.logUploadLock;
                             // This thread blocks until the log upload notifies the upload lock, so
@@ -544,14 +544,14 @@ public final class BusyModeProxy {
                     // The row is inserted before the refresh event is posted, so any subscriber
                     // that reloads the list already sees the new trip.
                     App.getInstance().getTripDatabase().myTripDao().insertTrip(tripData);
-                    if (AppEventBus.hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
-                        AppEventBus.post(new RefreshMyTripAfterTripStartStop());
+                    if (EventBus.getDefault().hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
+                        EventBus.getDefault().post(new RefreshMyTripAfterTripStartStop());
                     }
                     if (!tripData.tripStartTime.isEmpty()) {
                         commonRequest.tripStartTime = AppUtils.formatDateUtc("yyyy-MM-dd HH:mm:ss", AppUtils.parseDate(tripData.tripStartTime, "yyyy-MM-dd HH:mm:ss"));
                     }
                     fcmDriveInfoRef.set(AppUtils.buildTripAnalyticsMap(
-                            tripData, CleverTapConstant$TripModule$TripEvents.TRIP_STARTED, tripModel));
+                            tripData, CleverTapConstant.TripModule.TripEvents.TRIP_STARTED, tripModel));
                 }
             }
 
@@ -568,11 +568,11 @@ public final class BusyModeProxy {
                     AppLogger.log("change_busy_mode_request", "Get end to end Trigger so we have discard");
                 }
 
-                // The listener is cast to a trip event processor, so any callback set on the trip
+                // The listener is cast to the trip manager, so any callback set on the trip
                 // model must be of that type.
                 if (callback != null) {
                     trackTripEvent(fcmDriveInfoRef.get(), eventType, strMessage);
-                    ((TripEventProcessor) callback).handleCloudFailure(eventType);
+                    ((TripTtsManager) callback).onCloudFailure(eventType);
                 }
             } else {
                 MediaHelper.getInstance().checkLocationReminders(location, busyMode, tripModel);
@@ -612,12 +612,12 @@ public final class BusyModeProxy {
                 // failed score can be processed again later; the row is read again here because
                 // the close branch above has updated it.
                 if (busyMode.equals("1")) {
-                    TripScoreReceiver.getInstance().addToRetryList(tripModel.getTripUUID());
+                    TripDriveScoreManager.getInstance().addToRetryList(tripModel.getTripUUID());
                     ArrayList<MyTripOtozenResponse> list = App.getInstance().getTripDatabase().myTripDao().getTripsByUuid(tripModel.getTripUUID());
                     if (!list.isEmpty()) {
                         myTripOtozenResponse = list.get(0);
                         if (myTripOtozenResponse != null) {
-                            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper$TripDriveScoreEnum.TRIP_END, myTripOtozenResponse);
+                            TripDriveScoreManager.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.TRIP_END, myTripOtozenResponse);
                         }
                     }
                 }
@@ -676,7 +676,7 @@ public final class BusyModeProxy {
                     commonRequest.tripRelatedInfo = App.getGson().toJson(tripRelatedInfoClass);
 
                     fcmDriveInfoRef.set(AppUtils.buildTripAnalyticsMap(
-                            myTripOtozenResponse, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED, tripModel));
+                            myTripOtozenResponse, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED, tripModel));
 
                     // Mark trips unread and attach the weekly drive score summary for the current week.
                     PrefsHelper.putBoolean("IS_MY_TRIP_UNREAD", true);
@@ -702,8 +702,8 @@ public final class BusyModeProxy {
                 // The post waits at most one minute; its result is handled by the binding that
                 // receives this proxy, the trip and the analytics map.
                 ApiClient.forOtozen().postRequest(commonRequest)
-                        .h(1L, TimeUnit.MINUTES)
-                        .d().e(new CheerSheetBinding(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
+                        .timeout(1L, TimeUnit.MINUTES)
+                        .retry().subscribe(new CheerSheetBinding(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
 
 
             }
@@ -716,13 +716,13 @@ public final class BusyModeProxy {
      * The analytics map is changed in place; only driver start and stop events are tracked, and
      * any other event type records nothing.
      */
-    public static void trackTripEvent(HashMap fcmDriveInfoRef, BleProxy$EventType eventType, String strMessage) {
+    public static void trackTripEvent(HashMap fcmDriveInfoRef, BleProxy.EventType eventType, String strMessage) {
         fcmDriveInfoRef.put("is_api_success", strMessage);
         fcmDriveInfoRef.put("is_wifi_enabled", AppUtils.isWifiOn());
-        if (eventType.equals(BleProxy$EventType.DRIVER_STARTED)) {
-            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_STARTED);
-        } else if (eventType.equals(BleProxy$EventType.DRIVER_STOPPED)) {
-            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant$TripModule$TripEvents.TRIP_COMPLETED);
+        if (eventType.equals(BleProxy.EventType.DRIVER_STARTED)) {
+            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant.TripModule.TripEvents.TRIP_STARTED);
+        } else if (eventType.equals(BleProxy.EventType.DRIVER_STOPPED)) {
+            AppUtils.trackTripEvent(fcmDriveInfoRef, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED);
         }
     }
 
@@ -739,7 +739,7 @@ public final class BusyModeProxy {
                     // Sort the buddy data list.
                     Collections.sort(tripResponse.busyModeData.buddyData);
                     String modeType = App.getDrivingMode();
-                    if (modeType.equals(Constant$DrivingModeType.SR.id)) {
+                    if (modeType.equals(Constant.DrivingModeType.SR.id)) {
                         // For SR mode, try to find a buddy where isCheckTeen is true.
                         BuddyDataModel buddyData = new BuddyDataModel();
                         buddyData.isCheckTeen = true;
@@ -760,7 +760,7 @@ public final class BusyModeProxy {
                                 applyBuddyParent(tripResponse.busyModeData.buddyData.get(0), myTripOtozenResponse);
                             }
                         }
-                    } else if (modeType.equals(Constant$DrivingModeType.SD.id)) {
+                    } else if (modeType.equals(Constant.DrivingModeType.SD.id)) {
                         // For SD mode, try to find a buddy where isCheckParent is true.
                         BuddyDataModel buddyData = new BuddyDataModel();
                         buddyData.isCheckParent = true;

@@ -43,7 +43,7 @@ import unnamed.EventSubscriber
 import unnamed.LoadingDialog
 import unnamed.MapTypeSelectionDialog
 import unnamed.PermissionRequester
-import unnamed.ResourceColors
+import androidx.core.content.ContextCompat
 import unnamed.ResultConsumer
 import unnamed.TokenUploadListener
 import unnamed.UiSchedulers
@@ -56,6 +56,8 @@ import unnamed.UpgradeClickListener
 @SuppressLint("Registered")
 open class ActBase : FragmentActivity(), Dispatchable {
     var activityInstance: ActBase? = null
+
+    override fun dispatch() {}
     var loadingDialog: LoadingDialog? = null
 
     var internetDialog: MaterialDialog? = null
@@ -155,7 +157,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
      * Final so every screen keeps the ViewPump wrapper on its base context.
      */
     final override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ViewPumpContextWrapper(newBase, App.viewPump))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onCreate(inBundle: Bundle?) {
@@ -167,9 +169,9 @@ open class ActBase : FragmentActivity(), Dispatchable {
         // The splash screen is matched by class simple name; a renamed or subclassed splash would
         // get the white bar instead.
         if (javaClass.simpleName == ActSplash.TAG) {
-            window.navigationBarColor = ResourceColors.getColor(this, R.color.new_blue_color);
+            window.navigationBarColor = ContextCompat.getColor(this, R.color.new_blue_color);
         } else {
-            window.navigationBarColor = ResourceColors.getColor(this, R.color.white);
+            window.navigationBarColor = ContextCompat.getColor(this, R.color.white);
             var flag = window.decorView.systemUiVisibility // get current flag
             // The light navigation bar flag gives dark icons on the white bar; the other bits
             // already set are kept.

@@ -27,18 +27,18 @@ import com.bellezo.app.eventbus.messages.UpdateLiveLocationDataEvent;
 import com.bellezo.app.framework.RelationshipModel;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.navigation.PushNavigationClass;
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.BuddyTripAlertFragment;
-import com.bellezo.app.helper.Constant$AppsFlyScreenTypes;
-import com.bellezo.app.helper.Constant$SpotLightTypes;
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe;
+import com.bellezo.app.helper.Constant;
+import com.bellezo.app.helper.Constant;
 import com.bellezo.app.helper.CustomTabLayout;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.HashMap;
 
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyErrorType;
-import velretor.com.blellibrary.clever.CleverTapConstant$BuddyModule$BuddyEvents;
-import velretor.com.blellibrary.clever.CleverTapConstant$CleverTapModule;
-import velretor.com.blellibrary.clever.CleverTapConstant$PushNotificationEnum$NotificationType;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
+import velretor.com.blellibrary.clever.CleverTapConstant;
 
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.CancelableTask;
@@ -54,7 +54,7 @@ import unnamed.ResultCallback;
 import unnamed.StringUtils;
 import unnamed.AppUtils;
 import unnamed.TypedClickAction;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TripDetailClickListener;
 import unnamed.TripDetailPagerAdapter;
 import unnamed.TripDetailRunnable;
@@ -64,7 +64,7 @@ public class ActTripDetail extends ActBase {
     public static final int DEFAULT_INDEX;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ActivityResultLauncher resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 16));
-    public final CleverTapConstant$BuddyModule$BuddyErrorType errorType;
+    public final CleverTapConstant.BuddyModule.BuddyErrorType errorType;
     public RelationshipModel relationshipModel;
     public ImageView profileImage;
     public ImageView editInfoButton;
@@ -91,7 +91,7 @@ public class ActTripDetail extends ActBase {
 
     public ActTripDetail() {
         this.editClickListener = new TripDetailClickListener(this,2);
-        this.errorType = CleverTapConstant$BuddyModule$BuddyErrorType.NONE;
+        this.errorType = CleverTapConstant.BuddyModule.BuddyErrorType.NONE;
         this.isSelf = false;
         this.spotlightRunnable = new CancelableTask(this,2);
         this.isPushOpen = false;
@@ -306,14 +306,14 @@ public class ActTripDetail extends ActBase {
 
 
     public final void sendExitEvent(final int n) {
-        CleverTapConstant$BuddyModule$BuddyEvents buddyModuleEvents = null;
+        CleverTapConstant.BuddyModule.BuddyEvents buddyModuleEvents = null;
         final HashMap<String, String> hashMap = new HashMap<>();
         // States 1 and 2 send no exit event. Every other state, including the initial -1, reports
         // a trip exit, or a live-trip exit with the trip id when busyMode is "0".
         if (n != 1 && n != 2) {
-            buddyModuleEvents = CleverTapConstant$BuddyModule$BuddyEvents.CURRENT_TRIP_EXIT;
+            buddyModuleEvents = CleverTapConstant.BuddyModule.BuddyEvents.CURRENT_TRIP_EXIT;
             if (buddyData != null && buddyData.busyMode.equals("0")) {
-                buddyModuleEvents = CleverTapConstant$BuddyModule$BuddyEvents.CURRENT_LIVE_TRIP_EXIT;
+                buddyModuleEvents = CleverTapConstant.BuddyModule.BuddyEvents.CURRENT_LIVE_TRIP_EXIT;
                 hashMap.put("trip_id", buddyData.UUID);
             }
         }
@@ -327,7 +327,7 @@ public class ActTripDetail extends ActBase {
         }
         // Screens opened from a push never send an exit event.
         if (!this.isPushOpen && buddyModuleEvents != null) {
-            CleverTapTracker.getInstance().trackEvent(CleverTapConstant$CleverTapModule.BUDDIES, hashMap, buddyModuleEvents);
+            CleverTapTracker.getInstance().trackEvent(CleverTapConstant.CleverTapModule.BUDDIES, hashMap, buddyModuleEvents);
         }
     }
 
@@ -335,7 +335,7 @@ public class ActTripDetail extends ActBase {
     public final void showLiveLocationSpotlight(final boolean b) {
         // The spotlight is scheduled only while its shown-state is still NONE. The 100 ms delay
         // lets the layout settle first.
-        if (App.instance.getSpotLightType("IS_SHOWN_LIVE_LOCATION_SPOTLIGHT_FOR_ME") == Constant$SpotLightTypes.NONE) {
+        if (App.instance.getSpotLightType("IS_SHOWN_LIVE_LOCATION_SPOTLIGHT_FOR_ME") == Constant.SpotLightTypes.NONE) {
             new Handler(Looper.getMainLooper()).postDelayed(new FlaggedRunnable(this, b, 2), 100L);
         }
     }
@@ -348,11 +348,11 @@ public class ActTripDetail extends ActBase {
         // pager id or the page order changes, the lookup quietly returns null and the push is
         // dropped.
         final Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("android:switcher:2131428836:1");
-        if (fragment instanceof BuddyTripAlertFragment) {
+        if (fragment instanceof FragNotifyMe) {
             final PushNavigationClass pushNavigation = new PushNavigationClass();
-            pushNavigation.type = CleverTapConstant$PushNotificationEnum$NotificationType.FAMILY_SCREEN.getMessage();
+            pushNavigation.type = CleverTapConstant.PushNotificationEnum.NotificationType.FAMILY_SCREEN.getMessage();
             pushNavigation.pushActionType = pushActionType;
-            ((BuddyTripAlertFragment) fragment).handlePushNavigation(pushNavigation);
+            ((FragNotifyMe) fragment).handlePushNavigation(pushNavigation);
         }
     }
 
@@ -439,7 +439,7 @@ public class ActTripDetail extends ActBase {
         }
         // A deferred deep link to the next-trip mode opens the settings once. It is then reset to
         // a fresh AppsFlyScreen so that it does not fire again.
-        if (Constant$AppsFlyScreenTypes.getEnumById(App.instance.appsFlyScreen.screenType).equals(Constant$AppsFlyScreenTypes.ME_SCREEN_NEXT_TRIP_MODE)) {
+        if (Constant.AppsFlyScreenTypes.getEnumById(App.instance.appsFlyScreen.screenType).equals(Constant.AppsFlyScreenTypes.ME_SCREEN_NEXT_TRIP_MODE)) {
             this.openDriverModeSettings();
             App.instance.appsFlyScreen = new AppsFlyScreen();
         }
@@ -462,8 +462,8 @@ public class ActTripDetail extends ActBase {
         super.onResume();
         // A spotlight still marked SHOWING on resume is saved as SHOWN, so it is not offered
         // again.
-        if (App.instance.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant$SpotLightTypes.SHOWING) {
-            PrefsHelper.setString("IS_LIVE_LOCATION_SPOTLIGHT", Constant$SpotLightTypes.SHOWN.id);
+        if (App.instance.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant.SpotLightTypes.SHOWING) {
+            PrefsHelper.setString("IS_LIVE_LOCATION_SPOTLIGHT", Constant.SpotLightTypes.SHOWN.id);
         }
         // The next-trip mode switcher appears only on your own profile and is refreshed on every
         // resume, so a change made in settings shows up when you return.

@@ -84,16 +84,26 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
             val dynamicData = streakList.filter { it.isPositiveStreak != 2 }
             return dynamicData.maxOfOrNull { it.streakValue } ?: DEFAULT_VALUE
         }
+
+        /**
+         * The family page for the buddies the insights header holds.
+         */
+        @JvmStatic
+        fun newInstance(buddies: ArrayList<*>?): FragInsightsFamily {
+            val family = FragInsightsFamily()
+            family.buddyList = buddies?.filterIsInstance<GetBuddyData>()?.let { ArrayList(it) }
+            return family
+        }
     }
 
 
     private var recyclerAdapter: WdsBuddyListAdapter? = null
-    private val cachedItems = ArrayList<Any>()
+    val cachedItems = ArrayList<Any>()
 
-    private lateinit var binding: FamilyInsightsBinding
-    private var buddyList: ArrayList<GetBuddyData>? = null
+    lateinit var binding: FamilyInsightsBinding
+    var buddyList: ArrayList<GetBuddyData>? = null
 
-    private var adapter: StreakAdapter? = null
+    var adapter: StreakAdapter? = null
 
     /**
      * Registration is paired with onDetach so UserTypeChange events reach this fragment only while

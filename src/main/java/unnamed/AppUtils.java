@@ -1,0 +1,1493 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.text.format.DateFormat;
+import android.util.Pair;
+import android.util.Patterns;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bellezo.app.activities.application.App;
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
+import com.bellezo.app.framework.getbuddy.GetBuddyData;
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse;
+import com.bellezo.app.helper.Constant;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import velretor.com.blellibrary.clever.CleverTapConstant;
+
+/**
+ * App-wide helpers: names, dates and times, units, plans, device state, keyboard, toasts and
+ * notifications.
+ */
+public final class AppUtils {
+    private AppUtils() {}
+
+    public static final DecimalFormat decimalFormat = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+    public static final DecimalFormat distanceFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+
+    // trip and audio state shared by the trip services
+    public static volatile boolean headsetConnected = false;
+    public static volatile boolean ttsRunning = false;
+    public static volatile boolean callInProgress = false;
+
+    private static final String SERVER_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    // ---- names ----
+
+    /** The first word of a name, "" for null. */
+    public static String getFirstWord(String name) {
+        if (name == null) {
+            return "";
+        }
+        String trimmed = name.trim();
+        int space = trimmed.indexOf(' ');
+        return space < 0 ? trimmed : trimmed.substring(0, space);
+    }
+
+    public static String getFirstName(String name) {
+        return capitalize(getFirstWord(name));
+    }
+
+    /** Each word with a capital first letter. */
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) {
+            return text == null ? "" : text;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (sb.length() > 0) {
+                sb.append(' ');
+            }
+            if (!word.isEmpty()) {
+                sb.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String formatName(String name) {
+        return capitalize(name == null ? "" : name.trim());
+    }
+
+    public static String truncateWithEllipsis(int maxLength, String text) {
+        if (text == null) {
+            return "";
+        }
+        return text.length() <= maxLength ? text : text.substring(0, maxLength) + "...";
+    }
+
+    public static String generateUuid() {
+        return UUID.randomUUID().toString();
+    }
+
+    public static boolean isNumeric(String text) {
+        if (text == null || text.isEmpty()) {
+            return false;
+        }
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    public static boolean isValidEmail(CharSequence email) {
+        return email != null && email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    // ---- buddies ----
+
+    private static ArrayList<GetBuddyData> storedBuddies() {
+        ArrayList<GetBuddyData> list = new ArrayList<>();
+        String json = PrefsHelper.getString("GET_ALL_BUDDIES", "");
+        GetBuddyResponse response = App.gson.fromJson(GetBuddyResponse.class, json);
+        if (response != null && response.getData() != null) {
+            list.addAll(response.getData());
+        }
+        return list;
+    }
+
+    private static GetBuddyData findBuddy(String userBuddyId) {
+        if (userBuddyId == null) {
+            return null;
+        }
+        for (GetBuddyData buddy : storedBuddies()) {
+            if (userBuddyId.equals(buddy.userBuddyId)) {
+                return buddy;
+            }
+        }
+        return null;
+    }
+
+    public static String getBuddyNameOrUnknown(String userBuddyId) {
+        if (userBuddyId != null && userBuddyId.equals(App.getUserId())) {
+            return App.getUserName();
+        }
+        GetBuddyData buddy = findBuddy(userBuddyId);
+        return buddy != null && buddy.name != null ? buddy.name : "Unknown";
+    }
+
+    public static String getBuddyNameOrEmpty(String userBuddyId) {
+        if (userBuddyId != null && userBuddyId.equals(App.getUserId())) {
+            return App.getUserName();
+        }
+        GetBuddyData buddy = findBuddy(userBuddyId);
+        return buddy != null && buddy.name != null ? buddy.name : "";
+    }
+
+    public static String getBuddyProfilePic(String userBuddyId) {
+        if (userBuddyId != null && userBuddyId.equals(App.getUserId())) {
+            return App.getProfilePic();
+        }
+        GetBuddyData buddy = findBuddy(userBuddyId);
+        return buddy != null && buddy.buddyProfilePic != null ? buddy.buddyProfilePic : "";
+    }
+
+    public static String getBuddyPicUri(GetBuddyData buddy) {
+        if (buddy == null) {
+            return null;
+        }
+        if (buddy.userBuddyId != null && buddy.userBuddyId.equals(App.getUserId())) {
+            return App.getProfilePic();
+        }
+        return buddy.buddyProfilePic;
+    }
+
+    // ---- plans and access ----
+
+    /** A paid plan (own or shared) opens every feature. */
+    public static boolean hasFullAccess() {
+        return App.getCurrentPlan() != Constant.PlanType.FREE;
+    }
+
+    private static boolean planIs(String productId, String... names) {
+        if (productId == null) {
+            return false;
+        }
+        for (String name : names) {
+            if (productId.equals(name) || productId.startsWith(name + "_")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isPremium2Plan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 1 && !((Constant.PlanType) plan).planName.contains("_y1")
+                : planIs(String.valueOf(plan), "premium_2", "premium_2_m", "premium_2_wt1", "premium_2_m_wt1");
+    }
+
+    public static boolean isPremium2YearPlan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 1 && ((Constant.PlanType) plan).planName.contains("_y1")
+                : String.valueOf(plan).startsWith("premium_2_y1");
+    }
+
+    public static boolean isPremiumYearlyPlan(Object plan) {
+        return isPremium2YearPlan(plan);
+    }
+
+    public static boolean isPremium4Plan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 3 && !((Constant.PlanType) plan).planName.contains("_y1")
+                : planIs(String.valueOf(plan), "premium_4", "premium_4_m", "premium_4_wt1", "premium_4_m_wt1");
+    }
+
+    public static boolean isPremium4YearPlan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 3 && ((Constant.PlanType) plan).planName.contains("_y1")
+                : String.valueOf(plan).startsWith("premium_4_y1");
+    }
+
+    public static boolean isPremium8Plan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 7 && !((Constant.PlanType) plan).planName.contains("_y1")
+                : planIs(String.valueOf(plan), "premium_8", "premium_8_m", "premium_8_wt1", "premium_8_m_wt1");
+    }
+
+    public static boolean isPremium8YearPlan(Object plan) {
+        return plan instanceof Constant.PlanType ? ((Constant.PlanType) plan).addOnCount == 7 && ((Constant.PlanType) plan).planName.contains("_y1")
+                : String.valueOf(plan).startsWith("premium_8_y1");
+    }
+
+    public static boolean isAceableUser() {
+        return "aceable".equalsIgnoreCase(PrefsHelper.getString("referrer_source", ""));
+    }
+
+    public static boolean isPartnerReferrer() {
+        return !PrefsHelper.getString("referrer_source", "").isEmpty();
+    }
+
+    // ---- units ----
+
+    /**
+     * The unit label for the user's distance setting, and whether it is miles (true) or
+     * kilometres.
+     */
+    public static Pair<String, Boolean> getDistanceUnit(Constant.DistanceStandardEnum standard) {
+        boolean isMiles = !TripController.isMetricUnit();
+        String label;
+        switch (standard) {
+            case MPH_KPH:
+                label = isMiles ? "mph" : "km/h";
+                break;
+            case MILES_KMS_SINGULAR:
+                label = isMiles ? "Mile" : "Km";
+                break;
+            case MILES_KMS_BIG:
+                label = isMiles ? "Miles" : "Kms";
+                break;
+            default:
+                label = isMiles ? "mi" : "km";
+                break;
+        }
+        return new Pair<>(label, isMiles);
+    }
+
+    public static Pair<String, Boolean> getUnitPair(Constant.DistanceStandardEnum standard) {
+        return getDistanceUnit(standard);
+    }
+
+    /** Miles (or mph) to kilometres (or km/h), rounded. */
+    public static int milesToKm(double miles) {
+        return (int) Math.round(miles * 1.609344);
+    }
+
+    /** Kilometres (or km/h) to miles (or mph). */
+    public static float kmToMiles(float km) {
+        return (float) (km / 1.609344);
+    }
+
+    public static String formatMilesFromMeters(long meters) {
+        return distanceFormat.format(meters / 1609.344);
+    }
+
+    public static String formatFloat(float value) {
+        return distanceFormat.format(value);
+    }
+
+    // ---- dates and times ----
+
+    public static boolean isUsing12HourClock() {
+        return !DateFormat.is24HourFormat(App.instance);
+    }
+
+    public static boolean is12HourFormat() {
+        return isUsing12HourClock();
+    }
+
+    public static String getDefaultTimeZoneId() {
+        return TimeZone.getDefault().getID();
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static Date parseDate(String date, String format) {
+        if (date == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(format, Locale.US).parse(date);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String formatDate(Date date, String format) {
+        return date == null ? "" : new SimpleDateFormat(format, Locale.US).format(date);
+    }
+
+    public static String formatDate(long millis, String format) {
+        return formatDate(new Date(millis), format);
+    }
+
+    public static String formatDate(String format, Date date) {
+        return formatDate(date, format);
+    }
+
+    /** Rewrites date from inFormat to outFormat; "" when it does not parse. */
+    public static String formatDate(String date, String inFormat, String outFormat) {
+        Date parsed = parseDate(date, inFormat);
+        return parsed == null ? "" : formatDate(parsed, outFormat);
+    }
+
+    public static String reformatDate(String date, String inFormat, String outFormat) {
+        return formatDate(date, inFormat, outFormat);
+    }
+
+    public static String parseTime(String date, String inFormat, String outFormat) {
+        return formatDate(date, inFormat, outFormat);
+    }
+
+    /** Formats date in UTC. */
+    public static String formatDateUtc(String format, Date date) {
+        if (date == null) {
+            return "";
+        }
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return sdf.format(date);
+    }
+
+    /** A UTC time string given in format, as the same format in the device's time zone. */
+    public static String utcToLocal(String date, String format) {
+        if (date == null || date.isEmpty()) {
+            return "";
+        }
+        try {
+            SimpleDateFormat utc = new SimpleDateFormat(format, Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date parsed = utc.parse(date);
+            return new SimpleDateFormat(format, Locale.US).format(parsed);
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
+    public static String toLocalDateString(String date, String format) {
+        return utcToLocal(date, format);
+    }
+
+    public static String formatTime(String serverDate) {
+        String local = utcToLocal(serverDate, SERVER_DATE_FORMAT);
+        return formatDate(local, SERVER_DATE_FORMAT, isUsing12HourClock() ? "h:mm a" : "H:mm");
+    }
+
+    /** Seconds as "m:ss" (or "h:mm:ss" from an hour on). */
+    public static String formatDuration(long seconds) {
+        long h = seconds / 3600;
+        long m = (seconds % 3600) / 60;
+        long s = seconds % 60;
+        return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%d:%02d", m, s);
+    }
+
+    /** Seconds to whole minutes, half a minute and more rounding up. */
+    public static long toRoundedMinutes(long seconds) {
+        return Math.round(seconds / 60.0);
+    }
+
+    public static long getSecondsBetween(Date start, Date end) {
+        if (start == null || end == null) {
+            return 0L;
+        }
+        return TimeUnit.MILLISECONDS.toSeconds(end.getTime() - start.getTime());
+    }
+
+    /** The Monday of the current week as yyyy-MM-dd. */
+    public static String getWeekStartDate() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        return formatDate(calendar.getTime(), "yyyy-MM-dd");
+    }
+
+    /** The Monday of the week of a yyyy-MM-dd HH:mm:ss date, as yyyy-MM-dd. */
+    public static String getWeekStartDateOf(String date) {
+        Date parsed = parseDate(date, SERVER_DATE_FORMAT);
+        if (parsed == null) {
+            parsed = parseDate(date, "yyyy-MM-dd");
+        }
+        Calendar calendar = Calendar.getInstance();
+        if (parsed != null) {
+            calendar.setTime(parsed);
+        }
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        return formatDate(calendar.getTime(), "yyyy-MM-dd");
+    }
+
+    public static void setDurationText(TextView view, long millis) {
+        if (view != null) {
+            view.setText(formatDuration(millis / 1000L));
+        }
+    }
+
+    // ---- locations ----
+
+    public static String getLocationTypeName(String locationType) {
+        if (locationType == null) {
+            return "";
+        }
+        switch (locationType) {
+            case "1":
+                return "Home";
+            case "2":
+                return "Work";
+            case "3":
+                return "School";
+            case "4":
+                return "Activity";
+            default:
+                return "Other";
+        }
+    }
+
+    /** The label of a saved place: its type name, or the title of the saved place with that id. */
+    public static String getLocationLabel(String locationType, String locationId) {
+        if (locationId != null && !locationId.isEmpty()) {
+            for (LocationClassResponse location : App.getLabelLocations().locationAddressClasses) {
+                if (locationId.equals(location.locationId) && location.title != null && !location.title.isEmpty()) {
+                    return location.title;
+                }
+            }
+        }
+        return getLocationTypeName(locationType);
+    }
+
+    public static ArrayList<LocationClassResponse> getUntypedLocations() {
+        ArrayList<LocationClassResponse> list = new ArrayList<>();
+        for (LocationClassResponse location : App.getLabelLocations().locationAddressClasses) {
+            if (location.location_type == null || location.location_type.isEmpty() || "0".equals(location.location_type)) {
+                list.add(location);
+            }
+        }
+        return list;
+    }
+
+    // ---- views and screen ----
+
+    public static float dpToPx(float dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getScreenHeight() {
+        return App.instance.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Height of the part of view now on screen. */
+    public static int getVisibleHeight(View view) {
+        Rect rect = new Rect();
+        if (view == null || !view.getGlobalVisibleRect(rect)) {
+            return 0;
+        }
+        return rect.height();
+    }
+
+    public static boolean isViewFullyVisible(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        Rect rect = new Rect();
+        return view.getGlobalVisibleRect(rect) && rect.height() >= view.getHeight() && rect.width() >= view.getWidth();
+    }
+
+    /** Padding that leaves fraction of the smaller side around map markers. */
+    public static int getMarkerSize(float fraction, int width, int height) {
+        return (int) (Math.min(width, height) * fraction);
+    }
+
+    public static void performHapticTap(View view) {
+        if (view != null) {
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        }
+    }
+
+    public static void keepScreenOn(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    public static void clearKeepScreenOn(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    public static void showKeyboard(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void hideKeyboard(Context context, android.os.IBinder windowToken) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(windowToken, 0);
+        }
+    }
+
+    public static void hideSoftKeyboard(Context context, android.os.IBinder windowToken) {
+        hideKeyboard(context, windowToken);
+    }
+
+    // ---- messages ----
+
+    public static void showToast(Context context, String message) {
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showToastOnMain(Context context, String message) {
+        if (context == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
+    }
+
+    /**
+     * Posts a notification that opens intent; the channel is the app's default one.
+     */
+    public static void showPhotoNotification(Context context, String title, String body, String imageUrl,
+                                             Intent intent, int notificationId, Object tag) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        String channelId = "default_channel";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, "Notifications", NotificationManager.IMPORTANCE_HIGH));
+        }
+        PendingIntent pendingIntent = intent == null ? null
+                : PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
+        manager.notify(notificationId, builder.build());
+    }
+
+    // ---- analytics ----
+
+    public static void trackInfoIconTapped(CleverTapConstant.UserModule.InfoIconSource source) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("source", source.getMessage());
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.USER, data, CleverTapConstant.UserModule.UserEvents.INFO_ICON_TAPPED);
+    }
+
+    public static void trackUserEvent(HashMap<String, Object> data, CleverTapConstant.UserModule.UserEvents event) {
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.USER, data, event);
+    }
+
+    // ---- device state ----
+
+    public static boolean hasAllPermissions(String[] permissions) {
+        if (permissions == null) {
+            return true;
+        }
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(App.instance, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean hasPermissions(String[] permissions) {
+        return hasAllPermissions(permissions);
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static int getBatteryPercent() {
+        BatteryManager manager = (BatteryManager) App.instance.getSystemService(Context.BATTERY_SERVICE);
+        return manager == null ? 0 : manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+    }
+
+    public static String getBatteryStatusText() {
+        return String.valueOf(getBatteryPercent());
+    }
+
+    public static boolean isWifiOn() {
+        WifiManager manager = (WifiManager) App.instance.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return manager != null && manager.isWifiEnabled();
+    }
+
+    /** "1" when Wi-Fi is on, "0" otherwise. */
+    public static String isWifiEnabled2() {
+        return isWifiOn() ? "1" : "0";
+    }
+
+    public static boolean isMobileDataEnabled() {
+        TelephonyManager manager = (TelephonyManager) App.instance.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.isDataEnabled();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    public static boolean hasActiveInternet(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isCallActive(Context context) {
+        return callInProgress;
+    }
+
+    public static void dialPhone(View view, String number) {
+        Context context = view != null ? view.getContext() : App.instance;
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.log("dialPhone: " + e.getMessage());
+        }
+    }
+
+    public static boolean isAtLeastS() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
+
+    public static boolean isAndroid11OrAbove() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    }
+
+    public static boolean isAndroid10OrAbove() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    public static boolean isBelowAndroid10() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
+    }
+
+    // ---- drive score gauge ----
+
+    public static void setProgressBarWidths(com.bellezo.app.helper.SemiCircleArcProgressBar bar, int widthDp) {
+        if (bar != null) {
+            bar.setStrokeWidthDp(widthDp);
+        }
+    }
+
+    public static void applyArcStyle(com.bellezo.app.helper.SemiCircleArcProgressBar bar, int widthDp) {
+        setProgressBarWidths(bar, widthDp);
+    }
+
+    // ---- trip view state ----
+
+    /**
+     * A trip is fully shown on a paid plan; on the free plan a paid trip is partly shown and any
+     * other trip is locked.
+     */
+    public static Constant.TripViewStateEnum getTripViewState(Object trip) {
+        return getTripViewState(trip, null);
+    }
+
+    public static Constant.TripViewStateEnum getTripViewState(Object trip, GetBuddyData buddy) {
+        if (hasFullAccess()) {
+            return Constant.TripViewStateEnum.TRIP_FULL_ACCESS;
+        }
+        if (buddy != null && "1".equals(buddy.isPaidTrip)) {
+            return Constant.TripViewStateEnum.TRIP_PARTIAL_ACCESS;
+        }
+        return Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION;
+    }
+
+    public static Constant.TripViewStateEnum getMyTripViewState(Object trip) {
+        return getTripViewState(trip, null);
+    }
+
+    public static void setLocationText(TextView view, com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip, boolean isStart) {
+        if (view != null && trip != null) {
+            view.setText(isStart ? trip.startLocationAddress : trip.endLocationAddress);
+        }
+    }
+
+    // ---- place icons ----
+
+    public static int getPlaceIconRes(String locationType) {
+        if ("1".equals(locationType)) {
+            return com.bellezo.app.R.drawable.ic_home_selected;
+        } else if ("2".equals(locationType)) {
+            return com.bellezo.app.R.drawable.ic_work_selected;
+        } else if ("3".equals(locationType)) {
+            return com.bellezo.app.R.drawable.ic_school_selected;
+        }
+        return com.bellezo.app.R.drawable.ic_activity_selected;
+    }
+
+    public static int iconFromLocationType(String locationType) {
+        return getPlaceIconRes(locationType);
+    }
+
+    public static String formatLocationType(String locationType) {
+        return getLocationTypeName(locationType);
+    }
+
+    public static String getLocationTypeLabel(String locationType) {
+        return getLocationTypeName(locationType);
+    }
+
+    // ---- buddy location state ----
+
+    /** A buddy shares location when visible and not hidden. */
+    public static boolean isLocationSharable(GetBuddyData buddy) {
+        return buddy != null && !"1".equals(buddy.isGoInvisible) && "1".equals(buddy.visibleStatus);
+    }
+
+    public static boolean isLocationSharable(String shareState) {
+        return "1".equals(shareState);
+    }
+
+    public static boolean isLocationHidden(GetBuddyData buddy) {
+        return buddy == null || "1".equals(buddy.isGoInvisible);
+    }
+
+    public static boolean isLiveLocationActive(GetBuddyData buddy) {
+        return buddy != null && buddy.liveLatitude != null && !buddy.liveLatitude.isEmpty()
+                && buddy.liveLocationUpdateTime != null && !buddy.liveLocationUpdateTime.isEmpty();
+    }
+
+    public static boolean hasTripEndLocation(GetBuddyData buddy) {
+        return buddy != null && buddy.tripEndLatitude != null && !buddy.tripEndLatitude.isEmpty();
+    }
+
+    public static String getBuddyDisplayName(String userBuddyId) {
+        return getBuddyNameOrUnknown(userBuddyId);
+    }
+
+    // ---- numbers and units ----
+
+    public static Double roundToOneDecimal(Double value) {
+        return value == null ? null : Math.round(value * 10.0) / 10.0;
+    }
+
+    public static String formatOneDecimal(double value) {
+        return String.format(Locale.US, "%.1f", value);
+    }
+
+    public static String formatDouble(double value) {
+        String text = String.format(Locale.US, "%.1f", value);
+        return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
+    }
+
+    /** Metres in the user's unit (miles or km), one decimal. */
+    public static String getDistanceInUnits(Object meters) {
+        double m = parseDouble(meters);
+        double value = TripController.isMetricUnit() ? m / 1000.0 : m / 1609.344;
+        return distanceFormat.format(value);
+    }
+
+    public static String convertDistance(Object meters) {
+        return getDistanceInUnits(meters);
+    }
+
+    public static String formatDistanceWithUnit(Object meters) {
+        return getDistanceInUnits(meters) + " " + getDistanceUnit(Constant.DistanceStandardEnum.MI_KM).first;
+    }
+
+    public static String formatDistance(Object meters, boolean isMetric) {
+        double m = parseDouble(meters);
+        return distanceFormat.format(isMetric ? m / 1000.0 : m / 1609.344);
+    }
+
+    public static String getDistanceMileOnlyRemoveTrailingZero(Object meters) {
+        return formatDouble(parseDouble(meters) / 1609.344);
+    }
+
+    public static String formatKmAsMiles(Object km) {
+        return distanceFormat.format(parseDouble(km) / 1.609344);
+    }
+
+    private static double parseDouble(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
+        try {
+            return value == null ? 0.0 : Double.parseDouble(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
+    /** Hours with one decimal. */
+    public static String formatHours(float hours) {
+        return formatOneDecimal(hours);
+    }
+
+    /** Minutes as "h hr m min". */
+    public static String formatMinutesHours(String minutes) {
+        long total = (long) parseDouble(minutes);
+        long h = total / 60;
+        long m = total % 60;
+        return h > 0 ? h + " hr " + m + " min" : m + " min";
+    }
+
+    public static String formatDurationText(String minutes) {
+        return formatMinutesHours(minutes);
+    }
+
+    /** Seconds to whole hours, half an hour and more rounding up. */
+    public static long toRoundedHours(long seconds) {
+        return Math.round(seconds / 3600.0);
+    }
+
+    public static int parseRoundedInt(String value) {
+        return (int) Math.round(parseDouble(value));
+    }
+
+    public static int convertMilesToKmRounded(String miles) {
+        return milesToKm(parseDouble(miles));
+    }
+
+    // ---- more dates ----
+
+    public static String formatTimeOfDay(String serverDate) {
+        return formatTime(serverDate);
+    }
+
+    public static String formatTimestamp(long millis, String format) {
+        return formatDate(millis, format);
+    }
+
+    public static String convertUTCToLocal(String date, String format) {
+        return utcToLocal(date, format);
+    }
+
+    public static String getTimeZone() {
+        return TimeZone.getDefault().getID();
+    }
+
+    public static String toTimestamp(long millis) {
+        return formatDateUtc(SERVER_DATE_FORMAT, new Date(millis));
+    }
+
+    public static String getCurrentWeekStartDate() {
+        return getWeekStartDate();
+    }
+
+    public static String getCurrentWeekStart() {
+        return getWeekStartDate();
+    }
+
+    public static String generateMessageId() {
+        return generateUuid();
+    }
+
+    // ---- text ----
+
+    public static String toTitleCase(String text) {
+        return capitalize(text == null ? "" : text.toLowerCase(Locale.US));
+    }
+
+    public static String capitalizeWord(String text) {
+        return capitalize(text);
+    }
+
+    public static String formatFirstName(String name) {
+        return getFirstName(name);
+    }
+
+    public static String withFallback(String value, String fallback) {
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    public static boolean isNotNullAndEmpty(java.util.Collection<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    // ---- emergency ----
+
+    /** 911 in the US, 112 elsewhere. */
+    public static String getEmergencyNumber() {
+        return App.isUsCountry() ? "911" : "112";
+    }
+
+    public static String getEmergencyNumberBasedOnCountry() {
+        return getEmergencyNumber();
+    }
+
+    // ---- more plans ----
+
+    public static boolean isPremiumPlan(String productId) {
+        return isPremium2Plan(productId) || isPremium2YearPlan(productId);
+    }
+
+    public static boolean isPremiumTrialPlan(String productId) {
+        return productId != null && productId.startsWith("premium_2") && productId.contains("wt");
+    }
+
+    public static boolean isFamilyPlan(String productId) {
+        return isPremium4Plan(productId) || isPremium4YearPlan(productId) || isPremium8Plan(productId) || isPremium8YearPlan(productId);
+    }
+
+    public static boolean isFamilyTrialPlan(String productId) {
+        return productId != null && (productId.startsWith("premium_4") || productId.startsWith("premium_8")) && productId.contains("wt");
+    }
+
+    public static boolean isTierOnePlan(String productId) {
+        return isPremium2Plan(productId);
+    }
+
+    public static boolean isTierOnePlanAlternate(String productId) {
+        return isPremium2YearPlan(productId);
+    }
+
+    public static boolean isTierTwoPlan(String productId) {
+        return isPremium4Plan(productId);
+    }
+
+    public static boolean isTierTwoPlanAlternate(String productId) {
+        return isPremium4YearPlan(productId);
+    }
+
+    public static boolean isTierThreePlan(String productId) {
+        return isPremium8Plan(productId);
+    }
+
+    public static boolean isTierThreePlanAlternate(String productId) {
+        return isPremium8YearPlan(productId);
+    }
+
+    public static boolean isFirstPlanId(String productId) {
+        return isTierOnePlan(productId);
+    }
+
+    public static boolean isFirstPlanAltId(String productId) {
+        return isTierOnePlanAlternate(productId);
+    }
+
+    public static boolean isSecondPlanId(String productId) {
+        return isTierTwoPlan(productId);
+    }
+
+    public static boolean isSecondPlanAltId(String productId) {
+        return isTierTwoPlanAlternate(productId);
+    }
+
+    public static boolean isThirdPlanId(String productId) {
+        return isTierThreePlan(productId);
+    }
+
+    public static boolean isThirdPlanAltId(String productId) {
+        return isTierThreePlanAlternate(productId);
+    }
+
+    public static boolean isPremium4Code(Constant.PlanType plan) {
+        return isPremium4Plan(plan);
+    }
+
+    public static boolean isPremium4YearCode(Constant.PlanType plan) {
+        return isPremium4YearPlan(plan);
+    }
+
+    public static boolean isPremium8Code(Constant.PlanType plan) {
+        return isPremium8Plan(plan);
+    }
+
+    public static boolean isPremium8YearCode(Constant.PlanType plan) {
+        return isPremium8YearPlan(plan);
+    }
+
+    public static boolean isAceableReferrer() {
+        return isAceableUser();
+    }
+
+    public static String getStoreName() {
+        return "Google Play";
+    }
+
+    // ---- device ----
+
+    public static boolean hasInternetConnection(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    public static boolean isConnectedViaWifi(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    public static boolean isPowerSaveMode2() {
+        android.os.PowerManager manager = (android.os.PowerManager) App.instance.getSystemService(Context.POWER_SERVICE);
+        return manager != null && manager.isPowerSaveMode();
+    }
+
+    public static boolean isBatteryOptimizationIgnored() {
+        android.os.PowerManager manager = (android.os.PowerManager) App.instance.getSystemService(Context.POWER_SERVICE);
+        return manager != null && manager.isIgnoringBatteryOptimizations(App.instance.getPackageName());
+    }
+
+    public static boolean isBatteryOptimizationEnabled() {
+        return !isBatteryOptimizationIgnored();
+    }
+
+    public static boolean isIgnoreBatteryOptimizationPermissionEnabled() {
+        return isBatteryOptimizationIgnored();
+    }
+
+    public static int getBatteryLevel(Context context) {
+        return getBatteryPercent();
+    }
+
+    public static String getDeviceInfo() {
+        return Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE;
+    }
+
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    public static void vibrate(Context context) {
+        android.os.Vibrator vibrator = (android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(android.os.VibrationEffect.createOneShot(300, android.os.VibrationEffect.DEFAULT_AMPLITUDE));
+        }
+    }
+
+    public static void toggleKeyboard(android.app.Dialog dialog) {
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        }
+    }
+
+    // ---- links and sharing ----
+
+    public static void openInChromeTab(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.log("openInChromeTab: " + e.getMessage());
+        }
+    }
+
+    /** Opens a feature video and records which screen it was opened from. */
+    public static void showWistiaVideoDialog(String videoLink, Context context, CleverTapConstant.UserModule.WatchVideoSourceEnum source) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("source", source.getMessage());
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.USER, data, CleverTapConstant.UserModule.UserEvents.WATCH_VIDEO_BUTTON_TAPPED);
+        if (context != null) {
+            openInChromeTab(context, videoLink);
+        }
+    }
+
+    public static void openWistiaVideo(String videoLink, Context context, CleverTapConstant.UserModule.WatchVideoSourceEnum source) {
+        showWistiaVideoDialog(videoLink, context, source);
+    }
+
+    public static void shareText(Context context, String text, Object source) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        Intent chooser = Intent.createChooser(intent, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+    }
+
+    // ---- trip state shared with the trip services ----
+
+    /** What the trip detector last reported. */
+    public static volatile velretor.com.blellibrary.proxy.BleProxy.TripType tripType = velretor.com.blellibrary.proxy.BleProxy.TripType.NOTHING;
+    /** True once location updates were started by the trip detector. */
+    public static volatile boolean isFromSet = false;
+
+    public static boolean isTripInProgress(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip) {
+        return trip != null && (trip.tripEndTime == null || trip.tripEndTime.isEmpty());
+    }
+
+    /** A speed in mph shown in the user's unit. */
+    public static int convertSpeed(int mph) {
+        return TripController.isMetricUnit() ? milesToKm(mph) : mph;
+    }
+
+    public static Pair<String, Boolean> getDistanceStandard(Constant.DistanceStandardEnum standard) {
+        return getDistanceUnit(standard);
+    }
+
+    /**
+     * Time left before saved trips of the free plan expire: whole days and the remaining hours.
+     */
+    public static kotlin.Pair<Long, String> getTripExpiryRemaining() {
+        long expiry = (long) parseDouble(PrefsHelper.getString("SAVE_TRIP_EXPIRE_TIME_UTC_PLUS_14_DAYS", "0")) * 1000L;
+        long left = Math.max(0L, expiry - System.currentTimeMillis());
+        long days = TimeUnit.MILLISECONDS.toDays(left);
+        long hours = TimeUnit.MILLISECONDS.toHours(left) - TimeUnit.DAYS.toHours(days);
+        return new kotlin.Pair<>(days, String.valueOf(hours));
+    }
+
+    public static String formatOrdinalDate(String date, String inputFormat) {
+        return com.bellezo.app.helper.CommonUtilsKt.formatOrdinalDate(date, inputFormat, false);
+    }
+
+    public static String formatLocationName(String name) {
+        return capitalize(name == null ? "" : name.trim());
+    }
+
+    public static boolean isLocationAvailable(Context context) {
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isLocationEnabled();
+    }
+
+    /** Fine location is granted, and with background also the background permission. */
+    public static boolean hasLocationPermission(Context context, boolean background) {
+        boolean fine = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if (!background || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return fine;
+        }
+        return fine && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Location setting, permission and battery state, for the SOS and crash logs. */
+    public static StringBuilder getLocationRemark() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("locationEnabled=").append(isLocationAvailable(App.instance));
+        sb.append(", locationPermission=").append(hasLocationPermission(App.instance, true));
+        sb.append(", battery=").append(getBatteryPercent());
+        return sb;
+    }
+
+    /**
+     * A date and time ("yyyy-MM-dd HH:mm") in the named time zone, as the same text in UTC.
+     */
+    public static String convertDateTimeZone(String dateTime, String timeZoneId) {
+        try {
+            SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+            in.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+            Date parsed = in.parse(dateTime);
+            SimpleDateFormat out = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+            out.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return out.format(parsed);
+        } catch (Exception e) {
+            return dateTime;
+        }
+    }
+
+    public static void showSmsInviteDialog(Activity activity, GetBuddyData buddy, String message, Object source) {
+        if (activity == null || buddy == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + buddy.contact));
+        intent.putExtra("sms_body", message);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            shareText(activity, message, source);
+        }
+    }
+
+    // ---- trip analytics ----
+
+    /** The trip's id, type, distance and duration for a trip event; extra adds more values. */
+    public static HashMap<String, Object> buildTripAnalyticsMap(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip,
+                                                                CleverTapConstant.TripModule.TripEvents event, HashMap<String, Object> extra) {
+        HashMap<String, Object> map = new HashMap<>();
+        if (trip != null) {
+            map.put("trip_id", trip.uuId);
+            map.put("user_type", trip.userType);
+            map.put("distance", trip.distance);
+            map.put("duration", trip.duration);
+        }
+        if (extra != null) {
+            map.putAll(extra);
+        }
+        return map;
+    }
+
+    public static void trackTripEvent(HashMap<String, Object> map, CleverTapConstant.TripModule.TripEvents event) {
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.TRIPS, map, event);
+    }
+
+    // ---- buddy pictures ----
+
+    /** The picture the user picked for a buddy, kept in the app's files; null without an id. */
+    public static java.io.File getBuddyPicFile(String userBuddyId) {
+        if (userBuddyId == null || userBuddyId.isEmpty()) {
+            return null;
+        }
+        return new java.io.File(App.instance.getFilesDir(), "buddy_pic_" + userBuddyId + ".jpg");
+    }
+
+    /** A buddy whose app setup is not finished (permissions off or app removed). */
+    public static boolean isBuddyErrorPending(GetBuddyData buddy) {
+        return buddy != null && ("1".equals(buddy.appUninstalled) || "0".equals(buddy.mainPermissionStatus));
+    }
+
+    // ---- countries ----
+
+    /**
+     * Every region the phone-number library knows, with its dial code ("+1"), flag and name in
+     * the device language, sorted by name.
+     */
+    public static ArrayList<com.bellezo.app.framework.CountryCodeNameClass> getCountryListWithZip(Context context) {
+        com.google.i18n.phonenumbers.PhoneNumberUtil util = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
+        ArrayList<com.bellezo.app.framework.CountryCodeNameClass> list = new ArrayList<>();
+        for (String region : util.getSupportedRegions()) {
+            com.bellezo.app.framework.CountryCodeNameClass country = new com.bellezo.app.framework.CountryCodeNameClass();
+            country.countryShortName = region;
+            country.countryZipCode = "+" + util.getCountryCodeForRegion(region);
+            country.countryName = new Locale("", region).getDisplayCountry();
+            country.countryFlag = new String(Character.toChars(0x1F1E6 + region.charAt(0) - 'A'))
+                    + new String(Character.toChars(0x1F1E6 + region.charAt(1) - 'A'));
+            list.add(country);
+        }
+        java.util.Collections.sort(list, (a, b) -> a.countryName.compareToIgnoreCase(b.countryName));
+        return list;
+    }
+
+    // ---- saved places ----
+
+    /** The saved places that carry a label. */
+    public static ArrayList<LocationClassResponse> getLabelLocations() {
+        ArrayList<LocationClassResponse> list = new ArrayList<>();
+        for (LocationClassResponse location : App.getLabelLocations().locationAddressClasses) {
+            if (location.title != null && !location.title.isEmpty()) {
+                list.add(location);
+            }
+        }
+        return list;
+    }
+
+    /** Adds a saved place, or replaces the one with the same id. */
+    public static void saveMyLocation(LocationClassResponse location) {
+        if (location == null) {
+            return;
+        }
+        com.bellezo.app.framework.savemyfixedlocation.SaveMyLocationListResponse store = App.getLabelLocations();
+        boolean replaced = false;
+        for (int i = 0; i < store.locationAddressClasses.size(); i++) {
+            String id = store.locationAddressClasses.get(i).locationId;
+            if (id != null && !id.isEmpty() && id.equals(location.locationId)) {
+                store.locationAddressClasses.set(i, location);
+                replaced = true;
+            }
+        }
+        if (!replaced) {
+            store.locationAddressClasses.add(location);
+        }
+        App.saveLabelLocations(store);
+    }
+
+    // ---- more text and time ----
+
+    /** "5 minutes ago" style text for a UTC server time. */
+    public static String formatRelativeTime(String serverDate) {
+        Date date = parseDate(utcToLocal(serverDate, SERVER_DATE_FORMAT), SERVER_DATE_FORMAT);
+        if (date == null) {
+            return "";
+        }
+        return android.text.format.DateUtils.getRelativeTimeSpanString(date.getTime(), System.currentTimeMillis(),
+                android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    public static String getLocalDate(String date, String format) {
+        return utcToLocal(date, format);
+    }
+
+    /** "Today", "Yesterday" or the date as "EEE, d MMM" for a local yyyy-MM-dd HH:mm:ss time. */
+    public static String getTripDateLabel(String localDate) {
+        Date date = parseDate(localDate, SERVER_DATE_FORMAT);
+        if (date == null) {
+            return "";
+        }
+        if (android.text.format.DateUtils.isToday(date.getTime())) {
+            return "Today";
+        }
+        if (android.text.format.DateUtils.isToday(date.getTime() + TimeUnit.DAYS.toMillis(1))) {
+            return "Yesterday";
+        }
+        return formatDate(date, "EEE, d MMM");
+    }
+
+    /** Metres as miles or km with one decimal, in the user's unit. */
+    public static String getDecimalNearby1DigitValue(String meters) {
+        return getDistanceInUnits(meters);
+    }
+
+    public static int getViewHeight(View view) {
+        return view == null ? 0 : view.getHeight();
+    }
+
+    /** A connection other than a slow cellular one. */
+    public static boolean hasFastConnection(ConnectivityManager manager) {
+        if (manager == null) {
+            return false;
+        }
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                && capabilities.getLinkDownstreamBandwidthKbps() >= 1000;
+    }
+
+    /** The default SMS app's package, "" when there is none. */
+    public static String getMessagingPackage() {
+        String pkg = android.provider.Telephony.Sms.getDefaultSmsPackage(App.instance);
+        return pkg == null ? "" : pkg;
+    }
+
+    public static java.io.File getNoBackupFilesDir(Context context) {
+        return ContextCompat.getNoBackupFilesDir(context);
+    }
+
+    public static void triggerFeedback(Context context) {
+        vibrate(context);
+    }
+
+    /** Days (first) and hours (second) left of the custom trial, as for the saved-trip expiry. */
+    public static kotlin.Pair<Long, String> getCustomTrialRemaining() {
+        return getTripExpiryRemaining();
+    }
+
+    public static String changeDateFormat(String date, String inFormat, String outFormat) {
+        return formatDate(date, inFormat, outFormat);
+    }
+
+    /** The selected place for a saved location, matched by id. */
+    public static com.bellezo.app.framework.getbuddy.SelectedPlaceData findSelectedPlace(LocationClassResponse location,
+                                                                                      java.util.List<com.bellezo.app.framework.getbuddy.SelectedPlaceData> places) {
+        if (location == null || places == null) {
+            return null;
+        }
+        for (com.bellezo.app.framework.getbuddy.SelectedPlaceData place : places) {
+            if (place.uniqueID != null && place.uniqueID.equals(location.locationId)) {
+                return place;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What keeps a buddy from being followed: app removed, location hidden, or the main
+     * permission off; ALL_DONE when nothing does.
+     */
+    public static CleverTapConstant.BuddyModule.BuddyErrorType getBuddyErrorType(GetBuddyData buddy, boolean isMe) {
+        if (buddy == null) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.NONE;
+        }
+        if ("1".equals(buddy.customUser)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.TEMP_ACCOUNT;
+        }
+        if ("1".equals(buddy.appUninstalled)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.UNINSTALLED;
+        }
+        if ("1".equals(buddy.isGoInvisible)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.GO_INVISIBLE;
+        }
+        if ("0".equals(buddy.mainPermissionStatus)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.LOCATION_PERMISSION;
+        }
+        return CleverTapConstant.BuddyModule.BuddyErrorType.ALL_DONE;
+    }
+
+    public static void trackOnboardingFinished() {
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.ONBOARDING, new HashMap<String, Object>(),
+                CleverTapConstant.OnBoardingModule.OnBoardingEvents.ONBOARDING_FINISHED);
+    }
+
+    public static void trackSosContact(boolean added, CleverTapConstant.SOSCardModule.SOSContactSource source) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("status", added ? "Added" : "Not Added");
+        data.put("source", source.getMessage());
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.SOS_MODULE, data,
+                CleverTapConstant.SOSCardModule.SOSCardEvents.ADD_SOS_CONTACT_STATUS);
+    }
+
+    public static void trackEmergencyContact(boolean added, CleverTapConstant.SOSCardModule.SOSContactSource source) {
+        trackSosContact(added, source);
+    }
+
+    public static void trackTripModeExported(Object userType, HashMap<String, Object> data) {
+        HashMap<String, Object> map = data == null ? new HashMap<>() : data;
+        map.put("user_type", userType);
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.TRIPS, map,
+                CleverTapConstant.TripModule.TripEvents.TRIP_DATA_EXPORTED);
+    }
+
+    // ---- meetings ----
+
+    /** The meeting platform named by a link or invitation text; "GENERAL" when none is. */
+    public static String detectMeetingProvider(String text) {
+        String s = text == null ? "" : text.toLowerCase(Locale.US);
+        if (s.contains("webex")) {
+            return "WebEx";
+        } else if (s.contains("gotomeeting") || s.contains("gotomeet")) {
+            return "GoToMeeting";
+        } else if (s.contains("zoom.us") || s.contains("zoom")) {
+            return "Zoom";
+        } else if (s.contains("teams.microsoft") || s.contains("microsoft teams")) {
+            return "Microsoft Teams";
+        } else if (s.contains("meet.google")) {
+            return "Google Meet";
+        }
+        return "GENERAL";
+    }
+
+    public static String detectBridge(String text) {
+        return detectMeetingProvider(text);
+    }
+
+    // ---- map markers and services ----
+
+    public static int getMarkerDrawable(String locationType, boolean selected) {
+        return getPlaceIconRes(locationType);
+    }
+
+    /** Whether the trip detection service is running in this app. */
+    @SuppressWarnings("deprecation")
+    public static boolean isMyServiceRunning(Context context) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        for (android.app.ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (velretor.com.blellibrary.ble.services.BelleZoService.class.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
