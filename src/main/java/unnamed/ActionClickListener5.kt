@@ -11,7 +11,7 @@ class ActionClickListener5(val owner: DeleteAccountFragment, val action: Int) :
             // Action 0 is back; any other value asks for confirmation before deleting.
             0 -> owner.onBackClick()
             else -> {
-                val alertDialogBuilder = AlertDialogBuilder(owner.getHostActivity())
+                val alertDialogBuilder = AlertDialogBuilder(owner.getBaseActivity())
                 alertDialogBuilder.title = owner.getString(R.string.delete_account_title)
                 alertDialogBuilder.setMessage(owner.getString(R.string.delete_account_message))
                 alertDialogBuilder.positiveText = owner.getString(R.string.delete)

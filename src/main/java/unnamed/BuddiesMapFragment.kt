@@ -571,7 +571,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         addBuddyImage = view.findViewById(R.id.imgAddBuddy)
         addBuddyImage!!.visibility = GONE
         addBuddyImage!!.setOnClickListener(BuddyClickListener(this, 1))
-        if (getHostActivity() != null) {
+        if (getBaseActivity() != null) {
           mapFragment =
             childFragmentManager.findFragmentById(R.id.map) as MultiTouchMapFragment?
         }
@@ -591,7 +591,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         }
         buddyRecyclerView = view.findViewById<RoundedRectRecyclerView>(R.id.rcvErrorBuddy)
         buddyRecyclerView!!.layoutManager =
-          LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, false)
+          LinearLayoutManager(getBaseActivity(), LinearLayoutManager.HORIZONTAL, false)
         buddyRecyclerView!!.adapter = buddyAdapter
         buddyAdapter!!.setItems(buddyList)
         buddyErrorView = view.findViewById(R.id.buddyErrorView)
@@ -635,7 +635,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   }
 
   fun showGpsSettings() {
-    val activity: FragmentActivity? = getHostActivity()
+    val activity: FragmentActivity? = getBaseActivity()
     val result = ReportCallbackThree(this, 1)
     if (activity == null) {
       throw NullPointerException("Context must not be null")
@@ -811,7 +811,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     spotlightModels.add(createNotificationSpotlight())
     SpotlightManager.getInstance()
       .showSpotlight(
-        getHostActivity(), spotlightModels,
+        getBaseActivity(), spotlightModels,
         AppUtilities(15)
       )
   }
@@ -920,7 +920,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
    * not in the foreground. In that case no request is sent.
    */
   fun fetchBuddies(setInitialLoading: Boolean) {
-    val dashboardActivity = getHostActivity() as ActDashboard
+    val dashboardActivity = getBaseActivity() as ActDashboard
     val handler = dashboardActivity.mainHandler
     val task: Runnable = dashboardActivity.deferredRefreshTask
     handler.removeCallbacks(task)
@@ -939,7 +939,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     if (!AppInitializer.initialized) {
       AppInitializer.initialize()
     }
-    getHostActivity()
+    getBaseActivity()
     val singleFallbackCall = ApiClient
       .getInstance().getApiService()
       .getBuddies(
@@ -1244,7 +1244,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         }
       }
       TripSelectionStore.select(buddyData, tripId)
-      val intent = Intent(getHostActivity(), ActTripDetail::class.java)
+      val intent = Intent(getBaseActivity(), ActTripDetail::class.java)
       // CLEAR_TOP with SINGLE_TOP reuses an existing trip detail screen instead of stacking a new
       // one.
       intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -155,7 +155,7 @@ class BuddyTripFragment : BaseFragment() {
 
         recyclerView = rootView.findViewById(R.id.rcvTripData)
 
-        tripAdapter = BuddyTripAdapter(getHostActivity(), FragmentActionListener(this,  24))
+        tripAdapter = BuddyTripAdapter(getBaseActivity(), FragmentActionListener(this,  24))
         // Set before the adapter is attached, so the first bind already has the buddy.
         tripAdapter!!.buddyData = buddyData
         adapterWrapper = HeaderItemDecoration(tripAdapter!!)

@@ -227,7 +227,7 @@ class CalendarReminderFragment : BaseFragment() {
             } else if (App.getLocationPermissions().isEmpty()) {
                 AddressFormatter.getInstance()
                 if (!AddressFormatter.isLocationReady() && forceRefresh) {
-                    val activity = hostActivity
+                    val activity = baseActivity
                     val callback = IncidentHandler(this, meetingModel, false, 23)
                     if (activity == null) {
                         // The settings sheet is attached to the host activity's fragment manager,

@@ -19,7 +19,7 @@ class HideLocationFragment : BaseFragment() {
     fun updateHideLocationState() {
         // Can be called from events after the view is gone, so it does nothing unless the fragment
         // is attached to a host.
-        if (!isAdded || hostActivity == null || isDetached) return
+        if (!isAdded || baseActivity == null || isDetached) return
         binding?.imgHideMyLocation?.isSelected = App.isGoInvisible
 
     }
