@@ -154,7 +154,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   val buddyDataHelper = GroupLocationManager()
   @JvmField
-  val eventSubject = io.reactivex.subjects.a<Any>()
+  val eventSubject = io.reactivex.subjects.PublishSubject.create<Any>()
   @JvmField
   val liveGroupLocations = CopyOnWriteArrayList<LiveGroupLocationClass>()
   @JvmField
@@ -333,7 +333,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     // scheduler, off the event bus thread.
     val events = GroupedEventObservable(subject, keySelector, bufferSize)
       .flatMap(DismissCallback(6))
-      .observeOn(RxSchedulers.IO)
+      .observeOn(io.reactivex.schedulers.Schedulers.io())
     events.subscribe(LambdaObserver<Any>(BuddyMapTask(this, 0), DismissCallback(7)))
   }
 
@@ -385,7 +385,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       val accuracy = location.accuracy
       val speed = location.speed
       LocationTask(14, this, location).let {
-        RunnableCompletable(it, 0).subscribeOn(RxSchedulers.IO).subscribe()
+        RunnableCompletable(it, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
       }
     }
   }
@@ -416,7 +416,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     } catch (remoteException: RemoteException) {
       throw RuntimeRemoteException(remoteException)
     }
-    googleMap!!.clearMap()
+    googleMap!!.clear()
     val minMaxPreference = IntLimiter(15)
     googleMap!!.setInfoWindowAdapter(minMaxPreference)
     val untypedListener = googleMap!!
@@ -493,7 +493,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     }
 
     val unit = TimeUnit.SECONDS
-    val scheduler = RxSchedulers.COMPUTATION
+    val scheduler = io.reactivex.schedulers.Schedulers.computation()
     RxChecks.requireNonNull(unit, "unit is null")
     RxChecks.requireNonNull(scheduler, "scheduler is null")
     // Ticks start after 2 s and repeat every 2 s on the computation scheduler. They are delivered
@@ -571,7 +571,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         addBuddyImage = view.findViewById(R.id.imgAddBuddy)
         addBuddyImage!!.visibility = GONE
         addBuddyImage!!.setOnClickListener(BuddyClickListener(this, 1))
-        if (getHostActivity() != null) {
+        if (getBaseActivity() != null) {
           mapFragment =
             childFragmentManager.findFragmentById(R.id.map) as MultiTouchMapFragment?
         }
@@ -591,7 +591,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         }
         buddyRecyclerView = view.findViewById<RoundedRectRecyclerView>(R.id.rcvErrorBuddy)
         buddyRecyclerView!!.layoutManager =
-          LinearLayoutManager(getHostActivity(), LinearLayoutManager.HORIZONTAL, false)
+          LinearLayoutManager(getBaseActivity(), LinearLayoutManager.HORIZONTAL, false)
         buddyRecyclerView!!.adapter = buddyAdapter
         buddyAdapter!!.setItems(buddyList)
         buddyErrorView = view.findViewById(R.id.buddyErrorView)
@@ -619,7 +619,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         }
         val screen: AppsFlyScreen = App.instance.appsFlyScreen
         LocationTask(13, this, screen).let {
-          RunnableCompletable(it, 0).subscribeOn(RxSchedulers.IO).subscribe()
+          RunnableCompletable(it, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
         }
       }
     } catch (e: Exception) {
@@ -628,14 +628,14 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   }
 
   override fun onGpsDisabled() {
-    hideLoading()
+    hideLoader()
     showGpsSettings()
     // Requires myBuddyData to be set; otherwise this throws.
     pushBuddyUpdate(myBuddyData!!)
   }
 
   fun showGpsSettings() {
-    val activity: FragmentActivity? = getHostActivity()
+    val activity: FragmentActivity? = getBaseActivity()
     val result = ReportCallbackThree(this, 1)
     if (activity == null) {
       throw NullPointerException("Context must not be null")
@@ -644,9 +644,9 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     fragment.callback = result
     fragment.hostActivity = activity
     val fm = activity.supportFragmentManager
-    val transaction = FragmentTransactions.begin(fm, fm)
-    transaction.g(0, fragment, LocationSettingFragment::class.java.name, 1)
-    transaction.e(true)
+    val transaction = fm.beginTransaction()
+    transaction.add(fragment, LocationSettingFragment::class.java.name)
+    transaction.commitAllowingStateLoss()
   }
 
   fun updateSosView() {
@@ -675,28 +675,28 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         //remove existing fragment
         val fragment = childFragmentManager.findFragmentByTag(SosFragment::class.java.name)
         if (fragment != null) {
-          val transaction = androidx.fragment.app.a(childFragmentManager)
-          transaction.i(fragment)
-          transaction.e(true)
+          val transaction = childFragmentManager.beginTransaction()
+          transaction.remove(fragment)
+          transaction.commitAllowingStateLoss()
         }
       } else {
         sosImage!!.visibility = GONE
         sosFrame!!.visibility = VISIBLE
 
-        val transaction = androidx.fragment.app.a(childFragmentManager)
+        val transaction = childFragmentManager.beginTransaction()
         //remove existing fragment
         val fragment = childFragmentManager.findFragmentByTag(SosFragment::class.java.name)
         //add new fragment
         if (activity != null && fragment == null) {
           // No SOS fragment is added once the activity's fragment manager has saved its state.
-          if (!requireActivity().supportFragmentManager.M()) {
+          if (!requireActivity().supportFragmentManager.isStateSaved) {
             val list = buddyList
             val sosFragment = SosFragment()
             // The SOS fragment gets its own copy of the current buddies, not the live list.
             sosFragment.buddyList.clear()
             sosFragment.buddyList.addAll(list)
-            transaction.j(R.id.frameSOS, sosFragment, SosFragment::class.java.name)
-            transaction.e(true)
+            transaction.replace(R.id.frameSOS, sosFragment, SosFragment::class.java.name)
+            transaction.commitAllowingStateLoss()
           }
         }
         setSosCardStyle()
@@ -811,7 +811,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     spotlightModels.add(createNotificationSpotlight())
     SpotlightManager.getInstance()
       .showSpotlight(
-        getHostActivity(), spotlightModels,
+        getBaseActivity(), spotlightModels,
         AppUtilities(15)
       )
   }
@@ -920,7 +920,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
    * not in the foreground. In that case no request is sent.
    */
   fun fetchBuddies(setInitialLoading: Boolean) {
-    val dashboardActivity = getHostActivity() as ActDashboard
+    val dashboardActivity = getBaseActivity() as ActDashboard
     val handler = dashboardActivity.mainHandler
     val task: Runnable = dashboardActivity.deferredRefreshTask
     handler.removeCallbacks(task)
@@ -935,11 +935,11 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     param.sessionId = PrefsHelper.getString("SESSION_ID", "")
     param.isAlwaysVisible = "1"
 
-    if (setInitialLoading) showLoading()
+    if (setInitialLoading) showLoader()
     if (!AppInitializer.initialized) {
       AppInitializer.initialize()
     }
-    getHostActivity()
+    getBaseActivity()
     val singleFallbackCall = ApiClient
       .getInstance().getApiService()
       .getBuddies(
@@ -952,10 +952,10 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     // The response is mapped on the computation scheduler and delivered to ApiCallback on the main
     // thread.
     val scheduledCall = singleFallbackCall
-      .subscribeOn(RxSchedulers.IO)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
-      .subscribeOn(RxSchedulers.IO)
-      .observeOn(RxSchedulers.COMPUTATION)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.schedulers.Schedulers.computation())
     MappedSingle(scheduledCall, BuddyMapTask(this, 7), 1)
       .observeOn(MainThreadSchedulers.mainThread())
       .subscribe(ApiCallback(this, 29))
@@ -985,7 +985,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         // instead.
         if (data.tripEndLatitude.isEmpty() && data.tripEndLongitude.isEmpty()) {
           val list = App.instance.tripDatabase
-            .notificationDao().getBuddyAlerts(
+            .getBuddyDriveAlertDao().queryByTypeDateRange(
               1,
               App.getCurrentUserId(), data.userBuddyId
             )
@@ -1037,7 +1037,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   fun loadDestinationsRx() {
     val callable = BuddyCallable(this, 1)
     val single = CallableSingle(callable, 1)
-      .subscribeOn(RxSchedulers.IO)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(DismissCallback(10), DismissCallback(7)))
   }
@@ -1045,7 +1045,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   fun loadBuddiesRx() {
     val callable = BuddyCallable(this, 0)
     val single = CallableSingle(callable, 1)
-      .subscribeOn(RxSchedulers.IO)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(BuddyMapTask(this, 9), DismissCallback(7)))
   }
@@ -1134,7 +1134,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun updateDestinationMarkers(ctx: Context?, specificControl: Boolean) {
     val calculationTask = AddressLookupTask(this, specificControl, ctx)
-    RunnableCompletable(calculationTask, 0).subscribeOn(RxSchedulers.IO).subscribe()
+    RunnableCompletable(calculationTask, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
   }
 
   fun resetBuddyMarkers() {
@@ -1178,9 +1178,9 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   fun removeCarouselFragment() {
     val fragment = childFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name)
     if (fragment != null) {
-      val transaction = androidx.fragment.app.a(childFragmentManager)
-      transaction.i(fragment)
-      transaction.e(true)
+      val transaction = childFragmentManager.beginTransaction()
+      transaction.remove(fragment)
+      transaction.commitAllowingStateLoss()
     }
   }
 
@@ -1244,7 +1244,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         }
       }
       TripSelectionStore.select(buddyData, tripId)
-      val intent = Intent(getHostActivity(), ActTripDetail::class.java)
+      val intent = Intent(getBaseActivity(), ActTripDetail::class.java)
       // CLEAR_TOP with SINGLE_TOP reuses an existing trip detail screen instead of stacking a new
       // one.
       intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -1370,9 +1370,9 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     @JvmStatic
     fun applyBuddyList(fragment: BuddiesMapFragment, list: ArrayList<*>) {
       val task = UiEventTask(14, fragment, list)
-      val completable = RunnableCompletable(task, 1).subscribeOn(RxSchedulers.IO)
+      val completable = RunnableCompletable(task, 1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
       val mainScheduler = MainThreadSchedulers.mainThread()
-      io.reactivex.internal.operators.completable.a(completable, mainScheduler, 0)
+      completable.observeOn(mainScheduler)
         .subscribe(PlacesCallback(fragment, 29))
     }
 

@@ -155,7 +155,7 @@ class BuddyTripFragment : BaseFragment() {
 
         recyclerView = rootView.findViewById(R.id.rcvTripData)
 
-        tripAdapter = BuddyTripAdapter(getHostActivity(), FragmentActionListener(this,  24))
+        tripAdapter = BuddyTripAdapter(getBaseActivity(), FragmentActionListener(this,  24))
         // Set before the adapter is attached, so the first bind already has the buddy.
         tripAdapter!!.buddyData = buddyData
         adapterWrapper = HeaderItemDecoration(tripAdapter!!)
@@ -196,7 +196,7 @@ class BuddyTripFragment : BaseFragment() {
     fun loadBuddyTrips() {
         // With no network or no buddy, the list is loaded from local data starting at size 0
         // instead of calling the API.
-        if (!isNetworkAvailable() || buddyData == null) {
+        if (!isActivityReady() || buddyData == null) {
             showLoader()
             loadTripData(0)
             return

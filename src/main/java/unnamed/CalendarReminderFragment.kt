@@ -21,7 +21,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.BackStackRecord
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -191,7 +190,7 @@ class CalendarReminderFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     fun loadEvents() {
         try {
-            showLoading()
+            showLoader()
             AsyncCall(ImpactHandler(this), 0).scheduleOn(TaskSchedulers.TAKEN_SCHEDULER).subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -227,7 +226,7 @@ class CalendarReminderFragment : BaseFragment() {
             } else if (App.getLocationPermissions().isEmpty()) {
                 AddressFormatter.getInstance()
                 if (!AddressFormatter.isLocationReady() && forceRefresh) {
-                    val activity = hostActivity
+                    val activity = baseActivity
                     val callback = IncidentHandler(this, meetingModel, false, 23)
                     if (activity == null) {
                         // The settings sheet is attached to the host activity's fragment manager,
@@ -237,9 +236,9 @@ class CalendarReminderFragment : BaseFragment() {
                     val settingFragment = LocationSettingFragment()
                     settingFragment.callback = callback
                     settingFragment.callerActivity = activity
-                    val transaction = BackStackRecord(activity.supportFragmentManager)
-                    transaction.doAddOp(0, settingFragment, LocationSettingFragment::class.java.name, 1)
-                    transaction.e(true)
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    transaction.add(settingFragment, LocationSettingFragment::class.java.name)
+                    transaction.commitAllowingStateLoss()
                 }
             }
         } catch (e: Exception) {
@@ -389,7 +388,7 @@ class CalendarReminderFragment : BaseFragment() {
                     // Without a connection the location action does nothing, and no loading
                     // indicator is shown.
                     if (hasConnection()) {
-                        showLoading()
+                        showLoader()
                         val commonRequest = CommonRequest()
                         commonRequest.userId = getUserId()
                         getActivity()
@@ -432,9 +431,9 @@ class CalendarReminderFragment : BaseFragment() {
         try {
             // Flags the response as coming from the schedule reminder before reverse geocoding, so
             // the callback can tell it apart.
-            showLoading()
+            showLoader()
             response.isScheduleReminder = true
-            showLoading()
+            showLoader()
             NavigationLauncher.getInstance()
             NavigationLauncher.resolveCoordinates(
                 false,
@@ -516,7 +515,7 @@ class CalendarReminderFragment : BaseFragment() {
         // Fragment transactions need an attached fragment, so nothing runs before attachment.
         if (isAdded && getActivity() != null) {
             val transaction =
-                FragmentTransactions.beginTransaction(childFragmentManager, childFragmentManager)
+                childFragmentManager.beginTransaction()
             val bottomFragment =
                 childFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name)
             // Full-access users lose any bottom carousel and see the watch-video entry. Other
@@ -524,8 +523,8 @@ class CalendarReminderFragment : BaseFragment() {
             if (AppUtils.hasFullAccess()) {
                 if (bottomFragment != null) {
                     watchVideoLayout.visibility = View.VISIBLE
-                    transaction.i(bottomFragment)
-                    transaction.e(true)
+                    transaction.remove(bottomFragment)
+                    transaction.commitAllowingStateLoss()
                 } else {
                     watchVideoLayout.visibility = View.VISIBLE
                 }
@@ -536,12 +535,12 @@ class CalendarReminderFragment : BaseFragment() {
                         FragCarouselBottom.CarouselType.CALENDAR_REMINDER_SCREEN
                     val bottomFrag = FragCarouselBottom()
                     bottomFrag.carouselType = calendarReminderScreen
-                    transaction.j(
+                    transaction.replace(
                         R.id.fragContainer,
                         bottomFrag,
                         FragCarouselBottom::class.java.name
                     )
-                    transaction.e(true)
+                    transaction.commitAllowingStateLoss()
                 }
             }
         }

@@ -262,7 +262,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                 val profileFragment = first as DriveModeFragment
                 profileFragment.hideLoader()
                 if (profileFragment.activity != null) {
-                    Utils.showToast(profileFragment.activity, profileFragment.getString(R.string.sorry_something_went_wrong))
+                    AppUtils.showToast(profileFragment.activity, profileFragment.getString(R.string.sorry_something_went_wrong))
                 }
             }
             27 -> {
@@ -283,13 +283,13 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
      */
     override fun b(bc: bc1) {
         when (kind) {
-            2 -> (second as ActAddLocation).disposables.a(bc)
-            3 -> (second as ActBase).disposables.a(bc)
-            5 -> (first as ActEditProfile).disposables.a(bc)
-            7 -> (first as ActPhoneNumber).disposables.a(bc)
-            8 -> (second as ActShareETA).disposables.a(bc)
-            26 -> (first as DriveModeFragment).disposables.a(bc)
-            28 -> (first as TripAlertFragment).disposables.a(bc)
+            2 -> (second as ActAddLocation).disposables.add(bc)
+            3 -> (second as ActBase).disposables.add(bc)
+            5 -> (first as ActEditProfile).disposables.add(bc)
+            7 -> (first as ActPhoneNumber).disposables.add(bc)
+            8 -> (second as ActShareETA).disposables.add(bc)
+            26 -> (first as DriveModeFragment).disposables.add(bc)
+            28 -> (first as TripAlertFragment).disposables.add(bc)
             else -> {
             }
         }
@@ -490,7 +490,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                 actBuddyDriveScore.hideProgress()
                 if (commonClass.success) {
                     Utils.logCheerMessage(first as CheerReflectMessageModel)
-                    Utils.showToast(App.instance, "Message sent!")
+                    AppUtils.showToast(App.instance, "Message sent!")
                 }
             }
             5 -> {
@@ -522,7 +522,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     val uri = URI.create(profileData.url)
                     ApiClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
                         .uploadProfilePicture(profileData.url, body)
-                        .e(zv3(actEditProfile, profileData, false, 5))
+                        .subscribe(zv3(actEditProfile, profileData, false, 5))
                 }
             }
             6 -> {
@@ -536,7 +536,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     cheerMessageModel.setUuid(actMyDriveScore.tripData.uuId)
                     cheerMessageModel.setType(CheerTypeEnum.BRAG.message)
                     Utils.logCheerMessage(cheerMessageModel)
-                    Utils.showToast(App.instance, "Message sent!")
+                    AppUtils.showToast(App.instance, "Message sent!")
                 }
             }
             7 -> {
@@ -598,7 +598,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                         Prefs.putString("app_paywall_info", loginMedia.data!!.appPaywallInfo)
                     }
                     if (loginMedia.data!!.carouselInfoList != null) {
-                        val carousalData = ab2().h(loginMedia.data!!.carouselInfoList)
+                        val carousalData = com.google.gson.Gson().toJson(loginMedia.data!!.carouselInfoList)
                         Prefs.putString("CAROUSEL_INFO", carousalData)
                         if (Prefs.getString("CAROUSEL_INFO", "").isNotEmpty()) {
                             App.instance!!.carouselInfo = Prefs.getString("CAROUSEL_INFO", "")
@@ -683,26 +683,26 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
 
                     val clevertapSubLoginDetails = HashMap<String, Any>()
                     clevertapSubLoginDetails["account_type"] = loginMedia.data!!.userLoginType
-                    val registrationHelper = synchronized(CleverTapEventHelper::class.java) {
-                        if (CleverTapEventHelper.instance == null) {
-                            CleverTapEventHelper.instance = CleverTapEventHelper()
+                    val registrationHelper = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        CleverTapEventHelper.instance
+                        CleverTapTracker.instance
                     }
                     registrationHelper?.pushEvent(CleverTapModule.REGISTRATION, clevertapSubLoginDetails, RegistrationEvents.VERIFICATION_CODE_VERIFIED)
 
                     val properties1 = HashMap<String, Any>()
                     properties1["source"] = AppLaunchSource.WITH_OTP.message
-                    val launchHelper = synchronized(CleverTapEventHelper::class.java) {
-                        if (CleverTapEventHelper.instance == null) {
-                            CleverTapEventHelper.instance = CleverTapEventHelper()
+                    val launchHelper = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        CleverTapEventHelper.instance
+                        CleverTapTracker.instance
                     }
                     launchHelper?.pushEvent(CleverTapModule.USER, properties1, UserEvents.OZ_APP_LAUNCHED)
 
                     val action = uk1(25)
-                    yn0(action, 0).d(nd4.c).a()
+                    io.reactivex.Completable.fromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
 
                     actPhoneNumber.hideProgress()
 
@@ -712,11 +712,11 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     clevertapProfileDetails["Email"] = Prefs.getString("EMAIL", "")
                     clevertapProfileDetails["phone_number"] = Prefs.getString("COUNTRY_CODE", "") + Prefs.getString("PHONE", "")
                     clevertapProfileDetails["Phone"] = Prefs.getString("COUNTRY_CODE", "") + Prefs.getString("PHONE", "")
-                    val profileEventHelper = synchronized(CleverTapEventHelper::class.java) {
-                        if (CleverTapEventHelper.instance == null) {
-                            CleverTapEventHelper.instance = CleverTapEventHelper()
+                    val profileEventHelper = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        CleverTapEventHelper.instance
+                        CleverTapTracker.instance
                     }
                     profileEventHelper?.pushProfile(true, clevertapProfileDetails)
 
@@ -834,7 +834,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
 
                 } else {
                     // A failed login only shows the server message. No stored values change.
-                    Utils.showToast(actPhoneNumber, loginMedia.msg)
+                    AppUtils.showToast(actPhoneNumber, loginMedia.msg)
                 }
             }
             8 -> {
@@ -904,9 +904,9 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     // before that type is overwritten below, so "activated" shows only when the
                     // user is moving off NONE.
                     if (second as String == DrivingModeType.NONE.id) {
-                        Utils.showToast(profileFragment.activity, "Licensing logs deactivated")
+                        AppUtils.showToast(profileFragment.activity, "Licensing logs deactivated")
                     } else if (App.getDrivingModeType() == DrivingModeType.NONE.id) {
-                        Utils.showToast(profileFragment.activity, "Licensing logs activated")
+                        AppUtils.showToast(profileFragment.activity, "Licensing logs activated")
                     }
                     profileFragment.updateLicensingView()
                     var tripActionSource: String = TripEnum.NONE.message
@@ -937,7 +937,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     }
                 } else {
                     if (profileFragment.activity != null)
-                        Utils.showToast(profileFragment.activity, commonClass.msg)
+                        AppUtils.showToast(profileFragment.activity, commonClass.msg)
                 }
             }
             27 -> {
@@ -963,7 +963,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                         Prefs.putString("DUMMY_PURCHASE", "")
                         Prefs.putString("MEMBERSHIP_TYPE", MemberShipType.FREE.id)
                     }
-                    Utils.showToast(planFragment.getSafeContext(), "Plan updated successfully")
+                    AppUtils.showToast(planFragment.getSafeContext(), "Plan updated successfully")
                     Utils.refreshPlanStatus()
                 }
             }
@@ -975,7 +975,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
      */
     private fun onLicensingUpdated(obj: Any?) {
         (first as FragInsightsMe).hideLoader()
-        Utils.showToast((first as FragInsightsMe).activity, "Licensing logs deactivated")
+        AppUtils.showToast((first as FragInsightsMe).activity, "Licensing logs deactivated")
         var tripActionSource = TripEnum.NONE.message
         if (App.getPersona().id == PersonaID.NON_DRIVER.id) {
             App.setTripMode("1")
@@ -1019,11 +1019,11 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                             map["start_sound"] = tripStartSound
                             map["end_sound"] = tripStopSound
                             map["buddy_identity"] = buddyData?.userBuddyId.toString()
-                            val eventHelper = synchronized(CleverTapEventHelper::class.java) {
-                                if (CleverTapEventHelper.instance == null) {
-                                    CleverTapEventHelper.instance = CleverTapEventHelper()
+                            val eventHelper = synchronized(CleverTapTracker::class.java) {
+                                if (CleverTapTracker.instance == null) {
+                                    CleverTapTracker.instance = CleverTapTracker()
                                 }
-                                CleverTapEventHelper.instance
+                                CleverTapTracker.instance
                             }
                             eventHelper?.pushEvent(CleverTapModule.BUDDIES, map, BuddyEvents.BUDDY_TRIP_NOTIFICATION_SETTINGS_COMPLETED)
                         }
@@ -1031,7 +1031,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                     onSettingsSaved()
                 }
             }
-        } else Utils.showToast((first as TripAlertFragment).requireActivity(), response.msg)
+        } else AppUtils.showToast((first as TripAlertFragment).requireActivity(), response.msg)
         (first as TripAlertFragment).hideLoader()
     }
 
