@@ -21,7 +21,7 @@ import java.util.List;
  * One adapter for many lists; kind picks the rows: 10 export trips, 13 place search results, 15
  * nearby places, 16 pdf report trips, 17 permission rows, 23 selected ETA users, 24 SOS alarm.
  * Built from a listener, the listener's type picks the kind: 0 buddies, 1 reasons, 2 personas,
- * 3 relationships, 4 streaks, 5 inbox, 6 family safety, 7 report issues, 8 other listeners,
+ * 3 relationships, 4 streaks, 7 report issues, 8 other listeners,
  * 9 cheer messages (told by the rows given).
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -65,10 +65,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (listener instanceof CallbackAdapter) {
             return 1;
         }
-        if (listener instanceof DispatchHolder) {
-            return ((DispatchHolder) listener).target instanceof ProgressController ? 2 : 6;
-        }
-        if (listener instanceof ViewFactory) {
+        if (listener instanceof DispatchHolder || listener instanceof ViewFactory) {
             return 2;
         }
         if (listener instanceof RelationshipClickListener) {
