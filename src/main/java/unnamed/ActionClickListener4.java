@@ -37,9 +37,9 @@ public final class ActionClickListener4 implements View.OnClickListener {
             // ActBase or the cast fails.
             case 1: {
                 final BuddyDetailFragment owner = this.owner;
-                final FragmentActivity activity = owner.z();
+                final FragmentActivity activity = owner.requireActivity();
                 EtaCallback mGetEtaBottomSheet = new EtaCallback(owner, 12);
-                ((ActBase) owner.z()).showBottomSheet(activity, mGetEtaBottomSheet);
+                ((ActBase) owner.requireActivity()).showBottomSheet(activity, mGetEtaBottomSheet);
                 return;
             }
             // Action 0 forwards the click without a view.

@@ -111,14 +111,14 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
         } else if (actionResolved == 1) {
             // A stored location is shown again only when the repository has one for this buddy and
             // the payload carries a non-null location. Otherwise a new request is made.
-            if (BuddyRepository.exitsLocation(clickLogsFragment.buddy.buddyId) && ((BuddyLocationState) payload).location != null) {
+            if (BuddyRepository.exitsLocation(clickLogsFragment.buddyData.buddyId) && ((BuddyLocationState) payload).location != null) {
                 // Action 1 always clears the stored location on both paths, so the repository
                 // never keeps a stale entry after this dialog.
-                BuddyRepository.clearLocation(clickLogsFragment.buddy.buddyId);
+                BuddyRepository.clearLocation(clickLogsFragment.buddyData.buddyId);
                 clickLogsFragment.showBuddyLocation((BuddyLocationState) payload);
                 return;
             }
-            BuddyRepository.clearLocation(clickLogsFragment.buddy.buddyId);
+            BuddyRepository.clearLocation(clickLogsFragment.buddyData.buddyId);
             clickLogsFragment.requestBuddyLocation();
         } else {
             clickLogsFragment.getClass();

@@ -38,7 +38,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                         && !fragment.buddyData.longitude.equals("0.0")) {
 
                     BuddyLocationState buddyState = BuddyRepository.getLocationState(fragment.buddyData.buddyId);
-                    BuddyDetailFragment.trackEvent(CleverTapConstant.BuddyModule.BuddyEvents.LIVE_BUDDY_TRIP_WEATHER_TAPPED, fragment.buddyData);
+                    BuddyDetailFragment.trackBuddyEvent(CleverTapConstant.BuddyModule.BuddyEvents.LIVE_BUDDY_TRIP_WEATHER_TAPPED, fragment.buddyData);
 
                     long distance = 0;
                     long minute = 0;
@@ -77,7 +77,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                             return;
                         }
 
-                        fragment.showProgress();
+                        fragment.showLoader();
                         String locationUrl = ApiClient.baseUrl("http://dataservice.accuweather.com/locations/v1/cities/geoposition/search?apikey=YOUR_ACCUWEATHER_API_KEY &q=")
                                 + lat + "," + log;
                         ApiClient.forSnapToRoadsApi().api().
@@ -87,7 +87,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                                 subscribe(new WeatherObserver(fragment, lat, log, 0));
                         return;
                     }
-                    AppUtils.openInChromeTab(fragment.getHostActivity(), buddyState.hourlyMobileLink);
+                    AppUtils.openInChromeTab(fragment.getBaseActivity(), buddyState.hourlyMobileLink);
 
                 }
                 break;
@@ -108,8 +108,8 @@ public final  class BuddyClickListener implements View.OnClickListener {
 
                     if (fragment.tripInfo != null) {
                         Location meLocation = new Location("start");
-                        meLocation.setLatitude(fragment.tripInfo.startPoint.latitude);
-                        meLocation.setLongitude(fragment.tripInfo.startPoint.longitude);
+                        meLocation.setLatitude(fragment.tripInfo.latitude);
+                        meLocation.setLongitude(fragment.tripInfo.longitude);
 
                         NavigationLauncher.getInstance().launchDirections(
                                 App.instance.getString(R.string.select_the_app_for_nearby_places_directions),
@@ -125,7 +125,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                     }
 
 
-                    BuddyDetailFragment.trackEvent(CleverTapConstant.BuddyModule.BuddyEvents.LIVE_BUDDY_TRIP_ETA_TAPPED, fragment.buddyData);
+                    BuddyDetailFragment.trackBuddyEvent(CleverTapConstant.BuddyModule.BuddyEvents.LIVE_BUDDY_TRIP_ETA_TAPPED, fragment.buddyData);
                     if (buddyState != null && !AppUtils.isDifferentLocation(buddyState, fragment.buddyData)) {
                         // An empty or status-valued ETA means there is nothing to show, so the
                         // fragment resets to mode 0.
@@ -135,7 +135,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                             return;
                         }
                         //Show Progress here
-                        fragment.showProgress();
+                        fragment.showLoader();
                         // Removing the callback first keeps repeated taps from queuing several
                         // delayed ETA runs.
                         fragment.handler.removeCallbacks(fragment.etaRunnable);
@@ -161,7 +161,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                             return;
                         }
                         //Show Progress here
-                        fragment.showProgress();
+                        fragment.showLoader();
                         fragment.handler.removeCallbacks(fragment.etaRunnable);
                         fragment.handler.postDelayed(fragment.etaRunnable, 2000);
                     } else {
@@ -181,7 +181,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                     // just get the spinner.
                     if(AppUtils.isLiveLocationActive(fragment.buddyData)){
                         CommonRequest request = new CommonRequest();
-                        request.userId = fragment.getCurrentUserId();
+                        request.userId = fragment.getUserId();
                         request.userBuddyId = fragment.buddyData.userBuddyId;
                         fragment.getActivity();
                         ApiClient.forBuddyApi().api().
@@ -198,8 +198,8 @@ public final  class BuddyClickListener implements View.OnClickListener {
                     animator.setInterpolator(new LinearInterpolator());
                     animator.start();
                     view.setSelected(true);
-                    fragment.refreshHandler.removeCallbacks(fragment.refreshRunnable);
-                    fragment.refreshHandler.postDelayed(fragment.refreshRunnable, 30000L);
+                    fragment.handler.removeCallbacks(fragment.refreshRunnable);
+                    fragment.handler.postDelayed(fragment.refreshRunnable, 30000L);
                 }else{
                     fragment.timestampView.setVisibility(View.GONE);
                 }
@@ -215,7 +215,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                 if(buddyIsMoving){
                     fragment.setEtaMode(1);
                 }else{
-                    AppUtils.showToastOnMain(fragment.getHostActivity(), fragment.getString(R.string.didnt_set_eta_nearby));
+                    AppUtils.showToastOnMain(fragment.getBaseActivity(), fragment.getString(R.string.didnt_set_eta_nearby));
                 }
                 break;
         }

@@ -14,13 +14,13 @@ public final class BuddySosAlertCallback implements SingleCallback, SimpleSucces
     @Override
     public void onSuccess(final Object result) {
         final BuddyExpiredSOSModel buddyExpiredSOSModel = (BuddyExpiredSOSModel) result;
-        this.fragment.hideProgress();
+        this.fragment.hideLoader();
         if (buddyExpiredSOSModel.success) {
             final BuddySOSModel buddySOSModel = buddyExpiredSOSModel.buddySOSModel;
             if (buddySOSModel != null) {
                 final String s = AppUtils.isUsing12HourClock() ? "h:mm a" : "H:mm";
                 final String s2 = "yyyy-MM-dd HH:mm:ss";
-                final String firstWord = AppUtils.getFirstWord(this.fragment.buddy.name);
+                final String firstWord = AppUtils.getFirstWord(this.fragment.buddyData.name);
                 String s3;
                 String s4;
                 // Type "1" is a crash alert: it needs a contacted time and a cancel or close time,
@@ -44,7 +44,7 @@ public final class BuddySosAlertCallback implements SingleCallback, SimpleSucces
                     }
                 } else if (!buddySOSModel.psapContactedTime.isEmpty()) {
                     if (!buddySOSModel.alarmCloseTime.isEmpty()) {
-                        s3 = StringUtils2.joinInto(this.fragment.buddy.name, new StringBuilder(), "’s SOS Alert Status");
+                        s3 = StringUtils2.joinInto(this.fragment.buddyData.name, new StringBuilder(), "’s SOS Alert Status");
                         final String reformatDate4 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.alarmCreated, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", "MMM d");
                         final String reformatDate5 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.psapContactedTime, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", s);
                         final String reformatDate6 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.alarmCloseTime, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", s);
@@ -54,7 +54,7 @@ public final class BuddySosAlertCallback implements SingleCallback, SimpleSucces
                         s4 = null;
                     }
                 } else if (!buddySOSModel.alarmCancelTime.isEmpty() || !buddySOSModel.alarmCloseTime.isEmpty()) {
-                    s3 = StringUtils2.joinInto(this.fragment.buddy.name, new StringBuilder(), "’s SOS Alert Status");
+                    s3 = StringUtils2.joinInto(this.fragment.buddyData.name, new StringBuilder(), "’s SOS Alert Status");
                     final String reformatDate7 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.alarmCreated, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", s);
                     final String reformatDate8 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.alarmCreated, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", "MMM d");
                     String s6 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.alarmCancelTime, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", s);
@@ -92,7 +92,7 @@ public final class BuddySosAlertCallback implements SingleCallback, SimpleSucces
     public void onSuccess() {
         // Status is updated only when location is sharable and the visible status is "2", compared
         // ignoring case.
-        if (AppUtils.isLocationSharable(this.fragment.buddy) && this.fragment.buddy.visibleStatus.equalsIgnoreCase("2")) {
+        if (AppUtils.isLocationSharable(this.fragment.buddyData) && this.fragment.buddyData.visibleStatus.equalsIgnoreCase("2")) {
             this.fragment.updateStatus(2);
         }
     }
@@ -108,6 +108,6 @@ public final class BuddySosAlertCallback implements SingleCallback, SimpleSucces
 
     @Override
     public void onError(final Throwable t) {
-        this.fragment.hideProgress();
+        this.fragment.hideLoader();
     }
 }

@@ -391,7 +391,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 }
             }
             9 -> {
-                AppUtils.keepScreenOn((this.target as BuddyDetailFragment).getHostActivity())
+                AppUtils.keepScreenOn((this.target as BuddyDetailFragment).baseActivity)
                 return
             }
             else -> return
@@ -525,26 +525,26 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
             2 -> {
             }
             9 -> {
-                val marker = (this.target as BuddyDetailFragment).lastMarker
+                val marker = (this.target as BuddyDetailFragment).lastLiveLocation
                 if (marker != null) {
                     val position = marker.position
                     CommonUtils.checkNotNull(position, "location must not be null.")
-                    val bearing = (this.target as BuddyDetailFragment).mapController.getCameraState().bearing
+                    val bearing = (this.target as BuddyDetailFragment).googleMap.cameraPosition.bearing
                     // The camera goes to zoom 15 with no tilt and keeps the current bearing, so
                     // the map does not rotate.
                     val cameraUpdate = CameraUpdates.fromPosition(CameraPosition(position, 15.0f, 0.0f, bearing))
-                    (this.target as BuddyDetailFragment).mapController.moveCamera(cameraUpdate)
-                    (this.target as BuddyDetailFragment).myLocationButton.isSelected = false
+                    (this.target as BuddyDetailFragment).googleMap.moveCamera(cameraUpdate)
+                    (this.target as BuddyDetailFragment).indicator.isSelected = false
                     val buddyDetailFragment = this.target as BuddyDetailFragment
                     val showClose = this.flag
                     synchronized(buddyDetailFragment) {
-                        AppUtils.clearKeepScreenOn(buddyDetailFragment.getHostActivity())
+                        AppUtils.clearKeepScreenOn(buddyDetailFragment.baseActivity)
                         val arrayList2 = ArrayList<SpotlightModel>()
                         val spotlightModel5 = SpotlightModel()
                         spotlightModel5.view = buddyDetailFragment.liveLocationView
-                        if (buddyDetailFragment.buddy != null) {
-                            spotlightModel5.title = AppUtils.getFirstWord(buddyDetailFragment.buddy!!.name) + "'s Live Location"
-                            spotlightModel5.description = "See " + AppUtils.getFirstWord(buddyDetailFragment.buddy!!.name) + "'s live location and traffic conditions in real-time."
+                        if (buddyDetailFragment.buddyData != null) {
+                            spotlightModel5.title = AppUtils.getFirstWord(buddyDetailFragment.buddyData!!.name) + "'s Live Location"
+                            spotlightModel5.description = "See " + AppUtils.getFirstWord(buddyDetailFragment.buddyData!!.name) + "'s live location and traffic conditions in real-time."
                         } else {
                             spotlightModel5.title = "Connection's Live Location"
                             spotlightModel5.description = "View Connection's live location and traffic conditions in real-time."
@@ -553,20 +553,20 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         spotlightModel5.isTop = true
                         spotlightModel5.isShowCloseButton = showClose
                         spotlightModel5.isCarIconOnMap = true
-                        spotlightModel5.roundedRectangle = RoundedRectangle(AppUtils.dpToPx(170.0f, buddyDetailFragment.getHostActivity()), AppUtils.dpToPx(170.0f, buddyDetailFragment.getHostActivity()), AppUtils.dpToPx(8.0f, buddyDetailFragment.getHostActivity()), 0)
+                        spotlightModel5.roundedRectangle = RoundedRectangle(AppUtils.dpToPx(170.0f, buddyDetailFragment.baseActivity), AppUtils.dpToPx(170.0f, buddyDetailFragment.baseActivity), AppUtils.dpToPx(8.0f, buddyDetailFragment.baseActivity), 0)
                         if (buddyDetailFragment.getCarMarkerPoint() != null) {
                             val point3 = Point()
                             point3.x = buddyDetailFragment.getCarMarkerPoint()!!.x
-                            val actTripDetail = buddyDetailFragment.getHostActivity() as ActTripDetail
+                            val actTripDetail = buddyDetailFragment.baseActivity as ActTripDetail
                             val location = IntArray(2)
                             actTripDetail.tabLayout.getLocationOnScreen(location)
-                            point3.y = (Point(location[0], location[1]).y + buddyDetailFragment.getCarMarkerPoint()!!.y + AppUtils.dpToPx(40.0f, buddyDetailFragment.getHostActivity())).toInt()
+                            point3.y = (Point(location[0], location[1]).y + buddyDetailFragment.getCarMarkerPoint()!!.y + AppUtils.dpToPx(40.0f, buddyDetailFragment.baseActivity)).toInt()
                             spotlightModel5.markerPoints = point3
                         }
                         val spotlightModel6 = SpotlightModel()
                         spotlightModel6.view = buddyDetailFragment.speedView
-                        if (buddyDetailFragment.buddy != null) {
-                            spotlightModel6.title = AppUtils.getFirstWord(buddyDetailFragment.buddy!!.name) + "'s Speeds and Speed Limits"
+                        if (buddyDetailFragment.buddyData != null) {
+                            spotlightModel6.title = AppUtils.getFirstWord(buddyDetailFragment.buddyData!!.name) + "'s Speeds and Speed Limits"
                         } else {
                             spotlightModel6.title = "Connection's Speeds and Speed Limits"
                         }
@@ -574,12 +574,12 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         spotlightModel6.buttonTitle = "Got it!"
                         spotlightModel6.isTop = true
                         spotlightModel6.isShowCloseButton = showClose
-                        spotlightModel6.roundedRectangle = RoundedRectangle((buddyDetailFragment.speedView.height + 10).toFloat(), (buddyDetailFragment.speedView.width + 10).toFloat(), AppUtils.dpToPx(8.0f, buddyDetailFragment.getHostActivity()), 0)
+                        spotlightModel6.roundedRectangle = RoundedRectangle((buddyDetailFragment.speedView.height + 10).toFloat(), (buddyDetailFragment.speedView.width + 10).toFloat(), AppUtils.dpToPx(8.0f, buddyDetailFragment.baseActivity), 0)
                         val spotlightModel7 = SpotlightModel()
                         spotlightModel7.view = buddyDetailFragment.roadView
                         spotlightModel7.title = "Road and Nearest Intersection"
-                        if (buddyDetailFragment.buddy != null) {
-                            spotlightModel7.description = "See what road " + AppUtils.getFirstWord(buddyDetailFragment.buddy!!.name) + " is on and the closest major intersection."
+                        if (buddyDetailFragment.buddyData != null) {
+                            spotlightModel7.description = "See what road " + AppUtils.getFirstWord(buddyDetailFragment.buddyData!!.name) + " is on and the closest major intersection."
                         } else {
                             spotlightModel7.description = "See what road Connection is on and the closest major intersection."
                         }
@@ -587,10 +587,10 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         spotlightModel7.isTop = true
                         spotlightModel7.isShowCloseButton = showClose
                         val spotlightModel8 = SpotlightModel()
-                        spotlightModel8.view = buddyDetailFragment.etaView
-                        if (buddyDetailFragment.buddy != null) {
-                            spotlightModel8.title = "Get " + AppUtils.getFirstWord(buddyDetailFragment.buddy!!.name) + "'s ETA"
-                            spotlightModel8.description = "Get " + AppUtils.getFirstWord(buddyDetailFragment.buddy!!.name) + "'s Estimated Arrival Times. When traffic conditions change, we'll update the ETA."
+                        spotlightModel8.view = buddyDetailFragment.etaText
+                        if (buddyDetailFragment.buddyData != null) {
+                            spotlightModel8.title = "Get " + AppUtils.getFirstWord(buddyDetailFragment.buddyData!!.name) + "'s ETA"
+                            spotlightModel8.description = "Get " + AppUtils.getFirstWord(buddyDetailFragment.buddyData!!.name) + "'s Estimated Arrival Times. When traffic conditions change, we'll update the ETA."
                         } else {
                             spotlightModel8.title = "Get Connection's ETA"
                             spotlightModel8.description = "Get Connection's Estimated Arrival Times. When traffic conditions change, we'll update the ETA."
@@ -600,8 +600,8 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         spotlightModel8.isShowCloseButton = showClose
                         val spotlightModel9 = SpotlightModel()
                         spotlightModel9.view = buddyDetailFragment.audioMessageView
-                        if (buddyDetailFragment.buddy != null) {
-                            spotlightModel9.title = "Send an audio message to " + AppUtils.getFirstWord(buddyDetailFragment.buddy!!.name)
+                        if (buddyDetailFragment.buddyData != null) {
+                            spotlightModel9.title = "Send an audio message to " + AppUtils.getFirstWord(buddyDetailFragment.buddyData!!.name)
                         } else {
                             spotlightModel9.title = "Send an audio message to Connection"
                         }
@@ -612,7 +612,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         val pair = buddyDetailFragment.getSpeedLimitState()
                         // The speed step is added only when the speed parses to a value other than
                         // -1 and the speed limit state is on.
-                        if (buddyDetailFragment.buddy != null && AppUtils.parseRoundedInt(buddyDetailFragment.buddy!!.carSpeed) != -1 && pair.first as Boolean) {
+                        if (buddyDetailFragment.buddyData != null && AppUtils.parseRoundedInt(buddyDetailFragment.buddyData!!.carSpeed) != -1 && pair.first as Boolean) {
                             arrayList2.add(spotlightModel6)
                         }
                         // A visibility of 0 is VISIBLE, so hidden views get no step.
@@ -622,7 +622,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         arrayList2.add(spotlightModel8)
                         arrayList2.add(spotlightModel9)
                         if (!arrayList2.isEmpty()) {
-                            MultiTargetHandler.getInstance().showSpotlight(buddyDetailFragment.getHostActivity(), arrayList2, SpotlightCompletion(buddyDetailFragment))
+                            MultiTargetHandler.getInstance().showSpotlight(buddyDetailFragment.baseActivity, arrayList2, SpotlightCompletion(buddyDetailFragment))
                         }
                     }
                 }

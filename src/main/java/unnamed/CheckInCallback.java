@@ -53,7 +53,7 @@ public final class CheckInCallback implements SingleCallback, EmptyStateView {
             case 0: {
                 var buddyDetailFragment = this.owner;
                 // Mode 0 hides the progress indicator on failure; other modes ignore errors.
-                buddyDetailFragment.hideProgress();
+                buddyDetailFragment.hideLoader();
                 return;
             }
         }
@@ -65,7 +65,7 @@ public final class CheckInCallback implements SingleCallback, EmptyStateView {
             case 0: {
                 var buddyDetailFragment = this.owner;
                 BaseModelClass commonClass = (CommonClass) obj;
-                buddyDetailFragment.hideProgress();
+                buddyDetailFragment.hideLoader();
                 // Nothing but hiding progress happens when the server reports failure.
                 if (commonClass.success) {
                     // Marks the check-in as requested locally so the screen can reflect it without
@@ -106,7 +106,7 @@ public final class CheckInCallback implements SingleCallback, EmptyStateView {
     public void onPermissionsGranted() {
         // Once the permission is granted the buddy data is reloaded in every mode.
         var buddyDetailFragment = this.owner;
-        buddyDetailFragment.refreshData();
+        buddyDetailFragment.refresh();
     }
 
     @Override

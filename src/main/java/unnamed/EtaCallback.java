@@ -170,7 +170,7 @@ public final class EtaCallback
                             // Location type "6" is not saved. The picker is relaunched with the
                             // same extras, and SINGLE_TOP|CLEAR_TOP reuses an existing instance.
                             if (destination.locationType.equalsIgnoreCase("6")) {
-                                Intent intent = new Intent(fragment.getHostContext(), ActMapLocation.class);
+                                Intent intent = new Intent(fragment.getBaseActivity(), ActMapLocation.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("buddyData", buddy);
                                 intent.putExtra("selectOptionType", selectionType);
@@ -220,7 +220,7 @@ public final class EtaCallback
 
     @Override
     public final void onRefresh() {
-        fragment.reloadBuddy();
+        fragment.refresh();
         // reloadBuddy runs before the timer is stopped.
         if (fragment.pendingTimer != null) {
             fragment.pendingTimer.cancel();
@@ -233,7 +233,7 @@ public final class EtaCallback
 
     @Override
     public final void refreshData() {
-        fragment.reloadBuddy();
+        fragment.refresh();
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class EtaCallback
 
                     if (BuddyUtilsModule.isBuddy(fragment.buddyData)
                             && fragment.buddyData.visibleStatus.equalsIgnoreCase("2")) {
-                        fragment.setNotificationStatus(2);
+                        fragment.updateStatus(2);
                     }
 
                 } else {

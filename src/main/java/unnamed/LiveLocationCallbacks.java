@@ -86,8 +86,8 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
         mTempBuddyMode.destinationLocationCallback = mDestLoc;
         mTempBuddyMode.isEtaGet = true;
         // The buddy is updated before the fragment refreshes, so the refresh reads the new state.
-        fragment.buddyManager.updateBuddy(mTempBuddyMode, false);
-        fragment.refreshBuddyState();
+        fragment.buddyRepository.updateBuddy(mTempBuddyMode, false);
+        fragment.refresh();
         // The listener is removed before it is added, so repeated calls don't register it a second
         // time.
         AddressFormatter.getInstance().removeListener(fragment.locationListener);

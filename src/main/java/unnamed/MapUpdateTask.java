@@ -66,7 +66,7 @@ public final class MapUpdateTask implements Runnable {
                                 // the live positions, padded by a size taken from the map width
                                 // and a height.
                                 BoundsProvider builder = new BoundsProvider();
-                                builder.include(fragment.selectedLocation.position);
+                                builder.include(fragment.selectedLocation);
                                 if (fragment.liveLocation != null) {
                                     builder.include(fragment.liveLocation.getPosition());
                                 }
@@ -86,7 +86,7 @@ public final class MapUpdateTask implements Runnable {
                                 fragment.shouldMoveCamera = false;
                                 BoundsProvider builder2 = new BoundsProvider();
                                 if (fragment.selectedLocation != null) {
-                                    builder2.include(fragment.selectedLocation.position);
+                                    builder2.include(fragment.selectedLocation);
                                 }
                                 if (fragment.lastLiveLocation != null) {
                                     builder2.include(fragment.lastLiveLocation.getPosition());
@@ -106,7 +106,7 @@ public final class MapUpdateTask implements Runnable {
                                         throw new RuntimeRemoteException(e);
                                     }
                                     LatLngBounds region = visibleRegion.latLngBounds;
-                                    LatLng position = fragment.selectedLocation.position;
+                                    LatLng position = fragment.selectedLocation;
                                     Logger2.checkNotNull(position, "point must not be null.");
                                     // A point counts as on screen only if its latitude lies within
                                     // the visible bounds.
@@ -127,7 +127,7 @@ public final class MapUpdateTask implements Runnable {
                                     }
                                 }
                                 // Move when the selected location is off screen and sharable, or when following
-                                if ((fragment.selectedLocation != null && !isCoordOnScreen && AppUtils.isLocationSharable(fragment.buddy)) || fragment.shouldFollow) {
+                                if ((fragment.selectedLocation != null && !isCoordOnScreen && AppUtils.isLocationSharable(fragment.buddyData)) || fragment.shouldFollow) {
                                     // Following takes priority. It fits the selected and last live
                                     // positions, but only if a last live position exists.
                                     if (fragment.lastLiveLocation != null && fragment.shouldFollow) {
@@ -141,7 +141,7 @@ public final class MapUpdateTask implements Runnable {
                                     // Otherwise the camera pans to the selected location and keeps
                                     // the current zoom and bearing.
                                     if (fragment.selectedLocation != null) {
-                                        LatLng p2 = fragment.selectedLocation.position;
+                                        LatLng p2 = fragment.selectedLocation;
                                         Logger2.checkNotNull(p2, "location must not be null.");
                                         CameraPosition cameraPosition2 = new CameraPosition(p2, fragment.googleMap.getCameraPosition().zoom, 0.0f, fragment.googleMap.getCameraPosition().bearing);
                                         CameraUpdate newUpdate4 = CameraUpdates.newCameraPosition(cameraPosition2);
@@ -183,7 +183,7 @@ public final class MapUpdateTask implements Runnable {
                 BuddyDetailFragment fragment3 = mapFragment;
                 try {
                     fragment3.indicator.setSelected(false);
-                    fragment3.mainHandler.removeCallbacks(fragment3.pendingRunnable);
+                    fragment3.handler.removeCallbacks(fragment3.pendingRunnable);
                     // The pin refresh is queued on the main looper rather than run inline, so it
                     // happens after the current pending runnable has been cancelled.
                     new Handler(Looper.getMainLooper()).post(new MapUpdateTask(fragment3, 4));
@@ -197,19 +197,19 @@ public final class MapUpdateTask implements Runnable {
                 // The progress view becomes visible in every case. The spotlight shows only when
                 // all of these conditions hold together.
                 fragment4.progressView.setVisibility(View.VISIBLE);
-                if (fragment4.getActivity() != null && fragment4.isAdded() && fragment4.isReady() && !AppUtils.isLocationSharable(fragment4.buddy) && fragment4.infoView.getVisibility() == View.VISIBLE && fragment4.pagerHost.viewPager.getCurrentItem() == 0) {
+                if (fragment4.getActivity() != null && fragment4.isAdded() && fragment4.isReady() && !AppUtils.isLocationSharable(fragment4.buddyData) && fragment4.infoView.getVisibility() == View.VISIBLE && fragment4.parentActivity.viewPager.getCurrentItem() == 0) {
                     ((ActTripDetail) fragment4.requireActivity()).showLiveLocationSpotlight(false);
                     return;
                 }
                 return;
             case 7:
-                mapFragment.liveLocation.stop();
+                mapFragment.liveLocation.showInfoWindow();
                 break;
             case 8:
                 mapFragment.refreshView();
                 break;
             case 9:
-                mapFragment.liveLocation.stop();
+                mapFragment.liveLocation.showInfoWindow();
                 break;
             case 10:
                 BuddyDetailFragment fragment5 = mapFragment;
@@ -235,7 +235,7 @@ public final class MapUpdateTask implements Runnable {
                         LatLngBounds bounds = builder3.build();
                         // The camera moves only if there are markers and live location is not
                         // active. It jumps without animation.
-                        if (!arrayList.isEmpty() && !AppUtils.isLiveLocationActive(fragment6.buddy)) {
+                        if (!arrayList.isEmpty() && !AppUtils.isLiveLocationActive(fragment6.buddyData)) {
                             CameraUpdate newUpdate = CameraUpdates.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, screenWidth, screenHeight));
                             fragment6.googleMap.moveCamera(newUpdate);
                             ((MarkerWrapper) arrayList.get(0)).liveLocation.stop();

@@ -38,10 +38,10 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
     @Override
     public void onInfoWindowClose() {
         if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == SpotLightTypes.NONE) {
-            BuddyDetailFragment.updateSpotlight(fragment, false);
+            BuddyDetailFragment.setSpotlightShown(fragment, false);
         }
 
-        fragment.isInfoWindowShown = false;
+        fragment.isSpotlightShowing = false;
     }
 
     @SuppressLint("SetTextI18n")
@@ -55,7 +55,7 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
                     // The title "SOS" selects the SOS layout. Any other title is parsed as
                     // BuddyDriveAlertData JSON.
                     if (marker.getTitle().equals("SOS")) {
-                        BuddySOSModel sosData = fragment.buddy.buddySOSModel;
+                        BuddySOSModel sosData = fragment.buddyData.buddySOSModel;
                         // SOS data needs an alarm id and a latitude. A non-numeric coordinate
                         // throws NumberFormatException, which is caught below, giving null.
                         if (sosData == null || sosData.alarmId.isEmpty() || sosData.latitude.isEmpty()) {
@@ -182,9 +182,9 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
     @Override
     public void onInfoWindowDismiss() {
         if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == SpotLightTypes.NONE) {
-            BuddyDetailFragment.updateSpotlight(fragment, false);
+            BuddyDetailFragment.setSpotlightShown(fragment, false);
         }
 
-        fragment.isInfoWindowShown = false;
+        fragment.isSpotlightShowing = false;
     }
 }

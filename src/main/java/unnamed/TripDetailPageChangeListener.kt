@@ -94,7 +94,7 @@ class TripDetailPageChangeListener(
                     viewPagerFragment.buddyData = tripActivity.buddyData
                     viewPagerFragment.parentActivity = tripActivity
                     viewPagerFragment.initViews()
-                    viewPagerFragment.refreshTripData()
+                    viewPagerFragment.refresh()
                     if (tripActivity.pushNavigation != null) {
                         viewPagerFragment.handlePushNavigation(
                             tripActivity.pushNavigation!!.clone()

@@ -121,7 +121,7 @@ class UiEventTask(
                 val alerts = payload as List<BuddyDriveAlertData>
                 // Pins are drawn only when alerts exist and drive alerts are not hidden for this
                 // buddy; otherwise the screen falls back to centring on a location.
-                if (alerts.isNotEmpty() && !AppUtils.isDriveAlertHidden(fragment.buddy)) {
+                if (alerts.isNotEmpty() && !AppUtils.isDriveAlertHidden(fragment.buddyData)) {
                     for (alert in alerts) {
                         // Alerts without trip JSON carry no coordinates and are skipped.
                         if (alert.tripDataJson.isNotEmpty()) {
@@ -158,7 +158,7 @@ class UiEventTask(
                     // of pin additions.
                     Handler(Looper.getMainLooper()).post(BuddyMarkersRunnable(fragment, 10))
                 } else {
-                    if (!AppUtils.isLocationHidden(fragment.buddy)) {
+                    if (!AppUtils.isLocationHidden(fragment.buddyData)) {
                         // A null tag means no location has been applied yet, so the placeholder
                         // view is hidden while the location is requested.
                         if (fragment.currentLocationView.tag == null) {
@@ -190,7 +190,7 @@ class UiEventTask(
                 val callback = target as EtaRequestCallback
                 val etaRequest = payload as ETALocationRequest
                 val frag = callback.fragment
-                val buddyId = frag.buddy.buddyId
+                val buddyId = frag.buddyData.buddyId
                 try {
                     // Settings are read and written under BuddyStore.lock so concurrent ETA
                     // updates cannot interleave field by field.
@@ -220,7 +220,7 @@ class UiEventTask(
                     callback.fragment.safeContext(),
                     callback.fragment.getString(R.string.near_by_notification_success)
                 )
-                callback.fragment.updateEtaUi()
+                callback.fragment.refreshEtaUi()
                 callback.fragment.hideLoading()
             }
 

@@ -58,7 +58,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                             double longitude = this.longitude;
                             // Stops before the second request once the fragment's screen is no
                             // longer active.
-                            if (!fragment.isScreenActive()) {
+                            if (!fragment.isReady()) {
                                 return;
                             }
 
@@ -75,7 +75,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                         } else {
                             // With no "Key" in the response, the progress view is hidden and no
                             // forecast is requested.
-                            fragment.hideProgress();
+                            fragment.hideLoader();
                         }
                     }
                 } catch (Exception e) {
@@ -87,7 +87,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                 BuddyDetailFragment fragment1 = this.fragment;
 
                 try {
-                    fragment1.hideProgress();
+                    fragment1.hideLoader();
                     if (responseWrapper.body != null) {
                         String weatherResponse = ((ResponseBody)responseWrapper.body).string();
                         CleverTapCallback weatherData = new CleverTapCallback(weatherResponse);
@@ -97,7 +97,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                             if (data.values.containsKey("MobileLink")) {
                                 fragment1.weatherLink = data.getString("MobileLink");
                                 BuddyRepository repo = fragment1.buddyRepository;
-                                String buddyId = fragment1.buddy.buddyId;
+                                String buddyId = fragment1.buddyData.buddyId;
                                 repo.getClass();
                                 // Updates the stored state for this buddy, or creates a new state
                                 // when none is found.
@@ -106,12 +106,12 @@ public final class WeatherLinkCallback implements SingleCallback {
                                     state = new BuddyLocationState();
                                 }
 
-                                GetBuddyData buddyData = fragment1.buddy;
+                                GetBuddyData buddyData = fragment1.buddyData;
                                 if (buddyData != null) {
                                     state.buddyId = buddyData.buddyId;
                                     state.uuid = buddyData.UUID;
                                     if (AppUtils.isLiveLocationActive(buddyData)) {
-                                        state.live247Uuid = AppUtils.buildLiveEtaKey(fragment1.buddy.buddyId);
+                                        state.live247Uuid = AppUtils.buildLiveEtaKey(fragment1.buddyData.buddyId);
                                     }
                                 }
 
@@ -124,10 +124,10 @@ public final class WeatherLinkCallback implements SingleCallback {
                                 fragment1.buddyRepository.getClass();
                                 BuddyRepository.save(state, true);
                                 String mobileLink = fragment1.weatherLink;
-                                AppUtils.openInChromeTab(fragment1.hostContext(), mobileLink);
+                                AppUtils.openInChromeTab(fragment1.getBaseActivity(), mobileLink);
                             }
                         } else {
-                            fragment1.hideProgress();
+                            fragment1.hideLoader();
                         }
                     }
                 } catch (Exception e) {
@@ -140,10 +140,10 @@ public final class WeatherLinkCallback implements SingleCallback {
     public final void onError(Throwable throwable) {
         switch(this.mode) {
             case 0:
-                this.fragment.hideProgress();
+                this.fragment.hideLoader();
                 break;
             default:
-                this.fragment.hideProgress();
+                this.fragment.hideLoader();
         }
 
     }

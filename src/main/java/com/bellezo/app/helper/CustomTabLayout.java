@@ -104,7 +104,7 @@ public class CustomTabLayout extends TabLayout {
      * Rebuilds every tab from the adapter titles, so any earlier tabs and custom views are
      * removed.
      */
-    public void setCustomFonts(ViewPagerAdapter adapter) {
+    public void setCustomFonts(androidx.viewpager.widget.PagerAdapter adapter) {
         Typeface tf = Typeface.createFromAsset(this.getContext().getAssets(), "fonts/Manrope-Bold.ttf");
         removeAllTabs();
 

@@ -417,7 +417,7 @@ public class ActTripDetail extends ActBase {
         (this.viewPager = this.findViewById(R.id.pagerTrip)).setAdapter(this.pagerAdapter);
         // Every page is kept alive offscreen, which lets tagged page fragments be found later by
         // openTripAlertTab.
-        this.viewPager.setOffscreenPageLimit(this.pagerAdapter.c());
+        this.viewPager.setOffscreenPageLimit(this.pagerAdapter.getCount());
         this.viewPager.b(new TripPageChangeListener(this));
         (this.tabLayout = this.findViewById(R.id.tabMain)).setupWithViewPager(this.viewPager);
         this.tabLayout.setCustomFonts(this.pagerAdapter);

@@ -1,0 +1,345 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.Point
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import android.util.Pair
+import androidx.fragment.app.Fragment
+import com.bellezo.app.R
+import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
+import com.bellezo.app.framework.BuddyExpiredSOSModel
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import io.reactivex.disposables.CompositeDisposable
+import velretor.com.blellibrary.clever.CleverTapConstant
+
+/**
+ * Tab 0 of ActTripDetail: one person's live location on a map, with weather, directions, ETA and
+ * refresh actions. The kind-switch classes (MapUpdateTask, BuddyClickListener, EtaCallback, ...)
+ * hold most of its bodies.
+ */
+class BuddyDetailFragment : BaseFragment() {
+
+    @JvmField var buddyData: GetBuddyData? = null
+    @JvmField var parentActivity: ActTripDetail? = null
+    @JvmField var parentFragment: Fragment? = null
+    @JvmField var pushNavigation: PushNavigationClass? = null
+
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val lock = Any()
+    @JvmField val resultListener = CompositeDisposable()
+    @JvmField val buddyRepository = BuddyRepository()
+    @JvmField val markers = ArrayList<Any>()
+    @JvmField val endMarkers = ArrayList<BuddyLocationState>()
+    @JvmField val backgroundTask = MapUpdateTask(this, 3)
+    @JvmField val delayedTask: Runnable = MapUpdateTask(this, 8)
+    @JvmField val pendingRunnable: Runnable = MapUpdateTask(this, 12)
+    @JvmField val etaRunnable = Runnable { setEtaMode(1) }
+    @JvmField val refreshRunnable = Runnable { refreshView.isSelected = false }
+    @JvmField val locationListener = Any()
+
+    lateinit var googleMap: GoogleMap
+    lateinit var mapView: View
+    lateinit var refreshView: View
+    lateinit var directionsView: View
+    lateinit var timestampView: TextView
+    lateinit var etaText: TextView
+    lateinit var indicator: View
+    lateinit var progressView: View
+    lateinit var infoView: View
+    lateinit var emptyView: View
+    lateinit var currentLocationView: View
+    lateinit var liveLocationView: View
+    lateinit var speedView: TextView
+    lateinit var roadView: TextView
+    lateinit var audioMessageView: View
+    lateinit var mapLocationLauncher: ActivityResultLauncher<Intent>
+
+    @JvmField var liveLocation: Marker? = null
+    @JvmField var lastLiveLocation: Marker? = null
+    @JvmField var selectedLocation: LatLng? = null
+    @JvmField var tripInfo: LatLng? = null
+    @JvmField var pendingTimer: CountDownTimer? = null
+    @JvmField var refreshTask: Runnable? = null
+    @JvmField var weatherLink: String? = null
+    @JvmField var shouldMoveCamera = true
+    @JvmField var shouldFollow = false
+    @JvmField var isSpotlightShowing = false
+    @JvmField var etaMode = 0
+    @JvmField var notificationStatus = 0
+    @JvmField val speedUnit: Pair<String, Boolean> = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MPH_KPH)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mapLocationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            EtaCallback(this, 1).accept2(result)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.frag_buddy_detail, container, false)
+        mapView = view.findViewById(R.id.frameMap)
+        refreshView = view.findViewById(R.id.imgRefresh)
+        directionsView = view.findViewById(R.id.imgDirection)
+        timestampView = view.findViewById(R.id.txtLastUpdated)
+        etaText = view.findViewById(R.id.txtEta)
+        indicator = view.findViewById(R.id.imgMyLocation)
+        progressView = view.findViewById(R.id.progressLocation)
+        infoView = view.findViewById(R.id.lnrBuddyInfo)
+        emptyView = view.findViewById(R.id.viewEmpty)
+        currentLocationView = view.findViewById(R.id.viewCurrentLocation)
+        liveLocationView = view.findViewById(R.id.lnrLiveLocation)
+        speedView = view.findViewById(R.id.txtSpeed)
+        roadView = view.findViewById(R.id.txtRoad)
+        audioMessageView = view.findViewById(R.id.imgAudioMessage)
+        view.findViewById<View>(R.id.imgWeather).setOnClickListener(BuddyClickListener(this, 0))
+        directionsView.setOnClickListener(BuddyClickListener(this, 1))
+        view.findViewById<View>(R.id.txtEta).setOnClickListener(BuddyClickListener(this, 2))
+        refreshView.setOnClickListener(BuddyClickListener(this, 3))
+        indicator.setOnClickListener(ActionClickListener4(this, 2))
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val mapFragment = SupportMapFragment.newInstance()
+        childFragmentManager.beginTransaction().replace(R.id.frameMap, mapFragment).commitNow()
+        mapFragment.getMapAsync { map ->
+            googleMap = map
+            initViews()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handler.removeCallbacks(backgroundTask)
+        handler.post(backgroundTask)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacks(backgroundTask)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        cancelTimer()
+        resultListener.clear()
+        super.onDestroyView()
+    }
+
+    fun isReady(): Boolean = isAdded && view != null && this::googleMap.isInitialized
+
+    fun initViews() {
+        if (buddyData == null) buddyData = parentActivity?.buddyData ?: (activity as? ActTripDetail)?.buddyData
+        if (parentActivity == null) parentActivity = activity as? ActTripDetail
+        if (isReady()) refresh()
+    }
+
+    /** Redraws the buddy's marker, the last-updated time and the ETA from buddyData. */
+    fun refresh() {
+        if (!isReady() || buddyData == null) return
+        updateMarkers()
+        refreshEtaUi()
+        handler.post(MapUpdateTask(this, 2))
+    }
+
+    fun refreshView() {
+        refreshView.isSelected = false
+        progressView.visibility = View.GONE
+        refresh()
+    }
+
+    fun refreshLocation() {
+        if (isReady() && AppUtils.isLiveLocationActive(buddyData)) requestBuddyLocation()
+    }
+
+    fun refreshPins() {
+        refresh()
+    }
+
+    fun updateCamera() {
+        shouldMoveCamera = true
+        handler.post(MapUpdateTask(this, 2))
+    }
+
+    /** Puts the buddy's marker at buddyData's position, moving the one already drawn. */
+    fun updateMarkers() {
+        val data = buddyData ?: return
+        val lat = data.latitude.toDoubleOrNull() ?: return
+        val lng = data.longitude.toDoubleOrNull() ?: return
+        if (lat == 0.0 && lng == 0.0) return
+        val position = LatLng(lat, lng)
+        lastLiveLocation = liveLocation
+        val marker = liveLocation
+        if (marker == null) {
+            liveLocation = googleMap.addMarker(MarkerOptions().position(position).title(data.name))
+        } else {
+            marker.position = position
+        }
+        speedView.text = if (data.carSpeed.isEmpty()) "" else data.carSpeed + " " + speedUnit.first
+        roadView.visibility = if (roadView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val time = AppUtils.getLastUpdatedText(data.liveLocationUpdateTime).first as String
+        timestampView.text = time
+        timestampView.visibility = if (time.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** first: whether the buddy's speed limit is known; second: the limit, in the user's unit. */
+    fun getSpeedLimitState(): Pair<Boolean, String> {
+        val limit = buddyData?.speedLimit
+        return Pair(!limit.isNullOrEmpty() && AppUtils.parseRoundedInt(limit) != -1, limit ?: "")
+    }
+
+    fun showInfo() {
+        infoView.visibility = View.VISIBLE
+        liveLocation?.showInfoWindow()
+    }
+
+    fun release() {
+        handler.removeCallbacksAndMessages(null)
+        resultListener.clear()
+    }
+
+    fun getCarMarkerPoint(): Point? {
+        val marker = liveLocation ?: return null
+        if (!isReady()) return null
+        return googleMap.projection.toScreenLocation(marker.position)
+    }
+
+    fun handleClick(view: View?) {
+        indicator.isSelected = true
+        val marker = liveLocation ?: return
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 15f))
+    }
+
+    fun handlePushNavigation(push: PushNavigationClass) = handlePushNavigation(push, false)
+
+    fun handlePushNavigation(push: PushNavigationClass, fromTab: Boolean) {
+        pushNavigation = push
+        if (fromTab || isReady()) refresh()
+    }
+
+    fun setEtaMode(mode: Int) {
+        etaMode = mode
+        hideLoader()
+        refreshEtaUi()
+    }
+
+    fun refreshEtaUi() {
+        val state = BuddyRepository.getLocationState(buddyData?.buddyId ?: return)
+        if (etaMode == 0 && state != null && state.etaTime.isNotEmpty()) {
+            etaText.text = state.etaTime
+        } else {
+            etaText.text = "ETA"
+        }
+    }
+
+    fun clearEtaState() {
+        cancelTimer()
+        etaMode = 0
+    }
+
+    fun cancelTimer() {
+        pendingTimer?.cancel()
+        pendingTimer = null
+    }
+
+    fun hasPendingRequest(): Boolean = pendingTimer != null
+
+    fun applyDestinationSelection(state: BuddyLocationState) {
+        startNavigationTo(state.destinationLocationCallback)
+    }
+
+    fun startNavigationTo(destination: PerformDestinationLocationClass?) {
+        if (destination == null) return
+        selectedLocation = LatLng(destination.destLatitude, destination.destLongitude)
+        shouldMoveCamera = true
+        handler.post(MapUpdateTask(this, 2))
+    }
+
+    fun handleDriveAlert(alertData: BuddyDriveAlertData) {
+        UiEventTask(2, this, listOf(alertData)).run()
+    }
+
+    /** Hands the SOS state carried by buddyData to callback (success only when there is one). */
+    fun requestLocation(showProgress: Boolean, callback: BuddySosAlertCallback) {
+        if (showProgress) showLoader()
+        val model = BuddyExpiredSOSModel()
+        model.buddySOSModel = buddyData?.buddySOSModel
+        model.success = model.buddySOSModel != null
+        callback.onSuccess(model)
+    }
+
+    fun requestBuddyLocation() {
+        refreshView.performClick()
+    }
+
+    fun showBuddyLocation(state: BuddyLocationState) {
+        val data = buddyData ?: return
+        data.latitude = state.latitude.toString()
+        data.longitude = state.longitude.toString()
+        refresh()
+    }
+
+    fun selectOption(option: Int) {
+        shouldFollow = option == 0
+        updateCamera()
+    }
+
+    fun onFirstChoice(index: Int) = selectOption(index)
+
+    fun onSecondChoice() = requestBuddyLocation()
+
+    fun updateStatus(status: Int) {
+        notificationStatus = status
+        refresh()
+    }
+
+    fun dismissPrompt() {
+        isSpotlightShowing = false
+        parentActivity?.spotlightIntroView?.visibility = View.GONE
+    }
+
+    fun refreshLocationUpdates() {
+        handler.removeCallbacks(backgroundTask)
+        handler.post(backgroundTask)
+    }
+
+    fun clearEndMarkers() {
+        for (pin in endMarkers) pin.marker?.remove()
+        endMarkers.clear()
+    }
+
+    companion object {
+        @JvmStatic
+        fun trackBuddyEvent(event: CleverTapConstant.BuddyModule.BuddyEvents, buddy: GetBuddyData?) {
+            val props = HashMap<String, Any>()
+            if (buddy != null) props["buddy_identity"] = buddy.userBuddyId
+            CleverTapTracker.getInstance().trackEvent(CleverTapConstant.CleverTapModule.BUDDIES, props, event)
+        }
+
+        @JvmStatic
+        fun setSpotlightShown(fragment: BuddyDetailFragment, shown: Boolean) {
+            fragment.isSpotlightShowing = shown
+            fragment.parentActivity?.showLiveLocationSpotlight(shown)
+        }
+    }
+}
