@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.graphics.Point
+import android.location.LocationListener
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -54,7 +55,8 @@ class BuddyDetailFragment : BaseFragment() {
     @JvmField val pendingRunnable: Runnable = MapUpdateTask(this, 12)
     @JvmField val etaRunnable = Runnable { setEtaMode(1) }
     @JvmField val refreshRunnable = Runnable { refreshView.isSelected = false }
-    @JvmField val locationListener = Any()
+    /** Keeps the user's own position, the start point of directions to the buddy. */
+    @JvmField val locationListener = LocationListener { location -> tripInfo = LatLng(location.latitude, location.longitude) }
 
     lateinit var googleMap: GoogleMap
     lateinit var mapView: View
@@ -143,6 +145,7 @@ class BuddyDetailFragment : BaseFragment() {
         handler.removeCallbacksAndMessages(null)
         cancelTimer()
         resultListener.clear()
+        AddressFormatter.getInstance().removeListener(locationListener)
         super.onDestroyView()
     }
 

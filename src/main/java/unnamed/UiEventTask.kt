@@ -156,7 +156,7 @@ class UiEventTask(
                     }
                     // Posted rather than run inline so the marker refresh happens after this pass
                     // of pin additions.
-                    Handler(Looper.getMainLooper()).post(BuddyMarkersRunnable(fragment, 10))
+                    Handler(Looper.getMainLooper()).post(MapUpdateTask(fragment, 10))
                 } else {
                     if (!AppUtils.isLocationHidden(fragment.buddyData)) {
                         // A null tag means no location has been applied yet, so the placeholder
