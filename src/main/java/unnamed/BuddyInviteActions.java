@@ -36,7 +36,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
                 locationPermissionFragment.getClass();
                 SetupWizardDialog dialog = new SetupWizardDialog();
                 dialog.setWizardData(false, Constant.SetupWizardType.LOCATION_ACCESS_AND_NOTIFICATION, new BuddyInviteActions(locationPermissionFragment, this.buddyData, 1));
-                dialog.connectionName = locationPermissionFragment.buddy.name;
+                dialog.connectionName = locationPermissionFragment.buddyData.name;
                 dialog.showDialog(locationPermissionFragment.getBaseActivity().getSupportFragmentManager(), dialog.getTag());
                 return;
             // Modes 1 and 2 both land here.
@@ -52,7 +52,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
                     if (App.getMembershipType() == Constant.MemberShipType.PURCHASER) {
                         AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireActivity());
                         builder.title = "Share plan with these connections?";
-                        builder.content("Just making sure you want to include " + AppUtils.getFirstWord(fragment.buddy.name) + " into your current " + buddyData.planName + " paid plan.");
+                        builder.content("Just making sure you want to include " + AppUtils.getFirstWord(fragment.buddyData.name) + " into your current " + buddyData.planName + " paid plan.");
                         builder.positiveText = "Share";
                         builder.negativeText = "Not Now";
                         builder.positiveCallback = new BuddyInviteActions(fragment, buddyData, 2);
@@ -74,17 +74,17 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
     @Override
     public void onPositiveClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction act) {
         LocationPermissionFragment locationPermissionFragment = this.owner;
-        if (locationPermissionFragment.buddy != null) {
+        if (locationPermissionFragment.buddyData != null) {
             CommonRequest commonRequest = new CommonRequest();
             ArrayList<AddPlanMember> arrayList = new ArrayList<>();
             AddPlanMember addPlanMember = new AddPlanMember();
-            addPlanMember.name = locationPermissionFragment.buddy.name;
-            addPlanMember.contact = locationPermissionFragment.buddy.contact;
+            addPlanMember.name = locationPermissionFragment.buddyData.name;
+            addPlanMember.contact = locationPermissionFragment.buddyData.contact;
             arrayList.add(addPlanMember);
             commonRequest.addMemberList = new ArrayList();
             commonRequest.addMemberList.addAll(arrayList);
             commonRequest.userId = App.getUserId();
-            locationPermissionFragment.showProgress();
+            locationPermissionFragment.showLoader();
             ApiClient.getInstance().api().addPlanMembers(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread()).subscribe(new CrashlyticsTaskHolder(24, locationPermissionFragment, this.buddyData));
         }
     }
