@@ -14,6 +14,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Tab 2 ("Give access") of ActTripDetail for another person: whether this phone may share its
@@ -58,7 +59,7 @@ class LocationPermissionFragment : BaseFragment() {
     fun refreshLocationStatus() {
         showLoader()
         ApiClient.getInstance().api().getBuddyTripAlert(App.getUserId(), buddyData.userBuddyId)
-            .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ByteValueBuilderA(this, 3))
     }
