@@ -17,7 +17,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  */
 class TripDetailPageChangeListener(
     private val tripActivity: ActTripDetail
-) : TabPageListener {
+) : androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
     @Override
     override fun onPageSelected(position: Int) {
@@ -36,7 +36,7 @@ class TripDetailPageChangeListener(
         val eventsName: CleverTapConstant.BuddyModule.BuddyEvents =
             if (position == 1) {
                 if (viewPagerFragment is FragNotifyMe) {
-                    viewPagerFragment.refreshOrShowSpotlight(true, true)
+                    viewPagerFragment.refreshData(true, true)
                     if (tripActivity.pushNavigation != null) {
                         // Each fragment receives a clone of pushNavigation, not the activity's
                         // instance.
@@ -140,7 +140,7 @@ class TripDetailPageChangeListener(
     }
 
     @Override
-    override fun onPageScrolled(position: Int, positionOffset: Float) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // ignored
     }
 

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.TripDetailClickListener;
 import unnamed.TripDetailPagerAdapter;
 import unnamed.TripDetailRunnable;
-import unnamed.TripPageChangeListener;
+import unnamed.TripDetailPageChangeListener;
 
 public class ActTripDetail extends ActBase {
     public static final int DEFAULT_INDEX;
@@ -85,6 +85,7 @@ public class ActTripDetail extends ActBase {
     public ImageView driveModeBuddyIcon;
     public PushNavigationClass pushNavigation;
     public int tripState;
+    public int previousTripState = -1;
     public int pendingTripState;
     public boolean isForNotificationPermission;
     public TripDetailPagerAdapter pagerAdapter;
@@ -356,6 +357,18 @@ public class ActTripDetail extends ActBase {
         }
     }
 
+    public final void deselectTab(final int position) {
+        // A negative position means no tab was selected before.
+        if (position >= 0) {
+            this.tabLayout.applyTabTextColor(this.tabLayout, position);
+        }
+    }
+
+    public final void refreshViewpagerFragment() {
+        // Pages differ in height, so the pager is measured again for the page now shown.
+        this.viewPager.requestLayout();
+    }
+
     public final void openDriverModeSettings() {
         final Intent intent = new Intent(this, ActOtoSetting.class);
         intent.putExtra("type", "DRIVER_MODE_SELECTION");
@@ -418,7 +431,7 @@ public class ActTripDetail extends ActBase {
         // Every page is kept alive offscreen, which lets tagged page fragments be found later by
         // openTripAlertTab.
         this.viewPager.setOffscreenPageLimit(this.pagerAdapter.getCount());
-        this.viewPager.b(new TripPageChangeListener(this));
+        this.viewPager.addOnPageChangeListener(new TripDetailPageChangeListener(this));
         (this.tabLayout = this.findViewById(R.id.tabMain)).setupWithViewPager(this.viewPager);
         this.tabLayout.setCustomFonts(this.pagerAdapter);
         CustomTabLayout.setupCustomTabs(this.tabLayout, this);
