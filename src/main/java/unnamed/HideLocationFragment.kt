@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.GoInvisibleViewUpdate
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.navigation.PushNavigationClass
 import org.greenrobot.eventbus.ThreadMode
 
 @Suppress("DEPRECATION")
@@ -15,6 +16,11 @@ class HideLocationFragment : BaseFragment() {
 
     private var binding: ByteOptionalBuilder? = null
     var getBuddyData: GetBuddyData? = null
+    var pushNavigation: PushNavigationClass? = null
+
+    fun handlePushNavigation(push: PushNavigationClass) {
+        pushNavigation = push
+    }
 
     fun updateHideLocationState() {
         // Can be called from events after the view is gone, so it does nothing unless the fragment
