@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment {
 
     public final void hideLoader() {
         ActBase base=(ActBase) getBaseActivity();
-        base.hideDialog();
+        base.hideLoading();
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class BuddyActionListener extends ClickHandler {
                 // ignored.
                 if (v.getTag() != null) {
                     CleverTapConstant.BuddyModule.BuddyErrorType buddyErrorType = (CleverTapConstant.BuddyModule.BuddyErrorType) v.getTag();
-                    ((ActBase) this.fragment.getHostActivity()).showBuddyError(buddyErrorType, this.fragment.buddyData, CleverTapConstant.UserModule.ShareSourceEnum.BUDDY_ERROR_BOTTOM_SHEET.getMessage());
+                    ((ActBase) this.fragment.getHostActivity()).sendBuddyErrorMessage(buddyErrorType, this.fragment.buddyData, CleverTapConstant.UserModule.ShareSourceEnum.BUDDY_ERROR_BOTTOM_SHEET.getMessage());
                     return;
                 }
                 return;

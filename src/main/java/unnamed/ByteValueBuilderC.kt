@@ -393,7 +393,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
             context,
             context.getString(R.string.sorry_something_went_wrong)
         )
-        (delegate as ReportIssueFragment).hideProgress()
+        (delegate as ReportIssueFragment).hideLoader()
     }
 
     override fun onError(e: Throwable) {

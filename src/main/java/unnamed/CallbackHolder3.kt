@@ -162,7 +162,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
 
             4 -> {
                 val bmc: BaseModelClass = bmc as CommonClass
-                (target as DriveModeFragment).hideProgress()
+                (target as DriveModeFragment).hideLoader()
                 val nextTripMode: String?
                 if (bmc.success) {
                     val map = HashMap<String, String>()
@@ -337,7 +337,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             }
 
             4 -> {
-                (target as DriveModeFragment).hideProgress()
+                (target as DriveModeFragment).hideLoader()
                 if ((target as DriveModeFragment).getActivity() != null) {
                     AppUtils.showToastOnMain(
                         (target as DriveModeFragment).getActivity(),

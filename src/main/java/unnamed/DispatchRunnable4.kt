@@ -369,7 +369,7 @@ class DispatchRunnable4(
             App.eventBus.removeStickyEvent(completed)
             // The membership dialog needs both the purchaser membership type and the event's flag.
             if (App.getMemberShipType() == Constant.MemberShipType.PURCHASER && completed.isNeedToOpenMemberShipScreen) {
-               base.showMemberShipDialog(PushNavigationClass(), DialogMemberShipClass())
+               base.navigateWithMembership(PushNavigationClass(), DialogMemberShipClass())
             }
          }
          15 -> {

@@ -37,7 +37,7 @@ class DriveModeFragment : BaseFragment() {
         if (!isLoggedIn()) {
             return
         }
-        showProgress()
+        showLoader()
         val request = CommonRequest()
         request.userId = userId
         // Maps the selected icon back to its mode code; checked in this order, and nothing
@@ -61,7 +61,7 @@ class DriveModeFragment : BaseFragment() {
         if (!isLoggedIn()) {
             return
         }
-        showProgress()
+        showLoader()
         val request = CommonRequest()
         request.userId = userId
         request.personaId = App.instance.personaId.id.toString()

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
  * take (json, Type). Blank or unreadable JSON reads as null.
  */
 public class JsonParser {
-    private final Gson gson = new Gson();
+    private final Gson gson = ApiClient.GSON;
 
     public String toJson(Object obj) {
         return gson.toJson(obj);

@@ -63,7 +63,7 @@ class MultiActionRunnable(
                     val buddyName = UiUtils.nullToEmpty(intent.getStringExtra("buddy_name"))
                     // The push notification is cleared only when a push id is present.
                     if (pushId != null && !pushId.isEmpty()) {
-                        dashboard.clearPushNotification(pushId)
+                        dashboard.markNotificationSeen(pushId)
                     }
                     val history = NotificationHistoryClass()
                     history.buddyName = buddyName

@@ -1,20 +1,23 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
 public abstract class SemaphoreConstants {
 	/**
-	 * Each scheduler wraps an error-ignoring function built with its own code: 4, 1 and 2.
+	 * RxJava's single, computation and I/O schedulers (built with codes 4, 1 and 2).
 	 */
-	public static final ExecutionScheduler MAX_SPIN_CYCLES;
-	public static final ExecutionScheduler PERMIT_SCHEDULER;
-	public static final ExecutionScheduler TAKEN_SCHEDULER;
+	public static final Scheduler MAX_SPIN_CYCLES;
+	public static final Scheduler PERMIT_SCHEDULER;
+	public static final Scheduler TAKEN_SCHEDULER;
 	static {
 
-		MAX_SPIN_CYCLES = GeoUtils.createScheduler(new IgnoreErrorFunction(4));
-		PERMIT_SCHEDULER = GeoUtils.createScheduler(new IgnoreErrorFunction(1));
-		TAKEN_SCHEDULER = GeoUtils.createScheduler(new IgnoreErrorFunction(2));
-		// Reading the value loads the settings class before the last scheduler is created.
-		int settingsValue = SchedulerSettings.defaultValue;
-		// This scheduler, built with code 3, is not kept in a field.
-		GeoUtils.createScheduler(new IgnoreErrorFunction(3));
+		MAX_SPIN_CYCLES = Schedulers.single();
+		PERMIT_SCHEDULER = Schedulers.computation();
+		TAKEN_SCHEDULER = Schedulers.io();
+		// The trampoline scheduler is read before the last scheduler is created.
+		Scheduler settingsValue = Schedulers.trampoline();
+		// The new-thread scheduler, built with code 3, is not kept in a field.
+		Schedulers.newThread();
 	}
 }

@@ -815,7 +815,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 val activity = primary as ActBase
                 val type = BuddyErrorType.NOT_ON_ANY_PLAN_ME_ADDON
                 val message = (tertiary as DialogMemberShipClass).screenSourceEnum.message
-                activity.showBuddyError(type, secondary as GetBuddyData, message)
+                activity.sendBuddyErrorMessage(type, secondary as GetBuddyData, message)
             }
             1 -> {
                 val activity = primary as ActBase

@@ -92,6 +92,14 @@ open class ActBase : FragmentActivity(), Dispatchable {
         }
     }
 
+    fun showProgress() {
+        showLoading()
+    }
+
+    open fun hideProgress() {
+        hideLoading()
+    }
+
     /**
      * Returns false when offline and posts the offline notice to the main looper, so it is safe to
      * call from any thread; no notice is posted once the activity is finishing.

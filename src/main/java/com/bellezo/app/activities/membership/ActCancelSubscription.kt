@@ -55,7 +55,7 @@ class ActCancelSubscription : ActBase() {
         finish()
     }
 
-    fun hideProgress() {
+    override fun hideProgress() {
         hideLoading()
     }
 

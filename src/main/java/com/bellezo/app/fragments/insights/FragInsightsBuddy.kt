@@ -67,7 +67,7 @@ class FragInsightsBuddy : BaseFragment() {
 
         // The request is sent only when a buddy is set and the network is reachable; otherwise no
         // loader is shown.
-        if (isInternetAvailable() && buddyData != null) {
+        if (isActivityReady() && buddyData != null) {
             if (!Initializer.isInitialized) Initializer.initialize()
             showLoader()
             val cRequest = CommonRequest()

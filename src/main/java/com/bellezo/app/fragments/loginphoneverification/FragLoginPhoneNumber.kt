@@ -81,13 +81,13 @@ class FragLoginPhoneNumber : BaseFragment() {
                     // recorded.
                     binding?.let { current ->
                         if (current.txtIsoCode.text.toString().trim().isEmpty()) {
-                            AppUtils.showToastOnMain(getFragmentContext(), getString(R.string.please_enter_country))
+                            AppUtils.showToastOnMain(getBaseActivity(), getString(R.string.please_enter_country))
                             return@setSafeClickListener
                         }
                         // A number typed with a leading "1" is rejected with a prompt instead of
                         // being sent.
                         if (current.edtNumber.text.toString().isNotEmpty() && current.edtNumber.text.toString().startsWith("1")) {
-                            AlertDialogBuilder(getFragmentContext()).apply {
+                            AlertDialogBuilder(getBaseActivity()).apply {
                                 title = "Enter the phone number"
                                 positiveButtonText = getString(R.string.ok)
                                 onPositive = DismissCallback(16)
@@ -97,7 +97,7 @@ class FragLoginPhoneNumber : BaseFragment() {
                     }
 
                     // With no connection the tap does nothing further.
-                    if (isInternetAvailable()) {
+                    if (isActivityReady()) {
                         phoneNumberActivity?.handleVerifyLocal(
                             b.txtIsoCode.text.toString().trim(),
                             b.edtNumber.text.toString().trim(),
