@@ -62,9 +62,7 @@ public final class AppUtils {
     public static final DecimalFormat distanceFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
     // trip and audio state shared by the trip services
-    public static volatile boolean headsetConnected = false;
     public static volatile boolean ttsRunning = false;
-    public static volatile boolean callInProgress = false;
 
     private static final String SERVER_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
@@ -671,7 +669,7 @@ public final class AppUtils {
     }
 
     public static boolean isCallActive(Context context) {
-        return callInProgress;
+        return TripState2.callInProgress;
     }
 
     public static void dialPhone(View view, String number) {
@@ -1132,8 +1130,6 @@ public final class AppUtils {
 
     // ---- trip state shared with the trip services ----
 
-    /** What the trip detector last reported. */
-    public static volatile velretor.com.blellibrary.proxy.BleProxy.TripType tripType = velretor.com.blellibrary.proxy.BleProxy.TripType.NOTHING;
     /** True once location updates were started by the trip detector. */
     public static volatile boolean isFromSet = false;
 

@@ -227,10 +227,10 @@ class TripController {
 
         @JvmStatic
         val tripStartSampleThreshold: Int
-            get()= if (AppUtils.launchSource==AppLaunchEnum.IN_VEHICLE_CONFIDENCE) {
+            get()= if (TripState2.appLaunchType==AppLaunchEnum.IN_VEHICLE_CONFIDENCE) {
                 val count = PrefsHelper.getInt("TRIP_START_SAMPLE_COUNT_THRESHOLD", 0)
                 if(count==0) 10 else count
-            } else if (AppUtils.launchSource==AppLaunchEnum.IN_VEHICLE_TRANSITION) {
+            } else if (TripState2.appLaunchType==AppLaunchEnum.IN_VEHICLE_TRANSITION) {
                 20
             } else {
                 25
@@ -330,7 +330,7 @@ class TripController {
 
         @JvmStatic
         fun isTripMode(): Boolean {
-            return AppUtils.tripType == TripType.TRIP
+            return TripState2.tripType == TripType.TRIP
         }
 
         @JvmStatic
@@ -443,7 +443,7 @@ class TripController {
         fun onCrashDetected(context: ContextWrapper, crashOrSosFunctionModel: CrashOrSosFunctionModel) {
             sendSosEvent(crashOrSosFunctionModel, SOSCardEvents.CRASH_DETECTED)
             if (crashOrSosFunctionModel.isConsiderCrash) {
-                val isSosAlreadyInitiated = AppUtils.isFromStart()
+                val isSosAlreadyInitiated = TripState2.isSosLaunched()
                 val sosLog = SosLog()
                 sosLog.setTagFunction("onCrashDetected")
                 sosLog.addData("isLaunched: $isSosAlreadyInitiated")
@@ -481,7 +481,7 @@ class TripController {
             // low-battery message is spoken once.
             if (tripMode == "0" || tripMode == "3") {
                 val tempDrivingMode = PrefsHelper.getString("TEMPORARY_DRIVING_MODE_TYPE", "0")
-                if (tempDrivingMode == "1" || AppUtils.isFromSet || AppUtils.tripType != TripType.TRIP) return
+                if (tempDrivingMode == "1" || AppUtils.isFromSet || TripState2.tripType != TripType.TRIP) return
                 // A null receiver returns the sticky battery intent without registering anything.
                 val batteryStatus = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
                 val status = batteryStatus!!.getIntExtra(BatteryManager.EXTRA_STATUS, -1)

@@ -149,7 +149,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     @Override
     public final void showMessage(int ttsType, String strTts) {
         LogUtils.debug();
-        SosModel sosModel = AppUtils.getSosModel();
+        SosModel sosModel = TripState2.getSosModel();
 
         // Only SOS states 0, 1 and 3 play speech; others are ignored.
         if (sosModel.getState() == 0 || sosModel.getState() == 1 || sosModel.getState() == 3) {
@@ -175,7 +175,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         } else {
             data.setMsg(ttsMessage);
             data.setPurpose(purpose);
-            boolean headsetConnected = AppUtils.headsetConnected;
+            boolean headsetConnected = TripState2.headsetConnected;
             data.setTtsUUID(UUID.randomUUID().toString());
 
             if (TTSModel instanceof BleGroupMeetingModel) {
@@ -200,7 +200,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         tempModel.setTtsUUID(data.getTtsUUID());
 
         int type = data.getPurpose();
-        boolean headsetConnected = AppUtils.headsetConnected;
+        boolean headsetConnected = TripState2.headsetConnected;
 
         // hold messages are never queued
         boolean isHoldMessage = type == 701
@@ -247,7 +247,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         LogUtils.debug();
 
         // Retries only when SCO was opened for speech and no call is active.
-        if (scoManager != null && !AppUtils.isCallActive(context) && AppUtils.scoReason == Protocol.SCO_REASON.TTS) {
+        if (scoManager != null && !AppUtils.isCallActive(context) && TripState2.scoReason == Protocol.SCO_REASON.TTS) {
             LogUtils.debug();
 
             TTSModel pendingTts = (TTSModel) scoManager.pendingTts;
@@ -275,12 +275,12 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             removeLocationEnum(LocationEnum.GEOFENCE_TRIGGER_EVENT);
         }
 
-        if (!AppUtils.tripType.equals(BleProxy.TripType.STATIONARY)) {
+        if (!TripState2.tripType.equals(BleProxy.TripType.STATIONARY)) {
             LogUtils.debug();
 
             stopLiveLocation(false);
 
-            if (AppUtils.tripType.equals(BleProxy.TripType.NOTHING) && getLocationEnumCount() == 0) {
+            if (TripState2.tripType.equals(BleProxy.TripType.NOTHING) && getLocationEnumCount() == 0) {
                 endTrip("24X7 Location Send");
             }
         }
@@ -298,8 +298,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     ScoAudioManager sco = scoManager;
                     // Without forceStop, SCO is released only if it was opened with a headset
                     // present and no call needs it.
-                    if (AppUtils.headsetConnected && sco.isScoConnected() && !AppUtils.isCallActive((Context) sco.context)) {
-                        AppUtils.scoReason = Protocol.SCO_REASON.NOTHING;
+                    if (TripState2.headsetConnected && sco.isScoConnected() && !AppUtils.isCallActive((Context) sco.context)) {
+                        TripState2.scoReason = Protocol.SCO_REASON.NOTHING;
                         sco.stopSco();
                     }
                 }
@@ -328,7 +328,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         // afterwards so it fires once.
         if (pendingMessage != null && !pendingMessage.isEmpty()) {
             String message = pendingMessage;
-            boolean headsetConnected = AppUtils.headsetConnected;
+            boolean headsetConnected = TripState2.headsetConnected;
             // Random id in 0 to 999998; the zero padding does not change the parsed value.
             int notificationId = Integer.parseInt(String.format("%06d", Integer.valueOf(new Random().nextInt(999999))));
             Notification.Builder builder = new Notification.Builder(notificationHelper.getApplicationContext(),
@@ -376,13 +376,13 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         boolean isInStationaryMode = hasLocationEnum(LocationEnum.SENTIENCE_TIMER_RUNNING);
         boolean isAnyLocationEnum = getLocationEnumCount() > 0;
         boolean isAnyTTS = (boolean) getCurrentTtsState().first;
-        AppUtils.isSosLaunched();
-        Objects.toString(AppUtils.tripType);
-        boolean headsetConnected = AppUtils.headsetConnected;
+        TripState2.isSosLaunched();
+        Objects.toString(TripState2.tripType);
+        boolean headsetConnected = TripState2.headsetConnected;
         LogUtils.debug();
 
         if (collectLog) {
-            LogUtils.log(logTagName, "isInStationaryMode: ", "isSOSLaunched: " + AppUtils.isSosLaunched() + " getTripType: " + AppUtils.tripType +
+            LogUtils.log(logTagName, "isInStationaryMode: ", "isSOSLaunched: " + TripState2.isSosLaunched() + " getTripType: " + TripState2.tripType +
                             " isIsOtoZenLocationRunning: " + AppUtils.otoZenLocationRunning + " isAnyLocationEnum: " + isAnyLocationEnum +
                             " isAnyTTS: " + isAnyTTS + " isDortelorTripEndTimerRunning: " + isInStationaryMode,
                     "");
@@ -390,8 +390,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
         // A trip is active while SOS is launched, a trip type is set, any location request is
         // pending or a message is playing.
-        return (AppUtils.isSosLaunched() ||
-                !AppUtils.tripType.equals(BleProxy.TripType.NOTHING)
+        return (TripState2.isSosLaunched() ||
+                !TripState2.tripType.equals(BleProxy.TripType.NOTHING)
                 || isAnyLocationEnum || isAnyTTS);
     }
 
@@ -403,7 +403,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 onTtsReady(ttsModel);
                 break;
             case 701:
-                boolean headsetConnected = AppUtils.headsetConnected;
+                boolean headsetConnected = TripState2.headsetConnected;
 
                 // For purpose 701 the prefix sound plays first; if the prefix has not yet played,
                 // the spoken alert is dispatched as purpose 702.
@@ -561,7 +561,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         if (!pendingSco) return;
 
         cancelPendingSco();
-        switch (AppUtils.scoState) {
+        switch (TripState2.scoState) {
             // A connection still connecting is forced down before the held message is retried
             // without SCO.
             case CONNECTING:
@@ -624,22 +624,22 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         LogUtils.debug();
 
         if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-            AppUtils.callInProgress = true;
+            TripState2.callInProgress = true;
             resetAudioStates(false, true);
         }
 
         if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-            AppUtils.callInProgress = true;
+            TripState2.callInProgress = true;
             resetAudioStates(false, true);
         }
 
         // Only a return to idle after a ringing or off hook state counts as the end of a call.
-        if (state.equals(TelephonyManager.EXTRA_STATE_IDLE) && AppUtils.callInProgress) {
-            AppUtils.callInProgress = false;
+        if (state.equals(TelephonyManager.EXTRA_STATE_IDLE) && TripState2.callInProgress) {
+            TripState2.callInProgress = false;
 
             // After a call during a trip, a location reminder is requested unless the trip is
             // already stopping.
-            if (AppUtils.tripType.equals(BleProxy.TripType.TRIP) && !hasLocationEnum(LocationEnum.TRIP_STOP)) {
+            if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && !hasLocationEnum(LocationEnum.TRIP_STOP)) {
                 startLocationUpdates(LocationEnum.CALL_LOCATION_REMINDER_CAL);
             }
 
@@ -747,7 +747,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
             AppUtils.audioFocusState = result;
 
-            boolean headsetConnected = AppUtils.headsetConnected;
+            boolean headsetConnected = TripState2.headsetConnected;
             LogUtils.debug();
         }
 
@@ -765,14 +765,14 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
             // With a headset, speech waits for SCO; scoTimeoutAction runs after 5 s if no state
             // change arrives.
-            if (AppUtils.headsetConnected && !scoManager.isScoConnected()) {
+            if (TripState2.headsetConnected && !scoManager.isScoConnected()) {
                 LogUtils.debug();
                 ScoAudioManager sco = scoManager;
                 Protocol.SCO_REASON reason = Protocol.SCO_REASON.TTS;
                 Object stateLock = sco.stateLock;
                 Objects.toString(reason);
                 LogUtils.debug();
-                AppUtils.scoReason = reason;
+                TripState2.scoReason = reason;
                 sco.getAudioManager().setMode(AudioManager.MODE_IN_COMMUNICATION);
                 sco.getAudioManager().startBluetoothSco();
                 sco.getAudioManager().setBluetoothScoOn(true);
@@ -808,7 +808,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         TripModel tripEvent = new TripModel();
 
         if (en.equals(BleProxy.EventType.DRIVER_STARTED)) {
-            boolean headsetConnected = AppUtils.headsetConnected;
+            boolean headsetConnected = TripState2.headsetConnected;
             PrefsHelper.putString("TRIP_UUID", UUID.randomUUID().toString());
 
             new Handler(Looper.getMainLooper()).postDelayed(new ChildrenDisplayRunnable(12, this, "setTripModelAsPerEventType"), 1000);
@@ -819,7 +819,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             PrefsHelper.putBoolean("VALID_TRIP_END", false);
         }
 
-        boolean headsetConnected = AppUtils.headsetConnected;
+        boolean headsetConnected = TripState2.headsetConnected;
 
         // A trip UUID is created if none is stored, so every event carries one even when no driver
         // start was seen.
@@ -1034,7 +1034,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             case 1:
             case 0:
             case 2:
-                if (AppUtils.hasPermission(appContext, "android.permission.ACTIVITY_RECOGNITION")) {
+                if (TripState2.hasPermission(appContext, "android.permission.ACTIVITY_RECOGNITION")) {
                     String currentState = PrefsHelper.getString("CURRENT_ACTIVITY_TYPE", "0");
                     tripEvent.setCurrentState(currentState);
                 } else {
@@ -1105,13 +1105,13 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     @Override
     public final void onLocationServiceStopped() {
         // Shutdown happens only when no trip, no location request and no speech is active.
-        if (AppUtils.tripType.equals(BleProxy.TripType.NOTHING) && getLocationEnumCount() == 0 && !(boolean) getCurrentTtsState().first) {
+        if (TripState2.tripType.equals(BleProxy.TripType.NOTHING) && getLocationEnumCount() == 0 && !(boolean) getCurrentTtsState().first) {
             if (AppUtils.isCallActive(context)) {
                 notifyTripEndCall();
             }
 
             // While SOS is launched the location service keeps running.
-            if (!AppUtils.isSosLaunched()) {
+            if (!TripState2.isSosLaunched()) {
                 clearTtsQueue();
 
                 destroyLocationService("onServiceStopTime");
@@ -1125,7 +1125,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
     @Override
     public final void onSpeedLow(boolean speedLow) {
-        if (AppUtils.tripType.equals(BleProxy.TripType.NOTHING)) return;
+        if (TripState2.tripType.equals(BleProxy.TripType.NOTHING)) return;
 
         // Low speed records a candidate trip end point; speed rising again clears it.
         if (speedLow) {
@@ -1153,7 +1153,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 StreakTripViewHolder.postToMainThread(startDrivingAction);
 
                 // Without phone state permission, a retry is posted after 5 s.
-                if (!AppUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+                if (!TripState2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                     cancelPhoneStateRetry();
                     LogUtils.debug();
                     handler.postDelayed(phoneStateRetryAction, 5000);
@@ -1218,7 +1218,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
                 // A real trip stop ends the drive score tracker; without a trip, a stationary stop
                 // is sent instead.
-                if (AppUtils.tripType.equals(BleProxy.TripType.TRIP)) {
+                if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
                     PrefsHelper.putBoolean("VALID_TRIP_END", true);
 
                     cancelPhoneStateRetry();
@@ -1240,7 +1240,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
                     sendTripEvent(BleProxy.EventType.DRIVER_STOPPED, driveScore);
 
-                    if (AppUtils.isSosLaunched()) {
+                    if (TripState2.isSosLaunched()) {
                         startLocationUpdates(LocationEnum.SOS_LOCATION_TRIGGER);
                     }
 
@@ -1250,10 +1250,10 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     return;
                 }
 
-                AppUtils.tripType = BleProxy.TripType.NOTHING;
+                TripState2.tripType = BleProxy.TripType.NOTHING;
                 sendTripEvent(BleProxy.EventType.STATIONARY_STOPPED, null);
 
-                if (AppUtils.isSosLaunched()) {
+                if (TripState2.isSosLaunched()) {
                     startLocationUpdates(LocationEnum.SOS_LOCATION_TRIGGER);
                 }
 
