@@ -18,6 +18,7 @@ import io.fenteno.managers.PLYDiagnosticManager
 import io.fenteno.managers.PLYSessionManager
 import java.util.Calendar
 import velretor.com.blellibrary.clever.CleverTapConstant
+import unnamed.CleverTapTracker as AnalyticsProvider
 
 /** Runs one of several small background tasks, chosen by [taskId]. */
 class AnalyticsDispatchTask(val taskId: Int) : Runnable {

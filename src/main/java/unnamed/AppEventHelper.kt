@@ -36,6 +36,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.PermissionModule.PermissionEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
+import unnamed.CleverTapTracker as CleverTapHelper
 
 class AppEventHelper(@JvmField val kind: Int) :
     SpotlightListener,

@@ -83,6 +83,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.TripEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.AppLaunchSource
 import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 import velretor.com.blellibrary.proxy.BleProxy.LoginLogoutStatus
+import unnamed.AppEventHelper as CleverTapProfileHelper
 
 class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, dr3, EmptyStateView {
     // selects which of the callback variants this instance serves
@@ -810,7 +811,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                         }
                         CleverTapProfileHelper.instance
                     }
-                    userPropertiesHelper?.updateUserProperties()
+                    userPropertiesHelper?.sendDeviceStatus()
                     val executorHelper = synchronized(CleverTapProfileHelper::class.java) {
                         if (CleverTapProfileHelper.instance == null) {
                             CleverTapProfileHelper.instance = CleverTapProfileHelper(0)
@@ -865,7 +866,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
             11 -> {
                 val mBCommonClass = media as CommonClass
                 if (mBCommonClass.success) {
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String?, Any?>()
                     // Driving modes "1", "2" and "3" map to RIDER, SR and SD. Any other value,
                     // including null, maps to DRIVER.
                     val type = when ((first as CommonRequest).drivingMode) {
@@ -890,7 +891,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                         CleverTapProfileHelper.instance
                     }
                     Objects.requireNonNull(profileHelper)
-                    CleverTapProfileHelper.pushDefaultMode(map)
+                    CleverTapProfileHelper.sendProfileEvent(map)
                     // The next trip mode is stored only after the server confirms the change.
                     Prefs.putString("NEXT_TRIP_MODE_SERVER", second as String)
                 }
@@ -933,7 +934,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
                         CleverTapProfileHelper.instance
                     }
                     if (profileHelper != null) {
-                        CleverTapProfileHelper.logLicensingLogChange(tripActionSource, LicensingLogSourceEnum.PROFILE.message, true)
+                        CleverTapProfileHelper.sendLicensingLogStatus(tripActionSource, LicensingLogSourceEnum.PROFILE.message, true)
                     }
                 } else {
                     if (profileFragment.activity != null)
@@ -990,7 +991,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
             CleverTapProfileHelper.instance
         }
         if (profileHelper != null) {
-            CleverTapProfileHelper.logLicensingLogChange(tripActionSource, LicensingLogSourceEnum.PROFILE.message, true)
+            CleverTapProfileHelper.sendLicensingLogStatus(tripActionSource, LicensingLogSourceEnum.PROFILE.message, true)
         }
     }
 

@@ -67,6 +67,7 @@ import java.util.regex.Pattern
 import okhttp3.ResponseBody
 import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.BleProxy
+import unnamed.CleverTapTracker as AnalyticsTracker
 
 /**
  * Multi-purpose callback and holder; [kind] selects the role of an instance

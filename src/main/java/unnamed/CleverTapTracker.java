@@ -26,6 +26,10 @@ public final class CleverTapTracker {
         }
     }
 
+    public static CleverTapTracker getTracker() {
+        return getInstance();
+    }
+
     public static final class Companion {
         public static CleverTapTracker getOurInstance() {
             return getInstance();
@@ -113,6 +117,30 @@ public final class CleverTapTracker {
         } else {
             api.pushProfile(data);
         }
+    }
+
+    public void recordEvent(CleverTapConstant.CleverTapModule module, Map<String, ?> properties, Enum<?> event) {
+        track(module, properties, event);
+    }
+
+    public void pushProfile(Map<String, ?> profile, boolean isLogin) {
+        pushProfile(isLogin, profile);
+    }
+
+    public void updateProfile(Map<String, ?> profile, boolean isLogin) {
+        pushProfile(isLogin, profile);
+    }
+
+    /**
+     * The profile property CleverTap holds for the current user, or null.
+     */
+    public Object getProperty(String key) {
+        CleverTapAPI api = api();
+        return api != null ? api.getProperty(key) : null;
+    }
+
+    public CleverTapAPI getCleverTapApi(android.content.Context context) {
+        return CleverTapAPI.getDefaultInstance(context);
     }
 
     // The same calls for a HashMap built without type arguments (hashMapOf()).

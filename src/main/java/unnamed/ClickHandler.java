@@ -68,14 +68,14 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
         // Nothing happens unless a equals -1. If b is then null, only a cancel event is logged.
         if (activityResult.a == -1) {
             if (activityResult.b == null) {
-                CleverTapHelper cleverTapHelper;
+                CleverTapTracker cleverTapHelper;
                 // The helper is created lazily under the class lock, so concurrent callers end up
                 // with the same instance.
-                synchronized (CleverTapHelper.class) {
-                    if (CleverTapHelper.instance == null) {
-                        CleverTapHelper.instance = new CleverTapHelper();
+                synchronized (CleverTapTracker.class) {
+                    if (CleverTapTracker.instance == null) {
+                        CleverTapTracker.instance = new CleverTapTracker();
                     }
-                    cleverTapHelper = CleverTapHelper.instance;
+                    cleverTapHelper = CleverTapTracker.instance;
                 }
                 cleverTapHelper.pushEvent(
                         CleverTapConstant.CleverTapModule.TRIPS,
@@ -135,12 +135,12 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
                     map.put("reason", messageBody);
                     map.put("trip_id", activity.tripResponse.uuId);
                     map.put("source", CleverTapConstant.TripModule.ReportIssueTypeSource.TRIPS.getMessage());
-                    CleverTapHelper cleverTapHelper;
-                    synchronized (CleverTapHelper.class) {
-                        if (CleverTapHelper.instance == null) {
-                            CleverTapHelper.instance = new CleverTapHelper();
+                    CleverTapTracker cleverTapHelper;
+                    synchronized (CleverTapTracker.class) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = new CleverTapTracker();
                         }
-                        cleverTapHelper = CleverTapHelper.instance;
+                        cleverTapHelper = CleverTapTracker.instance;
                     }
                     cleverTapHelper.pushEvent(
                             CleverTapConstant.CleverTapModule.TRIPS,

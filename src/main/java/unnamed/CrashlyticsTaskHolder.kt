@@ -86,6 +86,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 
 import velretor.com.blellibrary.clever.CleverTapConstant
+import unnamed.CleverTapTracker as AnalyticsTracker
 
 /**
  * Multi-purpose callback holder; what each callback does depends on [kind].

@@ -7,6 +7,7 @@ import com.bellezo.app.helper.socket.SocketHelper
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 import java.util.Calendar
+import unnamed.CleverTapTracker as CleverTapHelper
 
 class ForegroundObserver : u61 {
 

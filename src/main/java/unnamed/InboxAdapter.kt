@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.CTInBoxModel
+import unnamed.CleverTapTracker as CleverTapHelper
 
 class InboxAdapter(ctInboxMessages: List<CTInBoxModel>, category: Int) :
     BaseFragment() {

@@ -69,6 +69,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
+import unnamed.CleverTapTracker as CleverTapHelper
 
 /**
  * One class serves many unrelated callback interfaces. id picks the behaviour, and viewGroup holds

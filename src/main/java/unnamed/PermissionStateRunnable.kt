@@ -1,6 +1,7 @@
 package unnamed
 
 import velretor.com.blellibrary.clever.CleverTapConstant
+import unnamed.CleverTapTracker as AnalyticsProvider
 
 class PermissionStateRunnable(val key: String, val permissionEvents: CleverTapConstant.PermissionModule.PermissionEvents, val allowed: Boolean, val fromOnboarding: Boolean) : Runnable {
 

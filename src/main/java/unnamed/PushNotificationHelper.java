@@ -432,7 +432,7 @@ public final class PushNotificationHelper {
                             // The analytics source follows the same split as the sound: "73" is
                             // phone usage, anything else here is a speed alert.
                             properties.put("source", type.equalsIgnoreCase("73") ? CleverTapConstant.UserModule.OZNotificationSource.PHONE_USAGE_NOTIFICATION.getMessage() : CleverTapConstant.UserModule.OZNotificationSource.SPEED_ALERT_NOTIFICATION.getMessage());
-                            CleverTapTracker tracker = AnalyticsProvider.getTracker();
+                            CleverTapTracker tracker = CleverTapTracker.getTracker();
                             // This fails fast with a NullPointerException if no tracker is
                             // available. That happens after the notification has already been
                             // queued.

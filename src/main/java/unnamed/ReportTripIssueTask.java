@@ -57,14 +57,14 @@ public final class ReportTripIssueTask implements TaskCallback, ReportListener {
         map.put("trip_id", activity.pastTrip.UUID);
         // is_email is always sent as "0" from this path.
         map.put("is_email", "0");
-        AnalyticsTracker tracker;
+        CleverTapTracker tracker;
         // Creates the shared tracker on first use under the class lock, so two threads can't each
         // create their own.
-        synchronized (AnalyticsTracker.class) {
-            if (AnalyticsTracker.instance == null) {
-                AnalyticsTracker.instance = new AnalyticsTracker();
+        synchronized (CleverTapTracker.class) {
+            if (CleverTapTracker.instance == null) {
+                CleverTapTracker.instance = new CleverTapTracker();
             }
-            tracker = AnalyticsTracker.instance;
+            tracker = CleverTapTracker.instance;
         }
         tracker.track(CleverTapConstant.CleverTapModule.TRIPS, map,
                 CleverTapConstant.TripModule.TripEvents.REPORT_TRIP_ISSUE_STATUS);
@@ -91,12 +91,12 @@ public final class ReportTripIssueTask implements TaskCallback, ReportListener {
             map.put("buddy_name", TextUtil.formatName(buddyName));
         }
         map.put("source", CleverTapConstant.TripModule.ReportIssueTypeSource.PAST.getMessage());
-        AnalyticsTracker tracker;
-        synchronized (AnalyticsTracker.class) {
-            if (AnalyticsTracker.instance == null) {
-                AnalyticsTracker.instance = new AnalyticsTracker();
+        CleverTapTracker tracker;
+        synchronized (CleverTapTracker.class) {
+            if (CleverTapTracker.instance == null) {
+                CleverTapTracker.instance = new CleverTapTracker();
             }
-            tracker = AnalyticsTracker.instance;
+            tracker = CleverTapTracker.instance;
         }
         tracker.track(CleverTapConstant.CleverTapModule.TRIPS, map,
                 CleverTapConstant.TripModule.TripEvents.REPORT_TRIP_ISSUE_DIALOG_REPORT_BUTTON_TAPPED);

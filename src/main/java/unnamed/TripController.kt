@@ -50,6 +50,7 @@ import velretor.com.blellibrary.proxy.BleProxy.TripType
 import velretor.com.blellibrary.trip.location.LocationPendingIntentBroadcast
 import velretor.com.blellibrary.trip.recognition.AwarenessActivity
 import velretor.com.blellibrary.trip.worker.TripWorkerPeriodic
+import unnamed.CleverTapTracker as CleverTapHelper
 
 @Suppress("DEPRECATION")
 class TripController {

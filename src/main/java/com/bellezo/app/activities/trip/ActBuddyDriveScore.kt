@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.AddPlacesClickListener
 import unnamed.AlertBuilder
-import unnamed.AnalyticsTracker
+import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.BackgroundAction
 import unnamed.BackgroundTask
