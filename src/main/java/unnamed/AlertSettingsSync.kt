@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Objects
 import velretor.com.blellibrary.clever.CleverTapConstant
+import unnamed.CleverTapTracker as AnalyticsProvider
 
 /**
  * Updates analytics profile properties only when the stored value differs from the new one, so

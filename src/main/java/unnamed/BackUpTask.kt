@@ -25,6 +25,7 @@ import java.util.HashMap
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
+import unnamed.CleverTapTracker as AnalyticsProvider
 
 /**
  * Dispatches on taskId; each id casts target to a different type, so a target that does not match

@@ -30,6 +30,10 @@ public final class CleverTapTracker {
         return getInstance();
     }
 
+    public static CleverTapTracker current() {
+        return getInstance();
+    }
+
     public static final class Companion {
         public static CleverTapTracker getOurInstance() {
             return getInstance();
@@ -131,12 +135,20 @@ public final class CleverTapTracker {
         pushProfile(isLogin, profile);
     }
 
+    public void push(Map<String, ?> profile, boolean isLogin) {
+        pushProfile(isLogin, profile);
+    }
+
     /**
      * The profile property CleverTap holds for the current user, or null.
      */
     public Object getProperty(String key) {
         CleverTapAPI api = api();
         return api != null ? api.getProperty(key) : null;
+    }
+
+    public Object get(String key) {
+        return getProperty(key);
     }
 
     public CleverTapAPI getCleverTapApi(android.content.Context context) {

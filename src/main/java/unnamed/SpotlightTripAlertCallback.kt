@@ -26,7 +26,7 @@ class SpotlightTripAlertCallback(
         // Unchecked cast: any other result type throws ClassCastException here, after which
         // hideProgress is not reached.
         val response = t as GetSingleBuddyResponse
-        fragment.hideProgress()
+        fragment.hideLoader()
         if (response.success) {
             fragment.buddyData?.let {
                 it.tripAlertByMe = response.data.tripAlertByMe
@@ -170,7 +170,7 @@ class SpotlightTripAlertCallback(
     }
 
     override fun onError(e: Throwable) {
-        fragment.hideProgress()
+        fragment.hideLoader()
     }
 
     override fun onResult(d: Disposable) {

@@ -222,7 +222,7 @@ class SwitchingClickListener2(
                 // below.
                 if (gpsPointPlannerActivity != null) {
                     val buddyTripAlertFragment = gpsPointPlannerActivity.owner as FragNotifyMe
-                    buddyTripAlertFragment.showProgress()
+                    buddyTripAlertFragment.showLoader()
                     commonRequest.userId = App.getUserId()
                     val buddyData: GetBuddyData? = buddyTripAlertFragment.buddyData
                     commonRequest.userBuddyId = buddyData?.userBuddyId

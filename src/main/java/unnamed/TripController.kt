@@ -367,7 +367,7 @@ class TripController {
         @JvmStatic
         fun sendCleverTapEvent(module: CleverTapModule, map: HashMap<*, *>, event: Enum<*>) {
             if (getInstance().alertProxy != null) {
-                CleverTapHelper.getInstance().sendEvent(module, map, event)
+                CleverTapHelper.getInstance().sendEvent(module, map as HashMap<String, Any>, event)
             }
         }
 
