@@ -84,6 +84,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.AppLaunchSou
 import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 import velretor.com.blellibrary.proxy.BleProxy.LoginLogoutStatus
 import unnamed.AppEventHelper as CleverTapProfileHelper
+import unnamed.AppUtils as Utils
 
 class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, dr3, EmptyStateView {
     // selects which of the callback variants this instance serves

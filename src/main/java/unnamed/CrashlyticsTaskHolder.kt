@@ -87,6 +87,7 @@ import okhttp3.ResponseBody
 
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.CleverTapTracker as AnalyticsTracker
+import unnamed.AppUtils as Utils
 
 /**
  * Multi-purpose callback holder; what each callback does depends on [kind].
@@ -693,7 +694,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                     if (!useradd.addUpdateFixedLocationClass.isEmpty()) {
                         Utils.showToast(
                             primary as ActOnboardingAddFavPlace,
-                            Utils.capitalizeFirst(
+                            Utils.capitalize(
                                 (secondary as CommonRequest).location_type
                             ).plus(" Address Added")
                         )
@@ -916,7 +917,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                         (secondary as AddLocationSheet).closeSheet()
                         Utils.showToast(
                             (secondary as AddLocationSheet).activity,
-                            Utils.capitalizeFirst(
+                            Utils.capitalize(
                                 (primary as CommonRequest).location_type
                             ).plus(" Address Added")
                         )

@@ -99,6 +99,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.OnBoardingModule.OnBoardingEvents
 import velretor.com.blellibrary.proxy.BleProxy.EventType
+import unnamed.AppUtils as Utils
 
 /**
  * Shared callback object; [kind] selects which behaviour each callback method runs.
@@ -904,9 +905,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                             dialogMemberShipClass.screenSourceEnum = MembershipScreenSourceEnum.ONBOARDING
                             App.instance.showMembershipDialog(mActivity, dialogMemberShipClass)
                         }
-                        "2" -> Utils.openUrl(mActivity, "https://portal.example/")
-                        "3" -> Utils.openUrl(mActivity, "https://www.aceable.com/")
-                        "4" -> Utils.openUrl(mActivity, "https://zutobi.com/us")
+                        "2" -> Utils.openInChromeTab(mActivity, "https://portal.example/")
+                        "3" -> Utils.openInChromeTab(mActivity, "https://www.aceable.com/")
+                        "4" -> Utils.openInChromeTab(mActivity, "https://zutobi.com/us")
                     }
                 }
                 // The tracker is created lazily while holding its class lock. The event is pushed
@@ -939,9 +940,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                         dialogMemberShipClass.isNeedToOpenMemberShipScreen = false
                         App.instance.showMembershipDialog(mContext, dialogMemberShipClass)
                     }
-                    "2" -> Utils.openUrl(mContext, "https://portal.example/")
-                    "3" -> Utils.openUrl(mContext, "https://www.aceable.com/")
-                    "4" -> Utils.openUrl(mContext, "https://zutobi.com/us")
+                    "2" -> Utils.openInChromeTab(mContext, "https://portal.example/")
+                    "3" -> Utils.openInChromeTab(mContext, "https://www.aceable.com/")
+                    "4" -> Utils.openInChromeTab(mContext, "https://zutobi.com/us")
                 }
             }
             else -> {
@@ -1110,9 +1111,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 if (locationType != null && !locationType.equals("6", ignoreCase = true)) {
                                     if (!startTripResponse.locationType.equals("5", ignoreCase = true)) {
                                         if (!startTripResponse.userBuddyId.isEmpty()) {
-                                            startTripResponse.displayLocationName = StringHelper.builderOf(Utils.getBuddyName(startTripResponse.userBuddyId),
+                                            startTripResponse.displayLocationName = StringHelper.builderOf(Utils.getBuddyDisplayName(startTripResponse.userBuddyId),
                                                 "'s ").append(Utils.getLocationTypeName(startTripResponse.locationType)).toString()
-                                            startTripResponse.buddyProfile = Utils.getBuddyProfile(startTripResponse.userBuddyId)
+                                            startTripResponse.buddyProfile = Utils.getBuddyProfilePic(startTripResponse.userBuddyId)
                                         } else {
                                             startTripResponse.buddyProfile = ""
                                             startTripResponse.displayLocationName = Utils.getDefaultLocationName(startTripResponse.locationType, "")
@@ -1158,9 +1159,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 if (locationType != null && !locationType.equals("6", ignoreCase = true)) {
                                     if (!endTripResponse.locationType.equals("5", ignoreCase = true)) {
                                         if (!endTripResponse.userBuddyId.isEmpty()) {
-                                            endTripResponse.displayLocationName = StringHelper.builderOf(Utils.getBuddyName(endTripResponse.userBuddyId),
+                                            endTripResponse.displayLocationName = StringHelper.builderOf(Utils.getBuddyDisplayName(endTripResponse.userBuddyId),
                                                 "'s ").append(Utils.getLocationTypeName(endTripResponse.locationType)).toString()
-                                            endTripResponse.buddyProfile = Utils.getBuddyProfile(endTripResponse.userBuddyId)
+                                            endTripResponse.buddyProfile = Utils.getBuddyProfilePic(endTripResponse.userBuddyId)
                                         } else {
                                             endTripResponse.displayLocationName = Utils.getDefaultLocationName(endTripResponse.locationType, "")
                                             endTripResponse.buddyProfile = ""
@@ -1287,7 +1288,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 val allInsightsList = App.instance.database.myTripDao().getTripInsights(App.getUserId())
                 if (!allInsightsList.isEmpty()) {
                     allInsightsList.size
-                    val sDate = Utils.formatMillis(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
+                    val sDate = Utils.formatDate(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
                     val prefManager = DeviceSettings.useKilometers()
                     // The first list element is taken as the earliest trip. Trips dated before it
                     // get no bucket and are not counted.
