@@ -3,6 +3,7 @@ package unnamed
 import java.util.Objects
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.CleverTapTracker as AnalyticsProvider
+import unnamed.CleverTapTracker as Analytics
 
 /**
  * Updates analytics profile properties only when the stored value differs from the new one, so
