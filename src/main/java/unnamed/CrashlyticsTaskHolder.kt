@@ -795,7 +795,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                     } else if (Utils.isPremiumPlan(
                             planType
                         )
-                        || Utils.isPremiumAnnualPlan(
+                        || Utils.isPremiumYearlyPlan(
                             planType
                         )
                     ) {
