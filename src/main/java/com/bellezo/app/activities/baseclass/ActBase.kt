@@ -257,7 +257,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
     fun showBottomSheet(activity: FragmentActivity, listener: ActivityResultListener) {
         val dialogFragment = MapTypeSelectionDialog(listener)
         if (activity.supportFragmentManager.findFragmentByTag(MapTypeSelectionDialog::class.java.name) == null)
-            dialogFragment.z(activity.supportFragmentManager, MapTypeSelectionDialog::class.java.name)
+            dialogFragment.show(activity.supportFragmentManager, MapTypeSelectionDialog::class.java.name)
     }
 
     fun fetchBuddyData(callback: BuddyCallback) {
