@@ -1345,6 +1345,19 @@ public final class AppUtils {
         return getDistanceInUnits(meters);
     }
 
+    /**
+     * Adds child's position within each parent, up to the scroll container, to offset.
+     */
+    public static void computeOffsetInScroll(android.view.ViewGroup container, android.view.ViewParent parent, View child, android.graphics.Point offset) {
+        android.view.ViewGroup parentGroup = (android.view.ViewGroup) parent;
+        offset.x += child.getLeft();
+        offset.y += child.getTop();
+        if (parentGroup == container) {
+            return;
+        }
+        computeOffsetInScroll(container, parentGroup.getParent(), parentGroup, offset);
+    }
+
     public static int getViewHeight(View view) {
         return view == null ? 0 : view.getHeight();
     }

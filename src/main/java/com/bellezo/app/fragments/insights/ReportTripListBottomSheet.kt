@@ -97,7 +97,7 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
             title.text = "Minutes"
         } else {
             title.text =
-                AppUtils.getDistanceStandardLabels(
+                AppUtils.getDistanceStandard(
                     Constant.DistanceStandardEnum.MILES_KMS_BIG
                 ).first as CharSequence
         }
