@@ -86,6 +86,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 
 import velretor.com.blellibrary.clever.CleverTapConstant
+import unnamed.CleverTapTracker as AnalyticsTracker
+import unnamed.AppUtils as Utils
 
 /**
  * Multi-purpose callback holder; what each callback does depends on [kind].
@@ -692,7 +694,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                     if (!useradd.addUpdateFixedLocationClass.isEmpty()) {
                         AppUtils.showToast(
                             primary as ActOnboardingAddFavPlace,
-                            Utils.capitalizeFirst(
+                            Utils.capitalize(
                                 (secondary as CommonRequest).location_type
                             ).plus(" Address Added")
                         )
@@ -793,7 +795,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                     } else if (AppUtils.isPremiumPlan(
                             planType
                         )
-                        || Utils.isPremiumAnnualPlan(
+                        || Utils.isPremiumYearlyPlan(
                             planType
                         )
                     ) {
@@ -915,7 +917,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                         (secondary as AddLocationSheet).closeSheet()
                         AppUtils.showToast(
                             (secondary as AddLocationSheet).activity,
-                            Utils.capitalizeFirst(
+                            Utils.capitalize(
                                 (primary as CommonRequest).location_type
                             ).plus(" Address Added")
                         )

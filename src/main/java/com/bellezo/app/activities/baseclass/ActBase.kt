@@ -92,6 +92,14 @@ open class ActBase : FragmentActivity(), Dispatchable {
         }
     }
 
+    fun showProgress() {
+        showLoading()
+    }
+
+    open fun hideProgress() {
+        hideLoading()
+    }
+
     /**
      * Returns false when offline and posts the offline notice to the main looper, so it is safe to
      * call from any thread; no notice is posted once the activity is finishing.
@@ -249,7 +257,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
     fun showBottomSheet(activity: FragmentActivity, listener: ActivityResultListener) {
         val dialogFragment = MapTypeSelectionDialog(listener)
         if (activity.supportFragmentManager.findFragmentByTag(MapTypeSelectionDialog::class.java.name) == null)
-            dialogFragment.z(activity.supportFragmentManager, MapTypeSelectionDialog::class.java.name)
+            dialogFragment.show(activity.supportFragmentManager, MapTypeSelectionDialog::class.java.name)
     }
 
     fun fetchBuddyData(callback: BuddyCallback) {
