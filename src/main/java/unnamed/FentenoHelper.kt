@@ -30,9 +30,12 @@ object FentenoHelper {
     @JvmStatic
     fun getInstance(): FentenoHelper = this
 
+    fun getAllProducts(callback: ProductListCallback) {
+        getAllProducts(callback, false)
+    }
+
     /** Gives [callback] the products, from the last fetch unless [forceRefresh] or none was made. */
-    @JvmOverloads
-    fun getAllProducts(callback: ProductListCallback, forceRefresh: Boolean = false) {
+    fun getAllProducts(callback: ProductListCallback, forceRefresh: Boolean) {
         val cached = products
         if (!forceRefresh && !cached.isNullOrEmpty()) {
             callback.onSuccess(cached)
