@@ -44,16 +44,16 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.CancelableTask;
 import unnamed.CleverTapTracker;
 import androidx.activity.result.contract.ActivityResultContracts;
-import unnamed.DialogCallbackHolder;
+import unnamed.CancelSosClickListener;
 import unnamed.DispatchRunnable;
 import unnamed.FlaggedRunnable;
 import unnamed.IntentExtras2;
 import unnamed.PicassoHolder;
 import unnamed.PrefsHelper;
-import unnamed.ResultCallback;
+import unnamed.DialogCallback;
 import unnamed.StringUtils;
 import unnamed.AppUtils;
-import unnamed.TypedClickAction;
+import unnamed.ItemClickListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TripDetailClickListener;
 import unnamed.TripDetailPagerAdapter;
@@ -63,7 +63,7 @@ import unnamed.TripDetailPageChangeListener;
 public class ActTripDetail extends ActBase {
     public static final int DEFAULT_INDEX;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final ActivityResultLauncher resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 16));
+    public final ActivityResultLauncher resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DialogCallback(this, 16));
     public final CleverTapConstant.BuddyModule.BuddyErrorType errorType;
     public RelationshipModel relationshipModel;
     public ImageView profileImage;
@@ -299,7 +299,7 @@ public class ActTripDetail extends ActBase {
             }
             String finalMessage = message;
             String finalTitle = title;
-            driveModeBuddyIcon.setOnClickListener(new TypedClickAction(ActTripDetail.this, finalTitle, finalMessage, 1));
+            driveModeBuddyIcon.setOnClickListener(new ItemClickListener(ActTripDetail.this, finalTitle, finalMessage, 1));
         }
         editInfoButton.setOnClickListener(editClickListener);
         String tripUnreadNotificationCount = this.buddyData.tripUnreadNotificationCount;
@@ -435,7 +435,7 @@ public class ActTripDetail extends ActBase {
         (this.tabLayout = this.findViewById(R.id.tabMain)).setupWithViewPager(this.viewPager);
         this.tabLayout.setCustomFonts(this.pagerAdapter);
         CustomTabLayout.setupCustomTabs(this.tabLayout, this);
-        (this.profileImage = this.findViewById(R.id.imgBuddyProfile)).setOnClickListener(new DialogCallbackHolder(this, 1));
+        (this.profileImage = this.findViewById(R.id.imgBuddyProfile)).setOnClickListener(new CancelSosClickListener(this, 1));
         this.nameText = this.findViewById(R.id.txtName);
         // Runs only after every view it touches has been found.
         this.updateBuddyInfo();
