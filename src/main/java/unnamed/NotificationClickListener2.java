@@ -125,7 +125,7 @@ public final class NotificationClickListener2 implements RefreshListener {
                 pushIds.add(notificationHistoryClass.pushId);
                 locationRequest.pushIdList = new ArrayList<>();
                 locationRequest.pushIdList.addAll(pushIds);
-                ApiClient.getInstance().sendLocationResponse(locationRequest).e(new NotificationActionCallback(actOtherNotificationList, i, 0));
+                ApiClient.getInstance().sendLocationResponse(locationRequest).subscribe(new NotificationActionCallback(actOtherNotificationList, i, 0));
                 return;
             case YES_CURRENT_LOCATION:
                 App.instance.getClass();

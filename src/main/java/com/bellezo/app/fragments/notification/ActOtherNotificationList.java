@@ -25,8 +25,8 @@ import unnamed.AddressFormatter;
 import unnamed.ApiClient;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.MixedItemAdapter;
-import unnamed.NotificationCallback;
-import unnamed.RefreshCallback;
+import unnamed.NotificationActionCallback;
+import unnamed.NotificationClickListener2;
 import unnamed.ScreenClickListener;
 import unnamed.ScrollListener;
 import unnamed.SemaphoreConstants;
@@ -42,7 +42,7 @@ public class ActOtherNotificationList extends ActBase {
     public boolean hasMore = true;
     public int pageSize = 5;
     public SwipeRefreshLayout swipeRefresh;
-    public NotificationCallback pendingLoad;
+    public NotificationActionCallback pendingLoad;
     public LinearLayout emptyView;
     public final ArrayList<NotificationHistoryClass> notifications = new ArrayList<>();
     public static final int INITIAL_OFFSET = 0;
@@ -57,14 +57,14 @@ public class ActOtherNotificationList extends ActBase {
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new ScreenClickListener(this, 11));
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.new_blue_color, R.color.new_blue_color, R.color.new_blue_color);
-        swipeRefresh.setOnRefreshListener(new RefreshCallback(this));
+        swipeRefresh.setOnRefreshListener(new NotificationClickListener2(this));
 
         emptyView = findViewById(R.id.lnrNoMessage);
         emptyView.setVisibility(View.GONE);
         recyclerView = (RecyclerView) findViewById(R.id.rcvNotificationHistory);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addOnScrollListener(new ScrollListener(this, 0));
-        adapter = new MixedItemAdapter(new RefreshCallback(this));
+        adapter = new MixedItemAdapter(new NotificationClickListener2(this));
         recyclerView.setAdapter(adapter);
 
         resetAndLoad();
@@ -98,7 +98,7 @@ public class ActOtherNotificationList extends ActBase {
         showLoading();
         ApiClient.getInstance().api().getOtherNotifications(commonRequest.userId, commonRequest.offset, commonRequest.limit)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(UiSchedulers.mainThread())
-                .subscribe(new NotificationCallback(this, offset, 4));
+                .subscribe(new NotificationActionCallback(this, offset, 4));
 
     }
 
@@ -111,8 +111,16 @@ public class ActOtherNotificationList extends ActBase {
         if (pendingLoad != null) {
             AddressFormatter.getInstance().removeListener(pendingLoad);
         }
-        pendingLoad = new NotificationCallback(this, offset, 6);
+        pendingLoad = new NotificationActionCallback(this, offset, 6);
         AddressFormatter.getInstance().addListener(pendingLoad);
+    }
+
+    /**
+     * The scroll listener blocks further loads before it asks for the next page, so it asks only
+     * when the page can be fetched now.
+     */
+    public final boolean canLoadMore() {
+        return checkInternetConnection();
     }
 
     /**
@@ -129,7 +137,7 @@ public class ActOtherNotificationList extends ActBase {
         commonRequest.pushId = notifications.get(position).pushId;
 
         ApiClient.getInstance().api().markPushSeen(commonRequest.userId, commonRequest.pushId).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(UiSchedulers.mainThread())
-                .subscribe(new NotificationCallback(this, position, 5));
+                .subscribe(new NotificationActionCallback(this, position, 5));
     }
 
     /**
@@ -185,7 +193,7 @@ public class ActOtherNotificationList extends ActBase {
         }
 
         if (forceAdapter) {
-            adapter = new MixedItemAdapter(new RefreshCallback(this));
+            adapter = new MixedItemAdapter(new NotificationClickListener2(this));
             recyclerView.setAdapter(adapter);
         }
         adapter.replaceData(notifications);
