@@ -37,7 +37,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
                 SetupWizardDialog dialog = new SetupWizardDialog();
                 dialog.setWizardData(false, Constant.SetupWizardType.LOCATION_ACCESS_AND_NOTIFICATION, new BuddyInviteActions(locationPermissionFragment, this.buddyData, 1));
                 dialog.connectionName = locationPermissionFragment.buddyData.name;
-                dialog.showDialog(locationPermissionFragment.getBaseActivity().getSupportFragmentManager(), dialog.getTag());
+                dialog.show(locationPermissionFragment.getBaseActivity().getSupportFragmentManager(), dialog.getTag());
                 return;
             // Modes 1 and 2 both land here.
             default:

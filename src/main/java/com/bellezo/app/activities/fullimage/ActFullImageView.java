@@ -8,7 +8,7 @@ import com.bellezo.app.R;
 import com.bellezo.app.activities.baseclass.ActBase;
 import com.squareup.picasso.RequestCreator;
 
-import unnamed.PicassoProvider;
+import unnamed.PicassoHolder;
 import unnamed.ScreenClickListener;
 
 /**
@@ -33,7 +33,7 @@ public class ActFullImageView extends ActBase {
         // which rejects a blank path.
         if(getIntent().hasExtra("image") && getIntent().getStringExtra("image").length() > 0)
         {
-            RequestCreator request = PicassoProvider.get().load(getIntent().getStringExtra("image"));
+            RequestCreator request = PicassoHolder.get().load(getIntent().getStringExtra("image"));
             request.placeholder(R.drawable.ic_placeholder);
             request.into(imgPhoto, null);
         }

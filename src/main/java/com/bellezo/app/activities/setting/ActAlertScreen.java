@@ -134,7 +134,7 @@ public class ActAlertScreen extends ActBase {
                                 this::openNextSetUpWizard);
                         // The dialog is shown through the fragment's host activity's manager and
                         // tagged with its own tag.
-                        dialog.z(fragment.requireActivity().getSupportFragmentManager(), dialog.getTag());
+                        dialog.show(fragment.requireActivity().getSupportFragmentManager(), dialog.getTag());
                     }
                 }
             } else {

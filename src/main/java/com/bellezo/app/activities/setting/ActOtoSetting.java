@@ -189,7 +189,7 @@ public class ActOtoSetting extends ActBase {
                 dialog.init(false,
                         Constant.SetupWizardType.FAVORITE_PLACE,
                         this::openNextSetUpWizard);
-                dialog.z(getSupportFragmentManager(), SetupWizardDialog.class.getName());
+                dialog.show(getSupportFragmentManager(), SetupWizardDialog.class.getName());
             } else {
                 finish();
             }

@@ -5,21 +5,16 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.maps.zza;
-import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.bellezo.app.R;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.baseclass.ActBase;
@@ -36,8 +31,8 @@ import java.util.Objects;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AddressCallback;
 import unnamed.AddressFormatter;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import unnamed.AppLogger;
 import unnamed.AppUtils;
 import com.google.android.gms.maps.GoogleMap;
 import unnamed.CallbackAdapter3;
@@ -51,12 +46,8 @@ import unnamed.MapEventListener;
 import unnamed.MapInteractionListener;
 import unnamed.MapLocationCallbacks;
 import unnamed.MapLocationClickListener;
-import unnamed.MapsServiceProxy;
 import unnamed.MarkerIconFactory;
 import unnamed.MultiTargetHandler;
-import unnamed.ObjectWrapper;
-import unnamed.ObjectWrapperUtils;
-import unnamed.ReadyCallback;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskDispatcher2;
 
@@ -99,10 +90,10 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEv
     public final void onMapReady(GoogleMap map) {
         this.googleMap = map;
         DecimalFormat decimalFormat = AppUtils.decimalFormat;
-        map.getUiSettings().enableDefaults();
-        googleMap.setCameraIdleListener(new MapLocationCallbacks(this));
+        map.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.setOnCameraIdleListener(new MapLocationCallbacks(this));
         if (googleMap != null) {
-            googleMap.prepareMap();
+            googleMap.clear();
             // Start point priority: the "destination" extra, then "locationClass", then
             // "searchPlaceData", otherwise the device's current location.
             if (destinationData != null) {
@@ -262,13 +253,13 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEv
             CameraPosition cam = googleMap.getCameraPosition();
             Objects.toString(cam);
             if (cam.zoom >= 16.0) {
-                if (googleMap.currentMapType() != 4) {
+                if (googleMap.getMapType() != 4) {
                     googleMap.setMapType(4);
                 }
-            } else if (googleMap.currentMapType() != 1) {
+            } else if (googleMap.getMapType() != 1) {
                 googleMap.setMapType(1);
             }
-        } else if (googleMap != null && googleMap.currentMapType() != App.getMapType()) {
+        } else if (googleMap != null && googleMap.getMapType() != App.getMapType()) {
             googleMap.setMapType(App.getMapType());
         }
     }
@@ -285,10 +276,10 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEv
         labelSaveButton.setEnabled(false);
         // These listeners are attached only once a marker exists, so camera-move and marker events
         // cannot fire before it.
-        googleMap.setCameraMoveListener(this);
-        googleMap.setMarkerClickListener(this);
+        googleMap.setOnCameraMoveListener(this);
+        googleMap.setOnMarkerClickListener(this);
         MarkerOptions options = new MarkerOptions();
-        options.a = new LatLng(latitude, longitude);
+        options.position(new LatLng(latitude, longitude));
         options.icon(MarkerIconFactory.createIcon(R.drawable.ic_pin));
         selectedMarker = googleMap.addMarker(options);
         LatLng position = new LatLng(latitude, longitude);
@@ -298,37 +289,10 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEv
         googleMap.getUiSettings().setAllGesturesEnabled(false);
         googleMap.moveCamera(CameraUpdates.newCameraPosition(newPos));
         
-        // Builds a camera update for the marker's position through the maps service binder. A
-        // RemoteException is rethrown unchecked.
-        LatLng latLng = selectedMarker.getPosition();
-        AppLogger.checkNotNull(latLng, "latLng must not be null");
-        ObjectWrapper cameraUpdate;
-        try {
-            zza v = CameraUpdates.factory;
-            AppLogger.checkNotNull(v, "CameraUpdateFactory is not initialized");
-            Parcel parcel = v.zza();
-            zzc.zze(parcel, latLng);
-            Parcel obtainAndWriteInterfaceToken = v.zzJ(8, parcel);
-            cameraUpdate = ObjectWrapperUtils.unwrap(obtainAndWriteInterfaceToken.readStrongBinder());
-            obtainAndWriteInterfaceToken.recycle();
-            AppLogger.requireNonNull(cameraUpdate);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
         // Animate the camera to the marker's position
+        LatLng latLng = selectedMarker.getPosition();
         MultiTargetHandler animationCallback = new MultiTargetHandler(this, 6);
-        // Animates to that update, with animationCallback receiving the result.
-        try {
-            zza delegate = (MapsServiceProxy) googleMap.delegate;
-            ReadyCallback wrappedCallback = new ReadyCallback(animationCallback);
-            Parcel parcel = delegate.zza();
-            zzc.zzg(parcel, cameraUpdate);
-            zzc.zzg(parcel, wrappedCallback);
-            delegate.zzc(6, parcel);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), animationCallback);
     }
     
     /**
