@@ -169,7 +169,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         map = googleMap;
         requireActivity();
         DecimalFormat decimalFormat = AppUtils.decimalFormat;
-        map.getUiSettings().applyDefaults();
+        map.getUiSettings().setMapToolbarEnabled(false);
         // Distance mode draws the circle now; in time mode no radius is shown.
         if (timeBaseView.getVisibility() != View.VISIBLE) {
             distanceBaseView.setVisibility(View.VISIBLE);

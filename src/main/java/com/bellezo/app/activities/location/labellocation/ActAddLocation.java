@@ -382,7 +382,7 @@ public class ActAddLocation extends ActBase implements OnMapReadyCallback, MapEv
 	{
 		this.googleMap = googleMap;
 
-		googleMap.getUiSettings().disableMapToolbar();
+		googleMap.getUiSettings().setMapToolbarEnabled(false);
 		this.googleMap.setOnMapClickListener(new MapCallback(this));
 
 		if(searchPlace != null)

@@ -47,9 +47,9 @@ public class ActAddLabelLocationMap extends ActBase implements OnMapReadyCallbac
     
     @Override
     public final void onMapReady(GoogleMap map) {
-        map.prepareMap();
+        map.clear();
         DecimalFormat decimalFormat = AppUtils.decimalFormat;
-        map.getUiSettings().enableDefaults();
+        map.getUiSettings().setMapToolbarEnabled(false);
         mapContainer.setVisibility(View.VISIBLE);
         // Without a "data" extra the map is shown with no marker or address, and nothing in this
         // method enables saving.
@@ -65,10 +65,9 @@ public class ActAddLabelLocationMap extends ActBase implements OnMapReadyCallbac
             // Zoom 17 with tilt and bearing both 0.
             map.moveCamera(CameraUpdates.newCameraPosition(new CameraPosition(position, 17, 0, 0)));
             MarkerOptions options = new MarkerOptions();
-            options.a = new LatLng(lat, lng);
+            options.position(new LatLng(lat, lng));
             options.icon(MarkerIconFactory.createIcon(R.drawable.ic_round_pin_eta));
-            options.e = 0.5f;
-            options.f = 0.7f;
+            options.anchor(0.5f, 0.7f);
             map.addMarker(options);
             
             Location mLastLocation = new Location("");

@@ -276,8 +276,8 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEv
         labelSaveButton.setEnabled(false);
         // These listeners are attached only once a marker exists, so camera-move and marker events
         // cannot fire before it.
-        googleMap.setOnCameraMoveListener(this);
-        googleMap.setOnMarkerClickListener(this);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setOnCameraMoveStartedListener(this);
         MarkerOptions options = new MarkerOptions();
         options.position(new LatLng(latitude, longitude));
         options.icon(MarkerIconFactory.createIcon(R.drawable.ic_pin));

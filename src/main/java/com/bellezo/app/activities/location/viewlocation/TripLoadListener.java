@@ -79,10 +79,9 @@ public final class TripLoadListener implements TaskListener {
             // The snippet holds the MarkerDriveScore as JSON; CameraFocusTask and the removal loop
             // below parse it back to read snippetValue.
             options.c = App.gson.h(markerScore);
-            options.a = position;
+            options.position(position);
             options.v = true;
-            options.e = 0.6F;
-            options.f = 0.6F;
+            options.anchor(0.6F, 0.6F);
             options.icon(MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker));
             Marker marker = activity.googleMap.k(options);
             if(marker != null) {
