@@ -18,8 +18,8 @@ import com.bellezo.app.eventbus.messages.DummyEvent;
 import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 
-import io.reactivex.internal.operators.observable.d;
-import io.reactivex.subjects.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,15 +37,12 @@ import unnamed.LocationClickListener;
 import unnamed.LocationSortComparator;
 import unnamed.MiscUtils;
 import unnamed.MultiTypeAdapter;
-import unnamed.ObjectChecks;
 import unnamed.ObserverWrapper;
 import unnamed.PermissionRequest;
-import unnamed.Scheduler;
+import io.reactivex.Scheduler;
 import unnamed.SchedulerHolder;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextChangeListener;
-import unnamed.ThrottledObservable;
-import unnamed.ViewTagStore;
 
 /**
  * Lets the user pick a saved, searched or any location and returns it to the caller as the
@@ -79,7 +76,7 @@ public class ActSelectLocationReminderCalendarShareETA extends ActBase {
     public LinearLayout googlePlaceNestedLayout;
     public EditText searchEditText;
     public ImageView clearTextIcon;
-    public final a searchSubject = new a();
+    public final PublishSubject searchSubject = PublishSubject.create();
     public MultiTypeAdapter otherLocationAdapter;
     public MultiTypeAdapter placesAdapter;
 
@@ -189,7 +186,6 @@ public class ActSelectLocationReminderCalendarShareETA extends ActBase {
         RecyclerView rcvOtherLocation = findViewById(R.id.rcvOtherLocation);
         rcvOtherLocation.setAdapter(otherLocationAdapter);
         otherLocationAdapter.listener = new ItemSelectListener(this, 0);
-        WeakHashMap viewTags = ViewTagStore.tags;
         InsetsCompatHelper.applyInsets(rcvOtherLocation, false);
 
         myHomeLayout = findViewById(R.id.lnrMyHome);
@@ -297,13 +293,12 @@ public class ActSelectLocationReminderCalendarShareETA extends ActBase {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Search text is throttled over 500 ms windows, so fast typing issues one place lookup per
         // window instead of one per keystroke.
-        ThrottledObservable throttled = searchSubject.f(500L);
-        Scheduler scheduler = SchedulerHolder.defaultScheduler;
-        ObjectChecks.requireNonNull(scheduler, "scheduler is null");
+        Observable throttled = searchSubject.debounce(500L, unit);
+        Scheduler scheduler = SchedulerHolder.scheduler;
         // Results are delivered on the main thread because the observer touches views.
-        new d(throttled, scheduler, 1)
-                .h(AndroidSchedulers.mainThread())
-                .d(new ObserverWrapper(this, 2));
+        throttled.subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ObserverWrapper(this, 2));
 
         LinearLayout chooseMap = findViewById(R.id.lnrChooseMap);
         chooseMap.setOnClickListener(new LocationClickListener(this, 7));

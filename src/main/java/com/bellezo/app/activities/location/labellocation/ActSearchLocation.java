@@ -18,7 +18,7 @@ import com.bellezo.app.activities.baseclass.ActBase;
 import com.bellezo.app.framework.SearchPlaceAddLocationClass;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 
-import io.reactivex.internal.operators.observable.d;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -33,10 +33,8 @@ import unnamed.IntentExtras2;
 import unnamed.MiscUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.ObserverWrapper;
-import unnamed.SchedulerRegistry;
-import unnamed.TaskScheduler;
+import unnamed.SchedulerHolder;
 import unnamed.TextChangeListener;
-import unnamed.ThrottledObservable;
 import unnamed.UiSchedulers;
 
 /**
@@ -50,7 +48,7 @@ public class ActSearchLocation extends ActBase
     public LinearLayout googlePlaceLayout, googlePlaceNestedLayout;
     public MultiTypeAdapter placesAdapter;
     public final ArrayList placeResults = new ArrayList<> ();
-    public final io.reactivex.subjects.a querySubject = new io.reactivex.subjects.a();
+    public final io.reactivex.subjects.PublishSubject querySubject = io.reactivex.subjects.PublishSubject.create();
     public ProgressBar progressWheel;
 
     public LocationClassResponse existingLocation;
@@ -196,9 +194,8 @@ public class ActSearchLocation extends ActBase
         googlePlaceNestedLayout.setVisibility(View.GONE);
 
         // Typed queries are debounced by 500 ms, run in the background and delivered on the main thread
-        ThrottledObservable debouncedQuery = querySubject.f(500L);
-        TaskScheduler scheduler = SchedulerRegistry.background;
-        new d(debouncedQuery, scheduler, 1).h(UiSchedulers.mainThread()).d(new ObserverWrapper(this, 1));
+        Observable debouncedQuery = querySubject.debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS);
+        debouncedQuery.subscribeOn(SchedulerHolder.scheduler).observeOn(UiSchedulers.mainThread()).subscribe(new ObserverWrapper(this, 1));
 
         findViewById(R.id.lnrChooseMap).setOnClickListener(new ActionClickListener(this, 2));
 
