@@ -110,7 +110,7 @@ public class AddLocationReminderFragment extends BaseFragment {
                 } else if (reminder.locationType.equalsIgnoreCase("4")) {
                     title = "My " + getString(R.string.Activity);
                 } else if (reminder.locationType.equalsIgnoreCase("5")) {
-                    title = AppUtils.getLocationTitle(reminder.locationId);
+                    title = AppUtils.getLocationLabel(reminder.locationType, reminder.locationId);
                 } else if (!(reminder.locationType.equalsIgnoreCase("7"))) {
                     // Type "8" has no fixed place. Its title follows arriving or departure, and
                     // street becomes the any-location text.

@@ -809,19 +809,19 @@ public final class AppUtils {
         return text.endsWith(".0") ? text.substring(0, text.length() - 2) : text;
     }
 
-    /** Metres in the user's unit (miles or km), one decimal. */
-    public static String getDistanceInUnits(Object meters) {
+    /** Metres in the user's unit (miles or km). */
+    public static float getDistanceInUnits(Object meters) {
         double m = parseDouble(meters);
-        double value = TripController.isMetricUnit() ? m / 1000.0 : m / 1609.344;
-        return distanceFormat.format(value);
+        return (float) (TripController.isMetricUnit() ? m / 1000.0 : m / 1609.344);
     }
 
+    /** Metres in the user's unit (miles or km), one decimal. */
     public static String convertDistance(Object meters) {
-        return getDistanceInUnits(meters);
+        return distanceFormat.format(getDistanceInUnits(meters));
     }
 
     public static String formatDistanceWithUnit(Object meters) {
-        return getDistanceInUnits(meters) + " " + getDistanceUnit(Constant.DistanceStandardEnum.MI_KM).first;
+        return convertDistance(meters) + " " + getDistanceUnit(Constant.DistanceStandardEnum.MI_KM).first;
     }
 
     public static String formatDistance(Object meters, boolean isMetric) {
@@ -1342,7 +1342,7 @@ public final class AppUtils {
 
     /** Metres as miles or km with one decimal, in the user's unit. */
     public static String getDecimalNearby1DigitValue(String meters) {
-        return getDistanceInUnits(meters);
+        return convertDistance(meters);
     }
 
     /**
@@ -1498,5 +1498,92 @@ public final class AppUtils {
             }
         }
         return false;
+    }
+
+    // ---- for the trip, reminder and map screens ----
+
+    public static String formatTime(long millis, String format) {
+        return formatDate(millis, format);
+    }
+
+    public static String formatDuration(String seconds) {
+        return formatDuration((long) parseDouble(seconds));
+    }
+
+    public static int convertSpeed(float mph) {
+        return convertSpeed(Math.round(mph));
+    }
+
+    public static int convertMilesToKm(String miles) {
+        return convertMilesToKmRounded(miles);
+    }
+
+    public static int kmToMilesInt(int km) {
+        return Math.round(kmToMiles(km));
+    }
+
+    /** Seconds between two local times in yyyy-MM-dd HH:mm:ss, each read in its own time zone. */
+    public static long getSecondsBetween(String start, String end, String startZoneId, String endZoneId) {
+        return getSecondsBetween(parseDateInZone(start, startZoneId), parseDateInZone(end, endZoneId));
+    }
+
+    private static Date parseDateInZone(String date, String zoneId) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(SERVER_DATE_FORMAT, Locale.US);
+            if (zoneId != null && !zoneId.isEmpty()) {
+                format.setTimeZone(TimeZone.getTimeZone(zoneId));
+            }
+            return format.parse(date);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** "1" when the local date yyyy-MM-dd HH:mm:ss falls on Monday to Friday, else "0". */
+    public static String getWeekdayFlag(String localDate) {
+        Date date = parseDate(localDate, SERVER_DATE_FORMAT);
+        if (date == null) {
+            return "0";
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        int day = calendar.get(Calendar.DAY_OF_WEEK);
+        return day == Calendar.SATURDAY || day == Calendar.SUNDAY ? "0" : "1";
+    }
+
+    public static long getTimeTwoHoursAhead() {
+        return System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2);
+    }
+
+    public static boolean isOneMinutePassed(long since) {
+        return System.currentTimeMillis() - since >= TimeUnit.MINUTES.toMillis(1);
+    }
+
+    /** Names of Calendar days (Calendar.MONDAY, ...), short or full, separated by spaces. */
+    public static String formatDayNames(ArrayList<Integer> days, boolean shortNames) {
+        String[] names = shortNames ? new java.text.DateFormatSymbols(Locale.US).getShortWeekdays() : new java.text.DateFormatSymbols(Locale.US).getWeekdays();
+        StringBuilder text = new StringBuilder();
+        for (Integer day : days) {
+            if (text.length() > 0) {
+                text.append(' ');
+            }
+            text.append(names[day]);
+        }
+        return text.toString();
+    }
+
+    /** True once the signed-in user has at least one connection besides themself. */
+    public static boolean hasOtherBuddies() {
+        for (GetBuddyData buddy : storedBuddies()) {
+            if (!App.getUserId().equals(buddy.userBuddyId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean hasBluetoothPermission(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ContextCompat.checkSelfPermission(context, android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
     }
 }

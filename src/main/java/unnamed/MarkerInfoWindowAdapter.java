@@ -105,7 +105,7 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
                         // alarmCreated is read with the "yyyy-MM-dd HH:mm:ss" pattern and
                         // converted to local time. It is then shown as month abbreviation and day,
                         // plus the time.
-                        String alifiedDate = AppUtils.toLocalDateTime(t, format6);
+                        String alifiedDate = AppUtils.utcToLocal(t, format6);
                         txtDate.setText(AppUtils.formatDate(alifiedDate, format6, format4));
                         txtActivateTime.setText(AppUtils.formatDate(alifiedDate, format6, timeFormat));
                         // The help-dispatched row is shown only when a contact time exists.
@@ -113,7 +113,7 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
                             lnrPsapContacted.setVisibility(View.GONE);
                         } else {
                             lnrPsapContacted.setVisibility(View.VISIBLE);
-                            txtPsapContactedTime.setText(AppUtils.formatDate(AppUtils.toLocalDateTime(sosData.psapContactedTime, format6), format6, timeFormat));
+                            txtPsapContactedTime.setText(AppUtils.formatDate(AppUtils.utcToLocal(sosData.psapContactedTime, format6), format6, timeFormat));
                         }
                         return inflateView;
                     }

@@ -304,7 +304,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
                                 locationName = locationName + " " + App.instance.getString(R.string.Activity);
                             }
                         } else if (selectedLocationReminder.locationType.equalsIgnoreCase("5")) {
-                            locationName = AppUtils.getLocationNameById(selectedLocationReminder.locationId);
+                            locationName = AppUtils.getLocationLabel(selectedLocationReminder.locationType, selectedLocationReminder.locationId);
                         } else if (selectedLocationReminder.locationType.equalsIgnoreCase("8")) {
                             // reminderType 1 is treated as arriving, so type 8 reads "Ending a
                             // Drive"; any other value reads "Starting on a Drive".
