@@ -1221,7 +1221,7 @@ public final class AppUtils {
 
     /** The trip's id, type, distance and duration for a trip event; extra adds more values. */
     public static HashMap<String, Object> buildTripAnalyticsMap(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip,
-                                                                CleverTapConstant.TripModule.TripEvents event, HashMap<String, Object> extra) {
+                                                                CleverTapConstant.TripModule.TripEvents event, Object extra) {
         HashMap<String, Object> map = new HashMap<>();
         if (trip != null) {
             map.put("trip_id", trip.uuId);
@@ -1229,8 +1229,8 @@ public final class AppUtils {
             map.put("distance", trip.distance);
             map.put("duration", trip.duration);
         }
-        if (extra != null) {
-            map.putAll(extra);
+        if (extra instanceof java.util.Map) {
+            map.putAll((java.util.Map<String, Object>) extra);
         }
         return map;
     }
