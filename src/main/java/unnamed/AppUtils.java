@@ -1586,4 +1586,42 @@ public final class AppUtils {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 || ContextCompat.checkSelfPermission(context, android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
     }
+
+    /** The ETA of a number of seconds from now: how long ("1 hr 5 min") and the clock time of arrival. */
+    public static com.bellezo.app.framework.EtaTimeFromSeconds buildEta(String seconds) {
+        return buildEta(seconds, " hr", " min");
+    }
+
+    /** As buildEta, with the units in words ("1 hour 5 minutes"). */
+    public static com.bellezo.app.framework.EtaTimeFromSeconds buildEtaVerbose(String seconds) {
+        return buildEta(seconds, " hour", " minute");
+    }
+
+    private static com.bellezo.app.framework.EtaTimeFromSeconds buildEta(String seconds, String hourUnit, String minuteUnit) {
+        if (seconds == null || seconds.isEmpty()) {
+            return null;
+        }
+        long total = (long) parseDouble(seconds);
+        long minutes = Math.max(1L, Math.round(total / 60.0));
+        long hours = minutes / 60;
+        minutes %= 60;
+        StringBuilder text = new StringBuilder();
+        if (hours > 0) {
+            text.append(hours).append(hourUnit).append(hours > 1 && hourUnit.length() > 3 ? "s" : "");
+        }
+        if (minutes > 0) {
+            if (text.length() > 0) {
+                text.append(' ');
+            }
+            text.append(minutes).append(minuteUnit).append(minutes > 1 && minuteUnit.length() > 4 ? "s" : "");
+        }
+        com.bellezo.app.framework.EtaTimeFromSeconds eta = new com.bellezo.app.framework.EtaTimeFromSeconds();
+        eta.timeETA = text.toString();
+        eta.timeAtETA = formatDate(System.currentTimeMillis() + total * 1000L, isUsing12HourClock() ? "h:mm a" : "H:mm");
+        return eta;
+    }
+
+    public static boolean isOverHalfKmApart(android.location.Location first, android.location.Location second) {
+        return first.distanceTo(second) > 500f;
+    }
 }

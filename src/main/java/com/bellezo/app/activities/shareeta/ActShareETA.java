@@ -52,7 +52,7 @@ import unnamed.AddressFormatter;
 import unnamed.DialogActionListener2;
 import unnamed.AlertDialogBuilder;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.wk;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.TaskDispatcher2;
 
 public class ActShareETA extends ActBase {
@@ -231,9 +231,9 @@ public class ActShareETA extends ActBase {
             ApiClient.getInstance()
                     .api()
                     .fetchUserProfile(request.userId)
-                    .g(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .c(wk.a())
-                    .e(new MultiTargetHandler(ActShareETA.this, 11));
+                    .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new MultiTargetHandler(ActShareETA.this, 11));
         }
     }
 
@@ -302,9 +302,9 @@ public class ActShareETA extends ActBase {
         ApiClient.getInstance()
                 .api()
                 .shareEta(request)
-                .g(SemaphoreConstants.TAKEN_SCHEDULER)
-                .c(wk.a())
-                .e(new CheerActionHandler(parent, number, false, 8));
+                .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheerActionHandler(parent, number, false, 8));
     }
 
     /**
@@ -414,7 +414,7 @@ public class ActShareETA extends ActBase {
                 showLoading();
                 // The from and to objects are passed to the result handler so the reply can be
                 // matched to the endpoints that were requested.
-                ApiClient.getInstance().fetchDetails(request).e(new ByteMapBuilder(ActShareETA.this, from, to, 3));
+                ApiClient.getInstance().fetchDetails(request).subscribe(new ByteMapBuilder(ActShareETA.this, from, to, 3));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -529,7 +529,7 @@ public class ActShareETA extends ActBase {
                 etaTimeText.setText(etaTimeFromSeconds.timeAtETA);
                 // The secondary line joins the duration and the formatted distance with a middle
                 // dot.
-                etaMinText.setText(etaTimeFromSeconds.timeETA + " ∙ " + AppUtils.formatDistanceFromString(etaDistanceInMeter));
+                etaMinText.setText(etaTimeFromSeconds.timeETA + " ∙ " + AppUtils.formatDistanceWithUnit(etaDistanceInMeter));
             }
         } catch (Exception e) {
             e.printStackTrace();
