@@ -1589,15 +1589,15 @@ public final class AppUtils {
 
     /** The ETA of a number of seconds from now: how long ("1 hr 5 min") and the clock time of arrival. */
     public static com.bellezo.app.framework.EtaTimeFromSeconds buildEta(String seconds) {
-        return buildEta(seconds, " hr", " min");
+        return buildEta(seconds, false);
     }
 
     /** As buildEta, with the units in words ("1 hour 5 minutes"). */
     public static com.bellezo.app.framework.EtaTimeFromSeconds buildEtaVerbose(String seconds) {
-        return buildEta(seconds, " hour", " minute");
+        return buildEta(seconds, true);
     }
 
-    private static com.bellezo.app.framework.EtaTimeFromSeconds buildEta(String seconds, String hourUnit, String minuteUnit) {
+    private static com.bellezo.app.framework.EtaTimeFromSeconds buildEta(String seconds, boolean inWords) {
         if (seconds == null || seconds.isEmpty()) {
             return null;
         }
@@ -1607,13 +1607,13 @@ public final class AppUtils {
         minutes %= 60;
         StringBuilder text = new StringBuilder();
         if (hours > 0) {
-            text.append(hours).append(hourUnit).append(hours > 1 && hourUnit.length() > 3 ? "s" : "");
+            text.append(hours).append(inWords ? (hours > 1 ? " hours" : " hour") : " hr");
         }
         if (minutes > 0) {
             if (text.length() > 0) {
                 text.append(' ');
             }
-            text.append(minutes).append(minuteUnit).append(minutes > 1 && minuteUnit.length() > 4 ? "s" : "");
+            text.append(minutes).append(inWords ? (minutes > 1 ? " minutes" : " minute") : " min");
         }
         com.bellezo.app.framework.EtaTimeFromSeconds eta = new com.bellezo.app.framework.EtaTimeFromSeconds();
         eta.timeETA = text.toString();
