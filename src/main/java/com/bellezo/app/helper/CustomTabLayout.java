@@ -40,11 +40,8 @@ public class CustomTabLayout extends TabLayout {
             if (tab != null) {
                 View customView = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
                 TextView tabTextView = customView.findViewById(R.id.tabTextView);
-                tabTextView.setText(tab.text);
-                tab.customView = customView;
-                if (tab.tabItemView != null) {
-                    tab.tabItemView.update();
-                }
+                tabTextView.setText(tab.getText());
+                tab.setCustomView(customView);
             }
         }
     }
@@ -54,14 +51,11 @@ public class CustomTabLayout extends TabLayout {
      * happens.
      */
     public static void showUnreadBadge(TabLayout.Tab tab) {
-        View customView = tab.customView;
+        View customView = tab.getCustomView();
         if (customView != null) {
             TextView unreadBadge = customView.findViewById(R.id.txtUnreadCount);
             unreadBadge.setVisibility(View.VISIBLE);
-            tab.customView = customView;
-            if (tab.tabItemView != null) {
-                tab.tabItemView.update();
-            }
+            tab.setCustomView(customView);
         }
     }
 
@@ -114,7 +108,7 @@ public class CustomTabLayout extends TabLayout {
             TabLayout.Tab tab = newTab();
             tab.setText(adapter.getPageTitle(j));
             // Only the first tab added, when the list is still empty, is selected.
-            addTab(tab, tabs.isEmpty());
+            addTab(tab, getTabCount() == 0);
 
             // set fonts
             ViewGroup tabViewGroup = (ViewGroup) slidingTabStrip.getChildAt(j);

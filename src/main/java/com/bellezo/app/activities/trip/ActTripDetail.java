@@ -434,7 +434,7 @@ public class ActTripDetail extends ActBase {
         this.viewPager.addOnPageChangeListener(new TripDetailPageChangeListener(this));
         (this.tabLayout = this.findViewById(R.id.tabMain)).setupWithViewPager(this.viewPager);
         this.tabLayout.setCustomFonts(this.pagerAdapter);
-        CustomTabLayout.setupCustomTabs(this.tabLayout, this);
+        CustomTabLayout.inflateTabViews(this.tabLayout, this);
         (this.profileImage = this.findViewById(R.id.imgBuddyProfile)).setOnClickListener(new CancelSosClickListener(this, 1));
         this.nameText = this.findViewById(R.id.txtName);
         // Runs only after every view it touches has been found.
