@@ -1,15 +1,22 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Callback contract for a task's completion, error or result.
  */
-public interface TaskListener {
+public interface TaskListener extends CompletableObserver {
 
     void onComplete();
 
     void onError(Throwable throwable);
 
-    void onResult(Disposable taskDisposable);
+    default void onResult(Disposable taskDisposable) {
+    }
+
+    @Override
+    default void onSubscribe(Disposable d) {
+        onResult(d);
+    }
 }

@@ -58,8 +58,8 @@ public final class CameraFocusTask implements Runnable {
                for(index = 0; index < activity.markers.size(); ++index) {
                   Marker marker = (Marker)activity.markers.get(index);
                   if(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE).equals(marker.getTag())
-                        && unlockPosition.a == marker.getPosition().a
-                        && unlockPosition.b == marker.getPosition().b) {
+                        && unlockPosition.latitude == marker.getPosition().latitude
+                        && unlockPosition.longitude == marker.getPosition().longitude) {
                      activity.selectedMarker = (Marker)activity.markers.get(index);
                      break;
                   }
@@ -147,8 +147,8 @@ public final class CameraFocusTask implements Runnable {
                for(int index = 0; index < highSpeedScreen.markers.size(); ++index) {
                   Marker marker = (Marker)highSpeedScreen.markers.get(index);
                   if(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.HIGH_SPEED).equals(marker.getTag())
-                        && target.a == ((Marker)highSpeedScreen.markers.get(index)).getPosition().a
-                        && target.b == ((Marker)highSpeedScreen.markers.get(index)).getPosition().b) {
+                        && target.latitude == ((Marker)highSpeedScreen.markers.get(index)).getPosition().latitude
+                        && target.longitude == ((Marker)highSpeedScreen.markers.get(index)).getPosition().longitude) {
                      highSpeedScreen.selectedMarker = (Marker)highSpeedScreen.markers.get(index);
                      break;
                   }
@@ -207,8 +207,8 @@ public final class CameraFocusTask implements Runnable {
       for(int index = 0; index < activity.markers.size(); ++index) {
          Marker marker = (Marker)activity.markers.get(index);
          if(ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.SPEED).equals(marker.getTag())
-               && target.a == marker.getPosition().a
-               && target.b == marker.getPosition().b) {
+               && target.latitude == marker.getPosition().latitude
+               && target.longitude == marker.getPosition().longitude) {
             activity.selectedMarker = (Marker)activity.markers.get(index);
             break;
          }

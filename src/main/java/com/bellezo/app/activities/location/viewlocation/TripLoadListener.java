@@ -16,7 +16,7 @@ import com.bellezo.app.helper.Constant;
 import java.util.ArrayList;
 
 import io.reactivex.disposables.Disposable;
-import unnamed.EventBus;
+import unnamed.EventBusHelper;
 import com.google.android.gms.maps.model.Marker;
 import unnamed.LocationSortComparator;
 import unnamed.MarkerIconFactory;
@@ -37,16 +37,16 @@ public final class TripLoadListener implements TaskListener {
    @Override
    public final void onComplete() {
       // Each event is built and posted only when something is subscribed to it.
-      if(EventBus.hasSubscriberForEvent(UpdateTripObjectAfterChange.class)) {
+      if(EventBusHelper.hasSubscriberForEvent(UpdateTripObjectAfterChange.class)) {
          UpdateTripObjectAfterChange tripChange = new UpdateTripObjectAfterChange();
          tripChange.myTripOtozenResponse = activity.tripResponse;
-         EventBus.post(tripChange);
+         EventBusHelper.post(tripChange);
       }
 
-      if(EventBus.hasSubscriberForEvent(UserTypeChange.class)) {
+      if(EventBusHelper.hasSubscriberForEvent(UserTypeChange.class)) {
          UserTypeChange userTypeChange = new UserTypeChange();
          userTypeChange.myTripOtozenResponse = activity.tripResponse;
-         EventBus.post(userTypeChange);
+         EventBusHelper.post(userTypeChange);
       }
 
       ActMyDriveScore screen = activity;
@@ -61,8 +61,8 @@ public final class TripLoadListener implements TaskListener {
             UnlockSpeedClass unlock = activity.driveScoreResponse.unlockAtHighSpeeds.get(index);
             LatLng position = new LatLng(unlock.latitude, unlock.longitude);
             MarkerDriveScore markerScore = new MarkerDriveScore();
-            markerScore.latitude = position.a;
-            markerScore.longitude = position.b;
+            markerScore.latitude = position.latitude;
+            markerScore.longitude = position.longitude;
             markerScore.time = unlock.unlockedTime;
             markerScore.snippetValue = ActMyDriveScore.MarkerEnum.getValue(ActMyDriveScore.MarkerEnum.PHONE_STATE);
             markerScore.speed = unlock.speed;
@@ -75,15 +75,15 @@ public final class TripLoadListener implements TaskListener {
             // Appending an empty string leaves the text unchanged, so the title is just the unlock
             // time.
             title.append("");
-            options.b = title.toString();
+            options.title(title.toString());
             // The snippet holds the MarkerDriveScore as JSON; CameraFocusTask and the removal loop
             // below parse it back to read snippetValue.
-            options.c = App.gson.h(markerScore);
+            options.snippet(App.gson.h(markerScore));
             options.position(position);
-            options.v = true;
+            options.visible(true);
             options.anchor(0.6F, 0.6F);
             options.icon(MarkerIconFactory.fromResource(R.drawable.ic_phone_usage_marker));
-            Marker marker = activity.googleMap.k(options);
+            Marker marker = activity.googleMap.addMarker(options);
             if(marker != null) {
                marker.setTag(markerScore.snippetValue);
             }
