@@ -54,9 +54,9 @@ public final class SocketRunnable implements Runnable {
                             if (helper.socket == null) {
                                 helper.socket = SocketClientFactory.create(options);
                             }
-                            io.socket.client.f client = helper.socket;
+                            io.socket.client.Socket client = helper.socket;
 
-                            TaskScheduler.exec(new io.socket.client.e(client));
+                            io.socket.thread.EventThread.exec(new io.socket.client.e(client));
                             // Each listener is removed before it is added again, so repeated
                             // connects do not stack duplicate handlers.
                             SocketHelper.getInstance().removeListener("connect");

@@ -18,7 +18,7 @@ import unnamed.AppLogger;
 import unnamed.AppUtilities;
 import unnamed.AsyncTask2;
 import unnamed.CleverTapTracker;
-import unnamed.EventBus;
+import unnamed.EventBusHelper;
 import unnamed.JsonParser;
 import unnamed.NotificationTripHelper;
 import unnamed.OtoMessageHandler;
@@ -26,7 +26,7 @@ import unnamed.PrefsHelper;
 import unnamed.SemaphoreConstants;
 import unnamed.ShareEtaHolder;
 import unnamed.SocketEmitCallback;
-import unnamed.SocketEventListener;
+import unnamed.SocketCallback;
 import unnamed.SocketRunnable;
 import unnamed.TripController;
 import unnamed.TripDriveScoreManager;
@@ -35,7 +35,7 @@ import unnamed.TripDriveScoreManager;
  * One listener class serves three socket events, chosen by eventType: 0 for connect, 1 for
  * disconnect, and any other value for a connection error.
  */
-public final class SocketEventHandler implements SocketEventListener {
+public final class SocketEventHandler implements SocketCallback {
     public final int eventType;
     public final SocketHelper socketHelper;
 
@@ -54,7 +54,7 @@ public final class SocketEventHandler implements SocketEventListener {
                 NotificationTripHelper.getInstance().onSocketConnected();
                 TripController e = TripController.getInstance();
                 StringBuilder sb = new StringBuilder("Socket Connect Success ");
-                sb.append(SocketHelper.getInstance().socket.b);
+                sb.append(SocketHelper.getInstance().socket.id());
                 String sb2 = sb.toString();
                 e.getClass();
                 TripController.log("connectSocketIO", sb2);
@@ -81,8 +81,8 @@ public final class SocketEventHandler implements SocketEventListener {
                 // The user is registered with the server each time a connection succeeds, which
                 // covers reconnects as well as the first connect.
                 SocketHelper.getInstance().emit("add-user", socketRequestClass.toString(), new SocketEmitCallback(socketRequestClass, 0));
-                if (EventBus.hasSubscriberFor(RefreshBuddy.class)) {
-                    EventBus.post(new RefreshBuddy());
+                if (EventBusHelper.hasSubscriberFor(RefreshBuddy.class)) {
+                    EventBusHelper.post(new RefreshBuddy());
                 }
                 // A stored BUSY_MODE of "0" means busy mode is off, and that state is reapplied
                 // after each connect. When nothing is stored the default "1" skips this step.

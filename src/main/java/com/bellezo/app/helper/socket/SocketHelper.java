@@ -2,15 +2,13 @@ package com.bellezo.app.helper.socket;
 
 import com.bellezo.app.framework.APILogCSVResponse;
 
-import io.socket.client.c;
-import io.socket.client.f;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
 
@@ -22,17 +20,13 @@ import unnamed.AppLogger;
 import unnamed.AppUtils;
 import unnamed.AsyncTask2;
 import unnamed.CleverTapTracker;
-import unnamed.DispatchRunnable2;
-import unnamed.EngineSocket;
 import unnamed.FlaggedRecord;
 import unnamed.LocationUpdateEmitAck;
 import unnamed.PendingLocationEmit;
 import unnamed.PrefsHelper;
-import unnamed.RendererBase;
 import unnamed.SemaphoreConstants;
-import unnamed.SocketEventListener;
+import unnamed.SocketCallback;
 import unnamed.SocketRunnable;
-import unnamed.TaskScheduler;
 import unnamed.TripController;
 
 public final class SocketHelper {
@@ -45,7 +39,7 @@ public final class SocketHelper {
     public boolean connectedFlag;
     public final Object lock = new Object();
     public final ConcurrentLinkedQueue pendingEmits = new ConcurrentLinkedQueue();
-    public f socket;
+    public Socket socket;
     public boolean reconnectPending = false;
 
     public static SocketHelper getInstance() {
@@ -68,9 +62,8 @@ public final class SocketHelper {
         newBuilder.callTimeout(60L, timeUnit);
         try {
             OkHttpClient client = newBuilder.build();
-            Logger logger = EngineSocket.logger;
-            c.L = client;
-            c.M = client;
+            IO.setDefaultOkHttpWebSocketFactory(client);
+            IO.setDefaultOkHttpCallFactory(client);
             flaggedRecord.webSocketFactory = client;
             flaggedRecord.callFactory = client;
         } catch (Exception e) {
@@ -107,16 +100,16 @@ public final class SocketHelper {
     }
 
     /**
-     * The close is handed to TaskScheduler, so the socket may still be open when this method
+     * The close is handed to the socket's event thread, so the socket may still be open when this method
      * returns. Queued location emits are dropped.
      */
     public synchronized void disconnect() {
         try {
-            f fVar = this.socket;
+            Socket fVar = this.socket;
             if (fVar != null) {
                 this.connectedFlag = true;
                 this.reconnectPending = false;
-                TaskScheduler.execute(new DispatchRunnable2(fVar, 12));
+                fVar.disconnect();
                 AppLogger.log("socket", "you have disconnect socket manually");
                 TripController e = TripController.getInstance();
                 e.getClass();
@@ -135,7 +128,7 @@ public final class SocketHelper {
         try {
             if (isConnected()) {
                 setConnectionState(SocketHelper$SocketCTEvent.CONNECT);
-                this.socket.d(str, str2, ackListener);
+                this.socket.emit(str, new Object[]{str2}, ackListener);
             } else {
                 setConnectionState(SocketHelper$SocketCTEvent.DISCONNECT);
                 TripController e = TripController.getInstance();
@@ -156,7 +149,7 @@ public final class SocketHelper {
         try {
             if (isConnected()) {
                 setConnectionState(SocketHelper$SocketCTEvent.CONNECT);
-                this.socket.d("live_24_7_update_location_emit", str, locationUpdateEmitAck);
+                this.socket.emit("live_24_7_update_location_emit", new Object[]{str}, locationUpdateEmitAck);
             } else {
                 setConnectionState(SocketHelper$SocketCTEvent.DISCONNECT);
                 TripController e = TripController.getInstance();
@@ -177,8 +170,8 @@ public final class SocketHelper {
      */
     public synchronized boolean isConnected() {
         boolean z;
-        f fVar = this.socket;
-        if (fVar != null && fVar.c_2) {
+        Socket fVar = this.socket;
+        if (fVar != null && fVar.connected()) {
             z = true;
         } else {
             z = false;
@@ -218,9 +211,9 @@ public final class SocketHelper {
      */
     public synchronized void removeListener(String str) {
         try {
-            RendererBase rendererBase = this.socket;
+            Socket rendererBase = this.socket;
             if (rendererBase != null) {
-                ((ConcurrentHashMap) rendererBase.callbacks).remove(str);
+                rendererBase.off(str);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,9 +224,9 @@ public final class SocketHelper {
      * Listeners added before a socket is created are silently lost and must be added again once it
      * exists.
      */
-    public synchronized void addListener(String str, SocketEventListener socketEventListener) {
+    public synchronized void addListener(String str, SocketCallback socketEventListener) {
         try {
-            RendererBase rendererBase = this.socket;
+            Socket rendererBase = this.socket;
             if (rendererBase != null) {
                 rendererBase.on(str, socketEventListener);
             }
