@@ -38,7 +38,7 @@ public final class GroupLocationManager {
         SwitchHolder holder = new SwitchHolder();
         // A null or empty id leaves the holder's default id, so the lookup may still match an
         // entry carrying that id.
-        if(id != null && !id.isEmpty()) holder.id = Integer.parseInt(id);
+        if(id != null && !id.isEmpty()) holder.buddyId = Integer.parseInt(id);
         int index = list.indexOf(holder); // Assumes proper equals/hashCode
         return index != -1 ? (SwitchHolder) list.get(index) : null;
     }
@@ -199,10 +199,10 @@ public final class GroupLocationManager {
             // after the children are handled.
             if(parentId != null) {
                 SwitchHolder holder = findById(parentId, list);
-                boolean isSharable = holder != null && AppUtils.isLocationSharable(holder.shareState);
+                boolean isSharable = holder != null && AppUtils.isLocationSharable(holder.buddyData);
                 if (holder != null && isSharable) {
-                    if (holder.position != null) {
-                        parentLoc  = new Location( "parent") { { setLatitude(holder.position.latitude); setLongitude(holder.position.longitude); } };
+                    if (holder.currentPosition != null) {
+                        parentLoc  = new Location( "parent") { { setLatitude(holder.currentPosition.latitude); setLongitude(holder.currentPosition.longitude); } };
                     }
                 } else {
                     parentGone = true;
@@ -217,13 +217,13 @@ public final class GroupLocationManager {
             Location childLoc = null;
             for (String childId : (children == null ? new ArrayList<String>() : children)) {
                 SwitchHolder holder = findById(childId, list);
-                boolean isSharable = holder != null && AppUtils.isLocationSharable(holder.shareState);
+                boolean isSharable = holder != null && AppUtils.isLocationSharable(holder.buddyData);
 
                 if (holder == null || !isSharable) {
                     childrenToRemove.add(childId);
                     farCounts.remove(childId);
-                } else if (holder.position != null) {
-                    childLoc = new Location( "child") { { setLatitude(holder.position.latitude); setLongitude(holder.position.longitude); } };
+                } else if (holder.currentPosition != null) {
+                    childLoc = new Location( "child") { { setLatitude(holder.currentPosition.latitude); setLongitude(holder.currentPosition.longitude); } };
                 } else {
                     childLoc = null;
                 }

@@ -113,7 +113,7 @@ public final class WeeklyDriveScoreHelper
 			ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> list = new ArrayList<>();
 			if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 			{
-				type = new WeeklyDriveScoreHelper$4(this).A();
+				type = new WeeklyDriveScoreHelper$4(this).getType();
 				list = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 			}
 			// Both flags are reset on every call, so each call derives them from the trip list
@@ -231,7 +231,7 @@ public final class WeeklyDriveScoreHelper
 				ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> infoList = new ArrayList<>();
 				if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 				{
-					type = new WeeklyDriveScoreHelper$3(this).A();
+					type = new WeeklyDriveScoreHelper$3(this).getType();
 					infoList = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 				}
 
@@ -303,7 +303,7 @@ public final class WeeklyDriveScoreHelper
 		ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> infoList = new ArrayList<>();
 		if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 		{
-			type = new WeeklyDriveScoreHelper$1(this).A();
+			type = new WeeklyDriveScoreHelper$1(this).getType();
 			infoList = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 		}
 
@@ -375,7 +375,7 @@ public final class WeeklyDriveScoreHelper
 			ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass> infoList = new ArrayList<>();
 			if (weeklyDriveScoreResponse.weekTripInfo != null && !weeklyDriveScoreResponse.weekTripInfo.isEmpty())
 			{
-				type = new WeeklyDriveScoreHelper$2(this).A();
+				type = new WeeklyDriveScoreHelper$2(this).getType();
 				infoList = (ArrayList<WeeklyDriveScoreResponse.MyDriveInfoClass>) App.gson.fromJson(weeklyDriveScoreResponse.weekTripInfo, type);
 			}
 
