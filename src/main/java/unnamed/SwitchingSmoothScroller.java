@@ -5,13 +5,15 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.bellezo.app.customview.LinearLayoutManagerWithSmoothScroller;
 
 // type picks the behaviour: 0 carousel, 1 snap to start, 2 page snapping, 3 snap helper
-public final class SwitchingSmoothScroller extends BaseSmoothScroller {
+public final class SwitchingSmoothScroller extends LinearSmoothScroller {
     public final Object delegate;
     public final int type;
 
@@ -95,24 +97,24 @@ public final class SwitchingSmoothScroller extends BaseSmoothScroller {
     }
 
     @Override
-    public void onTargetFound(View view, ScrollAction action) {
+    public void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         switch (this.type) {
             case 2:
-                PageSnapHelper pageSnapHelper = (PageSnapHelper) this.delegate;
+                PagerSnapHelper pageSnapHelper = (PagerSnapHelper) this.delegate;
                 // The snap helper gives the remaining x and y offset. The longer axis sets the
                 // deceleration time, so both axes finish together.
-                int[] distance = pageSnapHelper.calculateDistanceToFinalSnap(pageSnapHelper.recyclerView.getLayoutManager(), view);
+                int[] distance = pageSnapHelper.calculateDistanceToFinalSnap(getLayoutManager(), view);
                 int i = distance[0];
                 int i2 = distance[1];
                 int time = calculateTimeForDeceleration(Math.max(Math.abs(i), Math.abs(i2)));
                 // A zero time means nothing is left to move, and the action is left unchanged.
                 if (time > 0) {
-                    action.update(i, i2, time, this.decelerateInterpolator);
+                    action.update(i, i2, time, this.mDecelerateInterpolator);
                     return;
                 }
                 return;
             case 3:
-                BaseSnapHelper snapHelper = (BaseSnapHelper) this.delegate;
+                SnapHelperBase snapHelper = (SnapHelperBase) this.delegate;
                 RecyclerView recyclerView = snapHelper.recyclerView;
                 // If the snap helper is not attached to a RecyclerView, no correction is made.
                 if (recyclerView != null) {
@@ -121,14 +123,14 @@ public final class SwitchingSmoothScroller extends BaseSmoothScroller {
                     int i4 = calculateDistanceToFinalSnap[1];
                     int time2 = calculateTimeForDeceleration(Math.max(Math.abs(i3), Math.abs(i4)));
                     if (time2 > 0) {
-                        action.update(i3, i4, time2, this.decelerateInterpolator);
+                        action.update(i3, i4, time2, this.mDecelerateInterpolator);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                super.onTargetFound(view, action);
+                super.onTargetFound(view, state, action);
                 return;
         }
     }
