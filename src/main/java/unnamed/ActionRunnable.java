@@ -507,12 +507,12 @@ public final class ActionRunnable implements Runnable {
                                                             // A view is tracked only when the unit carries a
                                                             // non-empty id.
                                                             if (ratingInfoModel.unitID.length() > 0) {
-                                                                Analytics analytics;
-                                                                synchronized (Analytics.class) {
-                                                                    if (Analytics.instance == null) {
-                                                                        Analytics.instance = new Analytics();
+                                                                CleverTapTracker analytics;
+                                                                synchronized (CleverTapTracker.class) {
+                                                                    if (CleverTapTracker.instance == null) {
+                                                                        CleverTapTracker.instance = new CleverTapTracker();
                                                                     }
-                                                                    analytics = Analytics.instance;
+                                                                    analytics = CleverTapTracker.instance;
                                                                 }
                                                                 if (analytics != null) {
                                                                     CleverTapController analyticsInstance = analytics.getController(App.appContext);
@@ -556,12 +556,12 @@ public final class ActionRunnable implements Runnable {
                                                 bottomSheetDialogFragment.z(fragmentManager, TrialEndReminderBottomSheet.class.getName());
                                                 String unitID = trialEndReminderInfoModel.unitID;
                                                 if (unitID != null && !unitID.isEmpty()) {
-                                                    Analytics analytics2;
-                                                    synchronized (Analytics.class) {
-                                                        if (Analytics.instance == null) {
-                                                            Analytics.instance = new Analytics();
+                                                    CleverTapTracker analytics2;
+                                                    synchronized (CleverTapTracker.class) {
+                                                        if (CleverTapTracker.instance == null) {
+                                                            CleverTapTracker.instance = new CleverTapTracker();
                                                         }
-                                                        analytics2 = Analytics.instance;
+                                                        analytics2 = CleverTapTracker.instance;
                                                     }
                                                     Objects.requireNonNull(analytics2).getController(App.appContext).trackUnitViewed(trialEndReminderInfoModel.unitID);
                                                 }

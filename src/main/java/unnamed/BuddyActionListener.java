@@ -43,7 +43,7 @@ public final class BuddyActionListener extends ClickHandler {
                     if (!AppUtils.isLocationSharable(ctFragment.buddyData)) {
                         // Resets the stored spotlight state to NONE before showing it, so the
                         // spotlight is treated as not yet shown.
-                        PreferenceHelper.putString("IS_SHOWN_LIVE_LOCATION_SPOTLIGHT_FOR_ME", Constant.SpotLightTypes.NONE.id);
+                        PrefsHelper.putString("IS_SHOWN_LIVE_LOCATION_SPOTLIGHT_FOR_ME", Constant.SpotLightTypes.NONE.id);
                         FragmentActivity activity = ctFragment.requireActivity();
                         Objects.requireNonNull(activity);
                         ((ActTripDetail) activity).showSpotlight(true);

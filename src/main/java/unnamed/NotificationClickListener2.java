@@ -173,14 +173,14 @@ public final class NotificationClickListener2 implements RefreshListener {
                     } else {
                         viewProperties.put("crash_type", CleverTapConstant.SOSCardModule.SOSType.CRASH.getMessage());
                     }
-                    Analytics viewAnalytics;
-                    // Lazily creates the shared Analytics instance under the class lock, so
+                    CleverTapTracker viewAnalytics;
+                    // Lazily creates the shared CleverTapTracker instance under the class lock, so
                     // concurrent callers get the same object.
-                    synchronized (Analytics.class) {
-                        if (Analytics.instance == null) {
-                            Analytics.instance = new Analytics();
+                    synchronized (CleverTapTracker.class) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = new CleverTapTracker();
                         }
-                        viewAnalytics = Analytics.instance;
+                        viewAnalytics = CleverTapTracker.instance;
                     }
                     Objects.requireNonNull(viewAnalytics);
                     viewAnalytics.trackEvent(CleverTapConstant.CleverTapModule.SOS_MODULE, viewProperties, CleverTapConstant.SOSCardModule.SOSCardEvents.VIEW_SOS_LOCATION_BUTTON_TAPPED);
@@ -205,12 +205,12 @@ public final class NotificationClickListener2 implements RefreshListener {
                 shareProperties.put("buddy_identity", notificationHistoryClass.userBuddyId);
                 shareProperties.put("sos_url", notificationHistoryClass.sosUrl);
                 shareProperties.put("source", sourceType.getMessage());
-                Analytics shareAnalytics;
-                synchronized (Analytics.class) {
-                    if (Analytics.instance == null) {
-                        Analytics.instance = new Analytics();
+                CleverTapTracker shareAnalytics;
+                synchronized (CleverTapTracker.class) {
+                    if (CleverTapTracker.instance == null) {
+                        CleverTapTracker.instance = new CleverTapTracker();
                     }
-                    shareAnalytics = Analytics.instance;
+                    shareAnalytics = CleverTapTracker.instance;
                 }
                 Objects.requireNonNull(shareAnalytics);
                 shareAnalytics.trackEvent(CleverTapConstant.CleverTapModule.SOS_MODULE, shareProperties, CleverTapConstant.SOSCardModule.SOSCardEvents.SHARE_SOS_LOCATION_BUTTON_TAPPED);

@@ -123,23 +123,23 @@ public class PermissionRequestFragment extends Fragment {
         var hashMap = new HashMap();
         hashMap.put("is_allowed", granted);
         hashMap.put("is_from_onboarding", this.fromOnboarding);
-        Analytics analyticsService;
-        synchronized (Analytics.class) {
-            if (Analytics.instance == null) {
-                Analytics.instance = new Analytics();
+        CleverTapTracker analyticsService;
+        synchronized (CleverTapTracker.class) {
+            if (CleverTapTracker.instance == null) {
+                CleverTapTracker.instance = new CleverTapTracker();
             }
-            analyticsService = Analytics.instance;
+            analyticsService = CleverTapTracker.instance;
         }
         analyticsService.trackEvent(CleverTapConstant.CleverTapModule.PERMISSIONS_SETUP, hashMap, permissionEvents);
         var hashMap2 = new HashMap();
         hashMap2.put(str, granted);
 
-        Analytics analyticsService2;
-        synchronized (Analytics.class) {
-            if (Analytics.instance == null) {
-                Analytics.instance = new Analytics();
+        CleverTapTracker analyticsService2;
+        synchronized (CleverTapTracker.class) {
+            if (CleverTapTracker.instance == null) {
+                CleverTapTracker.instance = new CleverTapTracker();
             }
-            analyticsService2 = Analytics.instance;
+            analyticsService2 = CleverTapTracker.instance;
         }
         analyticsService2.pushProfile(hashMap2, false);
     }

@@ -61,12 +61,12 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                             request.launch();
                             HashMap hashMap = new HashMap();
                             hashMap.put("is_from_onboarding", Boolean.TRUE);
-                            Analytics analytics;
-                            synchronized (Analytics.class) {
-                                if (Analytics.instance == null) {
-                                    Analytics.instance = new Analytics();
+                            CleverTapTracker analytics;
+                            synchronized (CleverTapTracker.class) {
+                                if (CleverTapTracker.instance == null) {
+                                    CleverTapTracker.instance = new CleverTapTracker();
                                 }
-                                analytics = Analytics.instance;
+                                analytics = CleverTapTracker.instance;
                             }
                             analytics.trackEvent(CleverTapConstant.CleverTapModule.ONBOARDING, hashMap, CleverTapConstant.OnBoardingModule.OnBoardingEvents.FAVORITE_PLACE_SETUP_STARTED);
                             return;
@@ -109,7 +109,7 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                     } else if (setupWizardType == Constant.SetupWizardType.HIGH_SPEED_ALERTS) {
                         // Free plans open the alert screen without turning the feature on.
                         if (App.getCurrentPlan() != Constant.PlanType.FREE) {
-                            PreferenceHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", true);
+                            PrefsHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", true);
                         }
                         Intent intent = new Intent(wizard, ActAlertScreen.class);
                         intent.putExtra(IntentExtras2.BOOLEAN_EXTRA, false);
@@ -119,8 +119,8 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                     } else if (setupWizardType == Constant.SetupWizardType.EMERGENCY_CRASH_RESPONSE) {
                         if (App.getCurrentPlan() != Constant.PlanType.FREE) {
                             App.enableSafetyFeatures();
-                            PreferenceHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", true);
-                            PreferenceHelper.putBoolean("IS_PHONE_USAGE_ENABLE", true);
+                            PrefsHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", true);
+                            PrefsHelper.putBoolean("IS_PHONE_USAGE_ENABLE", true);
                         }
                         Intent intent = new Intent(wizard, ActAlertScreen.class);
                         intent.putExtra("type", "EMERGENCY_DISPATCH_SERVICE");
