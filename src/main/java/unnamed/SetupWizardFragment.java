@@ -197,7 +197,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
             // absorbs.
             int position = setupWizardDataList.indexOf(data);
             SetupWizardData currentData = setupWizardDataList.get(position);
-            Constant.SetupWizardType currentWizardType = currentData.getSetupWizardType();
+            Constant.SetupWizardType currentWizardType = currentData.setupWizardType;
             if (currentWizardType == Constant.SetupWizardType.FAVORITE_PLACE) {
                 description = "Favorite Places";
                 gotItButton.setText("Next up: " + description);

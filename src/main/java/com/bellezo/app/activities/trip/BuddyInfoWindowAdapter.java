@@ -60,8 +60,8 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
         MarkerDriveScore markerBaseInfo = App.gson.b(MarkerDriveScore.class, json);
 
         Location location = new Location("");
-        location.setLatitude(markerBaseInfo.getLatitude());
-        location.setLongitude(markerBaseInfo.getLongitude());
+        location.setLatitude(markerBaseInfo.latitude);
+        location.setLongitude(markerBaseInfo.longitude);
 
         // STEP 1: Build the road details from the snapped road info
         String roadName = "";
@@ -70,14 +70,14 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
 
         // The road-name flag may arrive as the string "1" or as a Boolean true, so both forms
         // select the TomTom branch.
-        if (markerBaseInfo.getSnapRoadInfoClass() != null
-                && ((markerBaseInfo.getSnapRoadInfoClass().getIsTomTomRoadName() != null
-                && markerBaseInfo.getSnapRoadInfoClass().getIsTomTomRoadName().equals("1"))
-                || (markerBaseInfo.getSnapRoadInfoClass().getIsTomTomRoadName() instanceof Boolean
-                && (boolean) markerBaseInfo.getSnapRoadInfoClass().getIsTomTomRoadName()))) {
+        if (markerBaseInfo.snapRoadInfoClass != null
+                && ((markerBaseInfo.snapRoadInfoClass.isTomTomRoadName != null
+                && markerBaseInfo.snapRoadInfoClass.isTomTomRoadName.equals("1"))
+                || (markerBaseInfo.snapRoadInfoClass.isTomTomRoadName instanceof Boolean
+                && (boolean) markerBaseInfo.snapRoadInfoClass.isTomTomRoadName))) {
             // Handle TomTom-specific data
-            String name = markerBaseInfo.getSnapRoadInfoClass().getName();
-            String ref = markerBaseInfo.getSnapRoadInfoClass().getRef();
+            String name = markerBaseInfo.snapRoadInfoClass.name;
+            String ref = markerBaseInfo.snapRoadInfoClass.ref;
             if (name == null || name.isEmpty()) {
                 name = "";
             }
@@ -92,12 +92,12 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
             // TomTom data leaves the locality empty, so the nearby lookup below gets no locality
             // to compare against.
             tomtomLocality = "";
-        } else if (markerBaseInfo.getSnapRoadInfoClass() != null) {
+        } else if (markerBaseInfo.snapRoadInfoClass != null) {
             // STEP 2: Split the non-TomTom road info using RoadInfo
             RoadInfo roadInfo = new RoadInfo();
-            roadInfo.setName(markerBaseInfo.getSnapRoadInfoClass().getName());
-            roadInfo.setDirection(markerBaseInfo.getSnapRoadInfoClass().getDirection());
-            roadInfo.setRef(markerBaseInfo.getSnapRoadInfoClass().getRef());
+            roadInfo.setName(markerBaseInfo.snapRoadInfoClass.name);
+            roadInfo.setDirection(markerBaseInfo.snapRoadInfoClass.direction);
+            roadInfo.setRef(markerBaseInfo.snapRoadInfoClass.ref);
 
             // The split's first part is the road name and its second the locality, which is passed
             // on to the nearby road lookup.
@@ -111,10 +111,10 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
         String trimmedAddress = refDetails;
 
         // STEP 3: Add OSM nearby info if available
-        if (markerBaseInfo.getOsmNearbyInfoResponse() != null) {
+        if (markerBaseInfo.osmNearbyInfoResponse != null) {
             String nearbyRoad = RoadSpeedHelper.findNearbyRoadName(
-                    markerBaseInfo.getOsmNearbyInfoResponse(),
-                    markerBaseInfo.getSpeed(),
+                    markerBaseInfo.osmNearbyInfoResponse,
+                    markerBaseInfo.speed,
                     tomtomLocality
             );
 
@@ -137,8 +137,8 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
         }
 
         // STEP 4: Append OSM locality at the bottom (no "Locality:" prefix)
-        String osmLocality = markerBaseInfo.getOsmLocation() != null && !RoadSpeedHelper.getLocalityName(markerBaseInfo.getOsmLocation()).isEmpty()
-                ? RoadSpeedHelper.getLocalityName(markerBaseInfo.getOsmLocation())
+        String osmLocality = markerBaseInfo.osmLocation != null && !RoadSpeedHelper.getLocalityName(markerBaseInfo.osmLocation).isEmpty()
+                ? RoadSpeedHelper.getLocalityName(markerBaseInfo.osmLocation)
                 : "";
         // The locality always goes on its own last line, and becomes the whole address when
         // nothing else was found.
@@ -161,7 +161,7 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
         // through milesToKm.
         Pair<String, Boolean> speedUnit = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MPH_KPH);
 
-        if (markerBaseInfo.getSnippetValue().equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.HIGH_SPEED))) {
+        if (markerBaseInfo.snippetValue.equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.HIGH_SPEED))) {
             infoView = LayoutInflater.from(App.instance).inflate(R.layout.info_window_high_speed, null);
             Typeface typeface = FontLoader.getFont(R.font.manrope_bold, App.instance);
             TextView txtSpeedHighest = infoView.findViewById(R.id.txtSpeedHighest);
@@ -173,14 +173,14 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
             txtSpeed.setTypeface(typeface);
 
             if (speedUnit.second) {
-                StringUtils.setAppendedText(new StringBuilder().append(Math.round(markerBaseInfo.getSpeed())).append(" "), speedUnit.first, txtSpeedHighest);
+                StringUtils.setAppendedText(new StringBuilder().append(Math.round(markerBaseInfo.speed)).append(" "), speedUnit.first, txtSpeedHighest);
             } else {
-                StringUtils.setAppendedText(new StringBuilder().append(AppUtils.milesToKm(markerBaseInfo.getSpeed())).append(" "), speedUnit.first, txtSpeedHighest);
+                StringUtils.setAppendedText(new StringBuilder().append(AppUtils.milesToKm(markerBaseInfo.speed)).append(" "), speedUnit.first, txtSpeedHighest);
             }
 
             // A limit of zero or less shows as "Limit Unknown" rather than a number.
-            String limitText = markerBaseInfo.getAllowSpeed() > 0 ? (speedUnit.second ?
-                    ", Limit " + Math.round(markerBaseInfo.getAllowSpeed()) + " " + speedUnit.first : ", Limit " + AppUtils.milesToKm((float) markerBaseInfo.getAllowSpeed()) + " " + speedUnit.first) : ", Limit Unknown";
+            String limitText = markerBaseInfo.allowSpeed > 0 ? (speedUnit.second ?
+                    ", Limit " + Math.round(markerBaseInfo.allowSpeed) + " " + speedUnit.first : ", Limit " + AppUtils.milesToKm((float) markerBaseInfo.allowSpeed) + " " + speedUnit.first) : ", Limit Unknown";
             // The limit is appended only when the trip is viewed with full access; otherwise the
             // speed line is left as is.
             if (AppUtils.getTripViewState(tripNotification, buddyData).equals(Constant.TripViewStateEnum.TRIP_FULL_ACCESS)) {
@@ -191,16 +191,16 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
 
             typeface = FontLoader.getFont(R.font.manrope_semibold, App.instance);
             TextView txtEndLocation = infoView.findViewById(R.id.txtEndLocation);
-            txtEndLocation.setText(markerBaseInfo.getAddress());
+            txtEndLocation.setText(markerBaseInfo.address);
             txtEndLocation.setTypeface(typeface);
 
             TextView txtTime = infoView.findViewById(R.id.txtTime);
             String timeFormat = AppUtils.isUsing12HourClock() ? "h:mm a" : "H:mm";
-            txtTime.setText(AppUtils.formatDate(markerBaseInfo.getTime(), timeFormat));
+            txtTime.setText(AppUtils.formatDate(markerBaseInfo.time, timeFormat));
             txtTime.setTypeface(typeface);
 
-        } else if (markerBaseInfo.getSnippetValue().equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.START)) ||
-                markerBaseInfo.getSnippetValue().equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.END))) {
+        } else if (markerBaseInfo.snippetValue.equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.START)) ||
+                markerBaseInfo.snippetValue.equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.END))) {
             String addressJSON;
             try {
                 // Geocodes the point on a scheduler and blocks for up to 2 seconds; timeout or any
@@ -224,28 +224,28 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
                 infoView = LayoutInflater.from(App.instance).inflate(R.layout.info_window_start_stop, null);
                 Typeface typeface = FontLoader.getFont(R.font.manrope_bold, App.instance);
                 TextView txtStatus = infoView.findViewById(R.id.txtStatus);
-                txtStatus.setText(markerBaseInfo.getSnippetValue().equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.END)) ? "Drive End" : "Drive Start");
+                txtStatus.setText(markerBaseInfo.snippetValue.equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.END)) ? "Drive End" : "Drive Start");
                 txtStatus.setTypeface(typeface);
 
                 typeface = FontLoader.getFont(R.font.manrope_semibold, App.instance);
                 TextView txtEndLocation = infoView.findViewById(R.id.txtEndLocation);
-                txtEndLocation.setText(markerBaseInfo.getAddress());
+                txtEndLocation.setText(markerBaseInfo.address);
                 txtEndLocation.setTypeface(typeface);
 
                 TextView txtTime = infoView.findViewById(R.id.txtTime);
                 txtTime.setText("");
 
                 // A zero time leaves the time line blank instead of formatting it.
-                if (markerBaseInfo.getTime() != 0) {
+                if (markerBaseInfo.time != 0) {
                     String timeFormat = AppUtils.isUsing12HourClock() ? "h:mm a" : "H:mm";
-                    txtTime.setText(AppUtils.formatDate(markerBaseInfo.getTime(), timeFormat));
+                    txtTime.setText(AppUtils.formatDate(markerBaseInfo.time, timeFormat));
                     txtTime.setTypeface(typeface);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-        } else if (markerBaseInfo.getSnippetValue().equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.SPEED))) {
+        } else if (markerBaseInfo.snippetValue.equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.SPEED))) {
             infoView = LayoutInflater.from(App.instance).inflate(R.layout.info_window_speeding, null);
             Typeface typeface = FontLoader.getFont(R.font.manrope_bold, App.instance);
             TextView txtAVGSpeed = infoView.findViewById(R.id.txtAVGSpeed);
@@ -265,23 +265,23 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
             String topSpeed;
 
             if (speedUnit.second) {
-                topSpeed = Math.round(markerBaseInfo.getSpeed()) + " " + speedUnit.first;
-                StringUtils.setAppendedText(new StringBuilder("Limit: ").append(Math.round(markerBaseInfo.getAllowSpeed())).append(" "), speedUnit.first, txtSpeedLimit);
+                topSpeed = Math.round(markerBaseInfo.speed) + " " + speedUnit.first;
+                StringUtils.setAppendedText(new StringBuilder("Limit: ").append(Math.round(markerBaseInfo.allowSpeed)).append(" "), speedUnit.first, txtSpeedLimit);
             } else {
-                topSpeed = AppUtils.milesToKm(markerBaseInfo.getSpeed()) + " " + speedUnit.first;
-                StringUtils.setAppendedText(new StringBuilder("Limit: ").append(AppUtils.milesToKm((float) markerBaseInfo.getAllowSpeed())).append(" "), speedUnit.first, txtSpeedLimit);
+                topSpeed = AppUtils.milesToKm(markerBaseInfo.speed) + " " + speedUnit.first;
+                StringUtils.setAppendedText(new StringBuilder("Limit: ").append(AppUtils.milesToKm((float) markerBaseInfo.allowSpeed)).append(" "), speedUnit.first, txtSpeedLimit);
             }
 
             // Without a positive average speed, the line falls back to the point speed as "Speed:
             // ...".
-            if (markerBaseInfo.getAvgSpeed() > 0) {
+            if (markerBaseInfo.avgSpeed > 0) {
                 if (speedUnit.second) {
-                    StringUtils.setAppendedText(new StringBuilder("Speed: ").append(Math.round(markerBaseInfo.getAvgSpeed())).append(" "), speedUnit.first, txtAVGSpeed);
+                    StringUtils.setAppendedText(new StringBuilder("Speed: ").append(Math.round(markerBaseInfo.avgSpeed)).append(" "), speedUnit.first, txtAVGSpeed);
                 } else {
-                    StringUtils.setAppendedText(new StringBuilder("Speed: ").append(AppUtils.milesToKm((float) markerBaseInfo.getAvgSpeed())).append(" "), speedUnit.first, txtAVGSpeed);
+                    StringUtils.setAppendedText(new StringBuilder("Speed: ").append(AppUtils.milesToKm((float) markerBaseInfo.avgSpeed)).append(" "), speedUnit.first, txtAVGSpeed);
                 }
 
-                if (markerBaseInfo.getSpeedingDuration() > 0) {
+                if (markerBaseInfo.speedingDuration > 0) {
                     // manrope_bold
                     Typeface manrope_bold = FontLoader.getFont(R.font.manrope_bold, App.instance);
 
@@ -293,7 +293,7 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
 
                     // Duration is stored in milliseconds and formatted in seconds, so 90000
                     // becomes 90 seconds.
-                    txtSpeed.setText(AppUtils.formatDuration(markerBaseInfo.getSpeedingDuration() / 1000));
+                    txtSpeed.setText(AppUtils.formatDuration(markerBaseInfo.speedingDuration / 1000));
                     txtSpeed.setTypeface(manrope_bold);
 
                     txtFor.setTypeface(manrope_semibold);
@@ -309,19 +309,19 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
 
             typeface = FontLoader.getFont(R.font.manrope_semibold, App.instance);
             TextView txtEndLocation = infoView.findViewById(R.id.txtEndLocation);
-            txtEndLocation.setText(markerBaseInfo.getAddress());
+            txtEndLocation.setText(markerBaseInfo.address);
             txtEndLocation.setTypeface(typeface);
 
             TextView txtTime = infoView.findViewById(R.id.txtTime);
             String timeFormat = AppUtils.isUsing12HourClock() ? "h:mm a" : "H:mm";
             txtTime.setTypeface(typeface);
-            txtTime.setText(AppUtils.formatDate(markerBaseInfo.getTime(), timeFormat));
+            txtTime.setText(AppUtils.formatDate(markerBaseInfo.time, timeFormat));
 
-        } else if (markerBaseInfo.getSnippetValue().equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.PHONE_STATE))) {
+        } else if (markerBaseInfo.snippetValue.equalsIgnoreCase(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.PHONE_STATE))) {
             infoView = LayoutInflater.from(App.instance).inflate(R.layout.info_window_phone_state, null);
             Typeface typeface = FontLoader.getFont(R.font.manrope_semibold, App.instance);
             TextView txtEndLocation = infoView.findViewById(R.id.txtEndLocation);
-            txtEndLocation.setText(markerBaseInfo.getAddress());
+            txtEndLocation.setText(markerBaseInfo.address);
             txtEndLocation.setTypeface(typeface);
 
             typeface = FontLoader.getFont(R.font.manrope_bold, App.instance);
@@ -331,7 +331,7 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
             TextView txtSpeed = infoView.findViewById(R.id.txtSpeed);
             txtSpeed.setTypeface(typeface);
 
-            float speed = markerBaseInfo.getSpeed();
+            float speed = markerBaseInfo.speed;
             if (speedUnit.second) {
                 StringUtils.setAppendedText(new StringBuilder().append(Math.round(speed)).append(" "), speedUnit.first, txtSpeed);
             } else {
@@ -340,7 +340,7 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
 
             TextView txtTimeSpeed = infoView.findViewById(R.id.txtTimeSpeed);
             String timeFormat1 = AppUtils.isUsing12HourClock() ? "h:mm a" : "H:mm";
-            txtTimeSpeed.setText(AppUtils.formatDate(markerBaseInfo.getTime(), timeFormat1));
+            txtTimeSpeed.setText(AppUtils.formatDate(markerBaseInfo.time, timeFormat1));
 
             // manrope_medium
             Typeface manrope_bold = FontLoader.getFont(R.font.manrope_medium, App.instance);

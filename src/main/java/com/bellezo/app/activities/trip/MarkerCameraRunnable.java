@@ -52,23 +52,23 @@ public final class MarkerCameraRunnable implements Runnable {
                 // Focus the highest speed point of the trip
                 NotificationTripData data = activity.getTripData();
                 if (data != null) {
-                    TripRelatedInfoClass tripInfo = data.getTripRelatedInfoClass();
+                    TripRelatedInfoClass tripInfo = data.tripRelatedInfoClass;
                     if (tripInfo != null) {
-                        DriveScoreHighSpeed highSpeed = tripInfo.getHighSpeed();
-                        double latitude = highSpeed.getLatitude();
+                        DriveScoreHighSpeed highSpeed = tripInfo.highSpeed;
+                        double latitude = highSpeed.latitude;
                         // A zero latitude or longitude is treated as "no highest speed point", so
                         // the camera does not move; a point lying exactly on the equator or prime
                         // meridian is skipped too.
                         if (latitude != 0.0) {
-                            double longitude = highSpeed.getLongitude();
-                            if (longitude != 0.0 && highSpeed.getSpeed() > 0.0F) {
+                            double longitude = highSpeed.longitude;
+                            if (longitude != 0.0 && highSpeed.speed > 0.0F) {
                                 LatLng target = new LatLng(latitude, longitude);
-                                float invisibleLatitude = highSpeed.getInvisibleLatitude();
+                                float invisibleLatitude = highSpeed.invisibleLatitude;
                                 // When both offset coordinates are non-zero they replace the raw
                                 // point as the target, and marker matching below compares against
                                 // them.
                                 if (invisibleLatitude != 0.0F) {
-                                    float invisibleLongitude = highSpeed.getInvisibleLongitude();
+                                    float invisibleLongitude = highSpeed.invisibleLongitude;
                                     if (invisibleLongitude != 0.0F) {
                                         target = new LatLng(invisibleLatitude, invisibleLongitude);
                                     }
@@ -109,18 +109,18 @@ public final class MarkerCameraRunnable implements Runnable {
                 // Cycle through the speeding points of the trip
                 NotificationTripData data = activity.getTripData();
                 if (data != null) {
-                    TripRelatedInfoClass tripInfo = data.getTripRelatedInfoClass();
-                    if (tripInfo != null && !tripInfo.getHighSpeedList().isEmpty()) {
+                    TripRelatedInfoClass tripInfo = data.tripRelatedInfoClass;
+                    if (tripInfo != null && !tripInfo.highSpeedList.isEmpty()) {
                         // Wraps the cursor back to 0 once it passes the last point, so repeated
                         // taps cycle; with 3 points the order is 0, 1, 2, 0.
-                        if (activity.speedIndex > data.getTripRelatedInfoClass().getHighSpeedList().size() - 1) {
+                        if (activity.speedIndex > data.tripRelatedInfoClass.highSpeedList.size() - 1) {
                             activity.speedIndex = 0;
                         }
-                        DriveScoreHighSpeed speed = data.getTripRelatedInfoClass().getHighSpeedList().get(activity.speedIndex);
-                        LatLng target = new LatLng(speed.getLatitude(), speed.getLongitude());
-                        float invisibleLatitude = speed.getInvisibleLatitude();
+                        DriveScoreHighSpeed speed = data.tripRelatedInfoClass.highSpeedList.get(activity.speedIndex);
+                        LatLng target = new LatLng(speed.latitude, speed.longitude);
+                        float invisibleLatitude = speed.invisibleLatitude;
                         if (invisibleLatitude != 0.0F) {
-                            float invisibleLongitude = speed.getInvisibleLongitude();
+                            float invisibleLongitude = speed.invisibleLongitude;
                             if (invisibleLongitude != 0.0F) {
                                 target = new LatLng(invisibleLatitude, invisibleLongitude);
                             }
@@ -155,22 +155,22 @@ public final class MarkerCameraRunnable implements Runnable {
                 // Cycle through the phone unlocks at high speed
                 NotificationTripData data = activity.getTripData();
                 if (data != null) {
-                    TripRelatedInfoClass tripInfo = data.getTripRelatedInfoClass();
+                    TripRelatedInfoClass tripInfo = data.tripRelatedInfoClass;
                     if (tripInfo != null) {
-                        String userType = tripInfo.getUserType();
+                        String userType = tripInfo.userType;
                         // Unlock markers are only cycled for supported user types; for others this
                         // branch does nothing.
                         if (App.isSupportedUserType(userType)
-                                && !data.getTripRelatedInfoClass().getUnlockAtHighSpeeds().isEmpty()) {
+                                && !data.tripRelatedInfoClass.unlockAtHighSpeeds.isEmpty()) {
                             // Same wrap-around cursor as speedIndex, kept separately in
                             // phoneStateIndex.
-                            if (activity.phoneStateIndex > data.getTripRelatedInfoClass().getUnlockAtHighSpeeds().size() - 1) {
+                            if (activity.phoneStateIndex > data.tripRelatedInfoClass.unlockAtHighSpeeds.size() - 1) {
                                 activity.phoneStateIndex = 0;
                             }
-                            UnlockSpeedClass unlock = data.getTripRelatedInfoClass().getUnlockAtHighSpeeds().get(activity.phoneStateIndex);
+                            UnlockSpeedClass unlock = data.tripRelatedInfoClass.unlockAtHighSpeeds.get(activity.phoneStateIndex);
                             // Unlock points have no offset coordinates, so the raw position is
                             // used for both matching and the camera.
-                            LatLng target = new LatLng(unlock.getLatitude(), unlock.getLongitude());
+                            LatLng target = new LatLng(unlock.latitude, unlock.longitude);
                             for (int i = 0; i < activity.markerList.size(); i++) {
                                 Marker marker = (Marker) activity.markerList.get(i);
                                 if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.PHONE_STATE)
@@ -185,10 +185,10 @@ public final class MarkerCameraRunnable implements Runnable {
                             activity.phoneStateIndex++;
                             CameraPosition position;
                             if (MIN_FOCUS_ZOOM >= activity.map.getCameraPosition().zoom) {
-                                LatLng unlockPosition = new LatLng(unlock.getLatitude(), unlock.getLongitude());
+                                LatLng unlockPosition = new LatLng(unlock.latitude, unlock.longitude);
                                 position = new CameraPosition(unlockPosition, MIN_FOCUS_ZOOM, 0.0F, 0.0F);
                             } else {
-                                LatLng unlockPosition = new LatLng(unlock.getLatitude(), unlock.getLongitude());
+                                LatLng unlockPosition = new LatLng(unlock.latitude, unlock.longitude);
                                 position = new CameraPosition(unlockPosition, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
                             }
                             activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
@@ -201,7 +201,7 @@ public final class MarkerCameraRunnable implements Runnable {
             default: {
                 // Step the trip replay to the next marker
                 NotificationTripData data = activity.getTripData();
-                if (data != null && data.getTripRelatedInfoClass() != null) {
+                if (data != null && data.tripRelatedInfoClass != null) {
                     ArrayList replayMarkers = activity.replayMarkers;
                     if (!replayMarkers.isEmpty()) {
                         // The cursor has run past the last replay marker, which marks the end of
@@ -238,14 +238,14 @@ public final class MarkerCameraRunnable implements Runnable {
                             // does not parse fails here before replayIndex advances.
                             MarkerDriveScore score = App.gson.b(MarkerDriveScore.class, marker.getSnippet());
                             activity.replayIndex++;
-                            LatLng target = new LatLng(score.getLatitude(), score.getLongitude());
+                            LatLng target = new LatLng(score.latitude, score.longitude);
                             // Only speed and highest speed markers carry offset coordinates; other
                             // marker types always use their raw point.
-                            if (score.getSnippetValue().equals(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.SPEED))
-                                    || score.getSnippetValue().equals(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.HIGH_SPEED))) {
-                                double invisibleLatitude = score.getInvisibleLatitude();
+                            if (score.snippetValue.equals(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.SPEED))
+                                    || score.snippetValue.equals(ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.HIGH_SPEED))) {
+                                double invisibleLatitude = score.invisibleLatitude;
                                 if (invisibleLatitude != 0.0) {
-                                    double invisibleLongitude = score.getInvisibleLongitude();
+                                    double invisibleLongitude = score.invisibleLongitude;
                                     if (invisibleLongitude != 0.0) {
                                         target = new LatLng(invisibleLatitude, invisibleLongitude);
                                     }
