@@ -1499,4 +1499,42 @@ public final class AppUtils {
         }
         return false;
     }
+    /**
+     * What keeps a buddy's insights from showing: app removed, set-up incomplete, permissions off,
+     * location hidden, access not given, or no recent drive; NONE when nothing does.
+     */
+    public static CleverTapConstant.BuddyModule.BuddyErrorType getAccordingBuddyError(GetBuddyData buddy, boolean isInsight) {
+        if (buddy == null) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.NONE;
+        }
+        if ("1".equals(buddy.appUninstalled)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.BUDDY_DATA_FAILURE;
+        }
+        if ("1".equals(buddy.customUser)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.DISMISS_DASHBOARD;
+        }
+        if ("0".equals(buddy.safetyPermissionStatus)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.DATA_UPLOAD_PERMISSION_OFF;
+        }
+        if ("1".equals(buddy.isGoInvisible)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.TRACKING_PERMISSION_OFF_BY_BUDDY;
+        }
+        if ("0".equals(buddy.mainPermissionStatus)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.INSIGHT_PERMISSION_OFF;
+        }
+        if (buddy.lastTripEndTime == null || buddy.lastTripEndTime.isEmpty()) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.BUDDY_NOT_DRIVING_AT_ALL;
+        }
+        try {
+            long end = Long.parseLong(buddy.lastTripEndTime.trim());
+            if (end < 100000000000L) {
+                end *= 1000L;
+            }
+            if (System.currentTimeMillis() - end > 60L * 24 * 60 * 60 * 1000) {
+                return CleverTapConstant.BuddyModule.BuddyErrorType.BUDDY_NOT_DRIVING_FOR_PAST_60_DAYS;
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        return CleverTapConstant.BuddyModule.BuddyErrorType.NONE;
+    }
 }

@@ -29,6 +29,10 @@ class InsightAnalytics {
         @Volatile
         var instance: InsightAnalytics? = null
 
+        /** The one shared instance, made on first use. */
+        fun getInstance(): InsightAnalytics =
+            instance ?: synchronized(this) { instance ?: InsightAnalytics().also { instance = it } }
+
         /**
          * Returns 0 for null, empty or unmatched input. Both groups are optional, so "2 hrs 15
          * mins" gives 2*3600 + 15*60 = 8100, "45 min" gives 2700 and "1hr" gives 3600. The product

@@ -801,6 +801,18 @@ object CleverTapConstant {
             NOT_ON_ANY_PLAN_ME_FREE("Not On Any Plan (Me as Free)"),
             NOT_ON_ANY_PLAN_ME_PURCHASER("Not On Any Plan (Me as Purchaser)"),
             GO_INVISIBLE("Go Invisible"),
+            BUDDY_DATA_FAILURE("Buddy Data Failure"),
+            DISMISS_DASHBOARD("Dismiss Dashboard"),
+            BUDDY_NOT_DRIVING_FOR_PAST_60_DAYS("Buddy Not Driving For Past 60 Days"),
+            BUDDY_NOT_DRIVING_PAST_60_DAYS("Buddy Not Driving Past 60 Days"),
+            BUDDY_NOT_DRIVING_AT_ALL("Buddy Not Driving At All"),
+            DATA_UPLOAD_PERMISSION_OFF("Data Upload Permission Off"),
+            DATA_UPLOAD_PERMISSION_RESTRICTED("Data Upload Permission Restricted"),
+            DATA_UPLOAD_PERMISSION_OFF_BY_SERVER("Data Upload Permission Off By Server"),
+            INSIGHT_PERMISSION_OFF("Insight Permission Off"),
+            TRACKING_PERMISSION_OFF_BY_BUDDY("Tracking Permission Off By Buddy"),
+            TRACKING_PERMISSION_OFF_BY_SERVER("Tracking Permission Off By Server"),
+            IS_NO_INSIGHT_DATA("Is No Insight Data"),
         }
 
         /**

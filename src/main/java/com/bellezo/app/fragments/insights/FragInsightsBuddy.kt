@@ -44,7 +44,7 @@ import unnamed.WdsInsightsBinding
 
 class FragInsightsBuddy : BaseFragment() {
     // Views
-    private lateinit var binding: WdsInsightsBinding
+    lateinit var binding: WdsInsightsBinding
 
     // Data
     var buddyData: GetBuddyData? = null
@@ -109,17 +109,17 @@ class FragInsightsBuddy : BaseFragment() {
         val c2 = Calendar.getInstance() // get previous date
         // Steps back by the resolution's calendar unit and amount, then snaps to that week's
         // Monday so it lines up with the weekly start dates in the list.
-        c2.add(dataResolution.getCalendarKey(), -dataResolution.getDays())
+        c2.add(dataResolution.calendarKey, -dataResolution.days)
         c2.firstDayOfWeek = Calendar.MONDAY
         c2[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
         val target2 = f.format(c2.time)
 
         val w = WDSInsightsModel()
-        w.setWeekStartDate(target2)
+        w.weekStartDate = target2
         // indexOf depends on WDSInsightsModel equality; the same instance is reused, so each
         // lookup happens before its start date is replaced.
         var indexLastWds = weekList.indexOf(w)
-        w.setWeekStartDate(target)
+        w.weekStartDate = target
 
         val indexCurrentWds = weekList.indexOf(w)
 
@@ -141,7 +141,7 @@ class FragInsightsBuddy : BaseFragment() {
 
         // Log for cleverTap
         if (fromUser) {
-            InsightAnalytics.getInstance().trackWdsTapped(
+            InsightAnalytics.trackWdsTapped(
                 dataResolution,
                 buddyData,
                 CleverTapConstant.InsightModule.WDSTypeEnum.RESOLUTION
@@ -204,7 +204,7 @@ class FragInsightsBuddy : BaseFragment() {
         // Tag is set by loadWdsChart; one month is the fallback
         val dataResolution = binding.lnrMonthSelection.tag as? DataResolution ?: DataResolution.ONE_MONTH
 
-        InsightAnalytics.getInstance().trackUserSelection(
+        InsightAnalytics.trackUserSelection(
             dataResolution,
             DataResolution.SEVEN_DAYS,
             false,

@@ -181,7 +181,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
 
 
         val defaultDataRegion = DataResolution.ONE_MONTH
-        InsightAnalytics.getInstance().trackUserSelection(
+        InsightAnalytics.trackUserSelection(
             defaultDataRegion,
             defaultDataRegion,
             false,

@@ -72,7 +72,7 @@ class WdsInsightsBinder(val host: BaseFragment, val mode: Int) {
             binding.tvDriverSummary.text = "Driver: " + "0 drives · 0 " + driveScoreStatus + " · 0m"
             binding.lnrWeekData.setOnClickListener(null)
         } else {
-            binding.lnrWeekData.setSafeClickListener(buddyWeekListener(wdsInsightsModel, binding, fragment))
+            binding.lnrWeekData.setSafeClickListener { WdsGraphTripClick(wdsInsightsModel, binding, fragment)(it) }
             binding.lnrWeekDetails.visibility = View.VISIBLE
             binding.lnrNoData.visibility = View.GONE
             // Only reached with a nonzero total. Any count not above 1 is written as the singular
@@ -186,7 +186,7 @@ class WdsInsightsBinder(val host: BaseFragment, val mode: Int) {
 
             // The brag listener is attached on every non-empty week, but the row stays GONE from
             // the reset above unless something else shows it.
-            binding.lnrDriveScoreBrag.setSafeClickListener(buddyBragListener(fragment, wdsInsightsModel))
+            binding.lnrDriveScoreBrag.setSafeClickListener { WdsCheerClick(fragment, wdsInsightsModel)(it) }
 
             // The bar widths are applied after every visibility change above, whichever branch
             // ran.
