@@ -33,6 +33,11 @@ class InsightAnalytics {
         fun getInstance(): InsightAnalytics =
             instance ?: synchronized(this) { instance ?: InsightAnalytics().also { instance = it } }
 
+        /** Makes the shared instance if it is not made yet. */
+        fun ensureInitialized() {
+            getInstance()
+        }
+
         /**
          * Returns 0 for null, empty or unmatched input. Both groups are optional, so "2 hrs 15
          * mins" gives 2*3600 + 15*60 = 8100, "45 min" gives 2700 and "1hr" gives 3600. The product

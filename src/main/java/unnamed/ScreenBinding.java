@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bellezo.app.R;
 import com.bellezo.app.helper.SemiCircleArcProgressBar;
 import com.bellezo.app.helper.chart.WDSChart;
 
@@ -354,5 +355,187 @@ public final class ScreenBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return frameRoot;
+  }
+
+  // Views of the Insights "Me" page, looked up by id under the root when read.
+
+  @NonNull
+  public LinearLayout getLayoutReportResolution() {
+    return frameRoot.findViewById(R.id.layoutReportResolution);
+  }
+
+  @NonNull
+  public LinearLayout getLayoutResolution() {
+    return frameRoot.findViewById(R.id.layoutResolution);
+  }
+
+  @NonNull
+  public View getUserTypeTag() {
+    return frameRoot.findViewById(R.id.userTypeTag);
+  }
+
+  @NonNull
+  public TextView getTxtReportMinutes() {
+    return frameRoot.findViewById(R.id.txtReportMinutes);
+  }
+
+  @NonNull
+  public TextView getTxtReportMiles() {
+    return frameRoot.findViewById(R.id.txtReportMiles);
+  }
+
+  @NonNull
+  public TextView getTxtReport7D() {
+    return frameRoot.findViewById(R.id.txtReport7D);
+  }
+
+  @NonNull
+  public TextView getTxtReport1M() {
+    return frameRoot.findViewById(R.id.txtReport1M);
+  }
+
+  @NonNull
+  public TextView getTxtReport3M() {
+    return frameRoot.findViewById(R.id.txtReport3M);
+  }
+
+  @NonNull
+  public TextView getTxtReport1Y() {
+    return frameRoot.findViewById(R.id.txtReport1Y);
+  }
+
+  @NonNull
+  public TextView getTxtWDS1M() {
+    return frameRoot.findViewById(R.id.txtWDS1M);
+  }
+
+  @NonNull
+  public TextView getTxtWDS3M() {
+    return frameRoot.findViewById(R.id.txtWDS3M);
+  }
+
+  @NonNull
+  public TextView getTxtWDS6M() {
+    return frameRoot.findViewById(R.id.txtWDS6M);
+  }
+
+  @NonNull
+  public TextView getTxtWDS1Y() {
+    return frameRoot.findViewById(R.id.txtWDS1Y);
+  }
+
+  @NonNull
+  public TextView getTxtNightRequiredHours() {
+    return frameRoot.findViewById(R.id.txtNightRequiredHours);
+  }
+
+  @NonNull
+  public TextView getTxtNightHours() {
+    return frameRoot.findViewById(R.id.txtNightHours);
+  }
+
+  @NonNull
+  public ProgressBar getProgressNight() {
+    return frameRoot.findViewById(R.id.progressNight);
+  }
+
+  @NonNull
+  public TextView getTxtTotalRequiredHours() {
+    return frameRoot.findViewById(R.id.txtTotalRequiredHours);
+  }
+
+  @NonNull
+  public TextView getTxtTotalHours() {
+    return frameRoot.findViewById(R.id.txtTotalHours);
+  }
+
+  @NonNull
+  public ProgressBar getProgressTotal() {
+    return frameRoot.findViewById(R.id.progressTotal);
+  }
+
+  @NonNull
+  public TextView getTvWeekTitle() {
+    return frameRoot.findViewById(R.id.tvWeekTitle);
+  }
+
+  @NonNull
+  public LinearLayout getLnrDriveScoreBrag() {
+    return frameRoot.findViewById(R.id.lnrDriveScoreBrag);
+  }
+
+  @NonNull
+  public SemiCircleArcProgressBar getProgressDriveScore() {
+    return frameRoot.findViewById(R.id.progressDriveScore);
+  }
+
+  @NonNull
+  public LinearLayout getLnrWeekDetails() {
+    return frameRoot.findViewById(R.id.lnrWeekDetails);
+  }
+
+  @NonNull
+  public LinearLayout getLnrNoData() {
+    return frameRoot.findViewById(R.id.lnrNoData);
+  }
+
+  @NonNull
+  public TextView getTvTotalSummary() {
+    return frameRoot.findViewById(R.id.tvTotalSummary);
+  }
+
+  @NonNull
+  public TextView getTvDriverSummary() {
+    return frameRoot.findViewById(R.id.tvDriverSummary);
+  }
+
+  @NonNull
+  public LinearLayout getLnrWeekData() {
+    return frameRoot.findViewById(R.id.lnrWeekData);
+  }
+
+  @NonNull
+  public ImageView getIvDriveScoreLock() {
+    return frameRoot.findViewById(R.id.ivDriveScoreLock);
+  }
+
+  @NonNull
+  public TextView getTvDriveScore() {
+    return frameRoot.findViewById(R.id.tvDriveScore);
+  }
+
+  @NonNull
+  public TextView getTvDriveScoreLabel() {
+    return frameRoot.findViewById(R.id.tvDriveScoreLabel);
+  }
+
+  @NonNull
+  public TextView getTvSpeedingCount() {
+    return frameRoot.findViewById(R.id.tvSpeedingCount);
+  }
+
+  @NonNull
+  public ImageView getIvSpeedingLock() {
+    return frameRoot.findViewById(R.id.ivSpeedingLock);
+  }
+
+  @NonNull
+  public ImageView getIvPhoneUsageLock() {
+    return frameRoot.findViewById(R.id.ivPhoneUsageLock);
+  }
+
+  @NonNull
+  public TextView getTvPhoneUsageCount() {
+    return frameRoot.findViewById(R.id.tvPhoneUsageCount);
+  }
+
+  @NonNull
+  public TextView getTvSpeedUnit() {
+    return frameRoot.findViewById(R.id.tvSpeedUnit);
+  }
+
+  @NonNull
+  public TextView getTvTopSpeed() {
+    return frameRoot.findViewById(R.id.tvTopSpeed);
   }
 }

@@ -87,7 +87,7 @@ class FragInsightsBuddy : BaseFragment() {
     }
 
     // Loads the WDS chart for the given data resolution and logs the selection when the user picked it
-    private fun loadWdsChart(dataResolution: DataResolution, fromUser: Boolean) {
+    fun loadWdsChart(dataResolution: DataResolution, fromUser: Boolean) {
         // The tag records the shown resolution; the tab click handlers read it to skip reloading,
         // and bindInsights reads it for analytics.
         binding.lnrMonthSelection.tag = dataResolution
@@ -359,7 +359,7 @@ class FragInsightsBuddy : BaseFragment() {
         binding.txtErrorButton.tag = accordingBuddyError
     }
 
-    private fun selectWdsTab(selectedTab: TextView) {
+    fun selectWdsTab(selectedTab: TextView) {
         val allTabs = listOf(binding.txtWDS1M, binding.txtWDS3M)
         allTabs.forEach {
             ViewCompat.setElevation(it, 0f)

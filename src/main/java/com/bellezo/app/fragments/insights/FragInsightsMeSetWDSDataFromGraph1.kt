@@ -26,9 +26,9 @@ private class FragInsightsMeSetWDSDataFromGraph1(
             }
             InsightAnalytics.ensureInitialized()
             InsightAnalytics.trackWdsTapped(
-                resolution = resolution,
-                month = null,
-                wdsTypeEnum = CleverTapConstant.InsightModule.WDSTypeEnum.LIST
+                dataResolution = resolution,
+                data = null,
+                wdsEnum = CleverTapConstant.InsightModule.WDSTypeEnum.LIST
             )
             val dialog = ReportTripListBottomSheet()
             val report = TripWeeklyReportsInsightModel()
