@@ -1537,4 +1537,39 @@ public final class AppUtils {
         }
         return CleverTapConstant.BuddyModule.BuddyErrorType.NONE;
     }
+    /**
+     * One export choice: a month (from a trip's local start time "yyyy-MM-dd..."), this year to
+     * date ("2024 YTD") or a whole year ("2023"), with its first and last day as yyyy-MM-dd.
+     */
+    public static com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection buildExportSelection(String date,
+            com.bellezo.app.fragments.mytrip.drive.mydrive.report.FragExportMyTrips.EXPORT_TRIP_SELECTION type, int year) {
+        com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection selection = new com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        switch (type) {
+            case BY_MONTH:
+                try {
+                    calendar.setTime(day.parse(date.substring(0, 10)));
+                } catch (Exception e) {
+                    calendar.set(Calendar.YEAR, year);
+                }
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                selection.selectedValue = new SimpleDateFormat("MMM yyyy", Locale.US).format(calendar.getTime());
+                selection.selectedStartDate = day.format(calendar.getTime());
+                calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                selection.selectedEndDate = day.format(calendar.getTime());
+                break;
+            case BY_YTD:
+                selection.selectedValue = year + " YTD";
+                selection.selectedStartDate = year + "-01-01";
+                selection.selectedEndDate = day.format(calendar.getTime());
+                break;
+            default:
+                selection.selectedValue = String.valueOf(year);
+                selection.selectedStartDate = year + "-01-01";
+                selection.selectedEndDate = year + "-12-31";
+                break;
+        }
+        return selection;
+    }
 }

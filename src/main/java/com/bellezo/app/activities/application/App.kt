@@ -355,6 +355,14 @@ class App : Application(), Configuration.Provider {
         }
     }
 
+    /** The info dialog the app shows at a time; dismissEditedTripDialog closes it before a new one. */
+    @JvmField
+    var currentDialog: com.afollestad.materialdialogs.MaterialDialog? = null
+
+    fun dismissEditedTripDialog() {
+        if (currentDialog?.isShowing == true) currentDialog?.dismiss()
+    }
+
     companion object {
         @get:JvmName("instanceValue")
         lateinit var instance: App

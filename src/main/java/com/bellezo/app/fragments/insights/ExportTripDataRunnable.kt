@@ -1,8 +1,7 @@
 package com.bellezo.app.fragments.insights
 
 import androidx.lifecycle.lifecycleScope
-
-import unnamed.CoroutineBuilders
+import kotlinx.coroutines.launch
 
 class ExportTripDataRunnable(val fragment: FragInsightsMe) : Runnable {
     /**
@@ -13,16 +12,8 @@ class ExportTripDataRunnable(val fragment: FragInsightsMe) : Runnable {
         val userType = fragment.getSelectedUserType()
 
 
-        CoroutineBuilders.launch(
-            fragment.viewLifecycleOwner.lifecycleScope,
-            null,
-            null,
-            ExportTripData(
-                fragment,
-                userType,
-                null
-            ),
-            3
-        )
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.exportTripData(userType)
+        }
     }
 }

@@ -13,7 +13,7 @@ internal class FamilyCurrentStreakClick(
     private val binding: FamilyInsightsBinding,
     private val fragment: FragInsightsFamily
 ) :
-    Lambda<Unit>(1), Function1<View?, Unit?> {
+    Lambda<Unit?>(1), Function1<View?, Unit?> {
     override fun invoke(v: View?) {
         if (!binding.txtCurrent.isSelected) {
             // Highlighting must run before `maxStreak`, which reads the `isSelected` state this
@@ -27,10 +27,10 @@ internal class FamilyCurrentStreakClick(
                 binding.txtCurrent.isSelected
             )
             fragment.adapter?.apply {
-                this.isCurrent = true
+                this.isExpanded = true
                 // `count` is clamped to at least 1, so a family with no streaks still gets a
                 // usable scale.
-                this.count = if (maxStreak < 1) 1 else maxStreak
+                this.maxStreakValue = if (maxStreak < 1) 1 else maxStreak
                 this.notifyDataSetChanged()
             }
 

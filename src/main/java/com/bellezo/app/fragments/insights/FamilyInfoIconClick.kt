@@ -20,7 +20,7 @@ internal class FamilyInfoIconClick(private val fragment: FragInsightsFamily) : L
         // Drive score is the default source. Only speeding and phone-use ids change it, and every
         // other id gets the drive score text.
         var sourceScreen: InfoIconSource = InfoIconSource.FAMILY_DRIVE_SCORE
-        when (fragment.selectedWdsTypeId) {
+        when (fragment.getSelectedWdsTypeId()) {
             WDSType.SPEEDING.id -> {
                 sourceScreen = InfoIconSource.FAMILY_SPEEDING_SCORE
                 dmsc.title = "Family Speeding Trends"

@@ -27,10 +27,10 @@ internal class FamilyLongestStreakClick(
                 binding.txtCurrent.isSelected
             )
             fragment.adapter?.apply {
-                this.isCurrent = false
+                this.isExpanded = false
                 // `count` is clamped to at least 1, so a family with no streaks still gets a
                 // usable scale.
-                this.count = if (maxStreak < 1) 1 else maxStreak
+                this.maxStreakValue = if (maxStreak < 1) 1 else maxStreak
                 this.notifyDataSetChanged()
             }
             InsightAnalytics.getInstance()

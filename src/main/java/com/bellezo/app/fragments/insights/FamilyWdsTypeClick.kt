@@ -25,18 +25,18 @@ internal class FamilyWdsTypeClick(
         if (label.visibility != View.VISIBLE) {
             AppUtils.performHapticTap(card)
             // Analytics defaults to drive score. Only the speeding and phone-use tabs override it.
-            var insightFamilySourceClickEnum: InsightFamilySourceEnum? =
+            var insightFamilySourceClickEnum: InsightFamilySourceEnum =
                 InsightFamilySourceEnum.DRIVE_SCORE
             // The selected metric id is stored in the tag of `selectedWdsTag`. Any view other than
             // the two tabs maps to drive score.
-            fragment.binding.selectedWdsTag.tag =
+            fragment.binding.lnrWDSType.tag =
                 when (v) {
-                    fragment.binding.speedingTab -> {
+                    fragment.binding.cvSpeeding -> {
                         insightFamilySourceClickEnum = InsightFamilySourceEnum.SPEEDING
                         WDSType.SPEEDING.id
                     }
 
-                    fragment.binding.phoneUseTab -> {
+                    fragment.binding.cvPhoneUse -> {
                         insightFamilySourceClickEnum = InsightFamilySourceEnum.PHONE_USE
                         WDSType.PHONE_USAGE.id
                     }
@@ -49,7 +49,7 @@ internal class FamilyWdsTypeClick(
             // Redraws from the cached items, so no new fetch happens. This runs after the tag is
             // set, so `selectedWdsTypeId` reflects the new choice.
             fragment.setupFamilyChart(
-                fragment.selectedWdsTypeId,
+                fragment.getSelectedWdsTypeId(),
                 fragment.cachedItems
             )
         }

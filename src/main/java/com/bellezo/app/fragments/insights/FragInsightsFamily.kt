@@ -40,7 +40,7 @@ import unnamed.AppUtils
 import unnamed.AsyncTask2
 import unnamed.BaseFragment
 import unnamed.BuddyTripListener
-import unnamed.BusSubscriber
+import org.greenrobot.eventbus.Subscribe as BusSubscriber
 import unnamed.ColorUtils
 import unnamed.CompositeCallback
 import unnamed.EventBusHelper
@@ -98,7 +98,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
 
 
     private var recyclerAdapter: WdsBuddyListAdapter? = null
-    val cachedItems = ArrayList<Any>()
+    val cachedItems = ArrayList<FamilyInsightDataModel>()
 
     lateinit var binding: FamilyInsightsBinding
     var buddyList: ArrayList<GetBuddyData>? = null
@@ -270,7 +270,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
                 binding.txtPhoneUse
             )
         }
-        if (isNetworkAvailable()) {
+        if (isActivityReady()) {
             val request = CommonRequest()
             request.userId = (App.getUserId())
             // Offset 0 with limit 1 asks for only the first page of one item.
@@ -280,7 +280,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
             // The content stays hidden and a loader is shown until the callback handles the
             // response.
             binding.nestedScroll.visibility = View.GONE
-            showLoading()
+            showLoader()
             ApiClient.getInstance().api().getBuddyTripList(
                 request.userId, request.offset, request.limit
             ).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
@@ -439,7 +439,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
         streakModel: StreakModel,
         insight: GetBuddyData
     ) {
-        val streakTripListFragment = StreakTripListBottomSheet(null, streakModel, insight,19)
+        val streakTripListFragment = StreakTripListBottomSheet(null, streak = streakModel, buddy = insight)
         // Opens the sheet only if the manager is alive and no sheet with this tag is already
         // showing, so repeated taps do not stack sheets.
         if (!childFragmentManager.isDestroyed && childFragmentManager.findFragmentByTag(StreakTripListBottomSheet::class.java.name) == null) {
@@ -451,7 +451,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
 
     }
 
-    fun setupFamilyChart(wdsTypeId: Int, fullListInsights: ArrayList<*>) {
+    fun setupFamilyChart(wdsTypeId: Int, fullListInsights: ArrayList<FamilyInsightDataModel>) {
         // An empty list leaves the chart untouched, including its marker listener and layouts.
         fullListInsights.let { insightResponse ->
             if (insightResponse.isNotEmpty()) {

@@ -15,7 +15,7 @@ import unnamed.AppUtils
  * Builds the export choices for the current user and filter, then opens the export sheet; if
  * nothing is found or any step throws, a "no trip data" toast is shown instead.
  */
-private suspend fun FragInsightsMe.exportTripData(userType: Int) {
+internal suspend fun FragInsightsMe.exportTripData(userType: Int) {
     try {
 
         // The database queries run on the IO dispatcher; only the finished list comes back to the
@@ -32,9 +32,9 @@ private suspend fun FragInsightsMe.exportTripData(userType: Int) {
             // ALL_DRIVER queries every category; any other user type is passed on to filter by
             // type.
             val tripList: List<MyTripsMonthAndYear> = if (userType == FilterModel.UserType.ALL_DRIVER.id) {
-                App.instance.tripDatabase.myTripOtoZenDao.queryTripsByCategory(toDate, fromDate, App.getUserId())
+                App.instance.tripDatabase.myTripOtoZenDao.queryTripsByCategory(toDate, fromDate, App.getUserId()) as List<MyTripsMonthAndYear>
             } else {
-                App.instance.tripDatabase.myTripOtoZenDao.queryTripsByWeekAndType(userType, toDate, fromDate, App.getUserId())
+                App.instance.tripDatabase.myTripOtoZenDao.queryTripsByWeekAndType(userType, toDate, fromDate, App.getUserId()) as List<MyTripsMonthAndYear>
             }
 
             val list = ArrayList<ExportMyTripsSelection>()

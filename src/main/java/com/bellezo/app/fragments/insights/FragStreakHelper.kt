@@ -71,7 +71,7 @@ class FragStreakHelper : BaseFragment() {
                             // keeps its own default otherwise.
                             if (data.userBuddyId.isNotEmpty()) buddyIdentity = data.userBuddyId
                         }
-                        helper.showBuddyMembershipDialog(data, dialog)
+                        helper.showBuddyDialog(data, dialog)
                     }
                 } else {
                     if (model.trips.isNotEmpty()) {
@@ -90,7 +90,7 @@ class FragStreakHelper : BaseFragment() {
                             screenSourceEnum = MembershipModule.MembershipScreenSourceEnum.STREAK_ME
                             actionSource = MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.message
                         }
-                        helper.showMembershipDialog(PushNavigationClass(), dialog)
+                        helper.navigateWithMembership(PushNavigationClass(), dialog)
                     }
                 } else {
                     if (model.trips.isNotEmpty()) {
@@ -98,7 +98,7 @@ class FragStreakHelper : BaseFragment() {
                     }
                 }
             }
-            InsightAnalytics.getInstance().flush()
+            InsightAnalytics.ensureInitialized()
             val currentBuddyData = helper.buddyData
             // Source starts as ME and is overwritten with BUDDY when buddy data exists, so exactly
             // one source is sent.
@@ -130,7 +130,7 @@ class FragStreakHelper : BaseFragment() {
     fun showStreakFragment(model: StreakModel) {
         // The sheet is created before the checks; when the manager is destroyed or a sheet with
         // this tag is already showing, it is thrown away unused.
-        val dialog = StreakTripListBottomSheet(model, buddyData)
+        val dialog = StreakTripListBottomSheet(streak = model, buddy = buddyData)
         if (!childFragmentManager.isDestroyed) {
             // Show the sheet only if it is not already shown
             val tag = StreakTripListBottomSheet::class.java.name
@@ -156,10 +156,10 @@ class FragStreakHelper : BaseFragment() {
                 // The observed list replaces the field instead of being copied into it, so the
                 // adapter and the arrow bounds work on the same instance the view model published.
                 streakList = it
-                InsightAnalytics.getInstance().flush()
+                InsightAnalytics.ensureInitialized()
                 // The three badges are picked from the full list together with the buddy state; if
                 // buddyData has not arrived yet, the picks are made as for the user's own streaks.
-                val (safeStreak, riskyStreak, calculatedOngoingStreak) = InsightAnalytics.pickStreaks(streakList, buddyData, debug = false)
+                val (safeStreak, riskyStreak, calculatedOngoingStreak) = InsightAnalytics.getInstance().pickStreaks(streakList, buddyData, inCacheMode = false)
 
                 safeStreak?.let {
                     val isPositive = it.isPositiveStreak
@@ -362,7 +362,7 @@ class FragStreakHelper : BaseFragment() {
                 null -> InfoIconSource.MY_STREAK
                 else -> InfoIconSource.BUDDY_STREAK
             }
-            InsightAnalytics.getInstance().flush()
+            InsightAnalytics.ensureInitialized()
             InsightAnalytics.trackInfoIconTapped(source)
         }
         //below is code for info icon on top- right corner of Streak History text
@@ -389,7 +389,7 @@ class FragStreakHelper : BaseFragment() {
             // The shared membership dialog class is reused here only as a plain info dialog with a
             // single "Got it!" button.
             App.getInstance().showPassengerModeDialog(activity, dialog)
-            InsightAnalytics.getInstance().flush()
+            InsightAnalytics.ensureInitialized()
             InsightAnalytics.trackInfoIconTapped(source)
         }
 

@@ -34,7 +34,7 @@ internal class WdsGraphTripClick(
             tripWeeklyReportsInsightModel.startDate = insightsModel.weekStartDate
             tripWeeklyReportsInsightModel.endDate = insightsModel.weekEndDate
             // The sheet gets only the week's start and end dates, plus the buddy.
-            val f = StreakTripListBottomSheet(tripWeeklyReportsInsightModel, null, fragment.buddyData)
+            val f = StreakTripListBottomSheet(tripWeeklyReportsInsightModel, streak = null, buddy = fragment.buddyData)
             // The sheet is skipped after state is saved, because showing it then would throw. The
             // tag lookup stops repeated taps from stacking duplicate sheets.
             if (!fragment.childFragmentManager.isStateSaved

@@ -14,12 +14,12 @@ import unnamed.InsightAnalytics
  * Click handler for the buddy Weekly Drive Score info icon. It shows an explanatory dialog and
  * records the tap.
  */
-internal class WeeklyDriveScoreInfoClick(private val fragment: FragInsightsBuddy) : Lambda<Unit>(1),
+internal class WeeklyDriveScoreInfoClick(private val fragment: FragInsightsBuddy) : Lambda<Unit?>(1),
     Function1<View?, Unit?> {
     override fun invoke(v: View?) {
         // `first` of the pair is the speed unit label. It is spliced into both thresholds in the
         // description, so the text matches the user's distance standard.
-        val distanceStandardEnumStringPair: Pair<String?, String?> =
+        val distanceStandardEnumStringPair: Pair<String, Boolean> =
             AppUtils.getDistanceUnit(DistanceStandardEnum.MPH_KPH)
         val dmsc = DialogMemberShipClass()
         // Falls back to an empty string when the buddy or name is missing, so the text shows "’s
