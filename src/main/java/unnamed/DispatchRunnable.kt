@@ -83,15 +83,15 @@ class DispatchRunnable(private val target: Any, private val value: Int, private 
             3 -> {
                 val fragment = target as CalendarReminderFragment
                 try {
-                    if (fragment.getMeetings().isEmpty()) return
-                    val itemCount = fragment.getMeetings().size
+                    if (fragment.meetings.isEmpty()) return
+                    val itemCount = fragment.meetings.size
                     val index = value
                     // Skips stale indexes when the meetings list shrank before this ran.
                     if (index >= itemCount) return
                     // The recycled view pool is handled before the change notice so the changed
                     // row gets a fresh view.
-                    fragment.getRecyclerView().getRecycledViewPool().a()
-                    fragment.getMeetingAdapter().notifyItemChanged(index)
+                    fragment.recyclerView.getRecycledViewPool().clear()
+                    fragment.meetingAdapter.notifyItemChanged(index)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -120,9 +120,9 @@ class DispatchRunnable(private val target: Any, private val value: Int, private 
             else -> {
                 val context = target as ContextWrapper
                 ContextWrapper(context).getFilesDir()
-                val isDeleted = getBoolean("IS_LOG_DB_DELETED", false)
+                val isDeleted = PrefsHelper.getBoolean("IS_LOG_DB_DELETED", false)
                 TripState2.DEFAULT_STATE
-                val req = getString("USER_ID", "")
+                val req = PrefsHelper.getString("USER_ID", "")
                 // One-time removal of the logger database files for this user
                 if ((if (req == null || req.isEmpty()) "0" else req) == "5986" && !isDeleted) {
                     // The -shm and -wal files are SQLite write-ahead log companions, so they are
@@ -135,7 +135,7 @@ class DispatchRunnable(private val target: Any, private val value: Int, private 
                     }
                     // The flag is saved after the loop, so the deletion runs at most once per
                     // install.
-                    putBoolean("IS_LOG_DB_DELETED", true)
+                    PrefsHelper.putBoolean("IS_LOG_DB_DELETED", true)
                 }
                 // The value is a day count: 7 moves the calendar seven days back, and the date
                 // string is midnight of that day in the form yyyy-MM-dd 00:00:00:000.

@@ -32,7 +32,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.EmptyStateView
 import unnamed.AudioFocusManager
 import unnamed.Analytics
-import unnamed.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseBottomSheetDialog
 import unnamed.BaseBottomSheetFragment
 import unnamed.DashboardConsumer
 import unnamed.DialogAudioMessageBinding
@@ -94,7 +94,7 @@ class AudioMessageBottomSheet2(val callback: DashboardConsumer) : BaseBottomShee
                     it.imgSendMessage.setImageResource(R.drawable.ic_start_recording)
 
                     // Playback is stopped before its file is deleted below.
-                    if (customMediaPlayer.isPlaying) {
+                    if (customMediaPlayer.isPlaying()) {
                         customMediaPlayer.stop()
                     }
 
@@ -284,10 +284,10 @@ class AudioMessageBottomSheet2(val callback: DashboardConsumer) : BaseBottomShee
                 }
             }
             it.imgPlayPause.setSafeClickListener {
-                if (customMediaPlayer.isPlaying) {
+                if (customMediaPlayer.isPlaying()) {
                     customMediaPlayer.stop()
                 } else {
-                    customMediaPlayer.play(output)
+                    customMediaPlayer.apply { sourceUrl = output }.play()
                 }
             }
         }

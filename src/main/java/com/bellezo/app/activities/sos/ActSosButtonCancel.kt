@@ -55,7 +55,7 @@ class ActSosButtonCancel : ActBase() {
                 hashMap["longitude"] = location.longitude
                 // Local time when the alert is sent, with date and time joined by an underscore so
                 // the value contains no space.
-                val formatDate = AppUtils.parseTime(
+                val formatDate = AppUtils.formatDate(
                     Calendar.getInstance().timeInMillis,
                     "yyyy-MM-dd_HH:mm:ss"
                 )
@@ -65,7 +65,7 @@ class ActSosButtonCancel : ActBase() {
                 // The map carries coordinates plus local time. The model fields below repeat the
                 // same coordinates.
                 crashOrSosFunctionModel.objectHashMap = hashMap
-                crashOrSosFunctionModel.considerCrash = true
+                crashOrSosFunctionModel.isConsiderCrash = true
                 crashOrSosFunctionModel.sosType = 2
                 crashOrSosFunctionModel.latitude = location.latitude
                 crashOrSosFunctionModel.longitude = location.longitude

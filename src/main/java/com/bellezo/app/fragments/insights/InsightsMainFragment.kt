@@ -91,7 +91,7 @@ class InsightsMainFragment : BaseFragment() {
 
             val localBinding = fragmentContext.binding ?: return
 
-            val newBuddyList: List<GetBuddyData> = fragmentContext.buddyAdapter?.buddies ?: emptyList()
+            val newBuddyList: List<GetBuddyData> = (fragmentContext.buddyAdapter?.buddies as List<GetBuddyData>?) ?: emptyList()
 
             val buddySize = newBuddyList.size
 
@@ -363,7 +363,7 @@ class InsightsMainFragment : BaseFragment() {
                 rcvBuddyDrive.adapter = buddyAdapter
 
                 // Shows the cached buddy list right away while a fresh fetch runs.
-                buddyAdapter?.updateList(buddyList)
+                buddyAdapter?.setBuddies(buddyList)
 
                 // On the first load the refresh is started by handleRefreshTick instead.
                 if (!firstLoad) {
@@ -385,7 +385,7 @@ class InsightsMainFragment : BaseFragment() {
 
 
         val request = CommonRequest().apply {
-            userId = getCurrentUserId()
+            userId = getUserId()
         }
 
         showLoader()

@@ -14,7 +14,7 @@ import com.bellezo.app.helper.setSafeClickListener
 import unnamed.AppUtils
 import unnamed.BaseFragment
 import unnamed.MiscUtils
-import unnamed.RoundingUtils
+import kotlin.math.roundToInt
 import unnamed.StringUtils
 import java.util.Calendar
 
@@ -265,17 +265,17 @@ class WdsInsightsBinder(val host: BaseFragment, val mode: Int) {
                     // A zero top speed falls back to the getSheetPeekHeight value, prefixed with a
                     // space.
                     if (wdsInsightsModel.topSpeed == 0.0) {
-                        binding.tvTopSpeed.text = " " + RoundingUtils.roundSpeedFloat(AppUtils
-                            .getSheetPeekHeight())
+                        binding.tvTopSpeed.text = " " + AppUtils
+                            .getSheetPeekHeight().roundToInt()
                     } else {
-                        binding.tvTopSpeed.text = "" + RoundingUtils.roundSpeed(wdsInsightsModel.topSpeed)
+                        binding.tvTopSpeed.text = "" + wdsInsightsModel.topSpeed.roundToInt()
                     }
                 } else {
                     if (wdsInsightsModel.topSpeed == 0.0) {
                         binding.tvTopSpeed.text = " " + AppUtils.milesToKm(AppUtils.getSheetPeekHeight())
                     } else {
                         binding.tvTopSpeed.text = "" + AppUtils.milesToKm(
-                            wdsInsightsModel.topSpeed.toFloat()
+                            wdsInsightsModel.topSpeed
                         )
                     }
                 }
@@ -318,7 +318,7 @@ class WdsInsightsBinder(val host: BaseFragment, val mode: Int) {
             binding.tvDriverSummary.text = "Driver: " + "0 drives · 0 " + driveScoreStatus + " · 0m"
             binding.lnrWeekData.setOnClickListener(null)
         } else {
-            binding.lnrWeekData.setSafeClickListener(meWeekListener(wdsInsightsModel, binding, fragment))
+            binding.lnrWeekData.setSafeClickListener(FragInsightsMeSetWDSDataFromGraph1(wdsInsightsModel, binding, fragment))
             binding.lnrWeekDetails.visibility = View.VISIBLE
             binding.lnrNoData.visibility = View.GONE
             val numTripStr =
@@ -480,7 +480,7 @@ class WdsInsightsBinder(val host: BaseFragment, val mode: Int) {
                     binding.tvTopSpeed.text = " " + AppUtils.milesToKm(AppUtils.getSheetPeekHeight())
                 } else {
                     binding.tvTopSpeed.text = "" + AppUtils.milesToKm(
-                        wdsInsightsModel.topSpeed.toFloat()
+                        wdsInsightsModel.topSpeed
                     )
                 }
             }
@@ -488,7 +488,7 @@ class WdsInsightsBinder(val host: BaseFragment, val mode: Int) {
 
         // Unlike the buddy screen, this listener is set even for an empty week, after both
         // branches.
-        binding.lnrDriveScoreBrag.setSafeClickListener(meBragListener(fragment))
+        binding.lnrDriveScoreBrag.setSafeClickListener(FragInsightsMeSetWDSDataFromGraph2(fragment))
     }
 
 }
