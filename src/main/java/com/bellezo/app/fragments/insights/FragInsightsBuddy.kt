@@ -81,7 +81,7 @@ class FragInsightsBuddy : BaseFragment() {
     private fun setInfoIcons() {
         binding.apply {
             imgWDSInfo.setSafeClickListener {
-                showWdsInfo()
+                WeeklyDriveScoreInfoClick(this@FragInsightsBuddy)(it)
             }
         }
     }

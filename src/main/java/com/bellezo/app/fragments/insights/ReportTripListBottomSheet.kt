@@ -35,10 +35,10 @@ import unnamed.CallbackDispatcher
 import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.InsightsViewHolder
-import unnamed.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ReportModeRunnable
 import unnamed.SchedulerPool
-import unnamed.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import unnamed.LoadingDialog
 
 /**
@@ -164,7 +164,7 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
             0
         ).subscribeOn(SchedulerPool.background)
 
-        val mainScheduler = MainThreadScheduler.get()
+        val mainScheduler = AndroidSchedulers.mainThread()
 
         // The background result is observed on the main scheduler before the completion callback
         // runs, so views are touched only on the UI thread.
