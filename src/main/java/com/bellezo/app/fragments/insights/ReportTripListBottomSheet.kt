@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bellezo.app.R
-import com.bellezo.app.adapters.TripListAdapter
+import com.bellezo.app.adapters.AdapterReportTripList as TripListAdapter
 import com.bellezo.app.eventbus.messages.UserTypeChange
 import com.bellezo.app.framework.FilterModel
 import com.bellezo.app.framework.TeenDriverModel

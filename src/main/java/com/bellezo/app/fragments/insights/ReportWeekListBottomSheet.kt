@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bellezo.app.R
-import com.bellezo.app.adapters.WeekListAdapter
+import com.bellezo.app.adapters.AdapterReportWeekList as WeekListAdapter
 import com.bellezo.app.eventbus.messages.UserTypeChange
 import com.bellezo.app.framework.TeenDriverModel
 import com.bellezo.app.framework.insights.TripMonthlyReportsInsightModel
@@ -132,7 +132,7 @@ class ReportWeekListBottomSheet : BaseBottomSheetFragment() {
             this.ivCancel.setSafeClickListener { dismiss() }
             // The adapter reads showAll once at creation, so later changes to showAll do not reach
             // it.
-            adapter = WeekListAdapter(showAll = showAll, WeekItemClickListener(this@ReportWeekListBottomSheet, 22))
+            adapter = WeekListAdapter(showAll, WeekItemClickListener(this@ReportWeekListBottomSheet, 22))
             recyclerView.adapter = adapter
         }
         return binding?.root

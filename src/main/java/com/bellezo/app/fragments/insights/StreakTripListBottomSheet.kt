@@ -12,7 +12,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.adapters.StreakTripListForBuddyAdapter
 import com.bellezo.app.adapters.StreakTripListForMeAdapter
-import com.bellezo.app.adapters.TripListAdapter
+import com.bellezo.app.adapters.AdapterReportTripList as TripListAdapter
 import com.bellezo.app.eventbus.messages.UserTypeChange
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.insights.StreakModel

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.adapters.AdapterReportPhoneUsageIssueViewHolder
-import com.bellezo.app.adapters.AdapterReportSpeedLimitIssueViewHolder
+import com.bellezo.app.adapters.AdapterReportPhoneUsageIssue as AdapterReportPhoneUsageIssueViewHolder
+import com.bellezo.app.adapters.AdapterReportSpeedLimitIssue as AdapterReportSpeedLimitIssueViewHolder
 import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.framework.drivescore.DriveScoreHighSpeed
 import com.bellezo.app.framework.drivescore.DriveScoreResponse
