@@ -28,7 +28,7 @@ import unnamed.InsightsViewHolder
 import unnamed.MeTripListener
 import unnamed.StreakDataLoadAction
 import unnamed.StreakDataObserver
-import unnamed.TripClickListener
+import unnamed.CallbackHolder3
 import unnamed.gv4
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Completable
@@ -111,7 +111,7 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
                 tripAdapter = TripListAdapter(
                     showAll,
                     false,
-                    TripClickListener(this@StreakTripListBottomSheet, 27)
+                    CallbackHolder3(this@StreakTripListBottomSheet, 27)
                 )
                 recyclerView.adapter = tripAdapter
             } else {
