@@ -1623,5 +1623,77 @@ public final class AppUtils {
 
     public static boolean isOverHalfKmApart(android.location.Location first, android.location.Location second) {
         return first.distanceTo(second) > 500f;
+    /**
+     * What keeps a buddy's insights from showing: app removed, set-up incomplete, permissions off,
+     * location hidden, access not given, or no recent drive; NONE when nothing does.
+     */
+    public static CleverTapConstant.BuddyModule.BuddyErrorType getAccordingBuddyError(GetBuddyData buddy, boolean isInsight) {
+        if (buddy == null) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.NONE;
+        }
+        if ("1".equals(buddy.appUninstalled)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.BUDDY_DATA_FAILURE;
+        }
+        if ("1".equals(buddy.customUser)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.DISMISS_DASHBOARD;
+        }
+        if ("0".equals(buddy.safetyPermissionStatus)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.DATA_UPLOAD_PERMISSION_OFF;
+        }
+        if ("1".equals(buddy.isGoInvisible)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.TRACKING_PERMISSION_OFF_BY_BUDDY;
+        }
+        if ("0".equals(buddy.mainPermissionStatus)) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.INSIGHT_PERMISSION_OFF;
+        }
+        if (buddy.lastTripEndTime == null || buddy.lastTripEndTime.isEmpty()) {
+            return CleverTapConstant.BuddyModule.BuddyErrorType.BUDDY_NOT_DRIVING_AT_ALL;
+        }
+        try {
+            long end = Long.parseLong(buddy.lastTripEndTime.trim());
+            if (end < 100000000000L) {
+                end *= 1000L;
+            }
+            if (System.currentTimeMillis() - end > 60L * 24 * 60 * 60 * 1000) {
+                return CleverTapConstant.BuddyModule.BuddyErrorType.BUDDY_NOT_DRIVING_FOR_PAST_60_DAYS;
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        return CleverTapConstant.BuddyModule.BuddyErrorType.NONE;
+    }
+    /**
+     * One export choice: a month (from a trip's local start time "yyyy-MM-dd..."), this year to
+     * date ("2024 YTD") or a whole year ("2023"), with its first and last day as yyyy-MM-dd.
+     */
+    public static com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection buildExportSelection(String date,
+            com.bellezo.app.fragments.mytrip.drive.mydrive.report.FragExportMyTrips.EXPORT_TRIP_SELECTION type, int year) {
+        com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection selection = new com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar calendar = Calendar.getInstance();
+        switch (type) {
+            case BY_MONTH:
+                try {
+                    calendar.setTime(day.parse(date.substring(0, 10)));
+                } catch (Exception e) {
+                    calendar.set(Calendar.YEAR, year);
+                }
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                selection.selectedValue = new SimpleDateFormat("MMM yyyy", Locale.US).format(calendar.getTime());
+                selection.selectedStartDate = day.format(calendar.getTime());
+                calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                selection.selectedEndDate = day.format(calendar.getTime());
+                break;
+            case BY_YTD:
+                selection.selectedValue = year + " YTD";
+                selection.selectedStartDate = year + "-01-01";
+                selection.selectedEndDate = day.format(calendar.getTime());
+                break;
+            default:
+                selection.selectedValue = String.valueOf(year);
+                selection.selectedStartDate = year + "-01-01";
+                selection.selectedEndDate = year + "-12-31";
+                break;
+        }
+        return selection;
     }
 }

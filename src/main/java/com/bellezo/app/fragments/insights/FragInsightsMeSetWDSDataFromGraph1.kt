@@ -8,7 +8,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.InsightAnalytics
 import unnamed.ScreenBinding
 
-private class FragInsightsMeSetWDSDataFromGraph1(
+internal class FragInsightsMeSetWDSDataFromGraph1(
     private val data: WDSInsightsModel,
     private val binding: ScreenBinding,
     private val fragment: FragInsightsMe
@@ -26,9 +26,9 @@ private class FragInsightsMeSetWDSDataFromGraph1(
             }
             InsightAnalytics.ensureInitialized()
             InsightAnalytics.trackWdsTapped(
-                resolution = resolution,
-                month = null,
-                wdsTypeEnum = CleverTapConstant.InsightModule.WDSTypeEnum.LIST
+                dataResolution = resolution,
+                data = null,
+                wdsEnum = CleverTapConstant.InsightModule.WDSTypeEnum.LIST
             )
             val dialog = ReportTripListBottomSheet()
             val report = TripWeeklyReportsInsightModel()

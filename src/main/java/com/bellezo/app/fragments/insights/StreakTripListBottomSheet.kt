@@ -12,7 +12,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.adapters.StreakTripListForBuddyAdapter
 import com.bellezo.app.adapters.StreakTripListForMeAdapter
-import com.bellezo.app.adapters.TripListAdapter
+import com.bellezo.app.adapters.AdapterReportTripList as TripListAdapter
 import com.bellezo.app.eventbus.messages.UserTypeChange
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.insights.StreakModel
@@ -28,7 +28,7 @@ import unnamed.InsightsViewHolder
 import unnamed.MeTripListener
 import unnamed.StreakDataLoadAction
 import unnamed.StreakDataObserver
-import unnamed.TripClickListener
+import unnamed.CallbackHolder3
 import unnamed.gv4
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Completable
@@ -111,7 +111,7 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
                 tripAdapter = TripListAdapter(
                     showAll,
                     false,
-                    TripClickListener(this@StreakTripListBottomSheet, 27)
+                    CallbackHolder3(this@StreakTripListBottomSheet, 27)
                 )
                 recyclerView.adapter = tripAdapter
             } else {
