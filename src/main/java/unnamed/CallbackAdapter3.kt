@@ -255,7 +255,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         val uri = URI.create(uploadData.url)
                         RetrofitClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
                             .uploadAudioFile(uploadData.url, body)
-                            .subscribe(UploadAudioObserver(activity, uploadData, false, 7))
+                            .subscribe(CheerActionHandler(activity, uploadData, false, 7))
                     } else {
                         val dialog = InfoDialog(Objects.requireNonNull(activity))
                         dialog.setTitle(R.string.upload_audio_error_title)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bellezo.app.R
 import com.bellezo.app.framework.CancelSubReasonModel
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule

@@ -67,6 +67,7 @@ import java.util.regex.Pattern
 import okhttp3.ResponseBody
 import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.BleProxy
+import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
 
 /**
@@ -314,7 +315,7 @@ class CheerActionHandler(
                     activity.isSending = false
                     val response = OtoMessageResponse()
                     response.userId = App.getUserId()
-                    val buddy: GetBuddyData = activity.buddyData
+                    val buddy: GetBuddyData = activity.buddy!!
                     response.userBuddyId = buddy.userBuddyId
                     response.UUID = buddy.UUID
                     response.message = (value as UploadAudioData).recordAudio
@@ -325,20 +326,20 @@ class CheerActionHandler(
                     response.audioDuration = activity.audioDuration
                     response.name = App.getUserName()
                     response.profilePic = App.getProfilePic()
-                    activity.chatHistory.otoMessageResponseArrayList.add(response)
+                    activity.messageList.otoMessageResponseArrayList.add(response)
                     activity.messageInput.setText("")
-                    val key = "OTO_MESSAGE_" + activity.buddyData.userBuddyId
+                    val key = "OTO_MESSAGE_" + activity.buddy!!.userBuddyId
                     val gson = App.gson
-                    PreferenceStore.putString(key, gson.toJson(activity.chatHistory))
+                    PreferenceStore.putString(key, gson.toJson(activity.messageList))
                     SocketManager.getInstance()
-                        .emit("send-message", gson.toJson(response), SocketAck(activity, response, 1))
+                        .emit("send-message", gson.toJson(response), OtoMessageSendCallback(activity, response, 1))
                     activity.refreshMessages()
                 } else {
                     AppUtils.showToast(activity, result.raw.message)
                 }
                 // Progress and audio state are reset on both success and failure.
                 activity.hideProgress()
-                activity.resetAudioState()
+                activity.resetAudioUi()
             }
 
             8 -> {
@@ -749,7 +750,7 @@ class CheerActionHandler(
             6 -> (value as ActFavPlaces).hideProgress()
             7 -> {
                 val activity = current as ActOtoMessage
-                activity.resetAudioState()
+                activity.resetAudioUi()
                 activity.hideProgress()
             }
 

@@ -86,7 +86,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 
 import velretor.com.blellibrary.clever.CleverTapConstant
+import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
+import unnamed.AppUtils
 import unnamed.AppUtils as Utils
 
 /**

@@ -469,7 +469,7 @@ class DispatchRunnable4(
          }
          23 -> {
             val message = target as ActOtoMessage
-            val data: GetBuddyData? = message.buddyData
+            val data: GetBuddyData? = message.buddy
             if (data != null) {
                val buddyId = data.buddyId
                val screen = argument as UserNotInATripCloseScreen

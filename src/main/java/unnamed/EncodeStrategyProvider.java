@@ -6,5 +6,5 @@ import com.bumptech.glide.load.EncodeStrategy;
  * Returns the Glide EncodeStrategy to use for the given options.
  */
 public interface EncodeStrategyProvider extends DataEncoder {
-    EncodeStrategy getEncodeStrategy(EncoderOptions options);
+    EncodeStrategy getEncodeStrategy(EncodeOptions options);
 }

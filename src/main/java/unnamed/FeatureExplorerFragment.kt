@@ -16,6 +16,7 @@ import com.bellezo.app.framework.ratingInfo.feature.FeatureExplorerModel
 import com.bellezo.app.helper.Constant.FeatureExploreEnum
 import com.squareup.picasso.NetworkPolicy
 import java.util.Objects
+import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
 
 class FeatureExplorerFragment(

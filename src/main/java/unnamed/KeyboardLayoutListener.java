@@ -28,7 +28,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         int visibleBottom = rect.bottom;
         // Keyboard state only matters while the message box is empty; typed text always hides the
         // fixed messages.
-        if (activity.messageEdit.getText().toString().isEmpty()) {
+        if (activity.messageInput.getText().toString().isEmpty()) {
             // the keyboard counts as shown when it covers more than 15% of the root view
             boolean keyboardShown = ((double) (height - visibleBottom)) > ((double) height) * 0.15d;
             activity.updateFixMessageVisibility(keyboardShown);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.activities.otomesssage.ActNewOtoTell
+import com.bellezo.app.activities.otomesssage.ActOtoMessage
 import com.bellezo.app.framework.otomessage.OtoMessageResponse
 import com.bellezo.app.helper.setSafeClickListener
 import unnamed.AppUtils
@@ -27,7 +27,7 @@ import unnamed.ViewLookup
  * messageType, and both cell kinds share the same status, resend and play handling.
  */
 class AdapterOtoTell(
-    actNewOtoTell: ActNewOtoTell,
+    actOtoMessage: ActOtoMessage,
     val onItemClickListener: MultiCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
