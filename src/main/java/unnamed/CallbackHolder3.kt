@@ -611,12 +611,12 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             val app: App? = App.instance
             val clevertapTracker = instance.getTracker(app)
             if (clevertapTracker != null) {
-                clevertapTracker.markRead(message?.y)
+                clevertapTracker.markReadInboxMessage(message?.messageId)
             }
         }
         try {
             if (message != null) {
-                message.e?.let {
+                message.customData?.let {
                     val distanceFormat = AppUtils.distanceFormat
                     val map = HashMap<String, String>()
                     try {

@@ -34,6 +34,7 @@ import java.util.SortedSet
 import kotlin.collections.CollectionsKt
 import kotlin.collections.EmptyList
 import org.xmlpull.v1.XmlPullParserException
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTints
 
 /**
  * Base for reportable items that expose their data as a map of nullable keys to nullable values;

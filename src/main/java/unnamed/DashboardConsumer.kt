@@ -80,6 +80,7 @@ import java.lang.reflect.Method
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import com.google.android.exoplayer2.util.Util as MediaUtil
 
 /**
  * One class serving many unrelated callback roles, chosen by kind and target. Each constructor

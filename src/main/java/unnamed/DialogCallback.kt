@@ -77,6 +77,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
+import com.google.android.datatransport.runtime.logging.Logging
 
 /**
  * One callback object serves many interfaces. Each method casts `target` to the type that method
@@ -487,8 +488,8 @@ class DialogCallback(val target: Any, val kind: Int) :
         if (Log.isLoggable("TRuntime.".plus("CctTransportBackend"), 4)) {
             String.format("Status Code: %d", responseCode)
         }
-        TransportLogger.debug("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
-        TransportLogger.debug("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"))
+        Logging.d("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"))
 
         // If the Location header is absent, URL(null) throws MalformedURLException, which
         // propagates as an IOException.

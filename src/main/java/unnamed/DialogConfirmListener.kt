@@ -12,6 +12,7 @@ import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.sos.ActSosButtonCancel
 import com.bellezo.app.framework.commonclass.CommonRequest
+import com.google.android.gms.maps.model.LatLngBounds.Builder as Bounds
 
 /**
  * Handles dialog button clicks, stores the proxy retention flag on success and

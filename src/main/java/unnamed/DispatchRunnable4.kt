@@ -111,7 +111,7 @@ class DispatchRunnable4(
             score.driveScoreView.getLocationInWindow(position)
             val x = position[0].toFloat()
             val y = position[1].toFloat()
-            val screenHeight = ScreenUtils.getScreenHeight().toFloat()
+            val screenHeight = AppUtils.getScreenHeight().toFloat()
             val relativeX = x / Resources.getSystem().displayMetrics.widthPixels
             // Posted to the main looper so the confetti view is touched on the UI thread. The
             // final 0 selects the buddy-score variant; kind 21 passes 1.
@@ -128,7 +128,7 @@ class DispatchRunnable4(
             if (width > 0 && height > 0) {
                val bounds: LatLngBounds = (argument as BoundsProvider).getBounds()
                // The padding is derived from 0.2 of the measured map area.
-               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBounds(bounds, ScreenUtils.getMapPadding(0.2f, width, height)))
+               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBounds(bounds, AppUtils.getMarkerSize(0.2f, width, height)))
             }
          }
          10 -> {
@@ -447,7 +447,7 @@ class DispatchRunnable4(
             score.driveScoreView.getLocationInWindow(position)
             val x = position[0].toFloat()
             val y = position[1].toFloat()
-            val screenHeight = ScreenUtils.getScreenHeight().toFloat()
+            val screenHeight = AppUtils.getScreenHeight().toFloat()
             val relativeX = x / Resources.getSystem().displayMetrics.widthPixels
             Handler(Looper.getMainLooper()).post(ConfettiRunnable(score, y / screenHeight, relativeX, argument as KonfettiView?, 1))
          }
@@ -464,7 +464,7 @@ class DispatchRunnable4(
             if (width > 0 && height > 0) {
                val bounds: LatLngBounds = (argument as BoundsProvider).getBounds()
                // Unlike kind 9, the explicit width and height are passed along with the bounds.
-               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBoundsInSize(bounds, width, height, ScreenUtils.getMapPadding(0.2f, width, height)))
+               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBoundsInSize(bounds, width, height, AppUtils.getMarkerSize(0.2f, width, height)))
             }
          }
          23 -> {

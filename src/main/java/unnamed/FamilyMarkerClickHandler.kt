@@ -40,7 +40,7 @@ class FamilyMarkerClickHandler(
                 val bottomSheet = StreakTripListBottomSheet(weeklyModel, true, null, buddyData, true)
                 // The tag lookup keeps a second tap from stacking another copy of the same bottom
                 // sheet while one is already attached.
-                if (!fragment.childFragmentManager.I && fragment.childFragmentManager
+                if (!fragment.childFragmentManager.isDestroyed && fragment.childFragmentManager
                         .findFragmentByTag(StreakTripListBottomSheet::class.java.name) == null
                 ) {
                     bottomSheet.show(fragment.childFragmentManager, StreakTripListBottomSheet::class.java.name)

@@ -27,15 +27,14 @@ class InboxAdapter(ctInboxMessages: List<CTInBoxModel>, category: Int) :
     }
 
     /**
-     * For each message where x is false and G contains the filter, calls m with the result of h on
-     * the id y.
+     * Marks read each unread message whose tags contain the filter.
      */
     fun filterMessages(filter: String) {
         for (message in messages) {
             val ctInboxMessage = message.ctInboxMessage
-            if (!ctInboxMessage.x && ctInboxMessage.G.contains(filter)) {
+            if (!ctInboxMessage.isRead && ctInboxMessage.tags.contains(filter)) {
                 val cleverTap = CleverTapHelper.getInstance()?.getCleverTapApi(App.instance)
-                cleverTap?.m(cleverTap.h(ctInboxMessage.y))
+                cleverTap?.markReadInboxMessage(cleverTap.getInboxMessageForId(ctInboxMessage.messageId))
             }
         }
     }
@@ -49,14 +48,14 @@ class InboxAdapter(ctInboxMessages: List<CTInBoxModel>, category: Int) :
 
         // Each view lookup fails at once with the resource name, so a layout mismatch shows up
         // here rather than later.
-        val frameNoData = xe2.s(view, R.id.frameNoData) as FrameLayout?
+        val frameNoData = ViewLookup.findChildViewById(view, R.id.frameNoData) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.frameNoData))
-        val rcvInbox = xe2.s(view, R.id.rcvInbox) as RecyclerView?
+        val rcvInbox = ViewLookup.findChildViewById(view, R.id.rcvInbox) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rcvInbox))
 
-        val textView_des = xe2.s(view, R.id.txtInBoxDes) as TextView?
+        val textView_des = ViewLookup.findChildViewById(view, R.id.txtInBoxDes) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtInBoxDes))
-        val textView_title = xe2.s(view, R.id.txtInBoxTitle) as TextView?
+        val textView_title = ViewLookup.findChildViewById(view, R.id.txtInBoxTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtInBoxTitle))
 
         binding = ActCheckInBinding(view as LinearLayout, frameNoData, rcvInbox, textView_des, textView_title, 17)
