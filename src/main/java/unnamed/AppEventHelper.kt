@@ -68,6 +68,15 @@ class AppEventHelper(@JvmField val kind: Int) :
         @JvmField
         var instance: AppEventHelper? = null
 
+        // The shared instance, created under the class lock on first use.
+        @JvmStatic
+        fun getInstance(): AppEventHelper = synchronized(AppEventHelper::class.java) {
+            if (instance == null) {
+                instance = AppEventHelper(0)
+            }
+            instance!!
+        }
+
         @JvmField
         val KIND_ONE = AppEventHelper(1)
 
