@@ -476,7 +476,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     val mgactivities = dashboardFragment.childFragmentManager
                     val t = mgactivities.beginTransaction()
                     val buddyId = dashboardFragment.selectedBuddyId
-                    var f: BaseReportFragment? = null
+                    var f: BaseFragment? = null
                     if (buddyId != null && buddyId.isNotEmpty()) {
                         val buddyData: GetBuddyData = GetBuddyData()
                         buddyData.userBuddyId = (dashboardFragment.selectedBuddyId)

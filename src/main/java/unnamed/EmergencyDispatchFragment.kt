@@ -46,7 +46,7 @@ import velretor.com.blellibrary.proxy.AppLaunchModel
  * status. It registers on the event bus from attach to detach, so purchase events can arrive while
  * no view exists; refreshStatus returns early in that case.
  */
-class EmergencyDispatchFragment : BaseReportFragment() {
+class EmergencyDispatchFragment : BaseFragment() {
     var sosResponse: SOSResponse? = null
     var dialog: com.afollestad.materialdialogs.MaterialDialog? = null
     var pushNavigation: PushNavigationClass? = null
