@@ -268,7 +268,7 @@ class DialogCallback(val target: Any, val kind: Int) :
                     dialog.messageText = messageText
 
                     val fragmentManager = u2.supportFragmentManager
-                    if (!fragmentManager.I) {
+                    if (!fragmentManager.isDestroyed) {
                         val dialogFragmentTag = ShareInviteDialog::class.java.name
                         // The tag lookup keeps a second invite dialog from stacking when results
                         // arrive twice.

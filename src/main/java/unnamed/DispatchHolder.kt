@@ -1,5 +1,6 @@
 package unnamed
 
+import com.clevertap.android.sdk.validation.ValidationResultFactory as ValidationErrorFactory
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context

@@ -20,7 +20,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEv
 import java.util.HashMap
 
 class DrivingLogFragment : BaseFragment() {
-    private var binding: DeviceStatusBuilder? = null
+    var binding: DeviceStatusBuilder? = null
 
     /**
      * Closes the host activity, then forwards the event only if someone is subscribed to it.
@@ -30,7 +30,7 @@ class DrivingLogFragment : BaseFragment() {
         if (EventBusHelper.hasSubscriber(OpenDriveScreenFromLog::class.java)) EventBusHelper.post(openDriveScreenFromLog)
     }
 
-    private fun setIconsSelected(isSelected: Boolean) {
+    fun setIconsSelected(isSelected: Boolean) {
         (binding?.imgComplaintDrivingLog as ImageView?)?.setSelected(isSelected)
         (binding?.imgAutoTripLogging as ImageView?)?.setSelected(isSelected)
         (binding?.imgDrivingLog as ImageView?)?.setSelected(isSelected)

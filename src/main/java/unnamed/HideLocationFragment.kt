@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Suppress("DEPRECATION")
 class HideLocationFragment : BaseFragment() {
 
-    private var binding: ByteOptionalBuilder? = null
+    var binding: ByteOptionalBuilder? = null
     var getBuddyData: GetBuddyData? = null
     var pushNavigation: PushNavigationClass? = null
 

@@ -33,7 +33,7 @@ import unnamed.Subscribe
 
 class ActSosButton : ActBase() {
 
-    private var binding: ActSosButtonBinding? = null
+    var binding: ActSosButtonBinding? = null
     private var pulseAnimator: ObjectAnimator? = null
     private var buddyAdapter: MultiTypeAdapter? = null
 

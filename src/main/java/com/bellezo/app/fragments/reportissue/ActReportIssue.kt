@@ -22,7 +22,7 @@ import unnamed.ReportIssueFragment
 class ActReportIssue : ActBase() {
     private var isFromBuddy = false
     private var tripOtozen: MyTripOtozenResponse? = null
-    private var buddyData: GetBuddyData? = null
+    var buddyData: GetBuddyData? = null
     private var pastData: PastTripNotificationClass? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

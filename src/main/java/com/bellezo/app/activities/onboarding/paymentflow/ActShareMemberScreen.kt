@@ -37,7 +37,7 @@ open class ActShareMemberScreen : ActBase() {
 
     private var buddyAdapter: MultiTypeAdapter? = null
 
-    private val buddyList: ArrayList<GetBuddyData> = ArrayList()
+    val buddyList: ArrayList<GetBuddyData> = ArrayList()
     private var currentPlan: Constant.PlanType? = null
     override fun dispatch() {
         //do nothing
