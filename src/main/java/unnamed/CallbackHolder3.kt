@@ -165,13 +165,13 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                 (target as DriveModeFragment).hideLoader()
                 val nextTripMode: String?
                 if (bmc.success) {
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String?, Any?>()
                     // The selected mode image decides the code: SR is "2", SD is "3", RIDER is
                     // "1", anything else is DRIVER "0". A null binding also falls through to "0".
-                    if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.srModeImage as ImageView).isSelected()) {
+                    if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.imgSR as ImageView).isSelected()) {
                         nextTripMode = "2"
 
-                        map["default_mode"] = DefaultModeEnum.SR.getMessage()
+                        map["default_mode"] = DefaultModeEnum.SR.message
                         val eventHelper = synchronized(AppEventHelper::class.java) {
                             if (AppEventHelper.instance == null) {
                                 AppEventHelper.instance = AppEventHelper(0)
@@ -186,10 +186,10 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                         // value and the in-memory value agree.
                         PrefsHelper.saveString("NEXT_TRIP_MODE_SERVER", nextTripMode)
                         App.instance.setNextTripMode(nextTripMode)
-                    } else if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.sdModeImage as ImageView).isSelected()) {
+                    } else if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.imgSD as ImageView).isSelected()) {
                         nextTripMode = "3"
 
-                        map["default_mode"] = DefaultModeEnum.SD.getMessage()
+                        map["default_mode"] = DefaultModeEnum.SD.message
                         val eventHelper = synchronized(AppEventHelper::class.java) {
                             if (AppEventHelper.instance == null) {
                                 AppEventHelper.instance = AppEventHelper(0)
@@ -202,10 +202,10 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
 
                         PrefsHelper.saveString("NEXT_TRIP_MODE_SERVER", nextTripMode)
                         App.instance.setNextTripMode(nextTripMode)
-                    } else if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.riderModeImage as ImageView).isSelected()) {
+                    } else if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.imgRider as ImageView).isSelected()) {
                         nextTripMode = "1"
 
-                        map["default_mode"] = DefaultModeEnum.RIDER.getMessage()
+                        map["default_mode"] = DefaultModeEnum.RIDER.message
                         val eventHelper = synchronized(AppEventHelper::class.java) {
                             if (AppEventHelper.instance == null) {
                                 AppEventHelper.instance = AppEventHelper(0)
@@ -221,7 +221,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                     } else {
                         nextTripMode = "0"
 
-                        map["default_mode"] = DefaultModeEnum.DRIVER.getMessage()
+                        map["default_mode"] = DefaultModeEnum.DRIVER.message
                         val eventHelper = synchronized(AppEventHelper::class.java) {
                             if (AppEventHelper.instance == null) {
                                 AppEventHelper.instance = AppEventHelper(0)
@@ -235,7 +235,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                         PrefsHelper.saveString("NEXT_TRIP_MODE_SERVER", nextTripMode)
                         App.instance.setNextTripMode(nextTripMode)
                     }
-                    (target as DriveModeFragment).onDefaultModeSaved()
+                    (target as DriveModeFragment).updateLicensingView()
                 } else {
                     // A toast is shown only while the fragment is attached, since getActivity() is
                     // null after detach.

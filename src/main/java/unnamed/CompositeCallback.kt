@@ -20,7 +20,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.fragments.insights.InsightsDetailFragment
 import com.bellezo.app.framework.LocationReminderClass
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
-import com.bellezo.app.helper.UiHelper
+import com.bellezo.app.helper.formatDateRange
 import com.bellezo.app.helper.gallerycamera.GalleryCameraPhotoHandler
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import okhttp3.Call
@@ -116,7 +116,7 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
                 } else {
                     dates = emptyList()
                 }
-                (fragment.binding?.tvDateRange as TextView?)?.text = UiHelper.formatDateRange(dates, false)
+                (fragment.binding?.tvDateRange as TextView?)?.text = formatDateRange(dates, false)
                 (fragment.binding?.tvTripCount as TextView?)?.text = "Total Weekly Trips: " + fragment.trips.size
             } else {
                 val adapter = fragment.streakTripsAdapter
@@ -171,7 +171,7 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
                     }
                     dates = range
                 }
-                (fragment.binding?.tvDateRange as TextView?)?.text = UiHelper.formatDateRange(dates, false)
+                (fragment.binding?.tvDateRange as TextView?)?.text = formatDateRange(dates, false)
                 (fragment.binding?.tvTripCount as TextView?)?.text = "Total Weekly Trips: " + fragment.notifications.size
             } else {
                 val dates = ArrayList<String>()

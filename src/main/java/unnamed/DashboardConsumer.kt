@@ -794,7 +794,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 cancelAlarm(null)
             }
             val attributes = HashMap<String, Any?>()
-            attributes["source"] = cancelType.getMessage()
+            attributes["source"] = cancelType.message
             attributes["reason"] = reason
             // The tracker is created lazily under its class lock, so only one instance exists.
             val tracker = synchronized(CleverTapTracker::class.java) {
@@ -835,7 +835,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         val service = ServiceModel()
         // Police are always requested. Medical is added for every type except 0.
         service.setPolice(true)
-        if (model.getType() != 0) {
+        if (model.getSosType() != 0) {
             service.setMedical(true)
         }
         request.setServiceModel(service)
@@ -843,7 +843,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         val coordinates = CoordinatesModel()
         // Type 0 sends a workflow and zero coordinates with zero accuracy. Other types send the
         // model's own position.
-        if (model.getType() == 0) {
+        if (model.getSosType() == 0) {
             val workflow = WorkFlowModel()
             workflow.setId("YOUR_NOONLIGHT_WORKFLOW_ID")
             request.setWorkflow(workflow)
@@ -859,7 +859,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         request.setLocation(location)
         val meta = MetaModel()
         // Types 1 and 3 are labelled as crash detection; every other type as personal panic.
-        meta.setAlarmType(if (model.getType() != 1 && model.getType() != 3) "a personal panic" else "a crash detection")
+        meta.setAlarmType(if (model.getSosType() != 1 && model.getSosType() != 3) "a personal panic" else "a crash detection")
         request.setMeta(meta)
         Logger.log("createAlarm: Request--> " + App.gson.toJson(request))
         // Five-second limit on both the client and the Rx stream, so a slow response fails fast

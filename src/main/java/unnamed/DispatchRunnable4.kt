@@ -115,7 +115,7 @@ class DispatchRunnable4(
             val relativeX = x / Resources.getSystem().displayMetrics.widthPixels
             // Posted to the main looper so the confetti view is touched on the UI thread. The
             // final 0 selects the buddy-score variant; kind 21 passes 1.
-            Handler(Looper.getMainLooper()).post(ConfettiRunnable(score, y / screenHeight, relativeX, argument as KonfettiView?, 0))
+            Handler(Looper.getMainLooper()).post(ConfettiEmitter(score, y / screenHeight, relativeX, argument as KonfettiView, 0))
          }
          9 -> {
             val score = target as ActBuddyDriveScore
@@ -256,7 +256,7 @@ class DispatchRunnable4(
                   // A trip-detail link carries only the message type. The other two trip links
                   // carry the buddy trip and buddy ids instead.
                   if (enumById == Constant.AppsFlyScreenTypes.TRIP_DETAIL) {
-                     pnc.type = NotificationType.TRIPS_DETAIL.getMessage()
+                     pnc.type = NotificationType.TRIPS_DETAIL.message
                   } else {
                      pnc.UUID = screen.buddyTripID
                      pnc.userBuddyId = screen.userBuddyId
@@ -449,7 +449,7 @@ class DispatchRunnable4(
             val y = position[1].toFloat()
             val screenHeight = AppUtils.getScreenHeight().toFloat()
             val relativeX = x / Resources.getSystem().displayMetrics.widthPixels
-            Handler(Looper.getMainLooper()).post(ConfettiRunnable(score, y / screenHeight, relativeX, argument as KonfettiView?, 1))
+            Handler(Looper.getMainLooper()).post(ConfettiEmitter(score, y / screenHeight, relativeX, argument as KonfettiView, 1))
          }
          22 -> {
             val score = target as ActMyDriveScore

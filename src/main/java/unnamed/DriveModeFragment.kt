@@ -30,11 +30,11 @@ class DriveModeFragment : BaseFragment() {
     }
 
     /**
-     * Sends the highlighted mode; does nothing when no user is logged in, and the result goes to
-     * ApiResponseObserver with code 4.
+     * Sends the highlighted mode; does nothing while offline, and the result goes to
+     * CallbackHolder3 with code 4.
      */
     fun saveDrivingMode() {
-        if (!isLoggedIn()) {
+        if (!isActivityReady()) {
             return
         }
         showLoader()
@@ -50,7 +50,7 @@ class DriveModeFragment : BaseFragment() {
         }
         getActivity()
         ApiClient.getInstance().api().saveDrivingModeRequest(request.userId, request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ApiResponseObserver(this, 4))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(CallbackHolder3(this, 4))
     }
 
     /**
@@ -58,7 +58,7 @@ class DriveModeFragment : BaseFragment() {
      * code 26 and the mode passed through.
      */
     fun sendDrivingMode(drivingModeType : String?) {
-        if (!isLoggedIn()) {
+        if (!isActivityReady()) {
             return
         }
         showLoader()

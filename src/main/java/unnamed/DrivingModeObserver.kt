@@ -41,12 +41,12 @@ class DrivingModeObserver(
         fragment.hideLoader()
         if (bmc.success) {
             // Toggle the icon state.
-            val currentSelected = (fragment.binding?.icon as ImageView?)?.isSelected
+            val currentSelected = (fragment.binding?.imgDrivingLog as ImageView?)?.isSelected
             // Throws if the binding or icon is gone, since the current state is force-unwrapped.
             fragment.setIconsSelected(!currentSelected!!)
 
             // Build the mode event ID map.
-            val hash = HashMap<String, String>()
+            val hash = HashMap<String?, Any?>()
             // NONE stays the licensing event id for the plain driver and rider modes; only SD and
             // SR replace it.
             var eModeId = CleverTapConstant.TripModule.TripEnum.NONE.message

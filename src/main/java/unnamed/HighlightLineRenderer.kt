@@ -2,7 +2,11 @@ package unnamed
 
 import android.graphics.Canvas
 
+import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.renderer.LineChartRenderer
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.helper.chart.ReportChart
@@ -12,38 +16,38 @@ import com.bellezo.app.helper.chart.ReportChart
  */
 class HighlightLineRenderer(
     val chart: ReportChart,
-    animator: xi0,
-    viewPortHandler: ch5
-) : lw2(chart, animator, viewPortHandler) {
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler
+) : LineChartRenderer(chart, animator, viewPortHandler) {
 
     /**
      * -1 matches no index, so nothing is highlighted until a valid entry index is set.
      */
     var highlightIndex: Int = -1
 
-    override fun H(c: Canvas) {
+    override fun drawExtras(c: Canvas) {
         // The base drawing runs first so the circles sit on top of it.
-        super.H(c)
+        super.drawExtras(c)
 
         val data = chart.lineData ?: return
 
-        for (item in data.i) {
-            val dataSet = item as ow2
+        for (item in data.dataSets) {
+            val dataSet = item as LineDataSet
             // Data sets that fail this flag are skipped, and so are empty ones, so they never get
             // a marker.
-            if (!dataSet.n) continue
-            val entries = dataSet.o
+            if (!dataSet.isDrawCirclesEnabled) continue
+            val entries = dataSet.entries
             if (entries.isEmpty()) continue
 
             for (i in entries.indices) {
-                val entry = dataSet.d(i)
+                val entry = dataSet.getEntryForIndex(i)
                 val isHighlighted = (i == highlightIndex)
 
                 if (isHighlighted) {
                     // Positions are converted with the right axis, so the circle lands correctly
                     // only when the data is plotted against that axis.
-                    val pixel = chart.i(YAxis.AxisDependency.RIGHT)
-                        .o(entry.a(), entry.b())
+                    val pixel = chart.getTransformer(YAxis.AxisDependency.RIGHT)
+                        .getPixelForValues(entry.x, entry.y)
 
                     // Outer glow
                     val glow = android.graphics.Paint().apply {
@@ -52,14 +56,14 @@ class HighlightLineRenderer(
                     }
                     // A 20 px glow is drawn first and a 10 px center second, leaving a 10 px ring
                     // of glow around the center.
-                    c.drawCircle(pixel.b.toFloat(), pixel.c.toFloat(), 20f, glow)
+                    c.drawCircle(pixel.x.toFloat(), pixel.y.toFloat(), 20f, glow)
 
                     // Center circle
                     val center = android.graphics.Paint().apply {
                         color = App.instance.getColor(R.color.new_blue_color)
                         style = android.graphics.Paint.Style.FILL
                     }
-                    c.drawCircle(pixel.b.toFloat(), pixel.c.toFloat(), 10f, center)
+                    c.drawCircle(pixel.x.toFloat(), pixel.y.toFloat(), 10f, center)
                 }
             }
         }
