@@ -51,6 +51,7 @@ import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
+import unnamed.EventBusHelper as EventBus
 
 /**
  * One listener object serves many unrelated callbacks. The meaning of target depends on type and

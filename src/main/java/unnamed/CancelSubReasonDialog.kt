@@ -16,6 +16,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Cancel
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.CancelMembershipSourceEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.StoreSourceEnum
+import unnamed.CleverTapTracker as Analytics
 
 class CancelSubReasonDialog(val interfaceCallback: CallbackHolder) :
     BaseBottomSheetFragment() {

@@ -296,7 +296,7 @@ class CheerActionHandler(
                     // the save succeeded.
                     activity.onLocationSaved(current as LocationClassResponse)
                 } else {
-                    val builder = AlertBuilder(activity)
+                    val builder = AlertDialogBuilder(activity)
                     builder.title = activity.getString(R.string.app_name)
                     builder.message(bmc.msg)
                     builder.positiveText = activity.getString(R.string.ok)
@@ -305,8 +305,8 @@ class CheerActionHandler(
             }
 
             7 -> {
-                val result = data as HttpResult
-                val successful = result.raw.isSuccessful
+                val result = data as retrofit2.Response<*>
+                val successful = result.raw().isSuccessful
                 val activity = current as ActOtoMessage
                 // On success, the message is appended and the whole history is saved under
                 // "OTO_MESSAGE_<userBuddyId>" before the socket emit. The local copy therefore
@@ -330,12 +330,12 @@ class CheerActionHandler(
                     activity.messageInput.setText("")
                     val key = "OTO_MESSAGE_" + activity.buddy!!.userBuddyId
                     val gson = App.gson
-                    PreferenceStore.putString(key, gson.toJson(activity.messageList))
+                    PrefsHelper.putString(key, gson.toJson(activity.messageList))
                     SocketManager.getInstance()
                         .emit("send-message", gson.toJson(response), OtoMessageSendCallback(activity, response, 1))
                     activity.refreshMessages()
                 } else {
-                    AppUtils.showToast(activity, result.raw.message)
+                    AppUtils.showToast(activity, result.raw().message)
                 }
                 // Progress and audio state are reset on both success and failure.
                 activity.hideProgress()
@@ -363,9 +363,9 @@ class CheerActionHandler(
             }
 
             10 -> {
-                val result = data as HttpResult
+                val result = data as retrofit2.Response<*>
                 try {
-                    val body = result.body
+                    val body = result.body()
                     if (body != null) {
                         val text = (body as ResponseBody).string()
                         val json = JsonNode(text)

@@ -13,6 +13,10 @@ import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.util.BundleUtil
+import com.google.android.exoplayer2.util.Util as PlatformInfo
+import com.google.android.exoplayer2.video.ColorInfo as VideoColorInfo
 
 /**
  * One object serves several callback interfaces. role picks the behaviour in each method, and

@@ -233,7 +233,7 @@ class DispatchRunnable4(
                if (type != null && type.buddyNavigationClass != null
                   && type.clickType == ClickType.VIEW_BUDDY_PAST_SCREEN) {
                   val pnc = PushNavigationClass()
-                  val buddyNavigationClass = type.buddyNavigationClass
+                  val buddyNavigationClass = type.buddyNavigationClass!!
                   pnc.userBuddyId = buddyNavigationClass.userBuddyId
                   pnc.UUID = buddyNavigationClass.UUID
                   dashboard.openMyTripScreen(pnc)
@@ -328,7 +328,7 @@ class DispatchRunnable4(
                Constant.AppsFlyScreenTypes.FAVORITE_PLACES -> {
                   val intent = Intent(dashboard, ActOtoSetting::class.java)
                   intent.putExtra("type", "FAVOURITE_PLACE")
-                  intent.putExtra(ExtraKeys.SETTING_FLAG, false)
+                  intent.putExtra(IntentExtras2.EXTRA_FLAG, false)
                   dashboard.settingsLauncher.launch(intent)
                   App.instance.appsFlyScreen = AppsFlyScreen()
                }
@@ -410,7 +410,7 @@ class DispatchRunnable4(
             pnc.isGotoMyDrive = true
             // By default the drives list is opened. A report request goes to insights with the
             // report screen selected.
-            if (!(argument as OpenDriveScreenFromLog).shouldOpenReport()) {
+            if (!(argument as OpenDriveScreenFromLog).isOpenReport) {
                dashboard.openMyTripScreen(pnc)
             } else {
                pnc.gotoMyInsights = true

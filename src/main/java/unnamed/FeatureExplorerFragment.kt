@@ -18,6 +18,7 @@ import com.squareup.picasso.NetworkPolicy
 import java.util.Objects
 import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
+import com.clevertap.android.sdk.CleverTapAPI as ProgressMonitor
 
 class FeatureExplorerFragment(
     val featureList: FeatureExplorerListModel,
@@ -47,9 +48,9 @@ class FeatureExplorerFragment(
                 val instance = CleverTapTracker.getInstance()
                 if (instance != null) {
                     val progressMonitor: ProgressMonitor? =
-                        instance.getRegistry(this.explanationActivity)
+                        instance.getCleverTapApi(this.explanationActivity)
                     if (progressMonitor != null) {
-                        progressMonitor.trackCompletion(this.featureList.unitID)
+                        progressMonitor.pushDisplayUnitClickedEventForID(this.featureList.unitID)
                     }
                 }
             }
@@ -239,9 +240,9 @@ class FeatureExplorerFragment(
             val instance = CleverTapTracker.getInstance()
             if (instance != null) {
                 val progressMonitor: ProgressMonitor? =
-                    instance.getRegistry(this.explanationActivity)
+                    instance.getCleverTapApi(this.explanationActivity)
                 if (progressMonitor != null) {
-                    progressMonitor.trackView(this.featureList.unitID)
+                    progressMonitor.pushDisplayUnitViewedEventForID(this.featureList.unitID)
                 }
             }
         }

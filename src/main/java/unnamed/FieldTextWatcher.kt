@@ -13,6 +13,7 @@ import unnamed.ReportIssueFragment
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.RegistrationModule.RegistrationEvents
 import java.util.HashMap
+import unnamed.CleverTapTracker as Analytics
 
 /**
  * One watcher for several fields; mode picks the field and the two other arguments are cast to

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.RefreshNotificationCount
 import com.bellezo.app.eventbus.messages.RefreshTripTrip
@@ -9,9 +11,9 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 import java.util.Calendar
 import unnamed.CleverTapTracker as CleverTapHelper
 
-class ForegroundObserver : u61 {
+class ForegroundObserver : DefaultLifecycleObserver {
 
-    override fun onStart(owner: uv2) {
+    override fun onStart(owner: LifecycleOwner) {
         // Both foreground and background state are kept in prefs and in memory, so code that reads
         // either source sees the same value.
         App.instance.clearedOnStart = false
@@ -98,7 +100,7 @@ class ForegroundObserver : u61 {
     }
 
 
-    override fun onStop(owner: uv2) {
+    override fun onStop(owner: LifecycleOwner) {
         App.instance.clearedOnStop = false
         PrefsHelper.putBoolean("IS_FOREGROUND", false)
         PrefsHelper.putBoolean("IS_NEED_TO_OPEN_HELPSHIFT", false)

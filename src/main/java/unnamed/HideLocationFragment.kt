@@ -10,6 +10,7 @@ import com.bellezo.app.eventbus.messages.GoInvisibleViewUpdate
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.EventBusHelper as EventBus
 
 @Suppress("DEPRECATION")
 class HideLocationFragment : BaseFragment() {

@@ -22,6 +22,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import unnamed.CleverTapTracker as Analytics
 
 class InsightAnalytics {
 
@@ -74,7 +75,7 @@ class InsightAnalytics {
                     // When view is true the tab is minutes; otherwise it is miles or km depending
                     // on the unit setting.
                     if (view)hashMap["tab"] = ReportsCalendarViewChanges.MINUTES.message else{
-                        if (App.gson.isMetricUnit()) hashMap["tab"] = ReportsCalendarViewChanges.MILES.message else hashMap["tab"] = ReportsCalendarViewChanges.KMS.message
+                        if (TripController.isMetricUnit) hashMap["tab"] = ReportsCalendarViewChanges.MILES.message else hashMap["tab"] = ReportsCalendarViewChanges.KMS.message
                     }
                     // Track Filter of Reports Section
                     hashMap["filter"] = when (type){
@@ -307,17 +308,17 @@ class InsightAnalytics {
                 if (utcDateTime != null) {
                     // Formatting and then parsing again cuts the value to local midnight before
                     // AppUtils.parseTime renders it.
-                    normalizedDate = AppUtils.parseTime(localDateFormat.parse(localDateFormat.format(
+                    normalizedDate = AppUtils.formatDate(localDateFormat.parse(localDateFormat.format(
                         utcDateTime
                     ))!!.time, "yyyy-MM-dd")
                 }else{
-                    normalizedDate = AppUtils.parseTime(Date().time, "yyyy-MM-dd")
+                    normalizedDate = AppUtils.formatDate(Date().time, "yyyy-MM-dd")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e.message != null){
                 }
-                normalizedDate= AppUtils.parseTime(Date().time, "yyyy-MM-dd")
+                normalizedDate= AppUtils.formatDate(Date().time, "yyyy-MM-dd")
             }
 
 
