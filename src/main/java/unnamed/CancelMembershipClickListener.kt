@@ -14,13 +14,13 @@ class CancelMembershipClickListener(val fragment: CancelSubReasonDialog, val act
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                fragment.trackCancelAction(CleverTapConstant.MembershipModule.CancelMembershipActionEnum.CANCEL, HashMap())
-                fragment.closeDialog()
+                fragment.trackCancelTapped(CleverTapConstant.MembershipModule.CancelMembershipActionEnum.CANCEL, HashMap())
+                fragment.dismiss()
             }
             else -> {
                 // Submit needs at least one selected reason. With none, only a toast is shown and
                 // the dialog stays open.
-                if (fragment.getSelectedReasonCount() > 0) {
+                if (fragment.selectedCount > 0) {
                     // Purchase source "2" cancels the membership through the API
                     if (Prefs.getPreferences().getString("PURCHASE_SOURCE", "") == "2") {
                         if (AppUtils.isNetworkAvailable(App.appContext)) {
@@ -38,10 +38,10 @@ class CancelMembershipClickListener(val fragment: CancelSubReasonDialog, val act
                         }
                     } else {
                         // Any other purchase source makes no API call. The submit is tracked and
-                        // handed to submitCallback, if one is set, before the dialog closes.
-                        fragment.trackCancelAction(CleverTapConstant.MembershipModule.CancelMembershipActionEnum.SUBMIT, HashMap())
-                        fragment.submitCallback?.onSubmit()
-                        fragment.closeDialog()
+                        // handed to the callback, if one is set, before the dialog closes.
+                        fragment.trackCancelTapped(CleverTapConstant.MembershipModule.CancelMembershipActionEnum.SUBMIT, HashMap())
+                        fragment.callback?.onSubmitCancelReasons()
+                        fragment.dismiss()
                     }
                 } else {
                     AppUtils.showToast(App.appContext, "Please select at least one reason.")

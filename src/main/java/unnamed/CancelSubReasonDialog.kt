@@ -82,7 +82,7 @@ class CancelSubReasonDialog(val interfaceCallback: CallbackHolder) :
         savedInstanceState: Bundle?
     ): View? {
         binding = CellCancelReasonBinding.inflate(inflater, container, false)
-        binding?.txtCancel?.setOnClickListener(CancelMembershipClickListener(this))
+        binding?.txtCancel?.setOnClickListener(CancelMembershipClickListener(this, 0))
 
         // Tracking runs before the callback, so the event records the selection before anything
         // reacts to submit.

@@ -372,8 +372,8 @@ class EmergencyDispatchFragment : BaseFragment() {
      */
     fun requestEmergencyDispatch() {
         val crashOrSosFunctionModel = CrashOrSosFunctionModel()
-        crashOrSosFunctionModel.objectHashMap = HashMap()
-        crashOrSosFunctionModel.considerCrash = true
+        crashOrSosFunctionModel.objectHashMap = HashMap<String, Any>()
+        crashOrSosFunctionModel.isConsiderCrash = true
         crashOrSosFunctionModel.sosType = 0
 
         if (AnalyticsLogger.isCrashDetectionEnabled() || AnalyticsLogger.isSosButtonEnabled()) {

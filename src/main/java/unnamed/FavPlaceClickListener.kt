@@ -22,32 +22,32 @@ class FavPlaceClickListener : View.OnClickListener {
         // into labels.
         when (type) {
             0 -> {
-                act.selectPlaceType("1")
+                act.selectOption("1")
             }
 
             1 -> {
-                act.selectPlaceType("2")
+                act.selectOption("2")
             }
 
             2 -> {
-                act.selectPlaceType("3")
+                act.selectOption("3")
             }
 
             3 -> {
-                act.selectPlaceType("4")
+                act.selectOption("4")
             }
 
             4 -> {
-                act.selectPlaceType("5")
+                act.selectOption("5")
             }
 
             else -> {
                 // When the toggle is selected, an empty name blocks proceeding and shows a dialog
                 // instead.
-                if (act.binding != null && (act.binding!!.toggleView as ImageView).isSelected) {
+                if (act.binding != null && (act.binding!!.customOptionIcon as ImageView).isSelected) {
                     val binding = act.binding
                     if (binding != null) {
-                        val text: Editable? = (binding.primaryView as EditText).text
+                        val text: Editable? = (binding.customTitleInput as EditText).text
                         // A null text is not treated as empty, so it proceeds.
                         if (text != null && text.toString().isEmpty()) {
                             val alertDialogBuilder: AlertDialogBuilder = AlertDialogBuilder(act)
@@ -59,7 +59,7 @@ class FavPlaceClickListener : View.OnClickListener {
                         }
                     }
                 }
-                act.proceed()
+                act.registerListeners()
             }
         }
 

@@ -29,7 +29,7 @@ class ForegroundObserver : DefaultLifecycleObserver {
         if (userId.isNotEmpty()) {
             if (App.instance != null) {
                 App.updateSafetyChecklist()
-                SocketHelper.instance.connect()
+                SocketHelper.instance.connectAsync()
                 ForegroundTaskManager.getInstance().start(null)
                 val sessionTimeMillis = PrefsHelper.getLong("ETA_SESSION_ID_TIME")
 
@@ -106,7 +106,7 @@ class ForegroundObserver : DefaultLifecycleObserver {
         PrefsHelper.putBoolean("IS_NEED_TO_OPEN_HELPSHIFT", false)
 
         // The socket stays connected in the background while a trip is active.
-        if (!TripController.instance.isTripActive(App.instance)) {
+        if (!TripController.isTripActive(App.instance)) {
             SocketHelper.instance.disconnect()
         }
 

@@ -27,7 +27,7 @@ class InfoClickListener(private val owner: PhoneUsageAlertBottomSheet, private v
                 dmsc.image = 0
                 App.showPassengerModeDialog(owner.activity, dmsc)
             }
-            else -> owner.dismissSheet()
+            else -> owner.dismiss()
         }
     }
 }
