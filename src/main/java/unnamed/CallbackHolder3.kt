@@ -127,14 +127,14 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
     override fun onFailure(call: ApiCall, t: Throwable) {
         // The continuation is resumed once with the failure. Resuming it a second time, for
         // example by also calling onResponse, is not allowed.
-        val continuation = target as CancellableContinuation
+        val continuation = target as CancellableContinuation<Any?>
         continuation.resumeWith(Result.failure(t))
     }
 
     override fun onResponse(call: ApiCall, response: ResponseWrapper) {
         // Resumes the waiting coroutine with the raw response wrapper. HTTP error codes still
         // arrive here as a success.
-        val continuation = target as CancellableContinuation
+        val continuation = target as CancellableContinuation<Any?>
         continuation.resumeWith(Result.success(response))
     }
 
@@ -543,7 +543,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
         }
         if (provider != null) {
             // The message is marked read before its action runs, whatever flag is given.
-            provider.getTracker(App.instance)?.markRead(messageId)
+            provider.getTracker(App.instance)?.markReadInboxMessage(messageId)
         }
         when (flag) {
             0 -> {

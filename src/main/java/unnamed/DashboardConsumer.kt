@@ -141,7 +141,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 .cancelAlarm(alarmId, pojoClass)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(CancelAlarmObserver(listener, 16))
+                .subscribe(DispatchHolder(listener, 16))
         }
 
         /**
@@ -164,7 +164,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 .getAlarmStatus(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(AlarmStatusObserver(request, 1))
+                .subscribe(UpdateCallback(request, 1))
         }
 
         /**
@@ -253,7 +253,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 .addPeople(alarmId, accessToken, request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(AddPeopleObserver(21))
+                .subscribe(AppEventHelper(21))
         }
     }
 
@@ -361,10 +361,10 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 // On success the response data is added first, so the non-empty check below
                 // reflects the new results.
                 if (response.success) {
-                    activity.suggestedBuddies.addAll(response.getData())
+                    activity.suggestedList.addAll(response.getData())
                 }
                 var view: View? = null
-                if (activity.suggestedBuddies.isNotEmpty()) {
+                if (activity.suggestedList.isNotEmpty()) {
                     val binding = activity.binding
                     if (binding != null) {
                         view = binding.suggestionLayout as LinearLayout?
@@ -374,12 +374,12 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                     }
                     // The list is rebuilt from the response alone, so the added-then-cleared data
                     // does not appear twice.
-                    activity.suggestedBuddies.clear()
-                    activity.suggestedBuddies.addAll(response.getData())
-                    ListUtils.order(activity.suggestedBuddies)
+                    activity.suggestedList.clear()
+                    activity.suggestedList.addAll(response.getData())
+                    ListUtils.order(activity.suggestedList)
                     val adapter = activity.adapter
                     if (adapter != null) {
-                        val buddies = activity.suggestedBuddies
+                        val buddies = activity.suggestedList
                         // The adapter's items are swapped and the adapter notified while holding
                         // the adapter lock, so readers never see a half-filled list.
                         synchronized(adapter) {
@@ -869,7 +869,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .timeout(5L, TimeUnit.SECONDS)
-            .subscribe(CreateAlarmObserver(this, model, false, 6))
+            .subscribe(PersonPropertyBuilder(this, model, false, 6))
     }
 
     fun getChangePayload(oldPosition: Int, newPosition: Int): Any? {

@@ -156,7 +156,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             fsqNearbyReq.location_type = clickedLocation.location_type
             fsqNearbyReq.userId = App.getUserId()
             // Without a network the address is dropped silently.
-            if (u1.isNetworkAvailable()) {
+            if (u1.checkInternetConnection()) {
                 u1.showProgress()
                 ApiClient.getDefault().addLocation(fsqNearbyReq)
                     .subscribeWith(AddBuddyObserver(u1, fsqNearbyReq, false, 5))
@@ -364,7 +364,7 @@ class DialogCallback(val target: Any, val kind: Int) :
 
                 val u1 = target as ActShareMemberScreen
                 // Without a network nothing happens and no progress or message is shown.
-                if (u1.isNetworkAvailable()) {
+                if (u1.checkInternetConnection()) {
                     val addPlanMemberRequest = CommonRequest()
                     var i = 0
                     val list = ArrayList<AddPlanMember>()
@@ -405,7 +405,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             val intent = Intent(u1, ActFeatureExplanation::class.java)
             // The preference is written before the activity starts, so the next screen can read
             // it.
-            PreferenceStore.putBoolean("IS_SHOW_FREE_TRIAL",true)
+            PrefsHelper.putBoolean("IS_SHOW_FREE_TRIAL",true)
             intent.flags = 603979776
             u1.startActivity(intent)
             u1.finish()
