@@ -7,6 +7,8 @@ import android.graphics.Paint
 import android.util.TypedValue
 
 import com.bellezo.app.R
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.utils.ViewPortHandler
 import com.bellezo.app.activities.application.App
 
 class CustomYAxisRenderer(
