@@ -51,6 +51,7 @@ import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
+import unnamed.EventBusHelper as EventBus
 
 /**
  * One listener object serves many unrelated callbacks. The meaning of target depends on type and
@@ -126,14 +127,14 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
     override fun onFailure(call: ApiCall, t: Throwable) {
         // The continuation is resumed once with the failure. Resuming it a second time, for
         // example by also calling onResponse, is not allowed.
-        val continuation = target as CancellableContinuation
+        val continuation = target as CancellableContinuation<Any?>
         continuation.resumeWith(Result.failure(t))
     }
 
     override fun onResponse(call: ApiCall, response: ResponseWrapper) {
         // Resumes the waiting coroutine with the raw response wrapper. HTTP error codes still
         // arrive here as a success.
-        val continuation = target as CancellableContinuation
+        val continuation = target as CancellableContinuation<Any?>
         continuation.resumeWith(Result.success(response))
     }
 
@@ -165,13 +166,13 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                 (target as DriveModeFragment).hideLoader()
                 val nextTripMode: String?
                 if (bmc.success) {
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String?, Any?>()
                     // The selected mode image decides the code: SR is "2", SD is "3", RIDER is
                     // "1", anything else is DRIVER "0". A null binding also falls through to "0".
-                    if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.srModeImage as ImageView).isSelected()) {
+                    if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.imgSR as ImageView).isSelected()) {
                         nextTripMode = "2"
 
-                        map["default_mode"] = DefaultModeEnum.SR.getMessage()
+                        map["default_mode"] = DefaultModeEnum.SR.message
                         val eventHelper = synchronized(AppEventHelper::class.java) {
                             if (AppEventHelper.instance == null) {
                                 AppEventHelper.instance = AppEventHelper(0)
@@ -186,10 +187,10 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                         // value and the in-memory value agree.
                         PrefsHelper.saveString("NEXT_TRIP_MODE_SERVER", nextTripMode)
                         App.instance.setNextTripMode(nextTripMode)
-                    } else if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.sdModeImage as ImageView).isSelected()) {
+                    } else if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.imgSD as ImageView).isSelected()) {
                         nextTripMode = "3"
 
-                        map["default_mode"] = DefaultModeEnum.SD.getMessage()
+                        map["default_mode"] = DefaultModeEnum.SD.message
                         val eventHelper = synchronized(AppEventHelper::class.java) {
                             if (AppEventHelper.instance == null) {
                                 AppEventHelper.instance = AppEventHelper(0)
@@ -202,10 +203,10 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
 
                         PrefsHelper.saveString("NEXT_TRIP_MODE_SERVER", nextTripMode)
                         App.instance.setNextTripMode(nextTripMode)
-                    } else if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.riderModeImage as ImageView).isSelected()) {
+                    } else if (((target as DriveModeFragment).binding != null) && ((target as DriveModeFragment).binding!!.imgRider as ImageView).isSelected()) {
                         nextTripMode = "1"
 
-                        map["default_mode"] = DefaultModeEnum.RIDER.getMessage()
+                        map["default_mode"] = DefaultModeEnum.RIDER.message
                         val eventHelper = synchronized(AppEventHelper::class.java) {
                             if (AppEventHelper.instance == null) {
                                 AppEventHelper.instance = AppEventHelper(0)
@@ -221,7 +222,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                     } else {
                         nextTripMode = "0"
 
-                        map["default_mode"] = DefaultModeEnum.DRIVER.getMessage()
+                        map["default_mode"] = DefaultModeEnum.DRIVER.message
                         val eventHelper = synchronized(AppEventHelper::class.java) {
                             if (AppEventHelper.instance == null) {
                                 AppEventHelper.instance = AppEventHelper(0)
@@ -235,7 +236,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                         PrefsHelper.saveString("NEXT_TRIP_MODE_SERVER", nextTripMode)
                         App.instance.setNextTripMode(nextTripMode)
                     }
-                    (target as DriveModeFragment).onDefaultModeSaved()
+                    (target as DriveModeFragment).updateLicensingView()
                 } else {
                     // A toast is shown only while the fragment is attached, since getActivity() is
                     // null after detach.
@@ -542,7 +543,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
         }
         if (provider != null) {
             // The message is marked read before its action runs, whatever flag is given.
-            provider.getTracker(App.instance)?.markRead(messageId)
+            provider.getTracker(App.instance)?.markReadInboxMessage(messageId)
         }
         when (flag) {
             0 -> {
@@ -611,12 +612,12 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             val app: App? = App.instance
             val clevertapTracker = instance.getTracker(app)
             if (clevertapTracker != null) {
-                clevertapTracker.markRead(message?.y)
+                clevertapTracker.markReadInboxMessage(message?.messageId)
             }
         }
         try {
             if (message != null) {
-                message.e?.let {
+                message.customData?.let {
                     val distanceFormat = AppUtils.distanceFormat
                     val map = HashMap<String, String>()
                     try {

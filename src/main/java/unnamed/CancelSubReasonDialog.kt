@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bellezo.app.R
 import com.bellezo.app.framework.CancelSubReasonModel
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
@@ -16,6 +16,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Cancel
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.CancelMembershipSourceEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.StoreSourceEnum
+import unnamed.CleverTapTracker as Analytics
 
 class CancelSubReasonDialog(val interfaceCallback: CallbackHolder) :
     BaseBottomSheetFragment() {
@@ -81,7 +82,7 @@ class CancelSubReasonDialog(val interfaceCallback: CallbackHolder) :
         savedInstanceState: Bundle?
     ): View? {
         binding = CellCancelReasonBinding.inflate(inflater, container, false)
-        binding?.txtCancel?.setOnClickListener(CancelMembershipClickListener(this))
+        binding?.txtCancel?.setOnClickListener(CancelMembershipClickListener(this, 0))
 
         // Tracking runs before the callback, so the event records the selection before anything
         // reacts to submit.

@@ -80,6 +80,7 @@ import java.lang.reflect.Method
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import com.google.android.exoplayer2.util.Util as MediaUtil
 
 /**
  * One class serving many unrelated callback roles, chosen by kind and target. Each constructor
@@ -140,7 +141,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 .cancelAlarm(alarmId, pojoClass)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(CancelAlarmObserver(listener, 16))
+                .subscribe(DispatchHolder(listener, 16))
         }
 
         /**
@@ -163,7 +164,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 .getAlarmStatus(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(AlarmStatusObserver(request, 1))
+                .subscribe(UpdateCallback(request, 1))
         }
 
         /**
@@ -252,7 +253,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 .addPeople(alarmId, accessToken, request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(AddPeopleObserver(21))
+                .subscribe(AppEventHelper(21))
         }
     }
 
@@ -360,10 +361,10 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 // On success the response data is added first, so the non-empty check below
                 // reflects the new results.
                 if (response.success) {
-                    activity.suggestedBuddies.addAll(response.getData())
+                    activity.suggestedList.addAll(response.getData())
                 }
                 var view: View? = null
-                if (activity.suggestedBuddies.isNotEmpty()) {
+                if (activity.suggestedList.isNotEmpty()) {
                     val binding = activity.binding
                     if (binding != null) {
                         view = binding.suggestionLayout as LinearLayout?
@@ -373,12 +374,12 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                     }
                     // The list is rebuilt from the response alone, so the added-then-cleared data
                     // does not appear twice.
-                    activity.suggestedBuddies.clear()
-                    activity.suggestedBuddies.addAll(response.getData())
-                    ListUtils.order(activity.suggestedBuddies)
+                    activity.suggestedList.clear()
+                    activity.suggestedList.addAll(response.getData())
+                    ListUtils.order(activity.suggestedList)
                     val adapter = activity.adapter
                     if (adapter != null) {
-                        val buddies = activity.suggestedBuddies
+                        val buddies = activity.suggestedList
                         // The adapter's items are swapped and the adapter notified while holding
                         // the adapter lock, so readers never see a half-filled list.
                         synchronized(adapter) {
@@ -793,7 +794,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 cancelAlarm(null)
             }
             val attributes = HashMap<String, Any?>()
-            attributes["source"] = cancelType.getMessage()
+            attributes["source"] = cancelType.message
             attributes["reason"] = reason
             // The tracker is created lazily under its class lock, so only one instance exists.
             val tracker = synchronized(CleverTapTracker::class.java) {
@@ -834,7 +835,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         val service = ServiceModel()
         // Police are always requested. Medical is added for every type except 0.
         service.setPolice(true)
-        if (model.getType() != 0) {
+        if (model.getSosType() != 0) {
             service.setMedical(true)
         }
         request.setServiceModel(service)
@@ -842,7 +843,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         val coordinates = CoordinatesModel()
         // Type 0 sends a workflow and zero coordinates with zero accuracy. Other types send the
         // model's own position.
-        if (model.getType() == 0) {
+        if (model.getSosType() == 0) {
             val workflow = WorkFlowModel()
             workflow.setId("YOUR_NOONLIGHT_WORKFLOW_ID")
             request.setWorkflow(workflow)
@@ -858,7 +859,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         request.setLocation(location)
         val meta = MetaModel()
         // Types 1 and 3 are labelled as crash detection; every other type as personal panic.
-        meta.setAlarmType(if (model.getType() != 1 && model.getType() != 3) "a personal panic" else "a crash detection")
+        meta.setAlarmType(if (model.getSosType() != 1 && model.getSosType() != 3) "a personal panic" else "a crash detection")
         request.setMeta(meta)
         Logger.log("createAlarm: Request--> " + App.gson.toJson(request))
         // Five-second limit on both the client and the Rx stream, so a slow response fails fast
@@ -868,7 +869,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .timeout(5L, TimeUnit.SECONDS)
-            .subscribe(CreateAlarmObserver(this, model, false, 6))
+            .subscribe(PersonPropertyBuilder(this, model, false, 6))
     }
 
     fun getChangePayload(oldPosition: Int, newPosition: Int): Any? {

@@ -77,6 +77,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
+import com.google.android.datatransport.runtime.logging.Logging
 
 /**
  * One callback object serves many interfaces. Each method casts `target` to the type that method
@@ -155,7 +156,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             fsqNearbyReq.location_type = clickedLocation.location_type
             fsqNearbyReq.userId = App.getUserId()
             // Without a network the address is dropped silently.
-            if (u1.isNetworkAvailable()) {
+            if (u1.checkInternetConnection()) {
                 u1.showProgress()
                 ApiClient.getDefault().addLocation(fsqNearbyReq)
                     .subscribeWith(AddBuddyObserver(u1, fsqNearbyReq, false, 5))
@@ -267,7 +268,7 @@ class DialogCallback(val target: Any, val kind: Int) :
                     dialog.messageText = messageText
 
                     val fragmentManager = u2.supportFragmentManager
-                    if (!fragmentManager.I) {
+                    if (!fragmentManager.isDestroyed) {
                         val dialogFragmentTag = ShareInviteDialog::class.java.name
                         // The tag lookup keeps a second invite dialog from stacking when results
                         // arrive twice.
@@ -363,7 +364,7 @@ class DialogCallback(val target: Any, val kind: Int) :
 
                 val u1 = target as ActShareMemberScreen
                 // Without a network nothing happens and no progress or message is shown.
-                if (u1.isNetworkAvailable()) {
+                if (u1.checkInternetConnection()) {
                     val addPlanMemberRequest = CommonRequest()
                     var i = 0
                     val list = ArrayList<AddPlanMember>()
@@ -404,7 +405,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             val intent = Intent(u1, ActFeatureExplanation::class.java)
             // The preference is written before the activity starts, so the next screen can read
             // it.
-            PreferenceStore.putBoolean("IS_SHOW_FREE_TRIAL",true)
+            PrefsHelper.putBoolean("IS_SHOW_FREE_TRIAL",true)
             intent.flags = 603979776
             u1.startActivity(intent)
             u1.finish()
@@ -487,8 +488,8 @@ class DialogCallback(val target: Any, val kind: Int) :
         if (Log.isLoggable("TRuntime.".plus("CctTransportBackend"), 4)) {
             String.format("Status Code: %d", responseCode)
         }
-        TransportLogger.debug("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
-        TransportLogger.debug("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"))
+        Logging.d("CctTransportBackend", "Content-Type: %s", conn.getHeaderField("Content-Type"))
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", conn.getHeaderField("Content-Encoding"))
 
         // If the Location header is absent, URL(null) throws MalformedURLException, which
         // propagates as an IOException.

@@ -111,11 +111,11 @@ class DispatchRunnable4(
             score.driveScoreView.getLocationInWindow(position)
             val x = position[0].toFloat()
             val y = position[1].toFloat()
-            val screenHeight = ScreenUtils.getScreenHeight().toFloat()
+            val screenHeight = AppUtils.getScreenHeight().toFloat()
             val relativeX = x / Resources.getSystem().displayMetrics.widthPixels
             // Posted to the main looper so the confetti view is touched on the UI thread. The
             // final 0 selects the buddy-score variant; kind 21 passes 1.
-            Handler(Looper.getMainLooper()).post(ConfettiRunnable(score, y / screenHeight, relativeX, argument as KonfettiView?, 0))
+            Handler(Looper.getMainLooper()).post(ConfettiEmitter(score, y / screenHeight, relativeX, argument as KonfettiView, 0))
          }
          9 -> {
             val score = target as ActBuddyDriveScore
@@ -128,7 +128,7 @@ class DispatchRunnable4(
             if (width > 0 && height > 0) {
                val bounds: LatLngBounds = (argument as BoundsProvider).getBounds()
                // The padding is derived from 0.2 of the measured map area.
-               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBounds(bounds, ScreenUtils.getMapPadding(0.2f, width, height)))
+               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBounds(bounds, AppUtils.getMarkerSize(0.2f, width, height)))
             }
          }
          10 -> {
@@ -233,7 +233,7 @@ class DispatchRunnable4(
                if (type != null && type.buddyNavigationClass != null
                   && type.clickType == ClickType.VIEW_BUDDY_PAST_SCREEN) {
                   val pnc = PushNavigationClass()
-                  val buddyNavigationClass = type.buddyNavigationClass
+                  val buddyNavigationClass = type.buddyNavigationClass!!
                   pnc.userBuddyId = buddyNavigationClass.userBuddyId
                   pnc.UUID = buddyNavigationClass.UUID
                   dashboard.openMyTripScreen(pnc)
@@ -256,7 +256,7 @@ class DispatchRunnable4(
                   // A trip-detail link carries only the message type. The other two trip links
                   // carry the buddy trip and buddy ids instead.
                   if (enumById == Constant.AppsFlyScreenTypes.TRIP_DETAIL) {
-                     pnc.type = NotificationType.TRIPS_DETAIL.getMessage()
+                     pnc.type = NotificationType.TRIPS_DETAIL.message
                   } else {
                      pnc.UUID = screen.buddyTripID
                      pnc.userBuddyId = screen.userBuddyId
@@ -328,7 +328,7 @@ class DispatchRunnable4(
                Constant.AppsFlyScreenTypes.FAVORITE_PLACES -> {
                   val intent = Intent(dashboard, ActOtoSetting::class.java)
                   intent.putExtra("type", "FAVOURITE_PLACE")
-                  intent.putExtra(ExtraKeys.SETTING_FLAG, false)
+                  intent.putExtra(IntentExtras2.EXTRA_FLAG, false)
                   dashboard.settingsLauncher.launch(intent)
                   App.instance.appsFlyScreen = AppsFlyScreen()
                }
@@ -410,7 +410,7 @@ class DispatchRunnable4(
             pnc.isGotoMyDrive = true
             // By default the drives list is opened. A report request goes to insights with the
             // report screen selected.
-            if (!(argument as OpenDriveScreenFromLog).shouldOpenReport()) {
+            if (!(argument as OpenDriveScreenFromLog).isOpenReport) {
                dashboard.openMyTripScreen(pnc)
             } else {
                pnc.gotoMyInsights = true
@@ -447,9 +447,9 @@ class DispatchRunnable4(
             score.driveScoreView.getLocationInWindow(position)
             val x = position[0].toFloat()
             val y = position[1].toFloat()
-            val screenHeight = ScreenUtils.getScreenHeight().toFloat()
+            val screenHeight = AppUtils.getScreenHeight().toFloat()
             val relativeX = x / Resources.getSystem().displayMetrics.widthPixels
-            Handler(Looper.getMainLooper()).post(ConfettiRunnable(score, y / screenHeight, relativeX, argument as KonfettiView?, 1))
+            Handler(Looper.getMainLooper()).post(ConfettiEmitter(score, y / screenHeight, relativeX, argument as KonfettiView, 1))
          }
          22 -> {
             val score = target as ActMyDriveScore
@@ -464,12 +464,12 @@ class DispatchRunnable4(
             if (width > 0 && height > 0) {
                val bounds: LatLngBounds = (argument as BoundsProvider).getBounds()
                // Unlike kind 9, the explicit width and height are passed along with the bounds.
-               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBoundsInSize(bounds, width, height, ScreenUtils.getMapPadding(0.2f, width, height)))
+               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBoundsInSize(bounds, width, height, AppUtils.getMarkerSize(0.2f, width, height)))
             }
          }
          23 -> {
             val message = target as ActOtoMessage
-            val data: GetBuddyData? = message.buddyData
+            val data: GetBuddyData? = message.buddy
             if (data != null) {
                val buddyId = data.buddyId
                val screen = argument as UserNotInATripCloseScreen

@@ -16,7 +16,9 @@ import com.bellezo.app.framework.ratingInfo.feature.FeatureExplorerModel
 import com.bellezo.app.helper.Constant.FeatureExploreEnum
 import com.squareup.picasso.NetworkPolicy
 import java.util.Objects
+import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
+import com.clevertap.android.sdk.CleverTapAPI as ProgressMonitor
 
 class FeatureExplorerFragment(
     val featureList: FeatureExplorerListModel,
@@ -46,9 +48,9 @@ class FeatureExplorerFragment(
                 val instance = CleverTapTracker.getInstance()
                 if (instance != null) {
                     val progressMonitor: ProgressMonitor? =
-                        instance.getRegistry(this.explanationActivity)
+                        instance.getCleverTapApi(this.explanationActivity)
                     if (progressMonitor != null) {
-                        progressMonitor.trackCompletion(this.featureList.unitID)
+                        progressMonitor.pushDisplayUnitClickedEventForID(this.featureList.unitID)
                     }
                 }
             }
@@ -238,9 +240,9 @@ class FeatureExplorerFragment(
             val instance = CleverTapTracker.getInstance()
             if (instance != null) {
                 val progressMonitor: ProgressMonitor? =
-                    instance.getRegistry(this.explanationActivity)
+                    instance.getCleverTapApi(this.explanationActivity)
                 if (progressMonitor != null) {
-                    progressMonitor.trackView(this.featureList.unitID)
+                    progressMonitor.pushDisplayUnitViewedEventForID(this.featureList.unitID)
                 }
             }
         }
