@@ -290,24 +290,24 @@ class ActionClickListener6(
                 }
                 val binding = record.payload as CheerSheetBinding
                 if (model.isCustom) {
-                    binding.secondaryView.visibility = View.VISIBLE
-                    val etCustomMessage = binding.messageInput as EditText
+                    binding.lnrCustomMessage.visibility = View.VISIBLE
+                    val etCustomMessage = binding.edtEnterMessage as EditText
                     // For the custom message, Send is enabled only while the input holds non-blank
                     // text.
                     val isEnable = etCustomMessage.text.toString().trim().length > 0
-                    val tvSend = binding.sendButton
+                    val tvSend = binding.txtSend
                     tvSend.isEnabled = isEnable
                     tvSend.isSelected = isEnable
                     etCustomMessage.requestFocus() //also show keyboard
                     AppUtils.showKeyboard(dialogActivity.requireActivity(), etCustomMessage)
                     (binding.messageList as RecyclerView).m0(dialogActivity.messages.size - 1)
                 } else {
-                    AppUtils.hideSoftKeyboard(dialogActivity.requireActivity(), binding.messageInput.windowToken)
+                    AppUtils.hideSoftKeyboard(dialogActivity.requireActivity(), binding.edtEnterMessage.windowToken)
                     // A preset message can always be sent, so Send is enabled without checking the
                     // input.
-                    binding.sendButton.isEnabled = true
-                    binding.sendButton.isSelected = true
-                    binding.secondaryView.visibility = View.GONE
+                    binding.txtSend.isEnabled = true
+                    binding.txtSend.isSelected = true
+                    binding.lnrCustomMessage.visibility = View.GONE
                 }
                 val messageAdapter = dialogActivity.adapter
                 if (messageAdapter != null) {
@@ -602,7 +602,7 @@ class ActionClickListener6(
                     if (message.isCustom) {
                         // A custom message takes its title from the trimmed input at the moment of
                         // sending.
-                        message.title = (binding.messageInput as EditText).text.toString().trim { it <= ' ' }
+                        message.title = (binding.edtEnterMessage as EditText).text.toString().trim { it <= ' ' }
                     }
                     // The sheet's callback must be set, or this throws.
                     sheet.callback!!.onMessageSelected(message)
@@ -738,12 +738,12 @@ class ActionClickListener6(
                         fragment.displayPopUp()
                         return
                     }
-                    binding.secondaryView.isSelected = !(binding.secondaryView.isSelected)
+                    binding.imgPhoneUsage.isSelected = !(binding.imgPhoneUsage.isSelected)
                     // The new selected state is persisted first. The sync below reads it back from
                     // preferences, defaulting to false.
                     PrefsHelper.putBoolean(
                         "IS_PHONE_USAGE_ENABLE",
-                        (binding.secondaryView.isSelected)
+                        (binding.imgPhoneUsage.isSelected)
                     )
 
                     val instance = synchronized(AppEventHelper::class.java) {

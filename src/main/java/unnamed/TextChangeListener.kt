@@ -254,9 +254,9 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 val b = target as CheerSheetBinding
                 // Kind 17 applies the same rule to the same binding type, but trims with the
                 // standard whitespace check instead of it <= ' '.
-                val typedText = (b.input as EditText).text.toString().trim({ it <= ' ' }).length > 0
-                (b.actionButton as TextView).isEnabled = typedText
-                (b.actionButton as TextView).isSelected = typedText
+                val typedText = (b.edtEnterMessage as EditText).text.toString().trim({ it <= ' ' }).length > 0
+                (b.txtSend as TextView).isEnabled = typedText
+                (b.txtSend as TextView).isSelected = typedText
             }
 
             12 -> {
@@ -339,8 +339,8 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
             17 -> {
                 val typedText = (s?.trim()?.isNotEmpty() == true)
                 val b = target as CheerSheetBinding
-                (b.actionButton as TextView).isSelected = typedText
-                (b.actionButton as TextView).isEnabled = typedText
+                (b.txtSend as TextView).isSelected = typedText
+                (b.txtSend as TextView).isEnabled = typedText
             }
 
             18 -> {
