@@ -8,7 +8,7 @@ import com.bellezo.app.activities.membership.ActCancelSubscription
 import com.bellezo.app.activities.membership.ActCancelWebSubscription
 import com.bellezo.app.activities.membership.ActShareSubscription
 import com.bellezo.app.activities.membership.ActSubscription
-import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.formatOrdinalDate
 import io.fenteno.ext.PLYSubscriptionStatus
 import io.fenteno.models.PLYSubscriptionData
 
@@ -27,7 +27,7 @@ class SubscriptionStatusHandler(@JvmField val target: Any, @JvmField val kind: I
                 // No renewal date means the text is left unchanged.
                 if (expiryDate != null && expiryDate.isNotEmpty()) {
                     val formattedExpiryDate =
-                        CommonUtilsKt.formatOrdinalDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", true)
+                        formatOrdinalDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", true)
                     val activity = target as ActCancelSubscription
                     // An empty cancel reason takes the shorter sentence so no blank clause shows
                     // up.
@@ -57,7 +57,7 @@ class SubscriptionStatusHandler(@JvmField val target: Any, @JvmField val kind: I
                 val expiryDate = subscriptionData!!.data.nextRenewalAt
                 if (expiryDate != null && expiryDate.isNotEmpty()) {
                     val formattedExpiryDate =
-                        CommonUtilsKt.formatOrdinalDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", true)
+                        formatOrdinalDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", true)
                     val activity = target as ActCancelWebSubscription
                     (activity.binding.endInfoText as TextView).setText(
                         TextFormatter.concatThreeStrings(
@@ -114,7 +114,7 @@ class SubscriptionStatusHandler(@JvmField val target: Any, @JvmField val kind: I
                         )
                         fragment.currentPlanText.text =
                             "Canceled: Full Access Ends " +
-                                CommonUtilsKt.formatOrdinalDate(
+                                formatOrdinalDate(
                                     subscriptionData.data.nextRenewalAt,
                                     "yyyy-MM-dd'T'HH:mm:ss'Z'",
                                     false

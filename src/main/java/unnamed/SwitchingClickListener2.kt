@@ -20,7 +20,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.notificationssound.SoundsOptions
 import com.bellezo.app.framework.schedulereminder.MeetingModel
-import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.buildEmailBody
 import com.bellezo.app.helper.Constant.DistanceStandardEnum
 import io.fenteno.models.PLYSubscriptionData
 import io.fenteno.views.subscriptions.PLYSubscriptionsFragment
@@ -117,7 +117,7 @@ class SwitchingClickListener2(
                         val issueType = reportIssueModel.issueType
                         // With no issue type the body is null, and toString() then stores the text
                         // "null" as the message body.
-                        val buildEmailBody = if (issueType != null) CommonUtilsKt.buildEmailBody(
+                        val buildEmailBody = if (issueType != null) buildEmailBody(
                             issueType,
                             mapOf("userName" to firstWord, "distanceUnit" to distanceUnit.first)
                         ) else null

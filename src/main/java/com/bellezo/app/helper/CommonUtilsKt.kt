@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package com.bellezo.app.helper
 
 import android.icu.text.MessageFormat
