@@ -1,6 +1,9 @@
 package unnamed
 
 import android.bluetooth.BluetoothDevice
+import android.graphics.Bitmap
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import android.bluetooth.BluetoothManager
 import android.content.ContentValues
 import android.content.Context
@@ -105,7 +108,7 @@ import unnamed.AppUtils as Utils
  * Shared callback object; [kind] selects which behaviour each callback method runs.
  */
 class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallback, Action, Continuation<Any?, Any?>,
-    GuardedWork, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, StoreFunction, OnSubscribe {
+    GuardedWork, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, StoreFunction, SingleOnSubscribe<Bitmap> {
 
     /**
      * Selects the behaviour per interface method. apply uses 8, 22, 23 and a default. then(Task)
@@ -150,7 +153,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 var response: MyTripLocationTriggerResponse? = null
                 if (!empty) {
                     val equals = type == EventType.LOCATION_PATH_TRIGGER
-                    val blelsc = Helpers.fromEnd(1, list) as BLELocationSampleClass
+                    val blelsc = StringUtils2.fromEnd(1, list) as BLELocationSampleClass
                     val location = Location("LOCATION_PATH_TRIGGER")
                     location.latitude = blelsc.latitude
                     location.longitude = blelsc.longitude
@@ -173,7 +176,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     bmc.isFromLocationUpdate = true
                     BusyModeSync.getInstance()
                     BusyModeSync.update(bmc, location)
-                    TripFiles.log("LOCATION_PATH_TRIGGER", "Accurate Location " + location.latitude + "," + location.longitude)
+                    AppLogger.log("LOCATION_PATH_TRIGGER", "Accurate Location " + location.latitude + "," + location.longitude)
                     LocationSync.getInstance()
                     LocationSync.onLocation(location, equals)
                     LocationSync.getInstance().sendLocation(location, "0", equals)
@@ -559,7 +562,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
      * phone-unlock markers. It then fits the camera to the route. The emitter receives only errors
      * here; on success it is passed to FitBoundsTask.
      */
-    override fun subscribe(el: ResultEmitter) {
+    override fun subscribe(el: SingleEmitter<Bitmap>) {
         val b = primary as TripMapRenderer
         val d1 = tertiary as PastTripNotificationClass
         val a = b.map
@@ -1133,8 +1136,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 val startLocation = Location("start")
                                 startLocation.latitude = trip.startlatitude.toDouble()
                                 startLocation.longitude = trip.startlongitude.toDouble()
-                                RequestObserver.getInstance()
-                                val address = RequestObserver.getAddress(startLocation, false)
+                                AddressFormatter.getInstance()
+                                val address = AddressFormatter.getAddress(startLocation, false)
                                 if (address != null && !address.isEmpty()) {
                                     mResponse.startLocationAddress = App.jsonMapper.toJson(address)
                                 } else {
@@ -1178,8 +1181,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 val endLocation = Location("end")
                                 endLocation.latitude = trip.endlatitude.toDouble()
                                 endLocation.longitude = trip.endlongitude.toDouble()
-                                RequestObserver.getInstance()
-                                val address = RequestObserver.getAddress(endLocation, false)
+                                AddressFormatter.getInstance()
+                                val address = AddressFormatter.getAddress(endLocation, false)
                                 if (address != null && !address.isEmpty()) {
                                     mResponse.endLocationAddress = App.jsonMapper.toJson(address)
                                 } else {

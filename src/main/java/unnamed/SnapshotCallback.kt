@@ -1,11 +1,12 @@
 package unnamed
 
 import android.graphics.Bitmap
+import io.reactivex.SingleEmitter
 
 /**
  * Both modes behave identically.
  */
-class SnapshotCallback(val emitter: ResultEmitter<in Bitmap>, val mode: Int) {
+class SnapshotCallback(val emitter: SingleEmitter<in Bitmap>, val mode: Int) {
     fun onSnapshotTaken(bitmap: Bitmap?) {
         when (mode) {
             0 -> {

@@ -43,7 +43,7 @@ class SubscriptionStatusHandler(@JvmField val target: Any, @JvmField val kind: I
                         )
                     } else {
                         (activity.binding.cancelInfoText as TextView).setText(
-                            TextFormatter.concatThreeStrings(
+                            StringUtils.concat(
                                 "If you cancel now, you will lose access to premium features starting ",
                                 formattedExpiryDate,
                                 "."
@@ -60,7 +60,7 @@ class SubscriptionStatusHandler(@JvmField val target: Any, @JvmField val kind: I
                         formatOrdinalDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", true)
                     val activity = target as ActCancelWebSubscription
                     (activity.binding.endInfoText as TextView).setText(
-                        TextFormatter.concatThreeStrings(
+                        StringUtils.concat(
                             "We appreciate your feedback and support. While your subscription ends on ",
                             formattedExpiryDate,
                             ", you can continue using the free features. You can reactivate your subscription anytime."
