@@ -29,4 +29,8 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return createDialog();
     }
+
+    public void dismissSheet() {
+        dismiss();
+    }
 }

@@ -35,8 +35,8 @@ class PersonaConfirmDialogFragment(val driverName: String, val personaId: IntCal
       StringUtils2.setConcatenatedText("What’s ", driverName, "’s Driving Status?", tvDesc)
     }
 
-    cancel.setOnClickListener(CourseStateClickListener(this, 0))
-    save.setOnClickListener(CourseStateClickListener(this, 1))
+    cancel.setOnClickListener(ReasonSubmitClickListener(this, 0))
+    save.setOnClickListener(ReasonSubmitClickListener(this, 1))
     adapter = MultiTypeAdapter(ViewFactory(this, 2))
     val driverProfileModel = RelationshipModel().apply {
       this.title = "Course Only – Not Driving yet"

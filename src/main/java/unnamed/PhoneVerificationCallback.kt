@@ -52,7 +52,7 @@ class PhoneVerificationCallback(val activity: ActPhoneNumber, val mode:Int):
                             val builder = AlertDialogBuilder(activity)
                             builder.setMessage(message)
                             builder.setPositiveText(activity.getString(R.string.ok))
-                            builder.setListener(DialogActionListener(24))
+                            builder.setListener(DismissCallback(24))
                             builder.show()
                         }
                     } else if (task.exception != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -60,7 +60,7 @@ class PhoneVerificationCallback(val activity: ActPhoneNumber, val mode:Int):
                         builder.setMessage(message ?: "")
                         builder.setPositiveText(activity.getString(R.string.ok))
                         builder.setListener(
-                            DialogActionListener(24)
+                            DismissCallback(24)
                         )
                         builder.show()
                     }
@@ -69,8 +69,8 @@ class PhoneVerificationCallback(val activity: ActPhoneNumber, val mode:Int):
                         HashMap()
                     map["source"] = message ?: ""
                     map["from"] = "Verification Code"
-                    Analytics.getInstance()
-                        ?.trackEvent(
+                    CleverTapTracker.getInstance()
+                        .trackEvent(
                             CleverTapConstant.CleverTapModule.REGISTRATION,
                             map,
                             CleverTapConstant.RegistrationModule.RegistrationEvents.VERIFICATION_CODE_ERROR
@@ -104,10 +104,10 @@ class PhoneVerificationCallback(val activity: ActPhoneNumber, val mode:Int):
                         // countryCode is filled from verificationId as the activity provides it.
                         this.countryCode = activity.verificationId
                         this.phone = activity.phoneNumber
-                        this.timezone = getDefaultTimeZoneId()
+                        this.timezone = AppUtils.getDefaultTimeZoneId()
                         this.isDifferentPhone = "1"
-                        this.safetyPermissionStatus = getMissingPermissionIds()
-                        this.refFlow = IntentExtras.refFlow
+                        this.safetyPermissionStatus = AppUtils.getMissingPermissionIds()
+                        this.refFlow = IntentExtras2.refFlow
                         this.apiVersion = "8"
                         this.userRegion = Locale.getDefault().country
                     }

@@ -26,7 +26,7 @@ class RatingSubmitListener(private val dispatchHolder: DispatchHolder, private v
                 }
                 val map: HashMap<String, Any> = HashMap()
                 map["user_rating"] = 0
-                Analytics.getInstance()?.sendEvent(CleverTapConstant.CleverTapModule.USER, map,
+                CleverTapTracker.getInstance().sendEvent(CleverTapConstant.CleverTapModule.USER, map,
                         CleverTapConstant.UserModule.UserEvents.USER_HAS_SUBMITTED_RATING)
                 // If there is no live activity, the store is not opened. The event is still sent
                 // and the holder is still cleared.
@@ -52,7 +52,7 @@ class RatingSubmitListener(private val dispatchHolder: DispatchHolder, private v
                 if (infoModel.unitID.isNotEmpty()) {
                     Analytics.getInstance()?.getController(App.instance)?.setUnitId(infoModel.unitID)
                 }
-                Analytics.getInstance()?.sendEvent(CleverTapConstant.CleverTapModule.USER, HashMap(),
+                CleverTapTracker.getInstance().sendEvent(CleverTapConstant.CleverTapModule.USER, HashMap(),
                         CleverTapConstant.UserModule.UserEvents.USER_HAS_NOT_SUBMITTED_RATING)
                 DispatchHolder.setHolder(null)
             }

@@ -16,25 +16,24 @@ class ReasonSubmitClickListener(private val fragment: PersonaConfirmDialogFragme
                 fragment.dismissSheet()
             }
             else -> {
-                // statusOptions must be set before a submit click, or this throws.
-                fragment.statusOptions!!.let {
+                fragment.itemList.let {
                     // This stays 0 when the container has no RelationshipModel tag. That 0 is then
                     // both logged and returned.
                     var courseId = 0
                     val options = it.count { model -> model.isSelected }
 
                     if (options > 0) {
-                        fragment.binding?.containerView?.let { view ->
+                        fragment.binding?.txtCancel?.let { view ->
                             (view.tag as? RelationshipModel)?.let { model ->
                                 courseId = model.courseId
                             }
                         }
                         val map: HashMap<String, Any> = HashMap()
                         map["message"] = courseId
-                        Analytics.getInstance()?.sendEvent(CleverTapConstant.CleverTapModule.BUDDIES, map,
+                        CleverTapTracker.getInstance().sendEvent(CleverTapConstant.CleverTapModule.BUDDIES, map,
                                 CleverTapConstant.BuddyModule.BuddyEvents.ACEABLE_COURSE_STATE)
                         // The listener gets the course id, not the chosen reasons.
-                        fragment.listener?.onIntResult(courseId)
+                        fragment.personaId?.onIntResult(courseId)
                         fragment.dismissSheet()
                     } else {
                         AppUtils.showToastOnMain(App.instance, "Please select at least one reason.")

@@ -269,7 +269,7 @@ class ActSosButtonCancel : ActBase() {
                 1
             )
             builder.negativeText = "No"
-            builder.onNegative = DialogActionListener(2)
+            builder.onNegative = DismissCallback(2)
             builder.show()
         } else {
             AppUtils.vibrate(this)
