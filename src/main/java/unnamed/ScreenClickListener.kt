@@ -244,12 +244,12 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
                 // With nothing selected, names stays empty and no dialog is shown.
                 if (names.length > 0) {
-                    val confirmDialog = ConfirmDialog(actShareMemberScreen)
+                    val confirmDialog = AlertDialogBuilder(actShareMemberScreen)
                     confirmDialog.title = "Ready to invite?"
                     confirmDialog.setMessage("An invite to join your " + planName + " paid plan will be sent to " + names + ".")
                     confirmDialog.positiveText = "Share"
                     confirmDialog.negativeText = "Not Now"
-                    confirmDialog.listener = DialogActionListener(actShareMemberScreen, 11)
+                    confirmDialog.setListener(DialogActionListener(actShareMemberScreen, 11))
                     confirmDialog.show()
                 }
             }

@@ -134,7 +134,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
      * Builds the kind 25 map task used by subscribe. The argument order differs from the fields:
      * d1 goes to tertiary and c to secondary.
      */
-    constructor(renderer: TripMapRenderer, d1: PastTripNotificationClass, c: GetBuddyData?) {
+    constructor(renderer: MapRouteDrawer, d1: PastTripNotificationClass, c: GetBuddyData?) {
         this.kind = 25; this.primary = renderer; this.tertiary = d1; this.secondary = c
     }
 
@@ -563,9 +563,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
      * here; on success it is passed to FitBoundsTask.
      */
     override fun subscribe(el: SingleEmitter<Bitmap>) {
-        val b = primary as TripMapRenderer
+        val b = primary as MapRouteDrawer
         val d1 = tertiary as PastTripNotificationClass
-        val a = b.map
+        val a = b.googleMap
         a.clear()
         val data = NotificationTripData()
         data.type = "33"
@@ -625,7 +625,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     markerOptions3.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
                     a.addMarker(markerOptions3)
                 }
-                val routeWidth = PathWidths.routeWidth
+                val routeWidth = Durations.PATH_WIDTH
                 val polyOptions = PolylineOptions()
                 polyOptions.addAll(arrayList)
                 polyOptions.color(ContextCompat.getColor(App.instance, R.color.path_color))
@@ -666,7 +666,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 }
                             }
                         }
-                        val speedingWidth = PathWidths.speedingWidth
+                        val speedingWidth = Durations.SPEEDING_PATH_WIDTH
                         for (i2 in 0 until list.size) {
                             val speedingPath = list[i2]
                             val points = if (infoClass.deviceType == "0") PathDecoder.decode(speedingPath.speedPath)
@@ -706,7 +706,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 for (point in arrayList) {
                     bounds.include(point)
                 }
-                val view = b.fragment.view
+                val view = b.mapFragment.view
                 // When the fragment has no view, nothing is posted. Control falls through and the
                 // emitter gets the "tripRelatedInfoClass is null" error.
                 if (view?.post(FitBoundsTask(b, bounds, el, 1)) != null) {
@@ -1447,11 +1447,11 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 }
                 // The event is posted only when some subscriber is registered for
                 // ReportIssueEvent.
-                if (EventBusUtil.hasSubscriber(ReportIssueEvent::class.java)) {
+                if (EventBusHelper.hasSubscriber(ReportIssueEvent::class.java)) {
                     val event = ReportIssueEvent()
                     event.type = ReportIssueEvent.IssueType.BUDDY_TRIP
                     event.tripId = request.tripId
-                    EventBusUtil.post(event)
+                    EventBusHelper.post(event)
                 }
                 (tertiary as ReportCallback).onReported()
             }

@@ -3,7 +3,9 @@ package unnamed
 import com.google.android.gms.common.api.Scope
 import android.os.Message
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Objects
 import com.bellezo.app.framework.insights.TripDailyReportsInsightModel
 import com.bellezo.app.framework.insights.TripMonthlyReportsInsightModel
 import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
@@ -178,8 +180,8 @@ class SortComparator(val size: Int) : Comparator<Any?> {
                 val view = a as View
                 val view1 = b as View
                 val viewMap = ViewHelper.viewMap
-                val z = ViewDepth.getZ(view)
-                val z1 = ViewDepth.getZ(view1)
+                val z = ViewCompat.getZ(view)
+                val z1 = ViewCompat.getZ(view1)
                 // Descending z: the view with the higher z sorts first.
                 return if (z > z1) -1 else if (z < z1) 1 else 0
             }
@@ -187,7 +189,7 @@ class SortComparator(val size: Int) : Comparator<Any?> {
             3 -> {
                 val str = a as String?
                 val str1 = b as String?
-                if (ObjectUtils.equal(str, str1)) {
+                if (Objects.equals(str, str1)) {
                     return 0
                 } else if (str != null) {
                     return if (str1 == null) {

@@ -119,34 +119,34 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
             1 -> {
                 val b = target as ActAddLabelName
                 // The error text is hidden on every edit, whichever way the blank check goes.
-                if (MiscUtils.isTextBlank(b.labelInput)) {
-                    b.clearIcon.visibility = View.GONE
+                if (MiscUtils.isTextBlank(b.searchInput)) {
+                    b.clearTextButton.visibility = View.GONE
                     b.saveButton.isSelected = false
                     b.saveButton.isEnabled = false
                 } else {
-                    b.clearIcon.visibility = View.VISIBLE
+                    b.clearTextButton.visibility = View.VISIBLE
                     b.saveButton.isSelected = true
                     b.saveButton.isEnabled = true
                 }
-                b.errorText.visibility = View.GONE
+                b.warningLayout.visibility = View.GONE
             }
 
             2 -> {
                 val b = target as ActChooseETANearbyPlaceForTrip
                 // Blank input empties the list and refreshes the adapter right away, without
                 // waiting for canSearch.
-                if (MiscUtils.isTextBlank(b.searchInput)) {
-                    b.places.clear()
-                    b.placesAdapter.notifyDataSetChanged()
-                    b.clearIcon.visibility = View.GONE
+                if (MiscUtils.isTextBlank(b.searchLocationEdit)) {
+                    b.googlePlaces.clear()
+                    b.googlePlacesAdapter.notifyDataSetChanged()
+                    b.clearTextIcon.visibility = View.GONE
                 } else {
-                    b.clearIcon.visibility = View.VISIBLE
+                    b.clearTextIcon.visibility = View.VISIBLE
                     // Returning here skips updateSearchResultsVisibility as well, so the results
                     // stay in their last visibility state until a search is allowed.
                     if (!b.canSearch()) return
                     // The query is trimmed, but the blank check above reads the input field and
                     // not s.
-                    b.placeSearch.search(s.toString().trim { it <= ' ' })
+                    b.searchSubject.onNext(s.toString().trim { it <= ' ' })
                 }
                 ActChooseETANearbyPlaceForTrip.updateSearchResultsVisibility(b)
             }
@@ -169,29 +169,29 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
             4 -> {
                 val b = target as ActSearchLocation
                 if (MiscUtils.isTextBlank(b.searchInput)) {
-                    b.places.clear()
+                    b.placeResults.clear()
                     b.placesAdapter.notifyDataSetChanged()
-                    b.clearIcon.visibility = View.GONE
+                    b.clearTextButton.visibility = View.GONE
                 } else {
-                    b.clearIcon.visibility = View.VISIBLE
+                    b.clearTextButton.visibility = View.VISIBLE
                     // Same early return as kind 2: visibility is not refreshed while canSearch is
                     // false.
                     if (!b.canSearch()) return
-                    b.placeSearch.search(s.toString().trim { it <= ' ' })
+                    b.querySubject.onNext(s.toString().trim { it <= ' ' })
                 }
                 ActSearchLocation.updateViewVisibility(b)
             }
 
             5 -> {
                 val b = target as ActSelectLocationReminderCalendarShareETA
-                if (MiscUtils.isTextBlank(b.searchInput)) {
-                    b.places.clear()
+                if (MiscUtils.isTextBlank(b.searchEditText)) {
+                    b.googlePlaces.clear()
                     b.placesAdapter.notifyDataSetChanged()
-                    b.clearIcon.visibility = View.GONE
+                    b.clearTextIcon.visibility = View.GONE
                 } else {
-                    b.clearIcon.visibility = View.VISIBLE
+                    b.clearTextIcon.visibility = View.VISIBLE
                     if (!b.canSearch()) return
-                    b.placeSearch.search(s.toString().trim { it <= ' ' })
+                    b.searchSubject.onNext(s.toString().trim { it <= ' ' })
                 }
                 ActSelectLocationReminderCalendarShareETA.updateViewVisibility(b)
             }
@@ -201,12 +201,12 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 // Each adapter that is present is filtered with the same text, and the
                 // FilterCallback index (0, 1, 2) tells the results apart. A null adapter is
                 // skipped.
-                b.primaryAdapter?.let { MultiFilter(it, 3).filter(s.toString(), FilterCallback(this,0)) }
-                b.secondaryAdapter?.let { MultiFilter(it, 3).filter(s.toString(), FilterCallback(this,1)) }
-                b.listAdapter?.let {
-                    // The list adapter is filtered only while listFilterDisabled is false; the
+                b.buddyAdapter?.let { MultiFilter(it, 3).filter(s.toString(), FilterCallback(this,0)) }
+                b.otherBuddyAdapter?.let { MultiFilter(it, 3).filter(s.toString(), FilterCallback(this,1)) }
+                b.suggestedAdapter?.let {
+                    // The list adapter is filtered only while singleSelect is false; the
                     // other two adapters ignore that flag.
-                    if (!b.listFilterDisabled) {
+                    if (!b.singleSelect) {
                         MultiFilter(it, 0).filter(s.toString(), FilterCallback(this,2))
                     }
                 }
@@ -219,10 +219,10 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                     b.clearIcon.visibility = View.INVISIBLE
                     // Medium font for blank input and bold once text is typed; the font is loaded
                     // again on every edit.
-                    b.addressInput.setTypeface(FontLoader.getFont(R.font.manrope_medium, b.requireActivity()))
+                    b.labelEdit.setTypeface(FontLoader.getFont(R.font.manrope_medium, b.requireActivity()))
                 } else {
                     b.clearIcon.visibility = View.VISIBLE
-                    b.addressInput.setTypeface(FontLoader.getFont(R.font.manrope_bold, b.requireActivity()))
+                    b.labelEdit.setTypeface(FontLoader.getFont(R.font.manrope_bold, b.requireActivity()))
                 }
             }
 
@@ -232,10 +232,10 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 if (emptyStr) {
                     // Clearing the text drops the earlier selection, but typing does not set a new
                     // one here.
-                    b.selection = null
-                    b.inputField.setTypeface(FontLoader.getFont(R.font.manrope_medium, b.requireActivity()))
+                    b.selectedPlace = null
+                    b.labelEditText.setTypeface(FontLoader.getFont(R.font.manrope_medium, b.requireActivity()))
                 } else {
-                    b.inputField.setTypeface(FontLoader.getFont(R.font.manrope_bold, b.requireActivity()))
+                    b.labelEditText.setTypeface(FontLoader.getFont(R.font.manrope_bold, b.requireActivity()))
                 }
             }
 
@@ -308,7 +308,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 if (s?.length == 6) {
                     // requireNonNull throws when the fragment has no host activity, so this branch
                     // expects the fragment to be attached.
-                    KeyboardUtils.hideKeyboard(
+                    AppUtils.hideKeyboard(
                         Objects.requireNonNull((target as LoginPhoneVerificationFragment).hostActivity())!!,
                         (target as LoginPhoneVerificationFragment).binding?.codeInput?.windowToken
                     )

@@ -3,6 +3,8 @@ package unnamed
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -650,8 +652,8 @@ class UiEventTask(
                         val scope = asyncTask.scope
                         // A running load is cancelled before the reload from offset 0 so stale
                         // results cannot overwrite the new list.
-                        if (ScopeUtils.isActive(scope)) {
-                            ScopeUtils.cancel(scope, null)
+                        if (scope.isActive) {
+                            scope.cancel(null)
                         }
                     }
                     fragment.isLoading = false
