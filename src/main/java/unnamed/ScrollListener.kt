@@ -16,7 +16,7 @@ import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
 class ScrollListener(
     val target: Any,
     val type: kotlin.Int,
-) : RecyclerScrollListener() {
+) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(
         recyclerView: RecyclerView,
@@ -36,15 +36,8 @@ class ScrollListener(
                     val i1 = if (d1 != null) d1.items.size else 0
                     val layoutManager = c.recyclerView.layoutManager
                     val manager = layoutManager as LinearLayoutManager
-                    val firstView = manager.findOneVisibleChild(0, manager.childCount, true, false)
-                    val d = if (firstView == null) -1 else RecyclerView.LayoutManager.getPosition(firstView)
-                    val lastView = manager.findOneVisibleChild(
-                        manager.childCount - 1,
-                        -1,
-                        true,
-                        false
-                    )
-                    val e = if (lastView == null) -1 else RecyclerView.LayoutManager.getPosition(lastView)
+                    val d = manager.findFirstCompletelyVisibleItemPosition()
+                    val e = manager.findLastCompletelyVisibleItemPosition()
                     val z1: kotlin.Boolean
                     // Previous is enabled only when the first fully visible item is not item 0; -1
                     // (none fully visible) also disables it.

@@ -54,7 +54,7 @@ class SocketEmitTask : AckListener {
                 // A finishing activity is skipped so statuses are not written into a list that is
                 // being torn down.
                 if (!activity.isFinishing) {
-                    SocketHelper.getInstance()
+                    SocketHelper
                         .logSocketApi(
                             "Emit",
                             "get-oto-message-status",
@@ -99,7 +99,7 @@ class SocketEmitTask : AckListener {
             1 -> {
                 val activity = target as ActNewOtoTell
                 if (!activity.isFinishing()) {
-                    SocketHelper.getInstance()
+                    SocketHelper
                         .logSocketApi(
                             "Emit",
                             "get-oto-message-status",
@@ -140,7 +140,7 @@ class SocketEmitTask : AckListener {
             }
 
             2 -> {
-                SocketHelper.getInstance()
+                SocketHelper
                     .logSocketApi(
                         "Emit",
                         "send-message",
@@ -176,7 +176,7 @@ class SocketEmitTask : AckListener {
             }
 
             3 -> {
-                SocketHelper.getInstance()
+                SocketHelper
                     .logSocketApi(
                         "Emit",
                         "delete-account",
@@ -186,7 +186,7 @@ class SocketEmitTask : AckListener {
             }
 
             else -> {
-                SocketHelper.getInstance()
+                SocketHelper
                     .logSocketApi(
                         "Emit",
                         "send-pickup-geofence",

@@ -340,7 +340,7 @@ open class TripListFragment : BaseFragment() {
                 // The adapter is kept across view recreation so trips already loaded stay bound.
                 if (tripAdapter == null) {
                     tripAdapter = MyTripAdapter(
-                        getHostActivity(), TripActionCallback(this)
+                        getBaseActivity(), TripActionCallback(this)
                     )
                 }
                 recyclerView.adapter = tripAdapter
