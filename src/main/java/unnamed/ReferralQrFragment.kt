@@ -19,7 +19,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 /**
  * Bottom sheet with the referral link and share options.
  */
-class ReferralQrFragment : DialogFragment() {
+class ReferralQrFragment : BaseBottomSheetFragment() {
     private var binding: FooterBinding? = null
     var referralLink: String? = null
 

@@ -22,8 +22,8 @@ class ReportIssueFragment2 : BaseFragment() {
 
     fun showSubIssueDialog(model: ReportIssueModel) {
         val subStep2 = ReportIssueFragment3(model, CheerActionHandler(27, model, this))
-        if (!childFragmentManager.I && childFragmentManager.C(ReportIssueFragment3::class.java.getName()) == null) {
-            subStep2.z(
+        if (!childFragmentManager.isStateSaved && childFragmentManager.findFragmentByTag(ReportIssueFragment3::class.java.getName()) == null) {
+            subStep2.show(
                 childFragmentManager,
                 ReportIssueFragment3::class.java.getName()
             )
