@@ -155,14 +155,14 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     val equals = type == EventType.LOCATION_PATH_TRIGGER
                     val blelsc = StringUtils2.fromEnd(1, list) as BLELocationSampleClass
                     val location = Location("LOCATION_PATH_TRIGGER")
-                    location.latitude = blelsc.latitude
-                    location.longitude = blelsc.longitude
+                    location.latitude = blelsc.latitude.toDouble()
+                    location.longitude = blelsc.longitude.toDouble()
                     location.speed = blelsc.speedInMiles
                     response = MyTripLocationTriggerResponse()
-                    response.uuId = model.getUuid()
+                    response.uuId = model.getTripUUID()
                     response.latitude = "" + location.latitude
                     response.longitude = "" + location.longitude
-                    response.sampleLocationJson = model.getSampleLocationJson()
+                    response.sampleLocationJson = model.getLocationSamples()
                     val mapper = App.jsonMapper
                     SnapHelper.getInstance()
                     val list1 = d1 as ArrayList<*>
@@ -172,7 +172,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     response.uid = App.instance.database.getMyTripLocationTriggerDao().insertTrigger(response)
                     val bmc = BusyModeClass()
                     bmc.busyMode = "1"
-                    bmc.UUID = model.getUuid()
+                    bmc.UUID = model.getTripUUID()
                     bmc.isFromLocationUpdate = true
                     BusyModeSync.getInstance()
                     BusyModeSync.update(bmc, location)
@@ -181,8 +181,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     LocationSync.onLocation(location, equals)
                     LocationSync.getInstance().sendLocation(location, "0", equals)
                 }
-                if (model.getTripListener() != null) {
-                    (model.getTripListener() as TripEventListener).onEvent(type)
+                if (model.getPhoneUsage() != null) {
+                    (model.getPhoneUsage() as TripEventListener).onEvent(type)
                 }
                 // The result carries the input list and the response, which may be null.
                 return SingleResult(ValueBundle(4, list, response), 1)
@@ -1001,20 +1001,20 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                     val prefix = "onReceive ACTION_ACL_DISCONNECTED In: ".plus("BT Status: ")
                                     val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
                                     DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
-                                        .plus("Location Status: ").plus(LocationStatus.isEnabled(context).toString())
+                                        .plus("Location Status: ").plus(Utils.isLocationAvailable(context).toString())
                                         .plus("Device Name: ").plus(deviceName))
                                 }
                             } else {
                                 // On connect, location is requested before logging and before
                                 // notifying acl. On disconnect, acl is notified first and the
                                 // state is logged after.
-                                if (!LocationStatus.isEnabled(context)) {
+                                if (!Utils.isLocationAvailable(context)) {
                                     DeviceSettings.getInstance().requestLocation(context)
                                 }
                                 val prefix = "onReceive ACTION_ACL_CONNECTED In: ".plus("BT Status: ")
                                 val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
                                 DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
-                                    .plus("Location Status: ").plus(LocationStatus.isEnabled(context).toString())
+                                    .plus("Location Status: ").plus(Utils.isLocationAvailable(context).toString())
                                     .plus("Device Name: ").plus(deviceName))
                                 acl.onAclChanged(deviceClass, majorClass, true, context)
                             }
