@@ -46,18 +46,18 @@ class SafetyFragment : BaseFragment() {
             // A clone is put on the tag so the receiving row sees the payload even after
             // pushNavigation is cleared below.
             val nPayload = nav.clone()
-            localBinding.control3.tag = nPayload
-            localBinding.control3.performClick()
+            (localBinding.control3 as View).tag = nPayload
+            (localBinding.control3 as View).performClick()
         } else if (notificationType == NotificationType.SPEEDING_ALERTS) {
             val nPayload = nav.clone()
-            localBinding.row6.tag = nPayload
-            localBinding.row6.performClick()
+            (localBinding.row6 as View).tag = nPayload
+            (localBinding.row6 as View).performClick()
         } else if (notificationType == NotificationType.AUDIO_MESSAGES) {
-            localBinding.row2.performClick()
+            (localBinding.row2 as View).performClick()
         } else if (notificationType == NotificationType.LOCATION_REMINDERS) {
-            localBinding.label1.performClick()
+            (localBinding.label1 as View).performClick()
         } else if (notificationType == NotificationType.CALENDAR_REMINDERS) {
-            localBinding.control1.performClick()
+            (localBinding.control1 as View).performClick()
         } else {
             // Takes the first action type whose message equals the push action; with no match it
             // stays NONE and nothing is opened.
@@ -69,14 +69,14 @@ class SafetyFragment : BaseFragment() {
             }
             if (safetyTabActionType == SafetyTabActionType.PHONE_USAGE_HIGH_LIGHT) {
                 val nPayload = nav.clone()
-                localBinding.row5.tag = nPayload
-                localBinding.row5.performClick()
+                (localBinding.row5 as View).tag = nPayload
+                (localBinding.row5 as View).performClick()
             } else if (safetyTabActionType == SafetyTabActionType.PHONE_USAGE_SCREEN) {
-                localBinding.row5.performClick()
+                (localBinding.row5 as View).performClick()
             } else if (safetyTabActionType == SafetyTabActionType.LOW_BATTERY_ALERT_HIGH_LIGHT) {
                 // The low-battery row is spotlighted with its dialog placed below it instead of
                 // navigated to.
-                nav.spotLightView = localBinding.row3
+                nav.spotLightView = localBinding.row3 as View
                 nav.spotLightDialogTop = false
                 nav.activity = currentActivity
                 scheduleNavigationPush(nav.clone())
@@ -95,49 +95,49 @@ class SafetyFragment : BaseFragment() {
         // On any paid plan the upgrade control is hidden and all four premium rows are hidden as
         // well.
         if (App.currentPlan != PlanType.FREE) {
-            localBinding.control2.visibility = View.GONE
-            localBinding.icon3.visibility = View.VISIBLE
+            (localBinding.control2 as View).visibility = View.GONE
+            (localBinding.icon3 as ImageView).visibility = View.VISIBLE
             val localBinding2 = binding
             if (localBinding2 != null) {
-                localBinding2.row7.visibility = View.GONE
-                localBinding2.row8.visibility = View.GONE
-                localBinding2.row4.visibility = View.GONE
-                localBinding2.row1.visibility = View.GONE
+                (localBinding2.row7 as View).visibility = View.GONE
+                (localBinding2.row8 as View).visibility = View.GONE
+                (localBinding2.row4 as View).visibility = View.GONE
+                (localBinding2.row1 as View).visibility = View.GONE
             }
         } else {
-            localBinding.control2.visibility = View.VISIBLE
-            localBinding.icon3.visibility = View.GONE
+            (localBinding.control2 as View).visibility = View.VISIBLE
+            (localBinding.icon3 as ImageView).visibility = View.GONE
             // On the free plan the premium rows appear only after trip saving has expired.
             if (!App.isTripSaveExpired) {
                 val localBinding3 = binding
                 if (localBinding3 != null) {
-                    localBinding3.row7.visibility = View.GONE
-                    localBinding3.row8.visibility = View.GONE
-                    localBinding3.row4.visibility = View.GONE
-                    localBinding3.row1.visibility = View.GONE
+                    (localBinding3.row7 as View).visibility = View.GONE
+                    (localBinding3.row8 as View).visibility = View.GONE
+                    (localBinding3.row4 as View).visibility = View.GONE
+                    (localBinding3.row1 as View).visibility = View.GONE
                 }
             } else {
                 val localBinding4 = binding
                 if (localBinding4 != null) {
-                    localBinding4.row7.visibility = View.VISIBLE
-                    localBinding4.row8.visibility = View.VISIBLE
-                    localBinding4.row4.visibility = View.VISIBLE
-                    localBinding4.row1.visibility = View.VISIBLE
+                    (localBinding4.row7 as View).visibility = View.VISIBLE
+                    (localBinding4.row8 as View).visibility = View.VISIBLE
+                    (localBinding4.row4 as View).visibility = View.VISIBLE
+                    (localBinding4.row1 as View).visibility = View.VISIBLE
                 }
             }
         }
         // The green tick needs both crash detection and the SOS button enabled; either one off
         // shows the warning icon.
         if (TripController.isCrashDetectionEnabled && TripController.isSosButtonEnabled) {
-            localBinding.icon3.setImageResource(R.drawable.ic_tick_green_safety)
+            (localBinding.icon3 as ImageView).setImageResource(R.drawable.ic_tick_green_safety)
         } else {
-            localBinding.icon3.setImageResource(R.drawable.ic_warning_safety)
+            (localBinding.icon3 as ImageView).setImageResource(R.drawable.ic_warning_safety)
         }
-        if (hasFullAccess()) {
-            localBinding.caption3.visibility = View.VISIBLE
-            localBinding.imgEmergencyCrash.visibility = View.VISIBLE
-            localBinding.icon2.visibility = View.VISIBLE
-            localBinding.imgPhoneUseAlerts.visibility = View.VISIBLE
+        if (AppUtils.hasFullAccess()) {
+            (localBinding.caption3 as ImageView).visibility = View.VISIBLE
+            (localBinding.icon4 as ImageView).visibility = View.VISIBLE
+            (localBinding.icon2 as ImageView).visibility = View.VISIBLE
+            (localBinding.caption2 as ImageView).visibility = View.VISIBLE
             // The speeding and phone-usage ticks are green only when the feature is on and the
             // next trip mode is "0" or "3"; any other mode shows gray.
             if (PrefsHelper.getBoolean(
@@ -145,21 +145,21 @@ class SafetyFragment : BaseFragment() {
                 )
             ) {
                 if (App.getNextTripMode() == "0") {
-                    localBinding.caption3.setImageResource(R.drawable.ic_tick_green_safety)
+                    (localBinding.caption3 as ImageView).setImageResource(R.drawable.ic_tick_green_safety)
                 } else if (App.getNextTripMode() == "3") {
-                    localBinding.caption3.setImageResource(R.drawable.ic_tick_green_safety)
+                    (localBinding.caption3 as ImageView).setImageResource(R.drawable.ic_tick_green_safety)
                 } else {
-                    localBinding.caption3.setImageResource(R.drawable.ic_tick_gray_safety)
+                    (localBinding.caption3 as ImageView).setImageResource(R.drawable.ic_tick_gray_safety)
                 }
             } else {
-                localBinding.caption3.setImageResource(R.drawable.ic_tick_gray_safety)
+                (localBinding.caption3 as ImageView).setImageResource(R.drawable.ic_tick_gray_safety)
             }
             if (App.hasLocationReminders()) {
-                localBinding.imgEmergencyCrash.setImageResource(R.drawable.ic_tick_green_safety)
+                (localBinding.icon4 as ImageView).setImageResource(R.drawable.ic_tick_green_safety)
             } else {
-                localBinding.imgEmergencyCrash.setImageResource(R.drawable.ic_tick_gray_safety)
+                (localBinding.icon4 as ImageView).setImageResource(R.drawable.ic_tick_gray_safety)
             }
-            val calendarPermssion = hasAllPermissions(
+            val calendarPermssion = AppUtils.hasAllPermissions(
                 PermissionEnum.CALENDAR.permissionList
             )
             // Calendar defaults to on, but the tick stays gray without every calendar permission
@@ -168,34 +168,34 @@ class SafetyFragment : BaseFragment() {
                     "IS_CALENDAR_REMINDER_ALERTS", true
                 ) && calendarPermssion
             ) {
-                localBinding.icon2.setImageResource(R.drawable.ic_tick_green_safety)
+                (localBinding.icon2 as ImageView).setImageResource(R.drawable.ic_tick_green_safety)
             } else {
-                localBinding.icon2.setImageResource(R.drawable.ic_tick_gray_safety)
+                (localBinding.icon2 as ImageView).setImageResource(R.drawable.ic_tick_gray_safety)
             }
             if (PrefsHelper.getBoolean(
                     "IS_PHONE_USAGE_ENABLE", false
                 )
             ) {
                 if (App.getNextTripMode() == "0") {
-                    localBinding.imgPhoneUseAlerts.setImageResource(R.drawable.ic_tick_green_safety)
+                    (localBinding.caption2 as ImageView).setImageResource(R.drawable.ic_tick_green_safety)
                 } else if (App.getNextTripMode() == "3") {
-                    localBinding.imgPhoneUseAlerts.setImageResource(R.drawable.ic_tick_green_safety)
+                    (localBinding.caption2 as ImageView).setImageResource(R.drawable.ic_tick_green_safety)
                 } else {
-                    localBinding.imgPhoneUseAlerts.setImageResource(R.drawable.ic_tick_gray_safety)
+                    (localBinding.caption2 as ImageView).setImageResource(R.drawable.ic_tick_gray_safety)
                 }
             } else {
-                localBinding.imgPhoneUseAlerts.setImageResource(R.drawable.ic_tick_gray_safety)
+                (localBinding.caption2 as ImageView).setImageResource(R.drawable.ic_tick_gray_safety)
             }
         } else {
-            localBinding.caption3.visibility = View.GONE
-            localBinding.imgEmergencyCrash.visibility = View.GONE
-            localBinding.icon2.visibility = View.GONE
-            localBinding.imgPhoneUseAlerts.visibility = View.GONE
+            (localBinding.caption3 as ImageView).visibility = View.GONE
+            (localBinding.icon4 as ImageView).visibility = View.GONE
+            (localBinding.icon2 as ImageView).visibility = View.GONE
+            (localBinding.caption2 as ImageView).visibility = View.GONE
         }
         if (App.hasUnplayedOtoMessage) {
-            localBinding.icon1.visibility = View.VISIBLE
+            (localBinding.icon1 as ImageView).visibility = View.VISIBLE
         } else {
-            localBinding.icon1.visibility = View.GONE
+            (localBinding.icon1 as ImageView).visibility = View.GONE
         }
         val allScreen =
             AppsFlyScreenTypes.getEnumById(App.getInstance().appsFlyScreen.screenType)
@@ -207,28 +207,28 @@ class SafetyFragment : BaseFragment() {
                 // Outside the US the crash screen is not cleared and stays pending for later
                 // refreshes.
                 if (App.isUsCountry) {
-                    localBinding.control3.performClick()
+                    (localBinding.control3 as View).performClick()
                     App.getInstance().appsFlyScreen = AppsFlyScreen()
                 }
             }
 
             AppsFlyScreenTypes.SPEEDING_ALERTS -> {
-                localBinding.row6.performClick()
+                (localBinding.row6 as View).performClick()
                 App.getInstance().appsFlyScreen = AppsFlyScreen()
             }
 
             AppsFlyScreenTypes.AUDIO_MESSAGES -> {
-                localBinding.row2.performClick()
+                (localBinding.row2 as View).performClick()
                 App.getInstance().appsFlyScreen = AppsFlyScreen()
             }
 
             AppsFlyScreenTypes.LOCATION_ALERTS -> {
-                localBinding.label1.performClick()
+                (localBinding.label1 as View).performClick()
                 App.getInstance().appsFlyScreen = AppsFlyScreen()
             }
 
             AppsFlyScreenTypes.CALENDAR_REMINDERS -> {
-                localBinding.control1.performClick()
+                (localBinding.control1 as View).performClick()
                 App.getInstance().appsFlyScreen = AppsFlyScreen()
             }
 
@@ -415,7 +415,7 @@ class SafetyFragment : BaseFragment() {
         // Runs after the binding is set and the listeners are in place, so the performClick calls
         // inside reach real handlers.
         handlePendingPush()
-        return binding?.root
+        return binding?.getRoot()
     }
 
     override fun onDetach() {

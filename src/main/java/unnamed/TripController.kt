@@ -30,6 +30,7 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 
 import velretor.com.blellibrary.ble.model.CrashOrSosFunctionModel
+import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.ble.model.OtoTellModel
 import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.ble.services.BelleZoService
@@ -213,6 +214,11 @@ class TripController {
             }
         }
     }
+
+    /**
+     * The SOS or crash alert in progress, as last saved; null when none is saved.
+     */
+    fun getCurrentSosModel(): SosModel? = TripState2.getSosModel()
 
     companion object{
         @JvmField
