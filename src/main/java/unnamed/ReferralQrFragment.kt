@@ -50,7 +50,7 @@ class ReferralQrFragment : BaseBottomSheetFragment() {
             }
 
             // Logged even when the share did not start or threw.
-            val logParams: HashMap<String, String> = HashMap()
+            val logParams: HashMap<String, Any> = HashMap()
             logParams["source"] = ShareSourceEnum.REFER_A_FRIEND.message
             logParams["social_media"] = sourceName
             AppUtils.trackUserEvent(logParams, UserEvents.SOCIAL_MEDIA_SHARING)

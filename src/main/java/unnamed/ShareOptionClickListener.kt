@@ -52,7 +52,7 @@ class ShareOptionClickListener(
                     fragment.startActivity(intent)
                     // Tracking runs only after startActivity returns, so a failed launch is never
                     // logged as a share.
-                    val hashMap: HashMap<String, String?> = HashMap()
+                    val hashMap: HashMap<String, Any?> = HashMap()
                     hashMap.put(
                         "source",
                         CleverTapConstant.UserModule.ShareSourceEnum.REFER_A_FRIEND.message

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.database.Cursor
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
@@ -142,7 +143,7 @@ class TripReportTask(
                         endCalendar.add(10, 1)
                         val calendarEnd = AppUtils.formatDate(endCalendar.timeInMillis, "yyyy-MM-dd HH:mm:ss:SSS")
                         AppLogger.log(issueText)
-                        val proxy = TripIssueProxy.getInstance()
+                        val proxy = TripIssueProxy.getInstance()!!
                         val context = App.instance
                         // The issue database is built again for every trip that has rows. This is
                         // done while holding the proxy's lock, so no other thread locked on the
@@ -159,20 +160,20 @@ class TripReportTask(
                                 file.mkdirs()
                             }
                             val absolutePath = file.absolutePath
-                            proxy.database = RoomHelper.createBuilder(
+                            proxy.database = Room.databaseBuilder(
                                 context,
                                 TripIssueDatabase::class.java,
                                 absolutePath + separator + "TripIssueDataBases"
-                            ).b() as TripIssueDatabase
+                            ).build()
                         }
-                        val tripsProxy = TripIssueProxy.getInstance()
+                        val tripsProxy = TripIssueProxy.getInstance()!!
                         tripsProxy.insertBatch(MyTripOtozenResponse(), trips)
                         val locationTriggers = App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByUser(response.uuId)
-                        val triggersProxy = TripIssueProxy.getInstance()
+                        val triggersProxy = TripIssueProxy.getInstance()!!
                         triggersProxy.insertBatch(MyTripLocationTriggerResponse(), locationTriggers)
                         // Speed limits are copied in full, not limited to this trip.
                         val speedLimits = App.instance.tripDatabase.getTomTomSpeedLimitDBDao().queryAll()
-                        val speedLimitsProxy = TripIssueProxy.getInstance()
+                        val speedLimitsProxy = TripIssueProxy.getInstance()!!
                         speedLimitsProxy.insertBatch(TomTomSpeedLimitDB(), speedLimits)
                         val crashLogger = DeleteAccountBinding.getInstance()
                         // If the logger database or its dao is missing, the list stays null and
@@ -237,7 +238,7 @@ class TripReportTask(
                         }
 
                         if (crashLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(AppCrashLog(), crashLogs)
                         }
                         val ulComsLogger = DeleteAccountBinding.getInstance()
@@ -291,7 +292,7 @@ class TripReportTask(
                             }
                         }
                         if (ulComsLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(AppULComsLog(), ulComsLogs)
                         }
 
@@ -339,7 +340,7 @@ class TripReportTask(
                             }
                         }
                         if (eventsLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(EventsLog(), eventsLogs)
                         }
 
@@ -384,7 +385,7 @@ class TripReportTask(
                             }
                         }
                         if (activityLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(GoogleActivityLog(), activityLogs)
                         }
 
@@ -458,7 +459,7 @@ class TripReportTask(
                             }
                         }
                         if (locationLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(LocationLog(), locationLogs)
                         }
 
@@ -501,7 +502,7 @@ class TripReportTask(
                             }
                         }
                         if (noonLightLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(NoonLightLog(), noonLightLogs)
                         }
 
@@ -512,7 +513,7 @@ class TripReportTask(
                         if (permissionLogDao != null) {
                             // Unlike the other tables, permission logs are not filtered by time.
                             // Every row is copied into the issue database for each reported trip.
-                            val query = RoomSQLiteQuery.acquire(0, "select * from PermissionLog")
+                            val query = RoomSQLiteQuery.acquire("select * from PermissionLog", 0)
                             val roomDb: RoomDatabase = permissionLogDao.database as LoggerDatabase_Impl
                             roomDb.assertNotSuspendingTransaction()
                             roomDb.beginTransaction()
@@ -543,7 +544,7 @@ class TripReportTask(
                             }
                         }
                         if (permissionLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(PermissionLog(), permissionLogs)
                         }
 
@@ -552,27 +553,27 @@ class TripReportTask(
                         // instead of inline queries. A null result skips the insert, as above.
                         val sentienceLogs = sentienceLogger.getSentienceLogs(calendarStart, calendarEnd)
                         if (sentienceLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(SentienceLog(), sentienceLogs)
                         }
                         val sosLogger = DeleteAccountBinding.getInstance()
                         val sosLogs = sosLogger.getSosLogs(calendarStart, calendarEnd)
                         if (sosLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(SosLog(), sosLogs)
                         }
 
                         val tripLogger = DeleteAccountBinding.getInstance()
                         val tripLogs = tripLogger.getTripLogs(calendarStart, calendarEnd)
                         if (tripLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(TripLog(), tripLogs)
                         }
 
                         val alexaLogger = DeleteAccountBinding.getInstance()
                         val alexaLogs = alexaLogger.getAlexaLogs(calendarStart, calendarEnd)
                         if (alexaLogs != null) {
-                            val issueProxy = TripIssueProxy.getInstance()
+                            val issueProxy = TripIssueProxy.getInstance()!!
                             issueProxy.insertBatch(AlexaLog(), alexaLogs)
                         }
 
