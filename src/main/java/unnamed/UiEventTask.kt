@@ -3,8 +3,6 @@ package unnamed
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.isActive
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -652,8 +650,8 @@ class UiEventTask(
                         val scope = asyncTask.scope
                         // A running load is cancelled before the reload from offset 0 so stale
                         // results cannot overwrite the new list.
-                        if (scope.isActive) {
-                            scope.cancel(null)
+                        if (CoroutineScopeFactory.isActive(scope)) {
+                            CoroutineScopeFactory.cancel(scope, null)
                         }
                     }
                     fragment.isLoading = false

@@ -10,7 +10,7 @@ import unnamed.TaskCompletionListener
  * start, background and finish callbacks.
  */
 class ExecuteAsyncTask(private val listener: TaskCompletionListener) {
-    private val scope = CoroutineScopeFactory.create(AppConstants.ioContext)
+    val scope = CoroutineScopeFactory.create(AppConstants.ioContext)
 
     init {
         scope.executeAsyncTask(
