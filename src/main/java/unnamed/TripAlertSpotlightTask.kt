@@ -38,7 +38,7 @@ class TripAlertSpotlightTask(
 
                 model.title = "Let’s walk through a notification setup"
                 model.description =
-                    TextFormatter.concat(
+                    StringUtils.concat(
                         "For example, set an alert for when ",
                         owner.buddyFirstName,
                         " is 5 minutes from home.",
@@ -102,7 +102,7 @@ class TripAlertSpotlightTask(
                 }
                 val model2 = SpotlightModel()
                 model2.view = owner.tripDetailFragment?.accessView
-                model2.title = TextFormatter.concat(
+                model2.title = StringUtils.concat(
                     "You can only set up notifications if ",
                     owner.buddyFirstName,
                     " has given access to you.",

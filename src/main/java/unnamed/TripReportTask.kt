@@ -620,7 +620,7 @@ class TripReportTask(
                             description,
                             tripId
                         )
-                        listener.onReportFinished(false)
+                        listener.onResult(false)
                     }
                 }
             }
