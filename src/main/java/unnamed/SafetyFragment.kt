@@ -78,7 +78,7 @@ class SafetyFragment : BaseFragment() {
                 // navigated to.
                 nav.spotLightView = localBinding.row3 as View
                 nav.spotLightDialogTop = false
-                nav.activity = currentActivity
+                nav.activity = activity
                 scheduleNavigationPush(nav.clone())
             }
         }
@@ -242,7 +242,7 @@ class SafetyFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        register(this)
+        EventBusHelper.register(this)
     }
 
     override fun onCreateView(
@@ -326,7 +326,7 @@ class SafetyFragment : BaseFragment() {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
                 LowBatteryAlertOnCheckDialog(
-                    currentActivity!!
+                    activity!!
                 ) {
                     imgLowBatteryAlert.isSelected = true
                     PrefsHelper.putBoolean("LOW_BATTERY_ALERT", true)
@@ -352,7 +352,7 @@ class SafetyFragment : BaseFragment() {
         imgLowBatteryAlert.isSelected = PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false)
         lowBatteryAlertInfo.setOnClickListener {
             val dialog: LowBatteryAlertInfoDialog = LowBatteryAlertInfoDialog(
-                currentActivity!!
+                activity!!
             )
             dialog.show()
             logEvent(FlurryEvents.Event_Safety_Low_Battery_Alert_Info)
@@ -420,7 +420,7 @@ class SafetyFragment : BaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onResume() {

@@ -192,7 +192,7 @@ class SettingsFragment2 : BaseFragment() {
                 // A push is scheduled only when one of the actions above picked a view. Unmatched
                 // action types are dropped.
                 if (pnc.spotLightView != null) {
-                    pnc.activity = requireHostActivity()
+                    pnc.activity = requireActivity()
                     // A clone is scheduled because pushNavigation is set to null below.
                     scheduleNavigationPush(pnc.clone())
                 }
@@ -222,7 +222,7 @@ class SettingsFragment2 : BaseFragment() {
         super.onAttach(context)
         // Registered in onAttach and unregistered in onDetach, so events keep arriving while the
         // view is destroyed. The handlers check isAdded for that reason.
-        register(this)
+        EventBusHelper.register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -270,7 +270,7 @@ class SettingsFragment2 : BaseFragment() {
         helpshiftCountText.visibility = View.GONE
         // The first value is used as days and the second as hours. More than 0 days shows days,
         // exactly 0 days shows hours, and a negative value falls through to the upgrade text.
-        val expiryRemaining = getTripExpiryRemaining()
+        val expiryRemaining = AppUtils.getTripExpiryRemaining()
 
         if (App.instance.currentPlan != PlanType.FREE) {
             managePlanText.text = "Manage Your Plan"
@@ -343,8 +343,8 @@ class SettingsFragment2 : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        clearKeepScreenOn(requireHostActivity())
-        hideSoftKeyboard(requireHostActivity()!!, nameText.windowToken)
+        AppUtils.clearKeepScreenOn(requireActivity())
+        AppUtils.hideSoftKeyboard(requireActivity(), nameText.windowToken)
         // The debug option is turned off each time the view is destroyed, so the debug layout
         // starts hidden next time.
         PrefsHelper.saveBoolean("ENABLE_DEBUG_OPTION", false)
@@ -353,7 +353,7 @@ class SettingsFragment2 : BaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onResume() {
