@@ -14,7 +14,7 @@ class WatchVideoClickListener(val fragment: FragPhoneUseAlert,
     override fun onClick(v: View) {
         when (type) {
             0 -> fragment.bindScreen()
-            else -> showWistiaVideoDialog(WistiaVideos.PHONE_USAGE.videoLink,
+            else -> AppUtils.showWistiaVideoDialog(WistiaVideos.PHONE_USAGE.videoLink,
                 fragment.activity, WatchVideoSourceEnum.PHONE_USAGE)
         }
     }
