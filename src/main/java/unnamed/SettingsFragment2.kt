@@ -285,7 +285,7 @@ class SettingsFragment2 : BaseFragment() {
             }
         } else if (expiryRemaining.first == 0L) {
             managePlanText.text = "Act Now \u2014 Protect Family"
-            if (expiryRemaining.second > 1) {
+            if (expiryRemaining.second.toInt() > 1) {
                 currentPlanText.text = "Only " + expiryRemaining.second + " Hours Left \u2013 Keep Premium"
             } else {
                 currentPlanText.text = "Only " + expiryRemaining.second + " Hour Left \u2013 Keep Premium"
