@@ -19,7 +19,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 /**
  * Bottom sheet with the referral link and share options.
  */
-class ReferralQrFragment : DialogFragment() {
+class ReferralQrFragment : BaseBottomSheetFragment() {
     private var binding: FooterBinding? = null
     var referralLink: String? = null
 
@@ -50,7 +50,7 @@ class ReferralQrFragment : DialogFragment() {
             }
 
             // Logged even when the share did not start or threw.
-            val logParams: HashMap<String, String> = HashMap()
+            val logParams: HashMap<String, Any> = HashMap()
             logParams["source"] = ShareSourceEnum.REFER_A_FRIEND.message
             logParams["social_media"] = sourceName
             AppUtils.trackUserEvent(logParams, UserEvents.SOCIAL_MEDIA_SHARING)

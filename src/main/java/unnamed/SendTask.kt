@@ -1,6 +1,9 @@
 package unnamed
 
 import android.bluetooth.BluetoothDevice
+import android.graphics.Bitmap
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import android.bluetooth.BluetoothManager
 import android.content.ContentValues
 import android.content.Context
@@ -105,7 +108,7 @@ import unnamed.AppUtils as Utils
  * Shared callback object; [kind] selects which behaviour each callback method runs.
  */
 class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallback, Action, Continuation<Any?, Any?>,
-    GuardedWork, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, StoreFunction, OnSubscribe {
+    GuardedWork, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, StoreFunction, SingleOnSubscribe<Bitmap> {
 
     /**
      * Selects the behaviour per interface method. apply uses 8, 22, 23 and a default. then(Task)
@@ -131,7 +134,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
      * Builds the kind 25 map task used by subscribe. The argument order differs from the fields:
      * d1 goes to tertiary and c to secondary.
      */
-    constructor(renderer: TripMapRenderer, d1: PastTripNotificationClass, c: GetBuddyData?) {
+    constructor(renderer: MapRouteDrawer, d1: PastTripNotificationClass, c: GetBuddyData?) {
         this.kind = 25; this.primary = renderer; this.tertiary = d1; this.secondary = c
     }
 
@@ -150,16 +153,16 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 var response: MyTripLocationTriggerResponse? = null
                 if (!empty) {
                     val equals = type == EventType.LOCATION_PATH_TRIGGER
-                    val blelsc = Helpers.fromEnd(1, list) as BLELocationSampleClass
+                    val blelsc = StringUtils2.fromEnd(1, list) as BLELocationSampleClass
                     val location = Location("LOCATION_PATH_TRIGGER")
-                    location.latitude = blelsc.latitude
-                    location.longitude = blelsc.longitude
+                    location.latitude = blelsc.latitude.toDouble()
+                    location.longitude = blelsc.longitude.toDouble()
                     location.speed = blelsc.speedInMiles
                     response = MyTripLocationTriggerResponse()
-                    response.uuId = model.getUuid()
+                    response.uuId = model.getTripUUID()
                     response.latitude = "" + location.latitude
                     response.longitude = "" + location.longitude
-                    response.sampleLocationJson = model.getSampleLocationJson()
+                    response.sampleLocationJson = model.getLocationSamples()
                     val mapper = App.jsonMapper
                     SnapHelper.getInstance()
                     val list1 = d1 as ArrayList<*>
@@ -169,17 +172,17 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     response.uid = App.instance.database.getMyTripLocationTriggerDao().insertTrigger(response)
                     val bmc = BusyModeClass()
                     bmc.busyMode = "1"
-                    bmc.UUID = model.getUuid()
+                    bmc.UUID = model.getTripUUID()
                     bmc.isFromLocationUpdate = true
                     BusyModeSync.getInstance()
                     BusyModeSync.update(bmc, location)
-                    TripFiles.log("LOCATION_PATH_TRIGGER", "Accurate Location " + location.latitude + "," + location.longitude)
+                    AppLogger.log("LOCATION_PATH_TRIGGER", "Accurate Location " + location.latitude + "," + location.longitude)
                     LocationSync.getInstance()
                     LocationSync.onLocation(location, equals)
                     LocationSync.getInstance().sendLocation(location, "0", equals)
                 }
-                if (model.getTripListener() != null) {
-                    (model.getTripListener() as TripEventListener).onEvent(type)
+                if (model.getPhoneUsage() != null) {
+                    (model.getPhoneUsage() as TripEventListener).onEvent(type)
                 }
                 // The result carries the input list and the response, which may be null.
                 return SingleResult(ValueBundle(4, list, response), 1)
@@ -559,10 +562,10 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
      * phone-unlock markers. It then fits the camera to the route. The emitter receives only errors
      * here; on success it is passed to FitBoundsTask.
      */
-    override fun subscribe(el: ResultEmitter) {
-        val b = primary as TripMapRenderer
+    override fun subscribe(el: SingleEmitter<Bitmap>) {
+        val b = primary as MapRouteDrawer
         val d1 = tertiary as PastTripNotificationClass
-        val a = b.map
+        val a = b.googleMap
         a.clear()
         val data = NotificationTripData()
         data.type = "33"
@@ -622,7 +625,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     markerOptions3.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
                     a.addMarker(markerOptions3)
                 }
-                val routeWidth = PathWidths.routeWidth
+                val routeWidth = Durations.PATH_WIDTH
                 val polyOptions = PolylineOptions()
                 polyOptions.addAll(arrayList)
                 polyOptions.color(ContextCompat.getColor(App.instance, R.color.path_color))
@@ -663,7 +666,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 }
                             }
                         }
-                        val speedingWidth = PathWidths.speedingWidth
+                        val speedingWidth = Durations.SPEEDING_PATH_WIDTH
                         for (i2 in 0 until list.size) {
                             val speedingPath = list[i2]
                             val points = if (infoClass.deviceType == "0") PathDecoder.decode(speedingPath.speedPath)
@@ -703,7 +706,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 for (point in arrayList) {
                     bounds.include(point)
                 }
-                val view = b.fragment.view
+                val view = b.mapFragment.view
                 // When the fragment has no view, nothing is posted. Control falls through and the
                 // emitter gets the "tripRelatedInfoClass is null" error.
                 if (view?.post(FitBoundsTask(b, bounds, el, 1)) != null) {
@@ -998,20 +1001,20 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                     val prefix = "onReceive ACTION_ACL_DISCONNECTED In: ".plus("BT Status: ")
                                     val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
                                     DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
-                                        .plus("Location Status: ").plus(LocationStatus.isEnabled(context).toString())
+                                        .plus("Location Status: ").plus(Utils.isLocationAvailable(context).toString())
                                         .plus("Device Name: ").plus(deviceName))
                                 }
                             } else {
                                 // On connect, location is requested before logging and before
                                 // notifying acl. On disconnect, acl is notified first and the
                                 // state is logged after.
-                                if (!LocationStatus.isEnabled(context)) {
+                                if (!Utils.isLocationAvailable(context)) {
                                     DeviceSettings.getInstance().requestLocation(context)
                                 }
                                 val prefix = "onReceive ACTION_ACL_CONNECTED In: ".plus("BT Status: ")
                                 val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
                                 DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
-                                    .plus("Location Status: ").plus(LocationStatus.isEnabled(context).toString())
+                                    .plus("Location Status: ").plus(Utils.isLocationAvailable(context).toString())
                                     .plus("Device Name: ").plus(deviceName))
                                 acl.onAclChanged(deviceClass, majorClass, true, context)
                             }
@@ -1133,8 +1136,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 val startLocation = Location("start")
                                 startLocation.latitude = trip.startlatitude.toDouble()
                                 startLocation.longitude = trip.startlongitude.toDouble()
-                                RequestObserver.getInstance()
-                                val address = RequestObserver.getAddress(startLocation, false)
+                                AddressFormatter.getInstance()
+                                val address = AddressFormatter.getAddress(startLocation, false)
                                 if (address != null && !address.isEmpty()) {
                                     mResponse.startLocationAddress = App.jsonMapper.toJson(address)
                                 } else {
@@ -1178,8 +1181,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 val endLocation = Location("end")
                                 endLocation.latitude = trip.endlatitude.toDouble()
                                 endLocation.longitude = trip.endlongitude.toDouble()
-                                RequestObserver.getInstance()
-                                val address = RequestObserver.getAddress(endLocation, false)
+                                AddressFormatter.getInstance()
+                                val address = AddressFormatter.getAddress(endLocation, false)
                                 if (address != null && !address.isEmpty()) {
                                     mResponse.endLocationAddress = App.jsonMapper.toJson(address)
                                 } else {
@@ -1444,11 +1447,11 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 }
                 // The event is posted only when some subscriber is registered for
                 // ReportIssueEvent.
-                if (EventBusUtil.hasSubscriber(ReportIssueEvent::class.java)) {
+                if (EventBusHelper.hasSubscriber(ReportIssueEvent::class.java)) {
                     val event = ReportIssueEvent()
                     event.type = ReportIssueEvent.IssueType.BUDDY_TRIP
                     event.tripId = request.tripId
-                    EventBusUtil.post(event)
+                    EventBusHelper.post(event)
                 }
                 (tertiary as ReportCallback).onReported()
             }

@@ -650,8 +650,8 @@ class UiEventTask(
                         val scope = asyncTask.scope
                         // A running load is cancelled before the reload from offset 0 so stale
                         // results cannot overwrite the new list.
-                        if (ScopeUtils.isActive(scope)) {
-                            ScopeUtils.cancel(scope, null)
+                        if (CoroutineScopeFactory.isActive(scope)) {
+                            CoroutineScopeFactory.cancel(scope, null)
                         }
                     }
                     fragment.isLoading = false
