@@ -950,9 +950,10 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
 
     override fun onSuccess(obj: Any?) {
         when (kind) {
+            // The SOS alarm request of SosAlarmSender; flag is set for a cancel request.
             13 -> {
                 CommonUtils.log("sendUserAlarm: Response--> success ")
-                val listener = this.target as AlarmResponseListener?
+                val listener = this.target as RequestCallback?
                 if (listener != null) {
                     // The status event is posted only when something listens for it and flag is
                     // false; the listener is told in both cases.
@@ -1123,9 +1124,10 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
 
     override fun onError(th: Throwable) {
         when (kind) {
+            // The SOS alarm request of SosAlarmSender; flag is set for a cancel request.
             13 -> {
                 CommonUtils.log("sendUserAlarm: Response--> failed ")
-                val listener = this.target as AlarmResponseListener?
+                val listener = this.target as RequestCallback?
                 if (listener != null) {
                     listener.onFailure()
                 }

@@ -194,6 +194,6 @@ public final class SosAlarmSender implements BackgroundTask, TaskCallback,
         .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
         .observeOn(MainSchedulers.mainThread())
         .timeout(5L, seconds)
-        .subscribe(new DispatchObserver((RequestCallback) this.calendarDuration, cancel, 13));
+        .subscribe(new CallbackHolder((RequestCallback) this.calendarDuration, cancel, 13));
   }
 }
