@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
 import android.app.Activity
@@ -46,7 +47,7 @@ import java.util.concurrent.Executor
 import okhttp3.ResponseBody
 
 /** Shared callback and helper object; [type] selects which screen or behaviour an instance serves. */
-class CallbackAdapter : ResultObserver<Any?>, CompletionObserver, ViewRootHolder, InstanceFactory<Any>,
+class CallbackAdapter : SingleObserver<Any?>, CompletionObserver, ViewRootHolder, InstanceFactory<Any>,
     ActivityResultHandler<Any?>, MembershipCallback, RestoreListener, ParkingListener, LocationResponseListener,
     LocationSavedListener, ApiCallback<Any?>, PageChangeListener, ValueProvider<Any?>, PlaybackListener {
 

@@ -47,6 +47,8 @@ import com.bellezo.app.helper.LocationSettingFragment
 import com.bellezo.app.proxy.TripSosEventManager
 import com.bellezo.app.triproomdao.mytripmodel.TripResponse
 
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.FileInputStream
 import java.io.Serializable
@@ -70,7 +72,7 @@ import velretor.com.blellibrary.proxy.BleProxy.TripType
  * Shared callback adapter: [defaultValue2] selects the use case and [defaultValue] holds its target object.
  */
 open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defaultValue2: Int) : SosActionCallback,
-    ResultObserver<Any?>, RetryCallback, PageLoadCallback, ProgressCallback, LoadingCallback, LoaderErrorCallback,
+    SingleObserver<Any?>, RetryCallback, PageLoadCallback, ProgressCallback, LoadingCallback, LoaderErrorCallback,
     LocationResultCallback, ServiceBindingCallback, ConnectionReportCallback, DriveScreenOpener,
     AnalyticsEventReceiver, SuccessContinuation<AppSettings?, Any?>, ContactAddedListener, LocationSaveCallback,
     InflaterFactoryWrapper, PlacePickerCallback, SetupCompletionListener {
@@ -274,15 +276,15 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         }
     }
 
-    private fun onFirstSubscribe(disposable: RxSubscription) {
+    private fun onFirstSubscribe(disposable: Disposable) {
 
     }
 
-    private fun onRetrySubscribe(disposable: RxSubscription) {
+    private fun onRetrySubscribe(disposable: Disposable) {
 
     }
 
-    private fun onLateSubscribe(disposable: RxSubscription) {
+    private fun onLateSubscribe(disposable: Disposable) {
 
     }
 
@@ -530,7 +532,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
 
     }
 
-    override fun onSubscribe(disposable: RxSubscription) {
+    override fun onSubscribe(disposable: Disposable) {
         when (defaultValue2) {
             6, 8 -> {
 

@@ -77,6 +77,8 @@ import com.bellezo.app.triproomdao.weeklydrivescoremodel.PastWeeklyDriveScoreRes
 import com.bellezo.app.triproomdao.weeklydrivescoremodel.WeeklyDriveScoreResponse
 import io.fenteno.models.PLYPlan
 import io.fenteno.models.PLYProduct
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.Serializable
 import java.nio.charset.Charset
@@ -98,7 +100,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  * and what [target] holds.
  */
 open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
-    ResultObserver, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
+    SingleObserver<Any?>, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
     RequestInterceptor, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
     @JvmField
     var type: Int = 0
@@ -1195,7 +1197,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         (target as ActShareMemberScreen).skipSharing()
     }
 
-    private fun ignoreSubscribe(disposable: DisposableRef) {
+    private fun ignoreSubscribe(disposable: Disposable) {
     }
 
     override fun onFailure() {
@@ -1209,11 +1211,11 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         MapScreen.showLocation(target as MapScreen, lastLocation.myLocation)
     }
 
-    override fun onSubscribe(disposable: DisposableRef) {
+    override fun onSubscribe(disposable: Disposable) {
         when (kind) {
             // The disposable is kept by the owning screen, so the request can be disposed with it.
             5 -> (target as ActDashboard).disposables.add(disposable)
-            9, 10, 15 -> { }
+            9, 10, 13, 15 -> { }
             19 -> {
                 Handler(Looper.getMainLooper()).post(ProgressToggleTask(target as CancelReasonSheet, 0))
             }
@@ -1221,10 +1223,15 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         }
     }
 
-    private fun ignoreAttach(disposable: DisposableRef) {
+    // SingleCallback names the subscription step onResult; it is the same step as onSubscribe.
+    override fun onResult(rx2disposable: Disposable) {
+        onSubscribe(rx2disposable)
     }
 
-    private fun ignoreDetach(disposable: DisposableRef) {
+    private fun ignoreAttach(disposable: Disposable) {
+    }
+
+    private fun ignoreDetach(disposable: Disposable) {
     }
 
     override fun performRequest(request: NetworkRequest): NetworkResponse {
