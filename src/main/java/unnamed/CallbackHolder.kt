@@ -722,7 +722,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 val marker = (this.target as BuddyDetailFragment).lastLiveLocation
                 if (marker != null) {
                     val position = marker.position
-                    CommonUtils.checkNotNull(position, "location must not be null.")
+                    ViewFinder.checkNotNull(position, "location must not be null.")
                     val bearing = (this.target as BuddyDetailFragment).googleMap.cameraPosition.bearing
                     // The camera goes to zoom 15 with no tilt and keeps the current bearing, so
                     // the map does not rotate.
@@ -954,7 +954,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         when (kind) {
             // The SOS alarm request of SosAlarmSender; flag is set for a cancel request.
             13 -> {
-                CommonUtils.log("sendUserAlarm: Response--> success ")
+                AppLogger.log("sendUserAlarm: Response--> success ")
                 val listener = this.target as RequestCallback?
                 if (listener != null) {
                     // The status event is posted only when something listens for it and flag is
@@ -1128,7 +1128,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         when (kind) {
             // The SOS alarm request of SosAlarmSender; flag is set for a cancel request.
             13 -> {
-                CommonUtils.log("sendUserAlarm: Response--> failed ")
+                AppLogger.log("sendUserAlarm: Response--> failed ")
                 val listener = this.target as RequestCallback?
                 if (listener != null) {
                     listener.onFailure()
