@@ -442,7 +442,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
             level.ordinal
             val fileLogger = this.target as FileLogger?
             if (fileLogger != null) {
-                val file = fileLogger.file
+                val file = fileLogger.logFile
                 val currentTimeMillis = System.currentTimeMillis()
                 val threadId = Thread.currentThread().id
                 // The stream is opened lazily in append mode on the first line and then kept open;
@@ -684,7 +684,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                     }
                 }
                 val tab1 = Objects.requireNonNull(actTripDetail.tabLayout.getTabAt(1))
-                val view0 = tab1.tabView
+                val view0 = tab1.view
                 if (view0 != null) {
                     val spotlightModel2 = SpotlightModel()
                     spotlightModel2.view = view0
@@ -699,7 +699,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                     arrayList.add(spotlightModel2)
                 }
                 val tab2 = Objects.requireNonNull(actTripDetail.tabLayout.getTabAt(2))
-                val view1 = tab2.tabView
+                val view1 = tab2.view
                 if (view1 != null) {
                     val spotlightModel3 = SpotlightModel()
                     spotlightModel3.view = view1
@@ -713,7 +713,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 }
                 // The new type 2 holder keeps the list so onSpotlightShown can tell when the last
                 // step is shown.
-                MultiTargetHandler.getInstance().showSpotlight(actTripDetail, arrayList, CallbackHolder(arrayList, showClose, 2))
+                MultiTargetHandler.obtain().showSpotlight(actTripDetail, arrayList, CallbackHolder(arrayList, showClose, 2))
                 return
             }
             2 -> {
@@ -816,7 +816,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         arrayList2.add(spotlightModel8)
                         arrayList2.add(spotlightModel9)
                         if (!arrayList2.isEmpty()) {
-                            MultiTargetHandler.getInstance().showSpotlight(buddyDetailFragment.baseActivity, arrayList2, SpotlightCompletion(buddyDetailFragment))
+                            MultiTargetHandler.obtain().showSpotlight(buddyDetailFragment.baseActivity, arrayList2, SpotlightCompletion(buddyDetailFragment))
                         }
                     }
                 }
@@ -862,7 +862,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 if (buddiesMapFragment.sosImage.visibility == 0) {
                     arrayList3.add(buddiesMapFragment.createSosSpotlight(showClose))
                 }
-                MultiTargetHandler.getInstance().showSpotlight(buddiesMapFragment.getHostActivity(), arrayList3, BuddyUpdateCallback(buddiesMapFragment, arrayList3, showClose, 7))
+                MultiTargetHandler.obtain().showSpotlight(buddiesMapFragment.getHostActivity(), arrayList3, BuddyUpdateCallback(buddiesMapFragment, arrayList3, showClose, 7))
                 return
             }
         }
