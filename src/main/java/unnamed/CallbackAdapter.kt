@@ -47,7 +47,7 @@ import java.util.concurrent.Executor
 import okhttp3.ResponseBody
 
 /** Shared callback and helper object; [type] selects which screen or behaviour an instance serves. */
-class CallbackAdapter : SingleObserver<Any?>, CompletionObserver, ViewRootHolder, InstanceFactory<Any>,
+class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder, InstanceFactory<Any>,
     ActivityResultHandler<Any?>, MembershipCallback, RestoreListener, ParkingListener, LocationResponseListener,
     LocationSavedListener, ApiCallback<Any?>, PageChangeListener, ValueProvider<Any?>, PlaybackListener {
 
@@ -75,7 +75,7 @@ class CallbackAdapter : SingleObserver<Any?>, CompletionObserver, ViewRootHolder
         }
     }
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: Any) {
         when (type) {
             5 -> {
                 val response = o as GetBuddyResponse

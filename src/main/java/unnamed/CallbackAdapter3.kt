@@ -72,7 +72,7 @@ import velretor.com.blellibrary.proxy.BleProxy.TripType
  * Shared callback adapter: [defaultValue2] selects the use case and [defaultValue] holds its target object.
  */
 open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defaultValue2: Int) : SosActionCallback,
-    SingleObserver<Any?>, RetryCallback, PageLoadCallback, ProgressCallback, LoadingCallback, LoaderErrorCallback,
+    SingleObserver<Any>, RetryCallback, PageLoadCallback, ProgressCallback, LoadingCallback, LoaderErrorCallback,
     LocationResultCallback, ServiceBindingCallback, ConnectionReportCallback, DriveScreenOpener,
     AnalyticsEventReceiver, SuccessContinuation<AppSettings?, Any?>, ContactAddedListener, LocationSaveCallback,
     InflaterFactoryWrapper, PlacePickerCallback, SetupCompletionListener {
@@ -221,7 +221,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         activity.finish()
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Any) {
         when (defaultValue2) {
             // Type 6 opens the drive score screen with the first trip only. An empty list just
             // hides the loading state.

@@ -32,6 +32,8 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture
 import com.helpshift.network.exception.HSRootApiException
 import com.helpshift.network.exception.NetworkException
@@ -100,7 +102,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  * and what [target] holds.
  */
 open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
-    SingleObserver<Any?>, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
+    SingleObserver<Any>, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
     RequestInterceptor, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
     @JvmField
     var type: Int = 0
@@ -354,23 +356,23 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                     // Each table is cleared and refilled in turn. An exception stops the sequence,
                     // leaving the tables already processed replaced; the exception is only
                     // printed.
-                    App.instance.tripDatabase.tripDao().deleteAll()
-                    App.instance.tripDatabase.tripDao().insertAll(orderBackUpObject.myTripOtoZenResponseArrayList)
+                    App.instance.tripDatabase.myTripOtoZenDao.deleteAll()
+                    App.instance.tripDatabase.myTripOtoZenDao.insertAll(orderBackUpObject.myTripOtoZenResponseArrayList)
 
-                    App.instance.tripDatabase.weeklyScoreDao().deleteAll()
-                    App.instance.tripDatabase.weeklyScoreDao().insertAll(orderBackUpObject.weeklyDriveScoreResponseList)
+                    App.instance.tripDatabase.weeklyDriveScoreDao.deleteAll()
+                    App.instance.tripDatabase.weeklyDriveScoreDao.insertAll(orderBackUpObject.weeklyDriveScoreResponseList)
 
-                    App.instance.tripDatabase.buddyAlertDao().deleteAll()
-                    App.instance.tripDatabase.buddyAlertDao().insertAll(orderBackUpObject.buddyAlertDataList)
+                    App.instance.tripDatabase.buddyDriveAlertDao.deleteAll()
+                    App.instance.tripDatabase.buddyDriveAlertDao.insertAll(orderBackUpObject.buddyAlertDataList)
 
-                    App.instance.tripDatabase.buddyDriveScoreDao().deleteAll()
-                    App.instance.tripDatabase.buddyDriveScoreDao().insertAll(orderBackUpObject.buddyAlertDriveScoreDataList)
+                    App.instance.tripDatabase.pastWeeklyDriveScoreDao.deleteAll()
+                    App.instance.tripDatabase.pastWeeklyDriveScoreDao.insertAll(orderBackUpObject.buddyAlertDriveScoreDataList)
 
-                    App.instance.tripDatabase.locationTriggerDao().deleteAll()
-                    App.instance.tripDatabase.locationTriggerDao().insertAll(orderBackUpObject.myTripLocationTriggerResponseList)
+                    App.instance.tripDatabase.myTripLocationTriggerDao.deleteAll()
+                    App.instance.tripDatabase.myTripLocationTriggerDao.insertAll(orderBackUpObject.myTripLocationTriggerResponseList)
 
-                    App.instance.tripDatabase.scheduleReminderDao().deleteAll()
-                    App.instance.tripDatabase.scheduleReminderDao().insertAll(orderBackUpObject.scheduleReminderDataArrayList)
+                    App.instance.tripDatabase.conferenceCallDao.deleteAll()
+                    App.instance.tripDatabase.conferenceCallDao.insertAll(orderBackUpObject.scheduleReminderDataArrayList)
 
                     val backupLocation = SaveMyLocationListResponse()
                     backupLocation.locationAddressClasses.addAll(orderBackUpObject.labelLocationList)
@@ -950,7 +952,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         }
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: Any) {
         when (kind) {
             // The SOS alarm request of SosAlarmSender; flag is set for a cancel request.
             13 -> {
@@ -1280,7 +1282,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
             trip.tripPath = PolylineCodec.encode(routePoints)
             trip.isPathEstimate = false
             trip.estimatePathSize = geoPkList.size
-            App.instance.tripDatabase.tripDao().update(trip)
+            App.instance.tripDatabase.myTripOtoZenDao.updateTrip(trip)
         }
         Handler(Looper.getMainLooper()).post(RouteUpdateTask(this, 12))
     }
@@ -1393,14 +1395,14 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         try {
             // This replaces whatever target held with the backup database. Every later cast in
             // this method relies on that.
-            target = DatabaseBuilders.databaseBuilder(
+            target = Room.databaseBuilder(
                 App.instance,
                 BackUpDatabase::class.java,
                 getBackupDbDirectory()
             ).build()
 
             // Rows are copied in pages of 500 until a shorter page comes back.
-            App.instance.tripDatabase.tripDao().deleteAll()
+            App.instance.tripDatabase.myTripOtoZenDao.deleteAll()
             var isDataIsPending = true
             var offset = 0
             val listTrip: MutableList<MyTripOtozenResponse> = ArrayList()
@@ -1414,7 +1416,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                     tripList[i].uid=0
                 }
                 listTrip.addAll(tripList)
-                App.instance.tripDatabase.tripDao().insertAll(tripList)
+                App.instance.tripDatabase.myTripOtoZenDao.insertAll(tripList)
                 // Paging stops at the first page with fewer than 500 rows. For example, 1200 rows
                 // are read as 500 + 500 + 200 at offsets 0, 500 and 1000. An exact multiple of 500
                 // costs one extra query, which returns an empty page.
@@ -1425,7 +1427,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
             }
 
 
-            App.instance.tripDatabase.weeklyScoreDao().deleteAll()
+            App.instance.tripDatabase.weeklyDriveScoreDao.deleteAll()
             offset = 0
             isDataIsPending = true
             while (isDataIsPending) {
@@ -1435,7 +1437,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 for (i in weeklyDriveScoreList.indices){
                     weeklyDriveScoreList[i].uid=0
                 }
-                App.instance.tripDatabase.weeklyScoreDao().insertAll(weeklyDriveScoreList)
+                App.instance.tripDatabase.weeklyDriveScoreDao.insertAll(weeklyDriveScoreList)
                 if (weeklyDriveScoreList.size < 500)
                     isDataIsPending = false
                 else
@@ -1443,7 +1445,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
             }
 
 
-            App.instance.tripDatabase.buddyAlertDao().deleteAll()
+            App.instance.tripDatabase.buddyDriveAlertDao.deleteAll()
             offset = 0
             isDataIsPending = true
             while (isDataIsPending) {
@@ -1453,14 +1455,14 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 for (i in buddyAlertList.indices){
                     buddyAlertList[i].id=0
                 }
-                App.instance.tripDatabase.buddyAlertDao().insertAll(buddyAlertList)
+                App.instance.tripDatabase.buddyDriveAlertDao.insertAll(buddyAlertList)
                 if (buddyAlertList.size < 500)
                     isDataIsPending = false
                 else
                     offset += buddyAlertList.size
             }
 
-            App.instance.tripDatabase.buddyDriveScoreDao().deleteAll()
+            App.instance.tripDatabase.pastWeeklyDriveScoreDao.deleteAll()
             offset = 0
             isDataIsPending = true
             while (isDataIsPending) {
@@ -1470,14 +1472,14 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 for (i in buddyAlertDriveScoreList.indices){
                     buddyAlertDriveScoreList[i].uid=0
                 }
-                App.instance.tripDatabase.buddyDriveScoreDao().insertAll(buddyAlertDriveScoreList)
+                App.instance.tripDatabase.pastWeeklyDriveScoreDao.insertAll(buddyAlertDriveScoreList)
                 if (buddyAlertDriveScoreList.size < 500)
                     isDataIsPending = false
                 else
                     offset += buddyAlertDriveScoreList.size
             }
 
-            App.instance.tripDatabase.locationTriggerDao().deleteAll()
+            App.instance.tripDatabase.myTripLocationTriggerDao.deleteAll()
             // listTrip is filled by the trip loop above, so this must run after it. Triggers are
             // copied only for trips whose snap is not completed.
             for (myTrip in listTrip) {
@@ -1490,7 +1492,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         for (i in tripLocationList.indices){
                             tripLocationList[i].uid=0
                         }
-                        App.instance.tripDatabase.locationTriggerDao().insertAll(tripLocationList)
+                        App.instance.tripDatabase.myTripLocationTriggerDao.insertAll(tripLocationList)
                         if (tripLocationList.size < 500)
                             isDataIsPending = false
                         else
@@ -1498,7 +1500,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                     }
                 }
             }
-            App.instance.tripDatabase.scheduleReminderDao().deleteAll()
+            App.instance.tripDatabase.conferenceCallDao.deleteAll()
 
 
             // Schedule reminders are read in one query with no paging, unlike the tables above.
@@ -1508,7 +1510,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
             for (i in notificationSchedulerList.indices){
                 notificationSchedulerList[i].primaryID=0
             }
-            App.instance.tripDatabase.scheduleReminderDao().insertAll(notificationSchedulerList)
+            App.instance.tripDatabase.conferenceCallDao.insertAll(notificationSchedulerList)
 
             // The type keys "labelLocations" and "locationReminders" must match the values written
             // in createBackup. Only the first matching row is used.
@@ -1597,7 +1599,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         backupDbDirectoryFiles()
         // The backup directory is emptied first, so the new backup database does not mix with
         // files from an earlier run.
-        target = DatabaseBuilders.databaseBuilder(
+        target = Room.databaseBuilder(
             App.instance,
             BackUpDatabase::class.java,
             getBackupDbDirectory()
@@ -1606,21 +1608,21 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         var offset = 0
         val listTrip: MutableList<MyTripOtozenResponse> = ArrayList()
         while (isDataIsPending) {
-            val tripList: List<MyTripOtozenResponse> = App.instance.tripDatabase.tripDao().getPage(offset, App.getUserId())
+            val tripList: List<MyTripOtozenResponse> = App.instance.tripDatabase.myTripOtoZenDao.queryTripsByType(offset, App.getUserId())
 
             for (i in tripList.indices){
                 tripList[i].uid=0
             }
             listTrip.addAll(tripList)
             val backupDao = (target as BackUpDatabase).backupDao()
-            val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+            val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
             database.assertNotMainThread()
             // Each page is inserted in its own transaction, and assertNotMainThread requires that
             // this runs off the main thread. A failed insert rolls back only that page, and the
             // exception leaves createBackup.
             database.beginTransaction()
             try {
-                (backupDao.tripAdapter as InsertAdapter).insertAll(tripList)
+                backupDao.tripAdapter.insert(tripList)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -1635,16 +1637,16 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         offset = 0
         while (isDataIsPending) {
             val weeklyDriveScoreList: List<WeeklyDriveScoreResponse> =
-                App.instance.tripDatabase.weeklyScoreDao().getPage(offset, App.getUserId())
+                App.instance.tripDatabase.weeklyDriveScoreDao.queryByWeek(offset, App.getUserId())
             for (i in weeklyDriveScoreList.indices){
                 weeklyDriveScoreList[i].uid=0
             }
             val backupDao = (target as BackUpDatabase).backupDao()
-            val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+            val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
             database.assertNotMainThread()
             database.beginTransaction()
             try {
-                (backupDao.weeklyScoreAdapter as InsertAdapter).insertAll(weeklyDriveScoreList)
+                backupDao.weeklyScoreAdapter.insert(weeklyDriveScoreList)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -1658,16 +1660,16 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         offset = 0
         while (isDataIsPending) {
             val buddyAlertList: List<BuddyDriveAlertData> =
-                App.instance.tripDatabase.buddyAlertDao().getPage(offset, App.getUserId())
+                App.instance.tripDatabase.buddyDriveAlertDao.queryByTypeAndUser(offset, App.getUserId())
             for (i in buddyAlertList.indices)
                 buddyAlertList[i].id=0
 
             val backupDao = (target as BackUpDatabase).backupDao()
-            val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+            val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
             database.assertNotMainThread()
             database.beginTransaction()
             try {
-                (backupDao.buddyAlertAdapter as InsertAdapter).insertAll(buddyAlertList)
+                backupDao.buddyAlertAdapter.insert(buddyAlertList)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -1682,15 +1684,15 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         offset = 0
         while (isDataIsPending) {
             val buddyAlertDriveScoreList: List<PastWeeklyDriveScoreResponse> =
-                App.instance.tripDatabase.buddyDriveScoreDao().getPage(offset, App.getUserId())
+                App.instance.tripDatabase.pastWeeklyDriveScoreDao.queryByWeek(offset, App.getUserId())
             for (i in buddyAlertDriveScoreList.indices)
                 buddyAlertDriveScoreList[i].uid=0
             val backupDao = (target as BackUpDatabase).backupDao()
-            val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+            val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
             database.assertNotMainThread()
             database.beginTransaction()
             try {
-                (backupDao.buddyDriveScoreAdapter as InsertAdapter).insertAll(buddyAlertDriveScoreList)
+                backupDao.buddyDriveScoreAdapter.insert(buddyAlertDriveScoreList)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -1702,17 +1704,17 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         }
 
         val notificationSchedulerList: List<ScheduleReminderData> =
-            App.instance.tripDatabase.scheduleReminderDao().getAll()
+            App.instance.tripDatabase.conferenceCallDao.getAll()
 
         for (i in notificationSchedulerList.indices)
             notificationSchedulerList[i].primaryID=0
 
         val reminderDao = (target as BackUpDatabase).backupDao()
-        val reminderDatabase: LocalDatabase = reminderDao.database as BackUpDatabase_Impl
+        val reminderDatabase: RoomDatabase = reminderDao.database as BackUpDatabase_Impl
         reminderDatabase.assertNotMainThread()
         reminderDatabase.beginTransaction()
         try {
-            (reminderDao.scheduleReminderAdapter as InsertAdapter).insertAll(notificationSchedulerList)
+            reminderDao.scheduleReminderAdapter.insert(notificationSchedulerList)
             reminderDatabase.setTransactionSuccessful()
         } finally {
             reminderDatabase.endTransaction()
@@ -1726,16 +1728,16 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 offset = 0
                 while (isDataIsPending) {
                     val tripLocationList: List<MyTripLocationTriggerResponse> =
-                        App.instance.tripDatabase.locationTriggerDao().getPage(offset, myTrip.uuId)
+                        App.instance.tripDatabase.myTripLocationTriggerDao.queryByTypeAndOwner(offset, myTrip.uuId)
                     for (i in tripLocationList.indices){
                         tripLocationList[i].uid=0
                     }
                     val backupDao = (target as BackUpDatabase).backupDao()
-                    val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+                    val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
                     database.assertNotMainThread()
                     database.beginTransaction()
                     try {
-                        (backupDao.locationTriggerAdapter as InsertAdapter).insertAll(tripLocationList)
+                        backupDao.locationTriggerAdapter.insert(tripLocationList)
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
@@ -1769,11 +1771,11 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         }
 
         val locationDao = (target as BackUpDatabase).backupDao()
-        val locationDatabase: LocalDatabase = locationDao.database as BackUpDatabase_Impl
+        val locationDatabase: RoomDatabase = locationDao.database as BackUpDatabase_Impl
         locationDatabase.assertNotMainThread()
         locationDatabase.beginTransaction()
         try {
-            (locationDao.locationDataAdapter as InsertAdapter).insertAll(locationDataList)
+            locationDao.locationDataAdapter.insert(locationDataList)
             locationDatabase.setTransactionSuccessful()
         } finally {
             locationDatabase.endTransaction()
