@@ -1453,7 +1453,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                     .backupDao().getBuddyAlerts(offset, App.getUserId())
 
                 for (i in buddyAlertList.indices){
-                    buddyAlertList[i].id=0
+                    buddyAlertList[i].notificationId=0
                 }
                 App.instance.tripDatabase.buddyDriveAlertDao.insertAll(buddyAlertList)
                 if (buddyAlertList.size < 500)
@@ -1608,7 +1608,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         var offset = 0
         val listTrip: MutableList<MyTripOtozenResponse> = ArrayList()
         while (isDataIsPending) {
-            val tripList: List<MyTripOtozenResponse> = App.instance.tripDatabase.myTripOtoZenDao.queryTripsByType(offset, App.getUserId())
+            val tripList: List<MyTripOtozenResponse> = App.instance.tripDatabase.myTripOtoZenDao.queryTripsByType(offset, App.getUserId()) as List<MyTripOtozenResponse>
 
             for (i in tripList.indices){
                 tripList[i].uid=0
@@ -1637,7 +1637,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         offset = 0
         while (isDataIsPending) {
             val weeklyDriveScoreList: List<WeeklyDriveScoreResponse> =
-                App.instance.tripDatabase.weeklyDriveScoreDao.queryByWeek(offset, App.getUserId())
+                App.instance.tripDatabase.weeklyDriveScoreDao.queryByWeek(offset, App.getUserId()) as List<WeeklyDriveScoreResponse>
             for (i in weeklyDriveScoreList.indices){
                 weeklyDriveScoreList[i].uid=0
             }
@@ -1660,9 +1660,9 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         offset = 0
         while (isDataIsPending) {
             val buddyAlertList: List<BuddyDriveAlertData> =
-                App.instance.tripDatabase.buddyDriveAlertDao.queryByTypeAndUser(offset, App.getUserId())
+                App.instance.tripDatabase.buddyDriveAlertDao.queryByTypeAndUser(offset, App.getUserId()) as List<BuddyDriveAlertData>
             for (i in buddyAlertList.indices)
-                buddyAlertList[i].id=0
+                buddyAlertList[i].notificationId=0
 
             val backupDao = (target as BackUpDatabase).backupDao()
             val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
@@ -1684,7 +1684,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         offset = 0
         while (isDataIsPending) {
             val buddyAlertDriveScoreList: List<PastWeeklyDriveScoreResponse> =
-                App.instance.tripDatabase.pastWeeklyDriveScoreDao.queryByWeek(offset, App.getUserId())
+                App.instance.tripDatabase.pastWeeklyDriveScoreDao.queryByWeek(offset, App.getUserId()) as List<PastWeeklyDriveScoreResponse>
             for (i in buddyAlertDriveScoreList.indices)
                 buddyAlertDriveScoreList[i].uid=0
             val backupDao = (target as BackUpDatabase).backupDao()
@@ -1728,7 +1728,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 offset = 0
                 while (isDataIsPending) {
                     val tripLocationList: List<MyTripLocationTriggerResponse> =
-                        App.instance.tripDatabase.myTripLocationTriggerDao.queryByTypeAndOwner(offset, myTrip.uuId)
+                        App.instance.tripDatabase.myTripLocationTriggerDao.queryByTypeAndOwner(offset, myTrip.uuId) as List<MyTripLocationTriggerResponse>
                     for (i in tripLocationList.indices){
                         tripLocationList[i].uid=0
                     }
