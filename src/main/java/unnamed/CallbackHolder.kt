@@ -1175,11 +1175,11 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         val loadTask = BuddyLoadTask(12, act, getBuddyResponse)
                         // Loading runs on the io scheduler, mapping on the computation scheduler,
                         // and the result is delivered on the main thread.
-                        val single: io.reactivex.internal.operators.single.c = CallableSingle(loadTask, 1)
+                        val single: io.reactivex.Single<*> = io.reactivex.Single.fromCallable(loadTask)
                             .subscribeOn(RxSchedulers.ioScheduler)
                             .observeOn(RxSchedulers.computationScheduler)
                         val mapper = BuddyMapper(act, 13)
-                        MappedSingle(single, mapper, 1).observeOn(MainThreadScheduler.get()).subscribe(BoundCallback(act, 26))
+                        single.map(mapper).observeOn(MainThreadScheduler.get()).subscribe(BoundCallback(act, 26))
                     } else {
                         act.hideProgress()
                     }
