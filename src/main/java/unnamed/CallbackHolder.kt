@@ -318,8 +318,8 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
 
         @JvmStatic
         fun getInstance(): CallbackHolder {
-            // The kind 0 singleton is created lazily under the class lock, so only one instance is
-            // made.
+            // The singleton (built with 0, which the (Int) constructor makes type 5) is created lazily
+            // under the class lock, so only one instance is made.
             synchronized(CallbackHolder::class.java) {
                 if (instance == null) {
                     instance = CallbackHolder(0)
