@@ -1036,7 +1036,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun loadDestinationsRx() {
     val callable = BuddyCallable(this, 1)
-    val single = io.reactivex.Single.fromCallable(callable)
+    val single = io.reactivex.Single.fromCallable<Any>(callable)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(DismissCallback(10), DismissCallback(7)))
@@ -1044,7 +1044,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun loadBuddiesRx() {
     val callable = BuddyCallable(this, 0)
-    val single = io.reactivex.Single.fromCallable(callable)
+    val single = io.reactivex.Single.fromCallable<Any>(callable)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(BuddyMapTask(this, 9), DismissCallback(7)))
