@@ -800,8 +800,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     spotlightModel.isTop = true
     spotlightModel.isShowCloseButton = isShowCloseButton
     spotlightModel.roundedRectangle = RoundedRectangle(
-      sosImage!!.height + 20,
-      sosImage!!.width + 20, AppUtils.dpToPx(8f, requireActivity()), 0
+      (sosImage!!.height + 20).toFloat(),
+      (sosImage!!.width + 20).toFloat(), AppUtils.dpToPx(8f, requireActivity()), 0
     )
     return spotlightModel
   }
@@ -824,8 +824,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     spotlightModel.buttonTitle = "Done"
     spotlightModel.isTop = false
     spotlightModel.roundedRectangle = RoundedRectangle(
-      notificationImage!!.height + 20,
-      notificationImage!!.width + 20, AppUtils.dpToPx(8f, requireActivity()), 0
+      (notificationImage!!.height + 20).toFloat(),
+      (notificationImage!!.width + 20).toFloat(), AppUtils.dpToPx(8f, requireActivity()), 0
     )
     return spotlightModel
   }
