@@ -35,6 +35,7 @@ import android.widget.EditText
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture
+import com.github.mikephil.charting.listener.OnChartGestureListener as ChartGestureCallback
 import com.helpshift.network.exception.HSRootApiException
 import com.helpshift.network.exception.NetworkException
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -1545,35 +1546,35 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         }
     }
 
-    override fun onScaled(me: MotionEvent) {
+    override fun onChartScale(me: MotionEvent, scaleX: Float, scaleY: Float) {
     }
 
-    override fun onLongPressed(me: MotionEvent) {
+    override fun onChartLongPressed(me: MotionEvent) {
     }
 
-    override fun onSingleTapped(me: MotionEvent) {
+    override fun onChartSingleTapped(me: MotionEvent) {
     }
 
     override fun onIdle() {
         val i3= kind
     }
 
-    override fun onTranslated(me: MotionEvent) {
+    override fun onChartTranslate(me: MotionEvent, dX: Float, dY: Float) {
     }
 
-    override fun onDoubleTapped(me: MotionEvent) {
+    override fun onChartDoubleTapped(me: MotionEvent) {
     }
 
     override fun onStart() {
     }
 
-    override fun onFling(me1: MotionEvent, me2: MotionEvent) {
+    override fun onChartFling(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) {
     }
 
-    override fun onGestureStart(me: MotionEvent, lastPerformedGesture: ChartGesture) {
+    override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartGesture) {
     }
 
-    override fun onGestureEnd(me: MotionEvent, lastPerformedGesture: ChartGesture) {
+    override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartGesture) {
         // Only single and double taps hide the marker; other gestures leave it visible.
         if (lastPerformedGesture != ChartGesture.SINGLE_TAP && lastPerformedGesture != ChartGesture.DOUBLE_TAP) {
             return
@@ -1794,7 +1795,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
             // This returns the zip path, or an empty string when the folder is missing or zipping
             // throws.
             return if (file.exists()) {
-                ZipHelper.zipFolder(
+                ZipUtils.zipDirectory(
                     file.absolutePath,
                     zipOutputFile.absolutePath
                 )
