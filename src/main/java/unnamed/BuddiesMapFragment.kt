@@ -800,8 +800,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     spotlightModel.isTop = true
     spotlightModel.isShowCloseButton = isShowCloseButton
     spotlightModel.roundedRectangle = RoundedRectangle(
-      sosImage!!.height + 20,
-      sosImage!!.width + 20, AppUtils.dpToPx(8f, requireActivity()), 0
+      (sosImage!!.height + 20).toFloat(),
+      (sosImage!!.width + 20).toFloat(), AppUtils.dpToPx(8f, requireActivity()), 0
     )
     return spotlightModel
   }
@@ -824,8 +824,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     spotlightModel.buttonTitle = "Done"
     spotlightModel.isTop = false
     spotlightModel.roundedRectangle = RoundedRectangle(
-      notificationImage!!.height + 20,
-      notificationImage!!.width + 20, AppUtils.dpToPx(8f, requireActivity()), 0
+      (notificationImage!!.height + 20).toFloat(),
+      (notificationImage!!.width + 20).toFloat(), AppUtils.dpToPx(8f, requireActivity()), 0
     )
     return spotlightModel
   }
@@ -956,7 +956,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       .observeOn(MainThreadSchedulers.mainThread())
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(io.reactivex.schedulers.Schedulers.computation())
-    MappedSingle(scheduledCall, BuddyMapTask(this, 7), 1)
+    scheduledCall.map(BuddyMapTask(this, 7))
       .observeOn(MainThreadSchedulers.mainThread())
       .subscribe(ApiCallback(this, 29))
   }
@@ -1036,7 +1036,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun loadDestinationsRx() {
     val callable = BuddyCallable(this, 1)
-    val single = CallableSingle(callable, 1)
+    val single = io.reactivex.Single.fromCallable<Any>(callable)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(DismissCallback(10), DismissCallback(7)))
@@ -1044,7 +1044,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun loadBuddiesRx() {
     val callable = BuddyCallable(this, 0)
-    val single = CallableSingle(callable, 1)
+    val single = io.reactivex.Single.fromCallable<Any>(callable)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(MainThreadSchedulers.mainThread())
     single.subscribe(ConsumerSingleObserver<Any>(BuddyMapTask(this, 9), DismissCallback(7)))
