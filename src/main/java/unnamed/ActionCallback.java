@@ -27,7 +27,7 @@ public final class ActionCallback implements AckListener {
     private final void doNothing() {}
 
     @Override
-    public final void run(Object... objArr) {
+    public final void call(Object... objArr) {
         // Kinds 1, 2 and default read objArr[0], so the acknowledgement must carry at least one
         // non-null argument.
         switch (this.kind) {
@@ -60,7 +60,7 @@ public final class ActionCallback implements AckListener {
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         switch (this.kind) {
             case 0:
                 ((BuddyDetailFragment) this.target).refresh();

@@ -22,7 +22,7 @@ import com.bellezo.app.helper.setSafeClickListener
  */
 class FamilyMarkerView {
     private lateinit var binding: ChartMarkerBinding
-    private lateinit var customMarkerView: LinearLayout
+    lateinit var customMarkerView: LinearLayout
     private  var markerTag:String = ""
 
     fun addMarkerView(

@@ -20,7 +20,7 @@ public final class LocationUpdateEmitAck implements AckListener {
     }
 
     @Override
-    public void onEmitAck(Object... args) {
+    public void call(Object... args) {
         // Assumes the ack carries at least one argument; an empty ack would throw before the
         // success path runs.
         SocketHelper.getInstance().logSocketApi("Emit", "live_24_7_update_location_emit", App.gson.toJson(this.request), args[0].toString());
@@ -40,7 +40,7 @@ public final class LocationUpdateEmitAck implements AckListener {
     }
 
     @Override
-    public void onEmitFailure() {
+    public void onFailure() {
         // Failure is only logged; the callback is not told and the pending stationary task stays
         // scheduled.
         TripController.getInstance().logAlexaEvent("LIVE_24_7_UPDATE_LOCATION_EMIT", "LIVE_24_7_UPDATE_LOCATION_EMIT onFailureAck1: ");

@@ -3,14 +3,20 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetManager
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.Log
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import com.appsflyer.AppsFlyerLib
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.clevertap.android.sdk.cryption.CryptHandler
@@ -45,6 +51,7 @@ import com.bellezo.app.framework.addupdateprofile.AddUpdateProfileResponse
 import com.bellezo.app.framework.choosedestinationlocation.ChooseLocationResponse
 import com.bellezo.app.framework.commonclass.CommonClass
 import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.GetSuggestedBuddyResponse
 import com.bellezo.app.framework.googleplace.GoogleAutoCompleteResponse
 import com.bellezo.app.framework.googleplace.geocoder.GoogleGeocoderResponse
@@ -59,6 +66,8 @@ import com.bellezo.app.helper.Constant.SetupWizardType
 import com.bellezo.app.helper.socket.SocketHelper
 import io.fenteno.models.PLYProduct
 import org.json.JSONException
+import org.json.JSONObject
+import io.reactivex.disposables.Disposable
 import velretor.com.blellibrary.ble.model.SOSApiModel
 import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.clever.CleverTapConstant
@@ -77,7 +86,7 @@ import unnamed.CleverTapTracker as CleverTapHelper
  * matching id, so a mismatched id and viewGroup fails with ClassCastException at callback time.
  */
 class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback, MenuHoverListener,
-    MenuCallback, LoaderFactory, FetcherFactory, DataReader, ValueProvider, ManualContactCallback, ViewCreator,
+    MenuCallback, LoaderFactory, AssetUriLoader.AssetFetcherFactory<InputStream>, DataReader, ValueProvider, ManualContactCallback, ViewCreator,
     OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, BuddySyncCallback, ListCallback, DialogListener {
     /**
      * The generic constructor lets the caller choose id, and so which when-branch of onSuccess,
@@ -131,7 +140,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                         if (it.storeProduct?.price() != null) {
                             try {
                                 val stringValue = App.jsonParser.toJson(it.storeProduct!!)
-                                val jsonStoreProduct1 = JsonObjectHolder(stringValue)
+                                val jsonStoreProduct1 = JSONObject(stringValue)
                                 jsonStoreProduct1.getString("name")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -142,7 +151,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                         if (it.storeProduct?.price() != null) {
                             try {
                                 val stringValue = App.jsonParser.toJson(it.storeProduct!!)
-                                val jsonStoreProduct2 = JsonObjectHolder(stringValue)
+                                val jsonStoreProduct2 = JSONObject(stringValue)
                                 jsonStoreProduct2.getString("name")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -153,7 +162,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                         if (it.storeProduct?.price() != null) {
                             try {
                                 val stringValue = App.jsonParser.toJson(it.storeProduct!!)
-                                val jsonStoreProduct3 = JsonObjectHolder(stringValue)
+                                val jsonStoreProduct3 = JSONObject(stringValue)
                                 jsonStoreProduct3.getString("name")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -432,7 +441,8 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
 
             15 -> {
                 addUpdateProfileResponse as GetSuggestedBuddyResponse
-                with(viewGroup as SuggestedBuddiesFragment) {
+                with(viewGroup as FilterScreen) {
+                    val suggestedBuddies = suggestedItems as ArrayList<GetBuddyData>
                     if (addUpdateProfileResponse.success) {
                         suggestedBuddies.addAll(addUpdateProfileResponse.data)
                     }
@@ -452,10 +462,10 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                         // lock, so a filter running at the same time never sees one updated
                         // without the other.
                         synchronized(adapter) {
-                            adapter.filteredList.clear()
-                            adapter.filteredList.addAll(list)
-                            adapter.fullList.clear()
-                            adapter.fullList.addAll(list)
+                            (adapter.primary as ArrayList<Any?>).clear()
+                            (adapter.primary as ArrayList<Any?>).addAll(list)
+                            (adapter.secondary as ArrayList<Any?>).clear()
+                            (adapter.secondary as ArrayList<Any?>).addAll(list)
                             adapter.notifyDataSetChanged()
                         }
                     } else {
@@ -546,9 +556,9 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         (sos.listener as SosResultListener).onSosCreated(response)
     }
 
-    private fun onPlacesSubscribed(disposable: Cancelable) {}
-    private fun onDriveScoreSubscribed(disposable: Cancelable) {}
-    private fun onGeocoderSubscribed(disposable: Cancelable) {}
+    private fun onPlacesSubscribed(disposable: Disposable) {}
+    private fun onDriveScoreSubscribed(disposable: Disposable) {}
+    private fun onGeocoderSubscribed(disposable: Disposable) {}
     private fun onProfileCompleted() {}
     private fun onPlacesCompleted() {}
     private fun onDriveScoreCompleted() {}
@@ -558,8 +568,8 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     private fun onBuddiesFailed(error: Throwable) {}
     private fun onTriggerFailed(error: Throwable) {}
     private fun onLocationFailed(error: Throwable) {}
-    private fun onTriggerSubscribed(disposable: Cancelable) {}
-    private fun onLocationSubscribed(disposable: Cancelable) {}
+    private fun onTriggerSubscribed(disposable: Disposable) {}
+    private fun onLocationSubscribed(disposable: Disposable) {}
 
     /**
      * The root menu itself is not forwarded, and only submenus reach the callback. No callback
@@ -578,8 +588,8 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
 
     }
 
-    override fun onLoaderCreated(registry: LoaderRegistry): UriLoader {
-        return AssetPathLoader(0, viewGroup as AssetManager,this)
+    override fun onLoaderCreated(registry: LoaderRegistry): ModelLoader<Uri, InputStream> {
+        return AssetUriLoader(viewGroup as AssetManager, this)
     }
 
     /**
@@ -676,7 +686,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                 SocketHelper.getInstance().emit(
                     "join-buddy-room",
                     src.toString(),
-                    JoinRoomCallback()
+                    NoOpAckListener()
                 )
             }
     }
@@ -685,13 +695,13 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
      * Registers the subscription with the screen that owns it, so it is disposed with that screen.
      * Other ids drop it.
      */
-    override fun onResult(disposable: Cancelable) {
+    override fun onResult(disposable: Disposable) {
         when (id) {
             4 -> {
                 (viewGroup as ActAddProfile).disposables.add(disposable)
             }
             15 -> {
-                (viewGroup as SuggestedBuddiesFragment).disposables.add(disposable)
+                (viewGroup as FilterScreen).dismissGuard.add(disposable)
             }
             28 -> {
                 with(viewGroup as ChooseDestinationFragment) {
@@ -701,8 +711,8 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         }
     }
 
-    override fun onHoverExit(menu: MenuModel, item: MenuEntry) {
-        (viewGroup as CascadingPopup).hoverHandler.removeCallbacksAndMessages(menu)
+    override fun onHoverExit(menu: MenuModel, item: MenuItem) {
+        (viewGroup as NestedMenuPopup).hoverHandler.removeCallbacksAndMessages(menu)
     }
 
     override fun onSosStopped() {
@@ -820,10 +830,10 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
      * Cancels every pending hover action, then finds the hovered menu among those shown. A menu
      * not shown does nothing.
      */
-    override fun onHoverEnter(menu: MenuModel, item: MenuEntry) {
-        val popup = viewGroup as CascadingPopup
+    override fun onHoverEnter(menu: MenuModel, item: MenuItem) {
+        val popup = viewGroup as NestedMenuPopup
         popup.hoverHandler.removeCallbacksAndMessages(null)
-        val shownMenus = popup.shownMenus
+        val shownMenus = popup.showingMenus
         val size = shownMenus.size
         var index = 0
         while (true) {
@@ -831,7 +841,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                 index = -1
                 break
             }
-            if (menu === (shownMenus[index] as ShownMenu).menu) {
+            if (menu === (shownMenus[index] as TripLocationSample).location) {
                 break
             }
             index++
@@ -840,7 +850,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
             return
         }
         index++
-        val nextMenu: ShownMenu? = if (index < shownMenus.size) shownMenus[index] as ShownMenu else null
+        val nextMenu: TripLocationSample? = if (index < shownMenus.size) shownMenus[index] as TripLocationSample else null
         val runnable = HoverSubMenuRunnable(this, nextMenu, item, menu, 0)
         // Open the hovered sub menu after a short delay
         val uptime = SystemClock.uptimeMillis() + 200L
@@ -851,23 +861,23 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         ActAddFamilyConnections.onManualContactAdded(viewGroup as ActAddFamilyConnections, addContactManuallyData)
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): Fetcher {
-        return AssetFetcher(manager, path, 1)
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(manager, path)
     }
 
     /**
      * Removes and returns the oldest entry and persists the shortened array. It returns null when
-     * the store is empty or the entry is not a JsonObjectHolder.
+     * the store is empty or the entry is not a JSONObject.
      */
     @Synchronized
-    fun pollJsonObject(): JsonObjectHolder? {
+    fun pollJsonObject(): JSONObject? {
         val jsonStore = getJsonStore()
         if (jsonStore.items.size == 0) {
             return null
         }
         val popped: Any? = jsonStore.remove(0)
         (viewGroup as StoreHolder).inAppStore?.saveArray(jsonStore)
-        return popped as? JsonObjectHolder
+        return popped as? JSONObject
     }
 
     /**
@@ -1023,7 +1033,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
             SocketHelper.getInstance().emit(
                 "send-message",
                 JsonConverter().toJson(st),
-                MessageSentCallback(
+                OtoMessageTask(
                     st,
                     this
                 )

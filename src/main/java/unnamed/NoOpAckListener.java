@@ -6,9 +6,9 @@ package unnamed;
 public final class NoOpAckListener implements AckListener {
   /** @noinspection EmptyMethod */
   @Override
-  public final void invoke(Object... objects) {}
+  public final void call(Object... objects) {}
 
   /** @noinspection EmptyMethod */
   @Override
-  public final void clear() {}
+  public final void onFailure() {}
 }

@@ -31,7 +31,7 @@ public final class OtoMessageSendCallback implements AckListener {
     }
 
     @Override
-    public final void sendAndMarkSent(Object... args) {
+    public final void call(Object... args) {
         // Expects at least one acknowledgement argument, since args[0] is logged as the reply.
         SocketHelper.getInstance().logSocketApi("Emit",
                 "send-message",
@@ -58,7 +58,7 @@ public final class OtoMessageSendCallback implements AckListener {
     }
 
     @Override
-    public final void markFailed() {
+    public final void onFailure() {
         // The failure path saves and posts like a send, but records no analytics event.
         int index = message.messageList.otoMessageResponseArrayList.indexOf(response);
         if (index != -1) {

@@ -37,7 +37,7 @@ class OtoMessageTask : AckListener {
      * args[0] is read in every branch, so an acknowledgement with no arguments throws before the
      * message status changes.
      */
-    override fun run(vararg args: Any) {
+    override fun call(vararg args: Any?) {
         when (mode) {
             0 -> {
                 SocketHelper.getInstance().logSocketApi(
@@ -142,7 +142,7 @@ class OtoMessageTask : AckListener {
      * Marks the message failed; mode 0 does nothing here, so a plain send never shows a failed
      * state.
      */
-    override fun markFailed() {
+    override fun onFailure() {
 
         when (mode) {
             0 -> {}

@@ -18,13 +18,13 @@ public final class SocketEmitAck implements AckListener {
     }
 
     @Override
-    public final void onResult(Object... args) {
+    public final void call(Object... args) {
         String event = this.mode == 0 ? "speed-update-event" : "real-time-update";
         SocketHelper.getInstance().logSocketApi("Emit", event, App.gson.toJson(this.request), args.length > 0 ? String.valueOf(args[0]) : "");
     }
 
     @Override
-    public final void onFailureAck() {
+    public final void onFailure() {
         TripController.getInstance().logAlexaEvent("SocketEmitAck", (this.mode == 0 ? "speed-update-event" : "real-time-update") + " onFailureAck");
     }
 }

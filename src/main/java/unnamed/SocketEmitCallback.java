@@ -20,7 +20,7 @@ public final class SocketEmitCallback implements AckListener {
     }
 
     @Override
-    public final void onResult(Object... args) {
+    public final void call(Object... args) {
         // Mode 0 handles the add-user ack; every other mode is treated as a calendar ack.
         switch (this.mode) {
             case 0:
@@ -41,7 +41,7 @@ public final class SocketEmitCallback implements AckListener {
     }
 
     @Override
-    public final void onFailureAck() {
+    public final void onFailure() {
         // Only mode 0 reacts to a failed ack; other modes ignore it.
         switch (this.mode) {
             case 0:

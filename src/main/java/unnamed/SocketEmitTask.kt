@@ -47,7 +47,7 @@ class SocketEmitTask : AckListener {
      * args[0] is the server reply; every branch stringifies it, so an ack with no arguments
      * throws.
      */
-    override fun onEvent(vararg args: Any?) {
+    override fun call(vararg args: Any?) {
         when (type) {
             0 -> {
                 val activity = target as ActOtoMessage

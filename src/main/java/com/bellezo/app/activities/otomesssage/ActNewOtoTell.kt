@@ -528,7 +528,7 @@ class ActNewOtoTell : ActBase() {
         super.onPause()
     }
 
-    private var otoMessages = OtoMessageListResponse()
+    var otoMessages = OtoMessageListResponse()
 
 
 }

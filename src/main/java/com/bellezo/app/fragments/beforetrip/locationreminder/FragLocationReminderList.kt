@@ -36,7 +36,7 @@ class FragLocationReminderList : BaseFragment() {
 
     private val reminders = ArrayList<OtoReminderBean.OtoReminder>()
 
-    private var reminderFetcher: GetOtoReminderData? = null
+    var reminderFetcher: GetOtoReminderData? = null
 
     /**
      * Reloads the list only when the settings screen reports a reminder was added; any other
