@@ -684,8 +684,8 @@ class ActionClickListener6(
                     val reportViewModel = synchronized(ReportViewModel::class.java) {
                         if (ReportViewModel.instance == null) {
                             val created = ReportViewModel()
-                            created.tripReports = ArrayList()
-                            created.summaryReports = ArrayList()
+                            created.pdfSepResponses = ArrayList()
+                            created.reportEntries = ArrayList()
                             ReportViewModel.instance = created
                         }
                         ReportViewModel.instance

@@ -1499,4 +1499,22 @@ public final class AppUtils {
         }
         return false;
     }
+
+    /**
+     * True when the system permission dialog can still be shown for every permission: each one is
+     * either granted or may show its rationale. Without an activity nothing can be asked.
+     */
+    public static boolean canProceedWithPermissions(android.app.Activity activity, String[] permissions) {
+        if (activity == null) {
+            return false;
+        }
+        for (String permission : permissions) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission)
+                    != android.content.pm.PackageManager.PERMISSION_GRANTED
+                    && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

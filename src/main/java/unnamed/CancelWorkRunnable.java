@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.Schedulers;
 import java.util.UUID;
 
 /**
@@ -26,6 +27,6 @@ public final class CancelWorkRunnable extends AbstractTaskRunnable {
 			database.endTransaction();
 		}
 		// Scheduling runs after the transaction ends, so it sees the committed state.
-		WorkScheduler.schedule(workDatabase.e, workDatabase.f, workDatabase.h);
+		Schedulers.schedule(workDatabase.e, workDatabase.f, workDatabase.h);
 	}
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -15,9 +16,12 @@ import com.bellezo.app.R;
 public final class CellSeperatorBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+    @NonNull
+    public final TextView txtMessage;
 
-    public CellSeperatorBinding(@NonNull LinearLayout rootView) {
+    public CellSeperatorBinding(@NonNull LinearLayout rootView, @NonNull TextView txtMessage) {
         this.rootView = rootView;
+        this.txtMessage = txtMessage;
     }
 
     @NonNull
@@ -35,7 +39,12 @@ public final class CellSeperatorBinding implements ViewBinding {
      */
     @NonNull
     public static CellSeperatorBinding bind(View rootView) {
-        return new CellSeperatorBinding((LinearLayout) rootView);
+        TextView txtMessage = rootView.findViewById(R.id.txtMessage);
+        if (txtMessage == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtMessage));
+        }
+        return new CellSeperatorBinding((LinearLayout) rootView, txtMessage);
     }
 
     @Override

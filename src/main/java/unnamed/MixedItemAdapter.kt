@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.gms.maps.model.LatLng
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -34,7 +35,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * the subtitles and items holds the icons. Index i of all three arrays describes row i, so
      * arrayDrawable must be at least as long as arrayName.
      */
-    constructor(exoControlRef: PlayerControls, arrayName: Array<String>, arrayDrawable: Array<Drawable?>) {
+    constructor(exoControlRef: StyledPlayerControlView, arrayName: Array<String>, arrayDrawable: Array<Drawable?>) {
         viewType = 2
         this@MixedItemAdapter.state = exoControlRef
         this@MixedItemAdapter.content = arrayName
@@ -61,7 +62,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * alert, both filled by replaceData. The tracker in extra keeps the swipe state of each row by
      * its id.
      */
-    constructor(onItemClickListenerNew: OnItemClickListenerNew) {
+    constructor(onItemClickListenerNew: NotificationClickListener2) {
         viewType = 1
         this@MixedItemAdapter.content = onItemClickListenerNew
         this@MixedItemAdapter.items = ArrayList<Any>()
@@ -100,7 +101,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 0 needs command 13, row 1 needs both 29 and 30, and any other row is always shown.
      */
     fun isCommandEnabled(commandIndex: Int): Boolean {
-        val exoControls = state as PlayerControls
+        val exoControls = state as StyledPlayerControlView
         if (exoControls.player == null) {
             return false
         }
@@ -748,13 +749,13 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // removed, so positions still match the title array.
                 if (isCommandEnabled(position)) {
                     vh.itemView.setLayoutParams(
-                        ItemLayoutParams(
+                        RecyclerView.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                     )
                 } else {
-                    vh.itemView.setLayoutParams(ItemLayoutParams(0, 0))
+                    vh.itemView.setLayoutParams(RecyclerView.LayoutParams(0, 0))
                 }
                 val trackName =
                     (content as Array<String>)[position]
@@ -803,8 +804,8 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Settings rows inflate from the player's context, not the parent's, and are not
                 // attached to the parent at inflate time.
                 SettingsItemViewHolder(
-                    (state as PlayerControls),
-                    LayoutInflater.from(((state as PlayerControls)).getContext())
+                    (state as StyledPlayerControlView),
+                    LayoutInflater.from(((state as StyledPlayerControlView)).getContext())
                         .inflate(R.layout.exo_styled_settings_list_item, parent, (false)))
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Pair
 import android.view.View
 import android.widget.EditText
@@ -143,14 +144,14 @@ class MultiActionClickListener(
             3 -> {
                 val adapter = context as MultiTypeAdapter
 
-                val callback = adapter.listener as AdapterItemCallback?
+                val callback = adapter.listener as DialogCallback3?
 
                 if (callback != null) {
                     // The holder's position is read but not used.
-                    val holder = dialog as ExportTripViewHolder
+                    val holder = dialog as RecyclerView.ViewHolder
                     holder.bindingAdapterPosition
 
-                    val fragment = callback.target as FragExportMyTrips
+                    val fragment = callback.host as FragExportMyTrips
                     val trips = fragment.exportTrips
 
                     // A probe model with isSelectedOnly set; indexOf finds the currently selected

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.core.view.ContentInfoCompat
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.ClipData
@@ -60,8 +67,8 @@ import retrofit2.HttpException
  * with a ClassCastException.
  */
 class MultiTargetHandler :
-    SingleResultObserver, MenuStateCallback, ContentBuilderCallback, LoadCallback,
-    InstanceFactory, CallResultCallback, AnalyticsEventListener, InflaterFactory,
+    SingleResultObserver, MenuPresenter.Callback, ContentBuilderCallback, LoadCallback,
+    InstanceFactory, Callback<Any?>, AnalyticsEventListener, InflaterFactory,
     PlaceActionListener, BottomSheetListener, ContactListener, PurchaseListener,
     OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener
 {
@@ -522,19 +529,19 @@ class MultiTargetHandler :
         deferred.G(iz3(result, purchases))
     }
 
-    override fun z(call: le0, response: h84) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // A completed call with a non-success status completes the future exceptionally with an
         // HttpException instead of delivering a body.
-        val successful = response.a.isSuccessful
+        val successful = response.raw().isSuccessful
         val future: CompletableFuture<Any?> = target as zn0<Any?>
         if (successful) {
-            future.complete(response.b)
+            future.complete(response.body())
             return
         }
         future.completeExceptionally(HttpException(response))
     }
 
-    override fun p(call: le0, error: Throwable) {
+    override fun onFailure(call: Call<Any?>, error: Throwable) {
         (target as zn0<Any?>).completeExceptionally(error)
     }
 
@@ -597,20 +604,20 @@ class MultiTargetHandler :
         return ud3.q
     }
 
-    override fun d(): st0 {
-        return st0(CallbackWrapper((target as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
 
-    override fun e(extras: Bundle) {
-        km.v(target as ContentInfo.Builder, extras)
+    override fun setExtras(extras: Bundle) {
+        (target as ContentInfo.Builder).setExtras(extras)
     }
 
-    override fun u(uri: Uri) {
-        km.u(target as ContentInfo.Builder, uri)
+    override fun setLinkUri(uri: Uri) {
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
-    override fun v(flags: Int) {
-        km.t(target as ContentInfo.Builder, flags)
+    override fun setFlags(flags: Int) {
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun o(): Any {
@@ -627,11 +634,11 @@ class MultiTargetHandler :
         return null
     }
 
-    override fun g(menu: r93, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         (target as vn).q(menu)
     }
 
-    override fun B(menu: r93): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val callback: Window.Callback? = (target as vn).y.callback
         // 108 is the feature id passed to the window callback; true is returned even when no
         // callback is set.
@@ -674,7 +681,7 @@ class MultiTargetHandler :
 
     override fun onJsonReceived(json: String) {}
 
-    override fun x(bundle: Bundle) {
+    override fun onEvent(bundle: Bundle) {
         (target as ek).a("clx", "_ae", bundle)
     }
 

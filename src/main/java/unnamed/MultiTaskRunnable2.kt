@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 import com.clevertap.android.sdk.events.EventGroup
 import com.bellezo.app.activities.application.App
@@ -284,7 +285,7 @@ class MultiTaskRunnable2 : Runnable {
                 val reportViewModel: ReportViewModel = arg1 as ReportViewModel
                 val filterModel: FilterModel = arg2 as FilterModel
                 val fragmentActivity: FragmentActivity = arg3 as FragmentActivity
-                val reportPdfInterface = arg4 as ReportPdfInterface
+                val reportPdfInterface = arg4 as ByteValueBuilderA
                 // Both result lists are replaced with new empty lists, so results from an earlier
                 // run are never mixed in.
                 reportViewModel.pdfSepResponses = ArrayList()
@@ -587,7 +588,7 @@ class MultiTaskRunnable2 : Runnable {
                     // throws and stops the scheduling.
                     item!!.showText((arg2 as WorkContext).message)
                 }
-                WorkScheduler.schedule(arg3 as WorkerConfig?, arg4 as WorkDatabase?, arg1 as List<MessageSink?>)
+                Schedulers.schedule(arg3 as WorkerConfig?, arg4 as WorkDatabase?, arg1 as List<MessageSink?>)
             }
             else -> {
                 val binding = arg2 as ActBuddiesListBinding

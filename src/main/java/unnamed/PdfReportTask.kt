@@ -59,7 +59,7 @@ class PdfReportTask(val data: Any?,val holder: Any?,val target: Any?,val view: K
 						val pdfHeadingsViewModel = holder as ReportViewModel
 						val filterModel = target as FilterModel
 						val activity = view as FragmentActivity
-						val reportPdfInterface = extra as ReportCallbackTwo
+						val reportPdfInterface = extra as ByteValueBuilderA
 						// With no trips no page views are built, but the export below still runs.
 						// PdfExportCallback is told the list was empty.
 						if (myTripOtoZenResponsesList.size > 0) {

@@ -291,7 +291,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
             // close it.
             setCanceledOnTouchOutside(false)
             setCancelable(false)
-            w = true
+            dismissWithAnimation = true
             setOnShowListener {}
         }
     }
@@ -413,7 +413,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
 
                 // Every entry must have a non-null permissionEnum, or this throws; the launcher
                 // result always dismisses the sheet.
-                permissionLauncher.launch(permissionList.map { it.permissionEnum!! })
+                permissionLauncher.launch(permissionList.flatMap { it.permissionEnum!!.permissionList.asList() }.toTypedArray())
             }
 
             (txtCancel as TextView).setOnClickListener { dismiss() }

@@ -2,6 +2,10 @@ package unnamed
 
 import io.reactivex.disposables.Disposable
 
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+
 import android.os.Handler
 import android.util.Pair
 import android.view.View
@@ -89,7 +93,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         this.owner = owner
     }
 
-    constructor(workManagerImpl: WorkManagerContext?) {
+    constructor(workManagerImpl: WorkManagerImpl?) {
         kind = 0x3
         owner = HashMap<Any, Any>()
         value = workManagerImpl
@@ -161,7 +165,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
 
     /**
      * Requires the default layout: owner is the lock and value is a LinkedHashMap keyed by
-     * WorkContext.
+     * WorkGenerationalId.
      */
     fun removeAllForWorkSpec(workSpecId: String): List<Any?> {
         synchronized(owner!!) {
@@ -171,13 +175,13 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             val iterator: Iterator<Map.Entry<Any?, Any?>> = (value as LinkedHashMap<Any?, Any?>).entries.iterator()
             while (iterator.hasNext()) {
                 val entry: Map.Entry<Any?, Any?> = iterator.next()
-                if ((entry.key as WorkContext).workSpecId == workSpecId) {
+                if ((entry.key as WorkGenerationalId).workSpecId == workSpecId) {
                     matching[entry.key] = entry.value
                 }
             }
             val iterator2: Iterator<Any?> = matching.keys.iterator()
             while (iterator2.hasNext()) {
-                (value as LinkedHashMap<Any?, Any?>).remove(iterator2.next() as WorkContext?)
+                (value as LinkedHashMap<Any?, Any?>).remove(iterator2.next() as WorkGenerationalId?)
             }
             // mutableMapOf keeps insertion order, so the returned tokens follow the map's original
             // order. The result is empty when nothing matches.
@@ -189,12 +193,12 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
      * The lookup and the insert happen under one lock, so concurrent callers with equal ids all
      * receive the same token.
      */
-    fun getOrCreateTracker(id: WorkContext): WorkToken {
+    fun getOrCreateTracker(id: WorkGenerationalId): StartStopToken {
         synchronized(owner!!) {
-            val map = value as MutableMap<WorkContext, WorkToken?>
+            val map = value as MutableMap<WorkGenerationalId, StartStopToken?>
             var workerWrapper = map[id]
             if (workerWrapper == null) {
-                workerWrapper = WorkToken(id)
+                workerWrapper = StartStopToken(id)
                 map[id] = workerWrapper
             }
             return workerWrapper
@@ -510,7 +514,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             }
             // Failure always reports a completed model, so callers can tell the request finished.
             0x6 -> {
-                AppLog.print("createAlarm: onError--> " + error?.localizedMessage)
+                AppLogger.log("createAlarm: onError--> " + error?.localizedMessage)
                 error?.localizedMessage
                 ProgressHelper.hide()
                 val sosModel = owner as SosModel
@@ -546,7 +550,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                 try {
                     if (response.raw.isSuccessful && response.body != null) {
                         val json = JsonMap((response.body as ResponseBody).string())
-                        AppLog.print("createAlarm: onSuccess Response--> $json")
+                        AppLogger.log("createAlarm: onSuccess Response--> $json")
                         var ownerId = ""
                         val alarmId: String
                         // The alarm id goes to preferences whenever the response contains one,
@@ -583,7 +587,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                                 apiModel.alarmId = alarmId
                             }
                             val type = EmergencyType.CREATED
-                            AppLog.printTagged("TAG", "createAlarms NOONLIGHT_CT_STATUS: ${type.type}, NOONLIGHT_CT_STATUS_TIME: ${Calendar.getInstance().getTimeInMillis()}")
+                            AppLogger.log("TAG", "createAlarms NOONLIGHT_CT_STATUS: ${type.type}, NOONLIGHT_CT_STATUS_TIME: ${Calendar.getInstance().getTimeInMillis()}")
                             // The CREATED status and its timestamp are stored only when a callback
                             // is registered.
                             Prefs.putString("NOONLIGHT_CT_STATUS", type.type)
@@ -600,7 +604,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         if (errorBody != null) {
                             // The body can only be read once
                             val errorText = errorBody.string()
-                            AppLog.print("createAlarm: onSuccess Response--> $errorText")
+                            AppLogger.log("createAlarm: onSuccess Response--> $errorText")
                             ProgressHelper.hide()
                             if (sosModel.getCallback() != null) {
                                 val apiModel = SOSApiModel()
@@ -677,9 +681,9 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
     /**
      * Uses the same lock as the other tracker methods.
      */
-    fun containsTracker(id: WorkContext): Boolean {
+    fun containsTracker(id: WorkGenerationalId): Boolean {
         synchronized(owner!!) {
-            return (value as MutableMap<WorkContext, WorkToken>).containsKey(id)
+            return (value as MutableMap<WorkGenerationalId, StartStopToken>).containsKey(id)
         }
     }
 
@@ -894,9 +898,9 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
     /**
      * Returns null when the id is not tracked.
      */
-    fun removeTracker(id: WorkContext): WorkToken? {
+    fun removeTracker(id: WorkGenerationalId): StartStopToken? {
         synchronized(owner!!) {
-            return (value as LinkedHashMap<WorkContext, WorkToken>).remove(id)
+            return (value as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(id)
         }
     }
 

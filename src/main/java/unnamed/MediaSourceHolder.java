@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One source of a playlist: its uid, the periods created from it that are still active, and the
+ * offset of its first window in the playlist.
+ */
+public final class MediaSourceHolder {
+    public final Object uid = new Object();
+    public final List<DispatchRequest> activePeriods = new ArrayList<>();
+    public int indexOffset;
+}
