@@ -20,10 +20,10 @@ class LocationReminderResultHandler(
         // Cast the incoming result
         val result = activityResult as ActivityResult
 
-        val data: Intent? = result.getData()
+        val data: Intent? = result.data
 
         // Check the result code, the intent and the setup flag
-        if (result.getResultCode() == Activity.RESULT_OK && data != null) {
+        if (result.resultCode == Activity.RESULT_OK && data != null) {
             val setupFlagKey = IntentExtras2.EXTRA_SETUP_FLAG
 
             // The wizard dialog opens only when the setup flag extra is present and true.
@@ -48,14 +48,14 @@ class LocationReminderResultHandler(
                 }
 
                 dialog.show(
-                    fragment.getRequireActivity().supportFragmentManager,
+                    fragment.requireActivity().supportFragmentManager,
                     SetupWizardDialog::class.java.name
                 )
             }
         }
 
         // Handle OTO reminder data refresh
-        if (result.getResultCode() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             fragment.reminderFetcher = GetOtoReminderData(BuddyTripListener(fragment, 4))
         }
     }

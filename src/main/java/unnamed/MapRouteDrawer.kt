@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -9,6 +10,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.drivescore.DriveScoreResponse
 import com.bellezo.app.framework.drivescore.SpeedingPathClass
+import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.Constant.TripViewStateEnum
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import java.util.ArrayList

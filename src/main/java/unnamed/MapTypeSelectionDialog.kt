@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -131,9 +132,9 @@ class MapTypeSelectionDialog(private val listener: ActivityResultListener? = nul
     /**
      * The theme must match getThemeResId so that both paths use the same bottom sheet style.
      */
-    override fun onCreateDialog(): Dialog {
+    override fun createDialog(): Dialog {
         val onCreateDialog: Dialog =
-            ThemedBottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeMapType)
+            BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeMapType)
         onCreateDialog.setOnShowListener(BottomSheetExpander(16))
         return onCreateDialog
     }

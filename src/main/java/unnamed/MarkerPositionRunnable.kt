@@ -2,10 +2,11 @@ package unnamed
 
 import android.view.View
 import android.widget.FrameLayout
+import com.github.mikephil.charting.highlight.Highlight
 import com.bellezo.app.helper.chart.FamilyWDSChart
 
 class MarkerPositionRunnable private constructor(
-    val markerData: HighlightPoint?,
+    val markerData: Highlight?,
     val container: FrameLayout?,
     val owner: FamilyMarkerView,
     val chart: FamilyWDSChart,
@@ -18,11 +19,11 @@ class MarkerPositionRunnable private constructor(
      * 0.
      */
     constructor(
-        markerData: HighlightPoint?, container: FrameLayout?, owner: FamilyMarkerView, chart: FamilyWDSChart, chartHolder: ChartMarkerBinding
+        markerData: Highlight?, container: FrameLayout?, owner: FamilyMarkerView, chart: FamilyWDSChart, chartHolder: ChartMarkerBinding
     ) : this(markerData, container, owner, chart, chartHolder, 1)
 
     constructor(
-        container: FrameLayout?, markerData: HighlightPoint?, owner: FamilyMarkerView, chart: FamilyWDSChart, chartHolder: ChartMarkerBinding
+        container: FrameLayout?, markerData: Highlight?, owner: FamilyMarkerView, chart: FamilyWDSChart, chartHolder: ChartMarkerBinding
     ) : this(markerData, container, owner, chart, chartHolder, 0)
 
     override fun run() {
@@ -44,7 +45,7 @@ class MarkerPositionRunnable private constructor(
                     val markerWidth: Float = (owner.customMarkerView.width / 2).toFloat()
                     // Centres the marker on the point, then shifts it 25 px right. Example: drawX
                     // 100 and a marker 80 wide give 100 - 40 + 25 = 85.
-                    var xPos = markerData.drawX - markerWidth + 25
+                    var xPos = markerData.xPx - markerWidth + 25
 
                     // Keeps the marker inside the container with a 10 px margin on either side.
                     if (xPos < 0f) {

@@ -10,6 +10,7 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -401,7 +402,7 @@ object MiscUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun getOrientation(parsers: ArrayList<*>, stream: InputStream?, pool: ByteArrayPool): Int {
+    fun getOrientation(parsers: ArrayList<*>, stream: InputStream?, pool: ArrayPool): Int {
         if (stream != null) {
             // Parsers need mark and reset, so a stream without them is wrapped in a pooled buffer.
             val input: InputStream = if (!stream.markSupported()) {
@@ -414,7 +415,7 @@ object MiscUtils {
             input.mark(5242880)
             val size = parsers.size
             for (i in 0 until size) {
-                val parser = parsers[i] as HeaderParser
+                val parser = parsers[i] as ImageHeaderParser
                 val orientation = try {
                     parser.getOrientation(input, pool)
                 } finally {
@@ -459,7 +460,7 @@ object MiscUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun getType(parsers: ArrayList<*>, stream: InputStream?, pool: ByteArrayPool): ImageHeaderParser.ImageType {
+    fun getType(parsers: ArrayList<*>, stream: InputStream?, pool: ArrayPool): ImageHeaderParser.ImageType {
         if (stream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN
         }
@@ -471,7 +472,7 @@ object MiscUtils {
         input.mark(5242880)
         val size = parsers.size
         for (i in 0 until size) {
-            val parser = parsers[i] as HeaderParser
+            val parser = parsers[i] as ImageHeaderParser
             val type = try {
                 parser.getType(input)
             } finally {
@@ -492,7 +493,7 @@ object MiscUtils {
         }
         val size = parsers.size
         for (i in 0 until size) {
-            val parser = parsers[i] as HeaderParser
+            val parser = parsers[i] as ImageHeaderParser
             val type = try {
                 parser.getType(buffer)
             } finally {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.appcompat.view.menu.MenuBuilder
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.core.view.ContentInfoCompat
 import retrofit2.Call
@@ -533,7 +534,7 @@ class MultiTargetHandler :
         // A completed call with a non-success status completes the future exceptionally with an
         // HttpException instead of delivering a body.
         val successful = response.raw().isSuccessful
-        val future: CompletableFuture<Any?> = target as zn0<Any?>
+        val future: CompletableFuture<Any?> = target as CompletableFuture<Any?>
         if (successful) {
             future.complete(response.body())
             return
@@ -542,7 +543,7 @@ class MultiTargetHandler :
     }
 
     override fun onFailure(call: Call<Any?>, error: Throwable) {
-        (target as zn0<Any?>).completeExceptionally(error)
+        (target as CompletableFuture<Any?>).completeExceptionally(error)
     }
 
     override fun openAddFamily() {
@@ -682,7 +683,7 @@ class MultiTargetHandler :
     override fun onJsonReceived(json: String) {}
 
     override fun onEvent(bundle: Bundle) {
-        (target as ek).a("clx", "_ae", bundle)
+        (target as AnalyticsConnector).logEvent("clx", "_ae", bundle)
     }
 
     override fun finishToDashboard() {

@@ -1,11 +1,13 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.bellezo.app.R
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SoundHelperHolder
@@ -80,30 +82,30 @@ class NotificationSoundAdapter(val soundOptions: SoundsOptions?, val listener: S
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view = LayoutInflation.inflateChecked(parent, "parent", R.layout.cell_notification_sound, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_notification_sound, parent, false)
         // missingId is advanced before each lookup, so the exception names the first child that
         // was not found.
         var missingId = R.id.imgArrow
-        val imgArrow = BindingViews.findChildViewById(view, R.id.imgArrow) as ImageView?
+        val imgArrow = ViewBindings.findChildViewById<View>(view, R.id.imgArrow) as ImageView?
         if (imgArrow != null) {
             missingId = R.id.imgFileName
-            val imgFileName = BindingViews.findChildViewById(view, R.id.imgFileName) as ImageView?
+            val imgFileName = ViewBindings.findChildViewById<View>(view, R.id.imgFileName) as ImageView?
             if (imgFileName != null) {
                 missingId = R.id.imgLock
-                val imgLock = BindingViews.findChildViewById(view, R.id.imgLock) as ImageView?
+                val imgLock = ViewBindings.findChildViewById<View>(view, R.id.imgLock) as ImageView?
                 if (imgLock != null) {
                     missingId = R.id.lnrMain
                     // lnrMain is only checked for presence; the binding does not receive it.
-                    if ((BindingViews.findChildViewById(view, R.id.lnrMain) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.lnrMain) as LinearLayout?) != null) {
                         missingId = R.id.txtDesc
-                        val txtDesc = BindingViews.findChildViewById(view, R.id.txtDesc) as TextView?
+                        val txtDesc = ViewBindings.findChildViewById<View>(view, R.id.txtDesc) as TextView?
                         if (txtDesc != null) {
                             missingId = R.id.txtFileName
-                            val txtFileName = BindingViews.findChildViewById(view, R.id.txtFileName) as TextView?
+                            val txtFileName = ViewBindings.findChildViewById<View>(view, R.id.txtFileName) as TextView?
                             if (txtFileName != null) {
                                 missingId = R.id.txtMoreSoundName
                                 val txtMoreSoundName =
-                                    BindingViews.findChildViewById(view, R.id.txtMoreSoundName) as TextView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.txtMoreSoundName) as TextView?
                                 if (txtMoreSoundName != null) {
                                     val binding = CodeInputBinding(
                                         view as LinearLayout,

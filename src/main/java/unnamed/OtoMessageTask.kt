@@ -40,7 +40,7 @@ class OtoMessageTask : AckListener {
     override fun call(vararg args: Any?) {
         when (mode) {
             0 -> {
-                SocketHelper.getInstance().logSocketApi(
+                SocketHelper.logSocketApi(
                     "Emit", "send-message",
                     JsonParser().toJson(response), args[0].toString()
                 )
@@ -71,7 +71,7 @@ class OtoMessageTask : AckListener {
             // Mode 1 is the audio path: same status update as mode 0, plus an AUDIO analytics
             // event and code 4.
             1 -> {
-                SocketHelper.getInstance().logSocketApi(
+                SocketHelper.logSocketApi(
                     "Emit", "send-message",
                     JsonParser().toJson(response), args[0].toString()
                 )
@@ -90,7 +90,7 @@ class OtoMessageTask : AckListener {
                     eventParams["trip_id"] = activity.otoMessages.otoMessageResponseArrayList[index].UUID
                     eventParams["message_type"] = CleverTapConstant.BuddyModule.AudioMessageTypeEnum.AUDIO.message
                     eventParams["source"] = ActNewOtoTell.resolveSourceMessage(activity)
-                    Analytics.getInstance()
+                    CleverTapTracker.getInstance()
                         ?.trackEvent(
                             CleverTapConstant.CleverTapModule.BUDDIES,
                             eventParams,
@@ -106,7 +106,7 @@ class OtoMessageTask : AckListener {
 
             else -> {
                 // Any mode other than 0 or 1 is treated as text: TEXT analytics event and code 6.
-                SocketHelper.getInstance().logSocketApi(
+                SocketHelper.logSocketApi(
                     "Emit", "send-message",
                     JsonParser().toJson(response), args[0].toString()
                 )
@@ -122,7 +122,7 @@ class OtoMessageTask : AckListener {
                     eventParams["trip_id"] = activity.otoMessages.otoMessageResponseArrayList[index].UUID
                     eventParams["message_type"] = CleverTapConstant.BuddyModule.AudioMessageTypeEnum.TEXT.message
                     eventParams["source"] = ActNewOtoTell.resolveSourceMessage(activity)
-                    Analytics.getInstance()
+                    CleverTapTracker.getInstance()
                         ?.trackEvent(
                             CleverTapConstant.CleverTapModule.BUDDIES,
                             eventParams,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContextWrapper
+import com.github.mikephil.charting.highlight.Highlight
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class PdfReportTask(val data: Any?,val holder: Any?,val target: Any?,val view: K
 						val reportLineChart: ReportChart = this.view as ReportChart
 						val binding: ItemBinding = this.extra as ItemBinding
 						// A missing highlight or container leaves the marker untouched.
-						val highlight = data as ChartHighlight?
+						val highlight = data as Highlight?
 						if (highlight == null) return
 						val container = holder as FrameLayout?
 						if (container == null) return

@@ -72,8 +72,8 @@ class PdfShareTask(
             val page = views[i]
 
             // Every page gets the same 800 x 700 dp size, whatever the view's own size.
-            val pageWidth: Int = dpToPx(800F, App.instance).toInt()
-            val pageHeight: Int = dpToPx(700F, App.instance).toInt()
+            val pageWidth: Int = AppUtils.dpToPx(800F, App.instance).toInt()
+            val pageHeight: Int = AppUtils.dpToPx(700F, App.instance).toInt()
 
             // Page numbers start at 1, so view i becomes page i + 1.
             val pageInfo = PdfDocument.PageInfo.Builder(pageWidth, pageHeight, i + 1).create()

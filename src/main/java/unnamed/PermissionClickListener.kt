@@ -10,6 +10,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.framework.permissionstatus.PermissionStatusClass
 import com.bellezo.app.helper.Constant
+import unnamed.AppUtils.canProceedWithPermissions
 
 /**
  * Click handler for the permission sheet. Mode 0 runs the sheet's main action and any other mode
@@ -58,14 +59,14 @@ class PermissionClickListener(
                         // When the permissions can't be requested from here, the app's details
                         // page in settings is opened instead.
                         if (canProceedWithPermissions(fragment.activity, permission.permissionList)) {
-                            val request = PermissionRequestBuilder(1)
+                            val request = PermissionRequest(1)
                             request.activity = fragment.activity
-                            request.needToOpenSettring = true
+                            request.useSettings = true
                             request.permissions = permission.permissionList
-                            request.shouldRetry = false
+                            request.showRationale = false
                             request.cancelable = true
                             request.callback = PermissionAndNavigationAction(fragment, 4)
-                            request.launch()
+                            request.request()
                         } else {
                             try {
                                 val intent = Intent()

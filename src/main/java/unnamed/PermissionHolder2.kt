@@ -819,11 +819,11 @@ class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, T
                             map["buddy_identity"] = buddyData.userBuddyId
                             // The tracker is created lazily under the class lock, so concurrent
                             // taps share one instance.
-                            val tracker = synchronized(CleverTapCheckInTracker::class.java) {
-                                if (CleverTapCheckInTracker.instance == null) {
-                                    CleverTapCheckInTracker.instance = CleverTapCheckInTracker()
+                            val tracker = synchronized(CleverTapTracker::class.java) {
+                                if (CleverTapTracker.instance == null) {
+                                    CleverTapTracker.instance = CleverTapTracker()
                                 }
-                                CleverTapCheckInTracker.instance
+                                CleverTapTracker.instance
                             }
                             Objects.requireNonNull(tracker)
                             tracker.trackEvent(

@@ -29,6 +29,9 @@ class PermissionRequest(@JvmField val kind: Int) {
     @JvmField
     var isRequired = false
 
+    @JvmField
+    var cancelable = false
+
     fun request() {
         val host = activity ?: return
         val fragment = PermissionRequestFragment()

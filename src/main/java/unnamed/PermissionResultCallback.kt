@@ -13,7 +13,7 @@ class PermissionResultCallback(val intro: ActOnboardingPermissionIntro,val type 
                 // step is not asked again. The event then reports the state the user left it in.
                 intro.currentPermissionIndex++
                 intro.requestNextPermission()
-                AppEventHelper.getInstance()?.postPermissionEvent(
+                AppEventHelper.postPermissionEvent(
                     "is_battery_optimization_enabled",
                     CleverTapConstant.PermissionModule.PermissionEvents.BATTERY_OPTIMIZATION_SETTING_CHANGED,
                     AppUtils.isBatteryOptimizationIgnored(), true

@@ -382,6 +382,10 @@ class PermissionSetupSheet : BaseDialogFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    fun dismissSheet() {
+        dismiss()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The shared safety checklist is cleared on every dismissal, whichever button closed the

@@ -2,6 +2,9 @@ package unnamed
 
 import io.reactivex.disposables.Disposable
 
+import com.google.android.exoplayer2.util.TimestampAdjuster
+import com.google.android.exoplayer2.util.Util
+
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
@@ -120,7 +123,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         owner = supplier
     }
 
-    constructor(adjuster: TimeAdjuster) {
+    constructor(adjuster: TimestampAdjuster) {
         this.kind = 0x9
         owner = adjuster
         value = ByteReader()
@@ -372,7 +375,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             reader.skip(4)
             val scr = PackHeaderReader.readScrValue(reader)
             if (scr != -9223372036854775807L) {
-                val adjusted = (owner as TimeAdjuster).adjust(scr)
+                val adjusted = (owner as TimestampAdjuster).adjustTsTimestamp(scr)
                 // The first timestamp past the target gives one of two results. If no earlier SCR
                 // was seen, the target lies before this window (-1). Otherwise the caller is
                 // pointed back at the last SCR found.
@@ -459,7 +462,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
      * Points the reader at an empty array, so later reads see no bytes.
      */
     override fun appendPadding() {
-        val bytes: ByteArray = ByteArrays.EMPTY
+        val bytes: ByteArray = Util.EMPTY_BYTE_ARRAY
         val reader = value as ByteReader
         reader.resetTo(bytes.size, bytes)
     }
@@ -562,7 +565,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         } else {
                             alarmId = ""
                         }
-                        val manager = value as SosManager
+                        val manager = value as DashboardConsumer
                         // The owner id is linked only in non-zero alarm modes, and only when both
                         // ids are non-empty.
                         if (sosModel.getAlarmMode() != 0) {
@@ -571,14 +574,14 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                                 ownerId = json.getString("owner_id")
                             }
                             if (alarmId.isNotEmpty() && ownerId.isNotEmpty()) {
-                                SosManager.linkAlarmOwner(alarmId, ownerId)
+                                DashboardConsumer.addPeople(alarmId, ownerId)
                             }
                         }
                         // An empty alarm id leaves the model unsaved and the callback model
                         // without an id.
                         if (alarmId.isNotEmpty()) {
                             sosModel.setAlarmId(alarmId)
-                            manager.saveSos(sosModel, null, false)
+                            manager.runSosTask(sosModel, null, false)
                         }
                         if (sosModel.getCallback() != null) {
                             val apiModel = SOSApiModel()
@@ -645,12 +648,12 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                             hashMap.put("speed_alert_sound", modelClass.highSpeedAlertSound)
                             hashMap.put("speed_alert_threshold", modelClass.highSpeedAlertLimit)
                             hashMap.put("buddy_identity", modelClass.userBuddyId.toString())
-                            val person: CleverTapEventLogger?
-                            synchronized(CleverTapEventLogger::class.java) {
-                                if (CleverTapEventLogger.instance == null) {
-                                    CleverTapEventLogger.instance = CleverTapEventLogger()
+                            val person: CleverTapTracker?
+                            synchronized(CleverTapTracker::class.java) {
+                                if (CleverTapTracker.instance == null) {
+                                    CleverTapTracker.instance = CleverTapTracker()
                                 }
-                                person = CleverTapEventLogger.instance
+                                person = CleverTapTracker.instance
                             }
                             person?.logEvent(CleverTapModule.BUDDIES, hashMap, BuddyEvents.BUDDY_HIGH_SPEED_NOTIFICATION_SETTINGS_COMPLETED)
 

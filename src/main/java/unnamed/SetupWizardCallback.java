@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a setup wizard step could not be completed.
+ */
+public interface SetupWizardCallback {
+    void onFailure();
+}
