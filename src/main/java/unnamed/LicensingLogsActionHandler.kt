@@ -91,6 +91,6 @@ class LicensingLogsActionHandler(val insightsFragment: FragInsightsMe) : Backgro
             }
         // The result, possibly null, is posted to the main looper so the fragment is only touched
         // on the UI thread.
-        Handler(Looper.getMainLooper()).post(CallbackRegistry(21, userType, insightsFragment))
+        Handler(Looper.getMainLooper()).post(UiEventTask(21, userType, insightsFragment))
     }
 }

@@ -369,7 +369,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
 
                         // ----------------Firebase Event----------------------//
                         val firebaseAnalytics = FirebaseAnalytics.getInstance(App.instance)
-                        firebaseAnalytics.a(null, "registration_completed")
+                        firebaseAnalytics.logEvent("registration_completed", null)
 
                         // Registration is marked done only after navigation has been started.
                         App.instance.isRegistrationPending = false
@@ -774,7 +774,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     /**
      * Throws instead of returning a null package name, because the provider contract forbids null.
      */
-    override fun get(): Any {
+    override fun getValue(): Any {
         val registry = (viewGroup as ContextModule)
         val packageName = (registry.context as Context).packageName
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")

@@ -18,7 +18,7 @@ class OtoTellRunnable(
                 // before the adapter is notified.
                 StringUtils2.concat("OTO_MESSAGE_", owner.buddy?.userBuddyId)
                     .also { PrefsHelper.saveString(it, JsonParser().toJson(owner.otoMessages)) }
-                (owner.otoAdapter.value as AdapterOtoTellAudioViewHolder).notifyDataSetChanged()
+                (owner.otoAdapter as AdapterOtoTellAudioViewHolder).notifyDataSetChanged()
             }
             2 -> owner.updateEmptyState()
             3 -> owner.updateEmptyState()

@@ -54,7 +54,7 @@ public interface MyTripOtoZenDao {
 
     ArrayList queryTripsByStatus(String status);
 
-    ArrayList queryTripsBySource(String source);
+    ArrayList<MyTripOtozenResponse> queryTripsBySource(String source);
 
     ArrayList queryTripsByMonthYear(String date);
 
@@ -82,7 +82,7 @@ public interface MyTripOtoZenDao {
 
     ArrayList queryTripsByLabel(String label, String driver);
 
-    ArrayList queryTripsByPair(String compare, String compare1);
+    ArrayList<MyTripOtozenResponse> queryTripsByPair(String compare, String compare1);
 
     ArrayList queryTripsByRoute(String distance);
 
@@ -93,7 +93,7 @@ public interface MyTripOtoZenDao {
 
     ArrayList queryTripsByUser(String userId);
 
-    ArrayList queryTripsByOwner(String ownerId);
+    ArrayList<MyTripOtozenResponse> queryTripsByOwner(String ownerId);
 
     void updateTripStatus(String id, String status);
 

@@ -66,7 +66,7 @@ class ActNewOtoTell : ActBase() {
     }
     private lateinit var binding: ActNewOtoTellBinding
 
-    private val otoAdapter by lazy {
+    val otoAdapter by lazy {
         AdapterOtoTellAudioViewHolder(this, { `s`, i ->
             if (`s` == AdapterOtoTellAudioViewHolder.DELETE_AUDIO_FILE) {
                 ActNewOtoTell.deleteFile( defaultMessages[i].msg )
