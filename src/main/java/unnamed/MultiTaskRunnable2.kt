@@ -9,7 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.impl.Scheduler
 import androidx.work.impl.Schedulers
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.WorkDatabase
 import com.clevertap.android.sdk.events.EventGroup
 import com.bellezo.app.activities.application.App
@@ -583,12 +586,12 @@ class MultiTaskRunnable2 : Runnable {
                 Handler(Looper.getMainLooper()).post(PdfReportTask(allTrips, reportViewModel, filterModel, fragmentActivity, reportPdfInterface, 1))
             }
             7 -> {
-                for (item in arg1 as List<MessageSink?>) {
+                for (item in arg1 as List<Scheduler?>) {
                     // Every sink is given the message before scheduling; a null entry in the list
                     // throws and stops the scheduling.
-                    item!!.showText((arg2 as WorkContext).message)
+                    item!!.cancel((arg2 as WorkGenerationalId).workSpecId)
                 }
-                Schedulers.schedule(arg3 as WorkerConfig?, arg4 as WorkDatabase?, arg1 as List<MessageSink?>)
+                Schedulers.schedule(arg3 as Configuration, arg4 as WorkDatabase, arg1 as List<Scheduler>)
             }
             else -> {
                 val binding = arg2 as ActBuddiesListBinding
