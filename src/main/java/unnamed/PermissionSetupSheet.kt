@@ -86,7 +86,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
             (binding.txtBottomPermissionText as TextView).text = ""
             (binding.txtPermissionButton as TextView).text = ""
             adapter?.let {
-                it.items = arrayListOf()
+                it.items = arrayListOf<Any?>()
                 it.notifyDataSetChanged()
             }
 
@@ -429,7 +429,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
 
             activity
             val permissionAdapter = MultiTypeAdapter(17)
-            permissionAdapter.items = arrayListOf()
+            permissionAdapter.items = arrayListOf<Any?>()
             adapter = permissionAdapter
             (rcvPermissionSetting as RecyclerView).adapter = permissionAdapter
             adapter?.listener = { }
