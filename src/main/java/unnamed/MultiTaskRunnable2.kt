@@ -9,6 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.WorkDatabase
 import com.clevertap.android.sdk.events.EventGroup
 import com.bellezo.app.activities.application.App
@@ -284,7 +288,7 @@ class MultiTaskRunnable2 : Runnable {
                 val reportViewModel: ReportViewModel = arg1 as ReportViewModel
                 val filterModel: FilterModel = arg2 as FilterModel
                 val fragmentActivity: FragmentActivity = arg3 as FragmentActivity
-                val reportPdfInterface = arg4 as ReportPdfInterface
+                val reportPdfInterface = arg4 as ByteValueBuilderA
                 // Both result lists are replaced with new empty lists, so results from an earlier
                 // run are never mixed in.
                 reportViewModel.pdfSepResponses = ArrayList()
@@ -582,12 +586,12 @@ class MultiTaskRunnable2 : Runnable {
                 Handler(Looper.getMainLooper()).post(PdfReportTask(allTrips, reportViewModel, filterModel, fragmentActivity, reportPdfInterface, 1))
             }
             7 -> {
-                for (item in arg1 as List<MessageSink?>) {
+                for (item in arg1 as List<Scheduler?>) {
                     // Every sink is given the message before scheduling; a null entry in the list
                     // throws and stops the scheduling.
-                    item!!.showText((arg2 as WorkContext).message)
+                    item!!.cancel((arg2 as WorkGenerationalId).workSpecId)
                 }
-                WorkScheduler.schedule(arg3 as WorkerConfig?, arg4 as WorkDatabase?, arg1 as List<MessageSink?>)
+                Schedulers.schedule(arg3 as Configuration, arg4 as WorkDatabase, arg1 as List<Scheduler>)
             }
             else -> {
                 val binding = arg2 as ActBuddiesListBinding

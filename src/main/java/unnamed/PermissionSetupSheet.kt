@@ -86,7 +86,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
             (binding.txtBottomPermissionText as TextView).text = ""
             (binding.txtPermissionButton as TextView).text = ""
             adapter?.let {
-                it.items = arrayListOf()
+                it.items = arrayListOf<Any?>()
                 it.notifyDataSetChanged()
             }
 
@@ -291,7 +291,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
             // close it.
             setCanceledOnTouchOutside(false)
             setCancelable(false)
-            w = true
+            dismissWithAnimation = true
             setOnShowListener {}
         }
     }
@@ -382,6 +382,10 @@ class PermissionSetupSheet : BaseDialogFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    fun dismissSheet() {
+        dismiss()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The shared safety checklist is cleared on every dismissal, whichever button closed the
@@ -413,7 +417,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
 
                 // Every entry must have a non-null permissionEnum, or this throws; the launcher
                 // result always dismisses the sheet.
-                permissionLauncher.launch(permissionList.map { it.permissionEnum!! })
+                permissionLauncher.launch(permissionList.flatMap { it.permissionEnum!!.permissionList.asList() }.toTypedArray())
             }
 
             (txtCancel as TextView).setOnClickListener { dismiss() }
@@ -425,7 +429,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
 
             activity
             val permissionAdapter = MultiTypeAdapter(17)
-            permissionAdapter.items = arrayListOf()
+            permissionAdapter.items = arrayListOf<Any?>()
             adapter = permissionAdapter
             (rcvPermissionSetting as RecyclerView).adapter = permissionAdapter
             adapter?.listener = { }

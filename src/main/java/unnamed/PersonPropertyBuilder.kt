@@ -2,6 +2,13 @@ package unnamed
 
 import io.reactivex.disposables.Disposable
 
+import com.google.android.exoplayer2.util.TimestampAdjuster
+import com.google.android.exoplayer2.util.Util
+
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+
 import android.os.Handler
 import android.util.Pair
 import android.view.View
@@ -89,7 +96,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         this.owner = owner
     }
 
-    constructor(workManagerImpl: WorkManagerContext?) {
+    constructor(workManagerImpl: WorkManagerImpl?) {
         kind = 0x3
         owner = HashMap<Any, Any>()
         value = workManagerImpl
@@ -116,7 +123,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         owner = supplier
     }
 
-    constructor(adjuster: TimeAdjuster) {
+    constructor(adjuster: TimestampAdjuster) {
         this.kind = 0x9
         owner = adjuster
         value = ByteReader()
@@ -161,7 +168,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
 
     /**
      * Requires the default layout: owner is the lock and value is a LinkedHashMap keyed by
-     * WorkContext.
+     * WorkGenerationalId.
      */
     fun removeAllForWorkSpec(workSpecId: String): List<Any?> {
         synchronized(owner!!) {
@@ -171,13 +178,13 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             val iterator: Iterator<Map.Entry<Any?, Any?>> = (value as LinkedHashMap<Any?, Any?>).entries.iterator()
             while (iterator.hasNext()) {
                 val entry: Map.Entry<Any?, Any?> = iterator.next()
-                if ((entry.key as WorkContext).workSpecId == workSpecId) {
+                if ((entry.key as WorkGenerationalId).workSpecId == workSpecId) {
                     matching[entry.key] = entry.value
                 }
             }
             val iterator2: Iterator<Any?> = matching.keys.iterator()
             while (iterator2.hasNext()) {
-                (value as LinkedHashMap<Any?, Any?>).remove(iterator2.next() as WorkContext?)
+                (value as LinkedHashMap<Any?, Any?>).remove(iterator2.next() as WorkGenerationalId?)
             }
             // mutableMapOf keeps insertion order, so the returned tokens follow the map's original
             // order. The result is empty when nothing matches.
@@ -189,12 +196,12 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
      * The lookup and the insert happen under one lock, so concurrent callers with equal ids all
      * receive the same token.
      */
-    fun getOrCreateTracker(id: WorkContext): WorkToken {
+    fun getOrCreateTracker(id: WorkGenerationalId): StartStopToken {
         synchronized(owner!!) {
-            val map = value as MutableMap<WorkContext, WorkToken?>
+            val map = value as MutableMap<WorkGenerationalId, StartStopToken?>
             var workerWrapper = map[id]
             if (workerWrapper == null) {
-                workerWrapper = WorkToken(id)
+                workerWrapper = StartStopToken(id)
                 map[id] = workerWrapper
             }
             return workerWrapper
@@ -368,7 +375,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             reader.skip(4)
             val scr = PackHeaderReader.readScrValue(reader)
             if (scr != -9223372036854775807L) {
-                val adjusted = (owner as TimeAdjuster).adjust(scr)
+                val adjusted = (owner as TimestampAdjuster).adjustTsTimestamp(scr)
                 // The first timestamp past the target gives one of two results. If no earlier SCR
                 // was seen, the target lies before this window (-1). Otherwise the caller is
                 // pointed back at the last SCR found.
@@ -455,7 +462,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
      * Points the reader at an empty array, so later reads see no bytes.
      */
     override fun appendPadding() {
-        val bytes: ByteArray = ByteArrays.EMPTY
+        val bytes: ByteArray = Util.EMPTY_BYTE_ARRAY
         val reader = value as ByteReader
         reader.resetTo(bytes.size, bytes)
     }
@@ -510,7 +517,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             }
             // Failure always reports a completed model, so callers can tell the request finished.
             0x6 -> {
-                AppLog.print("createAlarm: onError--> " + error?.localizedMessage)
+                AppLogger.log("createAlarm: onError--> " + error?.localizedMessage)
                 error?.localizedMessage
                 ProgressHelper.hide()
                 val sosModel = owner as SosModel
@@ -546,7 +553,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                 try {
                     if (response.raw.isSuccessful && response.body != null) {
                         val json = JsonMap((response.body as ResponseBody).string())
-                        AppLog.print("createAlarm: onSuccess Response--> $json")
+                        AppLogger.log("createAlarm: onSuccess Response--> $json")
                         var ownerId = ""
                         val alarmId: String
                         // The alarm id goes to preferences whenever the response contains one,
@@ -558,7 +565,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         } else {
                             alarmId = ""
                         }
-                        val manager = value as SosManager
+                        val manager = value as DashboardConsumer
                         // The owner id is linked only in non-zero alarm modes, and only when both
                         // ids are non-empty.
                         if (sosModel.getAlarmMode() != 0) {
@@ -567,14 +574,14 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                                 ownerId = json.getString("owner_id")
                             }
                             if (alarmId.isNotEmpty() && ownerId.isNotEmpty()) {
-                                SosManager.linkAlarmOwner(alarmId, ownerId)
+                                DashboardConsumer.addPeople(alarmId, ownerId)
                             }
                         }
                         // An empty alarm id leaves the model unsaved and the callback model
                         // without an id.
                         if (alarmId.isNotEmpty()) {
                             sosModel.setAlarmId(alarmId)
-                            manager.saveSos(sosModel, null, false)
+                            manager.runSosTask(sosModel, null, false)
                         }
                         if (sosModel.getCallback() != null) {
                             val apiModel = SOSApiModel()
@@ -583,7 +590,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                                 apiModel.alarmId = alarmId
                             }
                             val type = EmergencyType.CREATED
-                            AppLog.printTagged("TAG", "createAlarms NOONLIGHT_CT_STATUS: ${type.type}, NOONLIGHT_CT_STATUS_TIME: ${Calendar.getInstance().getTimeInMillis()}")
+                            AppLogger.log("TAG", "createAlarms NOONLIGHT_CT_STATUS: ${type.type}, NOONLIGHT_CT_STATUS_TIME: ${Calendar.getInstance().getTimeInMillis()}")
                             // The CREATED status and its timestamp are stored only when a callback
                             // is registered.
                             Prefs.putString("NOONLIGHT_CT_STATUS", type.type)
@@ -600,7 +607,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         if (errorBody != null) {
                             // The body can only be read once
                             val errorText = errorBody.string()
-                            AppLog.print("createAlarm: onSuccess Response--> $errorText")
+                            AppLogger.log("createAlarm: onSuccess Response--> $errorText")
                             ProgressHelper.hide()
                             if (sosModel.getCallback() != null) {
                                 val apiModel = SOSApiModel()
@@ -641,12 +648,12 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                             hashMap.put("speed_alert_sound", modelClass.highSpeedAlertSound)
                             hashMap.put("speed_alert_threshold", modelClass.highSpeedAlertLimit)
                             hashMap.put("buddy_identity", modelClass.userBuddyId.toString())
-                            val person: CleverTapEventLogger?
-                            synchronized(CleverTapEventLogger::class.java) {
-                                if (CleverTapEventLogger.instance == null) {
-                                    CleverTapEventLogger.instance = CleverTapEventLogger()
+                            val person: CleverTapTracker?
+                            synchronized(CleverTapTracker::class.java) {
+                                if (CleverTapTracker.instance == null) {
+                                    CleverTapTracker.instance = CleverTapTracker()
                                 }
-                                person = CleverTapEventLogger.instance
+                                person = CleverTapTracker.instance
                             }
                             person?.logEvent(CleverTapModule.BUDDIES, hashMap, BuddyEvents.BUDDY_HIGH_SPEED_NOTIFICATION_SETTINGS_COMPLETED)
 
@@ -677,9 +684,9 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
     /**
      * Uses the same lock as the other tracker methods.
      */
-    fun containsTracker(id: WorkContext): Boolean {
+    fun containsTracker(id: WorkGenerationalId): Boolean {
         synchronized(owner!!) {
-            return (value as MutableMap<WorkContext, WorkToken>).containsKey(id)
+            return (value as MutableMap<WorkGenerationalId, StartStopToken>).containsKey(id)
         }
     }
 
@@ -894,9 +901,9 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
     /**
      * Returns null when the id is not tracked.
      */
-    fun removeTracker(id: WorkContext): WorkToken? {
+    fun removeTracker(id: WorkGenerationalId): StartStopToken? {
         synchronized(owner!!) {
-            return (value as LinkedHashMap<WorkContext, WorkToken>).remove(id)
+            return (value as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(id)
         }
     }
 
