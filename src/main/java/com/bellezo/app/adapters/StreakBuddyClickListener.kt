@@ -10,7 +10,7 @@ import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
  * Opens a buddy's drive score for a past trip from the streak sheet.
  */
 internal class StreakBuddyClickListener(
-    private val adapter: AdapterStreakTripListForBuddy,
+    private val adapter: StreakTripListForBuddyAdapter,
     private val pastTripNotification: PastTripNotificationClass,
     private val position:Int,
     ) : Function1<View, Unit> {

@@ -10,7 +10,7 @@ import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
  * Opens the user's own drive score for the tapped trip from the streak sheet.
  */
 internal class StreakMeClickListener(
-    private val adapter: AdapterStreakTripListForMe,
+    private val adapter: StreakTripListForMeAdapter,
     private val response: MyTripOtozenResponse,
     private val position:Int,
     ) : Function1<View, Unit> {

@@ -4,6 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.LinearLayout
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.bellezo.app.helper.SemiCircleArcProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.bellezo.app.R
@@ -61,8 +65,8 @@ class StreakTripListForBuddyAdapter(
         // The yyyy-MM-dd start date is kept in the view tag so the end-date step can compare
         // calendar days without parsing the displayed text again.
         val startDateRaw = AppUtils.reformatDate(localStartDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
-        holder.binding.txtStartDate.text = startTimeDisplay
-        holder.binding.txtStartDate.tag = startDateRaw
+        (holder.binding.txtStartDate as TextView).text = startTimeDisplay
+        (holder.binding.txtStartDate as TextView).tag = startDateRaw
 
         // End date
         val endNotificationType = NotificationTripData().apply {
@@ -80,31 +84,31 @@ class StreakTripListForBuddyAdapter(
             val rawEnd = AppUtils.reformatDate(localEndDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
             // The tag was written just above for this same item, so the comparison always uses
             // this trip's local start day.
-            val startDateTag = holder.binding.txtStartDate.tag as? String
+            val startDateTag = (holder.binding.txtStartDate as TextView).tag as? String
             if (!startDateTag.isNullOrEmpty()) {
                 // A trip that ends on its start day shows only the end time, for example "Mar 4,
                 // 9:10 AM" followed by "9:40 AM".
                 if (startDateTag == rawEnd) {
                     val onlyTimePattern = if (AppUtils.isUsing12HourClock()) "h:mm a" else "H:mm"
-                    holder.binding.txtEndDate.text =
+                    (holder.binding.txtEndDate as TextView).text =
                         AppUtils.reformatDate(localEndDate, "yyyy-MM-dd HH:mm:ss", onlyTimePattern)
                 } else {
-                    holder.binding.txtEndDate.text = formatted
+                    (holder.binding.txtEndDate as TextView).text = formatted
                 }
             } else {
-                holder.binding.txtEndDate.text = formatted
+                (holder.binding.txtEndDate as TextView).text = formatted
             }
         }
 
         // Reset views
-        holder.binding.txtTripScoreWeekPoint.text = ""
-        holder.binding.imgLockDriveScore.visibility = View.GONE
-        holder.binding.driveScoreProgress.setPercent(0)
-        AppUtils.setProgressBarWidths(holder.binding.driveScoreProgress, 4)
+        (holder.binding.txtTripScoreWeekPoint as TextView).text = ""
+        (holder.binding.imgLockDriveScore as ImageView).visibility = View.GONE
+        (holder.binding.driveScoreProgress as SemiCircleArcProgressBar).setPercent(0)
+        AppUtils.setProgressBarWidths((holder.binding.driveScoreProgress as SemiCircleArcProgressBar), 4)
 
         // Locations
-        holder.binding.txtStartLocation.text = "Unknown"
-        holder.binding.txtEndLocation.text = "Unknown"
+        (holder.binding.txtStartLocation as TextView).text = "Unknown"
+        (holder.binding.txtEndLocation as TextView).text = "Unknown"
 
         // The loop walks every notification, so with duplicate start or end entries the last one
         // of each type wins.
@@ -112,7 +116,7 @@ class StreakTripListForBuddyAdapter(
             when {
                 notification.type.equals("33", true) -> {
                     if (state == Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION) {
-                        holder.binding.txtStartLocation.text = holder.binding.txtStartLocation.context.getString(R.string.start_location)
+                        (holder.binding.txtStartLocation as TextView).text = (holder.binding.txtStartLocation as TextView).context.getString(R.string.start_location)
                     } else {
                         // A non-empty locationType means a named place, so its name is shown
                         // instead of a lookup from coordinates.
@@ -123,12 +127,12 @@ class StreakTripListForBuddyAdapter(
                             val locLabel = AppUtils.getLocationInfo(LatLng(notification.startEndLocationLatitude.toDouble(), notification.startEndLocationLongitude.toDouble()))
                             if (locLabel.second.isNotEmpty()) locLabel.second else address
                         }
-                        holder.binding.txtStartLocation.setText(locName, TextView.BufferType.SPANNABLE)
+                        (holder.binding.txtStartLocation as TextView).setText(locName, TextView.BufferType.SPANNABLE)
                     }
                 }
                 notification.type.equals("34", true) -> {
                     if (state == Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION) {
-                        holder.binding.txtEndLocation.text = holder.binding.txtEndLocation.context.getString(R.string.end_location)
+                        (holder.binding.txtEndLocation as TextView).text = (holder.binding.txtEndLocation as TextView).context.getString(R.string.end_location)
                     } else {
                         val locName = if (notification.locationType.isNotEmpty()) {
                             AppUtils.capitalizeWord(notification.locationName)
@@ -137,54 +141,54 @@ class StreakTripListForBuddyAdapter(
                             val locLabel = AppUtils.getLocationInfo(LatLng(notification.startEndLocationLatitude.toDouble(), notification.startEndLocationLongitude.toDouble()))
                             if (locLabel.second.isNotEmpty()) locLabel.second else address
                         }
-                        holder.binding.txtEndLocation.setText(locName, TextView.BufferType.SPANNABLE)
+                        (holder.binding.txtEndLocation as TextView).setText(locName, TextView.BufferType.SPANNABLE)
                     }
 
                     // Drive-score views are set only while handling the end notification, so a
                     // trip without one keeps the reset state from above.
                     if (App.instance.isDriverMode(notification.tripRelatedInfoClass.userType)) {
                         if (notification.isDriveScorePermission.equals("0", true)) {
-                            holder.binding.fmDriver.visibility = View.GONE
-                            holder.binding.txtRider.visibility = View.VISIBLE
-                            holder.binding.txtRider.text = "DS N/A"
+                            (holder.binding.fmDriver as FrameLayout).visibility = View.GONE
+                            (holder.binding.txtRider as TextView).visibility = View.VISIBLE
+                            (holder.binding.txtRider as TextView).text = "DS N/A"
                         } else {
                             // A computed score is shown only when one was found and the trip was
                             // paid; otherwise the label depends on whether this buddy is a paid
                             // user.
                             if (notification.isDriveScoreFound.equals("1", true) && notification.isPaidTrip == "1") {
                                 val driveScore = AppUtils.calculateTripDriveScore(notification.tripRelatedInfoClass, notification.tripDistance)
-                                holder.binding.txtTripScoreWeekPoint.text = driveScore.driveScoreValue.toString()
-                                holder.binding.driveScoreProgress.setProgressBarColor(App.instance.getColor(driveScore.progressColor))
-                                holder.binding.driveScoreProgress.setPercent(driveScore.driveScoreValue)
-                                holder.binding.fmDriver.visibility = View.VISIBLE
-                                holder.binding.txtRider.visibility = View.GONE
+                                (holder.binding.txtTripScoreWeekPoint as TextView).text = driveScore.driveScoreValue.toString()
+                                (holder.binding.driveScoreProgress as SemiCircleArcProgressBar).setProgressBarColor(App.instance.getColor(driveScore.progressColor))
+                                (holder.binding.driveScoreProgress as SemiCircleArcProgressBar).setPercent(driveScore.driveScoreValue)
+                                (holder.binding.fmDriver as FrameLayout).visibility = View.VISIBLE
+                                (holder.binding.txtRider as TextView).visibility = View.GONE
                                 // A score of 100 or more hides the speeding and phone-usage
                                 // counts.
                                 if (driveScore.driveScoreValue >= 100) {
-                                    holder.binding.lnrSpeedingCountAndPhoneUsageCount.visibility = View.GONE
+                                    (holder.binding.lnrSpeedingCountAndPhoneUsageCount as LinearLayout).visibility = View.GONE
                                 } else {
-                                    holder.binding.lnrSpeedingCountAndPhoneUsageCount.visibility = View.VISIBLE
-                                    holder.binding.txtSpeedingCount.text = notification.tripRelatedInfoClass.highSpeedList.size.toString()
-                                    holder.binding.txtPhoneUsageCount.text = notification.tripRelatedInfoClass.unlockAtHighSpeeds.size.toString()
+                                    (holder.binding.lnrSpeedingCountAndPhoneUsageCount as LinearLayout).visibility = View.VISIBLE
+                                    (holder.binding.txtSpeedingCount as TextView).text = notification.tripRelatedInfoClass.highSpeedList.size.toString()
+                                    (holder.binding.txtPhoneUsageCount as TextView).text = notification.tripRelatedInfoClass.unlockAtHighSpeeds.size.toString()
                                 }
                             } else {
                                 // A paid buddy without a score sees a text label; an unpaid one
                                 // gets the score frame with the lock icon.
                                 if (adapter.getBuddyData.isPaidUser == ("1")) {
-                                    holder.binding.fmDriver.visibility = View.GONE
-                                    holder.binding.txtRider.visibility = View.VISIBLE
-                                    holder.binding.txtRider.text = "DS Not Calc."
+                                    (holder.binding.fmDriver as FrameLayout).visibility = View.GONE
+                                    (holder.binding.txtRider as TextView).visibility = View.VISIBLE
+                                    (holder.binding.txtRider as TextView).text = "DS Not Calc."
                                 } else {
-                                    holder.binding.txtRider.visibility = View.GONE
-                                    holder.binding.fmDriver.visibility = View.VISIBLE
-                                    holder.binding.imgLockDriveScore.visibility = View.VISIBLE
+                                    (holder.binding.txtRider as TextView).visibility = View.GONE
+                                    (holder.binding.fmDriver as FrameLayout).visibility = View.VISIBLE
+                                    (holder.binding.imgLockDriveScore as ImageView).visibility = View.VISIBLE
                                 }
                             }
                         }
                     } else {
-                        holder.binding.fmDriver.visibility = View.GONE
-                        holder.binding.txtRider.visibility = View.VISIBLE
-                        holder.binding.txtRider.text = "Rider"
+                        (holder.binding.fmDriver as FrameLayout).visibility = View.GONE
+                        (holder.binding.txtRider as TextView).visibility = View.VISIBLE
+                        (holder.binding.txtRider as TextView).text = "Rider"
                     }
                 }
             }
@@ -192,8 +196,6 @@ class StreakTripListForBuddyAdapter(
 
         // The listener captures the position from bind time, which can be stale if items move
         // without a rebind.
-        holder.binding.root.setSafeClickListener {
-            adapter.listener.onTripClicked(item, position)
-        }
+        holder.binding.root.setSafeClickListener(StreakBuddyClickListener(adapter, item, position))
     }
 }

@@ -316,12 +316,11 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 directionImage!!.visibility = View.VISIBLE
                 val latLng = LatLng(location.latitude, location.longitude)
                 val options = MarkerOptions()
-                options.c = App.gson.toJson(checkInData)
-                options.a = latLng
+                options.snippet(App.gson.toJson(checkInData))
+                options.position(latLng)
                 options.icon(MarkerIcons.fromResource(R.drawable.ic_check_in_drive))
-                options.e = 0.5f
-                options.f = 0.5f
-                options.v = true
+                options.anchor(0.5f, 0.5f)
+                options.flat(true)
                 checkInMarker = googleMap!!.addMarker(options)
                 googleMap!!.setInfoWindowAdapter(DefaultInfoWindowAdapter(5))
                 // Zoom 16 matches the threshold in syncMapType, so with the automatic map type
@@ -708,8 +707,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 val startData = getStartTripData()
                 if (startData != null) {
                     val markerScore = MarkerDriveScore()
-                    markerScore.latitude = startLatLng.a
-                    markerScore.longitude = startLatLng.b
+                    markerScore.latitude = startLatLng.latitude
+                    markerScore.longitude = startLatLng.longitude
                     if (!startData.createdAt.isEmpty()) {
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(startData.createdAt, "yyyy-MM-dd HH:mm:ss"),
@@ -717,13 +716,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         ).time
                     }
                     markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.START)
-                    startOptions.c = App.gson.toJson(markerScore)
+                    startOptions.snippet(App.gson.toJson(markerScore))
                 }
-                startOptions.a = startLatLng
+                startOptions.position(startLatLng)
                 startOptions.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
-                startOptions.e = 0.5f
-                startOptions.f = 0.5f
-                startOptions.v = true
+                startOptions.anchor(0.5f, 0.5f)
+                startOptions.flat(true)
                 startMarker = googleMap!!.addMarker(startOptions)
                 val endLatLng = LatLng(endLocation.latitude, endLocation.longitude)
                 boundsBuilder.include(endLatLng)
@@ -731,8 +729,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 val endData = getEndTripData()
                 if (endData != null) {
                     val markerScore = MarkerDriveScore()
-                    markerScore.latitude = endLatLng.a
-                    markerScore.longitude = endLatLng.b
+                    markerScore.latitude = endLatLng.latitude
+                    markerScore.longitude = endLatLng.longitude
                     if (endData.createdAt != "") {
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(endData.createdAt, "yyyy-MM-dd HH:mm:ss"),
@@ -740,13 +738,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         ).time
                     }
                     markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.END)
-                    endOptions.c = App.gson.toJson(markerScore)
+                    endOptions.snippet(App.gson.toJson(markerScore))
                 }
-                endOptions.a = endLatLng
+                endOptions.position(endLatLng)
                 endOptions.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
-                endOptions.e = 0.5f
-                endOptions.f = 0.5f
-                endOptions.v = true
+                endOptions.anchor(0.5f, 0.5f)
+                endOptions.flat(true)
                 endMarker = googleMap!!.addMarker(endOptions)
                 val endTripData = getEndTripData()
                 // This branch needs getEndTripData to be non-null with no detail object; a missing
@@ -762,8 +759,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 val startData = getStartTripData()
                 if (startData != null) {
                     val markerScore = MarkerDriveScore()
-                    markerScore.latitude = startLatLng.a
-                    markerScore.longitude = startLatLng.b
+                    markerScore.latitude = startLatLng.latitude
+                    markerScore.longitude = startLatLng.longitude
                     if (startData.createdAt != "") {
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(startData.createdAt, "yyyy-MM-dd HH:mm:ss"),
@@ -771,13 +768,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         ).time
                     }
                     markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.START)
-                    options.c = App.gson.toJson(markerScore)
+                    options.snippet(App.gson.toJson(markerScore))
                 }
-                options.a = startLatLng
+                options.position(startLatLng)
                 options.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
-                options.e = 0.5f
-                options.f = 0.5f
-                options.v = true
+                options.anchor(0.5f, 0.5f)
+                options.flat(true)
                 startMarker = googleMap!!.addMarker(options)
                 val position = CameraPosition(startLatLng, 16.0f, 0.0f, 0.0f)
                 googleMap!!.moveCamera(CameraUpdates.fromPosition(position))
@@ -787,8 +783,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 val endData = getEndTripData()
                 if (endData != null) {
                     val markerScore = MarkerDriveScore()
-                    markerScore.latitude = endLatLng.a
-                    markerScore.longitude = endLatLng.b
+                    markerScore.latitude = endLatLng.latitude
+                    markerScore.longitude = endLatLng.longitude
                     if (!endData.createdAt.isEmpty()) {
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(endData.createdAt, "yyyy-MM-dd HH:mm:ss"),
@@ -796,13 +792,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         ).time
                     }
                     markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.END)
-                    options.c = App.gson.toJson(markerScore)
+                    options.snippet(App.gson.toJson(markerScore))
                 }
-                options.a = endLatLng
+                options.position(endLatLng)
                 options.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
-                options.e = 0.5f
-                options.f = 0.5f
-                options.v = true
+                options.anchor(0.5f, 0.5f)
+                options.flat(true)
                 endMarker = googleMap!!.addMarker(options)
                 // When only the end point is known, the first decoded path point stands in for the
                 // missing start marker.
@@ -818,18 +813,17 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                             AppUtils.decodePath(endData.tripRelatedInfoClass.tripPath)
                         }
                         if (!pathPoints.isEmpty()) {
-                            val firstLatLng = LatLng(pathPoints[0].a, pathPoints[0].b)
+                            val firstLatLng = LatLng(pathPoints[0].latitude, pathPoints[0].longitude)
                             val startOptions = MarkerOptions()
                             val markerScore = MarkerDriveScore()
-                            markerScore.latitude = firstLatLng.a
-                            markerScore.longitude = firstLatLng.b
+                            markerScore.latitude = firstLatLng.latitude
+                            markerScore.longitude = firstLatLng.longitude
                             markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.START)
-                            startOptions.c = App.gson.toJson(markerScore)
-                            startOptions.a = firstLatLng
+                            startOptions.snippet(App.gson.toJson(markerScore))
+                            startOptions.position(firstLatLng)
                             startOptions.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
-                            startOptions.e = 0.5f
-                            startOptions.f = 0.5f
-                            startOptions.v = true
+                            startOptions.anchor(0.5f, 0.5f)
+                            startOptions.flat(true)
                             startMarker = googleMap!!.addMarker(startOptions)
                         }
                     }
@@ -863,9 +857,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             if (highSpeed.speed > 0.0f) {
                 val latLng = LatLng(highSpeed.latitude.toDouble(), highSpeed.longitude.toDouble())
                 val markerScore = MarkerDriveScore()
-                markerScore.latitude = latLng.a
+                markerScore.latitude = latLng.latitude
                 val latitude = markerScore.latitude
-                markerScore.longitude = latLng.b
+                markerScore.longitude = latLng.longitude
                 val longitude = markerScore.longitude
                 markerScore.time = AppUtils.parseDate(
                     AppUtils.utcToLocal(tripInfo.highSpeed.time, "yyyy-MM-dd HH:mm:ss"),
@@ -891,13 +885,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 // placed.
                 if (latitude != 0.0 && longitude != 0.0) {
                     val options = MarkerOptions()
-                    options.b = "" + markerScore.speed + ""
-                    options.c = App.gson.toJson(markerScore)
-                    options.a = latLng
+                    options.title("" + markerScore.speed + "")
+                    options.snippet(App.gson.toJson(markerScore))
+                    options.position(latLng)
                     options.icon(MarkerIcons.fromResource(R.drawable.ic_top_speed_marker))
-                    options.e = 0.6f
-                    options.f = 0.6f
-                    options.v = true
+                    options.anchor(0.6f, 0.6f)
+                    options.flat(true)
                     val marker = googleMap!!.addMarker(options)
                     if (marker != null) {
                         // The tag carries the marker kind string from MarkerEnum so click handlers
@@ -922,8 +915,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         val unlockSpeed = tripInfo.unlockAtHighSpeeds[index]
                         val latLng = LatLng(unlockSpeed.latitude.toDouble(), unlockSpeed.longitude.toDouble())
                         val markerScore = MarkerDriveScore()
-                        markerScore.latitude = latLng.a
-                        markerScore.longitude = latLng.b
+                        markerScore.latitude = latLng.latitude
+                        markerScore.longitude = latLng.longitude
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(unlockSpeed.time, "yyyy-MM-dd HH:mm:ss"),
                             "yyyy-MM-dd HH:mm:ss"
@@ -942,12 +935,11 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         markerScore.osmNearbyInfoResponse = unlockSpeed.osmNearbyInfoResponse
                         markerScore.osmLocation = unlockSpeed.osmLocation
                         val options = MarkerOptions()
-                        options.b = "" + markerScore.time
-                        options.c = App.gson.toJson(markerScore)
-                        options.a = latLng
-                        options.e = 0.5f
-                        options.f = 0.5f
-                        options.v = true
+                        options.title("" + markerScore.time)
+                        options.snippet(App.gson.toJson(markerScore))
+                        options.position(latLng)
+                        options.anchor(0.5f, 0.5f)
+                        options.flat(true)
                         options.icon(MarkerIcons.fromResource(R.drawable.ic_phone_usage_marker))
                         val marker = googleMap!!.addMarker(options)
                         if (marker != null) {
@@ -962,9 +954,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     tripInfo.highSpeed.longitude.toDouble()
                 )
                 val markerScore = MarkerDriveScore()
-                markerScore.latitude = latLng.a
+                markerScore.latitude = latLng.latitude
                 val latitude = markerScore.latitude
-                markerScore.longitude = latLng.b
+                markerScore.longitude = latLng.longitude
                 val longitude = markerScore.longitude
                 markerScore.time = AppUtils.parseDate(
                     AppUtils.utcToLocal(tripInfo.highSpeed.time, "yyyy-MM-dd HH:mm:ss"),
@@ -988,13 +980,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 markerScore.osmLocation = highSpeed.osmLocation
                 if (latitude != 0.0 && longitude != 0.0) {
                     val options = MarkerOptions()
-                    options.b = "" + markerScore.time
-                    options.c = App.gson.toJson(markerScore)
-                    options.a = latLng
+                    options.title("" + markerScore.time)
+                    options.snippet(App.gson.toJson(markerScore))
+                    options.position(latLng)
                     options.icon(MarkerIcons.fromResource(R.drawable.ic_top_speed_marker))
-                    options.e = 0.6f
-                    options.f = 0.6f
-                    options.v = true
+                    options.anchor(0.6f, 0.6f)
+                    options.flat(true)
                     val marker = googleMap!!.addMarker(options)
                     if (marker != null) {
                         marker.setTag(markerScore.snippetValue)
@@ -1016,8 +1007,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         }
                     }
                     val pointScore = MarkerDriveScore()
-                    pointScore.latitude = pointLatLng.a
-                    pointScore.longitude = pointLatLng.b
+                    pointScore.latitude = pointLatLng.latitude
+                    pointScore.longitude = pointLatLng.longitude
                     pointScore.invisibleLatitude = highSpeedPoint.invisibleLatitude
                     pointScore.invisibleLongitude = highSpeedPoint.invisibleLongitude
                     pointScore.time = AppUtils.parseDate(
@@ -1041,10 +1032,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     pointScore.osmLocation = highSpeedPoint.osmLocation
                     pointScore.speedingDuration = highSpeedPoint.speedingDuration
                     val options = MarkerOptions()
-                    options.e = 0.7f
-                    options.f = 0.7f
-                    options.v = true
-                    options.a = pointLatLng
+                    options.anchor(0.7f, 0.7f)
+                    options.flat(true)
+                    options.position(pointLatLng)
                     // If speeding polylines exist, the point markers use an invisible icon so the
                     // path draws the speeding instead; without paths the high-speed icon shows.
                     if (!noSpeedPaths) {
@@ -1052,8 +1042,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     } else {
                         options.icon(MarkerIcons.fromResource(R.drawable.ic_high_speed_marker))
                     }
-                    options.b = "" + pointScore.time
-                    options.c = App.gson.toJson(pointScore)
+                    options.title("" + pointScore.time)
+                    options.snippet(App.gson.toJson(pointScore))
                     val marker = googleMap!!.addMarker(options)
                     if (marker != null) {
                         marker.setTag(pointScore.snippetValue)
@@ -1111,14 +1101,14 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                             drawEstimatedPath(tripInfo)
                         } else {
                             val options = PolylineOptions()
-                            options.y0(tripPathPoints)
-                            options.c = ContextUtils.getColor(this, R.color.path_color)
-                            options.b = MapConstants.PATH_WIDTH
-                            options.w = 1
-                            options.d = 1000.0f
-                            options.q = RoundCap()
-                            options.v = RoundCap()
-                            options.f = true
+                            options.addAll(tripPathPoints)
+                            options.color(ContextUtils.getColor(this, R.color.path_color))
+                            options.width(MapConstants.PATH_WIDTH)
+                            options.jointType(1)
+                            options.zIndex(1000.0f)
+                            options.startCap(RoundCap())
+                            options.endCap(RoundCap())
+                            options.geodesic(true)
                             val polyline = googleMap!!.addPolyline(options)
                             val regularPath = PolyLineClass()
                             regularPath.polyLineEnum = PolyLineEnum.REGULAR_PATH
@@ -1165,17 +1155,17 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                             AppUtils.decodePath(speedingPath.speedPath)
                         }
                         val options = PolylineOptions()
-                        options.y0(pathPoints)
-                        options.q = RoundCap()
-                        options.c = ContextUtils.getColor(this, R.color.watch_out_bg)
-                        options.b = MapConstants.SPEEDING_PATH_WIDTH
-                        options.w = 1
-                        options.f = true
-                        options.q = RoundCap()
-                        options.v = RoundCap()
+                        options.addAll(pathPoints)
+                        options.startCap(RoundCap())
+                        options.color(ContextUtils.getColor(this, R.color.watch_out_bg))
+                        options.width(MapConstants.SPEEDING_PATH_WIDTH)
+                        options.jointType(1)
+                        options.geodesic(true)
+                        options.startCap(RoundCap())
+                        options.endCap(RoundCap())
                         // Z-index 2000 is above the regular path's 1000, so speeding segments draw
                         // over it.
-                        options.d = 2000.0f
+                        options.zIndex(2000.0f)
                         val polyline = googleMap!!.addPolyline(options)
                         val speedingPolyLine = PolyLineClass()
                         speedingPolyLine.polyLineEnum = PolyLineEnum.SPEEDING_PATH
@@ -1372,7 +1362,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 Objects.toString(position)
                 // The position's zoom decides the map type: 16 or more selects type 4, anything
                 // less type 1.
-                if (position.b >= 16.0) {
+                if (position.zoom >= 16.0) {
                     if (googleMap!!.getMapType() != 4) {
                         googleMap!!.setMapType(4)
                     }
@@ -1412,14 +1402,14 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     fun drawEstimatedPath(tric: TripRelatedInfoClass) {
         val options = PolylineOptions()
         // The estimated section covers points 0 up to but not including estimatePathSize.
-        options.y0(tripPathPoints.subList(0, tric.estimatePathSize))
-        options.c = ContextUtils.getColor(this, R.color.estimated_path_new_color)
-        options.b = MapConstants.PATH_WIDTH
+        options.addAll(tripPathPoints.subList(0, tric.estimatePathSize))
+        options.color(ContextUtils.getColor(this, R.color.estimated_path_new_color))
+        options.width(MapConstants.PATH_WIDTH)
         val width = options.b
-        options.w = 1
-        options.d = 1000.0f
-        options.f = true
-        options.q = RoundCap()
+        options.jointType(1)
+        options.zIndex(1000.0f)
+        options.geodesic(true)
+        options.startCap(RoundCap())
         val estimatedPolyline = googleMap!!.addPolyline(options)
         val estimatedPath = PolyLineClass()
         estimatedPath.polyLineEnum = PolyLineEnum.ESTIMATE_PATH
@@ -1431,13 +1421,13 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         // Starting at estimatePathSize - 1 repeats the last estimated point. E.g. with size 5 and
         // 12 points, the first line takes indices 0-4 and the second 4-11. A size larger than the
         // point count throws IndexOutOfBoundsException.
-        remainingOptions.y0(points.subList(tric.estimatePathSize - 1, points.size))
-        remainingOptions.c = ContextUtils.getColor(this, R.color.path_color)
-        remainingOptions.b = width
-        remainingOptions.w = 1
-        remainingOptions.d = 1000.0f
-        remainingOptions.v = RoundCap()
-        remainingOptions.f = true
+        remainingOptions.addAll(points.subList(tric.estimatePathSize - 1, points.size))
+        remainingOptions.color(ContextUtils.getColor(this, R.color.path_color))
+        remainingOptions.width(width)
+        remainingOptions.jointType(1)
+        remainingOptions.zIndex(1000.0f)
+        remainingOptions.endCap(RoundCap())
+        remainingOptions.geodesic(true)
         val remainingPolyline = googleMap!!.addPolyline(remainingOptions)
         val regularPath = PolyLineClass()
         regularPath.polyLineEnum = PolyLineEnum.REGULAR_PATH

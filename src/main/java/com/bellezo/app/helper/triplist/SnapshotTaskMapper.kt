@@ -34,15 +34,15 @@ class SnapshotTaskMapper(private val queueManager: LayoutBinding, private val ki
                         val myTripSnapshotTask = myTripSnapshotTasks.pollFirst() ?: continue
                         // The task leaves the pending set as soon as it is polled, even when it
                         // ends up being skipped below.
-                        queueManager.leftImage.remove(myTripSnapshotTask.myTrip.uuId)
+                        (queueManager.leftImage as HashSet<*>).remove(myTripSnapshotTask.myTrip.uuId)
                         // Skip trips that already have a bitmap or are already being rendered
-                        if (myTripSnapshotTask.myTrip.mapBitmap != null || queueManager.editOrView.contains(
+                        if (myTripSnapshotTask.myTrip.mapBitmap != null || (queueManager.editOrView as MutableSet<Any?>).contains(
                                 myTripSnapshotTask.myTrip.uuId
                             )
                         ) continue
                         // Marking the uuid before rendering makes a second task for the same trip
                         // skip while this one is still in flight.
-                        queueManager.editOrView.add(myTripSnapshotTask.myTrip.uuId)
+                        (queueManager.editOrView as MutableSet<Any?>).add(myTripSnapshotTask.myTrip.uuId)
                         // Only the first renderable task is returned; the rest stay queued for
                         // later calls. The bitmap is stored off the main thread and the adapter is
                         // notified on the main thread.
@@ -65,15 +65,15 @@ class SnapshotTaskMapper(private val queueManager: LayoutBinding, private val ki
                 synchronized(myTripSnapshotTasks) {
                     while (!myTripSnapshotTasks.isEmpty()) {
                         val pastTripTask = myTripSnapshotTasks.pollFirst() ?: continue
-                        queueManager.quaternaryText.remove(pastTripTask.pastTrip.UUID)
+                        (queueManager.quaternaryText as HashSet<*>).remove(pastTripTask.pastTrip.UUID)
                         // Skip trips that already have a bitmap or are already being rendered
-                        if (pastTripTask.pastTrip.mapBitmap != null || queueManager.quinaryText.contains(
+                        if (pastTripTask.pastTrip.mapBitmap != null || (queueManager.quinaryText as MutableSet<Any?>).contains(
                                 pastTripTask.pastTrip.UUID
                             )
                         ) continue
                         // Reserves the uuid so a duplicate task for the same past trip is skipped
                         // until this render completes.
-                        queueManager.quinaryText.add(pastTripTask.pastTrip.UUID)
+                        (queueManager.quinaryText as MutableSet<Any?>).add(pastTripTask.pastTrip.UUID)
                         // Errors are swallowed by onErrorResumeNext, so one failed render does not
                         // break the stream driving this mapper.
                         return Single.create<Bitmap>(SendTask(queueManager.root as MapRouteDrawer, pastTripTask.pastTrip,pastTripTask.buddy))

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.os.SystemClock
+import android.view.View
+
+/**
+ * Click listener that lets one click through per second; a listener handles the click in
+ * [onViewClick], or replaces [onClick] as a whole.
+ */
+abstract class BaseClickListener : View.OnClickListener {
+
+    private var lastClickTime = 0L
+
+    override fun onClick(view: View) {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTime < 1000L) return
+        lastClickTime = now
+        onViewClick(view)
+    }
+
+    open fun onViewClick(v: View) {}
+}
