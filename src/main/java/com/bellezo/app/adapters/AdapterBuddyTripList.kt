@@ -34,7 +34,7 @@ import unnamed.PicassoHolder
 import unnamed.PlaceholderViewHolder
 import unnamed.ViewInflater
 import unnamed.AppUtils
-import unnamed.PolylineDecoder
+import unnamed.PathDecoder
 import unnamed.ColorUtils
 import unnamed.ImageLoadTask
 import unnamed.HeaderAdapterInterface
@@ -721,7 +721,7 @@ class AdapterBuddyTripList(
                             // deviceType "0" paths are decoded with PolylineDecoder, and all other
                             // device types with AppUtils.decodePolyline.
                             val points = if (data.tripRelatedInfoClass.deviceType == "0") {
-                                PolylineDecoder.decode(data.tripRelatedInfoClass.tripPath)
+                                PathDecoder.decode(data.tripRelatedInfoClass.tripPath)
                             } else {
                                 AppUtils.decodePolyline(data.tripRelatedInfoClass.tripPath)
                             }

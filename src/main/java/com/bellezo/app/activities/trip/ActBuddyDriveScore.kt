@@ -66,7 +66,7 @@ import unnamed.EditedTripClickListener
 import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.MapConstants
-import unnamed.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.MarkerComparator
 import unnamed.MarkerIcons

@@ -35,7 +35,7 @@ import unnamed.CameraUpdates
 import unnamed.CleverTapTracker
 import unnamed.DeviceStatusBuilder
 import unnamed.EventBusHelper
-import unnamed.FavClickListener
+import unnamed.ActFavPlacesClickListener
 import unnamed.IntentExtras
 import unnamed.IntentExtras2
 import com.google.android.gms.maps.model.Marker
@@ -211,11 +211,11 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
                     addressView.setText(AddressFormatter.getInstance().format(this.address))
                 }
             }
-            (this.binding?.lnrDirection as LinearLayout?)?.setOnClickListener(FavClickListener(this, 0))
-            (this.binding?.lnrNearExplore as LinearLayout?)?.setOnClickListener(FavClickListener(this, 1))
-            (this.binding?.imgBack as ImageView?)?.setOnClickListener(FavClickListener(this, 2))
-            (this.binding?.imgEditLocationName as ImageView?)?.setOnClickListener(FavClickListener(this, 3))
-            (this.binding?.imgMapSelection as ImageView?)?.setOnClickListener(FavClickListener(this, 4))
+            (this.binding?.lnrDirection as LinearLayout?)?.setOnClickListener(ActFavPlacesClickListener(this, 0))
+            (this.binding?.lnrNearExplore as LinearLayout?)?.setOnClickListener(ActFavPlacesClickListener(this, 1))
+            (this.binding?.imgBack as ImageView?)?.setOnClickListener(ActFavPlacesClickListener(this, 2))
+            (this.binding?.imgEditLocationName as ImageView?)?.setOnClickListener(ActFavPlacesClickListener(this, 3))
+            (this.binding?.imgMapSelection as ImageView?)?.setOnClickListener(ActFavPlacesClickListener(this, 4))
             return
         }
         throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))

@@ -20,15 +20,15 @@ import unnamed.AxisLabelFormatter
 import unnamed.BuddyTripListener
 import unnamed.CallbackHolder3
 import unnamed.ChartInfoWindowListener
-import unnamed.ChartSeries
+import com.github.mikephil.charting.data.LineDataSet as ChartSeries
 import unnamed.ChartUtils
 import unnamed.CustomMarkerView
 import unnamed.DrawableLoader
 import unnamed.FontLoader
 import unnamed.HighlightLineRenderer
-import unnamed.HorizontalAxis
-import unnamed.LineChartData
-import unnamed.LineChartView
+import com.github.mikephil.charting.components.XAxis as HorizontalAxis
+import com.github.mikephil.charting.data.LineData as LineChartData
+import com.github.mikephil.charting.charts.LineChart as LineChartView
 import unnamed.MarkerClickListener
 import unnamed.MonthLabelRenderer
 import unnamed.MoveViewTask

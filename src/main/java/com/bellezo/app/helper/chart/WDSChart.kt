@@ -5,9 +5,14 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis.XAxisPosition
 import com.github.mikephil.charting.components.YAxis.AxisDependency
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.LineDataSet.Mode
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -19,19 +24,13 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
+import unnamed.FontLoader
 import unnamed.InsightXAxisRenderer
 import unnamed.InsightYAxisRenderer
-import unnamed.b84
-import unnamed.bf2
-import unnamed.dw2
-import unnamed.iw2
-import unnamed.mw2
-import unnamed.ow2
-import unnamed.pc5
 import unnamed.q52
 import unnamed.yi5
 
-class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
+class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attrs) {
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -74,7 +73,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
     ) {
         chartListener = listener
         // setup chart defaults
-        description?.a = false
+        description?.isEnabled = false
         setTouchEnabled(true)
         setDragEnabled(true)
         setScaleEnabled(false)
@@ -86,16 +85,16 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
         setOnChartValueSelectedListener(q52(23, this, wdsSubListArray))
 
         val xAxis = xAxis
-        xAxis?.a = true
+        xAxis?.isEnabled = true
         xAxis?.a()
-        xAxis?.q = false
-        xAxis?.s = true
-        xAxis?.r = false
-        xAxis?.E = XAxisPosition.BOTTOM
-        xAxis?.v = true
-        xAxis?.D = true
-        xAxis?.d = b84.a(R.font.manrope_semibold, App.instance)
-        xAxis?.c = pc5.c(15f)
+        xAxis?.setDrawGridLines(false)
+        xAxis?.setDrawLabels(true)
+        xAxis?.setDrawAxisLine(false)
+        xAxis?.position = XAxisPosition.BOTTOM
+        xAxis?.setDrawLimitLinesBehindData(true)
+        xAxis?.setAvoidFirstLastClipping(true)
+        xAxis?.typeface = FontLoader.load(R.font.manrope_semibold, App.instance)
+        xAxis?.yOffset = 15f
 
         val monthLabels: Map<Int, String> = when (dataResolution) {
             DataResolution.THREE_MONTH,
@@ -189,7 +188,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
             InsightXAxisRenderer(
                 viewPortHandler,
                 xAxis!!,
-                i(AxisDependency.RIGHT),
+                getTransformer(AxisDependency.RIGHT),
                 monthLabels,
                 dataResolution,
                 1
@@ -197,38 +196,38 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
         )
 
         val yAxisRight = axisRight
-        yAxisRight?.a = true
-        yAxisRight?.q = false
-        yAxisRight?.s = false
-        yAxisRight?.w = true
-        yAxisRight?.r = false
+        yAxisRight?.isEnabled = true
+        yAxisRight?.setDrawGridLines(false)
+        yAxisRight?.setDrawLabels(false)
+        yAxisRight?.setDrawGridLinesBehindData(true)
+        yAxisRight?.setDrawAxisLine(false)
         yAxisRight?.D = true
-        yAxisRight?.v = true
+        yAxisRight?.setDrawLimitLinesBehindData(true)
 
         // One limit line per labelled value, coloured from axisColors; gray is used only if the
         // two tables drift apart.
         axisLabels.forEach { (rel, _) ->
-            val limit = dw2(rel)
-            limit.i = axisColors[rel] ?: Color.GRAY
-            limit.b(1.3f)
-            limit.k = ""
-            yAxisRight.b(limit)
+            val limit = LimitLine(rel)
+            limit.lineColor = axisColors[rel] ?: Color.GRAY
+            limit.lineWidth = 1.3f
+            limit.label = ""
+            yAxisRight.addLimitLine(limit)
         }
         // The right axis is passed to the renderer set through setRendererLeftYAxis, together with
         // the same labels and colours as the limit lines.
         setRendererLeftYAxis(
-            InsightYAxisRenderer(viewPortHandler, yAxisRight!!, i(AxisDependency.RIGHT), axisLabels, axisColors)
+            InsightYAxisRenderer(viewPortHandler, yAxisRight!!, getTransformer(AxisDependency.RIGHT), axisLabels, axisColors)
         )
 
-        axisLeft?.a = false
-        axisLeft?.s = false
+        axisLeft?.isEnabled = false
+        axisLeft?.setDrawLabels(false)
 
-        legend?.a = false
+        legend?.isEnabled = false
 
-        g(25f, 10f)
+        setExtraOffsets(0f, 0f, 25f, 10f)
         invalidate()
 
-        val dataSets = mutableListOf<ow2>()
+        val dataSets = mutableListOf<LineDataSet>()
 
         val yValsWithScore = ArrayList<Entry>()
         val yValsNoOrRider = ArrayList<Entry>()
@@ -243,50 +242,48 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
             }
         }
 
-        val set1 = ow2("Driver Data", yValsWithScore).apply {
-            k = false
-            j = false
-            J = true
-            B = false
-            K = true
-            u = false
-            v = false
-            g(App.instance.getColor(R.color.new_blue_color))
+        val set1 = LineDataSet("Driver Data", yValsWithScore).apply {
+            setDrawIcons(false)
+            setDrawValues(false)
+            setDrawCircles(true)
+            setDrawFilled(false)
+            setDrawCircleHole(true)
+            setDrawHighlightIndicators(false)
+            color = App.instance.getColor(R.color.new_blue_color)
             i()
             h()
-            j(App.instance.getColor(R.color.new_blue_color))
-            k(2f)
-            m = pc5.c(9f)
-            d = AxisDependency.RIGHT
-            C = Mode.LINEAR
-            B = false
+            setCircleColor(App.instance.getColor(R.color.new_blue_color))
+            lineWidth = 2f
+            valueTextSize = 9f
+            axisDependency = AxisDependency.RIGHT
+            mode = Mode.LINEAR
+            setDrawFilled(false)
         }
 
-        val set2 = ow2("No Or Rider Data", yValsNoOrRider).apply {
-            k = false
-            j = false
-            J = true
-            B = false
-            K = true
-            u = false
-            v = false
-            g(App.instance.getColor(R.color.new_light_gray_out_color))
+        val set2 = LineDataSet("No Or Rider Data", yValsNoOrRider).apply {
+            setDrawIcons(false)
+            setDrawValues(false)
+            setDrawCircles(true)
+            setDrawFilled(false)
+            setDrawCircleHole(true)
+            setDrawHighlightIndicators(false)
+            color = App.instance.getColor(R.color.new_light_gray_out_color)
             i()
             h()
-            j(Color.TRANSPARENT)
-            k(0f)
-            m = pc5.c(9f)
-            d = AxisDependency.RIGHT
-            C = Mode.LINEAR
-            B = false
+            setCircleColor(Color.TRANSPARENT)
+            lineWidth = 0f
+            valueTextSize = 9f
+            axisDependency = AxisDependency.RIGHT
+            mode = Mode.LINEAR
+            setDrawFilled(false)
         }
 
         dataSets.add(set1)
         dataSets.add(set2)
 
-        data = mw2(dataSets)
-        data?.a()
-        f()
+        data = LineData(dataSets)
+        data?.notifyDataChanged()
+        notifyDataSetChanged()
         invalidate()
         // With no selectionHighlight yet (it starts null), this line does nothing.
         selectionHighlight?.N = -1f
@@ -295,18 +292,18 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
 
         // Highlight the last entry of the data set whose last entry lies furthest along the x axis
         val lineData = data
-        if (lineData != null && lineData.d() != 0) {
+        if (lineData != null && lineData.getDataSetCount() != 0) {
             var highestPoint: Entry? = null
             // Float.MIN_VALUE is the smallest positive float, not the most negative, so a last
             // entry at x = 0 (a single-item list) is never greater and gets no highlight.
             var maxX = Float.MIN_VALUE
             var selectedDataSetIndex = -1
-            lineData.i.forEachIndexed { index, dataSet ->
-                val set = dataSet as ow2
-                if (set.o.size > 0) {
-                    val lastEntry = set.d(set.o.size - 1)
-                    if (lastEntry.a() > maxX) {
-                        maxX = lastEntry.a()
+            lineData.dataSets.forEachIndexed { index, dataSet ->
+                val set = dataSet as LineDataSet
+                if (set.entries.size > 0) {
+                    val lastEntry = set.getEntryForIndex(set.entries.size - 1)
+                    if (lastEntry.x > maxX) {
+                        maxX = lastEntry.x
                         selectedDataSetIndex = index
                         highestPoint = lastEntry
                     }
@@ -317,29 +314,22 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
             // The highlight is placed only when some data set had a last entry beyond the starting
             // maxX.
             if (maxX != Float.MIN_VALUE && selectedDataSetIndex != -1 && point != null) {
-                e(bf2(point.a(), point.b(), selectedDataSetIndex))
+                highlightValue(Highlight(point.x, point.y, selectedDataSetIndex))
             }
         }
 
         val max1 = axisMaxValue
         val min1 = axisMinValue
 
-        axisRight.x = true
-        axisRight.A = min1
-        // B is the axis span; it is computed again below once the maximum is set, so only the
-        // later value is used.
-        axisRight.B = Math.abs(axisRight.z - min1)
-        axisRight.y = true
+        axisRight.axisMinimum = min1
         // The maximum is raised 0.15 above 100 so points at 100 are not clipped at the top edge;
         // the span becomes 100.15 - 30 = 70.15.
-        axisRight.z = max1 + 0.15f
-        axisRight.B = Math.abs(axisRight.z - axisRight.A)
+        axisRight.axisMaximum = max1 + 0.15f
         // Five axis labels, one for each value in axisLabels.
-        axisRight.o = 5
-        axisRight.p = true
-        axisRight.d = b84.a(R.font.manrope_semibold, App.instance)
+        axisRight.setLabelCount(5, true)
+        axisRight.typeface = FontLoader.load(R.font.manrope_semibold, App.instance)
 
-        f()
+        notifyDataSetChanged()
         invalidate()
     }
 
@@ -352,9 +342,9 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
                     touchStartY = it.y
                     isHorizontalSwipe = false
                     isGestureDecided = false
-                    // Until the move passes the touch slop, the chart keeps the gesture; b() is
+                    // Until the move passes the touch slop, the chart keeps the gesture; disableScroll() is
                     // called again on every horizontal move so the claim holds for the whole drag.
-                    b()
+                    disableScroll()
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -374,16 +364,16 @@ class WDSChart(context: Context, attrs: AttributeSet?) : iw2(context, attrs) {
                     }
 
                     if (isHorizontalSwipe) {
-                        b()  // allow Chart to scroll
+                        disableScroll()  // allow Chart to scroll
                     } else {
-                        c() // allow parent to scroll
+                        enableScroll() // allow parent to scroll
                     }
                 }
 
                 // Both UP and CANCEL release the parent and reset the state, so the next
                 // ACTION_DOWN starts undecided.
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    c()
+                    enableScroll()
                     isGestureDecided = false
                     isHorizontalSwipe = false
                 }

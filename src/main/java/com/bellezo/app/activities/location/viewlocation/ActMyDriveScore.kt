@@ -99,7 +99,7 @@ import unnamed.MainThreadSchedulers
 import unnamed.MarkerIconFactory
 import unnamed.MultiActionCallback
 import unnamed.MultiActionClickListener
-import unnamed.PolylineUtils
+import unnamed.PathDecoder
 import unnamed.PrefsHelper
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.RoundedRectangle
@@ -2200,7 +2200,7 @@ OnMapReadyCallback {
              MarkerInfoWindow(tripResponse)
         )
 
-        this.pathPoints = PolylineUtils.decode(tripResponse.tripPath)
+        this.pathPoints = PathDecoder.decode(tripResponse.tripPath)
 
         // A trip marked as an estimate, or one with no estimated prefix, is drawn as one regular
         // line. Only a positive estimatePathSize on a non-estimate trip is split into an estimated
@@ -2255,7 +2255,7 @@ OnMapReadyCallback {
                 val speeding: SpeedingPathClass? =
                     speedingList[i]
                 if (speeding != null) {
-                    val path = PolylineUtils.decode(speeding.speedPath)
+                    val path = PathDecoder.decode(speeding.speedPath)
 
                     val speedingPolylineOptions =
                         PolylineOptions()
