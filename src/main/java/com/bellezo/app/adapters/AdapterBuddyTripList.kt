@@ -272,9 +272,9 @@ class AdapterBuddyTripList(
                 // With no bitmap yet, a placeholder request is shown. This path never queues a
                 // load; that only happens in the full bind.
                 val request = PicassoHolder.get().createRequest()
-                request.c = true
-                request.a()
-                request.e(holder.binding.mapBitmap, null)
+                request.fit()
+                request.centerCrop()
+                request.into(holder.binding.mapBitmap, null)
             }
         } else {
             // Full bind for new rows or when adapter explicitly calls onBindViewHolder
@@ -470,9 +470,9 @@ class AdapterBuddyTripList(
                         binding.mapBitmap.setImageBitmap(bitmap)
                     } else {
                         val icon = PicassoHolder.get().createRequest()
-                        icon.c = true
-                        icon.a()
-                        icon.e(holder.binding.mapBitmap, null)
+                        icon.fit()
+                        icon.centerCrop()
+                        icon.into(holder.binding.mapBitmap, null)
                         val queue: LayoutBinding? = holder.adapter.imageQueue
                         if (queue != null) {
                             val ctx = holder.itemView.context

@@ -134,9 +134,9 @@ class BuddyAdapterHolder(itemClickListener: BuddyMapTask) :
         } else imgBuddyError.visibility = View.GONE
         if (url != null && !url.isEmpty()) {
             val requestCreator = PicassoHolder.get().load(url)
-            requestCreator.b.a(500, 500)
-            requestCreator.a()
-            requestCreator.e(ctvAvatarIcon, null)
+            requestCreator.resize(500, 500)
+            requestCreator.centerCrop()
+            requestCreator.into(ctvAvatarIcon, null)
         }
     }
 

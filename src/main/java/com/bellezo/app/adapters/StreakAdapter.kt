@@ -65,9 +65,9 @@ class StreakAdapter(val listener: DispatchHolder) : Adapter<StreakViewHolder>() 
         val url =
             (if (familyInsight.profilePic.isEmpty()) null else familyInsight.profilePic)
         val pb = PicassoHolder.get().load(url)
-        pb.b.a(500, 500)
-        pb.a()
-        pb.e(binding.avatar, null)
+        pb.resize(500, 500)
+        pb.centerCrop()
+        pb.into(binding.avatar, null)
 
         // Built only to carry the user ID and paid flag into pickStreaks.
         val data = GetBuddyData()

@@ -124,9 +124,9 @@ class ActEditBuddyProfile : ActBase() {
             textView2.setText("Add Photo")
         } else {
             val requestCreator = PicassoHolder.getPicasso().load(buddyPicUri)
-            requestCreator.b.a(500, 500)
-            requestCreator.a()
-            requestCreator.e(imageView, null)
+            requestCreator.resize(500, 500)
+            requestCreator.centerCrop()
+            requestCreator.into(imageView, null)
             textView2.setText("Edit Photo")
         }
         // The photo and its label share one listener, so both open the same action.
