@@ -11,7 +11,7 @@ import com.google.android.material.slider.Slider;
  * Holds the views of one of two layouts (kind 0 or 1), or serves as a union
  * builder (kind 2) in which exactly one field must be set before {@link #build()}.
  */
-public final class LayoutBindingUnion implements ef5 {
+public final class LayoutBindingUnion implements ViewBinding {
 
     public final int kind;
     public Object control1;

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // The meaning of the four object fields depends on kind.
-public final class RequestDispatcher implements ef5, l64 {
+public final class RequestDispatcher implements ViewBinding {
     /**
      * Shared instance created lazily by getInstance under the class lock.
      */

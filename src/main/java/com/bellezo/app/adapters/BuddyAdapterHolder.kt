@@ -19,7 +19,7 @@ import unnamed.ActCheckInBinding
 import unnamed.AppUtils
 import unnamed.BuddyMapTask
 import unnamed.Durations
-import unnamed.InflateUtils
+import unnamed.ViewInflater
 import unnamed.ListSorter
 import unnamed.PicassoHolder
 import unnamed.SwitchingClickListener
@@ -147,7 +147,7 @@ class BuddyAdapterHolder(itemClickListener: BuddyMapTask) :
         // Required child views are looked up one by one. missingId always holds the ID being
         // checked, so the exception names the first one absent. frameMainBuddyProfile is only
         // checked, not kept in the binding.
-        val view = InflateUtils.inflate(parent, "parent", R.layout.cell_buddy_trip_error, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.cell_buddy_trip_error, parent, false)
         // ID reported when a required child view is missing
         var missingId = R.id.frameMainBuddyProfile
         if ((ViewBindingUtils.findChildViewById(view, R.id.frameMainBuddyProfile) as FrameLayout?) != null) {

@@ -21,7 +21,7 @@ import com.bellezo.app.helper.setSafeClickListener
 import unnamed.AnimationEndListener
 import unnamed.AnimatorUpdateHandler
 import unnamed.DispatchHolder
-import unnamed.InflateUtils
+import unnamed.ViewInflater
 import unnamed.InsightAnalytics
 import unnamed.ListItemBinding
 import unnamed.PicassoHolder
@@ -144,7 +144,7 @@ class StreakAdapter(val listener: DispatchHolder) : Adapter<StreakViewHolder>() 
         // Required child views are checked in order. missingId holds the one being checked, so the
         // exception names the first absent view. imgProfileDummy is only checked, not kept in the
         // binding.
-        val view = InflateUtils.inflate(parent, "parent", R.layout.cell_streak_family_insights, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.cell_streak_family_insights, parent, false)
         // ID reported when a required child view is missing
         var missingId = R.id.frameProfile
         val frameProfile = ViewBindingUtils.findChildViewById(view, R.id.frameProfile) as FrameLayout?

@@ -57,7 +57,7 @@ import unnamed.BoundsBuilder
 import unnamed.CameraUpdates
 import unnamed.CheerCallback
 import unnamed.CheerDialog
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat as ContextUtils
 import unnamed.DeferredRunnable
 import unnamed.DefaultInfoWindowAdapter
 import unnamed.DismissCallback
@@ -682,15 +682,15 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     carouselFrame!!.visibility = View.VISIBLE
                     // The carousel is added only when no fragment with its tag exists, so repeated
                     // rebinds do not stack copies.
-                    val transaction = androidx.fragment.app.a(supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     if (supportFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name) == null) {
                         val type = FragCarouselBottom.CarouselType.BUDDY_TRIP_DETAILS_SCREEN
                         val carouselBuddy = buddyData
                         val bottom = FragCarouselBottom()
                         bottom.carouselType = type
                         bottom.buddyData = carouselBuddy
-                        transaction.j(R.id.frameCarousel, bottom, FragCarouselBottom::class.java.name)
-                        transaction.e(true)
+                        transaction.replace(R.id.frameCarousel, bottom, FragCarouselBottom::class.java.name)
+                        transaction.commitAllowingStateLoss()
                     }
                     if (viewState == TripViewStateEnum.TRIP_FULL_RESTRICTION) {
                         endLocationText!!.text = getString(R.string.end_location)
@@ -1405,7 +1405,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         options.addAll(tripPathPoints.subList(0, tric.estimatePathSize))
         options.color(ContextUtils.getColor(this, R.color.estimated_path_new_color))
         options.width(MapConstants.PATH_WIDTH)
-        val width = options.b
+        val width = options.width
         options.jointType(1)
         options.zIndex(1000.0f)
         options.geodesic(true)

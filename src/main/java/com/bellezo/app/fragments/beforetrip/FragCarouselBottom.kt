@@ -22,21 +22,21 @@ import com.bellezo.app.helper.Constant.MemberShipType
 import com.bellezo.app.helper.Constant.WistiaVideos
 import kotlin.random.Random
 import velretor.com.blellibrary.clever.CleverTapConstant
+import androidx.recyclerview.widget.PagerSnapHelper
+import org.json.JSONArray
 import unnamed.AppUtils
 import unnamed.BaseFragment
 import unnamed.BuddyListAdapter
 import unnamed.CancelableTask
 import unnamed.CarouselBottomBinding
-import unnamed.CarouselListTypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import unnamed.CarouselViewHolder
 import unnamed.CleverTapTracker
 import unnamed.DispatchHolder
 import unnamed.EventBusHelper
 import unnamed.ScreenClickListener
-import unnamed.ab2
-import unnamed.gq3
 import unnamed.gv4
-import unnamed.yp2
 
 class FragCarouselBottom : BaseFragment() {
 
@@ -80,9 +80,9 @@ class FragCarouselBottom : BaseFragment() {
         adapter = BuddyListAdapter(DispatchHolder(this, 0))
         binding?.recyclerView?.setAdapter(adapter)
 
-        gq3().a(binding?.recyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding?.recyclerView)
 
-        binding?.recyclerView?.j(object : RecyclerView.OnScrollListener() {
+        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -129,17 +129,17 @@ class FragCarouselBottom : BaseFragment() {
             // With no carousel config the list stays cleared and the adapter keeps its previous
             // items.
             if (carouselInfo.isNullOrEmpty()) return
-            val cleverTapCallback = yp2(carouselInfo)
+            val cleverTapCallback = JSONArray(carouselInfo)
             var carouselList: Any? = null
             var isShowCta = false
             // Find the entry for this carousel type and whether it shows the CTA button
-            for (index in 0 until cleverTapCallback.a.size) {
-                val entry = cleverTapCallback.d(index)
-                val map = entry.a
-                if (map.containsKey(it)) {
-                    carouselList = entry.e(it)
-                    if (map.containsKey("is_show_cta")) {
-                        isShowCta = entry.b("is_show_cta")
+            for (index in 0 until cleverTapCallback.length()) {
+                val entry = cleverTapCallback.getJSONObject(index)
+                val map = entry
+                if (map.has(it)) {
+                    carouselList = entry.get(it)
+                    if (map.has("is_show_cta")) {
+                        isShowCta = entry.getBoolean("is_show_cta")
                     } else {
                         isShowCta = false
                     }
@@ -159,9 +159,9 @@ class FragCarouselBottom : BaseFragment() {
             }
             // A null carouselList becomes the string "null" here, so the result can be null, and
             // then nothing is added or shown.
-            val carouselList1 = ab2().d<ArrayList<Carousel?>>(
+            val carouselList1 = Gson().fromJson<ArrayList<Carousel?>>(
                 carouselList.toString().toString(),
-                CarouselListTypeToken().b
+                object : TypeToken<ArrayList<Carousel?>>() {}.type
             )
 
             if (carouselList1 != null) {
@@ -340,7 +340,7 @@ class FragCarouselBottom : BaseFragment() {
         }
         // The holder is looked up at currentIndex, which the scroll listener keeps in step with
         // the visible position.
-        val viewHolder = binding?.recyclerView?.I(currentIndex) as? CarouselViewHolder
+        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(currentIndex) as? CarouselViewHolder
         if (viewHolder != null) {
             val carouselData = viewHolder.adapter.items[currentIndex]
             if (carouselData?.speed?.isNotEmpty() == true) {

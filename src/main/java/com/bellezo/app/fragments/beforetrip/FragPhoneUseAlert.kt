@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.u
+import androidx.fragment.app.FragmentManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -127,27 +127,27 @@ class FragPhoneUseAlert : BaseFragment() {
             }
             // Child fragment transactions run only while the fragment is attached to an activity.
             if (isAdded && activity != null) {
-                val supportFragmentManager: u = childFragmentManager
-                val fragmentManager = androidx.fragment.app.a(supportFragmentManager)
+                val supportFragmentManager: FragmentManager = childFragmentManager
+                val fragmentManager = supportFragmentManager.beginTransaction()
                 // The carousel is looked up by its class-name tag, the same tag it is given below.
                 val fragBottomCarousel =
-                    childFragmentManager.C(FragCarouselBottom::class.java.name)
+                    childFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name)
                 if (AppUtils.hasFullAccess()) {
                     if (fragBottomCarousel != null) {
-                        fragmentManager.i(fragBottomCarousel)
-                        fragmentManager.e(true)
+                        fragmentManager.remove(fragBottomCarousel)
+                        fragmentManager.commitAllowingStateLoss()
                     }
                 } else {
                     if (isAdded) {
                         val fragmentBottomCarousel = FragCarouselBottom().apply {
                             carouselType = FragCarouselBottom.CarouselType.PHONE_USAGE_SCREEN
                         }
-                        fragmentManager.j(
+                        fragmentManager.replace(
                             R.id.fragContainer,
                             fragmentBottomCarousel,
                             FragCarouselBottom::class.java.name
                         )
-                        fragmentManager.e(true)
+                        fragmentManager.commitAllowingStateLoss()
                     }
                 }
             }

@@ -67,7 +67,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.TripTabActionType
 import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.TripEvents
 import unnamed.ActionClickListener6
-import unnamed.ActivityResultListener
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.AddAddressDialog
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.AlertDialogBuilder
@@ -78,7 +78,7 @@ import com.google.android.gms.maps.GoogleMap
 import unnamed.CallbackAdapter
 import unnamed.CallbackAdapter3
 import unnamed.ClickHandler
-import unnamed.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import unnamed.DataLoader
 import unnamed.DayNightClickListener
 import unnamed.DeferredSingle
@@ -89,7 +89,7 @@ import unnamed.DialogDismissHandler
 import unnamed.DialogDismissListener
 import unnamed.DialogDismissListener2
 import unnamed.DriveScoreClickListener
-import unnamed.Durations
+import unnamed.MapConstants
 import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.FetchAdultAction
@@ -237,7 +237,7 @@ OnMapReadyCallback {
     var weatherSelections: ArrayList<WeatherTypeModel> = ArrayList()
     var skillSelections: ArrayList<String> = ArrayList()
 
-    val activityResultLauncher: ActivityResultListener =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClickHandler(this@ActMyDriveScore, 1))
 
     // Replay step runnable, posted while the replay is playing
@@ -1608,7 +1608,7 @@ OnMapReadyCallback {
     fun updateMapType() {
         val map = this.googleMap
         if (map != null) {
-            if (App.getMapType() != Durations.DEFAULT_MAP_TYPE) {
+            if (App.getMapType() != MapConstants.DEFAULT_MAP_TYPE) {
                 if (map.mapType != App.getMapType()) {
                     map.mapType = App.getMapType()
                     return
@@ -1698,7 +1698,7 @@ OnMapReadyCallback {
                 R.color.estimated_path_new_color
             )
         )
-        estimatedPolylineOptions.width(Durations.PATH_WIDTH)
+        estimatedPolylineOptions.width(MapConstants.PATH_WIDTH)
         estimatedPolylineOptions.jointType(JointType.ROUND)
         estimatedPolylineOptions.geodesic(true)
         estimatedPolylineOptions.startCap(RoundCap())
@@ -1728,7 +1728,7 @@ OnMapReadyCallback {
                 R.color.path_color
             )
         )
-        pathPolylineOptions.width(Durations.PATH_WIDTH)
+        pathPolylineOptions.width(MapConstants.PATH_WIDTH)
 
         pathPolylineOptions.jointType(JointType.ROUND)
         pathPolylineOptions.geodesic(true)
@@ -2213,7 +2213,7 @@ OnMapReadyCallback {
             polylineOptions.color(
                 ColorHelper.getColor(this, R.color.path_color)
             )
-            polylineOptions.width(Durations.PATH_WIDTH)
+            polylineOptions.width(MapConstants.PATH_WIDTH)
             polylineOptions.jointType(JointType.ROUND)
             polylineOptions.startCap(RoundCap())
             polylineOptions.endCap(RoundCap())
@@ -2264,7 +2264,7 @@ OnMapReadyCallback {
                     speedingPolylineOptions.color(
                         ColorHelper.getColor(this, R.color.watch_out_bg)
                     )
-                    speedingPolylineOptions.width(Durations.SPEEDING_PATH_WIDTH)
+                    speedingPolylineOptions.width(MapConstants.SPEEDING_PATH_WIDTH)
                     speedingPolylineOptions.jointType(JointType.ROUND)
                     speedingPolylineOptions.startCap(RoundCap())
                     speedingPolylineOptions.endCap(RoundCap())

@@ -33,7 +33,7 @@ import unnamed.PrefsHelper
 import unnamed.FentenoHelper
 import unnamed.ShareBuddyFlowBinding
 import unnamed.ViewFinder
-import unnamed.j80
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class TrialEndReminderBottomSheet : BaseDialogFragment() {
 
@@ -222,7 +222,7 @@ class TrialEndReminderBottomSheet : BaseDialogFragment() {
     }
 
     override fun createDialog(): Dialog {
-        val dialog = j80(
+        val dialog = BottomSheetDialog(
             requireContext(), R.style.BottomSheetDialogTheme
         )
         // The sheet can't be dismissed by outside touch or back press; only its two buttons close

@@ -18,7 +18,7 @@ import unnamed.ActCheckInBinding
 import unnamed.AlertClickListener
 import unnamed.AppUtils
 import unnamed.BaseDialogFragment
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import unnamed.SliderChangeListener
 import unnamed.SpeedingAlertListener
 import unnamed.SpeedingToggleClickListener

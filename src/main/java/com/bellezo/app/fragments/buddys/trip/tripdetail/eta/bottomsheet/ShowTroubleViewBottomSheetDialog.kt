@@ -18,7 +18,7 @@ import unnamed.BottomSheetExpander
 import unnamed.EtaCallback
 import unnamed.SheetClickListener
 import unnamed.TroubleViewBinding
-import unnamed.j80
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet that asks the user to message a buddy whose location cannot be seen. Both buddyName
@@ -32,7 +32,7 @@ class ShowTroubleViewBottomSheetDialog : BaseBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog and getTheme both use BottomSheetDialogTheme, so the sheet's style is the
         // same whichever path reads it.
-        val dialog = j80(requireContext(), R.style.BottomSheetDialogTheme)
+        val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
         dialog.setOnShowListener(BottomSheetExpander(17))
