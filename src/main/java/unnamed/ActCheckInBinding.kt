@@ -48,7 +48,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * constructor, so a method must only be called on an instance built by the matching constructor,
  * or its casts fail.
  */
-class ActCheckInBinding : ef5, RequestCallback, TaskListener3, InstanceSupplier, SegmentTimeline {
+class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceSupplier, SegmentTimeline {
 
     @JvmField
     val variant: Int

@@ -156,4 +156,11 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
             e.printStackTrace();
         }
     }
+
+    /** Closes the dialog while it is attached; state loss is allowed, as in show(). */
+    public final void dismissDialog() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
+    }
 }

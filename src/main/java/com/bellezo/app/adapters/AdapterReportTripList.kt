@@ -3,6 +3,11 @@ package com.bellezo.app.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.bellezo.app.helper.SemiCircleArcProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -31,12 +36,12 @@ class AdapterReportTripList(
         fun bindData(position: Int) {
             val trip = adapter.trips[position]
             val tripViewState = AppUtils.getTripViewState(trip)
-            binding.txtRider.visibility = View.GONE
-            binding.fmDriver.visibility = View.GONE
-            binding.lnrSpeedingCountAndPhoneUsageCount.visibility = View.GONE
-            binding.txtTripScoreWeekPoint.visibility = View.GONE
-            binding.imgLockDriveScore.visibility = View.GONE
-            binding.driveScoreProgress.setPercent(0)
+            (binding.txtRider as TextView).visibility = View.GONE
+            (binding.fmDriver as FrameLayout).visibility = View.GONE
+            (binding.lnrSpeedingCountAndPhoneUsageCount as LinearLayout).visibility = View.GONE
+            (binding.txtTripScoreWeekPoint as TextView).visibility = View.GONE
+            (binding.imgLockDriveScore as ImageView).visibility = View.GONE
+            (binding.driveScoreProgress as SemiCircleArcProgressBar).setPercent(0)
 
             // The listener captures the trip and position as they are at bind time; a row rebound
             // to another trip replaces it.
@@ -45,8 +50,8 @@ class AdapterReportTripList(
             }
 
             // Collapse the row while the trip is still in progress
-            if (AppUtils.isTripInProgress(trip)) binding.cardLayout.layoutParams = ViewGroup.LayoutParams(0, 0) else
-                binding.cardLayout.layoutParams = ViewGroup.LayoutParams(
+            if (AppUtils.isTripInProgress(trip)) (binding.cardLayout as LinearLayout).layoutParams = ViewGroup.LayoutParams(0, 0) else
+                (binding.cardLayout as LinearLayout).layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -65,11 +70,11 @@ class AdapterReportTripList(
                     "MMM d, h:mm a" else "MMM d, H:mm"
             )
 
-            binding.txtStartDate.text = tripStartTime
+            (binding.txtStartDate as TextView).text = tripStartTime
 
             // When the local start and end values differ the end keeps its date; when they match
             // only the time is shown, e.g. "Mar 5, 3:07 PM" to "4:10 PM".
-            binding.txtEndDate.text =
+            (binding.txtEndDate as TextView).text =
                 if (trip.tripStartTimeLocal != trip.tripEndTimeLocal) tripEndTime
                 else AppUtils.reformatDate(
                     trip.tripEndTime,
@@ -77,8 +82,8 @@ class AdapterReportTripList(
                     if (AppUtils.isUsing12HourClock()) "h:mm a" else "H:mm"
                 )
 
-            val txtRider = binding.txtRider
-            val fmDriver = binding.fmDriver
+            val txtRider = (binding.txtRider as TextView)
+            val fmDriver = (binding.fmDriver as FrameLayout)
 
             // With the driver view on, a row shows either the driver frame or the "Rider" label;
             // with it off, the rider label holds the duration or the distance instead.
@@ -102,7 +107,7 @@ class AdapterReportTripList(
                     )
             }
 
-            AppUtils.setProgressBarWidths(binding.driveScoreProgress, 4)
+            AppUtils.setProgressBarWidths((binding.driveScoreProgress as SemiCircleArcProgressBar), 4)
 
 
             // Any view state other than the three named ones leaves the row with only dates, the
@@ -121,10 +126,10 @@ class AdapterReportTripList(
                                 driveScoreResponse,
                                 trip.distance
                             )
-                            binding.txtTripScoreWeekPoint.visibility = View.VISIBLE
-                            binding.txtTripScoreWeekPoint.text = driveScoreStatus.driveScoreValue.toString()
-                            binding.driveScoreProgress.setPercent(driveScoreStatus.driveScoreValue)
-                            binding.driveScoreProgress.setProgressBarColor(
+                            (binding.txtTripScoreWeekPoint as TextView).visibility = View.VISIBLE
+                            (binding.txtTripScoreWeekPoint as TextView).text = driveScoreStatus.driveScoreValue.toString()
+                            (binding.driveScoreProgress as SemiCircleArcProgressBar).setPercent(driveScoreStatus.driveScoreValue)
+                            (binding.driveScoreProgress as SemiCircleArcProgressBar).setProgressBarColor(
                                 App.instance.getColor(driveScoreStatus.progressColor)
                             )
 
@@ -134,15 +139,15 @@ class AdapterReportTripList(
                                 // counts; below that they show the sizes of the high-speed and
                                 // unlock-at-speed lists.
                                 if (driveScoreStatus.driveScoreValue >= 100)
-                                    binding.lnrSpeedingCountAndPhoneUsageCount.visibility = View.GONE
+                                    (binding.lnrSpeedingCountAndPhoneUsageCount as LinearLayout).visibility = View.GONE
                                 else {
-                                    binding.lnrSpeedingCountAndPhoneUsageCount.visibility = View.VISIBLE
-                                    binding.txtSpeedingCount.text =
+                                    (binding.lnrSpeedingCountAndPhoneUsageCount as LinearLayout).visibility = View.VISIBLE
+                                    (binding.txtSpeedingCount as TextView).text =
                                         driveScoreResponse.highSpeedList.size.toString()
-                                    binding.txtPhoneUsageCount.text =
+                                    (binding.txtPhoneUsageCount as TextView).text =
                                         driveScoreResponse.unlockAtHighSpeeds.size.toString()
                                 }
-                            } else binding.lnrSpeedingCountAndPhoneUsageCount.visibility = View.GONE
+                            } else (binding.lnrSpeedingCountAndPhoneUsageCount as LinearLayout).visibility = View.GONE
 
                         } else if (adapter.showDriverView) {
                             // Partial-access driver trips show a lock icon when the account lacks
@@ -150,7 +155,7 @@ class AdapterReportTripList(
                             if (!AppUtils.hasFullAccess()) {
                                 txtRider.visibility = View.GONE
                                 fmDriver.visibility = View.VISIBLE
-                                binding.imgLockDriveScore.visibility = View.VISIBLE
+                                (binding.imgLockDriveScore as ImageView).visibility = View.VISIBLE
                             } else {
                                 fmDriver.visibility = View.GONE
                                 txtRider.visibility = View.VISIBLE
@@ -161,16 +166,16 @@ class AdapterReportTripList(
 
                     // The text is cleared before the null check so a recycled row never shows the
                     // previous trip's start location when this trip has none.
-                    binding.txtStartLocation.text = ""
+                    (binding.txtStartLocation as TextView).text = ""
                     trip.tripStartResponse?.let { startResponse ->
-                        binding.txtStartLocation.visibility = View.VISIBLE
+                        (binding.txtStartLocation as TextView).visibility = View.VISIBLE
                         // A null or "6" location type defers to the shared location-text helper;
                         // other types build the label here and write it back onto the response
                         // object.
                         if (startResponse.locationType == null ||
                             startResponse.locationType.equals("6", true)
                         )
-                            AppUtils.setLocationText(binding.txtStartLocation, trip, true)
+                            AppUtils.setLocationText((binding.txtStartLocation as TextView), trip, true)
                         else {
                             if (startResponse.locationType.equals("5", true)) {
                                 startResponse.buddyProfile = ""
@@ -193,20 +198,20 @@ class AdapterReportTripList(
                                 startResponse.displayLocationName =
                                     AppUtils.getLocationLabel(startResponse.locationType, "")
                             }
-                            binding.txtStartLocation.text = startResponse.displayLocationName
+                            (binding.txtStartLocation as TextView).text = startResponse.displayLocationName
                         }
                     }
 
-                    binding.txtEndLocation.text = ""
+                    (binding.txtEndLocation as TextView).text = ""
                     // The end location stays INVISIBLE rather than GONE when missing, keeping the
                     // row's layout space.
-                    binding.txtEndLocation.visibility = View.INVISIBLE
+                    (binding.txtEndLocation as TextView).visibility = View.INVISIBLE
 
                     trip.tripEndResponse?.let { endResponse ->
-                        binding.txtEndLocation.visibility = View.VISIBLE
+                        (binding.txtEndLocation as TextView).visibility = View.VISIBLE
                         if (endResponse.locationType == null ||
                             endResponse.locationType.equals("6", true)
-                        ) AppUtils.setLocationText(binding.txtEndLocation, trip, false)
+                        ) AppUtils.setLocationText((binding.txtEndLocation as TextView), trip, false)
                         else {
                             if (endResponse.locationType.equals("5", true)) {
                                 endResponse.displayLocationName = endResponse.savedLocationName
@@ -228,16 +233,16 @@ class AdapterReportTripList(
                                     AppUtils.getLocationLabel(endResponse.locationType, "")
                                 endResponse.buddyProfile = ""
                             }
-                            binding.txtEndLocation.text = endResponse.displayLocationName
+                            (binding.txtEndLocation as TextView).text = endResponse.displayLocationName
                         }
                     }
                 }
                 // Fully restricted trips show generic start and end placeholder strings with the
                 // lock icon instead of real locations.
                 TripViewStateEnum.TRIP_FULL_RESTRICTION -> {
-                    binding.txtStartLocation.text = App.instance.getString(R.string.start_location)
-                    binding.imgLockDriveScore.visibility = View.VISIBLE
-                    binding.txtEndLocation.text = App.instance.getString(R.string.end_location)
+                    (binding.txtStartLocation as TextView).text = App.instance.getString(R.string.start_location)
+                    (binding.imgLockDriveScore as ImageView).visibility = View.VISIBLE
+                    (binding.txtEndLocation as TextView).text = App.instance.getString(R.string.end_location)
                 }
                 else -> {}
             }

@@ -17,13 +17,13 @@ import unnamed.InsightAnalytics
 internal class WdsBuddyClickListener(
     private val model: FamilyInsightDataModel,
     private val isValidEntry: Ref.BooleanRef,
-    private val adapter: AdapterWDSBuddyList,
+    private val adapter: WdsBuddyListAdapter,
     private val position:Int,
 	) : Function1<View, Unit> {
 		override fun invoke(view: View) {
 			// Unpaid, unselected entries open the membership dialog instead of selecting the user
 			if (!model.isSelected && model.isUserPaid=="0" && !isValidEntry.element) {
-                val fragment = (adapter.clickListener.fragment as FragInsightsFamily)
+                val fragment = (adapter.onItemClickListener.fragment as FragInsightsFamily)
                 var buddy =
                     fragment.buddyList?.firstOrNull { it.userBuddyId == model.userId }
                 // The signed-in user is never treated as a buddy, so the personal membership path
@@ -69,7 +69,7 @@ internal class WdsBuddyClickListener(
                     CleverTapConstant.InsightModule.InsightFamilySourceEnum.USER_LIST,
                     model.userId
                 )
-                (adapter.clickListener.fragment as FragInsightsFamily).let {
+                (adapter.onItemClickListener.fragment as FragInsightsFamily).let {
                     it.binding.familyChart.let { familyChart ->
                         val userId = model.userId
                         val dataList = it.recyclerAdapter?.items

@@ -8,7 +8,7 @@ import unnamed.SwitchingSmoothScroller
  * Layout manager whose smoothScrollToPosition uses SwitchingSmoothScroller instead of the default
  * scroller.
  */
-class LinearLayoutManagerWithSmoothScroller(orientation: Int) : LinearLayoutManager(orientation) {
+class LinearLayoutManagerWithSmoothScroller(orientation: Int) : LinearLayoutManager(null, orientation, false) {
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView,
         state: RecyclerView.State,

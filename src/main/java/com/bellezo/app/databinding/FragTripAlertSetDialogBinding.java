@@ -55,6 +55,30 @@ public final class FragTripAlertSetDialogBinding implements ViewBinding {
     @NonNull
     public final TextView txtSelectLocation;
 
+    @NonNull
+    public TextView txtAddress;
+
+    @NonNull
+    public TextView txtProgressDistanceMain;
+
+    @NonNull
+    public TextView txtFixDistanceThreshold;
+
+    @NonNull
+    public Slider seekBarTime;
+
+    @NonNull
+    public LinearLayout lnrDistanceBaseView;
+
+    @NonNull
+    public LinearLayout lnrTimeBaseView;
+
+    @NonNull
+    public LinearLayout lnrTimeNotificationSound;
+
+    @NonNull
+    public TextView txtTripTimeNearbySound;
+
     public FragTripAlertSetDialogBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView imgDistance, @NonNull ImageView imgNearBy, @NonNull ImageView imgPlace,
             @NonNull ImageView imgPlaceDistance, @NonNull ImageView imgTime,
@@ -184,11 +208,60 @@ public final class FragTripAlertSetDialogBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtSelectLocation));
         }
-        return new FragTripAlertSetDialogBinding((LinearLayout) rootView, imgDistance, imgNearBy,
+        TextView txtAddress = rootView.findViewById(R.id.txtAddress);
+        if (txtAddress == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtAddress));
+        }
+        TextView txtProgressDistanceMain = rootView.findViewById(R.id.txtProgressDistanceMain);
+        if (txtProgressDistanceMain == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtProgressDistanceMain));
+        }
+        TextView txtFixDistanceThreshold = rootView.findViewById(R.id.txtFixDistanceThreshold);
+        if (txtFixDistanceThreshold == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtFixDistanceThreshold));
+        }
+        Slider seekBarTime = rootView.findViewById(R.id.seekBarTime);
+        if (seekBarTime == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.seekBarTime));
+        }
+        LinearLayout lnrDistanceBaseView = rootView.findViewById(R.id.lnrDistanceBaseView);
+        if (lnrDistanceBaseView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.lnrDistanceBaseView));
+        }
+        LinearLayout lnrTimeBaseView = rootView.findViewById(R.id.lnrTimeBaseView);
+        if (lnrTimeBaseView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.lnrTimeBaseView));
+        }
+        LinearLayout lnrTimeNotificationSound = rootView.findViewById(R.id.lnrTimeNotificationSound);
+        if (lnrTimeNotificationSound == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.lnrTimeNotificationSound));
+        }
+        TextView txtTripTimeNearbySound = rootView.findViewById(R.id.txtTripTimeNearbySound);
+        if (txtTripTimeNearbySound == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtTripTimeNearbySound));
+        }
+        FragTripAlertSetDialogBinding binding = new FragTripAlertSetDialogBinding((LinearLayout) rootView, imgDistance, imgNearBy,
                 imgPlace, imgPlaceDistance, imgTime, lnrDistanceBaseViewOption, lnrMapView,
                 lnrTimeBaseViewOption, lnrTurnOffNotificationSound, seekBarLocation, text,
                 txtCancel, txtGetNotification, txtProgressDistance, txtProgressTime, txtSave,
                 txtSelectLocation);
+        binding.txtAddress = txtAddress;
+        binding.txtProgressDistanceMain = txtProgressDistanceMain;
+        binding.txtFixDistanceThreshold = txtFixDistanceThreshold;
+        binding.seekBarTime = seekBarTime;
+        binding.lnrDistanceBaseView = lnrDistanceBaseView;
+        binding.lnrTimeBaseView = lnrTimeBaseView;
+        binding.lnrTimeNotificationSound = lnrTimeNotificationSound;
+        binding.txtTripTimeNearbySound = txtTripTimeNearbySound;
+        return binding;
     }
 
     @Override

@@ -25,10 +25,12 @@ import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationCl
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 
-import io.reactivex.internal.operators.observable.d
-import io.reactivex.subjects.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 
 import java.util.Collections
+import java.util.Objects
+import java.util.concurrent.TimeUnit
 
 import unnamed.AddressFormatter
 import unnamed.CallbackAdapter
@@ -41,14 +43,12 @@ import unnamed.MiscUtils
 import unnamed.MixedItemAdapter
 import unnamed.MultiTypeAdapter
 import unnamed.NearbyPlaceHolder
-import unnamed.NullChecks
 import unnamed.ObserverWrapper
 import unnamed.PermissionRequest
 import unnamed.SemaphoreConstants
 import unnamed.TextChangeListener
 import unnamed.AppUtils
 import unnamed.gv4
-import unnamed.wk
 
 open class ActChooseETANearbyPlaceForTrip : ActBase() {
     @JvmField
@@ -84,7 +84,7 @@ open class ActChooseETANearbyPlaceForTrip : ActBase() {
     lateinit var googlePlaceLayout: LinearLayout
     lateinit var googlePlaceNestedLayout: LinearLayout
     @JvmField
-    val searchSubject = a<String>()
+    val searchSubject = PublishSubject.create<String>()
 
     @JvmField
     val busListener = CancelResultCallback(this, 3)
@@ -225,7 +225,7 @@ open class ActChooseETANearbyPlaceForTrip : ActBase() {
         googlePlacesAdapter.notifyDataSetChanged()
 
         val googlePlacesRecycler = findViewById<RecyclerView>(R.id.rcvGoogleAutoCompletePlaces)
-        googlePlacesRecycler.layoutManager = LinearLayoutManager(1)
+        googlePlacesRecycler.layoutManager = LinearLayoutManager(this)
         googlePlacesRecycler.adapter = googlePlacesAdapter
         googlePlacesAdapter.listener = NearbyPlaceHolder(this, 2)
         InsetsCompatHelper.setNestedScrollingEnabled(googlePlacesRecycler, false)
@@ -246,10 +246,10 @@ open class ActChooseETANearbyPlaceForTrip : ActBase() {
         googlePlaceNestedLayout.visibility = View.GONE
 
         // Search input is debounced by 500 ms before the results are delivered on the main thread
-        val throttledSearch = searchSubject.f(500L)
+        val throttledSearch = searchSubject.debounce(500L, TimeUnit.MILLISECONDS)
         val scheduler = SemaphoreConstants.TAKEN_SCHEDULER
-        NullChecks.requireNonNull(scheduler, "scheduler is null")
-        d(throttledSearch, scheduler, 1).h(wk.a()).d(ObserverWrapper(this, 0))
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        throttledSearch.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(ObserverWrapper(this, 0))
 
         findViewById<LinearLayout>(R.id.lnrChooseMap).setOnClickListener(ClickListener(this, 2))
     }

@@ -1009,8 +1009,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     val pointScore = MarkerDriveScore()
                     pointScore.latitude = pointLatLng.latitude
                     pointScore.longitude = pointLatLng.longitude
-                    pointScore.invisibleLatitude = highSpeedPoint.invisibleLatitude
-                    pointScore.invisibleLongitude = highSpeedPoint.invisibleLongitude
+                    pointScore.invisibleLatitude = highSpeedPoint.invisibleLatitude.toDouble()
+                    pointScore.invisibleLongitude = highSpeedPoint.invisibleLongitude.toDouble()
                     pointScore.time = AppUtils.parseDate(
                         AppUtils.utcToLocal(highSpeedPoint.time, "yyyy-MM-dd HH:mm:ss"),
                         "yyyy-MM-dd HH:mm:ss"

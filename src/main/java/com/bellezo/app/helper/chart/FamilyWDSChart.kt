@@ -354,7 +354,7 @@ class FamilyWDSChart(
                             values.add(
                                 Entry(
                                     index.toFloat(),
-                                    dataPoint.weeklyScore,
+                                    dataPoint.weeklyScore.toFloat(),
                                     item.userId
                                 )
                             )

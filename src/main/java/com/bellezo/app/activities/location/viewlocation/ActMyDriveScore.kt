@@ -50,7 +50,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.reportedspeedlimitdata.EditedTripData
-import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.buildEditedTripDataFromResponse
 import com.bellezo.app.helper.Constant.DistanceStandardEnum
 import com.bellezo.app.helper.Constant.PolyLineEnum
 import com.bellezo.app.helper.Constant.SpotLightTypes
@@ -766,7 +766,7 @@ OnMapReadyCallback {
         )
             ?: DriveScoreResponse()
 
-        val editedTripData: EditedTripData = CommonUtilsKt.buildEditedTripDataFromResponse(tripResponse)
+        val editedTripData: EditedTripData = buildEditedTripDataFromResponse(tripResponse)
 
         if (!editedTripData.tripModeEdited && !editedTripData.speedingEdited && !editedTripData.phoneUsageEdited) {
             // No edits -> Hide icon
@@ -1076,7 +1076,7 @@ OnMapReadyCallback {
                 } else {
                     txtUnder.visibility = View.GONE
                     txtTopSpeed.text =
-                        "" + AppUtils.milesToKm(driveScoreResponse.highSpeed.speed)
+                        "" + AppUtils.milesToKm(driveScoreResponse.highSpeed.speed.toDouble())
                 }
             }
 
@@ -1554,7 +1554,7 @@ OnMapReadyCallback {
             val offset = Point()
             AppUtils.computeOffsetInScroll(scrollView, target.parent, target, offset)
             val y = offset.y
-            scrollView.smoothScrollTo(0, y, false)
+            scrollView.smoothScrollTo(0, y)
 
             supervisorDataLayout.post(
                  DelayedRunnable(this@ActMyDriveScore, showCloseButton, 8)
@@ -2075,7 +2075,7 @@ OnMapReadyCallback {
             // Max Speed
             val highSpeedClass = driveScoreResponse.highSpeed
             val latLng: LatLng =
-                LatLng(highSpeedClass.latitude, highSpeedClass.longitude)
+                LatLng(highSpeedClass.latitude.toDouble(), highSpeedClass.longitude.toDouble())
 
             val maxSpeedMarkerDriveScore = MarkerDriveScore()
             maxSpeedMarkerDriveScore.latitude = latLng.latitude
@@ -2125,7 +2125,7 @@ OnMapReadyCallback {
                 val highSpeed: DriveScoreHighSpeed =
                     driveScoreResponse.highSpeedList[i]
                 var speedLatLng: LatLng =
-                    LatLng(highSpeed.latitude, highSpeed.longitude)
+                    LatLng(highSpeed.latitude.toDouble(), highSpeed.longitude.toDouble())
 
                 // The substitute position is used only when both substitute coordinates are
                 // nonzero. Otherwise the event's own position is kept.
@@ -2141,8 +2141,8 @@ OnMapReadyCallback {
                     MarkerDriveScore()
                 highSpeedMarkerDriveScore.latitude = speedLatLng.latitude
                 highSpeedMarkerDriveScore.longitude = speedLatLng.longitude
-                highSpeedMarkerDriveScore.invisibleLatitude = highSpeed.invisibleLatitude
-                highSpeedMarkerDriveScore.invisibleLongitude = highSpeed.invisibleLongitude
+                highSpeedMarkerDriveScore.invisibleLatitude = highSpeed.invisibleLatitude.toDouble()
+                highSpeedMarkerDriveScore.invisibleLongitude = highSpeed.invisibleLongitude.toDouble()
                 highSpeedMarkerDriveScore.time = highSpeed.highSpeedTime
                 highSpeedMarkerDriveScore.snippetValue = MarkerEnum.getValue(MarkerEnum.SPEED)
                 highSpeedMarkerDriveScore.speed = highSpeed.speed

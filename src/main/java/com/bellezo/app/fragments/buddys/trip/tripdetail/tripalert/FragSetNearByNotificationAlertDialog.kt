@@ -40,7 +40,7 @@ import unnamed.AppUtils
 import unnamed.BaseDialogFragment
 import unnamed.BuddyCallback
 import unnamed.CameraUpdates
-import unnamed.CircleWrapper
+import com.google.android.gms.maps.model.Circle as CircleWrapper
 import unnamed.ColorUtils
 import unnamed.LoaderObservable
 import com.google.android.gms.maps.GoogleMap

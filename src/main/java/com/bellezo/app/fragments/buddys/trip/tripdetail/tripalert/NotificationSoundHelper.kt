@@ -31,7 +31,7 @@ import unnamed.AlertDialogBuilder
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.FragmentClickListener
 import unnamed.SheetHost
-import unnamed.SoundAdapter
+import unnamed.NotificationSoundAdapter
 
 /**
  * Fragment that shows a blocking dialog for picking the sound of one buddy alert type. model must
@@ -42,7 +42,7 @@ class NotificationSoundHelper : BaseFragment() {
     var sheetHost: SheetHost? = null
 
     var parentActivity: FragmentActivity? = null
-    var soundAdapter: SoundAdapter? = null
+    var soundAdapter: NotificationSoundAdapter? = null
     var selectedSound: SoundsOptions? = null
     var model: NotificationSoundModel? = null
     var buddyData: GetBuddyData? = null
@@ -157,14 +157,14 @@ class NotificationSoundHelper : BaseFragment() {
             // Set up RecyclerView and adapter
             soundType?.let { type ->
                 val soundOptions = AlertSoundHelper.getSoundOptions(type)
-                soundAdapter = SoundAdapter(selectedSound, SoundHelperHolder(this, binding))
+                soundAdapter = NotificationSoundAdapter(selectedSound, SoundHelperHolder(this, binding))
                 binding.recyclerView.adapter = soundAdapter
-                soundAdapter!!.items.clear()
-                soundAdapter!!.items.addAll(soundOptions)
+                soundAdapter!!.sounds.clear()
+                soundAdapter!!.sounds.addAll(soundOptions)
                 // The pick is matched by equality. If it is not in the list, the position is -1,
                 // meaning nothing is highlighted.
                 soundAdapter!!.selectedPosition =
-                    soundOptions.indexOfFirst { it == soundAdapter!!.getSelectedOption() }
+                    soundOptions.indexOfFirst { it == soundAdapter!!.soundOptions }
                         .takeIf { it != -1 } ?: -1
                 soundAdapter!!.notifyDataSetChanged()
 
@@ -184,7 +184,7 @@ class NotificationSoundHelper : BaseFragment() {
                 if (selectedSound != null && AlertSoundHelper.isContentUri(selectedSound.fileNameWithExtension)) {
                     val ringtoneUri = Uri.parse(selectedSound.fileNameWithExtension)
                     val ringtoneTitle = AlertSoundHelper.getRingtoneTitle(ringtoneUri)
-                    soundAdapter?.setRingtoneTitle(ringtoneTitle)
+                    soundAdapter?.moreSoundFileName = ringtoneTitle
                 }
             }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A lazily supplied value, read with get().
+ */
+public interface ResourceRef {
+    Object get();
+}
