@@ -1277,7 +1277,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       if (!markersLoaded && googleMap != null) {
         markersLoaded = true
         val buddyTags = ArrayList<ListItem>()
-        val boundsBuilder = BoundsBuilder()
+        val boundsBuilder = com.google.android.gms.maps.model.LatLngBounds.Builder()
         var zoomTag: ListItem?
         if (zoomImage!!.tag != null) {
           zoomTag = zoomImage!!.tag as ListItem

@@ -193,7 +193,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 buddiesMapFragment.openBuddyTrip(markerClick.buddyId, CleverTapConstant.BuddyModule.BuddyProfileEnum.MARKER.getMessage());
                                 findBuddyById.setHighlighted(false);
                             } else if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.GROUP_CLICK) {
-                                BoundsBuilder boundsBuilder = new BoundsBuilder();
+                                LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                                 Iterator it3 = ((CopyOnWriteArrayList) markerClick.markers).iterator();
                                 while (it3.hasNext()) {
                                     boundsBuilder.include(((SwitchHolder) it3.next()).position);

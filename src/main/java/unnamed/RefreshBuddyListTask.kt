@@ -343,7 +343,7 @@ class RefreshBuddyListTask(
                     f.q()
                     f.k0(CompositeCallback(locationReminderFragment))
                     f.p0(ReminderMapListener(locationReminderFragment))
-                    val boundsBuilder = BoundsBuilder()
+                    val boundsBuilder = com.google.android.gms.maps.model.LatLngBounds.Builder()
                     val markerOptions = MarkerOptions()
 
                     for (index in locationReminderFragment.reminderList.indices) {

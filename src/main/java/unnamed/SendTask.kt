@@ -699,7 +699,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 }
                 // Bounds cover only the route points. Markers such as unlock points are not
                 // included.
-                val bounds = BoundsBuilder()
+                val bounds = com.google.android.gms.maps.model.LatLngBounds.Builder()
                 for (point in arrayList) {
                     bounds.include(point)
                 }

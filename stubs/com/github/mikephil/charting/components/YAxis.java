@@ -24,4 +24,15 @@ public class YAxis extends AxisBase {
     public AxisDependency getAxisDependency() {
         return axisDependency;
     }
+
+    private boolean drawTopYLabelEntry = true;
+
+    /** Whether the label at the top of the axis range is drawn. */
+    public void setDrawTopYLabelEntry(boolean enabled) {
+        drawTopYLabelEntry = enabled;
+    }
+
+    public boolean isDrawTopYLabelEntryEnabled() {
+        return drawTopYLabelEntry;
+    }
 }

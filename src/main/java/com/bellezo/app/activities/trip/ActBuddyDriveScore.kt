@@ -53,7 +53,7 @@ import unnamed.AppUtils
 import unnamed.BackgroundAction
 import unnamed.BackgroundTask
 import unnamed.BottomLayoutListener
-import unnamed.BoundsBuilder
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import unnamed.CameraUpdates
 import unnamed.CheerCallback
 import unnamed.CheerDialog
@@ -1807,7 +1807,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         val tripUserType = endTripData.tripRelatedInfoClass.userType
                         // This expands the bottom sheet, then shows the spotlight 100 ms later so
                         // the expansion can settle.
-                        BottomSheetBehavior.B(buddyActivity.bottomSheetLayout!!).J(BottomSheetBehavior.STATE_EXPANDED)
+                        BottomSheetBehavior.from(buddyActivity.bottomSheetLayout!!).setState(BottomSheetBehavior.STATE_EXPANDED)
                         Handler(Looper.getMainLooper()).postDelayed(
                             SpotlightRunnable(buddyActivity, tripUserType, isOrientationChanged, 0),
                             100L

@@ -320,7 +320,7 @@ class FamilyWDSChart(
             setDrawLabels(false)
             setDrawGridLinesBehindData(true)
             setDrawAxisLine(false)
-            this.D = true
+            this.setDrawTopYLabelEntry(true)
             this.setDrawLimitLinesBehindData(true)
             this.removeAllLimitLines()
         }

@@ -201,7 +201,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         yAxisRight?.setDrawLabels(false)
         yAxisRight?.setDrawGridLinesBehindData(true)
         yAxisRight?.setDrawAxisLine(false)
-        yAxisRight?.D = true
+        yAxisRight?.setDrawTopYLabelEntry(true)
         yAxisRight?.setDrawLimitLinesBehindData(true)
 
         // One limit line per labelled value, coloured from axisColors; gray is used only if the

@@ -7,10 +7,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import unnamed.CompositeCallback
-import unnamed.ImageMediaType
 import unnamed.DispatchHolder
-import unnamed.MediaRequest
+import androidx.activity.result.PickVisualMediaRequest
 import unnamed.PermissionRequest
+import unnamed.RealPathUtil
 import androidx.activity.result.contract.ActivityResultContracts
 import java.lang.ref.WeakReference
 
@@ -34,7 +34,7 @@ class GalleryCameraPhotoHandler : Fragment() {
             // A null result means the user backed out, so the callback is not called.
             if (imageUri != null) {
                 val path = RealPathUtil.getRealPath(context, imageUri!!)
-                callback?.onGalleryFetched(path, ("Gallery"))
+                callback?.onPathSelected(path)
             }
         }
 
@@ -43,7 +43,7 @@ class GalleryCameraPhotoHandler : Fragment() {
             imageUri = result
             if (imageUri != null) {
                 val path = RealPathUtil.getRealPath(context, imageUri!!)
-                callback?.onGalleryFetched(path, ("Gallery"))
+                callback?.onPathSelected(path)
             }
         }
 
@@ -51,7 +51,7 @@ class GalleryCameraPhotoHandler : Fragment() {
         registerForActivityResult(ActivityResultContracts.TakePicture()) { isCaptured ->
             if (isCaptured == true && imageUri != null) {
                 val path = RealPathUtil.getRealPath(context, imageUri!!)
-                callback?.onGalleryFetched(path, ("Camera"))
+                callback?.onPathSelected(path)
             }
         }
     
@@ -74,9 +74,9 @@ class GalleryCameraPhotoHandler : Fragment() {
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mediaPickerLauncher.launch(
-                    MediaRequest().apply {
-                        mediaType = ImageMediaType.IMAGE_ONLY
-                    })
+                    PickVisualMediaRequest.Builder().apply {
+                        setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
+                    }.build())
             } else {
                 val permissionRequest = PermissionRequest(1)
                 permissionRequest.activity = getHostActivity()

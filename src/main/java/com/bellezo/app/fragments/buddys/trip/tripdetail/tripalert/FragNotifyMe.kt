@@ -48,7 +48,7 @@ import unnamed.AppUtils
 import unnamed.TextFormatter
 import unnamed.AlertDialogBuilder
 import unnamed.BaseFragment
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.TripAlertClickListener2 as TripAlertClickListener
 import unnamed.PushNavigationAction
 import unnamed.EventBusHelper
@@ -63,7 +63,7 @@ import unnamed.SwipeRefreshHandler
 import unnamed.NotifyMeBinding
 import unnamed.AndroidSchedulers
 import unnamed.PermissionRequest
-import unnamed.TaskRunner
+import io.reactivex.Completable
 
 class FragNotifyMe : BaseFragment() {
 
@@ -277,10 +277,10 @@ class FragNotifyMe : BaseFragment() {
             val type = pushNavigationClass.type
             if (type != null && type.isNotEmpty()) {
                 val p = TripAlertCallback(this, 1)
-                val a1 = TaskRunner(p, 0).subscribeOn(Schedulers.IO)
+                val a1 = Completable.fromAction(p).subscribeOn(Schedulers.io())
                 val ed = AndroidSchedulers.mainThread()
-                io.reactivex.internal.operators.completable.a(a1, ed, 0)
-                    .b(PushNavigationAction(26, this, pushNavigationClass))
+                a1.observeOn(ed)
+                    .subscribe(PushNavigationAction(26, this, pushNavigationClass))
             }
         }
     }
@@ -326,7 +326,7 @@ class FragNotifyMe : BaseFragment() {
         ApiClient.getInstance()
             .getService()
             .getBuddyTripAlert(request.userId, request.userBuddyId)
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SpotlightTripAlertCallback(this, showSpotlightAfter, 0))
     }
@@ -994,10 +994,10 @@ class FragNotifyMe : BaseFragment() {
             enumType === AppsFlyScreenTypes.BUDDY_REAL_TIME_SPEED_ALERT ||
             enumType === AppsFlyScreenTypes.BUDDY_PHONE_USAGE_ALERT ) {
             val p = TripAlertCallback(this, 0)
-            val a1 = TaskRunner(p, 0).subscribeOn(Schedulers.IO)
+            val a1 = Completable.fromAction(p).subscribeOn(Schedulers.io())
             val ed = AndroidSchedulers.mainThread()
-            io.reactivex.internal.operators.completable.a(a1, ed, 0)
-                .b(AppsFlyScreenAction(this, enumType, false, 25))
+            a1.observeOn(ed)
+                .subscribe(AppsFlyScreenAction(this, enumType, false, 25))
         }
 
         return binding!!.root
