@@ -139,7 +139,7 @@ class ReportChart(
         }
 
         this.showMinutes = showMinutes
-        description?.enabled = false
+        description?.isEnabled = false
 
         setTouchEnabled(true)
         setScaleEnabled(false)
@@ -163,14 +163,14 @@ class ReportChart(
         setOnChartInfoWindowListener(CallbackHolder3(this, 22))
 
         val xAxis: HorizontalAxis? = this.xAxis
-        xAxis?.enabled = true
+        xAxis?.isEnabled = true
         xAxis?.resetStyle()
-        xAxis?.drawGridLines = false
-        xAxis?.drawLabels = true
-        xAxis?.drawAxisLine = false
+        xAxis?.setDrawGridLines(false)
+        xAxis?.setDrawLabels(true)
+        xAxis?.setDrawAxisLine(false)
         xAxis?.position = XAxis.XAxisPosition.BOTTOM
-        xAxis?.drawLimitLinesBehindData = true
-        xAxis?.drawGridLinesBehindData = true
+        xAxis?.setDrawLimitLinesBehindData(true)
+        xAxis?.setDrawGridLinesBehindData(true)
         xAxis?.typeface = FontLoader.load(R.font.manrope_semibold, App.instance)
         xAxis?.textSize = ChartUtils.dpToPx(15f)
 
@@ -352,12 +352,12 @@ class ReportChart(
         )
 
         val axisRight = this.axisRight
-        axisRight?.enabled = true
+        axisRight?.isEnabled = true
         axisRight?.labelPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART
-        axisRight?.drawGridLines = true
-        axisRight?.drawTopLabelEntry = true
-        axisRight?.drawAxisLine = false
-        axisRight?.drawGridLinesBehindData = true
+        axisRight?.setDrawGridLines(true)
+        axisRight?.setDrawTopYLabelEntry(true)
+        axisRight?.setDrawAxisLine(false)
+        axisRight?.setDrawGridLinesBehindData(true)
         axisRight?.textColor = App.instance.getColor(R.color.axis_text_color)
         axisRight?.axisLineColor = App.instance.getColor(R.color.chart_axis_line)
         axisRight?.axisLineWidth = ChartUtils.dpToPx(1f)
@@ -365,17 +365,17 @@ class ReportChart(
         axisRight?.gridDashPathEffect = DashPathEffect(
             floatArrayOf(10f, 0f), 0f
         )
-        axisRight?.drawLimitLinesBehindData = true
+        axisRight?.setDrawLimitLinesBehindData(true)
 
         setOnChartGestureListener(BuddyTripListener(this, 19))
         chartMainLayout?.apply {
             setOnTouchListener(ReportChartTouchListener(this@ReportChart, this))
         }
         val axisLeft = this.axisLeft
-        axisLeft?.enabled = false
+        axisLeft?.isEnabled = false
 
         val legend = this.legend
-        legend?.enabled = false
+        legend?.isEnabled = false
 
         setAxisRange(0f, 5f)
 
@@ -389,11 +389,11 @@ class ReportChart(
         } else {
             ChartSeries("Miles Data", yVals)
         }
-        set1.drawValues = false
-        set1.drawIcons = false
+        set1.setDrawValues(false)
+        set1.setDrawIcons(false)
 
-        set1.drawCircles = true
-        set1.drawCircleHole = true
+        set1.setDrawCircles(true)
+        set1.setDrawCircleHole(true)
 
         set1.drawVerticalHighlight = false
         set1.drawHorizontalHighlight = false
@@ -407,7 +407,7 @@ class ReportChart(
         set1.circleRadius = ChartUtils.dpToPx(9f)
         set1.axisDependency = YAxis.AxisDependency.RIGHT
         set1.mode = LineDataSet.Mode.LINEAR
-        set1.drawFilled = true
+        set1.setDrawFilled(true)
 
         set1.fillDrawable =
             DrawableLoader.getDrawable(App.instance, R.drawable.gradient)
