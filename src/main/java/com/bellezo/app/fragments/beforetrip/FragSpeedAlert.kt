@@ -42,20 +42,20 @@ class FragSpeedAlert : BaseFragment() {
         try {
             val b = binding ?: return
 
-            val timeDurationControl: Slider = b.control2
-            val aboveSpeedControl: Slider = b.control1
-            val speedLimitControl: Slider = b.control3
+            val timeDurationControl: Slider = b.control2 as Slider
+            val aboveSpeedControl: Slider = b.control1 as Slider
+            val speedLimitControl: Slider = b.control3 as Slider
 
-            val toggleImg = b.icon2
+            val toggleImg = b.icon2 as ImageView
             val unitPair = AppUtils.getDistanceUnit(DistanceStandardEnum.MPH_KPH)
 
             // 1. Descriptive labels based on speed threshold
-            (b.caption3).text = "When speed limit is under 50 ${unitPair.first}"
-            (b.row5).text     = "When speed limit is above 50 ${unitPair.first}"
-            (b.caption1).text = "0 ${unitPair.first}"
-            (b.caption2).text = "20 ${unitPair.first}"
-            (b.label1).text   = "0 ${unitPair.first}"
-            (b.row4).text     = "20 ${unitPair.first}"
+            (b.caption3 as TextView).text = "When speed limit is under 50 ${unitPair.first}"
+            (b.row5 as TextView).text     = "When speed limit is above 50 ${unitPair.first}"
+            (b.caption1 as TextView).text = "0 ${unitPair.first}"
+            (b.caption2 as TextView).text = "20 ${unitPair.first}"
+            (b.label1 as TextView).text   = "0 ${unitPair.first}"
+            (b.row4 as TextView).text     = "20 ${unitPair.first}"
 
             // 2. MPH Under 50
             speedLimitControl.addOnChangeListener(SpeedThresholdListener(b, unitPair, 0))
@@ -65,7 +65,7 @@ class FragSpeedAlert : BaseFragment() {
             // The change listener is added before the value is set, so restoring the stored value
             // also fires the listener once.
             speedLimitControl.value = valThreshold.toFloat()
-            (b.row7).text="${ PrefsHelper.getString("SPEED_ALERT_THRESHOLD_UNDER_50", "10")} ${unitPair.first} above limit"
+            (b.row7 as TextView).text="${ PrefsHelper.getString("SPEED_ALERT_THRESHOLD_UNDER_50", "10")} ${unitPair.first} above limit"
 
             // 3. MPH Above 50
             aboveSpeedControl.addOnChangeListener(SpeedThresholdListener(b, unitPair, 1))
@@ -73,14 +73,14 @@ class FragSpeedAlert : BaseFragment() {
             // If a stored value falls outside the slider's range or off its step, setting it
             // throws, and the remaining setup steps are skipped.
             aboveSpeedControl.value = additionalSpeedThreshold.toFloat()
-            (b.row6).text="${ PrefsHelper.getString("SPEED_ALERT_THRESHOLD_ABOVE_50", "10")} ${unitPair.first} above limit"
+            (b.row6 as TextView).text="${ PrefsHelper.getString("SPEED_ALERT_THRESHOLD_ABOVE_50", "10")} ${unitPair.first} above limit"
 
             // 4. Time Interval
             timeDurationControl.addOnChangeListener(TimeDurationListener(b))
             val intervalMinutes = PrefsHelper.getString("SPEED_ALERT_THRESHOLD_TIME_DIFF", "2")
             // The stored interval is in minutes, so a default of "2" shows as "2 min".
             timeDurationControl.value = intervalMinutes.toFloat()
-            (b.row8).text="${PrefsHelper.getString("SPEED_ALERT_THRESHOLD_TIME_DIFF", "2")} min"
+            (b.row8 as TextView).text="${PrefsHelper.getString("SPEED_ALERT_THRESHOLD_TIME_DIFF", "2")} min"
 
             // 5. Switches & Toggling Initialization
             if (AppUtils.hasFullAccess()) {
@@ -110,12 +110,12 @@ class FragSpeedAlert : BaseFragment() {
             toggleImg.setOnClickListener(ActionClickListener(29, b, this))
 
             // Lock icons are hidden until the screen state is updated
-            b.icon4.isVisible = false
-            b.icon3.isVisible = false
+            (b.icon4 as ImageView).isVisible = false
+            (b.icon3 as ImageView).isVisible = false
             // Codes 2 and 3 tell BeforeTripClickListener which tapped view fired; codes 0 and 1
             // are used for the locked rows in updateScreenState.
-            b.icon1.setOnClickListener(BeforeTripClickListener(this, 2))
-            b.row3.setOnClickListener(BeforeTripClickListener(this, 3))
+            (b.icon1 as ImageView).setOnClickListener(BeforeTripClickListener(this, 2))
+            (b.row3 as LinearLayout).setOnClickListener(BeforeTripClickListener(this, 3))
 
             // With full access in mode "0" or "3", a stored false is turned on by simulating a
             // tap, so the click listener registered just above runs its own enable path. That
@@ -141,10 +141,10 @@ class FragSpeedAlert : BaseFragment() {
         val b = binding
         if (b != null) {
             val isEnabled=AppUtils.hasFullAccess()
-            val belowSpeedRow: LinearLayout = b.row2
-            val aboveSpeedRow: LinearLayout = b.row1
-            val lockIconAbove: ImageView = b.icon3
-            val lockIconBelow: ImageView = b.icon4
+            val belowSpeedRow: LinearLayout = b.row2 as LinearLayout
+            val aboveSpeedRow: LinearLayout = b.row1 as LinearLayout
+            val lockIconAbove: ImageView = b.icon3 as ImageView
+            val lockIconBelow: ImageView = b.icon4 as ImageView
 
             when {
                 // Without full access the rows become tap targets leading to the membership flow,
@@ -169,7 +169,7 @@ class FragSpeedAlert : BaseFragment() {
 
             // A switched-off alert grays the sliders even with full access; this check must come
             // after the access branch, or activateSliders would override it.
-            if (b.icon2.isSelected==false) {
+            if ((b.icon2 as ImageView).isSelected==false) {
                 grayOutSliders(b)
             }
         }
@@ -200,43 +200,43 @@ class FragSpeedAlert : BaseFragment() {
 
     fun grayOutSliders(b: LayoutBindingUnion) {
         val grayColor = ColorStateList.valueOf(ColorUtils.getColor(App.instance, R.color.new_gray_out_color))
-        (b.control3).apply {
+        (b.control3 as Slider).apply {
             thumbTintList = grayColor
         }
 
-        (b.control1 ).apply {
+        (b.control1 as Slider).apply {
             thumbTintList = grayColor
         }
 
-        (b.control2 ).apply {
+        (b.control2 as Slider).apply {
             thumbTintList = grayColor
         }
 
         val grayTrackColor = ColorStateList.valueOf(ColorUtils.getColor(App.instance, R.color.new_gray_out_color))
-        (b.control3 ).setTrackActiveTintList(grayTrackColor)
-        (b.control1 ).setTrackActiveTintList(grayTrackColor)
-        (b.control2 ).setTrackActiveTintList(grayTrackColor)
+        (b.control3 as Slider).setTrackActiveTintList(grayTrackColor)
+        (b.control1 as Slider).setTrackActiveTintList(grayTrackColor)
+        (b.control2 as Slider).setTrackActiveTintList(grayTrackColor)
 
         // Disabling the sliders blocks input; the gray tint alone would only change how they look.
-        b.control3.setEnabled(false)
-        b.control1.setEnabled(false)
-        b.control2.setEnabled(false)
+        (b.control3 as Slider).setEnabled(false)
+        (b.control1 as Slider).setEnabled(false)
+        (b.control2 as Slider).setEnabled(false)
     }
 
     fun activateSliders(b: LayoutBindingUnion) {
         val blueColor = ColorStateList.valueOf(ColorUtils.getColor(App.instance, R.color.new_blue_color))
-        b.control3.thumbTintList = blueColor
-        b.control1.thumbTintList = blueColor
-        b.control2.thumbTintList = blueColor
+        (b.control3 as Slider).thumbTintList = blueColor
+        (b.control1 as Slider).thumbTintList = blueColor
+        (b.control2 as Slider).thumbTintList = blueColor
 
         val blueTrackColor = ColorStateList.valueOf(ColorUtils.getColor(App.instance,R.color.new_blue_color))
-        b.control3.trackActiveTintList = blueTrackColor
-        b.control1.trackActiveTintList = blueTrackColor
-        b.control2.trackActiveTintList = blueTrackColor
+        (b.control3 as Slider).trackActiveTintList = blueTrackColor
+        (b.control1 as Slider).trackActiveTintList = blueTrackColor
+        (b.control2 as Slider).trackActiveTintList = blueTrackColor
 
-        b.control3.setEnabled(true)
-        b.control1.setEnabled(true)
-        b.control2.setEnabled(true)
+        (b.control3 as Slider).setEnabled(true)
+        (b.control1 as Slider).setEnabled(true)
+        (b.control2 as Slider).setEnabled(true)
     }
 
     fun displayPopUp() {
@@ -326,7 +326,7 @@ class FragSpeedAlert : BaseFragment() {
             // Setup runs after binding is assigned because setupSettingsUi returns early when
             // binding is null.
             setupSettingsUi()
-            return binding?.root
+            return binding?.root as View?
         } while (false)
         val resourceName = view.resources.getResourceName(missingId)
         // This line is reached only when a break left the block; a complete binding returns above.
