@@ -94,19 +94,19 @@ class BuddyAdapterHolder(itemClickListener: BuddyMapTask) :
     ) {
         val buddyData = buddies[position] as GetBuddyData
         val handler = holder.binding
-        handler.primary.setClipToOutline(true)
-        handler.primary.setOnClickListener(
+        (handler.primary as LinearLayout).setClipToOutline(true)
+        (handler.primary as LinearLayout).setOnClickListener(
             SwitchingClickListener(
                 holder.adapter,
                 position,
                 3)
         )
-        handler.primary.layoutParams =
+        (handler.primary as LinearLayout).layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Shows the first character as the initial; the empty check avoids an index error on a
         // blank name.
-        if (!buddyData.name.isEmpty()) handler.extra.setText(java.lang.String.valueOf(buddyData.name.get(0)))
-        val ctvAvatarIcon = handler.secondary
+        if (!buddyData.name.isEmpty()) (handler.extra as TextView).setText(java.lang.String.valueOf(buddyData.name.get(0)))
+        val ctvAvatarIcon = handler.secondary as CircleImageView
         // Cleared first so that a rebind with no picture URL does not keep the previous image.
         ctvAvatarIcon.setImageResource(0)
         val url = AppUtils.getBuddyPicUri(buddyData)
@@ -115,8 +115,8 @@ class BuddyAdapterHolder(itemClickListener: BuddyMapTask) :
         val strokeWidthInDp = 0
         val pixels = AppUtils.dpToPx(strokeWidthInDp.toFloat(), App.instance)
             .toInt()
-        handler.items.borderWidth = pixels
-        handler.items.secondBorderWidth = pixels
+        (handler.items as CircleImageView).borderWidth = pixels
+        (handler.items as CircleImageView).secondBorderWidth = pixels
         ctvAvatarIcon.setBorderWidth(
             pixels
         )
@@ -124,11 +124,11 @@ class BuddyAdapterHolder(itemClickListener: BuddyMapTask) :
             pixels
         )
         val dark = AppUtils.isBuddyErrorPending(buddyData)
-        val imgBuddyError = handler.tertiary
+        val imgBuddyError = handler.tertiary as ImageView
         if (dark) {
             imgBuddyError.visibility = View.VISIBLE
-            handler.items.borderWidth = AppUtils.dpToPx(1f, App.instance).toInt()
-            handler.items.secondBorderWidth = AppUtils.dpToPx(1f, App.instance).toInt()
+            (handler.items as CircleImageView).borderWidth = AppUtils.dpToPx(1f, App.instance).toInt()
+            (handler.items as CircleImageView).secondBorderWidth = AppUtils.dpToPx(1f, App.instance).toInt()
             ctvAvatarIcon.setBorderWidth(AppUtils.dpToPx(1f, App.instance).toInt() )
             ctvAvatarIcon.secondBorderWidth = AppUtils.dpToPx(1f, App.instance).toInt() 
         } else imgBuddyError.visibility = View.GONE

@@ -2,6 +2,8 @@ package com.bellezo.app.customview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
@@ -38,5 +40,45 @@ public class CircleImageView extends AppCompatImageView {
         canvas.clipPath(circlePath);
         super.onDraw(canvas);
         canvas.restoreToCount(save);
+    }
+
+    private int borderWidth;
+    private int secondBorderWidth;
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public int getBorderWidth() {
+        return borderWidth;
+    }
+
+    /** Width in pixels of the white ring drawn on the circle's edge; 0 draws none. */
+    public void setBorderWidth(int width) {
+        borderWidth = width;
+        invalidate();
+    }
+
+    public int getSecondBorderWidth() {
+        return secondBorderWidth;
+    }
+
+    /** Width in pixels of a second white ring just inside the first one; 0 draws none. */
+    public void setSecondBorderWidth(int width) {
+        secondBorderWidth = width;
+        invalidate();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        float radius = Math.min(getWidth(), getHeight()) / 2f;
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(Color.WHITE);
+        if (borderWidth > 0) {
+            borderPaint.setStrokeWidth(borderWidth);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - borderWidth / 2f, borderPaint);
+        }
+        if (secondBorderWidth > 0) {
+            borderPaint.setStrokeWidth(secondBorderWidth);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - borderWidth - secondBorderWidth / 2f, borderPaint);
+        }
     }
 }

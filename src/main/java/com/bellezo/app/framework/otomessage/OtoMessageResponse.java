@@ -1,6 +1,6 @@
 package com.bellezo.app.framework.otomessage;
 
-import androidx.recyclerview.widget.j;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public class OtoMessageResponse {
     public transient long remainingDuration = 0;
     public transient boolean isUnPlayedAudioMessagesAvailable = false;
 
-    public transient j audioViewHolder;
+    public transient RecyclerView.ViewHolder audioViewHolder;
 
     /**
      * The flag on this object picks the match rule.
