@@ -96,7 +96,7 @@ class ActEditBuddyProfile : ActBase() {
             }
             return
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     fun bindBuddy() {

@@ -218,7 +218,7 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
             (this.binding?.imgMapSelection as ImageView?)?.setOnClickListener(ActFavPlacesClickListener(this, 4))
             return
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     /**
