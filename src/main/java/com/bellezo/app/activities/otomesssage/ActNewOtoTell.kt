@@ -64,7 +64,7 @@ class ActNewOtoTell : ActBase() {
 
         })
     }
-    private lateinit var binding: ActNewOtoTellBinding
+    lateinit var binding: ActNewOtoTellBinding
 
     private val otoAdapter by lazy {
         AdapterOtoTellAudioViewHolder(this, { `s`, i ->
@@ -528,7 +528,7 @@ class ActNewOtoTell : ActBase() {
         super.onPause()
     }
 
-    private var otoMessages = OtoMessageListResponse()
+    var otoMessages = OtoMessageListResponse()
 
 
 }

@@ -97,7 +97,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
     }
 
 
-    private var recyclerAdapter: WdsBuddyListAdapter? = null
+    var recyclerAdapter: WdsBuddyListAdapter? = null
     val cachedItems = ArrayList<Any>()
 
     lateinit var binding: FamilyInsightsBinding

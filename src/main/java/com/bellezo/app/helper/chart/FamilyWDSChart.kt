@@ -109,8 +109,8 @@ class FamilyWDSChart(
     var minValue = 0F
     var maxValue = 0F
     private var onMarkerClickListener: InsightClickListener? = null
-    private var chartMainLayout: FrameLayout? = null
-    private var chartFamilyAreaLayout: LinearLayout? = null
+    var chartMainLayout: FrameLayout? = null
+    var chartFamilyAreaLayout: LinearLayout? = null
     private var dataListener: CompositeCallback? = null
     var familyCustomMarkerView: FamilyCustomMarkerView? = null
         private set

@@ -54,11 +54,11 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
     val isMyPlace: Boolean
     private val baseActivity: ActBase?
     private val callback: BuddyCallback?
-    private val selectedOptions = TripAlertSelectedOptions()
+    val selectedOptions = TripAlertSelectedOptions()
     private var firstName: String = ""
-    private val loader = LoaderObservable(TripResponseCallable(this))
+    val loader = LoaderObservable(TripResponseCallable(this))
     private var distanceUnit: Pair<String, Boolean>? = null
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private var circle: CircleWrapper? = null
     private var circleRadius = 0.0
     private var binding: FragTripAlertSetDialogBinding? = null
@@ -106,7 +106,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
      * A distance of exactly 0 means the alert fires on arrival. Any other distance is shown with
      * one decimal place and the unit.
      */
-    private fun formatDistanceLabel(value: Float): String {
+    fun formatDistanceLabel(value: Float): String {
         return if (value == 0f) "Arrives" else "${
             AppUtils.formatOneDecimal(
                 "$value"
@@ -114,7 +114,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
         } ${distanceUnit?.first}"
     }
 
-    private fun showDistanceOption(bindings: FragTripAlertSetDialogBinding) = with(bindings) {
+    fun showDistanceOption(bindings: FragTripAlertSetDialogBinding) = with(bindings) {
         // The distance and time options only react while nearby alerts are switched on.
         if (imgNearBy.isSelected) {
             lnrDistanceBaseViewOption.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
         }
     }
 
-    private fun showTimeOption(bindings: FragTripAlertSetDialogBinding) = with(bindings) {
+    fun showTimeOption(bindings: FragTripAlertSetDialogBinding) = with(bindings) {
         if (imgNearBy.isSelected) {
             lnrDistanceBaseViewOption.visibility = View.GONE
             lnrTimeBaseViewOption.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
         }
     }
 
-    private fun updateDistanceCircle(selectedDistance: Float) {
+    fun updateDistanceCircle(selectedDistance: Float) {
         // The second element of distanceUnit is true for miles, so the selection is scaled by
         // metres per mile; otherwise it is read as kilometres. For example, 3 miles gives a radius
         // of 4828.02 m, and 3 km gives 3000 m.
