@@ -100,19 +100,19 @@ class ActAppInbox : ActBase() {
                         for (item in incomingList) {
                             // A message can match more than one tab, since each tab tests whether
                             // G contains that tab's title string.
-                            if (item.getCtInboxMessage().G.contains(getString(R.string.updates))) {
+                            if (item.ctInboxMessage.tags.contains(getString(R.string.updates))) {
                                 updatesList.add(item)
                             }
                         }
                         tipsList = ArrayList()
                         for (item in incomingList) {
-                            if (item.getCtInboxMessage().G.contains(getString(R.string.tips))) {
+                            if (item.ctInboxMessage.tags.contains(getString(R.string.tips))) {
                                 tipsList.add(item)
                             }
                         }
                         rewardsList = ArrayList()
                         for (item in incomingList) {
-                            if (item.getCtInboxMessage().G.contains(getString(R.string.rewards))) {
+                            if (item.ctInboxMessage.tags.contains(getString(R.string.rewards))) {
                                 rewardsList.add(item)
                             }
                         }
@@ -193,8 +193,8 @@ class ActAppInbox : ActBase() {
         @JvmStatic
         fun hasUnreadMessages(list: List<*>): Boolean {
             for (i in list.indices) {
-                if (!(list[i] as CTInBoxModel).getCtInboxMessage().x) {
-                    Objects.toString((list[i] as CTInBoxModel).getCtInboxMessage().G)
+                if (!(list[i] as CTInBoxModel).ctInboxMessage.isRead) {
+                    Objects.toString((list[i] as CTInBoxModel).ctInboxMessage.tags)
                     return true
                 }
             }

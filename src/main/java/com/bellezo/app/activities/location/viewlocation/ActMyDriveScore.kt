@@ -1670,7 +1670,7 @@ OnMapReadyCallback {
         if (null == oldCarouselFragment) {
             val carouselType = FragCarouselBottom.CarouselType.USER_TRIP_DETAILS_SCREEN
             val carouselFragment: FragCarouselBottom = FragCarouselBottom()
-            carouselFragment.setCarouselType(carouselType)
+            carouselFragment.carouselType = carouselType
             transaction.add(
                 R.id.frameCarousel, carouselFragment,
                 "" + FragCarouselBottom::class.java.name
