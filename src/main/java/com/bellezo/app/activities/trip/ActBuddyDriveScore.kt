@@ -688,7 +688,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         val carouselBuddy = buddyData
                         val bottom = FragCarouselBottom()
                         bottom.carouselType = type
-                        bottom.buddyData = carouselBuddy
+                        bottom.buddy = carouselBuddy
                         transaction.replace(R.id.frameCarousel, bottom, FragCarouselBottom::class.java.name)
                         transaction.commitAllowingStateLoss()
                     }

@@ -424,4 +424,15 @@ class FragCarouselBottom : BaseFragment() {
         super.onDestroyView()
         handler.removeCallbacks(autoScrollRunnable)
     }
+
+    companion object {
+        /** A carousel of the given type, about the given buddy (null for the user's own screens). */
+        @JvmStatic
+        fun newInstance(type: CarouselType, buddy: GetBuddyData?): FragCarouselBottom {
+            val fragment = FragCarouselBottom()
+            fragment.carouselType = type
+            fragment.buddy = buddy
+            return fragment
+        }
+    }
 }

@@ -556,7 +556,7 @@ class FragNotifyMe : BaseFragment() {
                     val sortDaysList: MutableList<String?> = ArrayList(timePermission.carPoolPermission!!.selectedDays)
                     val daysString = StringBuilder()
                     if (!sortDaysList.isEmpty()) {
-                        Collections.sort(sortDaysList)
+                        sortDaysList.sortWith(nullsFirst(naturalOrder()))
                         // The days are sorted as strings, which works because each day is a single
                         // digit from "1" to "7". Sunday ("1") is then moved to the end so the week
                         // reads Monday first. For example, ["1","3","2"] sorts to ["1","2","3"],
@@ -695,8 +695,8 @@ class FragNotifyMe : BaseFragment() {
                 binding!!.imgLockPhoneUsage.visibility = View.GONE
             }
             if (fragCarousel != null) {
-                ft.i(fragCarousel)
-                ft.e(true)
+                ft.remove(fragCarousel)
+                ft.commitAllowingStateLoss()
             }
         } else {
             if (binding != null) {
@@ -706,12 +706,12 @@ class FragNotifyMe : BaseFragment() {
             }
             if (isAdded) {
                 val type = FragCarouselBottom.CarouselType.NOTIFY_ME_FOR_BUDDY_SCREEN
-                ft.j(
+                ft.replace(
                     R.id.fragContainer,
                     FragCarouselBottom.newInstance(type, buddyData),
                     FragCarouselBottom::class.java.name
                 )
-                ft.e(true)
+                ft.commitAllowingStateLoss()
             }
         }
     }
