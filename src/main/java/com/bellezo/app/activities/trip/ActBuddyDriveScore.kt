@@ -47,7 +47,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView
 import org.greenrobot.eventbus.ThreadMode
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.AddPlacesClickListener
-import unnamed.AlertBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.BackgroundAction
@@ -1237,7 +1237,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         val b = Bundle()
         b.putString(
             "push_info_type",
-            CleverTapConstant.PushNotificationEnum.NotificationType.FAMILY_SCREEN.getMessage()
+            CleverTapConstant.PushNotificationEnum.NotificationType.FAMILY_SCREEN.message
         )
         b.putString("push_action_type", actionType)
         b.putString("userBuddyId", buddyData!!.userBuddyId)
@@ -1257,7 +1257,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         membershipDialogClass.screenSourceEnum =
             CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.BUDDY_TRIP_DETAIL_SCREEN
         membershipDialogClass.actionSource =
-            CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.getMessage()
+            CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.message
 
         if (!buddyData?.userBuddyId.isNullOrEmpty()) {
             membershipDialogClass.buddyIdentity = buddyData!!.userBuddyId
@@ -1378,11 +1378,11 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
 
     fun showCheerDialog(score: Long) {
         val cheerMap = HashMap<String, String>()
-        cheerMap["source"] = CleverTapConstant.BuddyModule.CheerMessageSource.PAST_TRIP.getMessage()
+        cheerMap["source"] = CleverTapConstant.BuddyModule.CheerMessageSource.PAST_TRIP.message
         cheerMap["buddy_identity"] = pastTrip!!.userBuddyId
         cheerMap["trip_id"] = pastTrip!!.UUID
         cheerMap["type"] = (if (score >= 100L) CleverTapConstant.BuddyModule.CheerTypeEnum.CHEER
-        else CleverTapConstant.BuddyModule.CheerTypeEnum.REFLECT).getMessage()
+        else CleverTapConstant.BuddyModule.CheerTypeEnum.REFLECT).message
         // The tracker instance is created lazily under the class lock so concurrent callers share
         // one.
         val tracker = synchronized(AnalyticsTracker::class.java) {
@@ -1442,7 +1442,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             // non-empty type goes through the speeding dialog.
             if (pushType.equals("73", ignoreCase = true)) {
                 if (!Prefs.getBoolean("IS_PHONE_USAGE_DIALOG_SHOWN", false)) {
-                    val builder = AlertBuilder(this)
+                    val builder = AlertDialogBuilder(this)
                     builder.title = "First Instant Phone Use Alert\u2014How Was It??"
                     builder.setMessage("Get notified early to act. Disable it or keep it enabled in settings.")
                     builder.cancelable = false
@@ -1458,7 +1458,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 return
             }
             if (!Prefs.getBoolean("IS_SPEEDING_DIALOG_SHOWN", false)) {
-                val builder = AlertBuilder(this)
+                val builder = AlertDialogBuilder(this)
                 builder.title = "First Instant Speed Alert\u2014How Was It?"
                 builder.setMessage("Get notified early to act. Customize the speed limit or disable the alert.")
                 builder.cancelable = false
@@ -1537,7 +1537,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             val enterMap = HashMap<String, String>()
             enterMap["buddy_identity"] = pastTrip!!.userBuddyId
             enterMap["trip_id"] = pastTrip!!.UUID
-            enterMap["source"] = source.getMessage()
+            enterMap["source"] = source.message
             val tracker = synchronized(AnalyticsTracker::class.java) {
                 if (AnalyticsTracker.instance == null) {
                     AnalyticsTracker.instance = AnalyticsTracker()
@@ -1760,7 +1760,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             } else {
                 dialogTitle = "Send a message?"
             }
-            val builder = AlertBuilder(this)
+            val builder = AlertDialogBuilder(this)
             builder.title = dialogTitle
             builder.setMessage(msg)
             builder.cancelable = false
