@@ -195,7 +195,7 @@ class ActNewOtoTell : ActBase() {
     /**
      * Saves the message to the local storage and sends it to the server.
      */
-    private fun sendOtoMessage(msg: String) {
+    fun sendOtoMessage(msg: String) {
     // An empty text means nothing was chosen, because the send tag is reset to "" after each send
     // and on deselect.
     if (msg.isEmpty()) return

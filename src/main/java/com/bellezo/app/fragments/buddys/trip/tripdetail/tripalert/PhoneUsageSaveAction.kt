@@ -10,7 +10,7 @@ import unnamed.ApiClient
 import unnamed.PhoneUsageAlertBinding
 import unnamed.ProductsCallback
 import unnamed.SemaphoreConstants
-import unnamed.wk
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Save handler for the phone usage alert. It sends the toggle state and chosen sound to the
@@ -44,7 +44,7 @@ class PhoneUsageSaveAction(
         ApiClient.getInstance().api()
             .updatePhoneUsageAlert(request.userId, request.userBuddyId, request)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-            .observeOn(wk.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProductsCallback(11, host, request))
     }
 }
