@@ -152,7 +152,7 @@ class ActAppInbox : ActBase() {
                     }
 
                     binding?.let { CustomTabLayout.inflateTabViews(it.tabLayout as CustomTabLayout, this) }
-                    val updatesTab = binding?.let { (it.tabLayout as CustomTabLayout).g(0) }
+                    val updatesTab = binding?.let { (it.tabLayout as CustomTabLayout).getTabAt(0) }
                     // A tab gets an unread badge when at least one of its messages has x false.
                     if (updatesTab != null) {
                         if (hasUnreadMessages(updatesList)) binding?.let {
@@ -161,7 +161,7 @@ class ActAppInbox : ActBase() {
                             )
                         }
                     }
-                    val tipsTab = binding?.let { (it.tabLayout as CustomTabLayout).g(1) }
+                    val tipsTab = binding?.let { (it.tabLayout as CustomTabLayout).getTabAt(1) }
                     if (tipsTab != null) {
                         if (hasUnreadMessages(tipsList)) binding?.let {
                             CustomTabLayout.showUnreadBadge(
@@ -169,7 +169,7 @@ class ActAppInbox : ActBase() {
                             )
                         }
                     }
-                    val rewardsTab = binding?.let { (it.tabLayout as CustomTabLayout).g(2) }
+                    val rewardsTab = binding?.let { (it.tabLayout as CustomTabLayout).getTabAt(2) }
                     if (rewardsTab != null) {
                         if (hasUnreadMessages(rewardsList)) binding?.let {
                             CustomTabLayout.showUnreadBadge(

@@ -2,7 +2,6 @@ package com.bellezo.app.fragments.beforetrip
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.f
 import unnamed.RecyclerScrollListener
 
 class CarouselScrollListener(val fragment: FragCarouselBottom) : RecyclerScrollListener() {
@@ -11,9 +10,9 @@ class CarouselScrollListener(val fragment: FragCarouselBottom) : RecyclerScrollL
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val centerView =
-                layoutManager.e1(0, layoutManager.x(), true, false)
+                layoutManager.findViewByPosition(layoutManager.findFirstCompletelyVisibleItemPosition())
             // -1 means no view was found; the index and CTA text then keep their previous values.
-            val centerPosition = if(centerView == null)-1 else f.N(centerView)
+            val centerPosition = if(centerView == null)-1 else layoutManager.getPosition(centerView)
             if (centerPosition != -1) {
                 fragment.currentIndex = centerPosition
                 fragment.carouselType?.type

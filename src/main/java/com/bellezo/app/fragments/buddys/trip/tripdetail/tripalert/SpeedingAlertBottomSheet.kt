@@ -122,7 +122,7 @@ class SpeedingAlertBottomSheet(
         /* ---------------- Listeners ---------------- */
 
         // Slider listener
-        slider.a(SliderChangeListener(2, kz, units))
+        slider.addOnChangeListener(SliderChangeListener(2, kz, units))
 
 
         // Sound click
