@@ -444,7 +444,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                 break
             }
 
-            val dataSet = (wdsChart.getData() as ChartLineData).getDataSetByIndex(setIndex) as CustomLineDataSet
+            val dataSet = (wdsChart.getData() as ChartLineData).getDataSetByIndex(setIndex) as com.bellezo.app.helper.chart.CustomLineDataSet
             val matchedEntry =
                 dataSet.getEntryForX(baseCount, Float.NaN, Rounding.CLOSEST)
             // Rounding.CLOSEST may return a neighbouring entry, so only an exact x match counts.

@@ -202,7 +202,7 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
         (target as LinkedHashSet<Any?>).remove(listener)
     }
 
-    override fun getInfoWindow(marker: MapMarker): View {
+    override fun getInfoWindow(marker: com.google.android.gms.maps.model.Marker): View {
         val fragment = target as ReminderMapFragment
         val inflater = LayoutInflater.from(App.instance)
         val v = inflater.inflate(R.layout.marker_info_window, null, false)

@@ -53,7 +53,7 @@ class DeleteAccountFragment : BaseFragment() {
         ApiClient.getInstance()
             .api()
             .deleteUser(commonRequest.userId)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { response, throwable ->
                 hideLoader()
