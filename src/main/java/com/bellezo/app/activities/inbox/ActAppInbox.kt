@@ -122,8 +122,8 @@ class ActAppInbox : ActBase() {
                     // holds them.
                     if (pageItems.isEmpty()) {
                         pageItems.add(InboxAdapter(updatesList, 0))
-                        pageItems.add(InboxAdapter(tipsList, InboxHolderTypes.TIPS_HOLDER))
-                        pageItems.add(InboxAdapter(rewardsList, InboxHolderTypes.REWARDS_HOLDER))
+                        pageItems.add(InboxAdapter(tipsList, Durations.ADVICE))
+                        pageItems.add(InboxAdapter(rewardsList, Durations.OFFERS))
                     }
 
                     val inboxAdapter = InboxPagerAdapter(this)

@@ -65,7 +65,7 @@ import unnamed.DriveTypeClickListener
 import unnamed.EditedTripClickListener
 import unnamed.EventBusHelper
 import unnamed.EventSubscriber
-import unnamed.MapConstants
+import unnamed.Durations
 import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.MarkerComparator
@@ -1103,7 +1103,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                             val options = PolylineOptions()
                             options.addAll(tripPathPoints)
                             options.color(ContextUtils.getColor(this, R.color.path_color))
-                            options.width(MapConstants.PATH_WIDTH)
+                            options.width(Durations.PATH_WIDTH)
                             options.jointType(1)
                             options.zIndex(1000.0f)
                             options.startCap(RoundCap())
@@ -1158,7 +1158,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         options.addAll(pathPoints)
                         options.startCap(RoundCap())
                         options.color(ContextUtils.getColor(this, R.color.watch_out_bg))
-                        options.width(MapConstants.SPEEDING_PATH_WIDTH)
+                        options.width(Durations.SPEEDING_PATH_WIDTH)
                         options.jointType(1)
                         options.geodesic(true)
                         options.startCap(RoundCap())
@@ -1351,7 +1351,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
 
     fun syncMapType() {
         if (googleMap != null) {
-            if (App.getMapType() != MapConstants.AUTO_MAP_TYPE) {
+            if (App.getMapType() != Durations.AUTO_MAP_TYPE) {
                 val currentType = googleMap!!.getMapType()
                 if (currentType != App.getMapType()) {
                     googleMap!!.setMapType(App.getMapType())
@@ -1404,7 +1404,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         // The estimated section covers points 0 up to but not including estimatePathSize.
         options.addAll(tripPathPoints.subList(0, tric.estimatePathSize))
         options.color(ContextUtils.getColor(this, R.color.estimated_path_new_color))
-        options.width(MapConstants.PATH_WIDTH)
+        options.width(Durations.PATH_WIDTH)
         val width = options.width
         options.jointType(1)
         options.zIndex(1000.0f)

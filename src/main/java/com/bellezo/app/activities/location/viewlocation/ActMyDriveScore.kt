@@ -89,7 +89,7 @@ import unnamed.DialogDismissHandler
 import unnamed.DialogDismissListener
 import unnamed.DialogDismissListener2
 import unnamed.DriveScoreClickListener
-import unnamed.MapConstants
+import unnamed.Durations
 import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.FetchAdultAction
@@ -1608,7 +1608,7 @@ OnMapReadyCallback {
     fun updateMapType() {
         val map = this.googleMap
         if (map != null) {
-            if (App.getMapType() != MapConstants.DEFAULT_MAP_TYPE) {
+            if (App.getMapType() != Durations.DEFAULT_MAP_TYPE) {
                 if (map.mapType != App.getMapType()) {
                     map.mapType = App.getMapType()
                     return
@@ -1698,7 +1698,7 @@ OnMapReadyCallback {
                 R.color.estimated_path_new_color
             )
         )
-        estimatedPolylineOptions.width(MapConstants.PATH_WIDTH)
+        estimatedPolylineOptions.width(Durations.PATH_WIDTH)
         estimatedPolylineOptions.jointType(JointType.ROUND)
         estimatedPolylineOptions.geodesic(true)
         estimatedPolylineOptions.startCap(RoundCap())
@@ -1728,7 +1728,7 @@ OnMapReadyCallback {
                 R.color.path_color
             )
         )
-        pathPolylineOptions.width(MapConstants.PATH_WIDTH)
+        pathPolylineOptions.width(Durations.PATH_WIDTH)
 
         pathPolylineOptions.jointType(JointType.ROUND)
         pathPolylineOptions.geodesic(true)
@@ -2213,7 +2213,7 @@ OnMapReadyCallback {
             polylineOptions.color(
                 ColorHelper.getColor(this, R.color.path_color)
             )
-            polylineOptions.width(MapConstants.PATH_WIDTH)
+            polylineOptions.width(Durations.PATH_WIDTH)
             polylineOptions.jointType(JointType.ROUND)
             polylineOptions.startCap(RoundCap())
             polylineOptions.endCap(RoundCap())
@@ -2264,7 +2264,7 @@ OnMapReadyCallback {
                     speedingPolylineOptions.color(
                         ColorHelper.getColor(this, R.color.watch_out_bg)
                     )
-                    speedingPolylineOptions.width(MapConstants.SPEEDING_PATH_WIDTH)
+                    speedingPolylineOptions.width(Durations.SPEEDING_PATH_WIDTH)
                     speedingPolylineOptions.jointType(JointType.ROUND)
                     speedingPolylineOptions.startCap(RoundCap())
                     speedingPolylineOptions.endCap(RoundCap())
