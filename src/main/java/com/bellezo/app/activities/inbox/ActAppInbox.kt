@@ -19,17 +19,16 @@ import java.util.Objects
 
 import unnamed.Analytics
 import unnamed.AnalyticsDispatchTask
-import unnamed.CustomTabsBuilder
+import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.InboxAdapter
-import unnamed.InboxHolderTypes
-import unnamed.InboxLayout
+import androidx.recyclerview.widget.PagerSnapHelper as InboxLayout
 import unnamed.InboxPagerAdapter
-import unnamed.InboxStyle
+import unnamed.InboxMessageAdapter as InboxStyle
 import unnamed.OtoMessageHolder
 import unnamed.PageChangeListener
 import unnamed.RequestDispatcher
 import unnamed.ScreenClickListener
-import unnamed.TabSelectionListener
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionListener
 import unnamed.ViewFinder
 
 class ActAppInbox : ActBase() {
@@ -64,7 +63,7 @@ class ActAppInbox : ActBase() {
                     binding = RequestDispatcher(root, backButton, pager, tabLayout, 1)
                     setContentView(root)
                     binding?.let {
-                        (it.backButton as ImageView).setOnClickListener(ScreenClickListener(this, 3))
+                        (it.inFlight as ImageView).setOnClickListener(ScreenClickListener(this, 3))
                     }
 
                     val analytics = synchronized(Analytics::class.java) {
@@ -129,30 +128,30 @@ class ActAppInbox : ActBase() {
                     val inboxAdapter = InboxPagerAdapter(this)
 
                     // Swiping is turned off, so pages change only through the tabs.
-                    binding?.let { (it.pager as ViewPager2).isUserInputEnabled = false }
+                    binding?.let { (it.readyQueue as ViewPager2).isUserInputEnabled = false }
                     inboxAdapter.pages.addAll(pageItems)
 
                     // Keeping every page off-screen means each page is built once and not rebuilt
                     // when tabs change.
-                    binding?.let { (it.pager as ViewPager2).offscreenPageLimit = inboxAdapter.pages.size }
-                    binding?.let { (it.pager as ViewPager2).adapter = inboxAdapter }
+                    binding?.let { (it.readyQueue as ViewPager2).offscreenPageLimit = inboxAdapter.pages.size }
+                    binding?.let { (it.readyQueue as ViewPager2).adapter = inboxAdapter }
 
                     binding?.let {
-                        (it.pager as ViewPager2).registerOnPageChangeCallback(
+                        (it.readyQueue as ViewPager2).registerOnPageChangeCallback(
                             PageChangeListener(this, 0)
                         )
                     }
 
                     binding?.let {
-                        CustomTabsBuilder(
-                            it.tabLayout as CustomTabLayout,
-                            it.pager as ViewPager2,
+                        TabLayoutMediator(
+                            it.queue as CustomTabLayout,
+                            it.readyQueue as ViewPager2,
                             OtoMessageHolder(this, 1)
                         ).attach()
                     }
 
-                    binding?.let { CustomTabLayout.inflateTabViews(it.tabLayout as CustomTabLayout, this) }
-                    val updatesTab = binding?.let { (it.tabLayout as CustomTabLayout).getTabAt(0) }
+                    binding?.let { CustomTabLayout.inflateTabViews(it.queue as CustomTabLayout, this) }
+                    val updatesTab = binding?.let { (it.queue as CustomTabLayout).getTabAt(0) }
                     // A tab gets an unread badge when at least one of its messages has x false.
                     if (updatesTab != null) {
                         if (hasUnreadMessages(updatesList)) binding?.let {
@@ -161,7 +160,7 @@ class ActAppInbox : ActBase() {
                             )
                         }
                     }
-                    val tipsTab = binding?.let { (it.tabLayout as CustomTabLayout).getTabAt(1) }
+                    val tipsTab = binding?.let { (it.queue as CustomTabLayout).getTabAt(1) }
                     if (tipsTab != null) {
                         if (hasUnreadMessages(tipsList)) binding?.let {
                             CustomTabLayout.showUnreadBadge(
@@ -169,7 +168,7 @@ class ActAppInbox : ActBase() {
                             )
                         }
                     }
-                    val rewardsTab = binding?.let { (it.tabLayout as CustomTabLayout).getTabAt(2) }
+                    val rewardsTab = binding?.let { (it.queue as CustomTabLayout).getTabAt(2) }
                     if (rewardsTab != null) {
                         if (hasUnreadMessages(rewardsList)) binding?.let {
                             CustomTabLayout.showUnreadBadge(
@@ -177,7 +176,7 @@ class ActAppInbox : ActBase() {
                             )
                         }
                     }
-                    binding?.let { (it.pager as ViewPager2).post(AnalyticsDispatchTask(0)) }
+                    binding?.let { (it.readyQueue as ViewPager2).post(AnalyticsDispatchTask(0)) }
                     return
                 }
             }
