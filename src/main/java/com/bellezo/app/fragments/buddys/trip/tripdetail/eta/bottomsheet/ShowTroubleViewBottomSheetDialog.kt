@@ -88,4 +88,8 @@ class ShowTroubleViewBottomSheetDialog : BaseBottomSheetFragment() {
         val layoutParams = window.attributes ?: return
         layoutParams.windowAnimations = R.style.DialogAnimation
     }
+
+    fun dismissSheet() {
+        dismiss()
+    }
 }
