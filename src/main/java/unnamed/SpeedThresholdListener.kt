@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider
 
 class SpeedThresholdListener(
     val binding: LayoutBindingUnion,
-    val labelPair: Pair<String?, String?>,
+    val labelPair: Pair<String?, *>,
     val type: Int
     ) : Slider.OnChangeListener {
     /**
