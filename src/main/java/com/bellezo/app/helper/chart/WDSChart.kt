@@ -12,6 +12,7 @@ import com.github.mikephil.charting.components.YAxis.AxisDependency
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.LineDataSet.Mode
 import com.bellezo.app.R
@@ -27,7 +28,6 @@ import kotlin.math.abs
 import unnamed.FontLoader
 import unnamed.InsightXAxisRenderer
 import unnamed.InsightYAxisRenderer
-import unnamed.q52
 import unnamed.yi5
 
 class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attrs) {
@@ -82,7 +82,15 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         setGridBackgroundColor(Color.WHITE)
         setBackgroundColor(Color.WHITE)
 
-        setOnChartValueSelectedListener(q52(23, this, wdsSubListArray))
+        setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            // The selected week's dates go to the screen, which loads that week's details.
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
+                val item = wdsSubListArray.getOrNull(e?.x?.toInt() ?: return) ?: return
+                chartListener?.onDateFetched(item.weekStartDate, item.weekEndDate)
+            }
+
+            override fun onNothingSelected() {}
+        })
 
         val xAxis = xAxis
         xAxis?.isEnabled = true
