@@ -342,7 +342,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             } else {
                 infoImage!!.visibility = View.GONE
             }
-            googleMap!!.setInfoWindowAdapter(TripInfoWindowAdapter(pastTrip, buddyData))
+            googleMap!!.setInfoWindowAdapter(BuddyInfoWindowAdapter(pastTrip, buddyData))
             checkInInfoLayout!!.visibility = View.GONE
             tripInfoLayout!!.visibility = View.VISIBLE
             separatorImage!!.visibility = View.GONE
