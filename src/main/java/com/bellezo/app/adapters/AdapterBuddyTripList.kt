@@ -34,7 +34,7 @@ import unnamed.PicassoHolder
 import unnamed.PlaceholderViewHolder
 import unnamed.ViewInflater
 import unnamed.AppUtils
-import unnamed.PolylineDecoder
+import unnamed.PathDecoder
 import unnamed.ColorUtils
 import unnamed.ImageLoadTask
 import unnamed.HeaderAdapterInterface
@@ -272,9 +272,9 @@ class AdapterBuddyTripList(
                 // With no bitmap yet, a placeholder request is shown. This path never queues a
                 // load; that only happens in the full bind.
                 val request = PicassoHolder.get().createRequest()
-                request.c = true
-                request.a()
-                request.e(holder.binding.mapBitmap, null)
+                request.fit()
+                request.centerCrop()
+                request.into(holder.binding.mapBitmap, null)
             }
         } else {
             // Full bind for new rows or when adapter explicitly calls onBindViewHolder
@@ -470,9 +470,9 @@ class AdapterBuddyTripList(
                         binding.mapBitmap.setImageBitmap(bitmap)
                     } else {
                         val icon = PicassoHolder.get().createRequest()
-                        icon.c = true
-                        icon.a()
-                        icon.e(holder.binding.mapBitmap, null)
+                        icon.fit()
+                        icon.centerCrop()
+                        icon.into(holder.binding.mapBitmap, null)
                         val queue: LayoutBinding? = holder.adapter.imageQueue
                         if (queue != null) {
                             val ctx = holder.itemView.context
@@ -721,7 +721,7 @@ class AdapterBuddyTripList(
                             // deviceType "0" paths are decoded with PolylineDecoder, and all other
                             // device types with AppUtils.decodePolyline.
                             val points = if (data.tripRelatedInfoClass.deviceType == "0") {
-                                PolylineDecoder.decode(data.tripRelatedInfoClass.tripPath)
+                                PathDecoder.decode(data.tripRelatedInfoClass.tripPath)
                             } else {
                                 AppUtils.decodePolyline(data.tripRelatedInfoClass.tripPath)
                             }

@@ -21,7 +21,7 @@ import com.bellezo.app.helper.setSafeClickListener
 import unnamed.AnimationEndListener
 import unnamed.AnimatorUpdateHandler
 import unnamed.DispatchHolder
-import unnamed.InflateUtils
+import unnamed.ViewInflater
 import unnamed.InsightAnalytics
 import unnamed.ListItemBinding
 import unnamed.PicassoHolder
@@ -65,9 +65,9 @@ class StreakAdapter(val listener: DispatchHolder) : Adapter<StreakViewHolder>() 
         val url =
             (if (familyInsight.profilePic.isEmpty()) null else familyInsight.profilePic)
         val pb = PicassoHolder.get().load(url)
-        pb.b.a(500, 500)
-        pb.a()
-        pb.e(binding.avatar, null)
+        pb.resize(500, 500)
+        pb.centerCrop()
+        pb.into(binding.avatar, null)
 
         // Built only to carry the user ID and paid flag into pickStreaks.
         val data = GetBuddyData()
@@ -144,7 +144,7 @@ class StreakAdapter(val listener: DispatchHolder) : Adapter<StreakViewHolder>() 
         // Required child views are checked in order. missingId holds the one being checked, so the
         // exception names the first absent view. imgProfileDummy is only checked, not kept in the
         // binding.
-        val view = InflateUtils.inflate(parent, "parent", R.layout.cell_streak_family_insights, parent, false)
+        val view = ViewInflater.inflate(parent, R.layout.cell_streak_family_insights, parent, false)
         // ID reported when a required child view is missing
         var missingId = R.id.frameProfile
         val frameProfile = ViewBindingUtils.findChildViewById(view, R.id.frameProfile) as FrameLayout?

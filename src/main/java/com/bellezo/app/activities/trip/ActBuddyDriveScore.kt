@@ -47,17 +47,17 @@ import nl.dionsegijn.konfetti.xml.KonfettiView
 import org.greenrobot.eventbus.ThreadMode
 import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.AddPlacesClickListener
-import unnamed.AlertBuilder
+import unnamed.AlertDialogBuilder
 import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.BackgroundAction
 import unnamed.BackgroundTask
 import unnamed.BottomLayoutListener
-import unnamed.BoundsBuilder
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import unnamed.CameraUpdates
 import unnamed.CheerCallback
 import unnamed.CheerDialog
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat as ContextUtils
 import unnamed.DeferredRunnable
 import unnamed.DefaultInfoWindowAdapter
 import unnamed.DismissCallback
@@ -65,8 +65,8 @@ import unnamed.DriveTypeClickListener
 import unnamed.EditedTripClickListener
 import unnamed.EventBusHelper
 import unnamed.EventSubscriber
-import unnamed.MapConstants
-import unnamed.MapMarker
+import unnamed.Durations
+import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.MarkerComparator
 import unnamed.MarkerIcons
@@ -316,12 +316,11 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 directionImage!!.visibility = View.VISIBLE
                 val latLng = LatLng(location.latitude, location.longitude)
                 val options = MarkerOptions()
-                options.c = App.gson.toJson(checkInData)
-                options.a = latLng
+                options.snippet(App.gson.toJson(checkInData))
+                options.position(latLng)
                 options.icon(MarkerIcons.fromResource(R.drawable.ic_check_in_drive))
-                options.e = 0.5f
-                options.f = 0.5f
-                options.v = true
+                options.anchor(0.5f, 0.5f)
+                options.flat(true)
                 checkInMarker = googleMap!!.addMarker(options)
                 googleMap!!.setInfoWindowAdapter(DefaultInfoWindowAdapter(5))
                 // Zoom 16 matches the threshold in syncMapType, so with the automatic map type
@@ -343,7 +342,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             } else {
                 infoImage!!.visibility = View.GONE
             }
-            googleMap!!.setInfoWindowAdapter(TripInfoWindowAdapter(pastTrip, buddyData))
+            googleMap!!.setInfoWindowAdapter(BuddyInfoWindowAdapter(pastTrip, buddyData))
             checkInInfoLayout!!.visibility = View.GONE
             tripInfoLayout!!.visibility = View.VISIBLE
             separatorImage!!.visibility = View.GONE
@@ -683,15 +682,15 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     carouselFrame!!.visibility = View.VISIBLE
                     // The carousel is added only when no fragment with its tag exists, so repeated
                     // rebinds do not stack copies.
-                    val transaction = androidx.fragment.app.a(supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     if (supportFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name) == null) {
                         val type = FragCarouselBottom.CarouselType.BUDDY_TRIP_DETAILS_SCREEN
                         val carouselBuddy = buddyData
                         val bottom = FragCarouselBottom()
                         bottom.carouselType = type
-                        bottom.buddyData = carouselBuddy
-                        transaction.j(R.id.frameCarousel, bottom, FragCarouselBottom::class.java.name)
-                        transaction.e(true)
+                        bottom.buddy = carouselBuddy
+                        transaction.replace(R.id.frameCarousel, bottom, FragCarouselBottom::class.java.name)
+                        transaction.commitAllowingStateLoss()
                     }
                     if (viewState == TripViewStateEnum.TRIP_FULL_RESTRICTION) {
                         endLocationText!!.text = getString(R.string.end_location)
@@ -708,8 +707,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 val startData = getStartTripData()
                 if (startData != null) {
                     val markerScore = MarkerDriveScore()
-                    markerScore.latitude = startLatLng.a
-                    markerScore.longitude = startLatLng.b
+                    markerScore.latitude = startLatLng.latitude
+                    markerScore.longitude = startLatLng.longitude
                     if (!startData.createdAt.isEmpty()) {
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(startData.createdAt, "yyyy-MM-dd HH:mm:ss"),
@@ -717,13 +716,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         ).time
                     }
                     markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.START)
-                    startOptions.c = App.gson.toJson(markerScore)
+                    startOptions.snippet(App.gson.toJson(markerScore))
                 }
-                startOptions.a = startLatLng
+                startOptions.position(startLatLng)
                 startOptions.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
-                startOptions.e = 0.5f
-                startOptions.f = 0.5f
-                startOptions.v = true
+                startOptions.anchor(0.5f, 0.5f)
+                startOptions.flat(true)
                 startMarker = googleMap!!.addMarker(startOptions)
                 val endLatLng = LatLng(endLocation.latitude, endLocation.longitude)
                 boundsBuilder.include(endLatLng)
@@ -731,8 +729,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 val endData = getEndTripData()
                 if (endData != null) {
                     val markerScore = MarkerDriveScore()
-                    markerScore.latitude = endLatLng.a
-                    markerScore.longitude = endLatLng.b
+                    markerScore.latitude = endLatLng.latitude
+                    markerScore.longitude = endLatLng.longitude
                     if (endData.createdAt != "") {
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(endData.createdAt, "yyyy-MM-dd HH:mm:ss"),
@@ -740,13 +738,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         ).time
                     }
                     markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.END)
-                    endOptions.c = App.gson.toJson(markerScore)
+                    endOptions.snippet(App.gson.toJson(markerScore))
                 }
-                endOptions.a = endLatLng
+                endOptions.position(endLatLng)
                 endOptions.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
-                endOptions.e = 0.5f
-                endOptions.f = 0.5f
-                endOptions.v = true
+                endOptions.anchor(0.5f, 0.5f)
+                endOptions.flat(true)
                 endMarker = googleMap!!.addMarker(endOptions)
                 val endTripData = getEndTripData()
                 // This branch needs getEndTripData to be non-null with no detail object; a missing
@@ -762,8 +759,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 val startData = getStartTripData()
                 if (startData != null) {
                     val markerScore = MarkerDriveScore()
-                    markerScore.latitude = startLatLng.a
-                    markerScore.longitude = startLatLng.b
+                    markerScore.latitude = startLatLng.latitude
+                    markerScore.longitude = startLatLng.longitude
                     if (startData.createdAt != "") {
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(startData.createdAt, "yyyy-MM-dd HH:mm:ss"),
@@ -771,13 +768,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         ).time
                     }
                     markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.START)
-                    options.c = App.gson.toJson(markerScore)
+                    options.snippet(App.gson.toJson(markerScore))
                 }
-                options.a = startLatLng
+                options.position(startLatLng)
                 options.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
-                options.e = 0.5f
-                options.f = 0.5f
-                options.v = true
+                options.anchor(0.5f, 0.5f)
+                options.flat(true)
                 startMarker = googleMap!!.addMarker(options)
                 val position = CameraPosition(startLatLng, 16.0f, 0.0f, 0.0f)
                 googleMap!!.moveCamera(CameraUpdates.fromPosition(position))
@@ -787,8 +783,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 val endData = getEndTripData()
                 if (endData != null) {
                     val markerScore = MarkerDriveScore()
-                    markerScore.latitude = endLatLng.a
-                    markerScore.longitude = endLatLng.b
+                    markerScore.latitude = endLatLng.latitude
+                    markerScore.longitude = endLatLng.longitude
                     if (!endData.createdAt.isEmpty()) {
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(endData.createdAt, "yyyy-MM-dd HH:mm:ss"),
@@ -796,13 +792,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         ).time
                     }
                     markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.END)
-                    options.c = App.gson.toJson(markerScore)
+                    options.snippet(App.gson.toJson(markerScore))
                 }
-                options.a = endLatLng
+                options.position(endLatLng)
                 options.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
-                options.e = 0.5f
-                options.f = 0.5f
-                options.v = true
+                options.anchor(0.5f, 0.5f)
+                options.flat(true)
                 endMarker = googleMap!!.addMarker(options)
                 // When only the end point is known, the first decoded path point stands in for the
                 // missing start marker.
@@ -818,18 +813,17 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                             AppUtils.decodePath(endData.tripRelatedInfoClass.tripPath)
                         }
                         if (!pathPoints.isEmpty()) {
-                            val firstLatLng = LatLng(pathPoints[0].a, pathPoints[0].b)
+                            val firstLatLng = LatLng(pathPoints[0].latitude, pathPoints[0].longitude)
                             val startOptions = MarkerOptions()
                             val markerScore = MarkerDriveScore()
-                            markerScore.latitude = firstLatLng.a
-                            markerScore.longitude = firstLatLng.b
+                            markerScore.latitude = firstLatLng.latitude
+                            markerScore.longitude = firstLatLng.longitude
                             markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.START)
-                            startOptions.c = App.gson.toJson(markerScore)
-                            startOptions.a = firstLatLng
+                            startOptions.snippet(App.gson.toJson(markerScore))
+                            startOptions.position(firstLatLng)
                             startOptions.icon(MarkerIcons.fromResource(R.drawable.ic_start_drive))
-                            startOptions.e = 0.5f
-                            startOptions.f = 0.5f
-                            startOptions.v = true
+                            startOptions.anchor(0.5f, 0.5f)
+                            startOptions.flat(true)
                             startMarker = googleMap!!.addMarker(startOptions)
                         }
                     }
@@ -863,9 +857,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             if (highSpeed.speed > 0.0f) {
                 val latLng = LatLng(highSpeed.latitude.toDouble(), highSpeed.longitude.toDouble())
                 val markerScore = MarkerDriveScore()
-                markerScore.latitude = latLng.a
+                markerScore.latitude = latLng.latitude
                 val latitude = markerScore.latitude
-                markerScore.longitude = latLng.b
+                markerScore.longitude = latLng.longitude
                 val longitude = markerScore.longitude
                 markerScore.time = AppUtils.parseDate(
                     AppUtils.utcToLocal(tripInfo.highSpeed.time, "yyyy-MM-dd HH:mm:ss"),
@@ -891,13 +885,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 // placed.
                 if (latitude != 0.0 && longitude != 0.0) {
                     val options = MarkerOptions()
-                    options.b = "" + markerScore.speed + ""
-                    options.c = App.gson.toJson(markerScore)
-                    options.a = latLng
+                    options.title("" + markerScore.speed + "")
+                    options.snippet(App.gson.toJson(markerScore))
+                    options.position(latLng)
                     options.icon(MarkerIcons.fromResource(R.drawable.ic_top_speed_marker))
-                    options.e = 0.6f
-                    options.f = 0.6f
-                    options.v = true
+                    options.anchor(0.6f, 0.6f)
+                    options.flat(true)
                     val marker = googleMap!!.addMarker(options)
                     if (marker != null) {
                         // The tag carries the marker kind string from MarkerEnum so click handlers
@@ -922,8 +915,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         val unlockSpeed = tripInfo.unlockAtHighSpeeds[index]
                         val latLng = LatLng(unlockSpeed.latitude.toDouble(), unlockSpeed.longitude.toDouble())
                         val markerScore = MarkerDriveScore()
-                        markerScore.latitude = latLng.a
-                        markerScore.longitude = latLng.b
+                        markerScore.latitude = latLng.latitude
+                        markerScore.longitude = latLng.longitude
                         markerScore.time = AppUtils.parseDate(
                             AppUtils.utcToLocal(unlockSpeed.time, "yyyy-MM-dd HH:mm:ss"),
                             "yyyy-MM-dd HH:mm:ss"
@@ -942,12 +935,11 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         markerScore.osmNearbyInfoResponse = unlockSpeed.osmNearbyInfoResponse
                         markerScore.osmLocation = unlockSpeed.osmLocation
                         val options = MarkerOptions()
-                        options.b = "" + markerScore.time
-                        options.c = App.gson.toJson(markerScore)
-                        options.a = latLng
-                        options.e = 0.5f
-                        options.f = 0.5f
-                        options.v = true
+                        options.title("" + markerScore.time)
+                        options.snippet(App.gson.toJson(markerScore))
+                        options.position(latLng)
+                        options.anchor(0.5f, 0.5f)
+                        options.flat(true)
                         options.icon(MarkerIcons.fromResource(R.drawable.ic_phone_usage_marker))
                         val marker = googleMap!!.addMarker(options)
                         if (marker != null) {
@@ -962,9 +954,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     tripInfo.highSpeed.longitude.toDouble()
                 )
                 val markerScore = MarkerDriveScore()
-                markerScore.latitude = latLng.a
+                markerScore.latitude = latLng.latitude
                 val latitude = markerScore.latitude
-                markerScore.longitude = latLng.b
+                markerScore.longitude = latLng.longitude
                 val longitude = markerScore.longitude
                 markerScore.time = AppUtils.parseDate(
                     AppUtils.utcToLocal(tripInfo.highSpeed.time, "yyyy-MM-dd HH:mm:ss"),
@@ -988,13 +980,12 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 markerScore.osmLocation = highSpeed.osmLocation
                 if (latitude != 0.0 && longitude != 0.0) {
                     val options = MarkerOptions()
-                    options.b = "" + markerScore.time
-                    options.c = App.gson.toJson(markerScore)
-                    options.a = latLng
+                    options.title("" + markerScore.time)
+                    options.snippet(App.gson.toJson(markerScore))
+                    options.position(latLng)
                     options.icon(MarkerIcons.fromResource(R.drawable.ic_top_speed_marker))
-                    options.e = 0.6f
-                    options.f = 0.6f
-                    options.v = true
+                    options.anchor(0.6f, 0.6f)
+                    options.flat(true)
                     val marker = googleMap!!.addMarker(options)
                     if (marker != null) {
                         marker.setTag(markerScore.snippetValue)
@@ -1016,10 +1007,10 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         }
                     }
                     val pointScore = MarkerDriveScore()
-                    pointScore.latitude = pointLatLng.a
-                    pointScore.longitude = pointLatLng.b
-                    pointScore.invisibleLatitude = highSpeedPoint.invisibleLatitude
-                    pointScore.invisibleLongitude = highSpeedPoint.invisibleLongitude
+                    pointScore.latitude = pointLatLng.latitude
+                    pointScore.longitude = pointLatLng.longitude
+                    pointScore.invisibleLatitude = highSpeedPoint.invisibleLatitude.toDouble()
+                    pointScore.invisibleLongitude = highSpeedPoint.invisibleLongitude.toDouble()
                     pointScore.time = AppUtils.parseDate(
                         AppUtils.utcToLocal(highSpeedPoint.time, "yyyy-MM-dd HH:mm:ss"),
                         "yyyy-MM-dd HH:mm:ss"
@@ -1041,10 +1032,9 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     pointScore.osmLocation = highSpeedPoint.osmLocation
                     pointScore.speedingDuration = highSpeedPoint.speedingDuration
                     val options = MarkerOptions()
-                    options.e = 0.7f
-                    options.f = 0.7f
-                    options.v = true
-                    options.a = pointLatLng
+                    options.anchor(0.7f, 0.7f)
+                    options.flat(true)
+                    options.position(pointLatLng)
                     // If speeding polylines exist, the point markers use an invisible icon so the
                     // path draws the speeding instead; without paths the high-speed icon shows.
                     if (!noSpeedPaths) {
@@ -1052,8 +1042,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     } else {
                         options.icon(MarkerIcons.fromResource(R.drawable.ic_high_speed_marker))
                     }
-                    options.b = "" + pointScore.time
-                    options.c = App.gson.toJson(pointScore)
+                    options.title("" + pointScore.time)
+                    options.snippet(App.gson.toJson(pointScore))
                     val marker = googleMap!!.addMarker(options)
                     if (marker != null) {
                         marker.setTag(pointScore.snippetValue)
@@ -1111,14 +1101,14 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                             drawEstimatedPath(tripInfo)
                         } else {
                             val options = PolylineOptions()
-                            options.y0(tripPathPoints)
-                            options.c = ContextUtils.getColor(this, R.color.path_color)
-                            options.b = MapConstants.PATH_WIDTH
-                            options.w = 1
-                            options.d = 1000.0f
-                            options.q = RoundCap()
-                            options.v = RoundCap()
-                            options.f = true
+                            options.addAll(tripPathPoints)
+                            options.color(ContextUtils.getColor(this, R.color.path_color))
+                            options.width(Durations.PATH_WIDTH)
+                            options.jointType(1)
+                            options.zIndex(1000.0f)
+                            options.startCap(RoundCap())
+                            options.endCap(RoundCap())
+                            options.geodesic(true)
                             val polyline = googleMap!!.addPolyline(options)
                             val regularPath = PolyLineClass()
                             regularPath.polyLineEnum = PolyLineEnum.REGULAR_PATH
@@ -1165,17 +1155,17 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                             AppUtils.decodePath(speedingPath.speedPath)
                         }
                         val options = PolylineOptions()
-                        options.y0(pathPoints)
-                        options.q = RoundCap()
-                        options.c = ContextUtils.getColor(this, R.color.watch_out_bg)
-                        options.b = MapConstants.SPEEDING_PATH_WIDTH
-                        options.w = 1
-                        options.f = true
-                        options.q = RoundCap()
-                        options.v = RoundCap()
+                        options.addAll(pathPoints)
+                        options.startCap(RoundCap())
+                        options.color(ContextUtils.getColor(this, R.color.watch_out_bg))
+                        options.width(Durations.SPEEDING_PATH_WIDTH)
+                        options.jointType(1)
+                        options.geodesic(true)
+                        options.startCap(RoundCap())
+                        options.endCap(RoundCap())
                         // Z-index 2000 is above the regular path's 1000, so speeding segments draw
                         // over it.
-                        options.d = 2000.0f
+                        options.zIndex(2000.0f)
                         val polyline = googleMap!!.addPolyline(options)
                         val speedingPolyLine = PolyLineClass()
                         speedingPolyLine.polyLineEnum = PolyLineEnum.SPEEDING_PATH
@@ -1247,7 +1237,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         val b = Bundle()
         b.putString(
             "push_info_type",
-            CleverTapConstant.PushNotificationEnum.NotificationType.FAMILY_SCREEN.getMessage()
+            CleverTapConstant.PushNotificationEnum.NotificationType.FAMILY_SCREEN.message
         )
         b.putString("push_action_type", actionType)
         b.putString("userBuddyId", buddyData!!.userBuddyId)
@@ -1267,7 +1257,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         membershipDialogClass.screenSourceEnum =
             CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.BUDDY_TRIP_DETAIL_SCREEN
         membershipDialogClass.actionSource =
-            CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.getMessage()
+            CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.message
 
         if (!buddyData?.userBuddyId.isNullOrEmpty()) {
             membershipDialogClass.buddyIdentity = buddyData!!.userBuddyId
@@ -1361,7 +1351,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
 
     fun syncMapType() {
         if (googleMap != null) {
-            if (App.getMapType() != MapConstants.AUTO_MAP_TYPE) {
+            if (App.getMapType() != Durations.AUTO_MAP_TYPE) {
                 val currentType = googleMap!!.getMapType()
                 if (currentType != App.getMapType()) {
                     googleMap!!.setMapType(App.getMapType())
@@ -1372,7 +1362,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 Objects.toString(position)
                 // The position's zoom decides the map type: 16 or more selects type 4, anything
                 // less type 1.
-                if (position.b >= 16.0) {
+                if (position.zoom >= 16.0) {
                     if (googleMap!!.getMapType() != 4) {
                         googleMap!!.setMapType(4)
                     }
@@ -1388,11 +1378,11 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
 
     fun showCheerDialog(score: Long) {
         val cheerMap = HashMap<String, String>()
-        cheerMap["source"] = CleverTapConstant.BuddyModule.CheerMessageSource.PAST_TRIP.getMessage()
+        cheerMap["source"] = CleverTapConstant.BuddyModule.CheerMessageSource.PAST_TRIP.message
         cheerMap["buddy_identity"] = pastTrip!!.userBuddyId
         cheerMap["trip_id"] = pastTrip!!.UUID
         cheerMap["type"] = (if (score >= 100L) CleverTapConstant.BuddyModule.CheerTypeEnum.CHEER
-        else CleverTapConstant.BuddyModule.CheerTypeEnum.REFLECT).getMessage()
+        else CleverTapConstant.BuddyModule.CheerTypeEnum.REFLECT).message
         // The tracker instance is created lazily under the class lock so concurrent callers share
         // one.
         val tracker = synchronized(AnalyticsTracker::class.java) {
@@ -1412,14 +1402,14 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     fun drawEstimatedPath(tric: TripRelatedInfoClass) {
         val options = PolylineOptions()
         // The estimated section covers points 0 up to but not including estimatePathSize.
-        options.y0(tripPathPoints.subList(0, tric.estimatePathSize))
-        options.c = ContextUtils.getColor(this, R.color.estimated_path_new_color)
-        options.b = MapConstants.PATH_WIDTH
-        val width = options.b
-        options.w = 1
-        options.d = 1000.0f
-        options.f = true
-        options.q = RoundCap()
+        options.addAll(tripPathPoints.subList(0, tric.estimatePathSize))
+        options.color(ContextUtils.getColor(this, R.color.estimated_path_new_color))
+        options.width(Durations.PATH_WIDTH)
+        val width = options.width
+        options.jointType(1)
+        options.zIndex(1000.0f)
+        options.geodesic(true)
+        options.startCap(RoundCap())
         val estimatedPolyline = googleMap!!.addPolyline(options)
         val estimatedPath = PolyLineClass()
         estimatedPath.polyLineEnum = PolyLineEnum.ESTIMATE_PATH
@@ -1431,13 +1421,13 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         // Starting at estimatePathSize - 1 repeats the last estimated point. E.g. with size 5 and
         // 12 points, the first line takes indices 0-4 and the second 4-11. A size larger than the
         // point count throws IndexOutOfBoundsException.
-        remainingOptions.y0(points.subList(tric.estimatePathSize - 1, points.size))
-        remainingOptions.c = ContextUtils.getColor(this, R.color.path_color)
-        remainingOptions.b = width
-        remainingOptions.w = 1
-        remainingOptions.d = 1000.0f
-        remainingOptions.v = RoundCap()
-        remainingOptions.f = true
+        remainingOptions.addAll(points.subList(tric.estimatePathSize - 1, points.size))
+        remainingOptions.color(ContextUtils.getColor(this, R.color.path_color))
+        remainingOptions.width(width)
+        remainingOptions.jointType(1)
+        remainingOptions.zIndex(1000.0f)
+        remainingOptions.endCap(RoundCap())
+        remainingOptions.geodesic(true)
         val remainingPolyline = googleMap!!.addPolyline(remainingOptions)
         val regularPath = PolyLineClass()
         regularPath.polyLineEnum = PolyLineEnum.REGULAR_PATH
@@ -1452,7 +1442,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             // non-empty type goes through the speeding dialog.
             if (pushType.equals("73", ignoreCase = true)) {
                 if (!Prefs.getBoolean("IS_PHONE_USAGE_DIALOG_SHOWN", false)) {
-                    val builder = AlertBuilder(this)
+                    val builder = AlertDialogBuilder(this)
                     builder.title = "First Instant Phone Use Alert\u2014How Was It??"
                     builder.setMessage("Get notified early to act. Disable it or keep it enabled in settings.")
                     builder.cancelable = false
@@ -1468,7 +1458,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 return
             }
             if (!Prefs.getBoolean("IS_SPEEDING_DIALOG_SHOWN", false)) {
-                val builder = AlertBuilder(this)
+                val builder = AlertDialogBuilder(this)
                 builder.title = "First Instant Speed Alert\u2014How Was It?"
                 builder.setMessage("Get notified early to act. Customize the speed limit or disable the alert.")
                 builder.cancelable = false
@@ -1547,7 +1537,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             val enterMap = HashMap<String, String>()
             enterMap["buddy_identity"] = pastTrip!!.userBuddyId
             enterMap["trip_id"] = pastTrip!!.UUID
-            enterMap["source"] = source.getMessage()
+            enterMap["source"] = source.message
             val tracker = synchronized(AnalyticsTracker::class.java) {
                 if (AnalyticsTracker.instance == null) {
                     AnalyticsTracker.instance = AnalyticsTracker()
@@ -1770,7 +1760,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             } else {
                 dialogTitle = "Send a message?"
             }
-            val builder = AlertBuilder(this)
+            val builder = AlertDialogBuilder(this)
             builder.title = dialogTitle
             builder.setMessage(msg)
             builder.cancelable = false
@@ -1817,7 +1807,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         val tripUserType = endTripData.tripRelatedInfoClass.userType
                         // This expands the bottom sheet, then shows the spotlight 100 ms later so
                         // the expansion can settle.
-                        BottomSheetBehavior.B(buddyActivity.bottomSheetLayout!!).J(BottomSheetBehavior.STATE_EXPANDED)
+                        BottomSheetBehavior.from(buddyActivity.bottomSheetLayout!!).setState(BottomSheetBehavior.STATE_EXPANDED)
                         Handler(Looper.getMainLooper()).postDelayed(
                             SpotlightRunnable(buddyActivity, tripUserType, isOrientationChanged, 0),
                             100L

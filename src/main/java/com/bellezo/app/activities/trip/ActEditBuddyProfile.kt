@@ -96,7 +96,7 @@ class ActEditBuddyProfile : ActBase() {
             }
             return
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     fun bindBuddy() {
@@ -124,9 +124,9 @@ class ActEditBuddyProfile : ActBase() {
             textView2.setText("Add Photo")
         } else {
             val requestCreator = PicassoHolder.getPicasso().load(buddyPicUri)
-            requestCreator.b.a(500, 500)
-            requestCreator.a()
-            requestCreator.e(imageView, null)
+            requestCreator.resize(500, 500)
+            requestCreator.centerCrop()
+            requestCreator.into(imageView, null)
             textView2.setText("Edit Photo")
         }
         // The photo and its label share one listener, so both open the same action.

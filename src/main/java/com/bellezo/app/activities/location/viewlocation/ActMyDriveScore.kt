@@ -50,7 +50,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.reportedspeedlimitdata.EditedTripData
-import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.buildEditedTripDataFromResponse
 import com.bellezo.app.helper.Constant.DistanceStandardEnum
 import com.bellezo.app.helper.Constant.PolyLineEnum
 import com.bellezo.app.helper.Constant.SpotLightTypes
@@ -67,7 +67,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.TripTabActionType
 import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.TripEvents
 import unnamed.ActionClickListener6
-import unnamed.ActivityResultListener
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.AddAddressDialog
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.AlertDialogBuilder
@@ -78,7 +78,7 @@ import com.google.android.gms.maps.GoogleMap
 import unnamed.CallbackAdapter
 import unnamed.CallbackAdapter3
 import unnamed.ClickHandler
-import unnamed.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import unnamed.DataLoader
 import unnamed.DayNightClickListener
 import unnamed.DeferredSingle
@@ -99,7 +99,7 @@ import unnamed.MainThreadSchedulers
 import unnamed.MarkerIconFactory
 import unnamed.MultiActionCallback
 import unnamed.MultiActionClickListener
-import unnamed.PolylineUtils
+import unnamed.PathDecoder
 import unnamed.PrefsHelper
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.RoundedRectangle
@@ -237,7 +237,7 @@ OnMapReadyCallback {
     var weatherSelections: ArrayList<WeatherTypeModel> = ArrayList()
     var skillSelections: ArrayList<String> = ArrayList()
 
-    val activityResultLauncher: ActivityResultListener =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClickHandler(this@ActMyDriveScore, 1))
 
     // Replay step runnable, posted while the replay is playing
@@ -766,7 +766,7 @@ OnMapReadyCallback {
         )
             ?: DriveScoreResponse()
 
-        val editedTripData: EditedTripData = CommonUtilsKt.buildEditedTripDataFromResponse(tripResponse)
+        val editedTripData: EditedTripData = buildEditedTripDataFromResponse(tripResponse)
 
         if (!editedTripData.tripModeEdited && !editedTripData.speedingEdited && !editedTripData.phoneUsageEdited) {
             // No edits -> Hide icon
@@ -1076,7 +1076,7 @@ OnMapReadyCallback {
                 } else {
                     txtUnder.visibility = View.GONE
                     txtTopSpeed.text =
-                        "" + AppUtils.milesToKm(driveScoreResponse.highSpeed.speed)
+                        "" + AppUtils.milesToKm(driveScoreResponse.highSpeed.speed.toDouble())
                 }
             }
 
@@ -1554,7 +1554,7 @@ OnMapReadyCallback {
             val offset = Point()
             AppUtils.computeOffsetInScroll(scrollView, target.parent, target, offset)
             val y = offset.y
-            scrollView.smoothScrollTo(0, y, false)
+            scrollView.smoothScrollTo(0, y)
 
             supervisorDataLayout.post(
                  DelayedRunnable(this@ActMyDriveScore, showCloseButton, 8)
@@ -1670,7 +1670,7 @@ OnMapReadyCallback {
         if (null == oldCarouselFragment) {
             val carouselType = FragCarouselBottom.CarouselType.USER_TRIP_DETAILS_SCREEN
             val carouselFragment: FragCarouselBottom = FragCarouselBottom()
-            carouselFragment.setCarouselType(carouselType)
+            carouselFragment.carouselType = carouselType
             transaction.add(
                 R.id.frameCarousel, carouselFragment,
                 "" + FragCarouselBottom::class.java.name
@@ -2075,7 +2075,7 @@ OnMapReadyCallback {
             // Max Speed
             val highSpeedClass = driveScoreResponse.highSpeed
             val latLng: LatLng =
-                LatLng(highSpeedClass.latitude, highSpeedClass.longitude)
+                LatLng(highSpeedClass.latitude.toDouble(), highSpeedClass.longitude.toDouble())
 
             val maxSpeedMarkerDriveScore = MarkerDriveScore()
             maxSpeedMarkerDriveScore.latitude = latLng.latitude
@@ -2125,7 +2125,7 @@ OnMapReadyCallback {
                 val highSpeed: DriveScoreHighSpeed =
                     driveScoreResponse.highSpeedList[i]
                 var speedLatLng: LatLng =
-                    LatLng(highSpeed.latitude, highSpeed.longitude)
+                    LatLng(highSpeed.latitude.toDouble(), highSpeed.longitude.toDouble())
 
                 // The substitute position is used only when both substitute coordinates are
                 // nonzero. Otherwise the event's own position is kept.
@@ -2141,8 +2141,8 @@ OnMapReadyCallback {
                     MarkerDriveScore()
                 highSpeedMarkerDriveScore.latitude = speedLatLng.latitude
                 highSpeedMarkerDriveScore.longitude = speedLatLng.longitude
-                highSpeedMarkerDriveScore.invisibleLatitude = highSpeed.invisibleLatitude
-                highSpeedMarkerDriveScore.invisibleLongitude = highSpeed.invisibleLongitude
+                highSpeedMarkerDriveScore.invisibleLatitude = highSpeed.invisibleLatitude.toDouble()
+                highSpeedMarkerDriveScore.invisibleLongitude = highSpeed.invisibleLongitude.toDouble()
                 highSpeedMarkerDriveScore.time = highSpeed.highSpeedTime
                 highSpeedMarkerDriveScore.snippetValue = MarkerEnum.getValue(MarkerEnum.SPEED)
                 highSpeedMarkerDriveScore.speed = highSpeed.speed
@@ -2200,7 +2200,7 @@ OnMapReadyCallback {
              MarkerInfoWindow(tripResponse)
         )
 
-        this.pathPoints = PolylineUtils.decode(tripResponse.tripPath)
+        this.pathPoints = PathDecoder.decode(tripResponse.tripPath)
 
         // A trip marked as an estimate, or one with no estimated prefix, is drawn as one regular
         // line. Only a positive estimatePathSize on a non-estimate trip is split into an estimated
@@ -2255,7 +2255,7 @@ OnMapReadyCallback {
                 val speeding: SpeedingPathClass? =
                     speedingList[i]
                 if (speeding != null) {
-                    val path = PolylineUtils.decode(speeding.speedPath)
+                    val path = PathDecoder.decode(speeding.speedPath)
 
                     val speedingPolylineOptions =
                         PolylineOptions()
