@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.exoplayer2.util.Util
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -21,6 +22,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.afollestad.materialdialogs.GravityEnum
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.material.slider.Slider
@@ -48,7 +53,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * constructor, so a method must only be called on an instance built by the matching constructor,
  * or its casts fail.
  */
-class ActCheckInBinding : ef5, RequestCallback, TaskListener3, InstanceSupplier, SegmentTimeline {
+class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceSupplier, SegmentTimeline {
 
     @JvmField
     val variant: Int
@@ -130,12 +135,12 @@ class ActCheckInBinding : ef5, RequestCallback, TaskListener3, InstanceSupplier,
             // the extras of the existing PendingIntent. FLAG_IMMUTABLE is required for
             // PendingIntents on newer Android releases.
             val notifIntent = PendingIntent.getActivity(context, 50, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            val builder = CompatNotificationBuilder(context, null)
-            builder.notification.icon = icon
-            builder.contentTitle = CompatNotificationBuilder.limitCharSequenceLength(notificationTitle)
-            builder.contentText = CompatNotificationBuilder.limitCharSequenceLength(notificationBody)
-            builder.contentIntent = notifIntent
-            builder.setFlag(16, true)
+            val builder = NotificationCompat.Builder(context)
+            builder.setSmallIcon(icon)
+            builder.setContentTitle(notificationTitle)
+            builder.setContentText(notificationBody)
+            builder.setContentIntent(notifIntent)
+            builder.setAutoCancel(true)
             if (largeIcon != null) {
                 builder.setLargeIcon(largeIcon)
             }
@@ -207,7 +212,7 @@ class ActCheckInBinding : ef5, RequestCallback, TaskListener3, InstanceSupplier,
                 return
             }
             try {
-                val areNotificationsEnabled = hi3.a(ii3(context).a)
+                val areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
                 AppLogger.debug(null, "AppUtil", "areNotificationAllowed : $areNotificationsEnabled")
                 if (areNotificationsEnabled) {
                     // The tag comes from the activity class and the id is fixed, so a new
@@ -338,19 +343,19 @@ class ActCheckInBinding : ef5, RequestCallback, TaskListener3, InstanceSupplier,
             // lnrCancel is only checked for presence and not kept; the layout must still contain
             // it, or binding throws.
             var id = R.id.lnrCancel
-            BindingViews.findChildViewById(root, id) as LinearLayout?
+            ViewBindings.findChildViewById<View>(root, id) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.numberPicker
-            val numberPicker = BindingViews.findChildViewById(root, id) as NumberPicker?
+            val numberPicker = ViewBindings.findChildViewById<View>(root, id) as NumberPicker?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtCancel
-            val txtCancel = BindingViews.findChildViewById(root, id) as TextView?
+            val txtCancel = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtSave
-            val txtSave = BindingViews.findChildViewById(root, id) as TextView?
+            val txtSave = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtTitle
-            val txtTitle = BindingViews.findChildViewById(root, id) as TextView?
+            val txtTitle = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
@@ -366,16 +371,16 @@ class ActCheckInBinding : ef5, RequestCallback, TaskListener3, InstanceSupplier,
 
             val root: View = inflater.inflate(layout, parent, attachToParent)
             var id = R.id.txtDes
-            val txtDes = BindingViews.findChildViewById(root, id) as TextView?
+            val txtDes = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtStayRider
-            val txtStayRider = BindingViews.findChildViewById(root, id) as TextView?
+            val txtStayRider = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtSwitchDriver
-            val txtSwitchDriver = BindingViews.findChildViewById(root, id) as TextView?
+            val txtSwitchDriver = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtTitle
-            val txtTitle = BindingViews.findChildViewById(root, id) as TextView?
+            val txtTitle = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
             return ActCheckInBinding(root as LinearLayout, txtDes, txtStayRider, txtSwitchDriver, txtTitle, 12)
@@ -592,13 +597,13 @@ class ActCheckInBinding : ef5, RequestCallback, TaskListener3, InstanceSupplier,
         return TimeSeriesHeader(this)
     }
 
-    override fun onFailure3() {
+    override fun onFailure() {
         (primary as ResultCallback?)?.onFailure()
     }
 
     override fun getNextEventTimeIndex(timeUs: Long): Int {
         val times = items as LongArray
-        val index = ArraySearch.binarySearchCeil(times, timeUs, false)
+        val index = Util.binarySearchCeil(times, timeUs, false, false)
         // A search result at or past the end of times means no usable event and is reported as -1,
         // never as an out-of-range index.
         if (index < times.size) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import okio.ByteString.Companion.toByteString
 import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.location.Location
@@ -147,9 +148,9 @@ class Action2 : Logger,
                     val location2 = Location("startLocation")
                     location2.latitude = location.latitude
                     location2.longitude = location.longitude
-                    LocationMessageBuilder.getInstance()
+                    AddressFormatter.getInstance()
                     myTripResponse2.startLocationAddress =
-                        LocationMessageBuilder.getAddress(location2, false)
+                        AddressFormatter.getAddress(location2, false)
                     // An existing car name is kept. The scratch value, which is always empty, is
                     // copied only when the stored trip has none.
                     if (myTripResponse2.carName.isEmpty()) {
@@ -196,9 +197,9 @@ class Action2 : Logger,
                     val location3 = Location("endLocation")
                     location3.latitude = location.latitude
                     location3.longitude = location.longitude
-                    LocationMessageBuilder.getInstance()
+                    AddressFormatter.getInstance()
                     myTripResponse2.endLocationAddress =
-                        LocationMessageBuilder.getAddress(location3, false)
+                        AddressFormatter.getAddress(location3, false)
                     myTripResponse2.tripEndResponse = myTripResponse.tripEndResponse
                     // Only location updates move the end time, end point, battery and distance. A
                     // busy-mode change leaves these as they are and only recomputes duration and
@@ -328,8 +329,7 @@ class Action2 : Logger,
         @JvmStatic
         fun toByteString(bytes: ByteArray): ByteString {
             val length = bytes.size
-            IoUtils.checkOffsetAndCount(bytes.size.toLong(), 0, length.toLong())
-            return ByteString(ExceptionHelper.copyOfRange(bytes, 0, length))
+            return bytes.toByteString(0, length)
         }
 
 

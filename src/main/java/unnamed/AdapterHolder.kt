@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.exoplayer2.util.Assertions
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -30,7 +31,7 @@ import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSSelectedModel
 import com.bellezo.app.framework.otomessage.OtoMessageResponse
-import com.bellezo.app.helper.DateFormatHelper
+import com.bellezo.app.helper.formatDateRange
 import com.bellezo.app.helper.chart.FamilyWDSChart
 import okhttp3.Protocol
 
@@ -515,7 +516,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                 dataModel.color = model.color
                 val singleItem = model1.getSelectedWDSModel()
                 if (singleItem != null) {
-                    dataModel.chartWDSData = CollectionHelper.arrayListOf(singleItem)
+                    dataModel.chartWDSData = arrayListOf(singleItem)
                 }
                 dataModel.name = model.name
                 dataModel.profilePic = model.profilePic
@@ -538,7 +539,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                 val list3 = item.chartWDSData
                 if (list3.isNotEmpty()) {
                     val weekModel = list3.get(0)
-                    val dateRange = CollectionHelper.listOf(
+                    val dateRange = listOf(
                         weekModel.getWeekStartDate(),
                         weekModel.getWeekEndDate()
                     )
@@ -553,7 +554,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                             R.string.str_this_week
                         )
                     } else {
-                        fragment.binding.weekRangeText.text = DateFormatHelper.formatDateRange(dateRange, false)
+                        fragment.binding.weekRangeText.text = formatDateRange(dateRange, false)
                     }
                     val adapter = fragment.adapter
                     if (adapter != null) {
@@ -691,7 +692,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
 
     fun resendWithHeaders() {
         // A request must already have been sent.
-        Checks.checkNotNull(primary)
+        Assertions.checkNotNull(primary)
         val headers = (primary as RtspRequestMessage).headers.values
         val extraHeaders = HashMap<String, String>()
         // the standard headers are filled in again when the request is rebuilt
@@ -962,7 +963,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         // be present. A parse failure is reported to the session, and the request is still built
         // without that header.
         if (session.authInfo != null) {
-            Checks.checkNotNull(session.credentials)
+            Assertions.checkNotNull(session.credentials)
             try {
                 val digestChallenge = session.authInfo
                 val credentials = session.credentials
@@ -984,7 +985,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         val cSeq: Int = ((request.headers.get("CSeq")) as String).toInt()
         // A CSeq already waiting for a reply fails this check. The request is registered before it
         // is sent, so the reply can always be matched to it.
-        Checks.checkState((secondary as RtspSession).pendingRequests.get(cSeq) == null)
+        Assertions.checkState((secondary as RtspSession).pendingRequests.get(cSeq) == null)
         (secondary as RtspSession).pendingRequests.append(cSeq, request)
         val parseRtspMessage = RtspMessageFormat.serializeRequest(request)
         (secondary as RtspSession).messageChannel.send(parseRtspMessage)

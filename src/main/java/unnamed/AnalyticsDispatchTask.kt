@@ -89,11 +89,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                             eventProp["source"] = CleverTapConstant.UserModule.CustomTrialSourceEnum.ACEABLE_TRIAL.message
                             // The tracker singleton is created lazily under a class lock so two
                             // threads cannot each create their own instance.
-                            val tracker = synchronized(CTTrackerHelper::class.java) {
-                                if (CTTrackerHelper.instance == null) {
-                                    CTTrackerHelper.instance = CTTrackerHelper()
+                            val tracker = synchronized(CleverTapTracker::class.java) {
+                                if (CleverTapTracker.instance == null) {
+                                    CleverTapTracker.instance = CleverTapTracker()
                                 }
-                                CTTrackerHelper.instance
+                                CleverTapTracker.instance
                             }
                             tracker!!.trackUserEvent(CleverTapConstant.CleverTapModule.USER, eventProp, CleverTapConstant.UserModule.UserEvents.CUSTOM_TRIAL_END_REMINDER)
                             return
@@ -103,11 +103,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                         if (isTripTrialUser && App.getPlanType() == Constant.PlanType.FREE
                                 && !PrefsHelper.getBoolean("IS_SHOWN_TRIAL_END_BOTTOM_SHEET", false)) {
                             eventProp["source"] = CleverTapConstant.UserModule.CustomTrialSourceEnum.TRIP_TRIAL.message
-                            val tracker = synchronized(CTTrackerHelper::class.java) {
-                                if (CTTrackerHelper.instance == null) {
-                                    CTTrackerHelper.instance = CTTrackerHelper()
+                            val tracker = synchronized(CleverTapTracker::class.java) {
+                                if (CleverTapTracker.instance == null) {
+                                    CleverTapTracker.instance = CleverTapTracker()
                                 }
-                                CTTrackerHelper.instance
+                                CleverTapTracker.instance
                             }
                             tracker!!.trackUserEvent(CleverTapConstant.CleverTapModule.USER, eventProp, CleverTapConstant.UserModule.UserEvents.CUSTOM_TRIAL_END_REMINDER)
                         }
@@ -126,15 +126,15 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     // Location counts as enabled only when no location permission is still
                     // pending.
                     val isLocationEnabled = App.getPendingLocationPermissions().isEmpty()
-                    AnalyticsMiscUtils.getInstance().postPermissionEvent("is_location_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.LOCATION_ACCESS_SETTING_CHANGED, isLocationEnabled, false)
+                    AppEventHelper.postPermissionEvent("is_location_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.LOCATION_ACCESS_SETTING_CHANGED, isLocationEnabled, false)
 
                     val isBatteryOptimizationEnabled = AppUtils.isBatteryOptimizationEnabled()
-                    AnalyticsMiscUtils.getInstance().postPermissionEvent("is_battery_optimization_enabled", CleverTapConstant.PermissionModule.PermissionEvents.BATTERY_OPTIMIZATION_SETTING_CHANGED, isBatteryOptimizationEnabled, false)
+                    AppEventHelper.postPermissionEvent("is_battery_optimization_enabled", CleverTapConstant.PermissionModule.PermissionEvents.BATTERY_OPTIMIZATION_SETTING_CHANGED, isBatteryOptimizationEnabled, false)
 
                     // Motion access is reported as enabled only on Android 10 or above and only
                     // when every activity recognition permission is held.
                     val isMotionEnabled = AppUtils.hasAllPermissions(Constant.PermissionEnum.ACTIVITY_RECOGNITION.permissionList) && AppUtils.isAndroid10OrAbove()
-                    AnalyticsMiscUtils.getInstance().postPermissionEvent("is_motion_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.PHYSICAL_ACTIVITY_SETTING_CHANGED, isMotionEnabled, false)
+                    AppEventHelper.postPermissionEvent("is_motion_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.PHYSICAL_ACTIVITY_SETTING_CHANGED, isMotionEnabled, false)
 
                     // On Android 13+ a granted POST_NOTIFICATIONS permission counts as enabled
                     var isNotificationEnabled = true
@@ -146,14 +146,14 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                             isNotificationEnabled = false
                         }
                     }
-                    AnalyticsMiscUtils.getInstance().postPermissionEvent("is_notification_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.NOTIFICATION_SETTINGS_CHANGED, isNotificationEnabled, false)
+                    AppEventHelper.postPermissionEvent("is_notification_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.NOTIFICATION_SETTINGS_CHANGED, isNotificationEnabled, false)
 
                     // Runs after all four permission events so the profile sync follows them.
                     AnalyticsMiscUtils.getInstance().syncPermissionProfile()
                 }
                 6 -> {
-                    if (BusProvider.hasSubscriberFor(IsPaidUserHideBottomTab::class.java)) {
-                        BusProvider.post(IsPaidUserHideBottomTab())
+                    if (EventBusHelper.hasSubscriberFor(IsPaidUserHideBottomTab::class.java)) {
+                        EventBusHelper.post(IsPaidUserHideBottomTab())
                     }
                 }
                 7 -> {
@@ -298,8 +298,8 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     AnalyticsProvider.getTracker()?.pushProfile(profileProp as HashMap<String, Any?>, false)
                 }
                 16 -> {
-                    if (BusProvider.hasSubscriberFor(RefreshWeeklyDriveScore::class.java)) {
-                        BusProvider.post(RefreshWeeklyDriveScore())
+                    if (EventBusHelper.hasSubscriberFor(RefreshWeeklyDriveScore::class.java)) {
+                        EventBusHelper.post(RefreshWeeklyDriveScore())
                     }
                 }
                 17 -> {
@@ -316,16 +316,16 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     PLYSessionManager.a()
                 }
                 21 -> {
-                    if (BusProvider.hasSubscriberFor(RefreshNotification::class.java)) {
-                        BusProvider.post(RefreshNotification())
+                    if (EventBusHelper.hasSubscriberFor(RefreshNotification::class.java)) {
+                        EventBusHelper.post(RefreshNotification())
                     }
-                    if (BusProvider.hasSubscriberFor(RefreshNotificationCount::class.java)) {
-                        BusProvider.post(RefreshNotificationCount())
+                    if (EventBusHelper.hasSubscriberFor(RefreshNotificationCount::class.java)) {
+                        EventBusHelper.post(RefreshNotificationCount())
                     }
                 }
                 22 -> {
-                    if (BusProvider.hasSubscriberFor(RefreshBuddy::class.java)) {
-                        BusProvider.post(RefreshBuddy())
+                    if (EventBusHelper.hasSubscriberFor(RefreshBuddy::class.java)) {
+                        EventBusHelper.post(RefreshBuddy())
                     }
                 }
                 23 -> {
@@ -338,11 +338,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 25 -> {
                     val eventProp = HashMap<String, Any?>()
                     eventProp["state"] = "Response"
-                    val tracker = synchronized(CTTrackerHelper::class.java) {
-                        if (CTTrackerHelper.instance == null) {
-                            CTTrackerHelper.instance = CTTrackerHelper()
+                    val tracker = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        CTTrackerHelper.instance
+                        CleverTapTracker.instance
                     }
                     // Records the socket add-user response; the else branch records the failure
                     // state with the same event.
@@ -351,11 +351,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 else -> {
                     val eventProp = HashMap<String, Any?>()
                     eventProp["state"] = "Failed"
-                    val tracker = synchronized(CTTrackerHelper::class.java) {
-                        if (CTTrackerHelper.instance == null) {
-                            CTTrackerHelper.instance = CTTrackerHelper()
+                    val tracker = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        CTTrackerHelper.instance
+                        CleverTapTracker.instance
                     }
                     tracker!!.trackUserEvent(CleverTapConstant.CleverTapModule.USER, eventProp, CleverTapConstant.UserModule.UserEvents.SOCKET_ADD_USER_STATE)
                 }

@@ -249,7 +249,7 @@ class AppEventHelper(@JvmField val kind: Int) :
 
         @JvmStatic
         fun postBackupAccount(accountId: String?, status: Boolean) {
-            WorkerExecutor.getInstance().postToWorker(BackupAccountSync(status, accountId, 7))
+            StreakTripViewHolder.getInstance().postToWorker(BackupAccountSync(status, accountId, 7))
         }
 
         @JvmStatic
@@ -321,7 +321,7 @@ class AppEventHelper(@JvmField val kind: Int) :
             isGranted: Boolean,
             isCheckBox: Boolean
         ) {
-            WorkerExecutor.getInstance()
+            StreakTripViewHolder.getInstance()
                 .postToWorker(PermissionEventSync(key, permissionEvents, isGranted, isCheckBox))
         }
 
@@ -996,7 +996,7 @@ class AppEventHelper(@JvmField val kind: Int) :
 
         val backupOption = busc.backUpOption
 
-        /*Save backup option*/WorkerExecutor.getInstance().postToWorker(SyncRunnable(backupOption, 8))
+        /*Save backup option*/StreakTripViewHolder.getInstance().postToWorker(SyncRunnable(backupOption, 8))
         val userProp: HashMap<String, Any?> = HashMap()
 
         /*wifi status*/
@@ -1018,30 +1018,30 @@ class AppEventHelper(@JvmField val kind: Int) :
         CleverTapHelper.getInstance()?.updateProfile(userProp, true)
 
         /*Save speed alert data*/
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(AlertSettingsSync(3, PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false)))
 
         /*Save phone usage alert data*/
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(AlertSettingsSync(2, PrefsHelper.getBoolean("IS_PHONE_USAGE_ENABLE", false)))
 
         /*Save low battery alert data*/
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(AlertSettingsSync(1, PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false)))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(15))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(10))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(9))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(11))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(14))
 
         /*get log permission status*/
@@ -1053,7 +1053,7 @@ class AppEventHelper(@JvmField val kind: Int) :
             isDeviceStatus = false
         )
         /*Save calendar permission status*/
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(
                 AlertSettingsSync(
                     0,
@@ -1063,12 +1063,12 @@ class AppEventHelper(@JvmField val kind: Int) :
         /*get user has location reminder*/
         sendLocationReminderStatus()
 
-        WorkerExecutor.getInstance().postToWorker(SyncRunnable(this, 9))
+        StreakTripViewHolder.getInstance().postToWorker(SyncRunnable(this, 9))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(8))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(13))
     }
 

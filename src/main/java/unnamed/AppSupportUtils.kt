@@ -7,7 +7,9 @@ import android.media.MediaCodec
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import androidx.cardview.widget.CardView
+import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapAPI.LogLevel
+import com.google.android.exoplayer2.util.TraceUtil
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.commonclass.CommonClass
 import com.dortelor.core.model.datasync.TransportOccupantRole
@@ -359,13 +361,13 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
         var codec: MediaCodec? = null
         try {
             codec = createCodec(config)
-            Tracing.beginSection("configureCodec")
+            TraceUtil.beginSection("configureCodec")
             // Flag 0 configures the codec as a decoder.
             codec.configure(config.mediaFormat, config.surface, config.crypto, 0)
-            Tracing.endSection()
-            Tracing.beginSection("startCodec")
+            TraceUtil.endSection()
+            TraceUtil.beginSection("startCodec")
             codec.start()
-            Tracing.endSection()
+            TraceUtil.endSection()
             return SynchronousCodecAdapter(codec)
         } catch (e: IOException) {
             codec?.release()
@@ -587,13 +589,13 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
 
         @JvmStatic
         fun logDebug() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.DEBUG.intValue()
         }
 
         @JvmStatic
         fun logDebugTagged() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.DEBUG.intValue()
         }
 
@@ -602,7 +604,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
         fun logDebugChunked(message: String) {
             // Recurses on the tail beyond 4000 characters while the level check passes; the first
             // piece is computed and then dropped.
-            if (LogConfig.debugLevel > LogLevel.DEBUG.intValue() && message.length > 4000) {
+            if (CleverTapAPI.getDebugLevel() > LogLevel.DEBUG.intValue() && message.length > 4000) {
                 message.substring(0, 4000)
                 logDebugChunked(message.substring(4000))
             }
@@ -610,13 +612,13 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
 
         @JvmStatic
         fun logDebugError() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.DEBUG.intValue()
         }
 
         @JvmStatic
         fun logDebugTaggedError() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.DEBUG.intValue()
         }
 
@@ -624,34 +626,34 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
         @Throws(IOException::class)
         fun createCodec(config: CodecConfiguration): MediaCodec {
             val name = config.codecInfo.name
-            Tracing.beginSection("createCodec:$name")
+            TraceUtil.beginSection("createCodec:$name")
             val codec = MediaCodec.createByCodecName(name)
-            Tracing.endSection()
+            TraceUtil.endSection()
             return codec
         }
 
         @JvmStatic
         fun logInfo() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.INFO.intValue()
         }
 
         @JvmStatic
         fun logInfoTagged() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.INFO.intValue()
         }
 
         @JvmStatic
         fun logInfoError() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.INFO.intValue()
         }
 
         // Splits long messages into 4000 character pieces.
         @JvmStatic
         fun logInfoChunked(message: String) {
-            if (LogConfig.debugLevel > LogLevel.INFO.intValue() && message.length > 4000) {
+            if (CleverTapAPI.getDebugLevel() > LogLevel.INFO.intValue() && message.length > 4000) {
                 message.substring(0, 4000)
                 logInfoChunked(message.substring(4000))
             }
@@ -659,7 +661,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
 
         @JvmStatic
         fun logInfoTaggedError() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.INFO.intValue()
         }
 
@@ -727,7 +729,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
 
         @JvmStatic
         fun logInfoDetail() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.INFO.intValue()
         }
 
@@ -738,13 +740,13 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
 
         @JvmStatic
         fun logDebugDetail() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.DEBUG.intValue()
         }
 
         @JvmStatic
         fun logDebugDetailTagged() {
-            val level = LogConfig.debugLevel
+            val level = CleverTapAPI.getDebugLevel()
             LogLevel.DEBUG.intValue()
         }
     }

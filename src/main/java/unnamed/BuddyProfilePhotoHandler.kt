@@ -31,18 +31,18 @@ class BuddyProfilePhotoHandler(val activity: ActEditBuddyProfile) : BuddyPhotoCa
 
         // Events are posted only when a subscriber exists, so nothing is queued for screens that
         // are not listening.
-        if (BusProvider.hasSubscriberFor(RefreshBuddyName::class.java!!)) {
-            BusProvider.post(RefreshBuddyName())
+        if (EventBusHelper.hasSubscriberFor(RefreshBuddyName::class.java!!)) {
+            EventBusHelper.post(RefreshBuddyName())
         }
 
-        if (BusProvider.hasSubscriberFor(UpdateBuddyProfilePic::class.java!!)) {
+        if (EventBusHelper.hasSubscriberFor(UpdateBuddyProfilePic::class.java!!)) {
             val event = UpdateBuddyProfilePic()
             if (activity.buddyData != null) {
                 // The event goes out even without buddy data; userBuddyId is then left at its
                 // default.
                 activity.buddyData!!.userBuddyId?.let { event.userBuddyId = it }
             }
-            BusProvider.post(event)
+            EventBusHelper.post(event)
         }
     }
 
@@ -84,16 +84,16 @@ class BuddyProfilePhotoHandler(val activity: ActEditBuddyProfile) : BuddyPhotoCa
                 file?.delete()
                 activity.bindBuddy()
 
-                if (BusProvider.hasSubscriberFor(RefreshBuddyName::class.java!!)) {
-                    BusProvider.post(RefreshBuddyName())
+                if (EventBusHelper.hasSubscriberFor(RefreshBuddyName::class.java!!)) {
+                    EventBusHelper.post(RefreshBuddyName())
                 }
 
-                if (BusProvider.hasSubscriberFor(UpdateBuddyProfilePic::class.java!!)) {
+                if (EventBusHelper.hasSubscriberFor(UpdateBuddyProfilePic::class.java!!)) {
                     val event = UpdateBuddyProfilePic()
                     if (activity.buddyData != null) {
                         activity.buddyData!!.userBuddyId?.let { event.userBuddyId = it }
                     }
-                    BusProvider.post(event)
+                    EventBusHelper.post(event)
                 }
             }
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import io.reactivex.disposables.Disposable
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
@@ -502,7 +505,7 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
         (target as ActShareMemberScreen).skipSharing()
     }
 
-    private fun ignoreSubscribe(disposable: DisposableRef) {
+    private fun ignoreSubscribe(disposable: Disposable) {
     }
 
     override fun onFailure() {
@@ -516,7 +519,7 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
         MapScreen.showLocation(target as MapScreen, lastLocation.myLocation)
     }
 
-    override fun onSubscribe(disposable: DisposableRef) {
+    override fun onSubscribe(disposable: Disposable) {
         when (kind) {
             // The disposable is kept by the owning screen, so the request can be disposed with it.
             5 -> (target as ActDashboard).disposables.add(disposable)
@@ -528,10 +531,10 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
         }
     }
 
-    private fun ignoreAttach(disposable: DisposableRef) {
+    private fun ignoreAttach(disposable: Disposable) {
     }
 
-    private fun ignoreDetach(disposable: DisposableRef) {
+    private fun ignoreDetach(disposable: Disposable) {
     }
 
     override fun performRequest(request: NetworkRequest): NetworkResponse {
@@ -916,14 +919,14 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
             }
             listTrip.addAll(tripList)
             val backupDao = (target as BackUpDatabase).backupDao()
-            val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+            val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
             database.assertNotMainThread()
             // Each page is inserted in its own transaction, and assertNotMainThread requires that
             // this runs off the main thread. A failed insert rolls back only that page, and the
             // exception leaves createBackup.
             database.beginTransaction()
             try {
-                (backupDao.tripAdapter as InsertAdapter).insertAll(tripList)
+                (backupDao.tripAdapter as EntityInsertionAdapter<Any>).insert(tripList)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -943,11 +946,11 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
                 weeklyDriveScoreList[i].uid=0
             }
             val backupDao = (target as BackUpDatabase).backupDao()
-            val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+            val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
             database.assertNotMainThread()
             database.beginTransaction()
             try {
-                (backupDao.weeklyScoreAdapter as InsertAdapter).insertAll(weeklyDriveScoreList)
+                (backupDao.weeklyScoreAdapter as EntityInsertionAdapter<Any>).insert(weeklyDriveScoreList)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -966,11 +969,11 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
                 buddyAlertList[i].id=0
 
             val backupDao = (target as BackUpDatabase).backupDao()
-            val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+            val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
             database.assertNotMainThread()
             database.beginTransaction()
             try {
-                (backupDao.buddyAlertAdapter as InsertAdapter).insertAll(buddyAlertList)
+                (backupDao.buddyAlertAdapter as EntityInsertionAdapter<Any>).insert(buddyAlertList)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -989,11 +992,11 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
             for (i in buddyAlertDriveScoreList.indices)
                 buddyAlertDriveScoreList[i].uid=0
             val backupDao = (target as BackUpDatabase).backupDao()
-            val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+            val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
             database.assertNotMainThread()
             database.beginTransaction()
             try {
-                (backupDao.buddyDriveScoreAdapter as InsertAdapter).insertAll(buddyAlertDriveScoreList)
+                (backupDao.buddyDriveScoreAdapter as EntityInsertionAdapter<Any>).insert(buddyAlertDriveScoreList)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -1011,11 +1014,11 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
             notificationSchedulerList[i].primaryID=0
 
         val reminderDao = (target as BackUpDatabase).backupDao()
-        val reminderDatabase: LocalDatabase = reminderDao.database as BackUpDatabase_Impl
+        val reminderDatabase: RoomDatabase = reminderDao.database as BackUpDatabase_Impl
         reminderDatabase.assertNotMainThread()
         reminderDatabase.beginTransaction()
         try {
-            (reminderDao.scheduleReminderAdapter as InsertAdapter).insertAll(notificationSchedulerList)
+            (reminderDao.scheduleReminderAdapter as EntityInsertionAdapter<Any>).insert(notificationSchedulerList)
             reminderDatabase.setTransactionSuccessful()
         } finally {
             reminderDatabase.endTransaction()
@@ -1034,11 +1037,11 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
                         tripLocationList[i].uid=0
                     }
                     val backupDao = (target as BackUpDatabase).backupDao()
-                    val database: LocalDatabase = backupDao.database as BackUpDatabase_Impl
+                    val database: RoomDatabase = backupDao.database as BackUpDatabase_Impl
                     database.assertNotMainThread()
                     database.beginTransaction()
                     try {
-                        (backupDao.locationTriggerAdapter as InsertAdapter).insertAll(tripLocationList)
+                        (backupDao.locationTriggerAdapter as EntityInsertionAdapter<Any>).insert(tripLocationList)
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
@@ -1072,11 +1075,11 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
         }
 
         val locationDao = (target as BackUpDatabase).backupDao()
-        val locationDatabase: LocalDatabase = locationDao.database as BackUpDatabase_Impl
+        val locationDatabase: RoomDatabase = locationDao.database as BackUpDatabase_Impl
         locationDatabase.assertNotMainThread()
         locationDatabase.beginTransaction()
         try {
-            (locationDao.locationDataAdapter as InsertAdapter).insertAll(locationDataList)
+            (locationDao.locationDataAdapter as EntityInsertionAdapter<Any>).insert(locationDataList)
             locationDatabase.setTransactionSuccessful()
         } finally {
             locationDatabase.endTransaction()

@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Registry
@@ -310,7 +314,7 @@ open class DeleteAccountBinding : ViewBinding {
       if (database != null) {
          val dao = database.loggerDao()
          if (dao != null) {
-            val query = PooledQuery.acquire(2, "select * from AlexaLog WHERE logTime > (?) and logTime <= (?)")
+            val query = RoomSQLiteQuery.acquire("select * from AlexaLog WHERE logTime > (?) and logTime <= (?)", 2)
             query.bindString(1, calendarStart)
             query.bindString(2, calendarEnd)
             val db = dao.database as LoggerDatabase_Impl
@@ -319,12 +323,12 @@ open class DeleteAccountBinding : ViewBinding {
             db.assertNotMainThread()
             db.beginTransaction()
             val list = try {
-               val cursor = DbQueries.query(db, query)
+               val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "logTime")
-                  val tagFunctionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tagFunction")
-                  val dataIndex = CursorColumns.getColumnIndexOrThrow(cursor, "data")
+                  val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logTime")
+                  val tagFunctionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagFunction")
+                  val dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data")
                   val logs = ArrayList<AlexaLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = AlexaLog()
@@ -387,18 +391,18 @@ open class DeleteAccountBinding : ViewBinding {
       if (database != null) {
          val dao = database.loggerDao()
          if (dao != null) {
-            val query = PooledQuery.acquire(2, "select * from SentienceLog WHERE logTime > (?) and logTime <= (?)")
+            val query = RoomSQLiteQuery.acquire("select * from SentienceLog WHERE logTime > (?) and logTime <= (?)", 2)
             query.bindString(1, calendarStart)
             query.bindString(2, calendarEnd)
             val db = dao.database as LoggerDatabase_Impl
             db.assertNotMainThread()
             db.beginTransaction()
             val list = try {
-               val cursor = DbQueries.query(db, query)
+               val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "logTime")
-                  val logIndex = CursorColumns.getColumnIndexOrThrow(cursor, "log")
+                  val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logTime")
+                  val logIndex = CursorUtil.getColumnIndexOrThrow(cursor, "log")
                   val logs = ArrayList<SentienceLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = SentienceLog()
@@ -427,20 +431,20 @@ open class DeleteAccountBinding : ViewBinding {
       if (database != null) {
          val dao = database.loggerDao()
          if (dao != null) {
-            val query = PooledQuery.acquire(2, "select * from SosLog WHERE logTime > (?) and logTime <= (?)")
+            val query = RoomSQLiteQuery.acquire("select * from SosLog WHERE logTime > (?) and logTime <= (?)", 2)
             query.bindString(1, calendarStart)
             query.bindString(2, calendarEnd)
             val db = dao.database as LoggerDatabase_Impl
             db.assertNotMainThread()
             db.beginTransaction()
             val list = try {
-               val cursor = DbQueries.query(db, query)
+               val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "logTime")
-                  val tagFunctionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tagFunction")
-                  val dataIndex = CursorColumns.getColumnIndexOrThrow(cursor, "data")
-                  val remarksIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remarks")
+                  val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logTime")
+                  val tagFunctionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagFunction")
+                  val dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data")
+                  val remarksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remarks")
                   val logs = ArrayList<SosLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = SosLog()
@@ -471,19 +475,19 @@ open class DeleteAccountBinding : ViewBinding {
       if (database != null) {
          val dao = database.loggerDao()
          if (dao != null) {
-            val query = PooledQuery.acquire(2, "select * from TripLog WHERE logTime > (?) and logTime <= (?)")
+            val query = RoomSQLiteQuery.acquire("select * from TripLog WHERE logTime > (?) and logTime <= (?)", 2)
             query.bindString(1, calendarStart)
             query.bindString(2, calendarEnd)
             val db = dao.database as LoggerDatabase_Impl
             db.assertNotMainThread()
             db.beginTransaction()
             val list = try {
-               val cursor = DbQueries.query(db, query)
+               val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "logTime")
-                  val requestIndex = CursorColumns.getColumnIndexOrThrow(cursor, "request")
-                  val logIndex = CursorColumns.getColumnIndexOrThrow(cursor, "log")
+                  val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logTime")
+                  val requestIndex = CursorUtil.getColumnIndexOrThrow(cursor, "request")
+                  val logIndex = CursorUtil.getColumnIndexOrThrow(cursor, "log")
                   val logs = ArrayList<TripLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = TripLog()
@@ -578,18 +582,14 @@ open class DeleteAccountBinding : ViewBinding {
    fun updatePageAccessibilityActions() {
       val pager = fourth as ViewPager2
       var backwardAction = android.R.id.accessibilityActionPageLeft
-      AccessibilityCompat.removeActionWithId(pager, android.R.id.accessibilityActionPageLeft)
+      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageLeft)
       var isRtl = false
-      AccessibilityCompat.notifyAccessibilityStateChanged(pager, 0)
-      AccessibilityCompat.removeActionWithId(pager, android.R.id.accessibilityActionPageRight)
-      AccessibilityCompat.notifyAccessibilityStateChanged(pager, 0)
-      AccessibilityCompat.removeActionWithId(pager, android.R.id.accessibilityActionPageUp)
-      AccessibilityCompat.notifyAccessibilityStateChanged(pager, 0)
-      AccessibilityCompat.removeActionWithId(pager, android.R.id.accessibilityActionPageDown)
-      AccessibilityCompat.notifyAccessibilityStateChanged(pager, 0)
+      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageRight)
+      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageUp)
+      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageDown)
       if (pager.adapter != null) {
          val itemCount = pager.adapter!!.itemCount
-         if (itemCount != 0 && pager.K) {
+         if (itemCount != 0 && pager.isUserInputEnabled) {
             val orientation = pager.orientation
             val previousAction = second as PreviousPageAction
             val nextAction = first as NextPageAction
@@ -598,7 +598,7 @@ open class DeleteAccountBinding : ViewBinding {
             if (orientation == 0) {
                // When pager.i.I() returns 1, horizontal forward and backward swap, so forward
                // becomes PageLeft and backward PageRight.
-               if (pager.i.I() == 1) {
+               if (pager.layoutDirection == 1) {
                   isRtl = true
                }
                val forwardAction = if (isRtl) android.R.id.accessibilityActionPageLeft
@@ -608,22 +608,22 @@ open class DeleteAccountBinding : ViewBinding {
                }
                // With itemCount 3: pager.d 0 gets only the forward action, 1 gets both, and 2 gets
                // only the backward action.
-               if (pager.d < itemCount - 1) {
-                  AccessibilityCompat.replaceAction(pager, AccessibilityActionItem(forwardAction), nextAction)
+               if (pager.currentItem < itemCount - 1) {
+                  ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(forwardAction, null), null, nextAction)
                }
-               if (pager.d > 0) {
-                  AccessibilityCompat.replaceAction(pager, AccessibilityActionItem(backwardAction), previousAction)
+               if (pager.currentItem > 0) {
+                  ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(backwardAction, null), null, previousAction)
                   return
                }
             } else {
-               if (pager.d < itemCount - 1) {
-                  AccessibilityCompat.replaceAction(
-                     pager, AccessibilityActionItem(android.R.id.accessibilityActionPageDown), nextAction
+               if (pager.currentItem < itemCount - 1) {
+                  ViewCompat.replaceAccessibilityAction(
+                     pager, AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, nextAction
                   )
                }
-               if (pager.d > 0) {
-                  AccessibilityCompat.replaceAction(
-                     pager, AccessibilityActionItem(android.R.id.accessibilityActionPageUp), previousAction
+               if (pager.currentItem > 0) {
+                  ViewCompat.replaceAccessibilityAction(
+                     pager, AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, previousAction
                   )
                }
             }

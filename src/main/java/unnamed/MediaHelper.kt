@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.material.animation.AnimationUtils
 import io.reactivex.disposables.Disposable
 
 import android.content.Context
@@ -759,8 +760,8 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                     locDestination.latitude = reminder.latitude
                     locDestination.longitude = reminder.longitude
                     if (reminder.arrivingReminderTime <= 0) {
-                        AnalyticsLogger.getInstance()
-                        if (!AnalyticsLogger.isTripActive(App.instance)) {
+                        TripController.getInstance()
+                        if (!TripController.isTripActive(App.instance)) {
                             sb.append(reminderSpeakText)
                             sb.append("\n")
                             if (reminder.timeReminderType == 1) {
@@ -776,11 +777,11 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                         RouteHelper.fetchRoute(sourceLoc, locDestination, ArrivalCallback(this, reminder, sb, 17))
                     }
                 } else {
-                    AnalyticsLogger.getInstance()
+                    TripController.getInstance()
                     // While a trip is active, the reminder is deferred to a geofence instead of
                     // being spoken; one-time reminders (timeReminderType 1) are deleted only once
                     // spoken.
-                    if (!AnalyticsLogger.isTripActive(App.instance)) {
+                    if (!TripController.isTripActive(App.instance)) {
                         sb.append(reminderSpeakText)
                         sb.append("\n")
                         if (reminder.timeReminderType == 1) {
@@ -800,13 +801,13 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
 
             Logger2.log("Reminder_play_tts", App.gson.toJson(sb))
 
-            val logger = AnalyticsLogger.getInstance()
+            val logger = TripController.getInstance()
             val audio = TtsListener(0)
             // Preparing speech, setting the listener and sending the request share a lock so
             // concurrent reminder playback does not interleave.
             synchronized(SpeechLock.LOCK) {
                 SpeechSupport.prepare()
-                logger.speechListener = audio
+                logger.locationHelper = audio
                 SpeechServiceClient.from(App.instance).sendRequest(101, null, text, "onSpeakLocationReminderTTS")
             }
         }
@@ -818,13 +819,13 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
         // Only the horizontal edges move between the two tabs in proportion to offset; the
         // indicator's existing top and bottom are kept.
         indicator.setBounds(
-            MathUtils2.lerp(
+            AnimationUtils.lerp(
                 startTitleBounds.left.toInt(),
                 endTitleBounds.left.toInt(),
                 offset
             ),
             indicator.getBounds().top,
-            MathUtils2.lerp(
+            AnimationUtils.lerp(
                 startTitleBounds.right.toInt(),
                 endTitleBounds.right.toInt(),
                 offset

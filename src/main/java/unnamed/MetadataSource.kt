@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.gms.common.logging.Logger as TaggedLog
+import com.google.android.gms.common.internal.Preconditions
 import android.content.Context
 import android.content.res.Resources
 import android.os.BaseBundle
@@ -32,6 +34,7 @@ import com.bellezo.app.R
 import com.bellezo.app.framework.SpotlightModel
 import com.dortelor.core.model.events.ThriftBool
 import com.dortelor.core.model.thrift.DataAction
+import io.reactivex.exceptions.Exceptions
 import io.socket.parser.DecodingException
 import java.io.IOException
 import java.util.Objects
@@ -193,7 +196,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
      */
     constructor(context: Context) {
         kind = 13
-        Checks.notNull(context)
+        Preconditions.checkNotNull(context)
         val resources = context.resources
         defaults = resources
         inherit = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue)
@@ -202,7 +205,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
     constructor(fragment: SupportMapFragment, delegate: MapFragmentDelegateProxy) {
         kind = 23
         inherit = delegate
-        Checks.notNull(fragment)
+        Preconditions.checkNotNull(fragment)
         defaults = fragment
     }
 
@@ -261,7 +264,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             (defaults as ResponseCallback).onFailure(inherit as HttpCall, e)
             return
         } catch (t: Throwable) {
-            ErrorUtils.throwIfFatal(t)
+            Exceptions.throwIfFatal(t)
             t.printStackTrace()
             return
         }
@@ -595,12 +598,12 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             httpCall.parseResponse(response)
         } catch (e: Throwable) {
             // A parse failure is reported through callback.onFailure instead of onResponse.
-            ErrorUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             try {
                 callback.onFailure(httpCall, e)
                 return
             } catch (t: Throwable) {
-                ErrorUtils.throwIfFatal(t)
+                Exceptions.throwIfFatal(t)
                 t.printStackTrace()
                 return
             }
@@ -609,7 +612,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             callback.onResponse(httpCall, parsed)
             return
         } catch (e: Throwable) {
-            ErrorUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             e.printStackTrace()
             return
         }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an instance on each call to get().
+ */
+public interface ResourceRef {
+    Object get();
+}
