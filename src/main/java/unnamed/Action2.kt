@@ -1,6 +1,9 @@
 package unnamed
 
 import okio.ByteString.Companion.toByteString
+import com.android.volley.Header as HeaderPair
+import com.android.volley.Request as HttpRequest
+import com.android.volley.toolbox.HttpResponse as StackResponse
 import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.location.Location
@@ -295,11 +298,11 @@ class Action2 : Logger,
                                 .observeOn(UiSchedulers.mainThread())
                                 .subscribe(TripLocationKeyObserver(9, app, myTripResponse2))
                         }
-                        if (EventBus.hasSubscriber(
+                        if (EventBusHelper.hasSubscriber(
                                 RefreshMyTripAfterTripStartStop::class.java
                             )
                         ) {
-                            EventBus.post(
+                            EventBusHelper.post(
                                 RefreshMyTripAfterTripStartStop()
                             )
                         }
@@ -340,7 +343,7 @@ class Action2 : Logger,
         @JvmStatic
         @Throws(AuthFailureError::class, IOException::class) fun applyRequestMethod(
             connection: HttpURLConnection,
-            request: HttpRequest
+            request: HttpRequest<*>
         ) {
             when (request.method) {
                 -1 -> {
@@ -408,7 +411,7 @@ class Action2 : Logger,
         @JvmStatic
         @Throws(IOException::class) fun writeRequestBody(
             connection: HttpURLConnection,
-            request: HttpRequest,
+            request: HttpRequest<*>,
             bytes: ByteArray
         ) {
             // HttpURLConnection refuses to hand out an output stream unless doOutput is set first.
@@ -890,7 +893,7 @@ class Action2 : Logger,
      * name appears in both. The same timeout applies to connecting and to each read.
      */
     @Throws(AuthFailureError::class, IOException::class)
-    fun executeRequest(request: HttpRequest, additionalHeaders: Map<String, String>): StackResponse {
+    fun executeRequest(request: HttpRequest<*>, additionalHeaders: Map<String, String>): StackResponse {
         val url = request.url
         val headers = HashMap<String, String>()
         headers.putAll(additionalHeaders)
@@ -1200,11 +1203,11 @@ class Action2 : Logger,
                 }
                 val autoOffMinutes = config.autoOffMinutes
                 if (autoOffMinutes != null) {
-                    FieldWriter.writeByteField(3.toByte(), 4, protocol, autoOffMinutes)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 4, protocol, autoOffMinutes)
                 }
                 val reverseBeep = config.reverseBeep
                 if (reverseBeep != null) {
-                    FieldWriter.writeByteField(3.toByte(), 5, protocol, reverseBeep)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 5, protocol, reverseBeep)
                 }
                 val softBeep = config.softBeep
                 if (softBeep != null) {
@@ -1218,7 +1221,7 @@ class Action2 : Logger,
                 }
                 val animationLevel = config.animationLevel
                 if (animationLevel != null) {
-                    FieldWriter.writeByteField(3.toByte(), 8, protocol, animationLevel)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 8, protocol, animationLevel)
                 }
                 val otozenFxEnabled = config.otozenFxEnabled
                 if (otozenFxEnabled != null) {
@@ -1227,7 +1230,7 @@ class Action2 : Logger,
                 }
                 val battery = config.battery
                 if (battery != null) {
-                    FieldWriter.writeByteField(3.toByte(), 10, protocol, battery)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 10, protocol, battery)
                 }
                 val batteryNcm = config.batteryNcm
                 if (batteryNcm != null) {
@@ -1280,7 +1283,7 @@ class Action2 : Logger,
                 }
                 val decat = powerInfoChangeEvent.decat
                 if (decat != null) {
-                    FieldWriter.writeByteField(3.toByte(), 3, protocol, decat)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 3, protocol, decat)
                 }
                 val vol = powerInfoChangeEvent.vol
                 if (vol != null) {

@@ -588,43 +588,43 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
 
         }
 
-    override fun onJsonReceived(json: String) {
+    override fun onSpeechDone(json: String) {
         // All messages are marked as not playing (-1), and the adapter for this kind is refreshed
         // on the main thread.
         when(kind) {
             1-> {
-                PlaybackTracker.getInstance()
+                AudioFocusManager.getInstance()
                 val adapter = secondary as MessageAdapter
                 val conversationMessageResponses1 = adapter.messages
-                PlaybackTracker.updatePlayingState(-1, conversationMessageResponses1)
+                AudioFocusManager.pauseOthers(-1, conversationMessageResponses1)
                 Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(adapter, 1))
             }
             2-> {
-                PlaybackTracker.getInstance()
+                AudioFocusManager.getInstance()
                 val conversationMessageResponses = (secondary as ChatAdapter).messages
-                PlaybackTracker.updatePlayingState(-1, conversationMessageResponses)
+                AudioFocusManager.pauseOthers(-1, conversationMessageResponses)
                 Handler(Looper.getMainLooper()).post(ChatAdapterUpdate(this, 1))
             }
             else-> {
-                PlaybackTracker.getInstance()
+                AudioFocusManager.getInstance()
                 val conversationMessageResponses2 = (secondary as ConversationAdapter).messages
-                PlaybackTracker.updatePlayingState(-1, conversationMessageResponses2)
+                AudioFocusManager.pauseOthers(-1, conversationMessageResponses2)
                 Handler(Looper.getMainLooper()).post(ConversationAdapterUpdate(this, 1))
             }
         }
     }
 
-    override fun onPlaybackRequested(textToSpeechClass: TextToSpeechController, otoMessageResponse: OtoMessageResponse) {
+    override fun onReady(textToSpeechClass: Analytics, otoMessageResponse: OtoMessageResponse) {
         when(kind) {
             1-> {
-                PlaybackTracker.getInstance().stop()
+                AudioFocusManager.getInstance().release()
                 textToSpeechClass.stop()
                 // Any playback is stopped first. An unselected play button starts speech for the
                 // message at index, and a selected one only marks that message as stopped.
                 if (!(primary as MessageViewHolder).playButton.isSelected) {
-                    PlaybackTracker.getInstance()
+                    AudioFocusManager.getInstance()
                     val conversationMessageResponses1 = (secondary as MessageAdapter).messages
-                    PlaybackTracker.updatePlayingState(index, conversationMessageResponses1)
+                    AudioFocusManager.pauseOthers(index, conversationMessageResponses1)
 
                     ((secondary as MessageAdapter).messages.get(
                         index
@@ -643,12 +643,12 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
 
             }
             2-> {
-                PlaybackTracker.getInstance().stop()
+                AudioFocusManager.getInstance().release()
                 textToSpeechClass.stop()
                 if (!(primary as ChatViewHolder).playButton.isSelected) {
-                    PlaybackTracker.getInstance()
+                    AudioFocusManager.getInstance()
                     val conversationMessageResponses = (secondary as ChatAdapter).messages
-                    PlaybackTracker.updatePlayingState(index, conversationMessageResponses)
+                    AudioFocusManager.pauseOthers(index, conversationMessageResponses)
 
 
                     ((secondary as ChatAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = true
@@ -669,12 +669,12 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
             }
             else-> {
 
-                PlaybackTracker.getInstance().stop()
+                AudioFocusManager.getInstance().release()
                 textToSpeechClass.stop()
                 if (!(primary as ConversationViewHolder).playButton.isSelected) {
-                    PlaybackTracker.getInstance()
+                    AudioFocusManager.getInstance()
                     val conversationMessageResponses1 = (secondary as ConversationAdapter).messages
-                    PlaybackTracker.updatePlayingState(index, conversationMessageResponses1)
+                    AudioFocusManager.pauseOthers(index, conversationMessageResponses1)
 
 
                     ((secondary as ConversationAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = true

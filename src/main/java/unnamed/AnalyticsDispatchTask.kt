@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.IsPaidUserHideBottomTab
@@ -89,11 +90,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                             eventProp["source"] = CleverTapConstant.UserModule.CustomTrialSourceEnum.ACEABLE_TRIAL.message
                             // The tracker singleton is created lazily under a class lock so two
                             // threads cannot each create their own instance.
-                            val tracker = synchronized(CleverTapTracker::class.java) {
-                                if (CleverTapTracker.instance == null) {
-                                    CleverTapTracker.instance = CleverTapTracker()
+                            val tracker = synchronized(AnalyticsProvider::class.java) {
+                                if (AnalyticsProvider.instance == null) {
+                                    AnalyticsProvider.instance = AnalyticsProvider()
                                 }
-                                CleverTapTracker.instance
+                                AnalyticsProvider.instance
                             }
                             tracker!!.trackUserEvent(CleverTapConstant.CleverTapModule.USER, eventProp, CleverTapConstant.UserModule.UserEvents.CUSTOM_TRIAL_END_REMINDER)
                             return
@@ -103,11 +104,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                         if (isTripTrialUser && App.getPlanType() == Constant.PlanType.FREE
                                 && !PrefsHelper.getBoolean("IS_SHOWN_TRIAL_END_BOTTOM_SHEET", false)) {
                             eventProp["source"] = CleverTapConstant.UserModule.CustomTrialSourceEnum.TRIP_TRIAL.message
-                            val tracker = synchronized(CleverTapTracker::class.java) {
-                                if (CleverTapTracker.instance == null) {
-                                    CleverTapTracker.instance = CleverTapTracker()
+                            val tracker = synchronized(AnalyticsProvider::class.java) {
+                                if (AnalyticsProvider.instance == null) {
+                                    AnalyticsProvider.instance = AnalyticsProvider()
                                 }
-                                CleverTapTracker.instance
+                                AnalyticsProvider.instance
                             }
                             tracker!!.trackUserEvent(CleverTapConstant.CleverTapModule.USER, eventProp, CleverTapConstant.UserModule.UserEvents.CUSTOM_TRIAL_END_REMINDER)
                         }
@@ -142,7 +143,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     // notification permission is missing; a granted permission on Android 13+
                     // skips it and keeps the value true.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !AppUtils.hasAllPermissions(Constant.PermissionEnum.POST_NOTIFICATIONS.permissionList)) {
-                        if (!NotificationApiHelper.areNotificationsEnabled(NotificationManagerWrapper(App.instance).notificationManager)) {
+                        if (!NotificationManagerCompat.from(App.instance).areNotificationsEnabled()) {
                             isNotificationEnabled = false
                         }
                     }
@@ -163,7 +164,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 8 -> {
                     // The unit text is the first element of the pair from getDistanceUnit.
                     val newValue = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_SINGULAR).first as String?
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("distance_unit")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("distance_unit")
                     // Event and profile push happen only when the stored profile value differs or
                     // is absent, so repeated runs with an unchanged value send nothing.
                     if (oldValue != null && oldValue.equals(newValue)) return
@@ -179,7 +180,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 }
                 9 -> {
                     val newValue = PrefsHelper.getBoolean("GO_INVISIBLE_STATUS", false)
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("is_go_invisible_enabled")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("is_go_invisible_enabled")
                     // A missing tracker gives a null old value, so the check passes and the calls
                     // below are skipped through the safe calls.
                     if (oldValue != null && oldValue.equals(newValue)) return
@@ -195,7 +196,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 10 -> {
                     var newValue = PrefsHelper.getBoolean("NOTIFICATION_STATUS", false)
 
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("is_muted_family_notification_enabled")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("is_muted_family_notification_enabled")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -208,9 +209,9 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     AnalyticsProvider.getTracker()?.pushProfile(profileProp as HashMap<String, Any?>, false)
                 }
                 11 -> {
-                    val newValue = TripController.isCrashDetectionEnabled()
+                    val newValue = TripController.isCrashDetectionEnabled
 
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("is_crash_detection_enabled")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("is_crash_detection_enabled")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -240,8 +241,8 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                         else -> CleverTapConstant.OnBoardingModule.AccountSource.OZ_APP.message
                     }
 
-                    val registrationValue = AnalyticsProvider.getTracker()?.getProfileValue("account_source")
-                    val purchaseValue = AnalyticsProvider.getTracker()?.getProfileValue("purchase_source")
+                    val registrationValue = AnalyticsProvider.getTracker()?.getProperty("account_source")
+                    val purchaseValue = AnalyticsProvider.getTracker()?.getProperty("purchase_source")
                     // Skips only when both profile values already match; if either differs, both
                     // are pushed together.
                     if (registrationValue != null && registrationValue.equals(newRegistrationSource) && purchaseValue != null && purchaseValue.equals(newPurchaseSource)) return
@@ -254,7 +255,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 13 -> {
                     val newValue = App.getCountryCode()
 
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("phone_country_code")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("phone_country_code")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -267,9 +268,9 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     AnalyticsProvider.getTracker()?.pushProfile(profileProp as HashMap<String, Any?>, false)
                 }
                 14 -> {
-                    val newValue = TripController.isSosButtonEnabled()
+                    val newValue = TripController.isSosButtonEnabled
 
-                    val oldValue =  AnalyticsProvider.getTracker()?.getProfileValue("is_sos_button_enabled")
+                    val oldValue =  AnalyticsProvider.getTracker()?.getProperty("is_sos_button_enabled")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -285,7 +286,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 15 -> {
                     val newValue = PrefsHelper.getBoolean("MUTE_MY_TRIP_NOTIFICATION", false)
 
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("is_muted_my_notification_enabled")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("is_muted_my_notification_enabled")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -338,11 +339,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 25 -> {
                     val eventProp = HashMap<String, Any?>()
                     eventProp["state"] = "Response"
-                    val tracker = synchronized(CleverTapTracker::class.java) {
-                        if (CleverTapTracker.instance == null) {
-                            CleverTapTracker.instance = CleverTapTracker()
+                    val tracker = synchronized(AnalyticsProvider::class.java) {
+                        if (AnalyticsProvider.instance == null) {
+                            AnalyticsProvider.instance = AnalyticsProvider()
                         }
-                        CleverTapTracker.instance
+                        AnalyticsProvider.instance
                     }
                     // Records the socket add-user response; the else branch records the failure
                     // state with the same event.
@@ -351,11 +352,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 else -> {
                     val eventProp = HashMap<String, Any?>()
                     eventProp["state"] = "Failed"
-                    val tracker = synchronized(CleverTapTracker::class.java) {
-                        if (CleverTapTracker.instance == null) {
-                            CleverTapTracker.instance = CleverTapTracker()
+                    val tracker = synchronized(AnalyticsProvider::class.java) {
+                        if (AnalyticsProvider.instance == null) {
+                            AnalyticsProvider.instance = AnalyticsProvider()
                         }
-                        CleverTapTracker.instance
+                        AnalyticsProvider.instance
                     }
                     tracker!!.trackUserEvent(CleverTapConstant.CleverTapModule.USER, eventProp, CleverTapConstant.UserModule.UserEvents.SOCKET_ADD_USER_STATE)
                 }

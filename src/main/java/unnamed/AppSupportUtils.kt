@@ -524,15 +524,15 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
                 // Type 15 is a list; each row is a list of doubles, type 4.
                 protocol.writeListBegin(15, pair.firstMatrix.size)
                 for (row in pair.firstMatrix as List<List<*>>) {
-                    val iterator = CommonOutlines.writeListHeader(row, protocol, 4)
+                    val iterator = WriteHelper.beginList(row, protocol, 4)
                     while (iterator.hasNext()) {
                         protocol.writeDouble(iterator.next() as Double)
                     }
                 }
                 protocol.writeFieldBegin(2, 15)
-                val iterator = CommonOutlines.writeListHeader(pair.secondMatrix, protocol, 15)
+                val iterator = WriteHelper.beginList(pair.secondMatrix, protocol, 15)
                 while (iterator.hasNext()) {
-                    val rowIterator = CommonOutlines.writeListHeader(iterator.next() as List<*>, protocol, 4)
+                    val rowIterator = WriteHelper.beginList(iterator.next() as List<*>, protocol, 4)
                     while (rowIterator.hasNext()) {
                         protocol.writeDouble(rowIterator.next() as Double)
                     }
@@ -703,7 +703,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
             val filesDir = ContextWrapper(App.context).filesDir
             val separator = File.separator
             // The database archive goes inside the Logs folder so the second zip includes it.
-            val databaseZip = File(CommonOutlines.appendAndBuild(StringBuilder().append(filesDir.absolutePath), separator,
+            val databaseZip = File(SharedOutlines.appendAndBuild(StringBuilder().append(filesDir.absolutePath), separator,
                 "Logs", separator, "ULDatabase.zip"))
             val databaseDir = File(SharedOutlines.appendAndBuild(StringBuilder(), App.context.applicationInfo.dataDir, separator, "databases"))
             if (databaseZip.exists()) {

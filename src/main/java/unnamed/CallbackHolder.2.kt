@@ -1098,7 +1098,7 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
             // This returns the zip path, or an empty string when the folder is missing or zipping
             // throws.
             return if (file.exists()) {
-                ZipHelper.zipFolder(
+                ZipUtils.zipDirectory(
                     file.absolutePath,
                     zipOutputFile.absolutePath
                 )

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.FileOutputStream
+import okio.BufferedSink as RealBufferedSink
 import java.io.IOException
 import java.io.OutputStream
 
@@ -21,12 +22,12 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
             2 -> (delegate as okio.Buffer).writeByte(value)
             else -> {
                 val sink = delegate as RealBufferedSink
-                // The check comes before a.Q, so nothing is buffered once it fails.
-                if (sink.c) {
+                // The check comes before the buffer write, so nothing is buffered once it fails.
+                if (!sink.isOpen) {
                     throw IOException("closed")
                 }
-                sink.a.Q(value.toByte())
-                sink.h()
+                sink.buffer.writeByte(value)
+                sink.emitCompleteSegments()
             }
         }
     }
@@ -39,11 +40,11 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
             2 -> (delegate as okio.Buffer).write(bytes, offset, byteCount)
             else -> {
                 val sink = delegate as RealBufferedSink
-                if (sink.c) {
+                if (!sink.isOpen) {
                     throw IOException("closed")
                 }
-                sink.a.u(bytes, offset, byteCount)
-                sink.h()
+                sink.buffer.write(bytes, offset, byteCount)
+                sink.emitCompleteSegments()
             }
         }
     }
@@ -87,8 +88,8 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
             2 -> return
             else -> {
                 (delegate as RealBufferedSink).let {
-                    // When c is set, flush does nothing here.
-                    if (!it.c) {
+                    // When the sink is closed, flush does nothing here.
+                    if (it.isOpen) {
                         it.flush()
                     }
                 }

@@ -7,6 +7,9 @@ import com.dortelor.sdk.Dortelor
 import com.dortelor.sdk.usercreation.UserCreationOptions
 import kotlin.collections.CollectionsKt
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.internal.ScopeCoroutine as ScopedJob
 import kotlinx.coroutines.flow.internal.SafeCollector
 
 /**
@@ -58,13 +61,12 @@ class DispatchFunction(
 
                 // The emitting job may sit below the collector's job through scoped jobs, so it is
                 // compared after climbing them.
-                if (key === JobKey.INSTANCE) {
+                if (key === Job) {
                     val collectJob = collectElement as CoroutineJob?
                     var emissionParentJob = emissionElement as CoroutineJob?
                     // Climb through scoped jobs until the collector's job or another job is reached
-                    while (emissionParentJob != null && emissionParentJob !== collectJob && emissionParentJob is ScopedJob) {
-                        val handle = kotlinx.coroutines.d.b.get(emissionParentJob) as ChildJobHandle?
-                        emissionParentJob = handle?.parent
+                    while (emissionParentJob != null && emissionParentJob !== collectJob && emissionParentJob is ScopedJob<*>) {
+                        emissionParentJob = emissionParentJob.parent
                     }
                     // Emission from any other job fails here with IllegalStateException.
                     check(emissionParentJob === collectJob, {"Flow invariant is violated:\n" + "\t\tEmission from another coroutine is detected.\n" + "\t\tChild of $emissionParentJob, expected child of $collectJob.\n" + "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" + "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"})

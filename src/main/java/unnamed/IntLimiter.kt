@@ -1,6 +1,9 @@
 package unnamed
 
 import io.reactivex.disposables.Disposable
+import androidx.preference.Preference.SummaryProvider as SummarySource
+import coil3.size.Dimension.Pixels as PixelDimension
+import coil3.size.Size as TargetSize
 
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
@@ -47,7 +50,7 @@ import javax.net.ssl.HttpsURLConnection
 import kotlin.math.min
 import okhttp3.ResponseBody
 
-class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continuation<Any?, Any?>, TtsCallback, Codec, ThriftCodec, TypeAware, SyncListener, Refreshable, SingleCallback, BarcodeEncoder2, MediaSourceReader, SizeFilter, SummarySource, FdLimitCheck {
+class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continuation<Any?, Any?>, TtsCallback, Codec, ThriftCodec, TypeAware, SyncListener, Refreshable, SingleCallback, BarcodeEncoder2, MediaSourceReader, SizeFilter, SummarySource<Preference>, FdLimitCheck {
 
     constructor(o: Any?, kind: Int) : this(kind)
 
@@ -137,7 +140,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         return false
     }
 
-    override fun onResponse(vz: Analytics, response: OtoMessageResponse) {}
+    override fun onReady(vz: Analytics, response: OtoMessageResponse) {}
 
     /**
      * o must be a non-null ResponseBody, and Unit is returned as the result.
@@ -610,10 +613,10 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
                 rt.writeFieldBegin(8, 8.toByte())
                 // The helper call takes the next field's id and type (9, struct) along with mv, so
                 // MessageData follows directly. The ts helper below does the same for field 11.
-                IntFieldWriter.writeThenBegin(12.toByte(), 9, rt, envelope.mv)
+                FieldWriteOutlines.writeI32ThenFieldBegin(12.toByte(), 9, rt, envelope.mv)
                 MessageData.CODEC.writeTo(rt, envelope.data)
                 rt.writeFieldBegin(10, 10.toByte())
-                MiscHelpers.writeLongThenField(envelope.ts, rt, 11, 10.toByte())
+                SharedOutlines.writeI64ThenFieldBegin(envelope.ts, rt, 11, 10.toByte())
                 rt.writeI64(envelope.cts)
                 rt.writeByte(0.toByte())
             }
@@ -634,7 +637,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
                 rt.writeFieldBegin(3, 3.toByte())
                 // As with the envelope, the helper takes field 4's header (type 6) along with the
                 // flag, so the i16 code follows directly.
-                ByteFieldWriter.writeThenBegin(6.toByte(), 4, rt, record.flag)
+                FieldWriteOutlines.writeByteField(6.toByte(), 4, rt, record.flag)
                 rt.writeI16(record.code.toShort())
                 rt.writeByte(0.toByte())
             }
@@ -979,7 +982,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         AppLogger.log("updateLocation: onError--> " + e.localizedMessage)
     }
 
-    override fun onLog(s: String) {}
+    override fun onSpeechDone(s: String) {}
 
     override fun onSuccess(o: Any) {
         val h = o as NetworkResponse

@@ -65,7 +65,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 val builder = FlagBuilder('\u0000', 14)
 
                 while (true) {
-                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val header: FieldHeader = protocol.readFieldBegin()
                     val fieldType = header.type
                     if (fieldType.toInt() == 0) {
                         // location is the only required field here; ssid and timestamp stay null
@@ -92,7 +92,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                             // its single field 1 must be a string (wire type 11).
                             val ssidBuilder = SsidBuilder()
                             while (true) {
-                                val ssidHeader: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                                val ssidHeader: FieldHeader = protocol.readFieldBegin()
                                 val ssidType = ssidHeader.type
                                 if (ssidType.toInt() == 0) {
                                     if (ssidBuilder.value == null) {
@@ -131,7 +131,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 val builder = SensorIdBuilder()
 
                 while (true) {
-                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val header: FieldHeader = protocol.readFieldBegin()
                     val fieldType = header.type
                     if (fieldType.toInt() == 0) {
                         // This is a union with one member, so exactly one set field is valid; an
@@ -155,7 +155,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 val builder = ConfigBuilder(10, false)
 
                 while (true) {
-                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val header: FieldHeader = protocol.readFieldBegin()
                     val fieldType = header.type
                     if (fieldType.toInt() == 0) {
                         // Both id and property are required; id is checked first, so when both are
@@ -191,7 +191,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 val builder = CoordinateBuilder(23)
 
                 while (true) {
-                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val header: FieldHeader = protocol.readFieldBegin()
                     val fieldType = header.type
                     if (fieldType.toInt() == 0) {
                         // Latitude and longitude are optional (wire type 4, double); a struct with
@@ -306,7 +306,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 if (longitude != null) {
                     // Longitude goes through a helper while latitude is written directly; both
                     // emit field id, wire type 4 and a double.
-                    ProtocolUtils.writeDoubleField(protocol, 2, 4, longitude)
+                    ThriftWriteHelper.writeDoubleField(protocol, 2, 4, longitude)
                 }
                 protocol.writeByte(0)
             }

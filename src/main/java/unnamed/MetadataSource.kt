@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.core.graphics.Insets as InsetValues
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import com.google.android.gms.common.logging.Logger as TaggedLog
 import com.google.android.gms.common.internal.Preconditions
 import android.content.Context
@@ -216,7 +219,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         kind = 1
         inherit = config
         defaults = IdentityKeySet(IdentityKeys.DEFAULTS)
-        config.f("ON_USER_LOGIN", "LegacyIdentityRepo Setting the default IdentitySet[" + (defaults as IdentityKeySet) + "]")
+        config.log("ON_USER_LOGIN", "LegacyIdentityRepo Setting the default IdentitySet[" + (defaults as IdentityKeySet) + "]")
     }
 
     constructor() {
@@ -413,7 +416,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
     override fun isIdentity(key: String?): Boolean {
         val result = KeyArrays.contains((defaults as IdentityKeySet).keys, key)
         val message = "isIdentity [Key: " + key + " , Value: " + result + "]"
-        (inherit as CleverTapInstanceConfig).f("ON_USER_LOGIN", message)
+        (inherit as CleverTapInstanceConfig).log("ON_USER_LOGIN", message)
         return result
     }
 

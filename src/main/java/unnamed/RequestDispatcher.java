@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // The meaning of the four object fields depends on kind.
-public final class RequestDispatcher implements ef5, l64 {
+public final class RequestDispatcher implements ViewBinding {
     /**
      * Shared instance created lazily by getInstance under the class lock.
      */

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.bellezo.app.framework.SpotlightModel
+
+/**
+ * Told when a spotlight has been shown, so it is not shown again, and when it is dismissed.
+ */
+interface SpotlightListener {
+    fun markSpotlightShown(model: SpotlightModel?)
+
+    fun onSpotlightDismissed(model: SpotlightModel?)
+}
