@@ -29,6 +29,15 @@ import androidx.viewbinding.ViewBindings
 import com.afollestad.materialdialogs.GravityEnum
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.material.slider.Slider
+import com.google.android.datatransport.Encoding as PayloadEncoding
+import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.TransportContext as TransportTarget
+import com.google.android.datatransport.runtime.backends.BackendRegistry as BackendLookup
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as UploadScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as EventPersistence
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as StoreGuard
 import com.bellezo.app.R
 import com.bellezo.app.proxy.TripSosEventManager
 import com.dortelor.core.model.thrift.TimeSeriesType
@@ -53,7 +62,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * constructor, so a method must only be called on an instance built by the matching constructor,
  * or its casts fail.
  */
-class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceSupplier, SegmentTimeline {
+class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceProvider, SegmentTimeline {
 
     @JvmField
     val variant: Int
@@ -618,7 +627,7 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceS
     override fun get(): Any {
         val executor = (primary as InstanceProvider).get() as Executor
         val backends = (secondary as InstanceProvider).get() as BackendLookup
-        val uploadScheduler = (tertiary as ConstantProvider).get() as UploadScheduler
+        val uploadScheduler = (tertiary as InstanceProvider).get() as UploadScheduler
         val eventStore = (items as InstanceProvider).get() as EventPersistence
         val guard = (extra as InstanceProvider).get() as StoreGuard
         return EventScheduler(executor, backends, uploadScheduler, eventStore, guard)

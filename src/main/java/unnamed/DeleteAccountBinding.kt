@@ -10,8 +10,9 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Registry
 import com.clevertap.android.sdk.CleverTapInstanceConfig
@@ -174,13 +175,13 @@ open class DeleteAccountBinding : ViewBinding {
          val view = inflater.inflate(R.layout.cell_relation_ship, group, false)
          // Tracks the id being looked up, so the exception names the first view that is absent.
          var missingId = R.id.imgRelationSelection
-         val imgRelationSelection = BindingUtils.findChildViewById(view, R.id.imgRelationSelection) as ImageView?
+         val imgRelationSelection = ViewBindings.findChildViewById<View>(view, R.id.imgRelationSelection) as ImageView?
          if (imgRelationSelection != null) {
             missingId = R.id.lnrRelationShip
-            val lnrRelationShip = BindingUtils.findChildViewById(view, R.id.lnrRelationShip) as LinearLayout?
+            val lnrRelationShip = ViewBindings.findChildViewById<View>(view, R.id.lnrRelationShip) as LinearLayout?
             if (lnrRelationShip != null) {
                missingId = R.id.txtRelationName
-               val txtRelationName = BindingUtils.findChildViewById(view, R.id.txtRelationName) as TextView?
+               val txtRelationName = ViewBindings.findChildViewById<View>(view, R.id.txtRelationName) as TextView?
                if (txtRelationName != null) {
                   return DeleteAccountBinding(view as LinearLayout, imgRelationSelection, lnrRelationShip, txtRelationName, 4)
                }
@@ -325,17 +326,17 @@ open class DeleteAccountBinding : ViewBinding {
             val list = try {
                val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logTime")
-                  val tagFunctionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagFunction")
-                  val dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data")
+                  val idIndex = getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                  val tagFunctionIndex = getColumnIndexOrThrow(cursor, "tagFunction")
+                  val dataIndex = getColumnIndexOrThrow(cursor, "data")
                   val logs = ArrayList<AlexaLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = AlexaLog()
-                     log.setId(cursor.getLong(idIndex))
-                     log.setLogTime(cursor.getString(logTimeIndex))
-                     log.setTagFunction(cursor.getString(tagFunctionIndex))
-                     log.setData(cursor.getString(dataIndex))
+                     log.id = cursor.getLong(idIndex)
+                     log.logTime = cursor.getString(logTimeIndex)
+                     log.tagFunction = cursor.getString(tagFunctionIndex)
+                     log.data = cursor.getString(dataIndex)
                      logs.add(log)
                   }
                   db.setTransactionSuccessful()
@@ -400,15 +401,15 @@ open class DeleteAccountBinding : ViewBinding {
             val list = try {
                val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logTime")
-                  val logIndex = CursorUtil.getColumnIndexOrThrow(cursor, "log")
+                  val idIndex = getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                  val logIndex = getColumnIndexOrThrow(cursor, "log")
                   val logs = ArrayList<SentienceLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = SentienceLog()
-                     log.setId(cursor.getLong(idIndex))
-                     log.setLogTime(cursor.getString(logTimeIndex))
-                     log.setLog(cursor.getString(logIndex))
+                     log.id = cursor.getLong(idIndex)
+                     log.logTime = cursor.getString(logTimeIndex)
+                     log.log = cursor.getString(logIndex)
                      logs.add(log)
                   }
                   db.setTransactionSuccessful()
@@ -440,19 +441,19 @@ open class DeleteAccountBinding : ViewBinding {
             val list = try {
                val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logTime")
-                  val tagFunctionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tagFunction")
-                  val dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data")
-                  val remarksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remarks")
+                  val idIndex = getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                  val tagFunctionIndex = getColumnIndexOrThrow(cursor, "tagFunction")
+                  val dataIndex = getColumnIndexOrThrow(cursor, "data")
+                  val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
                   val logs = ArrayList<SosLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = SosLog()
-                     log.setId(cursor.getLong(idIndex))
-                     log.setLogTime(cursor.getString(logTimeIndex))
-                     log.setTagFunction(cursor.getString(tagFunctionIndex))
-                     log.setData(cursor.getString(dataIndex))
-                     log.setRemarks(cursor.getString(remarksIndex))
+                     log.id = cursor.getLong(idIndex)
+                     log.logTime = cursor.getString(logTimeIndex)
+                     log.tagFunction = cursor.getString(tagFunctionIndex)
+                     log.data = cursor.getString(dataIndex)
+                     log.remarks = cursor.getString(remarksIndex)
                      logs.add(log)
                   }
                   db.setTransactionSuccessful()
@@ -484,17 +485,17 @@ open class DeleteAccountBinding : ViewBinding {
             val list = try {
                val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logTime")
-                  val requestIndex = CursorUtil.getColumnIndexOrThrow(cursor, "request")
-                  val logIndex = CursorUtil.getColumnIndexOrThrow(cursor, "log")
+                  val idIndex = getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                  val requestIndex = getColumnIndexOrThrow(cursor, "request")
+                  val logIndex = getColumnIndexOrThrow(cursor, "log")
                   val logs = ArrayList<TripLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = TripLog()
-                     log.setId(cursor.getLong(idIndex))
-                     log.setLogTime(cursor.getString(logTimeIndex))
-                     log.setRequest(cursor.getString(requestIndex))
-                     log.setLog(cursor.getString(logIndex))
+                     log.id = cursor.getLong(idIndex)
+                     log.logTime = cursor.getString(logTimeIndex)
+                     log.request = cursor.getString(requestIndex)
+                     log.log = cursor.getString(logIndex)
                      logs.add(log)
                   }
                   db.setTransactionSuccessful()

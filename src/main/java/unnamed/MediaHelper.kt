@@ -799,7 +799,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
             // The brand name is respelled so text-to-speech pronounces it as two words.
             text = text.replace("OtoZen", "Auto Zen")
 
-            Logger2.log("Reminder_play_tts", App.gson.toJson(sb))
+            AppLogger.log("Reminder_play_tts", App.gson.toJson(sb))
 
             val logger = TripController.getInstance()
             val audio = TtsListener(0)
@@ -808,7 +808,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
             synchronized(SpeechLock.LOCK) {
                 SpeechSupport.prepare()
                 logger.locationHelper = audio
-                SpeechServiceClient.from(App.instance).sendRequest(101, null, text, "onSpeakLocationReminderTTS")
+                TripTtsManager.getInstance(App.instance).dispatchTts(101, null, text, "onSpeakLocationReminderTTS")
             }
         }
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.core.graphics.Insets as InsetValues
+import androidx.sqlite.db.SimpleSQLiteQuery as QueryArgs
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
+import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
 import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import com.google.android.gms.common.logging.Logger as TaggedLog

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -50,25 +51,25 @@ class ReportSpeedLimitFragment : BaseFragment() {
             run {
                 val view = inflater.inflate(R.layout.frag_report_issue_speed_limit, container, false)
                 var missingId = R.id.edtCorrectSpeed
-                val edtCorrectSpeed = BindingUtils.findChildViewById(view, R.id.edtCorrectSpeed) as EditText?
+                val edtCorrectSpeed = ViewBindings.findChildViewById<View>(view, R.id.edtCorrectSpeed) as EditText?
                 if (edtCorrectSpeed != null) {
                     missingId = R.id.edtFeedback
-                    val edtFeedback = BindingUtils.findChildViewById(view, R.id.edtFeedback) as EditText?
+                    val edtFeedback = ViewBindings.findChildViewById<View>(view, R.id.edtFeedback) as EditText?
                     if (edtFeedback != null) {
                         missingId = R.id.edtRoadName
-                        val edtRoadName = BindingUtils.findChildViewById(view, R.id.edtRoadName) as EditText?
+                        val edtRoadName = ViewBindings.findChildViewById<View>(view, R.id.edtRoadName) as EditText?
                         if (edtRoadName != null) {
                             missingId = R.id.imgBack
-                            val imgBack = BindingUtils.findChildViewById(view, R.id.imgBack) as ImageView?
+                            val imgBack = ViewBindings.findChildViewById<View>(view, R.id.imgBack) as ImageView?
                             if (imgBack != null) {
                                 missingId = R.id.txtKmMile
-                                val txtKmMile = BindingUtils.findChildViewById(view, R.id.txtKmMile) as TextView?
+                                val txtKmMile = ViewBindings.findChildViewById<View>(view, R.id.txtKmMile) as TextView?
                                 if (txtKmMile != null) {
                                     missingId = R.id.txtReport
-                                    val txtReport = BindingUtils.findChildViewById(view, R.id.txtReport) as TextView?
+                                    val txtReport = ViewBindings.findChildViewById<View>(view, R.id.txtReport) as TextView?
                                     if (txtReport != null) {
                                         missingId = R.id.txtTitle
-                                        val txtTitle = BindingUtils.findChildViewById(view, R.id.txtTitle) as TextView?
+                                        val txtTitle = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as TextView?
                                         if (txtTitle != null) {
                                             binding = InsightsViewHolder(
                                                 view as LinearLayout, edtCorrectSpeed, edtFeedback, edtRoadName,
