@@ -1,6 +1,13 @@
 package unnamed
 
 import okio.ByteString.Companion.toByteString
+import com.google.android.exoplayer2.Format as Source2
+import com.google.android.exoplayer2.metadata.MetadataDecoder as DpConverter
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder as EventMessageParser
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder as IcyMetadataDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder as Id3MetadataDecoder
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder as Scte35MetadataDecoder
 import com.android.volley.Header as HeaderPair
 import com.android.volley.Request as HttpRequest
 import com.android.volley.toolbox.HttpResponse as StackResponse
@@ -660,7 +667,7 @@ class Action2 : Logger,
             } else {
                 Arrays.copyOf(out, outCount)
             }
-            return ByteString(result)
+            return result.toByteString()
         }
 
         /**
@@ -679,17 +686,16 @@ class Action2 : Logger,
                 val d2 = FloatArrayUtils.decodeHexDigit(hexBytes[i * 2 + 1])
                 result[i] = (d1 + d2).toByte()
             }
-            return ByteString(result)
+            return result.toByteString()
         }
 
         /**
-         * The returned ByteString has both its bytes and its utf8 set from this string.
+         * The returned ByteString holds the UTF-8 bytes of this string.
          */
         @JvmStatic
         @JvmName("encodeUtf8") fun String.encodeUtf8(): ByteString {
             val bytes = this.toByteArray(Charsets.UTF_8)
-            val instance = ByteString(bytes)
-            instance.utf8 = this
+            val instance = bytes.toByteString()
             return instance
         }
 
@@ -855,7 +861,7 @@ class Action2 : Logger,
             "application/x-emsg" -> EventMessageParser()
             "application/id3" -> Id3MetadataDecoder(null)
             "application/x-scte35" -> Scte35MetadataDecoder()
-            "application/vnd.dvb.ait" -> Format()
+            "application/vnd.dvb.ait" -> AppInfoTableDecoder()
             "application/x-icy" -> IcyMetadataDecoder()
             else -> throw IllegalArgumentException(
                 "Attempted to create decoder for unsupported MIME type: " + format.sampleMimeType
@@ -1177,7 +1183,7 @@ class Action2 : Logger,
                 // Type 15 is a list. beginList writes its header with element type 12, and then
                 // the points are written one by one.
                 protocol.writeFieldBegin(3, 15.toByte())
-                val iterator = ListWriter.beginList(geometry.points, protocol, 12.toByte())
+                val iterator = WriteHelper.beginList(geometry.points, protocol, 12.toByte())
                 while (iterator.hasNext()) {
                     adapter.writeTo(protocol, iterator.next() as LatLngMessage)
                 }

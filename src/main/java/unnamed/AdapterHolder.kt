@@ -1,6 +1,12 @@
 package unnamed
 
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult as SearchResult
+import com.google.android.exoplayer2.extractor.ExtractorInput as SeekInput
+import com.google.android.exoplayer2.extractor.ts.TsUtil
 import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBuffer
+import com.google.android.exoplayer2.util.TimestampAdjuster as PtsAdjuster
+import com.google.android.exoplayer2.util.Util
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -724,7 +730,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         val buffer = secondary as ParsableBuffer
         buffer.reset(bytesToSearch)
         positionHolder.peekFully(buffer.data, 0, bytesToSearch, false)
-        val limit = buffer.limit
+        val limit = buffer.limit()
         var endOfLastPacketPosition = -1L
         var startOfLastPacketPosition = -1L
         // This value marks "no timestamp yet" here and in every later comparison.
@@ -742,24 +748,21 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
             if (packetEnd > limit) {
                 break
             }
-            val pcr = CoreUtils.readPcr(buffer, packetStart, index)
+            val pcr = TsUtil.readPcrFromPacket(buffer, packetStart, index)
             if (pcr != -9223372036854775807L) {
-                val pts = (primary as PtsAdjuster).adjust(pcr)
+                val pts = (primary as PtsAdjuster).adjustTsTimestamp(pcr)
                 // This is the first timestamp past the target. If no earlier timestamp was seen in
                 // this window, the target lies before the window, so the pts is returned for the
                 // caller to narrow. Otherwise the answer is the start of the previous timed
                 // packet.
                 if (pts > targetTimestampUs) {
                     return if (lastPts == -9223372036854775807L) {
-                        SearchResult(
-                            -1,
+                        SearchResult.overestimatedResult(
                             pts,
                             startPosition
                         )
                     } else {
-                        SearchResult(
-                            0,
-                            -9223372036854775807L,
+                        SearchResult.targetFoundResult(
                             (startPosition + startOfLastPacketPosition)
                         )
                     }
@@ -769,9 +772,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                 // search stops at this packet. With a target of 5,000,000, a pts of 4,950,000
                 // gives 5,050,000, which is over the target, so the search returns here.
                 if (100000L + lastPts > targetTimestampUs) {
-                    return SearchResult(
-                        0,
-                        -9223372036854775807L,
+                    return SearchResult.targetFoundResult(
                         (startPosition + packetStart)
                     )
                 }
@@ -784,13 +785,12 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         // whole packet are returned so the search can continue further on. A window with no
         // timestamp at all is not found.
         return if (lastPts != -9223372036854775807L)
-            SearchResult(
-                -2,
+            SearchResult.underestimatedResult(
                 lastPts,
                 startPosition + endOfLastPacketPosition
             )
         else
-            SearchResult.NOT_FOUND
+            SearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     /**
@@ -867,8 +867,8 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
     override fun writeHeaderBytes()
     {
         val buffer = (secondary as ParsableBuffer)
-        val empty = ByteConstants.EMPTY
-        buffer.replaceData(empty.size, empty)
+        val empty = Util.EMPTY_BYTE_ARRAY
+        buffer.reset(empty, empty.size)
     }
 
     fun hasStatefulColor() : Boolean

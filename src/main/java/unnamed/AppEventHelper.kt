@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.datastore.preferences.protobuf.Internal
 import android.content.Intent
+import com.google.gson.Gson
 import android.graphics.Typeface
 import android.location.Location
 import android.os.Build
@@ -49,7 +51,7 @@ class AppEventHelper(@JvmField val kind: Int) :
     SerializerFactory,
     ModeEncoder,
     ResultCallback7,
-    NumberedEnumMap,
+    Internal.EnumLiteMap<NumberedEnum>,
     InfoViewAdapter,
     SingleCallback {
 
@@ -119,7 +121,7 @@ class AppEventHelper(@JvmField val kind: Int) :
                 it.putString("tripId", tripId)
                 it.putString("dynamic_paywall_payload_android", paywallDynamicPayloadAndroid)
             }
-            ab2().h(bundle)
+            Gson().toJson(bundle)
             val intent = Intent(App.getInstance(), ActDashboard::class.java)
             // NEW_TASK is required because the start goes through the application context, not an
             // activity. CLEAR_TOP together with SINGLE_TOP reuses a dashboard that is already open
@@ -348,7 +350,7 @@ class AppEventHelper(@JvmField val kind: Int) :
     /**
      * Kind 16 resolves geofence event types; every other kind resolves crash severities.
      */
-    override fun forNumberByKind(i: Int): NumberedEnum? = when (kind) {
+    override fun findValueByNumber(i: Int): NumberedEnum? = when (kind) {
         16 -> GeofenceEventType.forNumber(i)
         else -> VehicleCrashEventSeverity.forNumber(i)
     }

@@ -57,11 +57,11 @@ class AudioPlayer : MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpd
                         tempPlayer.setOnBufferingUpdateListener(this)
                         tempPlayer.setOnCompletionListener(this)
                         tempPlayer.setOnPreparedListener(this)
-                        if (listener != null) listener!!.onPreparing()
+                        if (listener != null) listener!!.onBuffering()
                         // a player from a raw resource is already prepared and can start at once
                         if (resourceId != -1) {
                             tempPlayer.start()
-                            if (listener != null) listener!!.onStarted()
+                            if (listener != null) listener!!.onPlaybackStarted()
                         } else {
                             // Uri and URL sources start from onPrepared once preparation finishes.
                             tempPlayer.prepareAsync()
@@ -89,7 +89,7 @@ class AudioPlayer : MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpd
                     player!!.reset()
                 }
                 player = null
-                if (listener != null) listener!!.onStopped()
+                if (listener != null) listener!!.onPlaybackStopped()
             }
         } catch (ex: IllegalStateException) {
             ex.printStackTrace()
@@ -104,7 +104,7 @@ class AudioPlayer : MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpd
     @Synchronized
     override fun onCompletion(mp: MediaPlayer) {
         synchronized(this@AudioPlayer) {
-            if (listener != null) listener!!.onCompleted()
+            if (listener != null) listener!!.onPlaybackReset()
         }
     }
 
@@ -113,7 +113,7 @@ class AudioPlayer : MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpd
         // Ignores a prepare callback from a player that has since been replaced or cleared.
         if (listener == null || player == null || player.hashCode() != mp.hashCode()) return
         if (player != null) player!!.start()
-        listener!!.onStarted()
+        listener!!.onPlaybackStarted()
     }
 
     companion object {

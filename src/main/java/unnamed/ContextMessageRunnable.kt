@@ -30,6 +30,7 @@ import com.bellezo.app.framework.commute.CommuteAllStartEndDateClass
 import com.bellezo.app.framework.commute.CommuteTotalCountClass
 import com.bellezo.app.framework.commute.CommuteTotalHoursNightHoursClass
 import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.formatMinutesDuration
 import com.dortelor.sdk.crashdetection.api.VehicleCrashDiagnostic
 import com.dortelor.sdk.crashdetection.api.VehicleCrashDiagnosticListener
 import com.dortelor.sdk.crashdetection.api.VehicleCrashEvent
@@ -263,7 +264,7 @@ class ContextMessageRunnable(
                 val commuteTotalCountClass = payload as CommuteTotalCountClass
                 val fragInsightsMe = observer.fragment
                 // The integer division drops the remainder. For example, 3599 becomes 59.
-                val durationText = CommonUtilsKt.formatDuration(commuteTotalCountClass.totalDuration.toInt() / 60)
+                val durationText = formatMinutesDuration(commuteTotalCountClass.totalDuration.toInt() / 60)
                 fragInsightsMe.binding.txtTotalDuration.setText(durationText)
                 val distance = AppUtils.convertDistance(commuteTotalCountClass.totalDistance)
                 // Locale.US fixes a comma for grouping and a dot for decimals on every device.

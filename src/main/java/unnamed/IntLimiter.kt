@@ -4,6 +4,9 @@ import io.reactivex.disposables.Disposable
 import androidx.preference.Preference.SummaryProvider as SummarySource
 import coil3.size.Dimension.Pixels as PixelDimension
 import coil3.size.Size as TargetSize
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions as RetryContext
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackSelection as ByteResult
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo as CacheState
 
 import android.content.Intent
 import android.content.res.AssetFileDescriptor

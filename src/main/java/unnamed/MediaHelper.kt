@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.material.animation.AnimationUtils
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 
 import android.content.Context
 import android.content.res.AssetFileDescriptor
