@@ -7,7 +7,6 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
-import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -67,40 +66,40 @@ class DrivingLogFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.frag_driving_log, container, false)
         // id of the view being looked up, reported if it is missing
         var id = R.id.imgAutoTripLogging
-        val imgAutoTripLogging = ViewViewBindings.findChildViewById<View>(view, R.id.imgAutoTripLogging) as ImageView?
+        val imgAutoTripLogging = ViewBindingUtils.findChildViewById(view, R.id.imgAutoTripLogging) as ImageView?
         if (imgAutoTripLogging != null) {
             id = R.id.imgBack
-            val imgBack = ViewViewBindings.findChildViewById<View>(view, R.id.imgBack) as ImageView?
+            val imgBack = ViewBindingUtils.findChildViewById(view, R.id.imgBack) as ImageView?
             if (imgBack != null) {
                 id = R.id.imgComplaintDrivingLog
-                val imgComplaintDrivingLog = ViewViewBindings.findChildViewById<View>(view, R.id.imgComplaintDrivingLog) as ImageView?
+                val imgComplaintDrivingLog = ViewBindingUtils.findChildViewById(view, R.id.imgComplaintDrivingLog) as ImageView?
                 if (imgComplaintDrivingLog != null) {
                     id = R.id.imgDrivingLog
-                    val imgDrivingLog = ViewViewBindings.findChildViewById<View>(view, R.id.imgDrivingLog) as ImageView?
+                    val imgDrivingLog = ViewBindingUtils.findChildViewById(view, R.id.imgDrivingLog) as ImageView?
                     if (imgDrivingLog != null) {
                         id = R.id.imgSkillEnhancement
-                        val imgSkillEnhancement = ViewViewBindings.findChildViewById<View>(view, R.id.imgSkillEnhancement) as ImageView?
+                        val imgSkillEnhancement = ViewBindingUtils.findChildViewById(view, R.id.imgSkillEnhancement) as ImageView?
                         if (imgSkillEnhancement != null) {
                             id = R.id.lnrWatchVideo
-                            val lnrWatchVideo = ViewViewBindings.findChildViewById<View>(view, R.id.lnrWatchVideo) as LinearLayout?
+                            val lnrWatchVideo = ViewBindingUtils.findChildViewById(view, R.id.lnrWatchVideo) as LinearLayout?
                             if (lnrWatchVideo != null) {
                                 id = R.id.txtDesc1
                                 // txtDesc1, txtEmergencyDispatch and txtTitle must exist but are
                                 // not kept in the binding.
-                                if (ViewViewBindings.findChildViewById<View>(view, R.id.txtDesc1) != null) {
+                                if (ViewBindingUtils.findChildViewById(view, R.id.txtDesc1) != null) {
                                     id = R.id.txtDesc2
-                                    val txtDesc2 = ViewViewBindings.findChildViewById<View>(view, R.id.txtDesc2) as TextView?
+                                    val txtDesc2 = ViewBindingUtils.findChildViewById(view, R.id.txtDesc2) as TextView?
                                     if (txtDesc2 != null) {
                                         id = R.id.txtDesc3
-                                        val txtDesc3 = ViewViewBindings.findChildViewById<View>(view, R.id.txtDesc3) as TextView?
+                                        val txtDesc3 = ViewBindingUtils.findChildViewById(view, R.id.txtDesc3) as TextView?
                                         if (txtDesc3 != null) {
                                             id = R.id.txtDesc4
-                                            val txtDesc4 = ViewViewBindings.findChildViewById<View>(view, R.id.txtDesc4) as TextView?
+                                            val txtDesc4 = ViewBindingUtils.findChildViewById(view, R.id.txtDesc4) as TextView?
                                             if (txtDesc4 != null) {
                                                 id = R.id.txtEmergencyDispatch
-                                                if (ViewViewBindings.findChildViewById<View>(view, R.id.txtEmergencyDispatch) != null) {
+                                                if (ViewBindingUtils.findChildViewById(view, R.id.txtEmergencyDispatch) != null) {
                                                     id = R.id.txtTitle
-                                                    if (ViewViewBindings.findChildViewById<View>(view, R.id.txtTitle) != null) {
+                                                    if (ViewBindingUtils.findChildViewById(view, R.id.txtTitle) != null) {
                                                         // The root must be a LinearLayout or this cast
                                                         // throws.
                                                         binding = DeviceStatusBuilder(
