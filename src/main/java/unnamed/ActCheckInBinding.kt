@@ -551,7 +551,7 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
 
     constructor(
         proxy: TripSosEventManager,
-        callback: ResultCallback,
+        callback: SuccessCallback2,
         sosModel: SosModel,
         cancelType: SOSCancelType,
         source: String
@@ -607,7 +607,7 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
     }
 
     override fun onFailure() {
-        (primary as ResultCallback?)?.onFailure()
+        (primary as SuccessCallback2?)?.onFailure()
     }
 
     override fun getNextEventTimeIndex(timeUs: Long): Int {
@@ -644,10 +644,10 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
     }
 
     override fun onSuccess() {
-        (primary as ResultCallback?)?.onSuccess()
+        (primary as SuccessCallback2?)?.onSuccess()
         // The caller's success callback runs first, then the trigger is cancelled, then the
         // high-speed lock, if any, is released.
-        DashboardConsumer.getInstance().cancelSosTrigger(secondary as SosModel?, tertiary as SOSCancelType?, items as String?)
+        DashboardConsumer.getInstance().finishSosCancel(secondary as SosModel?, tertiary as SOSCancelType?, items as String?)
 
         ((extra as TripSosEventManager).sosListener as TripLocationManager?)?.cancelSosByUser()
     }

@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture
+import com.github.mikephil.charting.listener.OnChartGestureListener as ChartGestureCallback
 import com.helpshift.network.exception.HSRootApiException
 import com.helpshift.network.exception.NetworkException
 import com.bellezo.app.R
@@ -846,35 +847,35 @@ class CallbackHolder(@JvmField var target: Any?, @JvmField val kind: Int) : Prod
         }
     }
 
-    override fun onScaled(me: MotionEvent) {
+    override fun onChartScale(me: MotionEvent, scaleX: Float, scaleY: Float) {
     }
 
-    override fun onLongPressed(me: MotionEvent) {
+    override fun onChartLongPressed(me: MotionEvent) {
     }
 
-    override fun onSingleTapped(me: MotionEvent) {
+    override fun onChartSingleTapped(me: MotionEvent) {
     }
 
     override fun onIdle() {
         val i3= kind
     }
 
-    override fun onTranslated(me: MotionEvent) {
+    override fun onChartTranslate(me: MotionEvent, dX: Float, dY: Float) {
     }
 
-    override fun onDoubleTapped(me: MotionEvent) {
+    override fun onChartDoubleTapped(me: MotionEvent) {
     }
 
     override fun onStart() {
     }
 
-    override fun onFling(me1: MotionEvent, me2: MotionEvent) {
+    override fun onChartFling(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) {
     }
 
-    override fun onGestureStart(me: MotionEvent, lastPerformedGesture: ChartGesture) {
+    override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartGesture) {
     }
 
-    override fun onGestureEnd(me: MotionEvent, lastPerformedGesture: ChartGesture) {
+    override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartGesture) {
         // Only single and double taps hide the marker; other gestures leave it visible.
         if (lastPerformedGesture != ChartGesture.SINGLE_TAP && lastPerformedGesture != ChartGesture.DOUBLE_TAP) {
             return

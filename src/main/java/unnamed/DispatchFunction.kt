@@ -41,7 +41,7 @@ class DispatchFunction(
                         data.add(item)
                     }
                 }
-                val data1: MutableList<CampaignLimit> = ArrayList<CampaignLimit>(CollectionUtils.sizeOrDefault(data, 10))
+                val data1: MutableList<CampaignLimit> = ArrayList<CampaignLimit>(data.size)
                 for (limitObject in data) {
                     data1.add(CampaignLimit(limitObject))
                 }
