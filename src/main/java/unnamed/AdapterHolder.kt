@@ -3,6 +3,8 @@ package unnamed
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult as SearchResult
 import com.google.android.exoplayer2.extractor.ExtractorInput as SeekInput
 import com.google.android.exoplayer2.extractor.ts.TsUtil
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.TypedArrayUtils
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBuffer
 import com.google.android.exoplayer2.util.TimestampAdjuster as PtsAdjuster
@@ -161,7 +163,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                     // Each attribute is read from the themed typed array only when it is present
                     // in the android namespace. Otherwise it stays 0, so a missing type means
                     // linear and a missing tileMode means clamp.
-                    val typedArray = CommonUtils.obtainAttributes(resources, theme, attrs, StyleableAttrs.gradientColor)
+                    val typedArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs, androidx.core.R.styleable.GradientColor)
                     val startXAttr =
                         xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startX")
                     val startX = if (startXAttr == null) 0F else typedArray.getFloat(8, 0.0f)
@@ -219,7 +221,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                             }
                         }
                         if (type == 2 && depth <= innerDepth && xml.getName() == "item") {
-                            val obtainAttributes = CommonUtils.obtainAttributes(resources, theme, attrs, StyleableAttrs.gradientColorItem)
+                            val obtainAttributes = TypedArrayUtils.obtainAttributes(resources, theme, attrs, androidx.core.R.styleable.GradientColorItem)
                             val hasValue = obtainAttributes.hasValue(0)
                             val hasValue2 = obtainAttributes.hasValue(1)
                             // Each item needs both a color and an offset.
@@ -292,7 +294,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                     return AdapterHolder(shader, null, 0, 5)
                 }
                 "selector" -> {
-                    val stateList = ColorListInflater.inflate(resources, xml, attrs, theme)
+                    val stateList = ColorStateListInflaterCompat.createFromXmlInner(resources, xml, attrs, theme)
                     // For a selector, primary stays null and index holds the default color.
                     // hasStatefulColor relies on this split.
                     return AdapterHolder(null, stateList, stateList.defaultColor, 5)
