@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Holds either a real delegate or the resolved sentinel; while the sentinel is set, listeners are
  * queued into the factory chain.

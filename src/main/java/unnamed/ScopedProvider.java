@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * A {@link Provider} which uses double-check locking to only get the value from the injected {@link
  * Provider} once and cache it for later use.
