@@ -372,19 +372,19 @@ class ContextMessageRunnable(
             11 -> {
                 val doubleCheckProvider = target as DoubleCheckProvider
                 val syncHolder = payload as SyncHolder?
-                if (doubleCheckProvider.delegate !== DoubleCheckProvider.EMPTY) {
+                if (doubleCheckProvider.delegate !== DoubleCheckProvider.resolvedSentinel) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // The handler is taken and cleared, and the delegate is set, inside one lock, but
                 // the handler is called after the lock is released. A caller that takes the lock
                 // later finds the delegate already set.
                 val providerHandler = synchronized(doubleCheckProvider) {
-                    val pending = doubleCheckProvider.handler
-                    doubleCheckProvider.handler = null
+                    val pending = doubleCheckProvider.factory
+                    doubleCheckProvider.factory = null
                     doubleCheckProvider.delegate = syncHolder
                     pending
                 }
-                providerHandler.handle(syncHolder)
+                providerHandler.onEvent(syncHolder)
             }
             12 -> {
                 val wrappedRandomAccessList = target as WrappedRandomAccessList
