@@ -23,4 +23,7 @@ open class FailureLogEntry : JSONObject {
     fun getString(name: String, fallback: String): String = optString(name, fallback)
 
     fun getJson(name: String): JSONObject = getJSONObject(name)
+
+    /** Puts value under name; the arguments come value first. */
+    fun putValue(value: Any?, name: String): JSONObject = put(name, value)
 }
