@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.exoplayer2.util.Util
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -21,9 +22,22 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.afollestad.materialdialogs.GravityEnum
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.material.slider.Slider
+import com.google.android.datatransport.Encoding as PayloadEncoding
+import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.TransportContext as TransportTarget
+import com.google.android.datatransport.runtime.backends.BackendRegistry as BackendLookup
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as UploadScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as EventPersistence
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as StoreGuard
 import com.bellezo.app.R
 import com.bellezo.app.proxy.TripSosEventManager
 import com.dortelor.core.model.thrift.TimeSeriesType
@@ -48,7 +62,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * constructor, so a method must only be called on an instance built by the matching constructor,
  * or its casts fail.
  */
-class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceSupplier, SegmentTimeline {
+class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceProvider, SegmentTimeline {
 
     @JvmField
     val variant: Int
@@ -130,12 +144,12 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceS
             // the extras of the existing PendingIntent. FLAG_IMMUTABLE is required for
             // PendingIntents on newer Android releases.
             val notifIntent = PendingIntent.getActivity(context, 50, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            val builder = CompatNotificationBuilder(context, null)
-            builder.notification.icon = icon
-            builder.contentTitle = CompatNotificationBuilder.limitCharSequenceLength(notificationTitle)
-            builder.contentText = CompatNotificationBuilder.limitCharSequenceLength(notificationBody)
-            builder.contentIntent = notifIntent
-            builder.setFlag(16, true)
+            val builder = NotificationCompat.Builder(context)
+            builder.setSmallIcon(icon)
+            builder.setContentTitle(notificationTitle)
+            builder.setContentText(notificationBody)
+            builder.setContentIntent(notifIntent)
+            builder.setAutoCancel(true)
             if (largeIcon != null) {
                 builder.setLargeIcon(largeIcon)
             }
@@ -207,7 +221,7 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceS
                 return
             }
             try {
-                val areNotificationsEnabled = hi3.a(ii3(context).a)
+                val areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
                 AppLogger.debug(null, "AppUtil", "areNotificationAllowed : $areNotificationsEnabled")
                 if (areNotificationsEnabled) {
                     // The tag comes from the activity class and the id is fixed, so a new
@@ -338,19 +352,19 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceS
             // lnrCancel is only checked for presence and not kept; the layout must still contain
             // it, or binding throws.
             var id = R.id.lnrCancel
-            BindingViews.findChildViewById(root, id) as LinearLayout?
+            ViewBindings.findChildViewById<View>(root, id) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.numberPicker
-            val numberPicker = BindingViews.findChildViewById(root, id) as NumberPicker?
+            val numberPicker = ViewBindings.findChildViewById<View>(root, id) as NumberPicker?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtCancel
-            val txtCancel = BindingViews.findChildViewById(root, id) as TextView?
+            val txtCancel = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtSave
-            val txtSave = BindingViews.findChildViewById(root, id) as TextView?
+            val txtSave = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtTitle
-            val txtTitle = BindingViews.findChildViewById(root, id) as TextView?
+            val txtTitle = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
@@ -366,16 +380,16 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceS
 
             val root: View = inflater.inflate(layout, parent, attachToParent)
             var id = R.id.txtDes
-            val txtDes = BindingViews.findChildViewById(root, id) as TextView?
+            val txtDes = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtStayRider
-            val txtStayRider = BindingViews.findChildViewById(root, id) as TextView?
+            val txtStayRider = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtSwitchDriver
-            val txtSwitchDriver = BindingViews.findChildViewById(root, id) as TextView?
+            val txtSwitchDriver = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
             id = R.id.txtTitle
-            val txtTitle = BindingViews.findChildViewById(root, id) as TextView?
+            val txtTitle = ViewBindings.findChildViewById<View>(root, id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
 
             return ActCheckInBinding(root as LinearLayout, txtDes, txtStayRider, txtSwitchDriver, txtTitle, 12)
@@ -537,7 +551,7 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceS
 
     constructor(
         proxy: TripSosEventManager,
-        callback: ResultCallback,
+        callback: SuccessCallback2,
         sosModel: SosModel,
         cancelType: SOSCancelType,
         source: String
@@ -592,13 +606,13 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceS
         return TimeSeriesHeader(this)
     }
 
-    override fun onFailure3() {
-        (primary as ResultCallback?)?.onFailure()
+    override fun onFailure() {
+        (primary as SuccessCallback2?)?.onFailure()
     }
 
     override fun getNextEventTimeIndex(timeUs: Long): Int {
         val times = items as LongArray
-        val index = ArraySearch.binarySearchCeil(times, timeUs, false)
+        val index = Util.binarySearchCeil(times, timeUs, false, false)
         // A search result at or past the end of times means no usable event and is reported as -1,
         // never as an out-of-range index.
         if (index < times.size) {
@@ -613,7 +627,7 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceS
     override fun get(): Any {
         val executor = (primary as InstanceProvider).get() as Executor
         val backends = (secondary as InstanceProvider).get() as BackendLookup
-        val uploadScheduler = (tertiary as ConstantProvider).get() as UploadScheduler
+        val uploadScheduler = (tertiary as InstanceProvider).get() as UploadScheduler
         val eventStore = (items as InstanceProvider).get() as EventPersistence
         val guard = (extra as InstanceProvider).get() as StoreGuard
         return EventScheduler(executor, backends, uploadScheduler, eventStore, guard)
@@ -630,10 +644,10 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceS
     }
 
     override fun onSuccess() {
-        (primary as ResultCallback?)?.onSuccess()
+        (primary as SuccessCallback2?)?.onSuccess()
         // The caller's success callback runs first, then the trigger is cancelled, then the
         // high-speed lock, if any, is released.
-        DashboardConsumer.getInstance().cancelSosTrigger(secondary as SosModel?, tertiary as SOSCancelType?, items as String?)
+        DashboardConsumer.getInstance().finishSosCancel(secondary as SosModel?, tertiary as SOSCancelType?, items as String?)
 
         ((extra as TripSosEventManager).sosListener as TripLocationManager?)?.cancelSosByUser()
     }

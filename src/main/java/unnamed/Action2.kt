@@ -1,5 +1,16 @@
 package unnamed
 
+import okio.ByteString.Companion.toByteString
+import com.google.android.exoplayer2.Format as Source2
+import com.google.android.exoplayer2.metadata.MetadataDecoder as DpConverter
+import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder
+import com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder as EventMessageParser
+import com.google.android.exoplayer2.metadata.icy.IcyDecoder as IcyMetadataDecoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder as Id3MetadataDecoder
+import com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder as Scte35MetadataDecoder
+import com.android.volley.Header as HeaderPair
+import com.android.volley.Request as HttpRequest
+import com.android.volley.toolbox.HttpResponse as StackResponse
 import android.content.pm.SigningInfo
 import android.graphics.Bitmap
 import android.location.Location
@@ -147,9 +158,9 @@ class Action2 : Logger,
                     val location2 = Location("startLocation")
                     location2.latitude = location.latitude
                     location2.longitude = location.longitude
-                    LocationMessageBuilder.getInstance()
+                    AddressFormatter.getInstance()
                     myTripResponse2.startLocationAddress =
-                        LocationMessageBuilder.getAddress(location2, false)
+                        AddressFormatter.getAddress(location2, false)
                     // An existing car name is kept. The scratch value, which is always empty, is
                     // copied only when the stored trip has none.
                     if (myTripResponse2.carName.isEmpty()) {
@@ -196,9 +207,9 @@ class Action2 : Logger,
                     val location3 = Location("endLocation")
                     location3.latitude = location.latitude
                     location3.longitude = location.longitude
-                    LocationMessageBuilder.getInstance()
+                    AddressFormatter.getInstance()
                     myTripResponse2.endLocationAddress =
-                        LocationMessageBuilder.getAddress(location3, false)
+                        AddressFormatter.getAddress(location3, false)
                     myTripResponse2.tripEndResponse = myTripResponse.tripEndResponse
                     // Only location updates move the end time, end point, battery and distance. A
                     // busy-mode change leaves these as they are and only recomputes duration and
@@ -294,11 +305,11 @@ class Action2 : Logger,
                                 .observeOn(UiSchedulers.mainThread())
                                 .subscribe(TripLocationKeyObserver(9, app, myTripResponse2))
                         }
-                        if (EventBus.hasSubscriber(
+                        if (EventBusHelper.hasSubscriber(
                                 RefreshMyTripAfterTripStartStop::class.java
                             )
                         ) {
-                            EventBus.post(
+                            EventBusHelper.post(
                                 RefreshMyTripAfterTripStartStop()
                             )
                         }
@@ -328,8 +339,7 @@ class Action2 : Logger,
         @JvmStatic
         fun toByteString(bytes: ByteArray): ByteString {
             val length = bytes.size
-            IoUtils.checkOffsetAndCount(bytes.size.toLong(), 0, length.toLong())
-            return ByteString(ExceptionHelper.copyOfRange(bytes, 0, length))
+            return bytes.toByteString(0, length)
         }
 
 
@@ -340,7 +350,7 @@ class Action2 : Logger,
         @JvmStatic
         @Throws(AuthFailureError::class, IOException::class) fun applyRequestMethod(
             connection: HttpURLConnection,
-            request: HttpRequest
+            request: HttpRequest<*>
         ) {
             when (request.method) {
                 -1 -> {
@@ -408,7 +418,7 @@ class Action2 : Logger,
         @JvmStatic
         @Throws(IOException::class) fun writeRequestBody(
             connection: HttpURLConnection,
-            request: HttpRequest,
+            request: HttpRequest<*>,
             bytes: ByteArray
         ) {
             // HttpURLConnection refuses to hand out an output stream unless doOutput is set first.
@@ -657,7 +667,7 @@ class Action2 : Logger,
             } else {
                 Arrays.copyOf(out, outCount)
             }
-            return ByteString(result)
+            return result.toByteString()
         }
 
         /**
@@ -676,17 +686,16 @@ class Action2 : Logger,
                 val d2 = FloatArrayUtils.decodeHexDigit(hexBytes[i * 2 + 1])
                 result[i] = (d1 + d2).toByte()
             }
-            return ByteString(result)
+            return result.toByteString()
         }
 
         /**
-         * The returned ByteString has both its bytes and its utf8 set from this string.
+         * The returned ByteString holds the UTF-8 bytes of this string.
          */
         @JvmStatic
         @JvmName("encodeUtf8") fun String.encodeUtf8(): ByteString {
             val bytes = this.toByteArray(Charsets.UTF_8)
-            val instance = ByteString(bytes)
-            instance.utf8 = this
+            val instance = bytes.toByteString()
             return instance
         }
 
@@ -852,7 +861,7 @@ class Action2 : Logger,
             "application/x-emsg" -> EventMessageParser()
             "application/id3" -> Id3MetadataDecoder(null)
             "application/x-scte35" -> Scte35MetadataDecoder()
-            "application/vnd.dvb.ait" -> Format()
+            "application/vnd.dvb.ait" -> AppInfoTableDecoder()
             "application/x-icy" -> IcyMetadataDecoder()
             else -> throw IllegalArgumentException(
                 "Attempted to create decoder for unsupported MIME type: " + format.sampleMimeType
@@ -890,7 +899,7 @@ class Action2 : Logger,
      * name appears in both. The same timeout applies to connecting and to each read.
      */
     @Throws(AuthFailureError::class, IOException::class)
-    fun executeRequest(request: HttpRequest, additionalHeaders: Map<String, String>): StackResponse {
+    fun executeRequest(request: HttpRequest<*>, additionalHeaders: Map<String, String>): StackResponse {
         val url = request.url
         val headers = HashMap<String, String>()
         headers.putAll(additionalHeaders)
@@ -1174,7 +1183,7 @@ class Action2 : Logger,
                 // Type 15 is a list. beginList writes its header with element type 12, and then
                 // the points are written one by one.
                 protocol.writeFieldBegin(3, 15.toByte())
-                val iterator = ListWriter.beginList(geometry.points, protocol, 12.toByte())
+                val iterator = WriteHelper.beginList(geometry.points, protocol, 12.toByte())
                 while (iterator.hasNext()) {
                     adapter.writeTo(protocol, iterator.next() as LatLngMessage)
                 }
@@ -1200,11 +1209,11 @@ class Action2 : Logger,
                 }
                 val autoOffMinutes = config.autoOffMinutes
                 if (autoOffMinutes != null) {
-                    FieldWriter.writeByteField(3.toByte(), 4, protocol, autoOffMinutes)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 4, protocol, autoOffMinutes)
                 }
                 val reverseBeep = config.reverseBeep
                 if (reverseBeep != null) {
-                    FieldWriter.writeByteField(3.toByte(), 5, protocol, reverseBeep)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 5, protocol, reverseBeep)
                 }
                 val softBeep = config.softBeep
                 if (softBeep != null) {
@@ -1218,7 +1227,7 @@ class Action2 : Logger,
                 }
                 val animationLevel = config.animationLevel
                 if (animationLevel != null) {
-                    FieldWriter.writeByteField(3.toByte(), 8, protocol, animationLevel)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 8, protocol, animationLevel)
                 }
                 val otozenFxEnabled = config.otozenFxEnabled
                 if (otozenFxEnabled != null) {
@@ -1227,7 +1236,7 @@ class Action2 : Logger,
                 }
                 val battery = config.battery
                 if (battery != null) {
-                    FieldWriter.writeByteField(3.toByte(), 10, protocol, battery)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 10, protocol, battery)
                 }
                 val batteryNcm = config.batteryNcm
                 if (batteryNcm != null) {
@@ -1280,7 +1289,7 @@ class Action2 : Logger,
                 }
                 val decat = powerInfoChangeEvent.decat
                 if (decat != null) {
-                    FieldWriter.writeByteField(3.toByte(), 3, protocol, decat)
+                    FieldWriteOutlines.writeByteField(3.toByte(), 3, protocol, decat)
                 }
                 val vol = powerInfoChangeEvent.vol
                 if (vol != null) {

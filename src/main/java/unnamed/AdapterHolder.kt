@@ -1,5 +1,14 @@
 package unnamed
 
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult as SearchResult
+import com.google.android.exoplayer2.extractor.ExtractorInput as SeekInput
+import com.google.android.exoplayer2.extractor.ts.TsUtil
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.TypedArrayUtils
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBuffer
+import com.google.android.exoplayer2.util.TimestampAdjuster as PtsAdjuster
+import com.google.android.exoplayer2.util.Util
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -30,7 +39,7 @@ import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSSelectedModel
 import com.bellezo.app.framework.otomessage.OtoMessageResponse
-import com.bellezo.app.helper.DateFormatHelper
+import com.bellezo.app.helper.formatDateRange
 import com.bellezo.app.helper.chart.FamilyWDSChart
 import okhttp3.Protocol
 
@@ -154,7 +163,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                     // Each attribute is read from the themed typed array only when it is present
                     // in the android namespace. Otherwise it stays 0, so a missing type means
                     // linear and a missing tileMode means clamp.
-                    val typedArray = CommonUtils.obtainAttributes(resources, theme, attrs, StyleableAttrs.gradientColor)
+                    val typedArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs, androidx.core.R.styleable.GradientColor)
                     val startXAttr =
                         xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startX")
                     val startX = if (startXAttr == null) 0F else typedArray.getFloat(8, 0.0f)
@@ -212,7 +221,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                             }
                         }
                         if (type == 2 && depth <= innerDepth && xml.getName() == "item") {
-                            val obtainAttributes = CommonUtils.obtainAttributes(resources, theme, attrs, StyleableAttrs.gradientColorItem)
+                            val obtainAttributes = TypedArrayUtils.obtainAttributes(resources, theme, attrs, androidx.core.R.styleable.GradientColorItem)
                             val hasValue = obtainAttributes.hasValue(0)
                             val hasValue2 = obtainAttributes.hasValue(1)
                             // Each item needs both a color and an offset.
@@ -285,7 +294,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                     return AdapterHolder(shader, null, 0, 5)
                 }
                 "selector" -> {
-                    val stateList = ColorListInflater.inflate(resources, xml, attrs, theme)
+                    val stateList = ColorStateListInflaterCompat.createFromXmlInner(resources, xml, attrs, theme)
                     // For a selector, primary stays null and index holds the default color.
                     // hasStatefulColor relies on this split.
                     return AdapterHolder(null, stateList, stateList.defaultColor, 5)
@@ -515,7 +524,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                 dataModel.color = model.color
                 val singleItem = model1.getSelectedWDSModel()
                 if (singleItem != null) {
-                    dataModel.chartWDSData = CollectionHelper.arrayListOf(singleItem)
+                    dataModel.chartWDSData = arrayListOf(singleItem)
                 }
                 dataModel.name = model.name
                 dataModel.profilePic = model.profilePic
@@ -538,7 +547,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                 val list3 = item.chartWDSData
                 if (list3.isNotEmpty()) {
                     val weekModel = list3.get(0)
-                    val dateRange = CollectionHelper.listOf(
+                    val dateRange = listOf(
                         weekModel.getWeekStartDate(),
                         weekModel.getWeekEndDate()
                     )
@@ -553,7 +562,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                             R.string.str_this_week
                         )
                     } else {
-                        fragment.binding.weekRangeText.text = DateFormatHelper.formatDateRange(dateRange, false)
+                        fragment.binding.weekRangeText.text = formatDateRange(dateRange, false)
                     }
                     val adapter = fragment.adapter
                     if (adapter != null) {
@@ -587,43 +596,43 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
 
         }
 
-    override fun onJsonReceived(json: String) {
+    override fun onSpeechDone(json: String) {
         // All messages are marked as not playing (-1), and the adapter for this kind is refreshed
         // on the main thread.
         when(kind) {
             1-> {
-                PlaybackTracker.getInstance()
+                AudioFocusManager.getInstance()
                 val adapter = secondary as MessageAdapter
                 val conversationMessageResponses1 = adapter.messages
-                PlaybackTracker.updatePlayingState(-1, conversationMessageResponses1)
+                AudioFocusManager.pauseOthers(-1, conversationMessageResponses1)
                 Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(adapter, 1))
             }
             2-> {
-                PlaybackTracker.getInstance()
+                AudioFocusManager.getInstance()
                 val conversationMessageResponses = (secondary as ChatAdapter).messages
-                PlaybackTracker.updatePlayingState(-1, conversationMessageResponses)
+                AudioFocusManager.pauseOthers(-1, conversationMessageResponses)
                 Handler(Looper.getMainLooper()).post(ChatAdapterUpdate(this, 1))
             }
             else-> {
-                PlaybackTracker.getInstance()
+                AudioFocusManager.getInstance()
                 val conversationMessageResponses2 = (secondary as ConversationAdapter).messages
-                PlaybackTracker.updatePlayingState(-1, conversationMessageResponses2)
+                AudioFocusManager.pauseOthers(-1, conversationMessageResponses2)
                 Handler(Looper.getMainLooper()).post(ConversationAdapterUpdate(this, 1))
             }
         }
     }
 
-    override fun onPlaybackRequested(textToSpeechClass: TextToSpeechController, otoMessageResponse: OtoMessageResponse) {
+    override fun onReady(textToSpeechClass: Analytics, otoMessageResponse: OtoMessageResponse) {
         when(kind) {
             1-> {
-                PlaybackTracker.getInstance().stop()
+                AudioFocusManager.getInstance().release()
                 textToSpeechClass.stop()
                 // Any playback is stopped first. An unselected play button starts speech for the
                 // message at index, and a selected one only marks that message as stopped.
                 if (!(primary as MessageViewHolder).playButton.isSelected) {
-                    PlaybackTracker.getInstance()
+                    AudioFocusManager.getInstance()
                     val conversationMessageResponses1 = (secondary as MessageAdapter).messages
-                    PlaybackTracker.updatePlayingState(index, conversationMessageResponses1)
+                    AudioFocusManager.pauseOthers(index, conversationMessageResponses1)
 
                     ((secondary as MessageAdapter).messages.get(
                         index
@@ -642,12 +651,12 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
 
             }
             2-> {
-                PlaybackTracker.getInstance().stop()
+                AudioFocusManager.getInstance().release()
                 textToSpeechClass.stop()
                 if (!(primary as ChatViewHolder).playButton.isSelected) {
-                    PlaybackTracker.getInstance()
+                    AudioFocusManager.getInstance()
                     val conversationMessageResponses = (secondary as ChatAdapter).messages
-                    PlaybackTracker.updatePlayingState(index, conversationMessageResponses)
+                    AudioFocusManager.pauseOthers(index, conversationMessageResponses)
 
 
                     ((secondary as ChatAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = true
@@ -668,12 +677,12 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
             }
             else-> {
 
-                PlaybackTracker.getInstance().stop()
+                AudioFocusManager.getInstance().release()
                 textToSpeechClass.stop()
                 if (!(primary as ConversationViewHolder).playButton.isSelected) {
-                    PlaybackTracker.getInstance()
+                    AudioFocusManager.getInstance()
                     val conversationMessageResponses1 = (secondary as ConversationAdapter).messages
-                    PlaybackTracker.updatePlayingState(index, conversationMessageResponses1)
+                    AudioFocusManager.pauseOthers(index, conversationMessageResponses1)
 
 
                     ((secondary as ConversationAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = true
@@ -691,7 +700,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
 
     fun resendWithHeaders() {
         // A request must already have been sent.
-        Checks.checkNotNull(primary)
+        Assertions.checkNotNull(primary)
         val headers = (primary as RtspRequestMessage).headers.values
         val extraHeaders = HashMap<String, String>()
         // the standard headers are filled in again when the request is rebuilt
@@ -723,7 +732,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         val buffer = secondary as ParsableBuffer
         buffer.reset(bytesToSearch)
         positionHolder.peekFully(buffer.data, 0, bytesToSearch, false)
-        val limit = buffer.limit
+        val limit = buffer.limit()
         var endOfLastPacketPosition = -1L
         var startOfLastPacketPosition = -1L
         // This value marks "no timestamp yet" here and in every later comparison.
@@ -741,24 +750,21 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
             if (packetEnd > limit) {
                 break
             }
-            val pcr = CoreUtils.readPcr(buffer, packetStart, index)
+            val pcr = TsUtil.readPcrFromPacket(buffer, packetStart, index)
             if (pcr != -9223372036854775807L) {
-                val pts = (primary as PtsAdjuster).adjust(pcr)
+                val pts = (primary as PtsAdjuster).adjustTsTimestamp(pcr)
                 // This is the first timestamp past the target. If no earlier timestamp was seen in
                 // this window, the target lies before the window, so the pts is returned for the
                 // caller to narrow. Otherwise the answer is the start of the previous timed
                 // packet.
                 if (pts > targetTimestampUs) {
                     return if (lastPts == -9223372036854775807L) {
-                        SearchResult(
-                            -1,
+                        SearchResult.overestimatedResult(
                             pts,
                             startPosition
                         )
                     } else {
-                        SearchResult(
-                            0,
-                            -9223372036854775807L,
+                        SearchResult.targetFoundResult(
                             (startPosition + startOfLastPacketPosition)
                         )
                     }
@@ -768,9 +774,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                 // search stops at this packet. With a target of 5,000,000, a pts of 4,950,000
                 // gives 5,050,000, which is over the target, so the search returns here.
                 if (100000L + lastPts > targetTimestampUs) {
-                    return SearchResult(
-                        0,
-                        -9223372036854775807L,
+                    return SearchResult.targetFoundResult(
                         (startPosition + packetStart)
                     )
                 }
@@ -783,13 +787,12 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         // whole packet are returned so the search can continue further on. A window with no
         // timestamp at all is not found.
         return if (lastPts != -9223372036854775807L)
-            SearchResult(
-                -2,
+            SearchResult.underestimatedResult(
                 lastPts,
                 startPosition + endOfLastPacketPosition
             )
         else
-            SearchResult.NOT_FOUND
+            SearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     /**
@@ -866,8 +869,8 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
     override fun writeHeaderBytes()
     {
         val buffer = (secondary as ParsableBuffer)
-        val empty = ByteConstants.EMPTY
-        buffer.replaceData(empty.size, empty)
+        val empty = Util.EMPTY_BYTE_ARRAY
+        buffer.reset(empty, empty.size)
     }
 
     fun hasStatefulColor() : Boolean
@@ -962,7 +965,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         // be present. A parse failure is reported to the session, and the request is still built
         // without that header.
         if (session.authInfo != null) {
-            Checks.checkNotNull(session.credentials)
+            Assertions.checkNotNull(session.credentials)
             try {
                 val digestChallenge = session.authInfo
                 val credentials = session.credentials
@@ -984,7 +987,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         val cSeq: Int = ((request.headers.get("CSeq")) as String).toInt()
         // A CSeq already waiting for a reply fails this check. The request is registered before it
         // is sent, so the reply can always be matched to it.
-        Checks.checkState((secondary as RtspSession).pendingRequests.get(cSeq) == null)
+        Assertions.checkState((secondary as RtspSession).pendingRequests.get(cSeq) == null)
         (secondary as RtspSession).pendingRequests.append(cSeq, request)
         val parseRtspMessage = RtspMessageFormat.serializeRequest(request)
         (secondary as RtspSession).messageChannel.send(parseRtspMessage)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.IsPaidUserHideBottomTab
@@ -89,11 +90,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                             eventProp["source"] = CleverTapConstant.UserModule.CustomTrialSourceEnum.ACEABLE_TRIAL.message
                             // The tracker singleton is created lazily under a class lock so two
                             // threads cannot each create their own instance.
-                            val tracker = synchronized(CTTrackerHelper::class.java) {
-                                if (CTTrackerHelper.instance == null) {
-                                    CTTrackerHelper.instance = CTTrackerHelper()
+                            val tracker = synchronized(AnalyticsProvider::class.java) {
+                                if (AnalyticsProvider.instance == null) {
+                                    AnalyticsProvider.instance = AnalyticsProvider()
                                 }
-                                CTTrackerHelper.instance
+                                AnalyticsProvider.instance
                             }
                             tracker!!.trackUserEvent(CleverTapConstant.CleverTapModule.USER, eventProp, CleverTapConstant.UserModule.UserEvents.CUSTOM_TRIAL_END_REMINDER)
                             return
@@ -103,11 +104,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                         if (isTripTrialUser && App.getPlanType() == Constant.PlanType.FREE
                                 && !PrefsHelper.getBoolean("IS_SHOWN_TRIAL_END_BOTTOM_SHEET", false)) {
                             eventProp["source"] = CleverTapConstant.UserModule.CustomTrialSourceEnum.TRIP_TRIAL.message
-                            val tracker = synchronized(CTTrackerHelper::class.java) {
-                                if (CTTrackerHelper.instance == null) {
-                                    CTTrackerHelper.instance = CTTrackerHelper()
+                            val tracker = synchronized(AnalyticsProvider::class.java) {
+                                if (AnalyticsProvider.instance == null) {
+                                    AnalyticsProvider.instance = AnalyticsProvider()
                                 }
-                                CTTrackerHelper.instance
+                                AnalyticsProvider.instance
                             }
                             tracker!!.trackUserEvent(CleverTapConstant.CleverTapModule.USER, eventProp, CleverTapConstant.UserModule.UserEvents.CUSTOM_TRIAL_END_REMINDER)
                         }
@@ -126,15 +127,15 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     // Location counts as enabled only when no location permission is still
                     // pending.
                     val isLocationEnabled = App.getPendingLocationPermissions().isEmpty()
-                    AnalyticsMiscUtils.getInstance().postPermissionEvent("is_location_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.LOCATION_ACCESS_SETTING_CHANGED, isLocationEnabled, false)
+                    AppEventHelper.postPermissionEvent("is_location_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.LOCATION_ACCESS_SETTING_CHANGED, isLocationEnabled, false)
 
                     val isBatteryOptimizationEnabled = AppUtils.isBatteryOptimizationEnabled()
-                    AnalyticsMiscUtils.getInstance().postPermissionEvent("is_battery_optimization_enabled", CleverTapConstant.PermissionModule.PermissionEvents.BATTERY_OPTIMIZATION_SETTING_CHANGED, isBatteryOptimizationEnabled, false)
+                    AppEventHelper.postPermissionEvent("is_battery_optimization_enabled", CleverTapConstant.PermissionModule.PermissionEvents.BATTERY_OPTIMIZATION_SETTING_CHANGED, isBatteryOptimizationEnabled, false)
 
                     // Motion access is reported as enabled only on Android 10 or above and only
                     // when every activity recognition permission is held.
                     val isMotionEnabled = AppUtils.hasAllPermissions(Constant.PermissionEnum.ACTIVITY_RECOGNITION.permissionList) && AppUtils.isAndroid10OrAbove()
-                    AnalyticsMiscUtils.getInstance().postPermissionEvent("is_motion_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.PHYSICAL_ACTIVITY_SETTING_CHANGED, isMotionEnabled, false)
+                    AppEventHelper.postPermissionEvent("is_motion_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.PHYSICAL_ACTIVITY_SETTING_CHANGED, isMotionEnabled, false)
 
                     // On Android 13+ a granted POST_NOTIFICATIONS permission counts as enabled
                     var isNotificationEnabled = true
@@ -142,18 +143,18 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     // notification permission is missing; a granted permission on Android 13+
                     // skips it and keeps the value true.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !AppUtils.hasAllPermissions(Constant.PermissionEnum.POST_NOTIFICATIONS.permissionList)) {
-                        if (!NotificationApiHelper.areNotificationsEnabled(NotificationManagerWrapper(App.instance).notificationManager)) {
+                        if (!NotificationManagerCompat.from(App.instance).areNotificationsEnabled()) {
                             isNotificationEnabled = false
                         }
                     }
-                    AnalyticsMiscUtils.getInstance().postPermissionEvent("is_notification_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.NOTIFICATION_SETTINGS_CHANGED, isNotificationEnabled, false)
+                    AppEventHelper.postPermissionEvent("is_notification_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.NOTIFICATION_SETTINGS_CHANGED, isNotificationEnabled, false)
 
                     // Runs after all four permission events so the profile sync follows them.
                     AnalyticsMiscUtils.getInstance().syncPermissionProfile()
                 }
                 6 -> {
-                    if (BusProvider.hasSubscriberFor(IsPaidUserHideBottomTab::class.java)) {
-                        BusProvider.post(IsPaidUserHideBottomTab())
+                    if (EventBusHelper.hasSubscriberFor(IsPaidUserHideBottomTab::class.java)) {
+                        EventBusHelper.post(IsPaidUserHideBottomTab())
                     }
                 }
                 7 -> {
@@ -163,7 +164,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 8 -> {
                     // The unit text is the first element of the pair from getDistanceUnit.
                     val newValue = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MILES_KMS_SINGULAR).first as String?
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("distance_unit")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("distance_unit")
                     // Event and profile push happen only when the stored profile value differs or
                     // is absent, so repeated runs with an unchanged value send nothing.
                     if (oldValue != null && oldValue.equals(newValue)) return
@@ -179,7 +180,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 }
                 9 -> {
                     val newValue = PrefsHelper.getBoolean("GO_INVISIBLE_STATUS", false)
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("is_go_invisible_enabled")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("is_go_invisible_enabled")
                     // A missing tracker gives a null old value, so the check passes and the calls
                     // below are skipped through the safe calls.
                     if (oldValue != null && oldValue.equals(newValue)) return
@@ -195,7 +196,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 10 -> {
                     var newValue = PrefsHelper.getBoolean("NOTIFICATION_STATUS", false)
 
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("is_muted_family_notification_enabled")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("is_muted_family_notification_enabled")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -208,9 +209,9 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     AnalyticsProvider.getTracker()?.pushProfile(profileProp as HashMap<String, Any?>, false)
                 }
                 11 -> {
-                    val newValue = TripController.isCrashDetectionEnabled()
+                    val newValue = TripController.isCrashDetectionEnabled
 
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("is_crash_detection_enabled")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("is_crash_detection_enabled")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -240,8 +241,8 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                         else -> CleverTapConstant.OnBoardingModule.AccountSource.OZ_APP.message
                     }
 
-                    val registrationValue = AnalyticsProvider.getTracker()?.getProfileValue("account_source")
-                    val purchaseValue = AnalyticsProvider.getTracker()?.getProfileValue("purchase_source")
+                    val registrationValue = AnalyticsProvider.getTracker()?.getProperty("account_source")
+                    val purchaseValue = AnalyticsProvider.getTracker()?.getProperty("purchase_source")
                     // Skips only when both profile values already match; if either differs, both
                     // are pushed together.
                     if (registrationValue != null && registrationValue.equals(newRegistrationSource) && purchaseValue != null && purchaseValue.equals(newPurchaseSource)) return
@@ -254,7 +255,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 13 -> {
                     val newValue = App.getCountryCode()
 
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("phone_country_code")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("phone_country_code")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -267,9 +268,9 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     AnalyticsProvider.getTracker()?.pushProfile(profileProp as HashMap<String, Any?>, false)
                 }
                 14 -> {
-                    val newValue = TripController.isSosButtonEnabled()
+                    val newValue = TripController.isSosButtonEnabled
 
-                    val oldValue =  AnalyticsProvider.getTracker()?.getProfileValue("is_sos_button_enabled")
+                    val oldValue =  AnalyticsProvider.getTracker()?.getProperty("is_sos_button_enabled")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -285,7 +286,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 15 -> {
                     val newValue = PrefsHelper.getBoolean("MUTE_MY_TRIP_NOTIFICATION", false)
 
-                    val oldValue = AnalyticsProvider.getTracker()?.getProfileValue("is_muted_my_notification_enabled")
+                    val oldValue = AnalyticsProvider.getTracker()?.getProperty("is_muted_my_notification_enabled")
                     if (oldValue != null && oldValue.equals(newValue)) return
 
                     val eventProp: MutableMap<String, Any?> = HashMap()
@@ -298,8 +299,8 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     AnalyticsProvider.getTracker()?.pushProfile(profileProp as HashMap<String, Any?>, false)
                 }
                 16 -> {
-                    if (BusProvider.hasSubscriberFor(RefreshWeeklyDriveScore::class.java)) {
-                        BusProvider.post(RefreshWeeklyDriveScore())
+                    if (EventBusHelper.hasSubscriberFor(RefreshWeeklyDriveScore::class.java)) {
+                        EventBusHelper.post(RefreshWeeklyDriveScore())
                     }
                 }
                 17 -> {
@@ -316,16 +317,16 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     PLYSessionManager.a()
                 }
                 21 -> {
-                    if (BusProvider.hasSubscriberFor(RefreshNotification::class.java)) {
-                        BusProvider.post(RefreshNotification())
+                    if (EventBusHelper.hasSubscriberFor(RefreshNotification::class.java)) {
+                        EventBusHelper.post(RefreshNotification())
                     }
-                    if (BusProvider.hasSubscriberFor(RefreshNotificationCount::class.java)) {
-                        BusProvider.post(RefreshNotificationCount())
+                    if (EventBusHelper.hasSubscriberFor(RefreshNotificationCount::class.java)) {
+                        EventBusHelper.post(RefreshNotificationCount())
                     }
                 }
                 22 -> {
-                    if (BusProvider.hasSubscriberFor(RefreshBuddy::class.java)) {
-                        BusProvider.post(RefreshBuddy())
+                    if (EventBusHelper.hasSubscriberFor(RefreshBuddy::class.java)) {
+                        EventBusHelper.post(RefreshBuddy())
                     }
                 }
                 23 -> {
@@ -338,11 +339,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 25 -> {
                     val eventProp = HashMap<String, Any?>()
                     eventProp["state"] = "Response"
-                    val tracker = synchronized(CTTrackerHelper::class.java) {
-                        if (CTTrackerHelper.instance == null) {
-                            CTTrackerHelper.instance = CTTrackerHelper()
+                    val tracker = synchronized(AnalyticsProvider::class.java) {
+                        if (AnalyticsProvider.instance == null) {
+                            AnalyticsProvider.instance = AnalyticsProvider()
                         }
-                        CTTrackerHelper.instance
+                        AnalyticsProvider.instance
                     }
                     // Records the socket add-user response; the else branch records the failure
                     // state with the same event.
@@ -351,11 +352,11 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 else -> {
                     val eventProp = HashMap<String, Any?>()
                     eventProp["state"] = "Failed"
-                    val tracker = synchronized(CTTrackerHelper::class.java) {
-                        if (CTTrackerHelper.instance == null) {
-                            CTTrackerHelper.instance = CTTrackerHelper()
+                    val tracker = synchronized(AnalyticsProvider::class.java) {
+                        if (AnalyticsProvider.instance == null) {
+                            AnalyticsProvider.instance = AnalyticsProvider()
                         }
-                        CTTrackerHelper.instance
+                        AnalyticsProvider.instance
                     }
                     tracker!!.trackUserEvent(CleverTapConstant.CleverTapModule.USER, eventProp, CleverTapConstant.UserModule.UserEvents.SOCKET_ADD_USER_STATE)
                 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.datastore.preferences.protobuf.Internal
 import android.content.Intent
+import com.google.gson.Gson
 import android.graphics.Typeface
 import android.location.Location
 import android.os.Build
@@ -49,7 +51,7 @@ class AppEventHelper(@JvmField val kind: Int) :
     SerializerFactory,
     ModeEncoder,
     ResultCallback7,
-    NumberedEnumMap,
+    Internal.EnumLiteMap<NumberedEnum>,
     InfoViewAdapter,
     SingleCallback {
 
@@ -128,7 +130,7 @@ class AppEventHelper(@JvmField val kind: Int) :
                 it.putString("tripId", tripId)
                 it.putString("dynamic_paywall_payload_android", paywallDynamicPayloadAndroid)
             }
-            ab2().h(bundle)
+            Gson().toJson(bundle)
             val intent = Intent(App.getInstance(), ActDashboard::class.java)
             // NEW_TASK is required because the start goes through the application context, not an
             // activity. CLEAR_TOP together with SINGLE_TOP reuses a dashboard that is already open
@@ -258,7 +260,7 @@ class AppEventHelper(@JvmField val kind: Int) :
 
         @JvmStatic
         fun postBackupAccount(accountId: String?, status: Boolean) {
-            WorkerExecutor.getInstance().postToWorker(BackupAccountSync(status, accountId, 7))
+            StreakTripViewHolder.getInstance().postToWorker(BackupAccountSync(status, accountId, 7))
         }
 
         @JvmStatic
@@ -330,7 +332,7 @@ class AppEventHelper(@JvmField val kind: Int) :
             isGranted: Boolean,
             isCheckBox: Boolean
         ) {
-            WorkerExecutor.getInstance()
+            StreakTripViewHolder.getInstance()
                 .postToWorker(PermissionEventSync(key, permissionEvents, isGranted, isCheckBox))
         }
 
@@ -357,7 +359,7 @@ class AppEventHelper(@JvmField val kind: Int) :
     /**
      * Kind 16 resolves geofence event types; every other kind resolves crash severities.
      */
-    override fun forNumberByKind(i: Int): NumberedEnum? = when (kind) {
+    override fun findValueByNumber(i: Int): NumberedEnum? = when (kind) {
         16 -> GeofenceEventType.forNumber(i)
         else -> VehicleCrashEventSeverity.forNumber(i)
     }
@@ -1005,7 +1007,7 @@ class AppEventHelper(@JvmField val kind: Int) :
 
         val backupOption = busc.backUpOption
 
-        /*Save backup option*/WorkerExecutor.getInstance().postToWorker(SyncRunnable(backupOption, 8))
+        /*Save backup option*/StreakTripViewHolder.getInstance().postToWorker(SyncRunnable(backupOption, 8))
         val userProp: HashMap<String, Any?> = HashMap()
 
         /*wifi status*/
@@ -1027,30 +1029,30 @@ class AppEventHelper(@JvmField val kind: Int) :
         CleverTapHelper.getInstance()?.updateProfile(userProp, true)
 
         /*Save speed alert data*/
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(AlertSettingsSync(3, PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false)))
 
         /*Save phone usage alert data*/
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(AlertSettingsSync(2, PrefsHelper.getBoolean("IS_PHONE_USAGE_ENABLE", false)))
 
         /*Save low battery alert data*/
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(AlertSettingsSync(1, PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false)))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(15))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(10))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(9))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(11))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(14))
 
         /*get log permission status*/
@@ -1062,7 +1064,7 @@ class AppEventHelper(@JvmField val kind: Int) :
             isDeviceStatus = false
         )
         /*Save calendar permission status*/
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(
                 AlertSettingsSync(
                     0,
@@ -1072,12 +1074,12 @@ class AppEventHelper(@JvmField val kind: Int) :
         /*get user has location reminder*/
         sendLocationReminderStatus()
 
-        WorkerExecutor.getInstance().postToWorker(SyncRunnable(this, 9))
+        StreakTripViewHolder.getInstance().postToWorker(SyncRunnable(this, 9))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(8))
 
-        WorkerExecutor.getInstance()
+        StreakTripViewHolder.getInstance()
             .postToWorker(ScheduledSyncTask(13))
     }
 

@@ -30,6 +30,7 @@ import com.bellezo.app.framework.commute.CommuteAllStartEndDateClass
 import com.bellezo.app.framework.commute.CommuteTotalCountClass
 import com.bellezo.app.framework.commute.CommuteTotalHoursNightHoursClass
 import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.formatMinutesDuration
 import com.dortelor.sdk.crashdetection.api.VehicleCrashDiagnostic
 import com.dortelor.sdk.crashdetection.api.VehicleCrashDiagnosticListener
 import com.dortelor.sdk.crashdetection.api.VehicleCrashEvent
@@ -263,7 +264,7 @@ class ContextMessageRunnable(
                 val commuteTotalCountClass = payload as CommuteTotalCountClass
                 val fragInsightsMe = observer.fragment
                 // The integer division drops the remainder. For example, 3599 becomes 59.
-                val durationText = CommonUtilsKt.formatDuration(commuteTotalCountClass.totalDuration.toInt() / 60)
+                val durationText = formatMinutesDuration(commuteTotalCountClass.totalDuration.toInt() / 60)
                 fragInsightsMe.binding.txtTotalDuration.setText(durationText)
                 val distance = AppUtils.convertDistance(commuteTotalCountClass.totalDistance)
                 // Locale.US fixes a comma for grouping and a dot for decimals on every device.
@@ -371,19 +372,19 @@ class ContextMessageRunnable(
             11 -> {
                 val doubleCheckProvider = target as DoubleCheckProvider
                 val syncHolder = payload as SyncHolder?
-                if (doubleCheckProvider.delegate !== DoubleCheckProvider.EMPTY) {
+                if (doubleCheckProvider.delegate !== DoubleCheckProvider.resolvedSentinel) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // The handler is taken and cleared, and the delegate is set, inside one lock, but
                 // the handler is called after the lock is released. A caller that takes the lock
                 // later finds the delegate already set.
                 val providerHandler = synchronized(doubleCheckProvider) {
-                    val pending = doubleCheckProvider.handler
-                    doubleCheckProvider.handler = null
+                    val pending = doubleCheckProvider.factory
+                    doubleCheckProvider.factory = null
                     doubleCheckProvider.delegate = syncHolder
                     pending
                 }
-                providerHandler.handle(syncHolder)
+                providerHandler.onEvent(syncHolder)
             }
             12 -> {
                 val wrappedRandomAccessList = target as WrappedRandomAccessList

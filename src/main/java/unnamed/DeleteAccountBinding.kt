@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Registry
 import com.clevertap.android.sdk.CleverTapInstanceConfig
@@ -170,13 +175,13 @@ open class DeleteAccountBinding : ViewBinding {
          val view = inflater.inflate(R.layout.cell_relation_ship, group, false)
          // Tracks the id being looked up, so the exception names the first view that is absent.
          var missingId = R.id.imgRelationSelection
-         val imgRelationSelection = BindingUtils.findChildViewById(view, R.id.imgRelationSelection) as ImageView?
+         val imgRelationSelection = ViewBindings.findChildViewById<View>(view, R.id.imgRelationSelection) as ImageView?
          if (imgRelationSelection != null) {
             missingId = R.id.lnrRelationShip
-            val lnrRelationShip = BindingUtils.findChildViewById(view, R.id.lnrRelationShip) as LinearLayout?
+            val lnrRelationShip = ViewBindings.findChildViewById<View>(view, R.id.lnrRelationShip) as LinearLayout?
             if (lnrRelationShip != null) {
                missingId = R.id.txtRelationName
-               val txtRelationName = BindingUtils.findChildViewById(view, R.id.txtRelationName) as TextView?
+               val txtRelationName = ViewBindings.findChildViewById<View>(view, R.id.txtRelationName) as TextView?
                if (txtRelationName != null) {
                   return DeleteAccountBinding(view as LinearLayout, imgRelationSelection, lnrRelationShip, txtRelationName, 4)
                }
@@ -310,7 +315,7 @@ open class DeleteAccountBinding : ViewBinding {
       if (database != null) {
          val dao = database.loggerDao()
          if (dao != null) {
-            val query = PooledQuery.acquire(2, "select * from AlexaLog WHERE logTime > (?) and logTime <= (?)")
+            val query = RoomSQLiteQuery.acquire("select * from AlexaLog WHERE logTime > (?) and logTime <= (?)", 2)
             query.bindString(1, calendarStart)
             query.bindString(2, calendarEnd)
             val db = dao.database as LoggerDatabase_Impl
@@ -319,19 +324,19 @@ open class DeleteAccountBinding : ViewBinding {
             db.assertNotMainThread()
             db.beginTransaction()
             val list = try {
-               val cursor = DbQueries.query(db, query)
+               val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "logTime")
-                  val tagFunctionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tagFunction")
-                  val dataIndex = CursorColumns.getColumnIndexOrThrow(cursor, "data")
+                  val idIndex = getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                  val tagFunctionIndex = getColumnIndexOrThrow(cursor, "tagFunction")
+                  val dataIndex = getColumnIndexOrThrow(cursor, "data")
                   val logs = ArrayList<AlexaLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = AlexaLog()
-                     log.setId(cursor.getLong(idIndex))
-                     log.setLogTime(cursor.getString(logTimeIndex))
-                     log.setTagFunction(cursor.getString(tagFunctionIndex))
-                     log.setData(cursor.getString(dataIndex))
+                     log.id = cursor.getLong(idIndex)
+                     log.logTime = cursor.getString(logTimeIndex)
+                     log.tagFunction = cursor.getString(tagFunctionIndex)
+                     log.data = cursor.getString(dataIndex)
                      logs.add(log)
                   }
                   db.setTransactionSuccessful()
@@ -387,24 +392,24 @@ open class DeleteAccountBinding : ViewBinding {
       if (database != null) {
          val dao = database.loggerDao()
          if (dao != null) {
-            val query = PooledQuery.acquire(2, "select * from SentienceLog WHERE logTime > (?) and logTime <= (?)")
+            val query = RoomSQLiteQuery.acquire("select * from SentienceLog WHERE logTime > (?) and logTime <= (?)", 2)
             query.bindString(1, calendarStart)
             query.bindString(2, calendarEnd)
             val db = dao.database as LoggerDatabase_Impl
             db.assertNotMainThread()
             db.beginTransaction()
             val list = try {
-               val cursor = DbQueries.query(db, query)
+               val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "logTime")
-                  val logIndex = CursorColumns.getColumnIndexOrThrow(cursor, "log")
+                  val idIndex = getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                  val logIndex = getColumnIndexOrThrow(cursor, "log")
                   val logs = ArrayList<SentienceLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = SentienceLog()
-                     log.setId(cursor.getLong(idIndex))
-                     log.setLogTime(cursor.getString(logTimeIndex))
-                     log.setLog(cursor.getString(logIndex))
+                     log.id = cursor.getLong(idIndex)
+                     log.logTime = cursor.getString(logTimeIndex)
+                     log.log = cursor.getString(logIndex)
                      logs.add(log)
                   }
                   db.setTransactionSuccessful()
@@ -427,28 +432,28 @@ open class DeleteAccountBinding : ViewBinding {
       if (database != null) {
          val dao = database.loggerDao()
          if (dao != null) {
-            val query = PooledQuery.acquire(2, "select * from SosLog WHERE logTime > (?) and logTime <= (?)")
+            val query = RoomSQLiteQuery.acquire("select * from SosLog WHERE logTime > (?) and logTime <= (?)", 2)
             query.bindString(1, calendarStart)
             query.bindString(2, calendarEnd)
             val db = dao.database as LoggerDatabase_Impl
             db.assertNotMainThread()
             db.beginTransaction()
             val list = try {
-               val cursor = DbQueries.query(db, query)
+               val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "logTime")
-                  val tagFunctionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tagFunction")
-                  val dataIndex = CursorColumns.getColumnIndexOrThrow(cursor, "data")
-                  val remarksIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remarks")
+                  val idIndex = getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                  val tagFunctionIndex = getColumnIndexOrThrow(cursor, "tagFunction")
+                  val dataIndex = getColumnIndexOrThrow(cursor, "data")
+                  val remarksIndex = getColumnIndexOrThrow(cursor, "remarks")
                   val logs = ArrayList<SosLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = SosLog()
-                     log.setId(cursor.getLong(idIndex))
-                     log.setLogTime(cursor.getString(logTimeIndex))
-                     log.setTagFunction(cursor.getString(tagFunctionIndex))
-                     log.setData(cursor.getString(dataIndex))
-                     log.setRemarks(cursor.getString(remarksIndex))
+                     log.id = cursor.getLong(idIndex)
+                     log.logTime = cursor.getString(logTimeIndex)
+                     log.tagFunction = cursor.getString(tagFunctionIndex)
+                     log.data = cursor.getString(dataIndex)
+                     log.remarks = cursor.getString(remarksIndex)
                      logs.add(log)
                   }
                   db.setTransactionSuccessful()
@@ -471,26 +476,26 @@ open class DeleteAccountBinding : ViewBinding {
       if (database != null) {
          val dao = database.loggerDao()
          if (dao != null) {
-            val query = PooledQuery.acquire(2, "select * from TripLog WHERE logTime > (?) and logTime <= (?)")
+            val query = RoomSQLiteQuery.acquire("select * from TripLog WHERE logTime > (?) and logTime <= (?)", 2)
             query.bindString(1, calendarStart)
             query.bindString(2, calendarEnd)
             val db = dao.database as LoggerDatabase_Impl
             db.assertNotMainThread()
             db.beginTransaction()
             val list = try {
-               val cursor = DbQueries.query(db, query)
+               val cursor = androidx.room.util.query(db, query, false, null)
                try {
-                  val idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id")
-                  val logTimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "logTime")
-                  val requestIndex = CursorColumns.getColumnIndexOrThrow(cursor, "request")
-                  val logIndex = CursorColumns.getColumnIndexOrThrow(cursor, "log")
+                  val idIndex = getColumnIndexOrThrow(cursor, "id")
+                  val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                  val requestIndex = getColumnIndexOrThrow(cursor, "request")
+                  val logIndex = getColumnIndexOrThrow(cursor, "log")
                   val logs = ArrayList<TripLog>(cursor.count)
                   while (cursor.moveToNext()) {
                      val log = TripLog()
-                     log.setId(cursor.getLong(idIndex))
-                     log.setLogTime(cursor.getString(logTimeIndex))
-                     log.setRequest(cursor.getString(requestIndex))
-                     log.setLog(cursor.getString(logIndex))
+                     log.id = cursor.getLong(idIndex)
+                     log.logTime = cursor.getString(logTimeIndex)
+                     log.request = cursor.getString(requestIndex)
+                     log.log = cursor.getString(logIndex)
                      logs.add(log)
                   }
                   db.setTransactionSuccessful()
@@ -578,18 +583,14 @@ open class DeleteAccountBinding : ViewBinding {
    fun updatePageAccessibilityActions() {
       val pager = fourth as ViewPager2
       var backwardAction = android.R.id.accessibilityActionPageLeft
-      AccessibilityCompat.removeActionWithId(pager, android.R.id.accessibilityActionPageLeft)
+      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageLeft)
       var isRtl = false
-      AccessibilityCompat.notifyAccessibilityStateChanged(pager, 0)
-      AccessibilityCompat.removeActionWithId(pager, android.R.id.accessibilityActionPageRight)
-      AccessibilityCompat.notifyAccessibilityStateChanged(pager, 0)
-      AccessibilityCompat.removeActionWithId(pager, android.R.id.accessibilityActionPageUp)
-      AccessibilityCompat.notifyAccessibilityStateChanged(pager, 0)
-      AccessibilityCompat.removeActionWithId(pager, android.R.id.accessibilityActionPageDown)
-      AccessibilityCompat.notifyAccessibilityStateChanged(pager, 0)
+      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageRight)
+      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageUp)
+      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageDown)
       if (pager.adapter != null) {
          val itemCount = pager.adapter!!.itemCount
-         if (itemCount != 0 && pager.K) {
+         if (itemCount != 0 && pager.isUserInputEnabled) {
             val orientation = pager.orientation
             val previousAction = second as PreviousPageAction
             val nextAction = first as NextPageAction
@@ -598,7 +599,7 @@ open class DeleteAccountBinding : ViewBinding {
             if (orientation == 0) {
                // When pager.i.I() returns 1, horizontal forward and backward swap, so forward
                // becomes PageLeft and backward PageRight.
-               if (pager.i.I() == 1) {
+               if (pager.layoutDirection == 1) {
                   isRtl = true
                }
                val forwardAction = if (isRtl) android.R.id.accessibilityActionPageLeft
@@ -608,22 +609,22 @@ open class DeleteAccountBinding : ViewBinding {
                }
                // With itemCount 3: pager.d 0 gets only the forward action, 1 gets both, and 2 gets
                // only the backward action.
-               if (pager.d < itemCount - 1) {
-                  AccessibilityCompat.replaceAction(pager, AccessibilityActionItem(forwardAction), nextAction)
+               if (pager.currentItem < itemCount - 1) {
+                  ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(forwardAction, null), null, nextAction)
                }
-               if (pager.d > 0) {
-                  AccessibilityCompat.replaceAction(pager, AccessibilityActionItem(backwardAction), previousAction)
+               if (pager.currentItem > 0) {
+                  ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(backwardAction, null), null, previousAction)
                   return
                }
             } else {
-               if (pager.d < itemCount - 1) {
-                  AccessibilityCompat.replaceAction(
-                     pager, AccessibilityActionItem(android.R.id.accessibilityActionPageDown), nextAction
+               if (pager.currentItem < itemCount - 1) {
+                  ViewCompat.replaceAccessibilityAction(
+                     pager, AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, nextAction
                   )
                }
-               if (pager.d > 0) {
-                  AccessibilityCompat.replaceAction(
-                     pager, AccessibilityActionItem(android.R.id.accessibilityActionPageUp), previousAction
+               if (pager.currentItem > 0) {
+                  ViewCompat.replaceAccessibilityAction(
+                     pager, AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, previousAction
                   )
                }
             }

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.android.material.animation.AnimationUtils
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 
 import android.content.Context
 import android.content.res.AssetFileDescriptor
@@ -64,7 +66,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 val builder = FlagBuilder('\u0000', 14)
 
                 while (true) {
-                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val header: FieldHeader = protocol.readFieldBegin()
                     val fieldType = header.type
                     if (fieldType.toInt() == 0) {
                         // location is the only required field here; ssid and timestamp stay null
@@ -91,7 +93,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                             // its single field 1 must be a string (wire type 11).
                             val ssidBuilder = SsidBuilder()
                             while (true) {
-                                val ssidHeader: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                                val ssidHeader: FieldHeader = protocol.readFieldBegin()
                                 val ssidType = ssidHeader.type
                                 if (ssidType.toInt() == 0) {
                                     if (ssidBuilder.value == null) {
@@ -130,7 +132,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 val builder = SensorIdBuilder()
 
                 while (true) {
-                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val header: FieldHeader = protocol.readFieldBegin()
                     val fieldType = header.type
                     if (fieldType.toInt() == 0) {
                         // This is a union with one member, so exactly one set field is valid; an
@@ -154,7 +156,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 val builder = ConfigBuilder(10, false)
 
                 while (true) {
-                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val header: FieldHeader = protocol.readFieldBegin()
                     val fieldType = header.type
                     if (fieldType.toInt() == 0) {
                         // Both id and property are required; id is checked first, so when both are
@@ -190,7 +192,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 val builder = CoordinateBuilder(23)
 
                 while (true) {
-                    val header: ThriftSurfaceViewRenderer = protocol.readFieldBegin()
+                    val header: FieldHeader = protocol.readFieldBegin()
                     val fieldType = header.type
                     if (fieldType.toInt() == 0) {
                         // Latitude and longitude are optional (wire type 4, double); a struct with
@@ -305,7 +307,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                 if (longitude != null) {
                     // Longitude goes through a helper while latitude is written directly; both
                     // emit field id, wire type 4 and a double.
-                    ProtocolUtils.writeDoubleField(protocol, 2, 4, longitude)
+                    ThriftWriteHelper.writeDoubleField(protocol, 2, 4, longitude)
                 }
                 protocol.writeByte(0)
             }
@@ -759,8 +761,8 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                     locDestination.latitude = reminder.latitude
                     locDestination.longitude = reminder.longitude
                     if (reminder.arrivingReminderTime <= 0) {
-                        AnalyticsLogger.getInstance()
-                        if (!AnalyticsLogger.isTripActive(App.instance)) {
+                        TripController.getInstance()
+                        if (!TripController.isTripActive(App.instance)) {
                             sb.append(reminderSpeakText)
                             sb.append("\n")
                             if (reminder.timeReminderType == 1) {
@@ -776,11 +778,11 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                         RouteHelper.fetchRoute(sourceLoc, locDestination, ArrivalCallback(this, reminder, sb, 17))
                     }
                 } else {
-                    AnalyticsLogger.getInstance()
+                    TripController.getInstance()
                     // While a trip is active, the reminder is deferred to a geofence instead of
                     // being spoken; one-time reminders (timeReminderType 1) are deleted only once
                     // spoken.
-                    if (!AnalyticsLogger.isTripActive(App.instance)) {
+                    if (!TripController.isTripActive(App.instance)) {
                         sb.append(reminderSpeakText)
                         sb.append("\n")
                         if (reminder.timeReminderType == 1) {
@@ -798,16 +800,16 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
             // The brand name is respelled so text-to-speech pronounces it as two words.
             text = text.replace("OtoZen", "Auto Zen")
 
-            Logger2.log("Reminder_play_tts", App.gson.toJson(sb))
+            AppLogger.log("Reminder_play_tts", App.gson.toJson(sb))
 
-            val logger = AnalyticsLogger.getInstance()
+            val logger = TripController.getInstance()
             val audio = TtsListener(0)
             // Preparing speech, setting the listener and sending the request share a lock so
             // concurrent reminder playback does not interleave.
             synchronized(SpeechLock.LOCK) {
                 SpeechSupport.prepare()
-                logger.speechListener = audio
-                SpeechServiceClient.from(App.instance).sendRequest(101, null, text, "onSpeakLocationReminderTTS")
+                logger.locationHelper = audio
+                TripTtsManager.getInstance(App.instance).dispatchTts(101, null, text, "onSpeakLocationReminderTTS")
             }
         }
     }
@@ -818,13 +820,13 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
         // Only the horizontal edges move between the two tabs in proportion to offset; the
         // indicator's existing top and bottom are kept.
         indicator.setBounds(
-            MathUtils2.lerp(
+            AnimationUtils.lerp(
                 startTitleBounds.left.toInt(),
                 endTitleBounds.left.toInt(),
                 offset
             ),
             indicator.getBounds().top,
-            MathUtils2.lerp(
+            AnimationUtils.lerp(
                 startTitleBounds.right.toInt(),
                 endTitleBounds.right.toInt(),
                 offset

@@ -1,5 +1,19 @@
 package unnamed
 
+import androidx.core.graphics.Insets as InsetValues
+import com.bumptech.glide.util.pool.FactoryPools as ObjectPools
+import com.google.android.exoplayer2.extractor.ExtractorOutput as TrackOutputSink
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader as SectionPayloadHandler
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator as TrackIdSource
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.util.TimestampAdjuster as TimestampAligner
+import androidx.sqlite.db.SimpleSQLiteQuery as QueryArgs
+import androidx.sqlite.db.SupportSQLiteProgram as SqlStatement
+import androidx.sqlite.db.SupportSQLiteQuery as SqlQuery
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import com.google.android.gms.common.logging.Logger as TaggedLog
+import com.google.android.gms.common.internal.Preconditions
 import android.content.Context
 import android.content.res.Resources
 import android.os.BaseBundle
@@ -32,6 +46,7 @@ import com.bellezo.app.R
 import com.bellezo.app.framework.SpotlightModel
 import com.dortelor.core.model.events.ThriftBool
 import com.dortelor.core.model.thrift.DataAction
+import io.reactivex.exceptions.Exceptions
 import io.socket.parser.DecodingException
 import java.io.IOException
 import java.util.Objects
@@ -193,7 +208,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
      */
     constructor(context: Context) {
         kind = 13
-        Checks.notNull(context)
+        Preconditions.checkNotNull(context)
         val resources = context.resources
         defaults = resources
         inherit = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue)
@@ -202,7 +217,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
     constructor(fragment: SupportMapFragment, delegate: MapFragmentDelegateProxy) {
         kind = 23
         inherit = delegate
-        Checks.notNull(fragment)
+        Preconditions.checkNotNull(fragment)
         defaults = fragment
     }
 
@@ -213,7 +228,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         kind = 1
         inherit = config
         defaults = IdentityKeySet(IdentityKeys.DEFAULTS)
-        config.f("ON_USER_LOGIN", "LegacyIdentityRepo Setting the default IdentitySet[" + (defaults as IdentityKeySet) + "]")
+        config.log("ON_USER_LOGIN", "LegacyIdentityRepo Setting the default IdentitySet[" + (defaults as IdentityKeySet) + "]")
     }
 
     constructor() {
@@ -261,7 +276,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             (defaults as ResponseCallback).onFailure(inherit as HttpCall, e)
             return
         } catch (t: Throwable) {
-            ErrorUtils.throwIfFatal(t)
+            Exceptions.throwIfFatal(t)
             t.printStackTrace()
             return
         }
@@ -410,7 +425,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
     override fun isIdentity(key: String?): Boolean {
         val result = KeyArrays.contains((defaults as IdentityKeySet).keys, key)
         val message = "isIdentity [Key: " + key + " , Value: " + result + "]"
-        (inherit as CleverTapInstanceConfig).f("ON_USER_LOGIN", message)
+        (inherit as CleverTapInstanceConfig).log("ON_USER_LOGIN", message)
         return result
     }
 
@@ -595,12 +610,12 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             httpCall.parseResponse(response)
         } catch (e: Throwable) {
             // A parse failure is reported through callback.onFailure instead of onResponse.
-            ErrorUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             try {
                 callback.onFailure(httpCall, e)
                 return
             } catch (t: Throwable) {
-                ErrorUtils.throwIfFatal(t)
+                Exceptions.throwIfFatal(t)
                 t.printStackTrace()
                 return
             }
@@ -609,7 +624,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             callback.onResponse(httpCall, parsed)
             return
         } catch (e: Throwable) {
-            ErrorUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             e.printStackTrace()
             return
         }
