@@ -115,7 +115,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         AppLogger.logMessage(
                 className,
                 "onTripStartAction: ",
-                "Trip Start: " + isRestartCall + ", App Launch Enum: " + TripState.appLaunchEnum,
+                "Trip Start: " + isRestartCall + ", App Launch Enum: " + TripState2.appLaunchType,
                 "Speeding count: " + speedingCount + ", Speeding count Threshold: " + TripController.getInstance().getTripStartSampleThreshold());
         AppLogger.logMarker();
         // Only the plain live-24/7 entries are dropped here; clearLocationEnums below then wipes
@@ -123,9 +123,9 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         stopLiveLocation(true);
         speedingCount = 0;
         slowCount = 0;
-        TripState.tripFlag = false;
-        TripState.tripType = BleProxy.TripType.TRIP;
-        gpsModel.setTripType(TripState.tripType.tripType);
+        TripState2.tripFlag = false;
+        TripState2.tripType = BleProxy.TripType.TRIP;
+        gpsModel.setTripType(TripState2.tripType.tripType);
         // The trip snapshot is persisted right away so a restart can see that a trip was in
         // progress.
         PrefsHelper.putString("TRIP_DATA", new JsonParser().toJson(gpsModel));
@@ -176,7 +176,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
     public final void handleSosStatus(BleProxy.SoSStatus status) {
         AppLogger.logMarker();
         if (TripController.getInstance().sosProxy != null) {
-            SosModel sosModel = TripState.getSosModel();
+            SosModel sosModel = TripState2.getSosModel();
             sosModel.setSosCancelUI(this);
             // Dispatch by SoSStatus ordinal
             switch (status.ordinal()) {
@@ -264,7 +264,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
             double longitude = gpsModel.getLongitude();
             // 0.0 latitude or longitude is treated as "no fix yet", so fences are never centred on
             // 0,0.
-            if (TripState.checkLocationPermission(geofenceHelper.context, false) && latitude != 0.0 && longitude != 0.0) {
+            if (TripState2.hasLocationPermissions(geofenceHelper.context, false) && latitude != 0.0 && longitude != 0.0) {
                 geofenceHelper.log("Restart G");
                 ArrayList<Geofence> geofences = new ArrayList<>();
                 for (Map.Entry<String, Float> entry : GeofenceHelper.getExitRadii().entrySet()) {
@@ -354,7 +354,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
 
     public final void stopTripEndTimer() {
         AppLogger.logMarker();
-        AppLogger.logMessage(className, "stopDortelorTripEndTimer: ", TripState.tripType.toString(), "");
+        AppLogger.logMessage(className, "stopDortelorTripEndTimer: ", TripState2.tripType.toString(), "");
         // This removes the pending low-speed task; it does not stop the trip itself.
         handler.removeCallbacks(sentienceTimerTask);
     }
@@ -362,7 +362,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
 
     //Location Function
     public final void requestLocationUpdates(LocationEnum locationEnumName) {
-        if (TripState.checkLocationPermission(context, true) && locationTracker != null) {
+        if (TripState2.hasLocationPermissions(context, true) && locationTracker != null) {
             // A new request is made when no reason is active yet, or when the reason is one of the
             // listed ones. Any other reason while others are active reuses the running
             // subscription.
@@ -370,8 +370,8 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                 LocationTracker tracker = this.locationTracker;
                 AppLogger.logMarker();
                 tracker.listener = this;
-                if (TripState.isLocationEnabled(tracker.context) && TripState.checkLocationPermission(tracker.context, true)) {
-                    if (TripState.isApi31OrAbove()) {
+                if (TripState2.isLocationEnabled(tracker.context) && TripState2.hasLocationPermissions(tracker.context, true)) {
+                    if (TripState2.isAndroid12OrLater()) {
                         LocationRequestSupport.checkApiLevel();
                         // Both branches ask for one fix per second. The older path also sets no
                         // minimum distance (0.0f).
@@ -392,7 +392,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                     }
                     // Only set once a request was actually issued; destroyLocationService clears
                     // it.
-                    TripState.locationUpdatesActive = true;
+                    TripState2.gpsRequested = true;
                 }
                 AppLogger.logMarker();
             }
@@ -421,7 +421,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         gpsModel.setAcceleration(false);
         gpsModel.setHardBraking(false);
 
-        if (TripState.tripType.equals(BleProxy.TripType.TRIP)) {
+        if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
             if (gpsModel.getOldSpeedInMeter() != 0) {
                 // Uses the raw location time against the stored (second-truncated) timestamp.
                 // Samples less than 1 s apart are skipped to avoid dividing by tiny gaps.
@@ -449,10 +449,10 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         gpsModel.setFromOs(location.hasSpeed());
         gpsModel.setAccuracy(location.getAccuracy());
 
-        final OtherSettings otherSettings = TripState.getOtherSettings();
+        final OtherSettings otherSettings = TripState2.getOtherSettings();
         // In low-speed mode without fast trip end, fixes worse than 50 m accuracy count as speed
         // 0. That feeds the trip-end counters rather than resetting them.
-        boolean useFused = TripState.lowSpeedMode && otherSettings.fastTripEnd.equals("0");
+        boolean useFused = TripState2.lowSpeedMode && otherSettings.fastTripEnd.equals("0");
         if (useFused && gpsModel.getAccuracy() > 50) {
             gpsModel.setSpeedInMeter(0);
             gpsModel.setSpeed(0);
@@ -474,7 +474,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         gpsModel.setTripEndLat(gpsModel.getTripEndLat());
         gpsModel.setTripEndLong(gpsModel.getTripEndLong());
         gpsModel.setMockTrip(location.isFromMockProvider());
-        if (TripState.tripType.equals(BleProxy.TripType.TRIP)) {
+        if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
             gpsModel.setTripType(BleProxy.TripType.TRIP.tripType);
             PrefsHelper.putString("TRIP_DATA", new JsonParser().toJson(gpsModel));
         }
@@ -528,10 +528,10 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         if (recentLocations.size() == 5) {
             recentLocations.remove(0);
             recentLocations.add((GPSModel) gpsModel.clone());
-            if (TripState.tripType.equals(BleProxy.TripType.TRIP)) {
+            if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
                 // Reads the full 5-fix window with 2 as its first argument. Choosing the event
                 // needs the window to hold exactly 5 entries.
-                boolean isSpeedOver = TripState.isSpeedOver(2, recentLocations);
+                boolean isSpeedOver = TripState2.hasWeakRecentGps(2, recentLocations);
                 if (isSpeedOver) {
                     sendEvent(BleProxy.EventType.SPEED_UPDATE_EVENT);
                 } else {
@@ -542,8 +542,8 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
             if (recentLocations.size() < 5)
                 recentLocations.add((GPSModel) gpsModel.clone());
             if (recentLocations.size() == 5) {
-                if (TripState.tripType.equals(BleProxy.TripType.TRIP)) {
-                    boolean isSpeedOver = TripState.isSpeedOver(2, recentLocations);
+                if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
+                    boolean isSpeedOver = TripState2.hasWeakRecentGps(2, recentLocations);
                     if (isSpeedOver) {
                         sendEvent(BleProxy.EventType.SPEED_UPDATE_EVENT);
                     } else {
@@ -567,12 +567,12 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
      * the matching status.
      */
     public final boolean isSosExpired() {
-        String sosData = TripState.getSosData();
+        String sosData = TripState2.getSosDataJson();
         if (sosData != null && !sosData.isEmpty()) {
             SosModel sosModel = new JsonParser().fromJson(SosModel.class, sosData);
             if (sosModel.getSoSStatus() == BleProxy.SoSStatus.SOS_LAUNCHED) {
                 long sosTime = sosModel.getSosLaunchedTimeStamp();
-                long currentTime = TripState.getElapsedSince(System.currentTimeMillis());
+                long currentTime = TripState2.toUtcMillis(System.currentTimeMillis());
                 // abs() makes the age non-negative whichever way the two values compare.
                 long timeout = Math.abs(currentTime - sosTime);
                 if (sosModel.getSoSAPIStatus() != BleProxy.SoSAPIStatus.SUCCESS && timeout >= (60 * 60 * 1000 * 2)) {
@@ -599,7 +599,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         if (gpsModel.getFirstLat() == 0 && gpsModel.getFirstLong() == 0) {
             gpsModel.setFirstLat(gpsModel.getLatitude());
             gpsModel.setFirstLong(gpsModel.getLongitude());
-            gpsModel.setTripStartTime(TripState.getCurrentTime());
+            gpsModel.setTripStartTime(TripState2.getTimeWithoutMillis());
             gpsModel.setReferenceLatPath(gpsModel.getLatitude());
             gpsModel.setReferenceLongPath(gpsModel.getLongitude());
             gpsModel.setReferenceLat400M(gpsModel.getLatitude());
@@ -649,7 +649,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         if (speedingCount >= threshold) {
             gpsModel.setTripStartHighSpeedLat(gpsModel.getLatitude());
             gpsModel.setTripStartHighSpeedLong(gpsModel.getLongitude());
-            gpsModel.setTripStartHighSpeedTime(TripState.getCurrentTime());
+            gpsModel.setTripStartHighSpeedTime(TripState2.getTimeWithoutMillis());
             startTrip(false);
         }
     }
@@ -661,7 +661,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
      * Fast-trip-end settings replace all of these with timer2.
      */
     public final void checkTripEnd() {
-        if (!TripState.tripType.equals(BleProxy.TripType.NOTHING)) {
+        if (!TripState2.tripType.equals(BleProxy.TripType.NOTHING)) {
 
             int counterThreshold = 5;
 
@@ -684,12 +684,12 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                 }
             }
 
-            if (TripState.stationaryFlag || !TripState.tripType.equals(BleProxy.TripType.TRIP)) {
-                if (TripState.tripType.equals(BleProxy.TripType.STATIONARY)) {
+            if (TripState2.stationaryFlag || !TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
+                if (TripState2.tripType.equals(BleProxy.TripType.STATIONARY)) {
                     counterThreshold = 60;
                 } else {
                     boolean isFixedFound = false;
-                    if ((speedLowCounter >= 5) && TripState.tripType.equals(BleProxy.TripType.TRIP) && TripState.lowSpeedMode) {
+                    if ((speedLowCounter >= 5) && TripState2.tripType.equals(BleProxy.TripType.TRIP) && TripState2.lowSpeedMode) {
                         BLEDestinationLocationClass MY_FIXED_LOCATION = new BLEDestinationLocationClass();
                         String fixedLocationJson = PrefsHelper.getString("My_FIXED_LOCATION", "");
                         if (!fixedLocationJson.isEmpty()) {
@@ -730,16 +730,16 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                 }
             }
 
-            OtherSettings getOtherSettings = TripState.getOtherSettings();
+            OtherSettings getOtherSettings = TripState2.getOtherSettings();
             if (getOtherSettings.fastTripEnd.equals("1")) {
                 // timer2 is parsed as an integer and overrides every threshold chosen above.
                 counterThreshold = Integer.parseInt(getOtherSettings.timer2);
             }
             if (speedLowCounter >= counterThreshold) {
-                if (TripState.tripType.equals(BleProxy.TripType.STATIONARY)) {
+                if (TripState2.tripType.equals(BleProxy.TripType.STATIONARY)) {
                     AppLogger.logMarker();
                     stopLiveLocation(true);
-                } else if (TripState.tripType.equals(BleProxy.TripType.TRIP) && TripController.isCrashDetectionEnabled()) {
+                } else if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && TripController.isCrashDetectionEnabled()) {
                     // Reached only after at least counterThreshold slow readings; up to 120 of
                     // them also mark that the post-trip timer should start.
                     if (speedLowCounter <= 120) {
@@ -790,7 +790,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                 removeLocationEnum(LocationEnum.LIVE_24_7_LOCATION);
                 // A one-shot live update is consumed here. If nothing else needs location, the
                 // service is torn down before the event is sent.
-                if (TripState.tripType.equals(BleProxy.TripType.NOTHING) &&
+                if (TripState2.tripType.equals(BleProxy.TripType.NOTHING) &&
                         getLocationEnumCount() == 0) {
                     destroyLocationService("on24X7LocationUpdates");
                 }
@@ -838,13 +838,13 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
 
             // This return comes after the resets above, so counters and buffers are cleared even
             // when updates keep running.
-            if (TripState.isSosTriggered() || hasLocationEnum(LocationEnum.LIVE_24_7_LOCATION))
+            if (TripState2.isSosInProgress() || hasLocationEnum(LocationEnum.LIVE_24_7_LOCATION))
                 return;
 
             LocationTracker tracker = this.locationTracker;
             if (tracker != null && tracker.locationManager != null) {
                 AppLogger.logMarker();
-                TripState.locationUpdatesActive = false;
+                TripState2.gpsRequested = false;
                 tracker.locationManager.removeUpdates(tracker);
             }
 
@@ -874,13 +874,13 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                                         boolean isGeofenceSuccess) {
         String gpsString = "Latitude: " + gpsModel.getLatitude() + ", " +
                 "Longitude: " + gpsModel.getLongitude() + ", " +
-                "Time: " + TripState.formatTimestamp(gpsModel.getLocationTimeStamp()) + ", " +
+                "Time: " + TripState2.formatTimestamp(gpsModel.getLocationTimeStamp()) + ", " +
                 "Speed: " + gpsModel.getSpeed() + ", " +
                 "locationEnum: " + locationEnumName;
         AppLogger.logMessage(className, isGeofenceSuccess ? "GeoFence Success: " : "GeoFence Error: ", gpsString, message);
         AppLogger.logMarker();
         // A finished geofence registration with nothing else using location shuts down updates.
-        if (getLocationEnumCount() == 0 && TripState.tripType.equals(BleProxy.TripType.NOTHING)) {
+        if (getLocationEnumCount() == 0 && TripState2.tripType.equals(BleProxy.TripType.NOTHING)) {
             destroyLocationService(isGeofenceSuccess ? "GeoFence Success: " : "GeoFence Error: ");
             onLocationServiceStopped();
         }
@@ -932,7 +932,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         SosLog log = new SosLog();
         log.setTagFunction("onSOSRelatedEventsForUI");
         log.setData(sosStatus.toString());
-        log.setRemarks(TripState.getSosStatus().toString());
+        log.setRemarks(TripState2.getSosStatus().toString());
         DeleteAccountBinding.getInstance().saveLog(log);
 
         // Dispatch by SoSStatus ordinal
@@ -947,7 +947,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
                 boolean canScheduleExactAlarms = true;
-                if (TripState.isApi31OrAbove()) {
+                if (TripState2.isAndroid12OrLater()) {
                     canScheduleExactAlarms = alarmManager.canScheduleExactAlarms();
                 }
                 if (alarmManager != null) {
@@ -990,7 +990,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         synchronized (lock) {
             AppLogger.logMarker();
             SosModel sosModel;
-            String sosData = TripState.getSosData();
+            String sosData = TripState2.getSosDataJson();
             if (sosData != null && !sosData.isEmpty()) {
                 sosModel = new JsonParser().fromJson(SosModel.class, sosData);
             } else {
@@ -1041,7 +1041,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
             AppLogger.logMarker();
             SosLog log = new SosLog();
             log.setTagFunction("onSetSOSFlags");
-            log.setData(TripState.getSosData());
+            log.setData(TripState2.getSosDataJson());
             log.setRemarks(newStatus.toString());
             DeleteAccountBinding.getInstance().saveLog(log);
         }
@@ -1057,7 +1057,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         SosLog log = new SosLog();
         log.setTagFunction("onSosCancelledByUserThroughUI");
         log.setData("");
-        log.setRemarks(TripState.getSosStatus().toString());
+        log.setRemarks(TripState2.getSosStatus().toString());
         DeleteAccountBinding.getInstance().saveLog(log);
 
         if (AlarmHelper.alarmIntent != null) {
@@ -1098,9 +1098,9 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
      * Each reschedule replaces the pending one.
      */
     public final void scheduleSosRetry() {
-        boolean isSosLaunched = TripState.isSosLaunched();
+        boolean isSosLaunched = TripState2.isSosLaunched();
         AppLogger.logMarker();
-        if (TripState.isSosTriggered() && !isSosLaunched) {
+        if (TripState2.isSosInProgress() && !isSosLaunched) {
             handler.removeCallbacks(sosRetryTask);
             handler.postDelayed(sosRetryTask, 15000L);
         }
@@ -1122,12 +1122,12 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         removeLocationEnum(LocationEnum.CALL_LOCATION_REMINDER_CAL);
         removeLocationEnum(LocationEnum.GEOFENCE_APP_LAUNCH);
         removeLocationEnum(LocationEnum.GEOFENCE_TRIGGER_EVENT);
-        TripState.lowSpeedMode = false;
-        TripState.tripFlag = false;
-        TripState.setAppLaunchEnum(Protocol.AppLaunchEnum.NOTHING);
+        TripState2.lowSpeedMode = false;
+        TripState2.tripFlag = false;
+        TripState2.setAppLaunchType(Protocol.AppLaunchEnum.NOTHING);
 
 
-        if (TripState.tripType.equals(BleProxy.TripType.TRIP)) {
+        if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
             // TRIP_STOP is added after the reasons above are removed, so it survives into
             // destroyLocationService and blocks further live-24/7 sends.
             addLocationEnum(LocationEnum.TRIP_STOP);
@@ -1135,7 +1135,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
             TripController.getInstance().sendCleverTapEvent(CleverTapConstant.CleverTapModule.TRIPS, map, CleverTapConstant.TripModule.TripEvents.TRIP_COMPLETED_INITIATED);
             PrefsHelper.putString("TRIP_END_DATA", new JsonParser().toJson(gpsModel));
             PrefsHelper.putString("TRIP_DATA", "");
-        } else if (TripState.tripType.equals(BleProxy.TripType.STATIONARY)) {
+        } else if (TripState2.tripType.equals(BleProxy.TripType.STATIONARY)) {
 
             // -1 is sent when either point is unset (0).
             int distance = -1;
@@ -1161,8 +1161,8 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         locationHistory.clear();
         destroyLocationService("onTripEndAction");
         sendEvent(BleProxy.EventType.DRIVER_STOPPED);
-        TripState.tripType = BleProxy.TripType.NOTHING;
-        TripState.stationaryFlag = false;
+        TripState2.tripType = BleProxy.TripType.NOTHING;
+        TripState2.stationaryFlag = false;
     }
 
     /**
@@ -1235,10 +1235,10 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
             }
         }
 
-        if (TripState.isSosTriggered()) {
+        if (TripState2.isSosInProgress()) {
             AppLogger.logMarker();
-            if (TripState.isSosTriggered() && !isSosExpired()) {
-                boolean isSosLaunched = TripState.isSosLaunched();
+            if (TripState2.isSosInProgress() && !isSosExpired()) {
+                boolean isSosLaunched = TripState2.isSosLaunched();
                 if (thresholdCrossed && !isSosLaunched) {
                     BleProxy.SoSStatus locationUpdateStatus = BleProxy.SoSStatus.SOS_LOCATION_UPDATES;
                     // The flags are persisted first because handleSosStatus reads the stored model

@@ -357,4 +357,8 @@ public abstract class TripState2 {
         AppLogger2.logState();
     }
 
+    public static volatile boolean tripFlag = false;
+    public static volatile boolean stationaryFlag = false;
+    public static volatile boolean lowSpeedMode = false;
+
 }
