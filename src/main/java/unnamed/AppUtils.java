@@ -1624,4 +1624,6 @@ public final class AppUtils {
     public static boolean isOverHalfKmApart(android.location.Location first, android.location.Location second) {
         return first.distanceTo(second) > 500f;
     }
+
+    public static volatile boolean otoZenLocationRunning = false;
 }

@@ -39,6 +39,7 @@ import velretor.com.blellibrary.ble.model.SOSApiModel;
 import velretor.com.blellibrary.ble.model.SOSLocations;
 import velretor.com.blellibrary.ble.model.SaveLocationModel;
 import velretor.com.blellibrary.ble.model.SosModel;
+import velretor.com.blellibrary.ble.model.TTSModel;
 import velretor.com.blellibrary.ble.model.fixedLocationResponse.BLEDestinationLocationClass;
 import velretor.com.blellibrary.ble.model.fixedLocationResponse.BLELocationClassResponse;
 import velretor.com.blellibrary.clever.CleverTapConstant;
@@ -60,7 +61,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
      * other lists below are plain ArrayLists and are touched from the main-looper handler and
      * location callbacks.
      */
-    public final List<SOSLocations> pendingLocations = Collections.synchronizedList(new ArrayList<>());
+    public final List<TTSModel> pendingLocations = Collections.synchronizedList(new ArrayList<>());
     /**
      * All timers are posted to the main looper, so the timer bodies run on the same thread as the
      * main-looper location callbacks.

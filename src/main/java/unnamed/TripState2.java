@@ -360,5 +360,6 @@ public abstract class TripState2 {
     public static volatile boolean tripFlag = false;
     public static volatile boolean stationaryFlag = false;
     public static volatile boolean lowSpeedMode = false;
+    public static volatile int audioFocusState = 0;
 
 }

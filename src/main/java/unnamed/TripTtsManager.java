@@ -184,7 +184,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             } else if (TTSModel instanceof OtoTellModel) {
                 OtoTellModel otoTellModel = (OtoTellModel) TTSModel;
                 // Messages of this type keep their own add time rather than the current time.
-                long otoTtsAddTime = otoTellModel.getAddTime();
+                long otoTtsAddTime = otoTellModel.getMessageTime();
 
                 data.setTtsAddTime(otoTtsAddTime);
                 data.setOtoTellModel(otoTellModel);
@@ -238,7 +238,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 int major = bc.getMajorDeviceClass();
 
                 LogUtils.debug();
-                AppUtils.updateHeadsetState(devType, major, true, context);
+                TripState2.updateUiModeState(devType, major, true, context);
             }
         }
     }
@@ -366,8 +366,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     public final Pair getCurrentTtsState() {
         SpeechSession session = ttsTask;
         // Counts as playing only when a session with data exists and the running flag is set.
-        if (session != null && (TTSModel) session.data != null && AppUtils.ttsRunning) {
-            return new Pair<>(Boolean.TRUE, ((TTSModel) ttsTask.data).getPurpose());
+        if (session != null && (TTSModel) session.argument != null && AppUtils.ttsRunning) {
+            return new Pair<>(Boolean.TRUE, ((TTSModel) ttsTask.argument).getPurpose());
         }
         return new Pair<>(Boolean.FALSE, -1);
     }
@@ -726,7 +726,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
         // Audio focus is requested only when none is held; during a call the state is stored as
         // none without asking.
-        if (AppUtils.audioFocusState == AudioManager.AUDIOFOCUS_NONE) {
+        if (TripState2.audioFocusState == AudioManager.AUDIOFOCUS_NONE) {
             LogUtils.debug();
 
             boolean callActive = AppUtils.isCallActive(this.context);
@@ -745,7 +745,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 result = getAudioManager().requestAudioFocus(request);
             }
 
-            AppUtils.audioFocusState = result;
+            TripState2.audioFocusState = result;
 
             boolean headsetConnected = TripState2.headsetConnected;
             LogUtils.debug();
@@ -846,10 +846,10 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         long currTime = AppUtils.now();
         GPSModel currentLocation = gpsModel;
 
-        tripEvent.setMockTrip(currentLocation.isMockLocation());
+        tripEvent.setMockTrip(currentLocation.isMockTrip());
         // A zero pause time means no pause was recorded, so the current time is used and the
         // difference below becomes 0.
-        tripEvent.setTripPauseTime(currentLocation.getPauseTime() != 0 ? currentLocation.getPauseTime() : currTime);
+        tripEvent.setTripPauseTime(currentLocation.getTripEndTime() != 0 ? currentLocation.getTripEndTime() : currTime);
 
         long differenceInMilli = Math.abs(currTime - tripEvent.getTripPauseTime());
         // Difference in whole seconds, rounded; e.g. 2600 ms becomes 3.
@@ -863,12 +863,12 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             case 5: {
                 long startTime = AppUtils.now();
                 Location location = new Location("firstLocation");
-                location.setLatitude(currentLocation.getFirstLatitude());
-                location.setLongitude(currentLocation.getFirstLongitude());
-                if (currentLocation.getHighSpeedLatitude() != 0.0 && currentLocation.getHighSpeedLongitude() != 0.0) {
+                location.setLatitude(currentLocation.getFirstLat());
+                location.setLongitude(currentLocation.getFirstLong());
+                if (currentLocation.getTripStartHighSpeedLat() != 0.0 && currentLocation.getTripStartHighSpeedLong() != 0.0) {
                     Location highSpeedLocation = new Location("tripStartHighSpeedLocation");
-                    highSpeedLocation.setLatitude(currentLocation.getHighSpeedLatitude());
-                    highSpeedLocation.setLongitude(currentLocation.getHighSpeedLongitude());
+                    highSpeedLocation.setLatitude(currentLocation.getTripStartHighSpeedLat());
+                    highSpeedLocation.setLongitude(currentLocation.getTripStartHighSpeedLong());
                     long distance = Math.round(location.distanceTo(highSpeedLocation));
                     DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
                     // Distance is in metres; it is converted to miles (1609.34 m) or kilometres
@@ -877,7 +877,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     // Rounded to one decimal with US symbols so the formatted text always uses a
                     // dot and Float.parseFloat can read it back in any locale.
                     float dummyDistanceMiles = Float.parseFloat(new DecimalFormat("#.#", symbols).format(convertedDistance));
-                    long durationSec = Math.abs(currentLocation.getHighSpeedTime() - currentLocation.getTripStartTime()) / 1000L;
+                    long durationSec = Math.abs(currentLocation.getTripStartHighSpeedTime() - currentLocation.getTripStartTime()) / 1000L;
                     long durationInMin;
                     // Durations under 30 seconds count as zero minutes and are then raised to 1
                     // below; 31 to 60 seconds are treated as a full minute.
@@ -911,9 +911,9 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     // an implausible average speed means the first fix is stale, so start from the high speed fix
                     if (Math.round(dummyDistanceMiles / (durationInMin / 60.0F)) > 150) {
                         PrefsHelper.putString("TRIP_END_DATA", "");
-                        currentLocation.setFirstLatitude(currentLocation.getHighSpeedLatitude());
-                        currentLocation.setFirstLongitude(currentLocation.getHighSpeedLongitude());
-                        currentLocation.setTripStartTime(currentLocation.getHighSpeedTime());
+                        currentLocation.setFirstLat(currentLocation.getTripStartHighSpeedLat());
+                        currentLocation.setFirstLong(currentLocation.getTripStartHighSpeedLong());
+                        currentLocation.setTripStartTime(currentLocation.getTripStartHighSpeedTime());
                         LogUtils.log(logTagName, "Trip Start Location: ", "Avg Distance is High: ",
                                 "dummyDistanceMiles: " + dummyDistanceMiles + " durationInMin: " + durationInMin);
                     }
@@ -926,8 +926,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     lastTripEndLocation.setLatitude(lastTripEnd.getLatitude());
                     lastTripEndLocation.setLongitude(lastTripEnd.getLongitude());
                     Location nowLocation = new Location("currentLocation");
-                    nowLocation.setLatitude(currentLocation.getHighSpeedLatitude() != 0.0 ? currentLocation.getHighSpeedLatitude() : currentLocation.getCurrentLatitude());
-                    nowLocation.setLongitude(currentLocation.getHighSpeedLongitude() != 0.0 ? currentLocation.getHighSpeedLongitude() : currentLocation.getCurrentLongitude());
+                    nowLocation.setLatitude(currentLocation.getTripStartHighSpeedLat() != 0.0 ? currentLocation.getTripStartHighSpeedLat() : currentLocation.getLatitude());
+                    nowLocation.setLongitude(currentLocation.getTripStartHighSpeedLong() != 0.0 ? currentLocation.getTripStartHighSpeedLong() : currentLocation.getLongitude());
                     lastTripEndDistance = Math.round(location.distanceTo(lastTripEndLocation));
                     currentDistance = Math.round(location.distanceTo(nowLocation));
                     // A previous trip end within 4000 m of the first fix is used as the start
@@ -943,16 +943,16 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                                 "Latitude: " + lastTripEnd.getLatitude() + " Longitude: " + lastTripEnd.getLongitude() + " Path Estimate: "
                                 + tripEvent.isPathEstimate());
                     } else {
-                        firstLocation.setLatitude(currentLocation.getFirstLatitude());
-                        firstLocation.setLongitude(currentLocation.getFirstLongitude());
+                        firstLocation.setLatitude(currentLocation.getFirstLat());
+                        firstLocation.setLongitude(currentLocation.getFirstLong());
                         LogUtils.log(logTagName, "Trip Start Location: ", "No Path Estimation Needed: ",
-                                "Latitude: " + currentLocation.getFirstLatitude() + " Longitude: " + currentLocation.getFirstLongitude());
+                                "Latitude: " + currentLocation.getFirstLat() + " Longitude: " + currentLocation.getFirstLong());
                     }
                 } else {
-                    firstLocation.setLatitude(currentLocation.getFirstLatitude());
-                    firstLocation.setLongitude(currentLocation.getFirstLongitude());
+                    firstLocation.setLatitude(currentLocation.getFirstLat());
+                    firstLocation.setLongitude(currentLocation.getFirstLong());
                     LogUtils.log(logTagName, "Trip Start Location: ", "Last Trip End Not Available: ",
-                            "Latitude: " + currentLocation.getFirstLatitude() + " Longitude: " + currentLocation.getFirstLongitude());
+                            "Latitude: " + currentLocation.getFirstLat() + " Longitude: " + currentLocation.getFirstLong());
                     // -1 marks that no previous trip end was stored, so neither distance could be
                     // measured.
                     lastTripEndDistance = -1;
@@ -960,9 +960,9 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 }
                 firstLocation.setSpeed(currentLocation.getSpeed());
                 firstLocation.setAccuracy(currentLocation.getAccuracy());
-                firstLocation.setBearing(currentLocation.getBearing());
+                firstLocation.setBearing(currentLocation.getCourse());
                 firstLocation.setAltitude(currentLocation.getAltitude());
-                firstLocation.setTime(currentLocation.getTime());
+                firstLocation.setTime(currentLocation.getLocationTimeStamp());
                 currentLocation.setLastTripEndDistance(lastTripEndDistance);
                 currentLocation.setCurrentLocationDistance(currentDistance);
                 firstLocation.setLastTripEndDistance(currentLocation.getLastTripEndDistance());
@@ -970,8 +970,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 tripEvent.setTripStartTime(currentLocation.getTripStartTime() != 0L ? currentLocation.getTripStartTime() : startTime);
                 tripEvent.setLastTripEndDistance(lastTripEndDistance);
                 tripEvent.setCurrentLocationDistance(currentDistance);
-                tripEvent.setLatitude(currentLocation.getCurrentLatitude());
-                tripEvent.setLongitude(currentLocation.getCurrentLongitude());
+                tripEvent.setLatitude(currentLocation.getLatitude());
+                tripEvent.setLongitude(currentLocation.getLongitude());
                 locationSamples.add(firstLocation);
                 break;
             }
@@ -1044,8 +1044,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 break;
             case 6: {
                 GPSModel lastLocation = currentLocation.clone();
-                lastLocation.setLatitude(currentLocation.getLatitude() != 0.0 ? currentLocation.getLatitude() : currentLocation.getCurrentLatitude());
-                lastLocation.setLongitude(currentLocation.getLongitude() != 0.0 ? currentLocation.getLongitude() : currentLocation.getCurrentLongitude());
+                lastLocation.setLatitude(currentLocation.getLatitude() != 0.0 ? currentLocation.getLatitude() : currentLocation.getLatitude());
+                lastLocation.setLongitude(currentLocation.getLongitude() != 0.0 ? currentLocation.getLongitude() : currentLocation.getLongitude());
                 new JsonConverter().toJson(lastLocation);
                 LogUtils.debug();
                 locationSamples.add(lastLocation);
