@@ -37,7 +37,7 @@ public final class TripTaskRunnable implements Runnable {
                     // A drive-score event is sent only during a TRIP with at least 3 samples. In
                     // every other case the samples are dropped.
                     if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && manager.driveScoreSamples.size() >= 3) {
-                        if (!TripState2.isSampleSetInvalid(5, manager.driveScoreSamples)) {
+                        if (!TripState2.hasWeakRecentGps(5, manager.driveScoreSamples)) {
                             manager.sendEvent(BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
                         } else {
                             manager.driveScoreSamples.clear();
@@ -73,31 +73,31 @@ public final class TripTaskRunnable implements Runnable {
             case 2: {
                 TripTtsManager manager = this.tripService;
                 AppLogger2.prepare();
-                AppLogger2.logEvent(manager.logTag, "locationRunnable: ", TripState2.tripType.toString(), "");
-                manager.handler.removeCallbacks(manager.locationRunnable);
+                AppLogger2.logEvent(manager.className, "locationRunnable: ", TripState2.tripType.toString(), "");
+                manager.handler.removeCallbacks(manager.locationTimerTask);
                 manager.onLocationTimeout(true);
                 // Reached when no location arrived before this runnable fired, and it ends the
                 // trip.
-                manager.stopTrip("2 min Timer expired due to location not received");
+                manager.endTrip("2 min Timer expired due to location not received");
                 return;
             }
             case 3: {
                 TripTtsManager manager = this.tripService;
-                manager.stopDortelorTimer();
+                manager.stopTripEndTimer();
                 AppLogger2.prepare();
-                AppLogger2.logEvent(manager.logTag, "dortelorTripEndRunnable: ", TripState2.tripType.toString(), "");
-                manager.setLocationState(LocationEnum.SENTIENCE_TIMER_RUNNING);
+                AppLogger2.logEvent(manager.className, "dortelorTripEndRunnable: ", TripState2.tripType.toString(), "");
+                manager.addLocationEnum(LocationEnum.SENTIENCE_TIMER_RUNNING);
                 TripTtsManager.getInstance(manager.context).handleDortelorTripEnd();
                 return;
             }
             case 4: {
                 TripTtsManager manager = this.tripService;
-                manager.handler.removeCallbacks(manager.sosApiFailRunnable);
+                manager.handler.removeCallbacks(manager.sosApiFailTask);
                 boolean sosApiFailed = TripState2.isSosApiFailed();
                 SosLog log = new SosLog();
                 log.setMethodName("runnableSOSAPIFail");
                 log.setMessage("isSOSAPIFail: ".concat(String.valueOf(sosApiFailed)));
-                log.setSosState(TripState2.getSosState().toString());
+                log.setSosState(TripState2.getSosStatus().toString());
                 SosLogStore store = SosLogStore.getInstance();
                 Objects.requireNonNull(store);
                 store.insert(log);
@@ -106,7 +106,7 @@ public final class TripTaskRunnable implements Runnable {
                 // The status becomes SOS_API_FAIL only when the SOS is not already handled and the
                 // API failed. The log entry is written either way.
                 if (!handled && sosApiFailed) {
-                    manager.updateSosStatus(BleProxy.SoSStatus.SOS_API_FAIL);
+                    manager.notifySosStatus(BleProxy.SoSStatus.SOS_API_FAIL);
                 }
                 return;
             }
@@ -117,17 +117,17 @@ public final class TripTaskRunnable implements Runnable {
                 SosLog log = new SosLog();
                 log.setMethodName("runnableNoonLightPoll");
                 log.setMessage("isSOSAPIFail: ".concat(String.valueOf(sosApiFailed)));
-                log.setSosState(TripState2.getSosState().toString());
+                log.setSosState(TripState2.getSosStatus().toString());
                 SosLogStore store = SosLogStore.getInstance();
                 Objects.requireNonNull(store);
                 store.insert(log);
                 // Polling keeps rescheduling itself only while SOS is active and the API has not
                 // failed. Otherwise the pending poll is cancelled.
-                if (TripState2.isSosActive() && !sosApiFailed) {
-                    manager.updateSosStatus(BleProxy.SoSStatus.NOON_LIGHT_API_POLL);
-                    manager.scheduleNoonLightPoll();
+                if (TripState2.isSosInProgress() && !sosApiFailed) {
+                    manager.notifySosStatus(BleProxy.SoSStatus.NOON_LIGHT_API_POLL);
+                    manager.scheduleSosRetry();
                 } else {
-                    manager.handler.removeCallbacks(manager.noonLightPollRunnable);
+                    manager.handler.removeCallbacks(manager.sosRetryTask);
                 }
                 return;
             }
@@ -138,7 +138,7 @@ public final class TripTaskRunnable implements Runnable {
                 TripTtsManager tripTtsService2 = (TripTtsManager) this.tripService;
                 // The retry is re-posted every 5 s only while the trip is active and not stopped.
                 // A call state of 0 is reported as idle, and any other value as ringing.
-                if (tripTtsService2.isTripActive(false) && !tripTtsService2.hasLocation(LocationEnum.TRIP_STOP)) {
+                if (tripTtsService2.isTripActive(false) && !tripTtsService2.hasLocationEnum(LocationEnum.TRIP_STOP)) {
                     tripTtsService2.cancelPhoneStateRetry();
                     AppLogger2.prepare();
                     tripTtsService2.handler.postDelayed(tripTtsService2.phoneStateRetryAction, 5000L);
@@ -158,7 +158,7 @@ public final class TripTaskRunnable implements Runnable {
                     GPSModel gpsModel = manager.gpsModel;
                     // Durations are added only while the trip GPS model has no end time, meaning
                     // the trip is still open, and a tracker exists.
-                    if (gpsModel != null && gpsModel.getEndTime() == 0L && manager.driveScoreTracker != null) {
+                    if (gpsModel != null && gpsModel.getTripEndTime() == 0L && manager.driveScoreTracker != null) {
                         int status = manager.context.registerReceiver(null,
                                 new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("status", -1);
                         boolean updated = false;
@@ -167,7 +167,7 @@ public final class TripTaskRunnable implements Runnable {
                             manager.driveScoreTracker.addDuration("CHARGING_TIME_DURING_TRIP");
                             updated = true;
                         }
-                        if (TripState2.isInCall(manager.context)) {
+                        if (TripState2.isPhoneBusy(manager.context)) {
                             manager.driveScoreTracker.addDuration("CALL_DURATION");
                             updated = true;
                         }
@@ -181,7 +181,7 @@ public final class TripTaskRunnable implements Runnable {
                             JsonConverter converter = new JsonConverter();
                             DriveScoreParameter parameter = (DriveScoreParameter) tracker.parameter;
                             converter.toJson(parameter);
-                            AppPreferences.putString("DRIVE_SCORE", new JsonConverter().toJson(parameter));
+                            PrefsHelper.putString("DRIVE_SCORE", new JsonConverter().toJson(parameter));
                         }
                     }
                     manager.cancelDriveScoreRetry();
@@ -208,7 +208,7 @@ public final class TripTaskRunnable implements Runnable {
                     if (ProxyRegistry.getInstance().proxy != null) {
                         TripSosEventManager proxy = ProxyRegistry.getInstance().proxy;
                         BleProxy.CalendarDataDuration duration = BleProxy.CalendarDataDuration.CALENDAR_FIVE_HOURS;
-                        boolean validTripEnd = AppPreferences.getBoolean("VALID_TRIP_END", false);
+                        boolean validTripEnd = PrefsHelper.getBoolean("VALID_TRIP_END", false);
                         if (CalendarReader.instance == null) {
                             CalendarReader.instance = new CalendarReader(9);
                         }
@@ -220,7 +220,7 @@ public final class TripTaskRunnable implements Runnable {
             }
             case 11: {
                 TripTtsManager manager = this.tripService;
-                if (TripState2.isInCall(manager.context)) {
+                if (TripState2.isPhoneBusy(manager.context)) {
                     // During a call, focus is only marked as released and is not abandoned.
                     TripState2.audioFocusState = 0;
                 } else {
