@@ -132,9 +132,9 @@ public final class SaveClickListener implements View.OnClickListener {
                 // All three conditions must hold, or the click does nothing and shows no alert.
                 // Because of short-circuiting, isShareInputValid runs only after the first two
                 // pass.
-                if (activity.shareMyEtaButton.isSelected() && (activity.selectedBuddyView.getTag() != null) && (activity.isShareInputValid())) {
+                if (activity.shareMyEtaButton.isSelected() && (activity.selectedContactName.getTag() != null) && (activity.isShareInputValid())) {
 
-                    GetBuddyData data = (GetBuddyData) activity.selectedBuddyView.getTag();
+                    GetBuddyData data = (GetBuddyData) activity.selectedContactName.getTag();
 
                     CommonRequest request = new CommonRequest();
                     request.userId = App.getUserId();
