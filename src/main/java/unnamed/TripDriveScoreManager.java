@@ -112,7 +112,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                         e.printStackTrace();
                     }
                 } else {
-                    ju0.startForegroundService(App.instance, service);
+                    androidx.core.content.ContextCompat.startForegroundService(App.instance, service);
                 }
             }
         }
@@ -149,7 +149,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
 
         ShareEtaHolder rj = new ShareEtaHolder(this, 7);
         new AsyncTask2(rj, 0)
-                .subscribeOn(
+                .runOn(
                         (io.reactivex.Scheduler) StreakTripViewHolder.getInstance().scheduler
                 )
                 .execute();
@@ -211,7 +211,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                     CallbackDispatcher2 dispatcher =
                             new CallbackDispatcher2(this, response, tripCallingScreenEnum, locationList, 4);
                     new AsyncTask2(dispatcher, 0)
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .runOn(io.reactivex.schedulers.Schedulers.io())
                             .execute();
                 } else {
                     calculateDriveScoreFromSnap(response, tripCallingScreenEnum, locationList);
@@ -1189,9 +1189,9 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
 
                                 if (tripLocationTriggerResponseArrayList.size() > 1 && speedingPointsList.size() > 1) {
                                     LatLng topLatLng = pickTopLatLng(speedingPointsList);
-                                    if (topLatLng != null && topLatLng.a != 0 && topLatLng.b != 0) {
-                                        driveScoreHighSpeed.invisibleLatitude = (float) topLatLng.a;
-                                        driveScoreHighSpeed.invisibleLongitude = (float) topLatLng.b;
+                                    if (topLatLng != null && topLatLng.latitude != 0 && topLatLng.longitude != 0) {
+                                        driveScoreHighSpeed.invisibleLatitude = (float) topLatLng.latitude;
+                                        driveScoreHighSpeed.invisibleLongitude = (float) topLatLng.longitude;
                                     }
                                 }
 
@@ -1251,9 +1251,9 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
 
                                         if (tripLocationTriggerResponseArrayList.size() > 1) {
                                             LatLng topLatLng = pickTopLatLng(speedingPointsList);
-                                            if (topLatLng != null && topLatLng.a != 0 && topLatLng.b != 0) {
-                                                driveScoreHighSpeed.invisibleLatitude = (float) topLatLng.a;
-                                                driveScoreHighSpeed.invisibleLongitude = (float) topLatLng.b;
+                                            if (topLatLng != null && topLatLng.latitude != 0 && topLatLng.longitude != 0) {
+                                                driveScoreHighSpeed.invisibleLatitude = (float) topLatLng.latitude;
+                                                driveScoreHighSpeed.invisibleLongitude = (float) topLatLng.longitude;
                                             }
                                         }
 
@@ -1273,9 +1273,9 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                                         oldDriveScoreHighSpeed.speedingDuration = computeSpeedingDuration(timeList);
                                         LatLng topLatLng = pickTopLatLng(speedingPointsList);
 
-                                        if (topLatLng != null && topLatLng.a != 0 && topLatLng.b != 0) {
-                                            oldDriveScoreHighSpeed.invisibleLatitude = (float) topLatLng.a;
-                                            oldDriveScoreHighSpeed.invisibleLongitude = (float) topLatLng.b;
+                                        if (topLatLng != null && topLatLng.latitude != 0 && topLatLng.longitude != 0) {
+                                            oldDriveScoreHighSpeed.invisibleLatitude = (float) topLatLng.latitude;
+                                            oldDriveScoreHighSpeed.invisibleLongitude = (float) topLatLng.longitude;
                                         }
                                     }
                                 }
@@ -1356,7 +1356,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
             LatLng latLng = latLngList.get(i);
             // Drops the (0,0) segment markers, along with any point that has a zero latitude or
             // longitude.
-            if (latLng.a != 0 && latLng.b != 0) {
+            if (latLng.latitude != 0 && latLng.longitude != 0) {
                 validLatLngs.add(latLng);
             }
         }

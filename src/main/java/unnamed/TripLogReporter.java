@@ -175,7 +175,7 @@ public final class TripLogReporter {
      */
     public final void uploadLogsInBackground(String title, String message, ArrayList arrayList, CleverTapConstant.TripModule.ReportIssueTypeSource source, ReportListener listener) {
         new AsyncTask2(new TripReportTask(this, arrayList, title, message, source, listener, 2), 0)
-                .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                .runOn(SemaphoreConstants.TAKEN_SCHEDULER)
                 .execute();
     }
 }
