@@ -66,8 +66,8 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
     public void accept2(Object o) {
         ActivityResult activityResult = (ActivityResult) o;
         // Nothing happens unless a equals -1. If b is then null, only a cancel event is logged.
-        if (activityResult.a == -1) {
-            if (activityResult.b == null) {
+        if (activityResult.getResultCode() == -1) {
+            if (activityResult.getData() == null) {
                 CleverTapTracker cleverTapHelper;
                 // The helper is created lazily under the class lock, so concurrent callers end up
                 // with the same instance.
@@ -85,7 +85,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
                                 .REPORT_TRIP_ISSUE_DIALOG_CANCEL_BUTTON_TAPPED);
             } else {
                 ReportIssueModel reportIssueModelCast =
-                        (ReportIssueModel) activityResult.b.getSerializableExtra("data");
+                        (ReportIssueModel) activityResult.getData().getSerializableExtra("data");
                 // A missing "data" extra ends the flow here, before any event is logged or any
                 // progress is shown.
                 if (reportIssueModelCast != null) {

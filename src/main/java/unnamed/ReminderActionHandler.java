@@ -171,8 +171,8 @@ public final class ReminderActionHandler implements ValueConsumer3, RefreshListe
         ActivityResult result = (ActivityResult) value;
         CalendarReminderFragment fragment = this.fragment;
         // -1 is Activity.RESULT_OK; a cancelled result or one without "locationData" is ignored.
-        if(result.a == -1 && result.b != null && result.b.hasExtra("locationData")) {
-            LocationClassResponse location = (LocationClassResponse) result.b.getSerializableExtra("locationData");
+        if(result.getResultCode() == -1 && result.getData() != null && result.getData().hasExtra("locationData")) {
+            LocationClassResponse location = (LocationClassResponse) result.getData().getSerializableExtra("locationData");
             if(location != null) {
                 try {
                     if(fragment.confirmDialog != null && fragment.confirmDialog.isShowing()) {

@@ -1383,11 +1383,11 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
             LatLng point = points.get(i);
             // Zero-coordinate points are skipped. Because the test is >=, the last point with the
             // highest latitude wins.
-            if (point == null || point.a == 0 || point.b == 0) continue;
+            if (point == null || point.latitude == 0 || point.longitude == 0) continue;
 
-            if (topLatLng == null || point.a >= maxLatitude) {
+            if (topLatLng == null || point.latitude >= maxLatitude) {
                 topLatLng = point;
-                maxLatitude = point.a;
+                maxLatitude = point.latitude;
             }
         }
 

@@ -227,10 +227,10 @@ public final class MarkerInfoWindow implements Refreshable {
                 // failure is caught below, so record stays empty and the window falls back to the
                 // unknown-address text. The geocoded result replaces the address built from road,
                 // nearby and landmark data above.
-                record = (String) new io.reactivex.internal.operators.single.c(addressSource, addressMapper, 2)
-                        .g(SemaphoreConstants.DEFAULT)
-                        .h(2L, TimeUnit.SECONDS)
-                        .a();
+                record = (String) addressSource.map(addressMapper)
+                        .subscribeOn(SemaphoreConstants.DEFAULT)
+                        .timeout(2L, TimeUnit.SECONDS)
+                        .blockingGet();
 
             } catch (Exception e) {
                 e.printStackTrace();
