@@ -9,7 +9,7 @@ import com.bellezo.app.activities.application.App;
  * kind selects the action: 0 shows the message as a toast, 1 shows it prefixed with "user-room: ",
  * and any other value hands args to the main thread.
  */
-public final class SocketEventListener2 implements EmitterListener {
+public final class SocketEventListener2 implements SocketCallback {
     public final int kind;
 
     public SocketEventListener2(int kind) {
