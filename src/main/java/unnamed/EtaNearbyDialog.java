@@ -111,7 +111,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
      */
     public final String formatDistance(float distance) {
         if (distance == 0) return "Arrives";
-        return AppUtils.formatOneDecimal(distance + "") + " " + unitPair.first;
+        return AppUtils.formatOneDecimal(distance) + " " + unitPair.first;
     }
 
     public final void removeMapFragment() {
@@ -144,7 +144,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         }
         else{
             try {
-                circle.delegate.remove();
+                circle.remove();
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
@@ -217,11 +217,11 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         // paths.
         unitPair = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MI_KM);
         if (null == activity) {
-            A();
+            dismiss();
             return rootView;
         }
         if (buddy == null) {
-            A();
+            dismiss();
             return rootView;
         }
 
@@ -246,7 +246,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
             removeMapFragment();
             mapFragment.onDestroy();
         }
-        mapFragment = (SupportMapFragment) getChildFragmentManager().B(R.id.mapEtaNearBy);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapEtaNearBy);
         if (mapFragment != null) {
             // Map setup is posted 500 ms later, and only when the map fragment exists in this
             // layout.

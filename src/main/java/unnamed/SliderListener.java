@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.material.slider.Slider;
 import com.bellezo.app.activities.shareeta.ActShareETA;
 
-public final class SliderListener implements SliderChangeListener {
+public final class SliderListener implements Slider.OnChangeListener {
 
     public final int kind;
     public final Object target;

@@ -175,7 +175,7 @@ public class ActShareETA extends ActBase {
 
         shareTimeText = findViewById(R.id.txtShareTime);
         shareTimeSlider = findViewById(R.id.sliderShareTime);
-        shareTimeSlider.a(new SliderListener(ActShareETA.this, 0));
+        shareTimeSlider.addOnChangeListener(new SliderListener(ActShareETA.this, 0));
 
         stopSharingImage = findViewById(R.id.imgStopSharing);
         // The stop-sharing icon starts selected.
