@@ -56,8 +56,8 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                }
 
                ttsManager.audioManager.isVolumeFixed();
-               AppLogger.getInstance();
-               CallbackHolder3 globalSpeechCallback = TtsManager.speechCallback;
+               AppLogger2.prepare();
+               CallbackHolder3 globalSpeechCallback = TtsManager.listener;
                if (globalSpeechCallback != null) {
                   TTSModel ttsModel = ttsManager.ttsModel;
                   // Only the most recent message is reported; callbacks for older queued
@@ -66,8 +66,8 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                      SpeechSession speechSessionWeakReference = (SpeechSession) globalSpeechCallback.target;
                      TripTtsManager tripTtsManager = (TripTtsManager) speechSessionWeakReference.owner;
                      String tag = tripTtsManager.tag;
-                     AppLogger.getInstance();
-                     AppLogger.log(tripTtsManager.tag, "TTS", "onSpeechStart", "Msg: ".concat(ttsModel.getMsg()) + ", Purpose: " + ttsModel.getPurpose());
+                     AppLogger2.prepare();
+                     AppLogger2.log(tripTtsManager.tag, "TTS", "onSpeechStart", "Msg: ".concat(ttsModel.getMsg()) + ", Purpose: " + ttsModel.getPurpose());
                      // Only these alert purposes record a play-start event; 702 and 703 record
                      // finish but never start.
                      if (ttsModel.getPurpose() == 301
@@ -111,7 +111,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             break;
          default:
             if (!messageId.equalsIgnoreCase("Silent")) {
-               CallbackHolder3 globalSpeechCallback = TtsManager.speechCallback;
+               CallbackHolder3 globalSpeechCallback = TtsManager.listener;
                if (globalSpeechCallback != null) {
                   TtsManager ttsManager = (TtsManager) this.initListener;
                   TTSModel ttsModel = ttsManager.ttsModel;
@@ -120,27 +120,27 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                   if (messageId.equals(ttsModel.getLastMsg())) {
                      SpeechSession speechSessionWeakReference = (SpeechSession) globalSpeechCallback.target;
                      String tag = ((TripTtsManager) speechSessionWeakReference.owner).tag;
-                     AppLogger.getInstance();
+                     AppLogger2.prepare();
                      TripTtsManager tripTtsManager = (TripTtsManager) speechSessionWeakReference.owner;
-                     AppLogger.log(tripTtsManager.tag, "TTS", "onSpeechDone", "Msg: ".concat(ttsModel.getMsg()) + ", Purpose: " + ttsModel.getPurpose());
+                     AppLogger2.log(tripTtsManager.tag, "TTS", "onSpeechDone", "Msg: ".concat(ttsModel.getMsg()) + ", Purpose: " + ttsModel.getPurpose());
                      switch (ttsModel.getPurpose()) {
                         case 101:
                            if (TripController.getInstance().alertListener != null) {
-                              AppLogger.getInstance();
+                              AppLogger2.prepare();
                               TripController.getInstance().trackAlertState(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH);
                               TripController.getInstance().alertListener.getClass();
                            }
                            break;
                         case 201:
-                           AppLogger.getInstance();
-                           String otoTellType = ttsModel.getOtoTellModel().getType();
+                           AppLogger2.prepare();
+                           String otoTellType = ttsModel.getOtoTellModel().getMessageType();
                            // Purpose 201 hands the model on and does not report it as played
                            switch (otoTellType) {
                               case "0":
                                  tripTtsManager.onTtsReady(ttsModel);
                                  return;
                               case "1":
-                                 AppLogger.getInstance();
+                                 AppLogger2.prepare();
                                  AlertQueue alertQueue = AlertQueue.getInstance();
                                  alertQueue.manager = tripTtsManager;
                                  synchronized (alertQueue) {
@@ -158,7 +158,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                            CleverTapConstant.AlertModule.PlayAudioAlertState alertEvent = CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH;
                            controller.trackAlertState(ttsModel, alertEvent);
 
-                           BleGroupMeetingModel groupMeetingModel = ((TTSModel) speechSessionWeakReference.ttsModel).getBleGroupMeetingModel();
+                           BleGroupMeetingModel groupMeetingModel = ((TTSModel) speechSessionWeakReference.argument).getBleGroupMeetingModel();
 
                            BleMeetingModel meeting = new BleMeetingModel();
                            meeting.isAllDayAvailable = true;
@@ -238,7 +238,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             break;
          default: {
             // Errors do not reach the owner for either mode; mode 0 ignores them entirely.
-            CallbackHolder3 globalSpeechCallback = TtsManager.speechCallback;
+            CallbackHolder3 globalSpeechCallback = TtsManager.listener;
             if (globalSpeechCallback != null) {
                globalSpeechCallback.getClass();
             }
