@@ -195,14 +195,14 @@ public class FilterScreen extends BaseDialogFragment {
         getActivity();
         this.buddyAdapter = new FilterList();
         RecyclerView rvOtozenBuddies = view.findViewById(R.id.rcvOtoZenBuddy);
-        rvOtozenBuddies.i(new CarouselItemDecoration(this.buddyAdapter));
+        rvOtozenBuddies.addItemDecoration(new CarouselItemDecoration(this.buddyAdapter));
         rvOtozenBuddies.setAdapter(this.buddyAdapter);
         this.buddyAdapter.itemClickListener = new BuddyFragmentHolder(this, 0);
 
         getActivity();
         this.otherBuddyAdapter = new FilterList();
         RecyclerView rvOtherBuddies = view.findViewById(R.id.rcvOtherBuddy);
-        rvOtherBuddies.i(new CarouselItemDecoration(this.otherBuddyAdapter));
+        rvOtherBuddies.addItemDecoration(new CarouselItemDecoration(this.otherBuddyAdapter));
         rvOtherBuddies.setAdapter(this.otherBuddyAdapter);
         this.otherBuddyAdapter.itemClickListener = new BuddyFragmentHolder(this, 1);
 

@@ -26,7 +26,7 @@ public final class LiveLocationTask implements Runnable {
                 !this.trip.getEventType().equals(BleProxy.EventType.LIVE_24_7_UPDATES_DURING_STATIONARY)) {
             TripTtsManager tripUtils = (TripTtsManager) this.trip.getCallback();
             BleProxy.EventType event = this.trip.getEventType();
-            tripUtils.handleCloudFailure(event);
+            tripUtils.onCloudFailure(event);
         }
         // Only plain 24/7 live updates log a failed-status analytics event with source APP; this
         // runs independently of the callback check above.

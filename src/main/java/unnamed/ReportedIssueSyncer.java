@@ -262,7 +262,7 @@ public final class ReportedIssueSyncer implements SyncListener {
                                     myTripOtozenResponse2.isDSOrTripEndFailed = 1;
                                     myTripOtozenResponse2.driveScoreJson = App.gson.toJson(driveScoreResponse);
                                     App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(myTripOtozenResponse2);
-                                    TripDriveScoreManager.getInstance().updateDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.MY_TRIP, myTripOtozenResponse2);
+                                    TripDriveScoreManager.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.MY_TRIP, myTripOtozenResponse2);
 
                                 }
                             }
