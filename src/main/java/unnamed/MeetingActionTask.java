@@ -246,7 +246,7 @@ public final class MeetingActionTask implements TaskCallback, BuddyDataCallback 
                TTSModel ttsModel = manager.createTtsModel(message, purpose, extraData);
                // These calls discard their results; the values are logged below.
                CallStatusUtils.getCurrentCallStatus(manager.context);
-               manager.ttsQueue.size();
+               manager.pendingLocations.size();
                Objects.toString(manager.getCurrentTtsState().first);
                LogUtils.prepare();
                String tag = manager.tag;
@@ -254,7 +254,7 @@ public final class MeetingActionTask implements TaskCallback, BuddyDataCallback 
                builder.append(CallStatusUtils.getCurrentCallStatus(manager.context));
                builder.append(" ttsListQueues size: ");
                // Logs whether the queue holds more than one item, not its size.
-               builder.append(manager.ttsQueue.size() > 1);
+               builder.append(manager.pendingLocations.size() > 1);
                builder.append(" isIsTTSQueueHeadTriggered: ");
                builder.append(manager.getCurrentTtsState().first);
                builder.append(" reason: ");

@@ -74,7 +74,7 @@ public final class PushNotificationHelper {
             // millisecond share an id, and the later one replaces the earlier.
             int notificationId = (int) Calendar.getInstance().getTimeInMillis();
             // The sender value is read but not used.
-            remoteMessage.bundle.getString("from");
+            remoteMessage.getFrom();
             // Pushes with an empty payload, or when no USER_ID is stored, are dropped without any
             // notification.
             if (!remoteMessage.getData().isEmpty() && !PrefsHelper.getString("USER_ID", "").equalsIgnoreCase("")) {
@@ -295,7 +295,7 @@ public final class PushNotificationHelper {
                                     // and does nothing unless the feature is enabled and its
                                     // permissions are granted.
                                     if (type != null && type.equalsIgnoreCase("66")) {
-                                        if (TripState2.isEnabled(App.getInstance()) && TripState2.hasPermissions(context, true)) {
+                                        if (TripState2.isLocationEnabled(App.getInstance()) && TripState2.hasLocationPermissions(context, true)) {
                                             AppLogger.log("PushNotificationHelper", "Silent push received for 24*7, userBuddyId -> " + userBuddyId);
                                             TripController tripController = TripController.getInstance();
                                             AppUtilities.getInstance();
@@ -313,9 +313,9 @@ public final class PushNotificationHelper {
                                                 AppUtilities.handleSilentPush(userBuddyId, "66");
                                             } else {
                                                 AppLaunchModel appLaunchModel = new AppLaunchModel();
-                                                appLaunchModel.setUserBuddyId(userBuddyId);
+                                                appLaunchModel.setUserIds(userBuddyId);
                                                 appLaunchModel.setAction("velretor.com.blellibrary_IN_RANGE");
-                                                appLaunchModel.setLaunchSource(9);
+                                                appLaunchModel.setType(9);
                                                 CallbackAdapter3.getInstance().launch(App.getInstance(), appLaunchModel);
                                             }
                                         }
