@@ -644,7 +644,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
 
                 if (snapResponse != null) {
                     ArrayList<BLELocationSampleClass> blelocationSampleClasses =
-                            (ArrayList<BLELocationSampleClass>) App.gson.d(triggerResponse.sampleLocationJson, new SegmentSampleListType().b);
+                            (ArrayList<BLELocationSampleClass>) App.gson.fromJsonWithType(triggerResponse.sampleLocationJson, new SegmentSampleListType().type);
 
                     if (!blelocationSampleClasses.isEmpty()) {
                         Location startLocation = new Location("currentLocationSample");
