@@ -1292,9 +1292,9 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                     if (tripLocationTriggerResponseArrayList.get(i).sampleLocationJson != null &&
                             !tripLocationTriggerResponseArrayList.get(i).sampleLocationJson.isEmpty()) {
 
-                        ArrayList<BLELocationSampleClass> blelocationSampleClasses = (ArrayList<BLELocationSampleClass>) App.gson.d(
+                        ArrayList<BLELocationSampleClass> blelocationSampleClasses = (ArrayList<BLELocationSampleClass>) App.gson.fromJsonWithType(
                                 tripLocationTriggerResponseArrayList.get(i).sampleLocationJson,
-                                new SpeedingSampleListType().b
+                                new SegmentSampleListType().type
                         );
 
                         for (int j = 0; j < blelocationSampleClasses.size(); j++) {

@@ -155,7 +155,7 @@ public final class TripSosEventManager {
 
         // Location samples arrive as a JSON string and are parsed into a list; a null or empty
         // result ends handling below unless the event is a stationary start or stop.
-        final ArrayList<BLELocationSampleClass> samples = (ArrayList<BLELocationSampleClass>) App.gson.d(
+        final ArrayList<BLELocationSampleClass> samples = (ArrayList<BLELocationSampleClass>) App.gson.fromJsonWithType(
                 tripModel.getLocationSamples(), new BleLocationSampleListToken().type);
 
         // Every branch after this that reads samples assumes at least one element, so this guard
