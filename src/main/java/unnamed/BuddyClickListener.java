@@ -83,7 +83,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                         ApiClient.forSnapToRoadsApi().api().
                                 searchCityByGeoposition(locationUrl).
                                 subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).
-                                observeOn(MainSchedulers.mainThread()).
+                                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                                 subscribe(new WeatherObserver(fragment, lat, log, 0));
                         return;
                     }
@@ -187,7 +187,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                         ApiClient.forBuddyApi().api().
                                 refreshBuddyLocation(request).
                                 subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).
-                                observeOn(MainSchedulers.mainThread()).
+                                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                                 subscribe(new BuddyRefreshObserver(fragment, 2));
                     }
                     ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f);
