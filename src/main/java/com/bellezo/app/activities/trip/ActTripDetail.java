@@ -228,8 +228,8 @@ public class ActTripDetail extends ActBase {
         else {
             final RequestCreator requestCreator = PicassoHolder.get().load(buddyPicUri);
             // The picture is requested at a 500 by 500 size before it is put into the view.
-            requestCreator.b.a(500, 500);
-            requestCreator.a();
+            requestCreator.resize(500, 500);
+            requestCreator.centerCrop();
             requestCreator.into(profileImage, null);
             profileImage.setTag(buddyPicUri);
         }
