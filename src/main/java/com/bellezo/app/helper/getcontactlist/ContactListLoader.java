@@ -9,7 +9,7 @@ import unnamed.ContactSource;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineScopeFactory;
 import unnamed.DispatcherProvider;
-import unnamed.ou0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Asynchronously loads all contacts.
@@ -23,7 +23,7 @@ public final class ContactListLoader {
     public final ArrayList contacts;
 
     /** The scope the loading task runs in. */
-    public final ou0 scope;
+    public final CoroutineScope scope;
 
 
     /**
