@@ -92,10 +92,10 @@ public final class MarkerInfoWindow implements Refreshable {
             roadInfo.setDirection(otozenLatLng.snapRoadInfoClass.direction);
             roadInfo.setRef(otozenLatLng.snapRoadInfoClass.ref);
 
-            Triple roadInfoTriple = RoadSpeedHelper.parseRoadInfo(roadInfo);
+            Triple roadInfoTriple = RoadSpeedHelper.splitRoadInfo(roadInfo);
 
             if (roadInfoTriple.d() != null) {
-                road = RoadSpeedHelper.getInstance().normalizeName((String) roadInfoTriple.d());
+                road = RoadSpeedHelper.getInstance().formatAddressLabel((String) roadInfoTriple.d());
             }
             locality = roadInfoTriple.e() != null ? (String) roadInfoTriple.e() : "";
 
@@ -107,8 +107,8 @@ public final class MarkerInfoWindow implements Refreshable {
         }
 
         if (otozenLatLng.osmNearbyInfoResponse != null) {
-            String nearby = RoadSpeedHelper.getNearbyPlace(otozenLatLng.osmNearbyInfoResponse, otozenLatLng.speed, locality);
-            String nearbyName = RoadSpeedHelper.getInstance().normalizeName(nearby);
+            String nearby = RoadSpeedHelper.findNearbyRoadName(otozenLatLng.osmNearbyInfoResponse, otozenLatLng.speed, locality);
+            String nearbyName = RoadSpeedHelper.getInstance().formatAddressLabel(nearby);
 
             // The raw nearby value decides which branch runs, but only the normalized name is
             // appended after a road. When the road is empty, the un-normalized value is shown as
