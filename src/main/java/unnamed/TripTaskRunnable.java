@@ -36,14 +36,14 @@ public final class TripTaskRunnable implements Runnable {
                 synchronized (Locks.tripLock) {
                     // A drive-score event is sent only during a TRIP with at least 3 samples. In
                     // every other case the samples are dropped.
-                    if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && manager.driveScoreSamples.size() >= 3) {
-                        if (!TripState2.hasWeakRecentGps(5, manager.driveScoreSamples)) {
+                    if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && manager.locationHistory.size() >= 3) {
+                        if (!TripState2.hasWeakRecentGps(5, manager.locationHistory)) {
                             manager.sendEvent(BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
                         } else {
-                            manager.driveScoreSamples.clear();
+                            manager.locationHistory.clear();
                         }
                     } else {
-                        manager.driveScoreSamples.clear();
+                        manager.locationHistory.clear();
                     }
                     // Rescheduled on every run, while still holding tripLock, so the periodic
                     // check keeps going whatever the outcome.
@@ -54,7 +54,7 @@ public final class TripTaskRunnable implements Runnable {
             case 1:
                 TripTtsManager tripTtsService = this.tripService;
                 tripTtsService.handler.removeCallbacks(tripTtsService.speedLimitRetryRunnable);
-                if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && tripTtsService.tripIdleTimerStarted.size() >= 5) {
+                if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && tripTtsService.recentLocations.size() >= 5) {
                     // Counts the runs; a speed-limit retry event is sent every 30th run, and then
                     // the count resets.
                     tripTtsService.lastSpeedLimitTimeElapsed = tripTtsService.lastSpeedLimitTimeElapsed + 1.0f;

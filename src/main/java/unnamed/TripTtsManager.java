@@ -935,13 +935,13 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     // or the current fix is 100 to 3800 m from the first fix.
                     if (lastTripEndDistance <= 4000) {
                         if (lastTripEndDistance >= 250 || currentDistance >= 100 && currentDistance <= 3800) {
-                            tripEvent.setPathEstimate(true);
+                            tripEvent.setNeedToPathEstimate(true);
                         }
                         firstLocation.setLatitude(lastTripEnd.getLatitude());
                         firstLocation.setLongitude(lastTripEnd.getLongitude());
                         LogUtils.log(logTagName, "Trip Start Location: ", "Go For Estimation: ",
                                 "Latitude: " + lastTripEnd.getLatitude() + " Longitude: " + lastTripEnd.getLongitude() + " Path Estimate: "
-                                + tripEvent.isPathEstimate());
+                                + tripEvent.isNeedToPathEstimate());
                     } else {
                         firstLocation.setLatitude(currentLocation.getFirstLat());
                         firstLocation.setLongitude(currentLocation.getFirstLong());
@@ -960,18 +960,18 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 }
                 firstLocation.setSpeed(currentLocation.getSpeed());
                 firstLocation.setAccuracy(currentLocation.getAccuracy());
-                firstLocation.setBearing(currentLocation.getCourse());
+                firstLocation.setCourse(currentLocation.getCourse());
                 firstLocation.setAltitude(currentLocation.getAltitude());
-                firstLocation.setTime(currentLocation.getLocationTimeStamp());
-                currentLocation.setLastTripEndDistance(lastTripEndDistance);
-                currentLocation.setCurrentLocationDistance(currentDistance);
-                firstLocation.setLastTripEndDistance(currentLocation.getLastTripEndDistance());
-                firstLocation.setCurrentLocationDistance(currentLocation.getCurrentLocationDistance());
+                firstLocation.setLocationTimeStamp(currentLocation.getLocationTimeStamp());
+                currentLocation.setWakeUpDistance(lastTripEndDistance);
+                currentLocation.setTripStartDistance(currentDistance);
+                firstLocation.setWakeUpDistance(currentLocation.getWakeUpDistance());
+                firstLocation.setTripStartDistance(currentLocation.getTripStartDistance());
                 tripEvent.setTripStartTime(currentLocation.getTripStartTime() != 0L ? currentLocation.getTripStartTime() : startTime);
-                tripEvent.setLastTripEndDistance(lastTripEndDistance);
-                tripEvent.setCurrentLocationDistance(currentDistance);
-                tripEvent.setLatitude(currentLocation.getLatitude());
-                tripEvent.setLongitude(currentLocation.getLongitude());
+                tripEvent.setWakeUpDistance(lastTripEndDistance);
+                tripEvent.setTripStartDistance(currentDistance);
+                tripEvent.setCurrentLatitude(currentLocation.getLatitude());
+                tripEvent.setCurrentLongitude(currentLocation.getLongitude());
                 locationSamples.add(firstLocation);
                 break;
             }
@@ -1002,7 +1002,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                         gpsSamples.add(currentLocation);
                     }
                 } else {
-                    gpsSamples = continuousLocations;
+                    gpsSamples = recentLocations;
                 }
 
                 if (!gpsSamples.isEmpty()) {
@@ -1073,11 +1073,11 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         if (ttsPlayer != null) {
             LogUtils.debug();
             TtsManager player = ttsPlayer;
-            if (player.mediaPlayer != null) {
+            if (player.tts != null) {
                 LogUtils.debug();
 
                 try {
-                    player.mediaPlayer.stop();
+                    player.tts.stop();
                 } catch (IllegalArgumentException mediaStop) {
                     mediaStop.printStackTrace();
                 }
@@ -1131,8 +1131,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         if (speedLow) {
             long tripEndTime = AppUtils.now();
             gpsModel.setTripEndTime(tripEndTime);
-            gpsModel.setTripEndLat(gpsModel.getCurrentLatitude());
-            gpsModel.setTripEndLong(gpsModel.getCurrentLongitude());
+            gpsModel.setTripEndLat(gpsModel.getLatitude());
+            gpsModel.setTripEndLong(gpsModel.getLongitude());
         } else {
             gpsModel.setTripEndTime(0L);
             gpsModel.setTripEndLat(0.0);
