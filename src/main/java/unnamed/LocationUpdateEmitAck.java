@@ -35,7 +35,7 @@ public final class LocationUpdateEmitAck implements AckListener {
                 // also fire after the cloud confirmed this update.
                 this.proxy.mainHandler.removeCallbacks(liveLocationTask);
             }
-            ((TripTtsManager) this.tripModel.getCallback()).handleCloudSuccess(this.tripModel.getEventType());
+            ((TripTtsManager) this.tripModel.getCallback()).onCloudSuccess(this.tripModel.getEventType());
         }
     }
 

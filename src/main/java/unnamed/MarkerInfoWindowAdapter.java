@@ -162,7 +162,7 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
                             float paddingTopBottom = AppUtils.dpToPx(30.0F, App.instance);
                             TRANSITION fromZoomLevel = TRANSITION.NOTHING;
                             ScreenEnum screenEnum = ScreenEnum.FAMILY_MAP;
-                            String time = SwitchHolder.formatTime(alertData.createdAt);
+                            String time = SwitchHolder.formatLastSeen(alertData.createdAt);
                             txtInfoTime.setText(time);
                             // One semibold typeface is applied to all three text views.
                             Typeface family4 = FontLoader.load(R.font.manrope_semibold, App.instance);
