@@ -94,11 +94,11 @@ public final class MeetingItemClickListener
                     return;
                 // Tag 2 maps to action 1, tag 1 to action 4, and any other integer to action 7.
                 if (((Integer)panelViewHolder.extraView.getTag()).intValue() == 2)
-                    ownerInstance.listener.onAction(position, meeting, 1);
+                    ownerInstance.listener.handleAction(position, meeting, 1);
                 else if (((Integer)panelViewHolder.extraView.getTag()).intValue() == 1)
-                    ownerInstance.listener.onAction(position, meeting, 4);
+                    ownerInstance.listener.handleAction(position, meeting, 4);
                 else
-                    ownerInstance.listener.onAction(position, meeting, 7);
+                    ownerInstance.listener.handleAction(position, meeting, 7);
             }
         }
     }
