@@ -100,17 +100,17 @@ public final class TripAlertClickListener implements View.OnClickListener {
                 screen.timeBaseView.setVisibility(0);
                 screen.distanceIcon.setSelected(false);
                 screen.timeIcon.setSelected(true);
-                screen.progressTime.setVisibility(0);
-                screen.distanceText.setVisibility(8);
+                screen.txtProgressTime.setVisibility(0);
+                screen.txtProgressDistance.setVisibility(8);
                 break;
             default: {
                 screen.distanceBaseView.setVisibility(0);
                 screen.timeBaseView.setVisibility(8);
                 screen.distanceIcon.setSelected(true);
                 screen.timeIcon.setSelected(false);
-                screen.progressTime.setVisibility(8);
-                screen.distanceText.setVisibility(0);
-                TextView distanceView = screen.distanceText;
+                screen.txtProgressTime.setVisibility(8);
+                screen.txtProgressDistance.setVisibility(0);
+                TextView distanceView = screen.txtProgressDistance;
                 TripAlertSelectedOptions options = screen.selectedOptions;
                 distanceView.setText(screen.formatDistance(options.selectedDistance));
                 screen.drawRadiusCircle(options.selectedDistance);
