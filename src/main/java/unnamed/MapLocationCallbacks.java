@@ -48,7 +48,7 @@ public final class MapLocationCallbacks implements OnStateChangeListener, ValueC
             if (locationClassResponse != null) {
                 // Saves the chosen location under type "5" with its title and id; a null payload
                 // saves nothing.
-                activity.saveLocation("5", locationClassResponse.title, locationClassResponse.locationId);
+                activity.returnDestination("5", locationClassResponse.title, locationClassResponse.locationId);
             }
         }
     }
