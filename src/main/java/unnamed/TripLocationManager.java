@@ -268,13 +268,13 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
             if (TripState2.hasLocationPermissions(geofenceHelper.context, false) && latitude != 0.0 && longitude != 0.0) {
                 geofenceHelper.log("Restart G");
                 ArrayList<Geofence> geofences = new ArrayList<>();
-                for (Map.Entry<String, Float> entry : GeofenceHelper.getExitRadii().entrySet()) {
+                for (Map.Entry<String, Float> entry : ((Map<String, Float>) GeofenceHelper.getExitThresholds()).entrySet()) {
                     geofences.add(new Geofence.Builder().setRequestId(entry.getKey())
                             .setCircularRegion(latitude, longitude, entry.getValue())
                             .setExpirationDuration(Geofence.NEVER_EXPIRE)
                             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).build());
                 }
-                for (Map.Entry<String, double[]> entry : GeofenceHelper.getNearbyPoints(latitude, longitude).entrySet()) {
+                for (Map.Entry<String, double[]> entry : ((Map<String, double[]>) GeofenceHelper.computeDestinations(latitude, longitude)).entrySet()) {
                     geofences.add(new Geofence.Builder().setRequestId(entry.getKey())
                             .setCircularRegion(entry.getValue()[0], entry.getValue()[1], 400.0f)
                             .setExpirationDuration(Geofence.NEVER_EXPIRE)
@@ -284,7 +284,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                 builder.addGeofences(geofences);
                 AppLogger.logMessage(geofenceHelper.tag, "GeoFence Center Location: ", latitude + "," + longitude, "Geofence");
                 AppLogger.logMarker();
-                PendingIntent pendingIntent = geofenceHelper.getGeofencePendingIntent();
+                PendingIntent pendingIntent = geofenceHelper.createPendingIntent();
                 geofenceHelper.geofencingClient.addGeofences(builder.build(), pendingIntent)
                         .addOnCompleteListener(task -> logGeofenceResult(gpsModel, geofenceHelper.tag, locationEnumName, task.isSuccessful()));
             } else {
