@@ -323,7 +323,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             return;
         }
 
-        NotificationHelper notificationHelper = NotificationHelper.getInstance(context);
+        NotificationHelper2 notificationHelper = NotificationHelper2.getInstance(context);
         // A notification is shown only when a held message set pendingMessage; it is cleared
         // afterwards so it fires once.
         if (pendingMessage != null && !pendingMessage.isEmpty()) {
@@ -331,7 +331,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             boolean headsetConnected = TripState2.headsetConnected;
             // Random id in 0 to 999998; the zero padding does not change the parsed value.
             int notificationId = Integer.parseInt(String.format("%06d", Integer.valueOf(new Random().nextInt(999999))));
-            Notification.Builder builder = new Notification.Builder(notificationHelper.getApplicationContext(),
+            Notification.Builder builder = new Notification.Builder(context.getApplicationContext(),
                     "com.velretor.bellezo");
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             builder.setTicker(message);
@@ -346,7 +346,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             builder.setColor(Color.parseColor("#5F74FF"));
             builder.setSmallIcon(2131231307);
             if (notificationHelper.notificationManager == null) {
-                notificationHelper.notificationManager = (NotificationManager) notificationHelper.getSystemService(Context.NOTIFICATION_SERVICE);
+                notificationHelper.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             }
             notificationHelper.notificationManager.notify(notificationId, builder.build());
         }
