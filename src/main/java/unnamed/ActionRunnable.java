@@ -426,7 +426,7 @@ public final class ActionRunnable implements Runnable {
                     CleverTapDisplayUnit unit = (CleverTapDisplayUnit) list.get(0);
 
                     if (unit != null) {
-                        HashMap unitMap = unit.c;
+                        HashMap unitMap = unit.getCustomExtras();
                         String displayType = (String) unitMap.get("native_display_type");
                         if (displayType != null && !displayType.isEmpty()) {
                             if (displayType.equals("107")) {
@@ -438,7 +438,7 @@ public final class ActionRunnable implements Runnable {
                                         if (model != null) {
                                             ArrayList<FeatureExplorerModel> list2 = model.featureExplorerModels;
                                             if (list2 != null && !list2.isEmpty()) {
-                                                model.unitID = unit.i;
+                                                model.unitID = unit.getUnitID();
                                                 // The event is posted only if something subscribes
                                                 // to it. Otherwise the model is dropped without
                                                 // notice.
@@ -468,7 +468,7 @@ public final class ActionRunnable implements Runnable {
                                         // failure to show it still restarts the waiting period.
                                         PrefsHelper.putLong(millis, "LAST_RATING_TIME_NEW");
                                         if (ratingInfoModel.ratingData != null) {
-                                            ratingInfoModel.unitID = unit.i;
+                                            ratingInfoModel.unitID = unit.getUnitID();
                                             if (ListBuilder.instance == null) {
                                                 ListBuilder.instance = new ListBuilder(20);
                                             }
@@ -544,7 +544,7 @@ public final class ActionRunnable implements Runnable {
                                                 (TrialEndReminderInfoModel) gson.fromJson(TrialEndReminderInfoModel.class, obj3);
                                         if (trialEndReminderInfoModel != null
                                                 && trialEndReminderInfoModel.trialEndReminderModel != null) {
-                                            trialEndReminderInfoModel.unitID = unit.i;
+                                            trialEndReminderInfoModel.unitID = unit.getUnitID();
                                             // The display type is kept on the model, so the sheet
                                             // can tell the two accepted types apart.
                                             trialEndReminderInfoModel.type = displayType;
@@ -600,10 +600,10 @@ public final class ActionRunnable implements Runnable {
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.payload;
                 // The field is focused first, because showSoftInput acts on the focused view. 1 is
                 // InputMethodManager.SHOW_IMPLICIT.
-                dialog.i.requestFocus();
+                dialog.getInputEditText().requestFocus();
                 InputMethodManager imm = (InputMethodManager) builder.context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    imm.showSoftInput(dialog.i, 1);
+                    imm.showSoftInput(dialog.getInputEditText(), 1);
                     return;
                 }
                 return;
