@@ -38,20 +38,20 @@ public final class CarouselViewHolder extends InboxBaseViewHolder {
         super.bind(message, fragment, i);
         InboxListFragment parentFragment = (InboxListFragment) fragmentRef.get();
         Context applicationContext = fragment.getActivity().getApplicationContext();
-        ArrayList contents = message.w;
+        ArrayList contents = message.getInboxMessageContents();
         // Expects at least one content item; an empty list throws here and again at dots[0].
         CTInboxMessageContent content = (CTInboxMessageContent) contents.get(0);
         this.timestampView.setVisibility(0);
-        if (message.x) {
+        if (message.isRead()) {
             this.statusIndicator.setVisibility(8);
         } else {
             this.statusIndicator.setVisibility(0);
         }
-        this.timestampView.setText(InboxBaseViewHolder.formatTimestamp(message.i));
+        this.timestampView.setText(InboxBaseViewHolder.formatTimestamp(message.getDate()));
         // Colors are parsed from the message, and Color.parseColor throws on an unknown or null
         // string.
         this.timestampView.setTextColor(Color.parseColor(content.y));
-        this.bodyLayout.setBackgroundColor(Color.parseColor(message.b));
+        this.bodyLayout.setBackgroundColor(Color.parseColor(message.getBgColor()));
         this.imageCarousel.setAdapter(new CarouselPagerAdapter(applicationContext, fragment, message, (LinearLayout.LayoutParams) this.imageCarousel.getLayoutParams(), i));
         int size = contents.size();
         // Holders are recycled, so dots left over from an earlier binding are removed before new
