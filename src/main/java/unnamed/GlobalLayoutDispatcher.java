@@ -40,9 +40,9 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         if (act.isSupervisedTrip()) {
             float visibleHeight = AppUtils.getVisibleHeight(act.mainView);
             int actHeight = (int) (AppUtils.dpToPx(20.0f, act.getApplicationContext()) + visibleHeight);
-            BottomSheetBehavior.B(act.bottomSheetLayout).l = actHeight;
+            BottomSheetBehavior.from(act.bottomSheetLayout).setPeekHeight(actHeight);
             // State 4 is collapsed, so the sheet rests at the peek height just set.
-            BottomSheetBehavior.B(act.bottomSheetLayout).J(4);
+            BottomSheetBehavior.from(act.bottomSheetLayout).setState(4);
             BottomSheetBehavior.from(act.bottomSheetLayout).setPeekHeight(actHeight, false);
             act.resizeMapLayout();
             act.supervisorDataLayout.setVisibility(View.VISIBLE);
