@@ -424,7 +424,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         }
                         override.put(
                                 trackGroup,
-                                new TrackGroupSelection(trackGroup, ImmutableList.s(trackIndex)));
+                                new TrackGroupSelection(trackGroup, ImmutableList.of(trackIndex)));
                     } else {
                         // An existing override is being modified.
                         ArrayList<Integer> trackIndices = new ArrayList<>(oldOverride.trackIndices);
@@ -459,7 +459,7 @@ public final class SaveClickListener implements View.OnClickListener {
                                 // Override existing track.
                                 override.put(
                                         trackGroup,
-                                        new TrackGroupSelection(trackGroup, ImmutableList.s(trackIndex)));
+                                        new TrackGroupSelection(trackGroup, ImmutableList.of(trackIndex)));
                             }
                         }
                     }
