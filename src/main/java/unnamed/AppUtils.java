@@ -1626,4 +1626,12 @@ public final class AppUtils {
     }
 
     public static volatile boolean otoZenLocationRunning = false;
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        hideKeyboard(activity, view.getWindowToken());
+    }
 }
