@@ -1245,12 +1245,12 @@ public final class RoadSpeedHelper {
                 addressLocationHolder,
                 eventType
         );
-        DeferredTask deferredTask = new DeferredSingle(speedLookupTask, 1);
+        io.reactivex.Single deferredTask = new DeferredSingle(speedLookupTask, 1);
 
         try {
             // Waits at most one second for the lookup. On timeout or failure the holders stay null
             // and the lookup results are simply not used.
-            Boolean isFinished = (Boolean) deferredTask.waitFor(1L, TimeUnit.SECONDS).onScheduler(SemaphoreConstants.TAKEN_SCHEDULER).get();
+            Boolean isFinished = (Boolean) deferredTask.timeout(1L, TimeUnit.SECONDS).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).blockingGet();
         } catch (Exception e) {
             e.printStackTrace();
         }
