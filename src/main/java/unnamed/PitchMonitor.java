@@ -157,10 +157,10 @@ public final class PitchMonitor implements SensorEventListener {
                             // still reaches the alert and logging steps below.
                             manager.phoneStateChanged = true;
                         }
-                        if (tripModel.getTripListener() != null) {
+                        if (tripModel.getPhoneUsage() != null) {
                             if (App.isTripRunning()) {
                                 if (!App.isTripPaused()) {
-                                    TripAlertHandler handler = (TripAlertHandler) tripModel.getTripListener();
+                                    TripAlertHandler handler = (TripAlertHandler) tripModel.getPhoneUsage();
                                     if (TripUtils.currentTripType.equals(BleProxy.TripType.TRIP)) {
                                         PreferenceUtils.init();
                                         if (SharedPrefs.getBoolean("IS_PHONE_USAGE_ENABLE", false)) {
