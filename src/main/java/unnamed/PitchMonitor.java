@@ -160,17 +160,17 @@ public final class PitchMonitor implements SensorEventListener {
                         if (tripModel.getPhoneUsage() != null) {
                             if (App.isTripRunning()) {
                                 if (!App.isTripPaused()) {
-                                    TripAlertHandler handler = (TripAlertHandler) tripModel.getPhoneUsage();
+                                    TripTtsManager handler = (TripTtsManager) tripModel.getPhoneUsage();
                                     if (TripUtils.currentTripType.equals(BleProxy.TripType.TRIP)) {
                                         PreferenceUtils.init();
-                                        if (SharedPrefs.getBoolean("IS_PHONE_USAGE_ENABLE", false)) {
-                                            Pair pair = handler.getCallStatus();
+                                        if (PrefsHelper.getBoolean("IS_PHONE_USAGE_ENABLE", false)) {
+                                            Pair pair = handler.getCurrentTtsState();
                                             // The spoken alert plays only when not already played,
                                             // audio is free, no call is active and the phone is
                                             // unlocked; otherwise a plain tone is played instead.
-                                            if (!SharedPrefs.getBoolean("IS_PHONE_USAGE_PREFIX_TTS_PLAYED", false) && !TripUtils.isAudioBusy(handler.context)
+                                            if (!PrefsHelper.getBoolean("IS_PHONE_USAGE_PREFIX_TTS_PLAYED", false) && !TripUtils.isAudioBusy(handler.context)
                                                     && !(Boolean) pair.first && !isPhoneLocked) {
-                                                handler.playAlert(703, null, handler.context.getString(R.string.orientation_detected),
+                                                handler.dispatchTts(703, null, handler.context.getString(R.string.orientation_detected),
                                                         "onMotionThresholdExist");
                                             } else {
                                                 TripUtils.playAlertTone(handler.context);
