@@ -43,7 +43,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             break;
          }
          default: {
-            boolean stateFlag = TripState2.flag;
+            boolean stateFlag = TripState2.headsetConnected;
 
             // Utterances whose id is "Silent", in any case, are skipped so they raise no start
             // tracking.
@@ -205,18 +205,18 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                            TripController controller = TripController.getInstance();
                            CleverTapConstant.AlertModule.PlayAudioAlertState alertEvent = CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH;
                            controller.trackAlertState(ttsModel, alertEvent);
-                           boolean stateFlag = TripState2.flag;
+                           boolean stateFlag = TripState2.headsetConnected;
                            // Marks the speed-alert prefix as spoken so it is not repeated.
                            PrefsHelper.putBoolean("IS_SPEED_ALERT_PREFIX_TTS_PLAYED", true);
                            break;
                         }
                         case 703: {
 
-                           boolean stateFlag = TripState2.flag;
+                           boolean stateFlag = TripState2.headsetConnected;
                            PrefsHelper.putBoolean("IS_PHONE_USAGE_PREFIX_TTS_PLAYED", true);
                            // No break follows, but this is the last case, so control still reaches
                            // onTtsPlayed.
-                           TripState2.refresh(tripTtsManager.context);
+                           TripState2.syncState(tripTtsManager.context);
                         }
                      }
 
