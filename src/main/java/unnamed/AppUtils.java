@@ -1712,4 +1712,14 @@ public final class AppUtils {
         }
         return true;
     }
+
+    public static volatile boolean otoZenLocationRunning = false;
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        hideKeyboard(activity, view.getWindowToken());
+    }
 }

@@ -449,7 +449,7 @@ public final class RoadSpeedHelper {
                     // first letter of the direction, such as "N".
                     roadName = roadInfo.getDirection().substring(0, 1).toUpperCase();
                 } else {
-                    roadName = StringBuilders.newBuilderWithTwo(roadName, ", ")
+                    roadName = StringBuilderUtil.of(roadName, ", ")
                             .append(roadInfo.getDirection().substring(0, 1).toUpperCase())
                             .toString();
                 }
@@ -1080,7 +1080,7 @@ public final class RoadSpeedHelper {
             // Stop and dispatch are done together under the shared lock so other TTS work cannot
             // run between them.
             synchronized (IoUtils.LOCK) {
-                tripTtsManager.stopPlayback();
+                tripTtsManager.stopTtsPlayback();
                 tripTtsManager.dispatchTts(701, null, "", "onPlayDingSoundForSpeedAlert");
             }
         }
@@ -1245,12 +1245,12 @@ public final class RoadSpeedHelper {
                 addressLocationHolder,
                 eventType
         );
-        DeferredTask deferredTask = new DeferredSingle(speedLookupTask, 1);
+        io.reactivex.Single deferredTask = new DeferredSingle(speedLookupTask, 1);
 
         try {
             // Waits at most one second for the lookup. On timeout or failure the holders stay null
             // and the lookup results are simply not used.
-            Boolean isFinished = (Boolean) deferredTask.waitFor(1L, TimeUnit.SECONDS).onScheduler(SemaphoreConstants.TAKEN_SCHEDULER).get();
+            Boolean isFinished = (Boolean) deferredTask.timeout(1L, TimeUnit.SECONDS).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).blockingGet();
         } catch (Exception e) {
             e.printStackTrace();
         }
