@@ -5,6 +5,13 @@ import io.reactivex.disposables.Disposable
 import android.graphics.Bitmap
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.`PreferencesProto$Value$ValueCase`
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap as PreferenceMapMessage
+import androidx.datastore.preferences.PreferencesProto.StringSet as StringSetMessage
+import androidx.datastore.preferences.PreferencesProto.Value as PreferenceValueMessage
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import androidx.datastore.preferences.protobuf.CodedOutputStream
+import java.io.OutputStream as OutputTarget
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -1387,42 +1394,34 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
      */
     @Throws(IOException::class)
     fun writeTo(t: Any, output: OutputTarget): Unit {
-        val preferencesMap = Collections.unmodifiableMap((t as androidx.datastore.preferences.core.a).a)
+        val preferencesMap = Collections.unmodifiableMap((t as MutablePreferences).asMap())
         val builder = PreferenceMapMessage.newBuilder()
         for ((key, value) in preferencesMap) {
             val name = (key as PreferenceKey).name
             val protoValue: PreferenceValueMessage
             if (value is Boolean) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                // Calling copyOnWrite before each mutation keeps builder changes out of messages
-                // already built from it.
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setBoolean(valueBuilder.instance as PreferenceValueMessage, value)
+                valueBuilder.setBoolean(value)
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is Float) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setFloat(valueBuilder.instance as PreferenceValueMessage, value.toFloat())
+                valueBuilder.setFloat(value.toFloat())
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is Double) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setDouble(valueBuilder.instance as PreferenceValueMessage, value.toDouble())
+                valueBuilder.setDouble(value.toDouble())
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is Int) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setInteger(valueBuilder.instance as PreferenceValueMessage, value.toInt())
+                valueBuilder.setInteger(value.toInt())
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is Long) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setLong(valueBuilder.instance as PreferenceValueMessage, value.toLong())
+                valueBuilder.setLong(value.toLong())
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is String) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setString(valueBuilder.instance as PreferenceValueMessage, value)
+                valueBuilder.setString(value)
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else {
                 // Only Boolean, Float, Double, Int, Long, String and Set values are supported;
@@ -1434,26 +1433,21 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
                 }
                 val valueBuilder = PreferenceValueMessage.newBuilder()
                 val stringSetBuilder = StringSetMessage.newBuilder()
-                stringSetBuilder.copyOnWrite()
-                StringSetMessage.addAllStrings(stringSetBuilder.instance as StringSetMessage, value as Iterable<*>)
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setStringSet(valueBuilder.instance as PreferenceValueMessage, stringSetBuilder)
+                stringSetBuilder.addAllStrings(value as Iterable<String>)
+                valueBuilder.setStringSet(stringSetBuilder)
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             }
-            builder.copyOnWrite()
-            PreferenceMapMessage.mutablePreferencesMap(builder.instance as PreferenceMapMessage).put(name, protoValue)
+            builder.putPreferences(name, protoValue)
         }
-        val message: androidx.datastore.preferences.protobuf.f = builder.build() as PreferenceMapMessage
-        val serializedSize = message.d()
+        val message = builder.build() as PreferenceMapMessage
+        val serializedSize = message.serializedSize
         // Buffer at most 4096 bytes at a time
         val bufferSize = if (serializedSize > 4096) 4096 else serializedSize
         // A 100-byte message gets a 100-byte buffer; a 10000-byte one is written through 4096
         // bytes at a time.
-        val codedOutput = androidx.datastore.preferences.protobuf.d(output, bufferSize)
-        message.h(codedOutput)
-        if (codedOutput.l > 0) {
-            codedOutput.d0()
-        }
+        val codedOutput = CodedOutputStream.newInstance(output, bufferSize)
+        message.writeTo(codedOutput)
+        codedOutput.flush()
         return Unit
     }
 
@@ -1461,35 +1455,32 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
      * Parse failures become CorruptionException so DataStore treats the file as corrupt. A null or
      * unset value case does the same.
      */
-    fun readFrom(input: FileInputStream): androidx.datastore.preferences.core.a {
+    fun readFrom(input: FileInputStream): MutablePreferences {
         val preferencesProto = try {
             PreferenceMapMessage.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
             throw CorruptionException("Unable to parse preferences proto.", exception)
         }
 
-        val mutablePreferences = androidx.datastore.preferences.core.a(false)
-        if (mutablePreferences.b.get()) {
-            throw IllegalStateException("Do mutate preferences once returned to DataStore.")
-        }
+        val mutablePreferences = MutablePreferences(LinkedHashMap(), false)
 
         for ((name, prefValue) in preferencesProto.getPreferencesMap()) {
             when (prefValue.getValueCase()) {
                 null -> throw CorruptionException("Value case is null.")
                 `PreferencesProto$Value$ValueCase`.BOOLEAN ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getBoolean())
+                    mutablePreferences.set(PreferenceKey(name), prefValue.getBoolean())
                 `PreferencesProto$Value$ValueCase`.FLOAT ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getFloat())
+                    mutablePreferences.set(PreferenceKey(name), prefValue.getFloat())
                 `PreferencesProto$Value$ValueCase`.DOUBLE ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getDouble())
+                    mutablePreferences.set(PreferenceKey(name), prefValue.getDouble())
                 `PreferencesProto$Value$ValueCase`.INTEGER ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getInteger())
+                    mutablePreferences.set(PreferenceKey(name), prefValue.getInteger())
                 `PreferencesProto$Value$ValueCase`.LONG ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getLong())
+                    mutablePreferences.set(PreferenceKey(name), prefValue.getLong())
                 `PreferencesProto$Value$ValueCase`.STRING ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getString())
+                    mutablePreferences.set(PreferenceKey(name), prefValue.getString())
                 `PreferencesProto$Value$ValueCase`.STRING_SET ->
-                    mutablePreferences.b(
+                    mutablePreferences.set(
                         PreferenceKey(name),
                         prefValue.getStringSet().getStringsList().toSet()
                     )
@@ -1499,8 +1490,8 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
         }
         // The entries are copied into a LinkedHashMap, so later changes to mutablePreferences do
         // not show in the result.
-        return androidx.datastore.preferences.core.a(
-            LinkedHashMap(Collections.unmodifiableMap(mutablePreferences.a)),
+        return MutablePreferences(
+            LinkedHashMap(Collections.unmodifiableMap(mutablePreferences.asMap())),
             true
         )
     }
