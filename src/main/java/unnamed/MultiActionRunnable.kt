@@ -12,6 +12,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.AppsFlyerLib
+import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapAPI.LogLevel
 import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -88,7 +89,7 @@ class MultiActionRunnable(
                 val list: View = firstArg as RecyclerView
                 // Aligns the popup's right edge 10dp inside the anchor; with anchor 400px, list
                 // 200px and 10dp = 30px, x = 170.
-                val x = width - list.getWidth() - UiUtils.dpToPx(10.0f, driveScore).toInt()
+                val x = width - list.getWidth() - AppUtils.dpToPx(10.0f, driveScore).toInt()
                 driveScore.popupAnchorLayout.getWidth()
                 list.getWidth()
                 val anchor = driveScore.popupAnchorLayout
@@ -119,7 +120,7 @@ class MultiActionRunnable(
                 val receiver = target as CTFirebaseMessagingReceiver
                 try {
                     // A missing account id falls back to an empty string instead of null.
-                    val client = CleverTapClient.getInstance(context, extras.getString("wzrk_acct_id", ""))
+                    val client = CleverTapAPI.getGlobalInstance(context, extras.getString("wzrk_acct_id", ""))
                     if (client != null) {
                         CleverTapTaskRunner.flushQueueSync(client, context, "CTRM#flushQueueSync", "PI_R")
                     }
@@ -132,12 +133,12 @@ class MultiActionRunnable(
                 }
             }
             6 -> {
-                val manager = target as AnalyticsManager
+                val manager = target as CleverTapTracker
                 val instance = secondArg as AppsFlyerLib
                 val context = firstArg as Context?
-                val client = manager.getCleverTapClient(context)
+                val client = manager.getCleverTapApi(context)
                 if (client != null) {
-                    val cleverTapId = client.coreState.deviceInfo.getCleverTapId()
+                    val cleverTapId = client.cleverTapID
                     if (cleverTapId != null && context != null) {
                         instance.setCustomerIdAndLogSession(cleverTapId, context)
                     }

@@ -498,7 +498,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
                 protocol.writeFieldBegin(2, 10.toByte())
                 // The helper writes the start time and then opens field 3, so the following
                 // writeI64 supplies the end time.
-                ProtocolWriteHelper.writeI64ThenField(trip.startTime, protocol, 3, 10.toByte())
+                SharedOutlines.writeI64ThenFieldBegin(trip.startTime, protocol, 3, 10.toByte())
                 protocol.writeI64(trip.endTime)
                 protocol.writeByte(0.toByte())
             }
@@ -506,7 +506,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
             26 -> {
                 val range = instance as TimeRange
                 protocol.writeFieldBegin(1, 10.toByte())
-                ProtocolWriteHelper.writeI64ThenField(range.start, protocol, 2, 10.toByte())
+                SharedOutlines.writeI64ThenFieldBegin(range.start, protocol, 2, 10.toByte())
                 protocol.writeI64(range.stop)
                 protocol.writeByte(0.toByte())
             }
@@ -519,7 +519,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
                 }
                 val second = pair.second
                 if (second != null) {
-                    DoubleFieldWriter.writeDoubleField(protocol, 2, 4.toByte(), second)
+                    StringUtils.writeDoubleField(protocol, 2, 4.toByte(), second)
                 }
                 protocol.writeByte(0.toByte())
             }

@@ -11,7 +11,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.Selection
 import android.util.Log
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.bumptech.glide.load.EncodeStrategy
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -50,7 +51,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
     QrMatrixEncoder,
     RedirectListener,
     SettingsFactory,
-    OpenHelperFactory,
+    SupportSQLiteOpenHelper.Factory,
     StreamSeeker,
     BundleLogger,
     LifecycleCallbacks,
@@ -80,19 +81,8 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
         return ArrayDeque<Any?>()
     }
 
-    override fun build(configuration: OpenHelperConfiguration): OpenHelper {
-        val name = configuration.name
-        val callback: OpenHelperCallback = configuration.callback
-        val context: Context = configuration.context
-        val useNoBackupDirectory = configuration.useNoBackupDirectory
-        val allowDataLossOnRecovery = configuration.allowDataLossOnRecovery
-        return FrameworkSQLiteOpenHelper(
-            context,
-            name,
-            callback,
-            useNoBackupDirectory,
-            allowDataLossOnRecovery
-        )
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
     override fun createConfig(am: TimeSource, cv: SettingsJson): AppSettings {
@@ -285,7 +275,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                         if (js32.ssid == null) {
                             throw IllegalStateException("Required field 'ssid' is missing")
                         }
-                        return WifiNetwork(js32)
+                        return Ssid(js32)
                     }
                     if (js31.id.toInt() != 1) {
                         ProtocolUtil.skip(lu, type)
@@ -350,7 +340,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                 ic.writeStop(0)
             }
             else -> {
-                val network = ap as WifiNetwork
+                val network = ap as Ssid
                 ic.writeFieldBegin(1, 11)
                 ic.writeString(network.ssid)
                 ic.writeStop(0)

@@ -241,7 +241,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                             setCount++
                         }
                         if (setCount != 1) {
-                            throw IllegalStateException(CodecHelpers.joinAround(setCount, "Invalid union; ", " field(s) were set"))
+                            throw IllegalStateException(StringUtils.formatFieldCount(setCount, "Invalid union; ", " field(s) were set"))
                         }
                         return SensorDataWrapper(builder)
                     }
@@ -290,7 +290,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                         // was read.
                         val setCount = if (builder.text != null) 1 else 0
                         if (setCount != 1) {
-                            throw IllegalStateException(CodecHelpers.joinAround(setCount, "Invalid union; ", " field(s) were set"))
+                            throw IllegalStateException(StringUtils.formatFieldCount(setCount, "Invalid union; ", " field(s) were set"))
                         }
                         return TextUnion(builder)
                     }
@@ -510,11 +510,11 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 }
                 val firstShort = record.firstShort
                 if (firstShort != null) {
-                    CodecHelpers.writeShortField(6, 4, protocol, firstShort)
+                    StringUtils.writeShortField(6, 4, protocol, firstShort)
                 }
                 val secondShort = record.secondShort
                 if (secondShort != null) {
-                    CodecHelpers.writeShortField(6, 5, protocol, secondShort)
+                    StringUtils.writeShortField(6, 5, protocol, secondShort)
                 }
                 val text = record.text
                 if (text != null) {
@@ -539,7 +539,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 protocol.writeI32(entry.code)
                 val detail = entry.detail
                 if (detail != null) {
-                    CodecHelpers.writeShortField(6, 2, protocol, detail)
+                    StringUtils.writeShortField(6, 2, protocol, detail)
                 }
                 protocol.writeFieldBegin(3, 8)
                 protocol.writeI32(entry.kind.value)
@@ -559,7 +559,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 protocol.writeFieldBegin(1, 10)
                 // The helper writes venueId as the value of field 1 and then starts field 2 as a
                 // double, so field 1's header must come first, as it does above.
-                WriterHelpers.writeLongAndBeginField(record.venueId, protocol, 2, 4)
+                SharedOutlines.writeI64ThenFieldBegin(record.venueId, protocol, 2, 4)
                 protocol.writeDouble(record.likelihood)
                 protocol.writeByte(0)
                 return
@@ -576,7 +576,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 protocol.writeFieldBegin(1, 3)
                 // Writes the code byte for field 1 and starts field 2 as an i64, whose value
                 // follows on the next line.
-                FieldWriters.writeByteAndBeginField(10, 2, protocol, record.code)
+                CodecUtils.writeByteThenField(10, 2, protocol, record.code)
                 protocol.writeI64(record.value)
                 protocol.writeByte(0)
                 return
@@ -642,7 +642,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 }
                 val firstValue = record.firstValue
                 if (firstValue != null) {
-                    CodecHelpers.writeDoubleField(protocol, 2, 4, firstValue)
+                    StringUtils.writeDoubleField(protocol, 2, 4, firstValue)
                 }
                 val secondText = record.secondText
                 if (secondText != null) {
@@ -651,11 +651,11 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 }
                 val secondValue = record.secondValue
                 if (secondValue != null) {
-                    CodecHelpers.writeDoubleField(protocol, 4, 4, secondValue)
+                    StringUtils.writeDoubleField(protocol, 4, 4, secondValue)
                 }
                 val thirdValue = record.thirdValue
                 if (thirdValue != null) {
-                    CodecHelpers.writeDoubleField(protocol, 5, 4, thirdValue)
+                    StringUtils.writeDoubleField(protocol, 5, 4, thirdValue)
                 }
                 val thirdText = record.thirdText
                 if (thirdText != null) {
@@ -664,13 +664,13 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 }
                 val fourthValue = record.fourthValue
                 if (fourthValue != null) {
-                    CodecHelpers.writeDoubleField(protocol, 7, 4, fourthValue)
+                    StringUtils.writeDoubleField(protocol, 7, 4, fourthValue)
                 }
                 val values = record.values
                 if (values != null) {
                     // Starts field 8 as a list of doubles (element type 4) and returns an iterator
                     // over the values. Each element is written raw, with no per-element header.
-                    val iterator = FieldWriters.beginList(protocol, 8, 15, values, 4)
+                    val iterator = StringUtils.writeHeaderAndIterate(protocol, 8, 15, values, 4)
                     while (iterator.hasNext()) {
                         protocol.writeDouble(iterator.next() as Double)
                     }

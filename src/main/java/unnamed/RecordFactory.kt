@@ -4,12 +4,21 @@ import io.reactivex.disposables.Disposable
 
 import android.graphics.Bitmap
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.`PreferencesProto$Value$ValueCase`
+import androidx.datastore.preferences.PreferencesProto.Value.ValueCase
 import androidx.datastore.preferences.PreferencesProto.PreferenceMap as PreferenceMapMessage
 import androidx.datastore.preferences.PreferencesProto.StringSet as StringSetMessage
 import androidx.datastore.preferences.PreferencesProto.Value as PreferenceValueMessage
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.mutablePreferencesOf
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import java.io.OutputStream as OutputTarget
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
@@ -99,35 +108,35 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
             var uuidList = StringBuilder()
             var failedSyncList = StringBuilder()
             var driveScoreUpdateList = StringBuilder()
-            for (i in tripNotificationTableData.tripDataList.indices) {
+            for (i in tripNotificationTableData.tripData.indices) {
                 // Only entries whose flag equals "0" (ignoring case) are listed. Failed-sync ids
                 // come from the isFailedSyncData flag of the same entries.
-                if (tripNotificationTableData.tripDataList[i].isSyncData.equals("0", ignoreCase = true)) {
+                if (tripNotificationTableData.tripData[i].isSyncData.equals("0", ignoreCase = true)) {
                     if (uuidList.isEmpty()) uuidList =
-                        StringBuilder(tripNotificationTableData.tripDataList[i].pushId) else {
+                        StringBuilder(tripNotificationTableData.tripData[i].pushId) else {
                         uuidList.append(",")
-                        uuidList.append(tripNotificationTableData.tripDataList[i].pushId)
+                        uuidList.append(tripNotificationTableData.tripData[i].pushId)
                     }
                 }
-                if (tripNotificationTableData.tripDataList[i].isFailedSyncData.equals(
+                if (tripNotificationTableData.tripData[i].isFailedSyncData.equals(
                         "0",
                         ignoreCase = true
                     )
                 ) {
                     if (failedSyncList.isEmpty()) failedSyncList =
-                        StringBuilder(tripNotificationTableData.tripDataList[i].pushId) else {
+                        StringBuilder(tripNotificationTableData.tripData[i].pushId) else {
                         failedSyncList.append(",")
-                        failedSyncList.append(tripNotificationTableData.tripDataList[i].pushId)
+                        failedSyncList.append(tripNotificationTableData.tripData[i].pushId)
                     }
                 }
             }
             // Every updated entry is listed, with no flag check.
-            for (i in tripNotificationTableData.updatedTripDataList.indices) {
+            for (i in tripNotificationTableData.updatedTripData.indices) {
                 if (driveScoreUpdateList.isEmpty()) driveScoreUpdateList = StringBuilder(
-                    tripNotificationTableData.updatedTripDataList[i].pushId
+                    tripNotificationTableData.updatedTripData[i].pushId
                 ) else {
                     driveScoreUpdateList.append(",")
-                    driveScoreUpdateList.append(tripNotificationTableData.updatedTripDataList[i].pushId)
+                    driveScoreUpdateList.append(tripNotificationTableData.updatedTripData[i].pushId)
                 }
             }
             // The request goes out only if there are unsynced or updated ids; failed-sync ids
@@ -159,7 +168,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
                 // A null item does nothing, not even a sync.
                 if (tripItem != null) {
                     val notificationLogTableData =
-                        ArrayList(tripItem.tripDataList)
+                        ArrayList(tripItem.tripData)
                     val tripNotificationList = ArrayList<PastTripNotificationClass>()
                     var tuuid = ""
                     for (i in notificationLogTableData.indices) {
@@ -283,8 +292,8 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
                             .buddyDriveAlertDao().insert(userLocationTableDataNew)
                     }
 
-                    for (i in tripItem.updatedTripDataList.indices) {
-                        val model = tripItem.updatedTripDataList[i]
+                    for (i in tripItem.updatedTripData.indices) {
+                        val model = tripItem.updatedTripData[i]
 
                         val tripTableList =
                             App.instance.tripDatabase
@@ -1455,45 +1464,43 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
      * Parse failures become CorruptionException so DataStore treats the file as corrupt. A null or
      * unset value case does the same.
      */
-    fun readFrom(input: FileInputStream): MutablePreferences {
+    fun readFrom(input: FileInputStream): Preferences {
         val preferencesProto = try {
             PreferenceMapMessage.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
             throw CorruptionException("Unable to parse preferences proto.", exception)
         }
 
-        val mutablePreferences = MutablePreferences(LinkedHashMap(), false)
+        val mutablePreferences = mutablePreferencesOf()
 
         for ((name, prefValue) in preferencesProto.getPreferencesMap()) {
             when (prefValue.getValueCase()) {
                 null -> throw CorruptionException("Value case is null.")
-                `PreferencesProto$Value$ValueCase`.BOOLEAN ->
-                    mutablePreferences.set(PreferenceKey(name), prefValue.getBoolean())
-                `PreferencesProto$Value$ValueCase`.FLOAT ->
-                    mutablePreferences.set(PreferenceKey(name), prefValue.getFloat())
-                `PreferencesProto$Value$ValueCase`.DOUBLE ->
-                    mutablePreferences.set(PreferenceKey(name), prefValue.getDouble())
-                `PreferencesProto$Value$ValueCase`.INTEGER ->
-                    mutablePreferences.set(PreferenceKey(name), prefValue.getInteger())
-                `PreferencesProto$Value$ValueCase`.LONG ->
-                    mutablePreferences.set(PreferenceKey(name), prefValue.getLong())
-                `PreferencesProto$Value$ValueCase`.STRING ->
-                    mutablePreferences.set(PreferenceKey(name), prefValue.getString())
-                `PreferencesProto$Value$ValueCase`.STRING_SET ->
+                ValueCase.BOOLEAN ->
+                    mutablePreferences.set(booleanPreferencesKey(name), prefValue.getBoolean())
+                ValueCase.FLOAT ->
+                    mutablePreferences.set(floatPreferencesKey(name), prefValue.getFloat())
+                ValueCase.DOUBLE ->
+                    mutablePreferences.set(doublePreferencesKey(name), prefValue.getDouble())
+                ValueCase.INTEGER ->
+                    mutablePreferences.set(intPreferencesKey(name), prefValue.getInteger())
+                ValueCase.LONG ->
+                    mutablePreferences.set(longPreferencesKey(name), prefValue.getLong())
+                ValueCase.STRING ->
+                    mutablePreferences.set(stringPreferencesKey(name), prefValue.getString())
+                ValueCase.STRING_SET ->
                     mutablePreferences.set(
-                        PreferenceKey(name),
+                        stringSetPreferencesKey(name),
                         prefValue.getStringSet().getStringsList().toSet()
                     )
-                `PreferencesProto$Value$ValueCase`.VALUE_NOT_SET ->
+                ValueCase.VALUE_NOT_SET ->
                     throw CorruptionException("Value not set.")
+                else -> {}
             }
         }
         // The entries are copied into a LinkedHashMap, so later changes to mutablePreferences do
         // not show in the result.
-        return MutablePreferences(
-            LinkedHashMap(Collections.unmodifiableMap(mutablePreferences.asMap())),
-            true
-        )
+        return mutablePreferences.toPreferences()
     }
 
 }

@@ -1,0 +1,12 @@
+// Stand-in for the driving-detection SDK's merged Thrift builder of one-value structs (kind = the struct it builds).
+package unnamed;
+
+public final class ValueBuilder {
+    public final int kind;
+    public Double value;
+    public Long longValue;
+
+    public ValueBuilder(int kind) {
+        this.kind = kind;
+    }
+}
