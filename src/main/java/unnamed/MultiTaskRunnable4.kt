@@ -58,23 +58,9 @@ class MultiTaskRunnable4(private val target: Any?, private val arg: Int, private
 
             0 -> {
                 val result = (this.payload as CallbackAdapter3).target
-                // An arg with no key mapped is dropped without effect.
-                val key: String? = (this.target as ActivityResultRegistry).a_2.get(this.arg)
-                if (key != null) {
-                    val callbackAndContract = (this.target as ActivityResultRegistry).e[key]
-                    // Without a registered callback, the result is kept in f under the key and the
-                    // key is removed from g.
-                    if (callbackAndContract != null && callbackAndContract.callback != null) {
-                        // remove returns true only while the key is still present, so the callback
-                        // runs at most once per key.
-                        if ((this.target as ActivityResultRegistry).d.remove(key)) {
-                            callbackAndContract.callback!!.accept2(result)
-                        }
-                    } else {
-                        (this.target as ActivityResultRegistry).g.remove(key)
-                        (this.target as ActivityResultRegistry).f[key] = result
-                    }
-                }
+                // An arg with no key mapped is dropped without effect; without a registered
+                // callback the result is kept until one registers.
+                (this.target as ActivityResultRegistry).dispatchResult(this.arg, result)
             }
 
             else -> {

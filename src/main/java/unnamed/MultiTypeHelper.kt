@@ -685,14 +685,14 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
             // The locationType codes are "1" home, "2" work, "3" school, "4" activity, "5" a named
             // location, "6" free text, "7" current position and "9" a buddy's location.
             if (eventBusMessage.locationType.equals("9", ignoreCase = true)) {
-                location.onResult(BuddyTextUtils.getBuddyName(eventBusMessage.userBuddyId) + "'s Location")
+                location.onResult(AppUtils.getBuddyDisplayName(eventBusMessage.userBuddyId) + "'s Location")
             } else if (eventBusMessage.locationType.equals("6", ignoreCase = true)) {
                 location.onResult(eventBusMessage.locationText)
             } else if (eventBusMessage.locationType.equals("7", ignoreCase = true)) {
                 location.onResult(App.instance.getString(R.string.Where_i_am))
             } else {
                 var label: String? =
-                    if (eventBusMessage.isBuddyLocation) BuddyTextUtils.getBuddyName(eventBusMessage.userBuddyId) + "'s" else App.instance
+                    if (eventBusMessage.isBuddyLocation) AppUtils.getBuddyDisplayName(eventBusMessage.userBuddyId) + "'s" else App.instance
                         .getString(R.string.my)
                 if (eventBusMessage.locationType.equals("1", ignoreCase = true)) {
                     if (!TextUtils.isEmpty(label)) {
@@ -714,7 +714,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
                     }
                 } else if (eventBusMessage.locationType.equals("5", ignoreCase = true)) {
                     // Type "5" replaces the prefix entirely with the stored name for locationId.
-                    label = BuddyTextUtils.getLocationName(eventBusMessage.locationId)
+                    label = AppUtils.getLocationLabel(eventBusMessage.locationType, eventBusMessage.locationId)
                 }
                 location.onResult(label)
             }

@@ -205,9 +205,9 @@ class RefreshBuddyListTask(
             // branch is reached only when isSdkReady is true, because that stored-id case is taken
             // above. With no SDK and no id, a dispatch is requested.
             0 -> (context as EmergencyDispatchFragment).let { emergencyDispatchFragment ->
-                if (!App.instance.isSdkReady && PreferenceUtils.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
+                if (!App.instance.isSdkReady && PrefsHelper.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
                     DashboardConsumer.getInstance().cancelAlarm(MultiTypeHolder(emergencyDispatchFragment, 4))
-                } else if (App.instance.isSdkReady || PreferenceUtils.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
+                } else if (App.instance.isSdkReady || PrefsHelper.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
                     AlertDialogBuilder(emergencyDispatchFragment.requireActivity()).apply {
                         message = "You have already requested for an emergency dispatch service."
                         setPositiveBtnText(R.string.str_got_it)
@@ -324,7 +324,7 @@ class RefreshBuddyListTask(
             // posts nothing here.
             6 -> (context as PermissionStatusFragment).let { permissionStatusFragment ->
                 permissionStatusFragment.updatePermissionViews()
-                if (AppUtils.isBatteryOptimizationIgnored) {
+                if (AppUtils.isBatteryOptimizationIgnored()) {
                     AppEventHelper.getInstance()
                         .postPermissionEvent(
                             "is_battery_optimization_enabled",

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Binder
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.framework.SpotlightModel
@@ -31,7 +32,7 @@ class SwitchingRunnable(
                 val list = ArrayList<SpotlightModel>()
                 val spotlightModel = SpotlightModel()
                 spotlightModel.view = actBuddyDriveScore.spotlightAnchorView
-                spotlightModel.title = StringBuilderUtils.appendAndBuild(
+                spotlightModel.title = SharedOutlines.appendAndBuild(
                     StringBuilder("Let\u2019s walk through "),
                     actBuddyDriveScore.buddyName,
                     "'s drive data"
@@ -39,7 +40,7 @@ class SwitchingRunnable(
                 spotlightModel.buttonTitle = "Ok"
                 spotlightModel.isIntro = true
                 // A zero dp corner radius gives the intro spotlight a plain rectangle.
-                spotlightModel.roundedRectangle = RoundedRectShape(0.0f, 0.0f, AppUtils.dpToPx(0.0f, actBuddyDriveScore), 0)
+                spotlightModel.roundedRectangle = RoundedRectangle(0.0f, 0.0f, AppUtils.dpToPx(0.0f, actBuddyDriveScore), 0)
                 list.add(spotlightModel)
                 MultiTargetHandler.getInstance().showSpotlights(
                     actBuddyDriveScore,
@@ -72,14 +73,14 @@ class SwitchingRunnable(
                 // The flag picks a login, which switches the tracked user, over a profile push
                 // that updates the current one.
                 if (flag) {
-                    val client = cleverTapTracker.client
+                    val client = cleverTapTracker.getCleverTapApi(App.instance)
                     if (client != null) {
-                        client.login(objectHashMap)
+                        client.onUserLogin(objectHashMap)
                     }
                 } else {
-                    val client = cleverTapTracker.client
+                    val client = cleverTapTracker.getCleverTapApi(App.instance)
                     if (client != null) {
-                        client.core.profileHandler.pushProfile(objectHashMap)
+                        client.pushProfile(objectHashMap)
                     }
                 }
                 return

@@ -9,7 +9,15 @@ import android.os.Parcelable
 import android.util.Base64
 import android.view.View
 
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import com.afollestad.materialdialogs.DialogAction
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
@@ -44,7 +52,7 @@ import velretor.com.blellibrary.proxy.AppLaunchModel
  * Which interface method does real work depends on kind, so each instance should be built with the
  * kind its caller expects.
  */
-class TtsListener : CodecScorer, BundleCreator, InsetsHandler, ValueFunction, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, EventObserver, DialogButtonHandler, CrashStatusCallback, QueryFunction, BackgroundTask, VehicleCrashListener {
+class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, ValueFunction, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, EventObserver, DialogButtonHandler, CrashStatusCallback, QueryFunction, BackgroundTask, VehicleCrashListener {
     val kind: Int
 
     constructor(kind: Int) {
@@ -55,8 +63,8 @@ class TtsListener : CodecScorer, BundleCreator, InsetsHandler, ValueFunction, Fr
      * Only the top padding comes from the system insets; left, right and bottom keep the view's
      * own values.
      */
-    override fun applyInsetsPadding(v: View, insets: InsetsSnapshot): InsetsSnapshot {
-        val systemInsets: InsetValues = insets.impl.getInsets(7)
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemInsets: Insets = insets.getInsets(7)
         v.setPadding(v.getPaddingLeft(), systemInsets.top, v.getPaddingRight(), v.getPaddingBottom())
         // The insets are returned unconsumed, so views further down the tree still receive them.
         return insets
@@ -97,7 +105,7 @@ class TtsListener : CodecScorer, BundleCreator, InsetsHandler, ValueFunction, Fr
                     while (query.moveToNext()) {
                         val builder = TransportContext.builder()
                         builder.setBackendName(query.getString(1))
-                        builder.priority = PriorityMapper.toPriority(query.getInt(2))
+                        builder.priority = PriorityMapping.valueOf(query.getInt(2))
                         // A null extras column stays null rather than being decoded.
                         val string: String? = query.getString(3)
                         var decode: ByteArray? = null
@@ -480,26 +488,26 @@ class TtsListener : CodecScorer, BundleCreator, InsetsHandler, ValueFunction, Fr
         AppLogger.beginExport()
         val database: LoggerDatabase? = DeleteAccountBinding.getInstance().loggerDatabase as LoggerDatabase?
         var databaseQueries: ArrayList<SentienceLog>? = null
-        val logDao: SentienceLogQueries? = database?.sentienceLogDao()
+        val logDao: LoggerDao? = database?.loggerDao()
         if (database != null && logDao != null) {
-            val query = RoomQuery.acquire(0, "select * from SentienceLog")
-            val roomDatabase: BaseRoomDatabase = logDao.database as LoggerDatabase_Impl
+            val query = RoomSQLiteQuery.acquire("select * from SentienceLog", 0)
+            val roomDatabase: RoomDatabase = logDao.database as LoggerDatabase_Impl
             // Room rejects this query on the main thread, so run() has to be called from a
             // background thread.
             roomDatabase.assertNotMainThread()
             roomDatabase.beginTransaction()
             try {
-                val cursor: Cursor = DbQueries.query(roomDatabase, query)
+                val cursor: Cursor = dbQuery(roomDatabase, query, false, null)
                 try {
-                    val idIndex = CursorColumns.columnIndexOrThrow(cursor, "id")
-                    val logTimeIndex = CursorColumns.columnIndexOrThrow(cursor, "logTime")
-                    val logIndex = CursorColumns.columnIndexOrThrow(cursor, "log")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val logTimeIndex = getColumnIndexOrThrow(cursor, "logTime")
+                    val logIndex = getColumnIndexOrThrow(cursor, "log")
                     val result = ArrayList<SentienceLog>(cursor.count)
                     while (cursor.moveToNext()) {
                         val sentienceLog = SentienceLog()
-                        sentienceLog.setId(cursor.getLong(idIndex))
-                        sentienceLog.setLogTime(cursor.getString(logTimeIndex))
-                        sentienceLog.setLog(cursor.getString(logIndex))
+                        sentienceLog.id = cursor.getLong(idIndex)
+                        sentienceLog.logTime = cursor.getString(logTimeIndex)
+                        sentienceLog.log = cursor.getString(logIndex)
                         result.add(sentienceLog)
                     }
                     // The transaction is marked successful only after every row is read; if

@@ -60,7 +60,7 @@ class UiRunnable(
                 JsonConverter().save(featureExplorerListModel)
                 val fragmentTransaction =
                     featureLoadingFragment.hostActivity().supportFragmentManager.beginTransaction()
-                fragmentTransaction.j(
+                fragmentTransaction.replace(
                     R.id.fragContainer,
                     FeatureExplorerFragment(
                         featureExplorerListModel,
@@ -71,7 +71,7 @@ class UiRunnable(
                     R.anim.slide_in_left, R.anim.slide_out_left,
                     R.anim.slide_in_right, R.anim.slide_out_right
                 )
-                fragmentTransaction.e(true)
+                fragmentTransaction.commitAllowingStateLoss()
             }
 
             1 -> {
@@ -83,13 +83,13 @@ class UiRunnable(
             2 -> {
                 val fragStreakHelper =
                     value1 as FragStreakHelper
-                val binding = value2 as StreakBinding
+                val binding = value2 as FragStreakHelperBinding
                 val adapter = fragStreakHelper.adapter
                 // Index of the last item, or -1 when there is no adapter or the list is empty.
                 // Scrolling is then skipped.
                 val index = (if (adapter != null) adapter.items.size else 0) - 1
                 if (index >= 0) {
-                    binding.streakList.h0(index)
+                    binding.rcvStreak.scrollToPosition(index)
                 }
             }
 
@@ -251,7 +251,7 @@ class UiRunnable(
             20 -> {
                 val locationTracker = value1 as LocationTracker
                 val location = value2 as Location
-                val tripController = locationTracker.controller
+                val tripController = locationTracker.listener
                 if (tripController != null) {
                     // Holds IoUtils.lock for the whole update, so the logging, timer reset and
                     // trip-state changes for one fix are not interleaved with others using the

@@ -1,0 +1,5 @@
+// Stand-in for the driving-detection SDK's empty Thrift struct (no fields).
+package unnamed;
+
+public final class UnionVariantC {
+}
