@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import io.reactivex.disposables.Disposable
 
 import android.content.Context
@@ -29,7 +32,7 @@ import okhttp3.ResponseBody
  * One class serves many roles, and the constructor's type picks the branch in read and write. The
  * companion creates types 1 to 4 eagerly, and getInstance lazily creates type 0.
  */
-class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, AsyncCallback, AudioFocusCallbacks,
+class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any>, AsyncCallback, AudioFocusCallbacks,
     Codec,
     ModelLoaderFactory,
     SymbolEncoder,
@@ -129,10 +132,10 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
         return TypedAdapterFactory(25).createAdapter(configuration)
     }
 
-    override fun create(container: ComponentLookup): Any {
+    override fun create(container: ComponentContainer): Any {
         // The executor is looked up by qualifier and wrapped, so callers share the container's
         // executor instead of a new one.
-        val component: Any = container.get(QualifiedKey(ExecutorQualifier::class.java, Executor::class.java))
+        val component: Any = container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java))
         val executor = component as Executor
         return ExecutorWrapper(executor)
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import io.reactivex.disposables.Disposable
 
 import android.content.Context
@@ -20,7 +23,7 @@ import java.util.concurrent.Executor
  * One instance serves many roles; the `type` code picks which branch of parse, writeTo and
  * onSuccess runs, and any type without its own branch falls to the measurement-record branch.
  */
-class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, ComponentFactory, RangeCopier, SingleCallback,
+class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, ComponentFactory<Any>, RangeCopier, SingleCallback,
     StreamCloser, MapSupplier, ErrorHandler, TypeAware, SubscriptionHandler, ExceptionHandler, ResultHandler,
     ValueProvider {
     override fun matchesPrefix(value: String, prefix: String): Boolean {
@@ -422,8 +425,8 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
      * Looks up the Executor bound under ExecutorQualifier and wraps it; the cast fails if the
      * binding is not an Executor.
      */
-    override fun provideExecutor(module: CheerSheetBinding): Any {
-        return ExecutorWrapper(module.get(Dependency(ExecutorQualifier::class.java, Executor::class.java)) as Executor)
+    override fun create(module: ComponentContainer): Any {
+        return ExecutorWrapper(module.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor)
     }
 
     override fun forNumber(value: Int): NumberedEnum? {

@@ -23,6 +23,9 @@ import androidx.datastore.preferences.protobuf.CodedOutputStream
 import java.io.OutputStream as OutputTarget
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import com.google.android.gms.tasks.SuccessContinuation
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.zxing.BarcodeFormat
@@ -47,7 +50,7 @@ import java.util.concurrent.Executor
  * 22, 27, 28, or the location point for any other value. The other interface methods do not use
  * it.
  */
-class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
+class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandler,
     AsyncCallback, ResponseParser, ImageAllocator, ThreadPool, SuccessContinuation<Void, Boolean>, Codec,
     ComponentRegistrar2 {
 
@@ -413,9 +416,9 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
         }
     }
 
-    override fun create(container: DependencyContainer): Any {
+    override fun create(container: ComponentContainer): Any {
         // Wraps the Executor registered under ExecutorQualifier.
-        return ExecutorWrapper(container.get(QualifiedType(ExecutorQualifier::class.java, Executor::class.java)) as Executor)
+        return ExecutorWrapper(container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor)
     }
 
     /**

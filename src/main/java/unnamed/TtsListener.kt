@@ -52,7 +52,7 @@ import velretor.com.blellibrary.proxy.AppLaunchModel
  * Which interface method does real work depends on kind, so each instance should be built with the
  * kind its caller expects.
  */
-class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, ValueFunction, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, EventObserver, DialogButtonHandler, CrashStatusCallback, QueryFunction, BackgroundTask, VehicleCrashListener {
+class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, ValueFunction, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, EventObserver, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CrashStatusCallback, QueryFunction, BackgroundTask, VehicleCrashListener {
     val kind: Int
 
     constructor(kind: Int) {
@@ -464,7 +464,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Val
         }
     }
 
-    override fun onDialogButton(
+    override fun onClick(
         dialog: com.afollestad.materialdialogs.MaterialDialog,
         action: DialogAction
     ) {
