@@ -16,6 +16,7 @@ import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapAPI.LogLevel
 import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.base.Strings
 import com.google.common.collect.ImmutableList
 import com.google.firebase.messaging.EnhancedIntentService
 import com.bellezo.app.activities.application.App
@@ -61,7 +62,7 @@ class MultiActionRunnable(
                 if (userBuddyId != null && !userBuddyId.isEmpty()) {
                     val intent = secondArg as Intent
                     val pushId = intent.getStringExtra("push_id")
-                    val buddyName = UiUtils.nullToEmpty(intent.getStringExtra("buddy_name"))
+                    val buddyName = Strings.nullToEmpty(intent.getStringExtra("buddy_name"))
                     // The push notification is cleared only when a push id is present.
                     if (pushId != null && !pushId.isEmpty()) {
                         dashboard.markNotificationSeen(pushId)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.asCoroutineDispatcher
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
@@ -137,7 +138,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
         // executor instead of a new one.
         val component: Any = container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java))
         val executor = component as Executor
-        return ExecutorWrapper(executor)
+        return executor.asCoroutineDispatcher()
     }
 
     @Throws(IOException::class)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.asCoroutineDispatcher
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
@@ -426,7 +427,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
      * binding is not an Executor.
      */
     override fun create(module: ComponentContainer): Any {
-        return ExecutorWrapper(module.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor)
+        return (module.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 
     override fun forNumber(value: Int): NumberedEnum? {

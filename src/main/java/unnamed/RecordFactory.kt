@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.asCoroutineDispatcher
 import io.reactivex.disposables.Disposable
 
 import android.graphics.Bitmap
@@ -418,7 +419,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
 
     override fun create(container: ComponentContainer): Any {
         // Wraps the Executor registered under ExecutorQualifier.
-        return ExecutorWrapper(container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor)
+        return (container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 
     /**

@@ -93,16 +93,16 @@ class SwitchingRunnable(
                     if (Binder.getCallingUid() != context.applicationInfo.uid) {
                         context.packageName
                     } else {
-                        val edit: SharedPreferences.Editor = MiscUtils.getPreferences(context).edit()
+                        val edit: SharedPreferences.Editor = context.getSharedPreferences("com.google.firebase.messaging", 0).edit()
                         // The initialized mark is written before the proxy state is changed, so it
                         // is set even when neither branch below acts.
                         edit.putBoolean("proxy_notification_initialized", true)
                         edit.apply()
                         val notificationManager = context.getSystemService(NotificationManager::class.java)
                         if (flag) {
-                            NotificationProxyHelper.enableNotificationProxy(notificationManager)
+                            notificationManager.setNotificationDelegate("com.google.android.gms")
                         } else if ("com.google.android.gms" == notificationManager.notificationDelegate) {
-                            NotificationProxyHelper.disableNotificationProxy(notificationManager)
+                            notificationManager.setNotificationDelegate(null)
                         }
                     }
                 } finally {

@@ -24,6 +24,7 @@ import com.dortelor.sdk.pendingoperation.PendingOperation
 import io.fenteno.views.presentation.containers.HStackView
 import io.fenteno.views.presentation.models.Stack
 import java.util.Calendar
+import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import kotlin.math.abs
 import velretor.com.blellibrary.ble.core.location.LocationEnum
@@ -100,12 +101,12 @@ class UiRunnable(
             }
 
             4 -> {
-                val result = value1 as ResultSupplier
+                val result = value1 as Callable<*>
                 val tcs = value2 as TaskCompletionSource<Any?>
-                // Any Exception from obtain() becomes the task's failure, so the task always
+                // Any Exception from call() becomes the task's failure, so the task always
                 // completes with either a result or an exception.
                 try {
-                    tcs.setResult(result.obtain())
+                    tcs.setResult(result.call())
                 } catch (e: Exception) {
                     tcs.setException(e)
                 }

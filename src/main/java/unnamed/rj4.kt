@@ -246,7 +246,7 @@ class CallbackDispatcher4(val target: Any?, val kind: Int) : h72, OnCompleteList
                         // Only trips dated on or after 90 days back, formatted as yyyy-MM-dd, are
                         // examined.
                         calendar.add(Calendar.DATE, -90)
-                        val allTrip = App.instance.tripDatabase.myTripDao().getTripsSince(App.userId, TripUtils.formatDate(calendar.timeInMillis, "yyyy-MM-dd"))
+                        val allTrip = App.instance.tripDatabase.myTripDao().getTripsSince(App.userId, AppUtils.formatDate(calendar.timeInMillis, "yyyy-MM-dd"))
                         for (trip in allTrip) {
                             val getOtozenDriveScoreResponse = trip as MyTripOtozenResponse
                             val distance = TripUtils.parseDistance(getOtozenDriveScoreResponse.distance)
