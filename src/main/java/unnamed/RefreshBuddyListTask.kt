@@ -59,18 +59,18 @@ class RefreshBuddyListTask(
                 when {
                     (audioFocusManager.adapter is OtoMessageAdapter) -> {
                         with(audioFocusManager.adapter as OtoMessageAdapter) {
-                            audioFocusManager.messageResponse.run {
+                            audioFocusManager.response.run {
                                 with(audioViewHolder as AlertViewHolder)
                                 {
                                     // The progress bar and play button are shown one at a time.
                                     // INVISIBLE rather than GONE keeps the hidden one's space, so
                                     // the row doesn't shift.
                                     if (isBuffering) {
-                                        progressBar.visibility = View.VISIBLE
-                                        playButton.visibility = View.INVISIBLE
+                                        audioProgress.visibility = View.VISIBLE
+                                        playImage.visibility = View.INVISIBLE
                                     } else {
-                                        progressBar.visibility = View.INVISIBLE
-                                        playButton.visibility = View.VISIBLE
+                                        audioProgress.visibility = View.INVISIBLE
+                                        playImage.visibility = View.VISIBLE
                                     }
                                     when {
                                         // While playing, the text shows the remaining time. When
@@ -80,10 +80,10 @@ class RefreshBuddyListTask(
                                                 animationView.playAnimation()
                                             }
                                             AppUtils.setDurationText(
-                                                durationText,
+                                                audioDurationText,
                                                 remainingDuration
                                             )
-                                            playButton.isSelected = true
+                                            playImage.isSelected = true
                                         }
                                         else -> {
                                             // Resetting progress to 0 makes a stopped item look
@@ -93,10 +93,10 @@ class RefreshBuddyListTask(
                                             animationView.progress =
                                                 0f
                                             AppUtils.setDurationText(
-                                                durationText,
+                                                audioDurationText,
                                                 audioDuration
                                             )
-                                            playButton.isSelected = false
+                                            playImage.isSelected = false
                                         }
                                     }
                                 }
@@ -106,7 +106,7 @@ class RefreshBuddyListTask(
 
                     (audioFocusManager.adapter is AdapterClickState) -> {
                         with(audioFocusManager.adapter as AdapterClickState) {
-                            audioFocusManager.messageResponse.run {
+                            audioFocusManager.response.run {
                                 with(audioViewHolder as OtoAudioViewHolder) {
                                     if (isBuffering) {
                                         progressBar.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class RefreshBuddyListTask(
 
                     (audioFocusManager.adapter is AdapterOtoTellAudioViewHolder) -> {
                         with(audioFocusManager.adapter as AdapterOtoTellAudioViewHolder) {
-                            audioFocusManager.messageResponse.run {
+                            audioFocusManager.response.run {
                                 with((audioViewHolder as AudioHolderWrapper).binding) {
                                     if (isBuffering) {
                                         progressBar.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class RefreshBuddyListTask(
 
             // The work is deferred to the next global layout pass of rootView. Each run adds
             // another listener.
-            9 -> (context as LayoutOwner).rootView.viewTreeObserver.addOnGlobalLayoutListener(
+            9 -> (context as FragStreakHelperBinding).rootView.viewTreeObserver.addOnGlobalLayoutListener(
                 GlobalLayoutDispatcher(context, 6)
             )
 
@@ -219,8 +219,8 @@ class RefreshBuddyListTask(
             }
 
             10 -> {
-                val otpVerificationFragment: LayoutWrapperHolder = context as LayoutWrapperHolder
-                AppUtils.showKeyboard(otpVerificationFragment.getSafeContext(), otpVerificationFragment.otpField)
+                val otpVerificationFragment: ContentView = context as ContentView
+                AppUtils.showKeyboard(otpVerificationFragment.requireContext(), otpVerificationFragment.otpField)
             }
 
             // An exception is only printed, but it ends the loop, so one failing icon stops the
