@@ -1269,7 +1269,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
         @JvmStatic
         fun callbackWithUnknownLocation(
             str: String?,
-            locationSelectListener: UnknownLocationListener
+            locationSelectListener: LocationSelectListener
         ) {
             val locationClassResponse = LocationClassResponse()
             locationClassResponse.isCheckForTheETACommuteAlreadyHasLocation = true
@@ -1347,7 +1347,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                 activity.startActivity(intent)
 
                 // The preference is saved only after startActivity returns without throwing.
-                PrefsHelper.serializeJsString(
+                PrefsHelper.putString(
                     "CHOOSE_MAP",
                     "Google"
                 )
@@ -1385,7 +1385,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
             try {
                 // The preference is saved before the launch, so it stays set even if startActivity
                 // throws.
-                PrefsHelper.serializeJsString(
+                PrefsHelper.putString(
                     "CHOOSE_MAP",
                     "Waze"
                 )
