@@ -408,7 +408,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Val
 
     override fun reportCrashDetected(detected: Boolean) {
         TripLogReporter.getInstance()
-        TripLogReporter.reportTripIssue(detected, ReportIssueTypeSource.CRASH_DETECTED, ReportIssueTypeSource.CRASH_DETECTED.getMessage(), "")
+        TripLogReporter.reportTripIssue(detected, ReportIssueTypeSource.CRASH_DETECTED, ReportIssueTypeSource.CRASH_DETECTED.message, "")
     }
 
     fun releaseResource(obj: Any) {
@@ -446,7 +446,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Val
 
                 // The launch happens only when no alarm id is stored, crash detection is enabled,
                 // and location is both on and permitted.
-                if (PrefsHelper.getString("NOONLIGHT_ALARM_ID", "").isEmpty() && TripController.isCrashDetectionEnabled() && TripState2.isLocationEnabled(App.instance) && TripState2.hasLocationPermissions(App.instance, true)) {
+                if (PrefsHelper.getString("NOONLIGHT_ALARM_ID", "").isEmpty() && TripController.isCrashDetectionEnabled && TripState2.isLocationEnabled(App.instance) && TripState2.hasLocationPermissions(App.instance, true)) {
                     val appLaunchModel = AppLaunchModel()
                     appLaunchModel.setAction("velretor.com.blellibrary_IN_RANGE")
                     appLaunchModel.setType(5)
@@ -556,7 +556,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Val
         // Field 12 is Calendar.MINUTE. The lenient calendar rolls the hour back when this goes
         // negative, so 10:03 becomes 09:58.
         instance[12] = instance[12] - 5
-        val dao: DortelorLogDataDao = App.instance.tripDatabase.dortelorLogDataDao()
+        val dao: DortelorLogDataDao = App.instance.tripDatabase.dortelorLogDataDao
         val timeInMillis = instance.timeInMillis
         TripController.getInstance()
         var tripUuid: String = PrefsHelper.getString("TRIP_UUID", "")
@@ -566,7 +566,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Val
             PrefsHelper.putString("TRIP_UUID", UUID.randomUUID().toString())
             tripUuid = PrefsHelper.getString("TRIP_UUID", "")
         }
-        val logs: List<DortelorLogData?> = dao.getLogs(timeInMillis, tripUuid)
+        val logs: List<DortelorLogData?> = dao.getLogs(timeInMillis, tripUuid) as List<DortelorLogData?>
         for (dortelorLogData in logs) {
             synchronized(AppLogger::class.java) {
                 val file = File(

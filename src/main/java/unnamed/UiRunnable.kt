@@ -264,7 +264,7 @@ class UiRunnable(
                         locationLog.latitude = (location.getLatitude())
                         locationLog.longitude = (location.getLongitude())
                         // Converts m/s to km/h and rounds. For example, 10 m/s becomes 36.
-                        locationLog.speed = (Math.round(location.getSpeed() * 3.6))
+                        locationLog.speed = (Math.round(location.getSpeed() * 3.6)).toFloat()
                         locationLog.course = (location.getBearing())
                         locationLog.hasSpeed =
                             (location.hasSpeed())
