@@ -250,11 +250,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Val
                 builder.extras = bundle.getBundle(RequestInfo.FIELD_EXTRAS)
                 return RequestInfo(builder)
             }
-            9 -> return StreamKey(
-                bundle.getInt(StreamKey.d, 0),
-                bundle.getInt(StreamKey.e, 0),
-                bundle.getInt(StreamKey.f, 0)
-            )
+            9 -> return StreamKey.fromBundle(bundle)
             8 -> {
                 val drmBundle: Bundle? = bundle.getBundle(PlaybackInfo.FIELD_DRM)
                 // Absent nested bundles give null here and empty lists for the stream keys and
