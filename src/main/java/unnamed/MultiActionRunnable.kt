@@ -12,9 +12,11 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.AppsFlyerLib
+import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapAPI.LogLevel
 import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.base.Strings
 import com.google.common.collect.ImmutableList
 import com.google.firebase.messaging.EnhancedIntentService
 import com.bellezo.app.activities.application.App
@@ -60,7 +62,7 @@ class MultiActionRunnable(
                 if (userBuddyId != null && !userBuddyId.isEmpty()) {
                     val intent = secondArg as Intent
                     val pushId = intent.getStringExtra("push_id")
-                    val buddyName = UiUtils.nullToEmpty(intent.getStringExtra("buddy_name"))
+                    val buddyName = Strings.nullToEmpty(intent.getStringExtra("buddy_name"))
                     // The push notification is cleared only when a push id is present.
                     if (pushId != null && !pushId.isEmpty()) {
                         dashboard.markNotificationSeen(pushId)
@@ -88,7 +90,7 @@ class MultiActionRunnable(
                 val list: View = firstArg as RecyclerView
                 // Aligns the popup's right edge 10dp inside the anchor; with anchor 400px, list
                 // 200px and 10dp = 30px, x = 170.
-                val x = width - list.getWidth() - UiUtils.dpToPx(10.0f, driveScore).toInt()
+                val x = width - list.getWidth() - AppUtils.dpToPx(10.0f, driveScore).toInt()
                 driveScore.popupAnchorLayout.getWidth()
                 list.getWidth()
                 val anchor = driveScore.popupAnchorLayout
@@ -119,7 +121,7 @@ class MultiActionRunnable(
                 val receiver = target as CTFirebaseMessagingReceiver
                 try {
                     // A missing account id falls back to an empty string instead of null.
-                    val client = CleverTapClient.getInstance(context, extras.getString("wzrk_acct_id", ""))
+                    val client = CleverTapAPI.getGlobalInstance(context, extras.getString("wzrk_acct_id", ""))
                     if (client != null) {
                         CleverTapTaskRunner.flushQueueSync(client, context, "CTRM#flushQueueSync", "PI_R")
                     }
@@ -132,12 +134,12 @@ class MultiActionRunnable(
                 }
             }
             6 -> {
-                val manager = target as AnalyticsManager
+                val manager = target as CleverTapTracker
                 val instance = secondArg as AppsFlyerLib
                 val context = firstArg as Context?
-                val client = manager.getCleverTapClient(context)
+                val client = manager.getCleverTapApi(context)
                 if (client != null) {
-                    val cleverTapId = client.coreState.deviceInfo.getCleverTapId()
+                    val cleverTapId = client.cleverTapID
                     if (cleverTapId != null && context != null) {
                         instance.setCustomerIdAndLogSession(cleverTapId, context)
                     }

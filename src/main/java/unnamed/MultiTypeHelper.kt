@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.asCoroutineDispatcher
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import io.reactivex.disposables.Disposable
 
 import android.content.Context
@@ -29,7 +33,7 @@ import okhttp3.ResponseBody
  * One class serves many roles, and the constructor's type picks the branch in read and write. The
  * companion creates types 1 to 4 eagerly, and getInstance lazily creates type 0.
  */
-class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, AsyncCallback, AudioFocusCallbacks,
+class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any>, AsyncCallback, AudioFocusCallbacks,
     Codec,
     ModelLoaderFactory,
     SymbolEncoder,
@@ -129,12 +133,12 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
         return TypedAdapterFactory(25).createAdapter(configuration)
     }
 
-    override fun create(container: ComponentLookup): Any {
+    override fun create(container: ComponentContainer): Any {
         // The executor is looked up by qualifier and wrapped, so callers share the container's
         // executor instead of a new one.
-        val component: Any = container.get(QualifiedKey(ExecutorQualifier::class.java, Executor::class.java))
+        val component: Any = container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java))
         val executor = component as Executor
-        return ExecutorWrapper(executor)
+        return executor.asCoroutineDispatcher()
     }
 
     @Throws(IOException::class)
@@ -498,7 +502,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
                 protocol.writeFieldBegin(2, 10.toByte())
                 // The helper writes the start time and then opens field 3, so the following
                 // writeI64 supplies the end time.
-                ProtocolWriteHelper.writeI64ThenField(trip.startTime, protocol, 3, 10.toByte())
+                SharedOutlines.writeI64ThenFieldBegin(trip.startTime, protocol, 3, 10.toByte())
                 protocol.writeI64(trip.endTime)
                 protocol.writeByte(0.toByte())
             }
@@ -506,7 +510,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
             26 -> {
                 val range = instance as TimeRange
                 protocol.writeFieldBegin(1, 10.toByte())
-                ProtocolWriteHelper.writeI64ThenField(range.start, protocol, 2, 10.toByte())
+                SharedOutlines.writeI64ThenFieldBegin(range.start, protocol, 2, 10.toByte())
                 protocol.writeI64(range.stop)
                 protocol.writeByte(0.toByte())
             }
@@ -519,7 +523,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
                 }
                 val second = pair.second
                 if (second != null) {
-                    DoubleFieldWriter.writeDoubleField(protocol, 2, 4.toByte(), second)
+                    StringUtils.writeDoubleField(protocol, 2, 4.toByte(), second)
                 }
                 protocol.writeByte(0.toByte())
             }
@@ -685,14 +689,14 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
             // The locationType codes are "1" home, "2" work, "3" school, "4" activity, "5" a named
             // location, "6" free text, "7" current position and "9" a buddy's location.
             if (eventBusMessage.locationType.equals("9", ignoreCase = true)) {
-                location.onResult(BuddyTextUtils.getBuddyName(eventBusMessage.userBuddyId) + "'s Location")
+                location.onResult(AppUtils.getBuddyDisplayName(eventBusMessage.userBuddyId) + "'s Location")
             } else if (eventBusMessage.locationType.equals("6", ignoreCase = true)) {
                 location.onResult(eventBusMessage.locationText)
             } else if (eventBusMessage.locationType.equals("7", ignoreCase = true)) {
                 location.onResult(App.instance.getString(R.string.Where_i_am))
             } else {
                 var label: String? =
-                    if (eventBusMessage.isBuddyLocation) BuddyTextUtils.getBuddyName(eventBusMessage.userBuddyId) + "'s" else App.instance
+                    if (eventBusMessage.isBuddyLocation) AppUtils.getBuddyDisplayName(eventBusMessage.userBuddyId) + "'s" else App.instance
                         .getString(R.string.my)
                 if (eventBusMessage.locationType.equals("1", ignoreCase = true)) {
                     if (!TextUtils.isEmpty(label)) {
@@ -714,7 +718,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentProvider, A
                     }
                 } else if (eventBusMessage.locationType.equals("5", ignoreCase = true)) {
                     // Type "5" replaces the prefix entirely with the stored name for locationId.
-                    label = BuddyTextUtils.getLocationName(eventBusMessage.locationId)
+                    label = AppUtils.getLocationLabel(eventBusMessage.locationType, eventBusMessage.locationId)
                 }
                 location.onResult(label)
             }

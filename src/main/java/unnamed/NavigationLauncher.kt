@@ -11,7 +11,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.Selection
 import android.util.Log
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.bumptech.glide.load.EncodeStrategy
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -50,7 +51,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
     QrMatrixEncoder,
     RedirectListener,
     SettingsFactory,
-    OpenHelperFactory,
+    SupportSQLiteOpenHelper.Factory,
     StreamSeeker,
     BundleLogger,
     LifecycleCallbacks,
@@ -80,19 +81,8 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
         return ArrayDeque<Any?>()
     }
 
-    override fun build(configuration: OpenHelperConfiguration): OpenHelper {
-        val name = configuration.name
-        val callback: OpenHelperCallback = configuration.callback
-        val context: Context = configuration.context
-        val useNoBackupDirectory = configuration.useNoBackupDirectory
-        val allowDataLossOnRecovery = configuration.allowDataLossOnRecovery
-        return FrameworkSQLiteOpenHelper(
-            context,
-            name,
-            callback,
-            useNoBackupDirectory,
-            allowDataLossOnRecovery
-        )
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
     override fun createConfig(am: TimeSource, cv: SettingsJson): AppSettings {
@@ -285,7 +275,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                         if (js32.ssid == null) {
                             throw IllegalStateException("Required field 'ssid' is missing")
                         }
-                        return WifiNetwork(js32)
+                        return Ssid(js32)
                     }
                     if (js31.id.toInt() != 1) {
                         ProtocolUtil.skip(lu, type)
@@ -350,7 +340,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                 ic.writeStop(0)
             }
             else -> {
-                val network = ap as WifiNetwork
+                val network = ap as Ssid
                 ic.writeFieldBegin(1, 11)
                 ic.writeString(network.ssid)
                 ic.writeStop(0)
@@ -1279,7 +1269,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
         @JvmStatic
         fun callbackWithUnknownLocation(
             str: String?,
-            locationSelectListener: UnknownLocationListener
+            locationSelectListener: LocationSelectListener
         ) {
             val locationClassResponse = LocationClassResponse()
             locationClassResponse.isCheckForTheETACommuteAlreadyHasLocation = true
@@ -1357,7 +1347,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                 activity.startActivity(intent)
 
                 // The preference is saved only after startActivity returns without throwing.
-                PrefsHelper.serializeJsString(
+                PrefsHelper.putString(
                     "CHOOSE_MAP",
                     "Google"
                 )
@@ -1395,7 +1385,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
             try {
                 // The preference is saved before the launch, so it stays set even if startActivity
                 // throws.
-                PrefsHelper.serializeJsString(
+                PrefsHelper.putString(
                     "CHOOSE_MAP",
                     "Waze"
                 )

@@ -1,12 +1,32 @@
 package unnamed
 
+import kotlinx.coroutines.asCoroutineDispatcher
 import io.reactivex.disposables.Disposable
 
 import android.graphics.Bitmap
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.`PreferencesProto$Value$ValueCase`
+import androidx.datastore.preferences.PreferencesProto.Value.ValueCase
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap as PreferenceMapMessage
+import androidx.datastore.preferences.PreferencesProto.StringSet as StringSetMessage
+import androidx.datastore.preferences.PreferencesProto.Value as PreferenceValueMessage
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.mutablePreferencesOf
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.protobuf.CodedOutputStream
+import java.io.OutputStream as OutputTarget
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import com.google.android.gms.tasks.SuccessContinuation
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.zxing.BarcodeFormat
@@ -31,7 +51,7 @@ import java.util.concurrent.Executor
  * 22, 27, 28, or the location point for any other value. The other interface methods do not use
  * it.
  */
-class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
+class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandler,
     AsyncCallback, ResponseParser, ImageAllocator, ThreadPool, SuccessContinuation<Void, Boolean>, Codec,
     ComponentRegistrar2 {
 
@@ -92,35 +112,35 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
             var uuidList = StringBuilder()
             var failedSyncList = StringBuilder()
             var driveScoreUpdateList = StringBuilder()
-            for (i in tripNotificationTableData.tripDataList.indices) {
+            for (i in tripNotificationTableData.tripData.indices) {
                 // Only entries whose flag equals "0" (ignoring case) are listed. Failed-sync ids
                 // come from the isFailedSyncData flag of the same entries.
-                if (tripNotificationTableData.tripDataList[i].isSyncData.equals("0", ignoreCase = true)) {
+                if (tripNotificationTableData.tripData[i].isSyncData.equals("0", ignoreCase = true)) {
                     if (uuidList.isEmpty()) uuidList =
-                        StringBuilder(tripNotificationTableData.tripDataList[i].pushId) else {
+                        StringBuilder(tripNotificationTableData.tripData[i].pushId) else {
                         uuidList.append(",")
-                        uuidList.append(tripNotificationTableData.tripDataList[i].pushId)
+                        uuidList.append(tripNotificationTableData.tripData[i].pushId)
                     }
                 }
-                if (tripNotificationTableData.tripDataList[i].isFailedSyncData.equals(
+                if (tripNotificationTableData.tripData[i].isFailedSyncData.equals(
                         "0",
                         ignoreCase = true
                     )
                 ) {
                     if (failedSyncList.isEmpty()) failedSyncList =
-                        StringBuilder(tripNotificationTableData.tripDataList[i].pushId) else {
+                        StringBuilder(tripNotificationTableData.tripData[i].pushId) else {
                         failedSyncList.append(",")
-                        failedSyncList.append(tripNotificationTableData.tripDataList[i].pushId)
+                        failedSyncList.append(tripNotificationTableData.tripData[i].pushId)
                     }
                 }
             }
             // Every updated entry is listed, with no flag check.
-            for (i in tripNotificationTableData.updatedTripDataList.indices) {
+            for (i in tripNotificationTableData.updatedTripData.indices) {
                 if (driveScoreUpdateList.isEmpty()) driveScoreUpdateList = StringBuilder(
-                    tripNotificationTableData.updatedTripDataList[i].pushId
+                    tripNotificationTableData.updatedTripData[i].pushId
                 ) else {
                     driveScoreUpdateList.append(",")
-                    driveScoreUpdateList.append(tripNotificationTableData.updatedTripDataList[i].pushId)
+                    driveScoreUpdateList.append(tripNotificationTableData.updatedTripData[i].pushId)
                 }
             }
             // The request goes out only if there are unsynced or updated ids; failed-sync ids
@@ -152,7 +172,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
                 // A null item does nothing, not even a sync.
                 if (tripItem != null) {
                     val notificationLogTableData =
-                        ArrayList(tripItem.tripDataList)
+                        ArrayList(tripItem.tripData)
                     val tripNotificationList = ArrayList<PastTripNotificationClass>()
                     var tuuid = ""
                     for (i in notificationLogTableData.indices) {
@@ -276,8 +296,8 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
                             .buddyDriveAlertDao().insert(userLocationTableDataNew)
                     }
 
-                    for (i in tripItem.updatedTripDataList.indices) {
-                        val model = tripItem.updatedTripDataList[i]
+                    for (i in tripItem.updatedTripData.indices) {
+                        val model = tripItem.updatedTripData[i]
 
                         val tripTableList =
                             App.instance.tripDatabase
@@ -397,9 +417,9 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
         }
     }
 
-    override fun create(container: DependencyContainer): Any {
+    override fun create(container: ComponentContainer): Any {
         // Wraps the Executor registered under ExecutorQualifier.
-        return ExecutorWrapper(container.get(QualifiedType(ExecutorQualifier::class.java, Executor::class.java)) as Executor)
+        return (container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 
     /**
@@ -1387,42 +1407,34 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
      */
     @Throws(IOException::class)
     fun writeTo(t: Any, output: OutputTarget): Unit {
-        val preferencesMap = Collections.unmodifiableMap((t as androidx.datastore.preferences.core.a).a)
+        val preferencesMap = Collections.unmodifiableMap((t as MutablePreferences).asMap())
         val builder = PreferenceMapMessage.newBuilder()
         for ((key, value) in preferencesMap) {
             val name = (key as PreferenceKey).name
             val protoValue: PreferenceValueMessage
             if (value is Boolean) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                // Calling copyOnWrite before each mutation keeps builder changes out of messages
-                // already built from it.
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setBoolean(valueBuilder.instance as PreferenceValueMessage, value)
+                valueBuilder.setBoolean(value)
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is Float) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setFloat(valueBuilder.instance as PreferenceValueMessage, value.toFloat())
+                valueBuilder.setFloat(value.toFloat())
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is Double) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setDouble(valueBuilder.instance as PreferenceValueMessage, value.toDouble())
+                valueBuilder.setDouble(value.toDouble())
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is Int) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setInteger(valueBuilder.instance as PreferenceValueMessage, value.toInt())
+                valueBuilder.setInteger(value.toInt())
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is Long) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setLong(valueBuilder.instance as PreferenceValueMessage, value.toLong())
+                valueBuilder.setLong(value.toLong())
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else if (value is String) {
                 val valueBuilder = PreferenceValueMessage.newBuilder()
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setString(valueBuilder.instance as PreferenceValueMessage, value)
+                valueBuilder.setString(value)
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             } else {
                 // Only Boolean, Float, Double, Int, Long, String and Set values are supported;
@@ -1434,26 +1446,21 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
                 }
                 val valueBuilder = PreferenceValueMessage.newBuilder()
                 val stringSetBuilder = StringSetMessage.newBuilder()
-                stringSetBuilder.copyOnWrite()
-                StringSetMessage.addAllStrings(stringSetBuilder.instance as StringSetMessage, value as Iterable<*>)
-                valueBuilder.copyOnWrite()
-                PreferenceValueMessage.setStringSet(valueBuilder.instance as PreferenceValueMessage, stringSetBuilder)
+                stringSetBuilder.addAllStrings(value as Iterable<String>)
+                valueBuilder.setStringSet(stringSetBuilder)
                 protoValue = valueBuilder.build() as PreferenceValueMessage
             }
-            builder.copyOnWrite()
-            PreferenceMapMessage.mutablePreferencesMap(builder.instance as PreferenceMapMessage).put(name, protoValue)
+            builder.putPreferences(name, protoValue)
         }
-        val message: androidx.datastore.preferences.protobuf.f = builder.build() as PreferenceMapMessage
-        val serializedSize = message.d()
+        val message = builder.build() as PreferenceMapMessage
+        val serializedSize = message.serializedSize
         // Buffer at most 4096 bytes at a time
         val bufferSize = if (serializedSize > 4096) 4096 else serializedSize
         // A 100-byte message gets a 100-byte buffer; a 10000-byte one is written through 4096
         // bytes at a time.
-        val codedOutput = androidx.datastore.preferences.protobuf.d(output, bufferSize)
-        message.h(codedOutput)
-        if (codedOutput.l > 0) {
-            codedOutput.d0()
-        }
+        val codedOutput = CodedOutputStream.newInstance(output, bufferSize)
+        message.writeTo(codedOutput)
+        codedOutput.flush()
         return Unit
     }
 
@@ -1461,48 +1468,43 @@ class RecordFactory(@JvmField val mode: Int) : ComponentProvider, ErrorHandler,
      * Parse failures become CorruptionException so DataStore treats the file as corrupt. A null or
      * unset value case does the same.
      */
-    fun readFrom(input: FileInputStream): androidx.datastore.preferences.core.a {
+    fun readFrom(input: FileInputStream): Preferences {
         val preferencesProto = try {
             PreferenceMapMessage.parseFrom(input)
         } catch (exception: InvalidProtocolBufferException) {
             throw CorruptionException("Unable to parse preferences proto.", exception)
         }
 
-        val mutablePreferences = androidx.datastore.preferences.core.a(false)
-        if (mutablePreferences.b.get()) {
-            throw IllegalStateException("Do mutate preferences once returned to DataStore.")
-        }
+        val mutablePreferences = mutablePreferencesOf()
 
         for ((name, prefValue) in preferencesProto.getPreferencesMap()) {
             when (prefValue.getValueCase()) {
                 null -> throw CorruptionException("Value case is null.")
-                `PreferencesProto$Value$ValueCase`.BOOLEAN ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getBoolean())
-                `PreferencesProto$Value$ValueCase`.FLOAT ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getFloat())
-                `PreferencesProto$Value$ValueCase`.DOUBLE ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getDouble())
-                `PreferencesProto$Value$ValueCase`.INTEGER ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getInteger())
-                `PreferencesProto$Value$ValueCase`.LONG ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getLong())
-                `PreferencesProto$Value$ValueCase`.STRING ->
-                    mutablePreferences.b(PreferenceKey(name), prefValue.getString())
-                `PreferencesProto$Value$ValueCase`.STRING_SET ->
-                    mutablePreferences.b(
-                        PreferenceKey(name),
+                ValueCase.BOOLEAN ->
+                    mutablePreferences.set(booleanPreferencesKey(name), prefValue.getBoolean())
+                ValueCase.FLOAT ->
+                    mutablePreferences.set(floatPreferencesKey(name), prefValue.getFloat())
+                ValueCase.DOUBLE ->
+                    mutablePreferences.set(doublePreferencesKey(name), prefValue.getDouble())
+                ValueCase.INTEGER ->
+                    mutablePreferences.set(intPreferencesKey(name), prefValue.getInteger())
+                ValueCase.LONG ->
+                    mutablePreferences.set(longPreferencesKey(name), prefValue.getLong())
+                ValueCase.STRING ->
+                    mutablePreferences.set(stringPreferencesKey(name), prefValue.getString())
+                ValueCase.STRING_SET ->
+                    mutablePreferences.set(
+                        stringSetPreferencesKey(name),
                         prefValue.getStringSet().getStringsList().toSet()
                     )
-                `PreferencesProto$Value$ValueCase`.VALUE_NOT_SET ->
+                ValueCase.VALUE_NOT_SET ->
                     throw CorruptionException("Value not set.")
+                else -> {}
             }
         }
         // The entries are copied into a LinkedHashMap, so later changes to mutablePreferences do
         // not show in the result.
-        return androidx.datastore.preferences.core.a(
-            LinkedHashMap(Collections.unmodifiableMap(mutablePreferences.a)),
-            true
-        )
+        return mutablePreferences.toPreferences()
     }
 
 }

@@ -24,6 +24,7 @@ import com.dortelor.sdk.pendingoperation.PendingOperation
 import io.fenteno.views.presentation.containers.HStackView
 import io.fenteno.views.presentation.models.Stack
 import java.util.Calendar
+import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import kotlin.math.abs
 import velretor.com.blellibrary.ble.core.location.LocationEnum
@@ -60,7 +61,7 @@ class UiRunnable(
                 JsonConverter().save(featureExplorerListModel)
                 val fragmentTransaction =
                     featureLoadingFragment.hostActivity().supportFragmentManager.beginTransaction()
-                fragmentTransaction.j(
+                fragmentTransaction.replace(
                     R.id.fragContainer,
                     FeatureExplorerFragment(
                         featureExplorerListModel,
@@ -71,7 +72,7 @@ class UiRunnable(
                     R.anim.slide_in_left, R.anim.slide_out_left,
                     R.anim.slide_in_right, R.anim.slide_out_right
                 )
-                fragmentTransaction.e(true)
+                fragmentTransaction.commitAllowingStateLoss()
             }
 
             1 -> {
@@ -83,13 +84,13 @@ class UiRunnable(
             2 -> {
                 val fragStreakHelper =
                     value1 as FragStreakHelper
-                val binding = value2 as StreakBinding
+                val binding = value2 as FragStreakHelperBinding
                 val adapter = fragStreakHelper.adapter
                 // Index of the last item, or -1 when there is no adapter or the list is empty.
                 // Scrolling is then skipped.
                 val index = (if (adapter != null) adapter.items.size else 0) - 1
                 if (index >= 0) {
-                    binding.streakList.h0(index)
+                    binding.rcvStreak.scrollToPosition(index)
                 }
             }
 
@@ -100,12 +101,12 @@ class UiRunnable(
             }
 
             4 -> {
-                val result = value1 as ResultSupplier
+                val result = value1 as Callable<*>
                 val tcs = value2 as TaskCompletionSource<Any?>
-                // Any Exception from obtain() becomes the task's failure, so the task always
+                // Any Exception from call() becomes the task's failure, so the task always
                 // completes with either a result or an exception.
                 try {
-                    tcs.setResult(result.obtain())
+                    tcs.setResult(result.call())
                 } catch (e: Exception) {
                     tcs.setException(e)
                 }
@@ -251,7 +252,7 @@ class UiRunnable(
             20 -> {
                 val locationTracker = value1 as LocationTracker
                 val location = value2 as Location
-                val tripController = locationTracker.controller
+                val tripController = locationTracker.listener
                 if (tripController != null) {
                     // Holds IoUtils.lock for the whole update, so the logging, timer reset and
                     // trip-state changes for one fix are not interleaved with others using the
@@ -263,7 +264,7 @@ class UiRunnable(
                         locationLog.latitude = (location.getLatitude())
                         locationLog.longitude = (location.getLongitude())
                         // Converts m/s to km/h and rounds. For example, 10 m/s becomes 36.
-                        locationLog.speed = (Math.round(location.getSpeed() * 3.6))
+                        locationLog.speed = (Math.round(location.getSpeed() * 3.6)).toFloat()
                         locationLog.course = (location.getBearing())
                         locationLog.hasSpeed =
                             (location.hasSpeed())
