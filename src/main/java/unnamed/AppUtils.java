@@ -1623,6 +1623,8 @@ public final class AppUtils {
 
     public static boolean isOverHalfKmApart(android.location.Location first, android.location.Location second) {
         return first.distanceTo(second) > 500f;
+    }
+
     /**
      * What keeps a buddy's insights from showing: app removed, set-up incomplete, permissions off,
      * location hidden, access not given, or no recent drive; NONE when nothing does.
@@ -1695,6 +1697,8 @@ public final class AppUtils {
                 break;
         }
         return selection;
+    }
+
     /**
      * True when the system permission dialog can still be shown for every permission: each one is
      * either granted or may show its rationale. Without an activity nothing can be asked.
