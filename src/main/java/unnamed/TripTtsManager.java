@@ -153,7 +153,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
         // Only SOS states 0, 1 and 3 play speech; others are ignored.
         if (sosModel.getState() == 0 || sosModel.getState() == 1 || sosModel.getState() == 3) {
-            if (AppController.isTtsEnabled()) {
+            if (TripController.isSosButtonEnabled()) {
                 LogUtils.debug();
 
                 synchronized (Locks.ttsLock) {
@@ -408,11 +408,10 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 // For purpose 701 the prefix sound plays first; if the prefix has not yet played,
                 // the spoken alert is dispatched as purpose 702.
                 if (PrefsHelper.getBoolean("IS_SPEED_ALERT_PREFIX_TTS_PLAYED", false)) {
-                    AppController oc = AppController.getInstance();
-                    oc.trackAudioAlert(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH);
+                    TripController.sendAlertAudioEvent(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH);
 
-                    if (AppController.getInstance().serviceQueue != null) {
-                        AppController.getInstance().serviceQueue.getClass();
+                    if (TripController.getInstance().getService() != null) {
+                        TripController.getInstance().getService().getClass();
                     }
 
                     onTtsPlayed(ttsModel);
@@ -580,10 +579,9 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
     public final void onTtsReady(TTSModel ttsModel) {
 
-        if (AppController.getInstance().otoMessageHandler != null && ttsModel.getTtsEnum().equals(Protocol.TTS_ENUM.TTS_NEW)) {
-            AppController oc = AppController.getInstance();
-            oc.trackAudioAlert(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH);
-            OtoMessageHandler messageHandler = AppController.getInstance().otoMessageHandler;
+        if (TripController.getInstance().getListener() != null && ttsModel.getTtsEnum().equals(Protocol.TTS_ENUM.TTS_NEW)) {
+            TripController.sendAlertAudioEvent(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH);
+            OtoMessageHandler messageHandler = TripController.getInstance().getListener();
             String messageJson = new JsonConverter().toJson(ttsModel.getOtoTellModel());
             OtoMessageResponse response = (OtoMessageResponse) App.jsonConverter.fromJson(OtoMessageResponse.class, messageJson);
             if (response.messageType.equalsIgnoreCase("0")) {
@@ -873,7 +871,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
                     // Distance is in metres; it is converted to miles (1609.34 m) or kilometres
                     // (1000 m) to match the user's unit setting.
-                    float convertedDistance = AppController.useMiles() ? distance / 1609.34F : distance / 1000.0F;
+                    float convertedDistance = !TripController.isMetricUnit() ? distance / 1609.34F : distance / 1000.0F;
                     // Rounded to one decimal with US symbols so the formatted text always uses a
                     // dot and Float.parseFloat can read it back in any locale.
                     float dummyDistanceMiles = Float.parseFloat(new DecimalFormat("#.#", symbols).format(convertedDistance));
@@ -1184,9 +1182,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     return;
                 }
 
-                AppController oc = AppController.getInstance();
-
-                oc.trackEvent(
+                TripController.sendCleverTapEvent(
                         CleverTapConstant.CleverTapModule.TRIPS,
                         new HashMap(), CleverTapConstant.TripModule.TripEvents.TRIP_BREAK);
 
