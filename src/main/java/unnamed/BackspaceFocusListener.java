@@ -23,39 +23,39 @@ public final class BackspaceFocusListener implements View.OnKeyListener {
         }
         // Compares identity through hashCode, so each pin field is expected to hash uniquely among
         // the six.
-        if (view.hashCode() == views.pinDigit5.hashCode()) {
+        if (view.hashCode() == views.cardNumberField6.hashCode()) {
             // Only an already blank field moves focus back; a non-empty field keeps focus and
             // deletes its own character.
-            if (MiscUtils.isTextBlank(views.pinDigit5)) {
+            if (MiscUtils.isTextBlank(views.cardNumberField6)) {
                 // For the last field, the previous field is cleared before focus moves; the others
                 // clear after requesting focus.
-                views.pinDigit4.setText("");
-                views.pinDigit5.clearFocus();
-                views.pinDigit4.requestFocus();
+                views.cardNumberField5.setText("");
+                views.cardNumberField6.clearFocus();
+                views.cardNumberField5.requestFocus();
             }
-        } else if (view.hashCode() == views.pinDigit4.hashCode()) {
-            if (MiscUtils.isTextBlank(views.pinDigit4)) {
-                views.pinDigit4.clearFocus();
-                views.pinDigit3.requestFocus();
-                views.pinDigit3.setText("");
+        } else if (view.hashCode() == views.cardNumberField5.hashCode()) {
+            if (MiscUtils.isTextBlank(views.cardNumberField5)) {
+                views.cardNumberField5.clearFocus();
+                views.cardNumberField4.requestFocus();
+                views.cardNumberField4.setText("");
             }
-        } else if (view.hashCode() == views.pinDigit3.hashCode()) {
-            if (MiscUtils.isTextBlank(views.pinDigit3)) {
-                views.pinDigit3.clearFocus();
-                views.pinDigit2.requestFocus();
-                views.pinDigit2.setText("");
+        } else if (view.hashCode() == views.cardNumberField4.hashCode()) {
+            if (MiscUtils.isTextBlank(views.cardNumberField4)) {
+                views.cardNumberField4.clearFocus();
+                views.cardNumberField3.requestFocus();
+                views.cardNumberField3.setText("");
             }
-        } else if (view.hashCode() == views.pinDigit2.hashCode()) {
-            if (MiscUtils.isTextBlank(views.pinDigit2)) {
-                views.pinDigit2.clearFocus();
-                views.pinDigit1.requestFocus();
-                views.pinDigit1.setText("");
+        } else if (view.hashCode() == views.cardNumberField3.hashCode()) {
+            if (MiscUtils.isTextBlank(views.cardNumberField3)) {
+                views.cardNumberField3.clearFocus();
+                views.cardNumberField2.requestFocus();
+                views.cardNumberField2.setText("");
             }
-        } else if (view.hashCode() == views.pinDigit1.hashCode()
-                && MiscUtils.isTextBlank(views.pinDigit1)) {
-            views.pinDigit1.clearFocus();
-            views.pinDigit0.requestFocus();
-            views.pinDigit0.setText("");
+        } else if (view.hashCode() == views.cardNumberField2.hashCode()
+                && MiscUtils.isTextBlank(views.cardNumberField2)) {
+            views.cardNumberField2.clearFocus();
+            views.cardNumberField1.requestFocus();
+            views.cardNumberField1.setText("");
         }
         return false;
     }

@@ -32,18 +32,18 @@ public class ContentView extends BaseFragment {
     public EditText cardNumberField6;
     public EditText otpField;
     public CheerSheetBinding session;
-    public final CardKeyListener keyListener = new CardKeyListener(this);
+    public final BackspaceFocusListener keyListener = new BackspaceFocusListener(this);
     public final ClickDispatcher verifyClickListener = new ClickDispatcher(this, 16);
     public TextView timerText;
     public LinearLayout timerLayout;
     public TextView resendCodeButton;
-    public final CardTextWatcher textWatcher = new CardTextWatcher(this, 0);
-    public final CardTextWatcher cardWatcher2 = new CardTextWatcher(this, 1);
-    public final CardTextWatcher cardWatcher3 = new CardTextWatcher(this, 2);
-    public final CardTextWatcher cardWatcher4 = new CardTextWatcher(this, 3);
-    public final CardTextWatcher cardWatcher5 = new CardTextWatcher(this, 4);
-    public final CardTextWatcher cardWatcher6 = new CardTextWatcher(this, 5);
-    public final CardTextWatcher otpWatcher = new CardTextWatcher(this, 6);
+    public final PinDigitWatcher textWatcher = new PinDigitWatcher(this, 0);
+    public final PinDigitWatcher cardWatcher2 = new PinDigitWatcher(this, 1);
+    public final PinDigitWatcher cardWatcher3 = new PinDigitWatcher(this, 2);
+    public final PinDigitWatcher cardWatcher4 = new PinDigitWatcher(this, 3);
+    public final PinDigitWatcher cardWatcher5 = new PinDigitWatcher(this, 4);
+    public final PinDigitWatcher cardWatcher6 = new PinDigitWatcher(this, 5);
+    public final PinDigitWatcher otpWatcher = new PinDigitWatcher(this, 6);
     public TextView resendCodeLabel;
 
     // Enables the verify button only once a full six-digit code has been entered.

@@ -28,53 +28,53 @@ public final class PinDigitWatcher implements TextWatcher {
             // the following field; clearing a field leaves focus where it is.
             case 0:
                 if (s.length() == 1) {
-                    fragment.digit1.requestFocus();
+                    fragment.cardNumberField2.requestFocus();
                 }
-                ContentView.refreshPin(fragment);
+                ContentView.updateVerifyState(fragment);
                 break;
             case 1:
                 if (s.length() == 1) {
-                    fragment.digit2.requestFocus();
+                    fragment.cardNumberField3.requestFocus();
                 }
-                ContentView.refreshPin(fragment);
+                ContentView.updateVerifyState(fragment);
                 break;
             case 2:
                 if (s.length() == 1) {
-                    fragment.digit3.requestFocus();
+                    fragment.cardNumberField4.requestFocus();
                 }
-                ContentView.refreshPin(fragment);
+                ContentView.updateVerifyState(fragment);
                 break;
             case 3:
                 if (s.length() == 1) {
-                    fragment.digit4.requestFocus();
+                    fragment.cardNumberField5.requestFocus();
                 }
-                ContentView.refreshPin(fragment);
+                ContentView.updateVerifyState(fragment);
                 break;
             case 4:
                 if (s.length() == 1) {
-                    fragment.digit5.requestFocus();
+                    fragment.cardNumberField6.requestFocus();
                 }
-                ContentView.refreshPin(fragment);
+                ContentView.updateVerifyState(fragment);
                 break;
             // The sixth field has no successor, so a filled digit closes the keyboard;
             // requireNonNull throws if the fragment is no longer attached to an activity.
             case 5:
                 if (s.length() == 1) {
-                    FragmentActivity activity = fragment.getHostActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     Objects.requireNonNull(activity);
-                    AppUtils.hideSoftKeyboard(activity, fragment.digit5.getWindowToken());
+                    AppUtils.hideSoftKeyboard(activity, fragment.cardNumberField6.getWindowToken());
                 }
-                ContentView.refreshPin(fragment);
+                ContentView.updateVerifyState(fragment);
                 break;
             // Any other position expects the whole six-character PIN in one field, so the keyboard
             // closes only once all six characters are present.
             default:
                 if (s.length() == 6) {
-                    FragmentActivity activity = fragment.getHostActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     Objects.requireNonNull(activity);
-                    AppUtils.hideSoftKeyboard(activity, fragment.digit6.getWindowToken());
+                    AppUtils.hideSoftKeyboard(activity, fragment.otpField.getWindowToken());
                 }
-                ContentView.refreshPin(fragment);
+                ContentView.updateVerifyState(fragment);
                 break;
         }
     }
