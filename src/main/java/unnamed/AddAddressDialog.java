@@ -163,7 +163,7 @@ public class AddAddressDialog extends BaseDialogFragment {
         // Without a trip there are no coordinates to work from, so the dialog closes and the view
         // is returned without wiring any views.
         if (this.trip == null) {
-            closeDialog();
+            dismissDialog();
             return inflate;
         }
         // useStartLocation must be set before the view is created, because the coordinates are
@@ -210,7 +210,7 @@ public class AddAddressDialog extends BaseDialogFragment {
         // hidden.
         this.saveText.setVisibility(View.INVISIBLE);
         this.saveText.setOnClickListener(saveClickListener);
-        showProgress();
+        postShow();
 
         ApiClient apiClient = ApiClient.forFoursquare();
         // The coordinates go to the nearby search as one "lat,long" string, with 50 as its second
