@@ -1726,4 +1726,29 @@ public final class AppUtils {
         }
         hideKeyboard(activity, view.getWindowToken());
     }
+
+    /**
+     * The saved place nearest to a point, within 250 m (the bound the app uses to relabel trip ends
+     * near a saved place): its label, location type and id; three empty strings when none is that
+     * close.
+     */
+    public static kotlin.Triple<String, String, String> getLocationLabel(com.google.android.gms.maps.model.LatLng point) {
+        LocationClassResponse nearest = null;
+        float nearestDistance = 250f;
+        float[] result = new float[1];
+        for (LocationClassResponse location : App.getLabelLocations().locationAddressClasses) {
+            if (location.latitude == null || location.latitude.isEmpty() || location.longitude == null || location.longitude.isEmpty()) {
+                continue;
+            }
+            android.location.Location.distanceBetween(point.latitude, point.longitude, parseDouble(location.latitude), parseDouble(location.longitude), result);
+            if (result[0] <= nearestDistance) {
+                nearestDistance = result[0];
+                nearest = location;
+            }
+        }
+        if (nearest == null) {
+            return new kotlin.Triple<>("", "", "");
+        }
+        return new kotlin.Triple<>(getLocationLabel(nearest.location_type, nearest.locationId), nearest.location_type, nearest.locationId);
+    }
 }

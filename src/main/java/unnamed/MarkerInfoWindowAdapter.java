@@ -144,8 +144,8 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
                                 }
 
                                 Triple location = AppUtils.getLocationLabel(new LatLng(currentlocation.getLatitude(), currentlocation.getLongitude()));
-                                if (!((String)location.d()).isEmpty()) {
-                                    destination = "Reached " + (String)location.d();
+                                if (!((String)location.getFirst()).isEmpty()) {
+                                    destination = "Reached " + (String)location.getFirst();
                                 }
                             }
 

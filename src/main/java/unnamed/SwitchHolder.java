@@ -838,9 +838,9 @@ public final class SwitchHolder implements Cloneable {
 				// LIVE COORDINATES MUST BE NUMERIC TEXT, OR parseDouble THROWS.
 				source.setLatitude(Double.parseDouble(buddyData.liveLatitude));
 				source.setLongitude(Double.parseDouble(buddyData.liveLongitude));
-				Pair locationNameAddressPair = AppUtils.getLocationLabelFor(new LatLng(source.getLatitude(), source.getLongitude()));
-				if (locationNameAddressPair.first != null && !((String) locationNameAddressPair.first).isEmpty()) {
-					TextViewUtil.appendAndSet(new StringBuilder("Near "), (String) locationNameAddressPair.first, infoTitle);
+				Triple locationNameAddressPair = AppUtils.getLocationLabel(new LatLng(source.getLatitude(), source.getLongitude()));
+				if (locationNameAddressPair.getFirst() != null && !((String) locationNameAddressPair.getFirst()).isEmpty()) {
+					TextViewUtil.appendAndSet(new StringBuilder("Near "), (String) locationNameAddressPair.getFirst(), infoTitle);
 					message = infoTitle.getText().toString().trim();
 					infoTitle.setText(AppUtils.truncateWithEllipsis(IntentExtras.infoTitleLength, message));
 				} else {
@@ -885,8 +885,8 @@ public final class SwitchHolder implements Cloneable {
 					String fallback = buddyData.tripEndAddress != null && !buddyData.tripEndAddress.isEmpty()
 							? "Reached " + buddyData.tripEndAddress : "Last Trip";
 					Triple locationNameAddressPair = AppUtils.getLocationLabel(new LatLng(source.getLatitude(), source.getLongitude()));
-					message = !((String) locationNameAddressPair.d()).isEmpty()
-							? "Reached " + (String) locationNameAddressPair.d() : fallback;
+					message = !((String) locationNameAddressPair.getFirst()).isEmpty()
+							? "Reached " + (String) locationNameAddressPair.getFirst() : fallback;
 				}
 				timeText.setVisibility(View.VISIBLE);
 				timeText.setText(formatLastSeen(buddyData.lastTripEndTime));
@@ -915,9 +915,9 @@ public final class SwitchHolder implements Cloneable {
 				Location source = new Location("start");
 				source.setLatitude(Double.parseDouble(buddyData.liveLatitude));
 				source.setLongitude(Double.parseDouble(buddyData.liveLongitude));
-				Pair locationNameAddressPair = AppUtils.getLocationLabelFor(new LatLng(source.getLatitude(), source.getLongitude()));
-				if (locationNameAddressPair.first != null && !((String) locationNameAddressPair.first).isEmpty()) {
-					TextViewUtil.appendAndSet(new StringBuilder("Near "), (String) locationNameAddressPair.first, infoTitle);
+				Triple locationNameAddressPair = AppUtils.getLocationLabel(new LatLng(source.getLatitude(), source.getLongitude()));
+				if (locationNameAddressPair.getFirst() != null && !((String) locationNameAddressPair.getFirst()).isEmpty()) {
+					TextViewUtil.appendAndSet(new StringBuilder("Near "), (String) locationNameAddressPair.getFirst(), infoTitle);
 					message = infoTitle.getText().toString().trim();
 					infoTitle.setText(AppUtils.truncateWithEllipsis(IntentExtras.infoTitleLength, message));
 				} else {

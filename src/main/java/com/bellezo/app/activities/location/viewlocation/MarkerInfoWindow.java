@@ -94,10 +94,10 @@ public final class MarkerInfoWindow implements Refreshable {
 
             Triple roadInfoTriple = RoadSpeedHelper.splitRoadInfo(roadInfo);
 
-            if (roadInfoTriple.d() != null) {
-                road = RoadSpeedHelper.getInstance().formatAddressLabel((String) roadInfoTriple.d());
+            if (roadInfoTriple.getFirst() != null) {
+                road = RoadSpeedHelper.getInstance().formatAddressLabel((String) roadInfoTriple.getFirst());
             }
-            locality = roadInfoTriple.e() != null ? (String) roadInfoTriple.e() : "";
+            locality = roadInfoTriple.getSecond() != null ? (String) roadInfoTriple.getSecond() : "";
 
 
             if (road != null && !road.isEmpty()) {
