@@ -44,7 +44,7 @@ public final class TtsManager implements TextToSpeech.OnInitListener {
             if (instance == null) {
                 instance = new TtsManager(context);
             } else {
-                Callback<Void> callback3 = i -> null;
+                io.reactivex.functions.Action callback3 = () -> { };
                 new AsyncTask2(callback3, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
             }
 
@@ -75,9 +75,8 @@ public final class TtsManager implements TextToSpeech.OnInitListener {
 
                 if (instance != null) {
 
-                    Callback<Void> callback1 = i -> {
+                    io.reactivex.functions.Action callback1 = () -> {
                         tts.setLanguage(Locale.US);
-                        return null;
                     };
 
                     new AsyncTask2(callback1, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();

@@ -15,7 +15,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        remoteMessage.bundle.getString("from");
+        remoteMessage.getFrom();
         // Handling is deferred by 500 ms onto the main thread, so the message is processed on the
         // UI looper and never inside this callback.
         new Handler(Looper.getMainLooper()).postDelayed(new UiRunnable(17, this, remoteMessage), 500L);
