@@ -40,7 +40,7 @@ public final class MeetingScheduleAdapter extends RecyclerView.Adapter implement
     public final RecyclerView.ViewHolder createHeaderViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_header_date_new, parent, false);
         HeaderViewHolder viewHolder = new HeaderViewHolder(view);
-        viewHolder.textView = (TextView) view.findViewById(R.id.txtDate);
+        viewHolder.headerText = (TextView) view.findViewById(R.id.txtDate);
         return viewHolder;
     }
 
@@ -50,7 +50,7 @@ public final class MeetingScheduleAdapter extends RecyclerView.Adapter implement
         try {
             // A date that fails to parse leaves the header text unchanged; the exception is only
             // printed.
-            dateHolder.textView.setText(AppUtils.formatOrdinalDate(((MeetingModel) meetings.get(index)).getStrBeginDate(), "dd/MM/yyyy hh:mm a"));
+            dateHolder.headerText.setText(AppUtils.formatOrdinalDate(((MeetingModel) meetings.get(index)).getStrBeginDate(), "dd/MM/yyyy hh:mm a"));
         } catch (Exception e) {
             e.printStackTrace();
         }
