@@ -87,7 +87,7 @@ public class CheckInDialogFragment extends BaseDialogFragment {
         if (checkInData != null) {
             latitude = checkInData.latitude;
             longitude = checkInData.longitude;
-            showProgress();
+            postShow();
             // The coordinates go as one "latitude,longitude" string, for example "12.5,-3.25".
             ApiClient.forFoursquare().api()
                     .getNearbyPlaces(latitude + "," + longitude, "50")
