@@ -155,7 +155,7 @@ public final class SocketHelper {
                 TripController e = TripController.getInstance();
                 e.getClass();
                 TripController.log("event", "live_24_7_update_location_emit Not connected: " + str);
-                locationUpdateEmitAck.onEmitFailure();
+                locationUpdateEmitAck.onFailure();
                 if (z) {
                     this.pendingEmits.add(new PendingLocationEmit(this, str, locationUpdateEmitAck, 0));
                 }
