@@ -1,0 +1,13 @@
+// Stand-in for a driving-detection SDK Thrift struct (read and written by MessageAdapter kind 1), with its adapter.
+package unnamed;
+
+public final class UnionWrapperB {
+    public static final MessageAdapter ADAPTER = new MessageAdapter(1);
+    public final Object payloadB;
+    public final Object payloadC;
+
+    public UnionWrapperB(UnionWrapperBuilderB builder) {
+        this.payloadB = builder.payloadB;
+        this.payloadC = builder.payloadC;
+    }
+}

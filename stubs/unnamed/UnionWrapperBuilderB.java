@@ -1,0 +1,7 @@
+// Stand-in for the driving-detection SDK builder of the Thrift struct UnionWrapperB.
+package unnamed;
+
+public final class UnionWrapperBuilderB {
+    public Object payloadB;
+    public Object payloadC;
+}
