@@ -131,7 +131,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         }
                         case (short) 5: {
                             if ($field.type == (byte) 12) {
-                                $builder.variantE = (UnionVariantE) UnionVariantE.ADAPTER.read($proto);
+                                $builder.variantE = (UnionVariantE) UnionVariantE.FACTORY.read($proto);
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -148,7 +148,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         }
                         case (short) 101: {
                             if ($field.type == (byte) 12) {
-                                $builder.movingEvent = (MovingEvent) MovingEvent.ADAPTER.read($proto);
+                                $builder.movingEvent = (MovingEvent) MovingEvent.KEY_SERIALIZER.read($proto);
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -698,7 +698,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     $proto.writeFieldBegin(5, (byte) 12);
                     // This member goes through its adapter, which is responsible for the closing
                     // stop byte.
-                    UnionVariantE.ADAPTER.write($proto, variantE);
+                    UnionVariantE.FACTORY.write($proto, variantE);
                 }
                 Short $field = it.shortValue;
                 if ($field != null) {

@@ -358,7 +358,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                         ArrayList list = new ArrayList(listHeader.size);
 
                         for(int i = 0; i < listHeader.size; ++i) {
-                           list.add((CrashElementData)CrashElementData.ADAPTER.read(protocol));
+                           list.add((CrashElementData)CrashElementData.FACTORY.read(protocol));
                         }
 
                         builder.anomalies = list;
@@ -400,7 +400,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                         ArrayList list = new ArrayList(listHeader.size);
 
                         for(int i = 0; i < listHeader.size; ++i) {
-                           list.add((CrashElement)CrashElement.ADAPTER.read(protocol));
+                           list.add((CrashElement)CrashElement.pool.read(protocol));
                         }
 
                         builder.crash = list;
@@ -853,7 +853,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
 
                while(iterator.hasNext()) {
                   CrashElementData entry = (CrashElementData)iterator.next();
-                  CrashElementData.ADAPTER.write(protocol, entry);
+                  CrashElementData.FACTORY.write(protocol, entry);
                }
             }
 
@@ -911,7 +911,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
 
                while(iterator.hasNext()) {
                   CrashElement entry = (CrashElement)iterator.next();
-                  CrashElement.ADAPTER.write(protocol, entry);
+                  CrashElement.pool.write(protocol, entry);
                }
             }
 

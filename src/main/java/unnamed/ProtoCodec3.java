@@ -112,7 +112,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                     Iterator iterator = MiscUtils.writeHeaderAndIterate(protocol, 5, (byte) 15, items, (byte) 12);
                     while (iterator.hasNext()) {
                         PeakElement element = (PeakElement) iterator.next();
-                        PeakElement.ADAPTER.write(protocol, element);
+                        PeakElement.sentinel.write(protocol, element);
                     }
                 }
                 String tag = message.tag;
@@ -140,7 +140,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                 // that follows is therefore the body of field 3.
                 protocol.writeFieldBegin(2, (byte) 8);
                 StringUtils.writeGenericField((byte) 12, 3, protocol, entry.timestampOffset);
-                MessageUnion.ADAPTER.write(protocol, entry.annotation);
+                MessageUnion.DEFAULTS.write(protocol, entry.annotation);
                 protocol.writeByte((byte) 0);
                 return;
             }
@@ -405,7 +405,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                                 // allocates before any element is read.
                                 ArrayList list = new ArrayList<>(size);
                                 for (int i = 0; i < size; i++) {
-                                    list.add((PeakElement) PeakElement.ADAPTER.read(protocol));
+                                    list.add((PeakElement) PeakElement.sentinel.read(protocol));
                                 }
                                 builder.items = list;
                                 break;
@@ -473,7 +473,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 3:
                             if (header.type == (byte) 12) {
-                                builder.third = (MessageUnion) MessageUnion.ADAPTER.read(protocol);
+                                builder.third = (MessageUnion) MessageUnion.DEFAULTS.read(protocol);
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);

@@ -753,7 +753,7 @@ public final class SchemaAdapter implements ProtoAdapter3, ModuleSource, Default
                                 int size;
                                 ArrayList list = new ArrayList<>(size = listHeader.size);
                                 for (int i = 0; i < size; i++) {
-                                    list.add((KeyValue) KeyValue.ADAPTER.read(thriftProtocol));
+                                    list.add((KeyValue) KeyValue.HASHER.read(thriftProtocol));
                                 }
                                 deviceInfoBuilder.activeModels = list;
                                 continue;
@@ -992,7 +992,7 @@ public final class SchemaAdapter implements ProtoAdapter3, ModuleSource, Default
                                 for (int i = 0; i < size; i++) {
                                     // Each element is read in order by the PeakElement adapter. A
                                     // repeated field 5 replaces the earlier list.
-                                    list.add((PeakElement) PeakElement.ADAPTER.read(thriftProtocol));
+                                    list.add((PeakElement) PeakElement.sentinel.read(thriftProtocol));
                                 }
                                 batchBuilder.field5 = list;
                                 continue;
@@ -1066,7 +1066,7 @@ public final class SchemaAdapter implements ProtoAdapter3, ModuleSource, Default
                         thriftProtocol.writeString(regionEntry.field1);
                         thriftProtocol.writeFieldBegin(2, (byte) 8);
                         StringUtils.writeI32ThenField((byte) 12, 3, thriftProtocol, regionEntry.field2);
-                        MessageUnion.ADAPTER.write(thriftProtocol, regionEntry.field3);
+                        MessageUnion.DEFAULTS.write(thriftProtocol, regionEntry.field3);
                         // This stop byte closes one RegionEntry, not the TriggerMessage.
                         thriftProtocol.writeByte((byte) 0);
                     }
@@ -1415,7 +1415,7 @@ public final class SchemaAdapter implements ProtoAdapter3, ModuleSource, Default
                     // written through the PeakElement adapter.
                     Iterator v3 = MiscUtils.writeListField(thriftProtocol, 5, (byte) 15, batchEvent.field5, (byte) 12);
                     while (v3.hasNext()) {
-                        PeakElement.ADAPTER.write(thriftProtocol, (PeakElement) v3.next());
+                        PeakElement.sentinel.write(thriftProtocol, (PeakElement) v3.next());
                     }
                 }
                 if (batchEvent.field6 != null) {
