@@ -1,0 +1,8 @@
+// Stand-in for the driving-detection SDK builder of the Thrift struct ExtrasMessage.
+package unnamed;
+
+import java.util.Map;
+
+public final class MapBuilder {
+    public Map map;
+}
