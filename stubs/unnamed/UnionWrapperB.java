@@ -3,8 +3,8 @@ package unnamed;
 
 public final class UnionWrapperB {
     public static final MessageAdapter ADAPTER = new MessageAdapter(1);
-    public final Object payloadB;
-    public final Object payloadC;
+    public final PayloadB payloadB;
+    public final PayloadC payloadC;
 
     public UnionWrapperB(UnionWrapperBuilderB builder) {
         this.payloadB = builder.payloadB;

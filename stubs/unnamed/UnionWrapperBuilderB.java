@@ -2,6 +2,6 @@
 package unnamed;
 
 public final class UnionWrapperBuilderB {
-    public Object payloadB;
-    public Object payloadC;
+    public PayloadB payloadB;
+    public PayloadC payloadC;
 }
