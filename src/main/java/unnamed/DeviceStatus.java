@@ -21,14 +21,14 @@ public final class DeviceStatus implements ValueObject {
     public final ThriftBool googlePlayServicesAvailable;
     public final ThriftBool powerSavingModeEnabled;
     public final BatteryLevelState lowBatteryLevelState;
-    public final DiskSpaceState lowDiskSpaceState;
+    public final ThriftSubStructTwo lowDiskSpaceState;
 
     public DeviceStatus(DeviceStatusBuilder builder) {
         this.accelerometerAvailable = (ThriftBool) builder.accelerometerAvailable;
         this.gyroscopeAvailable = (ThriftBool) builder.gyroscopeAvailable;
         this.powerSavingModeEnabled = (ThriftBool) builder.powerSavingModeEnabled;
         this.lowBatteryLevelState = (BatteryLevelState) builder.lowBatteryLevelState;
-        this.lowDiskSpaceState = (DiskSpaceState) builder.lowDiskSpaceState;
+        this.lowDiskSpaceState = (ThriftSubStructTwo) builder.lowDiskSpaceState;
         this.deviceOverheated = (ThriftBool) builder.deviceOverheated;
         ArrayList list = (ArrayList) builder.enabledLocationProviders;
         // The builder's list is wrapped read-only, not copied, so later changes to that list still
@@ -70,8 +70,8 @@ public final class DeviceStatus implements ValueObject {
         if (batteryLevelState != otherBatteryLevelState && !batteryLevelState.equals(otherBatteryLevelState)) {
             return false;
         }
-        DiskSpaceState diskSpaceState = this.lowDiskSpaceState;
-        DiskSpaceState otherDiskSpaceState = other.lowDiskSpaceState;
+        ThriftSubStructTwo diskSpaceState = this.lowDiskSpaceState;
+        ThriftSubStructTwo otherDiskSpaceState = other.lowDiskSpaceState;
         if (diskSpaceState != otherDiskSpaceState && !diskSpaceState.equals(otherDiskSpaceState)) {
             return false;
         }

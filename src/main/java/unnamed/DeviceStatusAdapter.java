@@ -43,7 +43,7 @@ public final class DeviceStatusAdapter implements ProtoAdapter3 {
     protocol.writeFieldBegin(5, (byte) 12);
 
     protocol.writeFieldBegin(1, (byte) 8);
-    DiskSpaceState diskSpaceState = deviceStatus.lowDiskSpaceState;
+    ThriftSubStructTwo diskSpaceState = deviceStatus.lowDiskSpaceState;
     protocol.writeI32(diskSpaceState.isLow.value);
 
     protocol.writeFieldBegin(2, (byte) 3);
@@ -226,7 +226,7 @@ public final class DeviceStatusAdapter implements ProtoAdapter3 {
           break;
         case 5:
           if (type == 12) {
-            builder.lowDiskSpaceState = (DiskSpaceState) DiskSpaceState.ADAPTER.read(protocol);
+            builder.lowDiskSpaceState = (ThriftSubStructTwo) ThriftSubStructTwo.ADAPTER.read(protocol);
             break;
           }
           Preconditions.skip(protocol, type);
