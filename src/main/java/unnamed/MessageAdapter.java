@@ -615,7 +615,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     switch ($field.id) {
                         case (short) 1: {
                             if ($field.type == (byte) 6) {
-                                $builder.offset = $proto.readShort();
+                                $builder.offsetMinutes = $proto.readShort();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -623,7 +623,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         }
                         case (short) 2: {
                             if ($field.type == (byte) 11) {
-                                $builder.zoneName = $proto.readString();
+                                $builder.zoneId = $proto.readString();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -635,7 +635,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     }
                 }
                 // The zone name is optional, but the 16-bit offset is required.
-                if ($builder.offset == null) {
+                if ($builder.offsetMinutes == null) {
                     throw new IllegalStateException("Required field 'timezone' is missing");
                 }
                 return new TimezoneChangeEvent($builder);
@@ -885,8 +885,8 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                 // The offset is written unconditionally, matching the read side, where it is
                 // required.
                 $proto.writeFieldBegin(1, (byte) 6);
-                $proto.writeShort(it.offset);
-                String $field = it.zoneName;
+                $proto.writeShort(it.offsetMinutes);
+                String $field = it.zoneId;
                 if ($field != null) {
                     $proto.writeFieldBegin(2, (byte) 11);
                     $proto.writeString($field);

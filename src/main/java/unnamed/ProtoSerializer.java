@@ -59,7 +59,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                         // each step reads one key/value pair into the map and yields the next index
                         for (int i = 0; i < size; i = FragmentTransactions.readMapEntry(thriftProtocol, hashMap, thriftProtocol.readString(), i, 1)) {
                         }
-                        stringMapBuilder.entries = hashMap;
+                        stringMapBuilder.values = hashMap;
                     } else {
                         UnknownFieldSkipper.skipField(thriftProtocol, b);
                     }

@@ -1,0 +1,8 @@
+// Stand-in for the driving-detection SDK builder of the Thrift struct BikingProperties (read by ProtoSerializer kind 0).
+package unnamed;
+
+import java.util.HashMap;
+
+public final class StringMapBuilder {
+    public HashMap values;
+}
