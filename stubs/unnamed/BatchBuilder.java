@@ -7,7 +7,7 @@ public final class BatchBuilder {
     public String field1;
     public Double field2;
     public String field3;
-    public Object field4;
+    public DurationMessage field4;
     public List<PeakElement> field5;
     public String field6;
     public String field7;

@@ -8,7 +8,7 @@ public final class BatchEvent {
     public final String field1;
     public final Double field2;
     public final String field3;
-    public final Object field4;
+    public final DurationMessage field4;
     public final List<PeakElement> field5;
     public final String field6;
     public final String field7;

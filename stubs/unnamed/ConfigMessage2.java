@@ -8,7 +8,7 @@ public final class ConfigMessage2 {
     public final String name;
     public final Double timeout;
     public final String label;
-    public final Object duration;
+    public final DurationMessage duration;
     public final List<PeakElement> items;
     public final String tag;
     public final String description;

@@ -7,7 +7,7 @@ public final class ConfigMessage2Builder {
     public String name;
     public Double timeout;
     public String label;
-    public Object duration;
+    public DurationMessage duration;
     public List<PeakElement> items;
     public String tag;
     public String description;
