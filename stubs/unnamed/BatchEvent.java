@@ -1,10 +1,10 @@
-// Stand-in for a driving-detection SDK Thrift struct (read and written by SchemaAdapter kind 9), with its adapter.
+// Stand-in for a driving-detection SDK Thrift struct (read and written by SchemaAdapter kinds 10 and above, its default branch), with its adapter.
 package unnamed;
 
 import java.util.List;
 
 public final class BatchEvent {
-    public static final SchemaAdapter ADAPTER = new SchemaAdapter(9);
+    public static final SchemaAdapter ADAPTER = new SchemaAdapter(10);
     public final String field1;
     public final Double field2;
     public final String field3;

@@ -1,0 +1,15 @@
+// Stand-in for a driving-detection SDK Thrift struct of three required i16 values x, y, z (read and written by ProtoCodec3 kind 2), with its adapter.
+package unnamed;
+
+public final class PointMessage {
+    public static final ProtoCodec3 ADAPTER = new ProtoCodec3(2);
+    public final Short x;
+    public final Short y;
+    public final Short z;
+
+    public PointMessage(Short x, Short y, Short z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a driving-detection SDK Thrift struct of an id, a timestamp offset and an annotation union (read and written by ProtoCodec3 kind 1), with its adapter.
+package unnamed;
+
+public final class RegionEntry {
+    public static final ProtoCodec3 ADAPTER = new ProtoCodec3(1);
+    public final String id;
+    public final Integer timestampOffset;
+    public final MessageUnion annotation;
+
+    public RegionEntry(String id, Integer timestampOffset, MessageUnion annotation) {
+        this.id = id;
+        this.timestampOffset = timestampOffset;
+        this.annotation = annotation;
+    }
+}
