@@ -1063,10 +1063,10 @@ public final class SchemaAdapter implements ProtoAdapter3, ModuleSource, Default
                     while (v.hasNext()) {
                         RegionEntry regionEntry = (RegionEntry) v.next();
                         thriftProtocol.writeFieldBegin(1, (byte) 11);
-                        thriftProtocol.writeString(regionEntry.field1);
+                        thriftProtocol.writeString(regionEntry.id);
                         thriftProtocol.writeFieldBegin(2, (byte) 8);
-                        StringUtils.writeI32ThenField((byte) 12, 3, thriftProtocol, regionEntry.field2);
-                        MessageUnion.DEFAULTS.write(thriftProtocol, regionEntry.field3);
+                        StringUtils.writeI32ThenField((byte) 12, 3, thriftProtocol, regionEntry.timestampOffset);
+                        MessageUnion.DEFAULTS.write(thriftProtocol, regionEntry.annotation);
                         // This stop byte closes one RegionEntry, not the TriggerMessage.
                         thriftProtocol.writeByte((byte) 0);
                     }
