@@ -1,0 +1,13 @@
+// Stand-in for a driving-detection SDK Thrift struct of the required peak threshold and minimum peak timespan, both i16 (read and written by ProtoSerializer kind 9), with its adapter.
+package unnamed;
+
+public final class PeakConfig {
+    public static final ProtoSerializer ADAPTER = new ProtoSerializer(9);
+    public final Short peakThreshold;
+    public final Short minPeakTimespan;
+
+    public PeakConfig(Short peakThreshold, Short minPeakTimespan) {
+        this.peakThreshold = peakThreshold;
+        this.minPeakTimespan = minPeakTimespan;
+    }
+}
