@@ -1,0 +1,23 @@
+// Stand-in for a driving-detection SDK Thrift struct (read and written by ProtoTypeAdapter kind 8), with its adapter.
+package unnamed;
+
+import java.util.Map;
+
+public final class CrashMessage {
+    public static final ProtoTypeAdapter ADAPTER = new ProtoTypeAdapter(8);
+    public final Short maxSpeedAfterCrash;
+    public final Short minSpeedBeforeCrash;
+    public final Map<Short, PeakConfig> crashEntries;
+    public final BatchMessage batch;
+    public final Boolean enabled;
+    public final String label;
+
+    public CrashMessage(CrashMessageBuilder builder) {
+        this.maxSpeedAfterCrash = builder.maxSpeedAfterCrash;
+        this.minSpeedBeforeCrash = builder.minSpeedBeforeCrash;
+        this.crashEntries = builder.crashEntries;
+        this.batch = builder.batch;
+        this.enabled = builder.enabled;
+        this.label = builder.label;
+    }
+}
