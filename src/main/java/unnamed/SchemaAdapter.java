@@ -1405,8 +1405,8 @@ public final class SchemaAdapter implements ProtoAdapter3, ModuleSource, Default
                 }
                 if (batchEvent.field4 != null) {
                     thriftProtocol.writeFieldBegin(4, (byte) 12);
-                    if (batchEvent.field4.field1 != null) {
-                        StringUtils.writeDoubleField(thriftProtocol, 1, (byte) 4, batchEvent.field4.field1.doubleValue());
+                    if (batchEvent.field4.value != null) {
+                        StringUtils.writeDoubleField(thriftProtocol, 1, (byte) 4, batchEvent.field4.value.doubleValue());
                     }
                     thriftProtocol.writeByte((byte) 0);
                 }
