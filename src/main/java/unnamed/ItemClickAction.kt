@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import com.bellezo.app.adapters.AdapterOtherNotification.ClickType
+import com.bellezo.app.adapters.ClickType
 
 /**
  * Click listener for the action views of a notification row; clickType picks the click type that

@@ -443,3 +443,7 @@ fun driveScoreUserNames(list: ArrayList<DriveScoreHighSpeed>): String {
     // Sorted in the same reverse order as unlockUserNames so both labels read alike.
     return joinNames(namSet.sortedByDescending { it })
 }
+
+fun logMessage(priority: Int, msg: String, throwable: Throwable?) {
+    // Logging is a no-op in this build, as in the tag form above.
+}

@@ -19,6 +19,7 @@ import java.util.Objects
 
 import unnamed.Analytics
 import unnamed.AnalyticsDispatchTask
+import unnamed.Durations
 import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.InboxAdapter
 import androidx.recyclerview.widget.PagerSnapHelper as InboxLayout

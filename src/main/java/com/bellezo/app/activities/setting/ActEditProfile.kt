@@ -23,7 +23,7 @@ import unnamed.PicassoHolder
 import unnamed.PrefsHelper
 import unnamed.ActEditProfileClickListener
 import unnamed.ProfileDialogCallback
-import unnamed.ProfileEditingDialog
+import unnamed.EditProfileDialog as ProfileEditingDialog
 import unnamed.SchedulerPool
 import unnamed.UiSchedulers
 import unnamed.ViewLookup
@@ -81,8 +81,8 @@ class ActEditProfile: ActBase() {
 
     fun showEditingDialog(str: String){
         val profileEditingDailog = ProfileEditingDialog()
-        profileEditingDailog.callback = ProfileDialogCallback(this)
-        profileEditingDailog.text = str
+        profileEditingDailog.photoCallback = ProfileDialogCallback(this)
+        profileEditingDailog.editType = str
         // The tag check stops a second dialog from stacking on a quick double tap, but the event
         // below is still tracked every time.
         if (supportFragmentManager.findFragmentByTag(ProfileEditingDialog::class.java.name) == null) {

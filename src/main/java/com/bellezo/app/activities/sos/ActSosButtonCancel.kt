@@ -34,6 +34,7 @@ import unnamed.CancelResultCallback
 import unnamed.ContentLoaderThread
 import unnamed.CleverTapTracker
 import unnamed.DialogActionListener
+import unnamed.DismissCallback
 import unnamed.DialogConfirmListener
 import unnamed.KnownWrapperCodec
 import unnamed.LayoutReadyListener

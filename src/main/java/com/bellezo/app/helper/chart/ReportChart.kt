@@ -102,33 +102,33 @@ class ReportChart(
         when (dataResolution) {
             DataResolution.SEVEN_DAYS, DataResolution.ONE_MONTH -> {
                 i = 0
-                insightBaseModel.getTripReportDailyArrayDummyMe().forEach {
+                insightBaseModel.tripReportDailyArrayDummyMe.forEach {
                     if (showMinutes) {
-                        yVals.add(Entry(i.toFloat(), it.getDurationMin()))
+                        yVals.add(Entry(i.toFloat(), it.durationMin.toFloat()))
                     } else {
-                        yVals.add(Entry(i.toFloat(), it.getDistanceMile()))
+                        yVals.add(Entry(i.toFloat(), it.distanceMile))
                     }
                     i++
                 }
             }
             DataResolution.THREE_MONTH -> {
                 i = 0
-                insightBaseModel.getTripReportWeeklyArrayDummyMe().forEach {
+                insightBaseModel.tripReportWeeklyArrayDummyMe.forEach {
                     if (showMinutes) {
-                        yVals.add(Entry(i.toFloat(), it.getDurationMin()))
+                        yVals.add(Entry(i.toFloat(), it.durationMin.toFloat()))
                     } else {
-                        yVals.add(Entry(i.toFloat(), it.getDistanceMile()))
+                        yVals.add(Entry(i.toFloat(), it.distanceMile))
                     }
                     i++
                 }
             }
             DataResolution.ONE_YEAR -> {
                 i = 0
-                insightBaseModel.getTripReportMonthlyArrayDummyMe().forEach {
+                insightBaseModel.tripReportMonthlyArrayDummyMe.forEach {
                     if (showMinutes) {
-                        yVals.add(Entry(i.toFloat(), it.getDurationMin()))
+                        yVals.add(Entry(i.toFloat(), it.durationMin.toFloat()))
                     } else {
-                        yVals.add(Entry(i.toFloat(), it.getDistanceMile()))
+                        yVals.add(Entry(i.toFloat(), it.distanceMile))
                     }
                     i++
                 }
@@ -186,7 +186,7 @@ class ReportChart(
 
         when (dataResolution) {
             DataResolution.SEVEN_DAYS, DataResolution.ONE_MONTH -> {
-                val reports = insightBaseModel.getTripReportDailyArrayDummyMe()
+                val reports = insightBaseModel.tripReportDailyArrayDummyMe
 
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
@@ -197,7 +197,7 @@ class ReportChart(
                         // Use first letter of weekday name (M, T, W, etc.) for 7-day view
                         monthLabelMap = reports
                             .mapIndexed { i, report ->
-                                dateFormat.parse(report.getTripDate())?.let { date ->
+                                dateFormat.parse(report.tripDate)?.let { date ->
                                     calendar.time = date
                                     // Locale.US is used so that the first letter is always taken
                                     // from an English weekday name, whatever the device locale.
@@ -214,7 +214,7 @@ class ReportChart(
                         try {
                             // Get ALL dates from the entire month
                             val allReportDates: List<Date> = reports.mapNotNull { report ->
-                                dateFormat.parse(report.getTripDate())
+                                dateFormat.parse(report.tripDate)
                             }
 
                             // Map the dates to their original indices first
@@ -258,7 +258,7 @@ class ReportChart(
 
             DataResolution.THREE_MONTH -> {
                 // Use monthly labels (Jan, Feb, Mar, etc.)
-                val reports = insightBaseModel.getTripReportWeeklyArrayDummyMe()
+                val reports = insightBaseModel.tripReportWeeklyArrayDummyMe
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 val calendar = Calendar.getInstance()
 
@@ -268,7 +268,7 @@ class ReportChart(
                 var lastYear = -1
 
                 reports.forEachIndexed { i, report ->
-                    dateFormat.parse(report.getStartDate())?.let { date ->
+                    dateFormat.parse(report.startDate)?.let { date ->
                         calendar.time = date
 
                         val month = calendar.get(Calendar.MONTH)
@@ -301,7 +301,7 @@ class ReportChart(
 
             DataResolution.ONE_YEAR -> {
                 // Use month labels but show more of them
-                val reports = insightBaseModel.getTripReportMonthlyArrayDummyMe()
+                val reports = insightBaseModel.tripReportMonthlyArrayDummyMe
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 val calendar = Calendar.getInstance()
 
@@ -311,7 +311,7 @@ class ReportChart(
                 var lastYear = -1
 
                 reports.forEachIndexed { i, report ->
-                    dateFormat.parse(report.getStartDate())?.let { date ->
+                    dateFormat.parse(report.startDate)?.let { date ->
                         calendar.time = date
 
                         val month = calendar.get(Calendar.MONTH)
@@ -440,7 +440,7 @@ class ReportChart(
         updateChartLayout()
         invalidate()
 
-        val rangeKey1 = dataResolution.getReportKey()
+        val rangeKey1 = dataResolution.reportKey
 
         setVisibleXRangeMaximum(rangeKey1.toFloat())
 
@@ -469,11 +469,11 @@ class ReportChart(
                 pendingJobs.add(job)
             }
 
-            // Takes the last getReportKey() entries, the same count passed to
+            // Takes the last reportKey entries, the same count passed to
             // setVisibleXRangeMaximum. If yVals holds fewer entries than that key, the start index
             // is negative and subList throws.
             val lastXEntries = yVals.subList(
-                yVals.size - dataResolution.getReportKey(), yVals.size
+                yVals.size - dataResolution.reportKey, yVals.size
             )
 
             var highestX = 0f
