@@ -32,7 +32,7 @@ import unnamed.IntentExtras
 import unnamed.MultiTargetHandler
 import unnamed.PrefsHelper
 import unnamed.UiSchedulers
-import unnamed.WorkerSchedulers
+import unnamed.BackgroundSchedulers
 import java.util.HashMap
 import java.util.Objects
 
@@ -242,7 +242,7 @@ class ActFentenoNew : ActBase() {
                                     val request = CommonRequest()
                                     request.userId = App.userId
                                     ApiClient.getInstance().api().syncUserData(request)
-                                        .subscribeOn(WorkerSchedulers.io)
+                                        .subscribeOn(BackgroundSchedulers.io)
                                         .observeOn(UiSchedulers.mainThread())
                                         .subscribe(MultiTargetHandler(membershipClass!!, 9))
                                 }

@@ -51,7 +51,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.BackgroundAction
-import unnamed.BackgroundTask
+import unnamed.AsyncTask2
 import unnamed.BottomLayoutListener
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import unnamed.CameraUpdates
@@ -77,7 +77,7 @@ import unnamed.ScoreCallback
 import unnamed.ScoreClickListener
 import unnamed.ScoreRunnable
 import unnamed.SpotlightRunnable
-import unnamed.TaskSchedulers
+import unnamed.BackgroundSchedulers
 import unnamed.TripClickListener
 import com.google.android.gms.maps.GoogleMap
 import java.util.Objects
@@ -211,7 +211,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     @EventSubscriber
     open fun onEvent(reportIssueEvent: ReportIssueEvent?) {
         if (reportIssueEvent != null && reportIssueEvent.type == ReportIssueEvent.IssueType.BUDDY_TRIP) {
-            BackgroundTask(BackgroundAction(3, this, reportIssueEvent), 0).runOn(TaskSchedulers.background).start()
+            AsyncTask2(BackgroundAction(3, this, reportIssueEvent), 0).runOn(BackgroundSchedulers.background).start()
         }
     }
 
@@ -1118,7 +1118,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         // Needing an estimate starts background work; the line drawn above remains
                         // until then.
                         if (tripInfo.needPathEstimate == "1") {
-                            BackgroundTask(BackgroundAction(4, this, tripInfo), 0).runOn(TaskSchedulers.background).start()
+                            AsyncTask2(BackgroundAction(4, this, tripInfo), 0).runOn(BackgroundSchedulers.background).start()
                         }
                     }
                 }
@@ -1797,10 +1797,10 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         // When the spotlight is still due, it runs in the background only if
                         // replay is visible with markers; otherwise nothing happens.
                         if (buddyActivity.replayLayout!!.visibility == View.VISIBLE && !buddyActivity.allMarkers.isEmpty()) {
-                            BackgroundTask(
+                            AsyncTask2(
                                 ScoreCallback(buddyActivity, 9),
                                 0
-                            ).runOn(TaskSchedulers.background).start()
+                            ).runOn(BackgroundSchedulers.background).start()
                             return
                         }
                     } else {
