@@ -447,3 +447,8 @@ fun driveScoreUserNames(list: ArrayList<DriveScoreHighSpeed>): String {
 fun logMessage(priority: Int, msg: String, throwable: Throwable?) {
     // Logging is a no-op in this build, as in the tag form above.
 }
+
+fun Double.hasFractionalPart(): Boolean {
+    // The Double form of hasFractionalPart above, for values rounded by AppUtils.roundToOneDecimal.
+    return this % 1 != 0.0
+}
