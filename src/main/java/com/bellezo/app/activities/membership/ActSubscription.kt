@@ -28,7 +28,7 @@ import unnamed.BuddyAdapter
 import unnamed.ButtonRef
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.DialogCallback
-import unnamed.EventBus
+import unnamed.EventBusHelper
 import unnamed.MultiTypeAdapter
 import unnamed.PlanProductsCallback
 import unnamed.PrefsHelper
@@ -112,8 +112,8 @@ class ActSubscription : ActBase() {
         setContentView(R.layout.act_subscription)
         // The plan fragment is asked to remove itself only if something is registered for
         // RemovePlanFrag.
-        if (EventBus.isRegistered(RemovePlanFrag::class.java)) {
-            EventBus.post(RemovePlanFrag())
+        if (EventBusHelper.hasSubscriberFor(RemovePlanFrag::class.java)) {
+            EventBusHelper.post(RemovePlanFrag())
         }
         val currentPlan: Constant.PlanType? = App.instance.currentPlan
         buddyResponse = intent.getSerializableExtra("data") as GetBuddyResponse?
