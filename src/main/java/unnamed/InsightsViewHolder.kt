@@ -49,6 +49,15 @@ class InsightsViewHolder(val root: View) {
     val txtNext: TextView get() = root.findViewById(R.id.txtNext)
     val txtBottomDesc: TextView get() = root.findViewById(R.id.txtBottomDesc)
 
+    // The views of cell_oto_audio (kind 5), under their ids, held in the slots its constructor fills.
+    val animationView: View get() = imageView!!
+    val imgPlay: View get() = addMeAddOnView!!
+    val lnrResendButton: View get() = descView!!
+    val progressAudio: View get() = showMyPlanView!!
+    val txtAudioDuration: View get() = subDescView!!
+    val txtTick: View get() = subTitleView!!
+    val txtTime: View get() = titleView!!
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): InsightsViewHolder =
