@@ -443,3 +443,12 @@ fun driveScoreUserNames(list: ArrayList<DriveScoreHighSpeed>): String {
     // Sorted in the same reverse order as unlockUserNames so both labels read alike.
     return joinNames(namSet.sortedByDescending { it })
 }
+
+fun logMessage(priority: Int, msg: String, throwable: Throwable?) {
+    // Logging is a no-op in this build, as in the tag form above.
+}
+
+fun Double.hasFractionalPart(): Boolean {
+    // The Double form of hasFractionalPart above, for values rounded by AppUtils.roundToOneDecimal.
+    return this % 1 != 0.0
+}
