@@ -155,7 +155,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
         if (noError) {
             return 0
         }
-        var remainder = GaloisPolynomial(galoisField, syndromeCoefficients)
+        var remainder = GaloisPoly(galoisField, syndromeCoefficients)
         var divisor = galoisField.buildMonomial(ecCount, 1)
         // The loop expects remainder to have the higher degree, so the pair is swapped when
         // needed.
