@@ -47,18 +47,18 @@ class BuddyTripFragment : BaseFragment() {
     // ==============================================
 
     // for show menu error ==========================
-    var imgWarning: ImageView? = null
-    var txtErrorTitle: TextView? = null
-    var txtErrorDescription: TextView? = null
-    var txtErrorButton: TextView? = null
-    var lnrErrorSheet: LinearLayout? = null
+    lateinit var imgWarning: ImageView
+    lateinit var txtErrorTitle: TextView
+    lateinit var txtErrorDescription: TextView
+    lateinit var txtErrorButton: TextView
+    lateinit var lnrErrorSheet: LinearLayout
     var pendingNavigation: PushNavigationClass? = null
     // ==============================================
 
     // declare IU objects ===========================
-    var imgNoData: ImageView? = null
+    lateinit var imgNoData: ImageView
 
-    var recyclerView: RecyclerView? = null
+    lateinit var recyclerView: RecyclerView
     var tripAdapter: BuddyTripAdapter? = null
 
     var buddyData: GetBuddyData? = null

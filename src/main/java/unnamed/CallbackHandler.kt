@@ -32,7 +32,7 @@ import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.eventbus.messages.UpdateLocationInMap
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.framework.CheerReflectMessageModel
 import com.bellezo.app.framework.UserPreferences
