@@ -85,8 +85,12 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 import velretor.com.blellibrary.proxy.BleProxy.LoginLogoutStatus
 import unnamed.AppEventHelper as CleverTapProfileHelper
 import unnamed.AppUtils as Utils
+import unnamed.AppUtils
+import io.reactivex.SingleObserver as gl4
+import io.reactivex.disposables.Disposable as bc1
+import androidx.viewbinding.ViewBinding as ef5
 
-class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, dr3, EmptyStateView {
+class CallbackHandler : gl4<Any?>, InstallReferrerStateListener, c63, ef5, ne0, xu0, dr3, EmptyStateView {
     // selects which of the callback variants this instance serves
     @JvmField
     val kind: Int
@@ -283,7 +287,7 @@ class CallbackHandler : gl4, InstallReferrerStateListener, c63, ef5, ne0, xu0, d
      * Registers the subscription with the owner's disposables so it is disposed together with the
      * owning screen. Kinds not listed keep nothing.
      */
-    override fun b(bc: bc1) {
+    override fun onSubscribe(bc: bc1) {
         when (kind) {
             2 -> (second as ActAddLocation).disposables.add(bc)
             3 -> (second as ActBase).disposables.add(bc)
