@@ -364,7 +364,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
                     }
                 }
                 // Further work is handed to the background scheduler once the list is built.
-                ActionCompletable(ListenerRunnable(this, 1), 0).runOn(AppSchedulers.background).start()
+                ActionCompletable(ListenerRunnable(this, 1), 0).subscribeOn(SchedulerHolder.scheduler).subscribe()
             }
         }
     }
@@ -404,7 +404,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
         val data = result as PerBuddyNotificationHistoryData
         // The result is processed on the background scheduler.
         val task = IndexedRunnable(21, delegate as BuddyNotificationsFragment, data)
-        ActionCompletable(task, 0).runOn(AppSchedulers.background).start()
+        ActionCompletable(task, 0).subscribeOn(SchedulerHolder.scheduler).subscribe()
     }
 
     override fun onSuccess() {

@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
+import androidx.recyclerview.widget.SimpleItemAnimator as ChangeAnimationSupport
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.customview.LinearLayoutManagerWithSmoothScroller
 import com.bellezo.app.eventbus.messages.CalendarPermissionGranted

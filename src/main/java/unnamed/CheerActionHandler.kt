@@ -32,7 +32,7 @@ import com.bellezo.app.activities.trip.ActFavPlaces
 import com.bellezo.app.eventbus.messages.RefreshBuddyName
 import com.bellezo.app.eventbus.messages.RefreshNotification
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
-import com.bellezo.app.fragments.insights.BuddyTripFragment
+import unnamed.BuddyTripFragment
 import com.bellezo.app.fragments.reportissue.ActReportIssue
 import com.bellezo.app.framework.AccuWeatherModel
 import com.bellezo.app.framework.AddContactManuallyData
