@@ -45,6 +45,10 @@ import java.util.NoSuchElementException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import okhttp3.ResponseBody
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
+import java.util.concurrent.CompletableFuture as ResponseFuture
 
 /** Shared callback and helper object; [type] selects which screen or behaviour an instance serves. */
 class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder, InstanceFactory<Any>,
@@ -129,8 +133,8 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
             }
             18 -> {
                 val response = o as ApiResponse<*>
-                if (response.raw.isSuccessful) {
-                    val body = response.body
+                if (response.raw().isSuccessful) {
+                    val body = response.body()
                     if (body != null) {
                         // The body is read once with string(), which consumes the ResponseBody, so
                         // it cannot be read a second time.

@@ -52,13 +52,16 @@ import velretor.com.blellibrary.ble.model.TTSModel
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
 import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
 import unnamed.EventBusHelper as EventBus
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ResponseWrapper
 
 /**
  * One listener object serves many unrelated callbacks. The meaning of target depends on type and
  * on which constructor built it, so each callback casts target to the one class it expects and
  * fails with ClassCastException if the holder was built for a different use.
  */
-class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessListener, LocationResponseListener, RefreshListener, SyncStartListener, SingleCallback, ApiCallback, ChartInfoWindowListener, ModelLoaderFactory, TripClickListener {
+class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessListener, LocationResponseListener, RefreshListener, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, ModelLoaderFactory, TripClickListener {
 
     /**
      * Wraps the handler in a ModuleContext. enqueueRequest relies on target being this
@@ -124,14 +127,14 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
         return AssetFileLoader(target as Resources, loader)
     }
 
-    override fun onFailure(call: ApiCall, t: Throwable) {
+    override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
         // The continuation is resumed once with the failure. Resuming it a second time, for
         // example by also calling onResponse, is not allowed.
         val continuation = target as CancellableContinuation<Any?>
         continuation.resumeWith(Result.failure(t))
     }
 
-    override fun onResponse(call: ApiCall, response: ResponseWrapper) {
+    override fun onResponse(call: ApiCall<Any?>, response: ResponseWrapper<Any?>) {
         // Resumes the waiting coroutine with the raw response wrapper. HTTP error codes still
         // arrive here as a success.
         val continuation = target as CancellableContinuation<Any?>
