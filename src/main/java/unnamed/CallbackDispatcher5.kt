@@ -3,6 +3,7 @@ package unnamed
 import com.bellezo.app.activities.inbox.ActAppInbox
 import com.bellezo.app.helper.CustomTabLayout
 import java.util.ConcurrentModificationException
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
 
 /**
  * A page change callback whose target depends on the kind: 0 is an ActAppInbox, 1 is a list of

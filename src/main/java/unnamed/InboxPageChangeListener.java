@@ -10,7 +10,7 @@ import com.bellezo.app.framework.CTInBoxModel;
  * Page-change callback for an inbox carousel. It keeps the model, indicator images and callback
  * that each selected page hands to the posted runnable.
  */
-public final class InboxPageChangeListener extends PageChangeCallback {
+public final class InboxPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final InboxMessageViewHolder owner;
     public final CTInBoxModel inboxModel;
     public final ImageView[] indicators;
