@@ -90,7 +90,7 @@ import io.reactivex.SingleObserver as gl4
 import io.reactivex.disposables.Disposable as bc1
 import androidx.viewbinding.ViewBinding as ef5
 
-class CallbackHandler : gl4<Any?>, InstallReferrerStateListener, c63, ef5, ne0, xu0, dr3, EmptyStateView {
+class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, xu0, dr3, EmptyStateView {
     // selects which of the callback variants this instance serves
     @JvmField
     val kind: Int
@@ -421,7 +421,7 @@ class CallbackHandler : gl4<Any?>, InstallReferrerStateListener, c63, ef5, ne0, 
      * Dispatches each API response by kind. Each branch casts media and the fields to the exact
      * types that its constructor call supplied.
      */
-    override fun onSuccess(media: Any?) {
+    override fun onSuccess(media: Any) {
         when (kind) {
             2 -> {
                 val addupdateMediaResponse = media as AddUpdateFixedLocationResponse
