@@ -155,7 +155,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
         if (noError) {
             return 0
         }
-        var remainder = GaloisPolynomial(galoisField, syndromeCoefficients)
+        var remainder = GaloisPoly(galoisField, syndromeCoefficients)
         var divisor = galoisField.buildMonomial(ecCount, 1)
         // The loop expects remainder to have the higher degree, so the pair is swapped when
         // needed.
@@ -364,7 +364,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
                     }
                 }
                 // Further work is handed to the background scheduler once the list is built.
-                ActionCompletable(ListenerRunnable(this, 1), 0).runOn(AppSchedulers.background).start()
+                ActionCompletable(ListenerRunnable(this, 1), 0).subscribeOn(SchedulerHolder.scheduler).subscribe()
             }
         }
     }
@@ -404,7 +404,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
         val data = result as PerBuddyNotificationHistoryData
         // The result is processed on the background scheduler.
         val task = IndexedRunnable(21, delegate as BuddyNotificationsFragment, data)
-        ActionCompletable(task, 0).runOn(AppSchedulers.background).start()
+        ActionCompletable(task, 0).subscribeOn(SchedulerHolder.scheduler).subscribe()
     }
 
     override fun onSuccess() {
