@@ -482,7 +482,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Val
      */
     override fun run() {
         AppLogger.beginExport()
-        val database: LoggerDatabase? = DeleteAccountBinding.getInstance().loggerDatabase as LoggerDatabase?
+        val database: LoggerDatabase? = DeleteAccountBinding.getInstance().first as LoggerDatabase?
         var databaseQueries: ArrayList<SentienceLog>? = null
         val logDao: LoggerDao? = database?.loggerDao()
         if (database != null && logDao != null) {

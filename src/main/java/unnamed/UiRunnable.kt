@@ -121,104 +121,104 @@ class UiRunnable(
 
             6 -> {
                 val sentienceLog = value1 as SentienceLog
-                val reportIssueFragment = value2 as CellBuddyPlanBinding
+                val reportIssueFragment = value2 as DeleteAccountBinding
                 // Each log is stamped with the current time just before it is stored. The stamp
                 // overwrites any logTime already set on the log object.
                 sentienceLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment.database as LoggerDatabase?)?.loggerDao()?.addSentienceLog(sentienceLog)
+                (reportIssueFragment.first as LoggerDatabase?)?.loggerDao()?.addSentienceLog(sentienceLog)
             }
 
             7 -> {
                 val permissionLog = value1 as PermissionLog
-                val reportIssueFragment14 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment14 = value2 as DeleteAccountBinding
                 permissionLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment14.database as LoggerDatabase?)?.loggerDao()?.addPermissionLogLog(permissionLog)
+                (reportIssueFragment14.first as LoggerDatabase?)?.loggerDao()?.addPermissionLogLog(permissionLog)
             }
 
             8 -> {
                 val noonLightLog = value1 as NoonLightLog
-                val reportIssueFragment13 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment13 = value2 as DeleteAccountBinding
                 noonLightLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment13.database as LoggerDatabase?)?.loggerDao()?.addNoonLightLog(noonLightLog)
+                (reportIssueFragment13.first as LoggerDatabase?)?.loggerDao()?.addNoonLightLog(noonLightLog)
             }
 
             9 -> {
                 val alexaLog = value1 as AlexaLog
-                val reportIssueFragment12 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment12 = value2 as DeleteAccountBinding
                 alexaLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment12.database as LoggerDatabase?)?.loggerDao()?.addAlexaLog(alexaLog)
+                (reportIssueFragment12.first as LoggerDatabase?)?.loggerDao()?.addAlexaLog(alexaLog)
             }
 
             10 -> {
                 val locationLog = value1 as LocationLog
-                val reportIssueFragment11 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment11 = value2 as DeleteAccountBinding
                 locationLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment11.database as LoggerDatabase?)?.loggerDao()?.addLocationLog(locationLog)
+                (reportIssueFragment11.first as LoggerDatabase?)?.loggerDao()?.addLocationLog(locationLog)
             }
 
             11 -> {
                 val eventsLog = value1 as EventsLog
-                val reportIssueFragment10 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment10 = value2 as DeleteAccountBinding
                 eventsLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment10.database as LoggerDatabase?)?.loggerDao()?.addEventsLog(eventsLog)
+                (reportIssueFragment10.first as LoggerDatabase?)?.loggerDao()?.addEventsLog(eventsLog)
             }
 
             12 -> {
                 val sosLog = value1 as SosLog
-                val reportIssueFragment9 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment9 = value2 as DeleteAccountBinding
                 sosLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment9.database as LoggerDatabase?)?.loggerDao()?.addSosLog(sosLog)
+                (reportIssueFragment9.first as LoggerDatabase?)?.loggerDao()?.addSosLog(sosLog)
             }
 
             13 -> {
                 val appULComsLog = value1 as AppULComsLog
-                val reportIssueFragment8 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment8 = value2 as DeleteAccountBinding
                 appULComsLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment8.database as LoggerDatabase?)?.loggerDao()?.addAppULComsLog(appULComsLog)
+                (reportIssueFragment8.first as LoggerDatabase?)?.loggerDao()?.addAppULComsLog(appULComsLog)
             }
 
             14 -> {
                 val tripLog = value1 as TripLog
-                val reportIssueFragment7 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment7 = value2 as DeleteAccountBinding
                 tripLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment7.database as LoggerDatabase?)?.loggerDao()?.addTripLog(tripLog)
+                (reportIssueFragment7.first as LoggerDatabase?)?.loggerDao()?.addTripLog(tripLog)
             }
 
             15 -> {
                 val googleActivityLog = value1 as GoogleActivityLog
-                val reportIssueFragment6 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment6 = value2 as DeleteAccountBinding
                 googleActivityLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment6.database as LoggerDatabase?)?.loggerDao()
+                (reportIssueFragment6.first as LoggerDatabase?)?.loggerDao()
                     ?.addGoogleActivityLog(googleActivityLog)
             }
 
             16 -> {
                 val appCrashLog = value1 as AppCrashLog
-                val reportIssueFragment5 = value2 as CellBuddyPlanBinding
+                val reportIssueFragment5 = value2 as DeleteAccountBinding
                 appCrashLog.logTime = TimeUtils.parseTime(
                     Calendar.getInstance().timeInMillis
                 )
-                (reportIssueFragment5.database as LoggerDatabase?)?.loggerDao()?.addAppCrashLog(appCrashLog)
+                (reportIssueFragment5.first as LoggerDatabase?)?.loggerDao()?.addAppCrashLog(appCrashLog)
             }
 
             17 -> {
@@ -277,9 +277,9 @@ class UiRunnable(
                             (TripState2.getBatteryLevel(tripController.context))
                         locationLog.maxBearingChange = (0)
                         locationLog.validSpeedCheckTest = (0)
-                        // Throws if CellBuddyPlanBinding has no instance.
-                        CellBuddyPlanBinding.getInstance()!!
-                            .logLocation(locationLog)
+                        // Queues the location log on the shared logger.
+                        DeleteAccountBinding.getInstance()
+                            .saveLog(locationLog)
                         val currentTimeMillis = System.currentTimeMillis()
                         location.getLatitude()
                         location.getLongitude()
