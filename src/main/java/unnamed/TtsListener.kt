@@ -18,6 +18,11 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query as dbQuery
 import com.afollestad.materialdialogs.DialogAction
 import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.android.exoplayer2.Bundleable as BundleStorable
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PercentageRating
+import com.google.android.exoplayer2.Rating
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
@@ -138,252 +143,18 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Val
 
     override fun fromBundle(bundle: Bundle): BundleStorable {
         when (kind) {
-            18 -> {
-                // -1.0f marks a missing percent and gives the unset PercentRating.
-                val percent = bundle.getFloat(PercentRating.FIELD_PERCENT, -1.0f)
-                // Requires the stored rating type to be 1.
-                ViewFinder.checkArgument(bundle.getInt(RatingBase.FIELD_RATING_TYPE, -1) == 1)
-                return if (percent == -1.0f) PercentRating() else PercentRating(percent)
-            }
-            12 -> {
-                val builder = MediaDetailsBuilder()
-                builder.title = bundle.getCharSequence(MediaDetails.FIELD_TITLE)
-                builder.artist = bundle.getCharSequence(MediaDetails.FIELD_ARTIST)
-                builder.albumTitle = bundle.getCharSequence(MediaDetails.FIELD_ALBUM_TITLE)
-                builder.albumArtist = bundle.getCharSequence(MediaDetails.FIELD_ALBUM_ARTIST)
-                builder.displayTitle = bundle.getCharSequence(MediaDetails.FIELD_DISPLAY_TITLE)
-                builder.subtitle = bundle.getCharSequence(MediaDetails.FIELD_SUBTITLE)
-                builder.description = bundle.getCharSequence(MediaDetails.FIELD_DESCRIPTION)
-
-                val byteArray: ByteArray? = bundle.getByteArray(MediaDetails.FIELD_ARTWORK_DATA)
-                val num: Int? =
-                    if (bundle.containsKey(MediaDetails.FIELD_ARTWORK_DATA_TYPE)) bundle.getInt(MediaDetails.FIELD_ARTWORK_DATA_TYPE) else null
-                // The artwork bytes are cloned so the builder doesn't share the bundle's array.
-                builder.artworkData = if (byteArray == null) byteArray else byteArray.clone()
-                builder.artworkDataType = num
-                builder.artworkUri = bundle.getParcelable<Uri>(MediaDetails.FIELD_ARTWORK_URI)
-                builder.writer = bundle.getCharSequence(MediaDetails.FIELD_WRITER)
-                builder.composer = bundle.getCharSequence(MediaDetails.FIELD_COMPOSER)
-                builder.conductor = bundle.getCharSequence(MediaDetails.FIELD_CONDUCTOR)
-                builder.genre = bundle.getCharSequence(MediaDetails.FIELD_GENRE)
-                builder.compilation = bundle.getCharSequence(MediaDetails.FIELD_COMPILATION)
-                builder.station = bundle.getCharSequence(MediaDetails.FIELD_STATION)
-                builder.extras = bundle.getBundle(MediaDetails.FIELD_EXTRAS)
-                if (bundle.containsKey(MediaDetails.FIELD_USER_RATING)) {
-                    val ratingBundle: Bundle? = bundle.getBundle(MediaDetails.FIELD_USER_RATING)
-                    if (ratingBundle != null) {
-                        builder.userRating = RatingBase.CREATOR.fromBundle(ratingBundle) as RatingBase
-                    }
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_OVERALL_RATING)) {
-                    val overallBundle: Bundle? = bundle.getBundle(MediaDetails.FIELD_OVERALL_RATING)
-                    if (overallBundle != null) {
-                        builder.overallRating = RatingBase.CREATOR.fromBundle(overallBundle) as RatingBase
-                    }
-                }
-                // Numeric and boolean fields are set only when their key exists, because a missing
-                // key would otherwise read back as 0 or false.
-                if (bundle.containsKey(MediaDetails.FIELD_TRACK_NUMBER)) {
-                    builder.trackNumber = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_TRACK_NUMBER))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_TOTAL_TRACK_COUNT)) {
-                    builder.totalTrackCount = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_TOTAL_TRACK_COUNT))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_FOLDER_TYPE)) {
-                    builder.folderType = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_FOLDER_TYPE))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_IS_BROWSABLE)) {
-                    builder.isBrowsable = java.lang.Boolean.valueOf(bundle.getBoolean(MediaDetails.FIELD_IS_BROWSABLE))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_IS_PLAYABLE)) {
-                    builder.isPlayable = java.lang.Boolean.valueOf(bundle.getBoolean(MediaDetails.FIELD_IS_PLAYABLE))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_RECORDING_YEAR)) {
-                    builder.recordingYear = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_RECORDING_YEAR))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_RECORDING_MONTH)) {
-                    builder.recordingMonth = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_RECORDING_MONTH))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_RECORDING_DAY)) {
-                    builder.recordingDay = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_RECORDING_DAY))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_RELEASE_YEAR)) {
-                    builder.releaseYear = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_RELEASE_YEAR))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_RELEASE_MONTH)) {
-                    builder.releaseMonth = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_RELEASE_MONTH))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_RELEASE_DAY)) {
-                    builder.releaseDay = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_RELEASE_DAY))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_DISC_NUMBER)) {
-                    builder.discNumber = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_DISC_NUMBER))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_TOTAL_DISC_COUNT)) {
-                    builder.totalDiscCount = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_TOTAL_DISC_COUNT))
-                }
-                if (bundle.containsKey(MediaDetails.FIELD_MEDIA_TYPE)) {
-                    builder.mediaType = Integer.valueOf(bundle.getInt(MediaDetails.FIELD_MEDIA_TYPE))
-                }
-                return MediaDetails(builder)
-            }
-            11 -> {
-                // A missing URI throws a NullPointerException instead of building a subtitle
-                // without one.
-                val parse: Uri = Objects.requireNonNull<Uri>(bundle.getParcelable(SubtitleInfo.FIELD_URI))
-                val string: String? = bundle.getString(SubtitleInfo.FIELD_MIME_TYPE)
-                val string2: String? = bundle.getString(SubtitleInfo.FIELD_LANGUAGE)
-                val builder = SubtitleInfoBuilder()
-                builder.uri = parse
-                builder.mimeType = string
-                builder.language = string2
-                builder.selectionFlags = bundle.getInt(SubtitleInfo.FIELD_SELECTION_FLAGS, 0)
-                builder.roleFlags = bundle.getInt(SubtitleInfo.FIELD_ROLE_FLAGS, 0)
-                builder.label = bundle.getString(SubtitleInfo.FIELD_LABEL)
-                builder.id = bundle.getString(SubtitleInfo.FIELD_ID)
-                return SubtitleInfo(builder)
-            }
-            10 -> {
-                val builder = RequestInfoBuilder(18)
-                builder.mediaUri = bundle.getParcelable<Uri>(RequestInfo.FIELD_MEDIA_URI)
-                builder.searchQuery = bundle.getString(RequestInfo.FIELD_SEARCH_QUERY)
-                builder.extras = bundle.getBundle(RequestInfo.FIELD_EXTRAS)
-                return RequestInfo(builder)
-            }
+            18 -> return PercentageRating.CREATOR.fromBundle(bundle)
+            12 -> return MediaMetadata.CREATOR.fromBundle(bundle)
+            11 -> return MediaItem.SubtitleConfiguration.CREATOR.fromBundle(bundle)
+            10 -> return MediaItem.RequestMetadata.CREATOR.fromBundle(bundle)
             9 -> return StreamKey.fromBundle(bundle)
-            8 -> {
-                val drmBundle: Bundle? = bundle.getBundle(PlaybackInfo.FIELD_DRM)
-                // Absent nested bundles give null here and empty lists for the stream keys and
-                // subtitles below.
-                val fromBundle: DrmInfo? = if (drmBundle == null) null else DrmInfo.CREATOR.fromBundle(drmBundle) as DrmInfo
-                val adsBundle: Bundle? = bundle.getBundle(PlaybackInfo.FIELD_ADS)
-                val fromBundle2: AdsInfo? = if (adsBundle == null) null else AdsInfo.CREATOR.fromBundle(adsBundle) as AdsInfo
-                val parcelableArrayList: ArrayList<Parcelable>? =
-                    bundle.getParcelableArrayList<Parcelable>(PlaybackInfo.FIELD_STREAM_KEYS)
-                val streamKeys: ImmutableList<*> =
-                    if (parcelableArrayList == null) ImmutableList.of<Any>() else AlarmHelper.readList(TtsListener(9), parcelableArrayList)
-                val parcelableArrayList2: ArrayList<Parcelable>? =
-                    bundle.getParcelableArrayList<Parcelable>(PlaybackInfo.FIELD_SUBTITLES)
-                val subtitles: ImmutableList<*> =
-                    if (parcelableArrayList2 == null) ImmutableList.of<Any>() else AlarmHelper.readList(SubtitleInfo.CREATOR, parcelableArrayList2)
-                return PlaybackInfo(
-                    Objects.requireNonNull<Uri>(bundle.getParcelable<Uri>(PlaybackInfo.FIELD_URI)),
-                    bundle.getString(PlaybackInfo.FIELD_MIME_TYPE),
-                    fromBundle,
-                    fromBundle2,
-                    streamKeys,
-                    bundle.getString(PlaybackInfo.FIELD_CUSTOM_CACHE_KEY),
-                    subtitles,
-                    null
-                )
-            }
-            // Missing fields fall back to Long.MIN_VALUE + 1 and -Float.MAX_VALUE rather than 0,
-            // so an absent value can be told apart from a stored zero.
-            7 -> return LiveSettings(
-                bundle.getLong(LiveSettings.FIELD_TARGET_OFFSET, -9223372036854775807L),
-                bundle.getLong(LiveSettings.FIELD_MIN_OFFSET, -9223372036854775807L),
-                bundle.getLong(LiveSettings.FIELD_MAX_OFFSET, -9223372036854775807L),
-                bundle.getFloat(LiveSettings.FIELD_MIN_PLAYBACK_SPEED, -3.4028235E38f),
-                bundle.getFloat(LiveSettings.FIELD_MAX_PLAYBACK_SPEED, -3.4028235E38f)
-            )
-            6 -> {
-                // A missing or malformed scheme makes UUID.fromString throw.
-                val parse0: UUID? = UUID.fromString(bundle.getString(DrmInfo.FIELD_SCHEME))
-                val parcelable = bundle.getParcelable<Uri>(DrmInfo.FIELD_LICENSE_URI)
-                val emptyBundle = Bundle.EMPTY
-                val headersBundle: Bundle =
-                    bundle.getBundle(DrmInfo.FIELD_REQUEST_HEADERS) ?: emptyBundle
-
-                val headers: ImmutableMap<String, String>
-                // This is an identity check, so only the fallback skips the copy; a stored empty
-                // bundle goes through the loop and also gives an empty map.
-                if (headersBundle === emptyBundle) {
-                    headers = ImmutableMap.of()
-                } else {
-                    val headerMap = HashMap<String, String>()
-                    for (next in headersBundle.keySet()) {
-                        val string3 = headersBundle.getString(next)
-                        // Header values that aren't strings are dropped.
-                        if (string3 != null) {
-                            headerMap.put(next, string3)
-                        }
-                    }
-                    headers = ImmutableMap.copyOf(headerMap)
-                }
-
-                val fromBundle = DrmInfoBuilder(0)
-                fromBundle.scheme = parse0
-                fromBundle.licenseUri = parcelable
-                fromBundle.requestHeaders = ImmutableMap.copyOf(headers)
-                fromBundle.multiSession = bundle.getBoolean(DrmInfo.FIELD_MULTI_SESSION, false)
-                fromBundle.forceDefaultLicenseUri = bundle.getBoolean(DrmInfo.FIELD_FORCE_DEFAULT_LICENSE_URI, false)
-                fromBundle.playClearContentWithoutKey = bundle.getBoolean(DrmInfo.FIELD_PLAY_CLEAR_CONTENT_WITHOUT_KEY, false)
-                // A missing list gives an empty list of forced track types.
-                fromBundle.forcedSessionTrackTypes = ImmutableList.copyOf(
-                    bundle.getIntegerArrayList(DrmInfo.FIELD_FORCED_SESSION_TRACK_TYPES) ?: ArrayList<Int>()
-                )
-                val byteArray2: ByteArray? = bundle.getByteArray(DrmInfo.FIELD_KEY_SET_ID)
-                // The key set id is copied so the result doesn't share the bundle's array.
-                fromBundle.keySetId = if (byteArray2 != null) Arrays.copyOf(byteArray2, byteArray2.size) else null
-                return DrmInfo(fromBundle)
-            }
-            5 -> {
-                val builder = ClipConfigBuilder()
-                val defaults: ClipConfig = ClipConfig.DEFAULT
-                val startPosition = bundle.getLong(ClipConfig.FIELD_START_POSITION, defaults.startPositionMs)
-                // The start must not be negative.
-                ViewFinder.checkArgument(startPosition >= 0L)
-                builder.startPositionMs = startPosition
-                val endPosition = bundle.getLong(ClipConfig.FIELD_END_POSITION, defaults.endPositionMs)
-                // Long.MIN_VALUE is accepted as an end value; any other end must be zero or more.
-                ViewFinder.checkArgument(endPosition == Long.MIN_VALUE || endPosition >= 0L)
-                builder.endPositionMs = endPosition
-                builder.relativeToLiveWindow = bundle.getBoolean(ClipConfig.FIELD_RELATIVE_TO_LIVE_WINDOW, defaults.relativeToLiveWindow)
-                builder.relativeToDefaultPosition = bundle.getBoolean(ClipConfig.FIELD_RELATIVE_TO_DEFAULT_POSITION, defaults.relativeToDefaultPosition)
-                builder.startsAtKeyFrame = bundle.getBoolean(ClipConfig.FIELD_STARTS_AT_KEY_FRAME, defaults.startsAtKeyFrame)
-                return ClipProperties(builder)
-            }
-            4 -> {
-                val builder = AdsInfoBuilder()
-                // The ad tag URI is required, and its absence throws a NullPointerException.
-                builder.adTagUri = Objects.requireNonNull<Uri>(bundle.getParcelable<Uri>(AdsInfo.FIELD_AD_TAG_URI))
-                return AdsInfo(builder)
-            }
-            3 -> {
-                val orDefault: String = bundle.getString(MediaEntry.FIELD_MEDIA_ID, "")
-                val liveBundle: Bundle? = bundle.getBundle(MediaEntry.FIELD_LIVE_SETTINGS)
-                // Absent nested bundles fall back to the UNSET and EMPTY constants, while playback
-                // info stays null.
-                val fromBundle3: LiveSettings =
-                    if (liveBundle == null) LiveSettings.UNSET else LiveSettings.CREATOR.fromBundle(liveBundle) as LiveSettings
-
-                val detailsBundle: Bundle? = bundle.getBundle(MediaEntry.FIELD_DETAILS)
-                val fromBundle4: MediaDetails =
-                    if (detailsBundle == null) MediaDetails.EMPTY else MediaDetails.CREATOR.fromBundle(detailsBundle) as MediaDetails
-                val clipBundle: Bundle? = bundle.getBundle(MediaEntry.FIELD_CLIP)
-                val fromBundle5: ClipProperties =
-                    if (clipBundle == null) ClipProperties.UNSET else ClipConfig.CREATOR.fromBundle(clipBundle) as ClipProperties
-                val requestBundle: Bundle? = bundle.getBundle(MediaEntry.FIELD_REQUEST_INFO)
-                val fromBundle6: RequestInfo =
-                    if (requestBundle == null) RequestInfo.EMPTY else RequestInfo.CREATOR.fromBundle(requestBundle) as RequestInfo
-                val playbackBundle: Bundle? = bundle.getBundle(MediaEntry.FIELD_PLAYBACK_INFO)
-                return MediaEntry(orDefault, fromBundle5, if (playbackBundle == null) null else PlaybackInfo.CREATOR.fromBundle(playbackBundle) as PlaybackInfo, fromBundle3, fromBundle4, fromBundle6)
-            }
-            else -> {
-                // An absent rating type reads as -1 and ends in IllegalArgumentException.
-                when (bundle.getInt(RatingBase.FIELD_RATING_TYPE, -1)) {
-                    0 -> return HeartScore.CREATOR.fromBundle(bundle)
-                    1 -> return PercentRating.CREATOR.fromBundle(bundle)
-                    2 -> return StarScore.CREATOR.fromBundle(bundle)
-                    3 -> return ThumbScore.CREATOR.fromBundle(bundle)
-                    else -> throw IllegalArgumentException(
-                        "Unknown RatingType: " + bundle.getInt(
-                            RatingBase.FIELD_RATING_TYPE,
-                            -1
-                        )
-                    )
-                }
-            }
+            8 -> return MediaItem.LocalConfiguration.CREATOR.fromBundle(bundle)
+            7 -> return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle)
+            6 -> return MediaItem.DrmConfiguration.CREATOR.fromBundle(bundle)
+            5 -> return MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle)
+            4 -> return MediaItem.AdsConfiguration.CREATOR.fromBundle(bundle)
+            3 -> return MediaItem.CREATOR.fromBundle(bundle)
+            else -> return Rating.CREATOR.fromBundle(bundle)
         }
     }
 
