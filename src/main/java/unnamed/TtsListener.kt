@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PercentageRating
 import com.google.android.exoplayer2.Rating
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecDescriptor
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told whether a crash was detected.
+ */
+interface CrashStatusCallback {
+    fun reportCrashDetected(detected: Boolean)
+}
