@@ -84,7 +84,7 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Val
         val codecInfo: CodecDescriptor = value as CodecDescriptor
         return when (kind) {
             1 -> {
-                if (DeviceInfo.sdkInt < 26 && codecInfo.name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+                if (com.google.android.exoplayer2.util.Util.SDK_INT < 26 && codecInfo.name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
                     return -1
                 }
                 var startsWith: Boolean = codecInfo.name.startsWith("OMX.google")
