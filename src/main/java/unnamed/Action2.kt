@@ -1109,7 +1109,7 @@ class Action2 : Logger,
                 }
             }
             else -> {
-                val builder = CellBuddyPlanBinding(10, false)
+                val builder = PowerInfoChangeEventBuilder(10, false)
                 while (true) {
                     val header = protocol.readFieldBegin()
                     val fieldType = header.type
