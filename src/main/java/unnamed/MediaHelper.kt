@@ -96,7 +96,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                                 val ssidHeader: FieldHeader = protocol.readFieldBegin()
                                 val ssidType = ssidHeader.type
                                 if (ssidType.toInt() == 0) {
-                                    if (ssidBuilder.value == null) {
+                                    if (ssidBuilder.ssid == null) {
                                         throw IllegalStateException("Required field 'ssid' is missing")
                                     }
 
@@ -107,7 +107,7 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
                                 }
 
                                 if (ssidHeader.id.toInt() == 1 && ssidType.toInt() == 11) {
-                                    ssidBuilder.value = protocol.readString()
+                                    ssidBuilder.ssid = protocol.readString()
                                 } else {
                                     UnknownFieldSkipper.skip(protocol, ssidType)
                                 }
