@@ -1,4 +1,4 @@
-// Stand-in for a driving-detection SDK Thrift struct whose fields no carried code reads: its adapter skips the struct on read and writes an empty one.
+// Stand-in for the driving-detection SDK's Thrift struct of one string id (field 1).
 package unnamed;
 
 import java.io.IOException;
@@ -7,13 +7,31 @@ public final class LocationRef {
     public static final Codec ADAPTER = new Codec() {
         @Override
         public Object deserialize(ThriftProtocol protocol) throws IOException {
-            ProtocolUtil.skip(protocol, (byte) 12);
-            return new LocationRef();
+            LocationRef ref = new LocationRef();
+            while (true) {
+                FieldHeader header = protocol.readFieldBegin();
+                byte type = header.type;
+                if (type == 0) {
+                    return ref;
+                }
+                if (header.id == 1 && type == 11) {
+                    ref.value = protocol.readString();
+                } else {
+                    ProtocolUtil.skip(protocol, type);
+                }
+            }
         }
 
         @Override
         public void serialize(ThriftProtocol protocol, Object value) throws IOException {
+            LocationRef ref = (LocationRef) value;
+            if (ref.value != null) {
+                protocol.writeFieldBegin(1, (byte) 11);
+                protocol.writeString(ref.value);
+            }
             protocol.writeStop(0);
         }
     };
+
+    public String value;
 }

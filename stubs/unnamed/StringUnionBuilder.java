@@ -1,0 +1,6 @@
+// Stand-in for the driving-detection SDK's Thrift builder of the one-string union.
+package unnamed;
+
+public final class StringUnionBuilder {
+    public String value;
+}
