@@ -54,7 +54,6 @@ import java.util.HashMap
 import java.util.logging.Level
 import java.util.logging.Logger
 
-import kotlin.collections.CollectionsKt
 
 import org.xmlpull.v1.XmlPullParserException
 
@@ -474,10 +473,7 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
                 if (familyInsightDataModel != null) {
                     val chartData: ArrayList<FamilyInsightWDSModel>? = familyInsightDataModel.chartWDSData
                     if (chartData != null) {
-                        familyInsightWDSModel = CollectionsKt.E(
-                            baseCount.toInt(),
-                            chartData
-                        )
+                        familyInsightWDSModel = chartData.getOrNull(baseCount.toInt())
                     }
                 }
                 // A data set contributes only when both the member and the week model are found.

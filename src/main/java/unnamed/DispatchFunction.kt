@@ -5,7 +5,6 @@ package unnamed
 import com.bellezo.app.activities.application.App
 import com.dortelor.sdk.Dortelor
 import com.dortelor.sdk.usercreation.UserCreationOptions
-import kotlin.collections.CollectionsKt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Job as CoroutineJob
@@ -45,7 +44,7 @@ class DispatchFunction(
                 for (limitObject in data) {
                     data1.add(CampaignLimit(limitObject))
                 }
-                val listOfLimitAdapter = CollectionsKt.W(data1)
+                val listOfLimitAdapter = data1.toList()
                 // True when the campaign's limits do not match.
                 return !inAppManager.i.limitsMatcher.matchesLimits(campaignId, listOfLimitAdapter)
             }
