@@ -1041,19 +1041,19 @@ class AppEventHelper(@JvmField val kind: Int) :
             .postToWorker(AlertSettingsSync(1, PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false)))
 
         StreakTripViewHolder.getInstance()
-            .postToWorker(ScheduledSyncTask(15))
+            .postToWorker(AnalyticsDispatchTask(15))
 
         StreakTripViewHolder.getInstance()
-            .postToWorker(ScheduledSyncTask(10))
+            .postToWorker(AnalyticsDispatchTask(10))
 
         StreakTripViewHolder.getInstance()
-            .postToWorker(ScheduledSyncTask(9))
+            .postToWorker(AnalyticsDispatchTask(9))
 
         StreakTripViewHolder.getInstance()
-            .postToWorker(ScheduledSyncTask(11))
+            .postToWorker(AnalyticsDispatchTask(11))
 
         StreakTripViewHolder.getInstance()
-            .postToWorker(ScheduledSyncTask(14))
+            .postToWorker(AnalyticsDispatchTask(14))
 
         /*get log permission status*/
         sendLicensingLogStatus(null, null, false)
@@ -1077,10 +1077,10 @@ class AppEventHelper(@JvmField val kind: Int) :
         StreakTripViewHolder.getInstance().postToWorker(SyncRunnable(this, 9))
 
         StreakTripViewHolder.getInstance()
-            .postToWorker(ScheduledSyncTask(8))
+            .postToWorker(AnalyticsDispatchTask(8))
 
         StreakTripViewHolder.getInstance()
-            .postToWorker(ScheduledSyncTask(13))
+            .postToWorker(AnalyticsDispatchTask(13))
     }
 
 }
