@@ -488,4 +488,13 @@ public final class PushNotificationHelper {
             }
         }
     }
+
+    public static PushNotificationHelper getInstance() {
+        synchronized (PushNotificationHelper.class) {
+            if (instance == null) {
+                instance = new PushNotificationHelper();
+            }
+            return instance;
+        }
+    }
 }

@@ -225,7 +225,7 @@ class UiRunnable(
                 val myFirebaseMessagingService = value1 as MyFirebaseMessagingService
                 val remoteMessage = value2 as RemoteMessage
                 PushNotificationHelper.getInstance()
-                    .handleMessage(myFirebaseMessagingService.applicationContext, remoteMessage)
+                    .showNotification(myFirebaseMessagingService.applicationContext, remoteMessage)
             }
 
             18 -> {
