@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.emoji2.text.EmojiSpan as EmojiReplacementSpan
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
