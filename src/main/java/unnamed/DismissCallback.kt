@@ -14,6 +14,7 @@ import com.bellezo.app.framework.navigation.PushNavigationClass
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.util.BundleUtil
 import com.google.android.exoplayer2.util.Util as PlatformInfo
 import com.google.android.exoplayer2.video.ColorInfo as VideoColorInfo
@@ -100,64 +101,8 @@ class DismissCallback(type: Int) : ComponentFactory, BundleCreator, MapFunction,
     override fun fromBundle(bundle: Bundle?): Bundleable {
         when(role){
             4 -> {
-                // Role 4 rebuilds a Format. Each absent key falls back to the matching
-                // Format.DEFAULT value.
-                val builder = MediaFormatBuilder()
-                // Setting the class loader lets getParcelable unmarshal Metadata and DrmInitData.
-                if (bundle != null) {
-                    val classLoader = BundleUtil::class.java.classLoader
-                    val sdkInt = PlatformInfo.SDK_INT
-                    bundle.classLoader = classLoader
-                }
-                // A null bundle throws NullPointerException here.
-                builder.id = bundle!!.getString(Format.KEY_ID) ?: Format.DEFAULT.id
-                builder.label = bundle.getString(Format.KEY_LABEL) ?: Format.DEFAULT.label
-                builder.language = bundle.getString(Format.KEY_LANGUAGE) ?: Format.DEFAULT.language
-                builder.roleFlags = bundle.getInt(Format.KEY_ROLE_FLAGS, Format.DEFAULT.roleFlags)
-                builder.selectionFlags = bundle.getInt(Format.KEY_SELECTION_FLAGS, Format.DEFAULT.selectionFlags)
-                builder.averageBitrate = bundle.getInt(Format.KEY_AVERAGE_BITRATE, Format.DEFAULT.averageBitrate)
-                builder.peakBitrate = bundle.getInt(Format.KEY_PEAK_BITRATE, Format.DEFAULT.peakBitrate)
-                builder.codecs = bundle.getString(Format.KEY_CODECS) ?: Format.DEFAULT.codecs
-                builder.metadata = bundle.getParcelable<Metadata>(Format.KEY_METADATA) ?: Format.DEFAULT.metadata
-                builder.containerMimeType = bundle.getString(Format.KEY_CONTAINER_MIME_TYPE) ?: Format.DEFAULT.containerMimeType
-                builder.sampleMimeType = bundle.getString(Format.KEY_SAMPLE_MIME_TYPE) ?: Format.DEFAULT.sampleMimeType
-                builder.maxInputSize = bundle.getInt(Format.KEY_MAX_INPUT_SIZE, Format.DEFAULT.maxInputSize)
-                val initializationData = java.util.ArrayList<ByteArray>()
-                var i = 0
-                while (true) {
-                    // Indexes are written in base 36, so index 10 reads key suffix "_a". Reading
-                    // stops at the first missing index, and later entries are skipped.
-                    val data = bundle.getByteArray(Format.KEY_INITIALIZATION_DATA + "_" + Integer.toString(i, Character.MAX_RADIX))
-                        ?: break
-                    initializationData.add(data)
-                    i++
-                }
-                builder.initializationData = initializationData
-                // DRM data and projection data have no default and stay null when absent.
-                builder.drmInitData = bundle.getParcelable<DrmInitData>(Format.KEY_DRM_INIT_DATA)
-                builder.subsampleOffsetUs = bundle.getLong(Format.KEY_SUBSAMPLE_OFFSET_US, Format.DEFAULT.subsampleOffsetUs)
-                builder.width = bundle.getInt(Format.KEY_WIDTH, Format.DEFAULT.width)
-                builder.height = bundle.getInt(Format.KEY_HEIGHT, Format.DEFAULT.height)
-                builder.frameRate = bundle.getFloat(Format.KEY_FRAME_RATE, Format.DEFAULT.frameRate)
-                builder.rotationDegrees = bundle.getInt(Format.KEY_ROTATION_DEGREES, Format.DEFAULT.rotationDegrees)
-                builder.pixelWidthHeightRatio = bundle.getFloat(Format.KEY_PIXEL_WIDTH_HEIGHT_RATIO, Format.DEFAULT.pixelWidthHeightRatio)
-                builder.projectionData = bundle.getByteArray(Format.KEY_PROJECTION_DATA)
-                builder.stereoMode = bundle.getInt(Format.KEY_STEREO_MODE, Format.DEFAULT.stereoMode)
-                val colorInfoBundle = bundle.getBundle(Format.KEY_COLOR_INFO)
-                // Without a colour-info bundle, colorInfo keeps the builder's value.
-                if (colorInfoBundle != null) {
-                    builder.colorInfo = VideoColorInfo.CREATOR.fromBundle(colorInfoBundle) as VideoColorInfo
-                }
-                builder.channelCount = bundle.getInt(Format.KEY_CHANNEL_COUNT, Format.DEFAULT.channelCount)
-                builder.sampleRate = bundle.getInt(Format.KEY_SAMPLE_RATE, Format.DEFAULT.sampleRate)
-                builder.pcmEncoding = bundle.getInt(Format.KEY_PCM_ENCODING, Format.DEFAULT.pcmEncoding)
-                builder.encoderDelay = bundle.getInt(Format.KEY_ENCODER_DELAY, Format.DEFAULT.encoderDelay)
-                builder.encoderPadding = bundle.getInt(Format.KEY_ENCODER_PADDING, Format.DEFAULT.encoderPadding)
-                builder.accessibilityChannel = bundle.getInt(Format.KEY_ACCESSIBILITY_CHANNEL, Format.DEFAULT.accessibilityChannel)
-                builder.tileCountHorizontal = bundle.getInt(Format.KEY_TILE_COUNT_HORIZONTAL, Format.DEFAULT.tileCountHorizontal)
-                builder.tileCountVertical = bundle.getInt(Format.KEY_TILE_COUNT_VERTICAL, Format.DEFAULT.tileCountVertical)
-                builder.cryptoType = bundle.getInt(Format.KEY_CRYPTO_TYPE, Format.DEFAULT.cryptoType)
-                return Format(builder)
+                // Role 4 rebuilds a Format from its bundle.
+                return Format.CREATOR.fromBundle(bundle!!)
             }
             else -> {
                 // A missing index reads as -1, so only an index of exactly 0 passes the check.

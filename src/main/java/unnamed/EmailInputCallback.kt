@@ -14,7 +14,7 @@ import com.bellezo.app.helper.googledrive.GoogleDriveHelper
 class EmailInputCallback(
     private val activity: ActBackupData,
     private val mode: Int,
-) : DialogButtonCallback, TextWatcherListener {
+) : DialogButtonCallback, TextWatcherListener, Runnable {
 
     override fun onEmailTextChanged(editable: Editable) {
         val email: String = editable.toString()
