@@ -23,11 +23,11 @@ import com.google.android.exoplayer2.video.ColorInfo as VideoColorInfo
  * One object serves several callback interfaces. role picks the behaviour in each method, and
  * unlisted roles take the else branch.
  */
-class DismissCallback(type: Int) : ComponentFactory, BundleCreator, MapFunction, ValueConsumer, ActivityResultListener, ValueReceiver, DialogButtonCallback {
+class DismissCallback(type: Int) : ComponentFactory, BundleCreator, MapFunction, ValueConsumer, ActivityResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult>, DialogButtonCallback {
 
     private val role = type
 
-    override fun getComponents(container: InboxCarouselTextBinding): Any? {
+    override fun getComponents(container: com.google.firebase.components.ComponentContainer): Any? {
         when(role){
             // Any role other than 0 or 1 uses b.
             0 -> return FirebaseSessionsRegistrar.c(container)
@@ -36,22 +36,22 @@ class DismissCallback(type: Int) : ComponentFactory, BundleCreator, MapFunction,
         }
     }
 
-    override fun apply(it: Any?): Any? {
+    override fun apply(it: Any): Any? {
         when(role){
             // Role 5 maps an event to the user id of its socket response.
-            5 -> return (it as UpdateLiveLocationDataEvent).socketRequestResponse.userId
+            5 -> return (it as UpdateLiveLocationDataEvent).socketRequestResponse!!.userId
 
             6 -> {
                 // Any other input type throws ClassCastException.
-                val source: RxSource = it as io.reactivex.internal.operators.observable.f
+                val source = it as io.reactivex.Observable<*>
                 val unit = TimeUnit.MILLISECONDS
                 // Each item is delayed by 300 ms on TAKEN_SCHEDULER.
-                return source.delay(300L).onScheduler(SemaphoreConstants.TAKEN_SCHEDULER)
+                return source.delay(300L, unit, SemaphoreConstants.TAKEN_SCHEDULER)
             }
 
             else -> {
                 val n = TripResponseCallable(it as PushNavigationClass, 6)
-                return CallableSource(n)
+                return io.reactivex.Observable.fromCallable(n)
             }
         }
     }
@@ -107,9 +107,8 @@ class DismissCallback(type: Int) : ComponentFactory, BundleCreator, MapFunction,
             else -> {
                 // A missing index reads as -1, so only an index of exactly 0 passes the check.
                 ViewFinder.checkArgument(bundle!!.getInt(BundleableDefaults.KEY_INDEX, -1) == 0)
-                // An unrated bundle gives FlagRating(). Otherwise the stored boolean, default
-                // false, is used.
-                return if (bundle.getBoolean(FlagRating.KEY_RATED, false)) FlagRating(bundle.getBoolean(FlagRating.KEY_VALUE, false)) else FlagRating()
+                // An unrated bundle gives an unrated HeartRating, otherwise the stored boolean.
+                return com.google.android.exoplayer2.HeartRating.CREATOR.fromBundle(bundle)
             }
         }
     }
@@ -117,7 +116,7 @@ class DismissCallback(type: Int) : ComponentFactory, BundleCreator, MapFunction,
     /**
      * The value is only cast. Anything other than an ActivityResult throws ClassCastException.
      */
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: ActivityResult) {
         (value as ActivityResult).javaClass
     }
 }
