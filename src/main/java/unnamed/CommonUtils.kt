@@ -31,9 +31,9 @@ import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.SortedSet
-import kotlin.collections.CollectionsKt
-import kotlin.collections.EmptyList
 import org.xmlpull.v1.XmlPullParserException
+import com.afollestad.materialdialogs.util.DialogUtils
+import androidx.core.content.res.FontResourcesParserCompat
 import androidx.core.graphics.drawable.DrawableCompat as DrawableTints
 
 /**
@@ -562,7 +562,7 @@ abstract class CommonUtils : Reportable {
         fun parseFontFamily(
             parser: XmlResourceParser,
             resources: Resources?
-        ): FontFamilyBase? {
+        ): FontResourcesParserCompat.FamilyResourceEntry? {
             var eventType: Int
 
             do {
@@ -580,7 +580,7 @@ abstract class CommonUtils : Reportable {
                     return null
                 } else {
                     var array =
-                        resources!!.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.fontFamily)
+                        resources!!.obtainAttributes(Xml.asAttributeSet(parser), androidx.core.R.styleable.FontFamily)
                     val authority = array.getString(0)
                     val providerPackage = array.getString(4)
                     val query = array.getString(5)
@@ -599,15 +599,15 @@ abstract class CommonUtils : Reportable {
                         // A result of 0 means no certificate array is declared, and the list is
                         // empty.
                         val fontsWithCerts = loadBase64Arrays(resources, result)
-                        return FontFamilyResult(ActCheckInBinding(authority, providerPackage, query, fontsWithCerts), style, weight, flags)
+                        return FontResourcesParserCompat.ProviderResourceEntry(androidx.core.provider.FontRequest(authority, providerPackage, query, fontsWithCerts), style, weight, flags)
                     } else {
-                        val fonts: MutableList<FontItem> = ArrayList()
+                        val fonts: MutableList<FontResourcesParserCompat.FontFileResourceEntry> = ArrayList()
                         while (parser.next() != 3) {
                             if (parser.eventType == 2) {
                                 if (parser.name == "font") {
                                     array = resources.obtainAttributes(
                                         Xml.asAttributeSet(parser),
-                                        FontStyleables.fontFamilyFont
+                                        androidx.core.R.styleable.FontFamilyFont
                                     )
                                     // Each attribute prefers the app-namespace index, falling back
                                     // to the android-namespace index only when the first is
@@ -644,7 +644,7 @@ abstract class CommonUtils : Reportable {
                                         skipTag(parser)
                                     }
 
-                                    val fontItem = FontItem(weight, ttcIndex, resourceId, fontName, filename, italic)
+                                    val fontItem = FontResourcesParserCompat.FontFileResourceEntry(fontName, weight, italic, filename, ttcIndex, resourceId)
                                     fonts.add(
                                         fontItem
                                     )
@@ -661,7 +661,7 @@ abstract class CommonUtils : Reportable {
                             return null
                         } else {
                             val fontArray = fonts.toTypedArray()
-                            return FontFamilyFiles(fontArray)
+                            return FontResourcesParserCompat.FontFamilyFilesResourceEntry(fontArray)
                         }
                     }
                 }
@@ -687,7 +687,7 @@ abstract class CommonUtils : Reportable {
                     val result: ArrayList<List<ByteArray?>> = ArrayList()
                     // If the first item is a reference, the array lists nested certificate arrays.
                     // Otherwise the resource itself is one flat array of Base64 strings.
-                    if (TypedArrayHelper.getType(typedArray, 0) == 1) {
+                    if (typedArray.getType(0) == 1) {
                         for (i in 0 until typedArray.length()) {
                             val itemResourceId =
                                 typedArray.getResourceId(i, 0)
@@ -735,7 +735,7 @@ abstract class CommonUtils : Reportable {
         @JvmStatic
         fun setSavedStateOwner(
             view: View,
-            savedStateRegistryOwner: SavedStateOwner?
+            savedStateRegistryOwner: androidx.savedstate.SavedStateRegistryOwner?
         ) {
             view.setTag(
                 R.id.view_tree_saved_state_registry_owner,
@@ -750,15 +750,12 @@ abstract class CommonUtils : Reportable {
 
         @JvmStatic
         fun tintCheckBox(checkBox: CheckBox, color: Int) {
-            val colorNormal: Int = AppLogger2.resolveAttrColor(
-                android.R.attr.textColorPrimary, 0,
-                checkBox.context
-            )
-            val isDarkTheme: Boolean = AppLogger2.isColorLight(colorNormal)
+            val colorNormal: Int = DialogUtils.resolveColor(checkBox.context, android.R.attr.textColorPrimary, 0)
+            val isDarkTheme: Boolean = !DialogUtils.isColorDark(colorNormal)
             // Disabled states use black or white at 30% alpha, chosen from how light the primary
             // text color is.
             val colorDisabled: Int =
-                AppLogger2.adjustAlpha(if (isDarkTheme) Color.BLACK else Color.WHITE, 0.3f)
+                DialogUtils.adjustAlpha(if (isDarkTheme) Color.BLACK else Color.WHITE, 0.3f)
             // ColorStateList takes the first matching state set, so the order pairs directly with
             // the colors below.
             val states = arrayOf(
@@ -768,10 +765,7 @@ abstract class CommonUtils : Reportable {
                 intArrayOf(-android.R.attr.state_enabled, android.R.attr.state_checked)
             )
             val stateColors = intArrayOf(
-                AppLogger2.resolveAttrColor(
-                    R.attr.colorControlNormal, 0,
-                    checkBox.context
-                ),
+                DialogUtils.resolveColor(checkBox.context, R.attr.colorControlNormal, 0),
                 color,
                 colorDisabled,
                 colorDisabled
@@ -793,14 +787,9 @@ abstract class CommonUtils : Reportable {
                     IntArray(0)
                 ),
                 intArrayOf(
-                    AppLogger2.resolveAttrColor(
-                        R.attr.colorControlNormal,
-                        0,
-                        context
-                    ), AppLogger2.resolveAttrColor(R.attr.colorControlNormal,
-                        0, context), color)
+                    DialogUtils.resolveColor(context, R.attr.colorControlNormal, 0), DialogUtils.resolveColor(context, R.attr.colorControlNormal, 0), color)
             )
-            if (editText is TintableEditText) {
+            if (editText is androidx.appcompat.widget.AppCompatEditText) {
                 editText.setSupportBackgroundTintList(colorStateList)
             } else {
                 editText.backgroundTintList = colorStateList
@@ -871,11 +860,11 @@ abstract class CommonUtils : Reportable {
             // so later changes to the input do not show through.
             return when (size) {
                 0 -> {
-                    EmptyList.a
+                    emptyList<Any?>()
                 }
                 1 -> {
                     Collections.singletonList(
-                        CollectionsKt.D(list)
+                        list.first()
                     )
                 }
                 else -> {
@@ -890,10 +879,10 @@ abstract class CommonUtils : Reportable {
 
             return when (size) {
                 0 -> {
-                    kotlin.collections.e.d()
+                    emptyMap<Any?, Any?>()
                 }
                 1 -> {
-                    val it = CollectionsKt.C(map.entries) as Map.Entry<Any?, Any?>
+                    val it = map.entries.first()
                     Collections.singletonMap(it.key, it.value)
                 }
                 else -> {
