@@ -521,7 +521,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 						val body = wrapper.body
 						if (body != null) {
 							AppLogger2.logStep()
-							AppLogger.log("cancelAlarm: onSuccess--> ${AppLifecycleListener((body as ResponseBody).string())}")
+							AppLogger.log("cancelAlarm: onSuccess--> ${org.json.JSONObject((body as ResponseBody).string())}")
 							// The stored alarm id is dropped only once the cancel is confirmed, so
 							// a failed cancel can be retried.
 							PrefsHelper.remove("NOONLIGHT_ALARM_ID")
@@ -542,7 +542,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 					} else if (errorBody != null) {
 						try {
 							val inputStream = errorBody.string()
-							val jsonObject = AppLifecycleListener(inputStream)
+							val jsonObject = org.json.JSONObject(inputStream)
 							AppLogger.log("cancelAlarm:: onSuccess-->400  $jsonObject")
 							// A 400 or 404 whose body says alarm_canceled counts as success, since
 							// the alarm is already gone.

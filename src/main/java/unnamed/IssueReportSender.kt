@@ -5,6 +5,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.framework.commonclass.CommonRequest
+import org.json.JSONObject
 
 object IssueReportSender {
     @JvmStatic
@@ -26,9 +27,9 @@ object IssueReportSender {
         commonRequest.email = App.email
 
         val tripId: String = commonRequest.UUID
-        var metadata: AppLifecycleListener
+        var metadata: JSONObject
         try {
-            metadata = AppLifecycleListener()
+            metadata = JSONObject()
             val props = App.buildAnalyticsProperties()
             // Only a Map under customMetadata is copied. A non-String key throws, and the catch
             // below drops everything collected.
@@ -36,20 +37,20 @@ object IssueReportSender {
             if (customMetadata is Map<*, *>) {
                 val fields: Map<*, *> = customMetadata
                 for ((key, value) in fields) {
-                    metadata.addMetadata(value, key as String)
+                    metadata.put(key as String, value)
                 }
             }
 
-            metadata.addMetadata("1.2.96", "Application Version")
-            metadata.addMetadata("Android", "OS")
-            metadata.addMetadata(AppUtils.getDeviceInfo(), "Device")
-            metadata.addMetadata(tripId, "Trip ID")
-            metadata.addMetadata(data.source, "Source")
+            metadata.put("Application Version", "1.2.96")
+            metadata.put("OS", "Android")
+            metadata.put("Device", AppUtils.getDeviceInfo())
+            metadata.put("Trip ID", tripId)
+            metadata.put("Source", data.source)
 
         } catch (e: Exception) {
             e.printStackTrace()
             // On any failure the report still goes out, with empty metadata.
-            metadata = AppLifecycleListener()
+            metadata = JSONObject()
         }
         commonRequest.meta = metadata.toString()
 
