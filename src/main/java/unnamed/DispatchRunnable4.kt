@@ -74,9 +74,9 @@ class DispatchRunnable4(
       // there.
       var index = 0
       when (kind) {
-         0 -> PendingTask.notifyFailure(target as PendingTask<*>, argument as OnFailureListener)
+         0 -> (argument as OnFailureListener).onFailure((target as com.google.android.gms.tasks.Task<*>).exception!!)
          1 -> {
-            val task = target as PendingTask<Any?>
+            val task = target as com.google.android.gms.tasks.Task<Any?>
             (argument as OnCompleteListener<Any?>).onComplete(task)
          }
          2 -> HttpCallTask.deliverResponse(target as HttpCallTask, argument as HttpResponse)
@@ -378,7 +378,7 @@ class DispatchRunnable4(
             // thread and observed back on it.
             dashboard.myTripLayout.performClick()
             val callable = TripResponseCallable(argument as MyTripOtozenResponse?, 0)
-            CallableSingle(callable, 1)
+            io.reactivex.Single.fromCallable(callable)
                .subscribeOn(BackgroundSchedulers.io)
                .observeOn(UiSchedulers.mainThread())
                .subscribe(DashboardConsumer(dashboard, 6))
@@ -421,7 +421,7 @@ class DispatchRunnable4(
          18 -> {
             val dashboard = target as ActDashboard
             val callable = StringCallable(argument as String?, 0)
-            CallableSingle(callable, 1)
+            io.reactivex.Single.fromCallable(callable)
                .subscribeOn(BackgroundSchedulers.io)
                .observeOn(UiSchedulers.mainThread())
                .subscribe(CallbackAdapter3(dashboard, 6))
