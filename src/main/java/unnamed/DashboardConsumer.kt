@@ -81,13 +81,14 @@ import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.util.Util as MediaUtil
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
 
 /**
  * One class serving many unrelated callback roles, chosen by kind and target. Each constructor
  * fixes both, and each method casts target to the type its role expects, so calling a method meant
  * for another kind fails with ClassCastException.
  */
-class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, ViewCreator, OtoMessageListener,
+class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, SingleCallback, InstanceConstructor, ViewCreator, OtoMessageListener,
     BackupListener, SubscriptionListener, PlacesListener, MenuCallback, MapLocationListener, DestinationListener,
     ContactListener, RequestHandler, TimerListener, SuccessContinuation<Any?, Void?>, LoaderCallback, CueTimeline {
 
@@ -124,15 +125,15 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
             // Offline: the listener is still told it finished, so a caller waiting on it is not
             // left hanging, and no request is sent.
             if (!AppUtils.isNetworkAvailable(App.instance)) {
-                Logger.log("cancelAlarm:  Internet status-> Internet off")
+                AppLogger.log("cancelAlarm:  Internet status-> Internet off")
                 listener?.onFinished()
                 return
             }
             // Preferences must be ready before the stored alarm id is read below.
-            PrefsInitializer.ensureReady()
+            Prefs.getPreferences()
             val pojoClass = CancelAlarmRequest()
             pojoClass.setStatus("CANCELED")
-            Logger.log("cancelAlarm: Request--> " + App.gson.toJson(pojoClass))
+            AppLogger.log("cancelAlarm: Request--> " + App.gson.toJson(pojoClass))
             val client = ApiClient.withTimeout(60L)
             // The alarm id comes only from preferences, so cancelling depends on an earlier
             // successful create having stored it.
@@ -150,12 +151,12 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         @JvmStatic
         fun getAlarmStatus() {
             if (!AppUtils.isNetworkAvailable(App.instance)) {
-                Logger.log("getAlarmStatus:  Internet status-> Internet off")
+                AppLogger.log("getAlarmStatus:  Internet status-> Internet off")
                 return
             }
             // Without a stored alarm id there is nothing to query, so no request is made.
             if (Prefs.getString("NOONLIGHT_ALARM_ID", "").isEmpty()) {
-                Logger.log("getAlarmStatus:  NOONLIGHT_ALARM_ID is empty")
+                AppLogger.log("getAlarmStatus:  NOONLIGHT_ALARM_ID is empty")
                 return
             }
             val request = CommonRequest()
@@ -190,7 +191,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         @JvmStatic
         fun addPeople(alarmId: String, accessToken: String) {
             if (!AppUtils.isNetworkAvailable(App.instance)) {
-                Logger.log("addPeople:  Internet status-> Internet off")
+                AppLogger.log("addPeople:  Internet status-> Internet off")
                 return
             }
             var sosResponse = SOSResponse()
@@ -248,7 +249,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
             info.setValue(builder.toString())
             val request = AddPersonRequest()
             request.setValue(info)
-            Logger.log("addPeople: Request--> " + App.gson.toJson(request))
+            AppLogger.log("addPeople: Request--> " + App.gson.toJson(request))
             ApiClient.withTimeout(60L).getApi()
                 .addPeople(alarmId, accessToken, request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -304,7 +305,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 if (Build.VERSION.SDK_INT >= 28) {
                     // From API 28 an asynchronous main-thread handler is available without
                     // reflection.
-                    AsyncHandlers.create(mainLooper)
+                    Handler.createAsync(mainLooper)
                 } else {
                     // Asynchronous main-thread handler through the hidden constructor
                     try {
@@ -464,12 +465,12 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                         // dialog starts with nothing selected.
                         activity.selectedBuddies.clear()
                         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_brag_buddy_list, null, false)
-                        val builder = DialogBuilder(activity)
-                        builder.customView(view)
+                        val builder = com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                        builder.customView(view, false)
                         // The dialog can be closed only through its own cancel and save buttons,
                         // not by back or by touching outside it.
-                        builder.cancelable = false
-                        builder.autoDismiss = false
+                        builder.cancelable(false)
+                        builder.autoDismiss(false)
                         val dialog = builder.build()
                         view.findViewById<TextView>(R.id.txtCancel).setOnClickListener(DialogDismissHandler(dialog, 4))
                         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
@@ -520,9 +521,9 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
     override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
         when (kind) {
             16 -> {
-                val originalTop = insets.getTop()
+                val originalTop = insets.systemWindowInsetTop
                 val delegate = target as CompatDelegate
-                var newTop = insets.getTop()
+                var newTop = insets.systemWindowInsetTop
                 val modeView = delegate.actionModeView
                 var showStatusGuard: Boolean
                 if (modeView != null && modeView.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -536,7 +537,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                         }
                         val insetsRect = delegate.insetsRect
                         val localRect = delegate.localRect
-                        insetsRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom())
+                        insetsRect.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
                         val decorView = delegate.subDecorView
                         if (Build.VERSION.SDK_INT >= 29) {
                             FitSystemWindows29.compute(decorView, insetsRect, localRect)
@@ -568,9 +569,9 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                         val top = insetsRect.top
                         val left = insetsRect.left
                         val right = insetsRect.right
-                        val rootInsets = RootInsets.get(delegate.subDecorView)
-                        val guardLeft = if (rootInsets == null) 0 else rootInsets.getLeft()
-                        val guardRight = if (rootInsets == null) 0 else rootInsets.getRight()
+                        val rootInsets = androidx.core.view.ViewCompat.getRootWindowInsets(delegate.subDecorView)
+                        val guardLeft = if (rootInsets == null) 0 else rootInsets.systemWindowInsetLeft
+                        val guardRight = if (rootInsets == null) 0 else rootInsets.systemWindowInsetRight
                         val marginsChanged: Boolean
                         // The margins follow the system insets, and the view is updated only when
                         // they actually change, to avoid needless layout passes.
@@ -621,9 +622,9 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                             val background = delegate.statusGuard
                             background.setBackgroundColor(
                                 if ((background.windowSystemUiVisibility and 0x2000) != 0)
-                                    ColorCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+                                    androidx.core.content.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
                                 else
-                                    ColorCompat.getColor(context, R.color.abc_decor_view_status_guard)
+                                    androidx.core.content.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard)
                             )
                         }
                         // When the guard is shown and the action mode does not overlay, the guard
@@ -654,13 +655,13 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 }
                 // New insets are built only when the top changed; otherwise the original object is
                 // passed on.
-                return InsetsDispatch.onApplyWindowInsets(
+                return androidx.core.view.ViewCompat.onApplyWindowInsets(
                     view,
-                    if (originalTop != newTop) insets.replaceInsets(
-                        insets.getLeft(),
+                    if (originalTop != newTop) insets.replaceSystemWindowInsets(
+                        insets.systemWindowInsetLeft,
                         newTop,
-                        insets.getRight(),
-                        insets.getBottom()
+                        insets.systemWindowInsetRight,
+                        insets.systemWindowInsetBottom
                     ) else insets
                 )
             }
@@ -711,7 +712,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 try {
                     // Allocates without running any constructor. Failures are wrapped with advice
                     // on registering a creator or adding a no-args constructor.
-                    return ReflectiveAllocator.shared.allocate(type)
+                    return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(type)
                 } catch (e: Exception) {
                     throw RuntimeException(
                         "Unable to create instance of " + type
@@ -727,14 +728,14 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtils.describe(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e
                     )
                 } catch (e: InvocationTargetException) {
                     // The constructor's own exception is attached as the cause, not the reflective
                     // wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtils.describe(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e.cause
                     )
                 } catch (e: IllegalAccessException) {
@@ -778,7 +779,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         // below does not deadlock.
         synchronized(target!!) {
             val status = Prefs.getString("NOONLIGHT_CT_STATUS", Constant.EmergencyType.NOTHING.type)
-            Logger.logWithTag("TAG", "cancelSOSTrigger status: $status")
+            AppLogger.logWithTag("TAG", "cancelSOSTrigger status: $status")
             // The stored status and its time are cleared unless the status is NOT_ACTIVE.
             if (status != Constant.EmergencyType.NOT_ACTIVE.type) {
                 Prefs.remove("NOONLIGHT_CT_STATUS")
@@ -819,7 +820,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         // Offline: the listener, if any, receives a result flagged offline, and no alarm request
         // is sent.
         if (!AppUtils.isNetworkAvailable(App.instance)) {
-            Logger.log("createAlarm:  Internet status-> Internet off")
+            AppLogger.log("createAlarm:  Internet status-> Internet off")
             if (model.getListener() != null) {
                 val apiModel = SOSApiModel()
                 apiModel.offline = true
@@ -861,7 +862,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
         // Types 1 and 3 are labelled as crash detection; every other type as personal panic.
         meta.setAlarmType(if (model.getSosType() != 1 && model.getSosType() != 3) "a personal panic" else "a crash detection")
         request.setMeta(meta)
-        Logger.log("createAlarm: Request--> " + App.gson.toJson(request))
+        AppLogger.log("createAlarm: Request--> " + App.gson.toJson(request))
         // Five-second limit on both the client and the Rx stream, so a slow response fails fast
         // instead of delaying the SOS flow.
         ApiClient.withTimeout(5L).getApi()
@@ -915,7 +916,7 @@ class DashboardConsumer : InsetsListener, SingleCallback, InstanceConstructor, V
                 userLocationRequest.latitude = ""
                 userLocationRequest.longitude = ""
             }
-            Logger.logWithTag(
+            AppLogger.logWithTag(
                 "TAG",
                 "SOS SOCKET REQUEST Running " + userLocationRequest.isSOSRunning + " Response " + App.gson.toJson(
                     userLocationRequest
