@@ -82,6 +82,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.util.Util as MediaUtil
 import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import com.google.android.exoplayer2.text.Cue
 
 /**
  * One class serving many unrelated callback roles, chosen by kind and target. Each constructor
@@ -1389,12 +1390,12 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         return Tasks.whenAll(*tasks)
     }
 
-    override fun getCues(timeUs: Long): List<*> {
+    override fun getCues(timeUs: Long): List<Cue> {
         if (timeUs >= 0L) {
             // The same cue list applies from time 0 on; negative times have no cues.
-            return target as List<*>
+            return target as List<Cue>
         }
-        return Collections.EMPTY_LIST
+        return Collections.emptyList()
     }
 
     override fun onRestoreConfirmed() {
