@@ -387,19 +387,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
      * not wrapped again. Any other listener is wrapped.
      */
     fun getKeyListener(listener: KeyListener?): KeyListener? {
-        if (listener !is NumberKeyListener) {
-            if (listener is EmojiAwareKeyListener) {
-                return listener
-            }
-            return if (listener == null) {
-                null
-            } else {
-                if (listener is NumberKeyListener) listener else EmojiAwareKeyListener(
-                    listener
-                )
-            }
-        }
-        return listener
+        return (secondary as EmojiHelper).getKeyListener(listener)
     }
 
     override fun getRoot(): View {
@@ -477,22 +465,8 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
      * @return the wrapped connection, the given one if it is already wrapped,
      * or null for a null connection
      */
-    fun onCreateInputConnection(inputConnection: InputConnection?, outAttrs: EditorInfo?): EmojiAwareInputConnection? {
-        val emojiHelper = secondary as EmojiHelper
-        var inputConnection1 = inputConnection
-        if (inputConnection1 == null) {
-            return null
-        }
-        val helperImpl = emojiHelper.helper as EmojiHelperImpl
-        // A connection that is already wrapped is returned as it is, so wrappers are never
-        // stacked.
-        if (inputConnection1 !is EmojiAwareInputConnection) {
-            inputConnection1 = EmojiAwareInputConnection(
-                helperImpl.editText as EditText,
-                inputConnection1, outAttrs
-            )
-        }
-        return inputConnection1 as EmojiAwareInputConnection?
+    fun onCreateInputConnection(inputConnection: InputConnection?, outAttrs: EditorInfo?): InputConnection? {
+        return (secondary as EmojiHelper).onCreateInputConnection(inputConnection, outAttrs!!)
     }
 
     override fun onAddressFailed(locationClassResponse: LocationClassResponse) {
@@ -989,7 +963,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                                         && (!model2.speedLimit.equals(res.speedLimit)
                                                 || !model2.isMile.equals(res.isMile))
                                     ) {
-                                        Logs.record(
+                                        AppLogger.logEvent(
                                             "SEND_BUDDY_LIVE_SAFETY_NOTIFICATION",
                                             "Change Speed Alert: High Speed Limit Response: " + App.jsonMapper
                                                 .toJson(res)
@@ -1459,7 +1433,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
     }
 
     fun onAuthenticationFailure(s: String) {
-        Logs.log(
+        AppLogger.debug(
             null, "HSEvntPrxy",
             "Authentication failure, reason: $s"
         )
@@ -1469,7 +1443,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
     }
 
     fun onEvent(name: String?, parameters: HashMap<*, *>?) {
-        Logs.log(
+        AppLogger.debug(
             null, "HSEvntPrxy",
             "Event occurred: $name"
         )
@@ -1482,32 +1456,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
     }
 
     fun setEnabled(z: Boolean) {
-        val helper: EmojiWatcher =
-            (((secondary as EmojiHelper).helper as EmojiHelperImpl)).textWatcher as EmojiWatcher
-
-        if (helper.enabled != z) {
-            // A pending init callback is unregistered under the registry's write lock before the
-            // flag changes.
-            if (helper.initCallback != null) {
-                val config: EmojiRegistry = EmojiRegistry.get()
-                val initCallback = helper.initCallback
-                Requirements.requireNonNull(initCallback, "initCallback cannot be null")
-                val readWriteLock = config.initLock
-                readWriteLock.writeLock().lock()
-                try {
-                    config.initCallbacks.remove(initCallback)
-                } finally {
-                    readWriteLock.writeLock().unlock()
-                }
-            }
-            helper.enabled = z
-            // Enabling processes the current text again with the registry's current load state.
-            if (z) {
-                val loadState: Int =
-                    EmojiRegistry.get().getLoadState()
-                EmojiWatcher.processText(helper.editText, loadState)
-            }
-        }
+        (secondary as EmojiHelper).setEnabled(z)
     }
 
     fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int) {
