@@ -40,16 +40,16 @@ class DialogShowListener(@JvmField val target: Any, @JvmField val kind: Int): Di
 
                 val coord = fragment.requireView().parent as? CoordinatorLayout
                 val laidOutBottomSheet =
-                    (coord?.layoutParams as? CoordinatorParams)?.behavior as? BottomSheetBehavior<*>
+                    (coord?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>
 
                 if (laidOutBottomSheet != null) {
                     // Sets the peek height to the content's measured height so that expanding
                     // shows the whole sheet.
-                    laidOutBottomSheet.I(fragment.requireView().measuredHeight, false)
+                    laidOutBottomSheet.setPeekHeight(fragment.requireView().measuredHeight, false)
                     laidOutBottomSheet.J = true
                     laidOutBottomSheet.G(true)
                     laidOutBottomSheet.K = false
-                    laidOutBottomSheet.J(BottomSheetBehavior.STATE_EXPANDED) // fully expanded
+                    laidOutBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED // fully expanded
                 }
             }
             4 -> {
@@ -65,7 +65,7 @@ class DialogShowListener(@JvmField val target: Any, @JvmField val kind: Int): Di
                 }
                 bottomSheet.layoutParams = layoutParams
                 com.google.android.material.bottomsheet.BottomSheetBehavior.from(bottomSheet)
-                    .J(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
+                    .state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
             }
             5 -> {
                 val fragment = (target as PermissionSetupSheet)
@@ -88,7 +88,7 @@ class DialogShowListener(@JvmField val target: Any, @JvmField val kind: Int): Di
                 }
                 bottomSheet.layoutParams = layoutParams
                 com.google.android.material.bottomsheet.BottomSheetBehavior.from(bottomSheet)
-                    .J(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
+                    .state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

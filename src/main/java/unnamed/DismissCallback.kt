@@ -98,7 +98,7 @@ class DismissCallback(type: Int) : ComponentFactory, BundleCreator, MapFunction,
      */
     override fun isHandled(a: Int, b: Int, c: Int, d: Int, e: Int): Boolean {return false }
 
-    override fun fromBundle(bundle: Bundle?): Bundleable {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         when(role){
             4 -> {
                 // Role 4 rebuilds a Format from its bundle.
