@@ -99,7 +99,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
                         // The threshold is inclusive, so a score of exactly 100 counts as praise.
                         if (score >= 100) {
                             messageList.addAll(
-                                CollectionsUtils.listFrom(
+                                listOf(
                                     CheerReflectMessageModel("Nice work on the road! \ud83c\udf1f"),
                                     CheerReflectMessageModel("You handled the drive well! \ud83d\udc4c"),
                                     CheerReflectMessageModel("Safe driving\u2014keep it going! \u2705"),
@@ -109,7 +109,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
                             )
                         } else {
                             messageList.addAll(
-                                CollectionsUtils.listFrom(
+                                listOf(
                                     CheerReflectMessageModel("Keep under the limit, you've got this! \ud83c\udfc1"),
                                     CheerReflectMessageModel("Eyes on the road, phone down\u2014stay safe! \ud83d\udcf5"),
                                     CheerReflectMessageModel("No speeding or texting\u2014counting on you! \ud83c\udfaf"),
@@ -122,7 +122,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
                     "1" -> {
                         if (score >= 100) {
                             messageList.addAll(
-                                CollectionsUtils.listFrom(
+                                listOf(
                                     CheerReflectMessageModel("Well done on the roads all this week! \ud83d\udc4f"),
                                     CheerReflectMessageModel("Super proud of your driving this week! \ud83c\udf1f"),
                                     CheerReflectMessageModel("Top-notch driving all week long! \ud83d\ude97"),
@@ -132,7 +132,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
                             )
                         } else {
                             messageList.addAll(
-                                CollectionsUtils.listFrom(
+                                listOf(
                                     CheerReflectMessageModel("Keep it slower, safer speeds save lives! \ud83d\uded1"),
                                     CheerReflectMessageModel("Stay within the speed limit\u2014you got this! \ud83d\ude97"),
                                     CheerReflectMessageModel("Phone down, eyes on the road! \ud83d\udcf5"),
@@ -145,7 +145,7 @@ class CheerMessageSheet : BaseBottomSheetFragment {
                     "2" -> {
                         if (score >= 100) {
                             messageList.addAll(
-                                CollectionsUtils.listFrom(
+                                listOf(
                                     CheerReflectMessageModel("I rocked that drive today! See for yourself! \ud83c\udf1f"),
                                     CheerReflectMessageModel("Just nailed my drive! Impressed? \ud83d\ude97\ud83d\ude0e"),
                                     CheerReflectMessageModel("Did you see this drive I completed? Pretty impressive, right? \ud83d\ude97 \ud83d\ude09")
@@ -184,9 +184,9 @@ class CheerMessageSheet : BaseBottomSheetFragment {
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme).apply {
             setCanceledOnTouchOutside(true)
             setCancelable(true)
-            animateDismiss = true
+            dismissWithAnimation = true
             setOnShowListener(
-                OnShowListener(this@CheerMessageSheet, 3))
+                DialogShowListener(this@CheerMessageSheet, 3))
         }
         return dialog
     }
