@@ -1722,4 +1722,8 @@ public final class AppUtils {
         }
         hideKeyboard(activity, view.getWindowToken());
     }
+
+    public static Float roundToOneDecimal(Float value) {
+        return value == null ? null : Math.round(value * 10.0f) / 10.0f;
+    }
 }

@@ -50,10 +50,10 @@ fun logMessage(tag: String = "loge", msg: String = "") {
     // Logging is a no-op in this build.
 }
 
-fun hasFractionalPart(value: Float): Boolean {
+fun Float.hasFractionalPart(): Boolean {
     // Uses the float remainder. For example, 2.5 % 1 is 0.5, so the value has a fractional part,
     // while 3.0 gives 0.
-    return value % 1 != 0f
+    return this % 1 != 0f
 }
 
 fun getDirectorySize(directory: File): Long {
