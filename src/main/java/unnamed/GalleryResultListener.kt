@@ -12,8 +12,8 @@ import java.io.File
  * The kind value sets what the result must be: 0 a picked Uri, 1 a success flag for a capture to
  * handler.imageUri, and any other value an ActivityResult.
  */
-class GalleryResultListener(@JvmField val handler: GalleryCameraPhotoHandler, @JvmField val kind: Int): ResultCallback<Any> {
-    override fun onResult(value: Any?) {
+class GalleryResultListener(@JvmField val handler: GalleryCameraPhotoHandler, @JvmField val kind: Int): androidx.activity.result.ActivityResultCallback<Any?> {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             0 -> {
                 val uri = value as Uri?

@@ -32,7 +32,7 @@ internal class InAppUpdaterHelper(val activity: ActDashboard) {
 
         // Initialize the app update manager.
         val appUpdateManager =
-            GoogleApiClientManager.create(App.instance) as UpdateManager
+            GoogleApiClientManager.create(App.instance) as AppUpdateManager
 
         // Task to check updates available or not
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
