@@ -51,7 +51,7 @@ class ChildLayoutRunnable private constructor(
                 val binding = third as ItemHeaderMyTripBinding
                 // Position -1 leaves the data, dots and click listener untouched.
                 if (position != -1) {
-                    data.setPosition(position)
+                    data.position = position
 
                     // Every dot is reset first, so exactly one shows as selected afterwards.
                     for (dot in dots) {

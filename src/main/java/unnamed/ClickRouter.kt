@@ -14,7 +14,7 @@ class ClickRouter(val owner: DriveModeFragment,
                   val actionType: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> owner.goBack()
+            0 -> owner.popBackStack()
             1 -> owner.highlightMode("0")
             2 -> owner.highlightMode("1")
             3 -> owner.highlightMode("2")
@@ -25,9 +25,9 @@ class ClickRouter(val owner: DriveModeFragment,
                 val b = owner.binding
                 // Selected role: "2" supervising rider, "1" driver, "3" student driver, "0" otherwise
                 val pending = when {
-                    b != null && (b.supervisingRiderIcon as ImageView).isSelected -> "2"
-                    b != null && (b.driverIcon as ImageView).isSelected -> "1"
-                    b != null && (b.studentDriverIcon as ImageView).isSelected -> "3"
+                    b != null && (b.imgSR as ImageView).isSelected -> "2"
+                    b != null && (b.imgRider as ImageView).isSelected -> "1"
+                    b != null && (b.imgSD as ImageView).isSelected -> "3"
                     else -> "0"
                 }
                 when (pending) {

@@ -222,7 +222,7 @@ class DriveModeFragment : BaseFragment() {
             }
 
             binding?.imgInfo?.setOnClickListener {
-                showFAQ()
+                ClickRouter(this, 6).onClick(it)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
