@@ -602,7 +602,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                         )!!
                     if (object_string.length > 0) {
                         val locationReminderPrefsPrefsClass =
-                            JsonMapper().fromJson(
+                            JsonParser().fromJson(
                                 LocationReminderPrefsClass::class.java,
                                 object_string
                             ) as LocationReminderPrefsClass?
@@ -647,7 +647,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                             // The reminders are written back even when nothing matched.
                             Prefs.putString(
                                 "LOCATION_BASED_REMINDER",
-                                JsonMapper().toJson(locationReminderPrefsPrefsClass)
+                                JsonParser().toJson(locationReminderPrefsPrefsClass)
                             )
                         }
                     }

@@ -59,7 +59,7 @@ class FeatureExplorerFragment(
         }
 
         val model: FeatureExplorerModel = this.featureList.featureExplorerModels[this.index]
-        JsonMapper().toJson(model)
+        JsonParser().toJson(model)
 
         // The stored account-type id picks which placeholder is filled; an id with no match falls
         // to the else branch and leaves the text unchanged.
