@@ -89,7 +89,7 @@ class InsightsRunnable(private val fragment: FragInsightsMe, private val kind: I
                     fragment.showLoader()
                     ApiClient.getInstance().api().getMyTrips(
                         request.userId, request.type
-                    ).subscribeOn(SchedulersWrapper.io
+                    ).subscribeOn(BackgroundSchedulers.io
                     ).observeOn(UiSchedulers.mainThread()
                     ).subscribe(MeTripListener(fragment, 1))
                 }
