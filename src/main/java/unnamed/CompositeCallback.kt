@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.gms.internal.maps.zzc
+import com.google.android.gms.maps.UiSettings
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.bellezo.app.R
@@ -325,59 +326,23 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
     }
 
     fun setAllGesturesEnabled(enabled: Boolean) {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            // The flag is sent as 1 or 0 in the parcel; a RemoteException is rethrown unchecked.
-            parcel.writeInt(if (enabled) 1 else 0)
-            delegate.zzc(8, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).setAllGesturesEnabled(enabled)
     }
 
     fun disableMapToolbar() {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            parcel.writeInt(0)
-            delegate.zzc(18, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).isMapToolbarEnabled = false
     }
 
     fun setScrollGesturesEnabled(enabled: Boolean) {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            parcel.writeInt(if (enabled) 1 else 0)
-            delegate.zzc(4, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).setScrollGesturesEnabled(enabled)
     }
 
     fun setScrollGesturesEnabledDuringRotateOrZoom(enabled: Boolean) {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            parcel.writeInt(if (enabled) 1 else 0)
-            delegate.zzc(20, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).setScrollGesturesEnabledDuringRotateOrZoom(enabled)
     }
 
     fun setZoomGesturesEnabled(enabled: Boolean) {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            parcel.writeInt(if (enabled) 1 else 0)
-            delegate.zzc(5, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).setZoomGesturesEnabled(enabled)
     }
 
     fun toScreenLocation(latLng: LatLng): Point {
