@@ -331,7 +331,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 	}
 
 	constructor(b: zzad) : this(28) {
-		AppLogger.checkNotNull(b)
+		com.google.android.gms.common.internal.Preconditions.checkNotNull(b)
 		target = b
 	}
 
@@ -471,7 +471,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 					request.activity = activity
 					request.listener = listener
 					val auth = FirebaseAuth.getInstance()
-					AppLogger.checkNotNull(auth)
+					com.google.android.gms.common.internal.Preconditions.checkNotNull(auth)
 					val phoneNumber = phone + code
 					val timeout = Timeouts.OTP_TIMEOUT
 					val unit = TimeUnit.SECONDS
@@ -480,7 +480,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 					val boxedSeconds: Long? = seconds
 					val resendToken = request.resendToken as ForceResendingToken?
 					val callbacks = request.callbacks as OnVerificationStateChangedCallbacks?
-					AppLogger.checkNotNullWithMessage(
+					com.google.android.gms.common.internal.Preconditions.checkNotNull(
 						callbacks,
 						"You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()"
 					)
