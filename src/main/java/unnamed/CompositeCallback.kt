@@ -38,7 +38,7 @@ import java.util.LinkedHashSet
  * ClassCastException.
  */
 class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvider, CompletionObserver,
-    ServiceCallback<Any?>, Callback, RootViewProvider, EmptyStateView {
+    retrofit2.Callback<Any?>, Callback, RootViewProvider, EmptyStateView {
 
     @JvmField
     var target: Any? = null
@@ -396,7 +396,7 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
         }
     }
 
-    override fun onCallFailed(call: ServiceCall<Any?>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         (target as AwaitContinuation).resumeWith(Result.failure(t))
     }
 
@@ -428,17 +428,17 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
      * Resumes the continuation exactly once: with the body on success, with a null-body error when
      * a 2xx response has no body, and with an HttpException on any other status.
      */
-    override fun onCallResponse(call: ServiceCall<Any?>, response: ServiceResponse<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
         val continuation = target as AwaitContinuation
-        if (response.rawResponse.isSuccessful) {
-            val body = response.body
+        if (response.raw().isSuccessful) {
+            val body = response.body()
             if (body == null) {
-                // The non-null assertion assumes every request carries a ServiceInvocation tag
+                // The non-null assertion assumes every request carries an Invocation tag
                 // naming the service and method used in the message.
-                val invocation = call.request().tag(ServiceInvocation::class.java)!!
+                val invocation = call.request().tag(retrofit2.Invocation::class.java)!!
                 val e = KotlinNullPointerException(
-                    "Response from " + invocation.serviceClass.name + "." +
-                        invocation.method.name + " was null but response body type was declared as non-null"
+                    "Response from " + invocation.service().name + "." +
+                        invocation.method().name + " was null but response body type was declared as non-null"
                 )
                 continuation.resumeWith(Result.failure(e))
                 return
