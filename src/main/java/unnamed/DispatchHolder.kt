@@ -480,7 +480,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 					val boxedSeconds: Long? = seconds
 					val resendToken = request.resendToken as ForceResendingToken?
 					val callbacks = request.callbacks as OnVerificationStateChangedCallbacks?
-					com.google.android.gms.common.internal.Preconditions.checkNotNull(
+					java.util.Objects.requireNonNull(
 						callbacks,
 						"You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()"
 					)
