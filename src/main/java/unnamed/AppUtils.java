@@ -1751,4 +1751,8 @@ public final class AppUtils {
         }
         return new kotlin.Triple<>(getLocationLabel(nearest.location_type, nearest.locationId), nearest.location_type, nearest.locationId);
     }
+
+    public static Float roundToOneDecimal(Float value) {
+        return value == null ? null : Math.round(value * 10.0f) / 10.0f;
+    }
 }

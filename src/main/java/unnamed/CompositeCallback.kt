@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.gms.internal.maps.zzc
+import com.google.android.gms.maps.UiSettings
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.bellezo.app.R
@@ -37,7 +38,7 @@ import java.util.LinkedHashSet
  * ClassCastException.
  */
 class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvider, CompletionObserver,
-    ServiceCallback<Any?>, Callback, RootViewProvider, EmptyStateView {
+    retrofit2.Callback<Any?>, Callback, RootViewProvider, EmptyStateView {
 
     @JvmField
     var target: Any? = null
@@ -325,59 +326,23 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
     }
 
     fun setAllGesturesEnabled(enabled: Boolean) {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            // The flag is sent as 1 or 0 in the parcel; a RemoteException is rethrown unchecked.
-            parcel.writeInt(if (enabled) 1 else 0)
-            delegate.zzc(8, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).setAllGesturesEnabled(enabled)
     }
 
     fun disableMapToolbar() {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            parcel.writeInt(0)
-            delegate.zzc(18, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).isMapToolbarEnabled = false
     }
 
     fun setScrollGesturesEnabled(enabled: Boolean) {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            parcel.writeInt(if (enabled) 1 else 0)
-            delegate.zzc(4, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).setScrollGesturesEnabled(enabled)
     }
 
     fun setScrollGesturesEnabledDuringRotateOrZoom(enabled: Boolean) {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            parcel.writeInt(if (enabled) 1 else 0)
-            delegate.zzc(20, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).setScrollGesturesEnabledDuringRotateOrZoom(enabled)
     }
 
     fun setZoomGesturesEnabled(enabled: Boolean) {
-        try {
-            val delegate = target as MapUiDelegate
-            val parcel = delegate.zza()
-            parcel.writeInt(if (enabled) 1 else 0)
-            delegate.zzc(5, parcel)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        (target as UiSettings).setZoomGesturesEnabled(enabled)
     }
 
     fun toScreenLocation(latLng: LatLng): Point {
@@ -431,7 +396,7 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
         }
     }
 
-    override fun onCallFailed(call: ServiceCall<Any?>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         (target as AwaitContinuation).resumeWith(Result.failure(t))
     }
 
@@ -463,17 +428,17 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
      * Resumes the continuation exactly once: with the body on success, with a null-body error when
      * a 2xx response has no body, and with an HttpException on any other status.
      */
-    override fun onCallResponse(call: ServiceCall<Any?>, response: ServiceResponse<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
         val continuation = target as AwaitContinuation
-        if (response.rawResponse.isSuccessful) {
-            val body = response.body
+        if (response.raw().isSuccessful) {
+            val body = response.body()
             if (body == null) {
-                // The non-null assertion assumes every request carries a ServiceInvocation tag
+                // The non-null assertion assumes every request carries an Invocation tag
                 // naming the service and method used in the message.
-                val invocation = call.request().tag(ServiceInvocation::class.java)!!
+                val invocation = call.request().tag(retrofit2.Invocation::class.java)!!
                 val e = KotlinNullPointerException(
-                    "Response from " + invocation.serviceClass.name + "." +
-                        invocation.method.name + " was null but response body type was declared as non-null"
+                    "Response from " + invocation.service().name + "." +
+                        invocation.method().name + " was null but response body type was declared as non-null"
                 )
                 continuation.resumeWith(Result.failure(e))
                 return

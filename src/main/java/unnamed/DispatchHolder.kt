@@ -331,7 +331,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 	}
 
 	constructor(b: zzad) : this(28) {
-		AppLogger.checkNotNull(b)
+		com.google.android.gms.common.internal.Preconditions.checkNotNull(b)
 		target = b
 	}
 
@@ -471,7 +471,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 					request.activity = activity
 					request.listener = listener
 					val auth = FirebaseAuth.getInstance()
-					AppLogger.checkNotNull(auth)
+					com.google.android.gms.common.internal.Preconditions.checkNotNull(auth)
 					val phoneNumber = phone + code
 					val timeout = Timeouts.OTP_TIMEOUT
 					val unit = TimeUnit.SECONDS
@@ -480,7 +480,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 					val boxedSeconds: Long? = seconds
 					val resendToken = request.resendToken as ForceResendingToken?
 					val callbacks = request.callbacks as OnVerificationStateChangedCallbacks?
-					AppLogger.checkNotNullWithMessage(
+					java.util.Objects.requireNonNull(
 						callbacks,
 						"You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()"
 					)
@@ -521,7 +521,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 						val body = wrapper.body
 						if (body != null) {
 							AppLogger2.logStep()
-							AppLogger.log("cancelAlarm: onSuccess--> ${AppLifecycleListener((body as ResponseBody).string())}")
+							AppLogger.log("cancelAlarm: onSuccess--> ${org.json.JSONObject((body as ResponseBody).string())}")
 							// The stored alarm id is dropped only once the cancel is confirmed, so
 							// a failed cancel can be retried.
 							PrefsHelper.remove("NOONLIGHT_ALARM_ID")
@@ -542,7 +542,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 					} else if (errorBody != null) {
 						try {
 							val inputStream = errorBody.string()
-							val jsonObject = AppLifecycleListener(inputStream)
+							val jsonObject = org.json.JSONObject(inputStream)
 							AppLogger.log("cancelAlarm:: onSuccess-->400  $jsonObject")
 							// A 400 or 404 whose body says alarm_canceled counts as success, since
 							// the alarm is already gone.
