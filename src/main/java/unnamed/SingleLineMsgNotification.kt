@@ -62,7 +62,7 @@ open class SingleLineMsgNotification : BaseNotificationView {
             BundleUtil.loadImage(R.id.big_image, bigImage, remoteViews, context)
             // When imageFallback is set after loading, the image view gets the same visibility as
             // when there is no URL.
-            if (CameraUpdates.imageFallback) {
+            if (BundleUtil.imageFallback) {
                 remoteViews.setViewVisibility(R.id.big_image, 8)
             }
         } else {
