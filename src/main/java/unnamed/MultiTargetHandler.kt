@@ -246,7 +246,7 @@ class MultiTargetHandler :
             }
 
             myBuilder.a = spotlightTargets.toTypedArray<my4>()
-            val backgroundColor = ju0.getColor(activity, R.color.spotlight_color)
+            val backgroundColor = androidx.core.content.ContextCompat.getColor(activity, R.color.spotlight_color)
             myBuilder.d = backgroundColor
             // The later assignments overwrite the defaults set above: 10 becomes both the
             // spotlight duration and the fade-in duration, with a decelerating curve.
