@@ -25,7 +25,7 @@ class ReportChartMarkerListener(
                 // The entry's position in the highlighted dataset, which defaults to dataset 0
                 // when no highlight is passed. Its value is -1 if the entry is not found.
                 val selectedIndex =
-                    (lineData.getDataSetByIndex(bf?.dataSetIndex ?: 0) as ChartSeries).o.indexOf(entry)
+                    (lineData.getDataSetByIndex(bf?.dataSetIndex ?: 0) as com.github.mikephil.charting.data.LineDataSet).entries.indexOf(entry)
 
                 highlightRenderer?.highlightIndex = selectedIndex
 

@@ -231,7 +231,7 @@ class SwitchingClickListener2(
                     buddyTripAlertFragment.requireActivity()
                     ApiClient.getInstance().api().updateTripAlert(commonRequest.userId, commonRequest.userBuddyId, commonRequest)
                         .subscribeOn(RxSchedulers.io)
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(SwitchingObserver(buddyTripAlertFragment, commonRequest, false, 28))
                 }
                 // The sheet closes at once; the update result reaches the alert fragment through
@@ -251,11 +251,11 @@ class SwitchingClickListener2(
                     val pastedText = if (clip != null && clip.itemCount > 0) clip.getItemAt(0).text.toString() else clip.toString()
                     // A pasted text is accepted only if it fully matches one of these five meeting
                     // link patterns; otherwise a toast is shown and the dialog stays open.
-                    if (!pastedText.matches("(((ht|f)tp(s?)://))?((www.)?)(([0-9|a-z|A-Z|\\.?]+)?)(zoom.us/)((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?")
-                        && !pastedText.matches("((((ht|f)tp(s?)://))?(www.)?)(([0-9|A-Z|a-z|\\\\.?]+)?(\\.?)?)([0-9|A-Z|a-z]+)(.webex.com/)((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?")
-                        && !pastedText.matches("(((ht|f)tp(s?)://))?((www.)?)([0-9|A-Z|a-z|\\\\.?]+)((.gotomeeting.com/)|(.gotomeet.me/)|(.goto.com/))((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?")
-                        && !pastedText.matches("((((ht|f)tp(s?)://)?(www.)?)([0-9|A-Z|a-z]?)((.?)(teams.)([0-9|A-Z|a-z|\\\\.?]+)(.com/))((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?)")
-                        && !pastedText.matches("((((ht|f)tp(s?)://))?(www.)?)((meet.google.com/)|(m.google.com/))((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?")
+                    if (!pastedText.matches(Regex("(((ht|f)tp(s?)://))?((www.)?)(([0-9|a-z|A-Z|\\.?]+)?)(zoom.us/)((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?"))
+                        && !pastedText.matches(Regex("((((ht|f)tp(s?)://))?(www.)?)(([0-9|A-Z|a-z|\\\\.?]+)?(\\.?)?)([0-9|A-Z|a-z]+)(.webex.com/)((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?"))
+                        && !pastedText.matches(Regex("(((ht|f)tp(s?)://))?((www.)?)([0-9|A-Z|a-z|\\\\.?]+)((.gotomeeting.com/)|(.gotomeet.me/)|(.goto.com/))((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?"))
+                        && !pastedText.matches(Regex("((((ht|f)tp(s?)://)?(www.)?)([0-9|A-Z|a-z]?)((.?)(teams.)([0-9|A-Z|a-z|\\\\.?]+)(.com/))((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?)"))
+                        && !pastedText.matches(Regex("((((ht|f)tp(s?)://))?(www.)?)((meet.google.com/)|(m.google.com/))((%[0-9A-Fa-f]{2}|[-()_.!~*';/?&=+$,A-Za-z0-9#])+)?"))
                     ) {
                         AppUtils.showToastOnMain(virtualLocationDialog.activity, virtualLocationDialog.getString(R.string.enter_valid_web_link))
                     } else {

@@ -45,14 +45,14 @@ import kotlin.math.floor
 class ReportChart(
     context: Context, attrs: AttributeSet?
 ) : LineChartView(context, attrs) {
-    private var customMarkerView: CustomMarkerView? = null
-    private var chartMainLayout: FrameLayout? = null
+    var customMarkerView: CustomMarkerView? = null
+    var chartMainLayout: FrameLayout? = null
     private var chartMileMinLayout: LinearLayout? = null
     private var renderer: HighlightLineRenderer? = null
-    private var onChartInfoWindowListener: ChartInfoWindowListener? = null
+    var onChartInfoWindowListener: ChartInfoWindowListener? = null
     private var showMinutes = false
-    private var onMarkerClickListener: MarkerClickListener? = null
-    private var dataResolution: DataResolution = DataResolution.SEVEN_DAYS
+    var onMarkerClickListener: MarkerClickListener? = null
+    var dataResolution: DataResolution = DataResolution.SEVEN_DAYS
     private var touchDownX = 0f
     private var touchDownY = 0f
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
