@@ -34,6 +34,7 @@ import com.google.android.gms.internal.gtm.zzzi
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 object MiscUtils {
     @JvmField

@@ -136,11 +136,11 @@ class MultiTargetHandler :
                 )
 
                 val next = overLayout.findViewById<TextView>(R.id.txtNext)
-                next.typeface = FontHelper.getFont(R.font.manrope_bold, activity)
+                next.typeface = FontLoader.getFont(R.font.manrope_bold, activity)
                 next.text = target.buttonTitle
                 next.setOnClickListener(SpotlightNextClickListener(this, target, spotlightCallback, 8))
 
-                val boldFont = FontHelper.getFont(R.font.manrope_semibold, activity)
+                val boldFont = FontLoader.getFont(R.font.manrope_semibold, activity)
 
                 val title = overLayout.findViewById<TextView>(R.id.txtTitle)
                 title.typeface = boldFont

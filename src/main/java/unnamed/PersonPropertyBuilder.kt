@@ -54,6 +54,7 @@ import velretor.com.blellibrary.ble.model.SOSApiModel
 import velretor.com.blellibrary.ble.model.SosModel
 import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [owner] and [value] hold the per-kind state.
