@@ -5,19 +5,24 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.helper.insights.InsightHelper.DataResolution
 import java.util.Locale
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
-class MonthLabelRenderer : AxisRendererBase {
-  val xAxis: HorizontalAxis
+class MonthLabelRenderer : XAxisRenderer {
+  val xAxis: XAxis
   val monthStartIndexes: Map<Int, String> // key = index, value = month name
   val dataResolution: DataResolution
   // Mode 0 handles the seven-day view, other modes the monthly and yearly views.
   val mode: Int
-  val labelOffset: PixelOffset = PixelOffset.of(0.5f, 0.5f)
+  val labelOffset: MPPointF = MPPointF.getInstance(0.5f, 0.5f)
 
   constructor(
-    viewPortHandler: ChartViewPort,
-    xAxis: HorizontalAxis,
-    trans: ValueTransformer,
+    viewPortHandler: ViewPortHandler,
+    xAxis: XAxis,
+    trans: Transformer,
     monthStartIndexes: Map<Int, String>,
     dataResolution: DataResolution,
     mode: Int
@@ -28,11 +33,11 @@ class MonthLabelRenderer : AxisRendererBase {
     this.mode = mode
   }
 
-  override fun drawLabels(canvas: Canvas) {
+  override fun drawLabels(canvas: Canvas, pos: Float, anchor: MPPointF) {
     when (mode) {
       0 -> {
         if (xAxis.isEnabled) {
-          val viewPort = viewPortHandler as ChartViewPort
+          val viewPort = mViewPortHandler
           val pointValues = FloatArray(2)
           val labelY = viewPort.contentRect.bottom + xAxis.yOffset
           val list = monthStartIndexes.entries.toList()
@@ -64,13 +69,13 @@ class MonthLabelRenderer : AxisRendererBase {
             transformer.pointValuesToPixel(pointValues)
             // Labels whose pixel x falls outside the content area are skipped rather than clipped.
             if (viewPort.isInBoundsX(pointValues[0])) {
-              axisLabelPaint.color = App.instance.getColor(R.color.axis_text_color)
+              mAxisLabelPaint.color = App.instance.getColor(R.color.axis_text_color)
               drawLabel(
                 canvas,
                 label.uppercase(Locale.ROOT),
                 pointValues[0],
                 labelY,
-                labelOffset
+                labelOffset, 0f
               )
             }
           }
@@ -78,7 +83,7 @@ class MonthLabelRenderer : AxisRendererBase {
       }
       else -> {
         if (xAxis.isEnabled) {
-          val viewPort = viewPortHandler as ChartViewPort
+          val viewPort = mViewPortHandler
           val pointValues = FloatArray(2)
           val labelY = viewPort.contentRect.bottom + xAxis.yOffset
           val list = monthStartIndexes.entries.toList()
@@ -117,13 +122,13 @@ class MonthLabelRenderer : AxisRendererBase {
             pointValues[1] = 0.0f
             transformer.pointValuesToPixel(pointValues)
             if (viewPort.isInBoundsX(pointValues[0])) {
-              axisLabelPaint.color = App.instance.getColor(R.color.axis_text_color)
+              mAxisLabelPaint.color = App.instance.getColor(R.color.axis_text_color)
               drawLabel(
                 canvas,
                 label.uppercase(Locale.ROOT),
                 pointValues[0],
                 labelY,
-                labelOffset
+                labelOffset, 0f
               )
             }
           }

@@ -8,6 +8,7 @@ import android.graphics.RectF;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -50,10 +51,35 @@ public class XAxisRenderer {
                 y = content.bottom + offset + mAxisLabelPaint.getTextSize();
                 break;
         }
+        drawLabels(c, y, MPPointF.getInstance(0.5f, 0f));
+    }
+
+    public Transformer getTransformer() {
+        return mTrans;
+    }
+
+    /** Draws each label value at its pixel x and at y pos; a subclass may draw its own labels. */
+    protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
         for (float value : mXAxis.getLabelValues()) {
             MPPointD p = mTrans.getPixelForValues(value, 0f);
-            c.drawText(format(value), (float) p.x, y, mAxisLabelPaint);
+            c.drawText(format(value), (float) p.x, pos, mAxisLabelPaint);
         }
+    }
+
+    /** Draws one label with its anchor point at (x, y): anchor 0.5 centres it on that axis. */
+    protected void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor, float angleDegrees) {
+        Paint.Align align = mAxisLabelPaint.getTextAlign();
+        mAxisLabelPaint.setTextAlign(Paint.Align.LEFT);
+        Paint.FontMetrics metrics = mAxisLabelPaint.getFontMetrics();
+        float width = mAxisLabelPaint.measureText(formattedLabel);
+        float height = metrics.descent - metrics.ascent;
+        float drawX = x - width * anchor.x;
+        float drawY = y - metrics.ascent - height * anchor.y;
+        c.save();
+        c.rotate(angleDegrees, x, y);
+        c.drawText(formattedLabel, drawX, drawY, mAxisLabelPaint);
+        c.restore();
+        mAxisLabelPaint.setTextAlign(align);
     }
 
     static String format(float value) {

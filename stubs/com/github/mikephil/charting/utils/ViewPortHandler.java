@@ -24,6 +24,10 @@ public class ViewPortHandler {
         return contentRect;
     }
 
+    public boolean isInBoundsX(float x) {
+        return x >= contentRect.left - 1f && x <= contentRect.right + 1f;
+    }
+
     public float contentLeft() {
         return contentRect.left;
     }
