@@ -49,30 +49,25 @@ class ParcelCreator2(
      */
     override fun createFromParcel(parcel: Parcel): Any? =
         when (kind) {
-            0 -> HlsTrackMetadataEntry(parcel)
-            1 -> IcyHeaders(parcel)
-            2 -> IcyInfo(parcel)
+            0 -> HlsTrackMetadataEntry.CREATOR.createFromParcel(parcel)
+            1 -> IcyHeaders.CREATOR.createFromParcel(parcel)
+            2 -> IcyInfo.CREATOR.createFromParcel(parcel)
             3 -> {
                 // The IntentSender must be present, because !! throws NullPointerException on
                 // null. The Intent may be null. Two ints follow it.
-                IntentSenderRequest(
-                    parcel.readParcelable<IntentSender>(IntentSender::class.java.classLoader)!!,
-                    parcel.readParcelable(Intent::class.java.classLoader),
-                    parcel.readInt(),
-                    parcel.readInt(),
-                )
+                IntentSenderRequest.CREATOR.createFromParcel(parcel)
             }
             4 -> InteractiveRequestRecord(parcel)
-            5 -> InternalFrame(parcel)
+            5 -> InternalFrame.CREATOR.createFromParcel(parcel)
             6 -> {
                 // readString may return null, and that value is passed on as is.
                 JWT(parcel.readString())
             }
 
             7 -> MAPVersion(parcel)
-            8 -> MdtaMetadataEntry(parcel)
+            8 -> MdtaMetadataEntry.CREATOR.createFromParcel(parcel)
             9 -> {
-                MediaItem(parcel)
+                MediaItem.CREATOR.createFromParcel(parcel)
             }
 
             10 -> {
@@ -83,30 +78,27 @@ class ParcelCreator2(
                 )
             }
 
-            11 -> MediaMetadataCompat(parcel)
+            11 -> MediaMetadataCompat.CREATOR.createFromParcel(parcel)
             12 -> {
-                MediaSessionCompat.QueueItem(parcel)
+                MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel)
             }
 
             13 -> {
                 // A null class loader makes readParcelable use the default loader. The second
                 // argument is always null here.
-                MediaSessionCompat.Token(
-                    parcel.readParcelable<Parcelable>(null),
-                    null,
-                )
+                MediaSessionCompat.Token.CREATOR.createFromParcel(parcel)
             }
 
-            14 -> Metadata(parcel)
+            14 -> Metadata.CREATOR.createFromParcel(parcel)
 
-            15 -> MlltFrame(parcel)
-            16 -> MotionPhotoMetadata(parcel)
+            15 -> MlltFrame.CREATOR.createFromParcel(parcel)
+            16 -> MotionPhotoMetadata.CREATOR.createFromParcel(parcel)
             17 -> {
-                Mp4LocationData(parcel)
+                Mp4LocationData.CREATOR.createFromParcel(parcel)
             }
 
             18 -> NavBackStackEntryState(parcel)
-            19 -> ParcelImpl(parcel)
+            19 -> ParcelImpl.CREATOR.createFromParcel(parcel)
 
             20 -> {
                 // The layout is the size, then the key array, then the value array. A negative
@@ -142,13 +134,7 @@ class ParcelCreator2(
             22 -> {
                 // The five ints are read in the order a, c, d, e, b, and the writing side must use
                 // the same order.
-                ParcelableVolumeInfo().apply {
-                    a = parcel.readInt()
-                    c = parcel.readInt()
-                    d = parcel.readInt()
-                    e = parcel.readInt()
-                    b = parcel.readInt()
-                }
+                ParcelableVolumeInfo.CREATOR.createFromParcel(parcel)
             }
 
             23 -> {
@@ -171,31 +157,21 @@ class ParcelCreator2(
                 }
             }
 
-            24 -> PictureFrame(parcel)
-            25 -> PlaybackStateCompat(parcel)
-            26 -> PrivFrame(parcel)
-            27 -> PrivateCommand(parcel)
+            24 -> PictureFrame.CREATOR.createFromParcel(parcel)
+            25 -> PlaybackStateCompat.CREATOR.createFromParcel(parcel)
+            26 -> PrivFrame.CREATOR.createFromParcel(parcel)
+            27 -> PrivateCommand.CREATOR.createFromParcel(parcel)
             28 -> {
                 // Only b and c are restored from the parcel; d and e always stay null. readValue
                 // returns null for a written null.
-                val selector = RangeDateSelector()
-                selector.b = null
-                selector.c = null
-                selector.d = null
-                selector.e = null
-                selector.b = parcel.readValue(Long::class.java.classLoader) as Long?
-                selector.c = parcel.readValue(Long::class.java.classLoader) as Long?
-                selector
+                RangeDateSelector.CREATOR.createFromParcel(parcel)
             }
 
             else -> {
                 // Any kind not listed above, including negative ones, builds a RatingCompat from
                 // an int and a float.
                 @Suppress("DEPRECATION")
-                RatingCompat(
-                    parcel.readInt(),
-                    parcel.readFloat(),
-                )
+                RatingCompat.CREATOR.createFromParcel(parcel)
             }
         }
 
