@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class RowViewHolder implements ViewRootBinding {
+public final class RowViewHolder implements androidx.viewbinding.ViewBinding {
   public final int kind;
 
   public final LinearLayout root;
