@@ -485,7 +485,7 @@ class ActionClickListener6(
             14 -> {
                 val adapter = owner as CommonMultiTypeAdapterV2<*>
                 val model = payload as ReportIssueModel
-                (adapter.actionListener as ReportIssueListener).onReportSelected(model)
+                (adapter.actionListener as ReportIssueListener).onReportIssue(model)
             }
 
             15 -> {

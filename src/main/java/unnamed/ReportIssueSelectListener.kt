@@ -13,8 +13,8 @@ import com.bellezo.app.framework.ReportIssueModel
 class ReportIssueSelectListener(
     private val issues: ArrayList<ReportIssueModel>,
     private val viewHolder: ReportIssueFragment2
-) : IssueSelectCallback {
-    override fun onIssueSelected(selectedItem: ReportIssueModel) {
+) : ReportIssueListener {
+    override fun onReportIssue(selectedItem: ReportIssueModel) {
         // Update selection state for all issue models
         issues.forEach { it.isSelected = (it === selectedItem) }
         viewHolder.adapter?.run {
