@@ -440,7 +440,9 @@ public class LineChart extends View {
                 linePaint.setStyle(Paint.Style.STROKE);
                 linePaint.setColor(line.getLineColor());
                 linePaint.setStrokeWidth(line.getLineWidth() * density);
+                linePaint.setPathEffect(line.getDashPathEffect());
                 float at = drawAxisValueLine(canvas, trans, vertical, line.getLimit(), content);
+                linePaint.setPathEffect(null);
                 drawLimitLabel(canvas, line, vertical, at, content);
             }
         }

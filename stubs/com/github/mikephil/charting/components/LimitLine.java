@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
+import android.graphics.DashPathEffect;
 
 /** A line across the chart at one value of an axis, with an optional label. */
 public class LimitLine extends ComponentBase {
@@ -18,6 +19,7 @@ public class LimitLine extends ComponentBase {
     private int lineColor = Color.rgb(237, 91, 91);
     private String label;
     private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
+    private DashPathEffect dashPathEffect;
 
     public LimitLine(float limit) {
         this(limit, "");
@@ -39,6 +41,15 @@ public class LimitLine extends ComponentBase {
     /** Widths are kept between 0.2 and 12. */
     public void setLineWidth(float width) {
         lineWidth = Math.max(0.2f, Math.min(12f, width));
+    }
+
+    /** Draws the line dashed: lineLength on, spaceLength off, starting at phase. */
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        dashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public DashPathEffect getDashPathEffect() {
+        return dashPathEffect;
     }
 
     public int getLineColor() {
