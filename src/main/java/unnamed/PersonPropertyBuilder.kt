@@ -370,10 +370,10 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             // Realigns one byte at a time until a pack header start code sits at the current
             // position.
             if (ByteUtils.readIntAt(reader.position, reader.data) != 442) {
-                reader.skip(1)
+                reader.skipBytes(1)
                 continue
             }
-            reader.skip(4)
+            reader.skipBytes(4)
             val scr = PackHeaderReader.readScrValue(reader)
             if (scr != -9223372036854775807L) {
                 val adjusted = (owner as TimestampAdjuster).adjustTsTimestamp(scr)
@@ -389,31 +389,31 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                 lastScrPosition = reader.position
                 lastScrTime = adjusted
             }
-            val packLimit = reader.limit
+            val packLimit = reader.limit()
             run packSkip@{
                 // The rest of the pack header is 9 bytes plus a byte whose low 3 bits give 0 to 7
                 // stuffing bytes. Any truncation jumps to the limit, which ends the outer loop.
                 if (reader.bytesLeft() < 10) {
                     reader.setPosition(packLimit)
                 } else {
-                    reader.skip(9)
+                    reader.skipBytes(9)
                     val stuffingLength = reader.readUnsignedByte() and 7
                     if (reader.bytesLeft() < stuffingLength) {
                         reader.setPosition(packLimit)
                     } else {
-                        reader.skip(stuffingLength)
+                        reader.skipBytes(stuffingLength)
                         if (reader.bytesLeft() < 4) {
                             reader.setPosition(packLimit)
                         } else {
                             // An optional system header follows, with a 2-byte length.
                             if (ByteUtils.readIntAt(reader.position, reader.data) == 443) {
-                                reader.skip(4)
+                                reader.skipBytes(4)
                                 val headerLength = reader.readUnsignedShort()
                                 if (reader.bytesLeft() < headerLength) {
                                     reader.setPosition(packLimit)
                                     return@packSkip
                                 }
-                                reader.skip(headerLength)
+                                reader.skipBytes(headerLength)
                             }
                             while (reader.bytesLeft() >= 4) {
                                 val nextCode = ByteUtils.readIntAt(reader.position, reader.data)
@@ -422,7 +422,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                                 if (nextCode == 442 || nextCode == 441 || nextCode ushr 8 != 1) {
                                     break
                                 }
-                                reader.skip(4)
+                                reader.skipBytes(4)
                                 if (reader.bytesLeft() < 2) {
                                     reader.setPosition(packLimit)
                                     break
@@ -430,7 +430,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                                 val packetLength = reader.readUnsignedShort()
                                 // The jump is clamped to the limit, so a packet length running
                                 // past the buffer ends the scan instead of overrunning.
-                                reader.setPosition(min(reader.limit, reader.position + packetLength))
+                                reader.setPosition(min(reader.limit(), reader.position + packetLength))
                             }
                         }
                     }
@@ -465,7 +465,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
     override fun appendPadding() {
         val bytes: ByteArray = Util.EMPTY_BYTE_ARRAY
         val reader = value as ByteReader
-        reader.resetTo(bytes.size, bytes)
+        reader.reset(bytes, bytes.size)
     }
 
     /**
