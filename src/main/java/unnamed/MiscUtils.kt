@@ -35,6 +35,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as FlacStreamInfo
+import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder
 
 object MiscUtils {
     @JvmField
@@ -170,7 +172,7 @@ object MiscUtils {
 
         // A bits-per-sample key of 0 defers to the stream header, so only a non-zero key has to
         // match.
-        if (!isConstantBitrate || (frameSizeKey != 0 && frameSizeKey != header.bitsPerSampleKey) || reservedFlag != 0) {
+        if (!isConstantBitrate || (frameSizeKey != 0 && frameSizeKey != header.bitsPerSampleLookupKey) || reservedFlag != 0) {
             return false
         }
 
@@ -197,7 +199,7 @@ object MiscUtils {
         }
 
         if (sampleRateKey != 0) {
-            val headerSampleRate: Int = header.sampleRateKey
+            val headerSampleRate: Int = header.sampleRateLookupKey
             // Keys up to 11 are compared directly with the stream's key; keys 12 to 14 read the
             // rate from the following bytes instead.
             if (sampleRateKey <= 11) {
@@ -224,9 +226,7 @@ object MiscUtils {
         var crcValue = 0
         // The last byte read is the CRC itself, so the sum stops one byte short of
         // frameEndPosition.
-        for (index in frameStartPosition until frameEndPosition - 1) {
-            crcValue = MathUtils.crc8Table[crcValue xor (dataArray[index].toInt() and 0xff)]
-        }
+        crcValue = com.google.android.exoplayer2.util.Util.crc8(dataArray, frameStartPosition, frameEndPosition - 1, crcValue)
 
         return crc == crcValue
     }
