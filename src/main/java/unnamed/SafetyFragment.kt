@@ -222,7 +222,7 @@ class SafetyFragment : BaseFragment() {
                 App.getInstance().appsFlyScreen = AppsFlyScreen()
             }
 
-            AppsFlyScreenTypes.LOCATION_ALERTS -> {
+            AppsFlyScreenTypes.LOCATION_REMINDERS -> {
                 (localBinding.label1 as View).performClick()
                 App.getInstance().appsFlyScreen = AppsFlyScreen()
             }
