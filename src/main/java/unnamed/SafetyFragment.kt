@@ -38,7 +38,7 @@ class SafetyFragment : BaseFragment() {
         val nav = pushNavigation ?: return
         // Notification types are checked first; the push action type is only looked at when no
         // notification type matches.
-        val notificationType = NotificationType.fromMessage(nav.type)
+        val notificationType = NotificationTypeCompanion.fromMessage(nav.type)
         var safetyTabActionType = SafetyTabActionType.NONE
         // Crash pushes outside the US fall through to the action-type branch, because the crash
         // row is hidden there.
