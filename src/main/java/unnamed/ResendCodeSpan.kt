@@ -9,6 +9,7 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import com.bellezo.app.R
+import com.bellezo.app.helper.Constant
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.RegistrationModule.RegistrationEvents

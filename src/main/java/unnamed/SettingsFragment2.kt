@@ -167,7 +167,7 @@ class SettingsFragment2 : BaseFragment() {
     fun handlePushNavigation() {
         val pnc = pushNavigation
         if (pnc != null) {
-            val type = NotificationType.Companion.fromValue(pnc.type)
+            val type = NotificationTypeCompanion.fromMessage(pnc.type)
             if (type === NotificationType.SETTING_SCREEN) {
                 val actionType = SettingScreenActionType.fromValue(pnc.pushActionType)
                 if (actionType === SettingScreenActionType.SAFETY_CHECK_LIST) {

@@ -202,7 +202,9 @@ object CleverTapConstant {
             LICENSE_LOG_FEATURE("5"),
             REFER_A_FRIEND("6");
 
-            companion object
+            companion object {
+                fun fromValue(value: String?): SettingScreenActionType = entries.firstOrNull { it.message == value } ?: NONE
+            }
         }
 
         /**
