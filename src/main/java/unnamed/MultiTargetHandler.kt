@@ -136,11 +136,11 @@ class MultiTargetHandler :
                 )
 
                 val next = overLayout.findViewById<TextView>(R.id.txtNext)
-                next.typeface = FontHelper.getFont(R.font.manrope_bold, activity)
+                next.typeface = FontLoader.getFont(R.font.manrope_bold, activity)
                 next.text = target.buttonTitle
                 next.setOnClickListener(SpotlightNextClickListener(this, target, spotlightCallback, 8))
 
-                val boldFont = FontHelper.getFont(R.font.manrope_semibold, activity)
+                val boldFont = FontLoader.getFont(R.font.manrope_semibold, activity)
 
                 val title = overLayout.findViewById<TextView>(R.id.txtTitle)
                 title.typeface = boldFont
@@ -246,7 +246,7 @@ class MultiTargetHandler :
             }
 
             myBuilder.a = spotlightTargets.toTypedArray<my4>()
-            val backgroundColor = ju0.getColor(activity, R.color.spotlight_color)
+            val backgroundColor = androidx.core.content.ContextCompat.getColor(activity, R.color.spotlight_color)
             myBuilder.d = backgroundColor
             // The later assignments overwrite the defaults set above: 10 becomes both the
             // spotlight duration and the fade-in duration, with a decelerating curve.
