@@ -685,20 +685,20 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
   /**
    * Decodes one struct for this instance's type. It reads field headers until one with type id 0
    * ends the struct. A field with an unknown id, or with a type id other than the one expected for
-   * that id, is skipped through jn2.a, so input with extra or mistyped fields still decodes.
+   * that id, is skipped through SkipUnknown.skip, so input with extra or mistyped fields still decodes.
    * Required fields are checked only at the end marker, so a missing one raises
    * IllegalStateException only after the whole struct has been consumed.
    */
   @Throws(IOException::class)
-  public override fun m(protocol: rt2): Any {
+  public override fun m(protocol: ThriftProtocol): Any {
     // Types 7 to 27 each pick a struct. Every other value, including 0 from the Context
     // constructor and 25 from getInstance, falls through to the else branch.
     when (this.type) {
       7 -> {
         val builder = cn5('\u0000', 4)
         while (true) {
-          val field = protocol.S()
-          val typeId = field.a
+          val field = protocol.readFieldBegin()
+          val typeId = field.type
           if (typeId.toInt() == 0) {
             if (builder.b_2 == null) {
               throw IllegalStateException("Required field 'timestamp' is missing")
@@ -709,40 +709,40 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             return d10(builder)
           }
 
-          val fieldId = field.b
+          val fieldId = field.id
           if (fieldId.toInt() != 1) {
             if (fieldId.toInt() != 2) {
               if (fieldId.toInt() != 3) {
-                jn2.a(protocol, typeId)
+                SkipUnknown.skip(protocol, typeId)
                 continue
               }
               if (typeId.toInt() == 11) {
-                builder.d = protocol.l()
+                builder.d = protocol.readString()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
             if (typeId.toInt() == 8) {
-              builder.c = protocol.W()
+              builder.c = protocol.readI32()
               continue
             }
-            jn2.a(protocol, typeId)
+            SkipUnknown.skip(protocol, typeId)
             continue
           }
           if (typeId.toInt() == 10) {
-            builder.b_2 = protocol.a0()
+            builder.b_2 = protocol.readI64()
             continue
           }
-          jn2.a(protocol, typeId)
+          SkipUnknown.skip(protocol, typeId)
         }
       }
 
       9 -> {
         val builder = va0()
         while (true) {
-          val field = protocol.S()
-          val typeId = field.a
+          val field = protocol.readFieldBegin()
+          val typeId = field.type
           if (typeId.toInt() == 0) {
             if (builder.a == null) {
               throw IllegalStateException("Required field 'hard_events' is missing")
@@ -750,13 +750,13 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             return za0(builder)
           }
 
-          if (field.b.toInt() != 1) {
-            jn2.a(protocol, typeId)
+          if (field.id.toInt() != 1) {
+            SkipUnknown.skip(protocol, typeId)
             continue
           }
           if (typeId.toInt() == 15) {
-            val listHeader = protocol.h()
-            val size = listHeader.b
+            val listHeader = protocol.readListBegin()
+            val size = listHeader.size
             // The list size comes straight from the header, and a negative size makes the
             // ArrayList constructor throw before any element is read.
             val list = ArrayList<d10>(size)
@@ -766,12 +766,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             builder.a = list
             continue
           }
-          jn2.a(protocol, typeId)
+          SkipUnknown.skip(protocol, typeId)
         }
       }
 
       13 -> {
-        while (protocol.S().a.toInt() != 0) {
+        while (protocol.readFieldBegin().a.toInt() != 0) {
         }
         return xe1()
       }
@@ -779,19 +779,19 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       14 -> {
         val builder = f8(2)
         while (true) {
-          val field = protocol.S()
-          val typeId = field.a
+          val field = protocol.readFieldBegin()
+          val typeId = field.type
           if (typeId.toInt() == 0) {
             return builder.a()
           }
 
-          when (field.b.toInt()) {
+          when (field.id.toInt()) {
             1 -> {
               if (typeId.toInt() == 12) {
                 builder.b = wq6.c.m(protocol) as wq6
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
@@ -800,7 +800,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
                 builder.c = hs6.c.m(protocol) as hs6
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
@@ -809,7 +809,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
                 builder.d = wa0.c.m(protocol) as wa0
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
@@ -818,7 +818,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
                 builder.e = j01.c.m(protocol) as j01
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
@@ -827,7 +827,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
                 builder.f = we1.c.m(protocol) as we1
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
@@ -836,7 +836,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
                 builder.i = n14.c.m(protocol) as n14
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
@@ -845,7 +845,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
                 builder.q = u52.d.m(protocol) as u52
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
@@ -854,7 +854,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
                 builder.v = r52.c.m(protocol) as r52
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
@@ -863,12 +863,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
                 builder.w = no1.c.m(protocol) as no1
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
             else -> {
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
           }
@@ -876,7 +876,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       19 -> {
-        while (protocol.S().a.toInt() != 0) {
+        while (protocol.readFieldBegin().a.toInt() != 0) {
         }
         return eu2()
       }
@@ -884,8 +884,8 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       20 -> {
         val builder = g10(10)
         while (true) {
-          val field = protocol.S()
-          val typeId = field.a
+          val field = protocol.readFieldBegin()
+          val typeId = field.type
           if (typeId.toInt() == 0) {
             if (builder.b == null) {
               throw IllegalStateException("Required field 'user_id' is missing")
@@ -902,81 +902,81 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             return v13(builder)
           }
 
-          when (field.b.toInt()) {
+          when (field.id.toInt()) {
             1 -> {
               if (typeId.toInt() == 11) {
-                builder.b = protocol.l()
+                builder.b = protocol.readString()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
             2 -> {
               if (typeId.toInt() == 11) {
-                builder.c = protocol.l()
+                builder.c = protocol.readString()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
             3 -> {
               if (typeId.toInt() == 11) {
-                builder.d = protocol.l()
+                builder.d = protocol.readString()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
             4 -> {
               if (typeId.toInt() == 10) {
-                builder.e = protocol.a0()
+                builder.e = protocol.readI64()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
             5 -> {
               if (typeId.toInt() == 10) {
-                builder.f = protocol.a0()
+                builder.f = protocol.readI64()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
             6 -> {
               if (typeId.toInt() == 11) {
-                builder.i = protocol.l()
+                builder.i = protocol.readString()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
             7 -> {
               if (typeId.toInt() == 11) {
-                builder.q = protocol.l()
+                builder.q = protocol.readString()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
             8 -> {
               if (typeId.toInt() == 11) {
-                builder.v = protocol.l()
+                builder.v = protocol.readString()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
 
             else -> {
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
           }
@@ -986,62 +986,62 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       22 -> {
         val builder = z55(7)
         while (true) {
-          val field = protocol.S()
-          val typeId = field.a
+          val field = protocol.readFieldBegin()
+          val typeId = field.type
           if (typeId.toInt() == 0) {
             return ko3(builder)
           }
 
-          val fieldId = field.b
+          val fieldId = field.id
           if (fieldId.toInt() != 1) {
             if (fieldId.toInt() != 2) {
               if (fieldId.toInt() != 3) {
                 if (fieldId.toInt() != 4) {
-                  jn2.a(protocol, typeId)
+                  SkipUnknown.skip(protocol, typeId)
                   continue
                 }
                 if (typeId.toInt() == 11) {
-                  builder.e = protocol.l()
+                  builder.e = protocol.readString()
                   continue
                 }
-                jn2.a(protocol, typeId)
+                SkipUnknown.skip(protocol, typeId)
                 continue
               }
               if (typeId.toInt() == 11) {
-                builder.d = protocol.l()
+                builder.d = protocol.readString()
                 continue
               }
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
             if (typeId.toInt() == 11) {
-              builder.c = protocol.l()
+              builder.c = protocol.readString()
               continue
             }
-            jn2.a(protocol, typeId)
+            SkipUnknown.skip(protocol, typeId)
             continue
           }
           if (typeId.toInt() == 11) {
-            builder.b = protocol.l()
+            builder.b = protocol.readString()
             continue
           }
-          jn2.a(protocol, typeId)
+          SkipUnknown.skip(protocol, typeId)
         }
       }
 
       24 -> {
         val builder = kd2(12, false)
         outer@ while (true) {
-          val field = protocol.S()
-          val typeId = field.a
+          val field = protocol.readFieldBegin()
+          val typeId = field.type
           if (typeId.toInt() == 0) {
             return builder.f()
           }
 
-          val fieldId = field.b
+          val fieldId = field.id
           if (fieldId.toInt() != 1) {
             if (fieldId.toInt() != 2) {
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
             if (typeId.toInt() == 12) {
@@ -1050,70 +1050,70 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
               // loop never sees that inner marker.
               val nested = s72(11)
               while (true) {
-                val nestedField = protocol.S()
-                val nestedTypeId = nestedField.a
+                val nestedField = protocol.readFieldBegin()
+                val nestedTypeId = nestedField.type
                 if (nestedTypeId.toInt() == 0) {
                   builder.c = nested.a()
                   continue@outer
                 }
 
-                val nestedFieldId = nestedField.b
+                val nestedFieldId = nestedField.id
                 if (nestedFieldId.toInt() != 1) {
                   if (nestedFieldId.toInt() != 2) {
-                    jn2.a(protocol, nestedTypeId)
+                    SkipUnknown.skip(protocol, nestedTypeId)
                     continue
                   }
                   if (nestedTypeId.toInt() == 3) {
                     nested.c = protocol.readByte()
                     continue
                   }
-                  jn2.a(protocol, nestedTypeId)
+                  SkipUnknown.skip(protocol, nestedTypeId)
                   continue
                 }
                 if (nestedTypeId.toInt() == 3) {
                   nested.b = protocol.readByte()
                   continue
                 }
-                jn2.a(protocol, nestedTypeId)
+                SkipUnknown.skip(protocol, nestedTypeId)
               }
             }
-            jn2.a(protocol, typeId)
+            SkipUnknown.skip(protocol, typeId)
             continue
           }
           if (typeId.toInt() == 3) {
             builder.b_2 = protocol.readByte()
             continue
           }
-          jn2.a(protocol, typeId)
+          SkipUnknown.skip(protocol, typeId)
         }
       }
 
       27 -> {
         val builder = u85()
         while (true) {
-          val field = protocol.S()
-          val typeId = field.a
+          val field = protocol.readFieldBegin()
+          val typeId = field.type
           if (typeId.toInt() == 0) {
             return v85(builder)
           }
 
-          if (field.b.toInt() != 1) {
-            jn2.a(protocol, typeId)
+          if (field.id.toInt() != 1) {
+            SkipUnknown.skip(protocol, typeId)
             continue
           }
           if (typeId.toInt() == 2) {
-            builder.a = protocol.G()
+            builder.a = protocol.readBool()
             continue
           }
-          jn2.a(protocol, typeId)
+          SkipUnknown.skip(protocol, typeId)
         }
       }
 
       else -> {
         val builder = ui2(15)
         while (true) {
-          val field = protocol.S()
-          val typeId = field.a
+          val field = protocol.readFieldBegin()
+          val typeId = field.type
           if (typeId.toInt() == 0) {
             if (builder.b == null) {
               throw IllegalStateException("Required field 'venueType' is missing")
@@ -1124,24 +1124,24 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             return ad5(builder)
           }
 
-          val fieldId = field.b
+          val fieldId = field.id
           if (fieldId.toInt() != 1) {
             if (fieldId.toInt() != 2) {
-              jn2.a(protocol, typeId)
+              SkipUnknown.skip(protocol, typeId)
               continue
             }
             if (typeId.toInt() == 4) {
-              builder.c = protocol.L()
+              builder.c = protocol.readDouble()
               continue
             }
-            jn2.a(protocol, typeId)
+            SkipUnknown.skip(protocol, typeId)
             continue
           }
           if (typeId.toInt() == 6) {
-            builder.b = protocol.U()
+            builder.b = protocol.readI16()
             continue
           }
-          jn2.a(protocol, typeId)
+          SkipUnknown.skip(protocol, typeId)
         }
       }
     }
@@ -1173,50 +1173,50 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
    * marker.
    */
   @Throws(IOException::class)
-  public override fun q(protocol: rt2, value: Any?) {
+  public override fun q(protocol: ThriftProtocol, value: Any?) {
     when (this.type) {
       7 -> {
         val event = value as d10
-        protocol.s(1, 10.toByte())
-        iv0.x(event.a, protocol, 2, 8.toByte())
-        protocol.M(event.b)
+        protocol.writeFieldBegin(1, 10.toByte())
+        SharedOutlines.writeI64ThenFieldBegin(event.a, protocol, 2, 8.toByte())
+        protocol.writeI32(event.b)
         val identifier = event.c
         if (identifier != null) {
-          protocol.s(3, 11.toByte())
-          protocol.E(identifier)
+          protocol.writeFieldBegin(3, 11.toByte())
+          protocol.writeString(identifier)
         }
 
-        protocol.y(0.toByte())
+        protocol.writeByte(0.toByte())
         return
       }
 
       9 -> {
         val hardEvents = value as za0
-        protocol.s(1, 15.toByte())
-        protocol.n(12.toByte(), hardEvents.a.size)
+        protocol.writeFieldBegin(1, 15.toByte())
+        protocol.writeListBegin(12.toByte(), hardEvents.a.size)
         // Each element uses the same layout as type 7 above and ends with its own y(0). The y(0)
         // after the loop then ends the outer struct.
         for (event in hardEvents.a as List<d10>) {
-          protocol.s(1, 10.toByte())
-          iv0.x(event.a, protocol, 2, 8.toByte())
-          protocol.M(event.b)
+          protocol.writeFieldBegin(1, 10.toByte())
+          SharedOutlines.writeI64ThenFieldBegin(event.a, protocol, 2, 8.toByte())
+          protocol.writeI32(event.b)
           val identifier = event.c
           if (identifier != null) {
-            protocol.s(3, 11.toByte())
-            protocol.E(identifier)
+            protocol.writeFieldBegin(3, 11.toByte())
+            protocol.writeString(identifier)
           }
 
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
         }
 
-        protocol.y(0.toByte())
+        protocol.writeByte(0.toByte())
         return
       }
 
       13 -> {
         // Type 13 writes only the end marker, just as m for type 13 returns an empty object once
         // it reaches one.
-        protocol.y(0.toByte())
+        protocol.writeByte(0.toByte())
         return
       }
 
@@ -1226,192 +1226,192 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       14 -> {
         val record = value as qo1
         if (record.a != null) {
-          protocol.s(1, 12.toByte())
-          protocol.s(1, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
           val member = record.a
           val first = member.a
           if (first.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(first.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(first.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.s(2, 12.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeFieldBegin(2, 12.toByte())
           hr6.u.q(protocol, member.b)
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
         }
 
         val memberB = record.b
         if (memberB != null) {
-          protocol.s(2, 12.toByte())
-          protocol.s(1, 12.toByte())
+          protocol.writeFieldBegin(2, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
           val first = memberB.a
           if (first.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(first.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(first.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.s(2, 12.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeFieldBegin(2, 12.toByte())
           val second = memberB.b
           if (second.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(second.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(second.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeByte(0.toByte())
         }
 
         val memberC = record.c
         if (memberC != null) {
-          protocol.s(3, 12.toByte())
-          protocol.s(1, 12.toByte())
+          protocol.writeFieldBegin(3, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
           val first = memberC.a
           if (first.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(first.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(first.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.s(2, 12.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeFieldBegin(2, 12.toByte())
           val second = memberC.b
           if (second.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(second.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(second.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeByte(0.toByte())
         }
 
         val memberD = record.d
         if (memberD != null) {
-          protocol.s(4, 12.toByte())
-          protocol.s(1, 12.toByte())
+          protocol.writeFieldBegin(4, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
           val first = memberD.a
           if (first.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(first.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(first.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.s(2, 12.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeFieldBegin(2, 12.toByte())
           val second = memberD.b
           if (second.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(second.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(second.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeByte(0.toByte())
         }
 
         val memberE = record.e
         if (memberE != null) {
-          protocol.s(5, 12.toByte())
-          protocol.s(1, 12.toByte())
+          protocol.writeFieldBegin(5, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
           val first = memberE.a
           if (first.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(first.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(first.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.s(2, 12.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeFieldBegin(2, 12.toByte())
           val second = memberE.b
           if (second.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(second.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(second.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeByte(0.toByte())
         }
 
         val memberF = record.f
         if (memberF != null) {
-          protocol.s(6, 12.toByte())
-          protocol.s(1, 12.toByte())
+          protocol.writeFieldBegin(6, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
           val first = memberF.a
           if (first.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(first.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(first.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.s(2, 12.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeFieldBegin(2, 12.toByte())
           eb4.c.q(protocol, memberF.b)
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
         }
 
         val memberG = record.g
         if (memberG != null) {
-          protocol.s(7, 12.toByte())
-          protocol.s(1, 12.toByte())
+          protocol.writeFieldBegin(7, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
           val first = memberG.a
           if (first.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(first.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(first.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.s(2, 8.toByte())
-          f01.w(8.toByte(), 3, protocol, memberG.b)
-          protocol.M(memberG.c.value)
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeFieldBegin(2, 8.toByte())
+          FieldWriteOutlines.writeI32ThenFieldBegin(8.toByte(), 3, protocol, memberG.b)
+          protocol.writeI32(memberG.c.value)
+          protocol.writeByte(0.toByte())
         }
 
         val memberH = record.h
         if (memberH != null) {
-          protocol.s(8, 12.toByte())
-          protocol.s(1, 12.toByte())
+          protocol.writeFieldBegin(8, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
           val first = memberH.a
           if (first.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(first.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(first.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.s(2, 12.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeFieldBegin(2, 12.toByte())
           val second = memberH.b
           if (second.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(second.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(second.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeByte(0.toByte())
         }
 
         val memberI = record.i
         if (memberI != null) {
-          protocol.s(9, 12.toByte())
-          protocol.s(1, 12.toByte())
+          protocol.writeFieldBegin(9, 12.toByte())
+          protocol.writeFieldBegin(1, 12.toByte())
           val first = memberI.a
           if (first.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(first.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(first.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.s(2, 12.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeFieldBegin(2, 12.toByte())
           val second = memberI.b
           if (second.a != null) {
-            protocol.s(1, 11.toByte())
-            protocol.E(second.a)
+            protocol.writeFieldBegin(1, 11.toByte())
+            protocol.writeString(second.a)
           }
 
-          protocol.y(0.toByte())
-          protocol.y(0.toByte())
+          protocol.writeByte(0.toByte())
+          protocol.writeByte(0.toByte())
         }
 
-        protocol.y(0.toByte())
+        protocol.writeByte(0.toByte())
         return
       }
 
       19 -> {
-        protocol.y(0.toByte())
+        protocol.writeByte(0.toByte())
         return
       }
 
@@ -1419,88 +1419,88 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       // 5 to 8 appear only when non-null.
       20 -> {
         val credentials = value as v13
-        protocol.s(1, 11.toByte())
-        protocol.E(credentials.a)
-        protocol.s(2, 11.toByte())
-        protocol.E(credentials.b)
-        protocol.s(3, 11.toByte())
-        protocol.E(credentials.c)
-        protocol.s(4, 10.toByte())
-        protocol.Q(credentials.d)
+        protocol.writeFieldBegin(1, 11.toByte())
+        protocol.writeString(credentials.a)
+        protocol.writeFieldBegin(2, 11.toByte())
+        protocol.writeString(credentials.b)
+        protocol.writeFieldBegin(3, 11.toByte())
+        protocol.writeString(credentials.c)
+        protocol.writeFieldBegin(4, 10.toByte())
+        protocol.writeI64(credentials.d)
         val field5Value = credentials.e
         if (field5Value != null) {
-          protocol.s(5, 10.toByte())
-          protocol.Q(field5Value)
+          protocol.writeFieldBegin(5, 10.toByte())
+          protocol.writeI64(field5Value)
         }
 
         val field6Value = credentials.f
         if (field6Value != null) {
-          protocol.s(6, 11.toByte())
-          protocol.E(field6Value)
+          protocol.writeFieldBegin(6, 11.toByte())
+          protocol.writeString(field6Value)
         }
 
         val field7Value = credentials.g
         if (field7Value != null) {
-          protocol.s(7, 11.toByte())
-          protocol.E(field7Value)
+          protocol.writeFieldBegin(7, 11.toByte())
+          protocol.writeString(field7Value)
         }
 
         val field8Value = credentials.h
         if (field8Value != null) {
-          protocol.s(8, 11.toByte())
-          protocol.E(field8Value)
+          protocol.writeFieldBegin(8, 11.toByte())
+          protocol.writeString(field8Value)
         }
 
-        protocol.y(0.toByte())
+        protocol.writeByte(0.toByte())
         return
       }
 
       22 -> {
         val contact = value as ko3
         if (contact.a != null) {
-          protocol.s(1, 11.toByte())
-          protocol.E(contact.a)
+          protocol.writeFieldBegin(1, 11.toByte())
+          protocol.writeString(contact.a)
         }
 
         val second = contact.b
         if (second != null) {
-          protocol.s(2, 11.toByte())
-          protocol.E(second)
+          protocol.writeFieldBegin(2, 11.toByte())
+          protocol.writeString(second)
         }
 
         val third = contact.c
         if (third != null) {
-          protocol.s(3, 11.toByte())
-          protocol.E(third)
+          protocol.writeFieldBegin(3, 11.toByte())
+          protocol.writeString(third)
         }
 
         val fourth = contact.d
         if (fourth != null) {
-          protocol.s(4, 11.toByte())
-          protocol.E(fourth)
+          protocol.writeFieldBegin(4, 11.toByte())
+          protocol.writeString(fourth)
         }
 
-        protocol.y(0.toByte())
+        protocol.writeByte(0.toByte())
         return
       }
 
       24 -> {
         val activity = value as ib4
-        protocol.s(1, 3.toByte())
+        protocol.writeFieldBegin(1, 3.toByte())
         fi3.x(12.toByte(), 2, protocol, activity.a)
         val confidence = activity.b
         if (confidence.a != null) {
-          protocol.s(1, 3.toByte())
-          protocol.y(confidence.a)
+          protocol.writeFieldBegin(1, 3.toByte())
+          protocol.writeByte(confidence.a)
         }
 
         val secondConfidence = confidence.b
         if (secondConfidence != null) {
-          f01.v(3.toByte(), 2, protocol, secondConfidence)
+          FieldWriteOutlines.writeByteField(3.toByte(), 2, protocol, secondConfidence)
         }
 
-        protocol.y(0.toByte())
-        protocol.y(0.toByte())
+        protocol.writeByte(0.toByte())
+        protocol.writeByte(0.toByte())
         return
       }
 
@@ -1509,20 +1509,20 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
         if (config.a != null) {
           // The optional flag goes out as one byte, 1 for true and 0 for false, and is omitted
           // when null.
-          protocol.s(1, 2.toByte())
-          protocol.y(if (config.a) 1.toByte() else 0.toByte())
+          protocol.writeFieldBegin(1, 2.toByte())
+          protocol.writeByte(if (config.a) 1.toByte() else 0.toByte())
         }
 
-        protocol.y(0.toByte())
+        protocol.writeByte(0.toByte())
         return
       }
 
       else -> {
         val likelihood = value as ad5
-        protocol.s(1, 6.toByte())
+        protocol.writeFieldBegin(1, 6.toByte())
         fi3.z(4.toByte(), 2, protocol, likelihood.a)
-        protocol.o(likelihood.b)
-        protocol.y(0.toByte())
+        protocol.writeDouble(likelihood.b)
+        protocol.writeByte(0.toByte())
         return
       }
     }
