@@ -94,7 +94,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   val zoomTask = CancelableTask(this, 15)
   @JvmField
-  val zoomClickListener = ClickTask(this, 2)
+  val zoomClickListener = ActionClickListener7(this, 2)
 
   @JvmField
   var introSpotlightView: View? = null
@@ -235,8 +235,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     ) {
       // Location updates restart only when one of the location permission sets is fully granted.
       // Remove-then-add keeps a single registration.
-      LocationUpdatesManager.getInstance().removeListener(this)
-      LocationUpdatesManager.getInstance().addListener(this)
+      AddressFormatter.getInstance().removeListener(this)
+      AddressFormatter.getInstance().addListener(this)
     }
   }
 
@@ -347,7 +347,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   override fun onDestroy() {
     super.onDestroy()
-    LocationUpdatesManager.getInstance().removeListener(this)
+    AddressFormatter.getInstance().removeListener(this)
   }
 
   override fun onDestroyView() {
@@ -368,7 +368,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       savedZoomTag!!.selected = zoomImage!!.isSelected
     }
     buddyMarkers.clear()
-    LocationUpdatesManager.getInstance().removeListener(this)
+    AddressFormatter.getInstance().removeListener(this)
     removeCarouselFragment()
     super.onDestroyView()
   }
@@ -385,7 +385,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       val accuracy = location.accuracy
       val speed = location.speed
       LocationTask(14, this, location).let {
-        RunnableCompletable(it, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
+        io.reactivex.Completable.fromRunnable(it).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
       }
     }
   }
@@ -479,8 +479,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     }
     // The listener is removed before it is added, so repeated map-ready or permission events never
     // register this fragment twice.
-    LocationUpdatesManager.getInstance().removeListener(this)
-    LocationUpdatesManager.getInstance().addListener(this)
+    AddressFormatter.getInstance().removeListener(this)
+    AddressFormatter.getInstance().addListener(this)
     restoreMapType()
     refreshDestinationMarkers()
 
@@ -581,10 +581,10 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         notificationPermissionCard!!.isSelected = false
         notificationPermissionCard!!.visibility = GONE
         val cancelNotificationButton = view.findViewById<ImageView>(R.id.imgCancelNotification)
-        cancelNotificationButton.setOnClickListener(ClickTask(this, 3))
+        cancelNotificationButton.setOnClickListener(ActionClickListener7(this, 3))
         val permissionButton =
           view.findViewById<TextView>(R.id.txtNotificationPermission)
-        permissionButton.setOnClickListener(ClickTask(this, 4))
+        permissionButton.setOnClickListener(ActionClickListener7(this, 4))
         markerFrameLayout = view.findViewById(R.id.markerFrameLayout)
         if (buddyAdapter == null) {
           buddyAdapter = ErrorBuddyAdapter(BuddyMapTask(this, 14))
@@ -597,13 +597,13 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         buddyErrorView = view.findViewById(R.id.buddyErrorView)
         buddyErrorView!!.visibility = GONE
         notificationImage = view.findViewById(R.id.imgOtherNotification)
-        notificationImage!!.setOnClickListener(ClickTask(this, 5))
+        notificationImage!!.setOnClickListener(ActionClickListener7(this, 5))
         sosImage = view.findViewById(R.id.imgSos)
-        sosImage!!.setOnClickListener(ClickTask(this, 6))
+        sosImage!!.setOnClickListener(ActionClickListener7(this, 6))
         val mapSelection = view.findViewById<ImageView>(R.id.imgMapSelection)
-        mapSelection.setOnClickListener(ClickTask(this, 0))
+        mapSelection.setOnClickListener(ActionClickListener7(this, 0))
         inboxImage = view.findViewById(R.id.imgAppInbox)
-        inboxImage!!.setOnClickListener(ClickTask(this, 1))
+        inboxImage!!.setOnClickListener(ActionClickListener7(this, 1))
         infoImage = view.findViewById(R.id.imgInfo)
         infoImage!!.setOnClickListener(BuddyClickListener(this, 2))
         zoomImage = view.findViewById(R.id.imgMapZoom)
@@ -619,7 +619,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         }
         val screen: AppsFlyScreen = App.instance.appsFlyScreen
         LocationTask(13, this, screen).let {
-          RunnableCompletable(it, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
+          io.reactivex.Completable.fromRunnable(it).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
         }
       }
     } catch (e: Exception) {
@@ -712,7 +712,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       notificationPermissionCard!!.visibility = GONE
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         if (!AppUtils.hasAllPermissions(PermissionEnum.POST_NOTIFICATIONS.permissionList)) { //notification permission not allowed
-          if (AppGlobals.notificationCardEnabled) { //show card permission deny/allow
+          if (IntentExtras2.showNotificationCard) { //show card permission deny/allow
             notificationPermissionCard!!.visibility = VISIBLE
             return
           }
@@ -834,7 +834,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     if (googleMap != null) {
       // A stored map type is applied as is. With the default setting, the map switches to type 4
       // at zoom 16 or more and to type 1 below that.
-      if (App.getMapType() != AppGlobals.MAP_TYPE_DEFAULT) {
+      if (App.getMapType() != IntentExtras2.DEFAULT_MAP_TYPE) {
         val mapType = googleMap!!.getMapType()
         if (mapType != App.getMapType()) {
           googleMap!!.setMapType(App.getMapType())
@@ -1052,8 +1052,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun loadSavedLocation() {
     if (App.getEmergencyContact().isEmpty()) {
-      LocationUpdatesManager.getInstance()
-      if (LocationUpdatesManager.isTrackingEnabled()) {
+      AddressFormatter.getInstance()
+      if (AddressFormatter.isLocationEnabled()) {
         val savedLoc: SaveLocationModel? =
           PrefsHelper.getString("SAVED_LOCATION", "").ifEmpty { null }?.let {
             App.gson.fromJson(
@@ -1134,7 +1134,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun updateDestinationMarkers(ctx: Context?, specificControl: Boolean) {
     val calculationTask = AddressLookupTask(this, specificControl, ctx)
-    RunnableCompletable(calculationTask, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
+    io.reactivex.Completable.fromRunnable(calculationTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
   }
 
   fun resetBuddyMarkers() {
