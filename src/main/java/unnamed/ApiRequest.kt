@@ -17,7 +17,10 @@ import android.widget.LinearLayout
 import androidx.work.impl.WorkDatabase_Impl
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.clevertap.android.sdk.Logger
+import com.clevertap.android.sdk.StorageHelper
 import com.clevertap.android.sdk.cryption.CryptHandler.EncryptionAlgorithm
+import com.clevertap.android.sdk.db.DatabaseHelper
 import com.clevertap.android.sdk.db.Table
 import com.google.android.datatransport.Priority
 import com.bellezo.app.R
@@ -75,7 +78,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         tertiary = extra
     }
 
-    constructor(db: v21, logger: ib5, table: Table) : this(23) {
+    constructor(db: DatabaseHelper, logger: Logger, table: Table) : this(23) {
         primary = db
         secondary = logger
         tertiary = table
@@ -157,7 +160,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
     // Copies the string entries accepted by the condition into the new preferences, then clears the old ones
     fun migratePreferences() {
         // Non-string entries and strings the condition rejects are not copied, yet the old
-        // preferences are still cleared. The editor goes to b01.j0 before the old file is wiped.
+        // preferences are still cleared. The editor goes to StorageHelper.persist before the old file is wiped.
         val oldPrefs = primary as SharedPreferences
         val all = oldPrefs.all
         val editor = (secondary as SharedPreferences).edit()
@@ -167,12 +170,12 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                 editor.putString(key, value)
             }
         }
-        b01.j0(editor)
+        StorageHelper.persist(editor)
         oldPrefs.edit().clear().apply()
     }
 
     fun incrementEventCount(deviceID: String, normalizedEventName: String): Boolean {
-        val logger = secondary as ib5
+        val logger = secondary as Logger
         val tableName = (tertiary as Table).getTableName()
         val currentTimeMillis = System.currentTimeMillis()
         // True means the statement ran, not that a row changed; an unknown deviceID and name pair
@@ -187,7 +190,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
             AND normalizedEventName = ?;
         """.trimIndent()
             ib5.D()
-            (primary as v21).getWritableDatabase().execSQL(query, arrayOf<Any>(currentTimeMillis, deviceID, normalizedEventName))
+            (primary as DatabaseHelper).getWritableDatabase().execSQL(query, arrayOf<Any>(currentTimeMillis, deviceID, normalizedEventName))
             true
         } catch (e: Exception) {
             ib5.H()
@@ -230,7 +233,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         // EXISTS always yields one row holding 0 or 1. A null cursor or any error also gives
         // false, so failures look like absent events.
         return try {
-            val cursor = (primary as v21).getReadableDatabase().rawQuery(query, selectedArgs) ?: return false
+            val cursor = (primary as DatabaseHelper).getReadableDatabase().rawQuery(query, selectedArgs) ?: return false
             cursor.use {
                 if (it.moveToFirst()) {
                     it.getInt(it.getColumnIndexOrThrow("eventExists")) == 1
@@ -267,7 +270,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
             // the second is subtracted from it.
             val threshold = 11520
             val targetSize = 9216
-            (primary as v21).getWritableDatabase().execSQL(query, arrayOf(threshold, targetSize))
+            (primary as DatabaseHelper).getWritableDatabase().execSQL(query, arrayOf(threshold, targetSize))
             ib5.D()
         } catch (e: Exception) {
             ib5.H()
@@ -275,7 +278,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
     }
 
     fun insertEvent(deviceID: String, eventName: String, normalizedEventName: String): Long {
-        val db = primary as v21
+        val db = primary as DatabaseHelper
         // -2 means nothing was attempted, -1 means the insert failed, and anything else is the row
         // id.
         if (!db.h()) {
@@ -304,7 +307,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
             ib5.D()
             // A failed insert drops the database file
             db.close()
-            if (!db.d_2.delete()) {
+            if (!db.context.getDatabasePath(db.databaseName).delete()) {
                 ib5.n()
             }
             -1
@@ -313,18 +316,18 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
 
     fun getCachedGuidsLength(): Int {
         val config = primary as CleverTapInstanceConfig
-        val key = b01.K0(config.a, "cachedGUIDsLengthKey")
-        // The key is scoped by config.a, and a missing value reads as 0.
-        val result = b01.O(secondary as Context, 0, key)
-        config.f("ON_USER_LOGIN", "Retrieved size of cachedGUIDs: $result")
+        val key = StorageHelper.storageKeyWithSuffix(config.accountId, "cachedGUIDsLengthKey")
+        // The key is scoped by config.accountId, and a missing value reads as 0.
+        val result = StorageHelper.getInt(secondary as Context, key, 0)
+        config.log("ON_USER_LOGIN", "Retrieved size of cachedGUIDs: $result")
         return result
     }
 
     fun loadCachedGuids(): zp2 {
         val context = secondary as Context
         val config = primary as CleverTapInstanceConfig
-        val guidCache = b01.Y(context, config, "cachedGUIDsKey", null)
-        config.f("ON_USER_LOGIN", "getCachedGUIDs:[$guidCache]")
+        val guidCache = StorageHelper.getStringFromPrefs(context, config, "cachedGUIDsKey", null)
+        config.log("ON_USER_LOGIN", "getCachedGUIDs:[$guidCache]")
 
         // A null cache skips ud3 entirely. A non-null cache needs tertiary set, which the
         // two-argument constructor leaves null.
@@ -339,8 +342,8 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         val context = secondary as Context
         val config = primary as CleverTapInstanceConfig
         val defaultString = ""
-        val result = b01.Y(context, config, "SP_KEY_PROFILE_IDENTITIES", defaultString)
-        config.f("ON_USER_LOGIN", "getCachedIdentityKeysForAccount:$result")
+        val result = StorageHelper.getStringFromPrefs(context, config, "SP_KEY_PROFILE_IDENTITIES", defaultString)
+        config.log("ON_USER_LOGIN", "getCachedIdentityKeysForAccount:$result")
         return result
     }
 
@@ -350,30 +353,30 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
 
         val defaultName = "cachedGUIDsKey"
         val config = primary as CleverTapInstanceConfig
-        val preferencesKey = b01.K0(config.a, "cachedGUIDsLengthKey")
+        val preferencesKey = StorageHelper.storageKeyWithSuffix(config.accountId, "cachedGUIDsLengthKey")
 
         val context = secondary as Context
         // The length is stored before the data, and a size of 0 removes the data entry instead of
         // writing one.
-        b01.l0(context, size, preferencesKey)
+        StorageHelper.putInt(context, preferencesKey, size)
 
-        config.f("ON_USER_LOGIN", "Storing size of cachedGUIDs: $size")
+        config.log("ON_USER_LOGIN", "Storing size of cachedGUIDs: $size")
 
         if (size == 0) {
             try {
-                val removeKey = b01.K0(config.a, defaultName)
-                b01.B0(context, removeKey)
-                config.f("ON_USER_LOGIN", "removeCachedGUIDs:[]")
+                val removeKey = StorageHelper.storageKeyWithSuffix(config.accountId, defaultName)
+                StorageHelper.remove(context, removeKey)
+                config.log("ON_USER_LOGIN", "removeCachedGUIDs:[]")
             } catch (e: Throwable) {
-                ib5.E("Error removing guid cache: $e")
+                Logger.v("Error removing guid cache: $e")
             }
             return
         }
 
         var finalData = guidCache2
-        val finalKey = b01.K0(config.a, defaultName)
-        b01.m0(context, finalKey, finalData)
-        config.f("ON_USER_LOGIN", "setCachedGUIDs:[$finalData]")
+        val finalKey = StorageHelper.storageKeyWithSuffix(config.accountId, defaultName)
+        StorageHelper.putString(context, finalKey, finalData)
+        config.log("ON_USER_LOGIN", "setCachedGUIDs:[$finalData]")
     }
 
     fun setBackendName(str: String?) {
@@ -426,7 +429,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                     val cachesLength = guidSyncHelper.a.size
                     storeCachedGuids(cachesLength, guid)
                 } catch (th: Throwable) {
-                    ib5.E("Error caching guid: $th")
+                    Logger.v("Error caching guid: $th")
                 }
             }
         }
@@ -441,10 +444,10 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
             val guidCache = loadCachedGuids()
             return try {
                 val result = guidCache.h(compositeKey)
-                config.f("ON_USER_LOGIN", "getGUIDForIdentifier:[Key:$str, value:$result]")
+                config.log("ON_USER_LOGIN", "getGUIDForIdentifier:[Key:$str, value:$result]")
                 result
             } catch (th: Throwable) {
-                ib5.E("Error reading guid cache: $th")
+                Logger.v("Error reading guid cache: $th")
                 null
             }
         }
@@ -471,7 +474,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                     }
                 }
             } catch (th: Throwable) {
-                ib5.E("Error removing cached key: $th")
+                Logger.v("Error removing cached key: $th")
             }
         }
     }
@@ -728,15 +731,15 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                     ).toInt(),
                     "isStopSharingWhenArrive" to ((this.secondary as CommonRequest?)!!.isExpireOnArrival.equals("1"))
                 )
-                // hl0.b is created lazily under the class lock, so concurrent callers share one
+                // CleverTapTracker.instance is created lazily under the class lock, so concurrent callers share one
                 // instance.
-                val eventLogger = synchronized(hl0::class.java) {
-                    if (hl0.b == null) {
-                        hl0.b = hl0()
+                val eventLogger = synchronized(CleverTapTracker::class.java) {
+                    if (CleverTapTracker.instance == null) {
+                        CleverTapTracker.instance = CleverTapTracker()
                     }
-                    hl0.b
+                    CleverTapTracker.instance
                 }
-                eventLogger!!.c(
+                eventLogger!!.trackEvent(
                     CleverTapConstant.CleverTapModule.CHECK_IN,
                     logMap,
                     CleverTapConstant.CheckInModule.CheckInEvents.MY_ETA_AND_LOCATION_SENT
@@ -858,13 +861,13 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                     else
                         CleverTapConstant.BuddyModule.BuddyEvents.BUDDY_PLACE_NOTIFICATION_SETTINGS_COMPLETED
 
-                    val eventLogger = synchronized(hl0::class.java) {
-                        if (hl0.b == null) {
-                            hl0.b = hl0()
+                    val eventLogger = synchronized(CleverTapTracker::class.java) {
+                        if (CleverTapTracker.instance == null) {
+                            CleverTapTracker.instance = CleverTapTracker()
                         }
-                        hl0.b
+                        CleverTapTracker.instance
                     }
-                    eventLogger?.c(
+                    eventLogger?.trackEvent(
                         CleverTapConstant.CleverTapModule.BUDDIES,
                         logMap,
                         event
