@@ -648,11 +648,11 @@ class ActionClickListener6(
                 val layoutBinding = payload as ScreenBinding
                 // The analytics instance is created lazily under the class lock, so concurrent
                 // clicks share one instance.
-                val analytics = synchronized(AnalyticsSdk::class.java) {
-                    if (AnalyticsSdk.instance == null) {
-                        AnalyticsSdk.instance = AnalyticsSdk()
+                val analytics = synchronized(CleverTapTracker::class.java) {
+                    if (CleverTapTracker.instance == null) {
+                        CleverTapTracker.instance = CleverTapTracker()
                     }
-                    AnalyticsSdk.instance
+                    CleverTapTracker.instance
                 }
                 if (analytics != null) {
                     analytics.trackEvent(

@@ -8,6 +8,8 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.helper.hasFractionalPart
 import com.bellezo.app.helper.insights.InsightHelper.WDSType
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
  * Draws the given values as y-axis labels at the right of the chart, formatted according to
