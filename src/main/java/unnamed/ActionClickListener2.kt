@@ -24,7 +24,7 @@ class ActionClickListener2(
                 val q = ActAddBuddyLater.DEFAULT_INDEX
 
         // The completion event is sent before onboarding progress is saved and the screen is left.
-        CleverTapUtils.getInstance()?.trackEvent(
+        CleverTapTracker.getInstance()?.trackEvent(
             CleverTapConstant.CleverTapModule.ONBOARDING,
             HashMap(),
             CleverTapConstant.OnBoardingModule.OnBoardingEvents.ADD_BUDDY_LATER_COMPLETED_BUTTON_TAPPED
