@@ -203,7 +203,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
 
                 if (spotlightModels.isNotEmpty()) {
                     MultiTargetHandler.getInstance().showSpotlight(
-                        fragment.hostContext(),
+                        fragment.baseActivity,
                         spotlightModels,
                         AppEventHelper(15)
                     )
@@ -289,7 +289,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                         fragment.myBuddyData,
                         BuddyProfileEnum.MARKER.message
                     )
-                    val i: Intent = Intent(fragment.hostContext(), ActTripDetail::class.java)
+                    val i: Intent = Intent(fragment.baseActivity, ActTripDetail::class.java)
                     // With CLEAR_TOP and SINGLE_TOP, an ActTripDetail already on the stack is
                     // brought forward and the activities above it are finished, instead of
                     // stacking a new copy.
@@ -332,7 +332,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                         if (layout != null) {
                             pushNavigation.spotLightView = layout
                             pushNavigation.spotLightDialogTop = false
-                            pushNavigation.activity = fragment.hostContext()
+                            pushNavigation.activity = fragment.baseActivity
                             AppUtils.scheduleNavigationPush(pushNavigation.clone())
                         }
                     } else if (type == FamilyScreenActionType.SPOT_LIGHT_SOS_BUTTON_ICON) {
@@ -340,7 +340,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                         if (layout != null) {
                             pushNavigation.spotLightView = layout
                             pushNavigation.spotLightDialogTop = false
-                            pushNavigation.activity = fragment.hostContext()
+                            pushNavigation.activity = fragment.baseActivity
                             // The SOS spotlight is scheduled only while sosImage is visible and
                             // the SDK is not ready. The same rule guards the SOS click below.
                             if (fragment.sosImage.visibility == View.VISIBLE) {
@@ -377,7 +377,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                         // A buddy not found in the list opens nothing.
                         if (pos != -1) {
                             try {
-                                val i = Intent(fragment.hostContext(), ActTripDetail::class.java)
+                                val i = Intent(fragment.baseActivity, ActTripDetail::class.java)
                                 i.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 i.putExtra("data", buddyList[pos] as Serializable?)
                                 i.putExtra("tabIndex", tabIndex)
@@ -403,7 +403,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
 
                     if (pos != -1) {
                         try {
-                            val i = Intent(fragment.hostContext(), ActTripDetail::class.java)
+                            val i = Intent(fragment.baseActivity, ActTripDetail::class.java)
                             i.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             i.putExtra("data", buddyList[pos] as Serializable?)
                             i.putExtra("tabIndex", tabIndex)
@@ -457,7 +457,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                         .equals("70")
                                 ) {
                                     // ask the user to turn on nearby notifications for this buddy
-                                    val builder: AlertDialogBuilder = AlertDialogBuilder(fragment.hostContext())
+                                    val builder: AlertDialogBuilder = AlertDialogBuilder(fragment.baseActivity)
                                     builder.title = "Set Nearby Notifications"
                                     builder.setMessage(
                                         "Get Notified when " + AppUtils.getFirstWord((buddyList[pos] as GetBuddyData).name) + " is Nearby."
@@ -472,7 +472,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                     )
                                     builder.show()
                                 } else {
-                                    val i = Intent(fragment.hostContext(), ActTripDetail::class.java)
+                                    val i = Intent(fragment.baseActivity, ActTripDetail::class.java)
                                     i.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                     i.putExtra("data", buddyList[pos] as Serializable?)
                                     i.putExtra("tabIndex", tabIndex)
@@ -492,7 +492,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                     .busyMode!!.equals("0", ignoreCase = true) && (buddyList[pos] as GetBuddyData)
                                     .UUID!!.equals(pushNavigation.UUID, ignoreCase = true)
                             ) {
-                                val i = Intent(fragment.hostContext(), ActTripDetail::class.java)
+                                val i = Intent(fragment.baseActivity, ActTripDetail::class.java)
                                 i.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                         Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 i.putExtra("data", buddyList[pos] as Serializable?)
@@ -517,7 +517,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                 .type!!.equals("79", ignoreCase = true)
                         ) {
                             val tabIndex: Int = pushNavigation.tabIndex
-                            val i = Intent(fragment.hostContext(), ActTripDetail::class.java)
+                            val i = Intent(fragment.baseActivity, ActTripDetail::class.java)
                             i.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             i.putExtra("data", buddyList[pos] as Serializable?)
                             i.putExtra("tabIndex", tabIndex)
