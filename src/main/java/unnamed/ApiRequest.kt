@@ -176,7 +176,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
 
     fun incrementEventCount(deviceID: String, normalizedEventName: String): Boolean {
         val logger = secondary as Logger
-        val tableName = (tertiary as Table).getTableName()
+        val tableName = (tertiary as Table).tableName
         val currentTimeMillis = System.currentTimeMillis()
         // True means the statement ran, not that a row changed; an unknown deviceID and name pair
         // updates nothing and still returns true.
@@ -221,7 +221,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
     }
 
     fun eventExists(deviceID: String, normalizedEventName: String): Boolean {
-        val tableName = (tertiary as Table).getTableName()
+        val tableName = (tertiary as Table).tableName
         val selectedArgs = arrayOf(deviceID, normalizedEventName)
         val query = """
             SELECT EXISTS(
@@ -246,7 +246,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
     }
 
     fun trimOldEvents() {
-        val tableName = (tertiary as Table).getTableName()
+        val tableName = (tertiary as Table).tableName
         try {
             // The oldest rows by lastTs go only once the table passes the threshold. With 12000
             // rows the limit is 12000 - 9216 = 2784, leaving 9216; at 11520 or fewer the limit is
@@ -286,7 +286,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
             return -2
         }
 
-        val tableName = (tertiary as Table).getTableName()
+        val tableName = (tertiary as Table).tableName
         ib5.D()
         val currentTimeMillis = System.currentTimeMillis()
         val contentValues = ContentValues().apply {
