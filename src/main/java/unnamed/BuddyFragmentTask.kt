@@ -134,11 +134,11 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 // The child fragment manager and the layout work below run only while the fragment
                 // is added.
                 if (fragment.isAdded) {
-                    fragment.bottomSheetCard.setPreventCornerOverlap(false)
+                    fragment.bottomSheetCard!!.setPreventCornerOverlap(false)
                     // The carousel is shown only when the user lacks full access and the SDK is
                     // not ready.
                     if (!AppUtils.hasFullAccess() && !App.isSdkReady) {
-                        fragment.carouselFrame.visibility = View.VISIBLE
+                        fragment.carouselFrame!!.visibility = View.VISIBLE
                         val transaction = fragment.childFragmentManager.beginTransaction()
                         val carouselFragment: Fragment? = fragment.childFragmentManager
                             .findFragmentByTag(FragCarouselBottom::class.java.name)
@@ -153,7 +153,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                         }
                         fragment.setSosCardStyle()
                     } else {
-                        fragment.carouselFrame.visibility = View.GONE
+                        fragment.carouselFrame!!.visibility = View.GONE
                         if (!App.isSdkReady) {
                             fragment.updateCardPadding()
                         }
@@ -161,7 +161,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                     }
 
                     val layout = fragment.carouselFrame
-                    val vto = fragment.mapLayout.viewTreeObserver
+                    val vto = fragment.mapLayout!!.viewTreeObserver
                     // A new layout listener is registered every time this branch runs with the
                     // fragment added.
                     vto.addOnGlobalLayoutListener(LayoutReadyListener(fragment, layout))
@@ -197,7 +197,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 val model = fragment.createSosSpotlight(false)
                 // The SOS spotlight is built every time but shown only while sosImage is visible.
                 // Spotlight preferences are saved only when something was shown.
-                if (fragment.sosImage.visibility == View.VISIBLE) {
+                if (fragment.sosImage!!.visibility == View.VISIBLE) {
                     spotlightModels.add(model)
                 }
 
@@ -343,7 +343,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                             pushNavigation.activity = fragment.baseActivity
                             // The SOS spotlight is scheduled only while sosImage is visible and
                             // the SDK is not ready. The same rule guards the SOS click below.
-                            if (fragment.sosImage.visibility == View.VISIBLE) {
+                            if (fragment.sosImage!!.visibility == View.VISIBLE) {
                                 if (!App.isSdkReady) {
                                     AppUtils.scheduleNavigationPush(pushNavigation.clone())
                                 }
@@ -354,7 +354,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                         if (layout != null) {
                             if (layout.visibility == View.VISIBLE) {
                                 if (!App.isSdkReady) {
-                                    fragment.sosImage.performClick()
+                                    fragment.sosImage!!.performClick()
                                 }
                             }
                         }

@@ -188,7 +188,7 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
                             val point = Point()
                             AppUtils.computeOffsetInScroll(
                                 bottomSheetScroll,
-                                target.getParent(),
+                                target!!.getParent(),
                                 target,
                                 point
                             )
@@ -234,11 +234,11 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
                             )
 
                                val target: LatLng = latLng
-                               val zoom: Float = fragment.googleMap.getCameraPosition().zoom
+                               val zoom: Float = fragment.googleMap!!.getCameraPosition().zoom
                                // The camera keeps its current zoom but resets tilt and bearing to
                                // 0.
                                val build: CameraPosition = CameraPosition(target, zoom, 0.0f,0.0f)
-                               fragment.googleMap.animateCamera(
+                               fragment.googleMap!!.animateCamera(
                                    CameraUpdates.newCameraPosition(build),
                                    MultiTargetHandler(this,29)
                                )
@@ -588,8 +588,8 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
                     // out has size 0 and gets only the padding.
                     bsSpotlightScreenOnTime.roundedRectangle=
                         RoundedRectangle(
-                            activity.screenOnTimeLayout.height+AppUtils.dpToPx(20f,activity),
-                            activity.screenOnTimeLayout.width+AppUtils.dpToPx(35f,activity),
+                            activity.screenOnTimeLayout!!.height+AppUtils.dpToPx(20f,activity),
+                            activity.screenOnTimeLayout!!.width+AppUtils.dpToPx(35f,activity),
                             AppUtils.dpToPx(8f,activity),
                             0
                         )
@@ -605,8 +605,8 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
                     bsSpotlightCallsDuration.isTop = true
                     bsSpotlightCallsDuration.isShowCloseButton = showClose
                     bsSpotlightCallsDuration.roundedRectangle= RoundedRectangle(
-                        activity.callsLayout.height+AppUtils.dpToPx(20f,activity),
-                        activity.callsLayout.width+AppUtils.dpToPx(35f,activity),
+                        activity.callsLayout!!.height+AppUtils.dpToPx(20f,activity),
+                        activity.callsLayout!!.width+AppUtils.dpToPx(35f,activity),
                         AppUtils.dpToPx(8f,activity),
                         0
                     )
@@ -623,8 +623,8 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
                     bsSpotLightNightTimeDuration.isShowCloseButton = showClose
 
                     bsSpotLightNightTimeDuration.roundedRectangle= RoundedRectangle(
-                        activity.nightTimeLayout.height+AppUtils.dpToPx(20f,activity),
-                        activity.nightTimeLayout.width+AppUtils.dpToPx(35f,activity),
+                        activity.nightTimeLayout!!.height+AppUtils.dpToPx(20f,activity),
+                        activity.nightTimeLayout!!.width+AppUtils.dpToPx(35f,activity),
                         AppUtils.dpToPx(8f,activity),
                         0
                     )
@@ -639,30 +639,30 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
                     bsSpotLightRoadTrajectory.buttonTitle = "Done"
                     // The replay step is shown at the top only when the drive score section is
                     // hidden.
-                    bsSpotLightRoadTrajectory.isTop = !(activity.driveScoreLayout.visibility==View.VISIBLE)
+                    bsSpotLightRoadTrajectory.isTop = !(activity.driveScoreLayout!!.visibility==View.VISIBLE)
 
                     // List order is display order. Steps are included only for visible sections:
                     // driver score; speed, phone and top speed with driveScoreLayout; screen,
                     // calls and night time in driver mode with noDriveScoreLayout; replay only
                     // when markers exist and replayLayout is visible.
-                    if(activity.driverLayout.visibility==View.VISIBLE){
+                    if(activity.driverLayout!!.visibility==View.VISIBLE){
                         list.add(bsSpotlightDriverScore)
                     }
-                    if(activity.driveScoreLayout.visibility==View.VISIBLE){
+                    if(activity.driveScoreLayout!!.visibility==View.VISIBLE){
                         list.add(bsSpotlightSpeedCount)
                         list.add(bsSpotlightPhoneUsageCount)
                         list.add(spotlightTopSpeed)
 
                     }
                     if(App.isDriverMode(drivingModeType)) {
-                        if (activity.noDriveScoreLayout.visibility == View.VISIBLE) {
+                        if (activity.noDriveScoreLayout!!.visibility == View.VISIBLE) {
                             list.add(bsSpotlightScreenOnTime)
                             list.add(bsSpotlightCallsDuration)
                             list.add(bsSpotLightNightTimeDuration)
 
                         }
                     }
-                    if(!activity.allMarkers.isEmpty()&&activity.replayLayout.visibility == View.VISIBLE){
+                    if(!activity.allMarkers.isEmpty()&&activity.replayLayout!!.visibility == View.VISIBLE){
                         list.add(bsSpotLightRoadTrajectory)
                     }
 
