@@ -1228,7 +1228,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     }
 
     override fun onLocationSelected(response: LocationClassResponse) {
-        (target as ActSelectLocationReminderCalendarShareETA).handleLocation(response)
+        (target as ActSelectLocationReminderCalendarShareETA).selectLocation(response)
     }
 
     override fun onSearchText(text: String?) {}
