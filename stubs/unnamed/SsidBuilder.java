@@ -3,4 +3,8 @@ package unnamed;
 
 public final class SsidBuilder {
     public String ssid;
+
+    public LocationInfo build() {
+        return new LocationInfo(ssid);
+    }
 }

@@ -139,7 +139,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
             // count, and readMapEntry returns the next loop index, so the loop runs exactly size
             // times. A count of zero leaves an empty map rather than null.
             case 3:
-                MapBuilder2 ub = new MapBuilder2();
+                MapHolderBuilder ub = new MapHolderBuilder();
                 while (true) {
                     FieldTag tag4 = protocol.readFieldBegin();
                     byte type4 = tag4.type;

@@ -301,7 +301,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                         if (setCount == 1) {
                             return new Detail(streakTripViewHolder);
                         }
-                        throw new IllegalStateException(FragmentTransactions.formatCount(setCount, "Invalid union; ", " field(s) were set"));
+                        throw new IllegalStateException(StringUtils.formatCount(setCount, "Invalid union; ", " field(s) were set"));
                     }
                     // Ids 1 to 14 each select one union member, and every member arrives as a
                     // nested message (type 12). Sending the same id twice overwrites that member
@@ -385,7 +385,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                         // advanced by the value `readMapEntry` returns rather than
                                         // by `i2++`, so that call also governs how many entries
                                         // are consumed.
-                                        for (int i2 = 0; i2 < mapHeaderReadMapHeader2.size; i2 = FragmentTransactions.readMapEntry(reader, map2, reader.readString(), i2, 1)) {
+                                        for (int i2 = 0; i2 < mapHeaderReadMapHeader2.size; i2 = StringUtils.readMapEntry(reader, map2, reader.readString(), i2, 1)) {
                                         }
                                         // The map is stored only for field 1 with type 13. Without
                                         // it the member's map stays at the builder default.
@@ -414,7 +414,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                         HashMap map3 = new HashMap(mapHeaderReadMapHeader3.size);
                                         // This uses the same entry-reading pattern as member 3,
                                         // applied to member 4's map.
-                                        for (int i3 = 0; i3 < mapHeaderReadMapHeader3.size; i3 = FragmentTransactions.readMapEntry(reader, map3, reader.readString(), i3, 1)) {
+                                        for (int i3 = 0; i3 < mapHeaderReadMapHeader3.size; i3 = StringUtils.readMapEntry(reader, map3, reader.readString(), i3, 1)) {
                                         }
                                         mapBuilderB.entries = map3;
                                     } else {
@@ -439,9 +439,9 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode10 == 13) {
                                         MapHeader mapHeaderReadMapHeader4 = reader.readMapHeader();
                                         HashMap map4 = new HashMap(mapHeaderReadMapHeader4.size);
-                                        for (int i4 = 0; i4 < mapHeaderReadMapHeader4.size; i4 = FragmentTransactions.readMapEntry(reader, map4, reader.readString(), i4, 1)) {
+                                        for (int i4 = 0; i4 < mapHeaderReadMapHeader4.size; i4 = StringUtils.readMapEntry(reader, map4, reader.readString(), i4, 1)) {
                                         }
-                                        stringMapBuilder.entries = map4;
+                                        stringMapBuilder.values = map4;
                                     } else {
                                         UnknownFieldSkipper.skip(reader, typeCode10);
                                     }
@@ -464,9 +464,9 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode11 == 13) {
                                         MapHeader mapHeaderReadMapHeader5 = reader.readMapHeader();
                                         HashMap map5 = new HashMap(mapHeaderReadMapHeader5.size);
-                                        for (int i5 = 0; i5 < mapHeaderReadMapHeader5.size; i5 = FragmentTransactions.readMapEntry(reader, map5, reader.readString(), i5, 1)) {
+                                        for (int i5 = 0; i5 < mapHeaderReadMapHeader5.size; i5 = StringUtils.readMapEntry(reader, map5, reader.readString(), i5, 1)) {
                                         }
-                                        stringMapBuilder2.entries = map5;
+                                        stringMapBuilder2.values = map5;
                                     } else {
                                         UnknownFieldSkipper.skip(reader, typeCode11);
                                     }
@@ -489,7 +489,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode12 == 13) {
                                         MapHeader mapHeaderReadMapHeader6 = reader.readMapHeader();
                                         HashMap map6 = new HashMap(mapHeaderReadMapHeader6.size);
-                                        for (int i6 = 0; i6 < mapHeaderReadMapHeader6.size; i6 = FragmentTransactions.readMapEntry(reader, map6, reader.readString(), i6, 1)) {
+                                        for (int i6 = 0; i6 < mapHeaderReadMapHeader6.size; i6 = StringUtils.readMapEntry(reader, map6, reader.readString(), i6, 1)) {
                                         }
                                         reportCallbackTwo.entries = map6;
                                     } else {
@@ -514,7 +514,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode13 == 13) {
                                         MapHeader mapHeaderReadMapHeader7 = reader.readMapHeader();
                                         HashMap map7 = new HashMap(mapHeaderReadMapHeader7.size);
-                                        for (int i7 = 0; i7 < mapHeaderReadMapHeader7.size; i7 = FragmentTransactions.readMapEntry(reader, map7, reader.readString(), i7, 1)) {
+                                        for (int i7 = 0; i7 < mapHeaderReadMapHeader7.size; i7 = StringUtils.readMapEntry(reader, map7, reader.readString(), i7, 1)) {
                                         }
                                         tagMapBuilder.entries = map7;
                                     } else {
@@ -539,9 +539,9 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode14 == 13) {
                                         MapHeader mapHeaderReadMapHeader8 = reader.readMapHeader();
                                         HashMap map8 = new HashMap(mapHeaderReadMapHeader8.size);
-                                        for (int i8 = 0; i8 < mapHeaderReadMapHeader8.size; i8 = FragmentTransactions.readMapEntry(reader, map8, reader.readString(), i8, 1)) {
+                                        for (int i8 = 0; i8 < mapHeaderReadMapHeader8.size; i8 = StringUtils.readMapEntry(reader, map8, reader.readString(), i8, 1)) {
                                         }
-                                        mapBuilder.entries = map8;
+                                        mapBuilder.map = map8;
                                     } else {
                                         UnknownFieldSkipper.skip(reader, typeCode14);
                                     }
@@ -564,7 +564,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode15 == 13) {
                                         MapHeader mapHeaderReadMapHeader9 = reader.readMapHeader();
                                         HashMap map9 = new HashMap(mapHeaderReadMapHeader9.size);
-                                        for (int i9 = 0; i9 < mapHeaderReadMapHeader9.size; i9 = FragmentTransactions.readMapEntry(reader, map9, reader.readString(), i9, 1)) {
+                                        for (int i9 = 0; i9 < mapHeaderReadMapHeader9.size; i9 = StringUtils.readMapEntry(reader, map9, reader.readString(), i9, 1)) {
                                         }
                                         mapBuilderB2.entries = map9;
                                     } else {
@@ -577,7 +577,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                             break;
                         case 11:
                             if (typeCode5 == 12) {
-                                MapBuilder2 mapBuilder2 = new MapBuilder2();
+                                MapHolderBuilder mapBuilder2 = new MapHolderBuilder();
                                 while (true) {
                                     FieldHeader fieldHeaderEnsureHeader16 = reader.readFieldHeader();
                                     final byte typeCode16 = fieldHeaderEnsureHeader16.type;
@@ -589,9 +589,9 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode16 == 13) {
                                         MapHeader mapHeaderReadMapHeader10 = reader.readMapHeader();
                                         HashMap map10 = new HashMap(mapHeaderReadMapHeader10.size);
-                                        for (int i10 = 0; i10 < mapHeaderReadMapHeader10.size; i10 = FragmentTransactions.readMapEntry(reader, map10, reader.readString(), i10, 1)) {
+                                        for (int i10 = 0; i10 < mapHeaderReadMapHeader10.size; i10 = StringUtils.readMapEntry(reader, map10, reader.readString(), i10, 1)) {
                                         }
-                                        mapBuilder2.entries = map10;
+                                        mapBuilder2.map = map10;
                                     } else {
                                         UnknownFieldSkipper.skip(reader, typeCode16);
                                     }
@@ -602,7 +602,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                             break;
                         case 12:
                             if (typeCode5 == 12) {
-                                MapBuilder mapBuilder3 = new MapBuilder();
+                                MapMessage2Builder mapBuilder3 = new MapMessage2Builder();
                                 while (true) {
                                     FieldHeader fieldHeaderEnsureHeader17 = reader.readFieldHeader();
                                     final byte typeCode17 = fieldHeaderEnsureHeader17.type;
@@ -614,7 +614,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode17 == 13) {
                                         MapHeader mapHeaderReadMapHeader11 = reader.readMapHeader();
                                         HashMap map11 = new HashMap(mapHeaderReadMapHeader11.size);
-                                        for (int i11 = 0; i11 < mapHeaderReadMapHeader11.size; i11 = FragmentTransactions.readMapEntry(reader, map11, reader.readString(), i11, 1)) {
+                                        for (int i11 = 0; i11 < mapHeaderReadMapHeader11.size; i11 = StringUtils.readMapEntry(reader, map11, reader.readString(), i11, 1)) {
                                         }
                                         mapBuilder3.entries = map11;
                                     } else {
@@ -639,9 +639,9 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode18 == 13) {
                                         MapHeader mapHeaderReadMapHeader12 = reader.readMapHeader();
                                         HashMap map12 = new HashMap(mapHeaderReadMapHeader12.size);
-                                        for (int i12 = 0; i12 < mapHeaderReadMapHeader12.size; i12 = FragmentTransactions.readMapEntry(reader, map12, reader.readString(), i12, 1)) {
+                                        for (int i12 = 0; i12 < mapHeaderReadMapHeader12.size; i12 = StringUtils.readMapEntry(reader, map12, reader.readString(), i12, 1)) {
                                         }
-                                        mapBuilder4.entries = map12;
+                                        mapBuilder4.map = map12;
                                     } else {
                                         UnknownFieldSkipper.skip(reader, typeCode18);
                                     }
@@ -652,7 +652,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                             break;
                         case 14:
                             if (typeCode5 == 12) {
-                                MapBuilder2 mapBuilder5 = new MapBuilder2();
+                                MapHolderBuilder mapBuilder5 = new MapHolderBuilder();
                                 while (true) {
                                     FieldHeader fieldHeaderEnsureHeader19 = reader.readFieldHeader();
                                     final byte typeCode19 = fieldHeaderEnsureHeader19.type;
@@ -664,9 +664,9 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                     } else if (typeCode19 == 13) {
                                         MapHeader mapHeaderReadMapHeader13 = reader.readMapHeader();
                                         HashMap map13 = new HashMap(mapHeaderReadMapHeader13.size);
-                                        for (int i13 = 0; i13 < mapHeaderReadMapHeader13.size; i13 = FragmentTransactions.readMapEntry(reader, map13, reader.readString(), i13, 1)) {
+                                        for (int i13 = 0; i13 < mapHeaderReadMapHeader13.size; i13 = StringUtils.readMapEntry(reader, map13, reader.readString(), i13, 1)) {
                                         }
-                                        mapBuilder5.entries = map13;
+                                        mapBuilder5.map = map13;
                                     } else {
                                         UnknownFieldSkipper.skip(reader, typeCode19);
                                     }
@@ -771,7 +771,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                         HashMap map14 = new HashMap(mapHeaderReadMapHeader14.size);
                         // The entry loop works like the union members' map loops: the key string
                         // is read first, then `readMapEntry` yields the next index.
-                        for (int i14 = 0; i14 < mapHeaderReadMapHeader14.size; i14 = FragmentTransactions.readMapEntry(reader, map14, reader.readString(), i14, 1)) {
+                        for (int i14 = 0; i14 < mapHeaderReadMapHeader14.size; i14 = StringUtils.readMapEntry(reader, map14, reader.readString(), i14, 1)) {
                         }
                         reportCallbackTwo2.entries = map14;
                     } else {
@@ -999,19 +999,19 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 }
                 Short code = messageA.code;
                 if (code != null) {
-                    FragmentTransactions.writeOptionalShort((byte) 6, 3, writer, code);
+                    StringUtils.writeOptionalShort((byte) 6, 3, writer, code);
                 }
                 Byte bValueOf = messageA.flags;
                 if (bValueOf != null) {
-                    FragmentTransactions.writeOptionalByte((byte) 3, 4, writer, bValueOf);
+                    StringUtils.writeOptionalByte((byte) 3, 4, writer, bValueOf);
                 }
                 Short level = messageA.level;
                 if (level != null) {
-                    FragmentTransactions.writeOptionalShort((byte) 6, 5, writer, level);
+                    StringUtils.writeOptionalShort((byte) 6, 5, writer, level);
                 }
                 Short count = messageA.count;
                 if (count != null) {
-                    FragmentTransactions.writeOptionalShort((byte) 6, 6, writer, count);
+                    StringUtils.writeOptionalShort((byte) 6, 6, writer, count);
                 }
                 // This closes the top-level message after all optional fields.
                 writer.writeByte((byte) 0);
@@ -1019,13 +1019,13 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
             case 1:
                 Segment segment = (Segment) obj;
                 writer.writeFieldHeader(1, (byte) 8);
-                FragmentTransactions.writeOptionalInt((byte) 8, 2, writer, segment.category);
-                FragmentTransactions.writeOptionalInt((byte) 8, 3, writer, segment.subcategory);
+                StringUtils.writeOptionalInt((byte) 8, 2, writer, segment.category);
+                StringUtils.writeOptionalInt((byte) 8, 3, writer, segment.subcategory);
                 writer.writeInt(segment.type);
                 Map map = segment.attributes;
                 if (map != null) {
                     writer.writeFieldHeader(4, (byte) 13);
-                    Iterator itWriteMapEntries = FragmentTransactions.writeMapEntries(map, writer, (byte) 11, (byte) 4);
+                    Iterator itWriteMapEntries = StringUtils.writeMapEntries(map, writer, (byte) 11, (byte) 4);
                     while (itWriteMapEntries.hasNext()) {
                         Map.Entry entry = (Map.Entry) itWriteMapEntries.next();
                         String str2 = (String) entry.getKey();
@@ -1093,7 +1093,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                         // The inner map goes under field 1 with string keys and string values
                         // (type 11 for both). A null map writes an empty nested message.
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries2 = FragmentTransactions.writeMapEntries(map2, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries2 = StringUtils.writeMapEntries(map2, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries2.hasNext()) {
                             Map.Entry entry2 = (Map.Entry) itWriteMapEntries2.next();
                             String str3 = (String) entry2.getKey();
@@ -1110,7 +1110,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     Map map3 = mapVariantB.entries;
                     if (map3 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries3 = FragmentTransactions.writeMapEntries(map3, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries3 = StringUtils.writeMapEntries(map3, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries3.hasNext()) {
                             Map.Entry entry3 = (Map.Entry) itWriteMapEntries3.next();
                             String str5 = (String) entry3.getKey();
@@ -1124,10 +1124,10 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 BikingProperties bikingProperties = detail.bikingProperties;
                 if (bikingProperties != null) {
                     writer.writeFieldHeader(5, (byte) 12);
-                    Map map4 = bikingProperties.entries;
+                    Map map4 = bikingProperties.metadata;
                     if (map4 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries4 = FragmentTransactions.writeMapEntries(map4, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries4 = StringUtils.writeMapEntries(map4, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries4.hasNext()) {
                             Map.Entry entry4 = (Map.Entry) itWriteMapEntries4.next();
                             String str7 = (String) entry4.getKey();
@@ -1144,7 +1144,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     Map map5 = stringMapVariant.entries;
                     if (map5 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries5 = FragmentTransactions.writeMapEntries(map5, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries5 = StringUtils.writeMapEntries(map5, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries5.hasNext()) {
                             Map.Entry entry5 = (Map.Entry) itWriteMapEntries5.next();
                             String str9 = (String) entry5.getKey();
@@ -1161,7 +1161,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     Map map6 = reportMap.entries;
                     if (map6 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries6 = FragmentTransactions.writeMapEntries(map6, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries6 = StringUtils.writeMapEntries(map6, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries6.hasNext()) {
                             Map.Entry entry6 = (Map.Entry) itWriteMapEntries6.next();
                             String str11 = (String) entry6.getKey();
@@ -1178,7 +1178,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     Map map7 = tagMapVariant.entries;
                     if (map7 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries7 = FragmentTransactions.writeMapEntries(map7, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries7 = StringUtils.writeMapEntries(map7, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries7.hasNext()) {
                             Map.Entry entry7 = (Map.Entry) itWriteMapEntries7.next();
                             String str13 = (String) entry7.getKey();
@@ -1195,7 +1195,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     Map map8 = indexedMapVariant.entries;
                     if (map8 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries8 = FragmentTransactions.writeMapEntries(map8, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries8 = StringUtils.writeMapEntries(map8, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries8.hasNext()) {
                             Map.Entry entry8 = (Map.Entry) itWriteMapEntries8.next();
                             String str15 = (String) entry8.getKey();
@@ -1212,7 +1212,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     Map map9 = mapVariantD.entries;
                     if (map9 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries9 = FragmentTransactions.writeMapEntries(map9, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries9 = StringUtils.writeMapEntries(map9, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries9.hasNext()) {
                             Map.Entry entry9 = (Map.Entry) itWriteMapEntries9.next();
                             String str17 = (String) entry9.getKey();
@@ -1226,10 +1226,10 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 MapMessage mapMessage = detail.mapMessage;
                 if (mapMessage != null) {
                     writer.writeFieldHeader(11, (byte) 12);
-                    Map map10 = mapMessage.entries;
+                    Map map10 = mapMessage.map;
                     if (map10 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries10 = FragmentTransactions.writeMapEntries(map10, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries10 = StringUtils.writeMapEntries(map10, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries10.hasNext()) {
                             Map.Entry entry10 = (Map.Entry) itWriteMapEntries10.next();
                             String str19 = (String) entry10.getKey();
@@ -1246,7 +1246,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     Map map11 = map2Message.entries;
                     if (map11 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries11 = FragmentTransactions.writeMapEntries(map11, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries11 = StringUtils.writeMapEntries(map11, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries11.hasNext()) {
                             Map.Entry entry11 = (Map.Entry) itWriteMapEntries11.next();
                             String str21 = (String) entry11.getKey();
@@ -1263,7 +1263,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     Map map12 = mapVariantE.entries;
                     if (map12 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries12 = FragmentTransactions.writeMapEntries(map12, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries12 = StringUtils.writeMapEntries(map12, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries12.hasNext()) {
                             Map.Entry entry12 = (Map.Entry) itWriteMapEntries12.next();
                             String str23 = (String) entry12.getKey();
@@ -1280,7 +1280,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     Map map13 = mapVariantF.entries;
                     if (map13 != null) {
                         writer.writeFieldHeader(1, (byte) 13);
-                        Iterator itWriteMapEntries13 = FragmentTransactions.writeMapEntries(map13, writer, (byte) 11, (byte) 11);
+                        Iterator itWriteMapEntries13 = StringUtils.writeMapEntries(map13, writer, (byte) 11, (byte) 11);
                         while (itWriteMapEntries13.hasNext()) {
                             Map.Entry entry13 = (Map.Entry) itWriteMapEntries13.next();
                             String str25 = (String) entry13.getKey();
@@ -1305,19 +1305,19 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 }
                 Double d3 = metricsMessage.min;
                 if (d3 != null) {
-                    FragmentTransactions.writeOptionalDouble(writer, 2, (byte) 4, d3);
+                    StringUtils.writeOptionalDouble(writer, 2, (byte) 4, d3);
                 }
                 Double d4 = metricsMessage.max;
                 if (d4 != null) {
-                    FragmentTransactions.writeOptionalDouble(writer, 3, (byte) 4, d4);
+                    StringUtils.writeOptionalDouble(writer, 3, (byte) 4, d4);
                 }
                 Double d5 = metricsMessage.mean;
                 if (d5 != null) {
-                    FragmentTransactions.writeOptionalDouble(writer, 4, (byte) 4, d5);
+                    StringUtils.writeOptionalDouble(writer, 4, (byte) 4, d5);
                 }
                 Double d6 = metricsMessage.median;
                 if (d6 != null) {
-                    FragmentTransactions.writeOptionalDouble(writer, 5, (byte) 4, d6);
+                    StringUtils.writeOptionalDouble(writer, 5, (byte) 4, d6);
                 }
                 String str27 = metricsMessage.unit;
                 if (str27 != null) {
@@ -1326,7 +1326,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 }
                 Double d7 = metricsMessage.scale;
                 if (d7 != null) {
-                    FragmentTransactions.writeOptionalDouble(writer, 7, (byte) 4, d7);
+                    StringUtils.writeOptionalDouble(writer, 7, (byte) 4, d7);
                 }
                 String str28 = metricsMessage.label;
                 if (str28 != null) {
@@ -1339,7 +1339,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 ReportMap reportMap2 = (ReportMap) obj;
                 if (reportMap2.entries != null) {
                     writer.writeFieldHeader(1, (byte) 13);
-                    Iterator itWriteMapEntries14 = FragmentTransactions.writeMapEntries(reportMap2.entries, writer, (byte) 11, (byte) 11);
+                    Iterator itWriteMapEntries14 = StringUtils.writeMapEntries(reportMap2.entries, writer, (byte) 11, (byte) 11);
                     while (itWriteMapEntries14.hasNext()) {
                         Map.Entry entry14 = (Map.Entry) itWriteMapEntries14.next();
                         String str29 = (String) entry14.getKey();
@@ -1366,7 +1366,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 }
                 Short priority = stationaryVenueUpdateEvent.priority;
                 if (priority != null) {
-                    FragmentTransactions.writeOptionalShort((byte) 6, 4, writer, priority);
+                    StringUtils.writeOptionalShort((byte) 6, 4, writer, priority);
                 }
                 List listSubList2 = stationaryVenueUpdateEvent.landmarks;
                 if (listSubList2 != null) {
@@ -1407,8 +1407,8 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
             case 10:
                 Meta meta = (Meta) obj;
                 writer.writeFieldHeader(1, (byte) 8);
-                FragmentTransactions.writeOptionalInt((byte) 8, 2, writer, meta.major);
-                FragmentTransactions.writeOptionalInt((byte) 8, 3, writer, meta.minor);
+                StringUtils.writeOptionalInt((byte) 8, 2, writer, meta.major);
+                StringUtils.writeOptionalInt((byte) 8, 3, writer, meta.minor);
                 writer.writeInt(meta.flags);
                 String str31 = meta.tag;
                 if (str31 != null) {

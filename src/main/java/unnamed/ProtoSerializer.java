@@ -57,7 +57,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                         // loop and stores an empty map.
                         HashMap hashMap = new HashMap<>(size);
                         // each step reads one key/value pair into the map and yields the next index
-                        for (int i = 0; i < size; i = FragmentTransactions.readMapEntry(thriftProtocol, hashMap, thriftProtocol.readString(), i, 1)) {
+                        for (int i = 0; i < size; i = StringUtils.readMapEntry(thriftProtocol, hashMap, thriftProtocol.readString(), i, 1)) {
                         }
                         stringMapBuilder.values = hashMap;
                     } else {
@@ -591,7 +591,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                     // The map header is written as type 13, with string keys and values (type 11)
                     // passed to mapIterator, which returns the entries to write.
                     thriftProtocol.writeFieldBegin(1, (byte) 13);
-                    it = FragmentTransactions.mapIterator(bikingProperties.metadata, thriftProtocol, (byte) 11, (byte) 11);
+                    it = StringUtils.mapIterator(bikingProperties.metadata, thriftProtocol, (byte) 11, (byte) 11);
                     while (it.hasNext()) {
                         entry = (Map.Entry) it.next();
                         String str = (String) entry.getKey();
@@ -678,7 +678,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                     thriftProtocol.writeFieldBegin(2, (byte) 13);
                     // The map is declared with byte keys and byte values (type 3). Each entry then
                     // writes its key before its value.
-                    it = FragmentTransactions.mapIterator(booleanMapMessage.intMap, thriftProtocol, (byte) 3, (byte) 3);
+                    it = StringUtils.mapIterator(booleanMapMessage.intMap, thriftProtocol, (byte) 3, (byte) 3);
                     while (it.hasNext()) {
                         entry = (Map.Entry) it.next();
                         Byte b = (Byte) entry.getKey();
@@ -720,16 +720,16 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 if (crashEvent.nullableInt != null) {
                     // The four shorts are written as separate optional fields, 3 to 6, each as
                     // type 6, matching the ids parse reads them under.
-                    FragmentTransactions.writeShortField((byte) 6, 3, thriftProtocol, crashEvent.nullableInt);
+                    StringUtils.writeShortField((byte) 6, 3, thriftProtocol, crashEvent.nullableInt);
                 }
                 if (crashEvent.data != null) {
-                    FragmentTransactions.writeShortField((byte) 6, 4, thriftProtocol, crashEvent.data);
+                    StringUtils.writeShortField((byte) 6, 4, thriftProtocol, crashEvent.data);
                 }
                 if (crashEvent.min != null) {
-                    FragmentTransactions.writeShortField((byte) 6, 5, thriftProtocol, crashEvent.min);
+                    StringUtils.writeShortField((byte) 6, 5, thriftProtocol, crashEvent.min);
                 }
                 if (crashEvent.max != null) {
-                    FragmentTransactions.writeShortField((byte) 6, 6, thriftProtocol, crashEvent.max);
+                    StringUtils.writeShortField((byte) 6, 6, thriftProtocol, crashEvent.max);
                 }
                 if (crashEvent.predictedValues != null) {
                     it = StringUtils.writeListFieldAndIterate(thriftProtocol, 7, (byte) 15, crashEvent.predictedValues, (byte) 12);
@@ -752,7 +752,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 StringUtils.writeByteField((byte) 10, 2, thriftProtocol, shortListMessage.list);
                 thriftProtocol.writeLong(shortListMessage.second);
                 if (shortListMessage.flag2 != null) {
-                    FragmentTransactions.writeByteField((byte) 3, 3, thriftProtocol, shortListMessage.flag2);
+                    StringUtils.writeByteField((byte) 3, 3, thriftProtocol, shortListMessage.flag2);
                 }
                 thriftProtocol.writeByte((byte) 0);
                 return;

@@ -271,4 +271,20 @@ public final class StringUtils {
     public static int putStringEntry(ThriftProtocol protocol, Map map, String key, int index, int step) throws IOException {
         return readMapEntry(protocol, map, key, index, step);
     }
+
+    public static void writeOptionalShort(byte type, int fieldId, ThriftProtocol protocol, short value) throws IOException {
+        writeShortField(type, fieldId, protocol, value);
+    }
+
+    public static void writeOptionalInt(byte type, int fieldId, ThriftProtocol protocol, int value) throws IOException {
+        writeIntField(type, fieldId, protocol, value);
+    }
+
+    public static Iterator<?> writeMapEntries(Map<?, ?> map, ThriftProtocol protocol, byte keyType, byte valueType) throws IOException {
+        return writeMapHeader(map, protocol, keyType, valueType);
+    }
+
+    public static Iterator<?> mapIterator(Map<?, ?> map, ThriftProtocol protocol, byte keyType, byte valueType) throws IOException {
+        return writeMapHeader(map, protocol, keyType, valueType);
+    }
 }

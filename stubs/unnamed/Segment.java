@@ -1,0 +1,19 @@
+// Stand-in for a driving-detection SDK Thrift struct (read and written by ProtoMessageCodec kind 1), with its codec.
+package unnamed;
+
+import java.util.Map;
+
+public final class Segment {
+    public static final ProtoMessageCodec CODEC = new ProtoMessageCodec(1);
+    public final Integer category;
+    public final Integer subcategory;
+    public final Integer type;
+    public final Map attributes;
+
+    public Segment(AddContactDialog builder) {
+        this.category = (Integer) builder.category;
+        this.subcategory = (Integer) builder.subcategory;
+        this.type = (Integer) builder.type;
+        this.attributes = (Map) builder.attributes;
+    }
+}
