@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.membership.ActShareSubscription;
 import com.bellezo.app.eventbus.messages.PurchaseCompleted;
@@ -36,7 +37,7 @@ public final class AddBuddyObserver implements SingleCallback {
     }
 
     @Override
-    public final void onResult(final DisposableHandle disposable) {
+    public final void onResult(final Disposable disposable) {
         // Keeps the subscription in the activity's disposables so it can be disposed along with
         // the activity.
         activity.disposables.add(disposable);

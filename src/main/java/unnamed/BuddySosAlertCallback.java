@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import com.bellezo.app.R;
 import com.bellezo.app.framework.BuddyExpiredSOSModel;
 import com.bellezo.app.framework.sosresponse.BuddySOSModel;
@@ -102,7 +103,7 @@ public final class BuddySosAlertCallback implements SingleCallback, SimpleSucces
     }
 
     @Override
-    public void onResult(final DisposableHandle disposable) {
+    public void onResult(final Disposable disposable) {
 
     }
 

@@ -36,7 +36,7 @@ public final class EventProperty implements ValueObject {
     public final SensorDataEvent sensorDataEvent;
     public final BatteryEvent batteryEvent;
     public final CallEvent callEvent;
-    public final ScreenEvent screenEvent;
+    public final ScreenEvent2 screenEvent;
     public final SdkStartedEvent sdkStartedEvent;
     public final SdkStoppedEvent sdkStoppedEvent;
     public final LocationPermissionEvent locationPermissionEvent;
@@ -274,8 +274,8 @@ public final class EventProperty implements ValueObject {
         if (callEvent != otherCallEvent && (callEvent == null || !callEvent.equals(otherCallEvent))) {
             return false;
         }
-        ScreenEvent screenEvent = this.screenEvent;
-        ScreenEvent otherScreenEvent = other.screenEvent;
+        ScreenEvent2 screenEvent = this.screenEvent;
+        ScreenEvent2 otherScreenEvent = other.screenEvent;
         if (screenEvent != otherScreenEvent && (screenEvent == null || !screenEvent.equals(otherScreenEvent))) {
             return false;
         }
