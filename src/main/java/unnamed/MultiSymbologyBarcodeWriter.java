@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.OneDimensionalCodeWriter;
 
 import java.util.Collections;
 import java.util.Set;
@@ -9,7 +10,7 @@ import java.util.Set;
  * Writes a one-dimensional barcode as a row of modules in ITF, Code 39 or Code 93, chosen by the
  * format given to the constructor.
  */
-public final class MultiSymbologyBarcodeWriter extends qm3 {
+public final class MultiSymbologyBarcodeWriter extends OneDimensionalCodeWriter {
 
     /**
      * The ITF start is four narrow elements and the stop is wide, narrow, narrow. Widths are in
@@ -52,7 +53,7 @@ public final class MultiSymbologyBarcodeWriter extends qm3 {
      * @return the bar and space modules of the encoded barcode
      */
     @Override
-    public final boolean[] c(String contents) {
+    public final boolean[] encode(String contents) {
         switch (format) {
             default:
                 boolean[] result;
@@ -68,12 +69,12 @@ public final class MultiSymbologyBarcodeWriter extends qm3 {
                             throw new IllegalArgumentException("Requested contents should be less than 80 digits long, but got " + length);
                         }
 
-                        b(contents);
+                        checkNumeric(contents);
 
                         // The size is 4 start modules, 9 per digit and 5 stop modules, so 6 digits
                         // need 9 + 54 = 63.
                         boolean[] result1 = new boolean[9 + 9 * length];
-                        int pos = a(result1, 0, START_PATTERN, true);
+                        int pos = appendPattern(result1, 0, START_PATTERN, true);
                         for (int i = 0; i < length; i += 2) {
                             // Character.digit returns -1 for a non-digit, and that index would
                             // fail the NUMBER_PATTERNS lookup below.
@@ -86,9 +87,9 @@ public final class MultiSymbologyBarcodeWriter extends qm3 {
                                 encoding[2 * j] = NUMBER_PATTERNS[one][j];
                                 encoding[2 * j + 1] = NUMBER_PATTERNS[two][j];
                             }
-                            pos += a(result1, pos, encoding, true);
+                            pos += appendPattern(result1, pos, encoding, true);
                         }
-                        a(result1, pos, END_PATTERN, true);
+                        appendPattern(result1, pos, END_PATTERN, true);
                         return result1;
                     case 1:
                         int length1 = contents.length();
@@ -192,18 +193,18 @@ public final class MultiSymbologyBarcodeWriter extends qm3 {
                         boolean[] result2 = new boolean[13 * contents.length() + 25];
                         // The same pattern opens and closes the symbol.
                         setCode39Widths(148, widths);
-                        int pos1 = qm3.a(result2, 0, widths, true);
+                        int pos1 = appendPattern(result2, 0, widths, true);
                         int[] narrowWhite = {1};
-                        pos1 += qm3.a(result2, pos1, narrowWhite, false);
+                        pos1 += appendPattern(result2, pos1, narrowWhite, false);
                         // append next character to pos1 and following
                         for (int i = 0; i < contents.length(); i++) {
                             int indexInString = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%".indexOf(contents.charAt(i));
-                            setCode39Widths(gm0.d[indexInString], widths);
-                            pos1 += qm3.a(result2, pos1, widths, true);
-                            pos1 += qm3.a(result2, pos1, narrowWhite, false);
+                            setCode39Widths(Code39Reader.CHARACTER_ENCODINGS[indexInString], widths);
+                            pos1 += appendPattern(result2, pos1, widths, true);
+                            pos1 += appendPattern(result2, pos1, narrowWhite, false);
                         }
                         setCode39Widths(148, widths);
-                        qm3.a(result2, pos1, widths, true);
+                        appendPattern(result2, pos1, widths, true);
                         result = result2;
                         break;
                     default:
@@ -293,10 +294,10 @@ public final class MultiSymbologyBarcodeWriter extends qm3 {
     }
 
     /**
-     * Reports the single format that c produces for the same format value.
+     * Reports the single format that encode produces for the same format value.
      */
     @Override
-    public final Set f() {
+    public final Set getSupportedWriteFormats() {
         BarcodeFormat barcodeFormat;
         switch (format) {
             case 0:

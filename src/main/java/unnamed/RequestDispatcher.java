@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.Request;
+import com.android.volley.VolleyLog;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
@@ -91,7 +94,7 @@ public final class RequestDispatcher implements ViewBinding {
      * Kind 9 maps each cache key to the requests waiting on it; a key mapped to null has one
      * request in flight and none waiting.
      */
-    public RequestDispatcher(de0 cache2, PriorityBlockingQueue network, CallbackHolder3 delivery) {
+    public RequestDispatcher(CacheDispatcher cache2, PriorityBlockingQueue network, CallbackHolder3 delivery) {
         this.kind = 9;
         this.pending = new HashMap();
         this.inFlight = delivery;
@@ -401,7 +404,7 @@ public final class RequestDispatcher implements ViewBinding {
      * parked and the caller must not send it. Otherwise the key is marked in flight and false is
      * returned.
      */
-    public synchronized boolean addWaiting(o64 request) {
+    public synchronized boolean addWaiting(Request request) {
         String cacheKey = request.getCacheKey();
         if (((HashMap)this.pending).containsKey(cacheKey)) {
             List list = (List)((HashMap)this.pending).get(cacheKey);
@@ -412,15 +415,15 @@ public final class RequestDispatcher implements ViewBinding {
             request.addMarker("waiting-for-response");
             list.add(request);
             ((HashMap)this.pending).put(cacheKey, list);
-            if (gi5.a) {
-                gi5.a("Request for cacheKey=%s is in flight, putting on hold.", cacheKey);
+            if (VolleyLog.DEBUG) {
+                VolleyLog.d("Request for cacheKey=%s is in flight, putting on hold.", cacheKey);
             }
             return true;
         }
         ((HashMap)this.pending).put(cacheKey, null);
         request.setNetworkRequestCompleteListener(this);
-        if (gi5.a) {
-            gi5.a("new request, sending to network %s", cacheKey);
+        if (VolleyLog.DEBUG) {
+            VolleyLog.d("new request, sending to network %s", cacheKey);
         }
         return false;
     }
@@ -429,28 +432,27 @@ public final class RequestDispatcher implements ViewBinding {
      * Removes the key, then sends the first waiting request to the network and puts the rest back
      * under the key. With no waiters the key simply stays removed.
      */
-    public synchronized void resendWaiting(o64 request) {
+    public synchronized void resendWaiting(Request request) {
         String cacheKey = request.getCacheKey();
         List list = (List)((HashMap)this.pending).remove(cacheKey);
         if (list != null && !list.isEmpty()) {
-            if (gi5.a) {
-                gi5.b("%d waiting requests for cacheKey=%s; resend to network", list.size(), cacheKey);
+            if (VolleyLog.DEBUG) {
+                VolleyLog.v("%d waiting requests for cacheKey=%s; resend to network", list.size(), cacheKey);
             }
-            o64 next = (o64)list.remove(0);
+            Request next = (Request)list.remove(0);
             ((HashMap)this.pending).put(cacheKey, list);
             next.setNetworkRequestCompleteListener(this);
-            if (((de0)this.readyQueue) != null) {
+            if (((CacheDispatcher)this.readyQueue) != null) {
                 BlockingQueue networkQueue = (PriorityBlockingQueue)this.queue;
                 if (networkQueue != null) {
                     try {
                         networkQueue.put(next);
                     }
                     catch (InterruptedException interruptedException) {
-                        gi5.a("Couldn't add request to queue. %s", interruptedException.toString());
+                        VolleyLog.d("Couldn't add request to queue. %s", interruptedException.toString());
                         Thread.currentThread().interrupt();
-                        de0 cacheDispatcher = (de0)this.readyQueue;
-                        cacheDispatcher.e = true;
-                        cacheDispatcher.interrupt();
+                        CacheDispatcher cacheDispatcher = (CacheDispatcher)this.readyQueue;
+                        cacheDispatcher.quit();
                     }
                 }
             }
