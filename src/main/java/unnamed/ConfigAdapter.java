@@ -17,7 +17,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
     @Override
     public final Object decode(ThriftProtocol protocol) throws IOException {
         byte innerType;
-        ConfigBuilder builder = new ConfigBuilder();
+        SdkConfigurationBuilder builder = new SdkConfigurationBuilder();
         // Reads struct fields until the stop field (type 0); unknown or mistyped fields are skipped.
         while(true) {
             FieldTag fieldTag = protocol.readFieldBegin();
@@ -37,7 +37,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                     // Thrift type 2 is bool; the value is only taken when the wire type matches
                     // exactly.
                     if(fieldType == 2) {
-                        builder.firstFlag = protocol.readBool();
+                        builder.logging = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -47,7 +47,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 case 2: {
                     // Thrift type 11 is string (binary).
                     if(fieldType == 11) {
-                        builder.identifier = protocol.readString();
+                        builder.killswitch = protocol.readString();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -56,7 +56,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 3: {
                     if(fieldType == 2) {
-                        builder.secondFlag = protocol.readBool();
+                        builder.sensorData = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -65,7 +65,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 4: {
                     if(fieldType == 2) {
-                        builder.thirdFlag = protocol.readBool();
+                        builder.screenEvents = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -74,7 +74,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 5: {
                     if(fieldType == 2) {
-                        builder.fourthFlag = protocol.readBool();
+                        builder.callEvents = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -83,7 +83,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 6: {
                     if(fieldType == 2) {
-                        builder.fifthFlag = protocol.readBool();
+                        builder.bluetoothEvents = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -103,7 +103,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.firstCodes = arrayList;
+                        builder.wifiEligiblePayloads = arrayList;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -119,7 +119,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.secondCodes = arrayList;
+                        builder.mobileEligiblePayloads = arrayList;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -129,7 +129,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 case 9: {
                     // Thrift type 6 is i16.
                     if(fieldType == 6) {
-                        builder.firstShort = protocol.readI16();
+                        builder.wifiQuotaMb = protocol.readI16();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -138,7 +138,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 10: {
                     if(fieldType == 6) {
-                        builder.secondShort = protocol.readI16();
+                        builder.mobileQuotaMb = protocol.readI16();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -147,7 +147,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 11: {
                     if(fieldType == 6) {
-                        builder.thirdShort = protocol.readI16();
+                        builder.diskQuotaMb = protocol.readI16();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -169,7 +169,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.configHolders = hashMap;
+                        builder.tripConfigurations = hashMap;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -179,7 +179,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 case 13: {
                     // Thrift type 3 is a single byte.
                     if(fieldType == 3) {
-                        builder.firstByte = protocol.readByte();
+                        builder.keepAwakeSleepFrequency = protocol.readByte();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -188,7 +188,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 14: {
                     if(fieldType == 3) {
-                        builder.secondByte = protocol.readByte();
+                        builder.keepAwakeSleepOffsetHour = protocol.readByte();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -204,7 +204,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.firstShortList = arrayList;
+                        builder.eventsToUpload = arrayList;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -213,7 +213,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 16: {
                     if(fieldType == 2) {
-                        builder.sixthFlag = protocol.readBool();
+                        builder.runInForeground = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -222,7 +222,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 17: {
                     if(fieldType == 2) {
-                        builder.seventhFlag = protocol.readBool();
+                        builder.metaUserEnabled = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -231,7 +231,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 18: {
                     if(fieldType == 2) {
-                        builder.eighthFlag = protocol.readBool();
+                        builder.allowInaccurateStationaries = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -240,7 +240,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 19: {
                     if(fieldType == 6) {
-                        builder.fourthShort = protocol.readI16();
+                        builder.tripTimeout = protocol.readI16();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -249,7 +249,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 20: {
                     if(fieldType == 2) {
-                        builder.ninthFlag = protocol.readBool();
+                        builder.crashDetectionSpeedCheck = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -276,7 +276,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.locationProviders = arrayList;
+                        builder.requiredLocationProviders = arrayList;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -287,7 +287,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                     // Thrift type 12 is a nested struct, decoded by its own adapter, which
                     // consumes everything up to that struct's stop marker.
                     if(fieldType == 12) {
-                        builder.crashMessage = (CrashMessage)CrashMessage.ADAPTER.decode(protocol);
+                        builder.crashDetectionConfig = (CrashMessage)CrashMessage.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -296,7 +296,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 23: {
                     if(fieldType == 12) {
-                        builder.sharedSettings = (SharedSettings)SharedSettings.ADAPTER.decode(protocol);
+                        builder.sdkLogsAwsCredentials = (SharedSettings)SharedSettings.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -305,7 +305,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 24: {
                     if(fieldType == 12) {
-                        builder.trackingSettings = (TrackingSettings)TrackingSettings.ADAPTER.decode(protocol);
+                        builder.fakeLocation = (GeoLocation)GeoLocation.CREATOR.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -331,7 +331,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             hashMap.put(key, arrayList);
                         }
 
-                        builder.groupedCodes = hashMap;
+                        builder.payloadSubmissionCategory = hashMap;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -340,7 +340,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 26: {
                     if(fieldType == 2) {
-                        builder.tenthFlag = protocol.readBool();
+                        builder.enableGeofencesDuringTrips = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -349,7 +349,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 27: {
                     if(fieldType == 2) {
-                        builder.eleventhFlag = protocol.readBool();
+                        builder.uploadLogsOverMobileData = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -365,7 +365,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.secondShortList = arrayList;
+                        builder.mobileEligibleEvents = arrayList;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -374,7 +374,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 29: {
                     if(fieldType == 12) {
-                        builder.sdkSettings = (SdkSettings)SdkSettings.ADAPTER.decode(protocol);
+                        builder.stationaryConfiguration = (SdkSettings)SdkSettings.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -383,7 +383,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 30: {
                     if(fieldType == 3) {
-                        builder.thirdByte = protocol.readByte();
+                        builder.diskQuotaPercent = protocol.readByte();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -392,7 +392,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 31: {
                     if(fieldType == 2) {
-                        builder.twelfthFlag = protocol.readBool();
+                        builder.isTriggeredTripsOnly = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -401,7 +401,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 32: {
                     if(fieldType == 2) {
-                        builder.thirteenthFlag = protocol.readBool();
+                        builder.tripProfiling = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -410,7 +410,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 33: {
                     if(fieldType == 12) {
-                        builder.uploadSettings = (UploadSettings)UploadSettings.ADAPTER.decode(protocol);
+                        builder.hardEventDetectionConfig = (HardEventDetectionConfig)HardEventDetectionConfig.FACTORY.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -419,7 +419,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 34: {
                     if(fieldType == 12) {
-                        builder.sensorMessage = (SensorMessage)SensorMessage.ADAPTER.decode(protocol);
+                        builder.tripProfilingConfiguration = (SensorMessage)SensorMessage.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -428,7 +428,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 35: {
                     if(fieldType == 2) {
-                        builder.fourteenthFlag = protocol.readBool();
+                        builder.fetchPointsOfInterest = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -444,7 +444,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.categorizedMessages = arrayList;
+                        builder.blockedLogEvents = arrayList;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -453,7 +453,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 37: {
                     if(fieldType == 6) {
-                        builder.fifthShort = protocol.readI16();
+                        builder.timelineRetentionDays = protocol.readI16();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -473,7 +473,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.firstByteSet = byteSet;
+                        builder.tfliteInferenceLoggingEnabled = byteSet;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -491,7 +491,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 40: {
                     if(fieldType == 2) {
-                        builder.fifteenthFlag = protocol.readBool();
+                        builder.allowForegroundOnlyDetections = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -507,7 +507,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.secondByteSet = byteSet;
+                        builder.allowedOnDeviceFeatures = byteSet;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -525,7 +525,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             ++i;
                         }
 
-                        builder.sessionConfigurations = hashMap;
+                        builder.appForegroundSessionConfigurations = hashMap;
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -534,7 +534,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 43: {
                     if(fieldType == 2) {
-                        builder.sixteenthFlag = protocol.readBool();
+                        builder.convertRawLocationsToLocationEvents = protocol.readBool();
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -574,7 +574,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             throw new IllegalStateException("Required field \'enabled\' is missing");
                         }
 
-                        builder.locationToggle = new LocationToggle(locationBuilder);
+                        builder.stepCountTrackingConfig = new LocationToggle(locationBuilder);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -592,7 +592,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 46: {
                     if(fieldType == 12) {
-                        builder.featureToggles = (FeatureToggles)FeatureToggles.ADAPTER.decode(protocol);
+                        builder.onDeviceFunctionalityToggles = (FeatureToggles)FeatureToggles.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -601,7 +601,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 47: {
                     if(fieldType == 12) {
-                        builder.detectionSettings = (DetectionSettings)DetectionSettings.ADAPTER.decode(protocol);
+                        builder.onDeviceDataSyncConfig = (DetectionSettings)DetectionSettings.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -610,7 +610,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 48: {
                     if(fieldType == 12) {
-                        builder.booleanMapMessage = (BooleanMapMessage)BooleanMapMessage.ADAPTER.decode(protocol);
+                        builder.transportClassificationConfig = (BooleanMapMessage)BooleanMapMessage.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -619,7 +619,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 49: {
                     if(fieldType == 12) {
-                        builder.intervalSettings = (IntervalSettings)IntervalSettings.ADAPTER.decode(protocol);
+                        builder.loggingConfig = (IntervalSettings)IntervalSettings.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -651,7 +651,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                             }
                         }
 
-                        builder.afkResponse = new AfkResponse(afkResponseBuilder);
+                        builder.smartGeofencesConfig = new AfkResponse(afkResponseBuilder);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -660,7 +660,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 51: {
                     if(fieldType == 12) {
-                        builder.extensionSettings = (ExtensionSettings)ExtensionSettings.ADAPTER.decode(protocol);
+                        builder.drivingInsightsConfig = (ExtensionSettings)ExtensionSettings.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -682,33 +682,33 @@ public final class ConfigAdapter implements ProtoAdapter3 {
         // Fields 1 to 11 are written unconditionally, so the flags, identifier, the code lists and
         // the three shorts must all be non-null or the unboxing fails. From field 12 on, a null
         // value simply omits the field.
-        ConfigValue configValue = (ConfigValue)value;
+        SdkConfiguration configValue = (SdkConfiguration)value;
         protocol.writeFieldBegin(1, (byte)2);
         // Bools are written as one byte, 1 for true and 0 for false, rather than through a
         // writeBool call.
-        protocol.writeByte(configValue.firstFlag.booleanValue() ? (byte)1 : (byte)0);
+        protocol.writeByte(configValue.logging.booleanValue() ? (byte)1 : (byte)0);
         protocol.writeFieldBegin(2, (byte)11);
-        protocol.writeString(configValue.identifier);
+        protocol.writeString(configValue.killswitch);
         protocol.writeFieldBegin(3, (byte)2);
-        protocol.writeByte(configValue.secondFlag.booleanValue() ? (byte)1 : (byte)0);
+        protocol.writeByte(configValue.sensorData.booleanValue() ? (byte)1 : (byte)0);
         protocol.writeFieldBegin(4, (byte)2);
-        protocol.writeByte(configValue.thirdFlag.booleanValue() ? (byte)1 : (byte)0);
+        protocol.writeByte(configValue.screenEvents.booleanValue() ? (byte)1 : (byte)0);
         protocol.writeFieldBegin(5, (byte)2);
-        protocol.writeByte(configValue.fourthFlag.booleanValue() ? (byte)1 : (byte)0);
+        protocol.writeByte(configValue.callEvents.booleanValue() ? (byte)1 : (byte)0);
         protocol.writeFieldBegin(6, (byte)2);
-        protocol.writeByte(configValue.fifthFlag.booleanValue() ? (byte)1 : (byte)0);
+        protocol.writeByte(configValue.bluetoothEvents.booleanValue() ? (byte)1 : (byte)0);
         protocol.writeFieldBegin(7, (byte)15);
         // The helper writes the list header with element type 3 and returns the iterator for the
         // elements. The field header must already be written, which is why writeFieldBegin comes
         // first.
-        Iterator iterator = MiscUtils.writeListHeader(configValue.firstCodes, protocol, ((byte)3));
+        Iterator iterator = MiscUtils.writeListHeader(configValue.wifiEligiblePayloads, protocol, ((byte)3));
         while(iterator.hasNext()) {
             Object element = iterator.next();
             protocol.writeByte(((byte)(((Byte)element))));
         }
 
         protocol.writeFieldBegin(8, (byte)15);
-        Iterator iterator2 = MiscUtils.writeListHeader(configValue.secondCodes, protocol, ((byte)3));
+        Iterator iterator2 = MiscUtils.writeListHeader(configValue.mobileEligiblePayloads, protocol, ((byte)3));
         while(iterator2.hasNext()) {
             Object element = iterator2.next();
             protocol.writeByte(((byte)(((Byte)element))));
@@ -719,10 +719,10 @@ public final class ConfigAdapter implements ProtoAdapter3 {
         // Here the helper writes firstShort as the value of field 9, then begins field 10. This
         // chaining is why field 9's header is opened separately and field 11's value is written
         // directly afterward.
-        MiscUtils.writeI16AndBeginField(((byte)6), 10, protocol, configValue.firstShort);
-        MiscUtils.writeI16AndBeginField(((byte)6), 11, protocol, configValue.secondShort);
-        protocol.writeI16(configValue.thirdShort);
-        Map map = configValue.configHolders;
+        MiscUtils.writeI16AndBeginField(((byte)6), 10, protocol, configValue.wifiQuotaMb);
+        MiscUtils.writeI16AndBeginField(((byte)6), 11, protocol, configValue.mobileQuotaMb);
+        protocol.writeI16(configValue.diskQuotaMb);
+        Map map = configValue.tripConfigurations;
         if(map != null) {
             protocol.writeFieldBegin(12, (byte)13);
             // The map header declares byte keys (3) and struct values (12). Each entry must then
@@ -737,19 +737,19 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             }
         }
 
-        Byte firstByte = configValue.firstByte;
+        Byte firstByte = configValue.keepAwakeSleepFrequency;
         if(firstByte != null) {
             // The helper writes both the field header for 13 and the byte value, so no separate
             // writeFieldBegin is needed.
             StringUtils.writeByteField(((byte)3), 13, protocol, firstByte);
         }
 
-        Byte secondByte = configValue.secondByte;
+        Byte secondByte = configValue.keepAwakeSleepOffsetHour;
         if(secondByte != null) {
             StringUtils.writeByteField(((byte)3), 14, protocol, secondByte);
         }
 
-        List list = configValue.firstShortList;
+        List list = configValue.eventsToUpload;
         if(list != null) {
             // Unlike the helper used for fields 7 and 8, this one also writes the field header for
             // 15, using list type 15 and element type i16 (6).
@@ -760,36 +760,36 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             }
         }
 
-        Boolean sixthFlag = configValue.sixthFlag;
+        Boolean sixthFlag = configValue.runInForeground;
         if(sixthFlag != null) {
             protocol.writeFieldBegin(16, (byte)2);
             protocol.writeByte(sixthFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        Boolean seventhFlag = configValue.seventhFlag;
+        Boolean seventhFlag = configValue.metaUserEnabled;
         if(seventhFlag != null) {
             protocol.writeFieldBegin(17, (byte)2);
             protocol.writeByte(seventhFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        Boolean eighthFlag = configValue.eighthFlag;
+        Boolean eighthFlag = configValue.allowInaccurateStationaries;
         if(eighthFlag != null) {
             protocol.writeFieldBegin(18, (byte)2);
             protocol.writeByte(eighthFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        Short fourthShort = configValue.fourthShort;
+        Short fourthShort = configValue.tripTimeout;
         if(fourthShort != null) {
             StringUtils.writeI16Field(((byte)6), 19, protocol, fourthShort);
         }
 
-        Boolean ninthFlag = configValue.ninthFlag;
+        Boolean ninthFlag = configValue.crashDetectionSpeedCheck;
         if(ninthFlag != null) {
             protocol.writeFieldBegin(20, (byte)2);
             protocol.writeByte(ninthFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        List list2 = configValue.locationProviders;
+        List list2 = configValue.requiredLocationProviders;
         if(list2 != null) {
             // Element type 8 (i32) is used because each LocationProvider is sent as its numeric
             // value, which decode maps back with findByValue.
@@ -800,25 +800,25 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             }
         }
 
-        CrashMessage crashMessage = configValue.crashMessage;
+        CrashMessage crashMessage = configValue.crashDetectionConfig;
         if(crashMessage != null) {
             protocol.writeFieldBegin(22, (byte)12);
             CrashMessage.ADAPTER.encode(protocol, crashMessage);
         }
 
-        SharedSettings sharedSettings = configValue.sharedSettings;
+        SharedSettings sharedSettings = configValue.sdkLogsAwsCredentials;
         if(sharedSettings != null) {
             protocol.writeFieldBegin(23, (byte)12);
             SharedSettings.ADAPTER.encode(protocol, sharedSettings);
         }
 
-        TrackingSettings trackingSettings = configValue.trackingSettings;
+        GeoLocation trackingSettings = configValue.fakeLocation;
         if(trackingSettings != null) {
             protocol.writeFieldBegin(24, (byte)12);
-            TrackingSettings.ADAPTER.encode(protocol, trackingSettings);
+            GeoLocation.CREATOR.encode(protocol, trackingSettings);
         }
 
-        Map map2 = configValue.groupedCodes;
+        Map map2 = configValue.payloadSubmissionCategory;
         if(map2 != null) {
             protocol.writeFieldBegin(25, (byte)13);
             // Map values are declared as lists (15). Each value is written with its own list
@@ -838,19 +838,19 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             }
         }
 
-        Boolean tenthFlag = configValue.tenthFlag;
+        Boolean tenthFlag = configValue.enableGeofencesDuringTrips;
         if(tenthFlag != null) {
             protocol.writeFieldBegin(26, (byte)2);
             protocol.writeByte(tenthFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        Boolean eleventhFlag = configValue.eleventhFlag;
+        Boolean eleventhFlag = configValue.uploadLogsOverMobileData;
         if(eleventhFlag != null) {
             protocol.writeFieldBegin(27, (byte)2);
             protocol.writeByte(eleventhFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        List list4 = configValue.secondShortList;
+        List list4 = configValue.mobileEligibleEvents;
         if(list4 != null) {
             Iterator iterator8 = MiscUtils.writeListField(protocol, 28, ((byte)15), list4, ((byte)6));
             while(iterator8.hasNext()) {
@@ -859,48 +859,48 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             }
         }
 
-        SdkSettings sdkSettings = configValue.sdkSettings;
+        SdkSettings sdkSettings = configValue.stationaryConfiguration;
         if(sdkSettings != null) {
             protocol.writeFieldBegin(29, (byte)12);
             SdkSettings.ADAPTER.encode(protocol, sdkSettings);
         }
 
-        Byte thirdByte = configValue.thirdByte;
+        Byte thirdByte = configValue.diskQuotaPercent;
         if(thirdByte != null) {
             StringUtils.writeByteField(((byte)3), 30, protocol, thirdByte);
         }
 
-        Boolean twelfthFlag = configValue.twelfthFlag;
+        Boolean twelfthFlag = configValue.isTriggeredTripsOnly;
         if(twelfthFlag != null) {
             protocol.writeFieldBegin(31, (byte)2);
             protocol.writeByte(twelfthFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        Boolean thirteenthFlag = configValue.thirteenthFlag;
+        Boolean thirteenthFlag = configValue.tripProfiling;
         if(thirteenthFlag != null) {
             protocol.writeFieldBegin(32, (byte)2);
             protocol.writeByte(thirteenthFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        UploadSettings uploadSettings = configValue.uploadSettings;
+        HardEventDetectionConfig uploadSettings = configValue.hardEventDetectionConfig;
         if(uploadSettings != null) {
             protocol.writeFieldBegin(33, (byte)12);
-            UploadSettings.ADAPTER.encode(protocol, uploadSettings);
+            HardEventDetectionConfig.FACTORY.encode(protocol, uploadSettings);
         }
 
-        SensorMessage sensorMessage = configValue.sensorMessage;
+        SensorMessage sensorMessage = configValue.tripProfilingConfiguration;
         if(sensorMessage != null) {
             protocol.writeFieldBegin(34, (byte)12);
             SensorMessage.ADAPTER.encode(protocol, sensorMessage);
         }
 
-        Boolean fourteenthFlag = configValue.fourteenthFlag;
+        Boolean fourteenthFlag = configValue.fetchPointsOfInterest;
         if(fourteenthFlag != null) {
             protocol.writeFieldBegin(35, (byte)2);
             protocol.writeByte(fourteenthFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        List list5 = configValue.categorizedMessages;
+        List list5 = configValue.blockedLogEvents;
         if(list5 != null) {
             // Elements are structs (12) written inline: field 1 is the category string, field 2
             // the optional code list, then a 0 stop byte closing each element.
@@ -927,12 +927,12 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             }
         }
 
-        Short fifthShort = configValue.fifthShort;
+        Short fifthShort = configValue.timelineRetentionDays;
         if(fifthShort != null) {
             StringUtils.writeI16Field(((byte)6), 37, protocol, fifthShort);
         }
 
-        Set set = configValue.firstByteSet;
+        Set set = configValue.tfliteInferenceLoggingEnabled;
         if(set != null) {
             protocol.writeFieldBegin(38, (byte)14);
             int size = set.size();
@@ -964,13 +964,13 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             protocol.writeByte(((byte)0));
         }
 
-        Boolean fifteenthFlag = configValue.fifteenthFlag;
+        Boolean fifteenthFlag = configValue.allowForegroundOnlyDetections;
         if(fifteenthFlag != null) {
             protocol.writeFieldBegin(40, (byte)2);
             protocol.writeByte(fifteenthFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        Set set2 = configValue.secondByteSet;
+        Set set2 = configValue.allowedOnDeviceFeatures;
         if(set2 != null) {
             protocol.writeFieldBegin(41, (byte)14);
             int size = set2.size();
@@ -983,7 +983,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             }
         }
 
-        Map map3 = configValue.sessionConfigurations;
+        Map map3 = configValue.appForegroundSessionConfigurations;
         if(map3 != null) {
             protocol.writeFieldBegin(42, (byte)13);
             Iterator iterator13 = StringUtils.writeMapHeader(map3, protocol, ((byte)3), ((byte)12));
@@ -997,13 +997,13 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             }
         }
 
-        Boolean sixteenthFlag = configValue.sixteenthFlag;
+        Boolean sixteenthFlag = configValue.convertRawLocationsToLocationEvents;
         if(sixteenthFlag != null) {
             protocol.writeFieldBegin(43, (byte)2);
             protocol.writeByte(sixteenthFlag.booleanValue() ? (byte)1 : (byte)0);
         }
 
-        LocationToggle locationToggle = configValue.locationToggle;
+        LocationToggle locationToggle = configValue.stepCountTrackingConfig;
         if(locationToggle != null) {
             protocol.writeFieldBegin(44, (byte)12);
             // The required 'enabled' flag is always written here, so locationToggle.enabled must
@@ -1027,7 +1027,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             protocol.writeByte(((byte)0));
         }
 
-        FeatureToggles featureToggles = configValue.featureToggles;
+        FeatureToggles featureToggles = configValue.onDeviceFunctionalityToggles;
         if(featureToggles != null) {
             protocol.writeFieldBegin(46, (byte)12);
             // Each ThriftBool is sent as its i32 enum value (type 8), and a null one is omitted.
@@ -1058,19 +1058,19 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             protocol.writeByte(((byte)0));
         }
 
-        DetectionSettings detectionSettings = configValue.detectionSettings;
+        DetectionSettings detectionSettings = configValue.onDeviceDataSyncConfig;
         if(detectionSettings != null) {
             protocol.writeFieldBegin(47, (byte)12);
             DetectionSettings.ADAPTER.encode(protocol, detectionSettings);
         }
 
-        BooleanMapMessage booleanMapMessage = configValue.booleanMapMessage;
+        BooleanMapMessage booleanMapMessage = configValue.transportClassificationConfig;
         if(booleanMapMessage != null) {
             protocol.writeFieldBegin(48, (byte)12);
             BooleanMapMessage.ADAPTER.encode(protocol, booleanMapMessage);
         }
 
-        IntervalSettings intervalSettings = configValue.intervalSettings;
+        IntervalSettings intervalSettings = configValue.loggingConfig;
         if(intervalSettings != null) {
             protocol.writeFieldBegin(49, (byte)12);
             List list7 = intervalSettings.values;
@@ -1094,7 +1094,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             protocol.writeByte(((byte)0));
         }
 
-        AfkResponse afkResponse = configValue.afkResponse;
+        AfkResponse afkResponse = configValue.smartGeofencesConfig;
         if(afkResponse != null) {
             protocol.writeFieldBegin(50, (byte)12);
             Boolean afkFlag = afkResponse.flag;
@@ -1108,7 +1108,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             protocol.writeByte(((byte)0));
         }
 
-        ExtensionSettings extensionSettings = configValue.extensionSettings;
+        ExtensionSettings extensionSettings = configValue.drivingInsightsConfig;
         if(extensionSettings != null) {
             protocol.writeFieldBegin(51, (byte)12);
             ExtensionSettings.ADAPTER.encode(protocol, extensionSettings);

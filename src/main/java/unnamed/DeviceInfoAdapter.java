@@ -294,98 +294,98 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
       // Only non-null fields are written, in ascending id order. A null field is simply absent,
       // which is the same as what read leaves for a missing id.
       DeviceInfo info = (DeviceInfo) value;
-      String text = info.field1;
+      String text = info.deviceArchitecture;
       if (text != null) {
          protocol.writeFieldBegin(1, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field2;
+      text = info.deviceId;
       if (text != null) {
          protocol.writeFieldBegin(2, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field3;
+      text = info.deviceManufacturer;
       if (text != null) {
          protocol.writeFieldBegin(3, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field4;
+      text = info.deviceMemory;
       if (text != null) {
          protocol.writeFieldBegin(4, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field5;
+      text = info.deviceModel;
       if (text != null) {
          protocol.writeFieldBegin(5, (byte) 11);
          protocol.writeString(text);
       }
 
-      OS os = info.field6;
+      OS os = info.os;
       if (os != null) {
          protocol.writeFieldBegin(6, (byte) 8);
          protocol.writeI32(os.value);
       }
 
-      text = info.field7;
+      text = info.osVersion;
       if (text != null) {
          protocol.writeFieldBegin(7, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field8;
+      text = info.sdkFlavor;
       if (text != null) {
          protocol.writeFieldBegin(8, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field9;
+      text = info.sdkVersion;
       if (text != null) {
          protocol.writeFieldBegin(9, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field10;
+      text = info.appIdentifier;
       if (text != null) {
          protocol.writeFieldBegin(10, (byte) 11);
          protocol.writeString(text);
       }
 
-      Boolean flag = info.field11;
+      Boolean flag = info.gpsPresent;
       if (flag != null) {
          protocol.writeFieldBegin(11, (byte) 2);
          // The bool goes out as a single byte, 1 or 0, after the field header.
          protocol.writeByte(flag.booleanValue() ? (byte) 1 : (byte) 0);
       }
 
-      flag = info.field12;
+      flag = info.accelerometerPresent;
       if (flag != null) {
          protocol.writeFieldBegin(12, (byte) 2);
          protocol.writeByte(flag.booleanValue() ? (byte) 1 : (byte) 0);
       }
 
-      flag = info.field13;
+      flag = info.gyroscopePresent;
       if (flag != null) {
          protocol.writeFieldBegin(13, (byte) 2);
          protocol.writeByte(flag.booleanValue() ? (byte) 1 : (byte) 0);
       }
 
-      flag = info.field14;
+      flag = info.motionSensorPresent;
       if (flag != null) {
          protocol.writeFieldBegin(14, (byte) 2);
          protocol.writeByte(flag.booleanValue() ? (byte) 1 : (byte) 0);
       }
 
-      Short number = info.field15;
+      Short number = info.targetSdkVersion;
       if (number != null) {
          // The arguments are type, then id. The helper writes the header and the i16 value.
          ShortFieldWriter.writeShortField((byte) 6, 15, protocol, number);
       }
 
-      number = info.field16;
+      number = info.osVersionCode;
       if (number != null) {
          ShortFieldWriter.writeShortField((byte) 6, 16, protocol, number);
       }
@@ -396,42 +396,42 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
          SdkConfiguration.DEFAULT.write(protocol, sdkConfiguration);
       }
 
-      text = info.field18;
+      text = info.buildName;
       if (text != null) {
          protocol.writeFieldBegin(18, (byte) 11);
          protocol.writeString(text);
       }
 
-      number = info.field19;
+      number = info.screenSize;
       if (number != null) {
          ShortFieldWriter.writeShortField((byte) 6, 19, protocol, number);
       }
 
-      text = info.field20;
+      text = info.appVersion;
       if (text != null) {
          protocol.writeFieldBegin(20, (byte) 11);
          protocol.writeString(text);
       }
 
-      DeviceConfig deviceConfig = info.field21;
+      DeviceConfig deviceConfig = info.deviceConfig;
       if (deviceConfig != null) {
          protocol.writeFieldBegin(21, (byte) 12);
          DeviceConfig.POOL.write(protocol, deviceConfig);
       }
 
-      text = info.field22;
+      text = info.appBuildNumber;
       if (text != null) {
          protocol.writeFieldBegin(22, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field23;
+      text = info.playServicesVersion;
       if (text != null) {
          protocol.writeFieldBegin(23, (byte) 11);
          protocol.writeString(text);
       }
 
-      List models = info.field24;
+      List models = info.activeModels;
       OnDeviceMlModel model;
       if (models != null) {
          // This writes the field header for id 24 and a list header with element type 12, then
@@ -457,7 +457,7 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
          }
       }
 
-      number = info.field25;
+      number = info.smallestScreenWidthDp;
       if (number != null) {
          ShortFieldWriter.writeShortField((byte) 6, 25, protocol, number);
       }
@@ -481,19 +481,19 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
          protocol.writeByte((byte) 0);
       }
 
-      text = info.field27;
+      text = info.kotlinRuntimeVersion;
       if (text != null) {
          protocol.writeFieldBegin(27, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field28;
+      text = info.tensorflowliteVersion;
       if (text != null) {
          protocol.writeFieldBegin(28, (byte) 11);
          protocol.writeString(text);
       }
 
-      text = info.field29;
+      text = info.reactNativeVersion;
       if (text != null) {
          protocol.writeFieldBegin(29, (byte) 11);
          protocol.writeString(text);
