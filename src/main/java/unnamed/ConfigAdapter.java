@@ -954,8 +954,8 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             // field 2, then the stop byte. Zoom is narrowed to a byte, so only its low 8 bits go
             // on the wire.
             protocol.writeFieldBegin(1, (byte)3);
-            protocol.writeByte(((byte)tileConfig.zoom));
-            SharedSettings tileSettings = tileConfig.settings;
+            protocol.writeByte(((byte)tileConfig.zoomLevel));
+            SharedSettings tileSettings = tileConfig.credentials;
             if(tileSettings != null) {
                 protocol.writeFieldBegin(2, (byte)12);
                 SharedSettings.ADAPTER.encode(protocol, tileSettings);

@@ -7,13 +7,13 @@ package unnamed;
 public final class TileConfig implements ValueObject {
     public static final ProtoCodec2 ADAPTER = new ProtoCodec2(5);
 
-    public final CrashMessage credentials;
+    public final SharedSettings credentials;
 
     public final Byte zoomLevel;
 
     public TileConfig(StatusBuilder statusBuilder) {
         this.zoomLevel = (Byte) statusBuilder.zoomLevel;
-        CrashMessage credentialsBuilder = (CrashMessage) statusBuilder.credentials;
+        SharedSettings credentialsBuilder = (SharedSettings) statusBuilder.credentials;
         this.credentials = credentialsBuilder;
     }
 
@@ -37,8 +37,8 @@ public final class TileConfig implements ValueObject {
             if (!zoomLevelRefrence.equals(other))
                 return false;
         }
-        CrashMessage credentialsBuilder = this.credentials;
-        CrashMessage credentials2 = tileConfig.credentials;
+        SharedSettings credentialsBuilder = this.credentials;
+        SharedSettings credentials2 = tileConfig.credentials;
         if (credentialsBuilder != credentials2) {
             if (credentialsBuilder == null || !credentialsBuilder.equals(credentials2))
                 return false;
