@@ -10,4 +10,8 @@ public final class PeakConfig {
         this.peakThreshold = peakThreshold;
         this.minPeakTimespan = minPeakTimespan;
     }
+
+    public PeakConfig(RecordBuilder builder) {
+        this((Short) builder.first, (Short) builder.second);
+    }
 }

@@ -13,4 +13,9 @@ public final class RecordBuilder {
     public RecordBuilder(int kind) {
         this.kind = kind;
     }
+
+    // Kind 26 builds the name-and-info struct (ProtoSerializer kind 5).
+    public NamedInfoMessage build() {
+        return new NamedInfoMessage(this);
+    }
 }

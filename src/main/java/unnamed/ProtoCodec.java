@@ -712,7 +712,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
             // Fields 3 (list of i32) and 4 (list of list of i32) are written without null checks,
             // unlike the map in field 5, which is emitted only when it is non-null.
             MiscUtils.writeByteField((byte)10, 2, protocol, event.type);
-            StringUtils2.writeListField(event.timestamp, protocol, 3, (byte)15);
+            StringUtils.writeLongAndBeginField(event.timestamp, protocol, 3, (byte)15);
             Iterator iterator = MiscUtils.writeSizeAndIterate(event.indexes, protocol, (byte)8);
 
             while(iterator.hasNext()) {
@@ -800,7 +800,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
             SensorDataEvent event = (SensorDataEvent)message;
             protocol.writeFieldHeader(1, (byte)3);
             MiscUtils.writeByteField((byte)10, 2, protocol, event.type);
-            StringUtils2.writeListField(event.timestamp, protocol, 3, (byte)15);
+            StringUtils.writeLongAndBeginField(event.timestamp, protocol, 3, (byte)15);
             Iterator iterator = MiscUtils.writeSizeAndIterate(event.indexes, protocol, (byte)8);
 
             while(iterator.hasNext()) {

@@ -1360,7 +1360,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 while (itWriteSizeAndIterate.hasNext()) {
                     VenueInfo venueInfo = (VenueInfo) itWriteSizeAndIterate.next();
                     writer.writeFieldHeader(1, (byte) 10);
-                    StringUtils2.writeNumericField(venueInfo.id, writer, 2, (byte) 4);
+                    StringUtils.writeLongAndBeginField(venueInfo.id, writer, 2, (byte) 4);
                     writer.writeDouble(venueInfo.score);
                     writer.writeByte((byte) 0);
                 }

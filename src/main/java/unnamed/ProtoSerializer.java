@@ -345,7 +345,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                             ListHeader readListBegin3 = thriftProtocol.readListBegin();
                             ArrayList arrayList2 = new ArrayList(readListBegin3.size);
                             for (int i = 0; i < readListBegin3.size; i++) {
-                                arrayList2.add((KeyValue) KeyValue.CODEC.parse(thriftProtocol));
+                                arrayList2.add((KeyValue) KeyValue.HASHER.parse(thriftProtocol));
                             }
                             insightsViewHolder.list = arrayList2;
                             break;
@@ -500,7 +500,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b);
                                 break;
                             }
-                            recordBuilder3.second = (GisFeatures) GisFeatures.CODEC.parse(thriftProtocol);
+                            recordBuilder3.second = (GisFeatures) GisFeatures.INSTANCE_CACHE.parse(thriftProtocol);
                             break;
                         default:
                             UnknownFieldSkipper.skipField(thriftProtocol, b);
@@ -616,7 +616,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 // Field 1's header is written here, and its long value is passed to the helper
                 // together with field 2's id and list type. The helper's output therefore has to
                 // fall between that header and the list of segments that follows.
-                LongFieldWriter.writeLongAndBeginField(segmentsMessage.detectionTime, thriftProtocol, 2, (byte) 15);
+                StringUtils.writeLongAndBeginField(segmentsMessage.detectionTime, thriftProtocol, 2, (byte) 15);
                 // The list is declared with struct elements (type 12), and each Segment is then
                 // written through its own codec.
                 it = StringUtils.writeSizeAndIterate(segmentsMessage.segments, thriftProtocol, (byte) 12);
@@ -627,7 +627,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 thriftProtocol.writeFieldBegin(3, (byte) 10);
                 // As with field 1, fromMs is handed to the helper along with field 4's header. The
                 // bare writeLong that follows then supplies toMs as field 4's value.
-                LongFieldWriter.writeLongAndBeginField(segmentsMessage.fromMs, thriftProtocol, 4, (byte) 10);
+                StringUtils.writeLongAndBeginField(segmentsMessage.fromMs, thriftProtocol, 4, (byte) 10);
                 thriftProtocol.writeLong(segmentsMessage.toMs);
                 thriftProtocol.writeByte((byte) 0);
                 return;
@@ -695,52 +695,52 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 return;
             case 7:
                 CrashEvent crashEvent = (CrashEvent) obj;
-                if (crashEvent.optionalDetails != null) {
+                if (crashEvent.location != null) {
                     thriftProtocol.writeFieldBegin(1, (byte) 12);
-                    GeoPoint.CODEC.writeTo(thriftProtocol, crashEvent.optionalDetails);
+                    GeoPoint.CODEC.writeTo(thriftProtocol, crashEvent.location);
                 }
-                if (crashEvent.list != null) {
+                if (crashEvent.models != null) {
                     // Each KeyValue is written inline as a nested struct. key and value are always
                     // written, note only when it is non-null, and each element is closed by its
                     // own STOP byte.
-                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 2, (byte) 15, crashEvent.list, (byte) 12);
+                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 2, (byte) 15, crashEvent.models, (byte) 12);
                     while (it.hasNext()) {
                         KeyValue keyValue = (KeyValue) it.next();
                         thriftProtocol.writeFieldBegin(1, (byte) 11);
-                        thriftProtocol.writeString(keyValue.key);
+                        thriftProtocol.writeString(keyValue.name);
                         thriftProtocol.writeFieldBegin(2, (byte) 11);
-                        thriftProtocol.writeString(keyValue.value);
-                        if (keyValue.note != null) {
+                        thriftProtocol.writeString(keyValue.version);
+                        if (keyValue.flavor != null) {
                             thriftProtocol.writeFieldBegin(3, (byte) 11);
-                            thriftProtocol.writeString(keyValue.note);
+                            thriftProtocol.writeString(keyValue.flavor);
                         }
                         thriftProtocol.writeByte((byte) 0);
                     }
                 }
-                if (crashEvent.nullableInt != null) {
+                if (crashEvent.maxMagnitude != null) {
                     // The four shorts are written as separate optional fields, 3 to 6, each as
                     // type 6, matching the ids parse reads them under.
-                    StringUtils.writeShortField((byte) 6, 3, thriftProtocol, crashEvent.nullableInt);
+                    StringUtils.writeShortField((byte) 6, 3, thriftProtocol, crashEvent.maxMagnitude);
                 }
-                if (crashEvent.data != null) {
-                    StringUtils.writeShortField((byte) 6, 4, thriftProtocol, crashEvent.data);
+                if (crashEvent.confidence != null) {
+                    StringUtils.writeShortField((byte) 6, 4, thriftProtocol, crashEvent.confidence);
                 }
-                if (crashEvent.min != null) {
-                    StringUtils.writeShortField((byte) 6, 5, thriftProtocol, crashEvent.min);
+                if (crashEvent.speedAtImpact != null) {
+                    StringUtils.writeShortField((byte) 6, 5, thriftProtocol, crashEvent.speedAtImpact);
                 }
-                if (crashEvent.max != null) {
-                    StringUtils.writeShortField((byte) 6, 6, thriftProtocol, crashEvent.max);
+                if (crashEvent.deltaV != null) {
+                    StringUtils.writeShortField((byte) 6, 6, thriftProtocol, crashEvent.deltaV);
                 }
-                if (crashEvent.predictedValues != null) {
-                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 7, (byte) 15, crashEvent.predictedValues, (byte) 12);
+                if (crashEvent.historicLocations != null) {
+                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 7, (byte) 15, crashEvent.historicLocations, (byte) 12);
                     while (it.hasNext()) {
                         GeoPoint geoPoint = (GeoPoint) it.next();
                         GeoPoint.CODEC.writeTo(thriftProtocol, geoPoint);
                     }
                 }
-                if (crashEvent.description != null) {
+                if (crashEvent.crashSeverity != null) {
                     thriftProtocol.writeFieldBegin(8, (byte) 11);
-                    thriftProtocol.writeString(crashEvent.description);
+                    thriftProtocol.writeString(crashEvent.crashSeverity);
                 }
                 thriftProtocol.writeByte((byte) 0);
                 return;
@@ -749,10 +749,10 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 thriftProtocol.writeFieldBegin(1, (byte) 3);
                 // The helper is given field 2's id and the i64 type along with the list field. The
                 // writeLong that follows then supplies field 2's value, second.
-                StringUtils.writeByteField((byte) 10, 2, thriftProtocol, shortListMessage.list);
-                thriftProtocol.writeLong(shortListMessage.second);
-                if (shortListMessage.flag2 != null) {
-                    StringUtils.writeByteField((byte) 3, 3, thriftProtocol, shortListMessage.flag2);
+                StringUtils.writeByteField((byte) 10, 2, thriftProtocol, shortListMessage.callEventType);
+                thriftProtocol.writeLong(shortListMessage.eventTimestamp);
+                if (shortListMessage.callProtocol != null) {
+                    StringUtils.writeByteField((byte) 3, 3, thriftProtocol, shortListMessage.callProtocol);
                 }
                 thriftProtocol.writeByte((byte) 0);
                 return;

@@ -287,4 +287,10 @@ public final class StringUtils {
     public static Iterator<?> mapIterator(Map<?, ?> map, ThriftProtocol protocol, byte keyType, byte valueType) throws IOException {
         return writeMapHeader(map, protocol, keyType, valueType);
     }
+
+    // Thrift chain: the previous field's i64 value, then the next field's header
+    public static void writeLongAndBeginField(long value, ThriftProtocol protocol, int fieldId, byte type) throws IOException {
+        protocol.writeI64(value);
+        protocol.writeFieldBegin(fieldId, type);
+    }
 }
