@@ -3,4 +3,9 @@ package unnamed;
 
 public final class StringUnionBuilder {
     public String value;
+    public String threadDump;
+
+    public StringUnion build() {
+        return new StringUnion(this);
+    }
 }

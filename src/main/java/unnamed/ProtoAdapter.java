@@ -387,7 +387,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                     protocol.writeFieldBegin(1, (byte) 11);
                     protocol.writeString(v.category);
                 }
-                Double magnitude = v.magnitude;
+                Double magnitude = v.duration;
                 if (magnitude != null) {
                     StringUtils.writeOptionalDouble(protocol, 2, (byte) 4, magnitude);
                 }
@@ -452,7 +452,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                 // Field 1 comes from type on the event, which read fills from min; field 2 is
                 // written only when max is set.
                 protocol.writeFieldBegin(1, (byte) 3);
-                protocol.writeByte(fl.type);
+                protocol.writeByte(fl.min);
                 Byte b5 = fl.max;
                 if (b5 != null) {
                     StringUtils.writeOptionalByte((byte) 3, 2, protocol, b5);

@@ -873,19 +873,19 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                      protocol.writeString(text);
                   }
 
-                  text = product.name;
+                  text = product.title;
                   if (text != null) {
                      protocol.writeFieldHeader(2, (byte)11);
                      protocol.writeString(text);
                   }
 
-                  text = product.label;
+                  text = product.description;
                   if (text != null) {
                      protocol.writeFieldHeader(3, (byte)11);
                      protocol.writeString(text);
                   }
 
-                  text = product.kind;
+                  text = product.imageUrl;
                   if (text != null) {
                      protocol.writeFieldHeader(4, (byte)11);
                      protocol.writeString(text);

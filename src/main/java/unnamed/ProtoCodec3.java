@@ -158,18 +158,18 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
             }
             case 3: {
                 AppConfigChangeEvent event = (AppConfigChangeEvent) value;
-                if (event.firstFlag != null) {
+                if (event.notificationsAllowed != null) {
                     protocol.writeFieldBegin(1, (byte) 2);
                     // Booleans go out as a single byte with type code 2: 1 for true and 0 for
                     // false.
-                    protocol.writeByte(event.firstFlag.booleanValue() ? (byte) 1 : (byte) 0);
+                    protocol.writeByte(event.notificationsAllowed.booleanValue() ? (byte) 1 : (byte) 0);
                 }
-                Boolean secondFlag = event.secondFlag;
+                Boolean secondFlag = event.schedulingExactAlarmsAllowed;
                 if (secondFlag != null) {
                     protocol.writeFieldBegin(2, (byte) 2);
                     protocol.writeByte(secondFlag.booleanValue() ? (byte) 1 : (byte) 0);
                 }
-                Boolean thirdFlag = event.thirdFlag;
+                Boolean thirdFlag = event.autoResetPermissionsEnabled;
                 if (thirdFlag != null) {
                     protocol.writeFieldBegin(3, (byte) 2);
                     protocol.writeByte(thirdFlag.booleanValue() ? (byte) 1 : (byte) 0);
@@ -306,10 +306,10 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                     // with the next field's header. third is therefore written bare as the body of
                     // field 3, and fourth is optional.
                     protocol.writeFieldBegin(1, (byte) 8);
-                    StringUtils.writeGenericField((byte) 8, 2, protocol, geofence.first);
-                    StringUtils.writeGenericField((byte) 8, 3, protocol, geofence.second);
-                    protocol.writeLong(geofence.third);
-                    String fourth = geofence.fourth;
+                    StringUtils.writeGenericField((byte) 8, 2, protocol, geofence.major);
+                    StringUtils.writeGenericField((byte) 8, 3, protocol, geofence.minor);
+                    protocol.writeLong(geofence.flags);
+                    String fourth = geofence.tag;
                     if (fourth != null) {
                         protocol.writeFieldBegin(4, (byte) 11);
                         protocol.writeString(fourth);
