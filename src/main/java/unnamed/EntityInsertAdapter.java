@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.WorkName;
+
 import com.bellezo.app.backuprestoredao.BackupLocationReminderData;
 import com.bellezo.app.framework.schedulereminder.ScheduleReminderData;
 import com.bellezo.app.triproomdao.convertor.ConvertersDialIn;
@@ -47,7 +55,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
     * tableIndex is not range-checked here. Any value outside 0 to 27 falls to the default branch
     * of both switches.
     */
-   public EntityInsertAdapter(Database db, int tableIndex) {
+   public EntityInsertAdapter(RoomDatabase db, int tableIndex) {
       super(db);
       this.tableIndex = tableIndex;
    }
@@ -358,16 +366,16 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
             {
                // Both key columns are bound as NULL when the field is null. SQLite then applies
                // its own constraints, such as any NOT NULL, at insert time.
-               Dependency2 entityRef_7 = (Dependency2) entity;
-               if (entityRef_7.workSpecId == null) {
+               Dependency entityRef_7 = (Dependency) entity;
+               if (entityRef_7.getWorkSpecId() == null) {
                   statement.bindNull(1);
                } else {
-                  statement.bindString(1, entityRef_7.workSpecId);
+                  statement.bindString(1, entityRef_7.getWorkSpecId());
                }
-               if (entityRef_7.prerequisiteId == null) {
+               if (entityRef_7.getPrerequisiteId() == null) {
                   statement.bindNull(2);
                } else {
-                  statement.bindString(2, entityRef_7.prerequisiteId);
+                  statement.bindString(2, entityRef_7.getPrerequisiteId());
                }
             }
             break;
@@ -601,10 +609,10 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
          case 25:
             // 25: Preference
             {
-               Preference2 entityRef_25 = (Preference2) entity;
-               statement.bindString(1, entityRef_25.key);
+               Preference entityRef_25 = (Preference) entity;
+               statement.bindString(1, entityRef_25.getKey());
                // The field is value, but it fills the long_value column.
-               statement.bindLong(2, entityRef_25.value);
+               statement.bindLong(2, entityRef_25.getValue());
             }
             break;
          case 26:
@@ -618,7 +626,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                } else {
                   statement.bindString(1, entityRef_26.workSpecId);
                }
-               statement.bindLong(2, entityRef_26.generation);
+               statement.bindLong(2, entityRef_26.getGeneration());
                statement.bindLong(3, entityRef_26.systemId);
             }
             break;
@@ -628,15 +636,15 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                WorkName entityRef_27 = (WorkName) entity;
                // Either column may be bound as NULL. With OR IGNORE, a constraint conflict drops
                // the row instead of failing.
-               if (entityRef_27.name == null) {
+               if (entityRef_27.getName() == null) {
                   statement.bindNull(1);
                } else {
-                  statement.bindString(1, entityRef_27.name);
+                  statement.bindString(1, entityRef_27.getName());
                }
-               if (entityRef_27.workSpecId == null) {
+               if (entityRef_27.getWorkSpecId() == null) {
                   statement.bindNull(2);
                } else {
-                  statement.bindString(2, entityRef_27.workSpecId);
+                  statement.bindString(2, entityRef_27.getWorkSpecId());
                }
             }
             break;

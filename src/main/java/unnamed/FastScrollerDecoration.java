@@ -244,7 +244,7 @@ public final class FastScrollerDecoration extends ItemDecorationBase implements 
 
 
     @Override
-    public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerState state) {
+    public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         View view;
 
         // After a size change the bars reset to hidden and nothing is drawn this frame.

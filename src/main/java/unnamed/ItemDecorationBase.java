@@ -14,11 +14,11 @@ public abstract class ItemDecorationBase {
      * Gives every item zero offsets. The cast requires ItemLayoutParams, so a view with other
      * layout params throws ClassCastException.
      */
-    public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerState recycler) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State recycler) {
         ((ItemLayoutParams) view.getLayoutParams()).viewHolder.getLayoutPosition();
         outRect.set(0, 0, 0, 0);
     }
 
-    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerState recycler) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State recycler) {
     }
 }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ContextSmoothScroller;
 import unnamed.PositionSmoothScroller;
-import unnamed.RecyclerState;
 
 /**
  * Horizontal layout manager whose smooth scrolls use ContextSmoothScroller in place of the default
@@ -13,7 +12,7 @@ import unnamed.RecyclerState;
  */
 public class SlowLinearLayoutManager extends LinearLayoutManager {
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerState recyclerState, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State recyclerState, int position) {
         PositionSmoothScroller linearSmoothScroller = new ContextSmoothScroller(recyclerView.getContext(), 0);
         linearSmoothScroller.targetPosition = position;
         this.startSmoothScroll(linearSmoothScroller);
