@@ -10,4 +10,11 @@ public final class CrashMessageBuilder {
     public BatchMessage batch;
     public Boolean enabled;
     public String label;
+    // The crash struct UnionVariantE (ProtoMessageCodec kind 0) is built with the same builder.
+    public Object location;
+    public Object models;
+    public Short maxMagnitude;
+    public Byte confidence;
+    public Short speedAtImpact;
+    public Short deltaV;
 }

@@ -114,4 +114,6 @@ public abstract class IntentExtras {
     public static Serializable getBuddyPayload(Intent intent) {
         return intent.getSerializableExtra("data", GetBuddyData.class);
     }
+
+    public static final Object lock = new Object();
 }

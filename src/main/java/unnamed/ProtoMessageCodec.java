@@ -60,7 +60,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     switch (fieldHeaderEnsureHeader.id) {
                         case 1:
                             if (typeCode == 12) {
-                                crashMessageBuilder.header = (MessageCodec) MessageCodec.CODEC.read(reader);
+                                crashMessageBuilder.location = (MessageCodec) MessageCodec.CODEC.read(reader);
                             } else {
                                 // Skipping a field that has a known id but an unexpected type
                                 // still consumes its payload. Decoding carries on aligned and the
@@ -75,39 +75,39 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                                 // number of items read. A size of 0 gives an empty list, not null.
                                 ArrayList arrayList = new ArrayList(listHeaderReadListHeader.size);
                                 for (int i = 0; i < listHeaderReadListHeader.size; i++) {
-                                    arrayList.add((ItemEntry) ItemEntry.CODEC.read(reader));
+                                    arrayList.add((KeyValue) KeyValue.HASHER.read(reader));
                                 }
                                 // If field 2 appears twice, the later list replaces the earlier
                                 // one rather than being appended.
-                                crashMessageBuilder.entries = arrayList;
+                                crashMessageBuilder.models = arrayList;
                             } else {
                                 UnknownFieldSkipper.skip(reader, typeCode);
                             }
                             break;
                         case 3:
                             if (typeCode == 6) {
-                                crashMessageBuilder.code = reader.readShort();
+                                crashMessageBuilder.maxMagnitude = reader.readShort();
                             } else {
                                 UnknownFieldSkipper.skip(reader, typeCode);
                             }
                             break;
                         case 4:
                             if (typeCode == 3) {
-                                crashMessageBuilder.flags = reader.readByte();
+                                crashMessageBuilder.confidence = reader.readByte();
                             } else {
                                 UnknownFieldSkipper.skip(reader, typeCode);
                             }
                             break;
                         case 5:
                             if (typeCode == 6) {
-                                crashMessageBuilder.level = reader.readShort();
+                                crashMessageBuilder.speedAtImpact = reader.readShort();
                             } else {
                                 UnknownFieldSkipper.skip(reader, typeCode);
                             }
                             break;
                         case 6:
                             if (typeCode == 6) {
-                                crashMessageBuilder.count = reader.readShort();
+                                crashMessageBuilder.deltaV = reader.readShort();
                             } else {
                                 UnknownFieldSkipper.skip(reader, typeCode);
                             }
@@ -972,22 +972,22 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 UnionVariantE messageA = (UnionVariantE) obj;
                 // A null optional field is omitted entirely, header included, so the reader leaves
                 // it unset.
-                if (messageA.header != null) {
+                if (messageA.location != null) {
                     writer.writeFieldHeader(1, (byte) 12);
-                    MessageCodec.CODEC.write(writer, messageA.header);
+                    MessageCodec.CODEC.write(writer, messageA.location);
                 }
-                List listSubList = messageA.entries;
+                List listSubList = messageA.models;
                 if (listSubList != null) {
                     // The list is written under field id 2 with list type 15 and element type 12.
                     // Each element is then written inline as a nested message.
                     Iterator itWriteHeaderAndIterate = StringUtils.writeHeaderAndIterate(writer, 2, (byte) 15, listSubList, (byte) 12);
                     while (itWriteHeaderAndIterate.hasNext()) {
-                        ItemEntry itemEntry = (ItemEntry) itWriteHeaderAndIterate.next();
+                        KeyValue itemEntry = (KeyValue) itWriteHeaderAndIterate.next();
                         writer.writeFieldHeader(1, (byte) 11);
-                        writer.writeString(itemEntry.key);
+                        writer.writeString(itemEntry.name);
                         writer.writeFieldHeader(2, (byte) 11);
-                        writer.writeString(itemEntry.value);
-                        String str = itemEntry.label;
+                        writer.writeString(itemEntry.version);
+                        String str = itemEntry.flavor;
                         if (str != null) {
                             writer.writeFieldHeader(3, (byte) 11);
                             writer.writeString(str);
@@ -997,19 +997,19 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                         writer.writeByte((byte) 0);
                     }
                 }
-                Short code = messageA.code;
+                Short code = messageA.maxMagnitude;
                 if (code != null) {
                     StringUtils.writeOptionalShort((byte) 6, 3, writer, code);
                 }
-                Byte bValueOf = messageA.flags;
+                Byte bValueOf = messageA.confidence;
                 if (bValueOf != null) {
                     StringUtils.writeOptionalByte((byte) 3, 4, writer, bValueOf);
                 }
-                Short level = messageA.level;
+                Short level = messageA.speedAtImpact;
                 if (level != null) {
                     StringUtils.writeOptionalShort((byte) 6, 5, writer, level);
                 }
-                Short count = messageA.count;
+                Short count = messageA.deltaV;
                 if (count != null) {
                     StringUtils.writeOptionalShort((byte) 6, 6, writer, count);
                 }
