@@ -6,7 +6,7 @@ import java.util.List;
 public final class PlaceList {
     public final List items;
 
-    public PlaceList(LocationEnableCallback builder) {
-        this.items = (List) builder.items;
+    public PlaceList(PlaceListBuilder builder) {
+        this.items = builder.items;
     }
 }

@@ -10,10 +10,10 @@ public final class Segment {
     public final Integer type;
     public final Map attributes;
 
-    public Segment(AddContactDialog builder) {
-        this.category = (Integer) builder.category;
-        this.subcategory = (Integer) builder.subcategory;
-        this.type = (Integer) builder.type;
-        this.attributes = (Map) builder.attributes;
+    public Segment(SegmentBuilder builder) {
+        this.category = builder.category;
+        this.subcategory = builder.subcategory;
+        this.type = builder.type;
+        this.attributes = builder.attributes;
     }
 }

@@ -122,7 +122,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
             case 1:
                 // The required-field checks on stop run in the order category, subcategory, type.
                 // When several are missing, only the first is reported.
-                AddContactDialog addContactDialog = new AddContactDialog(9);
+                SegmentBuilder addContactDialog = new SegmentBuilder();
                 while (true) {
                     FieldHeader fieldHeaderEnsureHeader2 = reader.readFieldHeader();
                     final byte typeCode2 = fieldHeaderEnsureHeader2.type;
@@ -845,7 +845,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                     }
                 }
             case 8:
-                LocationEnableCallback locationEnableCallback = new LocationEnableCallback(28);
+                PlaceListBuilder locationEnableCallback = new PlaceListBuilder();
                 while (true) {
                     FieldHeader fieldHeaderEnsureHeader23 = reader.readFieldHeader();
                     final byte typeCode23 = fieldHeaderEnsureHeader23.type;
@@ -861,7 +861,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                         ArrayList arrayList4 = new ArrayList(listHeaderReadListHeader4.size);
                         int i15 = 0;
                         while (i15 < listHeaderReadListHeader4.size) {
-                            MapFragment mapFragment = new MapFragment(19);
+                            PlaceItemBuilder mapFragment = new PlaceItemBuilder();
                             while (true) {
                                 FieldHeader fieldHeaderEnsureHeader24 = reader.readFieldHeader();
                                 final byte typeCode24 = fieldHeaderEnsureHeader24.type;
@@ -917,7 +917,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 }
                 return stringUnionBuilder.build();
             case 10:
-                CellCancelReasonBinding cellCancelReasonBinding = new CellCancelReasonBinding(13, false);
+                MetaBuilder cellCancelReasonBinding = new MetaBuilder();
                 while (true) {
                     FieldHeader fieldHeaderEnsureHeader26 = reader.readFieldHeader();
                     final byte typeCode26 = fieldHeaderEnsureHeader26.type;
