@@ -14,4 +14,8 @@ public final class BooleanMapMessage {
         this.intMap = intMap;
         this.flag2 = flag2;
     }
+
+    public BooleanMapMessage(ByteMapBuilder builder) {
+        this((Boolean) builder.flag1, (Map<Byte, Byte>) builder.intMap, (Boolean) builder.flag2);
+    }
 }

@@ -20,4 +20,8 @@ public final class ValueMessage {
         this.step = step;
         this.unit = unit;
     }
+
+    public ValueMessage(ValueMessageBuilder builder) {
+        this(builder.id, builder.label, builder.text, builder.minValue, builder.maxValue, builder.step, builder.unit);
+    }
 }

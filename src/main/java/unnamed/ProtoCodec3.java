@@ -546,7 +546,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                     switch (header.id) {
                         case (short) 1:
                             if (header.type == (byte) 2) {
-                                builder.type = protocol.readBoolean();
+                                builder.notificationsAllowed = protocol.readBoolean();
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);
@@ -554,7 +554,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 2:
                             if (header.type == (byte) 2) {
-                                builder.timestamp = protocol.readBoolean();
+                                builder.schedulingExactAlarmsAllowed = protocol.readBoolean();
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);
@@ -562,7 +562,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 3:
                             if (header.type == (byte) 2) {
-                                builder.x = protocol.readBoolean();
+                                builder.autoResetPermissionsEnabled = protocol.readBoolean();
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);
@@ -611,7 +611,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                 }
             }
             case 5: {
-                ActBuddiesListBinding builder = new ActBuddiesListBinding();
+                ValueMessageBuilder builder = new ValueMessageBuilder();
                 while (true) {
                     FieldHeader header = protocol.readFieldHeader();
                     if (header.type == (byte) 0) {
@@ -858,7 +858,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 2:
                             if (header.type == (byte) 12) {
-                                builder.timestamp = (Meta) Meta.ADAPTER.read(protocol);
+                                builder.geofence = (Meta) Meta.ADAPTER.read(protocol);
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);
@@ -866,7 +866,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 3:
                             if (header.type == (byte) 12) {
-                                builder.x = (GeoPoint) GeoPoint.ADAPTER.read(protocol);
+                                builder.location = (GeoPoint) GeoPoint.ADAPTER.read(protocol);
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);

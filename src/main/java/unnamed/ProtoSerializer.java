@@ -273,7 +273,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
             case 6: {
                 // All three fields are optional. The message is built even when the struct is
                 // empty.
-                FlagBuilder flagBuilder = new FlagBuilder('\0', 25);
+                ByteMapBuilder flagBuilder = new ByteMapBuilder('\0', 25);
                 while (true) {
                     FieldHeader readFieldBegin2 = thriftProtocol.readFieldBegin();
                     byte b2 = readFieldBegin2.type;
@@ -287,7 +287,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            flagBuilder.first = thriftProtocol.readBool();
+                            flagBuilder.flag1 = thriftProtocol.readBool();
                             break;
                         case 2:
                             if (b2 != (byte) 13) {
@@ -303,14 +303,14 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                                 byte value = thriftProtocol.readByte();
                                 hashMap.put(Byte.valueOf(key), Byte.valueOf(value));
                             }
-                            flagBuilder.second = hashMap;
+                            flagBuilder.intMap = hashMap;
                             break;
                         case 3:
                             if (b2 != (byte) 2) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            flagBuilder.third = thriftProtocol.readBool();
+                            flagBuilder.flag2 = thriftProtocol.readBool();
                             break;
                         default:
                             UnknownFieldSkipper.skipField(thriftProtocol, b2);
@@ -406,7 +406,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
             }
             case 8: {
                 // Nothing is checked at STOP. Any rule on the three fields is left to build().
-                FlagBuilder flagBuilder2 = new FlagBuilder('\0', 26);
+                ByteMapBuilder flagBuilder2 = new ByteMapBuilder('\0', 26);
                 while (true) {
                     FieldHeader readFieldBegin2 = thriftProtocol.readFieldBegin();
                     byte b2 = readFieldBegin2.type;
@@ -419,21 +419,21 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            flagBuilder2.first = Byte.valueOf(thriftProtocol.readByte());
+                            flagBuilder2.callEventType = Byte.valueOf(thriftProtocol.readByte());
                             break;
                         case 2:
                             if (b2 != (byte) 10) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            flagBuilder2.second = Long.valueOf(thriftProtocol.readLong());
+                            flagBuilder2.eventTimestamp = Long.valueOf(thriftProtocol.readLong());
                             break;
                         case 3:
                             if (b2 != (byte) 3) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            flagBuilder2.third = Byte.valueOf(thriftProtocol.readByte());
+                            flagBuilder2.callProtocol = Byte.valueOf(thriftProtocol.readByte());
                             break;
                         default:
                             UnknownFieldSkipper.skipField(thriftProtocol, b2);
