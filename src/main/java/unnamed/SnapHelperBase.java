@@ -20,7 +20,7 @@ public abstract class SnapHelperBase extends FlingHandler {
           RecyclerView.LayoutManager layoutManager) {
     // Smooth snapping needs a layout manager that can report scroll vectors; otherwise this
     // returns null.
-    if (!(layoutManager instanceof ScrollVectorSource)) {
+    if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
       return null;
     }
     return new SwitchingSmoothScroller(this, this.recyclerView.getContext(), 3);

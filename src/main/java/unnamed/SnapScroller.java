@@ -90,12 +90,12 @@ public class SnapScroller {
     public int calculateDxToSnap(View view,int size){
         int dx = 0;
         final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
-        if (layoutManager != null && layoutManager.e()) {
-            final ItemLayoutParams params = (ItemLayoutParams) view.getLayoutParams();
-            dx = computeSnapDistance(layoutManager.C(view)-params.leftMargin,
-                    layoutManager.F(view)+params.rightMargin,
-                    layoutManager.K(),
-                    layoutManager.n-layoutManager.L(),
+        if (layoutManager != null && layoutManager.canScrollHorizontally()) {
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            dx = computeSnapDistance(layoutManager.getDecoratedLeft(view)-params.leftMargin,
+                    layoutManager.getDecoratedRight(view)+params.rightMargin,
+                    layoutManager.getPaddingLeft(),
+                    layoutManager.getWidth()-layoutManager.getPaddingRight(),
                     size);
         }
         return dx;
@@ -107,12 +107,12 @@ public class SnapScroller {
     public int calculateDyToSnap(View view,int size){
         int dy = 0;
         final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
-        if (layoutManager != null && layoutManager.f()) {
-            final ItemLayoutParams params = (ItemLayoutParams) view.getLayoutParams();
-            dy = computeSnapDistance(layoutManager.G(view)-params.topMargin,
-                    layoutManager.A(view)+ params.bottomMargin,
-                    layoutManager.M(),
-                    layoutManager.o -layoutManager.J(),
+        if (layoutManager != null && layoutManager.canScrollVertically()) {
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            dy = computeSnapDistance(layoutManager.getDecoratedTop(view)-params.topMargin,
+                    layoutManager.getDecoratedBottom(view)+ params.bottomMargin,
+                    layoutManager.getPaddingTop(),
+                    layoutManager.getHeight() -layoutManager.getPaddingBottom(),
                     size);
         }
         return dy;
@@ -142,8 +142,8 @@ public class SnapScroller {
     // Direction towards the target position, if the layout manager can provide one
     public PointF computeScrollVectorForPosition(int targetPosition){
         androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
-        if (layoutManager instanceof ScrollVectorSource) {
-            return ((ScrollVectorSource) layoutManager).getScrollVector(targetPosition);
+        if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
+            return ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(targetPosition);
         }
         // Also null when there is no layout manager.
         return null;
@@ -186,7 +186,7 @@ public class SnapScroller {
         }
         pendingSnap = false;
         if (targetView != null) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = RecyclerView.M(targetView);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(targetView);
             // A view rebound to another position is dropped, and the search goes on.
             if ((holder != null ? holder.getLayoutPosition() : RecyclerView.NO_POSITION) == this.targetPosition){
                 updateSnapAction(targetView, action);
