@@ -71,4 +71,37 @@ public final class DeviceStatusBuilder implements ViewBinding {
     public View getRoot() {
         return (View) root;
     }
+
+    // Kind 8 builds DeviceStatus (DeviceStatusAdapter), kind 9 RecordBatch (ProtoCodec).
+    public Object enabledLocationProviders;
+    public Object airplaneModeEnabled;
+    public Object googlePlayServicesAvailable;
+    public Object cellularServiceAvailable;
+    public Object accelerometerAvailable;
+    public Object gyroscopeAvailable;
+    public Object powerSavingModeEnabled;
+    public Object lowBatteryLevelState;
+    public Object lowDiskSpaceState;
+    public Object deviceOverheated;
+    public Long timestamp;
+    public Object metric;
+    public Object status;
+    public Object labels;
+    public Short minLevel;
+    public Short maxLevel;
+    public Short limit;
+    public Short offset;
+    public Byte flag;
+    public String label;
+
+    public Object build() {
+        switch (kind) {
+            case 8:
+                return new DeviceStatus(this);
+            case 9:
+                return new RecordBatch(this);
+            default:
+                throw new UnsupportedOperationException("No struct for builder kind " + kind);
+        }
+    }
 }
