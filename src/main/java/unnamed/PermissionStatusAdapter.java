@@ -24,26 +24,26 @@ public final class PermissionStatusAdapter extends RecyclerView.Adapter implemen
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder createHeaderHolder(@NonNull RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(@NonNull RecyclerView parent) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_header_permission, parent, false);
         LabelViewHolder viewHolder = new LabelViewHolder(itemView);
-        viewHolder.titleView = itemView.findViewById(R.id.txtHeader);
+        viewHolder.label = itemView.findViewById(R.id.txtHeader);
         return viewHolder;
     }
 
     @Override
-    public final void bindHeaderHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindHeaderViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         LabelViewHolder headerHolder = (LabelViewHolder) viewHolder;
         // Type 0 gets the phone-settings title; every other type value shares the
         // driver-permissions title.
         int permissionType = items.get(position).permissionType;
         if (permissionType == 0) {
 
-            headerHolder.titleView.setText(App.instance.getString(R.string.phone_settings));
+            headerHolder.label.setText(App.instance.getString(R.string.phone_settings));
 
         } else {
-            headerHolder.titleView.setText(App.instance.getString(R.string.permissions_status_driver));
+            headerHolder.label.setText(App.instance.getString(R.string.permissions_status_driver));
         }
     }
 
