@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bellezo.app.framework.commonclass.CommonClass;
+import io.reactivex.disposables.Disposable;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 
 /**
@@ -17,7 +18,7 @@ public final class OtozenResponseCallback implements SingleCallback {
     }
 
     @Override
-    public final void onResult(SubscriptionToken subscription) {
+    public final void onResult(Disposable subscription) {
     }
 
     @Override
