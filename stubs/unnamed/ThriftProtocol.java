@@ -155,6 +155,10 @@ public class ThriftProtocol {
         return readFieldBegin();
     }
 
+    public FieldTag nextHeader() throws IOException {
+        return readFieldBegin();
+    }
+
     public ListHeader readListBegin() throws IOException {
         byte elementType = readByte();
         int size = readI32();

@@ -17,7 +17,7 @@ import java.util.Map;
  * every other kind falls to the metric message. `create` handles kinds 13 to 20 and routes every
  * other kind to its default branch. So one instance can serve only one role correctly.
  */
-public final class ProtoCodec2 implements Codec, ProtoAdapter, ProtoCodec {
+public final class ProtoCodec2 implements Codec, DefaultsProvider {
     // Selects which message type this instance reads, writes or supplies.
     public final int kind;
     /**
@@ -2197,7 +2197,7 @@ public final class ProtoCodec2 implements Codec, ProtoAdapter, ProtoCodec {
     }
 
     @Override
-    public Object create() {
+    public Object createDefault() {
         switch(this.kind) {
             case 13:
                 return zznr.zzd();
