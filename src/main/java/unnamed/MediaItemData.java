@@ -2,6 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.MediaItem.ClippingConfiguration;
+import com.google.android.exoplayer2.MediaItem.ClippingProperties;
+import com.google.android.exoplayer2.MediaItem.LiveConfiguration;
+import com.google.android.exoplayer2.MediaItem.RequestMetadata;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
@@ -12,7 +17,7 @@ public final class MediaItemData implements Bundleable {
      */
     public static final MediaItemData EMPTY = new MediaItemData(
             "",
-            new PlaylistConfiguration(new ConfigBuilder()),
+            new ClippingConfiguration.Builder().buildClippingProperties(),
             null,
             new LiveConfiguration(
                     -9223372036854775807L,
@@ -20,14 +25,14 @@ public final class MediaItemData implements Bundleable {
                     -9223372036854775807L,
                     -3.4028235E38F,
                     -3.4028235E38F),
-            MediaMetadata.b0,
-            DefaultSettings.DEFAULT);
+            MediaMetadata.EMPTY,
+            RequestMetadata.EMPTY);
     public final LiveConfiguration liveConfiguration;
     public final MediaMetadata mediaMetadata;
     public final String mediaId;
-    public final PlaylistConfiguration playlistConfiguration;
-    public final DefaultSettings ratingSettings;
-    public final MediaItem localConfiguration;
+    public final ClippingProperties playlistConfiguration;
+    public final RequestMetadata ratingSettings;
+    public final MediaItemProperties localConfiguration;
 
     /**
      * Field keys are indices in base 36. Indices 0 to 5 give "0" to "5", and 10 would give "a".
@@ -40,9 +45,9 @@ public final class MediaItemData implements Bundleable {
     public static final String FIELD_INDEX_5 = Integer.toString(5, 36);
     public static final BundleCreator CREATOR = new BundleCreator(3);
 
-    public MediaItemData(String mediaId, PlaylistConfiguration playerConfiguration,
-                         MediaItem localConfiguration, LiveConfiguration liveConfiguration,
-                         MediaMetadata player, DefaultSettings ratingSettings) {
+    public MediaItemData(String mediaId, ClippingProperties playerConfiguration,
+                         MediaItemProperties localConfiguration, LiveConfiguration liveConfiguration,
+                         MediaMetadata player, RequestMetadata ratingSettings) {
         this.mediaId = mediaId;
         this.localConfiguration = localConfiguration;
         this.liveConfiguration = liveConfiguration;
@@ -52,7 +57,7 @@ public final class MediaItemData implements Bundleable {
     }
 
     public static MediaItemData fromUri(String uriString) {
-        ConfigBuilder configBuilder = new ConfigBuilder();
+        ClippingConfiguration.Builder configBuilder = new ClippingConfiguration.Builder();
         UriBuilder uriBuilder = new UriBuilder();
         // A null uriString leaves localConfiguration null.
         Uri uri = uriString == null ? null : Uri.parse(uriString);
@@ -60,8 +65,8 @@ public final class MediaItemData implements Bundleable {
         Checks.checkState(uriBuilder.licenseUri == null || uriBuilder.scheme != null);
         return new MediaItemData(
                 "",
-                new PlaylistConfiguration(configBuilder),
-                uri == null ? null : new MediaItem(
+                configBuilder.buildClippingProperties(),
+                uri == null ? null : new MediaItemProperties(
                         uri,
                         null,
                         uriBuilder.scheme != null ? new UriOptions(uriBuilder) : null,
@@ -76,8 +81,8 @@ public final class MediaItemData implements Bundleable {
                         -9223372036854775807L,
                         -3.4028235E38F,
                         -3.4028235E38F),
-                MediaMetadata.b0,
-                DefaultSettings.DEFAULT);
+                MediaMetadata.EMPTY,
+                RequestMetadata.EMPTY);
     }
 
     @Override

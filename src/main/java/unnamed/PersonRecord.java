@@ -168,7 +168,7 @@ public abstract class PersonRecord implements Bundleable {
         // This sentinel means no position was given, so the window's default position is used. If
         // that is also unset, the result is null.
         if (j == -9223372036854775807L) {
-            j = window2.defaultPosition;
+            j = window2.defaultPositionUs;
             if (j == -9223372036854775807L) {
                 return null;
             }
@@ -177,16 +177,16 @@ public abstract class PersonRecord implements Bundleable {
         getPeriod(i2, period, false);
         // Stops at the last period whose start is not after j, without going past the window's
         // last period.
-        while (i2 < window2.lastPeriodIndex && period.positionInWindow != j) {
+        while (i2 < window2.lastPeriodIndex && period.positionInWindowUs != j) {
             int i3 = i2 + 1;
-            if (getPeriod(i3, period, false).positionInWindow > j) {
+            if (getPeriod(i3, period, false).positionInWindowUs > j) {
                 break;
             }
             i2 = i3;
         }
         getPeriod(i2, period, true);
-        long j3 = j - period.positionInWindow;
-        long j4 = period.duration;
+        long j3 = j - period.positionInWindowUs;
+        long j4 = period.durationUs;
         if (j4 != -9223372036854775807L) {
             j3 = Math.min(j3, j4 - 1);
         }
