@@ -5,6 +5,8 @@ import android.content.res.AssetManager;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -51,10 +53,10 @@ public final class AssetDataSource extends BaseDataSource {
             if (j2 != -1) {
                 this.bytesRemaining = j2 - ((long) read);
             }
-            onBytesTransferred(read);
+            bytesTransferred(read);
             return read;
         } catch (IOException e) {
-            throw new AssetDataSourceException(2000, e);
+            throw new AssetDataSourceException(e, 2000);
         }
     }
 
@@ -66,7 +68,7 @@ public final class AssetDataSource extends BaseDataSource {
                 this.inputStream.close();
             }
         } catch (IOException e) {
-            throw new AssetDataSourceException(2000, e);
+            throw new AssetDataSourceException(e, 2000);
         } finally {
             this.inputStream = null;
             // Clearing the stream in finally means a failed close still resets state.
@@ -92,7 +94,7 @@ public final class AssetDataSource extends BaseDataSource {
             } else if (path.startsWith("/")) {
                 path = path.substring(1);
             }
-            transferInitializing();
+            transferInitializing(dataSpec);
             InputStream open = this.assets.open(path, 1);
             this.inputStream = open;
             // A skip that falls short of the requested position throws code 2008.
@@ -113,7 +115,7 @@ public final class AssetDataSource extends BaseDataSource {
                 transferStarted(dataSpec);
                 return this.bytesRemaining;
             }
-            throw new AssetDataSourceException(2008, null);
+            throw new AssetDataSourceException(null, 2008);
         } catch (AssetDataSourceException e) {
             // Placed before the IOException handler so that an already-coded exception keeps its
             // code.
@@ -121,7 +123,7 @@ public final class AssetDataSource extends BaseDataSource {
         } catch (IOException e) {
             // A missing asset maps to 2005. Any other I/O failure maps to 2000.
             throw new AssetDataSourceException(
-                    e instanceof FileNotFoundException ? 2005 : 2000, e);
+                    e, e instanceof FileNotFoundException ? 2005 : 2000);
         }
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Clock;
+
 /**
  * Tracks a playback position against the system clock, or stores a long value in shared
  * preferences, depending on the constructor used.
@@ -22,7 +25,7 @@ public final class PlaybackPositionTracker implements PlaybackParametersHolder {
    */
   public PlaybackPositionTracker(SharedPrefsHolder prefsHolder, String sharedPrefsKey, long defaultPosition) {
     backing = prefsHolder;
-    AppLogger.validateKey(sharedPrefsKey);
+    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(sharedPrefsKey);
     player = sharedPrefsKey;
     localPosition = defaultPosition;
   }
@@ -30,7 +33,7 @@ public final class PlaybackPositionTracker implements PlaybackParametersHolder {
   /**
    * Clock mode: backing holds the PlaybackParameters.
    */
-  public PlaybackPositionTracker(PlaybackClock playbackClock) {
+  public PlaybackPositionTracker(Clock playbackClock) {
     player = playbackClock;
     backing = PlaybackParameters.DEFAULT;
   }
@@ -67,7 +70,7 @@ public final class PlaybackPositionTracker implements PlaybackParametersHolder {
       if (((PlaybackParameters)backing).speed == 1.0f) {
         tentativePosition += DeviceSdkInfo.scaleDuration(timeDelta);
       } else {
-        tentativePosition += ((PlaybackParameters)backing).playbackRate * timeDelta;
+        tentativePosition += ((PlaybackParameters)backing).getMediaTimeUsForPlayoutTimeMs(timeDelta);
       }
     }
     return tentativePosition;
