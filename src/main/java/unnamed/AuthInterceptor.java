@@ -22,6 +22,9 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import retrofit2.Invocation;
 
 /**
  * Adds auth and client headers to each request, refreshes the access token when needed, and
@@ -50,8 +53,8 @@ public final class AuthInterceptor {
      */
     public static Request.Builder buildRequestHeaders(Interceptor.Chain chain) {
         Request.Builder requestBuilder = chain.request().newBuilder();
-        requestBuilder.addHeader("Authorization", AppPreferences.getString("ACCESS_TOKEN",""));
-        requestBuilder.addHeader("LoginSessionId", AppPreferences.getString("LOGIN_SESSION_TOKEN",""));
+        requestBuilder.addHeader("Authorization", PrefsHelper.getString("ACCESS_TOKEN",""));
+        requestBuilder.addHeader("LoginSessionId", PrefsHelper.getString("LOGIN_SESSION_TOKEN",""));
         requestBuilder.addHeader("AppVersion", "284");
 
         requestBuilder.addHeader("DeviceType", AppUtils.getDeviceInfo());
@@ -77,14 +80,14 @@ public final class AuthInterceptor {
             e.printStackTrace();
         }
         synchronized (tokenLock) {
-            String accessToken = AppPreferences.getString("ACCESS_TOKEN", "");
+            String accessToken = PrefsHelper.getString("ACCESS_TOKEN", "");
 
             // An empty or undecodable token counts as expired, so a fresh one is fetched.
             boolean hasExpired = true;
             if (!accessToken.isEmpty()) {
                 try {
                     JWT jwt = new JWT(accessToken);
-                    hasExpired = jwt.c();
+                    hasExpired = jwt.isExpired(0);
                 } catch (DecodeException e) {
                     e.printStackTrace();
                 }
@@ -104,10 +107,10 @@ public final class AuthInterceptor {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    requestBuilder.header("Authorization", AppPreferences.getString("ACCESS_TOKEN",""));
+                    requestBuilder.header("Authorization", PrefsHelper.getString("ACCESS_TOKEN",""));
                 }
             } else {
-                requestBuilder.header("Authorization", AppPreferences.getString("ACCESS_TOKEN",""));
+                requestBuilder.header("Authorization", PrefsHelper.getString("ACCESS_TOKEN",""));
             }
         }
 
@@ -180,7 +183,7 @@ public final class AuthInterceptor {
     public final Response handleResponse(Interceptor.Chain chain,Response response,Request.Builder requestBuilder,int retryNumber) throws IOException {
         if(response != null){
             DecimalFormat df = AppUtils.distanceFormat;
-            if(AppPreferences.getBoolean("API_SOCKET_LOG", false)){
+            if(PrefsHelper.getBoolean("API_SOCKET_LOG", false)){
                 try {
                     ResponseBody responseBody = response.body();
                     BufferedSource source = responseBody.source();
@@ -195,7 +198,7 @@ public final class AuthInterceptor {
                     // Fields are wrapped in quotes with inner quotes doubled, as CSV requires,
                     // e.g. a"b becomes "a""b".
                     apiLogCSVResponse.url = "\"" + response.request().url().toString().replace("\"","\"\"") + "\"";
-                    apiLogCSVResponse.requestParam = "\"" + App.gson.toJson(chain.request().tag(RequestInvocation.class).params).replace("\"","\"\"") + "\"";
+                    apiLogCSVResponse.requestParam = "\"" + App.gson.toJson(chain.request().tag(Invocation.class).arguments()).replace("\"","\"\"") + "\"";
                     apiLogCSVResponse.response = "\"" + respString.replace("\"","\"\"") + "\"";
                     AppLogger.logApiResponse(apiLogCSVResponse);
                     App.gson.toJson(apiLogCSVResponse);
@@ -288,7 +291,7 @@ public final class AuthInterceptor {
      */
     public static String fetchFirebaseToken() {
 
-        String accessToken = AppPreferences.getString("ACCESS_TOKEN", "");
+        String accessToken = PrefsHelper.getString("ACCESS_TOKEN", "");
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         FirebaseUser firebaseUser = firebaseAuth.f;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.OneDimensionalCodeWriter;
 
 import java.util.Collections;
 import java.util.Set;
@@ -71,7 +72,7 @@ public final class CodabarWriter extends OneDimensionalCodeWriter {
     }
 
     @Override
-    public Set getSupportedFormats() {
+    public Set getSupportedWriteFormats() {
         return (Set) Collections.singleton(BarcodeFormat.CODABAR);
     }
 
