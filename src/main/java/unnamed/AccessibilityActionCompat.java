@@ -3,6 +3,15 @@ package unnamed;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveAtGranularityArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveHtmlArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveWindowArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.ScrollToPositionArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetProgressArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetSelectionArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetTextArguments;
+
 /**
  * Wraps one platform AccessibilityAction together with the numeric id it was built from and an
  * optional argument class. Equality and hashing depend only on the wrapped action.
@@ -21,7 +30,7 @@ public final class AccessibilityActionCompat {
     public static final AccessibilityActionCompat ACTION_SCROLL_RIGHT;
     public static final AccessibilityActionCompat ACTION_SET_PROGRESS;
     public final int actionId;
-    public final ActionCommand filter;
+    public final AccessibilityViewCommand filter;
     public final Object action;
     public final Class filterClass;
 
@@ -38,16 +47,16 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(128);
         // filterClass records the argument type this action expects. The one-id constructors leave
         // it null.
-        new AccessibilityActionCompat(GranularityArguments.class, 256);
-        new AccessibilityActionCompat(GranularityArguments.class, 512);
-        new AccessibilityActionCompat(HtmlElementArguments.class, 1024);
-        new AccessibilityActionCompat(HtmlElementArguments.class, 2048);
+        new AccessibilityActionCompat(MoveAtGranularityArguments.class, 256);
+        new AccessibilityActionCompat(MoveAtGranularityArguments.class, 512);
+        new AccessibilityActionCompat(MoveHtmlArguments.class, 1024);
+        new AccessibilityActionCompat(MoveHtmlArguments.class, 2048);
         ACTION_SCROLL_FORWARD = new AccessibilityActionCompat(4096);
         ACTION_SCROLL_BACKWARD = new AccessibilityActionCompat(8192);
         new AccessibilityActionCompat(16384);
         new AccessibilityActionCompat(32768);
         new AccessibilityActionCompat(65536);
-        new AccessibilityActionCompat(SelectionArguments.class, 131072);
+        new AccessibilityActionCompat(SetSelectionArguments.class, 131072);
         ACTION_EXPAND = new AccessibilityActionCompat(262144);
         ACTION_COLLAPSE = new AccessibilityActionCompat(524288);
         ACTION_DISMISS = new AccessibilityActionCompat(1048576);
@@ -128,7 +137,7 @@ public final class AccessibilityActionCompat {
         // the resource id, like the other null cases.
         new AccessibilityActionCompat(
                 sdk >= 34
-                        ? AccessibilityApi34.getActionScrollInDirection()
+                        ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_IN_DIRECTION
                         : null, android.R.id.accessibilityActionScrollInDirection, null, null, null);
     }
 
@@ -148,7 +157,7 @@ public final class AccessibilityActionCompat {
      * is never null after construction. A supplied action is kept as given.
      */
     public AccessibilityActionCompat(
-            Object action, int actionId, String label, ActionCommand filter, Class filterClass) {
+            Object action, int actionId, String label, AccessibilityViewCommand filter, Class filterClass) {
         this.actionId = actionId;
         this.filter = filter;
         if (action == null) {
