@@ -163,7 +163,7 @@ public abstract class PersonRecord implements Bundleable {
      * offset 500; with a duration of 400, the offset is clamped to 399.
      */
     public final Pair<Object, Long> getPeriodPosition(Window2 window2, Period period, int i, long j, long j2) {
-        Assertions.checkIndex(i, getWindowCount());
+        com.google.android.exoplayer2.util.Assertions.checkIndex(i, 0, getWindowCount());
         getWindow(i, window2, j2);
         // This sentinel means no position was given, so the window's default position is used. If
         // that is also unset, the result is null.
