@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.trip.ActBuddyDriveScore;
 import com.bellezo.app.adapters.ClickType;
@@ -27,7 +29,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Handles row actions from the notification list screen and its swipe-to-refresh. Every branch
  * works on the activity passed to the constructor.
  */
-public final class NotificationClickListener2 implements RefreshListener {
+public final class NotificationClickListener2 implements SwipeRefreshLayout.OnRefreshListener {
     public final ActOtherNotificationList activity;
 
     public NotificationClickListener2(ActOtherNotificationList otherNotificationList) {
@@ -49,7 +51,7 @@ public final class NotificationClickListener2 implements RefreshListener {
             case SAY_CONGRATS:
                 // Without a connection the click does nothing: no progress is shown and no request
                 // is sent.
-                if (actOtherNotificationList.isNetworkConnected()) {
+                if (actOtherNotificationList.checkInternetConnection()) {
                     actOtherNotificationList.showProgress();
                     CommonRequest congratsRequest = new CommonRequest();
                     congratsRequest.userId = App.getUserId();
