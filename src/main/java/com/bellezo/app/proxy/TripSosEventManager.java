@@ -73,7 +73,7 @@ import unnamed.LiveLocationTask;
 import unnamed.PitchTripEvent;
 import unnamed.StreakTripViewHolder;
 import unnamed.ApiClient;
-import unnamed.LocationMessageBuilder;
+import unnamed.AddressFormatter;
 import unnamed.PitchMonitor;
 import unnamed.AnalyticsDispatchTask;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -229,9 +229,9 @@ public final class TripSosEventManager {
                 sampleLocation.setLatitude(startSample.latitude);
                 sampleLocation.setLongitude(startSample.longitude);
 
-                final LocationMessageBuilder buddy = LocationMessageBuilder.getInstance();
+                final AddressFormatter buddy = AddressFormatter.getInstance();
                 buddy.getClass();
-                String add = LocationMessageBuilder.getAddress(sampleLocation, true);
+                String add = AddressFormatter.getAddress(sampleLocation, true);
                 // An empty address is sent as "Unknown" so the socket payload never has a blank
                 // address.
                 if (add.isEmpty()) {
