@@ -33,8 +33,8 @@ public final class DayNightClickListener implements android.view.View.OnClickLis
                 activity.getClass();
                 dialog.dismiss();
                 activity.finish();
-                if (EventBus.isRegistered(OpenBuddyScreenForSRSD.class)) {
-                    EventBus.post(new OpenBuddyScreenForSRSD());
+                if (EventBusHelper.hasSubscriberForEvent(OpenBuddyScreenForSRSD.class)) {
+                    EventBusHelper.post(new OpenBuddyScreenForSRSD());
                 }
                 break;
             }

@@ -28,6 +28,6 @@ public final class Encoding
     
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return StringUtils2.appendAndBuild(new StringBuilder("Encoding{name=\""), this.name, "\"}");
     }
 }

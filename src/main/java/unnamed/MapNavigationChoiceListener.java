@@ -2,13 +2,16 @@ package unnamed;
 
 import android.app.Activity;
 import android.location.Location;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
  * Handles the choice made in the navigation dialog by launching a route for the chosen option.
  */
-public final class MapNavigationChoiceListener implements DialogActionListener {
+public final class MapNavigationChoiceListener implements MaterialDialog.ListCallback {
     public final NavigationLauncher navigator;
     public final Activity           activity;
     public final Location           origin;
@@ -27,7 +30,7 @@ public final class MapNavigationChoiceListener implements DialogActionListener {
     }
 
     @Override
-    public final void onDialogButton(com.afollestad.materialdialogs.MaterialDialog dialog, int which) {
+    public final void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         // Button 0 routes from the stored origin, button 1 from the current location, and any
         // other button launches nothing.
         if (which == 0) {
