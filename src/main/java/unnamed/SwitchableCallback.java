@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.exoplayer2.MediaItem.LiveConfiguration;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.bellezo.app.activities.application.App;
@@ -82,7 +83,7 @@ public final class SwitchableCallback implements UserActivityListener, VehicleCr
             Bundle bundle4 = bundle.getBundle(Window2.KEY_LIVE_CONFIGURATION);
             // Unlike the media item, which falls back to EMPTY, an absent live configuration stays
             // null.
-            LiveConfiguration liveConfiguration = bundle4 != null ? (LiveConfiguration) LiveConfiguration.CREATOR.createFromBundle(bundle4) : null;
+            LiveConfiguration liveConfiguration = bundle4 != null ? LiveConfiguration.CREATOR.fromBundle(bundle4) : null;
             boolean isPlaceholder = bundle.getBoolean(Window2.KEY_IS_PLACEHOLDER, false);
             long aLong6 = bundle.getLong(Window2.KEY_DEFAULT_POSITION_US, 0L);
             long aLong7 = bundle.getLong(Window2.KEY_DURATION_US, -9223372036854775807L);
