@@ -108,7 +108,7 @@ public final class GeofenceHelper {
 
 
     public final void handleGeofenceEvent(Location location, Context context, boolean isExit, String str) {
-        synchronized (IoUtils.geofenceLock) {
+        synchronized (Locks.geofenceLock) {
 
             if (isExit) {
                 AppLogger2.flush();
@@ -134,7 +134,7 @@ public final class GeofenceHelper {
     }
 
     public final void removeGeofences(String str) {
-        synchronized (IoUtils.geofenceServiceLock) {
+        synchronized (Locks.geofenceServiceLock) {
             if (this.geofencingClient != null) {
 
                 AppLogger2.flush();
@@ -147,5 +147,7 @@ public final class GeofenceHelper {
         }
     }
 
-
+    public final void log(String message) {
+        AppLogger2.log(this.tag, message, "", "");
+    }
 }

@@ -17,4 +17,5 @@ public final class Locks {
 
     private Locks() {
     }
+    public static final Object geofenceServiceLock = new Object();
 }

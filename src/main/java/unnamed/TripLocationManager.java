@@ -196,8 +196,8 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                     // from a previous response is stored.
                     if (TripSosEventManager.isSosActive(sosModel) && !PrefsHelper.getString("NOONLIGHT_ALARM_ID", "").isEmpty()) {
                         DashboardConsumer dashboardConsumer = DashboardConsumer.getInstance();
-                        if (!NetworkUtils.isInternetAvailable(App.appContext)) {
-                            ApiLogger.log("updateLocation:  Internet status-> Internet off");
+                        if (!AppUtils.isNetworkAvailable(App.appContext)) {
+                            AppLogger.log("updateLocation:  Internet status-> Internet off");
                             // Offline leaves the method entirely, so the switch's break is never
                             // reached and nothing is queued for later.
                             return;
@@ -208,13 +208,13 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                         coordinates.setAccuracy((int) mLocation.getAccuracy());
                         UpdateLocationRequest request = new UpdateLocationRequest();
                         request.setCoordinates(coordinates);
-                        ApiLogger.log("updateLocation:  Request-->" + App.jsonParser.toJson(request));
+                        AppLogger.log("updateLocation:  Request-->" + App.jsonParser.toJson(request));
                         // 60L is the timeout value handed to ApiClient.create.
                         ApiClient apiClient = ApiClient.create(60L);
                         String noonlightAlarmId = PrefsHelper.getString("NOONLIGHT_ALARM_ID", "");
                         apiClient.getNoonlightService().updateLocation(noonlightAlarmId, request)
                                 .subscribeOn(RxSchedulers.io)
-                                .observeOn(MainThreadScheduler.get())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new NoonlightResponseObserver(dashboardConsumer, 21));
                     }
                     break;
@@ -955,9 +955,9 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                     // The alarm-clock form is used when exact alarms are allowed (always below API
                     // 31); otherwise an inexact RTC_WAKEUP alarm is set.
                     if (canScheduleExactAlarms) {
-                        alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(sosExpirationTime, AlarmHelper.createAlarmIntent(context)), AlarmHelper.createAlarmIntent(context));
+                        alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(sosExpirationTime, SosFunctions.createAlarmIntent(context)), SosFunctions.createAlarmIntent(context));
                     } else {
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, sosExpirationTime, AlarmHelper.createAlarmIntent(context));
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, sosExpirationTime, SosFunctions.createAlarmIntent(context));
                     }
                 }
                 alarmReceiver = new SosFunctions.SOSAlarmReceiver(this);
@@ -1061,12 +1061,12 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         log.setRemarks(TripState2.getSosStatus().toString());
         DeleteAccountBinding.getInstance().saveLog(log);
 
-        if (AlarmHelper.alarmIntent != null) {
+        if (SosFunctions.alarmIntent != null) {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
-                alarmManager.cancel(AlarmHelper.alarmIntent);
+                alarmManager.cancel(SosFunctions.alarmIntent);
             }
-            AlarmHelper.alarmIntent.cancel();
+            SosFunctions.alarmIntent.cancel();
         }
         try {
             if (alarmReceiver != null) {

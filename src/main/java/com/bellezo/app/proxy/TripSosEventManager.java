@@ -955,4 +955,6 @@ public final class TripSosEventManager {
             }
         }
     }
+
+    public String alarmId = "";
 }

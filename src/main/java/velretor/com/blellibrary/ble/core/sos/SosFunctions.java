@@ -1,5 +1,6 @@
 package velretor.com.blellibrary.ble.core.sos;
 
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -43,5 +44,17 @@ public class SosFunctions {
             AppLogger2.log( );
             sosListener.notifySosStatus( BleProxy.SoSStatus.SOS_EXPIRY );
         }
+    }
+
+    /** The pending broadcast of the SOS expiry alarm, kept so that a cancelled SOS can cancel it. */
+    public static PendingIntent alarmIntent;
+
+    /**
+     * The broadcast that SOSAlarmReceiver is registered for, addressed to this app only.
+     */
+    public static PendingIntent createAlarmIntent(Context context) {
+        Intent intent = new Intent("velretor.com.blellibrary.ble.core.sos.SOS_ALARM").setPackage(context.getPackageName());
+        alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return alarmIntent;
     }
 }
