@@ -252,7 +252,7 @@ public final class EtaCallback
             case 8:
                 // The preference being false leads to the visibility update. Being true leads to
                 // the permission prompt.
-                if (!SharedPref.getBoolean("NOTIFICATION_STATUS", false)) {
+                if (!PrefsHelper.getBoolean("NOTIFICATION_STATUS", false)) {
 
                     if (BuddyUtilsModule.isBuddy(fragment.buddyData)
                             && fragment.buddyData.visibleStatus.equalsIgnoreCase("2")) {
@@ -314,7 +314,7 @@ public final class EtaCallback
             } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.DATE, -2);
-                String str = BuddyUtilsModule.formatDate(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
+                String str = AppUtils.formatDate(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
                 list = App.instance.tripDatabase.getBuddyDriveAlertDao().queryByUserRange(App.getUserId(), fragment.buddyData.userBuddyId, str);
             }
 
