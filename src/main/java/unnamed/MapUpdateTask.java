@@ -6,7 +6,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.internal.maps.zza;
 import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -56,7 +58,7 @@ public final class MapUpdateTask implements Runnable {
                                 // position at zoom 16 and tilt 0, and keeps the current bearing.
                                 if (fragment.selectedLocation == null) {
                                     LatLng p = fragment.liveLocation.getPosition();
-                                    Logger2.checkNotNull(p, "location must not be null.");
+                                    Preconditions.checkNotNull(p, "location must not be null.");
                                     CameraPosition cameraPosition = new CameraPosition(p, 16.0f, 0.0f, fragment.googleMap.getCameraPosition().bearing);
                                     CameraUpdate newUpdate = CameraUpdates.newCameraPosition(cameraPosition);
                                     fragment.googleMap.animateCamera(newUpdate, new MarkerInfoWindowAdapter(fragment));
@@ -65,7 +67,7 @@ public final class MapUpdateTask implements Runnable {
                                 // With a selected location, the camera fits both the selected and
                                 // the live positions, padded by a size taken from the map width
                                 // and a height.
-                                BoundsProvider builder = new BoundsProvider();
+                                LatLngBounds.Builder builder = new LatLngBounds.Builder();
                                 builder.include(fragment.selectedLocation);
                                 if (fragment.liveLocation != null) {
                                     builder.include(fragment.liveLocation.getPosition());
@@ -84,7 +86,7 @@ public final class MapUpdateTask implements Runnable {
                                 // This branch always clears the move request, even when no camera
                                 // move follows.
                                 fragment.shouldMoveCamera = false;
-                                BoundsProvider builder2 = new BoundsProvider();
+                                LatLngBounds.Builder builder2 = new LatLngBounds.Builder();
                                 if (fragment.selectedLocation != null) {
                                     builder2.include(fragment.selectedLocation);
                                 }
@@ -95,19 +97,11 @@ public final class MapUpdateTask implements Runnable {
                                 int dpYB = fragment.mapView.getHeight();
                                 boolean isCoordOnScreen = false;
                                 if (fragment.selectedLocation != null) {
-                                    MapProjection projection = fragment.googleMap.getProjection();
-                                    VisibleRegion visibleRegion;
-                                    try {
-                                        zza delegate = (ProjectionDelegateProxy) projection.delegate;
-                                        Parcel parcel = delegate.zzJ(3, delegate.zza());
-                                        visibleRegion = (VisibleRegion) zzc.zza(parcel, VisibleRegion.CREATOR);
-                                        parcel.recycle();
-                                    } catch (RemoteException e) {
-                                        throw new RuntimeRemoteException(e);
-                                    }
+                                    Projection projection = fragment.googleMap.getProjection();
+                                    VisibleRegion visibleRegion = projection.getVisibleRegion();
                                     LatLngBounds region = visibleRegion.latLngBounds;
                                     LatLng position = fragment.selectedLocation;
-                                    Logger2.checkNotNull(position, "point must not be null.");
+                                    Preconditions.checkNotNull(position, "point must not be null.");
                                     // A point counts as on screen only if its latitude lies within
                                     // the visible bounds.
                                     if (region.southwest.latitude > position.latitude || position.latitude > region.northeast.latitude) {
@@ -142,7 +136,7 @@ public final class MapUpdateTask implements Runnable {
                                     // the current zoom and bearing.
                                     if (fragment.selectedLocation != null) {
                                         LatLng p2 = fragment.selectedLocation;
-                                        Logger2.checkNotNull(p2, "location must not be null.");
+                                        Preconditions.checkNotNull(p2, "location must not be null.");
                                         CameraPosition cameraPosition2 = new CameraPosition(p2, fragment.googleMap.getCameraPosition().zoom, 0.0f, fragment.googleMap.getCameraPosition().bearing);
                                         CameraUpdate newUpdate4 = CameraUpdates.newCameraPosition(cameraPosition2);
                                         fragment.googleMap.animateCamera(newUpdate4, new LiveLocationCallbacks(fragment));
@@ -219,7 +213,7 @@ public final class MapUpdateTask implements Runnable {
                 return;
             case 11:
                 BuddyDetailFragment fragment6 = mapFragment;
-                BoundsProvider builder3 = new BoundsProvider();
+                LatLngBounds.Builder builder3 = new LatLngBounds.Builder();
                 int i = 0;
                 while (true) {
                     ArrayList arrayList = fragment6.markers;
