@@ -41,7 +41,7 @@ public final class BelleZoReceiver extends BroadcastReceiver {
                 return;
             }
             case 2: {
-                TripManager manager = this.service.tripManager;
+                TripTtsManager manager = this.service.tripManager;
                 if ("android.location.PROVIDERS_CHANGED".equals(intent.getAction())) {
                     Handler handler = manager.handler;
                     ProviderChangeTask task = manager.providerChangeTask;
@@ -54,7 +54,7 @@ public final class BelleZoReceiver extends BroadcastReceiver {
             }
             default:
                 if (intent != null) {
-                    TripManager manager = this.service.tripManager;
+                    TripTtsManager manager = this.service.tripManager;
                     String action = intent.getAction();
                     if (action != null && "android.media.ACTION_SCO_AUDIO_STATE_UPDATED".equals(action)) {
                         // A missing extra gives -1, which is recorded as ERROR below.
@@ -69,21 +69,21 @@ public final class BelleZoReceiver extends BroadcastReceiver {
                         switch (intExtra) {
                             case -1:
                                 LogHelper.getInstance();
-                                ScoStatus.scoState = Protocol.SCOState.ERROR;
+                                TripState2.scoState = Protocol.SCOState.ERROR;
                                 break;
                             case 0:
                                 LogHelper.getInstance();
-                                ScoStatus.scoState = Protocol.SCOState.DISCONNECTED;
+                                TripState2.scoState = Protocol.SCOState.DISCONNECTED;
                                 manager.onScoStateChanged();
                                 break;
                             case 1:
                                 LogHelper.getInstance();
-                                ScoStatus.scoState = Protocol.SCOState.CONNECTED;
+                                TripState2.scoState = Protocol.SCOState.CONNECTED;
                                 manager.onScoStateChanged();
                                 break;
                             case 2:
                                 LogHelper.getInstance();
-                                ScoStatus.scoState = Protocol.SCOState.CONNECTING;
+                                TripState2.scoState = Protocol.SCOState.CONNECTING;
                                 break;
                         }
                     }
