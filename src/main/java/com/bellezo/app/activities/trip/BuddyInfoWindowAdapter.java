@@ -103,8 +103,8 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
             // on to the nearby road lookup.
             Triple<String, String, String> segments = RoadSpeedHelper.splitRoadInfo(roadInfo);
 
-            roadName = segments.d() != null ? RoadSpeedHelper.getInstance().formatAddressLabel(segments.d()) : "";
-            tomtomLocality = segments.e() != null ? segments.e() : "";
+            roadName = segments.getFirst() != null ? RoadSpeedHelper.getInstance().formatAddressLabel(segments.getFirst()) : "";
+            tomtomLocality = segments.getSecond() != null ? segments.getSecond() : "";
             refDetails = roadName != null && !roadName.isEmpty() ? "On: " + roadName : "";
         }
 
