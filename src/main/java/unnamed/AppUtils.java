@@ -1755,4 +1755,9 @@ public final class AppUtils {
     public static Float roundToOneDecimal(Float value) {
         return value == null ? null : Math.round(value * 10.0f) / 10.0f;
     }
+
+    /** Where a screen is saved as an image to be shared: in the app's cache, which the file provider serves. */
+    public static String getShareScreenshotPath() {
+        return new java.io.File(App.instance.getCacheDir(), "share_image.png").getAbsolutePath();
+    }
 }

@@ -30,7 +30,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents;
 
 import unnamed.PicassoHolder;
 import unnamed.AppUtils;
-import unnamed.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.BaseBottomSheetFragment;
 import unnamed.BottomSheetExpander;
 
