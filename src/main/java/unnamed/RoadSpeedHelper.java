@@ -387,7 +387,7 @@ public final class RoadSpeedHelper {
                 if (osmNearbyInfoClasses.size() > 0) {
                     // After sorting, only the first entry is used. When it has both, the result is
                     // "name/ref"; when it has only a ref, the ref alone.
-                    Collections.sort(osmNearbyInfoClasses, new NearbyRoadComparator(8));
+                    Collections.sort(osmNearbyInfoClasses, new SortComparator2(8));
                     String nearbyRoadName = osmNearbyInfoClasses.get(0).nearbyRoadName;
                     if (osmNearbyInfoClasses.get(0).nearbyRoadRef != null && !osmNearbyInfoClasses.get(0).nearbyRoadRef.isEmpty()) {
 
