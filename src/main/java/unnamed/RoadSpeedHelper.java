@@ -449,7 +449,7 @@ public final class RoadSpeedHelper {
                     // first letter of the direction, such as "N".
                     roadName = roadInfo.getDirection().substring(0, 1).toUpperCase();
                 } else {
-                    roadName = StringBuilderUtil.of(roadName, ", ")
+                    roadName = new StringBuilder(roadName).append(", ")
                             .append(roadInfo.getDirection().substring(0, 1).toUpperCase())
                             .toString();
                 }
