@@ -10,6 +10,11 @@ import com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceExcep
 import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException;
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
+import java.io.IOException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
@@ -19,12 +24,12 @@ import java.util.Map;
  * Passes every call to upstream and counts the bytes read. The count accumulates across opens, and
  * nothing here resets it.
  */
-public final class ForwardingDataSource implements DataSource3 {
+public final class ForwardingDataSource implements DataSource {
     public long bytesTransferred;
-    public final DataSource3 upstream;
+    public final DataSource upstream;
     public Uri uri;
 
-    public ForwardingDataSource(DataSource3 dataSource) {
+    public ForwardingDataSource(DataSource dataSource) {
         // Fails fast on a null upstream.
         dataSource.getClass();
         this.upstream = dataSource;
@@ -38,10 +43,7 @@ public final class ForwardingDataSource implements DataSource3 {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws AssetDataSourceException,
-            ContentDataSourceException, FileDataSourceException,
-            HttpDataSourceException, RawResourceDataSourceException,
-            UdpDataSourceException {
+    public final int read(byte[] bArr, int i, int i2) throws IOException {
         int read = this.upstream.read(bArr, i, i2);
         // The -1 end-of-input marker is excluded from the count.
         if (read != -1) {
@@ -51,18 +53,16 @@ public final class ForwardingDataSource implements DataSource3 {
     }
 
     @Override
-    public final void close() throws AssetDataSourceException,
-            ContentDataSourceException, FileDataSourceException,
-            HttpDataSourceException, RawResourceDataSourceException {
+    public final void close() throws IOException {
         this.upstream.close();
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws ParserException, DataSourceException, UnsupportedEncodingException {
+    public final long open(DataSpec dataSpec) throws IOException {
         // If upstream.open throws, uri keeps the requested URI.
         this.uri = dataSpec.uri;
         Collections.emptyMap();
-        DataSource3 dataSource = this.upstream;
+        DataSource dataSource = this.upstream;
         long open = dataSource.open(dataSpec);
         Uri uri2 = dataSource.getUri();
         // Throws if upstream reports a null URI after a successful open.
@@ -73,7 +73,7 @@ public final class ForwardingDataSource implements DataSource3 {
     }
 
     @Override
-    public final void addTransferListener(DataTransferListener listener) {
+    public final void addTransferListener(TransferListener listener) {
         // Fails fast on a null listener before it reaches upstream.
         listener.getClass();
         this.upstream.addTransferListener(listener);
