@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * kind selects the source: 0 subscribes to an observable, 1 calls a Callable, and any other value
  * emits the stored object as is.
  */
-public final class DeferredSingle extends SingleSourceBase
+public final class DeferredSingle extends io.reactivex.Single
 {
 	public final int kind;
 
@@ -24,40 +24,39 @@ public final class DeferredSingle extends SingleSourceBase
 	}
 
 	@Override
-	public final void subscribeActual(SingleCallback singleCallback) 
+	protected final void subscribeActual(io.reactivex.SingleObserver singleCallback) 
 	{
 		switch(kind) 
 		{
 			case 0:
-				ChartObserver observer = new ChartObserver(singleCallback);
-				((ObservableSourceBase) source).subscribe(observer);
+				io.reactivex.Single.fromObservable((io.reactivex.ObservableSource) source).subscribe(singleCallback);
 				return;
 
 			case 1:
-				Disposable andSetDisposable = io.reactivex.disposables.Disposables.fromRunnable(Diagnostics.NO_OP);
+				Disposable andSetDisposable = io.reactivex.disposables.Disposables.fromRunnable(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE);
 				// The disposable goes to the subscriber before the call, so disposing early stops
 				// the call or its delivery.
-				singleCallback.onResult(andSetDisposable);
+				singleCallback.onSubscribe(andSetDisposable);
 				if(andSetDisposable.isDisposed()) return;
 
 				Object result;
 				try 
 				{
 					result = ((Callable) source).call();
-					RoomHelper.requireNonNull(result, "The callable returned a null value");
+					io.reactivex.internal.functions.ObjectHelper.requireNonNull(result, "The callable returned a null value");
 				} catch(Throwable e) {
-					DBUtil.throwIfFatal(e);
+					io.reactivex.exceptions.Exceptions.throwIfFatal(e);
 					// Errors that arrive after disposal are reported as undeliverable instead of
 					// being dropped.
 					if(!andSetDisposable.isDisposed()) singleCallback.onError(e);
-					else GeoUtils.reportUndeliverable(e);
+					else io.reactivex.plugins.RxJavaPlugins.onError(e);
 					return;
 				}
 				if(!andSetDisposable.isDisposed()) singleCallback.onSuccess(result);
 				return;
 
 			default:
-				singleCallback.onResult(EmptyDisposable.INSTANCE);
+				singleCallback.onSubscribe(EmptyDisposable.INSTANCE);
 				singleCallback.onSuccess(source);
 				return;
 		}
