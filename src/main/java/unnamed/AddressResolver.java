@@ -29,11 +29,11 @@ public final class AddressResolver implements AddressListener, DialogButtonCallb
 	public void run() {
 		var addLocationFragment = this.fragment;
 		var location = new Location("");
-		PerformDestinationLocationClass destination = addLocationFragment.buddyState.destination;
+		PerformDestinationLocationClass destination = addLocationFragment.buddyState.destinationLocationCallback;
 		// No destination means no lookup and no update.
 		if (destination != null) {
 			location.setLatitude(destination.destLatitude);
-			location.setLongitude(addLocationFragment.buddyState.destination.destLongitude);
+			location.setLongitude(addLocationFragment.buddyState.destinationLocationCallback.destLongitude);
 			AddressFormatter.getInstance().getClass();
 			String address = AddressFormatter.getAddress(location, false);
 			// The result is posted to the main looper so the view is changed on the UI thread.

@@ -210,4 +210,12 @@ public class ActRestore extends ActBase implements UploadProgressListener {
         uploadManager.start();
 
     }
+
+    /** Starts the app afresh from its splash screen, closing this task. */
+    public static void restartApp(ActRestore activity) {
+        Intent intent = new Intent(activity, com.bellezo.app.activities.splash.ActSplash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 }
