@@ -13,7 +13,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest;
 /**
  * Receives a new push token and uploads it; as a dialog callback it opens network settings.
  */
-public final class TokenUploadListener implements DialogActionCallback, OnSuccessListener {
+public final class TokenUploadListener implements DialogButtonCallback, OnSuccessListener {
     public final ActBase activity;
 
     public TokenUploadListener(ActBase activity) {
@@ -39,9 +39,9 @@ public final class TokenUploadListener implements DialogActionCallback, OnSucces
                 request.deviceType = "android";
                 activity.getApplicationContext();
                 ApiClient.getInstance().getService().updateDeviceToken(request)
-                        .subscribeOn(WorkerSchedulers.io)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new ApiResultObserver(3, activity, request));
+                        .subscribe(new CrashlyticsTaskHolder(3, activity, request));
             }
         }
     }
