@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import io.reactivex.disposables.Disposable;
 import unnamed.EventBusHelper;
 import com.google.android.gms.maps.model.Marker;
-import unnamed.LocationSortComparator;
+import unnamed.MarkerComparator;
 import unnamed.MarkerIconFactory;
 import unnamed.TaskDispatcher2;
 import unnamed.TaskListener;
@@ -116,8 +116,8 @@ public final class TripLoadListener implements TaskListener {
       }
 
       // The two lists are sorted with different comparator modes, so their orders can differ.
-      activity.markers.sort(new LocationSortComparator(3));
-      activity.speedMarkers.sort(new LocationSortComparator(4));
+      activity.markers.sort(new MarkerComparator(0));
+      activity.speedMarkers.sort(new MarkerComparator(1));
 
       // The spotlight is only scheduled while the matching stored spotlight type is NONE.
       if(!activity.isSupervisedTrip() || App.instance.getSpotLightType("IS_SHOWN_SR_SD_TRIP_DETAIL_SPOTLIGHT") != Constant.SpotLightTypes.NONE) {
