@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.location.Criteria;
 import android.location.Location;
+import android.location.LocationManager;
 import android.location.LocationRequest;
 import android.os.Build;
 import android.os.Handler;
@@ -373,14 +374,12 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                 tracker.listener = this;
                 if (TripState2.isLocationEnabled(tracker.context) && TripState2.hasLocationPermissions(tracker.context, true)) {
                     if (TripState2.isAndroid12OrLater()) {
-                        LocationRequestSupport.checkApiLevel();
                         // Both branches ask for one fix per second. The older path also sets no
                         // minimum distance (0.0f).
                         long interval = 1000;
-                        LocationRequest.Builder builder = LocationRequestBuilders.withUpdateSettings(
-                                LocationRequestBuilders.withQuality(
-                                        LocationRequestSupport.createBuilder(interval).setMinUpdateIntervalMillis(interval)));
-                        LocationRequestSupport.requestUpdates(tracker.locationManager, builder.build(), tracker.context.getMainExecutor(), tracker);
+                        LocationRequest.Builder builder = new LocationRequest.Builder(interval).setMinUpdateIntervalMillis(interval)
+                                .setQuality(LocationRequest.QUALITY_HIGH_ACCURACY).setMinUpdateDistanceMeters(0.0f);
+                        tracker.locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, builder.build(), tracker.context.getMainExecutor(), tracker);
                     } else {
                         tracker.criteria.setAccuracy(Criteria.ACCURACY_FINE);
                         tracker.criteria.setVerticalAccuracy(Criteria.ACCURACY_HIGH);
