@@ -293,11 +293,11 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         selectedOptions.selectedTime = Integer.parseInt(buddyState.time);
         selectedOptions.nearByType = buddyState.nearByType;
         timeSlider = rootView.findViewById(R.id.seekBarTime);
-        timeSlider.G.add(new SliderChangeListener(this, 0));
-        timeSlider.a(new SliderTouchListener(this, 0));
+        timeSlider.addOnChangeListener(new SliderChangeListener(this, 0));
+        timeSlider.addOnSliderTouchListener(new SliderTouchListener(this, 0));
         locationSlider = rootView.findViewById(R.id.seekBarLocation);
-        locationSlider.a(new SliderTouchListener(this, 1));
-        locationSlider.G.add(new SliderChangeListener(this, 1));
+        locationSlider.addOnSliderTouchListener(new SliderTouchListener(this, 1));
+        locationSlider.addOnChangeListener(new SliderChangeListener(this, 1));
         LinearLayout distanceOptionLayout = rootView.findViewById(R.id.lnrDistanceBaseViewOption);
         distanceOptionLayout.setOnClickListener(distanceOptionClickListener);
         distanceIcon = rootView.findViewById(R.id.imgDistance);
