@@ -19,7 +19,7 @@ public final class SliderListener implements Slider.OnChangeListener {
         // settings.
         switch (this.kind) {
             case 0 -> {
-                ((ActShareETA) this.target).hoursValueText.setText(String.format("%.0f", value) + " hr");
+                ((ActShareETA) this.target).shareTimeText.setText(String.format("%.0f", value) + " hr");
             }
             case 1 -> {
                 EtaAlertPanel eta = (EtaAlertPanel) this.target;
