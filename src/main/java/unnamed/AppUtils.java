@@ -1760,4 +1760,10 @@ public final class AppUtils {
     public static String getShareScreenshotPath() {
         return new java.io.File(App.instance.getCacheDir(), "share_image.png").getAbsolutePath();
     }
+
+    /** Shows the photo notification that a push message put together in the callback. */
+    public static void showNotificationWithPhotoAsync(BitmapCallback callback) {
+        showPhotoNotification(callback.context, callback.title, callback.body, callback.imageUrl,
+                callback.intent, callback.notificationId, callback.userBuddyId);
+    }
 }

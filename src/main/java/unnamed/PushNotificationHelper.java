@@ -165,7 +165,7 @@ public final class PushNotificationHelper {
                         }
                         // The data map is cast to MessageData, so the payload map is expected to
                         // be that type.
-                        MessageData messageData = (MessageData) remoteMessage.getData();
+                        java.util.Map messageData = (java.util.Map) remoteMessage.getData();
                         String origin = (String) messageData.get("origin");
                         // Only this origin value is forwarded. The flag that asks the app to open
                         // that screen later is then cleared.
