@@ -53,7 +53,7 @@ public final class OtoMessageSendCallback implements AckListener {
             CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.BUDDIES, attributes, CleverTapConstant.BuddyModule.BuddyEvents.LIVE_BUDDY_TRIP_MESSAGE_SENT);
             // Passes 3 for text mode and 2 otherwise. This runs on the main looper, after the
             // status has been saved.
-            new Handler(Looper.getMainLooper()).post(new OtoMessageUpdateTask(message, mode == 0 ? 3 : 2));
+            new Handler(Looper.getMainLooper()).post(new OtoChatRefreshTask(message, mode == 0 ? 3 : 2));
         }
     }
 
@@ -65,7 +65,7 @@ public final class OtoMessageSendCallback implements AckListener {
             message.messageList.otoMessageResponseArrayList.get(index).status = "-1";
             // Save locally
             PrefsHelper.putString("OTO_MESSAGE_" + message.buddy.userBuddyId, App.gson.toJson(message.messageList));
-            new Handler(Looper.getMainLooper()).post(new OtoMessageUpdateTask(message, mode == 0 ? 3 : 2));
+            new Handler(Looper.getMainLooper()).post(new OtoChatRefreshTask(message, mode == 0 ? 3 : 2));
         }
     }
 }
