@@ -123,13 +123,13 @@ public final class DriveScoreTask implements Runnable {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(this.activity.bottomSheetLayout);
                     // An automatic peek is compared as -1, so a measured height always replaces
                     // it.
-                    int peek = behavior.peekHeightAuto ? -1 : behavior.peekHeight;
+                    int peek = behavior.getPeekHeight();
                     if (peek != viewHeight) {
                         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(this.activity.bottomSheetLayout);
                         this.activity.prepareBottomSheet();
                         // -1 is the library's no-maximum value, which lifts any height cap. State
                         // 4 is STATE_COLLAPSED.
-                        sheetBehavior.maxHeight = -1;
+                        sheetBehavior.setMaxHeight(-1);
                         BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(4);
                         BottomSheetBehavior.from(this.activity.bottomSheetLayout).setPeekHeight(viewHeight, false);
                     }
@@ -140,7 +140,7 @@ public final class DriveScoreTask implements Runnable {
                     int extraHeight = AppUtils.getVisibleHeight(this.activity.bottomViewExtra);
                     int bottomBarHeight = (int) AppUtils.dpToPx(15.0F, this.activity.getApplicationContext());
                     int viewHeight = (mainLayoutHeight + carouselLayoutHeight + extraHeight + bottomBarHeight);
-                    BottomSheetBehavior.from(this.activity.bottomSheetLayout).maxHeight = -1;
+                    BottomSheetBehavior.from(this.activity.bottomSheetLayout).setMaxHeight(-1);
                     BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(3);
                     BottomSheetBehavior.from(this.activity.bottomSheetLayout).setPeekHeight(viewHeight, false);
                 }
@@ -169,7 +169,7 @@ public final class DriveScoreTask implements Runnable {
                 int viewHeight = (mainLayoutHeight + carouselLayoutHeight + clickInfoLayoutHeight + hoursLoggedLayoutHeight + teenDriverLayoutHeight + extraHeight + bottomBarHeight);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(this.activity.bottomSheetLayout);
                 this.activity.prepareBottomSheet();
-                behavior.maxHeight = -1;
+                behavior.setMaxHeight(-1);
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(4);
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).setPeekHeight(viewHeight, false);
                 this.activity.refreshLayout();
