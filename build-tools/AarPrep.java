@@ -18,6 +18,8 @@ import org.w3c.dom.*;
  *
  * 1. Unzips each AAR's classes.jar (and libs/*.jar) into target/classes, so kotlinc, javac and
  *    surefire see them (target/classes is on every Maven class path).
+ *    Class files that name the old support library (material-dialogs 0.9.6.0 is built on it) get
+ *    those names mapped to androidx, as the Android Gradle plugin's jetifier does (JETIFY).
  * 2. Copies each AAR's res/ to target/android/res/<aar>/, dropping what Debian's aapt (Android 10,
  *    framework API 29) cannot compile: resource folders qualified -v30 and up, and references to
  *    framework attributes/resources unknown to framework-res.apk (android:lStar, ...). A styleable
@@ -231,9 +233,76 @@ public class AarPrep {
         Path t = dest.resolve(n).normalize();
         if (!t.startsWith(dest)) continue;
         Files.createDirectories(t.getParent());
-        Files.copy(z, t, StandardCopyOption.REPLACE_EXISTING);
+        if (n.endsWith(".class")) Files.write(t, jetifyClass(z.readAllBytes()));
+        else Files.copy(z, t, StandardCopyOption.REPLACE_EXISTING);
       }
     }
+  }
+
+  /** support-library name prefix -> androidx prefix; the first that matches is used */
+  static final String[][] JETIFY = {
+    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+    {"android/support/v4/app/", "androidx/fragment/app/"},
+    {"android/support/v4/content/", "androidx/core/content/"},
+    {"android/support/v4/util/", "androidx/collection/"},
+    {"android/support/v4/view/", "androidx/core/view/"},
+    {"android/support/v4/graphics/", "androidx/core/graphics/"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    {"android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"},
+    {"android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager"},
+    {"android/support/v7/widget/", "androidx/appcompat/widget/"},
+  };
+
+  static String jetify(String s, char sep) {
+    String old = "android" + sep + "support" + sep;
+    if (!s.contains(old)) return s;
+    StringBuilder b = new StringBuilder();
+    int i = 0, j;
+    while ((j = s.indexOf(old, i)) >= 0) {
+      b.append(s, i, j);
+      i = j;
+      for (String[] m : JETIFY) {
+        String from = m[0].replace('/', sep);
+        if (s.startsWith(from, j)) { b.append(m[1].replace('/', sep)); i = j + from.length(); break; }
+      }
+      if (i == j) { b.append(old); i = j + old.length(); }
+    }
+    return b.append(s.substring(i)).toString();
+  }
+
+  /** rewrites the UTF8 entries of a class file's constant pool with jetify(); other bytes stay */
+  static byte[] jetifyClass(byte[] c) throws IOException {
+    if (!new String(c, StandardCharsets.ISO_8859_1).contains("android/support/")) return c;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+    ByteArrayOutputStream bo = new ByteArrayOutputStream(c.length + 256);
+    DataOutputStream out = new DataOutputStream(bo);
+    out.writeLong(in.readLong());                      // magic, minor, major
+    int n = in.readUnsignedShort();
+    out.writeShort(n);
+    for (int k = 1; k < n; k++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      int len;
+      switch (tag) {
+        case 1:
+          byte[] u = new byte[in.readUnsignedShort()];
+          in.readFully(u);
+          byte[] v = jetify(new String(u, StandardCharsets.ISO_8859_1), '/').getBytes(StandardCharsets.ISO_8859_1);
+          out.writeShort(v.length);
+          out.write(v);
+          continue;
+        case 5: case 6: len = 8; k++; break;
+        case 7: case 8: case 16: case 19: case 20: len = 2; break;
+        case 15: len = 3; break;
+        default: len = 4;
+      }
+      byte[] r = new byte[len];
+      in.readFully(r);
+      out.write(r);
+    }
+    in.transferTo(out);
+    return bo.toByteArray();
   }
 
   static void unzipAll(Path zip, Path dest) throws IOException {
@@ -387,6 +456,10 @@ public class AarPrep {
 
   static void filterXml(Path in, Path out, boolean values, String where) throws Exception {
     String text = Files.readString(in);
+    if (text.contains("android.support.")) {           // layouts naming support-library views
+      Files.writeString(out, text = jetify(text, '.'));
+      in = out;
+    }
     if (!text.contains("android:") && !text.contains("@macro/") && !text.contains("<macro") && !text.contains("<id ") && !text.contains("<dimen")) {
       Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
       return;
