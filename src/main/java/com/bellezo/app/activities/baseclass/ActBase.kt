@@ -109,7 +109,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
             return true
         }
         if (!isFinishing) {
-            Handler(Looper.getMainLooper()).post(ActionRunnable(this, 0))
+            Handler(Looper.getMainLooper()).post(InternetCheckRunnable(this, 0))
         }
         return false
     }
@@ -221,7 +221,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
             }
         }
         // The one second delay runs the resume action after the screen has settled.
-        Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, 1), 1000)
+        Handler(Looper.getMainLooper()).postDelayed(InternetCheckRunnable(this, 1), 1000)
     }
 
     @EventSubscriber

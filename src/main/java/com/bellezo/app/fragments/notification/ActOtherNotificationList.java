@@ -197,7 +197,7 @@ public class ActOtherNotificationList extends ActBase {
             recyclerView.setAdapter(adapter);
         }
         adapter.replaceData(notifications);
-        recyclerView.post(new ActionRunnable(this, 1));
+        recyclerView.post(new NotificationListRunnable(this, 1));
 
         if (!notifications.isEmpty())
             emptyView.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class ActOtherNotificationList extends ActBase {
      */
     @Subscribe
     public void onEvent(RefreshNotification refreshMyTrip) {
-        new Handler(Looper.getMainLooper()).post(new ActionRunnable(this, 0));
+        new Handler(Looper.getMainLooper()).post(new NotificationListRunnable(this, 0));
     }
 
 }
