@@ -457,7 +457,7 @@ class ActionClickListener6(
                 // ignored.
                 if (v.tag != null) {
                     val position = v.tag as Int
-                    Analytics.trackAction(
+                    Analytics.start(
                         AdapterHolder(itemBinding, audioAdapter, position, 1),
                         (audioAdapter.responses.get(position) as OtoMessageResponse?)
                     )
@@ -470,7 +470,7 @@ class ActionClickListener6(
                 // ignored.
                 if (v.tag != null) {
                     val position = v.tag as Int
-                    Analytics.trackAction(
+                    Analytics.start(
                         AdapterHolder(
                             adapter,
                             payload as BuddyViewHolder2,
@@ -552,7 +552,7 @@ class ActionClickListener6(
                 // Clicks are ignored while the state is locked.
                 if (!clickState.state.isLocked && v.tag != null) {
                     val position = v.tag as Int
-                    Analytics.trackAction(
+                    Analytics.start(
                         AdapterHolder(clickState, payload as ClickTarget, position, 3, false),
                         (clickState.items.get(position) as OtoMessageResponse?)
                     )

@@ -30,6 +30,7 @@ import com.bellezo.app.framework.commute.CommuteAllStartEndDateClass
 import com.bellezo.app.framework.commute.CommuteTotalCountClass
 import com.bellezo.app.framework.commute.CommuteTotalHoursNightHoursClass
 import com.bellezo.app.helper.CommonUtilsKt
+import unnamed.CleverTapTracker as Analytics
 import com.bellezo.app.helper.formatMinutesDuration
 import com.dortelor.sdk.crashdetection.api.VehicleCrashDiagnostic
 import com.dortelor.sdk.crashdetection.api.VehicleCrashDiagnosticListener
@@ -225,9 +226,9 @@ class ContextMessageRunnable(
             3 -> {
                 val analytics = payload as Analytics
                 // With no client or no device id, no attribute is set.
-                val client = analytics.clientFor(target as Context?)
+                val client = analytics.getCleverTapApi(target as Context?)
                 if (client != null) {
-                    val cleverTapId = client.core.deviceInfo.deviceId()
+                    val cleverTapId = client.cleverTapID
                     if (cleverTapId != null) {
                         Fenteno.setAttribute(Attribute.CLEVER_TAP_ID, cleverTapId)
                     }
@@ -242,7 +243,7 @@ class ContextMessageRunnable(
                 // A key with no stored value is always pushed. A key whose stored value is equal
                 // is skipped.
                 for ((key, value) in values) {
-                    val current = analytics.profileValue(key)
+                    val current = analytics.getProperty(key)
                     if (current != null) {
                         if (current != value) {
                             changes.put(key, value)
@@ -253,9 +254,9 @@ class ContextMessageRunnable(
                 }
                 // Nothing is pushed when every value matches or when there is no client.
                 if (!changes.isEmpty()) {
-                    val client = analytics.client
+                    val client = analytics.getCleverTapApi(com.bellezo.app.activities.application.App.instance)
                     if (client != null) {
-                        client.core.profile.push(changes)
+                        client.pushProfile(changes)
                     }
                 }
             }

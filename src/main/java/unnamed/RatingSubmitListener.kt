@@ -22,7 +22,7 @@ class RatingSubmitListener(private val dispatchHolder: DispatchHolder, private v
                 if (infoModel.unitID.isNotEmpty()) {
                     // Analytics may return null at either step. The safe calls then drop the unit
                     // id or event without failing the click.
-                    Analytics.getInstance()?.getController(App.instance)?.setUnitId(infoModel.unitID)
+                    CleverTapTracker.getInstance()?.getCleverTapApi(App.instance)?.pushDisplayUnitClickedEventForID(infoModel.unitID)
                 }
                 val map: HashMap<String, Any> = HashMap()
                 map["user_rating"] = 0
@@ -50,7 +50,7 @@ class RatingSubmitListener(private val dispatchHolder: DispatchHolder, private v
             else -> {
                 dispatchHolder.dismissDialog()
                 if (infoModel.unitID.isNotEmpty()) {
-                    Analytics.getInstance()?.getController(App.instance)?.setUnitId(infoModel.unitID)
+                    CleverTapTracker.getInstance()?.getCleverTapApi(App.instance)?.pushDisplayUnitClickedEventForID(infoModel.unitID)
                 }
                 CleverTapTracker.getInstance().sendEvent(CleverTapConstant.CleverTapModule.USER, HashMap(),
                         CleverTapConstant.UserModule.UserEvents.USER_HAS_NOT_SUBMITTED_RATING)

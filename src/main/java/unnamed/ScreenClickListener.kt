@@ -275,7 +275,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // range throws on the messages lookup.
                 if (view!!.tag != null) {
                     val intValue = view.tag as Int
-                    Analytics.instance.reset()
+                    Analytics.instance.stop()
                     // Other playback is paused and the list redrawn before this message starts.
                     AudioFocusManager.getInstance().pauseOthers(intValue, adapterOtoTellAudioViewHolder.messages)
                     adapterOtoTellAudioViewHolder.notifyDataSetChanged()
@@ -295,7 +295,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // playback starts.
                 if (!activity.isRecording && view!!.tag != null) {
                     val intValue2 = view.tag as Int
-                    Analytics.instance.reset()
+                    Analytics.instance.stop()
                     AudioFocusManager.getInstance().pauseOthers(intValue2, adapterClientOtoChat.messages)
                     adapterClientOtoChat.notifyDataSetChanged()
                     AudioFocusManager.getInstance().startPlayback(adapterClientOtoChat.messages[intValue2] as OtoMessageResponse, adapterClientOtoChat)

@@ -17,7 +17,7 @@ import com.bellezo.app.helper.CustomTabLayout
 
 import java.util.Objects
 
-import unnamed.Analytics
+import unnamed.CleverTapTracker as Analytics
 import unnamed.AnalyticsDispatchTask
 import unnamed.Durations
 import com.google.android.material.tabs.TabLayoutMediator

@@ -516,14 +516,14 @@ class ActNewOtoTell : ActBase() {
     override fun onDestroy() {
         super.onDestroy()
         AudioFocusManager.getInstance().release()
-        Analytics.getInstance()?.release()
+        Analytics.instance?.stop()
     }
 
     override fun onPause() {
         // Audio focus is released while the screen is not visible, and the list is refreshed so
         // playing flags are redrawn.
         AudioFocusManager.getInstance().release()
-        Analytics.getInstance()?.release()
+        Analytics.instance?.stop()
         updateEmptyState()
         super.onPause()
     }

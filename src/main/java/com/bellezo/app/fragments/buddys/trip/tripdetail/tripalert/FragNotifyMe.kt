@@ -42,7 +42,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 
 import unnamed.PrefsHelper
 import unnamed.EventSubscriber
-import unnamed.Analytics
+import unnamed.CleverTapTracker as Analytics
 import unnamed.AppsFlyScreenAction
 import unnamed.AppUtils
 import unnamed.TextFormatter
