@@ -95,7 +95,7 @@ public class ActShareETA extends ActBase {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public final ClickHandler contactSelectListener = new ClickHandler(ActShareETA.this, 0);
+    public final ShareEtaClickListener contactSelectListener = new ShareEtaClickListener(ActShareETA.this, 0);
     public final SaveClickListener shareClickListener = new SaveClickListener(ActShareETA.this, 3);
     public final CallbackAdapter3 etaUpdateCallback = new CallbackAdapter3(ActShareETA.this, 12);
     public final ActivityResultLauncher contactPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(ActShareETA.this, 1));
@@ -136,7 +136,7 @@ public class ActShareETA extends ActBase {
 
         // back btn
         ImageView imgBack = findViewById(R.id.imgBack);
-        imgBack.setOnClickListener(new ClickHandler(ActShareETA.this, 3));
+        imgBack.setOnClickListener(new ShareEtaClickListener(ActShareETA.this, 3));
 
         LinearLayout lnrContactSelect = findViewById(R.id.lnrContactSelect);
         lnrContactSelect.setOnClickListener(contactSelectListener);
@@ -166,11 +166,11 @@ public class ActShareETA extends ActBase {
         selectedContactName = findViewById(R.id.txtName);
         selectedContactName.setText("");
         ImageView imgDelete = findViewById(R.id.imgDelete);
-        imgDelete.setOnClickListener(new ClickHandler(ActShareETA.this, 4));
+        imgDelete.setOnClickListener(new ShareEtaClickListener(ActShareETA.this, 4));
 
 
         ImageView imgRefreshETA = findViewById(R.id.imgRefreshETA);
-        imgRefreshETA.setOnClickListener(new ClickHandler(ActShareETA.this, 5));
+        imgRefreshETA.setOnClickListener(new ShareEtaClickListener(ActShareETA.this, 5));
 
 
         shareTimeText = findViewById(R.id.txtShareTime);
@@ -180,7 +180,7 @@ public class ActShareETA extends ActBase {
         stopSharingImage = findViewById(R.id.imgStopSharing);
         // The stop-sharing icon starts selected.
         stopSharingImage.setSelected(true);
-        stopSharingImage.setOnClickListener(new ClickHandler(ActShareETA.this, 6));
+        stopSharingImage.setOnClickListener(new ShareEtaClickListener(ActShareETA.this, 6));
 
         // This puts the contact area into its empty state: the hint is shown and the tag is
         // cleared.
@@ -215,8 +215,8 @@ public class ActShareETA extends ActBase {
             // Picker click handlers are attached in their own try block, so a failure above does
             // not stop the other setup steps.
             try {
-                fromLayout.setOnClickListener(new ClickHandler(ActShareETA.this, 1));
-                toLayout.setOnClickListener(new ClickHandler(ActShareETA.this, 2));
+                fromLayout.setOnClickListener(new ShareEtaClickListener(ActShareETA.this, 1));
+                toLayout.setOnClickListener(new ShareEtaClickListener(ActShareETA.this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
             }
