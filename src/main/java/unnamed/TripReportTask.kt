@@ -13,6 +13,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.CountryCodeNameClass
 import com.bellezo.app.framework.changebusymode.BusyModeClass
 import com.bellezo.app.proxy.BusyModeProxy
+import com.bellezo.app.proxy.BusyModeChangeObserver
 import com.bellezo.app.proxy.TripSosEventManager
 import com.bellezo.app.triproomdao.issue.TripIssueDatabase
 import com.bellezo.app.triproomdao.issue.TripIssueProxy
@@ -61,7 +62,7 @@ class TripReportTask(
             1 -> {
                 // In this branch the slots hold: the sheet, the trip, the busy-mode text, an
                 // optional location, the trip response, and a reference to the event map.
-                val sheet = owner as CheerSheetBinding
+                val sheet = owner as BusyModeChangeObserver
                 val receiver = TripScoreReceiver.getInstance()
                 val trip = codeView as TripModel
                 val tripId = trip.getTripUUID()
@@ -92,7 +93,7 @@ class TripReportTask(
                         "Fail"
                     )
 
-                    (proxy.callback as TripTtsManager).handleCloudFailure(proxy.eventType)
+                    (proxy.callback as TripTtsManager).onCloudFailure(proxy.eventType)
                 }
             }
             else -> {

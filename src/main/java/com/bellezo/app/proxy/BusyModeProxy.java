@@ -703,7 +703,7 @@ public final class BusyModeProxy {
                 // receives this proxy, the trip and the analytics map.
                 ApiClient.forOtozen().postRequest(commonRequest)
                         .timeout(1L, TimeUnit.MINUTES)
-                        .retry().subscribe(new CheerSheetBinding(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
+                        .retry().subscribe(new BusyModeChangeObserver(this, tripModel, myTripOtozenResponse, location, busyMode, fcmDriveInfoRef));
 
 
             }

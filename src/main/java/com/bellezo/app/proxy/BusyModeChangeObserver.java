@@ -1,0 +1,57 @@
+package com.bellezo.app.proxy;
+
+import android.location.Location;
+
+import com.bellezo.app.framework.commonclass.CommonClass;
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import unnamed.TripReportTask;
+import unnamed.TripTtsManager;
+import velretor.com.blellibrary.ble.model.TripModel;
+
+/**
+ * Receives the server's answer to a busy-mode change. A success is tracked and handed to the trip
+ * manager; a failure applies the busy mode here through TripReportTask's busy-mode branch.
+ */
+public final class BusyModeChangeObserver implements SingleObserver<CommonClass> {
+    public final BusyModeProxy busyModeProxy;
+    public final TripModel tripModel;
+    public final MyTripOtozenResponse response;
+    public final Location location;
+    public final String busyMode;
+    public final AtomicReference<HashMap> fcmDriveInfoRef;
+
+    public BusyModeChangeObserver(BusyModeProxy busyModeProxy, TripModel tripModel, MyTripOtozenResponse response,
+                                  Location location, String busyMode, AtomicReference<HashMap> fcmDriveInfoRef) {
+        this.busyModeProxy = busyModeProxy;
+        this.tripModel = tripModel;
+        this.response = response;
+        this.location = location;
+        this.busyMode = busyMode;
+        this.fcmDriveInfoRef = fcmDriveInfoRef;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onSuccess(CommonClass commonClass) {
+        BusyModeProxy proxy = this.busyModeProxy;
+        if (proxy.callback != null) {
+            BusyModeProxy.trackTripEvent(fcmDriveInfoRef.get(), proxy.eventType, "Success");
+            ((TripTtsManager) proxy.callback).onCloudSuccess(proxy.eventType);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        new TripReportTask(this, tripModel, busyMode, location, response, fcmDriveInfoRef, 1).run();
+    }
+}
