@@ -13,7 +13,7 @@ import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFr
 import velretor.com.blellibrary.clever.CleverTapConstant
 
 /**
- * type 0 casts activity to ActPhoneNumber; any other value casts it to CheerSheetBinding, so a
+ * type 0 casts activity to ActPhoneNumber; any other value casts it to PhoneVerificationRequest, so a
  * mismatched pair throws ClassCastException.
  */
 class PhoneVerificationCallbacks(val activity: Any, val type: Int) : OnVerificationStateChangedCallbacks() {
@@ -29,7 +29,7 @@ class PhoneVerificationCallbacks(val activity: Any, val type: Int) : OnVerificat
                 activity.hideLoading()
             }
             else -> {
-                activity as CheerSheetBinding
+                activity as PhoneVerificationRequest
                 super.onCodeAutoRetrievalTimeOut(verificationId)
                 (activity.view as ViewContract).stopLoading()
             }
@@ -98,7 +98,7 @@ class PhoneVerificationCallbacks(val activity: Any, val type: Int) : OnVerificat
                 activity.hideLoading()
             }
             else -> {
-                activity as CheerSheetBinding
+                activity as PhoneVerificationRequest
                 if (e is FirebaseAuthInvalidCredentialsException) {
                     val alertDialog: AlertDialogBuilder = AlertDialogBuilder(activity.activity as FragmentActivity)
                     alertDialog.title = (activity.activity as FragmentActivity).getString(R.string.phone_number_firebase_incorrect)
@@ -171,7 +171,7 @@ class PhoneVerificationCallbacks(val activity: Any, val type: Int) : OnVerificat
             else -> {
                 // The non-zero path keeps the id and resend token on the binding object and
                 // switches its view to code entry.
-                activity as CheerSheetBinding
+                activity as PhoneVerificationRequest
                 activity.verificationId = verificationId
                 activity.resendToken = forceResendingToken
                 (activity.view as ViewContract).showCodeInput()

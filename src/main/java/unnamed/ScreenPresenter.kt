@@ -22,7 +22,7 @@ class ScreenPresenter : BaseFragment() {
     lateinit var countryPicker: TextView
     lateinit var phoneInput: EditText
     lateinit var doneButton: TextView
-    val otpRequest = CheerSheetBinding()
+    val otpRequest = PhoneVerificationRequest()
 
     fun getDialogContext(): Context = requireActivity()
 

@@ -91,7 +91,7 @@ class SwitchingClickListener2(
             }
             4 -> {
                 val reportIssueFragment3 = primary as ReportIssueFragment3
-                val cheerSheetBinding = secondary as CheerSheetBinding
+                val cheerSheetBinding = secondary as ReportIssueCommentsBinding
                 val firstWord = AppUtils.getFirstWord(App.getUserName())
                 val reportIssueModel = reportIssueFragment3.issueModel
                 if (reportIssueModel != null) {
@@ -129,9 +129,9 @@ class SwitchingClickListener2(
                         var title = reportIssueModel.title
                         // Non-blank comments are appended to the title; trimIndent strips the
                         // leading spaces carried by the literal.
-                        if ((cheerSheetBinding.etComments as EditText).text.toString().trim().length > 0) {
+                        if ((cheerSheetBinding.etAdditionalComments as EditText).text.toString().trim().length > 0) {
                             title = (reportIssueModel.title + " \n                            Additional comments: "
-                                    + (cheerSheetBinding.etComments as EditText).text.toString().trim()
+                                    + (cheerSheetBinding.etAdditionalComments as EditText).text.toString().trim()
                                     + "\n                            ").trimIndent()
                         }
                         // Only a non-null title is submitted; the fragment is dismissed either

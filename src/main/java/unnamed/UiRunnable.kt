@@ -235,7 +235,7 @@ class UiRunnable(
             }
 
             19 -> {
-                val viewBinding: CheerSheetBinding = value1 as CheerSheetBinding
+                val viewBinding: ReportIssueCommentsBinding = value1 as ReportIssueCommentsBinding
                 val reportIssueFragment3 = value2 as ReportIssueFragment3
                 // Focus and keyboard are requested only when the comments section is shown. A
                 // hidden field is never focused.
