@@ -31,7 +31,7 @@ public class ContentView extends BaseFragment {
     public EditText cardNumberField5;
     public EditText cardNumberField6;
     public EditText otpField;
-    public CheerSheetBinding session;
+    public PhoneVerificationRequest session;
     public final BackspaceFocusListener keyListener = new BackspaceFocusListener(this);
     public final ClickDispatcher verifyClickListener = new ClickDispatcher(this, 16);
     public TextView timerText;
@@ -89,7 +89,7 @@ public class ContentView extends BaseFragment {
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_update_phone_verification, container, false);
-        session = CheerSheetBinding.getInstance();
+        session = PhoneVerificationRequest.getInstance();
         // The verify view stays disabled until updateVerifyState finds six characters in the OTP
         // field.
         TextView textView = (TextView) view.findViewById(R.id.txtVerifyCode);

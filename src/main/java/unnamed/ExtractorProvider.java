@@ -33,10 +33,10 @@ public final class ExtractorProvider implements InvokeCallback, ComponentFactory
     }
 
     @Override
-    public Object create(CheerSheetBinding componentContainer) {
+    public Object create(com.google.firebase.components.ComponentContainer componentContainer) {
         // Collects every LibraryVersion registered in the container; a container with none yields
         // an empty set.
-        Set set = componentContainer.getSet(Dependency.of(LibraryVersion.class));
+        Set set = componentContainer.setOf(LibraryVersion.class);
         LocationListener2 registrar = LocationListener2.instance;
         // Double-checked creation, so all providers share one registrar and only the first caller
         // builds it.

@@ -166,7 +166,7 @@ class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, T
      * Builds the Crashlytics component. The three executors are read from qualifiers held on the
      * registrar.
      */
-    override fun createCrashlyticsComponent(ts: CheerSheetBinding): Any? {
+    override fun createCrashlyticsComponent(ts: com.google.firebase.components.ComponentContainer): Any? {
         CrashlyticsRegistrar.d
         val creatorRef = (captured as CrashlyticsRegistrar)
         val startTime = System.currentTimeMillis()

@@ -30,7 +30,7 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
     }
 
     @Override
-    public Object create(CheerSheetBinding binding) {
+    public Object create(com.google.firebase.components.ComponentContainer binding) {
         // The `kind` value plays no part here; every instance delegates to the same registrar
         // lambda.
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(binding);

@@ -359,7 +359,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 if (target.otpField.getText().toString().trim().length() == 6) {
                     String code = target.otpField.getText().toString().trim();
                     target.showLoader();
-                    CheerSheetBinding onDismiss = target.session;
+                    PhoneVerificationRequest onDismiss = target.session;
                     // The callback is stored on the session before sign-in starts.
                     onDismiss.callback = new CallbackHolder3(this, 11);
                     // verificationId must be a String, or this cast throws ClassCastException.

@@ -22,7 +22,7 @@ class ScreenPresenter : BaseFragment() {
     lateinit var countryPicker: TextView
     lateinit var phoneInput: EditText
     lateinit var doneButton: TextView
-    val otpRequest = PhoneVerificationRequest()
+    val otpRequest = PhoneVerificationRequest.getInstance()
 
     fun getDialogContext(): Context = requireActivity()
 

@@ -148,7 +148,7 @@ public final class SwitchableCallback implements UserActivityListener, VehicleCr
      * Kind 26 maps to c, 27 to b, and every other kind to a.
      */
     @Override
-    public final Object createTransport(CheerSheetBinding ts) {
+    public final Object createTransport(com.google.firebase.components.ComponentContainer ts) {
         int i = kind;
         if (i == 26) {
             return TransportRegistrar.c(ts);
