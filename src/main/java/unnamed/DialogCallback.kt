@@ -87,7 +87,7 @@ import com.google.android.datatransport.runtime.logging.Logging
 class DialogCallback(val target: Any, val kind: Int) :
     Listener, TaskCallback, ReportListener, StatusListener, AddressCallback, RelationshipCallback, DialogButtonCallback,
     ClickListener2, ResultListener, ParkRequestListener, ValueListener,
-    SuccessContinuation<ContinuationInput, ContinuationOutput> {
+    SuccessContinuation<ContinuationInput, ContinuationOutput>, androidx.activity.result.ActivityResultCallback<ActivityResult> {
 
     override fun onBuddyListLoaded(buddyList: ArrayList<Any>?) {
         // Casting the target's owner assumes the loader belongs to a BuddyContactsScreen.
@@ -232,7 +232,7 @@ class DialogCallback(val target: Any, val kind: Int) :
         }
     }
 
-    override fun accept2(t: Any?) {
+    override fun onActivityResult(t: ActivityResult) {
         val target = this.target
         val kind = this.kind
         val activityResult = t as ActivityResult
