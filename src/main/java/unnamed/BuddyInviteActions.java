@@ -34,7 +34,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
             case 0:
                 LocationPermissionFragment locationPermissionFragment = this.owner;
                 locationPermissionFragment.getClass();
-                SetupWizardDialog dialog = new SetupWizardDialog();
+                SetupWizardFragment dialog = new SetupWizardFragment();
                 dialog.setWizardData(false, Constant.SetupWizardType.LOCATION_ACCESS_AND_NOTIFICATION, new BuddyInviteActions(locationPermissionFragment, this.buddyData, 1));
                 dialog.connectionName = locationPermissionFragment.buddyData.name;
                 dialog.show(locationPermissionFragment.getBaseActivity().getSupportFragmentManager(), dialog.getTag());

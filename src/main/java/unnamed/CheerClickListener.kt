@@ -229,7 +229,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 presenter.present()
             }
             19 -> {
-                val dialog = target as SetupWizardDialog
+                val dialog = target as SetupWizardFragment
                 // The listener is notified before dismiss, and only when one is set.
                 dialog.listener?.onFinished()
                 dialog.dismiss()

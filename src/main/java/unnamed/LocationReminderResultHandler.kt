@@ -38,7 +38,7 @@ class LocationReminderResultHandler(
                         null
                     }
 
-                val dialog = SetupWizardDialog().apply {
+                val dialog = SetupWizardFragment().apply {
                     setWizardData(
                         isSuccess,
                         Constant.SetupWizardType.LOCATION_REMINDER,
@@ -49,7 +49,7 @@ class LocationReminderResultHandler(
 
                 dialog.show(
                     fragment.requireActivity().supportFragmentManager,
-                    SetupWizardDialog::class.java.name
+                    SetupWizardFragment::class.java.name
                 )
             }
         }

@@ -22,7 +22,7 @@ import unnamed.CalendarReminderFragment;
 import unnamed.EmergencyDispatchFragment;
 import unnamed.IntentExtras2;
 import unnamed.PrefsHelper;
-import unnamed.SetupWizardDialog;
+import unnamed.SetupWizardFragment;
 import unnamed.StreakTripViewHolder;
 
 /**
@@ -128,8 +128,8 @@ public class ActAlertScreen extends ActBase {
                     if (fragment.binding != null) {
                         ImageView v = (ImageView) fragment.binding.icon1;
                         boolean selected = v.isSelected();
-                        SetupWizardDialog dialog = new SetupWizardDialog();
-                        dialog.init(selected,
+                        SetupWizardFragment dialog = new SetupWizardFragment();
+                        dialog.setWizardData(selected,
                                 Constant.SetupWizardType.HIGH_SPEED_ALERTS,
                                 this::openNextSetUpWizard);
                         // The dialog is shown through the fragment's host activity's manager and

@@ -22,7 +22,7 @@ import unnamed.PermissionStatusFragment;
 import unnamed.ReminderHolder;
 import unnamed.ScreenPresenter;
 import unnamed.SettingsFragment;
-import unnamed.SetupWizardDialog;
+import unnamed.SetupWizardFragment;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TestDebugFragment;
 
@@ -185,11 +185,11 @@ public class ActOtoSetting extends ActBase {
             // In the setup wizard, Back shows the wizard dialog and does not close; the dialog's
             // callback takes the flow on.
             if (getIntent().getBooleanExtra("isFromSetupWizard", false)) {
-                SetupWizardDialog dialog = new SetupWizardDialog();
-                dialog.init(false,
+                SetupWizardFragment dialog = new SetupWizardFragment();
+                dialog.setWizardData(false,
                         Constant.SetupWizardType.FAVORITE_PLACE,
                         this::openNextSetUpWizard);
-                dialog.show(getSupportFragmentManager(), SetupWizardDialog.class.getName());
+                dialog.show(getSupportFragmentManager(), SetupWizardFragment.class.getName());
             } else {
                 finish();
             }
