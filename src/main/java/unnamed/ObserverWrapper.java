@@ -11,13 +11,15 @@ import com.bellezo.app.framework.commonclass.CommonRequest;
 import com.bellezo.app.framework.navigation.PushNavigationClass;
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 
 /**
  * One observer class that dispatches on kind: 0 to 3 handle fixed screens and ignore lifecycle
- * events, and any other kind forwards to a wrapped EventObserver.
+ * events, and any other kind forwards to a wrapped Observer.
  */
-public final class ObserverWrapper implements EventObserver {
+public final class ObserverWrapper implements Observer {
     public final int kind;
     public final Object target;
 
@@ -50,16 +52,16 @@ public final class ObserverWrapper implements EventObserver {
     private final void noopOnErrorIgnore(Throwable throwable) {
     }
 
-    private final void noopOnSubscribeCancel(DisposableHandle disposable) {
+    private final void noopOnSubscribeCancel(Disposable disposable) {
     }
 
-    private final void noopOnSuccess(DisposableHandle disposable) {
+    private final void noopOnSuccess(Disposable disposable) {
     }
 
-    private final void noopOnNextItem(DisposableHandle disposable) {
+    private final void noopOnNextItem(Disposable disposable) {
     }
 
-    private final void noopOnDispose(DisposableHandle disposable) {
+    private final void noopOnDispose(Disposable disposable) {
     }
 
     @Override
@@ -72,13 +74,13 @@ public final class ObserverWrapper implements EventObserver {
             case 3:
                 return;
             default:
-                ((EventObserver) this.target).onComplete();
+                ((Observer) this.target).onComplete();
                 return;
         }
     }
 
     @Override
-    public final void onSubscribe(DisposableHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // Subscription is only passed on for the forwarding kind.
         switch (this.kind) {
             case 0:
@@ -87,7 +89,7 @@ public final class ObserverWrapper implements EventObserver {
             case 3:
                 return;
             default:
-                ((EventObserver) this.target).onSubscribe(disposable);
+                ((Observer) this.target).onSubscribe(disposable);
                 return;
         }
     }
@@ -156,7 +158,7 @@ public final class ObserverWrapper implements EventObserver {
                 ResponseWrapper response = (ResponseWrapper) obj;
                 if (response != null) {
                     BuddyRepository children = new BuddyRepository(0);
-                    ((EventObserver) this.target).onNext(children);
+                    ((Observer) this.target).onNext(children);
                     return;
                 }
                 throw new NullPointerException("response == null");
@@ -174,7 +176,7 @@ public final class ObserverWrapper implements EventObserver {
             default:
                 // On error, kinds other than 0 to 3 still emit an empty repository and then
                 // complete, which turns failures into a normal result.
-                EventObserver observer = (EventObserver) this.target;
+                Observer observer = (Observer) this.target;
                 try {
                     // A null throwable is rejected by routing it to the target's onError.
                     if (th == null) {
