@@ -44,7 +44,7 @@ import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, ResponseConverter, ReportIssueCallback, DialogButtonCallback {
+class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, ResponseConverter, ReportIssueCallback, DialogButtonCallback {
 
     @JvmField
     var delegate: Any? = null

@@ -78,8 +78,8 @@ class CheerActionHandler(
     @JvmField val kind: Int,
     @JvmField var value: Any?,
     @JvmField var current: Any?
-) : Configurer, ResultObserver, CompletionCallback, CancelCallback, ReadyCallback, PersonaCallback,
-    ReportCallback, IdentityRepo, CheerClickListener, ReaderFactory, MeetingsCallback, EncodeStrategyProvider {
+) : Configurer, ResultObserver, SuccessCallback, CancelCallback, ReadyCallback, PersonaCallback,
+    ReportCallback, IdentityRepo, CheerCallback, ReaderFactory, MeetingsCallback, EncodeStrategyProvider {
 
     /**
      * Only the role is set here. Constructors that take no object arguments leave both slots null
@@ -602,7 +602,7 @@ class CheerActionHandler(
         return result
     }
 
-    override fun onItemClick(data: CheerReflectMessageModel?) {
+    override fun onMessageSelected(data: CheerReflectMessageModel?) {
         // Only selected items are sent, and only while the fragment allows sending.
         if (data != null && data.isSelected) {
             val mBuddyTripFragment = value as BuddyTripFragment

@@ -200,7 +200,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
     }
 
     @Override
-    public void onCheerSelected(CheerReflectMessageModel cheerReflectMessageModel) {
+    public void onMessageSelected(CheerReflectMessageModel cheerReflectMessageModel) {
         ActMyDriveScore rideStartActivity = this.activity;
         // A null or unselected message, or an offline device, ends here before the progress dialog
         // is shown.
