@@ -54,11 +54,11 @@ public class AddLocationReminderFragment extends BaseFragment {
     public boolean pendingFlag;
     /**
      * registerForActivityResult must be called before the fragment is created, so it runs as a
-     * field initializer. The picked result goes to LocationResultCallback.
+     * field initializer. The picked result goes to ReminderLocationCallback.
      */
     public final androidx.activity.result.ActivityResultLauncher locationPicker =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-                    new LocationResultCallback(this));
+                    new ReminderLocationCallback(this));
     public final ButtonClickListener2 selectLocationClick = new ButtonClickListener2(this, 6);
     /**
      * Save is enabled and shown selected only when both strings have non-whitespace text; a
@@ -131,14 +131,14 @@ public class AddLocationReminderFragment extends BaseFragment {
                 }
             }
 
-            // The address arrives asynchronously through LocationResultCallback, so txtLocation is
+            // The address arrives asynchronously through ReminderLocationCallback, so txtLocation is
             // not set during this call.
             if (title.isEmpty()) {
                 /*
                  * Called to convert a location to String address
                  */
                 GeocoderProvider.getInstance();
-                new ReverseGeocodeRequest(false, loc, new LocationResultCallback(AddLocationReminderFragment.this));
+                new ReverseGeocodeRequest(false, loc, new ReminderLocationCallback(AddLocationReminderFragment.this));
 
             } else {
                 // reminder.title takes the street text when there is one, else the display title.

@@ -73,7 +73,7 @@ import velretor.com.blellibrary.proxy.BleProxy.TripType
  */
 open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defaultValue2: Int) : SosActionCallback,
     SingleObserver<Any>, RetryCallback, PageLoadCallback, ProgressCallback, LoadingCallback, LoaderErrorCallback,
-    LocationResultCallback, ServiceBindingCallback, ConnectionReportCallback, DriveScreenOpener,
+    LocationUpdateCallback, ServiceBindingCallback, ConnectionReportCallback, DriveScreenOpener,
     AnalyticsEventReceiver, SuccessContinuation<AppSettings?, Any?>, ContactAddedListener, LocationSaveCallback,
     InflaterFactoryWrapper, PlacePickerCallback, SetupCompletionListener {
 
