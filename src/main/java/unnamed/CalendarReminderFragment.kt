@@ -159,7 +159,7 @@ class CalendarReminderFragment : BaseFragment() {
             }
             setupCarousel()
             AppEventHelper.getInstance()
-            StreakTripViewHolder.getInstance().publish(AlertSettingsSync(0, true))
+            StreakTripViewHolder.getInstance().postToWorker(AlertSettingsSync(0, true))
 
         } catch (e: Exception) {
             e.printStackTrace()

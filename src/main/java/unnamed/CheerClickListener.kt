@@ -164,7 +164,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     // The flag is read back from prefs rather than from the icon, and is published
                     // only when AppEventHelper has an instance.
                     val isEnabled = PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false)
-                    StreakTripViewHolder.getInstance().publish(AlertSettingsSync(1, isEnabled))
+                    StreakTripViewHolder.getInstance().postToWorker(AlertSettingsSync(1, isEnabled))
                 }
             }
             15 -> {

@@ -144,7 +144,7 @@ public class ActAlertScreen extends ActBase {
                     AppEventHelper helper = AppEventHelper.getInstance();
                     if (helper != null) {
                         boolean speedAlertEnable = PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false);
-                        StreakTripViewHolder.getDefault().post(new AlertSettingsSync(3, speedAlertEnable));
+                        StreakTripViewHolder.getInstance().postToWorker(new AlertSettingsSync(3, speedAlertEnable));
                     }
                 }
                 finish();
