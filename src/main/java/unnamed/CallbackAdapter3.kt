@@ -89,17 +89,17 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
 
         @JvmStatic
         fun buildEventJson(bundle: Bundle, str: String?): String {
-            val j = AppLifecycleListener()
+            val j = org.json.JSONObject()
 
-            val j2 = AppLifecycleListener()
+            val j2 = org.json.JSONObject()
 
             for (key in bundle.keySet()) {
-                j2.putValue(bundle.get(key), key)
+                j2.put(key, bundle.get(key))
             }
 
-            j.putValue(str, "name")
+            j.put("name", str)
 
-            j.putValue(j2, "parameters")
+            j.put("parameters", j2)
 
             return j.toString()
 
@@ -152,17 +152,17 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
 
     constructor(factory2: LayoutInflater.Factory2) : this(factory2, 2)
 
-    fun readCrashlyticsSettings(): AppLifecycleListener? {
+    fun readCrashlyticsSettings(): org.json.JSONObject? {
         Log.isLoggable("FirebaseCrashlytics", 3)
         var fileInputStream: FileInputStream? = null
-        var settings: AppLifecycleListener? = null
+        var settings: org.json.JSONObject? = null
         try {
             // This needs the File target set by the settings-directory constructor. A wrong target
             // type or a read error throws, is caught, and returns null.
             val settingsFile = defaultValue as File
             if (settingsFile.exists()) {
                 fileInputStream = FileInputStream(settingsFile)
-                settings = AppLifecycleListener(IoUtils.readFully(fileInputStream))
+                settings = org.json.JSONObject(IoUtils.readFully(fileInputStream))
             } else {
                 Log.isLoggable("FirebaseCrashlytics", 2)
                 settings = null

@@ -15,7 +15,7 @@ import com.bellezo.app.framework.commonclass.CommonRequest;
 
 import java.util.Calendar;
 
-import unnamed.AppLifecycleListener;
+import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.ApiClient;
 import unnamed.BaseDialogFragment;
@@ -175,24 +175,24 @@ public class ActAddProfile extends ActBase {
         if (refData != null && !refData.isEmpty() && App.isUsCountry()) {
             try {
                 // Copy referral attribution values into the request
-                AppLifecycleListener jsonObject = new AppLifecycleListener(refData);
-                if (jsonObject.map.containsKey("is_from_referral") && jsonObject.getString("is_from_referral").equals("1")) {
-                    commonRequest.referrerName = jsonObject.map.containsKey("ref_name") ? jsonObject.getString("ref_name") : "";
-                    commonRequest.referrerContact = jsonObject.map.containsKey("ref_contact") ? jsonObject.getString("ref_contact") : "";
-                    commonRequest.referrerEmail = jsonObject.map.containsKey("ref_email") ? jsonObject.getString("ref_email") : "";
-                    commonRequest.referrerValidity = jsonObject.map.containsKey("ref_validity") ? jsonObject.getString("ref_validity") : "";
-                    commonRequest.referrerSource = jsonObject.map.containsKey("ref_source") ? jsonObject.getString("ref_source") : "";
-                    commonRequest.referrerSourceCategory = jsonObject.map.containsKey("ref_source_category") ? jsonObject.getString("ref_source_category") : "";
-                    commonRequest.referrerRewardAmountYearly = jsonObject.map.containsKey("ref_amount_yearly") ? jsonObject.getString("ref_amount_yearly") : "";
-                    commonRequest.referrerRewardAmountMonthly = jsonObject.map.containsKey("ref_amount_monthly") ? jsonObject.getString("ref_amount_monthly") : "";
-                    commonRequest.referrerUserId = jsonObject.map.containsKey("ref_user_id") ? jsonObject.getString("ref_user_id") : "";
-                    commonRequest.referrerPrefixPaywallId = jsonObject.map.containsKey("prefix_paywall_id") ? jsonObject.getString("prefix_paywall_id") : "";
-                    commonRequest.isSkipDiscount = jsonObject.map.containsKey("is_skip_discount") ? jsonObject.getString("is_skip_discount") : "0";
+                org.json.JSONObject jsonObject = new org.json.JSONObject(refData);
+                if (jsonObject.has("is_from_referral") && jsonObject.getString("is_from_referral").equals("1")) {
+                    commonRequest.referrerName = jsonObject.has("ref_name") ? jsonObject.getString("ref_name") : "";
+                    commonRequest.referrerContact = jsonObject.has("ref_contact") ? jsonObject.getString("ref_contact") : "";
+                    commonRequest.referrerEmail = jsonObject.has("ref_email") ? jsonObject.getString("ref_email") : "";
+                    commonRequest.referrerValidity = jsonObject.has("ref_validity") ? jsonObject.getString("ref_validity") : "";
+                    commonRequest.referrerSource = jsonObject.has("ref_source") ? jsonObject.getString("ref_source") : "";
+                    commonRequest.referrerSourceCategory = jsonObject.has("ref_source_category") ? jsonObject.getString("ref_source_category") : "";
+                    commonRequest.referrerRewardAmountYearly = jsonObject.has("ref_amount_yearly") ? jsonObject.getString("ref_amount_yearly") : "";
+                    commonRequest.referrerRewardAmountMonthly = jsonObject.has("ref_amount_monthly") ? jsonObject.getString("ref_amount_monthly") : "";
+                    commonRequest.referrerUserId = jsonObject.has("ref_user_id") ? jsonObject.getString("ref_user_id") : "";
+                    commonRequest.referrerPrefixPaywallId = jsonObject.has("prefix_paywall_id") ? jsonObject.getString("prefix_paywall_id") : "";
+                    commonRequest.isSkipDiscount = jsonObject.has("is_skip_discount") ? jsonObject.getString("is_skip_discount") : "0";
 
                     // The offer date is set only when the referral is still valid and
                     // ref_validity_offer is non-empty. Example: a value of "30" gives today plus
                     // 30 days, formatted as UTC "yyyy MM dd".
-                    if (App.isReferrerValid(commonRequest.referrerValidity) && jsonObject.map.containsKey("ref_validity_offer") && !jsonObject.getString("ref_validity_offer").isEmpty()) {
+                    if (App.isReferrerValid(commonRequest.referrerValidity) && jsonObject.has("ref_validity_offer") && !jsonObject.getString("ref_validity_offer").isEmpty()) {
                         Calendar calendar = Calendar.getInstance();
                         // A non-numeric value throws here and is caught below; the fields already
                         // copied stay on the request.
