@@ -78,8 +78,8 @@ class CheerActionHandler(
     @JvmField val kind: Int,
     @JvmField var value: Any?,
     @JvmField var current: Any?
-) : Configurer, ResultObserver, SuccessCallback, CancelCallback, ReadyCallback, PersonaCallback,
-    ReportCallback, IdentityRepo, CheerCallback, ReaderFactory, MeetingsCallback, EncodeStrategyProvider {
+) : Configurer, ResultObserver, SuccessCallback, MeetingCancelCallback, ReadyCallback, PersonaCallback,
+    ReportSubmitCallback, IdentityRepo, CheerCallback, ReaderFactory, MeetingsCallback, EncodeStrategyProvider {
 
     /**
      * Only the role is set here. Constructors that take no object arguments leave both slots null

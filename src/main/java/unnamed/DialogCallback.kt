@@ -321,7 +321,7 @@ class DialogCallback(val target: Any, val kind: Int) :
         if (activity != null) {
             // The share work runs off the main thread and only when the binding still holds a
             // dashboard activity.
-            BackgroundExecutor.execute(ShareCallback(binding, 8))
+            BackgroundExecutor.execute(CancelableTask(binding, 8))
         }
     }
 

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told when the cancel-membership reasons are submitted.
+ */
+interface CancelCallback {
+    fun onSubmitCancelReasons()
+}

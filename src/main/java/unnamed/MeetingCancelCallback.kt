@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told when the reminder of a meeting is cancelled.
+ */
+interface MeetingCancelCallback {
+    fun onCancel()
+}

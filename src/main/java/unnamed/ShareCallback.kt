@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told when the member-sharing prompt is dismissed without sharing.
+ */
+interface ShareCallback {
+    fun onShareDismissed()
+}
