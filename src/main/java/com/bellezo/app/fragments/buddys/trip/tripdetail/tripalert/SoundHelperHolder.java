@@ -1,16 +1,16 @@
 package com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert;
 
-import unnamed.TripEventDispatcher;
+import unnamed.CellFamilySafetyBinding;
 
 /**
- * Immutable pair that keeps a sound helper and its dispatcher together; either may be null, since
+ * Immutable pair that keeps a sound helper and its dialog binding together; either may be null, since
  * nothing is checked.
  */
 public final class SoundHelperHolder {
     public final NotificationSoundHelper soundHelper;
-    public final TripEventDispatcher listener;
+    public final CellFamilySafetyBinding listener;
 
-    public SoundHelperHolder(NotificationSoundHelper soundHelper, TripEventDispatcher listener) {
+    public SoundHelperHolder(NotificationSoundHelper soundHelper, CellFamilySafetyBinding listener) {
         this.soundHelper = soundHelper;
         this.listener = listener;
     }

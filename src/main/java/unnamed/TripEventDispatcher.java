@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.bellezo.app.proxy.TripSosEventManager;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import velretor.com.blellibrary.ble.model.TripModel;
+import velretor.com.blellibrary.proxy.BleProxy;
+
+/**
+ * Hands the trip library's events to the app's trip proxy (TripController.tripProxy). An event
+ * stays in eventQueue from its dispatch until the cloud answers for it (dispatchEvent with its
+ * name); the service clears the pending ones when it stops.
+ */
+public final class TripEventDispatcher {
+    public static TripEventDispatcher instance;
+
+    public final Context context;
+    public final Object lock = new Object();
+    public final Object eventQueue = new LinkedList<TripModel>();
+
+    public TripEventDispatcher(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized TripEventDispatcher getInstance(Context context) {
+        if (instance == null) {
+            instance = new TripEventDispatcher(context);
+        }
+        return instance;
+    }
+
+    public static String eventName(BleProxy.EventType type) {
+        return type.toString();
+    }
+
+    public void dispatchTrip(TripModel tripModel) {
+        synchronized (lock) {
+            ((LinkedList<TripModel>) eventQueue).add(tripModel);
+        }
+        TripSosEventManager proxy = TripController.getInstance().getTripProxy();
+        if (proxy != null) {
+            proxy.handleTripEvent(tripModel);
+        }
+    }
+
+    public void dispatchEvent(String eventName) {
+        synchronized (lock) {
+            Iterator<TripModel> events = ((LinkedList<TripModel>) eventQueue).iterator();
+            while (events.hasNext()) {
+                TripModel event = events.next();
+                if (event.getEventType() != null && eventName(event.getEventType()).equals(eventName)) {
+                    events.remove();
+                    return;
+                }
+            }
+        }
+    }
+}
