@@ -292,7 +292,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                     FieldTag tag9 = protocol.readFieldBegin();
                     byte type9 = tag9.type;
                     if (type9 == 0) {
-                        return new NameMessage(l);
+                        return new PersonNameMessage(l);
                     }
                     short id6 = tag9.id;
                     if (id6 != 1) {
@@ -493,7 +493,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                 protocol.writeByte((byte) 0);
                 return;
             case 10:
-                NameMessage rr = (NameMessage) value;
+                PersonNameMessage rr = (PersonNameMessage) value;
                 if (rr.givenName != null) {
                     protocol.writeFieldBegin(1, (byte) 11);
                     protocol.writeString(rr.givenName);
