@@ -99,7 +99,7 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
             case 0:
                 PrefsHelper.saveString("ADD_BUDDY_SELECTION", "2");
                 ActAddFamilyConnections activity = (ActAddFamilyConnections) this.target;
-                CheerSheetBinding binding = activity.binding;
+                com.bellezo.app.databinding.ActAddFamilyConnectionsBinding binding = activity.binding;
                 TextView hintText;
                 if (binding != null) {
                     hintText = (TextView) binding.hintText;
