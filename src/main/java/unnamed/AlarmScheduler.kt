@@ -22,7 +22,7 @@ object AlarmScheduler {
     @JvmStatic
     fun cancelAlarm(
         context: Context,
-        workContext: WorkContext,
+        workContext: androidx.work.impl.model.WorkGenerationalId,
         alarmId: Int
     ) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
@@ -48,7 +48,7 @@ object AlarmScheduler {
     fun setAlarm(
         context: Context,
         workDatabase: WorkDatabase,
-        workContext: WorkContext,
+        workContext: androidx.work.impl.model.WorkGenerationalId,
         triggerAt: Long
     ) {
         val segmentsBuilder = workDatabase.systemIdInfoDao()

@@ -450,7 +450,7 @@ class UiRunnable(
 
             26 -> {
                 val workProcessor = value1 as WorkProcessor
-                val workContext = value2 as WorkContext
+                val workContext = value2 as androidx.work.impl.model.WorkGenerationalId
                 // Listeners are notified while holding the processor lock, so the list cannot
                 // change mid-iteration through code that uses the same lock.
                 synchronized(workProcessor.lock) {
