@@ -32,7 +32,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * One object serves several callback interfaces. actionId selects the branch taken in run,
  * onDismissed and onDialogButton, and activity is the screen every branch acts on.
  */
-public final class ClickHandler implements DialogButtonCallback, ValueConsumer3, MapInteractionListener, ActivityResultListener, ReportTaskBase, ActivityResultListener2, CheerCallback {
+public final class ClickHandler implements DialogButtonCallback, androidx.activity.result.ActivityResultCallback<ActivityResult>, MapInteractionListener, ActivityResultListener, ReportTaskBase, ActivityResultListener2, CheerCallback {
     public final int actionId;
     public final ActMyDriveScore activity;
 
@@ -42,7 +42,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
     }
 
     @Override
-    public void onReportSubmitted(boolean z) {
+    public void onResult(boolean z) {
         // The progress dialog is hidden whether or not the report went through. The thank-you
         // dialog appears only when z is true.
         ActBase activityBase = this.activity;
@@ -63,7 +63,7 @@ public final class ClickHandler implements DialogButtonCallback, ValueConsumer3,
     }
 
     @Override
-    public void accept2(Object o) {
+    public void onActivityResult(ActivityResult o) {
         ActivityResult activityResult = (ActivityResult) o;
         // Nothing happens unless a equals -1. If b is then null, only a cancel event is logged.
         if (activityResult.getResultCode() == -1) {
