@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Handles the confirm and positive-button steps of inviting a buddy, with mode selecting the step.
  */
-public final class BuddyInviteActions implements ConfirmListener, ActivityResultListener2 {
+public final class BuddyInviteActions implements SetupWizardListener, ActivityResultListener2 {
     // 0 opens the setup wizard, 1 offers plan sharing, 2 is the share dialog's button
     public final int mode;
     public final LocationPermissionFragment owner;
@@ -27,7 +27,7 @@ public final class BuddyInviteActions implements ConfirmListener, ActivityResult
     }
 
     @Override
-    public void onConfirm() {
+    public void onFinished() {
         switch (this.mode) {
             // The wizard's confirm callback is a mode-1 copy of this object, so confirming it
             // moves on to plan sharing.

@@ -37,7 +37,7 @@ class LocationPermissionFragment : BaseFragment() {
         statusText = view.findViewById(R.id.txtLocationStatus)
         primaryOptionView = view.findViewById(R.id.txtAllow)
         secondaryOptionView = view.findViewById(R.id.txtNotNow)
-        primaryOptionView!!.setOnClickListener { BuddyInviteActions(this, buddyData, 0).onConfirm() }
+        primaryOptionView!!.setOnClickListener { BuddyInviteActions(this, buddyData, 0).onFinished() }
         secondaryOptionView!!.setOnClickListener { permissionLayout.visibility = View.GONE }
         return view
     }

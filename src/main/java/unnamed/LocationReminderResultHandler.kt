@@ -14,7 +14,7 @@ import com.bellezo.app.helper.getLocationReminder.GetOtoReminderData
  */
 class LocationReminderResultHandler(
     private val fragment: FragLocationReminderList
-) : ValueConsumer3, SetupWizardCallback {
+) : ValueConsumer3, SetupWizardListener {
 
     override fun accept2(activityResult: Any) {
         // Cast the incoming result
@@ -60,8 +60,8 @@ class LocationReminderResultHandler(
         }
     }
 
-    override fun onFailure() {
-        // The failure is passed on to the fragment to handle.
+    override fun onFinished() {
+        // The end of the setup wizard is passed on to the fragment to handle.
         fragment.onSetupFailed()
     }
 }
