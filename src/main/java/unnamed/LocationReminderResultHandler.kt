@@ -14,7 +14,7 @@ import com.bellezo.app.helper.getLocationReminder.GetOtoReminderData
  */
 class LocationReminderResultHandler(
     private val fragment: FragLocationReminderList
-) : ValueConsumer3, SetupWizardCallback {
+) : ValueConsumer3, SetupWizardListener {
 
     override fun accept2(activityResult: Any) {
         // Cast the incoming result
@@ -38,7 +38,7 @@ class LocationReminderResultHandler(
                         null
                     }
 
-                val dialog = SetupWizardDialog().apply {
+                val dialog = SetupWizardFragment().apply {
                     setWizardData(
                         isSuccess,
                         Constant.SetupWizardType.LOCATION_REMINDER,
@@ -49,7 +49,7 @@ class LocationReminderResultHandler(
 
                 dialog.show(
                     fragment.requireActivity().supportFragmentManager,
-                    SetupWizardDialog::class.java.name
+                    SetupWizardFragment::class.java.name
                 )
             }
         }
@@ -60,8 +60,8 @@ class LocationReminderResultHandler(
         }
     }
 
-    override fun onFailure() {
-        // The failure is passed on to the fragment to handle.
+    override fun onFinished() {
+        // The end of the setup wizard is passed on to the fragment to handle.
         fragment.onSetupFailed()
     }
 }
