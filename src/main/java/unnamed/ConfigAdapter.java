@@ -2,7 +2,7 @@ package unnamed;
 
 import com.dortelor.com.microsoft.thrifty.ThriftException;
 import com.dortelor.core.model.thrift.LocationProvider;
-import com.dortelor.core.model.thrift.ThriftBool;
+import com.dortelor.core.model.events.ThriftBool;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -419,7 +419,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 34: {
                     if(fieldType == 12) {
-                        builder.tripProfilingConfiguration = (SensorMessage)SensorMessage.ADAPTER.decode(protocol);
+                        builder.tripProfilingConfiguration = (TripProfilingConfig)TripProfilingConfig.ADAPTER.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -440,7 +440,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                         ListHeader listHeader = protocol.readListBegin();
                         ArrayList arrayList = new ArrayList(listHeader.size);
                         while(i < listHeader.size) {
-                            arrayList.add((CategorizedMessage)CategorizedMessage.ADAPTER.decode(protocol));
+                            arrayList.add((CategorizedMessage)CategorizedMessage.FACTORY.decode(protocol));
                             ++i;
                         }
 
@@ -583,7 +583,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 }
                 case 45: {
                     if(fieldType == 12) {
-                        builder.statusUpdateConfig = (StatusUpdateConfig)StatusUpdateConfig.ADAPTER.decode(protocol);
+                        builder.statusUpdateConfig = (StatusUpdateConfig)StatusUpdateConfig.FACTORY.decode(protocol);
                     }
                     else {
                         ProtocolSkipper.skip(protocol, fieldType);
@@ -888,10 +888,10 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             HardEventDetectionConfig.FACTORY.encode(protocol, uploadSettings);
         }
 
-        SensorMessage sensorMessage = configValue.tripProfilingConfiguration;
+        TripProfilingConfig sensorMessage = configValue.tripProfilingConfiguration;
         if(sensorMessage != null) {
             protocol.writeFieldBegin(34, (byte)12);
-            SensorMessage.ADAPTER.encode(protocol, sensorMessage);
+            TripProfilingConfig.ADAPTER.encode(protocol, sensorMessage);
         }
 
         Boolean fourteenthFlag = configValue.fetchPointsOfInterest;
@@ -912,7 +912,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 // category.
                 protocol.writeFieldBegin(1, (byte)11);
                 protocol.writeString(vm.category);
-                List list6 = vm.codes;
+                List list6 = vm.severityLevels;
                 if(list6 != null) {
                     Iterator iterator10 = MiscUtils.writeListField(protocol, 2, ((byte)15), list6, ((byte)3));
                     while(iterator10.hasNext()) {
@@ -1021,9 +1021,9 @@ public final class ConfigAdapter implements ProtoAdapter3 {
             // byte, and write primaryLevel and open field 3. secondaryLevel is written directly as
             // field 3's value.
             protocol.writeFieldBegin(1, (byte)6);
-            MiscUtils.writeI16AndBeginField(((byte)3), 2, protocol, statusUpdateConfig.interval);
-            MiscUtils.writeByteAndBeginField(((byte)3), 3, protocol, statusUpdateConfig.primaryLevel);
-            protocol.writeByte(((byte)statusUpdateConfig.secondaryLevel));
+            MiscUtils.writeI16AndBeginField(((byte)3), 2, protocol, statusUpdateConfig.minForegroundInterval);
+            MiscUtils.writeByteAndBeginField(((byte)3), 3, protocol, statusUpdateConfig.lowBatteryThreshold);
+            protocol.writeByte(((byte)statusUpdateConfig.lowDiskSpaceThreshold));
             protocol.writeByte(((byte)0));
         }
 

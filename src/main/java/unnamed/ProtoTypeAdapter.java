@@ -339,7 +339,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                 return new CrashMessage(crashMessage);
 
             case 9:
-                ActSosButtonCancelBinding binding = new ActSosButtonCancelBinding();
+                TripProfilingConfigBuilder binding = new TripProfilingConfigBuilder();
                 while (true) {
                     tag = protocol.readFieldBegin();
                     type = tag.type;
@@ -424,7 +424,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                     }
                     Preconditions.skipField(protocol, type);
                 }
-                return new SensorMessage(binding);
+                return new TripProfilingConfig(binding);
 
             default:
                 UnionMessageBuilder union = new UnionMessageBuilder();
@@ -746,7 +746,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                 break;
 
             case 9:
-                SensorMessage sensor = (SensorMessage) value;
+                TripProfilingConfig sensor = (TripProfilingConfig) value;
                 if (sensor.field1 != null) { protocol.writeFieldBegin(1, (byte) 6); protocol.writeI16(sensor.field1); }
                 if (sensor.field2 != null) { StringUtils.writeShortField((byte) 6, 2, protocol, sensor.field2); }
                 if (sensor.field3 != null) { StringUtils.writeShortField((byte) 6, 3, protocol, sensor.field3); }

@@ -52,14 +52,14 @@ public final class SdkConfiguration implements ValueObject {
     public final Short tripTimeout;
     public final Boolean crashDetectionSpeedCheck;
     public final List requiredLocationProviders;
-    public final CrashDetectionConfig2 crashDetectionConfig;
-    public final SdkLogsCredentials sdkLogsAwsCredentials;
+    public final CrashMessage crashDetectionConfig;
+    public final SharedSettings sdkLogsAwsCredentials;
     public final GeoLocation fakeLocation;
     public final Map payloadSubmissionCategory;
     public final Boolean enableGeofencesDuringTrips;
     public final Boolean uploadLogsOverMobileData;
     public final List mobileEligibleEvents;
-    public final StationaryConfig stationaryConfiguration;
+    public final SdkSettings stationaryConfiguration;
     public final Byte diskQuotaPercent;
     public final Boolean isTriggeredTripsOnly;
     public final Boolean tripProfiling;
@@ -74,14 +74,14 @@ public final class SdkConfiguration implements ValueObject {
     public final Set allowedOnDeviceFeatures;
     public final Map appForegroundSessionConfigurations;
     public final Boolean convertRawLocationsToLocationEvents;
-    public final StepCountTrackingConfig stepCountTrackingConfig;
+    public final LocationToggle stepCountTrackingConfig;
     public final StatusUpdateConfig statusUpdateConfig;
-    public final OnDeviceFunctionalityToggles onDeviceFunctionalityToggles;
-    public final OnDeviceDataSyncConfig onDeviceDataSyncConfig;
+    public final FeatureToggles onDeviceFunctionalityToggles;
+    public final DetectionSettings onDeviceDataSyncConfig;
     public final BooleanMapMessage transportClassificationConfig;
-    public final LoggingConfig loggingConfig;
-    public final SmartGeofencesConfig smartGeofencesConfig;
-    public final DrivingInsightsConfig drivingInsightsConfig;
+    public final IntervalSettings loggingConfig;
+    public final AfkResponse smartGeofencesConfig;
+    public final ExtensionSettings drivingInsightsConfig;
 
     /**
      * Takes each builder value by reference. Config objects such as crashDetectionConfig are
