@@ -4,6 +4,12 @@ package unnamed;
 import java.util.Map;
 
 public final class CrashMessage {
+    public String threadName;
+    public String stackTrace;
+    public String methodName;
+    public String message;
+    public String fileName;
+    public String className;
     public static final ProtoTypeAdapter ADAPTER = new ProtoTypeAdapter(8);
     public final Short maxSpeedAfterCrash;
     public final Short minSpeedBeforeCrash;

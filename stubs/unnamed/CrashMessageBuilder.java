@@ -4,6 +4,12 @@ package unnamed;
 import java.util.Map;
 
 public final class CrashMessageBuilder {
+    public Object third;
+    public Object sixth;
+    public Object second;
+    public Object fourth;
+    public Object first;
+    public Object fifth;
     public Short maxSpeedAfterCrash;
     public Short minSpeedBeforeCrash;
     public Map<Short, PeakConfig> crashEntries;

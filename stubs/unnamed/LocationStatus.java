@@ -2,4 +2,6 @@
 package unnamed;
 
 public final class LocationStatus {
+    public Object second;
+    public Object first;
 }

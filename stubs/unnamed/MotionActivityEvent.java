@@ -2,5 +2,7 @@
 package unnamed;
 
 public final class MotionActivityEvent {
+    public LocationMessage2 details;
+    public Object activity;
     public static final FieldlessCodec ADAPTER = new FieldlessCodec(MotionActivityEvent::new);
 }

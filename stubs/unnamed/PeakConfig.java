@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class PeakConfig {
+    public Short peakSpeed;
+    public Object peakDuration;
     public static final ProtoSerializer ADAPTER = new ProtoSerializer(9);
     public final Short peakThreshold;
     public final Short minPeakTimespan;

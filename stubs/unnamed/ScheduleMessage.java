@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class ScheduleMessage {
+    public Byte value;
     public static final Action2 ADAPTER = new Action2(18);
 
     public final Byte name;

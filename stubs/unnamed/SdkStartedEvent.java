@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class SdkStartedEvent {
+    public Byte status;
     public static final ProtoTypeAdapter ADAPTER = new ProtoTypeAdapter(3);
     public final Long time;
 

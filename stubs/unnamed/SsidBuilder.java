@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class SsidBuilder {
+    public Object name;
     public String ssid;
 
     public LocationInfo build() {

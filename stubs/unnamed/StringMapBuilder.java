@@ -4,5 +4,6 @@ package unnamed;
 import java.util.HashMap;
 
 public final class StringMapBuilder {
+    public Object entries;
     public HashMap values;
 }

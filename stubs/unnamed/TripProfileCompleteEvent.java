@@ -2,5 +2,8 @@
 package unnamed;
 
 public final class TripProfileCompleteEvent {
+    public Object startTime;
+    public String name;
+    public Long endTime;
     public static final FieldlessCodec ADAPTER = new FieldlessCodec(TripProfileCompleteEvent::new);
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public final class UnionVariantC {
+    public Short third;
+    public Object second;
+    public Object first;
 }

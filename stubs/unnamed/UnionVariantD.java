@@ -2,4 +2,7 @@
 package unnamed;
 
 public final class UnionVariantD {
+    public Short third;
+    public Object second;
+    public Object first;
 }

@@ -2,6 +2,9 @@
 package unnamed;
 
 public final class UnionWrapperB {
+    public Object second;
+    public Object first;
+    public Object adapter;
     public static final MessageAdapter ADAPTER = new MessageAdapter(1);
     public final PayloadB payloadB;
     public final PayloadC payloadC;

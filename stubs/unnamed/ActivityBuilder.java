@@ -1,0 +1,6 @@
+// Stand-in for the driving-detection SDK's builder of a Thrift struct: keeps the values the carried codecs read until the struct is made (ActivityBuilder).
+package unnamed;
+
+public final class ActivityBuilder {
+    public Object type;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the driving-detection SDK's Thrift struct GeofenceRecord, with only the members its carried codecs use.
+package unnamed;
+
+public final class GeofenceRecord {
+    public Object place;
+    public String name;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the driving-detection SDK's Thrift struct ItemListMessage, with only the members its carried codecs use.
+package unnamed;
+
+public final class ItemListMessage {
+    public Object items;
+}

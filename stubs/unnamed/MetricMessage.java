@@ -1,0 +1,11 @@
+// Stand-in for the driving-detection SDK's Thrift struct MetricMessage, with only the members its carried codecs use.
+package unnamed;
+
+public final class MetricMessage {
+    public Double secondary;
+    public Double primary;
+    public String name;
+    public MetricMessage(MetricBuilder arg0) {
+    }
+
+}

@@ -1,0 +1,5 @@
+// Stand-in for a driving-detection SDK marker type that the carried classes implement (ModuleLookup).
+package unnamed;
+
+public interface ModuleLookup {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the driving-detection SDK's Thrift struct QuantizedLocationEvent, with only the members its carried codecs use.
+package unnamed;
+
+public final class QuantizedLocationEvent {
+    public Object location;
+    public QuantizedLocationEvent(ByteValueBuilderC arg0) {
+    }
+
+    public QuantizedLocationEvent(LocationBuilder2 arg0) {
+    }
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for the driving-detection SDK's Thrift struct SignificanceEvent, with only the members its carried codecs use.
+package unnamed;
+
+public final class SignificanceEvent {
+    public Byte significance;
+    public SignificanceEntry primary;
+    public Byte level;
+    public List items;
+    public SignificanceEvent(DeleteAccountBinding arg0) {
+    }
+
+}

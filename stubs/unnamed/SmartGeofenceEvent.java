@@ -1,0 +1,12 @@
+// Stand-in for the driving-detection SDK's Thrift struct SmartGeofenceEvent, with only the members its carried codecs use.
+package unnamed;
+
+public final class SmartGeofenceEvent {
+    public String uuid;
+    public Object location;
+    public Object geofences;
+    public Byte eventType;
+    public SmartGeofenceEvent(TripEventDispatcher arg0) {
+    }
+
+}

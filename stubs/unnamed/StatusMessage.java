@@ -1,0 +1,10 @@
+// Stand-in for the driving-detection SDK's Thrift struct StatusMessage, with only the members its carried codecs use.
+package unnamed;
+
+public final class StatusMessage {
+    public VersionInfo versionInfo;
+    public Object field2;
+    public StatusMessage(StatusBuilder arg0) {
+    }
+
+}

@@ -1,0 +1,10 @@
+// Stand-in for the driving-detection SDK's Thrift struct StringMapMessage, with only the members its carried codecs use.
+package unnamed;
+
+public final class StringMapMessage {
+    public Object entries;
+    public Map< entries;
+    public StringMapMessage(StringMapBuilder arg0) {
+    }
+
+}

@@ -1,0 +1,16 @@
+// Stand-in for the driving-detection SDK's Thrift struct SummaryEvent, with only the members its carried codecs use.
+package unnamed;
+
+public final class SummaryEvent {
+    public Byte type;
+    public Integer third;
+    public Long startTime;
+    public Integer second;
+    public Byte flag;
+    public Integer first;
+    public List entries;
+    public Long endTime;
+    public SummaryEvent(SummaryBuilder arg0) {
+    }
+
+}

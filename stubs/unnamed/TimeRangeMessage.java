@@ -1,0 +1,16 @@
+// Stand-in for the driving-detection SDK's Thrift struct TimeRangeMessage, with only the members its carried codecs use.
+package unnamed;
+
+public final class TimeRangeMessage {
+    public Object startTime;
+    public Integer sixth;
+    public Byte seventh;
+    public List<TimeSegment> segments;
+    public Integer fourth;
+    public Integer fifth;
+    public Long endTime;
+    public Byte eighth;
+    public TimeRangeMessage(TimeRangeBuilder arg0) {
+    }
+
+}

@@ -1,0 +1,7 @@
+// Stand-in for the driving-detection SDK's Thrift struct TimeSegment, with only the members its carried codecs use.
+package unnamed;
+
+public final class TimeSegment {
+    public Object startTime;
+    public Integer endTime;
+}

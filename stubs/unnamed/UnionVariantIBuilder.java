@@ -1,0 +1,5 @@
+// Stand-in for the driving-detection SDK's builder of a Thrift struct: keeps the values the carried codecs read until the struct is made (UnionVariantIBuilder).
+package unnamed;
+
+public final class UnionVariantIBuilder {
+}

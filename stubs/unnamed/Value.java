@@ -1,0 +1,9 @@
+// Stand-in for the driving-detection SDK's Thrift struct Value, with only the members its carried codecs use.
+package unnamed;
+
+public final class Value {
+    public Object status;
+    public Object recordD;
+    public Object recordB;
+    public Object flag;
+}
