@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class Detail {
+    public static final ProtoMessageCodec ADAPTER = new ProtoMessageCodec(4);
     public static final ProtoMessageCodec CODEC = new ProtoMessageCodec(4);
     public final ScheduleVariant schedule;
     public final HeaderAndBody headerAndBody;

@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class Geofence2 {
+    public static final ProtoAdapter2 ADAPTER = new ProtoAdapter2(6);
     public Geofence2(GeofenceBuilder arg0) {
     }
 

@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class Info {
+    public static final SchemaAdapter ADAPTER = new SchemaAdapter(5);
     public Object field3;
     public Object field2;
     public Object field1;

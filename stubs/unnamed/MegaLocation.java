@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class MegaLocation {
+    public static final ProtoCodec2 ADAPTER = new ProtoCodec2(1);
     public Short speed;
     public Byte source;
     public Integer longitude;

@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class SmartGeofenceEvent {
+    public static final SchemaAdapter ADAPTER = new SchemaAdapter(6);
     public String uuid;
     public Object location;
     public Object geofences;

@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class StatusMessage {
+    public static final SchemaAdapter ADAPTER = new SchemaAdapter(3);
     public VersionInfo versionInfo;
     public Object field2;
     public StatusMessage(StatusBuilder arg0) {

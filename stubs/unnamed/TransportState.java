@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class TransportState {
+    public static final ProtoTypeAdapter ADAPTER = new ProtoTypeAdapter(10);
     public Object variantZ;
     public Object variantY;
     public Object variantX;

@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class UnionVariantD {
+    public static final ProtoMessageCodec ADAPTER = new ProtoMessageCodec(10);
     public Short third;
     public Object second;
     public Object first;

@@ -631,7 +631,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 5:
                             if (type == 12) {
-                                builder.geofencelessStationaryStateEvent = (StationaryStateEvent) StationaryStateEvent.ADAPTER.decode(protoReader);
+                                builder.geofencelessStationaryStateEvent = (StationaryStateEvent) StationaryStateEvent.CODER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -690,7 +690,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 12:
                             if (type == 12) {
-                                builder.appConfigChangeEvent = (VisitEvent) VisitEvent.ADAPTER.decode(protoReader);
+                                builder.appConfigChangeEvent = (VisitEvent) VisitEvent.factory.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -704,7 +704,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 14:
                             if (type == 12) {
-                                builder.tripProfileEvent = (TimezoneChangeEvent) TimezoneChangeEvent.ADAPTER.decode(protoReader);
+                                builder.tripProfileEvent = (TimezoneChangeEvent) TimezoneChangeEvent.CREATOR.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -839,7 +839,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 24:
                             if (type == 12) {
-                                builder.resampledSensorDataEvent = (CrashEvent) CrashEvent.ADAPTER.decode(protoReader);
+                                builder.resampledSensorDataEvent = (CrashEvent) CrashEvent.CREATOR.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -938,7 +938,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 29:
                             if (type == 12) {
-                                builder.metadataRecord = (MetadataEvent) MetadataEvent.ADAPTER.decode(protoReader);
+                                builder.metadataRecord = (MetadataEvent) MetadataEvent.HASHER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1207,7 +1207,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 48:
                             if (type == 12) {
-                                builder.locationAuthorizationChangeEvent = (LocationAuthorizationChangeEvent) LocationAuthorizationChangeEvent.ADAPTER.decode(protoReader);
+                                builder.locationAuthorizationChangeEvent = (LocationAuthorizationChangeEvent) LocationAuthorizationChangeEvent.BYTE_HASHER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1326,7 +1326,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 58:
                             if (type == 12) {
-                                builder.harshDrivingEvaluationEvent = (HarshDrivingEvaluationEvent) HarshDrivingEvaluationEvent.ADAPTER.decode(protoReader);
+                                builder.harshDrivingEvaluationEvent = (HarshDrivingEvaluationEvent) HarshDrivingEvaluationEvent.FACTORY.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1829,7 +1829,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 CrashEvent crashEvent = eventProperty.resampledSensorDataEvent;
                 if (crashEvent != null) {
                     protoReader.writeFieldHeader((short) 24, (byte) 12);
-                    CrashEvent.ADAPTER.encode(protoReader, crashEvent);
+                    CrashEvent.CREATOR.encode(protoReader, crashEvent);
                 }
                 LocationStatus locationStatus = eventProperty.smartGeofenceEvent;
                 if (locationStatus != null) {
@@ -1861,7 +1861,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 MetadataEvent metadataEvent = eventProperty.metadataRecord;
                 if (metadataEvent != null) {
                     protoReader.writeFieldHeader((short) 29, (byte) 12);
-                    MetadataEvent.ADAPTER.encode(protoReader, metadataEvent);
+                    MetadataEvent.HASHER.encode(protoReader, metadataEvent);
                 }
                 UnconfirmedStationaryStateEvent unconfirmedStationaryStateEvent = eventProperty.unconfirmedStationaryStateEventA;
                 if (unconfirmedStationaryStateEvent != null) {
@@ -2117,7 +2117,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 }
                 if (eventProperty.harshDrivingEvaluationEvent != null) {
                     protoReader.writeFieldHeader((short) 58, (byte) 12);
-                    HarshDrivingEvaluationEvent.ADAPTER.encode(protoReader, eventProperty.harshDrivingEvaluationEvent);
+                    HarshDrivingEvaluationEvent.FACTORY.encode(protoReader, eventProperty.harshDrivingEvaluationEvent);
                 }
                 if (eventProperty.phoneUsageEvaluationEventA != null) {
                     protoReader.writeFieldHeader((short) 59, (byte) 12);
