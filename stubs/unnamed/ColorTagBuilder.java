@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class ColorTagBuilder {
+    public Object second;
+    public Object first;
     public ColorTagBuilder(int arg0, boolean arg1) {
     }
 

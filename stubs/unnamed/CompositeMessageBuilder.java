@@ -2,4 +2,9 @@
 package unnamed;
 
 public final class CompositeMessageBuilder {
+    public Object start;
+    public Object offset;
+    public Object length;
+    public Object flags;
+    public Object enabled;
 }

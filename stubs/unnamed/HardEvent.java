@@ -3,7 +3,7 @@ package unnamed;
 
 public final class HardEvent {
     public Integer type;
-    public Object time;
+    public Long time;
     public Integer second;
     public String message;
     public String label;

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ItemListMessage {
-    public Object items;
+    public List items;
 }

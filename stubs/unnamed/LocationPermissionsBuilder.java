@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class LocationPermissionsBuilder {
+    public Object value;
     public LocationPermissionsBuilder(int arg0) {
     }
 

@@ -2,6 +2,6 @@
 package unnamed;
 
 public final class LocationStatus {
-    public Object second;
+    public Boolean second;
     public Object first;
 }

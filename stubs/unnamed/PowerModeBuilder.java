@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class PowerModeBuilder {
+    public Object value;
     public PowerModeBuilder(int arg0) {
     }
 

@@ -4,7 +4,7 @@ package unnamed;
 public final class StatusMessage {
     public static final SchemaAdapter ADAPTER = new SchemaAdapter(3);
     public VersionInfo versionInfo;
-    public Object field2;
+    public Boolean field2;
     public StatusMessage(StatusBuilder arg0) {
     }
 

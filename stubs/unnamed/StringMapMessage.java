@@ -2,7 +2,10 @@
 package unnamed;
 
 public final class StringMapMessage {
-    public Object entries;
+    public Map< entries;
+    public Map< entries;
+    public Map< entries;
+    public Map< entries;
     public Map< entries;
     public StringMapMessage(StringMapBuilder arg0) {
     }

@@ -2,6 +2,7 @@
 package unnamed;
 
 public final class StringUnionBuilder {
+    public Object appId;
     public String value;
     public String threadDump;
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TimeRangeMessage {
-    public Object startTime;
+    public Long startTime;
     public Integer sixth;
     public Byte seventh;
     public List<TimeSegment> segments;

@@ -2,6 +2,6 @@
 package unnamed;
 
 public final class TimeSegment {
-    public Object startTime;
+    public Long startTime;
     public Integer endTime;
 }

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.List;
 
 public final class TimelineUpdateEvent {
-    public Object values;
+    public List values;
     public static final ProtoCodec3 ADAPTER = new ProtoCodec3(8);
     public final List timelines;
 

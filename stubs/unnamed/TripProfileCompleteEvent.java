@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TripProfileCompleteEvent {
-    public Object startTime;
+    public Long startTime;
     public String name;
     public Long endTime;
     public static final FieldlessCodec ADAPTER = new FieldlessCodec(TripProfileCompleteEvent::new);

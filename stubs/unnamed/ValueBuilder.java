@@ -2,6 +2,10 @@
 package unnamed;
 
 public final class ValueBuilder {
+    public Object status;
+    public Object recordD;
+    public Object recordB;
+    public Object flag;
     public final int kind;
     public Double value;
     public Long longValue;

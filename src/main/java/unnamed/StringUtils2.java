@@ -171,4 +171,14 @@ public final class StringUtils2 {
         } catch (Exception ignored) {
         }
     }
+
+    // Thrift write helpers of the SDK codecs: the i64 value of the field just opened, then the next field's header.
+    public static void writeFieldValue(Long value, ThriftProtocol protocol, int fieldId, byte type) throws java.io.IOException {
+        protocol.writeI64(value);
+        protocol.writeFieldBegin(fieldId, type);
+    }
+
+    public static void writeLongThenField(Long value, ThriftProtocol protocol, int fieldId, byte type) throws java.io.IOException {
+        writeFieldValue(value, protocol, fieldId, type);
+    }
 }
