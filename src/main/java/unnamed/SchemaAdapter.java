@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import com.google.android.gms.internal.measurement.flags.zzng;
 import com.google.android.gms.internal.measurement.flags.zznm;
@@ -16,9 +17,9 @@ import java.util.List;
 
 /**
  * One adapter class whose behaviour depends on kind. kind selects which struct read and write
- * handle, and which object zza returns. The same instance also answers module version lookups.
+ * handle, and which object zza returns.
  */
-public final class SchemaAdapter implements ProtoAdapter3, ModuleSource, DefaultsProvider, ModuleLookup, ModuleLookupExt {
+public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
     /**
      * Fixed at construction. Every switch below branches on it, so one instance always handles the
      * same struct shape.
@@ -27,41 +28,6 @@ public final class SchemaAdapter implements ProtoAdapter3, ModuleSource, Default
 
     public SchemaAdapter(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public final int getRemoteVersion(Context context, String str, boolean flag) {
-        // Pure delegation. The flag is passed through unchanged.
-        return ModuleLoader.getRemoteVersion(context, str, flag);
-    }
-
-    @Override
-    public final ModuleSelection selectModule(Context context, String str, ModuleLookup moduleLookup) {
-        ModuleSelection moduleSelection = new ModuleSelection();
-        moduleSelection.localVersion = moduleLookup.getLocalVersion(context, str);
-        // The remote lookup always passes true here, whatever flag the caller of getRemoteVersion
-        // would use.
-        int remoteVersion = moduleLookup.getRemoteVersion(context, str, true);
-        moduleSelection.remoteVersion = remoteVersion;
-        int localVersion = moduleSelection.localVersion;
-        int selection = 0;
-        // 0 when neither version exists, -1 when the local one is at least as new, 1 otherwise
-        if (localVersion != 0 || remoteVersion != 0) {
-            // Equal non-zero versions fall to -1, so the local copy wins ties. For example, local
-            // 3 and remote 3 gives -1, while local 0 and remote 5 gives 1.
-            if (localVersion < remoteVersion) {
-                selection = 1;
-            } else {
-                selection = -1;
-            }
-        }
-        moduleSelection.selection = selection;
-        return moduleSelection;
-    }
-
-    @Override
-    public final int getLocalVersion(Context context, String str) {
-        return ModuleLoader.getLocalVersion(context, str);
     }
 
     @Override
