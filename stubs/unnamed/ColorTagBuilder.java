@@ -7,4 +7,7 @@ public final class ColorTagBuilder {
     public ColorTagBuilder(int arg0, boolean arg1) {
     }
 
+    public ColorTagValue build() {
+        return new ColorTagValue((Long) first, (Byte) second);
+    }
 }

@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class ListBuilder {
+    public Object category;
+    public Object severityLevels;
     public Object value;
     public Object state;
     public Object nested;

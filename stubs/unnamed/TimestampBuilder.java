@@ -4,6 +4,11 @@ package unnamed;
 import java.util.List;
 
 public final class TimestampBuilder {
+    public Object startTime;
+    public Object endTime;
+    public Object steps;
+    public Object stepsSinceBoot;
+    public Object didDeviceReboot;
     public String stationaryUniqueId;
     public Byte venueSignificance;
     public List venues;

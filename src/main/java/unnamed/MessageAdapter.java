@@ -452,7 +452,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                 return $builder.build();
             }
             case 7: {
-                ColorTagBuilder $builder = new ColorTagBuilder(24, false);
+                ListBuilder $builder = new ListBuilder(24, false);
                 while (true) {
                     FieldHeader $field = $proto.readFieldHeader();
                     if ($field.type == (byte) 0) {
@@ -461,7 +461,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     switch ($field.id) {
                         case (short) 1: {
                             if ($field.type == (byte) 11) {
-                                $builder.first = $proto.readString();
+                                $builder.category = $proto.readString();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -478,7 +478,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                                 for (int $idx = 0; $idx < $size; $idx++) {
                                     $items.add(Byte.valueOf($proto.readByte()));
                                 }
-                                $builder.second = $items;
+                                $builder.severityLevels = $items;
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -490,13 +490,13 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     }
                 }
                 // Only field 1 is required. Field 2 may stay null.
-                if ($builder.first == null) {
+                if ($builder.category == null) {
                     throw new IllegalStateException("Required field 'category' is missing");
                 }
                 return new CategorizedMessage($builder);
             }
             case 8: {
-                CompositeMessageBuilder $builder = new CompositeMessageBuilder();
+                TimestampBuilder $builder = new TimestampBuilder();
                 while (true) {
                     FieldHeader $field = $proto.readFieldHeader();
                     if ($field.type == (byte) 0) {
@@ -505,7 +505,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     switch ($field.id) {
                         case (short) 1: {
                             if ($field.type == (byte) 10) {
-                                $builder.start = $proto.readLong();
+                                $builder.startTime = $proto.readLong();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -513,7 +513,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         }
                         case (short) 2: {
                             if ($field.type == (byte) 10) {
-                                $builder.length = $proto.readLong();
+                                $builder.endTime = $proto.readLong();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -522,7 +522,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         case (short) 3: {
                             // Type 8 is a 32-bit integer and type 2 a boolean.
                             if ($field.type == (byte) 8) {
-                                $builder.offset = $proto.readInt();
+                                $builder.steps = $proto.readInt();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -530,7 +530,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         }
                         case (short) 4: {
                             if ($field.type == (byte) 8) {
-                                $builder.flags = $proto.readInt();
+                                $builder.stepsSinceBoot = $proto.readInt();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -538,7 +538,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         }
                         case (short) 5: {
                             if ($field.type == (byte) 2) {
-                                $builder.enabled = $proto.readBool();
+                                $builder.didDeviceReboot = $proto.readBool();
                             } else {
                                 FieldSkipper.skipField($proto, $field.type);
                             }
@@ -549,7 +549,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                         }
                     }
                 }
-                return $builder.build();
+                return new CompositeMessage($builder);
             }
             case 9: {
                 TimezoneBuilder $builder = new TimezoneBuilder(0);
@@ -783,7 +783,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                 $proto.writeFieldBegin(1, (byte) 10);
                 // Field 1 is opened above, and this call supplies its 64-bit value and opens field
                 // 2 (a byte), which the next line fills.
-                FieldWriter.writeLongField(it.index, $proto, 2, (byte) 3);
+                StringUtils2.writeFieldValue(it.index, $proto, 2, (byte) 3);
                 $proto.writeByte(it.alpha);
                 $proto.writeByte((byte) 0);
                 return;
@@ -792,7 +792,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                 CategorizedMessage it = (CategorizedMessage) $struct;
                 $proto.writeFieldBegin(1, (byte) 11);
                 $proto.writeString(it.category);
-                List $list = it.values;
+                List $list = it.severityLevels;
                 if ($list != null) {
                     // Writes the field header and list header for field 2, with element type 3 (a
                     // byte), and returns an iterator. An empty list still writes a header with
@@ -810,14 +810,14 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                 $proto.writeFieldBegin(1, (byte) 10);
                 // Chained as above: start fills field 1 and opens field 2; length fills field 2
                 // and opens field 3; offset then fills field 3.
-                FieldWriter.writeLongField(it.start, $proto, 2, (byte) 10);
-                FieldWriter.writeLongField(it.length, $proto, 3, (byte) 8);
-                $proto.writeInt(it.offset);
-                Integer $field = it.flags;
+                StringUtils2.writeFieldValue(it.startTime, $proto, 2, (byte) 10);
+                StringUtils2.writeFieldValue(it.endTime, $proto, 3, (byte) 8);
+                $proto.writeInt(it.steps);
+                Integer $field = it.stepsSinceBoot;
                 if ($field != null) {
                     MiscUtils.writeIntegerField((byte) 8, 4, $proto, $field);
                 }
-                Boolean $field2 = it.enabled;
+                Boolean $field2 = it.didDeviceReboot;
                 if ($field2 != null) {
                     $proto.writeFieldBegin(5, (byte) 2);
                     // The boolean is sent as one byte, 1 for true and 0 for false.
