@@ -1,11 +1,15 @@
-// Stand-in for the driving-detection SDK's Thrift struct UnionVariantB, with only the members its carried codecs use.
+// Stand-in for a driving-detection SDK Thrift struct of three i16 sensor axes (UnionVariantB), with its adapter.
 package unnamed;
 
 public final class UnionVariantB {
+    public static final AxesCodec ADAPTER = new AxesCodec(UnionVariantB::new);
+    public Short first;
+    public Short second;
     public Short third;
-    public Object second;
-    public Object first;
-    public UnionVariantB(CancelResultCallback arg0) {
-    }
 
+    public UnionVariantB(Short first, Short second, Short third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
 }

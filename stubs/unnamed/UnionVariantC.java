@@ -1,8 +1,15 @@
-// Stand-in for the driving-detection SDK's empty Thrift struct (no fields).
+// Stand-in for a driving-detection SDK Thrift struct of three i16 sensor axes (UnionVariantC), with its adapter.
 package unnamed;
 
 public final class UnionVariantC {
+    public static final AxesCodec ADAPTER = new AxesCodec(UnionVariantC::new);
+    public Short first;
+    public Short second;
     public Short third;
-    public Object second;
-    public Object first;
+
+    public UnionVariantC(Short first, Short second, Short third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
 }

@@ -599,20 +599,20 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
         switch (kind) {
             case 0: {
                 MessageUnion it = (MessageUnion) $struct;
-                if (it.variantA != null) {
+                if (it.accelerometer != null) {
                     // The nested header for field 1 is written before its value. Each helper call
                     // that follows writes one pending value and then opens the next field, and the
                     // final writeShort fills field 3. Reordering these calls would misalign values
                     // and headers.
                     $proto.writeFieldBegin(1, (byte) 12);
                     $proto.writeFieldBegin(1, (byte) 6);
-                    UnionVariantA variantA = it.variantA;
+                    UnionVariantA variantA = it.accelerometer;
                     MiscUtils.writeShortThenField((byte) 6, 2, $proto, variantA.first);
                     MiscUtils.writeShortThenField((byte) 6, 3, $proto, variantA.second);
                     $proto.writeShort(variantA.third);
                     $proto.writeByte((byte) 0);
                 }
-                UnionVariantB variantB = it.variantB;
+                UnionVariantB variantB = it.gyroscope;
                 if (variantB != null) {
                     $proto.writeFieldBegin(2, (byte) 12);
                     $proto.writeFieldBegin(1, (byte) 6);
@@ -621,7 +621,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     $proto.writeShort(variantB.third);
                     $proto.writeByte((byte) 0);
                 }
-                UnionVariantC variantC = it.variantC;
+                UnionVariantC variantC = it.magnetometer;
                 if (variantC != null) {
                     $proto.writeFieldBegin(3, (byte) 12);
                     $proto.writeFieldBegin(1, (byte) 6);
@@ -630,7 +630,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     $proto.writeShort(variantC.third);
                     $proto.writeByte((byte) 0);
                 }
-                UnionVariantD variantD = it.variantD;
+                UnionVariantD variantD = it.accelerometerAndroidG;
                 if (variantD != null) {
                     $proto.writeFieldBegin(4, (byte) 12);
                     $proto.writeFieldBegin(1, (byte) 6);
@@ -639,21 +639,21 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     $proto.writeShort(variantD.third);
                     $proto.writeByte((byte) 0);
                 }
-                UnionVariantE variantE = it.variantE;
+                UnionVariantE variantE = it.crashEvent;
                 if (variantE != null) {
                     $proto.writeFieldBegin(5, (byte) 12);
                     // This member goes through its adapter, which is responsible for the closing
                     // stop byte.
                     UnionVariantE.FACTORY.write($proto, variantE);
                 }
-                Short $field = it.shortValue;
+                Short $field = it.timezoneOffsetDstMinutes;
                 if ($field != null) {
                     // Union members are written only when non-null. A struct built with more than
                     // one member set is written as-is, and then fails the exactly-one check when
                     // read back.
                     StringUtils.writeShortField((byte) 6, 100, $proto, $field);
                 }
-                MovingEvent movingEvent = it.movingEvent;
+                MovingEvent movingEvent = it.moving;
                 if (movingEvent != null) {
                     $proto.writeFieldBegin(101, (byte) 12);
                     // The byte value is always written. The detail and correlation id are emitted
@@ -674,21 +674,21 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     // the end.
                     $proto.writeByte((byte) 0);
                 }
-                LocationPermissions permissions = it.permissions;
+                LocationPermissions permissions = it.locationPermissions;
                 if (permissions != null) {
                     $proto.writeFieldBegin(102, (byte) 12);
                     $proto.writeFieldBegin(1, (byte) 3);
                     $proto.writeByte(permissions.value);
                     $proto.writeByte((byte) 0);
                 }
-                ByteValueMessage byteValue = it.byteValue;
+                ByteValueMessage byteValue = it.flightMode;
                 if (byteValue != null) {
                     $proto.writeFieldBegin(103, (byte) 12);
                     $proto.writeFieldBegin(1, (byte) 3);
                     $proto.writeByte(byteValue.value);
                     $proto.writeByte((byte) 0);
                 }
-                UnionVariantI variantI = it.variantI;
+                UnionVariantI variantI = it.screen;
                 if (variantI != null) {
                     $proto.writeFieldBegin(104, (byte) 12);
                     $proto.writeFieldBegin(1, (byte) 3);
@@ -702,7 +702,7 @@ public final class MessageAdapter implements ProtoAdapter3, DefaultsProvider {
                     $proto.writeByte(powerMode.value);
                     $proto.writeByte((byte) 0);
                 }
-                UnionVariantK variantK = it.variantK;
+                UnionVariantK variantK = it.calling;
                 if (variantK != null) {
                     // Field 2 nests the wrapper union: it opens one struct inside another, so
                     // three stop bytes close this member.
