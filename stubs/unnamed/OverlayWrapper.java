@@ -2,18 +2,9 @@
 package unnamed;
 
 public final class OverlayWrapper {
-    public Object location;
+    public GeoPoint location;
     public Byte level;
     public OverlayWrapper() {
-    }
-
-    public OverlayWrapper(CheerActionHandler arg0) {
-    }
-
-    public OverlayWrapper(RendererBase arg0) {
-    }
-
-    public OverlayWrapper(SyncCallback arg0) {
     }
 
 }

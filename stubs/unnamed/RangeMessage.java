@@ -1,12 +1,18 @@
 // Stand-in for the driving-detection SDK's Thrift struct RangeMessage, with only the members its carried codecs use.
 package unnamed;
 
+import java.util.List;
+
 public final class RangeMessage {
     public Object stop;
     public Long start;
     public List segments;
     public Object extra;
-    public RangeMessage(TripEventDispatcher arg0) {
+    public RangeMessage(RangeMessageBuilder builder) {
+        this.extra = builder.extra;
+        this.segments = builder.segments;
+        this.start = builder.start;
+        this.stop = builder.stop;
     }
 
 }

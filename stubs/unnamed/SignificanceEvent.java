@@ -1,6 +1,8 @@
 // Stand-in for the driving-detection SDK's Thrift struct SignificanceEvent, with only the members its carried codecs use.
 package unnamed;
 
+import java.util.List;
+
 public final class SignificanceEvent {
     public Byte significance;
     public SignificanceEntry primary;

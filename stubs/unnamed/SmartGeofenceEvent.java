@@ -7,7 +7,11 @@ public final class SmartGeofenceEvent {
     public Object location;
     public Object geofences;
     public Byte eventType;
-    public SmartGeofenceEvent(TripEventDispatcher arg0) {
+    public SmartGeofenceEvent(SmartGeofenceEventBuilder builder) {
+        this.uuid = (String) builder.uuid;
+        this.location = builder.location;
+        this.geofences = builder.geofences;
+        this.eventType = (Byte) builder.eventType;
     }
 
 }

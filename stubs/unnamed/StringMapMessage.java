@@ -1,13 +1,12 @@
 // Stand-in for the driving-detection SDK's Thrift struct StringMapMessage, with only the members its carried codecs use.
 package unnamed;
 
+import java.util.Map;
+
 public final class StringMapMessage {
-    public Map< entries;
-    public Map< entries;
-    public Map< entries;
-    public Map< entries;
-    public Map< entries;
-    public StringMapMessage(StringMapBuilder arg0) {
+    public Map entries;
+    public StringMapMessage(StringMapBuilder builder) {
+        this.entries = (Map) builder.entries;
     }
 
 }

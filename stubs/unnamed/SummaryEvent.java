@@ -1,6 +1,8 @@
 // Stand-in for the driving-detection SDK's Thrift struct SummaryEvent, with only the members its carried codecs use.
 package unnamed;
 
+import java.util.List;
+
 public final class SummaryEvent {
     public Byte type;
     public Integer third;

@@ -1,6 +1,8 @@
 // Stand-in for the driving-detection SDK's Thrift struct TimeRangeMessage, with only the members its carried codecs use.
 package unnamed;
 
+import java.util.List;
+
 public final class TimeRangeMessage {
     public Long startTime;
     public Integer sixth;

@@ -20,7 +20,7 @@ public final class TransportState {
     public Object variantB;
     public Object variantA;
     public Object adapter;
-    public TransportState(Invalid arg0) {
+    public TransportState(UnionMessageBuilder arg0) {
     }
 
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class VenueStateEvent {
     public SsidWrapper wifiInfo;
-    public Object stationaryCausingLocation;
+    public GeoPoint stationaryCausingLocation;
     public Object location;
 }

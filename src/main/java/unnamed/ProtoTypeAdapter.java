@@ -130,7 +130,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                 return new AngleMessage(builder);
 
             case 2:
-                TripEventDispatcher dispatcher = new TripEventDispatcher(10);
+                RangeMessageBuilder dispatcher = new RangeMessageBuilder();
                 while (true) {
                     tag = protocol.readFieldBegin();
                     type = tag.type;

@@ -209,7 +209,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                 }
             }
             case 4: {
-                LocationRecord locationRecord = new LocationRecord();
+                EventMessageBuilder locationRecord = new EventMessageBuilder();
                 while (true) {
                     FieldHeader header = thriftProtocol.readFieldBegin();
                     byte type = header.type;
@@ -490,7 +490,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                 }
             }
             case 6: {
-                TripEventDispatcher tripEventDispatcher = new TripEventDispatcher(11);
+                SmartGeofenceEventBuilder tripEventDispatcher = new SmartGeofenceEventBuilder();
                 while (true) {
                     FieldHeader header = thriftProtocol.readFieldBegin();
                     byte type = header.type;
