@@ -26,6 +26,10 @@ public final class EventMessage {
     public final String field21;
     public final Double field22;
 
+    public EventMessage(EventMessageBuilder builder) {
+        this((String) builder.field1, (String) builder.field2, (String) builder.field3, (String) builder.field4, (Double) builder.field5, (String) builder.field6, (Double) builder.field7, (Boolean) builder.field8, (Boolean) builder.field9, (Double) builder.field10, (Double) builder.field11, (Double) builder.field12, (Double) builder.field13, (String) builder.field14, (String) builder.field15, (Double) builder.field16, (Double) builder.field17, (Double) builder.field18, (String) builder.field19, (String) builder.field20, (String) builder.field21, (Double) builder.field22);
+    }
+
     public EventMessage(String field1, String field2, String field3, String field4, Double field5, String field6, Double field7, Boolean field8, Boolean field9, Double field10, Double field11, Double field12, Double field13, String field14, String field15, Double field16, Double field17, Double field18, String field19, String field20, String field21, Double field22) {
         this.field1 = field1;
         this.field2 = field2;

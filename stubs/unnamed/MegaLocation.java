@@ -9,7 +9,13 @@ public final class MegaLocation {
     public Integer latitude;
     public Short heading;
     public Short accuracy;
-    public MegaLocation(CrashMessageBuilder arg0) {
+    public MegaLocation(CrashMessageBuilder builder) {
+        this.speed = (Short) builder.fourth;
+        this.source = (Byte) builder.sixth;
+        this.longitude = (Integer) builder.second;
+        this.latitude = (Integer) builder.first;
+        this.heading = (Short) builder.third;
+        this.accuracy = (Short) builder.fifth;
     }
 
 }

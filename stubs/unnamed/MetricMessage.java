@@ -5,7 +5,10 @@ public final class MetricMessage {
     public Double secondary;
     public Double primary;
     public String name;
-    public MetricMessage(MetricBuilder arg0) {
+    public MetricMessage(MetricBuilder builder) {
+        this.secondary = (Double) builder.secondary;
+        this.primary = (Double) builder.primary;
+        this.name = (String) builder.name;
     }
 
 }

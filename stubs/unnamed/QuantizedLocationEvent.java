@@ -6,7 +6,8 @@ public final class QuantizedLocationEvent {
     public QuantizedLocationEvent(ByteValueBuilderC arg0) {
     }
 
-    public QuantizedLocationEvent(LocationBuilder2 arg0) {
+    public QuantizedLocationEvent(LocationBuilder2 builder) {
+        this.location = (Object) builder.value;
     }
 
 }

@@ -3,7 +3,8 @@ package unnamed;
 
 public final class RawLocationEvent2 {
     public Object location;
-    public RawLocationEvent2(HardEventsBuilder arg0) {
+    public RawLocationEvent2(HardEventsBuilder builder) {
+        this.location = (Object) builder.location;
     }
 
 }

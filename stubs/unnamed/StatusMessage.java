@@ -5,7 +5,9 @@ public final class StatusMessage {
     public static final SchemaAdapter ADAPTER = new SchemaAdapter(3);
     public VersionInfo versionInfo;
     public Boolean field2;
-    public StatusMessage(StatusBuilder arg0) {
+    public StatusMessage(StatusBuilder builder) {
+        this.versionInfo = (VersionInfo) builder.versionInfo;
+        this.field2 = (Boolean) builder.field2;
     }
 
 }

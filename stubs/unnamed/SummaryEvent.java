@@ -12,7 +12,15 @@ public final class SummaryEvent {
     public Integer first;
     public List entries;
     public Long endTime;
-    public SummaryEvent(SummaryBuilder arg0) {
+    public SummaryEvent(SummaryBuilder builder) {
+        this.type = (Byte) builder.type;
+        this.third = (Integer) builder.third;
+        this.startTime = (Long) builder.startTime;
+        this.second = (Integer) builder.second;
+        this.flag = (Byte) builder.flag;
+        this.first = (Integer) builder.first;
+        this.entries = (List) builder.entries;
+        this.endTime = (Long) builder.endTime;
     }
 
 }

@@ -12,7 +12,15 @@ public final class TimeRangeMessage {
     public Integer fifth;
     public Long endTime;
     public Byte eighth;
-    public TimeRangeMessage(TimeRangeBuilder arg0) {
+    public TimeRangeMessage(TimeRangeBuilder builder) {
+        this.startTime = (Long) builder.startTime;
+        this.sixth = (Integer) builder.sixth;
+        this.seventh = (Byte) builder.seventh;
+        this.segments = (List<TimeSegment>) builder.segments;
+        this.fourth = (Integer) builder.fourth;
+        this.fifth = (Integer) builder.fifth;
+        this.endTime = (Long) builder.endTime;
+        this.eighth = (Byte) builder.eighth;
     }
 
 }

@@ -3,7 +3,8 @@ package unnamed;
 
 public final class TimelineListMessage {
     public Object location;
-    public TimelineListMessage(ArrayBuilder arg0) {
+    public TimelineListMessage(ArrayBuilder builder) {
+        this.location = (Object) builder.value;
     }
 
 }

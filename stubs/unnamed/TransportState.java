@@ -19,7 +19,6 @@ public final class TransportState {
     public Object variantC;
     public Object variantB;
     public Object variantA;
-    public Object adapter;
     public TransportState(UnionMessageBuilder arg0) {
     }
 

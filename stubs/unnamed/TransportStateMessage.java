@@ -3,7 +3,8 @@ package unnamed;
 
 public final class TransportStateMessage {
     public Object transportState;
-    public TransportStateMessage(LocationBuilder2 arg0) {
+    public TransportStateMessage(LocationBuilder2 builder) {
+        this.transportState = (Object) builder.value;
     }
 
 }

@@ -5,7 +5,10 @@ public final class TripEvent {
     public String tripId;
     public Long startTime;
     public Long endTime;
-    public TripEvent(TripBuilder arg0) {
+    public TripEvent(TripBuilder builder) {
+        this.tripId = (String) builder.tripId;
+        this.startTime = (Long) builder.startTime;
+        this.endTime = (Long) builder.endTime;
     }
 
 }

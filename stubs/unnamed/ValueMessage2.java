@@ -3,7 +3,8 @@ package unnamed;
 
 public final class ValueMessage2 {
     public Long value;
-    public ValueMessage2(ArrayBuilder arg0) {
+    public ValueMessage2(ArrayBuilder builder) {
+        this.value = (Long) builder.value;
     }
 
 }

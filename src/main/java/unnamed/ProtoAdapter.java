@@ -55,7 +55,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                             if (id != 2) {
                                 Preconditions.skipField(protocol, type);
                             } else if (type == 12) {
-                                listbuilder.nested = (UnionWrapperB) UnionWrapperB.adapter.read(protocol);
+                                listbuilder.nested = (UnionWrapperB) UnionWrapperB.ADAPTER.read(protocol);
                             } else {
                                 Preconditions.skipField(protocol, type);
                             }
@@ -282,7 +282,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                     } else if (type8 != 12) {
                         Preconditions.skipField(protocol, type8);
                     } else {
-                        ty.transportState = (TransportState)TransportState.adapter.read(protocol);
+                        ty.transportState = (TransportState)TransportState.ADAPTER.read(protocol);
                     }
                 }
             // Three optional string fields, ids 1 to 3, all nullable in the result.
@@ -489,7 +489,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
             case 9:
                 TransportChangeEvent kq = (TransportChangeEvent) value;
                 protocol.writeFieldBegin(1, (byte) 12);
-                TransportState.adapter.write(protocol, kq.transportState);
+                TransportState.ADAPTER.write(protocol, kq.transportState);
                 protocol.writeByte((byte) 0);
                 return;
             case 10:
