@@ -6,7 +6,11 @@ public final class BoundsMessage {
     public Double second;
     public Double fourth;
     public Double first;
-    public BoundsMessage(CellFamilySafetyBinding arg0) {
+    public BoundsMessage(BoundsBuilder builder) {
+        this.first = (Double) builder.first;
+        this.second = (Double) builder.second;
+        this.third = (Double) builder.third;
+        this.fourth = (Double) builder.fourth;
     }
 
 }

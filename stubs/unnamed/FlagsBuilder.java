@@ -4,4 +4,8 @@ package unnamed;
 public final class FlagsBuilder {
     public Object second;
     public Object first;
+
+    public FlagsMessage buildFlagsAlt() {
+        return new FlagsMessage(this);
+    }
 }

@@ -4,4 +4,9 @@ package unnamed;
 public final class FlagsMessage {
     public Boolean second;
     public Byte first;
+
+    public FlagsMessage(FlagsBuilder builder) {
+        this.first = (Byte) builder.first;
+        this.second = (Boolean) builder.second;
+    }
 }

@@ -6,4 +6,11 @@ public final class Value {
     public Object recordD;
     public Object recordB;
     public Object flag;
+
+    public Value(ValueBuilder builder) {
+        this.status = builder.status;
+        this.recordD = builder.recordD;
+        this.recordB = builder.recordB;
+        this.flag = builder.flag;
+    }
 }

@@ -13,4 +13,8 @@ public final class ValueBuilder {
     public ValueBuilder(int kind) {
         this.kind = kind;
     }
+
+    public Value build() {
+        return new Value(this);
+    }
 }

@@ -500,7 +500,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 }
             }
             case 8: {
-                CellFamilySafetyBinding binding = new CellFamilySafetyBinding(12);
+                BoundsBuilder binding = new BoundsBuilder();
                 while (true) {
                     FieldHeader header = protoReader.nextHeader();
                     byte type = header.type;
