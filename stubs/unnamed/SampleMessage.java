@@ -1,5 +1,11 @@
-// Stand-in for a driving-detection SDK marker type that the carried classes implement (SampleMessage).
+// Stand-in for the driving-detection SDK's Thrift struct SampleMessage (written by SchemaAdapter kind 8), with only the members its carried codecs use.
 package unnamed;
 
-public interface SampleMessage {
+public final class SampleMessage {
+    public Long field1;
+    public Long field2;
+    public Object field3;
+    public Object field4;
+    public Long field5;
+    public Long field6;
 }

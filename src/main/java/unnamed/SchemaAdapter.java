@@ -1287,12 +1287,12 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     while (v2.hasNext()) {
                         KeyValue keyValue = (KeyValue) v2.next();
                         thriftProtocol.writeFieldBegin(1, (byte) 11);
-                        thriftProtocol.writeString(keyValue.field1);
+                        thriftProtocol.writeString(keyValue.name);
                         thriftProtocol.writeFieldBegin(2, (byte) 11);
-                        thriftProtocol.writeString(keyValue.field2);
-                        if (keyValue.field3 != null) {
+                        thriftProtocol.writeString(keyValue.version);
+                        if (keyValue.flavor != null) {
                             thriftProtocol.writeFieldBegin(3, (byte) 11);
-                            thriftProtocol.writeString(keyValue.field3);
+                            thriftProtocol.writeString(keyValue.flavor);
                         }
                         thriftProtocol.writeByte((byte) 0);
                     }
