@@ -260,7 +260,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b);
                                 break;
                             }
-                            recordBuilder.second = (Info) Info.CODEC.parse(thriftProtocol);
+                            recordBuilder.second = (Info) Info.ADAPTER.parse(thriftProtocol);
                             break;
                         default:
                             UnknownFieldSkipper.skipField(thriftProtocol, b);
@@ -664,7 +664,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 thriftProtocol.writeFieldBegin(1, (byte) 11);
                 thriftProtocol.writeString(namedInfoMessage.name);
                 thriftProtocol.writeFieldBegin(2, (byte) 12);
-                Info.CODEC.writeTo(thriftProtocol, namedInfoMessage.info);
+                Info.ADAPTER.writeTo(thriftProtocol, namedInfoMessage.info);
                 thriftProtocol.writeByte((byte) 0);
                 return;
             case 6:
