@@ -2,9 +2,10 @@
 package unnamed;
 
 public final class CrashElementBuilder {
-    public Object type;
-    public Object start;
-    public Object magnitude;
-    public Object ended;
-    public Object category;
+    public Double duration;
+    public String type;
+    public String start;
+    public Double magnitude;
+    public String ended;
+    public String category;
 }
