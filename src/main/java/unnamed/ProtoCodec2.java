@@ -567,7 +567,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if ((GeoPoint) listener.location == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
-                                        builder.rawLocationEvent = new RawLocationEvent(listener);
+                                        builder.locationEvent = new RawLocationEvent(listener);
                                         // This `break` leaves only the inner `while`. The `break`
                                         // after the if/else then ends this case of the outer
                                         // switch.
@@ -594,7 +594,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if ((GeoPoint) me.value == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
-                                        builder.deviceInfoChangeEvent = new TimelineListMessage(me);
+                                        builder.slcEvent = new TimelineListMessage(me);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -615,7 +615,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                 // skipped here, so only an empty nested struct is read correctly.
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.metadataEvent = new StoppedStateEvent();
+                                builder.stoppedStateEvent = new StoppedStateEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -624,14 +624,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.unconfirmedStationaryStateEvent = new PendingStationaryEvent();
+                                builder.unknownStateEvent = new PendingStationaryEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 5:
                             if (type == 12) {
-                                builder.geofencelessStationaryStateEvent = (StationaryStateEvent) StationaryStateEvent.CODER.decode(protoReader);
+                                builder.stationaryStateEvent = (StationaryStateEvent) StationaryStateEvent.CODER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -640,7 +640,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.activityTransitionEvent = new UnconfirmedMovingStateEvent();
+                                builder.unconfirmedMovingStateEvent = new UnconfirmedMovingStateEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -649,14 +649,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.powerInfoChangeEvent = new MovingStateEvent();
+                                builder.movingStateEvent = new MovingStateEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 8:
                             if (type == 12) {
-                                builder.locationModeChangeEvent = (ForcedMovingStateEvent) ForcedMovingStateEvent.ADAPTER.decode(protoReader);
+                                builder.forcedMovingStateEvent = (ForcedMovingStateEvent) ForcedMovingStateEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -665,7 +665,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 // This type exposes its codec as `BUILDER`, not `ADAPTER`. The
                                 // same field is used again in `encode`.
-                                builder.heartbeatEvent = (GeofenceEvent) GeofenceEvent.BUILDER.decode(protoReader);
+                                builder.geofenceEvent = (GeofenceEvent) GeofenceEvent.BUILDER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -674,7 +674,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.tripMetadataEvent = new ExceptionEvent();
+                                builder.foregroundEvent = new ExceptionEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -683,49 +683,49 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.activityRecognitionPermissionEvent = new BackgroundEvent();
+                                builder.backgroundEvent = new BackgroundEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 12:
                             if (type == 12) {
-                                builder.appConfigChangeEvent = (VisitEvent) VisitEvent.factory.decode(protoReader);
+                                builder.visitEvent = (VisitEvent) VisitEvent.factory.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 13:
                             if (type == 12) {
-                                builder.hardEvent = (MetadataRecord) MetadataRecord.ADAPTER.decode(protoReader);
+                                builder.exceptionEvent = (MetadataRecord) MetadataRecord.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 14:
                             if (type == 12) {
-                                builder.tripProfileEvent = (TimezoneChangeEvent) TimezoneChangeEvent.CREATOR.decode(protoReader);
+                                builder.timezoneChangeEvent = (TimezoneChangeEvent) TimezoneChangeEvent.CREATOR.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 15:
                             if (type == 12) {
-                                builder.tripProfileCompleteEvent = (SensorDataEvent) SensorDataEvent.ADAPTER.decode(protoReader);
+                                builder.sensorDataEvent = (SensorDataEvent) SensorDataEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 16:
                             if (type == 12) {
-                                builder.transportClassificationEvent = (LevelMessage) LevelMessage.ADAPTER.decode(protoReader);
+                                builder.batteryEvent = (LevelMessage) LevelMessage.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 17:
                             if (type == 12) {
-                                builder.hardEvents = (TypeMessage) TypeMessage.ADAPTER.decode(protoReader);
+                                builder.callEvent = (TypeMessage) TypeMessage.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -739,7 +739,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     if (nt == 0) {
                                         // Same field shape as kind 3, built with `buildFlagsAlt`.
                                         // Field 25 builds the same shape with `buildFlags`.
-                                        builder.transportChangeEvent = flags.buildFlagsAlt();
+                                        builder.screenEvent = flags.buildFlagsAlt();
                                         break;
                                     }
                                     short nid = nh.id;
@@ -772,7 +772,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        builder.timelineUpdateEvent = new ValueMessage2(arrayBuilder);
+                                        builder.sdkStartedEvent = new ValueMessage2(arrayBuilder);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -790,7 +790,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.transportStateEvent = new GeofenceState();
+                                builder.sdkStoppedEvent = new GeofenceState();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -807,7 +807,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if (arrayBuilder.value == null) {
                                             throw new IllegalStateException("Required field 'status' is missing");
                                         }
-                                        builder.keyguardUnlockedEvent = new SdkStartedEvent(arrayBuilder);
+                                        builder.locationPermissionEvent = new SdkStartedEvent(arrayBuilder);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -823,7 +823,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 22:
                             if (type == 12) {
-                                builder.statusUpdateEvent = (MotionActivityEvent) MotionActivityEvent.ADAPTER.decode(protoReader);
+                                builder.motionActivityEvent = (MotionActivityEvent) MotionActivityEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -832,14 +832,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.phoneUsageEvaluationEvent = new BootCompleteEvent();
+                                builder.bootCompleteEvent = new BootCompleteEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 24:
                             if (type == 12) {
-                                builder.resampledSensorDataEvent = (CrashEvent) CrashEvent.CREATOR.decode(protoReader);
+                                builder.crashEvent = (CrashEvent) CrashEvent.CREATOR.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -851,7 +851,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        builder.smartGeofenceEvent = flags.buildFlags();
+                                        builder.offTheGridEvent = flags.buildFlags();
                                         break;
                                     }
                                     short nid = nh.id;
@@ -883,7 +883,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        builder.statusMessage = new StatusMessage(statusBuilder);
+                                        builder.sdkInitializedEvent = new StatusMessage(statusBuilder);
                                         break;
                                     }
                                     short nid = nh.id;
@@ -915,7 +915,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if ((GeoPoint) hb.location == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
-                                        builder.rawLocationEventA = new RawLocationEvent2(hb);
+                                        builder.rawLocationEvent = new RawLocationEvent2(hb);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -931,14 +931,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 28:
                             if (type == 12) {
-                                builder.deviceStatus = (ReportMessage) ReportMessage.ADAPTER.decode(protoReader);
+                                builder.deviceInfoChangeEvent = (ReportMessage) ReportMessage.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 29:
                             if (type == 12) {
-                                builder.metadataRecord = (MetadataEvent) MetadataEvent.HASHER.decode(protoReader);
+                                builder.metadataEvent = (MetadataEvent) MetadataEvent.HASHER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -953,7 +953,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if ((GeoPoint) composite.target == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
-                                        builder.unconfirmedStationaryStateEventA = new UnconfirmedStationaryStateEvent(composite);
+                                        builder.unconfirmedStationaryStateEvent = new UnconfirmedStationaryStateEvent(composite);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -969,7 +969,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 31:
                             if (type == 12) {
-                                builder.stationaryVenueUpdateEvent = (VenueStateEvent) VenueStateEvent.ADAPTER.decode(protoReader);
+                                builder.geofencelessStationaryStateEvent = (VenueStateEvent) VenueStateEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -987,7 +987,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if (activity.type == null) {
                                             throw new IllegalStateException("Required field 'activity' is missing");
                                         }
-                                        builder.appForegroundSessionEvent = new ActivityTransitionEvent2(activity);
+                                        builder.activityTransitionEvent = new ActivityTransitionEvent2(activity);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -1003,7 +1003,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 33:
                             if (type == 12) {
-                                builder.segmentsUpdateEvent = (PowerInfoChangeEvent) PowerInfoChangeEvent.ADAPTER.decode(protoReader);
+                                builder.powerInfoChangeEvent = (PowerInfoChangeEvent) PowerInfoChangeEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1018,7 +1018,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if (activity.type == null) {
                                             throw new IllegalStateException("Required field 'location_mode' is missing");
                                         }
-                                        builder.locationModeEvent = new LocationModeChangeEvent(activity);
+                                        builder.locationModeChangeEvent = new LocationModeChangeEvent(activity);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -1041,7 +1041,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     if (nt == 0) {
                                         // Both location and level are optional here, so an empty
                                         // struct still produces an `OverlayWrapper`.
-                                        builder.geofenceEventA = new OverlayWrapper(cheer);
+                                        builder.heartbeatEvent = new OverlayWrapper(cheer);
                                         break;
                                     }
                                     short nid = nh.id;
@@ -1065,7 +1065,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 36:
                             if (type == 12) {
-                                builder.tripMetadataEventA = (TripMetadataEvent) TripMetadataEvent.ADAPTER.decode(protoReader);
+                                builder.tripMetadataEvent = (TripMetadataEvent) TripMetadataEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1080,7 +1080,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if (granted.granted == null) {
                                             throw new IllegalStateException("Required field 'granted' is missing");
                                         }
-                                        builder.activityRecognitionPermissionEventA = new ActivityRecognitionPermissionEvent(granted);
+                                        builder.activityRecognitionPermissionEvent = new ActivityRecognitionPermissionEvent(granted);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -1099,42 +1099,42 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                 // This type exposes its codec as `FACTORY`. Field 40 uses
                                 // `DEFAULT_SEED`. Each of these names is the one the matching
                                 // `encode` call uses.
-                                builder.appConfigChangeEventA = (AppConfigChangeEvent) AppConfigChangeEvent.FACTORY.decode(protoReader);
+                                builder.appConfigChangeEvent = (AppConfigChangeEvent) AppConfigChangeEvent.FACTORY.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 39:
                             if (type == 12) {
-                                builder.hardEventA = (HardEvent) HardEvent.ADAPTER.decode(protoReader);
+                                builder.hardEvent = (HardEvent) HardEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 40:
                             if (type == 12) {
-                                builder.tripProfileEventA = (TripProfileEvent) TripProfileEvent.DEFAULT_SEED.decode(protoReader);
+                                builder.tripProfileEvent = (TripProfileEvent) TripProfileEvent.DEFAULT_SEED.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 41:
                             if (type == 12) {
-                                builder.tripProfileCompleteEventA = (TripProfileCompleteEvent) TripProfileCompleteEvent.ADAPTER.decode(protoReader);
+                                builder.tripProfileCompleteEvent = (TripProfileCompleteEvent) TripProfileCompleteEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 42:
                             if (type == 12) {
-                                builder.hardEventsA = (HardEvents) HardEvents.ADAPTER.decode(protoReader);
+                                builder.hardEvents = (HardEvents) HardEvents.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 43:
                             if (type == 12) {
-                                builder.transportClassificationEventA = (TransportClassificationEvent) TransportClassificationEvent.ADAPTER.decode(protoReader);
+                                builder.transportClassificationEvent = (TransportClassificationEvent) TransportClassificationEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1160,7 +1160,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if ((TransportState) locationBuilder.value == null) {
                                             throw new IllegalStateException("Required field 'transport_state' is missing");
                                         }
-                                        builder.transportStateMessage = new TransportStateMessage(locationBuilder);
+                                        builder.transportChangeEvent = new TransportStateMessage(locationBuilder);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -1176,7 +1176,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 46:
                             if (type == 12) {
-                                builder.timelineListMessage = (TimelineUpdateEvent) TimelineUpdateEvent.ADAPTER.decode(protoReader);
+                                builder.timelineUpdateEvent = (TimelineUpdateEvent) TimelineUpdateEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1223,7 +1223,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 50:
                             if (type == 12) {
-                                builder.stationaryVenueUpdateEventA = (StationaryVenueUpdateEvent) StationaryVenueUpdateEvent.ADAPTER.decode(protoReader);
+                                builder.stationaryVenueUpdateEvent = (StationaryVenueUpdateEvent) StationaryVenueUpdateEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1237,7 +1237,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     if (nt == 0) {
                                         // Name and state are both optional when reading. `encode`
                                         // for field 51 writes both without null checks.
-                                        builder.appForegroundSessionEventA = list.build();
+                                        builder.appForegroundSessionEvent = list.build();
                                         break;
                                     }
                                     short nid = nh.id;
@@ -1263,7 +1263,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.segmentsUpdateEventA = new SegmentsUpdateEvent();
+                                builder.segmentsUpdateEvent = new SegmentsUpdateEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1312,14 +1312,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.keyguardUnlockedEventA = new KeyguardUnlockedEvent();
+                                builder.keyguardUnlockedEvent = new KeyguardUnlockedEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 57:
                             if (type == 12) {
-                                builder.statusUpdateEventA = (StatusUpdateEvent) StatusUpdateEvent.ADAPTER.decode(protoReader);
+                                builder.statusUpdateEvent = (StatusUpdateEvent) StatusUpdateEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1333,21 +1333,21 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 59:
                             if (type == 12) {
-                                builder.phoneUsageEvaluationEventA = (PhoneUsage) PhoneUsage.ADAPTER.decode(protoReader);
+                                builder.phoneUsageEvaluationEvent = (PhoneUsage) PhoneUsage.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 60:
                             if (type == 12) {
-                                builder.resampledSensorDataEventA = (ResampledSensorDataEvent) ResampledSensorDataEvent.ADAPTER.decode(protoReader);
+                                builder.resampledSensorDataEvent = (ResampledSensorDataEvent) ResampledSensorDataEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 61:
                             if (type == 12) {
-                                builder.smartGeofenceEventA = (SmartGeofenceEvent) SmartGeofenceEvent.ADAPTER.decode(protoReader);
+                                builder.smartGeofenceEvent = (SmartGeofenceEvent) SmartGeofenceEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1619,7 +1619,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
             }
             case 9: {
                 EventProperty eventProperty = (EventProperty) obj;
-                RawLocationEvent rawLocationEvent = eventProperty.rawLocationEvent;
+                RawLocationEvent rawLocationEvent = eventProperty.locationEvent;
                 Codec locationAdapter = GeoPoint.ADAPTER;
                 // Each event is written only when its slot is non-null. Absent events produce no
                 // bytes, which `decode` leaves as null slots.
@@ -1628,27 +1628,27 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     // An outer header for event 1, then the inner header for its location field.
                     // The stop byte after the location closes the event struct.
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
-                    locationAdapter.encode(protoReader, eventProperty.rawLocationEvent.location);
+                    locationAdapter.encode(protoReader, eventProperty.locationEvent.location);
                     protoReader.writeByte((byte) 0);
                 }
-                TimelineListMessage timelineListMessage = eventProperty.deviceInfoChangeEvent;
+                TimelineListMessage timelineListMessage = eventProperty.slcEvent;
                 if (timelineListMessage != null) {
                     protoReader.writeFieldHeader((short) 2, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
                     locationAdapter.encode(protoReader, timelineListMessage.location);
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.metadataEvent != null) {
+                if (eventProperty.stoppedStateEvent != null) {
                     // Empty events consist of a header followed at once by a stop byte. This is
                     // the only shape the empty-event loops in `decode` read correctly.
                     protoReader.writeFieldHeader((short) 3, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.unconfirmedStationaryStateEvent != null) {
+                if (eventProperty.unknownStateEvent != null) {
                     protoReader.writeFieldHeader((short) 4, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                StationaryStateEvent stationaryStateEvent = eventProperty.geofencelessStationaryStateEvent;
+                StationaryStateEvent stationaryStateEvent = eventProperty.stationaryStateEvent;
                 if (stationaryStateEvent != null) {
                     protoReader.writeFieldHeader((short) 5, (byte) 12);
                     // The nested location is written without a null check. The Wi-Fi and
@@ -1670,33 +1670,33 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     // Closes event 5. The stop bytes at 1511 close only the inner Wi-Fi struct.
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.activityTransitionEvent != null) {
+                if (eventProperty.unconfirmedMovingStateEvent != null) {
                     protoReader.writeFieldHeader((short) 6, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.powerInfoChangeEvent != null) {
+                if (eventProperty.movingStateEvent != null) {
                     protoReader.writeFieldHeader((short) 7, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                ForcedMovingStateEvent forcedMovingStateEvent = eventProperty.locationModeChangeEvent;
+                ForcedMovingStateEvent forcedMovingStateEvent = eventProperty.forcedMovingStateEvent;
                 if (forcedMovingStateEvent != null) {
                     protoReader.writeFieldHeader((short) 8, (byte) 12);
                     ForcedMovingStateEvent.ADAPTER.encode(protoReader, forcedMovingStateEvent);
                 }
-                GeofenceEvent geofenceEvent = eventProperty.heartbeatEvent;
+                GeofenceEvent geofenceEvent = eventProperty.geofenceEvent;
                 if (geofenceEvent != null) {
                     protoReader.writeFieldHeader((short) 9, (byte) 12);
                     GeofenceEvent.BUILDER.encode(protoReader, geofenceEvent);
                 }
-                if (eventProperty.tripMetadataEvent != null) {
+                if (eventProperty.foregroundEvent != null) {
                     protoReader.writeFieldHeader((short) 10, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.activityRecognitionPermissionEvent != null) {
+                if (eventProperty.backgroundEvent != null) {
                     protoReader.writeFieldHeader((short) 11, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                VisitEvent visitEvent = eventProperty.appConfigChangeEvent;
+                VisitEvent visitEvent = eventProperty.visitEvent;
                 if (visitEvent != null) {
                     protoReader.writeFieldHeader((short) 12, (byte) 12);
                     // Field 1 is a byte, field 2 an int and field 3 an int. Each helper covers one
@@ -1707,7 +1707,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeInt(visitEvent.duration);
                     protoReader.writeByte((byte) 0);
                 }
-                MetadataRecord metadataRecord = eventProperty.hardEvent;
+                MetadataRecord metadataRecord = eventProperty.exceptionEvent;
                 if (metadataRecord != null) {
                     protoReader.writeFieldHeader((short) 13, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 11);
@@ -1724,7 +1724,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                TimezoneChangeEvent timezoneChangeEvent = eventProperty.tripProfileEvent;
+                TimezoneChangeEvent timezoneChangeEvent = eventProperty.timezoneChangeEvent;
                 if (timezoneChangeEvent != null) {
                     protoReader.writeFieldHeader((short) 14, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 6);
@@ -1736,12 +1736,12 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                SensorDataEvent sensorDataEvent = eventProperty.tripProfileCompleteEvent;
+                SensorDataEvent sensorDataEvent = eventProperty.sensorDataEvent;
                 if (sensorDataEvent != null) {
                     protoReader.writeFieldHeader((short) 15, (byte) 12);
                     SensorDataEvent.ADAPTER.encode(protoReader, sensorDataEvent);
                 }
-                LevelMessage levelMessage = eventProperty.transportClassificationEvent;
+                LevelMessage levelMessage = eventProperty.batteryEvent;
                 if (levelMessage != null) {
                     protoReader.writeFieldHeader((short) 16, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
@@ -1756,7 +1756,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                TypeMessage typeMessage = eventProperty.hardEvents;
+                TypeMessage typeMessage = eventProperty.callEvent;
                 if (typeMessage != null) {
                     protoReader.writeFieldHeader((short) 17, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
@@ -1767,7 +1767,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                FlagsMessage flagsMessage = eventProperty.transportChangeEvent;
+                FlagsMessage flagsMessage = eventProperty.screenEvent;
                 if (flagsMessage != null) {
                     protoReader.writeFieldHeader((short) 18, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
@@ -1779,7 +1779,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                ValueMessage2 valueMessage2 = eventProperty.timelineUpdateEvent;
+                ValueMessage2 valueMessage2 = eventProperty.sdkStartedEvent;
                 if (valueMessage2 != null) {
                     protoReader.writeFieldHeader((short) 19, (byte) 12);
                     Long l = valueMessage2.value;
@@ -1793,14 +1793,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 20, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                SdkStartedEvent sdkStartedEvent = eventProperty.keyguardUnlockedEvent;
+                SdkStartedEvent sdkStartedEvent = eventProperty.locationPermissionEvent;
                 if (sdkStartedEvent != null) {
                     protoReader.writeFieldHeader((short) 21, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
                     protoReader.writeByte(sdkStartedEvent.status);
                     protoReader.writeByte((byte) 0);
                 }
-                MotionActivityEvent motionActivityEvent = eventProperty.statusUpdateEvent;
+                MotionActivityEvent motionActivityEvent = eventProperty.motionActivityEvent;
                 if (motionActivityEvent != null) {
                     protoReader.writeFieldHeader((short) 22, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
@@ -1822,16 +1822,16 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeByte((byte) 0);
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.phoneUsageEvaluationEvent != null) {
+                if (eventProperty.bootCompleteEvent != null) {
                     protoReader.writeFieldHeader((short) 23, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                CrashEvent crashEvent = eventProperty.resampledSensorDataEvent;
+                CrashEvent crashEvent = eventProperty.crashEvent;
                 if (crashEvent != null) {
                     protoReader.writeFieldHeader((short) 24, (byte) 12);
                     CrashEvent.CREATOR.encode(protoReader, crashEvent);
                 }
-                LocationStatus locationStatus = eventProperty.smartGeofenceEvent;
+                LocationStatus locationStatus = eventProperty.offTheGridEvent;
                 if (locationStatus != null) {
                     protoReader.writeFieldHeader((short) 25, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
@@ -1841,36 +1841,36 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeByte(locationStatus.second.booleanValue() ? (byte) 1 : (byte) 0);
                     protoReader.writeByte((byte) 0);
                 }
-                StatusMessage statusMessage = eventProperty.statusMessage;
+                StatusMessage statusMessage = eventProperty.sdkInitializedEvent;
                 if (statusMessage != null) {
                     protoReader.writeFieldHeader((short) 26, (byte) 12);
                     StatusMessage.ADAPTER.encode(protoReader, statusMessage);
                 }
-                RawLocationEvent2 rawLocationEvent2 = eventProperty.rawLocationEventA;
+                RawLocationEvent2 rawLocationEvent2 = eventProperty.rawLocationEvent;
                 if (rawLocationEvent2 != null) {
                     protoReader.writeFieldHeader((short) 27, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
                     locationAdapter.encode(protoReader, rawLocationEvent2.location);
                     protoReader.writeByte((byte) 0);
                 }
-                ReportMessage reportMessage = eventProperty.deviceStatus;
+                ReportMessage reportMessage = eventProperty.deviceInfoChangeEvent;
                 if (reportMessage != null) {
                     protoReader.writeFieldHeader((short) 28, (byte) 12);
                     ReportMessage.ADAPTER.encode(protoReader, reportMessage);
                 }
-                MetadataEvent metadataEvent = eventProperty.metadataRecord;
+                MetadataEvent metadataEvent = eventProperty.metadataEvent;
                 if (metadataEvent != null) {
                     protoReader.writeFieldHeader((short) 29, (byte) 12);
                     MetadataEvent.HASHER.encode(protoReader, metadataEvent);
                 }
-                UnconfirmedStationaryStateEvent unconfirmedStationaryStateEvent = eventProperty.unconfirmedStationaryStateEventA;
+                UnconfirmedStationaryStateEvent unconfirmedStationaryStateEvent = eventProperty.unconfirmedStationaryStateEvent;
                 if (unconfirmedStationaryStateEvent != null) {
                     protoReader.writeFieldHeader((short) 30, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
                     locationAdapter.encode(protoReader, unconfirmedStationaryStateEvent.location);
                     protoReader.writeByte((byte) 0);
                 }
-                VenueStateEvent venueStateEvent = eventProperty.stationaryVenueUpdateEvent;
+                VenueStateEvent venueStateEvent = eventProperty.geofencelessStationaryStateEvent;
                 if (venueStateEvent != null) {
                     protoReader.writeFieldHeader((short) 31, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
@@ -1890,26 +1890,26 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeByte((byte) 0);
                 }
 
-                ActivityTransitionEvent2 activityTransitionEvent2 = eventProperty.appForegroundSessionEvent;
+                ActivityTransitionEvent2 activityTransitionEvent2 = eventProperty.activityTransitionEvent;
                 if (activityTransitionEvent2 != null) {
                     protoReader.writeFieldHeader((short) 32, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
                     protoReader.writeByte(activityTransitionEvent2.activity);
                     protoReader.writeByte((byte) 0);
                 }
-                PowerInfoChangeEvent powerInfoChangeEvent = eventProperty.segmentsUpdateEvent;
+                PowerInfoChangeEvent powerInfoChangeEvent = eventProperty.powerInfoChangeEvent;
                 if (powerInfoChangeEvent != null) {
                     protoReader.writeFieldHeader((short) 33, (byte) 12);
                     PowerInfoChangeEvent.ADAPTER.encode(protoReader, powerInfoChangeEvent);
                 }
-                LocationModeChangeEvent locationModeChangeEvent = eventProperty.locationModeEvent;
+                LocationModeChangeEvent locationModeChangeEvent = eventProperty.locationModeChangeEvent;
                 if (locationModeChangeEvent != null) {
                     protoReader.writeFieldHeader((short) 34, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
                     protoReader.writeByte(locationModeChangeEvent.locationMode);
                     protoReader.writeByte((byte) 0);
                 }
-                OverlayWrapper overlayWrapper = eventProperty.geofenceEventA;
+                OverlayWrapper overlayWrapper = eventProperty.heartbeatEvent;
                 if (overlayWrapper != null) {
                     protoReader.writeFieldHeader((short) 35, (byte) 12);
                     GeoPoint geoPoint3 = overlayWrapper.location;
@@ -1923,7 +1923,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                TripMetadataEvent tripMetadataEvent = eventProperty.tripMetadataEventA;
+                TripMetadataEvent tripMetadataEvent = eventProperty.tripMetadataEvent;
                 if (tripMetadataEvent != null) {
                     protoReader.writeFieldHeader((short) 36, (byte) 12);
                     // The map header inside event 36 is written the same way as in kind 2, but
@@ -1939,7 +1939,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                ActivityRecognitionPermissionEvent activityRecognitionPermissionEvent = eventProperty.activityRecognitionPermissionEventA;
+                ActivityRecognitionPermissionEvent activityRecognitionPermissionEvent = eventProperty.activityRecognitionPermissionEvent;
                 if (activityRecognitionPermissionEvent != null) {
                     protoReader.writeFieldHeader((short) 37, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 2);
@@ -1948,7 +1948,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeByte(activityRecognitionPermissionEvent.granted ? (byte) 1 : (byte) 0);
                     protoReader.writeByte((byte) 0);
                 }
-                AppConfigChangeEvent appConfigChangeEvent = eventProperty.appConfigChangeEventA;
+                AppConfigChangeEvent appConfigChangeEvent = eventProperty.appConfigChangeEvent;
                 if (appConfigChangeEvent != null) {
                     protoReader.writeFieldHeader((short) 38, (byte) 12);
                     Boolean bool4 = appConfigChangeEvent.notificationsAllowed;
@@ -1968,7 +1968,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                HardEvent hardEvent2 = eventProperty.hardEventA;
+                HardEvent hardEvent2 = eventProperty.hardEvent;
                 if (hardEvent2 != null) {
                     protoReader.writeFieldHeader((short) 39, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 10);
@@ -1983,12 +1983,12 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                TripProfileEvent tripProfileEvent = eventProperty.tripProfileEventA;
+                TripProfileEvent tripProfileEvent = eventProperty.tripProfileEvent;
                 if (tripProfileEvent != null) {
                     protoReader.writeFieldHeader((short) 40, (byte) 12);
                     TripProfileEvent.DEFAULT_SEED.encode(protoReader, tripProfileEvent);
                 }
-                TripProfileCompleteEvent tripProfileCompleteEvent = eventProperty.tripProfileCompleteEventA;
+                TripProfileCompleteEvent tripProfileCompleteEvent = eventProperty.tripProfileCompleteEvent;
                 if (tripProfileCompleteEvent != null) {
                     protoReader.writeFieldHeader((short) 41, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 11);
@@ -1998,12 +1998,12 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeLong(tripProfileCompleteEvent.endTime);
                     protoReader.writeByte((byte) 0);
                 }
-                HardEvents hardEvents = eventProperty.hardEventsA;
+                HardEvents hardEvents = eventProperty.hardEvents;
                 if (hardEvents != null) {
                     protoReader.writeFieldHeader((short) 42, (byte) 12);
                     HardEvents.ADAPTER.encode(protoReader, hardEvents);
                 }
-                TransportClassificationEvent transportClassificationEvent = eventProperty.transportClassificationEventA;
+                TransportClassificationEvent transportClassificationEvent = eventProperty.transportClassificationEvent;
                 if (transportClassificationEvent != null) {
                     protoReader.writeFieldHeader((short) 43, (byte) 12);
                     TransportClassificationEvent.ADAPTER.encode(protoReader, transportClassificationEvent);
@@ -2013,14 +2013,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 44, (byte) 12);
                     LogEvent.ADAPTER.encode(protoReader, logEvent);
                 }
-                TransportStateMessage transportStateMessage = eventProperty.transportStateMessage;
+                TransportStateMessage transportStateMessage = eventProperty.transportChangeEvent;
                 if (transportStateMessage != null) {
                     protoReader.writeFieldHeader((short) 45, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
                     TransportState.ADAPTER.encode(protoReader, transportStateMessage.transportState);
                     protoReader.writeByte((byte) 0);
                 }
-                TimelineUpdateEvent timelineUpdateEvent = eventProperty.timelineListMessage;
+                TimelineUpdateEvent timelineUpdateEvent = eventProperty.timelineUpdateEvent;
                 if (timelineUpdateEvent != null) {
                     protoReader.writeFieldHeader((short) 46, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 15);
@@ -2055,20 +2055,20 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 49, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.stationaryVenueUpdateEventA != null) {
+                if (eventProperty.stationaryVenueUpdateEvent != null) {
                     protoReader.writeFieldHeader((short) 50, (byte) 12);
-                    StationaryVenueUpdateEvent.ADAPTER.encode(protoReader, eventProperty.stationaryVenueUpdateEventA);
+                    StationaryVenueUpdateEvent.ADAPTER.encode(protoReader, eventProperty.stationaryVenueUpdateEvent);
                 }
-                if (eventProperty.appForegroundSessionEventA != null) {
+                if (eventProperty.appForegroundSessionEvent != null) {
                     protoReader.writeFieldHeader((short) 51, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 11);
-                    AppForegroundSessionEvent session = eventProperty.appForegroundSessionEventA;
+                    AppForegroundSessionEvent session = eventProperty.appForegroundSessionEvent;
                     protoReader.writeString(session.name);
                     protoReader.writeFieldHeader((short) 2, (byte) 3);
                     protoReader.writeByte(session.state);
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.segmentsUpdateEventA != null) {
+                if (eventProperty.segmentsUpdateEvent != null) {
                     protoReader.writeFieldHeader((short) 52, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
@@ -2096,14 +2096,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 55, (byte) 12);
                     TimezoneChangeEvent2.ADAPTER.encode(protoReader, eventProperty.stepCountEvent);
                 }
-                if (eventProperty.keyguardUnlockedEventA != null) {
+                if (eventProperty.keyguardUnlockedEvent != null) {
                     protoReader.writeFieldHeader((short) 56, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.statusUpdateEventA != null) {
+                if (eventProperty.statusUpdateEvent != null) {
                     protoReader.writeFieldHeader((short) 57, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
-                    StatusUpdateEvent statusUpdateEvent = eventProperty.statusUpdateEventA;
+                    StatusUpdateEvent statusUpdateEvent = eventProperty.statusUpdateEvent;
                     MiscUtils.writeByteField((byte) 12, 2, protoReader, statusUpdateEvent.status);
                     // Field 2's header is written by the helper and carries type 12, and
                     // `StatusDetail`'s adapter writes the struct body. Fields 3 and 4 are nested
@@ -2119,10 +2119,10 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 58, (byte) 12);
                     HarshDrivingEvaluationEvent.FACTORY.encode(protoReader, eventProperty.harshDrivingEvaluationEvent);
                 }
-                if (eventProperty.phoneUsageEvaluationEventA != null) {
+                if (eventProperty.phoneUsageEvaluationEvent != null) {
                     protoReader.writeFieldHeader((short) 59, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 8);
-                    PhoneUsage phoneUsage = eventProperty.phoneUsageEvaluationEventA;
+                    PhoneUsage phoneUsage = eventProperty.phoneUsageEvaluationEvent;
                     // The enum is written through its int `value`, so a reader has to map the
                     // number back to the enum.
                     protoReader.writeInt(phoneUsage.type.value);
@@ -2130,13 +2130,13 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeInt(phoneUsage.amount);
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.resampledSensorDataEventA != null) {
+                if (eventProperty.resampledSensorDataEvent != null) {
                     protoReader.writeFieldHeader((short) 60, (byte) 12);
-                    ResampledSensorDataEvent.ADAPTER.encode(protoReader, eventProperty.resampledSensorDataEventA);
+                    ResampledSensorDataEvent.ADAPTER.encode(protoReader, eventProperty.resampledSensorDataEvent);
                 }
-                if (eventProperty.smartGeofenceEventA != null) {
+                if (eventProperty.smartGeofenceEvent != null) {
                     protoReader.writeFieldHeader((short) 61, (byte) 12);
-                    SmartGeofenceEvent.ADAPTER.encode(protoReader, eventProperty.smartGeofenceEventA);
+                    SmartGeofenceEvent.ADAPTER.encode(protoReader, eventProperty.smartGeofenceEvent);
                 }
                 // Closes the kind 9 struct after all 61 optional events have been written.
                 protoReader.writeByte((byte) 0);
