@@ -1,73 +1,51 @@
-// Stand-in for the driving-detection SDK's builder of a Thrift struct: keeps the values the carried codecs read until the struct is made (EventPropertyBuilder).
+// Stand-in for the driving-detection SDK's builder of the Thrift union EventProperty (ProtoCodec2 kind 9): one slot per union member, named as EventProperty names them.
 package unnamed;
 
 public final class EventPropertyBuilder {
     public VisitEvent visitEvent;
     public Timeline unknownStateEvent;
-    public Object unconfirmedStationaryStateEventA;
     public UnconfirmedStationaryStateEvent unconfirmedStationaryStateEvent;
     public UnconfirmedMovingStateEvent unconfirmedMovingStateEvent;
-    public Object tripProfileEventA;
     public TripProfileEvent tripProfileEvent;
-    public Object tripProfileCompleteEventA;
     public TripProfileCompleteEvent tripProfileCompleteEvent;
-    public Object tripMetadataEventA;
     public TripMetadataEvent tripMetadataEvent;
-    public Object transportStateMessage;
-    public Object transportStateEvent;
-    public Object transportClassificationEventA;
     public TransportClassificationEvent transportClassificationEvent;
     public TransportChangeEvent transportChangeEvent;
     public TimezoneChangeEvent timezoneChangeEvent;
     public TimelineUpdateEvent timelineUpdateEvent;
-    public Object timelineListMessage;
     public StoppedStateEvent stoppedStateEvent;
     public CompositeMessage stepCountEvent;
-    public Object statusUpdateEventA;
     public StatusUpdateEvent statusUpdateEvent;
-    public Object statusMessage;
-    public Object stationaryVenueUpdateEventA;
     public StationaryVenueUpdateEvent stationaryVenueUpdateEvent;
     public StationaryStateEvent stationaryStateEvent;
-    public Object smartGeofenceEventA;
     public SmartGeofenceEvent smartGeofenceEvent;
     public SlcEvent slcEvent;
     public SensorDataEvent sensorDataEvent;
-    public Object segmentsUpdateEventA;
     public SegmentsUpdateEvent segmentsUpdateEvent;
     public SdkStoppedEvent sdkStoppedEvent;
     public SdkStartedEvent sdkStartedEvent;
     public Object sdkInitializedEvent;
     public ScreenEvent2 screenEvent;
-    public Object resampledSensorDataEventA;
     public ResampledSensorDataEvent resampledSensorDataEvent;
-    public Object rawLocationEventA;
     public RawLocationEvent rawLocationEvent;
     public QuantizedLocationEvent quantizedLocationEvent;
     public PowerInfoChangeEvent powerInfoChangeEvent;
-    public Object phoneUsageEvaluationEventA;
     public PhoneUsage phoneUsageEvaluationEvent;
     public LocationStatus offTheGridEvent;
     public MovingStateEvent movingStateEvent;
     public MotionActivityEvent motionActivityEvent;
-    public Object metadataRecord;
     public MetadataEvent metadataEvent;
     public LogEvent logEvent;
     public LocationPermissionEvent locationPermissionEvent;
-    public Object locationModeEvent;
     public LocationModeChangeEvent locationModeChangeEvent;
     public LocationEvent locationEvent;
     public LocationAuthorizationChangeEvent locationAuthorizationChangeEvent;
-    public Object keyguardUnlockedEventA;
     public Object keyguardUnlockedEvent;
     public HeartbeatEvent heartbeatEvent;
     public HarshDrivingEvaluationEvent harshDrivingEvaluationEvent;
-    public Object hardEventsA;
     public HardEvents hardEvents;
-    public Object hardEventA;
     public HardEvent hardEvent;
     public GeofencelessStationaryStateEvent geofencelessStationaryStateEvent;
-    public Object geofenceEventA;
     public GeofenceEvent geofenceEvent;
     public EmptyAdapterValue foregroundEvent;
     public ForcedMovingStateEvent forcedMovingStateEvent;
@@ -80,13 +58,18 @@ public final class EventPropertyBuilder {
     public BootCompleteEvent bootCompleteEvent;
     public BatteryEvent batteryEvent;
     public BackgroundEvent backgroundEvent;
-    public Object appForegroundSessionEventA;
     public AppForegroundSessionEvent appForegroundSessionEvent;
-    public Object appConfigChangeEventA;
     public AppConfigChangeEvent appConfigChangeEvent;
     public AnrEvent anrEvent;
     public AlarmEvent alarmEvent;
     public Object activityTransitionEvent;
-    public Object activityRecognitionPermissionEventA;
     public Object activityRecognitionPermissionEvent;
+
+    public EventProperty build() {
+        return new EventProperty(this);
+    }
+
+    public EventProperty buildEvent() {
+        return build();
+    }
 }
