@@ -907,7 +907,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 27:
                             if (type == 12) {
-                                HardEventsBuilder hb = new HardEventsBuilder();
+                                OverlayWrapper hb = new OverlayWrapper();
                                 while (true) {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
@@ -915,7 +915,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if ((GeoPoint) hb.location == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
-                                        builder.rawLocationEvent = new RawLocationEvent2(hb);
+                                        builder.rawLocationEvent = new RawLocationEvent(hb);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -931,7 +931,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 28:
                             if (type == 12) {
-                                builder.deviceInfoChangeEvent = (ReportMessage) ReportMessage.ADAPTER.decode(protoReader);
+                                builder.deviceInfoChangeEvent = (DeviceInfoChangeEvent) DeviceInfoChangeEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -969,7 +969,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 31:
                             if (type == 12) {
-                                builder.geofencelessStationaryStateEvent = (VenueStateEvent) VenueStateEvent.ADAPTER.decode(protoReader);
+                                builder.geofencelessStationaryStateEvent = (GeofencelessStationaryStateEvent) GeofencelessStationaryStateEvent.CODEC.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1303,7 +1303,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 55:
                             if (type == 12) {
-                                builder.stepCountEvent = (TimezoneChangeEvent2) TimezoneChangeEvent2.ADAPTER.decode(protoReader);
+                                builder.stepCountEvent = (CompositeMessage) CompositeMessage.CREATOR.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1655,7 +1655,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     // causing-location parts are optional.
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
                     locationAdapter.encode(protoReader, stationaryStateEvent.location);
-                    SsidWrapper ssidWrapper = stationaryStateEvent.wifiInfo;
+                    Ssid ssidWrapper = stationaryStateEvent.wifiInfo;
                     if (ssidWrapper != null) {
                         protoReader.writeFieldHeader((short) 2, (byte) 12);
                         protoReader.writeFieldHeader((short) 1, (byte) 11);
@@ -1846,17 +1846,17 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 26, (byte) 12);
                     StatusMessage.ADAPTER.encode(protoReader, statusMessage);
                 }
-                RawLocationEvent2 rawLocationEvent2 = eventProperty.rawLocationEvent;
+                RawLocationEvent rawLocationEvent2 = eventProperty.rawLocationEvent;
                 if (rawLocationEvent2 != null) {
                     protoReader.writeFieldHeader((short) 27, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
                     locationAdapter.encode(protoReader, rawLocationEvent2.location);
                     protoReader.writeByte((byte) 0);
                 }
-                ReportMessage reportMessage = eventProperty.deviceInfoChangeEvent;
+                DeviceInfoChangeEvent reportMessage = eventProperty.deviceInfoChangeEvent;
                 if (reportMessage != null) {
                     protoReader.writeFieldHeader((short) 28, (byte) 12);
-                    ReportMessage.ADAPTER.encode(protoReader, reportMessage);
+                    DeviceInfoChangeEvent.ADAPTER.encode(protoReader, reportMessage);
                 }
                 MetadataEvent metadataEvent = eventProperty.metadataEvent;
                 if (metadataEvent != null) {
@@ -1870,12 +1870,12 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     locationAdapter.encode(protoReader, unconfirmedStationaryStateEvent.location);
                     protoReader.writeByte((byte) 0);
                 }
-                VenueStateEvent venueStateEvent = eventProperty.geofencelessStationaryStateEvent;
+                GeofencelessStationaryStateEvent venueStateEvent = eventProperty.geofencelessStationaryStateEvent;
                 if (venueStateEvent != null) {
                     protoReader.writeFieldHeader((short) 31, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
                     locationAdapter.encode(protoReader, venueStateEvent.location);
-                    SsidWrapper ssidWrapper3 = venueStateEvent.wifiInfo;
+                    Ssid ssidWrapper3 = venueStateEvent.wifiInfo;
                     if (ssidWrapper3 != null) {
                         protoReader.writeFieldHeader((short) 2, (byte) 12);
                         protoReader.writeFieldHeader((short) 1, (byte) 11);
@@ -2094,7 +2094,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 }
                 if (eventProperty.stepCountEvent != null) {
                     protoReader.writeFieldHeader((short) 55, (byte) 12);
-                    TimezoneChangeEvent2.ADAPTER.encode(protoReader, eventProperty.stepCountEvent);
+                    CompositeMessage.CREATOR.encode(protoReader, eventProperty.stepCountEvent);
                 }
                 if (eventProperty.keyguardUnlockedEvent != null) {
                     protoReader.writeFieldHeader((short) 56, (byte) 12);

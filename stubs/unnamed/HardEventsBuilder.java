@@ -1,6 +1,0 @@
-// Stand-in for the driving-detection SDK's builder of a Thrift struct: keeps the values the carried codecs read until the struct is made (HardEventsBuilder).
-package unnamed;
-
-public final class HardEventsBuilder {
-    public Object location;
-}
