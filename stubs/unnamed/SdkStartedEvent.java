@@ -2,7 +2,6 @@
 package unnamed;
 
 public final class SdkStartedEvent {
-    public Byte status;
     public static final ProtoTypeAdapter ADAPTER = new ProtoTypeAdapter(3);
     public final Long time;
 

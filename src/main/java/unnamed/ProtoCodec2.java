@@ -772,7 +772,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        builder.sdkStartedEvent = new ValueMessage2(arrayBuilder);
+                                        builder.sdkStartedEvent = new SdkStartedEvent((Long) arrayBuilder.value);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -790,7 +790,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.sdkStoppedEvent = new GeofenceState();
+                                builder.sdkStoppedEvent = new SdkStoppedEvent();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1779,21 +1779,21 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                ValueMessage2 valueMessage2 = eventProperty.sdkStartedEvent;
+                SdkStartedEvent valueMessage2 = eventProperty.sdkStartedEvent;
                 if (valueMessage2 != null) {
                     protoReader.writeFieldHeader((short) 19, (byte) 12);
-                    Long l = valueMessage2.value;
+                    Long l = valueMessage2.time;
                     if (l != null) {
                         protoReader.writeFieldHeader((short) 1, (byte) 10);
                         protoReader.writeLong(l);
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                if (eventProperty.geofenceStateEvent != null) {
+                if (eventProperty.sdkStoppedEvent != null) {
                     protoReader.writeFieldHeader((short) 20, (byte) 12);
                     protoReader.writeByte((byte) 0);
                 }
-                SdkStartedEvent sdkStartedEvent = eventProperty.locationPermissionEvent;
+                LocationPermissionEvent sdkStartedEvent = eventProperty.locationPermissionEvent;
                 if (sdkStartedEvent != null) {
                     protoReader.writeFieldHeader((short) 21, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
