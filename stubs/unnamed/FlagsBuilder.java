@@ -8,4 +8,8 @@ public final class FlagsBuilder {
     public FlagsMessage buildFlagsAlt() {
         return new FlagsMessage(this);
     }
+
+    public LocationStatus buildFlags() {
+        return new LocationStatus(this);
+    }
 }

@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class LocationStatus {
+    public Byte first;
     public Boolean second;
-    public Object first;
+
+    public LocationStatus(FlagsBuilder builder) {
+        this.first = (Byte) builder.first;
+        this.second = (Boolean) builder.second;
+    }
 }
