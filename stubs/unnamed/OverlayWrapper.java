@@ -3,7 +3,6 @@ package unnamed;
 
 public final class OverlayWrapper {
     public GeoPoint location;
-    public Byte level;
     public OverlayWrapper() {
     }
 

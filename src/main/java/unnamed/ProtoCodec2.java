@@ -1034,14 +1034,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 35:
                             if (type == 12) {
-                                CheerActionHandler cheer = new CheerActionHandler(20);
+                                HeartbeatEventBuilder cheer = new HeartbeatEventBuilder();
                                 while (true) {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
                                         // Both location and level are optional here, so an empty
                                         // struct still produces an `OverlayWrapper`.
-                                        builder.heartbeatEvent = new OverlayWrapper(cheer);
+                                        builder.heartbeatEvent = new HeartbeatEvent(cheer);
                                         break;
                                     }
                                     short nid = nh.id;
@@ -1909,7 +1909,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeByte(locationModeChangeEvent.locationMode);
                     protoReader.writeByte((byte) 0);
                 }
-                OverlayWrapper overlayWrapper = eventProperty.heartbeatEvent;
+                HeartbeatEvent overlayWrapper = eventProperty.heartbeatEvent;
                 if (overlayWrapper != null) {
                     protoReader.writeFieldHeader((short) 35, (byte) 12);
                     GeoPoint geoPoint3 = overlayWrapper.location;
