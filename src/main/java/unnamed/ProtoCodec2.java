@@ -674,7 +674,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.foregroundEvent = new ExceptionEvent();
+                                builder.foregroundEvent = new EmptyAdapterValue();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -697,7 +697,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 13:
                             if (type == 12) {
-                                builder.exceptionEvent = (MetadataRecord) MetadataRecord.ADAPTER.decode(protoReader);
+                                builder.exceptionEvent = (ExceptionEvent) ExceptionEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1707,17 +1707,17 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeInt(visitEvent.duration);
                     protoReader.writeByte((byte) 0);
                 }
-                MetadataRecord metadataRecord = eventProperty.exceptionEvent;
+                ExceptionEvent metadataRecord = eventProperty.exceptionEvent;
                 if (metadataRecord != null) {
                     protoReader.writeFieldHeader((short) 13, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 11);
-                    protoReader.writeString(metadataRecord.name);
-                    Boolean bool = metadataRecord.enabled;
+                    protoReader.writeString(metadataRecord.stacktrace);
+                    Boolean bool = metadataRecord.exceptionType;
                     if (bool != null) {
                         protoReader.writeFieldHeader((short) 2, (byte) 2);
                         protoReader.writeByte(bool ? (byte) 1 : (byte) 0);
                     }
-                    Boolean bool2 = metadataRecord.visible;
+                    Boolean bool2 = metadataRecord.exceptionMessage;
                     if (bool2 != null) {
                         protoReader.writeFieldHeader((short) 3, (byte) 2);
                         protoReader.writeByte(bool2 ? (byte) 1 : (byte) 0);
