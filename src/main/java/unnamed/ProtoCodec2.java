@@ -586,20 +586,20 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 2:
                             if (type == 12) {
-                                ArrayBuilder me = new ArrayBuilder(26);
+                                MeTripListener me = new MeTripListener(26);
                                 while (true) {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        if ((GeoPoint) me.value == null) {
+                                        if ((GeoPoint) me.target == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
-                                        builder.slcEvent = new TimelineListMessage(me);
+                                        builder.slcEvent = new SlcEvent(me);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
                                     } else if (nt == 12) {
-                                        me.value = (GeoPoint) locationAdapter.decode(protoReader);
+                                        me.target = (GeoPoint) locationAdapter.decode(protoReader);
                                     } else {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
                                     }
@@ -1631,7 +1631,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     locationAdapter.encode(protoReader, eventProperty.locationEvent.location);
                     protoReader.writeByte((byte) 0);
                 }
-                TimelineListMessage timelineListMessage = eventProperty.slcEvent;
+                SlcEvent timelineListMessage = eventProperty.slcEvent;
                 if (timelineListMessage != null) {
                     protoReader.writeFieldHeader((short) 2, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
