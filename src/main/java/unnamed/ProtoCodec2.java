@@ -718,14 +718,14 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 16:
                             if (type == 12) {
-                                builder.batteryEvent = (LevelMessage) LevelMessage.ADAPTER.decode(protoReader);
+                                builder.batteryEvent = (BatteryEvent) BatteryEvent.hasher.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
                             break;
                         case 17:
                             if (type == 12) {
-                                builder.callEvent = (TypeMessage) TypeMessage.ADAPTER.decode(protoReader);
+                                builder.callEvent = (CallEvent) CallEvent.ADAPTER.decode(protoReader);
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -1741,27 +1741,27 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 15, (byte) 12);
                     SensorDataEvent.ADAPTER.encode(protoReader, sensorDataEvent);
                 }
-                LevelMessage levelMessage = eventProperty.batteryEvent;
+                BatteryEvent levelMessage = eventProperty.batteryEvent;
                 if (levelMessage != null) {
                     protoReader.writeFieldHeader((short) 16, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
                     protoReader.writeByte(levelMessage.level);
-                    Byte b3 = levelMessage.minLevel;
+                    Byte b3 = levelMessage.chargingState;
                     if (b3 != null) {
                         StringUtils.writeByteField((byte) 3, 2, protoReader, b3);
                     }
-                    Byte b4 = levelMessage.maxLevel;
+                    Byte b4 = levelMessage.chargingMethod;
                     if (b4 != null) {
                         StringUtils.writeByteField((byte) 3, 3, protoReader, b4);
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                TypeMessage typeMessage = eventProperty.callEvent;
+                CallEvent typeMessage = eventProperty.callEvent;
                 if (typeMessage != null) {
                     protoReader.writeFieldHeader((short) 17, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
-                    protoReader.writeByte(typeMessage.type);
-                    Byte b5 = typeMessage.subType;
+                    protoReader.writeByte(typeMessage.min);
+                    Byte b5 = typeMessage.max;
                     if (b5 != null) {
                         StringUtils.writeByteField((byte) 3, 2, protoReader, b5);
                     }
