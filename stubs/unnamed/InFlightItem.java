@@ -1,5 +1,6 @@
-// Stand-in for the driving-detection SDK's Thrift struct InFlightItem, with only the members its carried codecs use.
+// Stand-in for a driving-detection SDK Thrift struct whose fields no caller names (InFlightItem), with its adapter.
 package unnamed;
 
 public final class InFlightItem {
+    public static final FieldlessCodec READER = new FieldlessCodec(InFlightItem::new);
 }

@@ -1,5 +1,6 @@
-// Stand-in for the driving-detection SDK's Thrift struct ListElement, with only the members its carried codecs use.
+// Stand-in for a driving-detection SDK Thrift struct whose fields no caller names (ListElement), with its adapter.
 package unnamed;
 
 public final class ListElement {
+    public static final FieldlessCodec ADAPTER = new FieldlessCodec(ListElement::new);
 }

@@ -1,5 +1,7 @@
-// Stand-in for the driving-detection SDK's Thrift struct Place, with only the members its carried codecs use.
+// Stand-in for a driving-detection SDK Thrift struct whose fields no caller names (Place), with its adapter.
 package unnamed;
 
 public final class Place {
+    public static final FieldlessCodec ADAPTER = new FieldlessCodec(Place::new);
+    public static final FieldlessCodec READER = ADAPTER;
 }

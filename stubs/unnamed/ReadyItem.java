@@ -1,5 +1,6 @@
-// Stand-in for the driving-detection SDK's Thrift struct ReadyItem, with only the members its carried codecs use.
+// Stand-in for a driving-detection SDK Thrift struct whose fields no caller names (ReadyItem), with its adapter.
 package unnamed;
 
 public final class ReadyItem {
+    public static final FieldlessCodec READER = new FieldlessCodec(ReadyItem::new);
 }

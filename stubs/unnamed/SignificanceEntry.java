@@ -1,5 +1,6 @@
-// Stand-in for the driving-detection SDK's Thrift struct SignificanceEntry, with only the members its carried codecs use.
+// Stand-in for a driving-detection SDK Thrift struct whose fields no caller names (SignificanceEntry), with its adapter.
 package unnamed;
 
 public final class SignificanceEntry {
+    public static final FieldlessCodec ADAPTER = new FieldlessCodec(SignificanceEntry::new);
 }

@@ -1,5 +1,6 @@
-// Stand-in for the driving-detection SDK's Thrift struct SourceInfo, with only the members its carried codecs use.
+// Stand-in for a driving-detection SDK Thrift struct whose fields no caller names (SourceInfo), with its adapter.
 package unnamed;
 
 public final class SourceInfo {
+    public static final FieldlessCodec ADAPTER = new FieldlessCodec(SourceInfo::new);
 }

@@ -1,5 +1,6 @@
-// Stand-in for the driving-detection SDK's Thrift struct StatusValue, with only the members its carried codecs use.
+// Stand-in for a driving-detection SDK Thrift struct whose fields no caller names (StatusValue), with its adapter.
 package unnamed;
 
 public final class StatusValue {
+    public static final FieldlessCodec ADAPTER = new FieldlessCodec(StatusValue::new);
 }

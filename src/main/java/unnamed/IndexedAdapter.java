@@ -518,7 +518,7 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
             }
             short fieldId = fieldTag.second;
             if (fieldId != 1) {
-              StructAdapter placeAdapter = Place.ADAPTER;
+              Codec placeAdapter = Place.ADAPTER;
               if (fieldId != 2) {
                 if (fieldId != 3) {
                   Preconditions.skipField(thriftProtocol, fieldType);
@@ -790,7 +790,7 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
           thriftProtocol.writeString(poiLocation.significance);
           thriftProtocol.writeFieldBegin(2, (byte) 12);
           // One adapter serves field 2 and every element of field 3, as in read().
-          StructAdapter placeAdapter = Place.ADAPTER;
+          Codec placeAdapter = Place.ADAPTER;
           placeAdapter.write(thriftProtocol, poiLocation.place);
           thriftProtocol.writeFieldBegin(3, (byte) 15);
           Iterator iterator = MiscUtils.writeSizeAndIterate(poiLocation.placeCandidates, thriftProtocol, (byte) 12);
