@@ -74,7 +74,7 @@ class ActionRunnable3 : Runnable {
             3 -> (primary as FragmentHolder).fragmentRef.let {
                 // This is skipped when the reference is cleared or the fragment has no activity.
                 it?.get()?.let { fragment ->
-                    fragment.activity?.runOnUiThread(ActionRunnable(7, this, fragment))
+                    fragment.activity?.runOnUiThread(CleverTapUiTask(7, this, fragment))
                 }
             }
             4 -> (secondary as ActivityLauncher2).launch(primary as Intent, index)

@@ -59,7 +59,7 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
                         Object owner = ActivityRegistry.owners.get(activity);
                         // Posted at the front of the queue so that it runs ahead of messages
                         // already waiting.
-                        ActivityRegistry.handler.postAtFrontOfQueue(new ActionRunnable(owner, current, false, 3));
+                        ActivityRegistry.handler.postAtFrontOfQueue(new ActivityRecreatorTask(owner, current, false, 3));
                         posted = true;
                         pendingToken = null;
                     }

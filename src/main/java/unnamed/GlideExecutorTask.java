@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.loader.content.ModernAsyncTask$Status;
+
+import com.afollestad.materialdialogs.GravityEnum;
+import com.clevertap.android.sdk.CleverTapAPI$LogLevel;
+import com.clevertap.android.sdk.CleverTapInstanceConfig;
+import com.clevertap.android.sdk.cryption.CryptHandler$EncryptionAlgorithm;
+import com.clevertap.android.sdk.customviews.CloseImageView;
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
+import com.clevertap.android.sdk.inbox.CTInboxActivity;
+import com.clevertap.android.sdk.inbox.CTInboxMessage;
+import com.helpshift.HelpshiftAuthenticationFailureReason;
+import com.helpshift.activities.HSMainActivity;
+import com.bellezo.app.activities.application.App;
+import com.bellezo.app.activities.baseclass.ActBase;
+import com.bellezo.app.eventbus.messages.FeatureExplorerDisplay;
+import com.bellezo.app.fragments.ct.display.TrialEndReminderBottomSheet;
+import com.bellezo.app.framework.ratingInfo.RatingData;
+import com.bellezo.app.framework.ratingInfo.RatingInfoModel;
+import com.bellezo.app.framework.ratingInfo.display.TrialEndReminderInfoModel;
+import com.bellezo.app.framework.ratingInfo.feature.FeatureExplorerListModel;
+import com.bellezo.app.framework.ratingInfo.feature.FeatureExplorerModel;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * Glide executor's task wrapper (the library's own copy runs inside glide); moved out of ActionRunnable, kind 16.
+ */
+public final class GlideExecutorTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public Object payload;
+
+    public GlideExecutorTask(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public GlideExecutorTask(Object payload, Object target, boolean flag, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 16: {
+                ExecutorHolder delegate = (ExecutorHolder) this.target;
+
+                boolean test_thread_policy = delegate.preventNetworkOperations;
+                // The policy applies to the current thread and stays for every later task on it:
+                // any network call there ends the process.
+                if (test_thread_policy) {
+                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+                            .detectNetwork()
+                            .penaltyDeath()
+                            .build());
+                }
+                try {
+                    ((Runnable) this.payload).run();
+                } catch (Throwable t) {
+                    delegate.uncaughtStrategy.getClass();
+                    android.util.Log.isLoggable("GlideExecutor", 6);
+                }
+                return;
+            }
+        }
+    }
+}
