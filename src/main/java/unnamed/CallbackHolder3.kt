@@ -461,7 +461,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
         // If submission throws, for example because the executor was shut down, a fresh
         // AtomicBoolean(false) is returned instead of the session's own flag.
         return try {
-            val session = SpeechSession(processorRunnable)
+            val session = HelpshiftSessionTask(processorRunnable)
             (target as ExecutorService).submit(session)
             session.owner as AtomicBoolean?
         } catch (e: Exception) {

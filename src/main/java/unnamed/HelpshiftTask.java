@@ -129,7 +129,7 @@ public final class HelpshiftTask implements Runnable {
 
                 uiThreader.getClass();
                 try {
-                    SpeechSession task2 = new SpeechSession(task);
+                    HelpshiftSessionTask task2 = new HelpshiftSessionTask(task);
                     // On the main thread the task runs at once and its exceptions reach the catch
                     // below. A posted task runs later, outside this try.
                     if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -258,7 +258,7 @@ public final class HelpshiftTask implements Runnable {
                         // A sync is queued only for a new token, only when syncing is allowed, and
                         // only for a user who is either not anonymous or has data.
                         if ((!manager.currentUser.isAnonymous() || !GeoUtils.isEmptyMap(localUserData)) && isNewToken && manager.canSync()) {
-                            ((CallbackHolder3) manager.executorRef.value).submit(new SpeechSession(22, manager, token));
+                            ((CallbackHolder3) manager.executorRef.value).submit(new HelpshiftSessionTask(22, manager, token));
                         }
                     }
                 }
