@@ -103,7 +103,7 @@ public final class MultiTaskRunnable3 implements Runnable {
                     // States 0 and 1 never trigger; any other state resubmits until failure logs
                     // are marked synced.
                     if(migrationState != 1 && migrationState != 0 ? !prefs.getBoolean("failure_logs_synced", false) : false) {
-                        migration.pendingTask = ((CallbackHolder3)((RequestDispatcher)migration.workDispatcher).executor).submit(new DispatchRunnable2(migration, 0));
+                        migration.pendingTask = ((CallbackHolder3)((RequestDispatcher)migration.workDispatcher).executor).submit(new HelpshiftSyncTask(migration, 0));
                     }
 
                     SyncCallback sync = service.syncCallback;
