@@ -16,7 +16,6 @@ import androidx.work.Worker;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.socket.engineio.client.EngineIOException;
-import io.socket.engineio.client.Transport.ReadyState;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
@@ -76,9 +75,9 @@ public final class DispatchRunnable2 implements Runnable {
                 readyCallback.listener.onReady(readyCallback);
                 break;
             case 15:
-                AudioFocusController audioFocusController = (AudioFocusController) ((AudioFocusTask) this.target).controller;
-                if (audioFocusController.audioManager != null && !audioFocusController.textToSpeech.isSpeaking()) {
-                    AudioFocusController audioFocusController2 = (AudioFocusController) ((AudioFocusTask) this.target).controller;
+                Analytics audioFocusController = (Analytics) ((TtsProgressListener) this.target).initListener;
+                if (audioFocusController.audioManager != null && !audioFocusController.tts.isSpeaking()) {
+                    Analytics audioFocusController2 = (Analytics) ((TtsProgressListener) this.target).initListener;
                     audioFocusController2.audioManager.abandonAudioFocus(audioFocusController2);
                     break;
                 }
