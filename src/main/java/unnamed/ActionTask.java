@@ -88,7 +88,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
         CommuteLocationClass commuteLocation = AppUtils.toCommuteLocation(locationClassResponse1);
         try {
 
-            new BackgroundTask(
+            new AsyncTask2(
                     new MeetingActionTask((CalendarReminderFragment) target, userType, locationClassResponse, locationClassResponse1, commuteLocation), 0)
                     .runOn(TaskSchedulers.background).start();
 
@@ -159,7 +159,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 String[] secondText = {""};
                 // The task is wrapped in DialogCallback with code 27 and started on the background
                 // scheduler. run() does not wait for it.
-                new BackgroundTask(new DialogCallback(
+                new AsyncTask2(new DialogCallback(
                         new MeetingActionTask(disclosesMessageTypeMessage, secondText, userType, (TeenDriverModel) target, (ClickHandler) payload, 0),
                         27), 0).runOn(TaskSchedulers.background).start();
                 break;

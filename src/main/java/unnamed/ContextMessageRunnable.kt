@@ -323,7 +323,7 @@ class ContextMessageRunnable(
                 val action = DriveHistoryAction(commuteAllStartEndDateClass, dateLabels, valueLabels, position, driver, callback)
                 // The history work is handed to the background scheduler instead of running on the
                 // current thread.
-                BackgroundTask(action, 0).runOn(TaskSchedulers.background).execute()
+                AsyncTask2(action, 0).runOn(TaskSchedulers.background).execute()
             }
             9 -> {
                 val observer = target as HoursObserver
