@@ -240,18 +240,18 @@ public final class MeetingActionTask implements TaskCallback, BuddyDataCallback 
             Object extraData = this.model;
             String reason = (String)this.extra;
             manager.getClass();
-            Object lock = IoUtils.lock;
-            // Building, logging and playing all happen under the shared IoUtils lock.
+            Object lock = Locks.ttsLock;
+            // Building, logging and playing all happen under the shared TTS lock.
             synchronized (lock) {
                TTSModel ttsModel = manager.createTtsModel(message, purpose, extraData);
                // These calls discard their results; the values are logged below.
-               CallStatusUtils.getCurrentCallStatus(manager.context);
+               TripState2.isPhoneBusy(manager.context);
                manager.pendingLocations.size();
                Objects.toString(manager.getCurrentTtsState().first);
-               LogUtils.prepare();
+               AppLogger2.prepare();
                String tag = manager.tag;
                StringBuilder builder = new StringBuilder(" getCurrentCallStatus: ");
-               builder.append(CallStatusUtils.getCurrentCallStatus(manager.context));
+               builder.append(TripState2.isPhoneBusy(manager.context));
                builder.append(" ttsListQueues size: ");
                // Logs whether the queue holds more than one item, not its size.
                builder.append(manager.pendingLocations.size() > 1);
@@ -263,10 +263,10 @@ public final class MeetingActionTask implements TaskCallback, BuddyDataCallback 
                builder.append(message);
                builder.append(" purpose: ");
                builder.append(purpose);
-               LogUtils.log(tag, "playTTS ", "", builder.toString());
+               AppLogger2.log(tag, "playTTS ", "", builder.toString());
                // Nothing plays while a call is active or TTS is suppressed, and the queue is left
                // untouched in that case.
-               if (!CallStatusUtils.getCurrentCallStatus(manager.context) && !CallStatusUtils.ttsSuppressed) {
+               if (!TripState2.isPhoneBusy(manager.context) && !CallStatusUtils.ttsSuppressed) {
                   // an emptied group meeting is dropped from the queue instead of being played
                   boolean play = true;
                   if (ttsModel.getBleGroupMeetingModel() != null) {
