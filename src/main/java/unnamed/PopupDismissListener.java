@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final DropDownHelper owner;
 
-    public final GlobalLayoutDispatcher layoutListener;
+    public final AppCompatPopupLayoutListener layoutListener;
 
 
-    public PopupDismissListener(final DropDownHelper helper, final GlobalLayoutDispatcher semissListener) {
+    public PopupDismissListener(final DropDownHelper helper, final AppCompatPopupLayoutListener semissListener) {
         owner = helper;
         layoutListener = semissListener;
     }
