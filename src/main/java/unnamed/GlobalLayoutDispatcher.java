@@ -85,11 +85,11 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
      * Enables the back button only when the container can still scroll to the left.
      */
     private void case6() {
-        HorizontalScrollHolder viewHolder = (HorizontalScrollHolder) this.target;
-        viewHolder.scrollContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        boolean canScrollHorizontally = viewHolder.scrollContainer.canScrollHorizontally(-1);
-        viewHolder.scrollBackButton.setEnabled(canScrollHorizontally);
-        viewHolder.scrollBackButton.setSelected(canScrollHorizontally);
+        FragStreakHelperBinding viewHolder = (FragStreakHelperBinding) this.target;
+        viewHolder.rcvStreak.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        boolean canScrollHorizontally = viewHolder.rcvStreak.canScrollHorizontally(-1);
+        viewHolder.imgStreakLeftArrow.setEnabled(canScrollHorizontally);
+        viewHolder.imgStreakLeftArrow.setSelected(canScrollHorizontally);
     }
 
     /**
