@@ -17,7 +17,7 @@ import io.reactivex.exceptions.CompositeException;
 
 /**
  * One observer class that dispatches on kind: 0 to 3 handle fixed screens and ignore lifecycle
- * events, and any other kind forwards to a wrapped Observer.
+ * events.
  */
 public final class ObserverWrapper implements Observer {
     public final int kind;
@@ -73,9 +73,6 @@ public final class ObserverWrapper implements Observer {
             case 2:
             case 3:
                 return;
-            default:
-                ((Observer) this.target).onComplete();
-                return;
         }
     }
 
@@ -87,9 +84,6 @@ public final class ObserverWrapper implements Observer {
             case 1:
             case 2:
             case 3:
-                return;
-            default:
-                ((Observer) this.target).onSubscribe(disposable);
                 return;
         }
     }
@@ -152,16 +146,6 @@ public final class ObserverWrapper implements Observer {
                     return;
                 }
                 return;
-            default:
-                // A null response throws; a non-null one is replaced by a new empty repository, so
-                // its contents never reach the target.
-                ResponseWrapper response = (ResponseWrapper) obj;
-                if (response != null) {
-                    BuddyRepository children = new BuddyRepository(0);
-                    ((Observer) this.target).onNext(children);
-                    return;
-                }
-                throw new NullPointerException("response == null");
         }
     }
 
@@ -172,29 +156,6 @@ public final class ObserverWrapper implements Observer {
             case 1:
             case 2:
             case 3:
-                return;
-            default:
-                // On error, kinds other than 0 to 3 still emit an empty repository and then
-                // complete, which turns failures into a normal result.
-                Observer observer = (Observer) this.target;
-                try {
-                    // A null throwable is rejected by routing it to the target's onError.
-                    if (th == null) {
-                        throw new NullPointerException("error == null");
-                    }
-                    observer.onNext(new BuddyRepository(0));
-                } catch (Throwable th2) {
-                    try {
-                        // If the target also throws from onError, both failures are logged and
-                        // reported together, so none escapes this method.
-                        observer.onError(th2);
-                    } catch (Throwable th3) {
-                        DBUtil.logError(th3);
-                        GeoUtils.reportError(new CompositeException(th2, th3));
-                    }
-                    return;
-                }
-                observer.onComplete();
                 return;
         }
     }
