@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
 import com.clevertap.android.sdk.customviews.CloseImageView;
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener;
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.clevertap.android.sdk.inbox.CTInboxActivity;
 import com.clevertap.android.sdk.inbox.CTInboxMessage;
@@ -88,7 +89,7 @@ public final class ActionRunnable implements Runnable {
                     ArrayList list = (ArrayList) this.payload;
                     App app = (App) unitListener;
                     JsonParser gson = App.jsonParser;
-                    gson.dump(list);
+                    gson.toJson(list);
                     // Only the first display unit is looked at. An empty list throws
                     // IndexOutOfBoundsException.
                     CleverTapDisplayUnit unit = (CleverTapDisplayUnit) list.get(0);
@@ -219,7 +220,7 @@ public final class ActionRunnable implements Runnable {
                                             TrialEndReminderBottomSheet bottomSheetDialogFragment = new TrialEndReminderBottomSheet();
                                             bottomSheetDialogFragment.reminderInfo = trialEndReminderInfoModel;
                                             FragmentManager fragmentManager = ((ActBase) App.currentActivity.get()).getSupportFragmentManager();
-                                            if (!fragmentManager.I
+                                            if (!fragmentManager.isStateSaved()
                                                     && fragmentManager.findFragmentByTag(TrialEndReminderBottomSheet.class.getName()) == null) {
                                                 bottomSheetDialogFragment.z(fragmentManager, TrialEndReminderBottomSheet.class.getName());
                                                 String unitID = trialEndReminderInfoModel.unitID;
