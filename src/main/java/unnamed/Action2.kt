@@ -756,14 +756,14 @@ class Action2 : Logger,
     override fun onPause() {}
     override fun onStop() {}
 
-    override fun onMessageText(s: String) {}
+    override fun onSpeechDone(s: String) {}
 
     override fun onBitmapReady(allocator: ImageAllocator, bitmap: Bitmap) {}
 
     /**
      * The controller is completed at once, and the message content is not used.
      */
-    override fun onOtoMessage(controller: AudioFocusController, response: OtoMessageResponse) {
+    override fun onReady(controller: Analytics, response: OtoMessageResponse) {
         controller.complete()
     }
 

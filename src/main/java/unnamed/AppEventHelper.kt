@@ -50,7 +50,6 @@ class AppEventHelper(@JvmField val kind: Int) :
     cc3,
     SerializerFactory,
     ModeEncoder,
-    ResultCallback7,
     Internal.EnumLiteMap<NumberedEnum>,
     InfoViewAdapter,
     SingleCallback {
@@ -353,7 +352,7 @@ class AppEventHelper(@JvmField val kind: Int) :
         return v90(AppUtilities(8), 0)
     }
 
-    override fun onResult(bc: bc1?) {
+    override fun onResult(bc: io.reactivex.disposables.Disposable) {
     }
 
     /**

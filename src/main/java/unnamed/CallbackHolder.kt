@@ -102,7 +102,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  * Shared callback object; [kind] selects which behaviour each callback method runs
  * and what [target] holds.
  */
-open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
+open class CallbackHolder : AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
     SingleObserver<Any>, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
     RequestInterceptor, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
     @JvmField
@@ -521,12 +521,12 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         }
     }
 
-    override fun onMenuOpened(menu: MenuModel): Boolean {
+    override fun onSubMenuOpened(menu: MenuModel): Boolean {
         (this.target as ToolbarCallbackHolder).windowCallback.onMenuOpened(108, menu)
         return true
     }
 
-    override fun onPanelClosed(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onMenuClosed(menu: MenuModel, allMenusAreClosing: Boolean) {
         // The flag guards against re-entry: closing the overflow popup can call back into this
         // method, and without the guard it would recurse.
         if (this.flag) {

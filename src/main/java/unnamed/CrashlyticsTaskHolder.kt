@@ -94,7 +94,7 @@ import unnamed.AppUtils as Utils
 /**
  * Multi-purpose callback holder; what each callback does depends on [kind].
  */
-class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
+class CrashlyticsTaskHolder : SingleCallback, ef5,
     SuccessContinuation<Any?, Any?>, SourceFactory, LocationFixListener, AddressPicker,
     EmptyStateView {
     @JvmField
@@ -201,7 +201,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
      * Kinds 2, 3, 7 and 8 expect the host in secondary, and kinds 4 and 5 expect it in primary;
      * any other type there fails the cast. All other kinds ignore the handle.
      */
-    override fun onSubscribe(handle: Disposable) {
+    override fun onResult(handle: Disposable) {
         when (kind) {
             2 -> {
                 val addProfileFragment: ActAddProfile =

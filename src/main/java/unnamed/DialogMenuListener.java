@@ -68,7 +68,7 @@ public final class DialogMenuListener implements DialogInterface.OnKeyListener, 
     }
 
     @Override // unnamed.LogSink
-    public final void onMenuClosed(LocationInfo locationInfo, boolean z) {
+    public final void onMenuClosed(MenuModel locationInfo, boolean z) {
         // A full close dismisses the dialog whichever menu it came from.
         if (z || locationInfo == this.presenter) {
             Dialog2 dialog2 = this.dialog;
@@ -79,7 +79,7 @@ public final class DialogMenuListener implements DialogInterface.OnKeyListener, 
     }
 
     @Override // unnamed.LogSink
-    public final boolean isItemConsumed(LocationInfo locationInfo) {
+    public final boolean onSubMenuOpened(MenuModel locationInfo) {
         return false;
     }
 }

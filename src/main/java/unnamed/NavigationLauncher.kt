@@ -125,7 +125,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
     override fun onComplete() {
     }
 
-    override fun onSubscribe(handle: DisposableHandle) {
+    override fun onResult(handle: io.reactivex.disposables.Disposable) {
     }
 
     override fun accept(value: Any?) {

@@ -30,7 +30,7 @@ public final class WeatherLinkCallback implements SingleCallback {
     private final void onSubscribeForecast(Disposable handle) {}
 
     @Override
-    public final void onSubscribe(Disposable handle) {
+    public final void onResult(Disposable handle) {
         switch(this.mode) {
             case 0:
                 break;

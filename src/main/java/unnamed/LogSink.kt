@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Told by a menu presenter when its menu closes and when a submenu opens.
+ */
+interface LogSink {
+    fun onMenuClosed(menu: MenuModel, allMenusAreClosing: Boolean)
+
+    /**
+     * Returns true when the callback handled the submenu itself.
+     */
+    fun onSubMenuOpened(menu: MenuModel): Boolean
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Sees an outgoing request before it is sent and may change it.
+ */
+interface ResultCallback7 {
+    fun onResult(request: RequestBuilder)
+}
