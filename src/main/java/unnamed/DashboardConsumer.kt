@@ -689,7 +689,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         callback?.onMenuModeChange(menu)
     }
 
-    override fun onMessagesLoaded(source: OtoMessageSource, response: OtoMessageResponse) {
+    override fun onReady(source: Analytics, response: OtoMessageResponse) {
         (target as ActOtoMessage).loadMessages()
     }
 

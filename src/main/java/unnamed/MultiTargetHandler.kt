@@ -388,8 +388,8 @@ class MultiTargetHandler :
         }
     }
 
-    override fun onOtoMessage(
-        speech: TextToSpeechClass,
+    override fun onReady(
+        speech: Analytics,
         msg: OtoMessageResponse
     ) {
         (target as OtoMessagePlayer).onMessageSpoken()
