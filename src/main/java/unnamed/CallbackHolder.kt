@@ -103,7 +103,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  * and what [target] holds.
  */
 open class CallbackHolder : AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
-    SingleObserver<Any>, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
+    SingleObserver<Any>, SpotlightCallback, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
     RequestInterceptor, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
     @JvmField
     var type: Int = 0

@@ -7,7 +7,7 @@ import okhttp3.Call
 class CoroutineCallAdapter(
   requestFactory: ServiceRequestFactory,
   callFactory: Call.Factory,
-  responseConverter: SpotlightListener,
+  responseConverter: retrofit2.Converter<okhttp3.ResponseBody, Any?>,
   private val callAdapter: JsonTypeAdapter,
   private val isSuspend: Boolean
 ) : ServiceMethodBase<Any?>(requestFactory, callFactory, responseConverter) {

@@ -63,7 +63,7 @@ import org.json.JSONException
  * hold the two values each kind works with.
  */
 class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, ValueListener, SqlQuery,
-    AsyncCallback, Clearable, SectionPayloadHandler, SpotlightListener, Trigger, Continuation<Bundle?, Any?> {
+    AsyncCallback, Clearable, SectionPayloadHandler, SpotlightPromptListener, Trigger, Continuation<Bundle?, Any?> {
 
     /**
      * Every constructor sets this. Each method casts defaults and inherit to the types that one
