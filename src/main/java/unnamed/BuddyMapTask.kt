@@ -27,7 +27,7 @@ class BuddyMapTask(
     private val mapController: BuddiesMapFragment,
     private val mode: Int
 ) : ValueConsumer, RefreshCallback, ResultCallback,
-    MapEventListener, MapInteractionListener, MapFunction, ValueConsumer3, ActivityResultListener2,
+    MapEventListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveListener, MapFunction, ValueConsumer3, ActivityResultListener2,
     ActivityResultListener {
 
     /**
@@ -190,7 +190,7 @@ class BuddyMapTask(
     /**
      * Saves the current camera position.
      */
-    override fun refresh() {
+    override fun onCameraMove() {
         mapController.saveCameraPosition()
     }
 
@@ -247,7 +247,7 @@ class BuddyMapTask(
     /**
      * Rescales the destination and car park marker icons.
      */
-    override fun loadMarkerIcons() {
+    override fun onCameraIdle() {
         // If any setup step fails, no icons are rescaled at all.
         val defaultSize = try {
             mapController.saveCameraPosition()

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import com.bellezo.app.activities.location.maplocation.ActMapLocation;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 
@@ -11,7 +13,7 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
  * Collects the map location activity's state listener, activity-result handler and retry callback
  * in one object.
  */
-public final class MapLocationCallbacks implements OnStateChangeListener, ValueConsumer3, ActivityResultListener {
+public final class MapLocationCallbacks implements GoogleMap.OnCameraMoveStartedListener, ValueConsumer3, ActivityResultListener {
     public final ActMapLocation activity;
 
     public MapLocationCallbacks(ActMapLocation actMapLocation) {
@@ -19,17 +21,17 @@ public final class MapLocationCallbacks implements OnStateChangeListener, ValueC
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onCameraMoveStarted(int state) {
         ActMapLocation actMapLocation = this.activity;
         // State 1 hides the overlay and enables the action button; all other states change
         // nothing.
         if (state == 1) {
-            actMapLocation.overlayView.setVisibility(8);
-            actMapLocation.actionButton.setSelected(true);
-            actMapLocation.actionButton.setEnabled(true);
+            actMapLocation.markerInfoText.setVisibility(8);
+            actMapLocation.saveButton.setSelected(true);
+            actMapLocation.saveButton.setEnabled(true);
             return;
         }
-        int requestCode = ActMapLocation.REQUEST_CODE;
+        int requestCode = ActMapLocation.DEFAULT_OPTION;
         actMapLocation.getClass();
     }
 
@@ -37,7 +39,7 @@ public final class MapLocationCallbacks implements OnStateChangeListener, ValueC
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void accept2(Object rawActivityResult) {
         ActivityResult activityResult = (ActivityResult) rawActivityResult;
-        int requestCode = ActMapLocation.REQUEST_CODE;
+        int requestCode = ActMapLocation.DEFAULT_OPTION;
         ActMapLocation activity = this.activity;
         activity.getClass();
         Intent intent = activityResult.getData();
@@ -55,9 +57,9 @@ public final class MapLocationCallbacks implements OnStateChangeListener, ValueC
 
     @Override
     public void onRetry() {
-        int i = ActMapLocation.REQUEST_CODE;
+        int i = ActMapLocation.DEFAULT_OPTION;
         // A retry reloads the activity's locations.
-        this.activity.refreshLocations();
+        this.activity.fallbackToCurrentLocation();
     }
 
 }

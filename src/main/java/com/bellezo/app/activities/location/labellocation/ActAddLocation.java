@@ -56,7 +56,7 @@ import unnamed.ViewClickListener;
  * existing location or the device position, reverse-geocodes the map centre, and saves through the
  * API.
  */
-public class ActAddLocation extends ActBase implements OnMapReadyCallback, MapEventListener, MapInteractionListener, AddressCallback
+public class ActAddLocation extends ActBase implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, AddressCallback
 {
 	public final ViewClickListener mapSelectionClickListener = new ViewClickListener(this, 1);
 	public GoogleMap googleMap;
@@ -478,5 +478,16 @@ public class ActAddLocation extends ActBase implements OnMapReadyCallback, MapEv
 
 
 		adjustMapType();
+	}
+
+	/**
+	 * A drag by the user moves the pin as a map tap does, so the next onCameraIdle looks up the
+	 * new address.
+	 */
+	@Override
+	public final void onCameraMoveStarted(int reason)
+	{
+		if(reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
+			addressLookupPending = true;
 	}
 }

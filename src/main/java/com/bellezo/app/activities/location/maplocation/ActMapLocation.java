@@ -55,7 +55,7 @@ import unnamed.TaskDispatcher2;
  * Lets the user pick a point by moving the map. The camera centre at rest becomes the selected
  * coordinates, which are returned to the caller through setResult.
  */
-public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEventListener, MapInteractionListener, AddressCallback {
+public class ActMapLocation extends ActBase implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, AddressCallback {
     public static final int DEFAULT_OPTION = 0;
     public double latitude = 0;
     public double longitude = 0;
@@ -91,7 +91,7 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEv
         this.googleMap = map;
         DecimalFormat decimalFormat = AppUtils.decimalFormat;
         map.getUiSettings().setMapToolbarEnabled(false);
-        googleMap.setOnCameraIdleListener(new MapLocationCallbacks(this));
+        googleMap.setOnCameraMoveStartedListener(new MapLocationCallbacks(this));
         if (googleMap != null) {
             googleMap.clear();
             // Start point priority: the "destination" extra, then "locationClass", then
@@ -277,7 +277,7 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, MapEv
         // These listeners are attached only once a marker exists, so camera-move and marker events
         // cannot fire before it.
         googleMap.setOnCameraIdleListener(this);
-        googleMap.setOnCameraMoveStartedListener(this);
+        googleMap.setOnCameraMoveStartedListener(new MapLocationCallbacks(this));
         MarkerOptions options = new MarkerOptions();
         options.position(new LatLng(latitude, longitude));
         options.icon(MarkerIconFactory.createIcon(R.drawable.ic_pin));
