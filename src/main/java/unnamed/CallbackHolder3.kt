@@ -61,7 +61,7 @@ import retrofit2.Response as ResponseWrapper
  * on which constructor built it, so each callback casts target to the one class it expects and
  * fails with ClassCastException if the holder was built for a different use.
  */
-class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessListener, LocationResponseListener, RefreshListener, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, ModelLoaderFactory, TripClickListener {
+class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessListener, LocationResponseListener, RefreshStateListener, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, ModelLoaderFactory, TripClickListener {
 
     /**
      * Wraps the handler in a ModuleContext. enqueueRequest relies on target being this

@@ -27,7 +27,7 @@ import java.util.Locale;
  * Adapter between a CalendarReminderFragment and its row actions, activity results,
  * pull-to-refresh and the reload task; every callback works on that single fragment.
  */
-public final class ReminderActionHandler implements ValueConsumer3, RefreshListener, TaskCallback {
+public final class ReminderActionHandler implements ValueConsumer3, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, TaskCallback {
 
     public final CalendarReminderFragment fragment;
 

@@ -53,7 +53,7 @@ public final class SwipeAnimationListener implements Animation.AnimationListener
                     swipeRefreshLayout.R.setAlpha(255);
                     swipeRefreshLayout.R.start();
                     if (swipeRefreshLayout.W) {
-                        RefreshListener resetListener = swipeRefreshLayout.b;
+                        SwipeRefreshLayout.OnRefreshListener resetListener = swipeRefreshLayout.b;
                         if (resetListener != null) {
                             resetListener.onRefresh();
                         }
