@@ -216,7 +216,7 @@ class BackgroundTask2(
             (listener.bitmapDownloader as BitmapDownloader).downloadBitmap(bitmapDownloadRequest)
         }
         6 -> {
-            val registry = target as CleverTapRegistry
+            val registry = target as com.clevertap.android.sdk.CleverTapAPI
             // Manifest validation is queued on the IO executor only for the default instance.
             if ((payload as CleverTapInstanceConfig).I) {
                 ExecutorFactory.executors(registry.coreState.config).ioTask().execute("Manifest Validation", RegistryTask(registry, 2))
@@ -266,7 +266,7 @@ class BackgroundTask2(
             null
         }
         8 -> {
-            val registry = target as CleverTapRegistry
+            val registry = target as com.clevertap.android.sdk.CleverTapAPI
             val message = payload as CTInboxMessage
             AppLogger.logMarkRead()
             // Only unread messages are marked and reported, so repeated calls for the same message

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
  */
 class CallableTask : Callable<Any?> {
     val taskType: Int
-    val registry: CleverTapRegistry
+    val registry: com.clevertap.android.sdk.CleverTapAPI
     val context: Context
     val payload: Any
     val extras: Any
@@ -18,7 +18,7 @@ class CallableTask : Callable<Any?> {
     /**
      * taskType 0: payload is the caller string and extras is the log tag.
      */
-    constructor(registry: CleverTapRegistry, context: Context, caller: String, logTag: String) {
+    constructor(registry: com.clevertap.android.sdk.CleverTapAPI, context: Context, caller: String, logTag: String) {
         this.taskType = 0
         this.registry = registry
         this.context = context
@@ -29,7 +29,7 @@ class CallableTask : Callable<Any?> {
     /**
      * taskType 1: payload is the push callback and extras is the notification bundle.
      */
-    constructor(registry: CleverTapRegistry, pushCallback: PushCallback, bundle: Bundle, context: Context) {
+    constructor(registry: com.clevertap.android.sdk.CleverTapAPI, pushCallback: PushCallback, bundle: Bundle, context: Context) {
         this.taskType = 1
         this.registry = registry
         this.payload = pushCallback
@@ -43,9 +43,9 @@ class CallableTask : Callable<Any?> {
                 val caller = this.payload as String
                 try {
                     // Any failure during the flush is caught here, and call still returns null.
-                    this.registry.core.eventQueue.flush(this.context, EventGroup.PUSH_NOTIFICATION_VIEWED, caller)
+                    this.registry.coreState.eventQueue.flush(this.context, EventGroup.PUSH_NOTIFICATION_VIEWED, caller)
                 } catch (e: Exception) {
-                    val accountId: String = this.registry.core.config.accountId
+                    val accountId: String = this.registry.coreState.config.accountId
                     AppSupportUtils.logInfoFlag()
                 }
                 return null
@@ -55,13 +55,13 @@ class CallableTask : Callable<Any?> {
                 val bundle = this.extras as Bundle
                 // The callback is set and then used while holding the lock, so another task cannot
                 // replace it in between.
-                synchronized(this.registry.core.pushHandler.lock) {
-                    this.registry.core.pushHandler.callback = pushCallback
+                synchronized(this.registry.coreState.pushHandler.lock) {
+                    this.registry.coreState.pushHandler.callback = pushCallback
                     if (bundle.containsKey("notificationId")) {
-                        this.registry.core.pushHandler.processNotification(this.context, bundle, bundle.getInt("notificationId"))
+                        this.registry.coreState.pushHandler.processNotification(this.context, bundle, bundle.getInt("notificationId"))
                     } else {
                         // -1000 is passed in place of a missing notificationId.
-                        this.registry.core.pushHandler.processNotification(this.context, bundle, -1000)
+                        this.registry.coreState.pushHandler.processNotification(this.context, bundle, -1000)
                     }
                 }
                 return null

@@ -42,12 +42,12 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
             else -> {
                 // Creates the default instance if none exist. If still none exist afterwards,
                 // nothing is routed.
-                val g = CleverTapRegistry.instances
+                val g = com.clevertap.android.sdk.CleverTapAPI.getInstances()
                 if (g == null) {
-                    CleverTapRegistry.getDefaultInstance(activity.applicationContext, null)
+                    com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(activity.applicationContext, null)
                 }
 
-                val g2 = CleverTapRegistry.instances
+                val g2 = com.clevertap.android.sdk.CleverTapAPI.getInstances()
                 if (g2 == null) {
                     AppSupportUtils.logDebugGate()
                 } else {
@@ -94,7 +94,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
 
                     try {
                         for (next in g2.keys) {
-                            val rk = g2[next] as CleverTapRegistry?
+                            val rk = g2[next] as com.clevertap.android.sdk.CleverTapAPI?
                             if (rk != null) {
                                 val handler = rk.coreState
                                 val cg = handler.lifecycleManager
@@ -152,10 +152,10 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
             else -> {}
         }
 
-        val g = CleverTapRegistry.instances
+        val g = com.clevertap.android.sdk.CleverTapAPI.getInstances()
         if (g != null) {
             for (next in g.keys) {
-                val rk = g[next] as CleverTapRegistry?
+                val rk = g[next] as com.clevertap.android.sdk.CleverTapAPI?
                 if (rk != null) {
                     try {
                         // Pause failures are ignored per instance, so the remaining instances are
@@ -184,14 +184,14 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
             else -> {}
         }
 
-        val g = CleverTapRegistry.instances
+        val g = com.clevertap.android.sdk.CleverTapAPI.getInstances()
         if (g == null) {
-            CleverTapRegistry.getDefaultInstance(activity.applicationContext, null)
+            com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(activity.applicationContext, null)
         }
 
         // The active flag is set before checking whether any instance exists.
         CurrentActivity.active = true
-        val g2 = CleverTapRegistry.instances
+        val g2 = com.clevertap.android.sdk.CleverTapAPI.getInstances()
         if (g2 == null) {
             AppSupportUtils.logDebugGate()
             return
@@ -222,7 +222,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
         }
 
         for (next in g2.keys) {
-            val rk = g2[next] as CleverTapRegistry?
+            val rk = g2[next] as com.clevertap.android.sdk.CleverTapAPI?
             if (rk != null) {
                 val handler = rk.coreState
                 try {

@@ -26,7 +26,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.NativeDisplayCommon.Tri
 import unnamed.AppUtils
 import unnamed.BaseDialogFragment
 import unnamed.BuddyAdapter
-import unnamed.CleverTapRegistry
+import unnamed.CleverTapTracker
 import unnamed.EmailDialogCallback
 import unnamed.PaywallPresenter
 import unnamed.PrefsHelper
@@ -163,25 +163,25 @@ class TrialEndReminderBottomSheet : BaseDialogFragment() {
                     if (model.unitID?.isNotEmpty() == true) {
                         // Creates the registry lazily under a class lock so concurrent clicks end
                         // up with one instance.
-                        val registry = synchronized(CleverTapRegistry::class.java) {
-                            if (CleverTapRegistry.instance == null) {
-                                CleverTapRegistry.instance = CleverTapRegistry()
+                        val registry = synchronized(CleverTapTracker::class.java) {
+                            if (CleverTapTracker.instance == null) {
+                                CleverTapTracker.instance = CleverTapTracker()
                             }
-                            CleverTapRegistry.instance
+                            CleverTapTracker.instance
                         }
-                        registry?.getTracker(App.instance)?.onADSCountUpdate(model.unitID)
+                        registry?.getCleverTapApi(App.instance)?.pushDisplayUnitClickedEventForID(model.unitID)
                     }
                 }
                 it.txtTrialEndReminderButton.setSafeClickListener {
                     dismissDialog()
                     if (model.unitID?.isNotEmpty() == true) {
-                        val registry = synchronized(CleverTapRegistry::class.java) {
-                            if (CleverTapRegistry.instance == null) {
-                                CleverTapRegistry.instance = CleverTapRegistry()
+                        val registry = synchronized(CleverTapTracker::class.java) {
+                            if (CleverTapTracker.instance == null) {
+                                CleverTapTracker.instance = CleverTapTracker()
                             }
-                            CleverTapRegistry.instance
+                            CleverTapTracker.instance
                         }
-                        registry?.getTracker(App.instance)?.onADSCountUpdate(model.unitID)
+                        registry?.getCleverTapApi(App.instance)?.pushDisplayUnitClickedEventForID(model.unitID)
                     }
                     val membershipData = DialogMemberShipClass()
                     membershipData.placement = App.instance.getPlacementName(false)
