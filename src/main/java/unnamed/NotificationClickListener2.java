@@ -27,7 +27,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Handles row actions from the notification list screen and its swipe-to-refresh. Every branch
  * works on the activity passed to the constructor.
  */
-public final class NotificationClickListener2 implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class NotificationClickListener2 implements RefreshListener {
     public final ActOtherNotificationList activity;
 
     public NotificationClickListener2(ActOtherNotificationList otherNotificationList) {
