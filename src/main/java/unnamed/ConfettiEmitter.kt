@@ -26,8 +26,8 @@ class ConfettiEmitter(
                     score,
                     confettiView,
                     GeoBounds(
-                        GeoPoint(0.0, startY.toDouble()),
-                        GeoPoint(startX + 0.3, startY - 0.1)
+                        RelativePoint(0.0, startY.toDouble()),
+                        RelativePoint(startX + 0.3, startY - 0.1)
                     )
                 )
             }
@@ -37,8 +37,8 @@ class ConfettiEmitter(
                     score,
                     confettiView,
                     GeoBounds(
-                        GeoPoint(0.0, startY.toDouble()),
-                        GeoPoint(startX + 0.3, startY - 0.1)
+                        RelativePoint(0.0, startY.toDouble()),
+                        RelativePoint(startX + 0.3, startY - 0.1)
                     )
                 )
             }

@@ -549,7 +549,7 @@ public final class ProtoCodec2 implements Codec, ProtoAdapter, ProtoCodec {
                     short id = header.id;
                     // The location adapter is fetched once per header. It is shared by every
                     // inline nested struct below whose field 1 is a location.
-                    GeoPointAdapter locationAdapter = GeoPoint.ADAPTER;
+                    Codec locationAdapter = GeoPoint.ADAPTER;
                     switch (id) {
                         case 1:
                             if (type == 12) {
@@ -1620,7 +1620,7 @@ public final class ProtoCodec2 implements Codec, ProtoAdapter, ProtoCodec {
             case 9: {
                 EventProperty eventProperty = (EventProperty) obj;
                 RawLocationEvent rawLocationEvent = eventProperty.rawLocationEvent;
-                GeoPointAdapter locationAdapter = GeoPoint.ADAPTER;
+                Codec locationAdapter = GeoPoint.ADAPTER;
                 // Each event is written only when its slot is non-null. Absent events produce no
                 // bytes, which `decode` leaves as null slots.
                 if (rawLocationEvent != null) {

@@ -208,7 +208,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                     if (type == 0) break;
                     // Both location and origin use the GeoPoint adapter. Only location is
                     // required, while ssid and origin stay null if they are absent.
-                    StructAdapter adapter = GeoPoint.ADAPTER;
+                    Codec adapter = GeoPoint.ADAPTER;
                     s = tag.id;
                     if (s != 1) {
                         if (s != 2) {
