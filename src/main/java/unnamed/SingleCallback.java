@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
  * Receives the single result, an error, or the subscription handle.
  */
 public interface SingleCallback extends SingleObserver<Object> {
-	public void onSuccess(Object value);
+	public void onSuccess(@io.reactivex.annotations.Nullable Object value);
 
 	public void onError(Throwable rx2exception);
 
