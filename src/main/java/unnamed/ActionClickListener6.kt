@@ -770,10 +770,10 @@ class ActionClickListener6(
             }
 
             27 -> {
-                val contactInfoModel = owner as ScoAudioManager
+                val contactInfoModel = owner as ReportIssueCommentsBinding
                 val fragment = payload as ReportIssueOptionsFragment
                 val comment =
-                    (contactInfoModel.nameInput as EditText).text.toString().trim()
+                    (contactInfoModel.etAdditionalComments as EditText).text.toString().trim()
                 var description: String?
                 if (comment.length > 0) {
                     val title: String? = fragment.selectedIssue?.title

@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class BindingViewHolder2(
     val adapter: MultiTypeAdapter,
-    val binding: ScoAudioManager
+    val binding: androidx.viewbinding.ViewBinding
 ) :
     RecyclerView.ViewHolder(binding.root as LinearLayout)

@@ -30,8 +30,8 @@ public final class BuddyFlowClickListener implements View.OnClickListener {
                 if(clickHandler != null) {
                     ActShareBuddyFlow actShareBuddyFlow = (ActShareBuddyFlow)clickHandler.target;
                     // The handler's target must be an ActShareBuddyFlow. The created
-                    // ScoAudioManager is not kept.
-                    new ScoAudioManager(actShareBuddyFlow, Constant.AddContactType.ON_BOARDING_INVITE, new CancelResultCallback(actShareBuddyFlow, 8), 0);
+                    // AddContactSheet is not kept.
+                    new AddContactSheet(actShareBuddyFlow, Constant.AddContactType.ON_BOARDING_INVITE, new CancelResultCallback(actShareBuddyFlow, 8), 0);
                     return;
                 }
                 break;

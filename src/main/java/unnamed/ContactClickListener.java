@@ -120,7 +120,7 @@ public final class ContactClickListener implements View.OnClickListener {
          break;
       default:
          // Validate the manually entered contact before handing it to the callback
-         ScoAudioManager host = (ScoAudioManager)this.owner;
+         AddContactSheet host = (AddContactSheet)this.owner;
          // Reads the cached buddy list from preferences; a missing entry gives an empty string,
          // and the null check below covers a parse that yields no response.
          GetBuddyResponse getAllBuddiesResponse = (GetBuddyResponse) App.gson

@@ -12,13 +12,13 @@ import com.bellezo.app.framework.CountryCodeNameClass;
  */
 public final class CountryCodeWatcher implements TextWatcher {
     public final int mode;
-    public final ScoAudioManager helper;
+    public final AddContactSheet helper;
 
     public final EditText codeField;
     public final TextView labelView;
     public final EditText phoneField;
 
-    public CountryCodeWatcher(ScoAudioManager helper,
+    public CountryCodeWatcher(AddContactSheet helper,
                               EditText phoneField, EditText codeField,
                               TextView label, TextView labelView, int mode) {
         this.mode = mode;
@@ -53,12 +53,12 @@ public final class CountryCodeWatcher implements TextWatcher {
             // The label's tag must be a CountryCodeNameClass or null. Any other type throws
             // ClassCastException.
             CountryCodeNameClass tagData = (CountryCodeNameClass) label.getTag();
-            ScoAudioManager mHelp = helper;
+            AddContactSheet mHelp = helper;
             EditText phone = phoneField;
             EditText codeView = codeField;
             mHelp.getClass();
             // Runs after each edit, including edits made by this call itself.
-            ScoAudioManager.applyCountryCode(phone, codeView, label, tagData);
+            AddContactSheet.applyCountryCode(phone, codeView, label, tagData);
         }
 
 

@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ItemViewHolder4(
     val owner: BuddyListAdapter,
-    val binding: ScoAudioManager
+    val binding: androidx.viewbinding.ViewBinding
 ) : RecyclerView.ViewHolder(binding.root as LinearLayout)

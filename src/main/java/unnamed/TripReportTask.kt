@@ -643,7 +643,7 @@ class TripReportTask(
         (extraTextOrFlagView as TextView).text = countryFlag
         // Runs after the views are updated, so it receives the code view with the new tag already
         // set.
-        ScoAudioManager.applyCountryCode(source as EditText, callback as EditText, code, ccnc)
+        AddContactSheet.applyCountryCode(source as EditText, callback as EditText, code, ccnc)
     }
 
 }
