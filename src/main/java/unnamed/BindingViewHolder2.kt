@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class BindingViewHolder2(
     val adapter: MultiTypeAdapter,
-    val binding: androidx.viewbinding.ViewBinding
+    val binding: ViewBinding
 ) :
     RecyclerView.ViewHolder(binding.root as LinearLayout)

@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ConstraintItemViewHolder(
     val adapter: BuddyAdapter,
-    val binding: SegmentsBuilder,
+    val binding: ViewBinding,
 ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout)

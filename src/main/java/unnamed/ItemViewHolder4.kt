@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ItemViewHolder4(
     val owner: BuddyListAdapter,
-    val binding: androidx.viewbinding.ViewBinding
+    val binding: ViewBinding
 ) : RecyclerView.ViewHolder(binding.root as LinearLayout)

@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class LinearBindingItemViewHolder(
     val adapter: MultiTypeAdapter,
-    val binding: SegmentsBuilder
+    val binding: ViewBinding
 ) : RecyclerView.ViewHolder(binding.root as LinearLayout)

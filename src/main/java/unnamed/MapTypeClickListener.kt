@@ -4,7 +4,7 @@ import android.view.View
 
 class MapTypeClickListener(
     val owner: MapTypeSelectionDialog,
-    val setupView: SegmentsBuilder,
+    val setupView: com.bellezo.app.databinding.DialogMapSelectionBinding,
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

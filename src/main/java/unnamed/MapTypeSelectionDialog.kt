@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.databinding.DialogMapSelectionBinding
 import com.bellezo.app.eventbus.messages.ChangeMapType
 import com.bellezo.app.eventbus.messages.DummyEvent
 
@@ -21,7 +22,7 @@ import com.bellezo.app.eventbus.messages.DummyEvent
  */
 class MapTypeSelectionDialog(private val listener: ActivityResultListener? = null) :
     BaseBottomSheetFragment() {
-    private var binding: SegmentsBuilder? = null
+    private var binding: DialogMapSelectionBinding? = null
 
     companion object {
         @JvmStatic
@@ -34,7 +35,7 @@ class MapTypeSelectionDialog(private val listener: ActivityResultListener? = nul
         }
 
         @JvmStatic
-        fun updateSelection(selection: SegmentsBuilder) {
+        fun updateSelection(selection: DialogMapSelectionBinding) {
             val imgStreet = selection.imgStreet as ImageView
             imgStreet.isSelected = false
             val imgSatellite = selection.imgSatellite as ImageView
@@ -81,7 +82,7 @@ class MapTypeSelectionDialog(private val listener: ActivityResultListener? = nul
                                     missingId = R.id.txtCancel
                                     val txtCancel = ViewLookup.findChildViewById(view, R.id.txtCancel) as TextView?
                                     if (txtCancel != null) {
-                                        val selection = SegmentsBuilder(
+                                        val selection = DialogMapSelectionBinding(
                                             view as LinearLayout, frmAuto, frmSatellite, frmStreet,
                                             imgAuto, imgSatellite, imgStreet, txtCancel
                                         )
