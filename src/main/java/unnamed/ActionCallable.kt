@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /* One callback class shared by several call sites; [kind] selects the behaviour where a method has more than one. */
 class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Continuation<Any?, Any?>, DatabaseFunction,
-    GuardedSection, RouteSource, BackgroundAction {
+    GuardedSection, RouteSource, io.reactivex.functions.Action {
     /**
      * Chooses the branch in run and execute; call sites with a single behaviour ignore it.
      */
@@ -493,9 +493,9 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
             return
         }
 
-        val dialogBuilder = DialogBuilder(fragmentActivity)
+        val dialogBuilder = AlertDialogBuilder(fragmentActivity)
         dialogBuilder.content("Sending your logfile")
-        dialogBuilder.showIndeterminateProgress()
+        dialogBuilder.setIndeterminateProgress()
         // The progress dialog cannot be dismissed by the user while the log is sent.
         dialogBuilder.cancelable = false
         dialogBuilder.canceledOnTouchOutside = false
