@@ -488,7 +488,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
                 protocol.writeByte(0)
             }
             16 -> {
-                val record = value as MeasurementRecord
+                val record = value as SampleRecord
                 protocol.writeFieldBegin(1, 10)
                 // Fields 1 to 3 are always written; optional fields 4 to 10 appear only when set,
                 // matching a reader that tolerates their absence.
