@@ -117,7 +117,7 @@ class DrmSessionHolder {
      */
     constructor(className: String) {
         kind = 7
-        holder = AddressFormatter()
+        holder = ToStringEntry()
         value = holder
         closed = false
         source = className
@@ -163,7 +163,7 @@ class DrmSessionHolder {
      */
     fun putString(key: String, value: String) {
         val kee = KeyedAddressFormatter()
-        (holder as AddressFormatter).next = kee
+        (holder as ToStringEntry).next = kee
         holder = kee
         kee.value = value
         kee.key = key
@@ -174,8 +174,8 @@ class DrmSessionHolder {
     }
 
     fun putObject(value: Any?, key: String) {
-        val ud = AddressFormatter()
-        (holder as AddressFormatter).next = ud
+        val ud = ToStringEntry()
+        (holder as ToStringEntry).next = ud
         holder = ud
         ud.value = value
         ud.key = key
@@ -389,7 +389,7 @@ class DrmSessionHolder {
         val first = closed
         val builder = StringBuilder(32)
         builder.append(source as String).append('{')
-        var node = (value as AddressFormatter).next as AddressFormatter?
+        var node = (value as ToStringEntry).next as ToStringEntry?
         var separator = ""
         while (node != null) {
             val value = node.value
@@ -410,7 +410,7 @@ class DrmSessionHolder {
                 }
                 separator = ", "
             }
-            node = node.next as AddressFormatter?
+            node = node.next as ToStringEntry?
         }
         return builder.append('}').toString()
     }

@@ -499,7 +499,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
             }
          }
          case 9 -> {
-            AddressFormatter builder = new AddressFormatter();
+            ExceptionEventBuilder builder = new ExceptionEventBuilder();
 
             while (true) {
                FieldTag tag = protocol.readFieldTag();
@@ -508,7 +508,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                   // Stacktrace is the only required field. Fields 2 and 3 are bools that stay null
                   // when absent.
                   if (builder.stacktrace != null) {
-                     return new ExceptionEvent(builder);
+                     return new ExceptionEvent(builder.exceptionMessage, builder.exceptionType, builder.stacktrace);
                   }
 
                   throw new IllegalStateException("Required field 'stacktrace' is missing");

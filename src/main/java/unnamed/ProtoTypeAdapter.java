@@ -201,7 +201,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                 return new BootCompleteEvent();
 
             case 6:
-                AddressFormatter formatter = new AddressFormatter();
+                ProtoBuilder formatter = new ProtoBuilder();
                 while (true) {
                     tag = protocol.readFieldBegin();
                     type = tag.type;
