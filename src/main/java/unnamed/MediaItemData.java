@@ -38,7 +38,7 @@ public final class MediaItemData implements Bundleable {
     public static final String FIELD_INDEX_3 = Integer.toString(3, 36);
     public static final String FIELD_INDEX_4 = Integer.toString(4, 36);
     public static final String FIELD_INDEX_5 = Integer.toString(5, 36);
-    public static final BundleCreator CREATOR = new BundleCreator(3);
+    public static final BundleCreator CREATOR = new TtsListener(3);
 
     public MediaItemData(String mediaId, PlaylistConfiguration playerConfiguration,
                          MediaItem localConfiguration, LiveConfiguration liveConfiguration,
