@@ -229,6 +229,9 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
         }
     }
 
+    // SingleCallback and TaskListener both hand the subscription to onResult.
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) = onResult(d)
+
     override fun onResult(bc: RxDisposable) {
         when (kind) {
             3 -> {

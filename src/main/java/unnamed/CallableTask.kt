@@ -43,7 +43,7 @@ class CallableTask : Callable<Any?> {
                 val caller = this.payload as String
                 try {
                     // Any failure during the flush is caught here, and call still returns null.
-                    this.registry.coreState.eventQueue.flush(this.context, EventGroup.PUSH_NOTIFICATION_VIEWED, caller)
+                    this.registry.coreState.baseEventQueueManager.flushQueueSync(this.context, EventGroup.PUSH_NOTIFICATION_VIEWED, caller)
                 } catch (e: Exception) {
                     val accountId: String = this.registry.coreState.config.accountId
                     AppSupportUtils.logInfoFlag()

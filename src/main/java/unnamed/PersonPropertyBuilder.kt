@@ -274,6 +274,9 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         (value as FragInsightsMe).showInsights(insightBaseModel)
     }
 
+    // SingleCallback and TaskListener both hand the subscription to onResult.
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) = onResult(d)
+
     override fun onResult(d: Disposable?) {
 
         // Kinds 1 and 6 ignore the subscription.
