@@ -94,7 +94,7 @@ import unnamed.AppUtils as Utils
 /**
  * Multi-purpose callback holder; what each callback does depends on [kind].
  */
-class CrashlyticsTaskHolder : SingleCallback, ef5,
+class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
     SuccessContinuation<Any?, Any?>, SourceFactory, LocationFixListener, AddressPicker,
     EmptyStateView {
     @JvmField

@@ -965,7 +965,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         (target as CodedOutputStream).writeFixed64(fieldNumber, value)
     }
 
-    override fun onResult(d: io.reactivex.disposables.Disposable) {
+    override fun onResult(d: RxDisposable) {
     }
 
     /**

@@ -32,7 +32,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
 public final class EtaCallback
         implements ActionListener, ValueConsumer3, DialogButtonCallback,
                    MapEventListener, BuddyResultCallback,
-                   MapInteractionListener, ActivityResultListener2,
+                   PendingRefreshCanceller, ActivityResultListener2,
                    ActivityResultListener {
 
     public final int mode;

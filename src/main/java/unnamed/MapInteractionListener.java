@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
- * Told to stop a pending refresh once the user interacts with the map.
+ * Told when a camera animation on the map has finished or was cancelled.
  */
-public interface MapInteractionListener {
-    void cancelPending();
+public interface MapInteractionListener extends GoogleMap.CancelableCallback {
 }
