@@ -160,7 +160,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
                     try {
                         // Pause failures are ignored per instance, so the remaining instances are
                         // still paused.
-                        rk.coreState.activityLifeCycleManager.activityPaused()
+                        rk.coreState.lifecycleManager.onPaused()
                     } catch (th: Throwable) {
                     }
                 }
@@ -227,7 +227,7 @@ class CleverTapActivityLifecycle(val mode: Int) : Application.ActivityLifecycleC
                 val handler = rk.coreState
                 try {
                     // A failure in one instance's resume is logged and the loop continues.
-                    handler.activityLifeCycleManager.activityResumed(activity)
+                    handler.lifecycleManager.onResumed(activity)
                 } catch (th: Throwable) {
                     th.localizedMessage
                     AppSupportUtils.logDebugGate()

@@ -7,7 +7,7 @@ internal data class CryptMigrator(
     private val logPrefix: String,
     private val configEncryptionLevel: Int,
     private val logger: AppSupportUtils,
-    private val cryptHandler: com.clevertap.android.sdk.cryption.CryptHandler,
+    private val cryptHandler: AddressFormatter,
     private val cryptRepository: AdapterHolder,
     private val dataMigrationRepository: ByteMapBuilder
 ) {

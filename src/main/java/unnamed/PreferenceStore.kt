@@ -8,7 +8,7 @@ import com.clevertap.android.sdk.cryption.CryptHandler.EncryptionAlgorithm
  * @property ctPreference is the preference store the data is written to.
  * @property cryptHandler encrypts the data before it is stored.
  */
-class PreferenceStore(val ctPreference: CrashlyticsTaskHolder, val cryptHandler: com.clevertap.android.sdk.cryption.CryptHandler) :
+class PreferenceStore(val ctPreference: CrashlyticsTaskHolder, val cryptHandler: AddressFormatter) :
     UserLoginListener {
 
     var inAppsCache: CleverTapCallback? = null
