@@ -74,8 +74,8 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, Googl
     public Marker selectedMarker;
     
     /**
-     * Both save buttons start disabled and are enabled only by onAddressResolved, so a point
-     * cannot be returned before its address has resolved.
+     * Both save buttons start disabled. onAddressResolved enables both, and a drag of the map
+     * (MapLocationCallbacks) enables saveButton.
      */
     public final MapLocationClickListener labelSaveClickListener = new MapLocationClickListener(this, 0);
     
