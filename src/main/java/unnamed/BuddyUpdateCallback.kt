@@ -66,7 +66,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.OnBoardingModule.OnBoar
  * request, 4 buddy add, 5 noisy-audio receiver, 6 constructor picker, 9 registry init, 10 request
  * sets. Casts elsewhere assume that layout, so a mismatched kind fails with ClassCastException.
  */
-class BuddyUpdateCallback : AsyncCallback, SingleCallback, SpotlightCallback, ValueSupplier2 {
+class BuddyUpdateCallback : AsyncCallback, SpotlightCallback, ValueSupplier2 {
     @JvmField
     val kind: Int
     @JvmField
