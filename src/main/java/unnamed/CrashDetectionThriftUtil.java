@@ -39,7 +39,7 @@ public class CrashDetectionThriftUtil extends ModeStore {
             builder.version = version;
             models.add(builder.build());
         }
-        InsightsViewHolderBuilder builder = new InsightsViewHolderBuilder(16);
+        CrashEventBuilder builder = new CrashEventBuilder(16);
         builder.models = models;
         builder.location = ModeStore.convertLocation(crashResult.getLocation());
         builder.magnitude = ModeStore.convertDouble(crashResult.getMagnitude());

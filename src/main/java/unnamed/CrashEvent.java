@@ -19,21 +19,21 @@ public final class CrashEvent implements ValueObject {
     public final String crashSeverity;
     public final Short maxMagnitude;
 
-    public CrashEvent(InsightsViewHolder insightsViewHolder) {
+    public CrashEvent(CrashEventBuilder insightsViewHolder) {
         super();
-        this.location = (GeoPoint) insightsViewHolder.mainGroup;
+        this.location = (GeoPoint) insightsViewHolder.location;
         // Lists are wrapped read-only but not copied, so later changes to the holder's list show
         // through. A null list stays null.
-        Object modelList = insightsViewHolder.autoNames;
+        Object modelList = insightsViewHolder.models;
         this.models = modelList == null ? null : Collections.unmodifiableList(((ArrayList) modelList));
         // Each holder field is cast; a value of another type throws ClassCastException here.
-        this.maxMagnitude = (Short) insightsViewHolder.deviceTypes;
-        this.confidence = (Short) insightsViewHolder.manualItems;
-        this.speedAtImpact = (Short) insightsViewHolder.relevanceResNames;
-        this.deltaV = (Short) insightsViewHolder.systemGroup;
-        List historicList = (List) insightsViewHolder.parentItems;
+        this.maxMagnitude = (Short) insightsViewHolder.magnitude;
+        this.confidence = (Short) insightsViewHolder.confidence;
+        this.speedAtImpact = (Short) insightsViewHolder.speedAtImpact;
+        this.deltaV = (Short) insightsViewHolder.deltaV;
+        List historicList = (List) insightsViewHolder.historicLocations;
         this.historicLocations = historicList != null ? Collections.unmodifiableList(historicList) : null;
-        this.crashSeverity = (String) insightsViewHolder.manualGroups;
+        this.crashSeverity = (String) insightsViewHolder.crashSeverity;
     }
 
     @Override

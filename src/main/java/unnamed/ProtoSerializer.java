@@ -322,7 +322,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
             case 7: {
                 // Every field of this struct is optional. STOP returns the message straight away,
                 // with unset fields left null.
-                InsightsViewHolder insightsViewHolder = new InsightsViewHolder(16);
+                CrashEventBuilder insightsViewHolder = new CrashEventBuilder(16);
                 while (true) {
                     FieldHeader readFieldBegin2 = thriftProtocol.readFieldBegin();
                     byte b2 = readFieldBegin2.type;
@@ -335,7 +335,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.optionalDetails = (GeoPoint) GeoPoint.CODEC.parse(thriftProtocol);
+                            insightsViewHolder.location = (GeoPoint) GeoPoint.CODEC.parse(thriftProtocol);
                             break;
                         case 2:
                             if (b2 != (byte) 15) {
@@ -347,7 +347,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                             for (int i = 0; i < readListBegin3.size; i++) {
                                 arrayList2.add((KeyValue) KeyValue.CODEC.parse(thriftProtocol));
                             }
-                            insightsViewHolder.list = arrayList2;
+                            insightsViewHolder.models = arrayList2;
                             break;
                         case 3:
                             // Type 6 is a Thrift i16. Fields 3 to 6 all use it, and each is boxed
@@ -356,28 +356,28 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.nullableInt = Short.valueOf(thriftProtocol.readShort());
+                            insightsViewHolder.magnitude = Short.valueOf(thriftProtocol.readShort());
                             break;
                         case 4:
                             if (b2 != (byte) 6) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.data = Short.valueOf(thriftProtocol.readShort());
+                            insightsViewHolder.confidence = Short.valueOf(thriftProtocol.readShort());
                             break;
                         case 5:
                             if (b2 != (byte) 6) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.min = Short.valueOf(thriftProtocol.readShort());
+                            insightsViewHolder.speedAtImpact = Short.valueOf(thriftProtocol.readShort());
                             break;
                         case 6:
                             if (b2 != (byte) 6) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.max = Short.valueOf(thriftProtocol.readShort());
+                            insightsViewHolder.deltaV = Short.valueOf(thriftProtocol.readShort());
                             break;
                         case 7:
                             if (b2 != (byte) 15) {
@@ -389,14 +389,14 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                             for (int i = 0; i < readListBegin4.size; i++) {
                                 arrayList3.add((GeoPoint) GeoPoint.CODEC.parse(thriftProtocol));
                             }
-                            insightsViewHolder.predictedValues = arrayList3;
+                            insightsViewHolder.historicLocations = arrayList3;
                             break;
                         case 8:
                             if (b2 != (byte) 11) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.description = thriftProtocol.readString();
+                            insightsViewHolder.crashSeverity = thriftProtocol.readString();
                             break;
                         default:
                             UnknownFieldSkipper.skipField(thriftProtocol, b2);
@@ -695,15 +695,15 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 return;
             case 7:
                 CrashEvent crashEvent = (CrashEvent) obj;
-                if (crashEvent.optionalDetails != null) {
+                if (crashEvent.location != null) {
                     thriftProtocol.writeFieldBegin(1, (byte) 12);
-                    GeoPoint.CODEC.writeTo(thriftProtocol, crashEvent.optionalDetails);
+                    GeoPoint.CODEC.writeTo(thriftProtocol, crashEvent.location);
                 }
-                if (crashEvent.list != null) {
+                if (crashEvent.models != null) {
                     // Each KeyValue is written inline as a nested struct. key and value are always
                     // written, note only when it is non-null, and each element is closed by its
                     // own STOP byte.
-                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 2, (byte) 15, crashEvent.list, (byte) 12);
+                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 2, (byte) 15, crashEvent.models, (byte) 12);
                     while (it.hasNext()) {
                         KeyValue keyValue = (KeyValue) it.next();
                         thriftProtocol.writeFieldBegin(1, (byte) 11);
@@ -717,30 +717,30 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                         thriftProtocol.writeByte((byte) 0);
                     }
                 }
-                if (crashEvent.nullableInt != null) {
+                if (crashEvent.maxMagnitude != null) {
                     // The four shorts are written as separate optional fields, 3 to 6, each as
                     // type 6, matching the ids parse reads them under.
-                    FragmentTransactions.writeShortField((byte) 6, 3, thriftProtocol, crashEvent.nullableInt);
+                    FragmentTransactions.writeShortField((byte) 6, 3, thriftProtocol, crashEvent.maxMagnitude);
                 }
-                if (crashEvent.data != null) {
-                    FragmentTransactions.writeShortField((byte) 6, 4, thriftProtocol, crashEvent.data);
+                if (crashEvent.confidence != null) {
+                    FragmentTransactions.writeShortField((byte) 6, 4, thriftProtocol, crashEvent.confidence);
                 }
-                if (crashEvent.min != null) {
-                    FragmentTransactions.writeShortField((byte) 6, 5, thriftProtocol, crashEvent.min);
+                if (crashEvent.speedAtImpact != null) {
+                    FragmentTransactions.writeShortField((byte) 6, 5, thriftProtocol, crashEvent.speedAtImpact);
                 }
-                if (crashEvent.max != null) {
-                    FragmentTransactions.writeShortField((byte) 6, 6, thriftProtocol, crashEvent.max);
+                if (crashEvent.deltaV != null) {
+                    FragmentTransactions.writeShortField((byte) 6, 6, thriftProtocol, crashEvent.deltaV);
                 }
-                if (crashEvent.predictedValues != null) {
-                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 7, (byte) 15, crashEvent.predictedValues, (byte) 12);
+                if (crashEvent.historicLocations != null) {
+                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 7, (byte) 15, crashEvent.historicLocations, (byte) 12);
                     while (it.hasNext()) {
                         GeoPoint geoPoint = (GeoPoint) it.next();
                         GeoPoint.CODEC.writeTo(thriftProtocol, geoPoint);
                     }
                 }
-                if (crashEvent.description != null) {
+                if (crashEvent.crashSeverity != null) {
                     thriftProtocol.writeFieldBegin(8, (byte) 11);
-                    thriftProtocol.writeString(crashEvent.description);
+                    thriftProtocol.writeString(crashEvent.crashSeverity);
                 }
                 thriftProtocol.writeByte((byte) 0);
                 return;
