@@ -695,15 +695,15 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 return;
             case 7:
                 CrashEvent crashEvent = (CrashEvent) obj;
-                if (crashEvent.location != null) {
+                if (crashEvent.optionalDetails != null) {
                     thriftProtocol.writeFieldBegin(1, (byte) 12);
-                    GeoPoint.CODEC.writeTo(thriftProtocol, crashEvent.location);
+                    GeoPoint.CODEC.writeTo(thriftProtocol, crashEvent.optionalDetails);
                 }
-                if (crashEvent.models != null) {
+                if (crashEvent.list != null) {
                     // Each KeyValue is written inline as a nested struct. key and value are always
                     // written, note only when it is non-null, and each element is closed by its
                     // own STOP byte.
-                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 2, (byte) 15, crashEvent.models, (byte) 12);
+                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 2, (byte) 15, crashEvent.list, (byte) 12);
                     while (it.hasNext()) {
                         KeyValue keyValue = (KeyValue) it.next();
                         thriftProtocol.writeFieldBegin(1, (byte) 11);
@@ -717,30 +717,30 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                         thriftProtocol.writeByte((byte) 0);
                     }
                 }
-                if (crashEvent.maxMagnitude != null) {
+                if (crashEvent.nullableInt != null) {
                     // The four shorts are written as separate optional fields, 3 to 6, each as
                     // type 6, matching the ids parse reads them under.
-                    FragmentTransactions.writeShortField((byte) 6, 3, thriftProtocol, crashEvent.maxMagnitude);
+                    FragmentTransactions.writeShortField((byte) 6, 3, thriftProtocol, crashEvent.nullableInt);
                 }
-                if (crashEvent.confidence != null) {
-                    FragmentTransactions.writeShortField((byte) 6, 4, thriftProtocol, crashEvent.confidence);
+                if (crashEvent.data != null) {
+                    FragmentTransactions.writeShortField((byte) 6, 4, thriftProtocol, crashEvent.data);
                 }
-                if (crashEvent.speedAtImpact != null) {
-                    FragmentTransactions.writeShortField((byte) 6, 5, thriftProtocol, crashEvent.speedAtImpact);
+                if (crashEvent.min != null) {
+                    FragmentTransactions.writeShortField((byte) 6, 5, thriftProtocol, crashEvent.min);
                 }
-                if (crashEvent.deltaV != null) {
-                    FragmentTransactions.writeShortField((byte) 6, 6, thriftProtocol, crashEvent.deltaV);
+                if (crashEvent.max != null) {
+                    FragmentTransactions.writeShortField((byte) 6, 6, thriftProtocol, crashEvent.max);
                 }
-                if (crashEvent.historicLocations != null) {
-                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 7, (byte) 15, crashEvent.historicLocations, (byte) 12);
+                if (crashEvent.predictedValues != null) {
+                    it = StringUtils.writeListFieldAndIterate(thriftProtocol, 7, (byte) 15, crashEvent.predictedValues, (byte) 12);
                     while (it.hasNext()) {
                         GeoPoint geoPoint = (GeoPoint) it.next();
                         GeoPoint.CODEC.writeTo(thriftProtocol, geoPoint);
                     }
                 }
-                if (crashEvent.crashSeverity != null) {
+                if (crashEvent.description != null) {
                     thriftProtocol.writeFieldBegin(8, (byte) 11);
-                    thriftProtocol.writeString(crashEvent.crashSeverity);
+                    thriftProtocol.writeString(crashEvent.description);
                 }
                 thriftProtocol.writeByte((byte) 0);
                 return;
