@@ -102,8 +102,8 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  * Shared callback object; [kind] selects which behaviour each callback method runs
  * and what [target] holds.
  */
-open class CallbackHolder : AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
-    SingleObserver<Any>, SpotlightCallback, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
+open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
+    SingleObserver<Any>, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
     RequestInterceptor, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
     @JvmField
     var type: Int = 0

@@ -25,8 +25,9 @@ import velretor.com.blellibrary.clever.CleverTapConstant.NativeDisplayCommon.Tri
 
 import unnamed.AppUtils
 import unnamed.BaseDialogFragment
-import unnamed.BuddyAdapter
 import unnamed.CleverTapTracker
+import unnamed.BuddyAdapter
+import unnamed.CleverTapRegistry
 import unnamed.EmailDialogCallback
 import unnamed.PaywallPresenter
 import unnamed.PrefsHelper
