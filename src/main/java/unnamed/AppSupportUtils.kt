@@ -302,7 +302,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
         return ParcelFileDescriptor::class.java
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
     }
 
     fun applyCardElevation(cardViewContentBackground: CrashlyticsTaskHolder, elevationFullPixels: Float) {

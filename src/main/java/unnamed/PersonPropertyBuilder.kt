@@ -511,7 +511,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         }
     }
 
-    override fun onError(error: Throwable?) {
+    override fun onError(error: Throwable) {
         when (kind) {
             0x1 -> {
                 val localizedMessage: String? = error?.localizedMessage

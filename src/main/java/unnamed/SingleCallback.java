@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 public interface SingleCallback extends SingleObserver<Object> {
 	public void onSuccess(@io.reactivex.annotations.Nullable Object value);
 
-	public void onError(@io.reactivex.annotations.Nullable Throwable rx2exception);
+	public void onError(Throwable rx2exception);
 
 	public void onResult(Disposable rx2disposable);
 
