@@ -224,7 +224,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
     }
 
     @Override
-    public void onDismissed() {
+    public void onFinish() {
         // Case 2 only closes the popup. Every other case also stops live location first.
         switch (this.actionId) {
             case 2:
@@ -271,7 +271,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
     }
 
     @Override
-    public void onClosed() {
+    public void onCancel() {
         this.activity.onPopupClosed();
     }
 

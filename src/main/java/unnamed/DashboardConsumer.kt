@@ -689,7 +689,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         callback?.onMenuModeChange(menu)
     }
 
-    override fun onMessagesLoaded(source: OtoMessageSource, response: OtoMessageResponse) {
+    override fun onReady(source: Analytics, response: OtoMessageResponse) {
         (target as ActOtoMessage).loadMessages()
     }
 
@@ -965,7 +965,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         (target as CodedOutputStream).writeFixed64(fieldNumber, value)
     }
 
-    override fun onSubscribe(d: RxDisposable) {
+    override fun onResult(d: RxDisposable) {
     }
 
     /**
