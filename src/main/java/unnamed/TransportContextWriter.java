@@ -16,7 +16,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Serves two roles depending on the constructor: a database update for a backend context, or a
  * cheer/reflect sender for a past trip; target's type follows the constructor used.
  */
-public final class TransportContextWriter implements DatabaseFunction, CheerMessageCallback {
+public final class TransportContextWriter implements DatabaseFunction, CheerCallback {
     public final long value;
     public final Object target;
 

@@ -42,7 +42,7 @@ import com.bellezo.app.helper.Constant.PolyLineEnum
 import com.bellezo.app.helper.Constant.SpotLightTypes
 import com.bellezo.app.helper.Constant.TripViewStateEnum
 import com.bellezo.app.helper.SemiCircleArcProgressBar
-import com.bellezo.app.helper.TripEditHelper
+import com.bellezo.app.helper.buildEditedTripDataFromNotification
 import nl.dionsegijn.konfetti.xml.KonfettiView
 import org.greenrobot.eventbus.ThreadMode
 import velretor.com.blellibrary.clever.CleverTapConstant
@@ -55,14 +55,14 @@ import unnamed.AsyncTask2
 import unnamed.BottomLayoutListener
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import unnamed.CameraUpdates
-import unnamed.CheerCallback
-import unnamed.CheerDialog
+import unnamed.TransportContextWriter
+import unnamed.CheerMessageSheet
 import androidx.core.content.ContextCompat as ContextUtils
-import unnamed.DeferredRunnable
+import unnamed.DispatchRunnable4
 import unnamed.DefaultInfoWindowAdapter
 import unnamed.DismissCallback
-import unnamed.DriveTypeClickListener
-import unnamed.EditedTripClickListener
+import unnamed.ItemClickListener
+import unnamed.ActionClickListener6
 import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.Durations
@@ -76,7 +76,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ScoreCallback
 import unnamed.ScoreClickListener
 import unnamed.ScoreRunnable
-import unnamed.SpotlightRunnable
+import unnamed.SwitchingRunnable
 import unnamed.BackgroundSchedulers
 import unnamed.TripClickListener
 import com.google.android.gms.maps.GoogleMap
@@ -181,10 +181,10 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     var startAddPlacesText: TextView? = null
     var endAddPlacesText: TextView? = null
 
-    val replayRunnable = TripRunnable(this, 3)
-    val speedingRunnable = TripRunnable(this, 0)
-    val phoneUsageRunnable = TripRunnable(this, 1)
-    val topSpeedRunnable = TripRunnable(this, 2)
+    val replayRunnable = MarkerCameraRunnable(this, 3)
+    val speedingRunnable = MarkerCameraRunnable(this, 0)
+    val phoneUsageRunnable = MarkerCameraRunnable(this, 1)
+    val topSpeedRunnable = MarkerCameraRunnable(this, 2)
 
     var pastTrip: PastTripNotificationClass? = null
     var pushNavigation: PushNavigationClass? = null
@@ -400,13 +400,13 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         titleText!!.text = buddyName + "'s Drive"
                     }
                 }
-                val editedTripData = TripEditHelper.getEditedTripData(endData, AppUtils.formatName(buddyName))
+                val editedTripData = buildEditedTripDataFromNotification(endData, AppUtils.formatName(buddyName))
                 if (!editedTripData.tripModeEdited && !editedTripData.speedingEdited && !editedTripData.phoneUsageEdited) {
                     tripEditedImage!!.visibility = View.GONE
                     tripEditedImage!!.setOnClickListener(null)
                 } else {
                     tripEditedImage!!.visibility = View.VISIBLE
-                    tripEditedImage!!.setOnClickListener(EditedTripClickListener(0, this, editedTripData))
+                    tripEditedImage!!.setOnClickListener(ActionClickListener6(0, this, editedTripData))
                 }
                 driverTypeLayout!!.visibility = View.VISIBLE
                 val driveTypeMessage: String
@@ -424,7 +424,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     driverTypeImage!!.setImageResource(R.drawable.ic_driver_type)
                     driveTypeTitle = "Driver Mode"
                 }
-                driverTypeLayout!!.setOnClickListener(DriveTypeClickListener(this, driveTypeTitle, driveTypeMessage, 0))
+                driverTypeLayout!!.setOnClickListener(ItemClickListener(this, driveTypeTitle, driveTypeMessage, 0))
                 val endAddress: String
                 val hasEndAddress: Boolean
                 if (!endData.locationType.isEmpty()) {
@@ -593,7 +593,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                                 // after the bar has been laid out.
                                 if (scoreValue >= 95L) {
                                     val konfettiView = findViewById<KonfettiView>(R.id.konfettiView)
-                                    driveScoreProgressBar!!.post(DeferredRunnable(8, this, konfettiView))
+                                    driveScoreProgressBar!!.post(DispatchRunnable4(8, this, konfettiView))
                                 }
                                 scoreInfoText!!.text = "" + status.driveScoreValue
                                 driveScoreProgressBar!!.setProgressBarColor(App.instance.getColor(status.progressColor))
@@ -749,7 +749,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 // This branch needs getEndTripData to be non-null with no detail object; a missing
                 // end entry falls through to drawTripMarkersAndPaths.
                 if (endTripData != null && endTripData.tripRelatedInfoClass == null) {
-                    Handler(Looper.getMainLooper()).post(DeferredRunnable(9, this, boundsBuilder))
+                    Handler(Looper.getMainLooper()).post(DispatchRunnable4(9, this, boundsBuilder))
                 } else {
                     drawTripMarkersAndPaths()
                 }
@@ -1396,7 +1396,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
             cheerMap,
             CleverTapConstant.BuddyModule.BuddyEvents.CHEER_BUTTON_TAPPED
         )
-        CheerDialog("0", score, CheerCallback(this, score)).show(supportFragmentManager, CheerDialog::class.java.name)
+        CheerMessageSheet("0", score, TransportContextWriter(this, score)).show(supportFragmentManager, CheerMessageSheet::class.java.name)
     }
 
     fun drawEstimatedPath(tric: TripRelatedInfoClass) {
@@ -1809,7 +1809,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         // the expansion can settle.
                         BottomSheetBehavior.from(buddyActivity.bottomSheetLayout!!).setState(BottomSheetBehavior.STATE_EXPANDED)
                         Handler(Looper.getMainLooper()).postDelayed(
-                            SpotlightRunnable(buddyActivity, tripUserType, isOrientationChanged, 0),
+                            SwitchingRunnable(buddyActivity, tripUserType, isOrientationChanged, 0),
                             100L
                         )
                     }
