@@ -211,13 +211,13 @@ class ActionClickListener6(
 
             3 -> {
                 val buddyModel = owner as GetBuddyData
-                val adapter = payload as CommonMultiTypeAdapterV2<*>
+                val adapter = payload as MultiTypeAdapter
 
                 // The model flag and the id list are flipped together. The contains check keeps
                 // each buddy id in the list at most once.
                 buddyModel.isSelected = !buddyModel.isSelected
                 adapter.notifyDataSetChanged()
-                val listener = adapter.actionListener as DriveScoreListener?
+                val listener = adapter.listener as DriveScoreListener?
                 if (listener != null) {
                     val activity = listener.target as ActMyDriveScore
                     val selectedSkill = activity.selectedSkills
@@ -234,9 +234,9 @@ class ActionClickListener6(
             }
 
             4 -> {
-                val adapter = owner as CommonMultiTypeAdapterV2<*>
+                val adapter = owner as MultiTypeAdapter
                 val model = payload as CancelSubReasonModel
-                val obj = (adapter.actionListener as BindingRegistry).target
+                val obj = (adapter.listener as BindingRegistry).target
                 val selectionHelper = obj as OptionSelector
                 // At most 3 options can be selected. Selecting a fourth is refused with a toast,
                 // but deselecting is always allowed.
@@ -261,8 +261,8 @@ class ActionClickListener6(
             }
 
             5 -> {
-                val adapter = owner as CommonMultiTypeAdapterV2<*>
-                val listener = adapter.actionListener as CheckInBuddyListener?
+                val adapter = owner as MultiTypeAdapter
+                val listener = adapter.listener as CheckInBuddyListener?
                 if (listener != null) {
                     val model = payload as GetBuddyData
                     model.isSelected = !model.isSelected
@@ -280,9 +280,9 @@ class ActionClickListener6(
             }
 
             6 -> {
-                val adapter = owner as CommonMultiTypeAdapterV2<*>
+                val adapter = owner as MultiTypeAdapter
                 val model = payload as CheerReflectMessageModel
-                val record = adapter.actionListener as LayoutBindingRecord
+                val record = adapter.listener as LayoutBindingRecord
                 val dialogActivity = record.target as CheerMessageSheet
                 // Single selection: only the message equal to the tapped model stays selected.
                 for (message in dialogActivity.messages) {
@@ -397,10 +397,10 @@ class ActionClickListener6(
             }
 
             10 -> {
-                val adapter = owner as CommonMultiTypeAdapterV2<*>
+                val adapter = owner as MultiTypeAdapter
                 val model = payload as FilterModel
                 val actionListener =
-                    adapter.actionListener as DriveScoreListener
+                    adapter.listener as DriveScoreListener
                 val activity = actionListener.target as ActMyDriveScore
                 // User types map to codes as follows: SD is "3", RIDER is "1", SR is "2", and
                 // anything else is "0".
@@ -419,9 +419,9 @@ class ActionClickListener6(
             }
 
             11 -> {
-                val adapter = owner as CommonMultiTypeAdapterV2<*>
+                val adapter = owner as MultiTypeAdapter
                 val persona = payload as PersonaModel?
-                val actionListener = adapter.actionListener as DispatchHolder
+                val actionListener = adapter.listener as DispatchHolder
 
                 if (persona != null) {
                     persona.isSelected = !persona.isSelected
@@ -483,17 +483,17 @@ class ActionClickListener6(
             }
 
             14 -> {
-                val adapter = owner as CommonMultiTypeAdapterV2<*>
+                val adapter = owner as MultiTypeAdapter
                 val model = payload as ReportIssueModel
-                (adapter.actionListener as ReportIssueListener).onReportIssue(model)
+                (adapter.listener as ReportIssueListener).onReportIssue(model)
             }
 
             15 -> {
                 val driverModel = owner as TeenDriverModel
-                val adapter = payload as CommonMultiTypeAdapterV2<*>
+                val adapter = payload as MultiTypeAdapter
                 driverModel.isSelected = !driverModel.isSelected
 
-                val listener = adapter.actionListener as CallbackDispatcher
+                val listener = adapter.listener as CallbackDispatcher
                 val dialog = listener.target as DriverPickerDialog
                 val items = dialog.items
                 for (teenDriverModel in items) {
@@ -537,9 +537,9 @@ class ActionClickListener6(
             }
 
             18 -> {
-                val adapter = owner as CommonMultiTypeAdapterV2<*>
+                val adapter = owner as MultiTypeAdapter
                 val streak = payload as StreakModel
-                val listener = adapter.actionListener as StreakClickListener
+                val listener = adapter.listener as StreakClickListener
                 FragStreakHelper.handleStreakClick(
                     listener.helper as FragStreakHelper,
                     streak,

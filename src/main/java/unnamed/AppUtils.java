@@ -1755,4 +1755,8 @@ public final class AppUtils {
     public static Float roundToOneDecimal(Float value) {
         return value == null ? null : Math.round(value * 10.0f) / 10.0f;
     }
+
+    public static java.util.ArrayList<com.google.android.gms.maps.model.LatLng> decodePath(String encoded) {
+        return PathDecoder.decodePath(encoded);
+    }
 }

@@ -21,6 +21,9 @@ import com.bellezo.app.helper.Constant.PermissionEnum
 import com.bellezo.app.helper.Constant.PlanType
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.SafetyTabActionType
+import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
+import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
+import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList
 
 /**
  * Safety tab: shows alert settings and their status ticks, and routes pending pushes and AppsFlyer
@@ -361,8 +364,8 @@ class SafetyFragment : BaseFragment() {
             replaceView(
                 this,
                 R.id.activityContainer,
-                AudioMessagesFragment().newInstance(),
-                AudioMessagesFragment::class.java.name
+                AudioMessageFragment(),
+                AudioMessageFragment::class.java.name
             )
         }
         // Emergency crash response is offered only in the US; the push and AppsFlyer paths apply
@@ -376,40 +379,40 @@ class SafetyFragment : BaseFragment() {
             replaceView(
                 this,
                 R.id.activityContainer,
-                EmergencyCrashResponseFragment().newInstance(),
-                EmergencyCrashResponseFragment::class.java.name
+                EmergencyDispatchFragment(),
+                EmergencyDispatchFragment::class.java.name
             )
         }
         lnrPhoneUsage.setOnClickListener {
             replaceView(
                 this,
                 R.id.activityContainer,
-                PhoneUsageAlertFragment().newInstance(),
-                PhoneUsageAlertFragment::class.java.name
+                FragPhoneUseAlert(),
+                FragPhoneUseAlert::class.java.name
             )
         }
         lnrSpeedingAlerts.setOnClickListener {
             replaceView(
                 this,
                 R.id.activityContainer,
-                SpeedingAlerts().newInstance(),
-                SpeedingAlerts::class.java.name
+                FragSpeedAlert(),
+                FragSpeedAlert::class.java.name
             )
         }
         lnrLocationAlerts.setOnClickListener {
             replaceView(
                 this,
                 R.id.activityContainer,
-                LocationAlerts().newInstance(),
-                LocationAlerts::class.java.name
+                FragLocationReminderList(),
+                FragLocationReminderList::class.java.name
             )
         }
         lnrCalendarAlerts.setOnClickListener {
             replaceView(
                 this,
                 R.id.activityContainer,
-                CalendarAlerts().newInstance(),
-                CalendarAlerts::class.java.name
+                CalendarReminderFragment(),
+                CalendarReminderFragment::class.java.name
             )
         }
         // Runs after the binding is set and the listeners are in place, so the performClick calls

@@ -20,7 +20,7 @@ class ScoreClickListener(val activity: ActBuddyDriveScore, val kind: Int) : View
     override fun onClick(v: View?) {
         when (kind) {
             0 -> activity.showBottomSheet(activity, ScoreCallback(activity, 0))
-            1 -> activity.onBackAction()
+            1 -> activity.dispatch()
             2 -> {
                 val intent = Intent(activity, ActReportIssue::class.java)
                 intent.putExtra("isFromBuddy", true)

@@ -54,6 +54,7 @@ public class Constant {
             AUDIO_MESSAGES("Safety_AudioMessages"),
             LOCATION_REMINDERS("Safety_LocationReminders"),
             CALENDAR_REMINDERS("Safety_CalendarReminders"),
+            LOW_BATTERY_ALERT("Safety_LowBatteryAlert"),
             ADD_BUDDY("Family_AddBuddy"),
             OTHER_NOTIFICATIONS("Family_OtherNotifications"),
             CHECK_IN_SCREEN("Family_CheckInScreen"),

@@ -905,7 +905,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                     // marker exists.
                     replayLayout!!.visibility = if (allMarkers.isEmpty()) View.GONE else View.VISIBLE
                 }
-                googleMap!!.getUiSettings().k()
+                googleMap!!.getUiSettings().isRotateGesturesEnabled()
             }
         } else if (data != null && data.isDriveScoreFound == "1") {
             val tripInfo = data.tripRelatedInfoClass
@@ -1058,7 +1058,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 if (viewState == TripViewStateEnum.TRIP_FULL_ACCESS) {
                     replayLayout!!.visibility = if (allMarkers.isEmpty()) View.GONE else View.VISIBLE
                 }
-                googleMap!!.getUiSettings().k()
+                googleMap!!.getUiSettings().isRotateGesturesEnabled()
             }
         }
         if (data != null) {
@@ -1472,7 +1472,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         }
     }
 
-    final override fun onBackAction() {
+    final override fun dispatch() {
         val tracker = synchronized(AnalyticsTracker::class.java) {
             if (AnalyticsTracker.instance == null) {
                 AnalyticsTracker.instance = AnalyticsTracker()
@@ -1489,7 +1489,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
 
     final override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.getUiSettings().k()
+        googleMap.getUiSettings().isRotateGesturesEnabled()
         this.googleMap!!.setOnCameraIdleListener(ScoreCallback(this, 0))
         syncMapType()
 
