@@ -664,17 +664,17 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
     }
 
     fun speakMessage(wz: TtsManager) {
-        val tag = ((target as SpeechSession).owner as SpeechService).tag
+        val tag = ((target as SpeechSession).owner as TripTtsManager).tag
         AppLogger2.log()
-        val purpose = ((target as SpeechSession).ttsModel as TTSModel).getPurpose()
+        val purpose = ((target as SpeechSession).argument as TTSModel).getPurpose()
         // Purpose 201 builds the message from the OtoTell settings (else branch below). Purpose
         // 301 builds a meeting message, and only while the model is not yet marked TTS_PLAYED. Any
         // other purpose keeps the message already on the model.
         if (purpose != 201) {
             if (purpose == 301) {
                 val session = target as SpeechSession
-                val service = session.owner as SpeechService
-                val sessionModel = session.ttsModel as TTSModel
+                val service = session.owner as TripTtsManager
+                val sessionModel = session.argument as TTSModel
                 if (!sessionModel.getTtsEnum().equals(TTS_ENUM.TTS_PLAYED)) {
                     val groupMeetingModel: BleGroupMeetingModel = sessionModel.getBleGroupMeetingModel()
                     val typeIndex = groupMeetingModel.getType().ordinal
@@ -841,8 +841,8 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             }
         } else {
             val session = target as SpeechSession
-            val service = session.owner as SpeechService
-            val sessionModel = session.ttsModel as TTSModel
+            val service = session.owner as TripTtsManager
+            val sessionModel = session.argument as TTSModel
             val setting: String = sessionModel.getOtoTellModel().getTextMsgSetting()
             val context = service.context
             // Setting "0" speaks the sender and the text. Setting "1" speaks only the sender. Any
@@ -868,10 +868,10 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             }
         }
 
-        val ttsModel = (target as SpeechSession).ttsModel as TTSModel
+        val ttsModel = (target as SpeechSession).argument as TTSModel
         try {
-            // With no engine, nothing is spoken and currentModel is left unchanged.
-            if (wz.textToSpeech != null) {
+            // With no engine, nothing is spoken and ttsModel is left unchanged.
+            if (wz.tts != null) {
                 val bundle = Bundle()
                 // 6 is the Bluetooth SCO stream, 3 the music stream
                 bundle.putInt(
@@ -888,7 +888,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                     Voice.QUALITY_HIGH, Voice.LATENCY_LOW, false, HashSet<String>()
                 )
 
-                wz.textToSpeech.setVoice(voiceA)
+                wz.tts.setVoice(voiceA)
 
                 // Parts separated by "~~~" are spoken with a short pause; the last part is split by lines
                 if (ttsModel.getMsg().contains("~~~")) {
@@ -904,17 +904,17 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                         // message.
                         for (i in 0 until multipleMsgs.size - 1) {
                             if (i == 0) {
-                                wz.textToSpeech.speak(
+                                wz.tts.speak(
                                     multipleMsgs[i], TextToSpeech.QUEUE_FLUSH, bundle,
                                     multipleMsgs[i]
                                 )
                             } else {
-                                wz.textToSpeech.speak(
+                                wz.tts.speak(
                                     multipleMsgs[i], TextToSpeech.QUEUE_ADD, bundle,
                                     multipleMsgs[i]
                                 )
                             }
-                            wz.textToSpeech.playSilentUtterance(
+                            wz.tts.playSilentUtterance(
                                 500,
                                 TextToSpeech.QUEUE_ADD, "Silent"
                             )
@@ -927,7 +927,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                             .dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (tmp.size >= 1) {
                             for (i in tmp.indices) {
-                                wz.textToSpeech.speak(
+                                wz.tts.speak(
                                     tmp[i], TextToSpeech.QUEUE_ADD, bundle,
                                     tmp[i]
                                 )
@@ -937,13 +937,13 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                                     ttsModel.setLastMsg(tmp[i])
                                 }
                                 if (i < tmp.size - 1) {
-                                    wz.textToSpeech.playSilentUtterance(
+                                    wz.tts.playSilentUtterance(
                                         1000, TextToSpeech.QUEUE_ADD,
                                         "Silent"
                                     )
                                 }
                             }
-                            wz.currentModel = ttsModel
+                            wz.ttsModel = ttsModel
                             return
                         }
                     }
@@ -958,12 +958,12 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                     if (multipleMsgs.size > 1) {
                         for (i in multipleMsgs.indices) {
                             if (i == 0) {
-                                wz.textToSpeech.speak(
+                                wz.tts.speak(
                                     multipleMsgs[i], TextToSpeech.QUEUE_FLUSH, bundle,
                                     multipleMsgs[i]
                                 )
                             } else {
-                                wz.textToSpeech.speak(
+                                wz.tts.speak(
                                     multipleMsgs[i], TextToSpeech.QUEUE_ADD, bundle,
                                     multipleMsgs[i]
                                 )
@@ -972,21 +972,21 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                                 ttsModel.setLastMsg(multipleMsgs[i])
                             }
                             if (i < multipleMsgs.size - 1) {
-                                wz.textToSpeech.playSilentUtterance(
+                                wz.tts.playSilentUtterance(
                                     1000, TextToSpeech.QUEUE_ADD,
                                     "Silent"
                                 )
                             }
                         }
-                        wz.currentModel = ttsModel
+                        wz.ttsModel = ttsModel
                         return
                     }
                 }
-                // For a single-line message, lastMsg and currentModel are set before speak is
+                // For a single-line message, lastMsg and ttsModel are set before speak is
                 // called.
                 ttsModel.setLastMsg(ttsModel.getMsg())
-                wz.currentModel = ttsModel
-                wz.textToSpeech.speak(
+                wz.ttsModel = ttsModel
+                wz.tts.speak(
                     ttsModel.getMsg(), TextToSpeech.QUEUE_FLUSH, bundle,
                     ttsModel.getMsg()
                 )

@@ -28,7 +28,7 @@ import unnamed.ViewLookup
 class ActEditBuddyProfile : ActBase() {
     val myClickListener: BuddyProfileClickListener = BuddyProfileClickListener(this, 0)
     lateinit var binding: LayoutBinding
-    var getBuddyData: GetBuddyData? = null
+    var buddyData: GetBuddyData? = null
 
     companion object {
         const val defaultMode: Int = 0
@@ -36,7 +36,7 @@ class ActEditBuddyProfile : ActBase() {
         @JvmStatic
         fun showConfirmDialog(activity: ActEditBuddyProfile, uri: String?) {
             val buddionRequest: BaseDialogFragment = DialogController(
-                activity.getBuddyData?.userBuddyId,
+                activity.buddyData?.userBuddyId,
                 uri,
                 BuddyProfilePhotoHandler(activity)
             )
@@ -85,7 +85,7 @@ class ActEditBuddyProfile : ActBase() {
             if (getIntent().hasExtra("data")) {
                 // From API 33 the payload is read through a helper; older versions read it with
                 // getSerializableExtra.
-                this.getBuddyData = if (Build.VERSION.SDK_INT >= 33) {
+                this.buddyData = if (Build.VERSION.SDK_INT >= 33) {
                     IntentExtras.getBuddyPayload(getIntent()) as GetBuddyData?
                 } else {
                     getIntent().getSerializableExtra("data") as GetBuddyData
@@ -101,7 +101,7 @@ class ActEditBuddyProfile : ActBase() {
 
     fun bindBuddy() {
         // Does nothing until buddy data has been set.
-        val getBuddyData2: GetBuddyData = this.getBuddyData ?: return
+        val getBuddyData2: GetBuddyData = this.buddyData ?: return
         (this.binding.quinaryText as TextView).setText(StringUtils2.concat("Manage ", AppUtils.getFirstWord(getBuddyData2.name)))
         (this.binding.quaternaryText as TextView).setText(getBuddyData2.contact)
         val textView: TextView = this.binding.lastView as TextView
@@ -116,7 +116,7 @@ class ActEditBuddyProfile : ActBase() {
         // Clears any previous image before deciding whether to load a new one, so an old photo
         // does not linger.
         imageView.setImageResource(0)
-        val buddyPicUri: String? = AppUtils.getBuddyPicUri(this.getBuddyData)
+        val buddyPicUri: String? = AppUtils.getBuddyPicUri(this.buddyData)
         val textView2: TextView = this.binding.secondaryText as TextView
         // The label tells the user whether they are adding a first photo or replacing an existing
         // one.
