@@ -592,7 +592,7 @@ class TripReportTask(
                             collectedLog,
                             tripId,
                             false,
-                            PositiveClickListener(
+                            ReportUploadTask(
                                 reporter,
                                 reason,
                                 description,

@@ -48,7 +48,7 @@ import unnamed.FamilyInsightsBinding
 import unnamed.FamilyLoadObserver
 import unnamed.InsightAnalytics
 import unnamed.InsightClickListener
-import unnamed.PositiveClickListener
+import unnamed.ReportUploadTask
 import unnamed.RefreshBuddyListTask
 import unnamed.ReportCallbackThree
 import unnamed.RxSchedulers
@@ -420,7 +420,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
                     personsList.element = ArrayList()
                     val breakDownData = ArrayList<Any>()
                     val callbackRef =
-                        PositiveClickListener(observableList, personsList, products, breakDownData, insightAnalytics)
+                        ReportUploadTask(observableList, personsList, products, breakDownData, insightAnalytics)
                     AsyncTask2(callbackRef, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
                         .observeOn(RxSchedulers.mainThread())
                         .subscribe(FamilyLoadObserver(personsList, observableList, this))

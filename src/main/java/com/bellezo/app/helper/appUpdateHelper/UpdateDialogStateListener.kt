@@ -9,7 +9,7 @@ import unnamed.AppUpdateManager
 import unnamed.AppUpdateState
 import unnamed.DismissCallback
 import unnamed.InAppUpdaterHelper
-import unnamed.PositiveClickListener
+import unnamed.ReportUploadTask
 
 /**
  * Builds the update prompt from ConfigVersionData; text fields left null fall back to the app's
@@ -50,7 +50,7 @@ class UpdateDialogStateListener(
                     builder.negativeButtonText = data.negativeButtonText ?: App.instance.resources.getString(R.string.cancel)
                 }
 
-                builder.positiveClickListener = PositiveClickListener(helper, data, activity, appUpdateManager, appUpdateState)
+                builder.positiveClickListener = ReportUploadTask(helper, data, activity, appUpdateManager, appUpdateState)
                 builder.dismissCallback = DismissCallback(29)
 
                 val dialog = builder.build()
