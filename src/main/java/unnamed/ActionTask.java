@@ -90,7 +90,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
 
             new BackgroundTask(
                     new MeetingActionTask((CalendarReminderFragment) target, userType, locationClassResponse, locationClassResponse1, commuteLocation), 0)
-                    .runOn(TaskSchedulers.background).start();
+                    .runOn(BackgroundSchedulers.background).start();
 
             ((CalendarReminderFragment) target).meetingAdapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -161,7 +161,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 // scheduler. run() does not wait for it.
                 new BackgroundTask(new DialogCallback(
                         new MeetingActionTask(disclosesMessageTypeMessage, secondText, userType, (TeenDriverModel) target, (ClickHandler) payload, 0),
-                        27), 0).runOn(TaskSchedulers.background).start();
+                        27), 0).runOn(BackgroundSchedulers.background).start();
                 break;
             case 1:
 

@@ -1759,4 +1759,10 @@ public final class AppUtils {
     public static java.util.ArrayList<com.google.android.gms.maps.model.LatLng> decodePath(String encoded) {
         return PathDecoder.decodePath(encoded);
     }
+
+    /** Shows the soft keyboard over activity (hides it when shown). */
+    public static void toggleKeyboard(android.app.Activity activity) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(android.view.inputmethod.InputMethodManager.SHOW_FORCED, 0);
+    }
 }

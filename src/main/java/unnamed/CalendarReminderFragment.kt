@@ -47,6 +47,8 @@ import java.util.Collections
 
 import velretor.com.blellibrary.clever.CleverTapConstant.AlertModule.AlertEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 class CalendarReminderFragment : BaseFragment() {
 
@@ -99,8 +101,8 @@ class CalendarReminderFragment : BaseFragment() {
         EventBusHelper.unregister(this)
         asyncTask?.let {
             val scope = it.scope
-            if (TaskScopes.isActive(scope)) {
-                TaskScopes.cancel(scope, null)
+            if (scope.isActive) {
+                scope.cancel(null)
             }
         }
 
@@ -192,7 +194,7 @@ class CalendarReminderFragment : BaseFragment() {
     fun loadEvents() {
         try {
             showLoader()
-            AsyncCall(ImpactHandler(this), 0).scheduleOn(TaskSchedulers.TAKEN_SCHEDULER).subscribe()
+            AsyncTask2(ImpactHandler(this), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -752,10 +754,10 @@ class CalendarReminderFragment : BaseFragment() {
         try {
             // Persistence runs off the main thread while the list is redrawn right away with the
             // in-memory change.
-            AsyncCall(
+            AsyncTask2(
                 RecurringUpdateTask(this, recurringEditType, meetings, meeting, meetingAction, pos),
                 0
-            ).scheduleOn(TaskSchedulers.TAKEN_SCHEDULER).subscribe()
+            ).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe()
             meetingAdapter.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()

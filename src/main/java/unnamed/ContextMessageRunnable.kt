@@ -322,7 +322,7 @@ class ContextMessageRunnable(
                 val action = DriveHistoryAction(commuteAllStartEndDateClass, dateLabels, valueLabels, position, driver, callback)
                 // The history work is handed to the background scheduler instead of running on the
                 // current thread.
-                BackgroundTask(action, 0).runOn(TaskSchedulers.background).execute()
+                BackgroundTask(action, 0).runOn(BackgroundSchedulers.background).execute()
             }
             9 -> {
                 val observer = target as HoursObserver

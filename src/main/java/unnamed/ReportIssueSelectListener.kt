@@ -26,27 +26,27 @@ class ReportIssueSelectListener(
         // Update label and hint
         if (selectedItem.subIssueType == ReportIssueModel.SubIssueType.OTHER) {
 
-            (viewHolder.binding?.commentsLabel as TextView?)?.text = "Additional comments"
-            (viewHolder.binding?.detailsInput as EditText?)?.hint = "Enter details here"
+            (viewHolder.binding?.txtAdditional as TextView?)?.text = "Additional comments"
+            (viewHolder.binding?.edtFeedback as EditText?)?.hint = "Enter details here"
 
         } else {
-            (viewHolder.binding?.commentsLabel as TextView?)?.text = "Additional comments (optional)"
-            (viewHolder.binding?.detailsInput as EditText?)?.hint = "Enter any details here"
+            (viewHolder.binding?.txtAdditional as TextView?)?.text = "Additional comments (optional)"
+            (viewHolder.binding?.edtFeedback as EditText?)?.hint = "Enter any details here"
 
         }
         // Set the tag of the submit button to the selected item
-        viewHolder.binding?.submitButton?.tag = selectedItem
+        viewHolder.binding?.txtReport?.tag = selectedItem
 
 
         // Adjust submit button appearance and enabled state
 
 
             if (selectedItem.subIssueType != ReportIssueModel.SubIssueType.OTHER){
-                viewHolder.binding?.submitButton?.isSelected = true
-                viewHolder.binding?.submitButton?.isEnabled = true
+                viewHolder.binding?.txtReport?.isSelected = true
+                viewHolder.binding?.txtReport?.isEnabled = true
             }else{
-                viewHolder.binding?.submitButton?.isSelected = false
-                viewHolder.binding?.submitButton?.isEnabled = false
+                viewHolder.binding?.txtReport?.isSelected = false
+                viewHolder.binding?.txtReport?.isEnabled = false
             }
     }
 }

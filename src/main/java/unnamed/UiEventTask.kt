@@ -636,7 +636,7 @@ class UiEventTask(
                         val saveAction = TripListSaveAction(fragment)
                         // The list is saved on a background scheduler to keep disk work off the
                         // caller's thread.
-                        ActionTask(saveAction, 0).runOn(TaskSchedulers.background).start()
+                        ActionTask(saveAction, 0).runOn(BackgroundSchedulers.background).start()
                     }
                 }
             }

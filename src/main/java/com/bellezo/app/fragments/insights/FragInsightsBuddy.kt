@@ -37,7 +37,7 @@ import unnamed.BuddyRefreshTask
 import unnamed.ByteValueBuilderC
 import unnamed.CancelSosClickListener
 import unnamed.InsightAnalytics
-import unnamed.InsightAnalyticsAction
+import unnamed.ActionCallable
 import unnamed.InsightAnalyticsObserver
 import unnamed.UiEventTask
 import unnamed.WdsInsightsBinding
@@ -375,7 +375,7 @@ class FragInsightsBuddy : BaseFragment() {
         // With no buddy set, nothing is requested.
         buddyData?.let { buddy ->
             val analytics = InsightAnalytics.getInstance()
-            Completable.fromAction(InsightAnalyticsAction(0, analytics, buddy))
+            Completable.fromAction(ActionCallable(0, analytics, buddy))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(InsightAnalyticsObserver(1, analytics, this))

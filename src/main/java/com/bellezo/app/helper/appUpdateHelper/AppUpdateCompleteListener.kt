@@ -10,7 +10,7 @@ import unnamed.FunctionCallbackListener
 import unnamed.InAppUpdaterHelper
 import unnamed.JsonParser
 
-class AppUpdateCompleteListener(
+internal class AppUpdateCompleteListener(
     val helper: InAppUpdaterHelper,
     val appUpdateInfoTask: Task<Any>,
     val appUpdateManager: AppUpdateManager
@@ -66,7 +66,7 @@ class AppUpdateCompleteListener(
                 val data = JsonParser().parse(ConfigVersionData::class.java, updatedData)
                 if (data != null) {
                     val listener = UpdateDialogStateListener(helper, data, appUpdateManager)
-                    val successListener = FunctionCallbackListener(listener, 8)
+                    val successListener = FunctionCallbackListener(listener as (Any?) -> Any?, 8)
                     // The dialog is shown only when the update-info task succeeds.
                     appUpdateInfoTask.addOnSuccessListener(successListener)
                 }

@@ -15,7 +15,7 @@ import unnamed.ReportUploadTask
  * Builds the update prompt from ConfigVersionData; text fields left null fall back to the app's
  * string resources.
  */
-class UpdateDialogStateListener(
+internal class UpdateDialogStateListener(
     private val helper: InAppUpdaterHelper,
     private val data: ConfigVersionData,
     private val appUpdateManager: AppUpdateManager

@@ -27,7 +27,7 @@ import unnamed.AppUtils
 import unnamed.BaseDialogFragment
 import unnamed.BuddyAdapter
 import unnamed.CleverTapRegistry
-import unnamed.EmailDialogCallback
+import unnamed.DialogShowListener
 import unnamed.PaywallPresenter
 import unnamed.PrefsHelper
 import unnamed.FentenoHelper
@@ -229,9 +229,9 @@ class TrialEndReminderBottomSheet : BaseDialogFragment() {
         // it.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        dialog.w = true
+        dialog.dismissWithAnimation = true
 
-        dialog.setOnShowListener(EmailDialogCallback(this, 6))
+        dialog.setOnShowListener(DialogShowListener(this, 6))
         return dialog
     }
 }

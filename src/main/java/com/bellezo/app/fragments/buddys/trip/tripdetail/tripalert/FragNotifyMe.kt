@@ -55,7 +55,7 @@ import unnamed.EventBusHelper
 import unnamed.BaseDialogFragment
 import unnamed.TripAlertCallback
 import unnamed.CrashlyticsTaskHolder
-import unnamed.SpotlightRunnable
+import unnamed.TripAlertSpotlightTask
 import unnamed.LocalLocationBuddyAdapter
 import unnamed.SpotlightTripAlertCallback
 import unnamed.ApiClient
@@ -304,7 +304,7 @@ class FragNotifyMe : BaseFragment() {
             if (App.getSpotlightType("IS_SHOWN_NOTIFY_ME_SPOTLIGHT") == SpotLightTypes.NONE) {
                 PrefsHelper.saveString("IS_SHOWN_NOTIFY_ME_SPOTLIGHT", SpotLightTypes.SHOWING.id)
                 AppUtils.prepareForSpotlight(requireHostActivity())
-                Handler(Looper.getMainLooper()).postDelayed(SpotlightRunnable(this, false, 0), 500L)
+                Handler(Looper.getMainLooper()).postDelayed(TripAlertSpotlightTask(this, false, 0), 500L)
             }
         }
     }
