@@ -163,4 +163,9 @@ public class BaseFragment extends Fragment {
     public final void logEvent(String event, String param, String value) {
         android.util.Log.i("Analytics", event + " " + param + "=" + value);
     }
+
+    /** Whether the host screen is online (ActBase.checkInternetConnection). */
+    public final boolean checkConnection() {
+        return ((ActBase) requireActivity()).checkInternetConnection();
+    }
 }

@@ -303,7 +303,7 @@ class FragNotifyMe : BaseFragment() {
             // stored type is NONE.
             if (App.getSpotlightType("IS_SHOWN_NOTIFY_ME_SPOTLIGHT") == SpotLightTypes.NONE) {
                 PrefsHelper.saveString("IS_SHOWN_NOTIFY_ME_SPOTLIGHT", SpotLightTypes.SHOWING.id)
-                AppUtils.prepareForSpotlight(requireHostActivity())
+                AppUtils.prepareForSpotlight(requireActivity())
                 Handler(Looper.getMainLooper()).postDelayed(TripAlertSpotlightTask(this, false, 0), 500L)
             }
         }
@@ -316,7 +316,7 @@ class FragNotifyMe : BaseFragment() {
         if (!checkConnection()) return
 
         if (isRefresh) {
-            showLoadingDialog()
+            showLoader()
         }
 
         val request = CommonRequest()
@@ -430,7 +430,7 @@ class FragNotifyMe : BaseFragment() {
             // Do not have a place associated yet and have location permission
         } else if (place.isAdded.equals("0", ignoreCase = true) && hasLocationPermission()) {
             val request = PermissionRequest(0)
-            request.activity = requireHostActivity()
+            request.activity = requireActivity()
             buddyFirstName
             request.enabled = true
             request.locationType = place.locationType
