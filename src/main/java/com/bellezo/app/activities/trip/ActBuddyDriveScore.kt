@@ -1262,7 +1262,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         if (!buddyData?.userBuddyId.isNullOrEmpty()) {
             membershipDialogClass.buddyIdentity = buddyData!!.userBuddyId
         }
-        openMembershipDialog(buddyData, membershipDialogClass)
+        handleBuddyPlan(buddyData!!, membershipDialogClass)
     }
 
     fun updateLocationLabels() {

@@ -1571,7 +1571,7 @@ OnMapReadyCallback {
         val dialogMemberShipClass = DialogMemberShipClass()
         dialogMemberShipClass.screenSourceEnum = MembershipScreenSourceEnum.MY_TRIP_DETAIL_SCREEN
         dialogMemberShipClass.actionSource = MembershipTappedSourceEnum.LOCK_ICON.message
-        navigateToMembership(PushNavigationClass(), dialogMemberShipClass)
+        navigateWithMembership(PushNavigationClass(), dialogMemberShipClass)
     }
 
     fun measureBottomLayout() {
