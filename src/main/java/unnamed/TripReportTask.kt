@@ -593,7 +593,7 @@ class TripReportTask(
                             collectedLog,
                             tripId,
                             false,
-                            PositiveClickListener(
+                            ReportUploadTask(
                                 reporter,
                                 reason,
                                 description,

@@ -28,7 +28,7 @@ import unnamed.BaseDialogFragment
 import unnamed.CleverTapTracker
 import unnamed.BuddyAdapter
 import unnamed.CleverTapRegistry
-import unnamed.EmailDialogCallback
+import unnamed.DialogShowListener
 import unnamed.PaywallPresenter
 import unnamed.PrefsHelper
 import unnamed.FentenoHelper
@@ -230,9 +230,9 @@ class TrialEndReminderBottomSheet : BaseDialogFragment() {
         // it.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        dialog.w = true
+        dialog.dismissWithAnimation = true
 
-        dialog.setOnShowListener(EmailDialogCallback(this, 6))
+        dialog.setOnShowListener(DialogShowListener(this, 6))
         return dialog
     }
 }
