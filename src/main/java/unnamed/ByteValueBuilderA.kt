@@ -30,7 +30,10 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse
 import com.bellezo.app.framework.getbuddy.GetSingleBuddyResponse
 import com.bellezo.app.framework.schedulereminder.MeetingModel
-import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.formatDateRange
+import com.bellezo.app.helper.formatMinutesDuration
+import com.bellezo.app.helper.getDistanceUnitForFloat
+import com.bellezo.app.helper.logMessage
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.executeAsyncTaskHelper.ExecuteAsyncTask
 import com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse
@@ -82,7 +85,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
             20 -> {
                 val message = e.localizedMessage
                 if (message != null) {
-                    CommonUtilsKt.logMessage(1, null, message)
+                    logMessage(1, message, null)
                 }
             }
             else -> {
@@ -597,7 +600,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
 
     override fun onComplete() {
         val reportTripListBottomSheet = target as ReportTripListBottomSheet
-        CommonUtilsKt.logMessage(2, "Trip list size: " + reportTripListBottomSheet.items.size, null)
+        logMessage(2, "Trip list size: " + reportTripListBottomSheet.items.size, null)
 
         if (reportTripListBottomSheet.adapter != null) {
             reportTripListBottomSheet.adapter?.apply {
@@ -622,7 +625,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
                 }
             }
             reportTripListBottomSheet.binding?.apply {
-                (dateText as TextView).text = CommonUtilsKt.formatDateRange(selectedDates.sorted(), false)
+                (dateText as TextView).text = formatDateRange(selectedDates.sorted(), false)
 
                 if (reportTripListBottomSheet.showDriveInfo) {
                     (subtitle as TextView).text = "Total Weekly Trips: ${reportTripListBottomSheet.items.size}"
@@ -636,14 +639,14 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
                         // Each trip is divided by 60 before summing, so the remainder is dropped
                         // per trip. Durations 90 and 90 give 1 + 1 = 2, not 3.
                         val minutes = reportTripListBottomSheet.items.sumOf { (it.duration / 60).toLong() }
-                        Pair("Travel Time", CommonUtilsKt.formatMinutesDuration(minutes.toInt()))
+                        Pair("Travel Time", formatMinutesDuration(minutes.toInt()))
                     } else {
                         val distanceUnit = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MI_KM)
                         var distances = 0.0f
                         for (trip in reportTripListBottomSheet.items) {
                             distances += AppUtils.formatDistance(trip.distance, distanceUnit.second as Boolean).toFloat()
                         }
-                        Pair("Travel Distance", StringUtils.concat(AppUtils.formatFloat(distances), " ", CommonUtilsKt.getDistanceUnitForFloat(distances)))
+                        Pair("Travel Distance", StringUtils.concat(AppUtils.formatFloat(distances), " ", getDistanceUnitForFloat(distances)))
                     }
                     (subtitle as TextView).text = "${subtitleData.first} : ${subtitleData.second}"
                 }

@@ -94,8 +94,8 @@ import unnamed.AppUtils as Utils
 /**
  * Multi-purpose callback holder; what each callback does depends on [kind].
  */
-class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
-    SuccessContinuation<Any?, Any?>, SourceFactory, LocationFixListener, AddressPicker,
+class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBinding,
+    SuccessContinuation<Any?, Any?>, com.google.android.exoplayer2.upstream.DataSource.Factory, LocationFixListener, AddressPicker,
     EmptyStateView {
     @JvmField
     val kind: Int
@@ -114,7 +114,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
      * Stores the application context rather than the given one, so the holder doesn't keep an
      * Activity alive.
      */
-    constructor(context: Context, provider: BaseSourceFactory) : this(
+    constructor(context: Context, provider: com.google.android.exoplayer2.upstream.DataSource.Factory) : this(
         17, provider,
         context.applicationContext
     )
@@ -191,10 +191,10 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
      * Expects the provider in secondary and the application context in primary, as the kind 17
      * constructor stores them.
      */
-    override fun create(): ReadableSource {
-        val source = (secondary as BaseSourceFactory).create()
+    override fun createDataSource(): com.google.android.exoplayer2.upstream.DataSource {
+        val source = (secondary as com.google.android.exoplayer2.upstream.DataSource.Factory).createDataSource()
         val context: Context = primary as Context
-        return ContextualSource(context, source)
+        return com.google.android.exoplayer2.upstream.DefaultDataSource(context, source)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.activities.otomesssage.TextMessageBottomSheet
-import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.logMessage
 
 /**
  * Listens for keyboard actions on the message input field.
@@ -32,7 +32,7 @@ class MessageSendListener(
                 activity.clearInput()
                 activity.callback?.let { callback ->
                     val message = binding.input.text.toString()
-                    CommonUtilsKt.logMessage(2, message, null)
+                    logMessage(2, message, null)
                     (callback.binding as MessageSendBinding).sendButton.tag = message
                     ActNewOtoTell.sendOtoMessage(callback.owner as ActNewOtoTell, message)
                 }

@@ -103,15 +103,15 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
         return false
     }
 
-    override fun readPosition(input: StreamInput): Long {
+    override fun readPosition(input: com.google.android.exoplayer2.extractor.ExtractorInput): Long {
         return -1
     }
 
     override fun startSeek(position: Long) {
     }
 
-    override fun createEmptyTimestamp(): SeekDescriptor {
-        return UnseekableDescriptor(-9223372036854775807L)
+    override fun createEmptyTimestamp(): com.google.android.exoplayer2.extractor.SeekMap {
+        return com.google.android.exoplayer2.extractor.SeekMap.Unseekable(-9223372036854775807L)
     }
 
     override fun getMissingLong(): Long {

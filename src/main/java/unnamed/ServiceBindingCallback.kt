@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Given the provider that later events are handed to (CallbackAdapter3).
+ */
+interface ServiceBindingCallback {
+    fun attachProvider(provider: ProxyProvider)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies one value (BuddyUpdateCallback).
+ */
+public interface ValueSupplier2 {
+    Object get();
+}
