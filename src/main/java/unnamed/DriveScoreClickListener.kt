@@ -34,7 +34,7 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                 // Trips with full restriction show the membership dialog instead of the
                 // hours-logged action.
                 if (activity.tripViewState.equals(Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION)) {
-                    activity.openMembershipDialog()
+                    activity.showMembershipDialog()
                 } else {
 
                     // On supervised trips the bottom sheet is collapsed first, so the spotlight
@@ -49,8 +49,8 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                     )
                     // Removing any pending callback before posting means repeated taps within 300
                     // ms run the action once, not once per tap.
-                    activity.mainHandler.removeCallbacks(activity.hoursLoggedClickListener)
-                    activity.mainHandler.postDelayed(activity.hoursLoggedClickListener, 300)
+                    activity.mainHandler.removeCallbacks(activity.cameraFocusTask)
+                    activity.mainHandler.postDelayed(activity.cameraFocusTask, 300)
                 }
             }
             1 ->{
@@ -58,7 +58,7 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                 // viewing such a trip gets a plain notice, since the data does not exist for that
                 // trip.
                 if ((App.instance.currentPlan == Constant.PlanType.FREE && activity.tripResponse.tripAsPaidUser == 0)) {
-                    activity.openMembershipDialog()
+                    activity.showMembershipDialog()
                 } else if (activity.tripResponse.tripAsPaidUser == 0) {
                     val dialogBuilder = AlertDialogBuilder(activity)
                     dialogBuilder.message = "Speeding info from free period is unavailable"
@@ -76,13 +76,13 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                     )
                     // Same debounce as the hours-logged action, but on delayHandler; each action
                     // uses its own handler, so cancelling one does not drop another.
-                    activity.delayHandler.removeCallbacks(activity.shareTripClickListener)
-                    activity.delayHandler.postDelayed(activity.shareTripClickListener, 300)
+                    activity.delayHandler.removeCallbacks(activity.markerFocusTask)
+                    activity.delayHandler.postDelayed(activity.markerFocusTask, 300)
                 }
             }
             2->{
                 if ((App.instance.currentPlan == Constant.PlanType.FREE && activity.tripResponse.tripAsPaidUser == 0)) {
-                    activity.openMembershipDialog()
+                    activity.showMembershipDialog()
                 }else if(activity.tripResponse.tripAsPaidUser == 0){
                     val dialogBuilder = AlertDialogBuilder(activity)
                     dialogBuilder.message = "Phone usage info from free period is unavailable"
@@ -99,8 +99,8 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                     )
                     // Debounced on reloadHandler, keeping it separate from the other two delayed
                     // actions.
-                    activity.reloadHandler.removeCallbacks(activity.infoClickListener)
-                    activity.reloadHandler.postDelayed(activity.infoClickListener, 300)
+                    activity.updateHandler.removeCallbacks(activity.routeFocusTask)
+                    activity.updateHandler.postDelayed(activity.routeFocusTask, 300)
                 }
             }
             3 ->{
@@ -233,7 +233,7 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                 // This is a probe used only for indexOf; checkForName suggests that equality
                 // compares by title, so it finds the shared "Clear" entry.
                 var selection = WeatherTypeModel()
-                selection.checkForName = true
+                selection.isCheckForName = true
                 selection.title = "Clear"
 
                 val clearIndex = activity.roadTypeSelections.indexOf(selection)
@@ -329,7 +329,7 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                 dialog.show()
             }
             15->{
-                val list=activity.skillsPracticed
+                val list=activity.skillsPracticedList
                 val handler=MultiTargetHandler(activity,7)
                 val dialogFragment=TripListDialogFragment(0)
                 dialogFragment.callback = handler

@@ -233,8 +233,8 @@ OnMapReadyCallback {
     var teenDriver: TeenDriverModel? = null
 
     var skillsPracticedList: ArrayList<String> = ArrayList()
-    var roadTypeSelections: ArrayList<RoadTypeModel> = ArrayList()
-    var weatherSelections: ArrayList<WeatherTypeModel> = ArrayList()
+    var roadTypeSelections: ArrayList<WeatherTypeModel> = ArrayList()
+    var weatherSelections: ArrayList<RoadTypeModel> = ArrayList()
     var skillSelections: ArrayList<String> = ArrayList()
 
     val activityResultLauncher: ActivityResultLauncher<Intent> =
