@@ -1,5 +1,6 @@
 package unnamed
 
+import org.json.JSONObject
 import android.content.Context
 import android.content.DialogInterface
 import android.content.res.AssetFileDescriptor
@@ -256,21 +257,21 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
                 product.plans.forEach { plan ->
                     if (plan.store_product_id != null && (AppUtils.isPremium2Plan(plan.store_product_id) || AppUtils.isPremium2YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
                         try {
-                            JsonObjectWrapper(App.gson.toJson(plan.storeProduct)).getString("name")
+                            JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                     }
                     if (plan.store_product_id != null && (AppUtils.isPremium4Plan(plan.store_product_id) || AppUtils.isPremium4YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
                         try {
-                            JsonObjectWrapper(App.gson.toJson(plan.storeProduct)).getString("name")
+                            JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                     }
                     if (plan.store_product_id != null && (AppUtils.isPremium8Plan(plan.store_product_id) || AppUtils.isPremium8YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
                         try {
-                            JsonObjectWrapper(App.gson.toJson(plan.storeProduct)).getString("name")
+                            JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -616,9 +617,9 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
                 // Otherwise the range is the first trip's start time, plus the last one when there
                 // is more than one trip and no daily report. The dates are sorted before
                 // formatting.
-                selectedDates = CollectionsUtils.listOfValues(arrayOf(reportTripListBottomSheet.weeklyReport?.startDate ?: "", reportTripListBottomSheet.weeklyReport?.endDate ?: ""))
+                selectedDates = listOf(reportTripListBottomSheet.weeklyReport?.startDate ?: "", reportTripListBottomSheet.weeklyReport?.endDate ?: "")
             } else {
-                val dates = CollectionsUtils.arrayListOfValues(arrayOf(reportTripListBottomSheet.items.first().tripStartTimeLocal))
+                val dates = arrayListOf(reportTripListBottomSheet.items.first().tripStartTimeLocal)
                 selectedDates = dates
                 if (reportTripListBottomSheet.items.size > 1 && reportTripListBottomSheet.dailyReport == null) {
                     dates.add(reportTripListBottomSheet.items.last().tripStartTimeLocal)

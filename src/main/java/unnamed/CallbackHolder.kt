@@ -911,7 +911,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         try {
                             // The name is read from a Gson re-serialisation of the store product.
                             // On JSONException the earlier name is kept.
-                            subscription.firstPlanName = JsonObjectReader(App.gson.toJson(plan.storeProduct)).readString("name")
+                            subscription.firstPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -921,7 +921,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         && plan.storeProduct != null && plan.storeProduct?.price() != null
                     ) {
                         try {
-                            subscription.secondPlanName = JsonObjectReader(App.gson.toJson(plan.storeProduct)).readString("name")
+                            subscription.secondPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -931,7 +931,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                         && plan.storeProduct != null && plan.storeProduct?.price() != null
                     ) {
                         try {
-                            subscription.thirdPlanName = JsonObjectReader(App.gson.toJson(plan.storeProduct)).readString("name")
+                            subscription.thirdPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -1243,7 +1243,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
         // exception. Any other 401, and every other status, is returned to the caller unchanged.
         if (response.statusCode == 401) {
             val errorMessage= response.body
-            if(TextUtil.isEmpty(errorMessage)==false){
+            if(android.text.TextUtils.isEmpty(errorMessage)==false){
                 if ("missing user auth token".equals(
                         errorMessage,
                         ignoreCase = true

@@ -313,12 +313,12 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
                 error.message + " \n " + stackTraceString
             }
             val saved = prefs.getString("error_logs", "")
-            val logs = if (StringChecks.isEmpty(saved)) JsonList() else JsonList(saved)
+            val logs = if (android.text.TextUtils.isEmpty(saved)) org.json.JSONArray() else org.json.JSONArray(saved)
             val entry = JsonMap()
             entry.putLong(System.currentTimeMillis(), "timestamp")
             entry.putString(message, "message")
             entry.putString(details, "error")
-            logs.add(entry)
+            logs.put(entry)
             // commit writes synchronously, so the entry is stored before this method returns.
             prefs.edit().putString("error_logs", logs.toString()).commit()
         } catch (e: Exception) {
@@ -346,7 +346,7 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
     }
 
     fun toScreenLocation(latLng: LatLng): Point {
-        ArgChecks.checkNotNull(latLng)
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(latLng)
         try {
             val delegate = target as ProjectionDelegate
             val parcel = delegate.zza()

@@ -933,8 +933,8 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
                     if (body != null) {
                         // ResponseBody.string() reads the body fully and can be called only once.
                         val responseString = (body as ResponseBody).string()
-                        val parser = JsonObjectWrapper(responseString)
-                        if (parser.values.containsKey("Key")) {
+                        val parser = org.json.JSONObject(responseString)
+                        if (parser.has("Key")) {
                             val encryKey: String = parser.getString("Key")
                             App.onEncryptionKey(secondary as App, encryKey, primary as MyTripOtozenResponse)
                         }

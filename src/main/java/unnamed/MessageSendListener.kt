@@ -4,7 +4,6 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
-import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.activities.otomesssage.TextMessageBottomSheet
 import com.bellezo.app.helper.logMessage
 
@@ -16,7 +15,7 @@ import com.bellezo.app.helper.logMessage
  * or shows a toast if the input is empty.
  */
 class MessageSendListener(
-    private val binding: ButtonPairBinding,
+    private val binding: DialogTextMessageBinding,
     private val activity: TextMessageBottomSheet
 ) : TextView.OnEditorActionListener {
 
@@ -26,16 +25,14 @@ class MessageSendListener(
         event: KeyEvent?
     ): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            // The text is checked before clearInput, then read again inside the callback after
-            // clearing.
-            if (binding.input.text.toString().isNotEmpty()) {
-                activity.clearInput()
-                activity.callback?.let { callback ->
-                    val message = binding.input.text.toString()
+            // The text is read before the sheet closes and handed to the sheet's callback.
+            if (binding.edtMessage.text.toString().isNotEmpty()) {
+                activity.callback.let { callback ->
+                    val message = binding.edtMessage.text.toString()
                     logMessage(2, message, null)
-                    (callback.binding as MessageSendBinding).sendButton.tag = message
-                    ActNewOtoTell.sendOtoMessage(callback.owner as ActNewOtoTell, message)
+                    callback.onTextMessage(message)
                 }
+                activity.dismiss()
             } else {
                 Toast.makeText(activity.requireActivity(), "Can't send empty message", Toast.LENGTH_SHORT).show()
             }

@@ -559,16 +559,16 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
                 // Types 0 and 4 need an object. Type 1 passes only when the parsed value is null.
                 // Types 2 and 5 need a non-empty array whose first element is not NULL. Types 3
                 // and 6 accept any array.
-                0, 4 -> valid = data is JsonObj
+                0, 4 -> valid = data is org.json.JSONObject
                 1 -> if (data == null) {
                     valid = true
                 }
-                2, 5 -> if (data is JsonArr) {
-                    if (data.values.size > 0 && JsonObj.NULL != data.valueAt(0)) {
+                2, 5 -> if (data is org.json.JSONArray) {
+                    if (data.length() > 0 && org.json.JSONObject.NULL != data.opt(0)) {
                         valid = true
                     }
                 }
-                3, 6 -> valid = data is JsonArr
+                3, 6 -> valid = data is org.json.JSONArray
                 else -> {}
             }
             if (!valid) {
@@ -809,7 +809,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         return head
     }
 
-    fun parseUser(json: JsonObj): zzad? {
+    fun parseUser(json: org.json.JSONObject): zzad? {
         val tokenState: String?
         try {
             tokenState = json.getString("cachedTokenState")
@@ -826,7 +826,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             Log.wtf((inherit as TaggedLog).tag, e)
             return null
         }
-        val entries = json.map
+        val entries = json
         try {
             val appName = json.getString("applicationName")
             val anonymous = json.getBoolean("anonymous")
@@ -836,8 +836,8 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             if (storedVersion != null) {
                 version = storedVersion
             }
-            val userInfos = json.getArray("userInfos")
-            val size = userInfos.values.size
+            val userInfos = json.getJSONArray("userInfos")
+            val size = userInfos.length()
             // With no user infos, no user is returned.
             if (size == 0) {
                 return null
@@ -846,7 +846,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             for (i in 0 until size) {
                 userInfoList.add(zzz.y0(userInfos.getString(i)))
             }
-            val app = AppRegistry.getInstance(appName)
+            val app = com.google.firebase.FirebaseApp.getInstance(appName)
             val user = zzad(app, userInfoList)
             if (!TextUtils.isEmpty(tokenState)) {
                 user.F0(zzagl.zzb(tokenState))
@@ -855,18 +855,18 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
                 user.q = false
             }
             user.i = version
-            if (entries.containsKey("userMetadata")) {
-                val metadata = zzaf.a(json.getObject("userMetadata"))
+            if (entries.has("userMetadata")) {
+                val metadata = zzaf.a(json.getJSONObject("userMetadata"))
                 if (metadata != null) {
                     user.v = metadata
                 }
             }
-            if (entries.containsKey("userMultiFactorInfo")) {
-                val factors = json.getArray("userMultiFactorInfo")
+            if (entries.has("userMultiFactorInfo")) {
+                val factors = json.getJSONArray("userMultiFactorInfo")
                 val factorList = ArrayList<MultiFactorInfo?>()
-                for (i in 0 until factors.values.size) {
+                for (i in 0 until factors.length()) {
                     val encoded = factors.getString(i)
-                    val factorJson = JsonObj(encoded)
+                    val factorJson = org.json.JSONObject(encoded)
                     val factorId = factorJson.optString("factorIdKey", "")
                     // Factor ids other than phone and totp add a null entry, so list positions
                     // match the JSON array.
@@ -877,12 +877,12 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
                 }
                 user.J0(factorList)
             }
-            if (entries.containsKey("passkeyInfo")) {
-                val passkeys = json.getArray("passkeyInfo")
+            if (entries.has("passkeyInfo")) {
+                val passkeys = json.getJSONArray("passkeyInfo")
                 val passkeyList = ArrayList<zzan>()
-                for (i in 0 until passkeys.values.size) {
+                for (i in 0 until passkeys.length()) {
                     val encoded = passkeys.getString(i)
-                    passkeyList.add(zzan.z0(JsonObj(encoded)))
+                    passkeyList.add(zzan.z0(org.json.JSONObject(encoded)))
                 }
                 user.z = passkeyList
             }

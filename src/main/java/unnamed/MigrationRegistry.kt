@@ -41,6 +41,6 @@ class MigrationRegistry {
     fun setCacheControl(version: String?) {
         // The lowercased header name shares this map with the version keys.
         val cacheControlKey = "Cache-Control".lowercase()
-        migrationsByVersion[cacheControlKey] = CollectionsUtils.arrayListOf(version)
+        migrationsByVersion[cacheControlKey] = arrayListOf(version)
     }
 }

@@ -166,7 +166,7 @@ class ReportUploadTask(
                         indexOfMainUserModel.currentStreak = 1
                         // A new list is assigned instead of clearing the old one, because the
                         // stored StreakModel still refers to the old list.
-                        indexOfMainUserModel.currentTripStreak = CollectionsUtils.collectionOf(meItem.UUID)
+                        indexOfMainUserModel.currentTripStreak = arrayListOf(meItem.UUID)
                     }
                 }
 
@@ -292,7 +292,7 @@ class ReportUploadTask(
                             }
                             indexOfBuddyModel.isCurrentPositiveStreak = currentTripStreak
                             indexOfBuddyModel.currentStreak = 1
-                            indexOfBuddyModel.currentTripStreak = CollectionsUtils.collectionOf(mainTrackerResponse.UUID)
+                            indexOfBuddyModel.currentTripStreak = arrayListOf(mainTrackerResponse.UUID)
                         }
                     }
                 }
