@@ -18,7 +18,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
-import com.bellezo.app.adapters.BuddyTripAdapter
+import com.bellezo.app.adapters.AdapterBuddyTripList as BuddyTripAdapter
 import com.bellezo.app.eventbus.messages.MapReady
 import com.bellezo.app.eventbus.messages.PastScreenLabelAdded
 import com.bellezo.app.fragments.beforetrip.FragCarouselBottom
@@ -62,7 +62,7 @@ class BuddyTripFragment : BaseFragment() {
     var tripAdapter: BuddyTripAdapter? = null
 
     var buddyData: GetBuddyData? = null
-    var adapterWrapper: HeaderItemDecoration? = null
+    var adapterWrapper: CarouselItemDecoration? = null
 
     var notificationHistory: NotificationTripHistoryData? = null
     var scrollPosition = 0
@@ -158,7 +158,7 @@ class BuddyTripFragment : BaseFragment() {
         tripAdapter = BuddyTripAdapter(getBaseActivity(), FragmentActionListener(this,  24))
         // Set before the adapter is attached, so the first bind already has the buddy.
         tripAdapter!!.buddyData = buddyData
-        adapterWrapper = HeaderItemDecoration(tripAdapter!!)
+        adapterWrapper = CarouselItemDecoration(tripAdapter!!)
         recyclerView!!.addItemDecoration(adapterWrapper!!)
         recyclerView!!.layoutManager = LinearLayoutManager(activity)
         // Keeps up to 20 off-screen rows bound, which avoids rebinding when scrolling back a short
@@ -229,7 +229,7 @@ class BuddyTripFragment : BaseFragment() {
             ""
         }
 
-        val arrPastTripNotification: List<PastTripNotificationClass> = tripAdapter!!.items
+        val arrPastTripNotification: List<PastTripNotificationClass> = tripAdapter!!.trips
         // Never null here; the safe call has no effect.
         if (UUID?.isEmpty() == true) {
             // An out-of-range position does nothing.

@@ -12,7 +12,7 @@ class NetworkStateCallback(val target: Any, val mode: Int) : ConnectivityManager
 
     override fun onAvailable(network: Network) {
         when (mode) {
-            1 -> EventBus3.getMainHandler().post(NetworkEventTask(this, true, 1))
+            1 -> com.bumptech.glide.util.Util.postOnUiThread(NetworkEventTask(this, true, 1))
             else -> super.onAvailable(network)
         }
     }
@@ -27,7 +27,7 @@ class NetworkStateCallback(val target: Any, val mode: Int) : ConnectivityManager
                 BuddyRepository.getInstance().javaClass
                 networkCapabilities.toString()
                 val holder = target as NetworkStateHolder
-                holder.setState(getNetworkState(holder.connectivityManager))
+                holder.setState(holder.connectivityManager.getNetworkState())
             }
             else -> super.onCapabilitiesChanged(network, networkCapabilities)
         }
@@ -38,9 +38,9 @@ class NetworkStateCallback(val target: Any, val mode: Int) : ConnectivityManager
             0 -> {
                 BuddyRepository.getInstance().javaClass
                 val holder = target as NetworkStateHolder
-                holder.setState(getNetworkState(holder.connectivityManager))
+                holder.setState(holder.connectivityManager.getNetworkState())
             }
-            else -> EventBus3.getMainHandler().post(NetworkEventTask(this, false, 1))
+            else -> com.bumptech.glide.util.Util.postOnUiThread(NetworkEventTask(this, false, 1))
         }
     }
 }

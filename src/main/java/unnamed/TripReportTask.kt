@@ -179,7 +179,7 @@ class TripReportTask(
                         // If the logger database or its dao is missing, the list stays null and
                         // nothing is inserted for that table. An empty query result still yields
                         // an empty list, and that list is passed to insertBatch.
-                        val crashLogDatabase = crashLogger.loggerDatabase as LoggerDatabase?
+                        val crashLogDatabase = crashLogger.first as LoggerDatabase?
                         val crashLogDao = crashLogDatabase?.loggerDao()
                         var crashLogs: ArrayList<AppCrashLog>? = null
                         if (crashLogDao != null) {
@@ -242,7 +242,7 @@ class TripReportTask(
                             issueProxy.insertBatch(AppCrashLog(), crashLogs)
                         }
                         val ulComsLogger = DeleteAccountBinding.getInstance()
-                        val ulComsLogDatabase = ulComsLogger.loggerDatabase as LoggerDatabase?
+                        val ulComsLogDatabase = ulComsLogger.first as LoggerDatabase?
                         val ulComsLogDao = ulComsLogDatabase?.loggerDao()
                         var ulComsLogs: ArrayList<AppULComsLog>? = null
                         if (ulComsLogDao != null) {
@@ -297,7 +297,7 @@ class TripReportTask(
                         }
 
                         val eventsLogger = DeleteAccountBinding.getInstance()
-                        val eventsLogDatabase = eventsLogger.loggerDatabase as LoggerDatabase?
+                        val eventsLogDatabase = eventsLogger.first as LoggerDatabase?
                         val eventsLogDao = eventsLogDatabase?.loggerDao()
                         var eventsLogs: ArrayList<EventsLog>? = null
                         if (eventsLogDao != null) {
@@ -345,7 +345,7 @@ class TripReportTask(
                         }
 
                         val activityLogger = DeleteAccountBinding.getInstance()
-                        val activityLogDatabase = activityLogger.loggerDatabase as LoggerDatabase?
+                        val activityLogDatabase = activityLogger.first as LoggerDatabase?
                         val activityLogDao = activityLogDatabase?.loggerDao()
                         var activityLogs: ArrayList<GoogleActivityLog>? = null
                         if (activityLogDao != null) {
@@ -390,7 +390,7 @@ class TripReportTask(
                         }
 
                         val locationLogger = DeleteAccountBinding.getInstance()
-                        val locationLogDatabase = locationLogger.loggerDatabase as LoggerDatabase?
+                        val locationLogDatabase = locationLogger.first as LoggerDatabase?
                         val locationLogDao = locationLogDatabase?.loggerDao()
                         var locationLogs: ArrayList<LocationLog>? = null
                         if (locationLogDao != null) {
@@ -464,7 +464,7 @@ class TripReportTask(
                         }
 
                         val noonLightLogger = DeleteAccountBinding.getInstance()
-                        val noonLightLogDatabase = noonLightLogger.loggerDatabase as LoggerDatabase?
+                        val noonLightLogDatabase = noonLightLogger.first as LoggerDatabase?
                         val noonLightLogDao = noonLightLogDatabase?.loggerDao()
                         var noonLightLogs: ArrayList<NoonLightLog>? = null
                         if (noonLightLogDao != null) {
@@ -507,7 +507,7 @@ class TripReportTask(
                         }
 
                         val permissionLogger = DeleteAccountBinding.getInstance()
-                        val permissionLogDatabase = permissionLogger.loggerDatabase as LoggerDatabase?
+                        val permissionLogDatabase = permissionLogger.first as LoggerDatabase?
                         val permissionLogDao = permissionLogDatabase?.loggerDao()
                         var permissionLogs: ArrayList<PermissionLog>? = null
                         if (permissionLogDao != null) {
