@@ -47,7 +47,7 @@ public class AddAddressDialog extends BaseDialogFragment {
     public EditText labelEdit;
     public TextView saveText;
     public LocationWatcher locationWatcher;
-    public boolean useStartLocation = false;
+    public boolean isStartLocation = false;
 
     public final IndexedClickListener myHomeClickListener = new IndexedClickListener(this, 0);
 
@@ -166,9 +166,9 @@ public class AddAddressDialog extends BaseDialogFragment {
             dismissDialog();
             return inflate;
         }
-        // useStartLocation must be set before the view is created, because the coordinates are
+        // isStartLocation must be set before the view is created, because the coordinates are
         // read only here.
-        if (this.useStartLocation) {
+        if (this.isStartLocation) {
             this.latitude = Double.parseDouble(this.trip.startlatitude);
             this.longitude = Double.parseDouble(this.trip.startlongitude);
         } else {

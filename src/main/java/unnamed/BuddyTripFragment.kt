@@ -69,7 +69,7 @@ class BuddyTripFragment : BaseFragment() {
     // ==============================================
 
     val pendingItems = CopyOnWriteArrayList<PastTripNotificationClass>()
-    val pendingUpdates = CopyOnWriteArrayList<Any>()
+    val pendingUpdates = CopyOnWriteArrayList<PastTripNotificationClass>()
     val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onAttach(context: Context) {

@@ -316,7 +316,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         val buddyFragment: BuddyTripFragment = defaultValue as BuddyTripFragment
         val progressItem = PastTripNotificationClass()
         progressItem.isShowProgress = true
-        val tripList = buddyFragment.tripList
+        val tripList = buddyFragment.pendingItems
         // This lookup finds the progress placeholder only through PastTripNotificationClass
         // equality, using a fresh item with isShowProgress set. If equality ignores that flag, a
         // real trip could match and be removed instead.
@@ -325,17 +325,17 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         // then starts right after the last real item.
         if (indexOf != -1 && indexOf < tripList.size) {
             tripList.removeAt(indexOf)
-            buddyFragment.adapter.setItems(tripList)
-            buddyFragment.adapter.notifyItemRemoved(indexOf)
+            buddyFragment.tripAdapter!!.setTrips(tripList)
+            buddyFragment.tripAdapter!!.notifyItemRemoved(indexOf)
         }
         // The old size is captured before addAll. For example, with 5 trips and 3 pending, this
         // notifies an insert of 3 items starting at position 5.
         val size: Int = tripList.size
-        val pendingTrips = buddyFragment.pendingTrips
+        val pendingTrips = buddyFragment.pendingUpdates
         val size2: Int = pendingTrips.size
         tripList.addAll(pendingTrips)
-        buddyFragment.adapter.setItems(tripList)
-        buddyFragment.adapter.notifyItemRangeInserted(size, size2)
+        buddyFragment.tripAdapter!!.setTrips(tripList)
+        buddyFragment.tripAdapter!!.notifyItemRangeInserted(size, size2)
         // Clearing happens only after the copy into tripList. Clearing first would insert nothing
         // and notify a range that does not exist.
         pendingTrips.clear()
@@ -372,7 +372,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 buddyFragment.txtErrorButton.setOnClickListener(buddyFragment.refreshTask)
                 buddyFragment.imgWarning.setImageResource(R.drawable.ic_error_icon_144_144)
                 buddyFragment.showCarousel(false)
-                val buddyName: String? = AppUtils.formatFirstName(buddyFragment.buddyData.name)
+                val buddyName: String? = AppUtils.formatFirstName(buddyFragment.buddyData!!.name)
                 val errorType: BuddyErrorType? = AppUtils.getBuddyErrorType(buddyFragment.buddyData, true)
                 // Each error type picks its own title, description and button text. A type not
                 // matched below keeps the blank texts and the warning icon, with the button
@@ -511,7 +511,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             }
             // The unread count is reset locally, then broadcast only if someone listens, so
             // posting never goes to an empty bus.
-            buddyFragment.buddyData.tripUnreadNotificationCount = "0"
+            buddyFragment.buddyData!!.tripUnreadNotificationCount = "0"
             if (EventBusHelper.hasSubscriberForEvent(RefreshTripBaseCountPerBuddy::class.java)) {
                 val refreshEvent = RefreshTripBaseCountPerBuddy()
                 refreshEvent.getBuddyData = buddyFragment.buddyData
@@ -727,9 +727,9 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                     .observeOn(MainThreadSchedulers.mainThread()).subscribe(ClaimHolder(6))
                 val dialog = defaultValue as AddAddressDialog
                 val tripResponse: TripResponse = if (dialog.isStartLocation) {
-                    dialog.tripData.tripStartResponse
+                    dialog.trip.tripStartResponse
                 } else {
-                    dialog.tripData.tripEndResponse
+                    dialog.trip.tripEndResponse
                 }
                 // The chosen trip end is marked as a saved location, and its display name is set
                 // to the saved title.
@@ -737,12 +737,12 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 tripResponse.savedLocationName = locationResponse.title
                 tripResponse.displayLocationName = tripResponse.savedLocationName
                 val intent = Intent()
-                intent.putExtra("data", dialog.tripData)
+                intent.putExtra("data", dialog.trip)
                 // Loading is hidden and the dialog is closed before the listener gets the result
                 // intent.
                 closeScreen()
-                dialog.closeDialog()
-                AppUtils.showToast(dialog.activity, "Label " + dialog.edtLabel.text.toString().trim() + " Added")
+                dialog.dismissDialog()
+                AppUtils.showToast(dialog.activity, "Label " + dialog.labelEdit.text.toString().trim() + " Added")
                 val listener = dialog.listener
                 if (listener != null) {
                     listener.onAddressResult(intent)

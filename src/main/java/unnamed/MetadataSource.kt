@@ -484,7 +484,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         var valid = false
         // Non-digits give -1 and letters give 10 or more; the range check below rejects both.
         val type = Character.getNumericValue(encoded[0])
-        val packet = SocketPacket(type)
+        val packet = io.socket.parser.Packet<Any?>(type)
         if (type < 0 || type > 6) {
             throw DecodingException("unknown packet type " + packet.type)
         }
@@ -549,9 +549,9 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         // With no text left, the packet has no data and skips type validation.
         if (length > i + 1) {
             val data = try {
-                JsonTokenReader(encoded.substring(i + 1)).nextValue()
+                org.json.JSONTokener(encoded.substring(i + 1)).nextValue()
             } catch (e: JSONException) {
-                SocketParser.LOGGER.log(Level.WARNING, "An error occured while retrieving data from JSONTokener", e)
+                java.util.logging.Logger.getLogger(io.socket.parser.IOParser::class.java.name).log(Level.WARNING, "An error occured while retrieving data from JSONTokener", e)
                 throw DecodingException("invalid payload")
             }
             packet.data = data
@@ -575,7 +575,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
                 throw DecodingException("invalid payload")
             }
         }
-        val logger = SocketParser.LOGGER
+        val logger = java.util.logging.Logger.getLogger(io.socket.parser.IOParser::class.java.name)
         if (logger.isLoggable(Level.FINE)) {
             logger.fine("decoded " + encoded + " as " + packet)
         }
@@ -594,7 +594,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             // The reconstruction state lives in defaults until addBinary has collected every
             // attachment.
             defaults = reconstruction
-            if ((reconstruction.value as SocketPacket).attachments == 0) {
+            if ((reconstruction.value as io.socket.parser.Packet<*>).attachments == 0) {
                 val callback = inherit as DecodedCallback?
                 if (callback != null) {
                     (callback.manager as io.socket.client.c).d("packet", packet)
@@ -665,12 +665,12 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         @Suppress("UNCHECKED_CAST")
         (reconstruction.items as ArrayList<Any?>).add(data)
         val size = (reconstruction.items as ArrayList<*>).size
-        val pending = reconstruction.value as SocketPacket
-        val completed: SocketPacket?
+        val pending = reconstruction.value as io.socket.parser.Packet<Any?>
+        val completed: io.socket.parser.Packet<Any?>?
         if (size == pending.attachments) {
             @Suppress("UNCHECKED_CAST")
             val buffers = (reconstruction.items as ArrayList<ByteArray>).toTypedArray()
-            pending.data = BinaryPackets.reconstructPacket(pending.data, buffers)
+            io.socket.parser.Binary.reconstructPacket(pending, buffers)
             // Setting attachments to -1 marks that the buffers have already been merged into the
             // data.
             pending.attachments = -1
