@@ -32,7 +32,7 @@ class BuddyCheckUsageFragment(val buddyData: GetBuddyData? = null) : BaseDialogF
         // Closes the screen only when the deleted buddy is the one shown here; deletions of other
         // buddies are ignored.
         if (buddyData?.userBuddyId == deletedBuddyCloseScreen.userBuddyId) {
-            dismissFragment()
+            dismissDialog()
         }
     }
 
@@ -117,7 +117,7 @@ class BuddyCheckUsageFragment(val buddyData: GetBuddyData? = null) : BaseDialogF
 
         // Still returns the inflated root, so the view being closed is never null.
         if(buddyData == null) {
-            dismissFragment()
+            dismissDialog()
             return binding?.root
         }
 
@@ -126,7 +126,7 @@ class BuddyCheckUsageFragment(val buddyData: GetBuddyData? = null) : BaseDialogF
             lnrNearbyView.visibility = View.GONE
 
             txtCancel.setOnClickListener(ScreenClickListener{
-               dismissFragment()
+               dismissDialog()
             })
             txtMyShareDataDesc1.text = getString(R.string.check_usage_desc_1, AppUtils.getFirstWord(buddyData?.name))
 

@@ -1095,12 +1095,12 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 val googleAutoCompleteResponse = obj as GoogleAutoCompleteResponse?
                 val act = target as ActSearchLocation
                 if (googleAutoCompleteResponse != null) {
-                    act.placeList.clear()
-                    act.placeList.addAll(googleAutoCompleteResponse.googleAutoCompleteClass)
-                    act.placeAdapter.notifyDataSetChanged()
+                    act.placeResults.clear()
+                    act.placeResults.addAll(googleAutoCompleteResponse.googleAutoCompleteClass)
+                    act.placesAdapter.notifyDataSetChanged()
                 }
-                ActSearchLocation.updateEmptyState(act)
-                act.progressView.visibility = View.GONE
+                ActSearchLocation.updateViewVisibility(act)
+                act.progressWheel.visibility = View.GONE
             }
             15 -> {
                 val commonClass=obj as CommonClass?
@@ -1146,9 +1146,9 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
             }
             10 -> {
                 val act = target as ActSearchLocation
-                act.progressView.visibility = View.GONE
-                act.placeList.clear()
-                ActSearchLocation.updateEmptyState(act)
+                act.progressWheel.visibility = View.GONE
+                act.placeResults.clear()
+                ActSearchLocation.updateViewVisibility(act)
             }
 
             15 -> {
@@ -1269,7 +1269,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
     }
 
     override fun onRouteSnapped(osrmSnapAPIRoutes: OSRMSnapAPIRoutes) {
-        val geoPkList = PolylineCodec.decode(osrmSnapAPIRoutes.geometry)
+        val geoPkList = PathDecoder.decode(osrmSnapAPIRoutes.geometry)
 
         val activity = target as ActMyDriveScore
         activity.apply {
@@ -1278,12 +1278,12 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
             // prepended. For example, 10 route points and a 7-point snapped segment give 8 + 7 =
             // 15 points, with estimatePathSize set to 7. This needs at least two points in
             // routePoints, or subList throws.
-            routePoints.removeAll(routePoints.subList(0, 2))
-            routePoints.addAll(0, geoPkList)
-            trip.tripPath = PolylineCodec.encode(routePoints)
-            trip.isPathEstimate = false
-            trip.estimatePathSize = geoPkList.size
-            App.instance.tripDatabase.myTripOtoZenDao.updateTrip(trip)
+            pathPoints.removeAll(pathPoints.subList(0, 2))
+            pathPoints.addAll(0, geoPkList)
+            tripResponse.tripPath = PathDecoder.encode(pathPoints)
+            tripResponse.isPathEstimate = false
+            tripResponse.estimatePathSize = geoPkList.size
+            App.instance.tripDatabase.myTripOtoZenDao.updateTrip(tripResponse)
         }
         Handler(Looper.getMainLooper()).post(RouteUpdateTask(this, 12))
     }

@@ -45,7 +45,7 @@ import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.eventbus.messages.NewLocationAdded
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
 import com.bellezo.app.eventbus.messages.RefreshBuddy
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertDialog
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.framework.LocationReminderClass
 import com.bellezo.app.framework.LocationReminderPrefsClass
 import com.bellezo.app.framework.SendSafetyNotificationResponse
@@ -470,7 +470,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
     }
 
     override fun onAddressFailed(locationClassResponse: LocationClassResponse) {
-        (primary as TripAlertDialog).hideLoader()
+        (primary as FragNotifyMe).hideLoader()
     }
 
     /**
@@ -1112,7 +1112,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
     }
 
     override fun onAddressSaved(locationClassResponse: LocationClassResponse) {
-        val dialog: TripAlertDialog = primary as TripAlertDialog
+        val dialog: FragNotifyMe = primary as FragNotifyMe
         val selectedPlaceData = secondary as SelectedPlaceData
         // Any null along the buddyData chain gives -1, so only the refresh below runs.
         val index: Int = dialog.buddyData?.tripAlertByMe?.myPlacesList?.indexOf(
@@ -1127,10 +1127,10 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
             }
         }
 
-        if (dialog.shouldRefresh()) {
-            dialog.updatePlace(true, selectedPlaceData)
+        if (dialog.hasLocationPermission()) {
+            dialog.showPlaceNotifyDialog(true, selectedPlaceData)
         }
-        dialog.refreshList()
+        dialog.refreshPlaceRows()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -34,7 +34,7 @@ class DefaultMessagesAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_default_msg, parent, false)
         // A layout without txtTitle fails here with the resource name rather than failing later
         // during binding.
-        val txtTitle = ViewBindingLookup.findChildViewById(view, R.id.txtTitle) as TextView?
+        val txtTitle = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txtTitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle)
             )

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
 
 /**
  * The mode chooses the action. Any value other than 0 or 1 falls through to updateEmptyState.
@@ -18,7 +17,7 @@ class OtoTellRunnable(
                 // before the adapter is notified.
                 StringUtils2.concat("OTO_MESSAGE_", owner.buddy?.userBuddyId)
                     .also { PrefsHelper.saveString(it, JsonParser().toJson(owner.otoMessages)) }
-                (owner.otoAdapter as AdapterOtoTellAudioViewHolder).notifyDataSetChanged()
+                owner.otoAdapter.notifyDataSetChanged()
             }
             2 -> owner.updateEmptyState()
             3 -> owner.updateEmptyState()

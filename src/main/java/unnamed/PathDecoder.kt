@@ -41,4 +41,33 @@ object PathDecoder {
 
     @JvmStatic
     fun decodePath(encoded: String?): ArrayList<LatLng> = decode(encoded)
+
+    /**
+     * The inverse of decode: each coordinate is rounded to five decimal places and written as the
+     * delta from the previous point.
+     */
+    @JvmStatic
+    fun encode(path: List<LatLng>): String {
+        val out = StringBuilder()
+        var lastLat = 0L
+        var lastLng = 0L
+        for (point in path) {
+            val lat = Math.round(point.latitude * 1e5)
+            val lng = Math.round(point.longitude * 1e5)
+            encodeValue(lat - lastLat, out)
+            encodeValue(lng - lastLng, out)
+            lastLat = lat
+            lastLng = lng
+        }
+        return out.toString()
+    }
+
+    private fun encodeValue(value: Long, out: StringBuilder) {
+        var v = if (value < 0) (value shl 1).inv() else value shl 1
+        while (v >= 0x20) {
+            out.append((((v and 0x1f) or 0x20) + 63).toInt().toChar())
+            v = v shr 5
+        }
+        out.append((v + 63).toInt().toChar())
+    }
 }

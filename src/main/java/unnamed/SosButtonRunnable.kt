@@ -16,12 +16,12 @@ class SosButtonRunnable(val act: ActSosButton, val type: Int) : Runnable {
 
             1 -> {
                 // A null binding skips re-enabling, so nothing is made clickable.
-                val imageView: View? = if (act.binding == null) null else act.binding!!.primaryView as CustomImageView
+                val imageView: View? = if (act.binding == null) null else act.binding!!.imgSosButton as CustomImageView
                 imageView?.isClickable = true
             }
 
             else -> {
-                val animator: ObjectAnimator? = act.animator
+                val animator: ObjectAnimator? = act.pulseAnimator
                 animator?.start()
             }
         }

@@ -17,7 +17,7 @@ class SubscriptionClickListener(
                 // A null member slot opens BuddyFragment to pick someone; an occupied slot toggles
                 // its selection.
                 if (activity.members.get(position) != null) {
-                    activity.toggleMemberSelection(position)
+                    ActShareSubscription.toggleMemberSelection(activity, position)
                 } else {
                     val callback = DialogCallback(activity, 12)
                     val dialog = BuddyFragment().newInstance(null, callback)
@@ -32,7 +32,7 @@ class SubscriptionClickListener(
                 // Other row types always toggle, with no null check.
                 val activity =
                     (adapter.listener as LocationListener2).activity as ActShareSubscription
-                activity.toggleMemberSelection(position)
+                ActShareSubscription.toggleMemberSelection(activity, position)
             }
         }
     }

@@ -34,7 +34,7 @@ import unnamed.Subscribe
 class ActSosButton : ActBase() {
 
     var binding: ActSosButtonBinding? = null
-    private var pulseAnimator: ObjectAnimator? = null
+    var pulseAnimator: ObjectAnimator? = null
     private var buddyAdapter: MultiTypeAdapter? = null
 
     @Volatile
