@@ -104,7 +104,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  */
 open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
     SingleObserver<Any>, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
-    RequestInterceptor, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
+    com.helpshift.network.a, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
     @JvmField
     var type: Int = 0
 
@@ -1237,12 +1237,12 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
     private fun ignoreDetach(disposable: Disposable) {
     }
 
-    override fun performRequest(request: NetworkRequest): NetworkResponse {
-        val response= (target as NetworkClient).performRequest(request)
+    override fun h(request: PersonPropertyBuilder): ResultEntry {
+        val response= (target as RequestSource).performRequest(request)
         // Only a 401 whose body equals one of the two known messages, ignoring case, becomes an
         // exception. Any other 401, and every other status, is returned to the caller unchanged.
-        if (response.statusCode == 401) {
-            val errorMessage= response.body
+        if (response.code == 401) {
+            val errorMessage= response.label
             if(android.text.TextUtils.isEmpty(errorMessage)==false){
                 if ("missing user auth token".equals(
                         errorMessage,

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import androidx.leanback.widget.SearchBar
-import com.bellezo.app.adapters.AdapterReportSpeedLimitIssueViewHolder
+import com.bellezo.app.adapters.AdapterReportSpeedLimitIssue
 import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.framework.drivescore.DriveScoreHighSpeed
 import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
@@ -20,10 +20,10 @@ import unnamed.CleverTapTracker as Analytics
  * match it.
  */
 class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, private val fragment: Any) : TextWatcher {
-    constructor(owner: InputOwner, binding: InputBinding, mode: Int) : this(mode, binding, owner)
+    constructor(owner: FragLoginPhoneNumber, binding: FragLoginPhoneNumberBinding, mode: Int) : this(mode, binding, owner)
 
     // the given mode is ignored: this form always handles the speed limit field
-    constructor(fragment: DriveScoreHighSpeed, viewBinding: AdapterReportSpeedLimitIssueViewHolder, mode: Int) : this(0, viewBinding, fragment)
+    constructor(fragment: DriveScoreHighSpeed, viewBinding: AdapterReportSpeedLimitIssue, mode: Int) : this(0, viewBinding, fragment)
 
     override fun afterTextChanged(editable: Editable?) {
         when (mode) {
@@ -34,11 +34,11 @@ class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, priv
                     value = editable.toString().toDouble()
                 }
                 (fragment as DriveScoreHighSpeed).requestedAllowSpeed = value
-                ReportIssueFragment.refreshDoneState((viewBinding as AdapterReportSpeedLimitIssueViewHolder).holder.fragment as ReportIssueFragment)
+                ReportIssueFragment.refreshDoneState((viewBinding as AdapterReportSpeedLimitIssue).onItemClickListener.target as ReportIssueFragment)
             }
             2 -> {
-                FragLoginPhoneNumber.updateDoneButtonState(fragment as FragLoginPhoneNumber, viewBinding as PhoneInputHolder)
-                var phoneNumber = (viewBinding as PhoneInputHolder).editText.text.toString().trim { it <= ' ' }
+                FragLoginPhoneNumber.updateDoneButtonState(fragment as FragLoginPhoneNumber, viewBinding as FragLoginPhoneNumberBinding)
+                var phoneNumber = (viewBinding as FragLoginPhoneNumberBinding).edtNumber.text.toString().trim { it <= ' ' }
                 if (phoneNumber.isEmpty()) {
                     // An empty number is reported to analytics as "Number Clear".
                     phoneNumber = "Number Clear"
@@ -66,7 +66,7 @@ class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, priv
                     button.visibility = View.VISIBLE
                 }
                 val s = editable.toString()
-                (viewBinding as SearchHandler).search(s, (viewBinding as SearchHandler).inputField.text.toString())
+                (viewBinding as AddLocationReminderFragment).updateSaveButton(s, (viewBinding as AddLocationReminderFragment).txtLocation.text.toString())
             }
             3 -> {
                 val note = editable?.toString() ?: ""

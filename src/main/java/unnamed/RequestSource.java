@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single conversion from a PersonPropertyBuilder to a ResultEntry.
+ * Sends one help desk request (a PersonPropertyBuilder) and answers with its ResultEntry.
  */
 public interface RequestSource {
-    ResultEntry convert(PersonPropertyBuilder interactorOutput);
+    ResultEntry performRequest(PersonPropertyBuilder interactorOutput);
 }

@@ -92,9 +92,9 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                     val action = DialogAction.POSITIVE
                     // action is fixed to POSITIVE, so this always selects dialog.H.
                     val view: View = when (action) {
-                        DialogAction.NEUTRAL -> dialog.I
-                        DialogAction.NEGATIVE -> dialog.J
-                        else -> dialog.H
+                        DialogAction.NEUTRAL -> dialog.getActionButton(DialogAction.NEUTRAL)
+                        DialogAction.NEGATIVE -> dialog.getActionButton(DialogAction.NEGATIVE)
+                        else -> dialog.getActionButton(DialogAction.POSITIVE)
                     }
                     view.isEnabled = !emptyInput
                 }
@@ -143,7 +143,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                     b.clearTextIcon.visibility = View.VISIBLE
                     // Returning here skips updateSearchResultsVisibility as well, so the results
                     // stay in their last visibility state until a search is allowed.
-                    if (!b.canSearch()) return
+                    if (!b.checkInternetConnection()) return
                     // The query is trimmed, but the blank check above reads the input field and
                     // not s.
                     b.searchSubject.onNext(s.toString().trim { it <= ' ' })
@@ -176,7 +176,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                     b.clearTextButton.visibility = View.VISIBLE
                     // Same early return as kind 2: visibility is not refreshed while canSearch is
                     // false.
-                    if (!b.canSearch()) return
+                    if (!b.checkInternetConnection()) return
                     b.querySubject.onNext(s.toString().trim { it <= ' ' })
                 }
                 ActSearchLocation.updateViewVisibility(b)
@@ -190,7 +190,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                     b.clearTextIcon.visibility = View.GONE
                 } else {
                     b.clearTextIcon.visibility = View.VISIBLE
-                    if (!b.canSearch()) return
+                    if (!b.checkInternetConnection()) return
                     b.searchSubject.onNext(s.toString().trim { it <= ' ' })
                 }
                 ActSelectLocationReminderCalendarShareETA.updateViewVisibility(b)

@@ -187,4 +187,7 @@ class FragLoginPhoneNumber : BaseFragment() {
             }
         }
     }
+
+    // Set once the phone-number entering event is sent, so it goes out once per screen.
+    var isPhoneNumberTracked = false
 }
