@@ -204,13 +204,13 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
     }
 
     override fun getInfoWindow(marker: com.google.android.gms.maps.model.Marker): View {
-        val fragment = target as ReminderMapFragment
+        val fragment = target as ReminderHolder
         val inflater = LayoutInflater.from(App.instance)
         val v = inflater.inflate(R.layout.marker_info_window, null, false)
         try {
             // The marker title holds the index into reminders. A title that is not a number is
             // caught below, and the view is returned with its default text.
-            val location = fragment.reminders[Integer.parseInt(marker.getTitle())] as LocationReminderClass
+            val location = fragment.reminderList[Integer.parseInt(marker.getTitle())] as LocationReminderClass
             val title = AppUtils.getLocationLabel(location, false)
 
             val txtTitle = v.findViewById<TextView>(R.id.txtTitle)

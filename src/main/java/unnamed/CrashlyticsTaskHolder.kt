@@ -684,7 +684,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
                     }
                 } else {
                     (primary as ActOnboardingAddFavPlace).hideProgress()
-                    val message = AlertBuilder(
+                    val message = AlertDialogBuilder(
                         primary as ActOnboardingAddFavPlace
                     )
                     message.title = (primary as ActOnboardingAddFavPlace).getString(
@@ -788,7 +788,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
                         // Suggest a downgrade when the members fit into the smaller plan
                         if (totalMember <= totalMemberForPremium2) {
                             val url = AppUtils.getStoreName()
-                            val message = AlertBuilder(
+                            val message = AlertDialogBuilder(
                                 secondary as ActShareSubscription
                             )
                             message.title = "Downgrade Subscription?"
@@ -913,7 +913,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
                     }
                 } else {
                     (secondary as AddLocationSheet).hideProgress()
-                    val message = AlertBuilder(
+                    val message = AlertDialogBuilder(
                         (secondary as AddLocationSheet).requireActivity()
                     )
                     message.title =

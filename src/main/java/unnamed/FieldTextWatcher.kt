@@ -20,7 +20,7 @@ import unnamed.CleverTapTracker as Analytics
  * match it.
  */
 class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, private val fragment: Any) : TextWatcher {
-    constructor(owner: FragLoginPhoneNumber, binding: FragLoginPhoneNumberBinding, mode: Int) : this(mode, binding, owner)
+    constructor(owner: Any, binding: Any, mode: Int) : this(mode, binding, owner)
 
     // the given mode is ignored: this form always handles the speed limit field
     constructor(fragment: DriveScoreHighSpeed, viewBinding: AdapterReportSpeedLimitIssue, mode: Int) : this(0, viewBinding, fragment)

@@ -360,15 +360,15 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
             throw IllegalArgumentException("Can only encode QR_CODE, but got $format")
         }
         val level = ErrorCorrectionLevel.L
-        val shiftJis: Charset? = TextCharsets.SHIFT_JIS
-        val defaultCharset: Charset = QrEncoderSupport.DEFAULT_CHARSET
+        val shiftJis: Charset? = com.google.zxing.common.StringUtils.SHIFT_JIS_CHARSET
+        val defaultCharset: Charset = java.nio.charset.StandardCharsets.ISO_8859_1
         val dark: Byte = 1
         val light: Byte = 0
 
         // Pick the most compact mode that can hold every character
         val mode: Mode = run chooseMode@{
             if (shiftJis != null && shiftJis == defaultCharset) {
-                val bytes = contents.toByteArray(TextCharsets.SHIFT_JIS)
+                val bytes = contents.toByteArray(com.google.zxing.common.StringUtils.SHIFT_JIS_CHARSET)
                 val length = bytes.size
                 var onlyDoubleByteKanji: Boolean
                 // Kanji needs an even byte count with every even-indexed byte a lead byte in
@@ -480,7 +480,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                 }
             }
             Mode.KANJI -> {
-                val sjis: Charset = TextCharsets.SHIFT_JIS
+                val sjis: Charset = com.google.zxing.common.StringUtils.SHIFT_JIS_CHARSET
                     ?: throw WriterException("SJIS Charset not supported on this platform")
                 val bytes = contents.toByteArray(sjis)
                 if (bytes.size % 2 != 0) {
@@ -512,18 +512,18 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
         }
 
         // A provisional version estimates the character count field size
-        val provisionalVersion = QrVersion.forNumber(1)
+        val provisionalVersion = com.google.zxing.qrcode.decoder.Version.getVersionForNumber(1)
         // The count field width depends on the version. A first estimate using version 1's width
         // picks a candidate, and the bit total is then recomputed with that candidate's width.
         val provisionalBits = mode.getCharacterCountBits(provisionalVersion) + headerBits.size + dataBits.size
         // Only the first version that fits the estimate is used. If no version fits the recomputed
         // total, the inner loop's "Data too big" is thrown without trying further candidates.
         for (provisionalNumber in 1..40) {
-            val candidate = QrVersion.forNumber(provisionalNumber)
+            val candidate = com.google.zxing.qrcode.decoder.Version.getVersionForNumber(provisionalNumber)
             if (QrEncoderSupport.willFit(provisionalBits, candidate, level)) {
                 val bitsNeeded = mode.getCharacterCountBits(candidate) + headerBits.size + dataBits.size
                 for (versionNumber in 1..40) {
-                    val version = QrVersion.forNumber(versionNumber)
+                    val version = com.google.zxing.qrcode.decoder.Version.getVersionForNumber(versionNumber)
                     if (QrEncoderSupport.willFit(bitsNeeded, version, level)) {
                         val bits = BitBuffer()
                         val headerLength = headerBits.size
@@ -548,16 +548,16 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                             bits.appendBit(dataBits.get(i))
                         }
 
-                        val ecBlocks = version.ecBlocks[level.ordinal]
+                        val ecBlocks = version.getECBlocksForLevel(level)
                         @Suppress("UNCHECKED_CAST")
-                        val groups = ecBlocks.blocks as Array<BlockGroup>
+                        val groups = ecBlocks.ecBlocks as Array<com.google.zxing.qrcode.decoder.Version.ECB>
                         var totalBlocks = 0
                         for (group in groups) {
                             totalBlocks += group.count
                         }
                         // Data capacity is the version's total codewords minus every block's error
                         // correction codewords, always for level L here.
-                        val totalEcBytes = totalBlocks * ecBlocks.codewordsPerBlock
+                        val totalEcBytes = totalBlocks * ecBlocks.ecCodewordsPerBlock
                         val totalBytes = version.totalCodewords
                         val dataBytes = totalBytes - totalEcBytes
                         val capacity = dataBytes * 8
@@ -592,7 +592,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                         }
 
                         @Suppress("UNCHECKED_CAST")
-                        val groups2 = ecBlocks.blocks as Array<BlockGroup>
+                        val groups2 = ecBlocks.ecBlocks as Array<com.google.zxing.qrcode.decoder.Version.ECB>
                         var numBlocks = 0
                         for (group in groups2) {
                             numBlocks += group.count
@@ -664,7 +664,7 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
                             for (i in 0 until size) {
                                 toEncode[i] = dataBlock[i].toInt() and 0xff
                             }
-                            ReedSolomonCoder(GaloisField.QR_FIELD).encode(numEc, toEncode)
+                            com.google.zxing.common.reedsolomon.ReedSolomonEncoder(com.google.zxing.common.reedsolomon.GenericGF.QR_CODE_FIELD_256).encode(toEncode, numEc)
                             val ecBlock = ByteArray(numEc)
                             for (i in 0 until numEc) {
                                 ecBlock[i] = toEncode[size + i].toByte()
