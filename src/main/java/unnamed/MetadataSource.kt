@@ -409,7 +409,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
 
     override fun clear() {}
 
-    override fun init(timestampAligner: TimestampAligner?, output: TrackOutputSink?, idSource: TrackIdSource?) {}
+    override fun init(timestampAligner: TimestampAligner, output: TrackOutputSink, idSource: TrackIdSource) {}
 
     override fun onDismissed() {
         val controller = defaults as SpotlightController?
@@ -429,9 +429,11 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         return result
     }
 
-    override fun getSql(): String {
-        return defaults as String
-    }
+    override val sql: String
+        get() = defaults as String
+
+    override val argCount: Int
+        get() = (inherit as Array<*>?)?.size ?: 0
 
     override fun accept(value: Any?) {
         val text = value as String?
@@ -630,7 +632,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         }
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Any) {
         val frontend = inherit as MeasurementFrontend
         frontend.checkOnWorkerThread()
         val retryEnabled = (frontend.runtime as MeasurementRuntime).config.isEnabled(null, FeatureFlags.TRIGGER_RETRY)
