@@ -755,7 +755,7 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
                     // The confirmation dialog is skipped when isNonOtozenUser is "1".
                     if (!getBuddyResponse.data.isNonOtozenUser.equals("1")) {
                         var getBuddyData=secondary as GetBuddyData
-                        val alertDialog = AlertDialogUtil(primary as ActShareBuddyFlow)
+                        val alertDialog = AlertDialogBuilder(primary as ActShareBuddyFlow)
                         alertDialog.title = "Success!"
                         alertDialog.setMessage(AppUtils.getFirstWord(getBuddyData.name) + " has been added")
                         alertDialog.positiveText = "OK"

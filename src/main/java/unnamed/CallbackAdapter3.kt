@@ -119,7 +119,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             }
         }
 
-        private fun buildAudioAttributes(config: AudioConfig): AudioAttributes {
+        private fun buildAudioAttributes(config: com.google.android.exoplayer2.audio.AudioAttributes): AudioAttributes {
             val builder = AudioAttributes.Builder().setContentType(
                 config.contentType
             ).setFlags(config.flags).setUsage(
@@ -127,16 +127,14 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             )
             // The capture policy and spatialization setters exist only from API 29 and 32. On
             // older devices those config fields are ignored.
-            val sdkInt = DeviceSdkInfo.sdkInt
+            val sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT
             if (sdkInt >= 29) {
-                AudioAttributesApi29.applyCapturePolicy(
-                    builder,
+                builder.setAllowedCapturePolicy(
                     config.allowedCapturePolicy
                 )
             }
             if (sdkInt >= 32) {
-                AudioAttributesHelper.applySpatialization(
-                    builder,
+                builder.setSpatializationBehavior(
                     config.spatializationBehavior
                 )
             }
@@ -177,7 +175,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         return settings
     }
 
-    constructor(config: AudioConfig) : this(buildAudioAttributes(config), 17)
+    constructor(config: com.google.android.exoplayer2.audio.AudioAttributes) : this(buildAudioAttributes(config), 17)
 
     constructor(crashlyticsFiles: CodeInputBinding) : this(
         File(
@@ -259,7 +257,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                             .uploadAudioFile(uploadData.url, body)
                             .subscribe(CheerActionHandler(activity, uploadData, false, 7))
                     } else {
-                        val dialog = InfoDialog(Objects.requireNonNull(activity))
+                        val dialog = AlertDialogBuilder(Objects.requireNonNull(activity))
                         dialog.setTitle(R.string.upload_audio_error_title)
                         dialog.setMessage(R.string.upload_audio_error_desc)
                         dialog.setPositiveButton(R.string.ok)

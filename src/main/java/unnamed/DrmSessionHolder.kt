@@ -185,7 +185,7 @@ class DrmSessionHolder {
         putString(key, value.toString())
     }
 
-    fun canSpatialize(audioConfig: AudioConfig, format: TrackFormat): Boolean {
+    fun canSpatialize(audioConfig: com.google.android.exoplayer2.audio.AudioAttributes, format: TrackFormat): Boolean {
         val isEac3 = "audio/eac3-joc" == format.sampleMimeType
         var channels = format.channelCount
         // An eac3-joc track reporting 16 channels is treated as 12 before the channel mask is

@@ -12,7 +12,7 @@ import com.bellezo.app.framework.drivescore.DriveScoreResponse
  * Handles the help screen's clicks. clickType picks the action: 0 opens the support site, 1 routes
  * the selected issue, and any other value finishes the activity.
  */
-class HelpAndReportClickListener(val owner: ReportIssueListFragment, val clickType: Int) : View.OnClickListener{
+class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: Int) : View.OnClickListener{
     override fun onClick(view: View?) {
         when(clickType){
             0 -> {
@@ -42,7 +42,7 @@ class HelpAndReportClickListener(val owner: ReportIssueListFragment, val clickTy
                     } else {
                         model?.let { selectedModel ->
                             val activity = this.activity as ActReportIssue
-                            val tripDetails = activity.tripResponse
+                            val tripDetails = activity.tripOtozen
                             when (selectedModel.issueType) {
                                 ReportIssueModel.IssueType.FALSE_SPEEDING,
                                 ReportIssueModel.IssueType.MISSED_SPEEDING -> {
@@ -72,7 +72,7 @@ class HelpAndReportClickListener(val owner: ReportIssueListFragment, val clickTy
                                 ReportIssueModel.IssueType.BUMPS -> {
                                     ReportIssueFormFragment().apply {
                                         this.reportIssueModel = selectedModel
-                                        activity.addFragment(this)
+                                        activity.showFragment(this)
                                     }
                                 }
 
@@ -93,7 +93,7 @@ class HelpAndReportClickListener(val owner: ReportIssueListFragment, val clickTy
                                         if (dse?.tripVersion == "1") {
                                             tripDetails?.let { trip ->
                                                 val buddyData = activity.buddyData
-                                                val notificationData = activity.pastTripNotification
+                                                val notificationData = activity.pastData
                                                 (ReportIssueFragment().apply {
                                                     this.reportIssueModel = selectedModel
                                                     // The trip and notification are cloned so the new
@@ -103,28 +103,28 @@ class HelpAndReportClickListener(val owner: ReportIssueListFragment, val clickTy
                                                     this.pastTripNotification = notificationData?.clone()
                                                     this.isNewTripVersion = true
                                                 }).also {
-                                                    activity.addFragment(it)
+                                                    activity.showFragment(it)
                                                 }
                                             }
                                         } else {
                                             ReportIssueFallbackFragment().apply {
                                                 this.reportIssueModel = selectedModel
-                                                activity.addFragment(this)
+                                                activity.showFragment(this)
                                             }
                                         }
-                                    } else if (activity.pastTripNotification != null) {
+                                    } else if (activity.pastData != null) {
                                         // The stored notification record is fetched to read its
                                         // trip-related info and version.
                                         val notificationData = ReportedIssueSyncer.getInstance()
-                                            .getTripNotification(activity.pastTripNotification)
+                                            .getTripNotification(activity.pastData)
                                         val tricModel = App.gson.fromJson(
                                             TripRelatedInfoClass::class.java,
                                             notificationData?.tripRelatedInfo
                                         )
                                         if (tricModel?.tripVersion == "1") {
-                                            val trip = activity.tripResponse
+                                            val trip = activity.tripOtozen
                                             val buddyData = activity.buddyData
-                                            val notificationDataLocal = activity.pastTripNotification
+                                            val notificationDataLocal = activity.pastData
                                             (ReportIssueFragment().apply {
                                                 this.reportIssueModel = selectedModel
                                                 // The trip response is null on this path, since this
@@ -134,18 +134,18 @@ class HelpAndReportClickListener(val owner: ReportIssueListFragment, val clickTy
                                                 this.pastTripNotification = notificationDataLocal?.clone()
                                                 this.isNewTripVersion = true
                                             }).also {
-                                                activity.addFragment(it)
+                                                activity.showFragment(it)
                                             }
                                         } else {
                                             ReportIssueFallbackFragment().apply {
                                                 this.reportIssueModel = selectedModel
-                                                activity.addFragment(this)
+                                                activity.showFragment(this)
                                             }
                                         }
                                     } else {
                                         ReportIssueFallbackFragment().apply {
                                             this.reportIssueModel = selectedModel
-                                            activity.addFragment(this)
+                                            activity.showFragment(this)
                                         }
                                     }
                                 }
@@ -155,7 +155,7 @@ class HelpAndReportClickListener(val owner: ReportIssueListFragment, val clickTy
                                         this.reportIssueModel = selectedModel
                                         this.tripResponse = tripDetails
                                     }).also {
-                                        activity.addFragment(it)
+                                        activity.showFragment(it)
                                     }
                                 }
                             }

@@ -71,7 +71,7 @@ class PlayerStateListener(val onBuffering: () -> Unit,
 
     }
 
-    override fun f(audioAttributes: AudioConfig) {
+    override fun f(audioAttributes: com.google.android.exoplayer2.audio.AudioAttributes) {
 
     }
 

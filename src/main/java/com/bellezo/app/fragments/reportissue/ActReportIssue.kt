@@ -21,9 +21,9 @@ import unnamed.ReportIssueFragment
  */
 class ActReportIssue : ActBase() {
     private var isFromBuddy = false
-    private var tripOtozen: MyTripOtozenResponse? = null
+    var tripOtozen: MyTripOtozenResponse? = null
     var buddyData: GetBuddyData? = null
-    private var pastData: PastTripNotificationClass? = null
+    var pastData: PastTripNotificationClass? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
