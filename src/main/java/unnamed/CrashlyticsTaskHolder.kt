@@ -712,9 +712,9 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
                     }
 
                     // Track every member whose plan changed
-                    for (i in 0 until (secondary as ActShareSubscription).memberList.size) {
+                    for (i in 0 until (secondary as ActShareSubscription).members.size) {
                         val getUserData =
-                            (secondary as ActShareSubscription).memberList.get(
+                            (secondary as ActShareSubscription).members.get(
                                 i
                             ) as GetUserData?
                         if (getUserData != null && getUserData.isAnyChanges) {
@@ -842,18 +842,17 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
                         }
                         // The location type is processed on the IO scheduler and the result is
                         // observed on the main thread.
-                        val single = ValueSingle.just(
+                        val single = io.reactivex.Single.just(
                             (primary as CommonRequest).location_type
                         ).subscribeOn(SchedulerPool.IO)
 
                         val commonRequest = primary as CommonRequest
 
-                        io.reactivex.internal.operators.single.c(
-                            single,
+                        single.map(
                             ActionCallback(
                                 23,
                                 this, commonRequest
-                            ), 2
+                            )
                         ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             EmptyObserver(6)
                         )
@@ -925,11 +924,11 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
                 }
             }
             9 -> {
-                val responseBody = o as ApiResponse
+                val responseBody = o as retrofit2.Response<*>
                 // Any failure while reading or parsing the body is printed and dropped.
                 // onEncryptionKey runs only when the JSON has a "Key" entry.
                 try {
-                    val body = responseBody.body
+                    val body = responseBody.body()
                     if (body != null) {
                         // ResponseBody.string() reads the body fully and can be called only once.
                         val responseString = (body as ResponseBody).string()
@@ -945,8 +944,8 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBin
             }
             11 -> {
                 val success = o as SendSafetyNotificationResponse
-                // Nothing is updated while the safety settings are disabled.
-                if ((primary as SafetySettings).enabled) {
+                // Only the answer to a high-speed event updates the stored speed alerts.
+                if ((primary as PitchTripEvent).isHighSpeed) {
                     if (!success.highSpeedAlertList.isEmpty()) {
                         for (i in 0 until success.highSpeedAlertList.size) {
                             val res =
