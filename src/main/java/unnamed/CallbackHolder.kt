@@ -865,7 +865,7 @@ open class CallbackHolder : ResultCallback7, AccountDetails, SingleCallback, Log
                 if (buddiesMapFragment.sosImage.visibility == 0) {
                     arrayList3.add(buddiesMapFragment.createSosSpotlight(showClose))
                 }
-                MultiTargetHandler.obtain().showSpotlight(buddiesMapFragment.getHostActivity(), arrayList3, BuddyUpdateCallback(buddiesMapFragment, arrayList3, showClose, 7))
+                MultiTargetHandler.obtain().showSpotlight(buddiesMapFragment.getBaseActivity(), arrayList3, BuddyUpdateCallback(buddiesMapFragment, arrayList3, showClose, 7))
                 return
             }
         }
