@@ -104,7 +104,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  */
 open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
     SingleObserver<Any>, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
-    RequestInterceptor, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
+    com.helpshift.network.a, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
     @JvmField
     var type: Int = 0
 
@@ -865,7 +865,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                 if (buddiesMapFragment.sosImage.visibility == 0) {
                     arrayList3.add(buddiesMapFragment.createSosSpotlight(showClose))
                 }
-                MultiTargetHandler.obtain().showSpotlight(buddiesMapFragment.getHostActivity(), arrayList3, BuddyUpdateCallback(buddiesMapFragment, arrayList3, showClose, 7))
+                MultiTargetHandler.obtain().showSpotlight(buddiesMapFragment.getBaseActivity(), arrayList3, BuddyUpdateCallback(buddiesMapFragment, arrayList3, showClose, 7))
                 return
             }
         }
@@ -911,7 +911,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                         try {
                             // The name is read from a Gson re-serialisation of the store product.
                             // On JSONException the earlier name is kept.
-                            subscription.firstPlanName = JsonObjectReader(App.gson.toJson(plan.storeProduct)).readString("name")
+                            subscription.firstPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -921,7 +921,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                         && plan.storeProduct != null && plan.storeProduct?.price() != null
                     ) {
                         try {
-                            subscription.secondPlanName = JsonObjectReader(App.gson.toJson(plan.storeProduct)).readString("name")
+                            subscription.secondPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -931,7 +931,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                         && plan.storeProduct != null && plan.storeProduct?.price() != null
                     ) {
                         try {
-                            subscription.thirdPlanName = JsonObjectReader(App.gson.toJson(plan.storeProduct)).readString("name")
+                            subscription.thirdPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -1095,12 +1095,12 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                 val googleAutoCompleteResponse = obj as GoogleAutoCompleteResponse?
                 val act = target as ActSearchLocation
                 if (googleAutoCompleteResponse != null) {
-                    act.placeList.clear()
-                    act.placeList.addAll(googleAutoCompleteResponse.googleAutoCompleteClass)
-                    act.placeAdapter.notifyDataSetChanged()
+                    act.placeResults.clear()
+                    act.placeResults.addAll(googleAutoCompleteResponse.googleAutoCompleteClass)
+                    act.placesAdapter.notifyDataSetChanged()
                 }
-                ActSearchLocation.updateEmptyState(act)
-                act.progressView.visibility = View.GONE
+                ActSearchLocation.updateViewVisibility(act)
+                act.progressWheel.visibility = View.GONE
             }
             15 -> {
                 val commonClass=obj as CommonClass?
@@ -1146,9 +1146,9 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             }
             10 -> {
                 val act = target as ActSearchLocation
-                act.progressView.visibility = View.GONE
-                act.placeList.clear()
-                ActSearchLocation.updateEmptyState(act)
+                act.progressWheel.visibility = View.GONE
+                act.placeResults.clear()
+                ActSearchLocation.updateViewVisibility(act)
             }
 
             15 -> {
@@ -1237,13 +1237,13 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
     private fun ignoreDetach(disposable: Disposable) {
     }
 
-    override fun performRequest(request: NetworkRequest): NetworkResponse {
-        val response= (target as NetworkClient).performRequest(request)
+    override fun h(request: PersonPropertyBuilder): ResultEntry {
+        val response= (target as RequestSource).performRequest(request)
         // Only a 401 whose body equals one of the two known messages, ignoring case, becomes an
         // exception. Any other 401, and every other status, is returned to the caller unchanged.
-        if (response.statusCode == 401) {
-            val errorMessage= response.body
-            if(TextUtil.isEmpty(errorMessage)==false){
+        if (response.code == 401) {
+            val errorMessage= response.label
+            if(android.text.TextUtils.isEmpty(errorMessage)==false){
                 if ("missing user auth token".equals(
                         errorMessage,
                         ignoreCase = true
@@ -1269,7 +1269,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
     }
 
     override fun onRouteSnapped(osrmSnapAPIRoutes: OSRMSnapAPIRoutes) {
-        val geoPkList = PolylineCodec.decode(osrmSnapAPIRoutes.geometry)
+        val geoPkList = PathDecoder.decode(osrmSnapAPIRoutes.geometry)
 
         val activity = target as ActMyDriveScore
         activity.apply {
@@ -1278,12 +1278,12 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             // prepended. For example, 10 route points and a 7-point snapped segment give 8 + 7 =
             // 15 points, with estimatePathSize set to 7. This needs at least two points in
             // routePoints, or subList throws.
-            routePoints.removeAll(routePoints.subList(0, 2))
-            routePoints.addAll(0, geoPkList)
-            trip.tripPath = PolylineCodec.encode(routePoints)
-            trip.isPathEstimate = false
-            trip.estimatePathSize = geoPkList.size
-            App.instance.tripDatabase.myTripOtoZenDao.updateTrip(trip)
+            pathPoints.removeAll(pathPoints.subList(0, 2))
+            pathPoints.addAll(0, geoPkList)
+            tripResponse.tripPath = PathDecoder.encode(pathPoints)
+            tripResponse.isPathEstimate = false
+            tripResponse.estimatePathSize = geoPkList.size
+            App.instance.tripDatabase.myTripOtoZenDao.updateTrip(tripResponse)
         }
         Handler(Looper.getMainLooper()).post(RouteUpdateTask(this, 12))
     }

@@ -45,7 +45,7 @@ import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.eventbus.messages.NewLocationAdded
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
 import com.bellezo.app.eventbus.messages.RefreshBuddy
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertDialog
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.framework.LocationReminderClass
 import com.bellezo.app.framework.LocationReminderPrefsClass
 import com.bellezo.app.framework.SendSafetyNotificationResponse
@@ -94,8 +94,8 @@ import unnamed.AppUtils as Utils
 /**
  * Multi-purpose callback holder; what each callback does depends on [kind].
  */
-class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
-    SuccessContinuation<Any?, Any?>, SourceFactory, LocationFixListener, AddressPicker,
+class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBinding,
+    SuccessContinuation<Any?, Any?>, com.google.android.exoplayer2.upstream.DataSource.Factory, LocationFixListener, AddressPicker,
     EmptyStateView {
     @JvmField
     val kind: Int
@@ -114,7 +114,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
      * Stores the application context rather than the given one, so the holder doesn't keep an
      * Activity alive.
      */
-    constructor(context: Context, provider: BaseSourceFactory) : this(
+    constructor(context: Context, provider: com.google.android.exoplayer2.upstream.DataSource.Factory) : this(
         17, provider,
         context.applicationContext
     )
@@ -191,10 +191,10 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
      * Expects the provider in secondary and the application context in primary, as the kind 17
      * constructor stores them.
      */
-    override fun create(): ReadableSource {
-        val source = (secondary as BaseSourceFactory).create()
+    override fun createDataSource(): com.google.android.exoplayer2.upstream.DataSource {
+        val source = (secondary as com.google.android.exoplayer2.upstream.DataSource.Factory).createDataSource()
         val context: Context = primary as Context
-        return ContextualSource(context, source)
+        return com.google.android.exoplayer2.upstream.DefaultDataSource(context, source)
     }
 
     /**
@@ -470,7 +470,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
     }
 
     override fun onAddressFailed(locationClassResponse: LocationClassResponse) {
-        (primary as TripAlertDialog).hideLoader()
+        (primary as FragNotifyMe).hideLoader()
     }
 
     /**
@@ -684,7 +684,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                     }
                 } else {
                     (primary as ActOnboardingAddFavPlace).hideProgress()
-                    val message = AlertBuilder(
+                    val message = AlertDialogBuilder(
                         primary as ActOnboardingAddFavPlace
                     )
                     message.title = (primary as ActOnboardingAddFavPlace).getString(
@@ -712,9 +712,9 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                     }
 
                     // Track every member whose plan changed
-                    for (i in 0 until (secondary as ActShareSubscription).memberList.size) {
+                    for (i in 0 until (secondary as ActShareSubscription).members.size) {
                         val getUserData =
-                            (secondary as ActShareSubscription).memberList.get(
+                            (secondary as ActShareSubscription).members.get(
                                 i
                             ) as GetUserData?
                         if (getUserData != null && getUserData.isAnyChanges) {
@@ -788,7 +788,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                         // Suggest a downgrade when the members fit into the smaller plan
                         if (totalMember <= totalMemberForPremium2) {
                             val url = AppUtils.getStoreName()
-                            val message = AlertBuilder(
+                            val message = AlertDialogBuilder(
                                 secondary as ActShareSubscription
                             )
                             message.title = "Downgrade Subscription?"
@@ -842,18 +842,17 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                         }
                         // The location type is processed on the IO scheduler and the result is
                         // observed on the main thread.
-                        val single = ValueSingle.just(
+                        val single = io.reactivex.Single.just(
                             (primary as CommonRequest).location_type
                         ).subscribeOn(SchedulerPool.IO)
 
                         val commonRequest = primary as CommonRequest
 
-                        io.reactivex.internal.operators.single.c(
-                            single,
+                        single.map(
                             ActionCallback(
                                 23,
                                 this, commonRequest
-                            ), 2
+                            )
                         ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                             EmptyObserver(6)
                         )
@@ -913,7 +912,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                     }
                 } else {
                     (secondary as AddLocationSheet).hideProgress()
-                    val message = AlertBuilder(
+                    val message = AlertDialogBuilder(
                         (secondary as AddLocationSheet).requireActivity()
                     )
                     message.title =
@@ -925,16 +924,16 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
                 }
             }
             9 -> {
-                val responseBody = o as ApiResponse
+                val responseBody = o as retrofit2.Response<*>
                 // Any failure while reading or parsing the body is printed and dropped.
                 // onEncryptionKey runs only when the JSON has a "Key" entry.
                 try {
-                    val body = responseBody.body
+                    val body = responseBody.body()
                     if (body != null) {
                         // ResponseBody.string() reads the body fully and can be called only once.
                         val responseString = (body as ResponseBody).string()
-                        val parser = JsonObjectWrapper(responseString)
-                        if (parser.values.containsKey("Key")) {
+                        val parser = org.json.JSONObject(responseString)
+                        if (parser.has("Key")) {
                             val encryKey: String = parser.getString("Key")
                             App.onEncryptionKey(secondary as App, encryKey, primary as MyTripOtozenResponse)
                         }
@@ -945,8 +944,8 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
             }
             11 -> {
                 val success = o as SendSafetyNotificationResponse
-                // Nothing is updated while the safety settings are disabled.
-                if ((primary as SafetySettings).enabled) {
+                // Only the answer to a high-speed event updates the stored speed alerts.
+                if ((primary as PitchTripEvent).isHighSpeed) {
                     if (!success.highSpeedAlertList.isEmpty()) {
                         for (i in 0 until success.highSpeedAlertList.size) {
                             val res =
@@ -1112,7 +1111,7 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
     }
 
     override fun onAddressSaved(locationClassResponse: LocationClassResponse) {
-        val dialog: TripAlertDialog = primary as TripAlertDialog
+        val dialog: FragNotifyMe = primary as FragNotifyMe
         val selectedPlaceData = secondary as SelectedPlaceData
         // Any null along the buddyData chain gives -1, so only the refresh below runs.
         val index: Int = dialog.buddyData?.tripAlertByMe?.myPlacesList?.indexOf(
@@ -1127,10 +1126,10 @@ class CrashlyticsTaskHolder : SingleCallback<Any?>, ef5,
             }
         }
 
-        if (dialog.shouldRefresh()) {
-            dialog.updatePlace(true, selectedPlaceData)
+        if (dialog.hasLocationPermission()) {
+            dialog.showPlaceNotifyDialog(true, selectedPlaceData)
         }
-        dialog.refreshList()
+        dialog.refreshPlaceRows()
     }
 
     @Suppress("UNCHECKED_CAST")
