@@ -94,7 +94,7 @@ import unnamed.AppUtils as Utils
 /**
  * Multi-purpose callback holder; what each callback does depends on [kind].
  */
-class CrashlyticsTaskHolder : SingleCallback<Any?>, androidx.viewbinding.ViewBinding,
+class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
     SuccessContinuation<Any?, Any?>, com.google.android.exoplayer2.upstream.DataSource.Factory, LocationFixListener, AddressPicker,
     EmptyStateView {
     @JvmField

@@ -27,7 +27,6 @@ import unnamed.AppUtils
 import unnamed.BaseDialogFragment
 import unnamed.CleverTapTracker
 import unnamed.BuddyAdapter
-import unnamed.CleverTapRegistry
 import unnamed.DialogShowListener
 import unnamed.PaywallPresenter
 import unnamed.PrefsHelper
