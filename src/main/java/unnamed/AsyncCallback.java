@@ -9,6 +9,9 @@ import io.reactivex.disposables.Disposable;
  * the other, and an implementer overrides one of each pair.
  */
 public interface AsyncCallback extends SingleObserver<Object> {
+    @Override
+    void onSuccess(@io.reactivex.annotations.Nullable Object value);
+
     default void onResult(Disposable d) {
     }
 
