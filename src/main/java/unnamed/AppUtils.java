@@ -1766,4 +1766,100 @@ public final class AppUtils {
         showPhotoNotification(callback.context, callback.title, callback.body, callback.imageUrl,
                 callback.intent, callback.notificationId, callback.userBuddyId);
     }
+
+    /** Score bands, each with its progress colour: the bounds of the weekly chart's axis (WDSChart). */
+    private static final int[] DRIVE_SCORE_BANDS = {100, 85, 65, 51};
+    private static final int[] DRIVE_SCORE_COLORS = {com.bellezo.app.R.color.chart_color_progress_5, com.bellezo.app.R.color.chart_color_progress_4,
+            com.bellezo.app.R.color.chart_color_progress_3, com.bellezo.app.R.color.chart_color_progress_2};
+    /** Points a trip loses per speeding event and per phone unlock at high speed. */
+    private static final int SPEEDING_PENALTY = 5;
+    private static final int PHONE_USAGE_PENALTY = 10;
+    /** Night runs from 22:00 to 05:00 in the trip's own time zone. */
+    private static final int NIGHT_START_HOUR = 22;
+    private static final int NIGHT_END_HOUR = 5;
+
+    /** The status (value, colour, text sent to the server) of a score from 0 to 100. */
+    public static com.bellezo.app.framework.DriveScoreStatus getDriveScoreStatusForScore(long score) {
+        com.bellezo.app.framework.DriveScoreStatus status = new com.bellezo.app.framework.DriveScoreStatus();
+        status.driveScoreValue = (int) Math.max(0, Math.min(100, score));
+        status.progressColor = com.bellezo.app.R.color.chart_color_progress_1;
+        for (int i = 0; i < DRIVE_SCORE_BANDS.length; i++) {
+            if (status.driveScoreValue >= DRIVE_SCORE_BANDS[i]) {
+                status.progressColor = DRIVE_SCORE_COLORS[i];
+                break;
+            }
+        }
+        status.driveScoreTxtServer = String.valueOf(status.driveScoreValue);
+        return status;
+    }
+
+    /** A trip's score: 100, less the speeding events and phone unlocks at speed still counted against it. */
+    public static com.bellezo.app.framework.DriveScoreStatus computeDriveScoreStatus(com.bellezo.app.framework.drivescore.DriveScoreResponse response, long distance) {
+        if (response == null) {
+            return getDriveScoreStatusForScore(100);
+        }
+        return getDriveScoreStatusForScore(100 - SPEEDING_PENALTY * response.highSpeedList.size() - PHONE_USAGE_PENALTY * response.unlockAtHighSpeeds.size());
+    }
+
+    /** The same score for a trip summary as sent with a notification. */
+    public static com.bellezo.app.framework.DriveScoreStatus getDriveScoreStatus(com.bellezo.app.framework.TripRelatedInfoClass info, String distance) {
+        if (info == null) {
+            return getDriveScoreStatusForScore(100);
+        }
+        return getDriveScoreStatusForScore(100 - SPEEDING_PENALTY * info.highSpeedList.size() - PHONE_USAGE_PENALTY * info.unlockAtHighSpeeds.size());
+    }
+
+    /**
+     * The trip's stored drive score json with the totals and events of a newer drive score json laid over it;
+     * corrections, speeding paths and the calculation schema already stored stay.
+     */
+    public static String mergeDriveScore(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip, String driveScoreJson) {
+        com.bellezo.app.framework.drivescore.DriveScoreResponse update = driveScoreJson == null || driveScoreJson.isEmpty() ? null
+                : App.gson.fromJson(com.bellezo.app.framework.drivescore.DriveScoreResponse.class, driveScoreJson);
+        if (update == null) {
+            return trip.driveScoreJson;
+        }
+        com.bellezo.app.framework.drivescore.DriveScoreResponse merged = trip.driveScoreJson == null || trip.driveScoreJson.isEmpty() ? null
+                : App.gson.fromJson(com.bellezo.app.framework.drivescore.DriveScoreResponse.class, trip.driveScoreJson);
+        if (merged == null) {
+            return App.gson.toJson(update);
+        }
+        merged.screenOnTime = update.screenOnTime;
+        merged.callTotalDuration = update.callTotalDuration;
+        merged.chargingTotalDuration = update.chargingTotalDuration;
+        merged.highSpeedViolationCount = update.highSpeedViolationCount;
+        merged.highSpeed = update.highSpeed;
+        merged.highSpeedList = update.highSpeedList;
+        merged.unlockAtHighSpeeds = update.unlockAtHighSpeeds;
+        return App.gson.toJson(merged);
+    }
+
+    /** Seconds of a trip (local yyyy-MM-dd HH:mm:ss times, each in its own zone) that fall in the night hours. */
+    public static int getNightOverlapSeconds(String start, String end, String startZoneId, String endZoneId) {
+        Date startDate = parseDateInZone(start, startZoneId);
+        Date endDate = parseDateInZone(end, endZoneId);
+        if (startDate == null || endDate == null || !endDate.after(startDate)) {
+            return 0;
+        }
+        Calendar night = Calendar.getInstance(startZoneId == null || startZoneId.isEmpty() ? TimeZone.getDefault() : TimeZone.getTimeZone(startZoneId));
+        night.setTime(startDate);
+        night.add(Calendar.DAY_OF_MONTH, -1);
+        night.set(Calendar.HOUR_OF_DAY, NIGHT_START_HOUR);
+        night.set(Calendar.MINUTE, 0);
+        night.set(Calendar.SECOND, 0);
+        night.set(Calendar.MILLISECOND, 0);
+        long seconds = 0;
+        while (night.getTimeInMillis() < endDate.getTime()) {
+            long nightStart = night.getTimeInMillis();
+            night.add(Calendar.DAY_OF_MONTH, 1);
+            night.set(Calendar.HOUR_OF_DAY, NIGHT_END_HOUR);
+            long nightEnd = night.getTimeInMillis();
+            long overlap = Math.min(nightEnd, endDate.getTime()) - Math.max(nightStart, startDate.getTime());
+            if (overlap > 0) {
+                seconds += overlap / 1000;
+            }
+            night.set(Calendar.HOUR_OF_DAY, NIGHT_START_HOUR);
+        }
+        return (int) seconds;
+    }
 }
