@@ -41,7 +41,7 @@ public final class DebugClickListener2 extends BaseClickListener
 		switch ( this.action )
 		{
 		case 0:
-			this.fragment.E();
+			this.fragment.showLoader();
 			final UserImporter importer = new UserImporter();
 			final Context context = App.instance;
 			final ImportCallbacks callbacks = new ImportCallbacks( this, 8 );
@@ -110,7 +110,7 @@ public final class DebugClickListener2 extends BaseClickListener
 			} 
 			else 
 			{
-				AppUtils.showToastOnMain( this.fragment.z(), "No File Found" );
+				AppUtils.showToastOnMain( this.fragment.getActivity(), "No File Found" );
 			}
 		}
 	}

@@ -292,10 +292,10 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
      * the result on the main thread with planType.
      */
     public final void sendPurchaseRequest(String planType) {
-        if (!isNetworkAvailable()) {
+        if (!isActivityReady()) {
             return;
         }
-        showProgress();
+        showLoader();
 
         CommonRequest request = new CommonRequest();
         request.userId = App.getUserId();
@@ -316,10 +316,10 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
      * before showing progress, so no spinner is left running.
      */
     public final void sendRegionRequest(String region) {
-        if (!isNetworkAvailable()) {
+        if (!isActivityReady()) {
             return;
         }
-        showProgress();
+        showLoader();
         CommonRequest request = new CommonRequest();
         request.userId = App.getUserId();
         request.userRegion = region;
@@ -350,7 +350,7 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
 
                     // restartLoader drops any earlier load for id 100, so picking a second file
                     // replaces the first. Metadata arrives in onLoadFinished.
-                    getHostActivity().getLoaderManager().restartLoader(100, bundle, this);
+                    getActivity().getLoaderManager().restartLoader(100, bundle, this);
                     Objects.toString(selectedFileUri);
 
                     String s = selectedFileUri.toString();
