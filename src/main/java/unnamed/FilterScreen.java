@@ -58,7 +58,7 @@ public class FilterScreen extends BaseDialogFragment {
     public StringResultListener adapterBinder;
     public CallbackAdapter clickHandler;
     public SuggestionHandler suggestedHandler;
-    public final ResultLauncher contactPermissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher contactPermissionLauncher;
 
     /**
      * registerForActivityResult must be called before the fragment is created, so the launcher is
@@ -123,7 +123,7 @@ public class FilterScreen extends BaseDialogFragment {
      * shown if any adapter has items; otherwise the empty view is shown.
      */
     public final void updateEmptyState() {
-        if (!this.buddyAdapter.items.isEmpty() || !this.otherBuddyAdapter.items.isEmpty() || !this.suggestedAdapter.items.isEmpty()) {
+        if (!this.buddyAdapter.primary.isEmpty() || !this.otherBuddyAdapter.primary.isEmpty() || !this.suggestedAdapter.primary.isEmpty()) {
             this.contactListContainer.setVisibility(View.VISIBLE);
             this.noDataContainer.setVisibility(View.GONE);
             return;
@@ -152,10 +152,10 @@ public class FilterScreen extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recyclerView;
         View view = inflater.inflate(R.layout.dialog_add_buddy, container, false);
-        this.viewReady = true;
+        this.setShowsDialog(true);
 
-        if (this.dialog != null) {
-            this.dialog.setCancelable(true);
+        if (this.getDialog() != null) {
+            this.getDialog().setCancelable(true);
         }
 
         TextView headerTitle = view.findViewById(R.id.txtTitle);
