@@ -6,10 +6,10 @@ import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow;
 import com.bellezo.app.helper.Constant;
 
 public final class BuddyFlowClickListener implements View.OnClickListener {
-    public final BuddyListFragment owner;
+    public final FilterScreen owner;
     public final int type;
 
-    public BuddyFlowClickListener(BuddyListFragment buddyListFragment, int i) {
+    public BuddyFlowClickListener(FilterScreen buddyListFragment, int i) {
         this.type = i;
         this.owner = buddyListFragment;
     }
@@ -20,8 +20,8 @@ public final class BuddyFlowClickListener implements View.OnClickListener {
         // invite flow when a click handler exists. Any other type only hides the fragment.
         switch (this.type) {
             case 0:
-                BuddyListFragment buddyListFragment = this.owner;
-                buddyListFragment.hide();
+                FilterScreen buddyListFragment = this.owner;
+                buddyListFragment.dismissSheet();
                 StringResultListener adapterBinder = buddyListFragment.adapterBinder;
                 if(adapterBinder != null) {
                     adapterBinder.onComplete();
@@ -36,7 +36,7 @@ public final class BuddyFlowClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                this.owner.hide();
+                this.owner.dismissSheet();
         }
     }
 }

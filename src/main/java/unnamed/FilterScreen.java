@@ -57,7 +57,7 @@ public class FilterScreen extends BaseDialogFragment {
     public TextView otherContactsLabel;
     public StringResultListener adapterBinder;
     public CallbackAdapter clickHandler;
-    public SuggestionHandler suggestedHandler;
+    public AddFamilyHolder suggestedHandler;
     public final androidx.activity.result.ActivityResultLauncher contactPermissionLauncher;
 
     /**

@@ -154,11 +154,11 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
                 } else {
                     ActShareBuddyFlow shareFlow = (ActShareBuddyFlow) target;
                     // The tag lookup stops a second buddy list being shown if this runs twice.
-                    if (shareFlow.getSupportFragmentManager().findFragmentByTag(BuddyListFragment.class.getName()) == null) {
-                        BuddyListFragment fragment = new BuddyListFragment();
-                        fragment.shareMode = true;
-                        fragment.shareHandler = new CallbackAdapter(shareFlow, 12);
-                        fragment.show(shareFlow.getSupportFragmentManager(), BuddyListFragment.class.getName());
+                    if (shareFlow.getSupportFragmentManager().findFragmentByTag(FilterScreen.class.getName()) == null) {
+                        FilterScreen fragment = new FilterScreen();
+                        fragment.singleSelect = true;
+                        fragment.clickHandler = new CallbackAdapter(shareFlow, 12);
+                        fragment.show(shareFlow.getSupportFragmentManager(), FilterScreen.class.getName());
                     }
                 }
             } else {
@@ -174,11 +174,11 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
             }
         } else {
             ActAddFamilyConnections activity = (ActAddFamilyConnections) target;
-            if (activity.getSupportFragmentManager().findFragmentByTag(BuddyListFragment.class.getName()) == null) {
-                BuddyListFragment fragment = new BuddyListFragment();
-                fragment.selectionHandler = new AddFamilyHolder(activity);
-                fragment.dismissHandler = new MultiTargetHandler(activity, 2);
-                fragment.show(activity.getSupportFragmentManager(), BuddyListFragment.class.getName());
+            if (activity.getSupportFragmentManager().findFragmentByTag(FilterScreen.class.getName()) == null) {
+                FilterScreen fragment = new FilterScreen();
+                fragment.suggestedHandler = new AddFamilyHolder(activity);
+                fragment.adapterBinder = new MultiTargetHandler(activity, 2);
+                fragment.show(activity.getSupportFragmentManager(), FilterScreen.class.getName());
             }
         }
 
