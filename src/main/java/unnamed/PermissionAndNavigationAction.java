@@ -44,7 +44,7 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
                             // sheet proceeds.
                             if (AppUtils.hasPermissions(Constant.PermissionEnum.LOCATION.permissionList)
                                     && !AppUtils.hasPermissions(Constant.PermissionEnum.LOCATION_BACKGROUND.permissionList)) {
-                                PermissionSheetBinding binding = sheet.binding;
+                                UnionMessageBuilder binding = sheet.binding;
                                 // The view is set up only while the binding exists; a null binding
                                 // means the sheet does nothing here.
                                 if (binding != null) {
@@ -138,7 +138,7 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
                         if (isAndroid11) {
                             if (AppUtils.hasPermissions(Constant.PermissionEnum.LOCATION.permissionList)
                                     && !AppUtils.hasPermissions(Constant.PermissionEnum.LOCATION_BACKGROUND.permissionList)) {
-                                PermissionSheetBinding binding = sheet.binding;
+                                UnionMessageBuilder binding = sheet.binding;
                                 if (binding != null) {
                                     sheet.setupPermissionView(binding);
                                 }
