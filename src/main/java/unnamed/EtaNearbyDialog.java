@@ -359,4 +359,8 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
     }
 
 
+    /** Closes the dialog without a request; the dismiss refreshes the calling alert screen. */
+    public final void resetView() {
+        dismissAllowingStateLoss();
+    }
 }
