@@ -147,7 +147,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                                     alertQueue.currentModel = ttsModel;
                                  }
 
-                                 alertQueue.payload = ttsModel.getOtoTellModel().getData();
+                                 alertQueue.payload = ttsModel.getOtoTellModel().getAudioLocalPath();
                                  alertQueue.start(tripTtsManager.context, true);
                                  return;
                               default:
