@@ -1862,4 +1862,7 @@ public final class AppUtils {
         }
         return (int) seconds;
     }
+
+    /** Whether the last trip has ended; a trip start clears it. */
+    public static volatile boolean tripEnded = false;
 }

@@ -52,10 +52,12 @@ public final class StreakTripViewHolder implements ViewBinding {
 
     public Object txtTripScoreWeekPoint;
 
+    public Object scheduler;
+
     // The shared instance keeps a scheduler in every field: thirteen single-thread ones and a pool of five.
     public StreakTripViewHolder() {
         ExecutorService service = Executors.newSingleThreadExecutor();
-        Scheduler scheduler = SemaphoreConstants.MAX_SPIN_CYCLES;
+        this.scheduler = SemaphoreConstants.MAX_SPIN_CYCLES;
         this.rootLayout = io.reactivex.schedulers.Schedulers.from(service);
         this.driveScoreProgress = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
         this.fmDriver = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());

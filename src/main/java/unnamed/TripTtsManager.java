@@ -1145,7 +1145,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         switch (type) {
             case DRIVER_STARTED:
             case TRIP_RESTART: {
-                StreakTripViewHolder.prepare();
+                StreakTripViewHolder.getInstance();
                 TripTaskRunnable startDrivingAction = new TripTaskRunnable(this, 10);
 
                 StreakTripViewHolder.postToMainThread(startDrivingAction);
