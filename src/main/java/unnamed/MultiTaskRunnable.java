@@ -81,7 +81,7 @@ public final class MultiTaskRunnable implements Runnable {
                     DortelorManager.onInitSuccess();
                     return;
                 }
-                ab2 gson = App.gson;
+                JsonParser gson = App.gson;
                 AppLogger.log("initSDK getFailureReason : " + gson.h(result.getFailureReason()));
                 // The failure reason is always logged. The throwable is logged only when it is
                 // present.
@@ -138,8 +138,8 @@ public final class MultiTaskRunnable implements Runnable {
                     socketHelper.getClass();
                     SocketHelper.logSocketApi("ON", "update-status-oto-message", "", socketMessage);
                 }
-                if (op.b(UpdateOtoMessageStatus.class)) {
-                    op.d(new UpdateOtoMessageStatus());
+                if (EventBusHelper.hasSubscriberFor(UpdateOtoMessageStatus.class)) {
+                    EventBusHelper.post(new UpdateOtoMessageStatus());
                     return;
                 }
                 return;
@@ -179,13 +179,13 @@ public final class MultiTaskRunnable implements Runnable {
                 ((TextInputLayout) this.payload).d.requestLayout();
                 return;
             case 12:
-                MarkerClickQueue clickQueue = (MarkerClickQueue) this.payload;
+                MapTouchFrameLayout clickQueue = (MapTouchFrameLayout) this.payload;
                 // Only the first pending click is handled, and then the whole queue is cleared.
                 // Later clicks in the same batch are dropped.
-                if (!clickQueue.pendingClicks.isEmpty()) {
-                    BuddiesMapFragment buddiesMapFragment = clickQueue.fragment;
+                if (!clickQueue.markerListeners.isEmpty()) {
+                    BuddiesMapFragment buddiesMapFragment = clickQueue.mapViewContext;
                     if (buddiesMapFragment != null) {
-                        MarkerClick markerClick = (MarkerClick) clickQueue.pendingClicks.get(0);
+                        MarkerClick markerClick = (MarkerClick) clickQueue.markerListeners.get(0);
                         SwitchHolder findBuddyById = buddiesMapFragment.findBuddyById(markerClick.buddyId);
                         if (findBuddyById != null) {
                             OtoZenMarker$MarkerClass$MARKER_MODE mode = markerClick.mode;
@@ -211,7 +211,7 @@ public final class MultiTaskRunnable implements Runnable {
                                         zoom = 16.0f;
                                     }
                                     LatLng latLng = markerClick.location;
-                                    AppLogger.checkNotNull(latLng, "location must not be null.");
+                                    java.util.Objects.requireNonNull(latLng, "location must not be null.");
                                     CameraPosition position = new CameraPosition(latLng, zoom, 0.0f, 0.0f);
                                     buddiesMapFragment.googleMap.m(CameraUpdates.newCameraPosition(position));
                                 }
@@ -222,14 +222,14 @@ public final class MultiTaskRunnable implements Runnable {
                                     zoom2 = 16.0f;
                                 }
                                 LatLng latLng2 = findBuddyById.position;
-                                AppLogger.checkNotNull(latLng2, "location must not be null.");
+                                java.util.Objects.requireNonNull(latLng2, "location must not be null.");
                                 CameraPosition position2 = new CameraPosition(latLng2, zoom2, 0.0f, 0.0f);
                                 buddiesMapFragment.googleMap.o(CameraUpdates.newCameraPosition(position2), new CallbackAdapter3(findBuddyById, 26));
                             }
                         }
                     }
                 }
-                clickQueue.pendingClicks.clear();
+                clickQueue.markerListeners.clear();
                 return;
             case 13:
                 ActBuddiesListBinding actBuddiesListBinding = (ActBuddiesListBinding) this.payload;
@@ -278,7 +278,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 16:
                 View view = (View) this.payload;
                 // Flag 1 is SHOW_IMPLICIT.
-                ju0.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             case 17:
                 ServiceBindRequest bindRequest = (ServiceBindRequest) this.payload;
