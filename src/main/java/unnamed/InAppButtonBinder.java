@@ -26,7 +26,7 @@ public abstract class InAppButtonBinder extends InAppBaseFragment {
             button.setTag(Integer.valueOf(i));
             button.setText(cTInAppNotificationButton.f);
             button.setTextColor(Color.parseColor(cTInAppNotificationButton.i));
-            button.setOnClickListener(new SaveClickListener(this, 7));
+            button.setOnClickListener(new InAppButtonClickListener(this, 7));
             ShapeDrawable borderDrawable = null;
             ShapeDrawable shapeDrawable = null;
             // An empty radius string leaves both drawables null, so the default background stays.

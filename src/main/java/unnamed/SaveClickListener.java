@@ -3,20 +3,10 @@ package unnamed;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
-import android.widget.CheckedTextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.leanback.widget.SearchBar;
 
-import com.clevertap.android.sdk.inapp.CTInAppAction;
-import com.clevertap.android.sdk.inapp.CTInAppNotificationButton;
-import com.clevertap.android.sdk.inapp.InAppActionType;
-import com.clevertap.android.sdk.inbox.CTInboxActivity;
-import com.google.android.exoplayer2.ui.TrackSelectionView;
-import com.google.common.collect.ImmutableList;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.bellezo.app.R;
@@ -51,8 +41,6 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any clickType outside 0–18 falls through to the default branch, which treats target as a
-        // TrackSelectionView.
         switch (clickType) {
             case 0: {
                 ActAddLabelLocationMap activity = (ActAddLabelLocationMap) target;
@@ -178,34 +166,11 @@ public final class SaveClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ((DialogDismisser) target).dismiss();
-                break;
-            }
-            case 5: {
-                AlertController alertController = (AlertController) target;
-
-                Message m = null;
-                // Only the message of the clicked button is sent, and only if that button has one.
-                // Message.obtain sends a copy, so the stored message stays usable for later
-                // clicks.
-                if (view == alertController.mButtonPositive && alertController.mButtonPositiveMessage != null) {
-                    m = Message.obtain(alertController.mButtonPositiveMessage);
-                } else if (view == alertController.mButtonNegative && alertController.mButtonNegativeMessage != null) {
-                    m = Message.obtain(alertController.mButtonNegativeMessage);
-                } else if (view == alertController.mButtonNeutral && alertController.mButtonNeutralMessage != null) {
-                    m = Message.obtain(alertController.mButtonNeutralMessage);
-                }
-
-                if (m != null) {
-                    m.sendToTarget();
-                }
-                // This message is sent on every click, after any button message, even when the
-                // view matched none of the three buttons.
-                alertController.mHandler.obtainMessage(1, alertController.mDialog).sendToTarget();
+                ((android.content.DialogInterface) target).dismiss();
                 break;
             }
             case 6: {
-                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) target;
+                ModalBottomSheetDialog bottomSheetDialog = (ModalBottomSheetDialog) target;
 
                 // A touch outside cancels the dialog only when it is cancelable and showing.
                 if (bottomSheetDialog.cancelable && bottomSheetDialog.isShowing()) {
@@ -224,105 +189,13 @@ public final class SaveClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 7: {
-                // The tag must be an Integer index into notification.buttons. A null tag throws
-                // here, outside the try block, so that failure is not caught below.
-                int index = (int) view.getTag();
-                InAppNotificationFragment inAppNotificationFragment = (InAppNotificationFragment) target;
-                try {
-                    // get the action corresponding to tapped button
-                    CTInAppNotificationButton ctInAppNotificationButton = inAppNotificationFragment.notification.buttons.get(index);
-                    CTInAppAction action = ctInAppNotificationButton.action;
-                    // A button without an action is treated as CLOSE only for the handler call.
-                    // The permission check below reads the button's own action, which stays null.
-                    if (action == null) {
-                        action = new CTInAppAction(null);
-                        action.type = InAppActionType.CLOSE;
-                    }
-                    String tappedElementButtonId = ctInAppNotificationButton.text;
-                    InAppActionHandler inAppActionHandler = inAppNotificationFragment.getActionHandler();
-                    // create resultBundle
-                    Bundle resultBundle = (inAppActionHandler != null) ? inAppActionHandler.onActionTriggered(
-                            inAppNotificationFragment.notification, action, tappedElementButtonId, null, inAppNotificationFragment.getActivity()) : null;
-                    // On a local in-app, the first button goes to the permission callback instead
-                    // of dismissing. With no callback set, it falls through to the checks below.
-                    if (index == 0 && inAppNotificationFragment.notification.isLocalInApp) {
-                        InAppCallback listener = inAppNotificationFragment.inAppCallback;
-                        if (listener != null) {
-                            listener.onPermissionButtonClicked(inAppNotificationFragment.notification.fallBackToNotificationSettings);
-                            return;
-                        }
-                    }
-                    CTInAppAction inAppAction = ctInAppNotificationButton.action;
-                    // Permission-request buttons also return early when a callback is set. Without
-                    // one they dismiss like any other button.
-                    if (inAppAction != null && InAppActionType.REQUEST_FOR_PERMISSIONS == inAppAction.type) {
-                        InAppCallback listener = inAppNotificationFragment.inAppCallback;
-                        if (listener != null) {
-                            listener.onPermissionButtonClicked(inAppAction.shouldFallbackToSettings);
-                            return;
-                        }
-                    }
-                    // otherwise dismiss with the result bundle
-                    inAppNotificationFragment.dismissWithResult(resultBundle);
-                } catch (Throwable t) {
-                    // On any failure, log and dismiss with a null bundle
-                    inAppNotificationFragment.loggerHolder.getLogger();
-                    Objects.toString(t.getCause());
-                    SdkLogger.log();
-                    // Any failure in the block, including an out-of-range index, still dismisses
-                    // the notification, with no result bundle.
-                    inAppNotificationFragment.dismissWithResult(null);
-                }
-                break;
-            }
-            case 8: {
-                ((FragmentBase) target).dismissWithResult(null);
-                break;
-            }
-            case 9: {
-                InAppDialogFragment target = (InAppDialogFragment) this.target;
-                // The fragment is dismissed before its host activity is finished. Cases 10–13 do
-                // the same for the other dialog fragment types.
-                target.dismissWithResult(null);
-                target.getActivity().finish();
-                break;
-            }
-            case 10: {
-                InAppDialogFragmentTwo target = (InAppDialogFragmentTwo) this.target;
-                target.dismissWithResult(null);
-                target.getActivity().finish();
-                break;
-            }
-            case 11: {
-                InAppDialogFragmentThree target = (InAppDialogFragmentThree) this.target;
-                target.dismissWithResult(null);
-                target.getActivity().finish();
-                break;
-            }
-            case 12: {
-                InAppDialogFragmentFour target = (InAppDialogFragmentFour) this.target;
-                target.dismissWithResult(null);
-                target.getActivity().finish();
-                break;
-            }
-            case 13: {
-                InAppDialogFragmentFive target = (InAppDialogFragmentFive) this.target;
-                target.dismissWithResult(null);
-                target.getActivity().finish();
-                break;
-            }
-            case 14: {
-                ((CTInboxActivity) target).finish();
-                break;
-            }
             case 15: {
                 ScreenPresenter target = (ScreenPresenter) this.target;
 
                 // Checks run in order and only the first failure shows a message. The request is
                 // sent only if every check passes.
                 if (target.countryCodeInput.getText().toString().trim().isEmpty()) {
-                    UiUtils.showToastOnMain(target.getDialogContext(), target.getString(R.string.please_enter_new_country_code));
+                    AppUtils.showToastOnMain(target.getDialogContext(), target.getString(R.string.please_enter_new_country_code));
 
                 } else if (!target.phoneInput.getText().toString().isEmpty() && target.phoneInput.getText().toString().startsWith("1")) {
                     AlertDialogBuilder alert = new AlertDialogBuilder(target.getDialogContext());
@@ -369,103 +242,6 @@ public final class SaveClickListener implements View.OnClickListener {
                     firebaseAuth.signInWithCredential(credential)
                             .addOnCompleteListener((FragmentActivity) onDismiss.activity, new CallbackDispatcher(onDismiss, 17));
                 }
-                break;
-            }
-            case 17: {
-                SearchBar searchBar = (SearchBar) target;
-                // Each click toggles recognition: it stops if listening, otherwise it starts.
-                if (searchBar.mListening) {
-                    searchBar.stopRecognition();
-                } else {
-                    searchBar.startRecognition();
-                }
-                break;
-            }
-            case 18: {
-                final Toolbar toolbar = (Toolbar) target;
-
-                ToolbarMenuHolder menuHolder = toolbar.mExpandedMenuPresenter;
-                // With no presenter or no expanded item, the click does nothing.
-                ActionViewHolder expandedActionView = menuHolder == null ? null : menuHolder.actionItem;
-                if (expandedActionView != null) {
-                    expandedActionView.collapseActionView();
-                }
-                break;
-            }
-            default: {
-                TrackSelectionView trackSelectionView = (TrackSelectionView) target;
-
-                HashMap<TrackGroup, TrackGroupSelection> override = trackSelectionView.overrides;
-                // disableView and defaultView both clear every override and differ only in the
-                // isDisabled flag.
-                if (view == trackSelectionView.disableView) {
-                    trackSelectionView.isDisabled = true;
-                    override.clear();
-                } else if (view == trackSelectionView.defaultView) {
-                    trackSelectionView.isDisabled = false;
-                    override.clear();
-                } else {
-                    trackSelectionView.isDisabled = false;
-                    Object tag = view.getTag();
-                    // A track view must carry a TrackInfo tag; a null tag throws
-                    // NullPointerException here.
-                    Objects.requireNonNull(tag);
-                    TrackInfo trackInfo = (TrackInfo) tag;
-                    TrackGroup trackGroup = trackInfo.item.trackGroup;
-                    int trackIndex = trackInfo.position;
-                    TrackGroupSelection oldOverride = override.get(trackGroup);
-                    // Without allowMultipleOverrides, picking a track in a new group drops all
-                    // other group overrides, so at most one group is overridden.
-                    if (oldOverride == null) {
-                        // Start new override.
-                        if (!trackSelectionView.allowMultipleOverrides && override.size() > 0) {
-                            // Remove other group overrides.
-                            override.clear();
-                        }
-                        override.put(
-                                trackGroup,
-                                new TrackGroupSelection(trackGroup, ImmutableList.of(trackIndex)));
-                    } else {
-                        // An existing override is being modified.
-                        ArrayList<Integer> trackIndices = new ArrayList<>(oldOverride.trackIndices);
-                        // isChecked is the tapped view's current state, which updateViewStates
-                        // refreshes below.
-                        boolean haveTrack = ((CheckedTextView) view).isChecked();
-                        boolean isAdaptiveAllowed =
-                                trackSelectionView.allowAdaptiveSelections && trackInfo.item.supportsMultiple;
-                        boolean isUsingCheckBox =
-                                isAdaptiveAllowed
-                                        || (trackSelectionView.allowMultipleOverrides && trackSelectionView.trackGroups.size() > 1);
-                        // A checked track is removed only in checkbox mode. In single-choice mode,
-                        // tapping the checked track leaves the override unchanged.
-                        if (haveTrack && isUsingCheckBox) {
-                            // Remove the track from the override.
-                            trackIndices.remove(Integer.valueOf(trackIndex));
-                            // An override left with no tracks is removed from the map rather than
-                            // stored with an empty list.
-                            if (trackIndices.isEmpty()) {
-                                override.remove(trackGroup);
-                            } else {
-                                override.put(
-                                        trackGroup, new TrackGroupSelection(trackGroup, trackIndices));
-                            }
-                        } else if (!haveTrack) {
-                            // Add new track to override.
-                            if (isAdaptiveAllowed) {
-                                trackIndices.add(trackIndex);
-                                override.put(
-                                        trackGroup, new TrackGroupSelection(trackGroup, trackIndices));
-                            } else {
-                                // Override existing track.
-                                override.put(
-                                        trackGroup,
-                                        new TrackGroupSelection(trackGroup, ImmutableList.of(trackIndex)));
-                            }
-                        }
-                    }
-                }
-                // Runs after every branch so the checked states match overrides and isDisabled.
-                trackSelectionView.updateViewStates();
                 break;
             }
         }

@@ -627,4 +627,9 @@ public class ActShareETA extends ActBase {
             this.shareMyEtaButton.setSelected(true);
         }
     }
+
+    /** Whether both ends of the shared ETA are chosen. */
+    public final boolean isShareInputValid() {
+        return toLocation != null && fromLocation != null;
+    }
 }
