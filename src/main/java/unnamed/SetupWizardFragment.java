@@ -100,7 +100,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
             setupWizardData = new SetupWizardData();
             setupWizardData.setTitle("Calendar Reminders");
             setupWizardData.setShowLoader(false);
-            isOneLocationFound = AppUtils.hasAllPermissions(Constant.PermissionEnum.CALENDAR.getPermissionList());
+            isOneLocationFound = AppUtils.hasAllPermissions(Constant.PermissionEnum.CALENDAR.permissionList);
             setupWizardData.setSetupDone(isOneLocationFound);
             setupWizardData.setSetupWizardType(Constant.SetupWizardType.CALENDAR_EVENT_ALERTS);
             setupWizardData.setDescription(isOneLocationFound ? "Enable or mute specific events" : "Get audio messages when its time");
@@ -132,7 +132,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
 
                 // Backup counts as set up only with a named account and an option other than
                 // NEVER.
-                if (!backUpStoreClass.backUpOption.equals(Constant.BackUpOptionEnum.NEVER.getBackUpOptionValue())) {
+                if (!backUpStoreClass.backUpOption.equals(Constant.BackUpOptionEnum.NEVER.backUpOptionValue)) {
                     isOneLocationFound = true;
                 }
             }
@@ -161,7 +161,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
             // A probe with granted false; contains() matches it against the list through the
             // class's equals, so a match means some permission is still missing.
             PermissionStatusClass permissionStatusClass = new PermissionStatusClass();
-            permissionStatusClass.setGranted(false);
+            permissionStatusClass.isGranted = false;
             isOneLocationFound = App.instance.buildPermissionList(App.PermissionConsider.ALL, false).contains(permissionStatusClass);
             // Inverted on purpose: a missing permission means this step is not done.
             setupWizardData.setSetupDone(!isOneLocationFound);
@@ -390,9 +390,9 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
                 return fragment;
             }
             // The sheet cannot be dismissed by tapping outside or back; only the button closes it.
-            cancelable = false;
+            setCancelable(false);
 
-            Dialog dialog = this.dialog;
+            Dialog dialog = this.getDialog();
             if (dialog != null)
                 dialog.setCancelable(false);
             subDescView1 = (TextView) fragment.findViewById(R.id.txtSubDesc1);
@@ -446,7 +446,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
         // Clearing the root listener stops the root view itself from taking clicks.
         view.setOnClickListener(null);
         // Throws if the dialog or its window is missing.
-        Window window = Objects.requireNonNull(this.dialog).getWindow();
+        Window window = Objects.requireNonNull(this.getDialog()).getWindow();
         Objects.requireNonNull(window).getAttributes().windowAnimations = R.style.DialogAnimation;
 
     }
@@ -455,7 +455,7 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
      * Only the status overview uses the got-it sheet theme.
      */
     @Override
-    public final int getWizardTheme() {
+    public final int getThemeResId() {
         if (wizardType == Constant.SetupWizardType.CURRENT_WIZARD_STATUS_INFORMATION) {
             return R.style.GotItBottomSheetDialogTheme;
         } else {
@@ -464,8 +464,8 @@ public class SetupWizardFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
-        int theme = getWizardTheme();
+    public final Dialog createDialog() {
+        int theme = getThemeResId();
         Dialog dialog = new BottomSheetDialog(requireContext(), theme);
         // The 5 is passed to the show listener to set how the sheet expands when shown.
         dialog.setOnShowListener(new BottomSheetExpander(5));

@@ -74,4 +74,24 @@ public class SetupWizardData implements Serializable {
     public String toString() {
         return "SetupWizardData{" + "title='" + title + '\'' + '}';
     }
+
+    public void setSetupWizardType(SetupWizardType setupWizardType) {
+        this.setupWizardType = setupWizardType;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setShowLoader(boolean showLoader) {
+        this.isShowLoader = showLoader;
+    }
+
+    public void setSetupDone(boolean setupDone) {
+        this.isSetupDone = setupDone;
+    }
 }
