@@ -52,7 +52,7 @@ public final class NotificationClickListener2 implements SwipeRefreshLayout.OnRe
                 // Without a connection the click does nothing: no progress is shown and no request
                 // is sent.
                 if (actOtherNotificationList.checkInternetConnection()) {
-                    actOtherNotificationList.showProgress();
+                    actOtherNotificationList.showLoading();
                     CommonRequest congratsRequest = new CommonRequest();
                     congratsRequest.userId = App.getUserId();
                     congratsRequest.userBuddyId = actOtherNotificationList.notifications.get(i).userBuddyId;
@@ -113,7 +113,7 @@ public final class NotificationClickListener2 implements SwipeRefreshLayout.OnRe
                 }
                 return;
             case NO_CURRENT_LOCATION:
-                actOtherNotificationList.showProgress();
+                actOtherNotificationList.showLoading();
                 // The request carries one buddy id and one push id, each in a single-element list,
                 // with status "0".
                 CommonRequest locationRequest = new CommonRequest();
@@ -241,7 +241,7 @@ public final class NotificationClickListener2 implements SwipeRefreshLayout.OnRe
             case VIEW_DRIVES:
                 // Progress is shown before the trip is looked up by this notification's UUID. The
                 // result goes to DriveListCallback.
-                actOtherNotificationList.showProgress();
+                actOtherNotificationList.showLoading();
                 io.reactivex.Single tripLookup = TripStore.findByUuid(notificationHistoryClass.UUID);
                 DialogClickAction dialogClickAction = new DialogClickAction(23);
                 tripLookup.map(dialogClickAction).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DriveListCallback(actOtherNotificationList, 9));
@@ -312,7 +312,7 @@ public final class NotificationClickListener2 implements SwipeRefreshLayout.OnRe
             case ADD_ON_CLICK:
                 // Progress is shown before the plan update, which gets null as its first argument.
                 // The result goes to CallbackAdapter.
-                actOtherNotificationList.showProgress();
+                actOtherNotificationList.showLoading();
                 App.instance.updateUserPlan(null, new CallbackAdapter(actOtherNotificationList, 10));
                 return;
             // Any other click type is ignored.
