@@ -342,18 +342,18 @@ public final class SwitchHolder implements Cloneable {
 			return clock;
 		}
 		if (dayMillis == yesterday) {
-			return StringBuilderUtil.of(clock, ", ").append(App.instance.getString(R.string.yesterday_trip)).toString();
+			return new StringBuilder(clock).append(", ").append(App.instance.getString(R.string.yesterday_trip)).toString();
 		}
 		// THE YEAR CHECK COMES BEFORE THE WEEK CHECK, SO A DAY FROM LAST YEAR SHOWS THE YEAR EVEN
 		// IF IT WAS ONLY DAYS AGO.
 		if (dayYear < nowYear) {
-			return StringBuilderUtil.of(clock, ", ").append(reformatDate(day, "yyyy-MM-dd", "EEE d MMM yyyy")).toString();
+			return new StringBuilder(clock).append(", ").append(reformatDate(day, "yyyy-MM-dd", "EEE d MMM yyyy")).toString();
 		}
 		// 7 OR MORE DAYS BACK SHOWS A SHORT DATE. 2 TO 6 DAYS BACK SHOWS THE FULL WEEKDAY NAME.
 		if (dayMillis <= weekAgo) {
-			return StringBuilderUtil.of(clock, ", ").append(reformatDate(day, "yyyy-MM-dd", "EEE d MMM")).toString();
+			return new StringBuilder(clock).append(", ").append(reformatDate(day, "yyyy-MM-dd", "EEE d MMM")).toString();
 		}
-		return StringBuilderUtil.of(clock, ", ").append(reformatDate(day, "yyyy-MM-dd", "EEEE")).toString();
+		return new StringBuilder(clock).append(", ").append(reformatDate(day, "yyyy-MM-dd", "EEEE")).toString();
 	}
 
 	public static String formatMillis(long millis, String pattern) {
