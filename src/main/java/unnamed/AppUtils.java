@@ -1865,4 +1865,23 @@ public final class AppUtils {
 
     /** Whether the last trip has ended; a trip start clears it. */
     public static volatile boolean tripEnded = false;
+
+    /** Zoom of the map tiles that cached speed limits are grouped by. */
+    private static final int SPEED_LIMIT_TILE_ZOOM = 14;
+    /** How far (mph) a measured speed may be from the limit and still be put down to GPS error. */
+    private static final double SPEED_ACCURACY_MPH = 2.0;
+
+    /** The key ("zoom/x/y") of the map tile holding a point; speed limits are cached per tile. */
+    public static String getTileUrl(Double lat, Double lng) {
+        int tiles = 1 << SPEED_LIMIT_TILE_ZOOM;
+        double latRad = Math.toRadians(lat);
+        int x = (int) Math.floor((lng + 180.0) / 360.0 * tiles);
+        int y = (int) Math.floor((1.0 - Math.log(Math.tan(latRad) + 1.0 / Math.cos(latRad)) / Math.PI) / 2.0 * tiles);
+        return SPEED_LIMIT_TILE_ZOOM + "/" + x + "/" + y;
+    }
+
+    /** Whether a speed is so close to the limit that the difference is within GPS accuracy. */
+    public static boolean isWithinAccuracyRange(double speed, double limit) {
+        return Math.abs(speed - limit) <= SPEED_ACCURACY_MPH;
+    }
 }

@@ -746,7 +746,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                             } else {
                                 // The segment matched most often supplies the limit, chosen by the
                                 // comparator.
-                                SpeedingPathSegmentCountClass maxSegment = Collections.max(segmentCountList, new SegmentCountComparator(9));
+                                SpeedingPathSegmentCountClass maxSegment = Collections.max(segmentCountList, new SortComparator2(9));
                                 if (maxSegment != null) {
                                     TomTomSpeedLimitDB matchDB = new TomTomSpeedLimitDB();
                                     matchDB.id = maxSegment.id;
@@ -1316,7 +1316,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
             for (int i = 0; i < driveScoreHighSpeeds.size(); i++) {
                 DriveScoreHighSpeed driveScoreHighSpeed = driveScoreHighSpeeds.get(i);
 
-                ab2 gson = App.gson;
+                JsonParser gson = App.gson;
                 boolean isMetric = TripController.isMetric();
                 float maxAllowedSpeed = 10.0f;
 
