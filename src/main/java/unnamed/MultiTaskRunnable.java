@@ -1,16 +1,12 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.eventbus.messages.UpdateOtoMessageStatus;
 import com.bellezo.app.helper.OtoZenMarker$MarkerClass$MARKER_MODE;
@@ -24,13 +20,8 @@ import io.fenteno.views.presentation.containers.StackView;
 import io.fenteno.views.presentation.containers.VStackView;
 
 import java.util.ArrayDeque;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
 
 import velretor.com.blellibrary.clever.CleverTapConstant;
 
@@ -111,23 +102,6 @@ public final class MultiTaskRunnable implements Runnable {
                     edit.putString(str, sb.toString()).commit();
                 }
                 return;
-            case 5:
-                QueueHolder queueHolder = (QueueHolder) this.payload;
-                // Clearing the flag first lets a new settle request be queued while this one runs.
-                queueHolder.pending = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) queueHolder.owner;
-                ScrollTask scrollTask = sideSheetBehavior.i;
-                // While the scroller is still moving, this settles again toward the same item.
-                // Otherwise state 2 is finished by calling w with the item.
-                if (scrollTask != null && scrollTask.continueScrolling()) {
-                    queueHolder.settleTo(queueHolder.item);
-                    return;
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.w(queueHolder.item);
-                    return;
-                } else {
-                    return;
-                }
             case 6:
                 Object[] args = (Object[]) this.payload;
                 // Only a non-empty first argument is logged. The status event is posted whether or
@@ -143,29 +117,6 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 7:
-                VideoSurfaceHolder surfaceHolder = (VideoSurfaceHolder) this.payload;
-                Surface surface = surfaceHolder.surface;
-                if (surface != null) {
-                    // Video output is detached from every player before the surface and texture
-                    // are released, so no player keeps drawing into a released surface.
-                    CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) surfaceHolder.listeners;
-                    Iterator it2 = copyOnWriteArrayList.iterator();
-                    while (it2.hasNext()) {
-                        ((SurfaceListener) it2.next()).player.setVideoOutput(null);
-                    }
-                }
-                SurfaceTexture surfaceTexture = surfaceHolder.surfaceTexture;
-                if (surfaceTexture != null) {
-                    surfaceTexture.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                }
-                // The fields are cleared so that a second run releases nothing twice.
-                surfaceHolder.surfaceTexture = null;
-                surfaceHolder.surface = null;
-                return;
             case 8:
                 ((UpdatableComponent) this.payload).update();
                 return;
@@ -174,9 +125,6 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 10:
                 ((uu4) this.payload).o();
-                return;
-            case 11:
-                ((TextInputLayout) this.payload).d.requestLayout();
                 return;
             case 12:
                 MapTouchFrameLayout clickQueue = (MapTouchFrameLayout) this.payload;
@@ -231,47 +179,6 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 clickQueue.markerListeners.clear();
                 return;
-            case 13:
-                ActBuddiesListBinding actBuddiesListBinding = (ActBuddiesListBinding) this.payload;
-                String userId = null;
-                boolean changed = false;
-                // The mark is read and cleared under one lock, so each change is written at most
-                // once. The write happens outside the lock.
-                synchronized (actBuddiesListBinding.userIdRef) {
-                    boolean isMarked = ((AtomicMarkableReference) actBuddiesListBinding.userIdRef).isMarked();
-                    if (isMarked) {
-                        String reference = (String) ((AtomicMarkableReference) actBuddiesListBinding.userIdRef).getReference();
-                        ((AtomicMarkableReference) actBuddiesListBinding.userIdRef).set(reference, false);
-                        changed = true;
-                        userId = reference;
-                    }
-                }
-                if (changed) {
-                    ((CacheWriter) actBuddiesListBinding.store).writeUserData((String) actBuddiesListBinding.sessionId, userId);
-                    return;
-                }
-                return;
-            case 14:
-                PersistedKeysMap persistedKeysMap = (PersistedKeysMap) this.payload;
-                ((AtomicReference) persistedKeysMap.pendingWrite).set(null);
-                Map keys = null;
-                synchronized (persistedKeysMap) {
-                    if (((AtomicMarkableReference) persistedKeysMap.keysRef).isMarked()) {
-                        KeysMap keysMap = (KeysMap) ((AtomicMarkableReference) persistedKeysMap.keysRef).getReference();
-                        synchronized (keysMap) {
-                            // The entries are copied under the map's own lock, so the write uses a
-                            // snapshot that later edits cannot change.
-                            keys = Collections.unmodifiableMap(new HashMap(keysMap.entries));
-                        }
-                        ((AtomicMarkableReference) persistedKeysMap.keysRef).set((KeysMap) ((AtomicMarkableReference) persistedKeysMap.keysRef).getReference(), false);
-                    }
-                }
-                if (keys != null) {
-                    ActBuddiesListBinding actBuddiesListBinding2 = (ActBuddiesListBinding) persistedKeysMap.metadata;
-                    ((CacheWriter) actBuddiesListBinding2.store).writeKeyData((String) actBuddiesListBinding2.sessionId, keys, persistedKeysMap.isInternal);
-                    return;
-                }
-                return;
             case 15:
                 VStackView.g((VStackView) this.payload);
                 return;
@@ -279,17 +186,6 @@ public final class MultiTaskRunnable implements Runnable {
                 View view = (View) this.payload;
                 // Flag 1 is SHOW_IMPLICIT.
                 androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
-                return;
-            case 17:
-                ServiceBindRequest bindRequest = (ServiceBindRequest) this.payload;
-                bindRequest.intent.getAction();
-                // The request's task always completes with a null result.
-                bindRequest.taskSource.trySetResult(null);
-                return;
-            case 18:
-                ServiceWorker serviceWorker = (ServiceWorker) this.payload;
-                serviceWorker.getClass();
-                ((TaskQueue) serviceWorker.queue).enqueue(new ShareEtaHolder(serviceWorker, 18));
                 return;
             case 19:
                 DeferredTask.runDeferred((DeferredTask) this.payload);
