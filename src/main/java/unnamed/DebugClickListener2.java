@@ -48,7 +48,7 @@ public final class DebugClickListener2 extends BaseClickListener
 			try 
 			{
 				final File file = new File( context.getFilesDir().getAbsolutePath() + File.separator + "users.csv" );
-				final CsvFileReader reader = new CsvFileReader( new FileReader( file.getAbsolutePath() ) );
+				final com.opencsv.CSVReader reader = new com.opencsv.CSVReader( new FileReader( file.getAbsolutePath() ) );
 				final ArrayList rows = new ArrayList();
 				file.getAbsolutePath();
 				AppsFlyerLib.getInstance().setAppInviteOneLink( "ONELINK_TEMPLATE_ID" );
@@ -68,7 +68,7 @@ public final class DebugClickListener2 extends BaseClickListener
 				final CompletableActions importAction = new CompletableActions( importer, rows );
 				// The import runs on the io scheduler; success and failure are reported through
 				// the callbacks.
-				final CompletableBase completable = new ActionCompletable( importAction, 0 ).subscribeOn( SchedulerProvider.io );
+				final io.reactivex.Completable completable = new ActionCompletable( importAction, 0 ).subscribeOn( io.reactivex.schedulers.Schedulers.io() );
 				final CompletionActions onComplete = new CompletionActions( file, rows, callbacks, 17 );
 				final CompletableActions onError = new CompletableActions( callbacks, 9 );
 				completable.subscribe( new CallbackCompletableObserver( onError, onComplete ) );
