@@ -98,7 +98,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                 Intent service = new Intent(App.instance, DSOrTripEndSyncUpService.class);
                 // Where a foreground service may be started directly, it is started through an
                 // immutable PendingIntent. Otherwise the compat start call is used.
-                if (NetworkState.canUseForegroundService()) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     int requestCode = 1611;
                     PendingIntent pendingIntent = PendingIntent.getForegroundService(
                             App.instance,
