@@ -192,7 +192,7 @@ public final class SosAlarmSender implements BackgroundTask, TaskCallback,
     ((ApiService) retrofitBuilder.build().create(ApiService.class))
         .sendUserAlarm(commonRequest)
         .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-        .observeOn(MainSchedulers.mainThread())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .timeout(5L, seconds)
         .subscribe(new CallbackHolder((RequestCallback) this.calendarDuration, cancel, 13));
   }
