@@ -1884,4 +1884,13 @@ public final class AppUtils {
     public static boolean isWithinAccuracyRange(double speed, double limit) {
         return Math.abs(speed - limit) <= SPEED_ACCURACY_MPH;
     }
+
+    /** Whether a calendar recurrence rule (RFC 5545 RRULE) repeats daily or more often. */
+    public static boolean isRecurrenceTooFrequent(String rule) {
+        if (rule == null) {
+            return false;
+        }
+        String upper = rule.toUpperCase(Locale.US);
+        return upper.contains("FREQ=DAILY") || upper.contains("FREQ=HOURLY") || upper.contains("FREQ=MINUTELY") || upper.contains("FREQ=SECONDLY");
+    }
 }
