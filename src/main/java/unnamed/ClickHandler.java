@@ -234,7 +234,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                 ActMyDriveScore tripDetailsFragmentAgain = this.activity;
                 com.google.android.gms.maps.model.Marker liveLocation2 = tripDetailsFragmentAgain.liveLocation;
                 if (liveLocation2 != null) {
-                    liveLocation2.stop();
+                    liveLocation2.remove();
                     tripDetailsFragmentAgain.liveLocation = null;
                 }
                 tripDetailsFragmentAgain.onPopupClosed();
@@ -245,7 +245,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                 ActMyDriveScore tripDetailsFragmentAgain2 = this.activity;
                 com.google.android.gms.maps.model.Marker liveLocation3 = tripDetailsFragmentAgain2.liveLocation;
                 if (liveLocation3 != null) {
-                    liveLocation3.stop();
+                    liveLocation3.remove();
                 }
                 tripDetailsFragmentAgain2.onPopupClosed();
                 return;
@@ -253,7 +253,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                 ActMyDriveScore rideStartActivity = this.activity;
                 com.google.android.gms.maps.model.Marker liveLocation4 = rideStartActivity.liveLocation;
                 if (liveLocation4 != null) {
-                    liveLocation4.stop();
+                    liveLocation4.remove();
                     rideStartActivity.liveLocation = null;
                 }
                 rideStartActivity.onPopupClosed();
@@ -262,7 +262,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                 ActMyDriveScore rideStartActivity2 = this.activity;
                 com.google.android.gms.maps.model.Marker liveLocation5 = rideStartActivity2.liveLocation;
                 if (liveLocation5 != null) {
-                    liveLocation5.stop();
+                    liveLocation5.remove();
                     rideStartActivity2.liveLocation = null;
                 }
                 rideStartActivity2.onPopupClosed();
