@@ -1893,4 +1893,12 @@ public final class AppUtils {
         String upper = rule.toUpperCase(Locale.US);
         return upper.contains("FREQ=DAILY") || upper.contains("FREQ=HOURLY") || upper.contains("FREQ=MINUTELY") || upper.contains("FREQ=SECONDLY");
     }
+
+    /** Turns the premium alerts off again when the current plan no longer includes them. */
+    public static void resetFeatureFlags() {
+        if (!App.isFeatureAvailable()) {
+            PrefsHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false);
+            PrefsHelper.putBoolean("IS_PHONE_USAGE_ENABLE", false);
+        }
+    }
 }

@@ -16,13 +16,13 @@ import com.bellezo.app.helper.Constant.PlanType;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class UserDataSuccessHandler implements AsyncCallback {
+public final class UserDataSuccessHandler implements SingleCallback {
 
     public final App app;
     public final ActBase activity;
-    public final CompletionListener2 callback;
+    public final SuccessCallback callback;
 
-    public UserDataSuccessHandler(App app, ActBase activity, CompletionListener2 completionListener) {
+    public UserDataSuccessHandler(App app, ActBase activity, SuccessCallback completionListener) {
         this.app = app;
         this.activity = activity;
         this.callback = completionListener;
@@ -126,7 +126,7 @@ public final class UserDataSuccessHandler implements AsyncCallback {
         // example "+1" and "5550100" give "+15550100".
         profileUpdate.put("phone_number", PrefsHelper.getString("COUNTRY_CODE", "") + PrefsHelper.getString("PHONE", ""));
         profileUpdate.put("Phone", PrefsHelper.getString("COUNTRY_CODE", "") + PrefsHelper.getString("PHONE", ""));
-        CleverTapTracker.getInstance().track(false, profileUpdate);
+        CleverTapTracker.getInstance().pushProfile(false, profileUpdate);
 
         // Persona is checked after the stored data is saved, so this reflects the PERSONA_ID
         // written above; with no activity the persona screen is skipped.
