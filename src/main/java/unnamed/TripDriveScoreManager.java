@@ -98,7 +98,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                 Intent service = new Intent(App.instance, DSOrTripEndSyncUpService.class);
                 // Where a foreground service may be started directly, it is started through an
                 // immutable PendingIntent. Otherwise the compat start call is used.
-                if (NetworkState.canUseForegroundService()) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     int requestCode = 1611;
                     PendingIntent pendingIntent = PendingIntent.getForegroundService(
                             App.instance,
@@ -746,7 +746,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                             } else {
                                 // The segment matched most often supplies the limit, chosen by the
                                 // comparator.
-                                SpeedingPathSegmentCountClass maxSegment = Collections.max(segmentCountList, new SegmentCountComparator(9));
+                                SpeedingPathSegmentCountClass maxSegment = Collections.max(segmentCountList, new SortComparator2(9));
                                 if (maxSegment != null) {
                                     TomTomSpeedLimitDB matchDB = new TomTomSpeedLimitDB();
                                     matchDB.id = maxSegment.id;
@@ -1316,7 +1316,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
             for (int i = 0; i < driveScoreHighSpeeds.size(); i++) {
                 DriveScoreHighSpeed driveScoreHighSpeed = driveScoreHighSpeeds.get(i);
 
-                ab2 gson = App.gson;
+                JsonParser gson = App.gson;
                 boolean isMetric = TripController.isMetric();
                 float maxAllowedSpeed = 10.0f;
 
