@@ -69,6 +69,17 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.BleProxy
 import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
+import com.clevertap.android.sdk.Logger as SdkLogger
+import io.reactivex.SingleObserver
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import com.google.android.exoplayer2.extractor.Extractor
+import com.clevertap.android.sdk.StorageHelper as PrefStorage
+import com.clevertap.android.sdk.validation.ValidationResultFactory
+import com.clevertap.android.sdk.validation.ValidationResultStack as ValidationStack
+import unnamed.IdentityKeySet as IdentitySet
+import unnamed.IdentityRepository as IdentityRepo
 
 /**
  * Multi-purpose callback and holder; [kind] selects the role of an instance
@@ -78,7 +89,7 @@ class CheerActionHandler(
     @JvmField val kind: Int,
     @JvmField var value: Any?,
     @JvmField var current: Any?
-) : Configurer, ResultObserver, CompletionCallback, CancelCallback, ReadyCallback, PersonaCallback,
+) : Configurer, SingleObserver<Any?>, CompletionCallback, CancelCallback, ReadyCallback, PersonaCallback,
     ReportCallback, IdentityRepo, CheerClickListener, ReaderFactory, MeetingsCallback, EncodeStrategyProvider {
 
     /**
@@ -115,15 +126,15 @@ class CheerActionHandler(
      * pushed, but the saved set still wins. For example, saved "Email" and config "Phone" gives an
      * error, and "Email" stays active.
      */
-    constructor(config: CleverTapInstanceConfig, loginInfo: LoginInfo, validationStack: ValidationStack) : this(15, null, config) {
+    constructor(config: CleverTapInstanceConfig, loginInfo: ApiRequest, validationStack: ValidationStack) : this(15, null, config) {
         val savedKeys = loginInfo.getCachedIdentityKeys()
         val prefSet = IdentitySet(Pattern.compile(",").split(savedKeys))
         config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoPrefIdentitySet [$prefSet]")
         val configSet = IdentitySet(config.identityKeys)
         config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoConfigIdentitySet [$configSet]")
-        val prefIdentities = prefSet.identities
+        val prefIdentities = prefSet.keys
         val prefEmpty = prefIdentities.isEmpty()
-        val configIdentities = configSet.identities
+        val configIdentities = configSet.keys
         // This only compares the two sets. An empty set on either side never counts as a mismatch.
         if (!prefEmpty && !configIdentities.isEmpty() && prefSet != configSet) {
             validationStack.pushValidationResult(ValidationResultFactory.create(531, -1))
@@ -144,16 +155,16 @@ class CheerActionHandler(
             value = configSet
             config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Config[" + (value as IdentitySet) + "]")
         } else {
-            value = IdentitySet(IdentityDefaults.keys)
+            value = IdentitySet(IdentityKeys.DEFAULTS)
             config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Default[" + (value as IdentitySet) + "]")
         }
         // Keys are written only when nothing was saved before. The first chosen set then persists,
         // and later config changes only produce the mismatch error.
         if (prefIdentities.isEmpty()) {
             val keys = (value as IdentitySet).toString()
-            val editor: SharedPreferences.Editor = PrefStorage.getPreferences(loginInfo.context as Context).edit()
-            val loginConfig = loginInfo.config as CleverTapInstanceConfig
-            PrefStorage.persist(editor.putString(PrefStorage.accountKey(loginConfig, "SP_KEY_PROFILE_IDENTITIES"), keys))
+            val editor: SharedPreferences.Editor = PrefStorage.getPreferences(loginInfo.secondary as Context).edit()
+            val loginConfig = loginInfo.primary as CleverTapInstanceConfig
+            PrefStorage.persist(editor.putString(PrefStorage.storageKeyWithSuffix(loginConfig, "SP_KEY_PROFILE_IDENTITIES"), keys))
             loginConfig.log("ON_USER_LOGIN", "saveIdentityKeysForAccount:$keys")
             config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoSaving Identity Keys in Pref[$keys]")
         }
@@ -252,7 +263,7 @@ class CheerActionHandler(
     /**
      * Kind 18 starts with the "not found" flag cleared. createExtractor sets it at most once.
      */
-    constructor(loader: ExtensionLoader) : this(18, loader, null) {
+    constructor(loader: ExtractorProvider) : this(18, loader, null) {
         current = AtomicBoolean(false)
     }
 
@@ -596,7 +607,7 @@ class CheerActionHandler(
      * Every lookup is logged together with its key and result.
      */
     override fun isIdentity(key: String?): Boolean {
-        val result = SetUtils.contains((value as IdentitySet).identities, key)
+        val result = (value as IdentitySet).keys.contains(key)
         val message = "ConfigurableIdentityRepoisIdentity [Key: $key , Value: $result]"
         (current as CleverTapInstanceConfig).log("ON_USER_LOGIN", message)
         return result
@@ -770,15 +781,15 @@ class CheerActionHandler(
 
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
         // A null id binds SQL NULL. "= NULL" matches no rows in SQL, so the result is then empty.
-        val statement = RoomQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (id == null) {
             statement.bindNull(1)
         } else {
             statement.bindString(1, id)
         }
-        val database: BaseDatabase = value as WorkDatabase_Impl
-        database.assertNotSuspending()
-        val cursor: Cursor = DbUtils.query(database, statement)
+        val database: RoomDatabase = value as WorkDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        val cursor: Cursor = DBUtil.query(database, statement, false, null)
         // The cursor and statement are released even when reading throws. A NULL column becomes a
         // null entry in the list.
         try {
@@ -814,7 +825,7 @@ class CheerActionHandler(
         val constructor: Constructor<*>? = synchronized(failed) {
             if (!(current as AtomicBoolean).get()) {
                 try {
-                    (value as ExtensionLoader).getConstructor()
+                    (value as ExtractorProvider).createExtractorConstructor()
                 } catch (e: ClassNotFoundException) {
                     (current as AtomicBoolean).set(true)
                     null

@@ -5,4 +5,8 @@ package unnamed
  */
 class IdentityKeySet(@JvmField val keys: Array<String>) {
     override fun toString(): String = keys.joinToString(",")
+
+    override fun equals(other: Any?): Boolean = other is IdentityKeySet && keys.toSet() == other.keys.toSet()
+
+    override fun hashCode(): Int = keys.toSet().hashCode()
 }

@@ -22,6 +22,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.afollestad.materialdialogs.DialogAction
+import io.reactivex.functions.Action
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.maps.model.LatLng
@@ -107,7 +108,7 @@ import unnamed.AppUtils as Utils
 /**
  * Shared callback object; [kind] selects which behaviour each callback method runs.
  */
-class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallback, Action, Continuation<Any?, Any?>,
+class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResultListener2, Action, Continuation<Any?, Any?>,
     GuardedWork, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, StoreFunction, SingleOnSubscribe<Bitmap> {
 
     /**
@@ -1308,7 +1309,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     while (!calendar.time.after(maxDate)) {
                         val cDate = format.format(calendar.time)
                         val reportResponse = TripDailyReportsInsightModel()
-                        reportResponse.setTripDate(cDate)
+                        reportResponse.tripDate = cDate
                         allDailyDateList.add(reportResponse)
 
                         // A week bucket opens on the first day and on every Monday. It spans
@@ -1323,8 +1324,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                             c.add(Calendar.DAY_OF_WEEK, 6)
                             val end = format.format(c.time)
                             val weeklyReportsInsightModel = TripWeeklyReportsInsightModel()
-                            weeklyReportsInsightModel.setStartDate(startWeekDate)
-                            weeklyReportsInsightModel.setEndDate(end)
+                            weeklyReportsInsightModel.startDate = startWeekDate
+                            weeklyReportsInsightModel.endDate = end
                             allWeekDateList.add(weeklyReportsInsightModel)
                         }
 
@@ -1338,8 +1339,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                             c[Calendar.DAY_OF_MONTH] = c.getActualMaximum(Calendar.DAY_OF_MONTH)
                             val end = format.format(c.time)
                             val monthlyReportsInsightModel = TripMonthlyReportsInsightModel()
-                            monthlyReportsInsightModel.setStartDate(startMonthDate)
-                            monthlyReportsInsightModel.setEndDate(end)
+                            monthlyReportsInsightModel.startDate = startMonthDate
+                            monthlyReportsInsightModel.endDate = end
                             allMonthDateList.add(monthlyReportsInsightModel)
                         }
 
@@ -1367,9 +1368,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     val mapdaily = LinkedHashMap<String?, Int>()
                     val mapweekly = LinkedHashMap<String?, Int>()
                     val mapMonthly = LinkedHashMap<String?, Int>()
-                    for ((i, value) in allDailyDateListFinal.withIndex()) mapdaily[(value as TripDailyReportsInsightModel).getTripDate()] = i
-                    for ((i, value) in allWeeklyDateListFinal.withIndex()) mapweekly[(value as TripWeeklyReportsInsightModel).getStartDate()] = i
-                    for ((i, value) in allMonthlyDateListFinal.withIndex()) mapMonthly[(value as TripMonthlyReportsInsightModel).getStartDate()] = i
+                    for ((i, value) in allDailyDateListFinal.withIndex()) mapdaily[(value as TripDailyReportsInsightModel).tripDate] = i
+                    for ((i, value) in allWeeklyDateListFinal.withIndex()) mapweekly[(value as TripWeeklyReportsInsightModel).startDate] = i
+                    for ((i, value) in allMonthlyDateListFinal.withIndex()) mapMonthly[(value as TripMonthlyReportsInsightModel).startDate] = i
                     var selectedUserId = (secondary as TeenDriverModel).userId
                     // A null selected user becomes "". Type "2" trips then match only a
                     // teenParentUserId equal to "".
@@ -1394,8 +1395,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 || (insightItem.userType == "3" && reportInsightsType == "3")
                                 || (insightItem.userType == "1" && reportInsightsType == "1")
                                 || (insightItem.userType == "2" && reportInsightsType == "2" && insightItem.teenParentUserId == selectedUserId)) {
-                                dailyReportData.setDurationMin(dailyReportData.getDurationMin() + duration)
-                                dailyReportData.setDistanceMile(dailyReportData.getDistanceMile() + distance)
+                                dailyReportData.durationMin = dailyReportData.durationMin + duration
+                                dailyReportData.distanceMile = dailyReportData.distanceMile + distance
                             }
                         }
 
@@ -1407,8 +1408,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 || (insightItem.userType == "3" && reportInsightsType == "3")
                                 || (insightItem.userType == "1" && reportInsightsType == "1")
                                 || (insightItem.userType == "2" && reportInsightsType == "2" && insightItem.teenParentUserId == selectedUserId)) {
-                                weekReportData.setDurationMin(weekReportData.getDurationMin() + duration)
-                                weekReportData.setDistanceMile(weekReportData.getDistanceMile() + distance)
+                                weekReportData.durationMin = weekReportData.durationMin + duration
+                                weekReportData.distanceMile = weekReportData.distanceMile + distance
                             }
                         }
 
@@ -1420,8 +1421,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 || (insightItem.userType == "3" && reportInsightsType == "3")
                                 || (insightItem.userType == "1" && reportInsightsType == "1")
                                 || (insightItem.userType == "2" && reportInsightsType == "2" && insightItem.teenParentUserId == selectedUserId)) {
-                                monthReportData.setDurationMin(monthReportData.getDurationMin() + duration)
-                                monthReportData.setDistanceMile(monthReportData.getDistanceMile() + distance)
+                                monthReportData.durationMin = monthReportData.durationMin + duration
+                                monthReportData.distanceMile = monthReportData.distanceMile + distance
                             }
                         }
                     }
