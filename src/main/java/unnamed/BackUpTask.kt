@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.EventBusHelper as EventBus
 import android.graphics.Rect
 import android.os.Trace
 import android.view.View
@@ -491,7 +492,7 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
             }
             28 -> {
                 // Posts only when a subscriber exists.
-                if (EventBus.hasSubscribers(RefreshBuddyDetailFromPullModel::class.java)) {
+                if (EventBus.hasSubscriber(RefreshBuddyDetailFromPullModel::class.java)) {
                     EventBus.post(target as RefreshBuddyDetailFromPullModel?)
                     return
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat as ResourceCompat
+import io.reactivex.internal.functions.ObjectHelper as RxChecks
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

@@ -15,6 +15,10 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.prefs.MaterialEditTextPreference
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
+import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonIOException
 import com.google.gson.Strictness
@@ -314,7 +318,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
             return XmlManifestReader(uri.toString()).parse(parser) as StreamManifest
         } catch (e: XmlPullParserException) {
             // Parse errors surface to the caller as ParserException.
-            throw ParserException.b(null, e)
+            throw ParserException.createForMalformedManifest(null, e)
         }
     }
 
@@ -483,16 +487,16 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
                 val id3Data = ByteArray(tagLength)
                 System.arraycopy(scratch.data, 0, id3Data, 0, 10)
                 input.peekFully(id3Data, 10, framesSize, false)
-                metadata = Id3TagDecoder(predicate).decode(tagLength, id3Data)
+                metadata = Id3Decoder(predicate).decode(id3Data, tagLength)
             } else {
-                input.advancePeek(framesSize, false)
+                input.advancePeekPosition(framesSize, false)
             }
             peekedId3Bytes += tagLength
         }
         // Resets the peek and advances it past every tag found, so the next read starts after
         // them.
-        input.peekPosition = 0
-        input.advancePeek(peekedId3Bytes, false)
+        input.resetPeekPosition()
+        input.advancePeekPosition(peekedId3Bytes, false)
         return metadata
     }
 

@@ -73,7 +73,7 @@ import com.clevertap.android.sdk.Logger as SdkLogger
 import io.reactivex.SingleObserver
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as roomQuery
 import com.google.android.exoplayer2.extractor.Extractor
 import com.clevertap.android.sdk.StorageHelper as PrefStorage
 import com.clevertap.android.sdk.validation.ValidationResultFactory
@@ -789,7 +789,7 @@ class CheerActionHandler(
         }
         val database: RoomDatabase = value as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(database, statement, false, null)
+        val cursor: Cursor = roomQuery(database, statement, false, null)
         // The cursor and statement are released even when reading throws. A NULL column becomes a
         // null entry in the list.
         try {

@@ -11,6 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Base class that shall be implemented by all dispatchers.
  * Implementations of [CoroutineDispatcher] should override [dispatch].
  */
+@OptIn(ExperimentalStdlibApi::class)
 public abstract class CoroutineDispatcher :
     AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
 

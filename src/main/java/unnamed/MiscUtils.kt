@@ -394,7 +394,7 @@ object MiscUtils {
         val lowerExtension = extension.lowercase(Locale.ROOT)
         // The local table takes precedence, and the platform map is only asked for extensions it
         // lacks.
-        val mimeType = MimeTypes.extensionToMime[lowerExtension] as String?
+        val mimeType = coil3.util.MimeTypeMap.getMimeTypeFromExtension(lowerExtension)
         if (mimeType == null) {
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerExtension)
         }

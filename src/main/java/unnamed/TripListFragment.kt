@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.EventBusHelper as EventBus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
