@@ -10,6 +10,21 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.preference.DialogPreference
 import coil3.size.Precision
+import coil3.BitmapImage as BitmapLoadedImage
+import coil3.Extras.Key.Companion as ImageExtraKeys
+import coil3.Extras.Key.Companion as TransformationKeys
+import coil3.Image as LoadedImage
+import coil3.Uri as ImageUri
+import coil3.getExtra
+import coil3.pathSegments
+import coil3.memory.MemoryCache.Value as CachedImage
+import coil3.request.ImageRequest as LoadRequest
+import coil3.request.Options as LoadOptions
+import coil3.request.addLastModifiedToFileCacheKey
+import coil3.request.maxBitmapSize
+import coil3.request.transformations
+import coil3.size.Dimension.Pixels as PixelDimension
+import coil3.size.Size as TargetSize
 import coil3.size.Scale
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.prefs.MaterialEditTextPreference
@@ -536,8 +551,8 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
                         // Only file URIs or scheme-less URIs with a path qualify.
                         if (scheme != null && scheme != "file" || uri.path == null) {
                             null
-                        } else if (uri.scheme == "file" && UriUtils.pathSegments(uri).firstOrNull() == "android_asset" ||
-                            !(ExtrasUtils.getOptionsExtra(options, ImageExtraKeys.addLastModifiedToFileCacheKey) as Boolean)
+                        } else if (uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset" ||
+                            !(options.getExtra(ImageExtraKeys.addLastModifiedToFileCacheKey) as Boolean)
                         ) {
                             null
                         } else {
@@ -567,7 +582,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
         val parameters = extras.toMutableMap()
         // The target size joins the key only when transformations apply. readFromMemoryCache then
         // requires an exact size match.
-        if ((ExtrasUtils.getRequestExtra(request, TransformationKeys.transformations) as List<*>).isNotEmpty()) {
+        if ((request.getExtra(TransformationKeys.transformations) as List<*>).isNotEmpty()) {
             parameters["coil#size"] = options.size.toString()
         }
         return CacheKey(key, parameters)
@@ -604,7 +619,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
                 }
                 val result = found
                 // Images that can't be shared are dropped from the cache once read.
-                if (result != null && !result.image.isShareable()) {
+                if (result != null && !result.image.shareable) {
                     // Monitors are reentrant, so locking the same object again here does not
                     // block.
                     synchronized(cache.lock) {
@@ -627,7 +642,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
         } else {
             val config = bitmapImage.bitmap.config
             // A bitmap with no config is checked as ARGB_8888.
-            RequestUtils.isConfigAllowed(request, config ?: Bitmap.Config.ARGB_8888)
+            CheerActionHandler.isHardwareConfigAllowed(request, config ?: Bitmap.Config.ARGB_8888)
         }
         if (!configAllowed) return null
 
@@ -641,10 +656,10 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
             val isSampled = cachedValue.extras["coil#is_sampled"] as? Boolean ?: false
             val precision = request.precision
             if (isSampled || size != TargetSize.ORIGINAL && precision != Precision.INEXACT) {
-                val width = image.width()
-                val height = image.height()
+                val width = image.width
+                val height = image.height
                 val maxSize = if (image is BitmapLoadedImage) {
-                    ExtrasUtils.getRequestExtra(request, ImageExtraKeys.maxBitmapSize) as TargetSize
+                    request.getExtra(ImageExtraKeys.maxBitmapSize) as TargetSize
                 } else {
                     TargetSize.ORIGINAL
                 }

@@ -16,6 +16,19 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkDatabase_Impl
 import coil3.request.CachePolicy
+import coil3.Extras
+import coil3.getExtra
+import coil3.Extras.Key.Companion as ImageExtraKeys
+import coil3.request.ImageRequest as ImageRequestSpec
+import coil3.request.Options as RequestOptions
+import coil3.request.allowHardware
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.transformations
+import coil3.size.Size as TargetSize
+import coil3.target.ViewTarget
+import androidx.lifecycle.Lifecycle as LifecycleHandle
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 import coil3.size.Precision
 import coil3.size.Scale
 import com.bumptech.glide.load.EncodeStrategy
@@ -473,17 +486,17 @@ class CheerActionHandler(
         var extras = options.extras
         val configKey = ImageExtraKeys.bitmapConfig
         val changed: Boolean
-        if (BitmapConfigUtils.isHardware(ExtrasAccess.getOption(options, configKey) as Bitmap.Config?) &&
+        if ((Build.VERSION.SDK_INT >= 26 && options.getExtra(configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) &&
             !(current as HardwareBitmapChecker).allowOnWorkerThread()
         ) {
-            val map = extras.values.toMutableMap()
+            val map = extras.asMap().toMutableMap()
             val config = Bitmap.Config.ARGB_8888
             if (config != null) {
                 map[configKey] = config
             } else {
                 map.remove(configKey)
             }
-            extras = ExtraBundle(MapUtils.toReadOnly(map))
+            extras = Extras.Builder(map).build()
             changed = true
         } else {
             changed = false
@@ -850,54 +863,54 @@ class CheerActionHandler(
     fun buildOptions(request: ImageRequestSpec, size: TargetSize): RequestOptions {
         val context = request.context
         val configKey = ImageExtraKeys.bitmapConfig
-        var config = ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?
+        var config = request.getExtra(configKey) as Bitmap.Config?
         val rgb565Key = ImageExtraKeys.allowRgb565
-        val allowRgb565 = ExtrasAccess.getExtra(request, rgb565Key) as Boolean
+        val allowRgb565 = request.getExtra(rgb565Key) as Boolean
         val transformationsKey = ImageExtraKeys.transformations
-        val noTransformations = (ExtrasAccess.getExtra(request, transformationsKey) as List<*>).isEmpty()
+        val noTransformations = (request.getExtra(transformationsKey) as List<*>).isEmpty()
         var useRgb565 = false
         val configValid: Boolean
         // With transformations present, the config must be one of the transformation-safe configs.
         // Without any, every config passes.
         if (!noTransformations) {
-            val safeConfigs = BitmapConfigs.transformationSafe
-            configValid = safeConfigs.contains(ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?)
+            val safeConfigs = setOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
+            configValid = safeConfigs.contains(request.getExtra(configKey) as Bitmap.Config?)
         } else {
             configValid = true
         }
         // A hardware config is kept only if the request permits it and the checker allows it for
         // this size on the main thread.
-        val hardwareAllowed = !(BitmapConfigUtils.isHardware(ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?) &&
-            (!isHardwareConfigAllowed(request, ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?) ||
+        val hardwareAllowed = !((Build.VERSION.SDK_INT >= 26 && request.getExtra(configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) &&
+            (!isHardwareConfigAllowed(request, request.getExtra(configKey) as Bitmap.Config?) ||
                 !(current as HardwareBitmapChecker).allowOnMainThread(size)))
         if (!configValid || !hardwareAllowed) {
             config = Bitmap.Config.ARGB_8888
         }
         // RGB_565 is enabled only when it was requested, there are no transformations, and the
         // config is not ALPHA_8.
-        if (allowRgb565 && (ExtrasAccess.getExtra(request, transformationsKey) as List<*>).isEmpty() &&
+        if (allowRgb565 && (request.getExtra(transformationsKey) as List<*>).isEmpty() &&
             config != Bitmap.Config.ALPHA_8
         ) {
             useRgb565 = true
         }
-        val defaultExtras = request.defaults.extras.values
-        val requestExtras = request.extras.values
+        val defaultExtras = request.defaults.extras.asMap()
+        val requestExtras = request.extras.asMap()
         // Request extras override defaults that share the same key. The config and RGB_565 entries
         // are written only when they differ from what the request already resolves to.
         val merged = LinkedHashMap(defaultExtras)
         merged.putAll(requestExtras)
         val extras = merged.toMutableMap()
-        if (config != ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?) {
+        if (config != request.getExtra(configKey) as Bitmap.Config?) {
             if (config != null) {
                 extras[configKey] = config
             } else {
                 extras.remove(configKey)
             }
         }
-        if (useRgb565 != (ExtrasAccess.getExtra(request, rgb565Key) as Boolean)) {
+        if (useRgb565 != (request.getExtra(rgb565Key) as Boolean)) {
             extras[rgb565Key] = useRgb565
         }
-        val bundle = ExtraBundle(MapUtils.toReadOnly(extras))
+        val bundle = Extras.Builder(extras).build()
         val diskCachePolicy: CachePolicy = request.diskCachePolicy
         val networkCachePolicy: CachePolicy = request.networkCachePolicy
         val scale: Scale = request.scale
@@ -1035,7 +1048,7 @@ class CheerActionHandler(
         @JvmStatic
         fun findLifecycle(request: ImageRequestSpec): LifecycleHandle? {
             // The target view's context is preferred over the request's context.
-            val target = request.target
+            val target = request.target as? ViewTarget<*>
             var context: Context?
             if (target != null) {
                 context = target.view.context
@@ -1057,9 +1070,9 @@ class CheerActionHandler(
         fun isHardwareConfigAllowed(request: ImageRequestSpec, config: Bitmap.Config?): Boolean {
             // Non-hardware configs are always allowed. A hardware config needs the allowHardware
             // extra and then either no target, a detached view, or a hardware-accelerated view.
-            if (BitmapConfigUtils.isHardware(config)) {
-                if (ExtrasAccess.getExtra(request, ImageExtraKeys.allowHardware) as Boolean) {
-                    val target = request.target
+            if ((Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) {
+                if (request.getExtra(ImageExtraKeys.allowHardware) as Boolean) {
+                    val target = request.target as? ViewTarget<*>
                     if (target == null) {
                         return true
                     }
