@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.common.collect.Lists as ListUtils
+import org.apache.commons.lang3.math.NumberUtils
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
@@ -198,7 +200,7 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
             0 -> {
                 val insightAnalytics = target as InsightAnalytics
                 val getBuddyData = payload as GetBuddyData
-                val notificationTripDetails = insightAnalytics.notificationTripDetails
+                val notificationTripDetails = insightAnalytics.tripEntries
                 // Both lists are rebuilt from scratch on each run so repeated runs do not
                 // duplicate trips or weeks.
                 notificationTripDetails.clear()
@@ -212,13 +214,13 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
                     notificationTripData.weekStartDate = AppUtils.getWeekStartDate(insightAnalytics.parseDate(notificationTripData.createdAt))
                     notificationTripDetails.add(notificationTripData)
                 }
-                val wDSInsightsModelList = insightAnalytics.insightsModelList
+                val wDSInsightsModelList = insightAnalytics.wdsInsights
                 wDSInsightsModelList.clear()
-                wDSInsightsModelList.addAll(InsightAnalytics.buildWeeklyModels(false) as MutableCollection<out WDSInsightsModel>)
+                wDSInsightsModelList.addAll(insightAnalytics.buildWeekRanges(false) as MutableCollection<out WDSInsightsModel>)
                 // Streaks and weekly totals are only recomputed when the buddy has trips;
                 // otherwise the fresh weekly models stay empty.
                 if (notificationTripDetails.isNotEmpty()) {
-                    val streakModelList = insightAnalytics.streakModelList
+                    val streakModelList = insightAnalytics.streakEntries
                     streakModelList.clear()
                     var trips = ArrayList<String>()
                     var streakLength = 0

@@ -386,12 +386,12 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                         // Replaces the results rather than appending to them. A null response
                         // keeps the old list but still refreshes the empty view and hides the
                         // progress bar.
-                        places.clear()
-                        places.addAll(googlePlaceAutoCompleteResponse.googleAutoCompleteClass)
-                        placesAdapter.notifyDataSetChanged()
+                        googlePlaces.clear()
+                        googlePlaces.addAll(googlePlaceAutoCompleteResponse.googleAutoCompleteClass)
+                        googlePlacesAdapter.notifyDataSetChanged()
                     }
-                    ActChooseETANearbyPlaceForTrip.updateEmptyView(this)
-                    progressBar.visibility = View.GONE
+                    ActChooseETANearbyPlaceForTrip.updateSearchResultsVisibility(this)
+                    progressWheel.visibility = View.GONE
                 }
             }
 
@@ -407,7 +407,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                         for (model in addUpdateProfileResponse.data) {
                             // Adds only scores not already shown, so repeated responses do not
                             // duplicate entries.
-                            if (!driveScores.contains(model)) driveScores.add(model)
+                            if (!teenDrivers.contains(model)) teenDrivers.add(model)
                         }
                         ActMyDriveScore.showScores(this)
                     }
@@ -432,7 +432,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                             Intent(this, ActMapLocation::class.java).apply {
                                 putExtra("selectOptionType", 3)
                                 putExtra("searchPlaceData", searchPlaceAddLocationClass)
-                                mapLocationLauncher.launch(this)
+                                activityResultLauncher.launch(this)
                             }
                         }
                     }
@@ -932,9 +932,9 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         when (id) {
             4 -> (viewGroup as ActAddProfile).hideProgress()
             5 -> with(viewGroup as ActChooseETANearbyPlaceForTrip) {
-                progressBar.visibility = View.GONE
-                places.clear()
-                ActChooseETANearbyPlaceForTrip.updateEmptyView(this)
+                progressWheel.visibility = View.GONE
+                googlePlaces.clear()
+                ActChooseETANearbyPlaceForTrip.updateSearchResultsVisibility(this)
             }
             8 -> with(viewGroup as ActMyDriveScore) {
                 hideProgress()

@@ -452,16 +452,16 @@ class TripController {
             if (crashOrSosFunctionModel.isConsiderCrash) {
                 val isSosAlreadyInitiated = TripState2.isSosLaunched()
                 val sosLog = SosLog()
-                sosLog.setTagFunction("onCrashDetected")
-                sosLog.addData("isLaunched: $isSosAlreadyInitiated")
-                sosLog.addLocationRemark(AppUtils.getLocationRemark().toString())
+                sosLog.tagFunction = "onCrashDetected"
+                sosLog.data = "isLaunched: $isSosAlreadyInitiated"
+                sosLog.remarks = AppUtils.getLocationRemark().toString()
                 DeleteAccountBinding.getInstance().insertLog(sosLog)
                 AppLogger2.debug()
                 if (!isSosAlreadyInitiated) {
                     val sosManager = TripTtsManager.getInstance(context)
                     val crashLog = SosLog()
-                    crashLog.setTagFunction("onInitiateCrashRelatedFlow")
-                    crashLog.addLocationRemark(AppUtils.getLocationRemark().toString())
+                    crashLog.tagFunction = "onInitiateCrashRelatedFlow"
+                    crashLog.remarks = AppUtils.getLocationRemark().toString()
                     DeleteAccountBinding.getInstance().insertLog(crashLog)
                     sosManager.sosType = crashOrSosFunctionModel.sosType
                     sosManager.sosTime = AppUtils.toTimestamp(System.currentTimeMillis())
