@@ -184,4 +184,8 @@ public final class CleverTapTracker {
     public void pushEvent(CleverTapConstant.CleverTapModule module, HashMap<String, Object> properties, Enum<?> event) {
         track(module, (Map<String, ?>) properties, event);
     }
+
+    public CleverTapAPI getClient() {
+        return api();
+    }
 }

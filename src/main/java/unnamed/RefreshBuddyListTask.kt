@@ -19,7 +19,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
+import com.bellezo.app.adapters.AdapterOtoTell
+import com.airbnb.lottie.LottieAnimationView
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
 import com.bellezo.app.fragments.insights.FragInsightsFamily
 import com.bellezo.app.fragments.insights.FragInsightsMe
@@ -143,31 +144,31 @@ class RefreshBuddyListTask(
                         }
                     }
 
-                    (audioFocusManager.adapter is AdapterOtoTellAudioViewHolder) -> {
-                        with(audioFocusManager.adapter as AdapterOtoTellAudioViewHolder) {
+                    (audioFocusManager.adapter is AdapterOtoTell) -> {
+                        with(audioFocusManager.adapter as AdapterOtoTell) {
                             audioFocusManager.response.run {
-                                with((audioViewHolder as AudioHolderWrapper).binding) {
+                                with((audioViewHolder as AudioViewHolder).binding) {
                                     if (isBuffering) {
-                                        progressBar.visibility = View.VISIBLE
-                                        playButton.visibility = View.INVISIBLE
+                                        progressAudio.visibility = View.VISIBLE
+                                        imgPlay.visibility = View.INVISIBLE
                                     } else {
-                                        progressBar.visibility = View.INVISIBLE
-                                        playButton.visibility = View.VISIBLE
+                                        progressAudio.visibility = View.INVISIBLE
+                                        imgPlay.visibility = View.VISIBLE
                                     }
                                     when {
                                         isPlayingAudio -> {
-                                            if (!animationView.isAnimating) {
-                                                animationView.playAnimation()
+                                            if (!(animationView as LottieAnimationView).isAnimating) {
+                                                (animationView as LottieAnimationView).playAnimation()
                                             }
-                                            AppUtils.setDurationText(durationText, remainingDuration)
-                                            playButton.isSelected = true
+                                            AppUtils.setDurationText(txtAudioDuration as TextView, remainingDuration)
+                                            imgPlay.isSelected = true
                                         }
                                         else -> {
-                                            animationView.pauseAnimation()
-                                            animationView.clearAnimation()
-                                            animationView.progress = 0f
-                                            AppUtils.setDurationText(durationText, audioDuration)
-                                            playButton.isSelected = false
+                                            (animationView as LottieAnimationView).pauseAnimation()
+                                            (animationView as LottieAnimationView).clearAnimation()
+                                            (animationView as LottieAnimationView).progress = 0f
+                                            AppUtils.setDurationText(txtAudioDuration as TextView, audioDuration)
+                                            imgPlay.isSelected = false
                                         }
                                     }
                                 }
