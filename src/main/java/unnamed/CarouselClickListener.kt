@@ -16,13 +16,13 @@ class CarouselClickListener(
         // passed unchanged.
         when (mode) {
             0 -> {
-                ((((owner.callback as ListBuilder).target) as FragCarouselBottom).onCarouselClick(
+                ((((owner.callback as DispatchHolder).target) as FragCarouselBottom).onCarouselClick(
                     applyStatusBarInsets,
                     false
                 ))
             }
             else -> {
-                ((((owner.callback as ListBuilder).target) as FragCarouselBottom).onCarouselClick(
+                ((((owner.callback as DispatchHolder).target) as FragCarouselBottom).onCarouselClick(
                     applyStatusBarInsets,
                     true
                 ))

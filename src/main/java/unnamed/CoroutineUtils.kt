@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Nothing runs yet: the returned continuation runs the block on receiver once it is resumed with
@@ -22,18 +24,9 @@ public fun <T, R> (suspend R.() -> T).createCoroutine(
      */
     create(receiver, completion)
   else {
-    val context = completion.context
-    // With no context to carry, the lighter context-free wrapper is enough.
-    if (context === EmptyCoroutineContext)
-      createCoroutineFromSuspendFunction(completion) {
-        @Suppress("UNCHECKED_CAST")
-        (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, it)
-      }
-    else
-    createCoroutineFromSuspendFunctionInContext(completion, context) {
-      @Suppress("UNCHECKED_CAST")
-      (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, it)
-    }
+    // The standard library wraps any other suspend function the same way, with or without a
+    // context to carry.
+    createCoroutineUnintercepted(receiver, completion)
   }
 
 /**
@@ -48,11 +41,5 @@ public fun <T, R> (suspend R.() -> T).runSuspendBlock(
   receiver: R,
   completion: Continuation<T>
 ): Any? {
-  val context = completion.context
-  val wrapper = if (context === EmptyCoroutineContext)
-    createSimpleCoroutineForSuspendFunction(completion)
-  else
-    createSimpleCoroutineForSuspendFunctionInContext(completion, context)
-  @Suppress("UNCHECKED_CAST")
-  return (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, wrapper)
+  return startCoroutineUninterceptedOrReturn(receiver, completion)
 }

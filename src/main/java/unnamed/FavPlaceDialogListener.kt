@@ -13,7 +13,7 @@ class FavPlaceDialogListener(
   val locationType: String?
 ) : ActivityResultListener2, DialogActionListener {
 
-  override fun onItemSelected(dialog: MaterialDialog, position: Int) {
+  fun onItemSelected(dialog: MaterialDialog, position: Int) {
     // Position 0 edits the place; any other position asks to clear it.
     if (position == 0)
       activity.showLocationSheet()
@@ -51,7 +51,7 @@ class FavPlaceDialogListener(
   override fun onButtonClick(dialog: MaterialDialog, which: DialogAction) {
     // Throws on a null type before any location check.
     val type = locationType!!
-    val savedLocation = activity.selectedLocation
+    val savedLocation = activity.currentLocation
     // Nothing happens when no location is selected, it has no id, or there is no connection.
     savedLocation?.let {
       val locationId = savedLocation.locationId

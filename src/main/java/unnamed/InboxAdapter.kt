@@ -63,11 +63,11 @@ class InboxAdapter(ctInboxMessages: List<CTInBoxModel>, category: Int) :
         fun init() {
             if (messages.isEmpty()) {
                 binding?.let { binding ->
-                    (binding.secondView as RecyclerView).visibility = View.GONE
-                    (binding.firstView as FrameLayout).visibility = View.VISIBLE
+                    (binding.tertiary as RecyclerView).visibility = View.GONE
+                    (binding.secondary as FrameLayout).visibility = View.VISIBLE
 
-                    val desc = binding.thirdView as TextView
-                    val title = binding.fourthView as TextView
+                    val desc = binding.items as TextView
+                    val title = binding.extra as TextView
 
                     // Categories not listed here keep the text from the layout.
                     when (category) {

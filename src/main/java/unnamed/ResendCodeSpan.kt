@@ -32,8 +32,8 @@ class ResendCodeSpan(
                 val fragment = host as LoginPhoneVerificationFragment
                 // Clears and focuses the code field so the next code is typed fresh; both steps
                 // are skipped when binding is null.
-                fragment.binding?.let { (it.codeField as EditText).setText("") }
-                fragment.binding?.let { (it.codeField as EditText).requestFocus() }
+                fragment.binding?.let { (it.edtOTP as EditText).setText("") }
+                fragment.binding?.let { (it.edtOTP as EditText).requestFocus() }
                 val activity = fragment.phoneNumberActivity
                 val phoneNumber = fragment.countryCode + fragment.maskedNumber
 
@@ -59,8 +59,8 @@ class ResendCodeSpan(
             }
             else -> {
                 val fragment = host as ContentView
-                fragment.codeInput.setText("")
-                fragment.codeInput.requestFocus()
+                fragment.otpField.setText("")
+                fragment.otpField.requestFocus()
                 // Unlike type 0, this branch always sends a request, with or without a stored
                 // token.
                 fragment.onResendCode()

@@ -110,7 +110,7 @@ class SocketEmitTask : AckListener {
                     val list = JsonParser()
                         .fromJson<ArrayList<OtoMessageResponse>>(
                             args[0].toString(),
-                            OtoMessageListTypeAlt().type
+                            OtoMessageListType().type
                         )
                     if (list != null && !list.isEmpty()) {
                         // Same matching as type 0, but against the otoMessages held by
