@@ -38,6 +38,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonIOException
 import com.google.gson.Strictness
 import com.google.gson.stream.JsonToken
+import com.google.gson.TypeAdapter as JsonAdapter
+import com.google.gson.stream.JsonReader as JsonTokenReader
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -63,7 +65,7 @@ import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, ResponseConverter, ReportIssueCallback, DialogButtonCallback {
+class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, ReportIssueCallback, DialogButtonCallback {
 
     @JvmField
     var delegate: Any? = null
@@ -394,7 +396,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
         val jsonReader = JsonTokenReader(reader)
         jsonReader.setStrictness(Strictness.LEGACY_STRICT)
         return try {
-            val result = (delegate as JsonAdapter).read(jsonReader)
+            val result = (delegate as JsonAdapter<*>).read(jsonReader)
             // Anything after the first JSON value other than whitespace fails the conversion
             // instead of being ignored.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {

@@ -121,10 +121,10 @@ class SwitchingClickListener2(
                             issueType,
                             mapOf("userName" to firstWord, "distanceUnit" to distanceUnit.first)
                         ) else null
-                        reportIssueModel.setEmailMessageBody(buildEmailBody.toString())
+                        reportIssueModel.emailMessageBody = buildEmailBody.toString()
                         val subject = reportIssueModel.issueType?.emailTemplate?.subject
                         if (subject != null) {
-                            reportIssueModel.setEmailTitle(subject)
+                            reportIssueModel.emailTitle = subject
                         }
                         var title = reportIssueModel.title
                         // Non-blank comments are appended to the title; trimIndent strips the
@@ -205,18 +205,18 @@ class SwitchingClickListener2(
                 val tripNotificationSoundFragment = primary as TripNotificationSoundFragment
                 val actCheckInBinding = secondary as ActCheckInBinding
                 val commonRequest = CommonRequest()
-                val tag = (actCheckInBinding.tvTripStartSound as TextView).tag
+                val tag = (actCheckInBinding.extra as TextView).tag
                 // A tag that is not a SoundsOptions leaves the sound file name null in the
                 // request.
                 val soundsOptions = if (tag is SoundsOptions) tag else null
                 commonRequest.tripStartSound = soundsOptions?.fileNameWithExtension
-                val tag2 = (actCheckInBinding.tvTripStopSound as TextView).tag
+                val tag2 = (actCheckInBinding.items as TextView).tag
                 val soundsOptions2 = if (tag2 is SoundsOptions) tag2 else null
                 commonRequest.tripStopSound = soundsOptions2?.fileNameWithExtension
                 // Toggle states are stored inverted: a selected toggle sends "0" and an unselected
                 // one sends "1", the same for start and stop.
-                commonRequest.tripStartStatus = if ((actCheckInBinding.ivTripStartToggle as ImageView).isSelected) "0" else "1"
-                commonRequest.tripStopStatus = if (!(actCheckInBinding.ivTripStopToggle as ImageView).isSelected) "1" else "0"
+                commonRequest.tripStartStatus = if ((actCheckInBinding.tertiary as ImageView).isSelected) "0" else "1"
+                commonRequest.tripStopStatus = if (!(actCheckInBinding.secondary as ImageView).isSelected) "1" else "0"
                 val gpsPointPlannerActivity = tripNotificationSoundFragment.callback
                 // Without a callback no request is sent, but the sound sheet is still dismissed
                 // below.

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told when the driver status can be checked.
+ */
+interface DriverStatusCallback {
+    fun onStatusReady()
+}
