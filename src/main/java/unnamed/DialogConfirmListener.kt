@@ -19,13 +19,13 @@ import com.google.android.gms.maps.model.LatLngBounds.Builder as Bounds
  * updates the drive score map bounds.
  */
 class DialogConfirmListener(val context: Any, val proxyRetention: Boolean, val kind: Int) :
-    DialogButtonCallback, ActivityResultListener2, OnSuccessListener<Void> {
+    DialogButtonCallback, ActivityResultListener2, OnSuccessListener<Void>, Runnable {
 
     /**
      * The flag is written only when the task succeeds, and apply() persists it asynchronously.
      */
     public override fun onSuccess(result: Void?) {
-        MiscUtils.getPrefs(context as Context).edit().also {
+        MiscUtils.getMessagingPreferences(context as Context).edit().also {
             it.putBoolean("proxy_retention", proxyRetention)
             it.apply()
         }

@@ -858,7 +858,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     }
 
     override fun onContactAdded(addContactManuallyData: AddContactManuallyData) {
-        ActAddFamilyConnections.onManualContactAdded(viewGroup as ActAddFamilyConnections, addContactManuallyData)
+        ActAddFamilyConnections.addContactManually(viewGroup as ActAddFamilyConnections, addContactManuallyData)
     }
 
     override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<InputStream> {
