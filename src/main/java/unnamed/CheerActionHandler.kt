@@ -102,7 +102,7 @@ class CheerActionHandler(
     @JvmField val kind: Int,
     @JvmField var value: Any?,
     @JvmField var current: Any?
-) : Configurer, SingleObserver<Any?>, CompletionCallback, CancelCallback, ReadyCallback, PersonaCallback,
+) : Configurer, SingleObserver<Any>, CompletionCallback, CancelCallback, ReadyCallback, PersonaCallback,
     ReportCallback, IdentityRepo, CheerClickListener, ReaderFactory, MeetingsCallback, EncodeStrategyProvider {
 
     /**
@@ -290,7 +290,7 @@ class CheerActionHandler(
      * The result is dispatched on kind. Every kind not listed is handled as the buddy-edit case
      * and needs an EditBuddyFragment in current.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         when (kind) {
             5 -> {
                 val bmc: BaseModelClass = data as CommonClass

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.common.internal.ApiExceptionUtil as ApiExceptions
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -380,6 +381,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @OptIn(coil3.annotation.InternalCoilApi::class)
     fun getMimeTypeFromUrl(url: String): String? {
         if (url.isBlank()) {
             return null
