@@ -29,7 +29,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.shareeta.ActShareETA
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.AlertSettingDialog
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragSetNearByNotificationAlertDialog as AlertSettingDialog
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.commonclass.AlertClass
 import com.bellezo.app.framework.commonclass.CommonClass
@@ -499,7 +499,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         // Kind 4 reaches ActShareETA through tertiary; every other kind assumes primary holds an
         // AlertSettingDialog.
         if (this.kind != 4) {
-            (this.primary as AlertSettingDialog).disposables.add(bc)
+            (this.primary as AlertSettingDialog).dismissGuard.add(bc)
             return
         }
 
@@ -708,7 +708,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
 
     override fun onError(th: Throwable) {
         if (this.kind != 4) {
-            (this.primary as AlertSettingDialog).D()
+            (this.primary as AlertSettingDialog).postDismiss()
             return
         }
 
@@ -759,9 +759,9 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
 
                 val actAlertSettingDialog = primary as AlertSettingDialog
                 // D runs before the success check, so it also runs on failure.
-                actAlertSettingDialog.D()
+                actAlertSettingDialog.postDismiss()
                 if (commonClass.success) {
-                    val currentPlace = actAlertSettingDialog.selectedPlace
+                    val currentPlace = actAlertSettingDialog.placeData
                     if (currentPlace != null) {
                         val alertClass = secondary as AlertClass
                         val request = tertiary as CommonRequest
@@ -781,14 +781,14 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                             ?: currentPlace.nearbySound
                     }
 
-                    if (actAlertSettingDialog.selectedPlace?.locationType.equals(
+                    if (actAlertSettingDialog.placeData?.locationType.equals(
                             "5",
                             ignoreCase = true
                         )
                     ) {
 
                         val uniqueID =
-                            actAlertSettingDialog.selectedPlace?.uniqueID
+                            actAlertSettingDialog.placeData?.uniqueID
 
                         val myPlacesList = iq.M0()
                         val locationAddressList =
@@ -812,12 +812,12 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                         iq.z2()
 
                         val alreadySaved = actAlertSettingDialog.buddyData?.tripAlertByMe?.myLocalSavedPlacesList?.contains(
-                            actAlertSettingDialog.selectedPlace
+                            actAlertSettingDialog.placeData
                         )
                         // buddyData and its saved-place list must be non-null here, or the !!
                         // throws.
                         if (!alreadySaved!!) {
-                            val place = actAlertSettingDialog.selectedPlace
+                            val place = actAlertSettingDialog.placeData
                             place?.isShared = "1"
 
                             actAlertSettingDialog.buddyData.tripAlertByMe.myLocalSavedPlacesList.add(
@@ -830,14 +830,14 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                     actAlertSettingDialog.onAlertSaved?.invoke()
 
                     val isArivalOn =
-                        "is_leaving_on" to (actAlertSettingDialog.selectedPlace?.isDeparture == "1")
+                        "is_leaving_on" to (actAlertSettingDialog.placeData?.isDeparture == "1")
                     val arivalSound =
-                        "leaving_sound" to (actAlertSettingDialog.selectedPlace?.departureSound?.takeIf { it.isNotEmpty() }
+                        "leaving_sound" to (actAlertSettingDialog.placeData?.departureSound?.takeIf { it.isNotEmpty() }
                             ?: "Default")
                     val isDepartureOn =
-                        "is_nearby_on" to (actAlertSettingDialog.selectedPlace?.isNearBy == "1")
+                        "is_nearby_on" to (actAlertSettingDialog.placeData?.isNearBy == "1")
                     val departureSound =
-                        "nearby_sound" to (actAlertSettingDialog.selectedPlace?.nearbySound?.takeIf { it.isNotEmpty() }
+                        "nearby_sound" to (actAlertSettingDialog.placeData?.nearbySound?.takeIf { it.isNotEmpty() }
                             ?: "Default")
                     val buddyId =
                         "buddy_identity" to actAlertSettingDialog.buddyData?.userBuddyId.toString()
@@ -847,14 +847,14 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                         buddyId
                     )
 
-                    val nearByType = actAlertSettingDialog.selectedPlace?.nearByType
+                    val nearByType = actAlertSettingDialog.placeData?.nearByType
                     // A nearByType of "1" logs a time and "0" logs a distance, with unparseable
                     // values as 0; any other type adds neither key.
                     if (nearByType == "1") {
-                        val time = actAlertSettingDialog.selectedPlace.time.toIntOrNull() ?: 0
+                        val time = actAlertSettingDialog.placeData!!.time.toIntOrNull() ?: 0
                         logMap["nearby_time"] = time
                     } else if (nearByType == "0") {
-                        val distance = actAlertSettingDialog.selectedPlace.distance.toFloatOrNull() ?: 0f
+                        val distance = actAlertSettingDialog.placeData!!.distance.toFloatOrNull() ?: 0f
                         logMap["nearby_distance"] = distance
                     }
 
