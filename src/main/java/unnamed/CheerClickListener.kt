@@ -185,7 +185,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 AppUtils.resetFeatureFlags()
             }
             17 -> {
-                val frag = target as FeatureExploreFragment
+                val frag = target as CarouselSlideFragment
                 PrefsHelper.remove("FEATURE_EXPLORE_ENUM")
                 val onBoardingEvents = HashMap<String?, String?>()
                 val tracker_instance = CleverTapTracker.getInstance()
@@ -262,27 +262,27 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 PLYSubscriptionsFragment.A(target as PLYSubscriptionsFragment, view)
             }
             25 -> {
-                val holder = target as PasswordFieldHolder
-                if (holder.passwordField != null) {
+                val holder = target as PasswordToggleDelegate
+                if (holder.editText != null) {
                     // The cursor position is read before the transformation method changes, and
                     // put back afterwards so that toggling visibility does not move the caret; a
                     // negative selectionEnd means no selection and is not restored.
-                    val cursorPosition = holder.passwordField.selectionEnd
+                    val cursorPosition = holder.editText.selectionEnd
                     // Visible text is shown with a null transformation; any other state, including
                     // a custom method, is switched to the masked password form.
-                    if (holder.passwordField != null && (holder.passwordField.transformationMethod is PasswordTransformationMethod)) {
-                        holder.passwordField.setTransformationMethod(null)
+                    if (holder.editText != null && (holder.editText.transformationMethod is PasswordTransformationMethod)) {
+                        holder.editText.setTransformationMethod(null)
                     } else {
-                        holder.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance())
+                        holder.editText.setTransformationMethod(PasswordTransformationMethod.getInstance())
                     }
                     if (cursorPosition >= 0) {
-                        holder.passwordField.setSelection(cursorPosition)
+                        holder.editText.setSelection(cursorPosition)
                     }
-                    holder.refreshVisibility()
+                    holder.refresh()
                 }
             }
             26 -> {
-                val frag = target as ReferralFragment
+                val frag = target as ReferralQrFragment
                 val app = App.instance
                 val activity = frag.activity
                 try {
