@@ -393,14 +393,14 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
                 }
             }
             10 -> {
-                val binding = target as ActEditBuddyProfileBinding
+                val binding = target as LayoutBinding
                 val task = payload as MyTripSnapshotTask
-                (binding.snapshotTripIds as ConcurrentHashMap.KeySetView<String, *>).remove(task.trip.uuId)
+                (binding.editOrView as ConcurrentHashMap.KeySetView<String, *>).remove(task.myTrip.uuId)
             }
             else -> {
-                val binding = target as ActEditBuddyProfileBinding
+                val binding = target as LayoutBinding
                 val task = payload as ImageLoadTask
-                (binding.imageTripIds as ConcurrentHashMap.KeySetView<String, *>).remove(task.trip.UUID)
+                (binding.quinaryText as ConcurrentHashMap.KeySetView<String, *>).remove(task.pastTrip.UUID)
             }
         }
     }

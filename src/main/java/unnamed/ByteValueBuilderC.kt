@@ -462,7 +462,7 @@ class ByteValueBuilderC : SingleResultObserver, CompletionCallback, LoaderFactor
           val reportBug: ReportIssueModel? = it.reportBug
           // Nothing is executed when no report has been built.
           if (reportBug != null) {
-              (it.activity as ActReportIssue).execute(reportBug)
+              (it.activity as ActReportIssue).finishWithResult(reportBug)
           }
       }
     }

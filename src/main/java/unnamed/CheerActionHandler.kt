@@ -602,8 +602,8 @@ class CheerActionHandler(
         if (comments.length > 0) {
             val report = value as ReportIssueModel
             report.description = comments
-            val activity: FragmentActivity? = (current as ReportIssueDialog).activity
-            (activity as ActReportIssue).submitIssue(report)
+            val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
+            (activity as ActReportIssue).finishWithResult(report)
         }
     }
 
@@ -703,8 +703,8 @@ class CheerActionHandler(
     }
 
     override fun onSkip() {
-        val activity: FragmentActivity? = (current as ReportIssueDialog).activity
-        (activity as ActReportIssue).submitIssue(value as ReportIssueModel)
+        val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
+        (activity as ActReportIssue).finishWithResult(value as ReportIssueModel)
     }
 
     override fun getIdentitySet(): IdentitySet {

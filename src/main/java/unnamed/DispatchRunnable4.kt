@@ -108,7 +108,7 @@ class DispatchRunnable4(
          8 -> {
             val position = IntArray(2)
             val score = target as ActBuddyDriveScore
-            score.driveScoreView.getLocationInWindow(position)
+            score.driverScoreFrame!!.getLocationInWindow(position)
             val x = position[0].toFloat()
             val y = position[1].toFloat()
             val screenHeight = AppUtils.getScreenHeight().toFloat()
@@ -444,7 +444,7 @@ class DispatchRunnable4(
          21 -> {
             val position = IntArray(2)
             val score = target as ActMyDriveScore
-            score.driveScoreView.getLocationInWindow(position)
+            score.driveScoreFrame.getLocationInWindow(position)
             val x = position[0].toFloat()
             val y = position[1].toFloat()
             val screenHeight = AppUtils.getScreenHeight().toFloat()

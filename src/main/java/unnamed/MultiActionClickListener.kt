@@ -224,7 +224,7 @@ class MultiActionClickListener(
 
                 // Submits only when a report model exists.
                 fragment.reportModel?.let {
-                    (fragment.activity as ActReportIssue).submitReport(it)
+                    (fragment.activity as ActReportIssue).finishWithResult(it)
                 }
             }
 

@@ -285,7 +285,7 @@ class RefreshBuddyListTask(
                 dashboardFragment.updateUi()
             }
 
-            26 -> (context as UnityResourceProvider).update()
+            26 -> (context as RadialViewGroup).setupChildren()
             8 -> (context as SosFragment).updateSosButtons()
             // A stored buddy-trip deep link takes priority over a pending refresh. It is replaced
             // with an empty AppsFlyScreen so it acts once. On that path isRefreshPending is left

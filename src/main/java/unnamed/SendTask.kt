@@ -766,7 +766,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
     }
 
     override fun onOptionSelected(d1: MaterialDialog, i: Int) {
-        val b = primary as DialNumberHandler
+        val b = primary as DialInDialogFragment
         val word = secondary as String
         val number1 = tertiary as DialNumberModel?
         when (i) {
@@ -774,16 +774,16 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                 // "delete" is compared ignoring case and needs a number. Otherwise the option
                 // selects slot 1 for index 0 or slot 2 for index 1.
                 if (word.equals("delete", ignoreCase = true) && number1 != null) {
-                    b.deleteNumber(1, number1)
+                    b.removeNumber(1, number1)
                 } else {
-                    b.selectNumber(1)
+                    b.saveDialNumbers(1)
                 }
             }
             1 -> {
                 if (word.equals("delete", ignoreCase = true) && number1 != null) {
-                    b.deleteNumber(2, number1)
+                    b.removeNumber(2, number1)
                 } else {
-                    b.selectNumber(2)
+                    b.saveDialNumbers(2)
                 }
             }
         }
