@@ -318,7 +318,7 @@ class CheerActionHandler(
                 if (bmc.success) {
                     // current must hold the location that was submitted. It is passed on only when
                     // the save succeeded.
-                    activity.onLocationSaved(current as LocationClassResponse)
+                    activity.applyLocation(current as LocationClassResponse)
                 } else {
                     val builder = AlertDialogBuilder(activity)
                     builder.title = activity.getString(R.string.app_name)
@@ -382,7 +382,7 @@ class CheerActionHandler(
                         buddy.contact = contactData.contact
                     }
                     buddy.name = contactData.name
-                    ActShareETA.shareWithBuddy(activity, buddy)
+                    ActShareETA.showBuddyShareOptions(activity, buddy)
                 }
             }
 
@@ -544,14 +544,14 @@ class CheerActionHandler(
                     // happens.
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.callButton.performClick()
+                        binding.lnrOnAnyDrive.performClick()
                     }
                 }
 
                 6 -> {
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.messageButton.performClick()
+                        binding.lnrSpeedingAlerts.performClick()
                         return
                     }
                 }
@@ -559,7 +559,7 @@ class CheerActionHandler(
                 7 -> {
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.locationButton.performClick()
+                        binding.lnrPhoneUsageAlerts.performClick()
                         return
                     }
                 }

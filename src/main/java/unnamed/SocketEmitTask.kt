@@ -148,7 +148,7 @@ class SocketEmitTask : AckListener {
                         args[0].toString()
                     )
                 // This branch does not check isFinishing, unlike types 0 and 1.
-                val activity = (target as SaveClickListener).activity as ActOtoMessage
+                val activity = (target as SaveClickListener).target as ActOtoMessage
                 val otoMessageResponse = data as OtoMessageResponse
                 // indexOf relies on OtoMessageResponse equality; if the sent object is no longer
                 // in the list, nothing is stored or refreshed.
