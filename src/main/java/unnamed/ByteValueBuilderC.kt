@@ -11,6 +11,7 @@ import android.net.Uri
 import android.preference.DialogPreference
 import coil3.size.Precision
 import coil3.BitmapImage as BitmapLoadedImage
+import io.reactivex.disposables.Disposable as DisposableHandle
 import coil3.Extras.Key.Companion as ImageExtraKeys
 import coil3.Extras.Key.Companion as TransformationKeys
 import coil3.Image as LoadedImage
