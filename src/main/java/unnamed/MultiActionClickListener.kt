@@ -250,7 +250,7 @@ class MultiActionClickListener(
 
                                     (dialog as MaterialDialog).dismiss()
 
-                                    fragment.hostActivity?.apply {
+                                    fragment.parentActivity?.apply {
                                         supportFragmentManager?.let {
                                             // Removes this sheet fragment through a transaction on
                                             // the host's fragment manager.

@@ -146,7 +146,7 @@ class SwitchingClickListener2(
             }
             5 -> {
                 val notificationSoundHelper = primary as NotificationSoundHelper
-                val fragmentActivity: FragmentActivity? = notificationSoundHelper.hostActivity
+                val fragmentActivity: FragmentActivity? = notificationSoundHelper.parentActivity
                 if (fragmentActivity != null) {
                     val supportFragmentManager = fragmentActivity.supportFragmentManager
                     if (supportFragmentManager != null) {
