@@ -873,13 +873,13 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                             }
                             // Offline, this returns without a message or progress, and the label
                             // is not saved.
-                            if (!activity.isOnline()) {
+                            if (!Utils.hasActiveInternet(activity)) {
                                 return
                             }
                             activity.showProgress()
                             ApiClient.getInstance().addLocation(request).subscribe(ResponseHandler(6, activity, locationClassResponse))
                         } else {
-                            activity.saveLocalLabel(locationClassResponse)
+                            activity.applyLocation(locationClassResponse)
                         }
                     }
                 }
@@ -995,10 +995,10 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                                 deviceName = device.name
                             }
                             val context = tertiary as Context
-                            val tag = acl.tag
+                            val tag = acl.simpleName
                             if (action != "android.bluetooth.device.action.ACL_CONNECTED") {
                                 if (action == "android.bluetooth.device.action.ACL_DISCONNECTED") {
-                                    acl.onAclChanged(deviceClass, majorClass, false, context)
+                                    acl.notifyAclState(deviceClass, majorClass, false, context)
                                     val prefix = "onReceive ACTION_ACL_DISCONNECTED In: ".plus("BT Status: ")
                                     val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
                                     DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
@@ -1017,7 +1017,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                                 DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
                                     .plus("Location Status: ").plus(Utils.isLocationAvailable(context).toString())
                                     .plus("Device Name: ").plus(deviceName))
-                                acl.onAclChanged(deviceClass, majorClass, true, context)
+                                acl.notifyAclState(deviceClass, majorClass, true, context)
                             }
                         }
                     }
@@ -1068,7 +1068,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                 }
                 if (otozenResponses.isEmpty()) {
                     Handler(Looper.getMainLooper()).post(ExportMessageTask(mContext, 0))
-                    mContext.hideLoading()
+                    mContext.postDismiss()
                 } else {
                     // The file name is the user name, "-driving-logs-", then both dates as M-d-yy
                     // joined by " to ", ending in ".csv".

@@ -160,15 +160,15 @@ class TripController {
                 if (force) {
                     service?.let { service->
                         service.tripManager?.let { tripTts ->
-                            tripTts.stopSpeaking()
-                            tripTts.clearQueue()
+                            tripTts.stopTtsPlayback()
+                            tripTts.clearTtsQueue()
                         }
                     }
                 }
                 val tripTts = service?.tripManager
                 // The first value of the playing-state pair is cast to Boolean; anything else
                 // there throws.
-                val isTripAlive = tripTts!=null && (tripTts.getQueueSize() > 0 || tripTts.getPlayingState().first as Boolean)
+                val isTripAlive = tripTts!=null && (tripTts.getQueueSize() > 0 || tripTts.getCurrentTtsState().first as Boolean)
                 AppLogger2.debug()
                 if (isTripAlive) {
                     return
@@ -434,7 +434,7 @@ class TripController {
         @JvmStatic
         fun logAlexaEvent(tagFunction: String?, data: String) {
             val alexaLog = AlexaLog()
-            alexaLog.tag = tagFunction
+            alexaLog.tagFunction = tagFunction ?: ""
             alexaLog.data = data
             DeleteAccountBinding.getInstance().insertLog(alexaLog)
         }
