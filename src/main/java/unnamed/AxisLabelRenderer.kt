@@ -9,6 +9,8 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.helper.hasFractionalPart
 import com.bellezo.app.helper.insights.InsightHelper.WDSType
 import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
 
 /**
@@ -18,7 +20,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
 class AxisLabelRenderer(
     viewPortHandler: ViewPortHandler,
     yAxis: YAxis,
-    trans: ActBuddiesListBinding,
+    trans: Transformer,
     customLabels: ArrayList<Number>,
     labelType: Int
 ) : YAxisRenderer(viewPortHandler, yAxis, trans) {
@@ -40,13 +42,13 @@ class AxisLabelRenderer(
         this.labelType = labelType
     }
 
-    override fun renderLabels(c: Canvas) {
+    override fun renderAxisLabels(c: Canvas) {
         // Only the y slots are filled; they are turned into pixel positions
         val entries = FloatArray(customLabels.size * 2)
         var index = 0
         // Value i goes to slot 2i+1, so three labels fill slots 1, 3 and 5 of a six-slot array.
         for (v in customLabels) entries[index++ * 2 + 1] = v.toFloat()
-        trans.pointValuesToPixel(entries)
+        transformer.pointValuesToPixel(entries)
         val xoffset: Float =
             viewPortHandler.contentRect.right.toFloat()
         var i = 0

@@ -8,13 +8,15 @@ import android.util.TypedValue
 
 import com.bellezo.app.R
 import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.ViewPortHandler
 import com.bellezo.app.activities.application.App
 
 class CustomYAxisRenderer(
     viewPortHandler: ViewPortHandler,
     yAxis: YAxis,
-    trans: ActBuddiesListBinding,
+    trans: Transformer,
     val customLabels: List<Pair<Number, String>>,
     val labelColorMap: Map<Number, Int>
 ) : YAxisRenderer(viewPortHandler, yAxis, trans) {
@@ -30,13 +32,13 @@ class CustomYAxisRenderer(
         typeface = FontLoader.load(R.font.manrope_bold, App.instance)
     }
 
-    override fun renderLabels(canvas: Canvas) {
+    override fun renderAxisLabels(canvas: Canvas) {
         // This holds x,y pairs where only y is set. Labels at 0 and 50 give [0, 0, 0, 50].
         val positions = FloatArray(customLabels.size * 2)
         for ((index, pair) in customLabels.withIndex()) {
             positions[index * 2 + 1] = pair.first.toFloat()
         }
-        transformer.valuesToPixels(positions)
+        transformer.pointValuesToPixel(positions)
 
         // Labels sit 15 px right of the chart's content area.
         val xOffset = (viewPortHandler as ViewPortHandler).contentRect.right + 15f

@@ -24,6 +24,14 @@ public class YAxisRenderer {
         mTrans = trans;
     }
 
+    public Transformer getTransformer() {
+        return mTrans;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return mViewPortHandler;
+    }
+
     /** One label per label value, level with it, with the axis' font. */
     public void renderAxisLabels(Canvas c) {
         if (!mYAxis.isEnabled() || !mYAxis.isDrawLabelsEnabled()) {
