@@ -257,10 +257,10 @@ public final class ActionRunnable implements Runnable {
                 }
                 // Any enableLogging value from the caller is replaced by the SDK's own setting.
                 map.put("enableLogging", sdk.loggingEnabled);
-                DropDownHelper auth = sdk.configStore;
+                SdkHub.ConfigStore auth = sdk.configStore;
                 auth.getClass();
                 String configStr = GeoUtils.toJson(map);
-                ((Builder) auth.store).putString("config", configStr);
+                auth.store.putString("config", configStr);
                 // target has to be a context that can start an activity without
                 // FLAG_ACTIVITY_NEW_TASK, such as an Activity.
                 Context context = (Context) this.target;
