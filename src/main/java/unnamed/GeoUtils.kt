@@ -3,6 +3,7 @@ package unnamed
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.plugins.RxJavaPlugins
+import org.json.JSONObject
 
 /**
  * Distance between two map points, and the hand-off of errors that no subscriber handles.
@@ -21,4 +22,8 @@ object GeoUtils {
     fun onUnhandledError(error: Throwable) {
         RxJavaPlugins.onError(error)
     }
+
+    /** The map as a JSON object text. */
+    @JvmStatic
+    fun toJson(map: Map<*, *>): String = JSONObject(map).toString()
 }
