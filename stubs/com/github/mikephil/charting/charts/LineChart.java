@@ -34,6 +34,8 @@ import com.github.mikephil.charting.utils.MPPointD;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
+import java.util.ArrayList;
+
 /**
  * A line chart. It keeps its data (LineData) and settings (x axis, left and right y axes, touch,
  * grid background, extra offsets) and draws: the grid background, grid and limit lines (behind or
@@ -75,6 +77,12 @@ public class LineChart extends View {
     private Highlight highlighted;
     private ChartTouchListener.ChartGesture lastGesture = ChartTouchListener.ChartGesture.NONE;
     private final GestureDetector gestureDetector;
+    private float visibleXRangeMinimum = 0f;
+    private float visibleXRangeMaximum = 0f;
+    private float viewXStart = Float.NaN;
+    private float shownXMin;
+    private float shownXRange;
+    private final ArrayList<Runnable> pendingJobs = new ArrayList<>();
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -210,6 +218,10 @@ public class LineChart extends View {
         extraBottom = bottom;
     }
 
+    public OnChartValueSelectedListener getSelectionListener() {
+        return selectionListener;
+    }
+
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectionListener = listener;
     }
@@ -275,8 +287,16 @@ public class LineChart extends View {
         }
         viewPortHandler.setChartDimens(getWidth(), getHeight());
         viewPortHandler.restrainViewPort(left, top, right, bottom);
-        float xMin = xAxis.getAxisMinimum();
         float xRange = xAxis.getAxisRange();
+        if (visibleXRangeMaximum > 0f && visibleXRangeMaximum < xRange) {
+            xRange = Math.max(visibleXRangeMaximum, visibleXRangeMinimum);
+        }
+        float xMin = xAxis.getAxisMinimum();
+        if (!Float.isNaN(viewXStart)) {
+            xMin = Math.max(xMin, Math.min(viewXStart, xAxis.getAxisMaximum() - xRange));
+        }
+        shownXMin = xMin;
+        shownXRange = xRange;
         leftAxisTransformer.prepareMatrixValuePx(xMin, xRange, axisLeft.getAxisRange(), axisLeft.getAxisMinimum());
         rightAxisTransformer.prepareMatrixValuePx(xMin, xRange, axisRight.getAxisRange(), axisRight.getAxisMinimum());
     }
@@ -285,6 +305,12 @@ public class LineChart extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         notifyDataSetChanged();
+        if (w > 0 && h > 0) {
+            for (Runnable job : pendingJobs) {
+                post(job);
+            }
+            pendingJobs.clear();
+        }
     }
 
     /** Selects a point (null clears the selection) without telling the selection listener. */
@@ -366,7 +392,14 @@ public class LineChart extends View {
             }
         }
         gestureDetector.onTouchEvent(event);
-        if (action == MotionEvent.ACTION_MOVE && dragEnabled && event.getHistorySize() > 0) {
+        if (action == MotionEvent.ACTION_MOVE && dragEnabled && event.getHistorySize() > 0
+                && shownXRange < xAxis.getAxisRange()) {
+            // only part of the x range is shown: a drag scrolls it
+            lastGesture = ChartTouchListener.ChartGesture.DRAG;
+            float dx = event.getX() - event.getHistoricalX(0);
+            float width = Math.max(1f, viewPortHandler.getContentRect().width());
+            moveViewToX(shownXMin - dx / width * shownXRange);
+        } else if (action == MotionEvent.ACTION_MOVE && dragEnabled && event.getHistorySize() > 0) {
             lastGesture = ChartTouchListener.ChartGesture.DRAG;
             Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
             if (h != null && !h.equalTo(highlighted)) {
@@ -397,8 +430,11 @@ public class LineChart extends View {
             canvas.drawRect(content, gridBackgroundPaint);
         }
         drawGridAndLimitLines(canvas, true);
+        canvas.save();
+        canvas.clipRect(content);
         renderer.drawData(canvas);
         renderer.drawExtras(canvas);
+        canvas.restore();
         drawGridAndLimitLines(canvas, false);
         drawAxisLines(canvas);
         drawHighlight(canvas);
@@ -426,9 +462,11 @@ public class LineChart extends View {
                 linePaint.setStyle(Paint.Style.STROKE);
                 linePaint.setColor(Color.GRAY);
                 linePaint.setStrokeWidth(1f);
+                linePaint.setPathEffect(axis.getGridDashPathEffect());
                 for (float value : axis.getLabelValues()) {
                     drawAxisValueLine(canvas, trans, vertical, value, content);
                 }
+                linePaint.setPathEffect(null);
             }
             if (axis.isDrawLimitLinesBehindDataEnabled() != behindData) {
                 continue;
@@ -488,17 +526,21 @@ public class LineChart extends View {
     private void drawAxisLines(Canvas canvas) {
         RectF content = viewPortHandler.getContentRect();
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(Color.GRAY);
-        linePaint.setStrokeWidth(1f);
+        linePaint.setColor(xAxis.getAxisLineColor());
+        linePaint.setStrokeWidth(xAxis.getAxisLineWidth());
         if (xAxis.isEnabled() && xAxis.isDrawAxisLineEnabled()) {
             float y = xAxis.getPosition() == XAxis.XAxisPosition.TOP || xAxis.getPosition() == XAxis.XAxisPosition.TOP_INSIDE
                     ? content.top : content.bottom;
             canvas.drawLine(content.left, y, content.right, y, linePaint);
         }
         if (axisLeft.isEnabled() && axisLeft.isDrawAxisLineEnabled()) {
+            linePaint.setColor(axisLeft.getAxisLineColor());
+            linePaint.setStrokeWidth(axisLeft.getAxisLineWidth());
             canvas.drawLine(content.left, content.top, content.left, content.bottom, linePaint);
         }
         if (axisRight.isEnabled() && axisRight.isDrawAxisLineEnabled()) {
+            linePaint.setColor(axisRight.getAxisLineColor());
+            linePaint.setStrokeWidth(axisRight.getAxisLineWidth());
             canvas.drawLine(content.right, content.top, content.right, content.bottom, linePaint);
         }
     }
@@ -518,5 +560,47 @@ public class LineChart extends View {
         linePaint.setColor(Color.rgb(255, 187, 115));
         linePaint.setStrokeWidth(1f * density);
         canvas.drawLine(x, content.top, x, content.bottom, linePaint);
+    }
+
+    /** Works the content rectangle and the shown ranges out again from the axes as they are now set. */
+    public void updateChartLayout() {
+        calculateOffsets();
+    }
+
+    /** The least and the most of the x range shown at once (0 for no limit). */
+    public void setAxisRange(float minXRange, float maxXRange) {
+        visibleXRangeMinimum = minXRange;
+        visibleXRangeMaximum = maxXRange;
+        calculateOffsets();
+    }
+
+    /** Shows at most this much of the x range at once; the rest is reached by dragging. */
+    public void setVisibleXRangeMaximum(float maxXRange) {
+        visibleXRangeMaximum = maxXRange;
+        calculateOffsets();
+    }
+
+    /** Scrolls the shown x range so that it starts at this x value. */
+    public void moveViewToX(float xValue) {
+        viewXStart = xValue;
+        calculateOffsets();
+        invalidate();
+    }
+
+    public float getLowestVisibleX() {
+        return shownXMin;
+    }
+
+    public float getHighestVisibleX() {
+        return shownXMin + shownXRange;
+    }
+
+    public ViewPortHandler getViewPort() {
+        return viewPortHandler;
+    }
+
+    /** Jobs (such as moving the view) that wait until the chart has its size. */
+    public ArrayList<Runnable> getPendingJobs() {
+        return pendingJobs;
     }
 }

@@ -1,6 +1,11 @@
 // Stand-in for MPAndroidChart's AxisBase (com.github.PhilJay:MPAndroidChart is not served here).
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,12 +20,17 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean drawLimitLinesBehindData = false;
     protected boolean drawGridLinesBehindData = true;
     protected final List<LimitLine> limitLines = new ArrayList<>();
-    protected boolean customAxisMin = false;
-    protected boolean customAxisMax = false;
+    public boolean customAxisMin = false;
+    public boolean customAxisMax = false;
     protected float axisMinimum = 0f;
     protected float axisMaximum = 0f;
+    protected float axisRange = 0f;
     protected int labelCount = 6;
-    protected boolean forceLabels = false;
+    public boolean forceLabels = false;
+    protected int axisLineColor = Color.GRAY;
+    protected float axisLineWidth = 1f;
+    protected DashPathEffect gridDashPathEffect;
+    protected ValueFormatter valueFormatter;
 
     public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
@@ -82,6 +92,7 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMinimum(float min) {
         customAxisMin = true;
         axisMinimum = min;
+        axisRange = Math.abs(axisMaximum - axisMinimum);
     }
 
     public float getAxisMaximum() {
@@ -92,16 +103,26 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) {
         customAxisMax = true;
         axisMaximum = max;
+        axisRange = Math.abs(axisMaximum - axisMinimum);
     }
 
     public float getAxisRange() {
-        return Math.abs(axisMaximum - axisMinimum);
+        return axisRange;
+    }
+
+    public void setAxisRange(float range) {
+        axisRange = range;
     }
 
     /** The number of labels (2 to 25); force puts them exactly at even steps from min to max. */
     public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, Math.min(25, count));
         forceLabels = force;
+    }
+
+    /** The number of labels (2 to 25), keeping whether they are forced. */
+    public void setLabelCount(int count) {
+        setLabelCount(count, forceLabels);
     }
 
     public int getLabelCount() {
@@ -118,6 +139,7 @@ public abstract class AxisBase extends ComponentBase {
         }
         axisMinimum = min;
         axisMaximum = max;
+        axisRange = Math.abs(max - min);
     }
 
     /** The values labels go at: labelCount steps from the axis minimum to its maximum. */
@@ -128,5 +150,45 @@ public abstract class AxisBase extends ComponentBase {
             values[i] = axisMinimum + step * i;
         }
         return values;
+    }
+
+    public int getAxisLineColor() {
+        return axisLineColor;
+    }
+
+    public void setAxisLineColor(int color) {
+        axisLineColor = color;
+    }
+
+    public float getAxisLineWidth() {
+        return axisLineWidth;
+    }
+
+    /** The axis line width in pixels. */
+    public void setAxisLineWidth(float width) {
+        axisLineWidth = width;
+    }
+
+    public DashPathEffect getGridDashPathEffect() {
+        return gridDashPathEffect;
+    }
+
+    /** Draws the grid lines with this dash; null draws them solid. */
+    public void setGridDashPathEffect(DashPathEffect effect) {
+        gridDashPathEffect = effect;
+    }
+
+    /** Turns label values into label text; null shows the plain number. */
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    /** The label text for a value, through the value formatter. */
+    public String getFormattedLabel(float value) {
+        return valueFormatter != null ? valueFormatter.getAxisLabel(value, this) : ValueFormatter.plain(value);
     }
 }

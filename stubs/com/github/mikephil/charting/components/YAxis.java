@@ -35,4 +35,14 @@ public class YAxis extends AxisBase {
     public boolean isDrawTopYLabelEntryEnabled() {
         return drawTopYLabelEntry;
     }
+
+    private YAxisLabelPosition labelPosition = YAxisLabelPosition.OUTSIDE_CHART;
+
+    public YAxisLabelPosition getLabelPosition() {
+        return labelPosition;
+    }
+
+    public void setLabelPosition(YAxisLabelPosition position) {
+        labelPosition = position;
+    }
 }

@@ -1,11 +1,13 @@
 // Stand-in for MPAndroidChart's LineDataSet (com.github.PhilJay:MPAndroidChart is not served here).
 package com.github.mikephil.charting.data;
 
+import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-/** A data set drawn as a line: its width and mode, the circles on its points, filling below it. */
+/** A data set drawn as a line: its width and mode, the circles on its points, filling below it, the highlight lines. */
 public class LineDataSet extends DataSet<Entry> {
 
     /** How the points are joined. */
@@ -20,7 +22,11 @@ public class LineDataSet extends DataSet<Entry> {
     private boolean drawCircles = true;
     private boolean drawCircleHole = true;
     private boolean drawFilled = false;
-    private boolean drawHighlightIndicators = true;
+    private boolean drawVerticalHighlight = true;
+    private boolean drawHorizontalHighlight = true;
+    private float circleRadius = 4f * Resources.getSystem().getDisplayMetrics().density;
+    private Drawable fillDrawable;
+    private int valueTextColor = Color.BLACK;
 
     public LineDataSet(String label, List<Entry> entries) {
         super(label, entries);
@@ -84,10 +90,65 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setDrawHighlightIndicators(boolean enabled) {
-        drawHighlightIndicators = enabled;
+        drawVerticalHighlight = enabled;
+        drawHorizontalHighlight = enabled;
     }
 
     public boolean isDrawHighlightIndicatorsEnabled() {
-        return drawHighlightIndicators;
+        return drawVerticalHighlight;
+    }
+
+    /** Whether the selected point gets its vertical line. */
+    public boolean getDrawVerticalHighlight() {
+        return drawVerticalHighlight;
+    }
+
+    public void setDrawVerticalHighlight(boolean enabled) {
+        drawVerticalHighlight = enabled;
+    }
+
+    public boolean getDrawHorizontalHighlight() {
+        return drawHorizontalHighlight;
+    }
+
+    public void setDrawHorizontalHighlight(boolean enabled) {
+        drawHorizontalHighlight = enabled;
+    }
+
+    /** The line's colour (the data set's colour). */
+    public void setLineColor(int color) {
+        setColor(color);
+    }
+
+    /** Puts the circle colour back to the default. */
+    public void resetCircleColors() {
+        circleColor = Color.rgb(140, 234, 255);
+    }
+
+    /** Puts the value text colour back to the default. */
+    public void resetValueColors() {
+        valueTextColor = Color.BLACK;
+    }
+
+    public int getValueTextColor() {
+        return valueTextColor;
+    }
+
+    /** The circle radius in pixels. */
+    public float getCircleRadius() {
+        return circleRadius;
+    }
+
+    public void setCircleRadius(float radius) {
+        circleRadius = radius;
+    }
+
+    /** What fills the area below the line (instead of the line's colour); null fills with the colour. */
+    public Drawable getFillDrawable() {
+        return fillDrawable;
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+        fillDrawable = drawable;
     }
 }

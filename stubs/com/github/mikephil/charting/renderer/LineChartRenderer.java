@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.LineChart;
@@ -71,10 +72,19 @@ public class LineChartRenderer {
                 fill.lineTo(pts[(count - 1) * 2], content.bottom);
                 fill.lineTo(pts[0], content.bottom);
                 fill.close();
-                mRenderPaint.setStyle(Paint.Style.FILL);
-                mRenderPaint.setColor(set.getColor());
-                mRenderPaint.setAlpha(85);
-                c.drawPath(fill, mRenderPaint);
+                Drawable drawable = set.getFillDrawable();
+                if (drawable != null) {
+                    c.save();
+                    c.clipPath(fill);
+                    drawable.setBounds((int) content.left, (int) content.top, (int) content.right, (int) content.bottom);
+                    drawable.draw(c);
+                    c.restore();
+                } else {
+                    mRenderPaint.setStyle(Paint.Style.FILL);
+                    mRenderPaint.setColor(set.getColor());
+                    mRenderPaint.setAlpha(85);
+                    c.drawPath(fill, mRenderPaint);
+                }
             }
             if (set.getLineWidth() > 0f) {
                 mRenderPaint.setStyle(Paint.Style.STROKE);
@@ -87,10 +97,10 @@ public class LineChartRenderer {
             mRenderPaint.setStyle(Paint.Style.FILL);
             for (int i = 0; i < count; i++) {
                 mRenderPaint.setColor(set.getCircleColor());
-                c.drawCircle(pts[i * 2], pts[i * 2 + 1], 4f * density, mRenderPaint);
+                c.drawCircle(pts[i * 2], pts[i * 2 + 1], set.getCircleRadius(), mRenderPaint);
                 if (set.isDrawCircleHoleEnabled()) {
                     mRenderPaint.setColor(set.getCircleHoleColor());
-                    c.drawCircle(pts[i * 2], pts[i * 2 + 1], 2f * density, mRenderPaint);
+                    c.drawCircle(pts[i * 2], pts[i * 2 + 1], set.getCircleRadius() / 2f, mRenderPaint);
                 }
             }
         }

@@ -32,7 +32,8 @@ public class XAxisRenderer {
         }
         float density = Resources.getSystem().getDisplayMetrics().density;
         mAxisLabelPaint.setTypeface(mXAxis.getTypeface());
-        mAxisLabelPaint.setTextSize(10f * density);
+        mAxisLabelPaint.setTextSize(mXAxis.getTextSize());
+        mAxisLabelPaint.setColor(mXAxis.getTextColor());
         mAxisLabelPaint.setTextAlign(Paint.Align.CENTER);
         RectF content = mViewPortHandler.getContentRect();
         float offset = mXAxis.getYOffset() * density;
@@ -62,7 +63,7 @@ public class XAxisRenderer {
     protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
         for (float value : mXAxis.getLabelValues()) {
             MPPointD p = mTrans.getPixelForValues(value, 0f);
-            c.drawText(format(value), (float) p.x, pos, mAxisLabelPaint);
+            c.drawText(mXAxis.getFormattedLabel(value), (float) p.x, pos, mAxisLabelPaint);
         }
     }
 

@@ -39,14 +39,15 @@ public class YAxisRenderer {
         }
         float density = Resources.getSystem().getDisplayMetrics().density;
         mAxisLabelPaint.setTypeface(mYAxis.getTypeface());
-        mAxisLabelPaint.setTextSize(10f * density);
+        mAxisLabelPaint.setTextSize(mYAxis.getTextSize());
+        mAxisLabelPaint.setColor(mYAxis.getTextColor());
         RectF content = mViewPortHandler.getContentRect();
         boolean left = mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT;
         mAxisLabelPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
         float x = left ? content.left - 5f * density : content.right + 5f * density;
         for (float value : mYAxis.getLabelValues()) {
             MPPointD p = mTrans.getPixelForValues(0f, value);
-            c.drawText(XAxisRenderer.format(value), x, (float) p.y + mAxisLabelPaint.getTextSize() / 3f, mAxisLabelPaint);
+            c.drawText(mYAxis.getFormattedLabel(value), x, (float) p.y + mAxisLabelPaint.getTextSize() / 3f, mAxisLabelPaint);
         }
     }
 }

@@ -51,4 +51,9 @@ public class ViewPortHandler {
     public float getChartHeight() {
         return chartHeight;
     }
+
+    /** The y zoom factor; this chart does not zoom, so it stays 1. */
+    public float getScaleY() {
+        return 1f;
+    }
 }

@@ -451,7 +451,7 @@ class ReportChart(
             val dependency = YAxis.AxisDependency.RIGHT
 
             // Queue a viewport move to the first entry; runs once the chart has its size
-            val axisRange = if (dependency == YAxis.AxisDependency.LEFT) leftAxis.axisRange else rightAxis.axisRange
+            val axisRange = if (dependency == YAxis.AxisDependency.LEFT) axisLeft.axisRange else axisRight.axisRange
             val handler = viewPort
             val adjustedY = axisRange / handler.scaleY / 2f + yValue
             val trans = getTransformer(dependency)
@@ -572,8 +572,8 @@ class ReportChart(
 
     /**
      * The gesture direction is fixed once per touch sequence, when movement first exceeds the
-     * system touch slop. A horizontal swipe keeps calling onSwipeMove. A vertical drag calls
-     * onSwipeEnd, which lets the parent scroll handling take over. The event is always passed on
+     * system touch slop. A horizontal swipe keeps calling disableScroll. A vertical drag calls
+     * enableScroll, which lets the parent scroll handling take over. The event is always passed on
      * to the base chart.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -584,7 +584,7 @@ class ReportChart(
                     touchDownY = it.y
                     horizontalSwipe = false
                     gestureStarted = false
-                    onSwipeMove()
+                    disableScroll()
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -600,14 +600,14 @@ class ReportChart(
                     }
 
                     if (horizontalSwipe) {
-                        onSwipeMove()
+                        disableScroll()
                     } else {
-                        onSwipeEnd()
+                        enableScroll()
                     }
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    onSwipeEnd()
+                    enableScroll()
                     // Reset for next touch sequence
                     gestureStarted = false
                     horizontalSwipe = false
@@ -616,7 +616,7 @@ class ReportChart(
                 // A cancel is handled the same as an up, so state never carries into the next
                 // sequence.
                 MotionEvent.ACTION_CANCEL -> {
-                    onSwipeEnd()
+                    enableScroll()
                     gestureStarted = false
                     horizontalSwipe = false
                 }
