@@ -68,14 +68,14 @@ class AxisLabelRenderer(
                 if (v > 0f) {
                     // A value such as 1.5 keeps its decimal as "1.5/hr" and sits 5 pixels further
                     // left.
-                    if (hasFractionalPart(v)) {
+                    if (v.hasFractionalPart()) {
                         c.drawText(
                             v.toString() + "/hr", xoffset + 10, yPos + 5f,
                             labelPaint
                         )
                     } else {
                         c.drawText(
-                            concatIntAndString(
+                            MiscUtils.concatIntAndString(
                                 v.toInt(),
                                 "/hr"
                             ), xoffset + 15, yPos + 5f, labelPaint
