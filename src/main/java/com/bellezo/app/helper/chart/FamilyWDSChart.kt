@@ -242,7 +242,7 @@ class FamilyWDSChart(
 
         xAxis.apply {
             isEnabled = true
-            this.a()
+            this.resetStyle()
             this.setDrawGridLines(false)
             this.setDrawLabels(true)
             this.setDrawAxisLine(false)
@@ -423,8 +423,8 @@ class FamilyWDSChart(
                     this.setDrawHighlightIndicators(false)
 
                     this.color = Color.parseColor(item.color)
-                    this.i()
-                    this.h()
+                    this.resetCircleColors()
+                    this.resetValueColors()
 
                     this.setCircleColor(Color.parseColor(item.color))
                     this.lineWidth = 2f
@@ -447,8 +447,8 @@ class FamilyWDSChart(
                     this.setDrawHighlightIndicators(false)
                     this.color =
                         App.instance.getColor(R.color.new_light_gray_out_color)
-                    this.i()
-                    this.h()
+                    this.resetCircleColors()
+                    this.resetValueColors()
                     this.setCircleColor(Color.TRANSPARENT)
                     // Placeholder sets draw no line and transparent circles, so their points stay
                     // hidden while still feeding the axis range.

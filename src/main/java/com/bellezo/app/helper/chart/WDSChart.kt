@@ -94,7 +94,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
 
         val xAxis = xAxis
         xAxis?.isEnabled = true
-        xAxis?.a()
+        xAxis?.resetStyle()
         xAxis?.setDrawGridLines(false)
         xAxis?.setDrawLabels(true)
         xAxis?.setDrawAxisLine(false)
@@ -258,8 +258,8 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
             setDrawCircleHole(true)
             setDrawHighlightIndicators(false)
             color = App.instance.getColor(R.color.new_blue_color)
-            i()
-            h()
+            resetCircleColors()
+            resetValueColors()
             setCircleColor(App.instance.getColor(R.color.new_blue_color))
             lineWidth = 2f
             valueTextSize = 9f
@@ -276,8 +276,8 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
             setDrawCircleHole(true)
             setDrawHighlightIndicators(false)
             color = App.instance.getColor(R.color.new_light_gray_out_color)
-            i()
-            h()
+            resetCircleColors()
+            resetValueColors()
             setCircleColor(Color.TRANSPARENT)
             lineWidth = 0f
             valueTextSize = 9f
