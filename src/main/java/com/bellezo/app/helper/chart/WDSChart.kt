@@ -244,7 +244,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         // so every index has exactly one point across the two sets.
         wdsSubListArray.forEachIndexed { index, item ->
             if (item.isAnyPaidTrip && item.isShowAsDriver) {
-                yValsWithScore.add(Entry(index.toFloat(), item.weeklyScore))
+                yValsWithScore.add(Entry(index.toFloat(), item.weeklyScore.toFloat()))
             } else {
                 yValsNoOrRider.add(Entry(index.toFloat(), 100f))
             }
