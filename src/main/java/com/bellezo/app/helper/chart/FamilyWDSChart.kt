@@ -29,7 +29,7 @@ import com.bellezo.app.helper.setBoldFont
 import unnamed.CompositeCallback
 import unnamed.FamilyCustomMarkerView
 import unnamed.FamilyXAxisRenderer
-import unnamed.FamilyYAxisRenderer
+import unnamed.AxisLabelRenderer
 import unnamed.FontLoader
 import unnamed.InsightClickListener
 import unnamed.ItemBinding
@@ -558,7 +558,7 @@ class FamilyWDSChart(
             }
         }
         setRendererLeftYAxis(
-            FamilyYAxisRenderer(
+            AxisLabelRenderer(
                 viewPortHandler, axisRight,
                 getTransformer(YAxis.AxisDependency.RIGHT), axisValues, type
             )

@@ -27,7 +27,7 @@ import java.util.Locale
 import kotlin.math.abs
 import unnamed.FontLoader
 import unnamed.InsightXAxisRenderer
-import unnamed.InsightYAxisRenderer
+import unnamed.CustomYAxisRenderer
 import unnamed.yi5
 
 class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attrs) {
@@ -224,7 +224,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         // The right axis is passed to the renderer set through setRendererLeftYAxis, together with
         // the same labels and colours as the limit lines.
         setRendererLeftYAxis(
-            InsightYAxisRenderer(viewPortHandler, yAxisRight!!, getTransformer(AxisDependency.RIGHT), axisLabels, axisColors)
+            CustomYAxisRenderer(viewPortHandler, yAxisRight!!, getTransformer(AxisDependency.RIGHT), axisLabels, axisColors)
         )
 
         axisLeft?.isEnabled = false
