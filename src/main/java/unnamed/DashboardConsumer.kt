@@ -965,7 +965,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         (target as CodedOutputStream).writeFixed64(fieldNumber, value)
     }
 
-    override fun onSubscribe(d: RxDisposable) {
+    override fun onResult(d: RxDisposable) {
     }
 
     /**
@@ -1079,7 +1079,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     override fun onBackupConfirmed() {
         val action = BackupAction(target as ActBackupData, 0)
         val completable = ActionCompletable(action, 0)
-        val scheduler: RxScheduler = MainScheduler.get()
+        val scheduler: RxScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         completable.observeOn(scheduler).subscribe()
     }
 
@@ -1402,11 +1402,11 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         val activity = target as ActBackupData
         val action = BackupAction(activity, 1)
         val completable = ActionCompletable(action, 0)
-        val scheduler: RxScheduler = MainScheduler.get()
+        val scheduler: RxScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         // Action 1 runs on the main thread; action 2 runs only after it completes.
         val observed = completable.observeOn(scheduler)
         val afterAction = BackupAction(activity, 2)
-        ChainedCompletable(observed, afterAction).subscribe()
+        observed.andThen(ActionCompletable(afterAction, 0)).subscribe()
     }
 
     override fun getEventTimeCount(): Int {

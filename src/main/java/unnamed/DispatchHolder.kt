@@ -213,14 +213,14 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 					sanitizedValue = errorObject.value?.toString()
 				}
 				if (sanitizedValue != null) {
-					CleverTapCallback().also { it.values.add(sanitizedValue) }
+					CleverTapCallback().also { it.put(sanitizedValue) }
 				} else {
 					finalName
 				}
 			}
 		}
 		val list = ArrayList<Any?>()
-		for (i in 0 until oldValues.values.size) {
+		for (i in 0 until oldValues.length()) {
 			try {
 				list.add(oldValues.get(i))
 			} catch (e: JSONException) {
@@ -263,8 +263,8 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		val IS_REMOVE = "multiValuePropertyRemoveValues" == impactedKey
 		val finalResult = CleverTapCallback()
 		val set = HashSet<String>()
-		val newN = object3v.values.size
-		val oldN = object2v.values.size
+		val newN = object3v.length()
+		val oldN = object2v.length()
 		// Bits 0 until newN mark new values and bits newN onward mark old values, so both lists
 		// share one set of flags.
 		val bs = if (!IS_REMOVE) BitSet(newN + oldN) else null
@@ -298,7 +298,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 			}
 		}
 		// Old values are appended after new ones, and only while the result is under 100 entries.
-		if (!IS_REMOVE && finalResult.values.size < 100) {
+		if (!IS_REMOVE && finalResult.length() < 100) {
 			for (i in totalLenStartOldIdx until oldN) {
 				val bitIndex = i + newN
 				try {
@@ -323,7 +323,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		}
 		val eventIds = errorObject.value as CleverTapCallback
 		// An empty merge result returns null rather than an empty list.
-		return if (eventIds.values.size <= 0) null else eventIds
+		return if (eventIds.length() <= 0) null else eventIds
 	}
 
 	constructor(root: LinearLayout, textView: TextView) : this(7) {

@@ -825,7 +825,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 val request = secondary as CommonRequest
                 buddyApi.attachBuddy(request.userId, request.userBuddyId)
                     .subscribeOn(WorkSchedulers.io)
-                    .observeOn(MainScheduler.get())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(RequestObserver(activity, request, tertiary as DoneCallback))
             }
             2 -> {

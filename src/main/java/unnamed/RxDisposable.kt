@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A handle that cancels an Rx subscription (RxJava's Disposable).
+ */
+typealias RxDisposable = io.reactivex.disposables.Disposable

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Window insets as AndroidX wraps them.
+ */
+typealias WindowInsetsCompat = androidx.core.view.WindowInsetsCompat
