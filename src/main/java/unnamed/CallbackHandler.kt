@@ -321,18 +321,18 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
                 val file = File(dir, s)
                 if (file.exists()) {
                     if (file.delete()) {
-                        (first as CleverTapInstanceConfig).c()
-                        ib5.E("File Deleted:$s")
+                        (first as CleverTapInstanceConfig).getLogger()
+                        com.clevertap.android.sdk.Logger.v("File Deleted:$s")
                     } else {
-                        (first as CleverTapInstanceConfig).c()
-                        ib5.E("Failed to delete file$s")
+                        (first as CleverTapInstanceConfig).getLogger()
+                        com.clevertap.android.sdk.Logger.v("Failed to delete file$s")
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            (first as CleverTapInstanceConfig).c()
-            ib5.E("writeFileOnInternalStorage: failed" + s + " Error:" + e.localizedMessage)
+            (first as CleverTapInstanceConfig).getLogger()
+            com.clevertap.android.sdk.Logger.v("writeFileOnInternalStorage: failed" + s + " Error:" + e.localizedMessage)
         }
     }
 
@@ -620,7 +620,7 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
 
                     val userPreference = App.gson.b(UserPreferences::class.java, Prefs.getString("user_preferences", "")) as UserPreferences?
                     if (userPreference != null) {
-                        userPreference.isFamilyTabSpotlightDone()?.let {
+                        userPreference.isFamilyTabSpotlightDone?.let {
                             if (it.isNotEmpty()) {
                                 // "1" maps to SHOWN. Any other non-empty value maps to NONE. An
                                 // empty value leaves the stored flag untouched.
@@ -628,51 +628,51 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
                                 Prefs.putString("IS_SHOWN_FAMILY_SPOTLIGHT", isDone)
                             }
                         }
-                        userPreference.isLiveBuddySpotlightDone()?.let {
+                        userPreference.isLiveBuddySpotlightDone?.let {
                             if (it.isNotEmpty()) {
                                 val isDone = if (it == "1") SpotLightTypes.SHOWN.id else SpotLightTypes.NONE.id
                                 Prefs.putString("IS_LIVE_LOCATION_SPOTLIGHT", isDone)
                             }
                         }
-                        userPreference.isMeDetailsSpotlightDone()?.let {
+                        userPreference.isMeDetailsSpotlightDone?.let {
                             if (it.isNotEmpty()) {
                                 val isDone = if (it == "1") SpotLightTypes.SHOWN.id else SpotLightTypes.NONE.id
                                 Prefs.putString("IS_SHOWN_LIVE_LOCATION_SPOTLIGHT_FOR_ME", isDone)
                             }
                         }
-                        userPreference.isMyTripDetailsSpotlightDone()?.let {
+                        userPreference.isMyTripDetailsSpotlightDone?.let {
                             if (it.isNotEmpty()) {
                                 val isDone = if (it == "1") SpotLightTypes.SHOWN.id else SpotLightTypes.NONE.id
                                 Prefs.putString("IS_SHOWN_TRIP_DETAIL_SPOTLIGHT", isDone)
                             }
                         }
-                        userPreference.isMyTripSRSDDetailsSpotlightDone()?.let {
+                        userPreference.isMyTripSRSDDetailsSpotlightDone?.let {
                             if (it.isNotEmpty()) {
                                 val isDone = if (it == "1") SpotLightTypes.SHOWN.id else SpotLightTypes.NONE.id
                                 Prefs.putString("IS_SHOWN_SR_SD_TRIP_DETAIL_SPOTLIGHT", isDone)
                             }
                         }
-                        userPreference.isBuddyPastTripDetailsSpotlightDone()?.let {
+                        userPreference.isBuddyPastTripDetailsSpotlightDone?.let {
                             if (it.isNotEmpty()) {
                                 val isDone = if (it == "1") SpotLightTypes.SHOWN.id else SpotLightTypes.NONE.id
                                 Prefs.putString("IS_SHOWN_PAST_TRIP_SPOTLIGHT", isDone)
                             }
                         }
-                        userPreference.isNotifyMeTabSpotlightDone()?.let {
+                        userPreference.isNotifyMeTabSpotlightDone?.let {
                             if (it.isNotEmpty()) {
                                 val isDone = if (it == "1") SpotLightTypes.SHOWN.id else SpotLightTypes.NONE.id
                                 Prefs.putString("IS_SHOWN_NOTIFY_ME_SPOTLIGHT", isDone)
                             }
                         }
-                        userPreference.isSOSSpotlightDone()?.let {
+                        userPreference.isSOSSpotlightDone?.let {
                             if (it.isNotEmpty()) {
                                 val isDone = if (it == "1") SpotLightTypes.SHOWN.id else SpotLightTypes.NONE.id
                                 Prefs.putString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", isDone)
                             }
                         }
-                        userPreference.isEmergencyContactAdded()?.let {
+                        userPreference.isEmergencyContactAdded?.let {
                             if (it.isNotEmpty()) {
-                                Prefs.putBoolean("is_otozen_emergency_contact_added", userPreference.isEmergencyContactAdded() == "1")
+                                Prefs.putBoolean("is_otozen_emergency_contact_added", userPreference.isEmergencyContactAdded == "1")
 
                             }
                         }
@@ -1109,8 +1109,8 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            (first as CleverTapInstanceConfig).c()
-            ib5.E("writeFileOnInternalStorage: failed" + e.localizedMessage)
+            (first as CleverTapInstanceConfig).getLogger()
+            com.clevertap.android.sdk.Logger.v("writeFileOnInternalStorage: failed" + e.localizedMessage)
         } finally {
             fileWriter?.close()
         }
@@ -1139,8 +1139,8 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
             fileInputStream.close()
             return stringBuilder.toString()
         } catch (e: Exception) {
-            config.c()
-            ib5.E("[Exception While Reading: " + e.localizedMessage)
+            config.getLogger()
+            com.clevertap.android.sdk.Logger.v("[Exception While Reading: " + e.localizedMessage)
             return ""
         } finally {
             fileInputStream?.close()
@@ -1207,12 +1207,12 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
         when (i) {
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                 manager.c.c().apply {
-                    ib5.o("Install Referrer data not set, API not supported by Play Store on device")
+                    com.clevertap.android.sdk.Logger.v("Install Referrer data not set, API not supported by Play Store on device")
                 }
             }
             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                 manager.c.c().apply {
-                    ib5.o("Install Referrer data not set, connection to Play Store unavailable")
+                    com.clevertap.android.sdk.Logger.v("Install Referrer data not set, connection to Play Store unavailable")
                 }
             }
             // Reads the referrer on the manager's executor, not on the callback thread.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.io.IOException;
 
 /**
@@ -7,25 +8,25 @@ import java.io.IOException;
  * int is the window index the period belongs to.
  */
 public interface Dispatcher {
-    void onMediaPeriodCreated(int windowIndex, DispatchRequest request);
+    void onMediaPeriodCreated(int windowIndex, MediaPeriodId request);
 
-    void onMediaPeriodReleased(int windowIndex, DispatchRequest request);
+    void onMediaPeriodReleased(int windowIndex, MediaPeriodId request);
 
-    void onMediaPeriodLoadError(int windowIndex, DispatchRequest request, Exception error);
+    void onMediaPeriodLoadError(int windowIndex, MediaPeriodId request, Exception error);
 
-    void onMediaPeriodLoadStarted(int windowIndex, DispatchRequest request, OptionComponent component);
+    void onMediaPeriodLoadStarted(int windowIndex, MediaPeriodId request, OptionComponent component);
 
-    void onMediaPeriodLoadCompleted(int windowIndex, DispatchRequest request, OptionComponent component);
+    void onMediaPeriodLoadCompleted(int windowIndex, MediaPeriodId request, OptionComponent component);
 
-    void onMediaPeriodLoadCanceled(int windowIndex, DispatchRequest request, int state);
+    void onMediaPeriodLoadCanceled(int windowIndex, MediaPeriodId request, int state);
 
-    void onMediaPeriodLoadCanceled(int windowIndex, DispatchRequest request);
+    void onMediaPeriodLoadCanceled(int windowIndex, MediaPeriodId request);
 
-    void onMediaPeriodLoadStartedWithData(int windowIndex, DispatchRequest request, LoadInfo loadInfo, OptionComponent component);
+    void onMediaPeriodLoadStartedWithData(int windowIndex, MediaPeriodId request, LoadInfo loadInfo, OptionComponent component);
 
-    void onMediaPeriodLoadStartedWithoutData(int windowIndex, DispatchRequest request, LoadInfo loadInfo, OptionComponent component);
+    void onMediaPeriodLoadStartedWithoutData(int windowIndex, MediaPeriodId request, LoadInfo loadInfo, OptionComponent component);
 
-    void onMediaPeriodLoadStartedWithNoData(int windowIndex, DispatchRequest request, LoadInfo loadInfo, OptionComponent component);
+    void onMediaPeriodLoadStartedWithNoData(int windowIndex, MediaPeriodId request, LoadInfo loadInfo, OptionComponent component);
 
-    void onMediaPeriodLoadError(int windowIndex, DispatchRequest request, LoadInfo loadInfo, OptionComponent component, IOException error, boolean wasCanceled);
+    void onMediaPeriodLoadError(int windowIndex, MediaPeriodId request, LoadInfo loadInfo, OptionComponent component, IOException error, boolean wasCanceled);
 }
