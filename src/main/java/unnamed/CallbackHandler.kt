@@ -90,7 +90,7 @@ import io.reactivex.SingleObserver as gl4
 import io.reactivex.disposables.Disposable as bc1
 import androidx.viewbinding.ViewBinding as ef5
 
-class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, xu0, dr3, EmptyStateView {
+class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, xu0, com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<Any>, EmptyStateView {
     // selects which of the callback variants this instance serves
     @JvmField
     val kind: Int
@@ -349,14 +349,14 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
         var adapter: at? = null
         var codec: MediaCodec? = null
         try {
-            nm4.i("createCodec:$createCodecName")
+            com.google.android.exoplayer2.util.TraceUtil.beginSection("createCodec:$createCodecName")
             codec = MediaCodec.createByCodecName(createCodecName)
             adapter = at(
                 codec,
                 (first as zs).get() as HandlerThread,
                 (second as zs).get() as HandlerThread
             )
-            nm4.m()
+            com.google.android.exoplayer2.util.TraceUtil.endSection()
             at.b(adapter, configuration.b, configuration.d, configuration.e)
             return adapter
         } catch (e: Exception) {
@@ -381,11 +381,11 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
      * is narrowed to those entries. A null or empty list returns the manifest unchanged.
      */
     @Throws(IOException::class)
-    override fun h(uri: Uri, source: m21): Any {
-        val manifest = (first as dr3).h(uri, source) as hs1
+    override fun parse(uri: Uri, source: java.io.InputStream): Any {
+        val manifest = (first as com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<*>).parse(uri, source) as com.google.android.exoplayer2.offline.FilterableManifest<*>
         @Suppress("UNCHECKED_CAST")
-        val list = second as List<Nothing>?
-        return if (list != null && !list.isEmpty()) manifest.a(list) as hs1 else manifest
+        val list = second as List<com.google.android.exoplayer2.offline.StreamKey>?
+        return if (list != null && !list.isEmpty()) manifest.copy(list) as Any else manifest
     }
 
     /**
