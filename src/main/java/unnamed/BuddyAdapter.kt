@@ -100,9 +100,9 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (isMe) {
                     // The "me" string carries an "@name" placeholder, which is replaced with the
                     // current user's first name.
-                    txtBuddyName.text = App.instance.getString(R.string.me).replace("@name", CommonUtils.getFirstName(App.getUserName()))
+                    txtBuddyName.text = App.instance.getString(R.string.me).replace("@name", AppUtils.getFirstName(App.getUserName()))
                 } else {
-                    txtBuddyName.text = CommonUtils.getFirstName(item.name)
+                    txtBuddyName.text = AppUtils.getFirstName(item.name)
                 }
                 if (item.name.isNotEmpty()) {
                     binding.txtFirstLatter.text = item.name[0].toString()
@@ -143,9 +143,9 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val isMe = App.getPhone() == item.contact
                 val binding = holder.binding
                 if (isMe) {
-                    binding.txtUserName.text = CommonUtils.getFirstName(App.getUserName()) + " (me)"
+                    binding.txtUserName.text = AppUtils.getFirstName(App.getUserName()) + " (me)"
                 } else {
-                    binding.txtUserName.text = CommonUtils.getFirstName(item.name.trim())
+                    binding.txtUserName.text = AppUtils.getFirstName(item.name.trim())
                 }
 
                 binding.txtMemberShipType.text = ""
@@ -199,7 +199,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // For any user other than the current one, name must be non-null, or the !!
                 // throws.
                 val firstName = if (App.getUserId() == item.userId) {
-                    CommonUtils.getFirstName(App.getUserName()) + " (me)"
+                    AppUtils.getFirstName(App.getUserName()) + " (me)"
                 } else {
                     item.name!!
                 }
@@ -287,11 +287,11 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // icon on the blue fill.
                 if (item.isSelected) {
                     binding.lnrMain.setBackgroundColor(App.instance.resources.getColor(R.color.new_blue_color))
-                    binding.imgWeather.setColorFilter(ColorResolver.getColor(App.instance, R.color.white)
+                    binding.imgWeather.setColorFilter(androidx.core.content.ContextCompat.getColor(App.instance, R.color.white)
                         , PorterDuff.Mode.SRC_IN)
                 } else {
                     binding.lnrMain.setBackgroundColor(App.instance.resources.getColor(R.color.all_bg_color))
-                    binding.imgWeather.setColorFilter(ColorResolver.getColor(App.instance, R.color.new_black_out_color)
+                    binding.imgWeather.setColorFilter(androidx.core.content.ContextCompat.getColor(App.instance, R.color.new_black_out_color)
                         , PorterDuff.Mode.SRC_IN)
                 }
                 binding.txtName.isSelected = item.isSelected

@@ -319,7 +319,7 @@ abstract class CommonUtils : Reportable {
                 }
 
                 zp.setSourceType(0)
-                AppSupportUtils.logInfoTag()
+                AppSupportUtils.logInfoTagged()
             } catch (t: Throwable) {
             }
             return zp
@@ -357,7 +357,7 @@ abstract class CommonUtils : Reportable {
                         return if (truncate && value.length > 120) value.substring(0, 120) else value
                     }
                 } catch (e: Throwable) {
-                    AppSupportUtils.logDebugTag()
+                    AppSupportUtils.logDebugTagged()
                 }
             }
 

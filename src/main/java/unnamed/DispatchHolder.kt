@@ -204,13 +204,13 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 				}
 				var sanitizedValue = toString
 				if (sanitizedValue != null) {
-					val errorObject = Validator.c(sanitizedValue)
+					val errorObject = Validator().cleanMultiValuePropertyValue(sanitizedValue)
 					if (errorObject.errorCode != 0) {
 						resultStack.pushError(errorObject)
 					}
 					// The value is replaced by the validator's cleaned value; if cleaning leaves
 					// nothing, $add falls back to an empty list and $remove to null.
-					sanitizedValue = errorObject.value?.toString()
+					sanitizedValue = errorObject.`object`?.toString()
 				}
 				if (sanitizedValue != null) {
 					CleverTapCallback().also { it.put(sanitizedValue) }
@@ -234,25 +234,25 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 				// Every stored value must be a String; anything else throws, is caught below, and
 				// discards the whole old list.
 				val fieldV5Encoded = i as String
-				val errorObject = Validator.c(fieldV5Encoded)
+				val errorObject = Validator().cleanMultiValuePropertyValue(fieldV5Encoded)
 				if (errorObject.errorCode != 0) {
 					resultStack.pushError(errorObject)
 				}
-				val recvClientFfid = errorObject.value?.toString()
+				val recvClientFfid = errorObject.`object`?.toString()
 				// An empty stored string aborts the merge with error 512 rather than being
 				// skipped.
 				if (fieldV5Encoded.isEmpty()) {
 					resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
-					AppSupportUtils.reportInvalidValue()
+					AppSupportUtils.logDebug()
 					object2v = null
 					break
 				}
 				object2v?.put(recvClientFfid)
 			}
 		} catch (e: Throwable) {
-			AppSupportUtils.reportMergeFailure()
+			AppSupportUtils.logDebug()
 			resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
-			AppSupportUtils.reportInvalidValue()
+			AppSupportUtils.logDebug()
 			object2v = null
 		}
 		if (object3v == null || object2v == null) {

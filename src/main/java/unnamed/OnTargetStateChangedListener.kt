@@ -1,0 +1,14 @@
+package unnamed
+
+import com.bellezo.app.framework.SpotlightModel
+
+/**
+ * Told when a spotlight target starts, when it is shown, and when the whole spotlight is done.
+ */
+interface OnTargetStateChangedListener {
+    fun onComplete()
+
+    fun onSpotlightStarted(spotlightModel: SpotlightModel)
+
+    fun onSpotlightShown(spotlightModel: SpotlightModel)
+}
