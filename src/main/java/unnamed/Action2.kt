@@ -73,7 +73,7 @@ class Action2 : Logger,
      * The argument must be a Throwable. Anything else fails the cast with ClassCastException
      * before it reaches the handler.
      */
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         GeoUtils.onUnhandledError(OnErrorNotImplementedException(o as Throwable))
     }
 

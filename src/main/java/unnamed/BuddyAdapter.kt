@@ -115,7 +115,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (profilePic != null && profilePic.isNotEmpty()) {
                     val request = PicassoHolder.getPicasso().load(profilePic)
                     request.resize(200, 200)
-                    request.a()
+                    request.centerCrop()
                     request.into(userImage, null)
                 }
 
@@ -178,7 +178,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val request = PicassoHolder.getPicasso().load(item.profilePic)
                         request.placeholder(R.drawable.ic_placeholder)
                         request.resize(200, 200)
-                        request.a()
+                        request.centerCrop()
                         request.into(userImage, null)
                     }
                 }
@@ -217,7 +217,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val request = PicassoHolder.getPicasso().load(item.profilePic)
                         request.placeholder(R.drawable.ic_placeholder)
                         request.resize(200, 200)
-                        request.a()
+                        request.centerCrop()
                         request.into(binding.imgProfile, null)
                     }
                 }

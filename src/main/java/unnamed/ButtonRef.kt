@@ -40,13 +40,13 @@ import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.ReportIssueT
  * One object serves several callback interfaces; fromBundle, reportCrashDetected, onDialogAction
  * and run pick their behaviour from kind.
  */
-class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsumer3, BundleableCreator, ReportTaskBase,
+class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsumer3, BundleCreator, ReportTaskBase,
         ValueConsumer, DialogButtonCallback, MapFunction, OnCompleteListener<Any>, WindowInsetsDispatcher {
 
     constructor(owner: Any?, kind: Int) : this(kind)
 
     override fun applyInsetPadding(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val bars = insets.impl.getInsets(7)
+        val bars = insets.getInsets(7)
         // Top padding is always 0; only left, right and bottom follow the insets.
         view.setPadding(bars.left, 0, bars.right, bars.bottom)
         // Returning CONSUMED stops these insets from reaching child views.
@@ -172,53 +172,17 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
                 e.printStackTrace()
             }
         }
-        return EmptyValue.INSTANCE
+        return Unit
     }
 
     /**
-     * kind 7 builds a CrashBundle, kind 8 an AdGroup, and any other kind a ColorInfo.
+     * kind 7 builds an AdPlaybackState, kind 8 an AdGroup, and any other kind a ColorInfo.
      */
-    override fun fromBundle(bundle: Bundle): Bundleable {
+    override fun fromBundle(bundle: Bundle): com.google.android.exoplayer2.Bundleable {
         return when (kind) {
-            7 -> {
-                val groups: Array<AdGroup?>
-                val p = bundle.getParcelableArrayList<Bundle>(CrashBundle.FIELD_GROUPS)
-                // A missing group list gives an empty array, not null.
-                groups = if (p == null) {
-                    arrayOfNulls(0)
-                } else {
-                    Array<AdGroup?>(p.size) {
-                        AdGroup.CREATOR.fromBundle(p[it]) as AdGroup
-                    }
-                }
-                // Missing buffer duration and reuse count default to 0.
-                val requestedBufferDurationMs = bundle.getLong(CrashBundle.FIELD_BUFFER_DURATION, 0)
-                val durationUs = bundle.getLong(CrashBundle.FIELD_DURATION, -9223372036854775807L)
-                val maxRendererReuseCount = bundle.getInt(CrashBundle.FIELD_REUSE_COUNT, 0)
-                CrashBundle(groups, requestedBufferDurationMs, durationUs, maxRendererReuseCount)
-            }
-            8 -> {
-                val timeUs = bundle.getLong(AdGroup.FIELD_TIME_US)
-                val count = bundle.getInt(AdGroup.FIELD_COUNT)
-                val dataType = bundle.getInt(AdGroup.FIELD_ORIGINAL_COUNT)
-                val uris = bundle.getParcelableArrayList<Uri>(AdGroup.FIELD_URIS)
-                val ints = bundle.getIntArray(AdGroup.FIELD_STATES)
-                val longArray = bundle.getLongArray(AdGroup.FIELD_DURATIONS_US)
-                val durationMs = bundle.getLong(AdGroup.FIELD_CONTENT_RESUME_OFFSET_US)
-                val hasGap = bundle.getBoolean(AdGroup.FIELD_IS_SERVER_SIDE_INSERTED)
-                // Missing arrays are replaced by empty ones, so the constructor never receives
-                // null.
-                AdGroup(timeUs, count, dataType, ints ?: IntArray(0), uris?.toTypedArray()
-                        ?: emptyArray(), longArray ?: LongArray(0), durationMs, hasGap)
-            }
-            else -> {
-                // Missing colour fields become -1; the HDR static info may stay null.
-                val colorSpace = bundle.getInt(ColorInfo.FIELD_COLOR_SPACE, -1)
-                val colorRange = bundle.getInt(ColorInfo.FIELD_COLOR_RANGE, -1)
-                val colorTransfer = bundle.getInt(ColorInfo.FIELD_COLOR_TRANSFER, -1)
-                val hdrStaticInfo = bundle.getByteArray(ColorInfo.FIELD_HDR_STATIC_INFO)
-                ColorInfo(colorSpace, hdrStaticInfo, colorRange, colorTransfer)
-            }
+            7 -> com.google.android.exoplayer2.source.ads.AdPlaybackState.CREATOR.fromBundle(bundle)
+            8 -> com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
+            else -> com.google.android.exoplayer2.video.ColorInfo.CREATOR.fromBundle(bundle)
         }
     }
 

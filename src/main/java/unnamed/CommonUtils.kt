@@ -158,7 +158,7 @@ abstract class CommonUtils : Reportable {
             return if (set is SortedSet<*>) {
                 if (set is FilteredSortedSet<*>) {
                     val filtered = set as FilteredSortedSet<*>
-                    val combined = com.google.common.base.a.a(filtered.predicate, predicate)
+                    val combined = com.google.common.base.Predicates.and(filtered.predicate, predicate)
                     val unfiltered =
                         filtered.set as SortedSet<*>
                     FilteredSortedSetView(unfiltered, combined)
@@ -175,7 +175,7 @@ abstract class CommonUtils : Reportable {
                 }
 
                 val filtered = set as FilteredSortedSet<*>
-                val combined = com.google.common.base.a.a(filtered.predicate, predicate)
+                val combined = com.google.common.base.Predicates.and(filtered.predicate, predicate)
                 val unfiltered =
                     filtered.set as Set<*>
                 FilteredSortedSet(unfiltered, combined)

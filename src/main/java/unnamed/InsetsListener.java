@@ -32,12 +32,12 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         if (Build.VERSION.SDK_INT < 30) {
             InsetsCompatHelper.captureInsets(insets, this.hostView);
             if (compat.equals(this.lastInsets)) {
-                return dispatcher.dispatch(v, compat).toWindowInsets();
+                return dispatcher.applyInsetPadding(v, compat).toWindowInsets();
             }
         }
 
         this.lastInsets = compat;
-        WindowInsetsCompat result = dispatcher.dispatch(v, compat);
+        WindowInsetsCompat result = dispatcher.applyInsetPadding(v, compat);
 
         if (Build.VERSION.SDK_INT >= 30) {
             return result.toWindowInsets();

@@ -60,7 +60,7 @@ class ScrollListener(
             }
             5 -> {
                 if (newState == 0) {
-                    (target as com.clevertap.android.sdk.customviews.a).s0()
+                    (target as com.clevertap.android.sdk.customviews.MediaPlayerRecyclerView).playVideo()
                     return
                 }
             }
