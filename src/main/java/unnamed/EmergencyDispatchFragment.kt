@@ -274,7 +274,7 @@ class EmergencyDispatchFragment : BaseFragment() {
         // button is enabled.
         safetyViews.lnrEmergencyContacts.visibility = View.GONE
 
-        if (AnalyticsLogger.isCrashDetectionEnabled() || AnalyticsLogger.isSosButtonEnabled()) {
+        if (TripController.isCrashDetectionEnabled || TripController.isSosButtonEnabled) {
             safetyViews.lnrEmergencyContacts.visibility = View.VISIBLE
 
             safetyViews.imgOtoZenEmergencyContactStatus.isSelected =
@@ -299,7 +299,7 @@ class EmergencyDispatchFragment : BaseFragment() {
             }
         }
 
-        val isCrashDetectionEnabled = AnalyticsLogger.isCrashDetectionEnabled()
+        val isCrashDetectionEnabled = TripController.isCrashDetectionEnabled
 
         val imgCrashUpgrade = safetyViews.imgCrashUpgrade
         val txtUpgradeCrash = safetyViews.txtUpgradeCrash
@@ -321,7 +321,7 @@ class EmergencyDispatchFragment : BaseFragment() {
             imgCrashUpgrade.visibility = View.GONE
         }
 
-        val isSosButtonEnabled = AnalyticsLogger.isSosButtonEnabled()
+        val isSosButtonEnabled = TripController.isSosButtonEnabled
 
         val imgSOSUpgrade = safetyViews.imgSOSUpgrade
         val txtUpgradeSOS = safetyViews.txtUpgradeSOS
@@ -376,7 +376,7 @@ class EmergencyDispatchFragment : BaseFragment() {
         crashOrSosFunctionModel.isConsiderCrash = true
         crashOrSosFunctionModel.sosType = 0
 
-        if (AnalyticsLogger.isCrashDetectionEnabled() || AnalyticsLogger.isSosButtonEnabled()) {
+        if (TripController.isCrashDetectionEnabled || TripController.isSosButtonEnabled) {
             if (App.isSdkReady()) {
                 val builder = AlertDialogBuilder(requireActivity())
                 builder.title = "You have already requested for an emergency dispatch service."
@@ -388,7 +388,7 @@ class EmergencyDispatchFragment : BaseFragment() {
                 launchModel.type = 5
                 launchModel.crashOrSosFunctionModel = crashOrSosFunctionModel
 
-                BuddyListHolder.instance.handleLaunchModel(App.getInstance(), launchModel)
+                CallbackAdapter3.getInstance().handleLaunchModel(App.getInstance(), launchModel)
 
                 val builder = AlertDialogBuilder(requireActivity())
                 builder.title = "Emergency Dispatch Demo"
@@ -436,6 +436,6 @@ class EmergencyDispatchFragment : BaseFragment() {
         launchModel.action = "velretor.com.blellibrary_OUT_RANGE"
         launchModel.type = 5
 
-        BuddyListHolder.instance.handleLaunchModel(App.getInstance(), launchModel)
+        CallbackAdapter3.getInstance().handleLaunchModel(App.getInstance(), launchModel)
     }
 }

@@ -661,7 +661,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         }
                     }
                 } else {
-                    UiUtils.showMessage((owner as TripAlertFragment).requireActivity(), bmc.msg)
+                    AppUtils.showToast((owner as TripAlertFragment).requireActivity(), bmc.msg)
                 }
                 (owner as TripAlertFragment).hideLoader()
             }

@@ -322,7 +322,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 // Checks run in order and only the first failure shows a message. The request is
                 // sent only if every check passes.
                 if (target.countryCodeInput.getText().toString().trim().isEmpty()) {
-                    UiUtils.showToastOnMain(target.getDialogContext(), target.getString(R.string.please_enter_new_country_code));
+                    AppUtils.showToastOnMain(target.getDialogContext(), target.getString(R.string.please_enter_new_country_code));
 
                 } else if (!target.phoneInput.getText().toString().isEmpty() && target.phoneInput.getText().toString().startsWith("1")) {
                     AlertDialogBuilder alert = new AlertDialogBuilder(target.getDialogContext());

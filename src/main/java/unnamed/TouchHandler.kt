@@ -20,7 +20,7 @@ class TouchHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 val screen = target as FilterScreen
                 // The keyboard is hidden only while the screen is attached to an activity.
                 if (screen.activity != null) {
-                    UiUtils.hideKeyboard(screen.activity, screen.contentView.windowToken)
+                    AppUtils.hideKeyboard(screen.activity, screen.contentView.windowToken)
                 }
                 // Returning false leaves the touch to the view's own handling.
                 false
