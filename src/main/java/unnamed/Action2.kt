@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.zxing.common.BitMatrix
 import okio.ByteString.Companion.toByteString
 import com.google.android.exoplayer2.Format as Source2
 import com.google.android.exoplayer2.metadata.MetadataDecoder as DpConverter

@@ -83,6 +83,8 @@ import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.util.Util as MediaUtil
 import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 /**
  * One class serving many unrelated callback roles, chosen by kind and target. Each constructor

@@ -427,7 +427,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		activity.finish()
 	}
 
-	override fun encodeUpcA(contents: String, format: BarcodeFormat): BarcodeMatrix {
+	override fun encodeUpcA(contents: String, format: BarcodeFormat): BitGrid {
 		if (format != BarcodeFormat.UPC_A) {
 			throw IllegalArgumentException("Can only encode UPC-A, but got $format")
 		}

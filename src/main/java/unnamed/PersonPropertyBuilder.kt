@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
 import io.reactivex.disposables.Disposable
 
 import com.google.android.exoplayer2.util.TimestampAdjuster
