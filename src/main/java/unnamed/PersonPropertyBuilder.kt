@@ -1,6 +1,5 @@
 package unnamed
 
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
 import io.reactivex.disposables.Disposable
 
 import com.google.android.exoplayer2.util.TimestampAdjuster
@@ -23,7 +22,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.bellezo.app.eventbus.messages.NoonLightStatus
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedAlertFragment
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.framework.BaseModelClass
 import com.bellezo.app.framework.commonclass.CommonClass
