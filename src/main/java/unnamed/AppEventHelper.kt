@@ -713,11 +713,11 @@ class AppEventHelper(@JvmField val kind: Int) :
     }
 
     override fun onSuccess(o: Any?) {
-        val response = o as ResponseWrapper?
+        val response = o as retrofit2.Response<*>?
         try {
             // A success with a body is only logged; the error body is read only for unsuccessful
             // responses.
-            if (response!!.raw.isSuccessful && response.body != null) {
+            if (response!!.raw().isSuccessful && response.body() != null) {
                 AppLogger.log("addPeople: onSuccess Response--> ")
                 return
             }
@@ -726,7 +726,7 @@ class AppEventHelper(@JvmField val kind: Int) :
             // If inspecting the response fails, the error body is not read.
             return
         }
-        val errorBody = response!!.errorBody ?: return
+        val errorBody = response!!.errorBody() ?: return
         try {
             AppLogger.log("addPeople: onSuccess Response--> " + errorBody.string())
         } catch (e: Exception) {

@@ -453,7 +453,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
             }
             16 -> {
                 val frag = target as FragCarouselBottom
-                val adapter: CarouselAdapter? = frag.adapter
+                val adapter: BuddyListAdapter? = frag.adapter
                 if (adapter != null) {
                     val totalItems: Int = adapter.items.size
                     // At the last item it jumps to 0 without animation; otherwise it
@@ -462,13 +462,13 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     if (frag.currentIndex == totalItems - 1) {
                         frag.currentIndex = 0
                         frag.binding?.recyclerView?.scrollToPosition(0)
-                        frag.autoScrollHandler.postDelayed(this, frag.autoScrollDelay)
+                        frag.handler.postDelayed(this, frag.autoScrollDelay)
                         return
                     }
                 }
                 frag.currentIndex++
                 frag.binding?.recyclerView?.smoothScrollToPosition(frag.currentIndex)
-                frag.autoScrollHandler.postDelayed(this, frag.autoScrollDelay)
+                frag.handler.postDelayed(this, frag.autoScrollDelay)
             }
             17 -> {
                 val dashboardFragment = target as DashboardFragment

@@ -513,12 +513,12 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 				}
 			}
 			else -> {
-				val wrapper = o as ResponseWrapper
+				val wrapper = o as retrofit2.Response<*>
 				val cancelAlarmSuccess = target as SuccessCallback2?
 				try {
-					val response: Response = wrapper.raw
+					val response: Response = wrapper.raw()
 					if (response.isSuccessful) {
-						val body = wrapper.body
+						val body = wrapper.body()
 						if (body != null) {
 							AppLogger2.logStep()
 							AppLogger.log("cancelAlarm: onSuccess--> ${org.json.JSONObject((body as ResponseBody).string())}")
@@ -532,7 +532,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 						}
 					}
 					val code = response.code
-					val errorBody = wrapper.errorBody
+					val errorBody = wrapper.errorBody()
 					// Only 400 and 404 responses are examined further; any other failing code
 					// reports failure at once.
 					if (code != 400 && response.code != 404) {
@@ -546,7 +546,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 							AppLogger.log("cancelAlarm:: onSuccess-->400  $jsonObject")
 							// A 400 or 404 whose body says alarm_canceled counts as success, since
 							// the alarm is already gone.
-							if (jsonObject.map.containsKey("key") && jsonObject.getString("key") == "alarm_canceled") {
+							if (jsonObject.has("key") && jsonObject.getString("key") == "alarm_canceled") {
 								PrefsHelper.remove("NOONLIGHT_ALARM_ID")
 								run {
 									cancelAlarmSuccess?.onSuccess()

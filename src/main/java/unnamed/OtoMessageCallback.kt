@@ -108,9 +108,9 @@ class OtoMessageCallback : SingleCallback {
     }
 
     override fun onSuccess(response: Any?) {
-        val result = response as ResponseWrapper
+        val result = response as retrofit2.Response<*>
         val activity: ActNewOtoTell = owner as ActNewOtoTell
-        if (result.response.isSuccessful) {
+        if (result.isSuccessful) {
             val response = OtoMessageResponse()
             response.userId = App.getUserId()
             response.userBuddyId = activity.buddy?.userBuddyId
@@ -143,7 +143,7 @@ class OtoMessageCallback : SingleCallback {
         } else {
             AppUtils.showToastOnMain(
                 activity,
-                result.response.message()
+                result.message()
             )
         }
         activity.hideLoading()

@@ -549,17 +549,17 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             // The delayed task at the end runs after the try, so it is scheduled even when parsing
             // throws.
             0x6 -> {
-                val response = t as ApiResponse
+                val response = t as retrofit2.Response<*>
                 val sosModel = owner as SosModel
                 try {
-                    if (response.raw.isSuccessful && response.body != null) {
-                        val json = JsonMap((response.body as ResponseBody).string())
+                    if (response.raw().isSuccessful && response.body() != null) {
+                        val json = org.json.JSONObject((response.body() as ResponseBody).string())
                         AppLogger.log("createAlarm: onSuccess Response--> $json")
                         var ownerId = ""
                         val alarmId: String
                         // The alarm id goes to preferences whenever the response contains one,
                         // before any mode check.
-                        if (json.entries.containsKey("id")) {
+                        if (json.has("id")) {
                             json.get("id")
                             Prefs.putString("NOONLIGHT_ALARM_ID", json.getString("id"))
                             alarmId = json.getString("id")
@@ -570,7 +570,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         // The owner id is linked only in non-zero alarm modes, and only when both
                         // ids are non-empty.
                         if (sosModel.getAlarmMode() != 0) {
-                            if (json.entries.containsKey("owner_id")) {
+                            if (json.has("owner_id")) {
                                 json.get("owner_id")
                                 ownerId = json.getString("owner_id")
                             }
@@ -604,7 +604,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         }
                     } else {
                         // An unsuccessful response with no error body notifies nobody.
-                        val errorBody: ResponseBody? = response.errorBody
+                        val errorBody: ResponseBody? = response.errorBody()
                         if (errorBody != null) {
                             // The body can only be read once
                             val errorText = errorBody.string()
