@@ -72,13 +72,13 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
             }
             1 -> {
                 val soundOption = target as SoundsOptions
-                val adapter = owner as SoundOptionAdapter
+                val adapter = owner as NotificationSoundAdapter
                 // Selection moves only for non-MORE_SOUND options that are DEFAULT_SOUND,
                 // NO_SOUND, or any type when full access is held, so locked options never become
                 // selected.
                 if (soundOption.soundType != NotificationSoundType.MORE_SOUND && (soundOption.soundType == NotificationSoundType.DEFAULT_SOUND || soundOption.soundType == NotificationSoundType.NO_SOUND || AppUtils.hasFullAccess()))
                     adapter.selectedPosition = position
-                adapter.soundHolder?.let { holder ->
+                adapter.listener?.let { holder ->
                     val soundHelper = holder.soundHelper
                     // Without full access, any type other than DEFAULT_SOUND and NO_SOUND opens
                     // the membership screen, MORE_SOUND included, so the ringtone picker needs

@@ -449,15 +449,15 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
     }
 
     override fun onSuccess(data: Any) {
-        val response = data as ApiResponse
+        val response = data as retrofit2.Response<*>
         try {
-            if (response.body != null) {
-                var responseString = (response.body as ResponseBody).string()
-                val jsonObject = JsonObjectWrapper(responseString)
+            if (response.body() != null) {
+                var responseString = (response.body() as ResponseBody).string()
+                val jsonObject = org.json.JSONObject(responseString)
                 // An empty JSON object is ignored. Any parsing or missing-key failure is caught
                 // below and only logged.
-                if (jsonObject.members.size > 0) {
-                    responseString = jsonObject.getJsonObject("data").getString("dynamic_paywall_info_list")
+                if (jsonObject.length() > 0) {
+                    responseString = jsonObject.getJSONObject("data").getString("dynamic_paywall_info_list")
                     if (responseString.isNotEmpty()) {
                         App.showPaywall(responseString)
                     }
