@@ -84,6 +84,7 @@ import com.google.android.exoplayer2.util.Util as MediaUtil
 import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.io.IOException;
 
@@ -22,11 +23,11 @@ public interface Dispatcher {
 
     void onMediaPeriodLoadCanceled(int windowIndex, MediaPeriodId request);
 
-    void onMediaPeriodLoadStartedWithData(int windowIndex, MediaPeriodId request, LoadInfo loadInfo, OptionComponent component);
+    void onMediaPeriodLoadStartedWithData(int windowIndex, MediaPeriodId request, LoadEventInfo loadInfo, OptionComponent component);
 
-    void onMediaPeriodLoadStartedWithoutData(int windowIndex, MediaPeriodId request, LoadInfo loadInfo, OptionComponent component);
+    void onMediaPeriodLoadStartedWithoutData(int windowIndex, MediaPeriodId request, LoadEventInfo loadInfo, OptionComponent component);
 
-    void onMediaPeriodLoadStartedWithNoData(int windowIndex, MediaPeriodId request, LoadInfo loadInfo, OptionComponent component);
+    void onMediaPeriodLoadStartedWithNoData(int windowIndex, MediaPeriodId request, LoadEventInfo loadInfo, OptionComponent component);
 
-    void onMediaPeriodLoadError(int windowIndex, MediaPeriodId request, LoadInfo loadInfo, OptionComponent component, IOException error, boolean wasCanceled);
+    void onMediaPeriodLoadError(int windowIndex, MediaPeriodId request, LoadEventInfo loadInfo, OptionComponent component, IOException error, boolean wasCanceled);
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.disposables.Disposable
 
+import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.util.Util
 
