@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import com.google.android.exoplayer2.source.ClippingMediaPeriod;
 
 import com.google.android.exoplayer2.source.ClippingMediaSource$IllegalClippingException;
@@ -48,7 +50,7 @@ public final class ClippingSource extends BaseMediaSource {
   }
 
   @Override
-  public final MediaPeriod createPeriod(DispatchRequest id, Allocator allocator, long startPositionUs) {
+  public final MediaPeriod createPeriod(MediaPeriodId id, Allocator allocator, long startPositionUs) {
     MediaPeriod period = mediaSource.createPeriod(id, allocator, startPositionUs);
     // A new period takes the bounds current at creation; later refreshes overwrite them.
     long startUs = adjustedStartUs;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import android.util.Pair;
 
 public final class DispatchRunnable5 implements Runnable {
@@ -19,13 +21,13 @@ public final class DispatchRunnable5 implements Runnable {
         // pair.first is unboxed, so a null there throws.
         switch (this.type) {
             case 0:
-                ((PlaybackEventCollector) (PlaybackListener) ((MediaSourceTracker) this.owner.value).listener).onDrmKeysLoaded(((Integer) this.pair.first).intValue(), (MediaPeriodKey) this.pair.second);
+                ((PlaybackEventCollector) (PlaybackListener) ((MediaSourceTracker) this.owner.value).listener).onDrmKeysLoaded(((Integer) this.pair.first).intValue(), (MediaPeriodId) this.pair.second);
                 return;
             case 1:
-                ((PlaybackEventCollector) (PlaybackListener) ((MediaSourceTracker) this.owner.value).listener).onDrmKeysRestored(((Integer) this.pair.first).intValue(), (MediaPeriodKey) this.pair.second);
+                ((PlaybackEventCollector) (PlaybackListener) ((MediaSourceTracker) this.owner.value).listener).onDrmKeysRestored(((Integer) this.pair.first).intValue(), (MediaPeriodId) this.pair.second);
                 return;
             default:
-                ((PlaybackEventCollector) (PlaybackListener) ((MediaSourceTracker) this.owner.value).listener).onDrmKeysRemoved(((Integer) this.pair.first).intValue(), (MediaPeriodKey) this.pair.second);
+                ((PlaybackEventCollector) (PlaybackListener) ((MediaSourceTracker) this.owner.value).listener).onDrmKeysRemoved(((Integer) this.pair.first).intValue(), (MediaPeriodId) this.pair.second);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,6 +11,6 @@ import java.util.List;
  */
 public final class MediaSourceHolder {
     public final Object uid = new Object();
-    public final List<DispatchRequest> activePeriods = new ArrayList<>();
+    public final List<MediaPeriodId> activePeriods = new ArrayList<>();
     public int indexOffset;
 }

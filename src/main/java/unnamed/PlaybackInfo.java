@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import android.os.SystemClock;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -16,9 +18,9 @@ public final class PlaybackInfo {
      * Shared placeholder period id. createInitial uses it for both periodId and
      * loadingMediaPeriodId until a real period is known.
      */
-    public static final DispatchRequest DUMMY_MEDIA_PERIOD_ID = new DispatchRequest(new Object());
+    public static final MediaPeriodId DUMMY_MEDIA_PERIOD_ID = new MediaPeriodId(new Object());
     public final PersonRecord timeline;
-    public final DispatchRequest periodId;
+    public final MediaPeriodId periodId;
 
     public final long requestedContentPositionUs;
     public final long discontinuityStartPositionUs;
@@ -29,7 +31,7 @@ public final class PlaybackInfo {
     public final LocationListBundle trackGroups;
     public final TrackSelectorResult trackSelectorResult;
     public final List staticMetadata;
-    public final DispatchRequest loadingMediaPeriodId;
+    public final MediaPeriodId loadingMediaPeriodId;
     public final boolean playWhenReady;
     public final int playbackSuppressionReason;
     public final PlaybackParameters playbackParameters;
@@ -44,9 +46,9 @@ public final class PlaybackInfo {
     public volatile long bufferedPositionUs;
 
 
-    public PlaybackInfo(PersonRecord timeline, DispatchRequest periodId, long requestedContentPositionUs, long discontinuityStartPositionUs, int playbackState,
+    public PlaybackInfo(PersonRecord timeline, MediaPeriodId periodId, long requestedContentPositionUs, long discontinuityStartPositionUs, int playbackState,
             ExoPlaybackException playbackError, boolean isLoading, LocationListBundle trackGroups, TrackSelectorResult trackSelectorResult,
-            List staticMetadata, DispatchRequest loadingMediaPeriodId, boolean playWhenReady, int playbackSuppressionReason,
+            List staticMetadata, MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int playbackSuppressionReason,
             PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long positionUpdateTimeMs,
             boolean sleepingForOffload) {
         this.timeline = timeline;
@@ -128,7 +130,7 @@ public final class PlaybackInfo {
      * Only the loading period changes. Position and its timestamp are kept, so extrapolation
      * continues uninterrupted.
      */
-    public final PlaybackInfo copyWithLoadingMediaPeriodId(DispatchRequest loadingMediaPeriodId) {
+    public final PlaybackInfo copyWithLoadingMediaPeriodId(MediaPeriodId loadingMediaPeriodId) {
         return new PlaybackInfo(
                 timeline,
                 periodId,
@@ -155,7 +157,7 @@ public final class PlaybackInfo {
      * A new position restamps positionUpdateTimeMs, so extrapolation measures elapsed time from
      * this position. bufferedPositionUs and loadingMediaPeriodId are kept as they were.
      */
-    public final PlaybackInfo copyWithNewPosition(DispatchRequest periodId, long positionUs, long requestedContentPositionUs, long discontinuityStartPositionUs, long totalBufferedDurationUs, LocationListBundle trackGroups, TrackSelectorResult trackSelectorResult, List staticMetadata) {
+    public final PlaybackInfo copyWithNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long discontinuityStartPositionUs, long totalBufferedDurationUs, LocationListBundle trackGroups, TrackSelectorResult trackSelectorResult, List staticMetadata) {
         return new PlaybackInfo(
                 timeline,
                 periodId,

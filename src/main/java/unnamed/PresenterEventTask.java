@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import java.io.Serializable;
 
 /**
@@ -50,7 +52,7 @@ public final class PresenterEventTask implements Runnable {
             case 0:
                 int sdk0 = DeviceSdkInfo.sdkVersion;
                 PresenterImpl presenter0 = (PresenterImpl)((ComponentHolder)builder.holder).component.presenter;
-                presenter0.sendEvent(presenter0.eventTimeFor((DispatchRequest)presenter0.queue.current), 1018, new EventCallback(1));
+                presenter0.sendEvent(presenter0.eventTimeFor((MediaPeriodId)presenter0.queue.current), 1018, new EventCallback(1));
                 break;
             case 1:
                 int sdk1 = DeviceSdkInfo.sdkVersion;
@@ -70,7 +72,7 @@ public final class PresenterEventTask implements Runnable {
             default:
                 int sdk4 = DeviceSdkInfo.sdkVersion;
                 PresenterImpl presenter4 = (PresenterImpl)((ComponentHolder)builder.holder).component.presenter;
-                presenter4.sendEvent(presenter4.eventTimeFor((DispatchRequest)presenter4.queue.current), 1021, new EventCallback(5));
+                presenter4.sendEvent(presenter4.eventTimeFor((MediaPeriodId)presenter4.queue.current), 1021, new EventCallback(5));
         }
 
     }

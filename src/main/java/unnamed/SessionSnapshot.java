@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 import java.util.Arrays;
 
 /**
@@ -7,18 +9,18 @@ import java.util.Arrays;
  */
 public final class SessionSnapshot {
     public final long createdAtMillis;
-    public final DispatchRequest endExtra;
+    public final MediaPeriodId endExtra;
     public final long endTimeMillis;
     public final PersonRecord endValue;
     public final int endStatus;
-    public final DispatchRequest startExtra;
+    public final MediaPeriodId startExtra;
     public final long startTimeMillis;
     public final PersonRecord startValue;
     public final int startStatus;
     public final long updatedAtMillis;
 
-    public SessionSnapshot(long startTimeMillis, PersonRecord startValue, int startStatus, DispatchRequest startExtra,
-                                long endTimeMillis, PersonRecord endValue, int endStatus, DispatchRequest endExtra,
+    public SessionSnapshot(long startTimeMillis, PersonRecord startValue, int startStatus, MediaPeriodId startExtra,
+                                long endTimeMillis, PersonRecord endValue, int endStatus, MediaPeriodId endExtra,
                                 long createdAtMillis, long updatedAtMillis) {
         this.startTimeMillis = startTimeMillis;
         this.startValue = startValue;
