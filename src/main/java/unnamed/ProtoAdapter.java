@@ -139,7 +139,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
             // count, and readMapEntry returns the next loop index, so the loop runs exactly size
             // times. A count of zero leaves an empty map rather than null.
             case 3:
-                MapBuilder2 ub = new MapBuilder2();
+                MapHolderBuilder ub = new MapHolderBuilder();
                 while (true) {
                     FieldTag tag4 = protocol.readFieldBegin();
                     byte type4 = tag4.type;
@@ -292,7 +292,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                     FieldTag tag9 = protocol.readFieldBegin();
                     byte type9 = tag9.type;
                     if (type9 == 0) {
-                        return new NameMessage(l);
+                        return new PersonNameMessage(l);
                     }
                     short id6 = tag9.id;
                     if (id6 != 1) {
@@ -387,7 +387,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                     protocol.writeFieldBegin(1, (byte) 11);
                     protocol.writeString(v.category);
                 }
-                Double magnitude = v.magnitude;
+                Double magnitude = v.duration;
                 if (magnitude != null) {
                     StringUtils.writeOptionalDouble(protocol, 2, (byte) 4, magnitude);
                 }
@@ -452,7 +452,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                 // Field 1 comes from type on the event, which read fills from min; field 2 is
                 // written only when max is set.
                 protocol.writeFieldBegin(1, (byte) 3);
-                protocol.writeByte(fl.type);
+                protocol.writeByte(fl.min);
                 Byte b5 = fl.max;
                 if (b5 != null) {
                     StringUtils.writeOptionalByte((byte) 3, 2, protocol, b5);
@@ -493,7 +493,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                 protocol.writeByte((byte) 0);
                 return;
             case 10:
-                NameMessage rr = (NameMessage) value;
+                PersonNameMessage rr = (PersonNameMessage) value;
                 if (rr.givenName != null) {
                     protocol.writeFieldBegin(1, (byte) 11);
                     protocol.writeString(rr.givenName);

@@ -158,18 +158,18 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
             }
             case 3: {
                 AppConfigChangeEvent event = (AppConfigChangeEvent) value;
-                if (event.firstFlag != null) {
+                if (event.notificationsAllowed != null) {
                     protocol.writeFieldBegin(1, (byte) 2);
                     // Booleans go out as a single byte with type code 2: 1 for true and 0 for
                     // false.
-                    protocol.writeByte(event.firstFlag.booleanValue() ? (byte) 1 : (byte) 0);
+                    protocol.writeByte(event.notificationsAllowed.booleanValue() ? (byte) 1 : (byte) 0);
                 }
-                Boolean secondFlag = event.secondFlag;
+                Boolean secondFlag = event.schedulingExactAlarmsAllowed;
                 if (secondFlag != null) {
                     protocol.writeFieldBegin(2, (byte) 2);
                     protocol.writeByte(secondFlag.booleanValue() ? (byte) 1 : (byte) 0);
                 }
-                Boolean thirdFlag = event.thirdFlag;
+                Boolean thirdFlag = event.autoResetPermissionsEnabled;
                 if (thirdFlag != null) {
                     protocol.writeFieldBegin(3, (byte) 2);
                     protocol.writeByte(thirdFlag.booleanValue() ? (byte) 1 : (byte) 0);
@@ -306,10 +306,10 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                     // with the next field's header. third is therefore written bare as the body of
                     // field 3, and fourth is optional.
                     protocol.writeFieldBegin(1, (byte) 8);
-                    StringUtils.writeGenericField((byte) 8, 2, protocol, geofence.first);
-                    StringUtils.writeGenericField((byte) 8, 3, protocol, geofence.second);
-                    protocol.writeLong(geofence.third);
-                    String fourth = geofence.fourth;
+                    StringUtils.writeGenericField((byte) 8, 2, protocol, geofence.major);
+                    StringUtils.writeGenericField((byte) 8, 3, protocol, geofence.minor);
+                    protocol.writeLong(geofence.flags);
+                    String fourth = geofence.tag;
                     if (fourth != null) {
                         protocol.writeFieldBegin(4, (byte) 11);
                         protocol.writeString(fourth);
@@ -546,7 +546,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                     switch (header.id) {
                         case (short) 1:
                             if (header.type == (byte) 2) {
-                                builder.type = protocol.readBoolean();
+                                builder.notificationsAllowed = protocol.readBoolean();
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);
@@ -554,7 +554,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 2:
                             if (header.type == (byte) 2) {
-                                builder.timestamp = protocol.readBoolean();
+                                builder.schedulingExactAlarmsAllowed = protocol.readBoolean();
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);
@@ -562,7 +562,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 3:
                             if (header.type == (byte) 2) {
-                                builder.x = protocol.readBoolean();
+                                builder.autoResetPermissionsEnabled = protocol.readBoolean();
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);
@@ -611,7 +611,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                 }
             }
             case 5: {
-                ActBuddiesListBinding builder = new ActBuddiesListBinding();
+                ValueMessageBuilder builder = new ValueMessageBuilder();
                 while (true) {
                     FieldHeader header = protocol.readFieldHeader();
                     if (header.type == (byte) 0) {
@@ -858,7 +858,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 2:
                             if (header.type == (byte) 12) {
-                                builder.timestamp = (Meta) Meta.ADAPTER.read(protocol);
+                                builder.geofence = (Meta) Meta.ADAPTER.read(protocol);
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);
@@ -866,7 +866,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 3:
                             if (header.type == (byte) 12) {
-                                builder.x = (GeoPoint) GeoPoint.ADAPTER.read(protocol);
+                                builder.location = (GeoPoint) GeoPoint.ADAPTER.read(protocol);
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);

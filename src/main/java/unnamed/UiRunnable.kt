@@ -235,7 +235,7 @@ class UiRunnable(
             }
 
             19 -> {
-                val viewBinding: CheerSheetBinding = value1 as CheerSheetBinding
+                val viewBinding: ReportIssueCommentsBinding = value1 as ReportIssueCommentsBinding
                 val reportIssueFragment3 = value2 as ReportIssueFragment3
                 // Focus and keyboard are requested only when the comments section is shown. A
                 // hidden field is never focused.
@@ -450,7 +450,7 @@ class UiRunnable(
 
             26 -> {
                 val workProcessor = value1 as WorkProcessor
-                val workContext = value2 as WorkContext
+                val workContext = value2 as androidx.work.impl.model.WorkGenerationalId
                 // Listeners are notified while holding the processor lock, so the list cannot
                 // change mid-iteration through code that uses the same lock.
                 synchronized(workProcessor.lock) {
