@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONArray;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -793,7 +795,7 @@ public final class ActionRunnable implements Runnable {
 
                         ((ByteBufferHolder) migrationTarget.storage).removePref("anon_user_id_map");
                         migrationTarget.putString("anon_user_data", "{}");
-                        migrationTarget.setCallback(new CleverTapCallback());
+                        migrationTarget.setCallback(new JSONArray());
                         sdkSyncController.resetAnonymousData();
                         store.putString("retained_anon_uid_for_identity_user", "");
                     }

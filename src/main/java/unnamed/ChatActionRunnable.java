@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONArray;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -52,7 +54,7 @@ public final class ChatActionRunnable implements Runnable {
                 Builder eventLoggerRef = (Builder) ((SyncCallback) this.source.syncCallback).userData.builder;
                 ((ByteValueBuilderC) eventLoggerRef.keyValueStore).remove("anon_user_id_map");
                 eventLoggerRef.putString("anon_user_data", "{}");
-                eventLoggerRef.setAnonymousUsers(new CleverTapCallback());
+                eventLoggerRef.setAnonymousUsers(new JSONArray());
                 return;
             case 4: {
                 ChatFragment chatFragmentRef = (ChatFragment) ((WeakReference) this.source.fragmentRef).get();
@@ -104,7 +106,7 @@ public final class ChatActionRunnable implements Runnable {
                                 } else {
                                     logsJson = logsInfo;
                                 }
-                                CleverTapCallback logsInfoCallback = new CleverTapCallback(logsJson);
+                                JSONArray logsInfoCallback = new JSONArray(logsJson);
                                 JsonObjectBuilder jsonObject = new JsonObjectBuilder();
                                 jsonObject.put("FAILED", "migration_state");
                                 jsonObject.put(((ByteValueBuilderC) ((Builder) f.builder).keyValueStore).getString("hs_did"), "did");

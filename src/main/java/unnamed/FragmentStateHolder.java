@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONArray;
+
 import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
@@ -43,7 +45,7 @@ public final class FragmentStateHolder {
      * The untyped fields are cast here, so a value of the wrong type throws ClassCastException.
      */
     public ConfigValueContainer toSnapshot() {
-        return new ConfigValueContainer((AppLifecycleListener) primaryState, (Date) lastUpdated, (CleverTapCallback) viewPager, (AppLifecycleListener) secondaryState, lastSelectedId, (CleverTapCallback) fragmentAdapter);
+        return new ConfigValueContainer((AppLifecycleListener) primaryState, (Date) lastUpdated, (JSONArray) viewPager, (AppLifecycleListener) secondaryState, lastSelectedId, (JSONArray) fragmentAdapter);
     }
 
     public void updateSelectedPage(boolean force) {

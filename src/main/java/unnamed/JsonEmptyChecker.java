@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONArray;
+
 import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -11,7 +13,7 @@ public abstract class JsonEmptyChecker {
     public static final Logger LOGGER = Logger.getLogger(JsonEmptyChecker.class.getName());
 
     /**
-     * Returns true only when obj is a byte array or a CleverTapCallback or AppLifecycleListener
+     * Returns true only when obj is a byte array or a JSONArray or AppLifecycleListener
      * holds one at any depth; null and other values give false.
      */
     public static boolean isEmptyValue(Object obj) {
@@ -21,8 +23,8 @@ public abstract class JsonEmptyChecker {
 
         if (obj instanceof byte[]) {
             return true;
-        } else if (obj instanceof CleverTapCallback) {
-            CleverTapCallback array = (CleverTapCallback) obj;
+        } else if (obj instanceof JSONArray) {
+            JSONArray array = (JSONArray) obj;
             for (int i = 0, size = array.values.size(); i < size; i++) {
                 Object value;
                 try {

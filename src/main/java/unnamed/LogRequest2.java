@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONArray;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -38,7 +40,7 @@ public class LogRequest2 implements JsonWritable, JsonReadable
         }
         // An absent or null event_types keeps the previous list instead of clearing it.
         if (shellVideoAdListener.map.containsKey("event_types") && !shellVideoAdListener.isNull("event_types")) {
-            final CleverTapCallback callback = shellVideoAdListener.getArray("event_types");
+            final JSONArray callback = shellVideoAdListener.getArray("event_types");
             final ArrayList<Integer> eventTypes = new ArrayList<Integer>();
             for (int i = 0; i < callback.values.size(); ++i) {
                 eventTypes.add(Integer.valueOf(callback.getInt(i)));
@@ -61,7 +63,7 @@ public class LogRequest2 implements JsonWritable, JsonReadable
         // text_logs and event_types are always written, event_types possibly as an empty array;
         // from and to only when non-null.
         appLifecycleListener.putBoolean("text_logs", this.textLogs);
-        final CleverTapCallback callback = new CleverTapCallback();
+        final JSONArray callback = new JSONArray();
         final Iterator<Integer> iterator = this.eventTypes.iterator();
         while (iterator.hasNext()) {
             callback.add(iterator.next());

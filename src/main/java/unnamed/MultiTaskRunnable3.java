@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONArray;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Trace;
@@ -77,7 +79,7 @@ public final class MultiTaskRunnable3 implements Runnable {
                         if(now > lastSync + 86400000L) {
                             long nowAgain = System.currentTimeMillis();
                             if(lastSync / 86400000L != nowAgain / 86400000L) {
-                                CleverTapCallback launchData = tracker.buildLaunchData();
+                                JSONArray launchData = tracker.buildLaunchData();
                                 if(!GeoUtils.isEmpty(launchData)) {
                                     ((CallbackHolder3)((RequestDispatcher)tracker.dispatcher).executor).submit(new LaunchSyncTask(tracker, launchData, now, 0));
                                 }
@@ -87,7 +89,7 @@ public final class MultiTaskRunnable3 implements Runnable {
 
                     // Pending data is sent whether or not the daily sync fired.
                     CheerSheetBinding pendingTracker = service.launchTracker;
-                    CleverTapCallback pending = ((Builder)pendingTracker.store).pendingData();
+                    JSONArray pending = ((Builder)pendingTracker.store).pendingData();
                     if(!GeoUtils.isEmpty(pending)) {
                         ((CallbackHolder3)((RequestDispatcher)pendingTracker.dispatcher).executor).submit(new PendingSyncTask(pendingTracker, pending, 1));
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONArray;
+
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
@@ -475,7 +477,7 @@ public final class SpeechSession implements Runnable {
                         // An empty argument list is logged as null.
                         logger.fine(String.format("sending ack %s", args.length != 0 ? args : null));
                     }
-                    CleverTapCallback yp = new CleverTapCallback();
+                    JSONArray yp = new JSONArray();
                     for (Object arg : args) {
                         yp.put(arg);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONArray;
+
 import com.helpshift.activities.HSMainActivity;
 
 import java.lang.ref.WeakReference;
@@ -42,7 +44,7 @@ public final class WebchatEventTask implements Runnable {
                 break;
             case 2:
                 try {
-                    CleverTapCallback actions = new CleverTapCallback(this.payload);
+                    JSONArray actions = new JSONArray(this.payload);
                     int i = 0;
                     while (true) {
                         // An exception in any action ends the loop, so later actions in the same
@@ -112,7 +114,7 @@ public final class WebchatEventTask implements Runnable {
                         try {
                             // The payload lists the keys to delete under "data". Keys missing from
                             // the stored object are skipped.
-                            CleverTapCallback keys = new AppLifecycleListener(data).getArray("data");
+                            JSONArray keys = new AppLifecycleListener(data).getArray("data");
                             AppLifecycleListener stored = new AppLifecycleListener(storedData);
                             for (int i = 0; i < keys.items.size(); i++) {
                                 String key = keys.getKeyAt(i);
