@@ -25,7 +25,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsets onApplyWindowInsets(View v,  WindowInsets insets) {
-        WindowInsetsCompat compat = WindowInsetsCompat.of(v, insets);
+        WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(insets, v);
 
         // Below API 30, insets equal to the last ones are still dispatched but do not update the
         // stored copy or request another pass.
