@@ -29,7 +29,7 @@ import org.json.JSONException
  * One class serves many interfaces; the int type picks which record layout read and writeTo
  * handle, and other members ignore it.
  */
-class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAware, ExtractorOutput, TrackListener, Decoder, Initializer, SingleCallback, Serializer, CodecFactory, Predicate {
+class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAware, ExtractorOutput, TrackListener, Decoder, Initializer, SingleCallback, Serializer, CodecFactory, java.util.function.Predicate<Any> {
     constructor(type: Int) {
         this.type = type
     }
