@@ -1,5 +1,6 @@
 package unnamed
 
+import org.json.JSONObject
 import android.content.Context
 import android.content.DialogInterface
 import android.content.res.AssetFileDescriptor
@@ -30,7 +31,10 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse
 import com.bellezo.app.framework.getbuddy.GetSingleBuddyResponse
 import com.bellezo.app.framework.schedulereminder.MeetingModel
-import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.formatDateRange
+import com.bellezo.app.helper.formatMinutesDuration
+import com.bellezo.app.helper.getDistanceUnitForFloat
+import com.bellezo.app.helper.logMessage
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.executeAsyncTaskHelper.ExecuteAsyncTask
 import com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse
@@ -82,7 +86,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
             20 -> {
                 val message = e.localizedMessage
                 if (message != null) {
-                    CommonUtilsKt.logMessage(1, null, message)
+                    logMessage(1, message, null)
                 }
             }
             else -> {
@@ -229,6 +233,9 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
         }
     }
 
+    // SingleCallback and TaskListener both hand the subscription to onResult.
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) = onResult(d)
+
     override fun onResult(bc: RxDisposable) {
         when (kind) {
             3 -> {
@@ -253,21 +260,21 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
                 product.plans.forEach { plan ->
                     if (plan.store_product_id != null && (AppUtils.isPremium2Plan(plan.store_product_id) || AppUtils.isPremium2YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
                         try {
-                            JsonObjectWrapper(App.gson.toJson(plan.storeProduct)).getString("name")
+                            JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                     }
                     if (plan.store_product_id != null && (AppUtils.isPremium4Plan(plan.store_product_id) || AppUtils.isPremium4YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
                         try {
-                            JsonObjectWrapper(App.gson.toJson(plan.storeProduct)).getString("name")
+                            JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                     }
                     if (plan.store_product_id != null && (AppUtils.isPremium8Plan(plan.store_product_id) || AppUtils.isPremium8YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
                         try {
-                            JsonObjectWrapper(App.gson.toJson(plan.storeProduct)).getString("name")
+                            JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -597,7 +604,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
 
     override fun onComplete() {
         val reportTripListBottomSheet = target as ReportTripListBottomSheet
-        CommonUtilsKt.logMessage(2, "Trip list size: " + reportTripListBottomSheet.items.size, null)
+        logMessage(2, "Trip list size: " + reportTripListBottomSheet.items.size, null)
 
         if (reportTripListBottomSheet.adapter != null) {
             reportTripListBottomSheet.adapter?.apply {
@@ -613,16 +620,16 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
                 // Otherwise the range is the first trip's start time, plus the last one when there
                 // is more than one trip and no daily report. The dates are sorted before
                 // formatting.
-                selectedDates = CollectionsUtils.listOfValues(arrayOf(reportTripListBottomSheet.weeklyReport?.startDate ?: "", reportTripListBottomSheet.weeklyReport?.endDate ?: ""))
+                selectedDates = listOf(reportTripListBottomSheet.weeklyReport?.startDate ?: "", reportTripListBottomSheet.weeklyReport?.endDate ?: "")
             } else {
-                val dates = CollectionsUtils.arrayListOfValues(arrayOf(reportTripListBottomSheet.items.first().tripStartTimeLocal))
+                val dates = arrayListOf(reportTripListBottomSheet.items.first().tripStartTimeLocal)
                 selectedDates = dates
                 if (reportTripListBottomSheet.items.size > 1 && reportTripListBottomSheet.dailyReport == null) {
                     dates.add(reportTripListBottomSheet.items.last().tripStartTimeLocal)
                 }
             }
             reportTripListBottomSheet.binding?.apply {
-                (dateText as TextView).text = CommonUtilsKt.formatDateRange(selectedDates.sorted(), false)
+                (dateText as TextView).text = formatDateRange(selectedDates.sorted(), false)
 
                 if (reportTripListBottomSheet.showDriveInfo) {
                     (subtitle as TextView).text = "Total Weekly Trips: ${reportTripListBottomSheet.items.size}"
@@ -636,14 +643,14 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
                         // Each trip is divided by 60 before summing, so the remainder is dropped
                         // per trip. Durations 90 and 90 give 1 + 1 = 2, not 3.
                         val minutes = reportTripListBottomSheet.items.sumOf { (it.duration / 60).toLong() }
-                        Pair("Travel Time", CommonUtilsKt.formatMinutesDuration(minutes.toInt()))
+                        Pair("Travel Time", formatMinutesDuration(minutes.toInt()))
                     } else {
                         val distanceUnit = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MI_KM)
                         var distances = 0.0f
                         for (trip in reportTripListBottomSheet.items) {
                             distances += AppUtils.formatDistance(trip.distance, distanceUnit.second as Boolean).toFloat()
                         }
-                        Pair("Travel Distance", StringUtils.concat(AppUtils.formatFloat(distances), " ", CommonUtilsKt.getDistanceUnitForFloat(distances)))
+                        Pair("Travel Distance", StringUtils.concat(AppUtils.formatFloat(distances), " ", getDistanceUnitForFloat(distances)))
                     }
                     (subtitle as TextView).text = "${subtitleData.first} : ${subtitleData.second}"
                 }

@@ -322,7 +322,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
             case 7: {
                 // Every field of this struct is optional. STOP returns the message straight away,
                 // with unset fields left null.
-                InsightsViewHolder insightsViewHolder = new InsightsViewHolder(16);
+                CrashEventBuilder insightsViewHolder = new CrashEventBuilder(16);
                 while (true) {
                     FieldHeader readFieldBegin2 = thriftProtocol.readFieldBegin();
                     byte b2 = readFieldBegin2.type;
@@ -335,7 +335,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.optionalDetails = (GeoPoint) GeoPoint.CODEC.parse(thriftProtocol);
+                            insightsViewHolder.location = (GeoPoint) GeoPoint.CODEC.parse(thriftProtocol);
                             break;
                         case 2:
                             if (b2 != (byte) 15) {
@@ -347,7 +347,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                             for (int i = 0; i < readListBegin3.size; i++) {
                                 arrayList2.add((KeyValue) KeyValue.HASHER.parse(thriftProtocol));
                             }
-                            insightsViewHolder.list = arrayList2;
+                            insightsViewHolder.models = arrayList2;
                             break;
                         case 3:
                             // Type 6 is a Thrift i16. Fields 3 to 6 all use it, and each is boxed
@@ -356,28 +356,28 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.nullableInt = Short.valueOf(thriftProtocol.readShort());
+                            insightsViewHolder.magnitude = Short.valueOf(thriftProtocol.readShort());
                             break;
                         case 4:
                             if (b2 != (byte) 6) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.data = Short.valueOf(thriftProtocol.readShort());
+                            insightsViewHolder.confidence = Short.valueOf(thriftProtocol.readShort());
                             break;
                         case 5:
                             if (b2 != (byte) 6) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.min = Short.valueOf(thriftProtocol.readShort());
+                            insightsViewHolder.speedAtImpact = Short.valueOf(thriftProtocol.readShort());
                             break;
                         case 6:
                             if (b2 != (byte) 6) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.max = Short.valueOf(thriftProtocol.readShort());
+                            insightsViewHolder.deltaV = Short.valueOf(thriftProtocol.readShort());
                             break;
                         case 7:
                             if (b2 != (byte) 15) {
@@ -389,14 +389,14 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                             for (int i = 0; i < readListBegin4.size; i++) {
                                 arrayList3.add((GeoPoint) GeoPoint.CODEC.parse(thriftProtocol));
                             }
-                            insightsViewHolder.predictedValues = arrayList3;
+                            insightsViewHolder.historicLocations = arrayList3;
                             break;
                         case 8:
                             if (b2 != (byte) 11) {
                                 UnknownFieldSkipper.skipField(thriftProtocol, b2);
                                 break;
                             }
-                            insightsViewHolder.description = thriftProtocol.readString();
+                            insightsViewHolder.crashSeverity = thriftProtocol.readString();
                             break;
                         default:
                             UnknownFieldSkipper.skipField(thriftProtocol, b2);

@@ -233,8 +233,8 @@ OnMapReadyCallback {
     var teenDriver: TeenDriverModel? = null
 
     var skillsPracticedList: ArrayList<String> = ArrayList()
-    var roadTypeSelections: ArrayList<RoadTypeModel> = ArrayList()
-    var weatherSelections: ArrayList<WeatherTypeModel> = ArrayList()
+    var roadTypeSelections: ArrayList<WeatherTypeModel> = ArrayList()
+    var weatherSelections: ArrayList<RoadTypeModel> = ArrayList()
     var skillSelections: ArrayList<String> = ArrayList()
 
     val activityResultLauncher: ActivityResultLauncher<Intent> =
@@ -1571,7 +1571,7 @@ OnMapReadyCallback {
         val dialogMemberShipClass = DialogMemberShipClass()
         dialogMemberShipClass.screenSourceEnum = MembershipScreenSourceEnum.MY_TRIP_DETAIL_SCREEN
         dialogMemberShipClass.actionSource = MembershipTappedSourceEnum.LOCK_ICON.message
-        navigateToMembership(PushNavigationClass(), dialogMemberShipClass)
+        navigateWithMembership(PushNavigationClass(), dialogMemberShipClass)
     }
 
     fun measureBottomLayout() {
