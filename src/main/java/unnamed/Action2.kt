@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.zxing.common.BitMatrix
 import okio.ByteString.Companion.toByteString
 import com.google.android.exoplayer2.Format as Source2
 import com.google.android.exoplayer2.metadata.MetadataDecoder as DpConverter
@@ -73,7 +74,7 @@ class Action2 : Logger,
      * The argument must be a Throwable. Anything else fails the cast with ClassCastException
      * before it reaches the handler.
      */
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         GeoUtils.onUnhandledError(OnErrorNotImplementedException(o as Throwable))
     }
 
