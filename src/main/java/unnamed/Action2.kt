@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.zxing.common.BitMatrix
 import okio.ByteString.Companion.toByteString
 import com.google.android.exoplayer2.Format as Source2
 import com.google.android.exoplayer2.metadata.MetadataDecoder as DpConverter
@@ -73,7 +74,7 @@ class Action2 : Logger,
      * The argument must be a Throwable. Anything else fails the cast with ClassCastException
      * before it reaches the handler.
      */
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         GeoUtils.onUnhandledError(OnErrorNotImplementedException(o as Throwable))
     }
 
@@ -756,14 +757,14 @@ class Action2 : Logger,
     override fun onPause() {}
     override fun onStop() {}
 
-    override fun onMessageText(s: String) {}
+    override fun onSpeechDone(s: String) {}
 
     override fun onBitmapReady(allocator: ImageAllocator, bitmap: Bitmap) {}
 
     /**
      * The controller is completed at once, and the message content is not used.
      */
-    override fun onOtoMessage(controller: AudioFocusController, response: OtoMessageResponse) {
+    override fun onReady(controller: Analytics, response: OtoMessageResponse) {
         controller.complete()
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.common.collect.Lists as ListUtils
+import org.apache.commons.lang3.math.NumberUtils
 import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
@@ -34,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /* One callback class shared by several call sites; [kind] selects the behaviour where a method has more than one. */
 class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Continuation<Any?, Any?>, DatabaseFunction,
-    GuardedSection, RouteSource, BackgroundAction {
+    GuardedSection, RouteSource, io.reactivex.functions.Action {
     /**
      * Chooses the branch in run and execute; call sites with a single behaviour ignore it.
      */
@@ -198,7 +200,7 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
             0 -> {
                 val insightAnalytics = target as InsightAnalytics
                 val getBuddyData = payload as GetBuddyData
-                val notificationTripDetails = insightAnalytics.notificationTripDetails
+                val notificationTripDetails = insightAnalytics.tripEntries
                 // Both lists are rebuilt from scratch on each run so repeated runs do not
                 // duplicate trips or weeks.
                 notificationTripDetails.clear()
@@ -212,13 +214,13 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
                     notificationTripData.weekStartDate = AppUtils.getWeekStartDate(insightAnalytics.parseDate(notificationTripData.createdAt))
                     notificationTripDetails.add(notificationTripData)
                 }
-                val wDSInsightsModelList = insightAnalytics.insightsModelList
+                val wDSInsightsModelList = insightAnalytics.wdsInsights
                 wDSInsightsModelList.clear()
-                wDSInsightsModelList.addAll(InsightAnalytics.buildWeeklyModels(false) as MutableCollection<out WDSInsightsModel>)
+                wDSInsightsModelList.addAll(insightAnalytics.buildWeekRanges(false) as MutableCollection<out WDSInsightsModel>)
                 // Streaks and weekly totals are only recomputed when the buddy has trips;
                 // otherwise the fresh weekly models stay empty.
                 if (notificationTripDetails.isNotEmpty()) {
-                    val streakModelList = insightAnalytics.streakModelList
+                    val streakModelList = insightAnalytics.streakEntries
                     streakModelList.clear()
                     var trips = ArrayList<String>()
                     var streakLength = 0
@@ -391,14 +393,14 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
                 }
             }
             10 -> {
-                val binding = target as ActEditBuddyProfileBinding
+                val binding = target as LayoutBinding
                 val task = payload as MyTripSnapshotTask
-                (binding.snapshotTripIds as ConcurrentHashMap.KeySetView<String, *>).remove(task.trip.uuId)
+                (binding.editOrView as ConcurrentHashMap.KeySetView<String, *>).remove(task.myTrip.uuId)
             }
             else -> {
-                val binding = target as ActEditBuddyProfileBinding
+                val binding = target as LayoutBinding
                 val task = payload as ImageLoadTask
-                (binding.imageTripIds as ConcurrentHashMap.KeySetView<String, *>).remove(task.trip.UUID)
+                (binding.quinaryText as ConcurrentHashMap.KeySetView<String, *>).remove(task.pastTrip.UUID)
             }
         }
     }
@@ -493,9 +495,9 @@ class ActionCallable : DialogButtonCallback, ComponentProvider, EventSink, Conti
             return
         }
 
-        val dialogBuilder = DialogBuilder(fragmentActivity)
+        val dialogBuilder = AlertDialogBuilder(fragmentActivity)
         dialogBuilder.content("Sending your logfile")
-        dialogBuilder.showIndeterminateProgress()
+        dialogBuilder.setIndeterminateProgress()
         // The progress dialog cannot be dismissed by the user while the log is sent.
         dialogBuilder.cancelable = false
         dialogBuilder.canceledOnTouchOutside = false

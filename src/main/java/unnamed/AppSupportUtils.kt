@@ -29,7 +29,7 @@ import org.json.JSONException
  * One class serves many interfaces; the int type picks which record layout read and writeTo
  * handle, and other members ignore it.
  */
-class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAware, ExtractorOutput, TrackListener, Decoder, Initializer, SingleCallback, Serializer, CodecFactory, Predicate {
+class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAware, ExtractorOutput, TrackListener, Decoder, Initializer, SingleCallback, Serializer, CodecFactory, java.util.function.Predicate<Any> {
     constructor(type: Int) {
         this.type = type
     }
@@ -302,7 +302,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
         return ParcelFileDescriptor::class.java
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
     }
 
     fun applyCardElevation(cardViewContentBackground: CrashlyticsTaskHolder, elevationFullPixels: Float) {
@@ -488,7 +488,7 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
                 protocol.writeByte(0)
             }
             16 -> {
-                val record = value as MeasurementRecord
+                val record = value as SampleRecord
                 protocol.writeFieldBegin(1, 10)
                 // Fields 1 to 3 are always written; optional fields 4 to 10 appear only when set,
                 // matching a reader that tolerates their absence.

@@ -6,10 +6,10 @@ import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow;
 import com.bellezo.app.helper.Constant;
 
 public final class BuddyFlowClickListener implements View.OnClickListener {
-    public final BuddyListFragment owner;
+    public final FilterScreen owner;
     public final int type;
 
-    public BuddyFlowClickListener(BuddyListFragment buddyListFragment, int i) {
+    public BuddyFlowClickListener(FilterScreen buddyListFragment, int i) {
         this.type = i;
         this.owner = buddyListFragment;
     }
@@ -20,8 +20,8 @@ public final class BuddyFlowClickListener implements View.OnClickListener {
         // invite flow when a click handler exists. Any other type only hides the fragment.
         switch (this.type) {
             case 0:
-                BuddyListFragment buddyListFragment = this.owner;
-                buddyListFragment.hide();
+                FilterScreen buddyListFragment = this.owner;
+                buddyListFragment.dismissSheet();
                 StringResultListener adapterBinder = buddyListFragment.adapterBinder;
                 if(adapterBinder != null) {
                     adapterBinder.onComplete();
@@ -30,13 +30,13 @@ public final class BuddyFlowClickListener implements View.OnClickListener {
                 if(clickHandler != null) {
                     ActShareBuddyFlow actShareBuddyFlow = (ActShareBuddyFlow)clickHandler.target;
                     // The handler's target must be an ActShareBuddyFlow. The created
-                    // ScoAudioManager is not kept.
-                    new ScoAudioManager(actShareBuddyFlow, Constant.AddContactType.ON_BOARDING_INVITE, new CancelResultCallback(actShareBuddyFlow, 8), 0);
+                    // AddContactSheet is not kept.
+                    new AddContactSheet(actShareBuddyFlow, Constant.AddContactType.ON_BOARDING_INVITE, new CancelResultCallback(actShareBuddyFlow, 8), 0);
                     return;
                 }
                 break;
             default:
-                this.owner.hide();
+                this.owner.dismissSheet();
         }
     }
 }

@@ -66,7 +66,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.OnBoardingModule.OnBoar
  * request, 4 buddy add, 5 noisy-audio receiver, 6 constructor picker, 9 registry init, 10 request
  * sets. Casts elsewhere assume that layout, so a mismatched kind fails with ClassCastException.
  */
-class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
+class BuddyUpdateCallback : AsyncCallback, SpotlightCallback, ValueSupplier2 {
     @JvmField
     val kind: Int
     @JvmField
@@ -755,7 +755,7 @@ class BuddyUpdateCallback : AsyncCallback, ResultCallback7, ValueSupplier2 {
                     // The confirmation dialog is skipped when isNonOtozenUser is "1".
                     if (!getBuddyResponse.data.isNonOtozenUser.equals("1")) {
                         var getBuddyData=secondary as GetBuddyData
-                        val alertDialog = AlertDialogUtil(primary as ActShareBuddyFlow)
+                        val alertDialog = AlertDialogBuilder(primary as ActShareBuddyFlow)
                         alertDialog.title = "Success!"
                         alertDialog.setMessage(AppUtils.getFirstWord(getBuddyData.name) + " has been added")
                         alertDialog.positiveText = "OK"

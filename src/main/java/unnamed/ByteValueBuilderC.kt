@@ -10,15 +10,37 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.preference.DialogPreference
 import coil3.size.Precision
+import coil3.BitmapImage as BitmapLoadedImage
+import io.reactivex.disposables.Disposable as DisposableHandle
+import coil3.Extras.Key.Companion as ImageExtraKeys
+import coil3.Extras.Key.Companion as TransformationKeys
+import coil3.Image as LoadedImage
+import coil3.Uri as ImageUri
+import coil3.getExtra
+import coil3.pathSegments
+import coil3.memory.MemoryCache.Value as CachedImage
+import coil3.request.ImageRequest as LoadRequest
+import coil3.request.Options as LoadOptions
+import coil3.request.addLastModifiedToFileCacheKey
+import coil3.request.maxBitmapSize
+import coil3.request.transformations
+import coil3.size.Dimension.Pixels as PixelDimension
+import coil3.size.Size as TargetSize
 import coil3.size.Scale
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.prefs.MaterialEditTextPreference
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.extractor.ExtractorInput as PeekableInput
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
+import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBytes
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonIOException
 import com.google.gson.Strictness
 import com.google.gson.stream.JsonToken
+import com.google.gson.TypeAdapter as JsonAdapter
+import com.google.gson.stream.JsonReader as JsonTokenReader
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -44,7 +66,7 @@ import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, ResponseConverter, ReportIssueCallback, DialogButtonCallback {
+class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, ReportIssueCallback, DialogButtonCallback {
 
     @JvmField
     var delegate: Any? = null
@@ -314,7 +336,7 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
             return XmlManifestReader(uri.toString()).parse(parser) as StreamManifest
         } catch (e: XmlPullParserException) {
             // Parse errors surface to the caller as ParserException.
-            throw ParserException.b(null, e)
+            throw ParserException.createForMalformedManifest(null, e)
         }
     }
 
@@ -375,7 +397,7 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
         val jsonReader = JsonTokenReader(reader)
         jsonReader.setStrictness(Strictness.LEGACY_STRICT)
         return try {
-            val result = (delegate as JsonAdapter).read(jsonReader)
+            val result = (delegate as JsonAdapter<*>).read(jsonReader)
             // Anything after the first JSON value other than whitespace fails the conversion
             // instead of being ignored.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
@@ -441,7 +463,7 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
           val reportBug: ReportIssueModel? = it.reportBug
           // Nothing is executed when no report has been built.
           if (reportBug != null) {
-              (it.activity as ActReportIssue).execute(reportBug)
+              (it.activity as ActReportIssue).finishWithResult(reportBug)
           }
       }
     }
@@ -483,16 +505,16 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
                 val id3Data = ByteArray(tagLength)
                 System.arraycopy(scratch.data, 0, id3Data, 0, 10)
                 input.peekFully(id3Data, 10, framesSize, false)
-                metadata = Id3TagDecoder(predicate).decode(tagLength, id3Data)
+                metadata = Id3Decoder(predicate).decode(id3Data, tagLength)
             } else {
-                input.advancePeek(framesSize, false)
+                input.advancePeekPosition(framesSize, false)
             }
             peekedId3Bytes += tagLength
         }
         // Resets the peek and advances it past every tag found, so the next read starts after
         // them.
-        input.peekPosition = 0
-        input.advancePeek(peekedId3Bytes, false)
+        input.resetPeekPosition()
+        input.advancePeekPosition(peekedId3Bytes, false)
         return metadata
     }
 
@@ -532,8 +554,8 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
                         // Only file URIs or scheme-less URIs with a path qualify.
                         if (scheme != null && scheme != "file" || uri.path == null) {
                             null
-                        } else if (uri.scheme == "file" && UriUtils.pathSegments(uri).firstOrNull() == "android_asset" ||
-                            !(ExtrasUtils.getOptionsExtra(options, ImageExtraKeys.addLastModifiedToFileCacheKey) as Boolean)
+                        } else if (uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset" ||
+                            !(options.getExtra(ImageExtraKeys.addLastModifiedToFileCacheKey) as Boolean)
                         ) {
                             null
                         } else {
@@ -563,7 +585,7 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
         val parameters = extras.toMutableMap()
         // The target size joins the key only when transformations apply. readFromMemoryCache then
         // requires an exact size match.
-        if ((ExtrasUtils.getRequestExtra(request, TransformationKeys.transformations) as List<*>).isNotEmpty()) {
+        if ((request.getExtra(TransformationKeys.transformations) as List<*>).isNotEmpty()) {
             parameters["coil#size"] = options.size.toString()
         }
         return CacheKey(key, parameters)
@@ -600,7 +622,7 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
                 }
                 val result = found
                 // Images that can't be shared are dropped from the cache once read.
-                if (result != null && !result.image.isShareable()) {
+                if (result != null && !result.image.shareable) {
                     // Monitors are reentrant, so locking the same object again here does not
                     // block.
                     synchronized(cache.lock) {
@@ -623,7 +645,7 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
         } else {
             val config = bitmapImage.bitmap.config
             // A bitmap with no config is checked as ARGB_8888.
-            RequestUtils.isConfigAllowed(request, config ?: Bitmap.Config.ARGB_8888)
+            CheerActionHandler.isHardwareConfigAllowed(request, config ?: Bitmap.Config.ARGB_8888)
         }
         if (!configAllowed) return null
 
@@ -637,10 +659,10 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
             val isSampled = cachedValue.extras["coil#is_sampled"] as? Boolean ?: false
             val precision = request.precision
             if (isSampled || size != TargetSize.ORIGINAL && precision != Precision.INEXACT) {
-                val width = image.width()
-                val height = image.height()
+                val width = image.width
+                val height = image.height
                 val maxSize = if (image is BitmapLoadedImage) {
-                    ExtrasUtils.getRequestExtra(request, ImageExtraKeys.maxBitmapSize) as TargetSize
+                    request.getExtra(ImageExtraKeys.maxBitmapSize) as TargetSize
                 } else {
                     TargetSize.ORIGINAL
                 }

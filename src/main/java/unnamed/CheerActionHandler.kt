@@ -16,6 +16,19 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkDatabase_Impl
 import coil3.request.CachePolicy
+import coil3.Extras
+import coil3.getExtra
+import coil3.Extras.Key.Companion as ImageExtraKeys
+import coil3.request.ImageRequest as ImageRequestSpec
+import coil3.request.Options as RequestOptions
+import coil3.request.allowHardware
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.transformations
+import coil3.size.Size as TargetSize
+import coil3.target.ViewTarget
+import androidx.lifecycle.Lifecycle as LifecycleHandle
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 import coil3.size.Precision
 import coil3.size.Scale
 import com.bumptech.glide.load.EncodeStrategy
@@ -69,6 +82,17 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.BleProxy
 import unnamed.CleverTapTracker
 import unnamed.CleverTapTracker as AnalyticsTracker
+import com.clevertap.android.sdk.Logger as SdkLogger
+import io.reactivex.SingleObserver
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query as roomQuery
+import com.google.android.exoplayer2.extractor.Extractor
+import com.clevertap.android.sdk.StorageHelper as PrefStorage
+import com.clevertap.android.sdk.validation.ValidationResultFactory
+import com.clevertap.android.sdk.validation.ValidationResultStack as ValidationStack
+import unnamed.IdentityKeySet as IdentitySet
+import unnamed.IdentityRepository as IdentityRepo
 
 /**
  * Multi-purpose callback and holder; [kind] selects the role of an instance
@@ -78,7 +102,7 @@ class CheerActionHandler(
     @JvmField val kind: Int,
     @JvmField var value: Any?,
     @JvmField var current: Any?
-) : Configurer, ResultObserver, SuccessCallback, MeetingCancelCallback, ReadyCallback, PersonaCallback,
+) : Configurer, SingleObserver<Any>, SuccessCallback, MeetingCancelCallback, ReadyCallback, PersonaCallback,
     ReportSubmitCallback, IdentityRepo, CheerCallback, ReaderFactory, MeetingsCallback, EncodeStrategyProvider {
 
     /**
@@ -115,15 +139,15 @@ class CheerActionHandler(
      * pushed, but the saved set still wins. For example, saved "Email" and config "Phone" gives an
      * error, and "Email" stays active.
      */
-    constructor(config: CleverTapInstanceConfig, loginInfo: LoginInfo, validationStack: ValidationStack) : this(15, null, config) {
+    constructor(config: CleverTapInstanceConfig, loginInfo: ApiRequest, validationStack: ValidationStack) : this(15, null, config) {
         val savedKeys = loginInfo.getCachedIdentityKeys()
         val prefSet = IdentitySet(Pattern.compile(",").split(savedKeys))
         config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoPrefIdentitySet [$prefSet]")
         val configSet = IdentitySet(config.identityKeys)
         config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoConfigIdentitySet [$configSet]")
-        val prefIdentities = prefSet.identities
+        val prefIdentities = prefSet.keys
         val prefEmpty = prefIdentities.isEmpty()
-        val configIdentities = configSet.identities
+        val configIdentities = configSet.keys
         // This only compares the two sets. An empty set on either side never counts as a mismatch.
         if (!prefEmpty && !configIdentities.isEmpty() && prefSet != configSet) {
             validationStack.pushValidationResult(ValidationResultFactory.create(531, -1))
@@ -144,16 +168,16 @@ class CheerActionHandler(
             value = configSet
             config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Config[" + (value as IdentitySet) + "]")
         } else {
-            value = IdentitySet(IdentityDefaults.keys)
+            value = IdentitySet(IdentityKeys.DEFAULTS)
             config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Default[" + (value as IdentitySet) + "]")
         }
         // Keys are written only when nothing was saved before. The first chosen set then persists,
         // and later config changes only produce the mismatch error.
         if (prefIdentities.isEmpty()) {
             val keys = (value as IdentitySet).toString()
-            val editor: SharedPreferences.Editor = PrefStorage.getPreferences(loginInfo.context as Context).edit()
-            val loginConfig = loginInfo.config as CleverTapInstanceConfig
-            PrefStorage.persist(editor.putString(PrefStorage.accountKey(loginConfig, "SP_KEY_PROFILE_IDENTITIES"), keys))
+            val editor: SharedPreferences.Editor = PrefStorage.getPreferences(loginInfo.secondary as Context).edit()
+            val loginConfig = loginInfo.primary as CleverTapInstanceConfig
+            PrefStorage.persist(editor.putString(PrefStorage.storageKeyWithSuffix(loginConfig, "SP_KEY_PROFILE_IDENTITIES"), keys))
             loginConfig.log("ON_USER_LOGIN", "saveIdentityKeysForAccount:$keys")
             config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoSaving Identity Keys in Pref[$keys]")
         }
@@ -252,7 +276,7 @@ class CheerActionHandler(
     /**
      * Kind 18 starts with the "not found" flag cleared. createExtractor sets it at most once.
      */
-    constructor(loader: ExtensionLoader) : this(18, loader, null) {
+    constructor(loader: ExtractorProvider) : this(18, loader, null) {
         current = AtomicBoolean(false)
     }
 
@@ -266,7 +290,7 @@ class CheerActionHandler(
      * The result is dispatched on kind. Every kind not listed is handled as the buddy-edit case
      * and needs an EditBuddyFragment in current.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         when (kind) {
             5 -> {
                 val bmc: BaseModelClass = data as CommonClass
@@ -294,7 +318,7 @@ class CheerActionHandler(
                 if (bmc.success) {
                     // current must hold the location that was submitted. It is passed on only when
                     // the save succeeded.
-                    activity.onLocationSaved(current as LocationClassResponse)
+                    activity.applyLocation(current as LocationClassResponse)
                 } else {
                     val builder = AlertDialogBuilder(activity)
                     builder.title = activity.getString(R.string.app_name)
@@ -358,7 +382,7 @@ class CheerActionHandler(
                         buddy.contact = contactData.contact
                     }
                     buddy.name = contactData.name
-                    ActShareETA.shareWithBuddy(activity, buddy)
+                    ActShareETA.showBuddyShareOptions(activity, buddy)
                 }
             }
 
@@ -462,17 +486,17 @@ class CheerActionHandler(
         var extras = options.extras
         val configKey = ImageExtraKeys.bitmapConfig
         val changed: Boolean
-        if (BitmapConfigUtils.isHardware(ExtrasAccess.getOption(options, configKey) as Bitmap.Config?) &&
+        if ((Build.VERSION.SDK_INT >= 26 && options.getExtra(configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) &&
             !(current as HardwareBitmapChecker).allowOnWorkerThread()
         ) {
-            val map = extras.values.toMutableMap()
+            val map = extras.asMap().toMutableMap()
             val config = Bitmap.Config.ARGB_8888
             if (config != null) {
                 map[configKey] = config
             } else {
                 map.remove(configKey)
             }
-            extras = ExtraBundle(MapUtils.toReadOnly(map))
+            extras = Extras.Builder(map).build()
             changed = true
         } else {
             changed = false
@@ -520,14 +544,14 @@ class CheerActionHandler(
                     // happens.
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.callButton.performClick()
+                        binding.lnrOnAnyDrive.performClick()
                     }
                 }
 
                 6 -> {
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.messageButton.performClick()
+                        binding.lnrSpeedingAlerts.performClick()
                         return
                     }
                 }
@@ -535,7 +559,7 @@ class CheerActionHandler(
                 7 -> {
                     val binding = fragment.binding
                     if (binding != null) {
-                        binding.locationButton.performClick()
+                        binding.lnrPhoneUsageAlerts.performClick()
                         return
                     }
                 }
@@ -578,8 +602,8 @@ class CheerActionHandler(
         if (comments.length > 0) {
             val report = value as ReportIssueModel
             report.description = comments
-            val activity: FragmentActivity? = (current as ReportIssueDialog).activity
-            (activity as ActReportIssue).submitIssue(report)
+            val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
+            (activity as ActReportIssue).finishWithResult(report)
         }
     }
 
@@ -596,7 +620,7 @@ class CheerActionHandler(
      * Every lookup is logged together with its key and result.
      */
     override fun isIdentity(key: String?): Boolean {
-        val result = SetUtils.contains((value as IdentitySet).identities, key)
+        val result = (value as IdentitySet).keys.contains(key)
         val message = "ConfigurableIdentityRepoisIdentity [Key: $key , Value: $result]"
         (current as CleverTapInstanceConfig).log("ON_USER_LOGIN", message)
         return result
@@ -679,8 +703,8 @@ class CheerActionHandler(
     }
 
     override fun onSkip() {
-        val activity: FragmentActivity? = (current as ReportIssueDialog).activity
-        (activity as ActReportIssue).submitIssue(value as ReportIssueModel)
+        val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
+        (activity as ActReportIssue).finishWithResult(value as ReportIssueModel)
     }
 
     override fun getIdentitySet(): IdentitySet {
@@ -770,15 +794,15 @@ class CheerActionHandler(
 
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
         // A null id binds SQL NULL. "= NULL" matches no rows in SQL, so the result is then empty.
-        val statement = RoomQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (id == null) {
             statement.bindNull(1)
         } else {
             statement.bindString(1, id)
         }
-        val database: BaseDatabase = value as WorkDatabase_Impl
-        database.assertNotSuspending()
-        val cursor: Cursor = DbUtils.query(database, statement)
+        val database: RoomDatabase = value as WorkDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        val cursor: Cursor = roomQuery(database, statement, false, null)
         // The cursor and statement are released even when reading throws. A NULL column becomes a
         // null entry in the list.
         try {
@@ -814,7 +838,7 @@ class CheerActionHandler(
         val constructor: Constructor<*>? = synchronized(failed) {
             if (!(current as AtomicBoolean).get()) {
                 try {
-                    (value as ExtensionLoader).getConstructor()
+                    (value as ExtractorProvider).createExtractorConstructor()
                 } catch (e: ClassNotFoundException) {
                     (current as AtomicBoolean).set(true)
                     null
@@ -839,54 +863,54 @@ class CheerActionHandler(
     fun buildOptions(request: ImageRequestSpec, size: TargetSize): RequestOptions {
         val context = request.context
         val configKey = ImageExtraKeys.bitmapConfig
-        var config = ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?
+        var config = request.getExtra(configKey) as Bitmap.Config?
         val rgb565Key = ImageExtraKeys.allowRgb565
-        val allowRgb565 = ExtrasAccess.getExtra(request, rgb565Key) as Boolean
+        val allowRgb565 = request.getExtra(rgb565Key) as Boolean
         val transformationsKey = ImageExtraKeys.transformations
-        val noTransformations = (ExtrasAccess.getExtra(request, transformationsKey) as List<*>).isEmpty()
+        val noTransformations = (request.getExtra(transformationsKey) as List<*>).isEmpty()
         var useRgb565 = false
         val configValid: Boolean
         // With transformations present, the config must be one of the transformation-safe configs.
         // Without any, every config passes.
         if (!noTransformations) {
-            val safeConfigs = BitmapConfigs.transformationSafe
-            configValid = safeConfigs.contains(ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?)
+            val safeConfigs = setOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
+            configValid = safeConfigs.contains(request.getExtra(configKey) as Bitmap.Config?)
         } else {
             configValid = true
         }
         // A hardware config is kept only if the request permits it and the checker allows it for
         // this size on the main thread.
-        val hardwareAllowed = !(BitmapConfigUtils.isHardware(ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?) &&
-            (!isHardwareConfigAllowed(request, ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?) ||
+        val hardwareAllowed = !((Build.VERSION.SDK_INT >= 26 && request.getExtra(configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) &&
+            (!isHardwareConfigAllowed(request, request.getExtra(configKey) as Bitmap.Config?) ||
                 !(current as HardwareBitmapChecker).allowOnMainThread(size)))
         if (!configValid || !hardwareAllowed) {
             config = Bitmap.Config.ARGB_8888
         }
         // RGB_565 is enabled only when it was requested, there are no transformations, and the
         // config is not ALPHA_8.
-        if (allowRgb565 && (ExtrasAccess.getExtra(request, transformationsKey) as List<*>).isEmpty() &&
+        if (allowRgb565 && (request.getExtra(transformationsKey) as List<*>).isEmpty() &&
             config != Bitmap.Config.ALPHA_8
         ) {
             useRgb565 = true
         }
-        val defaultExtras = request.defaults.extras.values
-        val requestExtras = request.extras.values
+        val defaultExtras = request.defaults.extras.asMap()
+        val requestExtras = request.extras.asMap()
         // Request extras override defaults that share the same key. The config and RGB_565 entries
         // are written only when they differ from what the request already resolves to.
         val merged = LinkedHashMap(defaultExtras)
         merged.putAll(requestExtras)
         val extras = merged.toMutableMap()
-        if (config != ExtrasAccess.getExtra(request, configKey) as Bitmap.Config?) {
+        if (config != request.getExtra(configKey) as Bitmap.Config?) {
             if (config != null) {
                 extras[configKey] = config
             } else {
                 extras.remove(configKey)
             }
         }
-        if (useRgb565 != (ExtrasAccess.getExtra(request, rgb565Key) as Boolean)) {
+        if (useRgb565 != (request.getExtra(rgb565Key) as Boolean)) {
             extras[rgb565Key] = useRgb565
         }
-        val bundle = ExtraBundle(MapUtils.toReadOnly(extras))
+        val bundle = Extras.Builder(extras).build()
         val diskCachePolicy: CachePolicy = request.diskCachePolicy
         val networkCachePolicy: CachePolicy = request.networkCachePolicy
         val scale: Scale = request.scale
@@ -1024,7 +1048,7 @@ class CheerActionHandler(
         @JvmStatic
         fun findLifecycle(request: ImageRequestSpec): LifecycleHandle? {
             // The target view's context is preferred over the request's context.
-            val target = request.target
+            val target = request.target as? ViewTarget<*>
             var context: Context?
             if (target != null) {
                 context = target.view.context
@@ -1046,9 +1070,9 @@ class CheerActionHandler(
         fun isHardwareConfigAllowed(request: ImageRequestSpec, config: Bitmap.Config?): Boolean {
             // Non-hardware configs are always allowed. A hardware config needs the allowHardware
             // extra and then either no target, a detached view, or a hardware-accelerated view.
-            if (BitmapConfigUtils.isHardware(config)) {
-                if (ExtrasAccess.getExtra(request, ImageExtraKeys.allowHardware) as Boolean) {
-                    val target = request.target
+            if ((Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) {
+                if (request.getExtra(ImageExtraKeys.allowHardware) as Boolean) {
+                    val target = request.target as? ViewTarget<*>
                     if (target == null) {
                         return true
                     }

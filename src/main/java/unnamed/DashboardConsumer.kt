@@ -83,6 +83,9 @@ import java.util.concurrent.TimeUnit
 import com.google.android.exoplayer2.util.Util as MediaUtil
 import androidx.core.view.WindowInsetsCompat as InsetsCompat
 import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 /**
  * One class serving many unrelated callback roles, chosen by kind and target. Each constructor
@@ -689,7 +692,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         callback?.onMenuModeChange(menu)
     }
 
-    override fun onMessagesLoaded(source: OtoMessageSource, response: OtoMessageResponse) {
+    override fun onReady(source: Analytics, response: OtoMessageResponse) {
         (target as ActOtoMessage).loadMessages()
     }
 
@@ -965,7 +968,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         (target as CodedOutputStream).writeFixed64(fieldNumber, value)
     }
 
-    override fun onSubscribe(d: RxDisposable) {
+    override fun onResult(d: RxDisposable) {
     }
 
     /**
@@ -1079,7 +1082,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     override fun onBackupConfirmed() {
         val action = BackupAction(target as ActBackupData, 0)
         val completable = ActionCompletable(action, 0)
-        val scheduler: RxScheduler = MainScheduler.get()
+        val scheduler: RxScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         completable.observeOn(scheduler).subscribe()
     }
 
@@ -1402,11 +1405,11 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         val activity = target as ActBackupData
         val action = BackupAction(activity, 1)
         val completable = ActionCompletable(action, 0)
-        val scheduler: RxScheduler = MainScheduler.get()
+        val scheduler: RxScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         // Action 1 runs on the main thread; action 2 runs only after it completes.
         val observed = completable.observeOn(scheduler)
         val afterAction = BackupAction(activity, 2)
-        ChainedCompletable(observed, afterAction).subscribe()
+        observed.andThen(ActionCompletable(afterAction, 0)).subscribe()
     }
 
     override fun getEventTimeCount(): Int {

@@ -204,23 +204,23 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 				}
 				var sanitizedValue = toString
 				if (sanitizedValue != null) {
-					val errorObject = Validator.c(sanitizedValue)
+					val errorObject = Validator().cleanMultiValuePropertyValue(sanitizedValue)
 					if (errorObject.errorCode != 0) {
 						resultStack.pushError(errorObject)
 					}
 					// The value is replaced by the validator's cleaned value; if cleaning leaves
 					// nothing, $add falls back to an empty list and $remove to null.
-					sanitizedValue = errorObject.value?.toString()
+					sanitizedValue = errorObject.`object`?.toString()
 				}
 				if (sanitizedValue != null) {
-					CleverTapCallback().also { it.values.add(sanitizedValue) }
+					CleverTapCallback().also { it.put(sanitizedValue) }
 				} else {
 					finalName
 				}
 			}
 		}
 		val list = ArrayList<Any?>()
-		for (i in 0 until oldValues.values.size) {
+		for (i in 0 until oldValues.length()) {
 			try {
 				list.add(oldValues.get(i))
 			} catch (e: JSONException) {
@@ -234,25 +234,25 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 				// Every stored value must be a String; anything else throws, is caught below, and
 				// discards the whole old list.
 				val fieldV5Encoded = i as String
-				val errorObject = Validator.c(fieldV5Encoded)
+				val errorObject = Validator().cleanMultiValuePropertyValue(fieldV5Encoded)
 				if (errorObject.errorCode != 0) {
 					resultStack.pushError(errorObject)
 				}
-				val recvClientFfid = errorObject.value?.toString()
+				val recvClientFfid = errorObject.`object`?.toString()
 				// An empty stored string aborts the merge with error 512 rather than being
 				// skipped.
 				if (fieldV5Encoded.isEmpty()) {
 					resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
-					AppSupportUtils.reportInvalidValue()
+					AppSupportUtils.logDebug()
 					object2v = null
 					break
 				}
 				object2v?.put(recvClientFfid)
 			}
 		} catch (e: Throwable) {
-			AppSupportUtils.reportMergeFailure()
+			AppSupportUtils.logDebug()
 			resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
-			AppSupportUtils.reportInvalidValue()
+			AppSupportUtils.logDebug()
 			object2v = null
 		}
 		if (object3v == null || object2v == null) {
@@ -263,8 +263,8 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		val IS_REMOVE = "multiValuePropertyRemoveValues" == impactedKey
 		val finalResult = CleverTapCallback()
 		val set = HashSet<String>()
-		val newN = object3v.values.size
-		val oldN = object2v.values.size
+		val newN = object3v.length()
+		val oldN = object2v.length()
 		// Bits 0 until newN mark new values and bits newN onward mark old values, so both lists
 		// share one set of flags.
 		val bs = if (!IS_REMOVE) BitSet(newN + oldN) else null
@@ -298,7 +298,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 			}
 		}
 		// Old values are appended after new ones, and only while the result is under 100 entries.
-		if (!IS_REMOVE && finalResult.values.size < 100) {
+		if (!IS_REMOVE && finalResult.length() < 100) {
 			for (i in totalLenStartOldIdx until oldN) {
 				val bitIndex = i + newN
 				try {
@@ -323,7 +323,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		}
 		val eventIds = errorObject.value as CleverTapCallback
 		// An empty merge result returns null rather than an empty list.
-		return if (eventIds.values.size <= 0) null else eventIds
+		return if (eventIds.length() <= 0) null else eventIds
 	}
 
 	constructor(root: LinearLayout, textView: TextView) : this(7) {
@@ -427,7 +427,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		activity.finish()
 	}
 
-	override fun encodeUpcA(contents: String, format: BarcodeFormat): BarcodeMatrix {
+	override fun encodeUpcA(contents: String, format: BarcodeFormat): BitGrid {
 		if (format != BarcodeFormat.UPC_A) {
 			throw IllegalArgumentException("Can only encode UPC-A, but got $format")
 		}
@@ -513,12 +513,12 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 				}
 			}
 			else -> {
-				val wrapper = o as ResponseWrapper
+				val wrapper = o as retrofit2.Response<*>
 				val cancelAlarmSuccess = target as SuccessCallback2?
 				try {
-					val response: Response = wrapper.raw
+					val response: Response = wrapper.raw()
 					if (response.isSuccessful) {
-						val body = wrapper.body
+						val body = wrapper.body()
 						if (body != null) {
 							AppLogger2.logStep()
 							AppLogger.log("cancelAlarm: onSuccess--> ${org.json.JSONObject((body as ResponseBody).string())}")
@@ -532,7 +532,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 						}
 					}
 					val code = response.code
-					val errorBody = wrapper.errorBody
+					val errorBody = wrapper.errorBody()
 					// Only 400 and 404 responses are examined further; any other failing code
 					// reports failure at once.
 					if (code != 400 && response.code != 404) {
@@ -546,7 +546,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 							AppLogger.log("cancelAlarm:: onSuccess-->400  $jsonObject")
 							// A 400 or 404 whose body says alarm_canceled counts as success, since
 							// the alarm is already gone.
-							if (jsonObject.map.containsKey("key") && jsonObject.getString("key") == "alarm_canceled") {
+							if (jsonObject.has("key") && jsonObject.getString("key") == "alarm_canceled") {
 								PrefsHelper.remove("NOONLIGHT_ALARM_ID")
 								run {
 									cancelAlarmSuccess?.onSuccess()

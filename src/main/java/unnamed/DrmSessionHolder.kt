@@ -10,6 +10,13 @@ import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.drm.MediaDrmCallbackException
 import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.C as DrmSchemes
+import com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest as LicenseRequest
+import com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest as ProvisioningRequest
+import com.google.android.exoplayer2.upstream.DataSource.Factory as DataSourceFactory
+import com.google.android.exoplayer2.upstream.DataSourceInputStream as DataSourceReader
+import com.google.android.exoplayer2.upstream.DataSpec as RequestSpec
+import com.google.android.exoplayer2.util.Util as DeviceSdkInfo
 import com.google.common.collect.ImmutableMap
 import com.google.firebase.messaging.FirebaseMessaging
 import java.io.ByteArrayOutputStream
@@ -117,7 +124,7 @@ class DrmSessionHolder {
      */
     constructor(className: String) {
         kind = 7
-        holder = AddressFormatter()
+        holder = ToStringEntry()
         value = holder
         closed = false
         source = className
@@ -163,7 +170,7 @@ class DrmSessionHolder {
      */
     fun putString(key: String, value: String) {
         val kee = KeyedAddressFormatter()
-        (holder as AddressFormatter).next = kee
+        (holder as ToStringEntry).next = kee
         holder = kee
         kee.value = value
         kee.key = key
@@ -174,8 +181,8 @@ class DrmSessionHolder {
     }
 
     fun putObject(value: Any?, key: String) {
-        val ud = AddressFormatter()
-        (holder as AddressFormatter).next = ud
+        val ud = ToStringEntry()
+        (holder as ToStringEntry).next = ud
         holder = ud
         ud.value = value
         ud.key = key
@@ -185,7 +192,7 @@ class DrmSessionHolder {
         putString(key, value.toString())
     }
 
-    fun canSpatialize(audioConfig: AudioConfig, format: TrackFormat): Boolean {
+    fun canSpatialize(audioConfig: com.google.android.exoplayer2.audio.AudioAttributes, format: TrackFormat): Boolean {
         val isEac3 = "audio/eac3-joc" == format.sampleMimeType
         var channels = format.channelCount
         // An eac3-joc track reporting 16 channels is treated as 12 before the channel mask is
@@ -389,7 +396,7 @@ class DrmSessionHolder {
         val first = closed
         val builder = StringBuilder(32)
         builder.append(source as String).append('{')
-        var node = (value as AddressFormatter).next as AddressFormatter?
+        var node = (value as ToStringEntry).next as ToStringEntry?
         var separator = ""
         while (node != null) {
             val value = node.value
@@ -410,7 +417,7 @@ class DrmSessionHolder {
                 }
                 separator = ", "
             }
-            node = node.next as AddressFormatter?
+            node = node.next as ToStringEntry?
         }
         return builder.append('}').toString()
     }

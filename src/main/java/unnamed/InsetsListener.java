@@ -25,19 +25,19 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsets onApplyWindowInsets(View v,  WindowInsets insets) {
-        WindowInsetsCompat compat = WindowInsetsCompat.of(v, insets);
+        WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(insets, v);
 
         // Below API 30, insets equal to the last ones are still dispatched but do not update the
         // stored copy or request another pass.
         if (Build.VERSION.SDK_INT < 30) {
             InsetsCompatHelper.captureInsets(insets, this.hostView);
             if (compat.equals(this.lastInsets)) {
-                return dispatcher.dispatch(v, compat).toWindowInsets();
+                return dispatcher.applyInsetPadding(v, compat).toWindowInsets();
             }
         }
 
         this.lastInsets = compat;
-        WindowInsetsCompat result = dispatcher.dispatch(v, compat);
+        WindowInsetsCompat result = dispatcher.applyInsetPadding(v, compat);
 
         if (Build.VERSION.SDK_INT >= 30) {
             return result.toWindowInsets();

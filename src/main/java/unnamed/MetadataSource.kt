@@ -63,7 +63,7 @@ import org.json.JSONException
  * hold the two values each kind works with.
  */
 class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, ValueListener, SqlQuery,
-    AsyncCallback, Clearable, SectionPayloadHandler, SpotlightListener, Trigger, Continuation<Bundle?, Any?> {
+    AsyncCallback, Clearable, SectionPayloadHandler, SpotlightPromptListener, Trigger, Continuation<Bundle?, Any?> {
 
     /**
      * Every constructor sets this. Each method casts defaults and inherit to the types that one
@@ -409,7 +409,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
 
     override fun clear() {}
 
-    override fun init(timestampAligner: TimestampAligner?, output: TrackOutputSink?, idSource: TrackIdSource?) {}
+    override fun init(timestampAligner: TimestampAligner, output: TrackOutputSink, idSource: TrackIdSource) {}
 
     override fun onDismissed() {
         val controller = defaults as SpotlightController?
@@ -429,9 +429,11 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         return result
     }
 
-    override fun getSql(): String {
-        return defaults as String
-    }
+    override val sql: String
+        get() = defaults as String
+
+    override val argCount: Int
+        get() = (inherit as Array<*>?)?.size ?: 0
 
     override fun accept(value: Any?) {
         val text = value as String?
@@ -484,7 +486,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         var valid = false
         // Non-digits give -1 and letters give 10 or more; the range check below rejects both.
         val type = Character.getNumericValue(encoded[0])
-        val packet = SocketPacket(type)
+        val packet = io.socket.parser.Packet<Any?>(type)
         if (type < 0 || type > 6) {
             throw DecodingException("unknown packet type " + packet.type)
         }
@@ -549,9 +551,9 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         // With no text left, the packet has no data and skips type validation.
         if (length > i + 1) {
             val data = try {
-                JsonTokenReader(encoded.substring(i + 1)).nextValue()
+                org.json.JSONTokener(encoded.substring(i + 1)).nextValue()
             } catch (e: JSONException) {
-                SocketParser.LOGGER.log(Level.WARNING, "An error occured while retrieving data from JSONTokener", e)
+                java.util.logging.Logger.getLogger(io.socket.parser.IOParser::class.java.name).log(Level.WARNING, "An error occured while retrieving data from JSONTokener", e)
                 throw DecodingException("invalid payload")
             }
             packet.data = data
@@ -559,23 +561,23 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
                 // Types 0 and 4 need an object. Type 1 passes only when the parsed value is null.
                 // Types 2 and 5 need a non-empty array whose first element is not NULL. Types 3
                 // and 6 accept any array.
-                0, 4 -> valid = data is JsonObj
+                0, 4 -> valid = data is org.json.JSONObject
                 1 -> if (data == null) {
                     valid = true
                 }
-                2, 5 -> if (data is JsonArr) {
-                    if (data.values.size > 0 && JsonObj.NULL != data.valueAt(0)) {
+                2, 5 -> if (data is org.json.JSONArray) {
+                    if (data.length() > 0 && org.json.JSONObject.NULL != data.opt(0)) {
                         valid = true
                     }
                 }
-                3, 6 -> valid = data is JsonArr
+                3, 6 -> valid = data is org.json.JSONArray
                 else -> {}
             }
             if (!valid) {
                 throw DecodingException("invalid payload")
             }
         }
-        val logger = SocketParser.LOGGER
+        val logger = java.util.logging.Logger.getLogger(io.socket.parser.IOParser::class.java.name)
         if (logger.isLoggable(Level.FINE)) {
             logger.fine("decoded " + encoded + " as " + packet)
         }
@@ -594,7 +596,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             // The reconstruction state lives in defaults until addBinary has collected every
             // attachment.
             defaults = reconstruction
-            if ((reconstruction.value as SocketPacket).attachments == 0) {
+            if ((reconstruction.value as io.socket.parser.Packet<*>).attachments == 0) {
                 val callback = inherit as DecodedCallback?
                 if (callback != null) {
                     (callback.manager as io.socket.client.c).d("packet", packet)
@@ -630,7 +632,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         }
     }
 
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Any) {
         val frontend = inherit as MeasurementFrontend
         frontend.checkOnWorkerThread()
         val retryEnabled = (frontend.runtime as MeasurementRuntime).config.isEnabled(null, FeatureFlags.TRIGGER_RETRY)
@@ -665,12 +667,12 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         @Suppress("UNCHECKED_CAST")
         (reconstruction.items as ArrayList<Any?>).add(data)
         val size = (reconstruction.items as ArrayList<*>).size
-        val pending = reconstruction.value as SocketPacket
-        val completed: SocketPacket?
+        val pending = reconstruction.value as io.socket.parser.Packet<Any?>
+        val completed: io.socket.parser.Packet<Any?>?
         if (size == pending.attachments) {
             @Suppress("UNCHECKED_CAST")
             val buffers = (reconstruction.items as ArrayList<ByteArray>).toTypedArray()
-            pending.data = BinaryPackets.reconstructPacket(pending.data, buffers)
+            io.socket.parser.Binary.reconstructPacket(pending, buffers)
             // Setting attachments to -1 marks that the buffers have already been merged into the
             // data.
             pending.attachments = -1
@@ -809,7 +811,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         return head
     }
 
-    fun parseUser(json: JsonObj): zzad? {
+    fun parseUser(json: org.json.JSONObject): zzad? {
         val tokenState: String?
         try {
             tokenState = json.getString("cachedTokenState")
@@ -826,7 +828,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             Log.wtf((inherit as TaggedLog).tag, e)
             return null
         }
-        val entries = json.map
+        val entries = json
         try {
             val appName = json.getString("applicationName")
             val anonymous = json.getBoolean("anonymous")
@@ -836,8 +838,8 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             if (storedVersion != null) {
                 version = storedVersion
             }
-            val userInfos = json.getArray("userInfos")
-            val size = userInfos.values.size
+            val userInfos = json.getJSONArray("userInfos")
+            val size = userInfos.length()
             // With no user infos, no user is returned.
             if (size == 0) {
                 return null
@@ -846,7 +848,7 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             for (i in 0 until size) {
                 userInfoList.add(zzz.y0(userInfos.getString(i)))
             }
-            val app = AppRegistry.getInstance(appName)
+            val app = com.google.firebase.FirebaseApp.getInstance(appName)
             val user = zzad(app, userInfoList)
             if (!TextUtils.isEmpty(tokenState)) {
                 user.F0(zzagl.zzb(tokenState))
@@ -855,18 +857,18 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
                 user.q = false
             }
             user.i = version
-            if (entries.containsKey("userMetadata")) {
-                val metadata = zzaf.a(json.getObject("userMetadata"))
+            if (entries.has("userMetadata")) {
+                val metadata = zzaf.a(json.getJSONObject("userMetadata"))
                 if (metadata != null) {
                     user.v = metadata
                 }
             }
-            if (entries.containsKey("userMultiFactorInfo")) {
-                val factors = json.getArray("userMultiFactorInfo")
+            if (entries.has("userMultiFactorInfo")) {
+                val factors = json.getJSONArray("userMultiFactorInfo")
                 val factorList = ArrayList<MultiFactorInfo?>()
-                for (i in 0 until factors.values.size) {
+                for (i in 0 until factors.length()) {
                     val encoded = factors.getString(i)
-                    val factorJson = JsonObj(encoded)
+                    val factorJson = org.json.JSONObject(encoded)
                     val factorId = factorJson.optString("factorIdKey", "")
                     // Factor ids other than phone and totp add a null entry, so list positions
                     // match the JSON array.
@@ -877,12 +879,12 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
                 }
                 user.J0(factorList)
             }
-            if (entries.containsKey("passkeyInfo")) {
-                val passkeys = json.getArray("passkeyInfo")
+            if (entries.has("passkeyInfo")) {
+                val passkeys = json.getJSONArray("passkeyInfo")
                 val passkeyList = ArrayList<zzan>()
-                for (i in 0 until passkeys.values.size) {
+                for (i in 0 until passkeys.length()) {
                     val encoded = passkeys.getString(i)
-                    passkeyList.add(zzan.z0(JsonObj(encoded)))
+                    passkeyList.add(zzan.z0(org.json.JSONObject(encoded)))
                 }
                 user.z = passkeyList
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.common.internal.ApiExceptionUtil as ApiExceptions
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -380,6 +381,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @OptIn(coil3.annotation.InternalCoilApi::class)
     fun getMimeTypeFromUrl(url: String): String? {
         if (url.isBlank()) {
             return null
@@ -394,7 +396,7 @@ object MiscUtils {
         val lowerExtension = extension.lowercase(Locale.ROOT)
         // The local table takes precedence, and the platform map is only asked for extensions it
         // lacks.
-        val mimeType = MimeTypes.extensionToMime[lowerExtension] as String?
+        val mimeType = coil3.util.MimeTypeMap.getMimeTypeFromExtension(lowerExtension)
         if (mimeType == null) {
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerExtension)
         }

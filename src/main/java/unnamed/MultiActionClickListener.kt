@@ -224,7 +224,7 @@ class MultiActionClickListener(
 
                 // Submits only when a report model exists.
                 fragment.reportModel?.let {
-                    (fragment.activity as ActReportIssue).submitReport(it)
+                    (fragment.activity as ActReportIssue).finishWithResult(it)
                 }
             }
 
@@ -250,7 +250,7 @@ class MultiActionClickListener(
 
                                     (dialog as MaterialDialog).dismiss()
 
-                                    fragment.hostActivity?.apply {
+                                    fragment.parentActivity?.apply {
                                         supportFragmentManager?.let {
                                             // Removes this sheet fragment through a transaction on
                                             // the host's fragment manager.

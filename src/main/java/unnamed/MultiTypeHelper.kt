@@ -13,6 +13,11 @@ import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import androidx.preference.Preference.SummaryProvider as SummarySource
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter as CodecAdapter
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration as CodecConfiguration
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory as CodecAdapterFactory
+import com.google.android.exoplayer2.util.MimeTypes as MimeTypeHelper
 import com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException
 import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata
 import com.bellezo.app.R
@@ -40,7 +45,7 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
     ResourceConverter,
     CodecAdapterFactory,
     LoaderFactory,
-    SummarySource,
+    SummarySource<Preference>,
     MetadataMapper,
     EnumValueMap,
     ValueProvider,
@@ -444,15 +449,15 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
     }
 
     override fun onSuccess(data: Any) {
-        val response = data as ApiResponse
+        val response = data as retrofit2.Response<*>
         try {
-            if (response.body != null) {
-                var responseString = (response.body as ResponseBody).string()
-                val jsonObject = JsonObjectWrapper(responseString)
+            if (response.body() != null) {
+                var responseString = (response.body() as ResponseBody).string()
+                val jsonObject = org.json.JSONObject(responseString)
                 // An empty JSON object is ignored. Any parsing or missing-key failure is caught
                 // below and only logged.
-                if (jsonObject.members.size > 0) {
-                    responseString = jsonObject.getJsonObject("data").getString("dynamic_paywall_info_list")
+                if (jsonObject.length() > 0) {
+                    responseString = jsonObject.getJSONObject("data").getString("dynamic_paywall_info_list")
                     if (responseString.isNotEmpty()) {
                         App.showPaywall(responseString)
                     }

@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.disposables.Disposable
 
+import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
 import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.util.Util
 
@@ -22,7 +23,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.bellezo.app.eventbus.messages.NoonLightStatus
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedAlertFragment
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.TripAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.framework.BaseModelClass
 import com.bellezo.app.framework.commonclass.CommonClass
@@ -274,6 +275,9 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         (value as FragInsightsMe).showInsights(insightBaseModel)
     }
 
+    // SingleCallback and TaskListener both hand the subscription to onResult.
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) = onResult(d)
+
     override fun onResult(d: Disposable?) {
 
         // Kinds 1 and 6 ignore the subscription.
@@ -508,7 +512,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         }
     }
 
-    override fun onError(error: Throwable?) {
+    override fun onError(error: Throwable) {
         when (kind) {
             0x1 -> {
                 val localizedMessage: String? = error?.localizedMessage
@@ -549,17 +553,17 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             // The delayed task at the end runs after the try, so it is scheduled even when parsing
             // throws.
             0x6 -> {
-                val response = t as ApiResponse
+                val response = t as retrofit2.Response<*>
                 val sosModel = owner as SosModel
                 try {
-                    if (response.raw.isSuccessful && response.body != null) {
-                        val json = JsonMap((response.body as ResponseBody).string())
+                    if (response.raw().isSuccessful && response.body() != null) {
+                        val json = org.json.JSONObject((response.body() as ResponseBody).string())
                         AppLogger.log("createAlarm: onSuccess Response--> $json")
                         var ownerId = ""
                         val alarmId: String
                         // The alarm id goes to preferences whenever the response contains one,
                         // before any mode check.
-                        if (json.entries.containsKey("id")) {
+                        if (json.has("id")) {
                             json.get("id")
                             Prefs.putString("NOONLIGHT_ALARM_ID", json.getString("id"))
                             alarmId = json.getString("id")
@@ -570,7 +574,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         // The owner id is linked only in non-zero alarm modes, and only when both
                         // ids are non-empty.
                         if (sosModel.getAlarmMode() != 0) {
-                            if (json.entries.containsKey("owner_id")) {
+                            if (json.has("owner_id")) {
                                 json.get("owner_id")
                                 ownerId = json.getString("owner_id")
                             }
@@ -604,7 +608,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         }
                     } else {
                         // An unsuccessful response with no error body notifies nobody.
-                        val errorBody: ResponseBody? = response.errorBody
+                        val errorBody: ResponseBody? = response.errorBody()
                         if (errorBody != null) {
                             // The body can only be read once
                             val errorText = errorBody.string()
@@ -661,7 +665,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                         }
                     }
                 } else {
-                    UiUtils.showMessage((owner as TripAlertFragment).requireActivity(), bmc.msg)
+                    AppUtils.showToast((owner as TripAlertFragment).requireActivity(), bmc.msg)
                 }
                 (owner as TripAlertFragment).hideLoader()
             }

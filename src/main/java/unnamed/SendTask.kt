@@ -22,6 +22,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.afollestad.materialdialogs.DialogAction
+import io.reactivex.functions.Action
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.maps.model.LatLng
@@ -107,7 +108,7 @@ import unnamed.AppUtils as Utils
 /**
  * Shared callback object; [kind] selects which behaviour each callback method runs.
  */
-class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallback, Action, Continuation<Any?, Any?>,
+class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResultListener2, Action, Continuation<Any?, Any?>,
     GuardedWork, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, StoreFunction, SingleOnSubscribe<Bitmap> {
 
     /**
@@ -765,7 +766,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
     }
 
     override fun onOptionSelected(d1: MaterialDialog, i: Int) {
-        val b = primary as DialNumberHandler
+        val b = primary as DialInDialogFragment
         val word = secondary as String
         val number1 = tertiary as DialNumberModel?
         when (i) {
@@ -773,16 +774,16 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 // "delete" is compared ignoring case and needs a number. Otherwise the option
                 // selects slot 1 for index 0 or slot 2 for index 1.
                 if (word.equals("delete", ignoreCase = true) && number1 != null) {
-                    b.deleteNumber(1, number1)
+                    b.removeNumber(1, number1)
                 } else {
-                    b.selectNumber(1)
+                    b.saveDialNumbers(1)
                 }
             }
             1 -> {
                 if (word.equals("delete", ignoreCase = true) && number1 != null) {
-                    b.deleteNumber(2, number1)
+                    b.removeNumber(2, number1)
                 } else {
-                    b.selectNumber(2)
+                    b.saveDialNumbers(2)
                 }
             }
         }
@@ -825,7 +826,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 val request = secondary as CommonRequest
                 buddyApi.attachBuddy(request.userId, request.userBuddyId)
                     .subscribeOn(WorkSchedulers.io)
-                    .observeOn(MainScheduler.get())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(RequestObserver(activity, request, tertiary as DoneCallback))
             }
             2 -> {
@@ -872,13 +873,13 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                             }
                             // Offline, this returns without a message or progress, and the label
                             // is not saved.
-                            if (!activity.isOnline()) {
+                            if (!Utils.hasActiveInternet(activity)) {
                                 return
                             }
                             activity.showProgress()
                             ApiClient.getInstance().addLocation(request).subscribe(ResponseHandler(6, activity, locationClassResponse))
                         } else {
-                            activity.saveLocalLabel(locationClassResponse)
+                            activity.applyLocation(locationClassResponse)
                         }
                     }
                 }
@@ -994,10 +995,10 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 deviceName = device.name
                             }
                             val context = tertiary as Context
-                            val tag = acl.tag
+                            val tag = acl.simpleName
                             if (action != "android.bluetooth.device.action.ACL_CONNECTED") {
                                 if (action == "android.bluetooth.device.action.ACL_DISCONNECTED") {
-                                    acl.onAclChanged(deviceClass, majorClass, false, context)
+                                    acl.notifyAclState(deviceClass, majorClass, false, context)
                                     val prefix = "onReceive ACTION_ACL_DISCONNECTED In: ".plus("BT Status: ")
                                     val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
                                     DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
@@ -1016,7 +1017,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
                                     .plus("Location Status: ").plus(Utils.isLocationAvailable(context).toString())
                                     .plus("Device Name: ").plus(deviceName))
-                                acl.onAclChanged(deviceClass, majorClass, true, context)
+                                acl.notifyAclState(deviceClass, majorClass, true, context)
                             }
                         }
                     }
@@ -1067,7 +1068,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                 }
                 if (otozenResponses.isEmpty()) {
                     Handler(Looper.getMainLooper()).post(ExportMessageTask(mContext, 0))
-                    mContext.hideLoading()
+                    mContext.postDismiss()
                 } else {
                     // The file name is the user name, "-driving-logs-", then both dates as M-d-yy
                     // joined by " to ", ending in ".csv".
@@ -1308,7 +1309,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     while (!calendar.time.after(maxDate)) {
                         val cDate = format.format(calendar.time)
                         val reportResponse = TripDailyReportsInsightModel()
-                        reportResponse.setTripDate(cDate)
+                        reportResponse.tripDate = cDate
                         allDailyDateList.add(reportResponse)
 
                         // A week bucket opens on the first day and on every Monday. It spans
@@ -1323,8 +1324,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                             c.add(Calendar.DAY_OF_WEEK, 6)
                             val end = format.format(c.time)
                             val weeklyReportsInsightModel = TripWeeklyReportsInsightModel()
-                            weeklyReportsInsightModel.setStartDate(startWeekDate)
-                            weeklyReportsInsightModel.setEndDate(end)
+                            weeklyReportsInsightModel.startDate = startWeekDate
+                            weeklyReportsInsightModel.endDate = end
                             allWeekDateList.add(weeklyReportsInsightModel)
                         }
 
@@ -1338,8 +1339,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                             c[Calendar.DAY_OF_MONTH] = c.getActualMaximum(Calendar.DAY_OF_MONTH)
                             val end = format.format(c.time)
                             val monthlyReportsInsightModel = TripMonthlyReportsInsightModel()
-                            monthlyReportsInsightModel.setStartDate(startMonthDate)
-                            monthlyReportsInsightModel.setEndDate(end)
+                            monthlyReportsInsightModel.startDate = startMonthDate
+                            monthlyReportsInsightModel.endDate = end
                             allMonthDateList.add(monthlyReportsInsightModel)
                         }
 
@@ -1367,9 +1368,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                     val mapdaily = LinkedHashMap<String?, Int>()
                     val mapweekly = LinkedHashMap<String?, Int>()
                     val mapMonthly = LinkedHashMap<String?, Int>()
-                    for ((i, value) in allDailyDateListFinal.withIndex()) mapdaily[(value as TripDailyReportsInsightModel).getTripDate()] = i
-                    for ((i, value) in allWeeklyDateListFinal.withIndex()) mapweekly[(value as TripWeeklyReportsInsightModel).getStartDate()] = i
-                    for ((i, value) in allMonthlyDateListFinal.withIndex()) mapMonthly[(value as TripMonthlyReportsInsightModel).getStartDate()] = i
+                    for ((i, value) in allDailyDateListFinal.withIndex()) mapdaily[(value as TripDailyReportsInsightModel).tripDate] = i
+                    for ((i, value) in allWeeklyDateListFinal.withIndex()) mapweekly[(value as TripWeeklyReportsInsightModel).startDate] = i
+                    for ((i, value) in allMonthlyDateListFinal.withIndex()) mapMonthly[(value as TripMonthlyReportsInsightModel).startDate] = i
                     var selectedUserId = (secondary as TeenDriverModel).userId
                     // A null selected user becomes "". Type "2" trips then match only a
                     // teenParentUserId equal to "".
@@ -1394,8 +1395,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 || (insightItem.userType == "3" && reportInsightsType == "3")
                                 || (insightItem.userType == "1" && reportInsightsType == "1")
                                 || (insightItem.userType == "2" && reportInsightsType == "2" && insightItem.teenParentUserId == selectedUserId)) {
-                                dailyReportData.setDurationMin(dailyReportData.getDurationMin() + duration)
-                                dailyReportData.setDistanceMile(dailyReportData.getDistanceMile() + distance)
+                                dailyReportData.durationMin = dailyReportData.durationMin + duration
+                                dailyReportData.distanceMile = dailyReportData.distanceMile + distance
                             }
                         }
 
@@ -1407,8 +1408,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 || (insightItem.userType == "3" && reportInsightsType == "3")
                                 || (insightItem.userType == "1" && reportInsightsType == "1")
                                 || (insightItem.userType == "2" && reportInsightsType == "2" && insightItem.teenParentUserId == selectedUserId)) {
-                                weekReportData.setDurationMin(weekReportData.getDurationMin() + duration)
-                                weekReportData.setDistanceMile(weekReportData.getDistanceMile() + distance)
+                                weekReportData.durationMin = weekReportData.durationMin + duration
+                                weekReportData.distanceMile = weekReportData.distanceMile + distance
                             }
                         }
 
@@ -1420,8 +1421,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ButtonCallbac
                                 || (insightItem.userType == "3" && reportInsightsType == "3")
                                 || (insightItem.userType == "1" && reportInsightsType == "1")
                                 || (insightItem.userType == "2" && reportInsightsType == "2" && insightItem.teenParentUserId == selectedUserId)) {
-                                monthReportData.setDurationMin(monthReportData.getDurationMin() + duration)
-                                monthReportData.setDistanceMile(monthReportData.getDistanceMile() + distance)
+                                monthReportData.durationMin = monthReportData.durationMin + duration
+                                monthReportData.distanceMile = monthReportData.distanceMile + distance
                             }
                         }
                     }

@@ -160,15 +160,15 @@ class TripController {
                 if (force) {
                     service?.let { service->
                         service.tripManager?.let { tripTts ->
-                            tripTts.stopSpeaking()
-                            tripTts.clearQueue()
+                            tripTts.stopTtsPlayback()
+                            tripTts.clearTtsQueue()
                         }
                     }
                 }
                 val tripTts = service?.tripManager
                 // The first value of the playing-state pair is cast to Boolean; anything else
                 // there throws.
-                val isTripAlive = tripTts!=null && (tripTts.getQueueSize() > 0 || tripTts.getPlayingState().first as Boolean)
+                val isTripAlive = tripTts!=null && (tripTts.getQueueSize() > 0 || tripTts.getCurrentTtsState().first as Boolean)
                 AppLogger2.debug()
                 if (isTripAlive) {
                     return
@@ -434,7 +434,7 @@ class TripController {
         @JvmStatic
         fun logAlexaEvent(tagFunction: String?, data: String) {
             val alexaLog = AlexaLog()
-            alexaLog.tag = tagFunction
+            alexaLog.tagFunction = tagFunction ?: ""
             alexaLog.data = data
             DeleteAccountBinding.getInstance().insertLog(alexaLog)
         }
@@ -452,16 +452,16 @@ class TripController {
             if (crashOrSosFunctionModel.isConsiderCrash) {
                 val isSosAlreadyInitiated = TripState2.isSosLaunched()
                 val sosLog = SosLog()
-                sosLog.setTagFunction("onCrashDetected")
-                sosLog.addData("isLaunched: $isSosAlreadyInitiated")
-                sosLog.addLocationRemark(AppUtils.getLocationRemark().toString())
+                sosLog.tagFunction = "onCrashDetected"
+                sosLog.data = "isLaunched: $isSosAlreadyInitiated"
+                sosLog.remarks = AppUtils.getLocationRemark().toString()
                 DeleteAccountBinding.getInstance().insertLog(sosLog)
                 AppLogger2.debug()
                 if (!isSosAlreadyInitiated) {
                     val sosManager = TripTtsManager.getInstance(context)
                     val crashLog = SosLog()
-                    crashLog.setTagFunction("onInitiateCrashRelatedFlow")
-                    crashLog.addLocationRemark(AppUtils.getLocationRemark().toString())
+                    crashLog.tagFunction = "onInitiateCrashRelatedFlow"
+                    crashLog.remarks = AppUtils.getLocationRemark().toString()
                     DeleteAccountBinding.getInstance().insertLog(crashLog)
                     sosManager.sosType = crashOrSosFunctionModel.sosType
                     sosManager.sosTime = AppUtils.toTimestamp(System.currentTimeMillis())

@@ -29,7 +29,7 @@ import com.bellezo.app.helper.setBoldFont
 import unnamed.CompositeCallback
 import unnamed.FamilyCustomMarkerView
 import unnamed.FamilyXAxisRenderer
-import unnamed.FamilyYAxisRenderer
+import unnamed.AxisLabelRenderer
 import unnamed.FontLoader
 import unnamed.InsightClickListener
 import unnamed.ItemBinding
@@ -242,7 +242,7 @@ class FamilyWDSChart(
 
         xAxis.apply {
             isEnabled = true
-            this.a()
+            this.resetStyle()
             this.setDrawGridLines(false)
             this.setDrawLabels(true)
             this.setDrawAxisLine(false)
@@ -423,8 +423,8 @@ class FamilyWDSChart(
                     this.setDrawHighlightIndicators(false)
 
                     this.color = Color.parseColor(item.color)
-                    this.i()
-                    this.h()
+                    this.resetCircleColors()
+                    this.resetValueColors()
 
                     this.setCircleColor(Color.parseColor(item.color))
                     this.lineWidth = 2f
@@ -447,8 +447,8 @@ class FamilyWDSChart(
                     this.setDrawHighlightIndicators(false)
                     this.color =
                         App.instance.getColor(R.color.new_light_gray_out_color)
-                    this.i()
-                    this.h()
+                    this.resetCircleColors()
+                    this.resetValueColors()
                     this.setCircleColor(Color.TRANSPARENT)
                     // Placeholder sets draw no line and transparent circles, so their points stay
                     // hidden while still feeding the axis range.
@@ -558,7 +558,7 @@ class FamilyWDSChart(
             }
         }
         setRendererLeftYAxis(
-            FamilyYAxisRenderer(
+            AxisLabelRenderer(
                 viewPortHandler, axisRight,
                 getTransformer(YAxis.AxisDependency.RIGHT), axisValues, type
             )

@@ -27,7 +27,7 @@ import java.util.Locale
 import kotlin.math.abs
 import unnamed.FontLoader
 import unnamed.InsightXAxisRenderer
-import unnamed.InsightYAxisRenderer
+import unnamed.CustomYAxisRenderer
 import unnamed.yi5
 
 class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attrs) {
@@ -94,7 +94,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
 
         val xAxis = xAxis
         xAxis?.isEnabled = true
-        xAxis?.a()
+        xAxis?.resetStyle()
         xAxis?.setDrawGridLines(false)
         xAxis?.setDrawLabels(true)
         xAxis?.setDrawAxisLine(false)
@@ -224,7 +224,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         // The right axis is passed to the renderer set through setRendererLeftYAxis, together with
         // the same labels and colours as the limit lines.
         setRendererLeftYAxis(
-            InsightYAxisRenderer(viewPortHandler, yAxisRight!!, getTransformer(AxisDependency.RIGHT), axisLabels, axisColors)
+            CustomYAxisRenderer(viewPortHandler, yAxisRight!!, getTransformer(AxisDependency.RIGHT), axisLabels, axisColors)
         )
 
         axisLeft?.isEnabled = false
@@ -244,7 +244,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         // so every index has exactly one point across the two sets.
         wdsSubListArray.forEachIndexed { index, item ->
             if (item.isAnyPaidTrip && item.isShowAsDriver) {
-                yValsWithScore.add(Entry(index.toFloat(), item.weeklyScore))
+                yValsWithScore.add(Entry(index.toFloat(), item.weeklyScore.toFloat()))
             } else {
                 yValsNoOrRider.add(Entry(index.toFloat(), 100f))
             }
@@ -258,8 +258,8 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
             setDrawCircleHole(true)
             setDrawHighlightIndicators(false)
             color = App.instance.getColor(R.color.new_blue_color)
-            i()
-            h()
+            resetCircleColors()
+            resetValueColors()
             setCircleColor(App.instance.getColor(R.color.new_blue_color))
             lineWidth = 2f
             valueTextSize = 9f
@@ -276,8 +276,8 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
             setDrawCircleHole(true)
             setDrawHighlightIndicators(false)
             color = App.instance.getColor(R.color.new_light_gray_out_color)
-            i()
-            h()
+            resetCircleColors()
+            resetValueColors()
             setCircleColor(Color.TRANSPARENT)
             lineWidth = 0f
             valueTextSize = 9f
