@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stores a start and end time. When run, it posts an ActionRunnable2 targeting this task to the
+ * Stores a start and end time. When run, it posts a MeasurementServiceTask targeting this task to the
  * owner's event manager.
  */
 public final class DeferredTask implements Runnable {
@@ -23,7 +23,7 @@ public final class DeferredTask implements Runnable {
         // owner.host must be an ActivityTracker, or this cast throws.
         EventManager eventManager =
                 ((ActivityTracker) owner.host).getEventManager();
-        ActionRunnable2 runnable = new ActionRunnable2(6);
+        MeasurementServiceTask runnable = new MeasurementServiceTask(6);
         runnable.target = this;
         eventManager.post(runnable);
     }
