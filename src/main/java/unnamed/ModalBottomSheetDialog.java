@@ -243,7 +243,7 @@ public final class ModalBottomSheetDialog extends BottomSheetDialogBase {
     coordinator
         .findViewById(R.id.touch_outside)
         .setOnClickListener(
-            new SaveClickListener(this, 6));
+            new SheetTouchOutsideListener(this));
     ViewTagStore.setAccessibilityDelegate(
         bottomSheet, new AccessibilityCallback(this, 0));
     bottomSheet.setOnTouchListener(

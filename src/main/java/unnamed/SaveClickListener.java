@@ -169,26 +169,6 @@ public final class SaveClickListener implements View.OnClickListener {
                 ((android.content.DialogInterface) target).dismiss();
                 break;
             }
-            case 6: {
-                ModalBottomSheetDialog bottomSheetDialog = (ModalBottomSheetDialog) target;
-
-                // A touch outside cancels the dialog only when it is cancelable and showing.
-                if (bottomSheetDialog.cancelable && bottomSheetDialog.isShowing()) {
-                    // The theme's windowCloseOnTouchOutside is read once, defaulting to true, and
-                    // cached. Later clicks reuse the cached flag.
-                    if (!bottomSheetDialog.canceledOnTouchOutsideSet) {
-                        TypedArray a = bottomSheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        bottomSheetDialog.canceledOnTouchOutside = a.getBoolean(0, true);
-                        // A TypedArray must be recycled once read.
-                        a.recycle();
-                        bottomSheetDialog.canceledOnTouchOutsideSet = true;
-                    }
-                    if (bottomSheetDialog.canceledOnTouchOutside) {
-                        bottomSheetDialog.cancel();
-                    }
-                }
-                break;
-            }
             case 15: {
                 ScreenPresenter target = (ScreenPresenter) this.target;
 
