@@ -7,6 +7,8 @@ import com.google.android.exoplayer2.MediaItem.ClippingProperties;
 import com.google.android.exoplayer2.MediaItem.LiveConfiguration;
 import com.google.android.exoplayer2.MediaItem.RequestMetadata;
 import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
@@ -62,7 +64,7 @@ public final class MediaItemData implements Bundleable {
         // A null uriString leaves localConfiguration null.
         Uri uri = uriString == null ? null : Uri.parse(uriString);
         // A license URI may only be set when a scheme is also set.
-        Checks.checkState(uriBuilder.licenseUri == null || uriBuilder.scheme != null);
+        Assertions.checkState(uriBuilder.licenseUri == null || uriBuilder.scheme != null);
         return new MediaItemData(
                 "",
                 configBuilder.buildClippingProperties(),
@@ -95,12 +97,12 @@ public final class MediaItemData implements Bundleable {
         }
         MediaItemData that = (MediaItemData) obj;
         // playlistConfiguration is compared with equals directly, so it must never be null here.
-        return DeviceSdkInfo.areEqual(this.mediaId, that.mediaId) &&
+        return Util.areEqual(this.mediaId, that.mediaId) &&
                this.playlistConfiguration.equals(that.playlistConfiguration) &&
-               DeviceSdkInfo.areEqual(this.localConfiguration, that.localConfiguration) &&
-               DeviceSdkInfo.areEqual(this.liveConfiguration, that.liveConfiguration) &&
-               DeviceSdkInfo.areEqual(this.mediaMetadata, that.mediaMetadata) &&
-               DeviceSdkInfo.areEqual(this.ratingSettings, that.ratingSettings);
+               Util.areEqual(this.localConfiguration, that.localConfiguration) &&
+               Util.areEqual(this.liveConfiguration, that.liveConfiguration) &&
+               Util.areEqual(this.mediaMetadata, that.mediaMetadata) &&
+               Util.areEqual(this.ratingSettings, that.ratingSettings);
     }
 
     @Override
