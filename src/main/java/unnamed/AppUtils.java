@@ -1911,4 +1911,8 @@ public final class AppUtils {
             PrefsHelper.putBoolean("IS_PHONE_USAGE_ENABLE", false);
         }
     }
+
+    public static boolean isBuddy(GetBuddyData buddy) {
+        return buddy != null && "1".equals(buddy.isBuddy);
+    }
 }

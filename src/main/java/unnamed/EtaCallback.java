@@ -122,8 +122,8 @@ public final class EtaCallback
                         temp.uuid = fragment.buddyData.UUID;
                         // live247Uuid is filled only for offline Live 24x7 buddies and stays unset
                         // otherwise.
-                        if (BuddyUtilsModule.isOfflineLive247User(fragment.buddyData)) {
-                            temp.live247Uuid = BuddyUtilsModule.live247UuidFor(fragment.buddyData.buddyId);
+                        if (AppUtils.isLiveLocationActive(fragment.buddyData)) {
+                            temp.live247Uuid = AppUtils.buildLiveEtaKey(fragment.buddyData.buddyId);
                         }
                         temp.buddyId = fragment.buddyData.buddyId;
                         temp.destinationLocationCallback = destination;
@@ -181,8 +181,8 @@ public final class EtaCallback
                                 tempCtx.uuid = buddy.UUID;
                                 // The live-24x7 check reads fragment.buddyData, while the ids come
                                 // from the returned buddy.
-                                if (BuddyUtilsModule.isOfflineLive247User(fragment.buddyData)) {
-                                    tempCtx.live247Uuid = BuddyUtilsModule.live247UuidFor(buddy.buddyId);
+                                if (AppUtils.isLiveLocationActive(fragment.buddyData)) {
+                                    tempCtx.live247Uuid = AppUtils.buildLiveEtaKey(buddy.buddyId);
                                 }
                                 tempCtx.buddyId = buddy.buddyId;
                                 tempCtx.destinationLocationCallback = destination;
@@ -254,7 +254,7 @@ public final class EtaCallback
                 // the permission prompt.
                 if (!PrefsHelper.getBoolean("NOTIFICATION_STATUS", false)) {
 
-                    if (BuddyUtilsModule.isBuddy(fragment.buddyData)
+                    if (AppUtils.isBuddy(fragment.buddyData)
                             && fragment.buddyData.visibleStatus.equalsIgnoreCase("2")) {
                         fragment.updateStatus(2);
                     }
@@ -302,7 +302,7 @@ public final class EtaCallback
         // Trips are loaded only for a non-buddy with a refresh task and no pending request.
         // Otherwise MapUpdateTask 8 is posted in place of the list.
         if (fragment.refreshTask == null ||
-                BuddyUtilsModule.isBuddy(fragment.buddyData) || fragment.hasPendingRequest() ||
+                AppUtils.isBuddy(fragment.buddyData) || fragment.hasPendingRequest() ||
                 fragment.buddyData == null) {
             new Handler(Looper.getMainLooper()).post(new MapUpdateTask(fragment, 8));
         } else {
