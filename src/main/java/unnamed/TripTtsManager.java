@@ -152,7 +152,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         SosModel sosModel = TripState2.getSosModel();
 
         // Only SOS states 0, 1 and 3 play speech; others are ignored.
-        if (sosModel.getState() == 0 || sosModel.getState() == 1 || sosModel.getState() == 3) {
+        if (sosModel.getSosType() == 0 || sosModel.getSosType() == 1 || sosModel.getSosType() == 3) {
             if (TripController.isSosButtonEnabled()) {
                 LogUtils.debug();
 

@@ -431,7 +431,13 @@ public class GPSModel implements Serializable, Cloneable{
         return tripEndLong;
     }
 
+    private double altitude = 0.0;
 
+    public final double getAltitude() {
+        return altitude;
+    }
 
-
+    public final void setAltitude(double altitude) {
+        this.altitude = altitude;
+    }
 }
