@@ -51,7 +51,7 @@ public final class ReportTripIssueTask implements TaskCallback, ReportListener {
         map.put("source", CleverTapConstant.TripModule.ReportIssueTypeSource.PAST.getMessage());
         // buddy_name is left out for an empty buddy, so the event never carries a blank name.
         if (!activity.buddyName.isEmpty()) {
-            map.put("buddy_name", TextUtil.formatName(activity.buddyName));
+            map.put("buddy_name", AppUtils.formatName(activity.buddyName));
         }
         map.put("reason", reason);
         map.put("trip_id", activity.pastTrip.UUID);
@@ -88,7 +88,7 @@ public final class ReportTripIssueTask implements TaskCallback, ReportListener {
         map.put("reason", trip.issueDescription);
         map.put("trip_id", trip.UUID);
         if (!buddyName.isEmpty()) {
-            map.put("buddy_name", TextUtil.formatName(buddyName));
+            map.put("buddy_name", AppUtils.formatName(buddyName));
         }
         map.put("source", CleverTapConstant.TripModule.ReportIssueTypeSource.PAST.getMessage());
         CleverTapTracker tracker;
