@@ -38,9 +38,9 @@ public final class ContactListLoader {
         CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
         this.scope = CoroutineScopeFactory.create(AppConstants.defaultContext);
 
-        GetAllContactList getAllContactList = new GetAllContactList(this);
+        ContactListLoader1 getAllContactList = new ContactListLoader1(this);
         // The completion and cancel listeners hold this loader, which keeps it reachable until the
         // task ends.
-        CommonUtilsKt.executeAsyncTask(this.scope, getAllContactList, new GetAllContactList.onTaskCompleted2(this), new GetAllContactList.taskCanceledListener2(this));
+        CommonUtilsKt.executeAsyncTask(this.scope, getAllContactList, new ContactListLoader2(this), new ContactListLoader3(this));
     }
 }
