@@ -215,8 +215,8 @@ public final class MarkerCameraRunnable implements Runnable {
                                     // Asks the marker delegate over a remote call; the checked
                                     // exception is rethrown unchecked so run() keeps its Runnable
                                     // signature.
-                                    infoWindowShown = selected.delegate.zzH();
-                                } catch (RemoteException e) {
+                                    infoWindowShown = selected.isInfoWindowShown();
+                                } catch (RuntimeRemoteException e) {
                                     throw new RuntimeRemoteException(e);
                                 }
                                 // The selection is cleared only when its info window is open;
