@@ -14,10 +14,10 @@ import com.bellezo.app.framework.notificationhistory.NotificationTripData;
 
 import java.util.ArrayList;
 
-import unnamed.CameraIdleListener;
+import unnamed.ScoreCallback;
 import unnamed.CameraUpdates;
 import com.google.android.gms.maps.model.Marker;
-import unnamed.ReplayLayoutListener;
+import unnamed.BottomLayoutListener;
 
 /**
  * Runnable that moves the map camera to one trip marker, chosen by mode: 0 is the single highest
@@ -98,7 +98,7 @@ public final class MarkerCameraRunnable implements Runnable {
                                 activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
                                 // Set after moveCamera so the listener reacts to the idle that
                                 // follows this move.
-                                activity.map.setOnCameraIdleListener(new CameraIdleListener(activity, 4));
+                                activity.map.setOnCameraIdleListener(new ScoreCallback(activity, 4));
                             }
                         }
                     }
@@ -146,7 +146,7 @@ public final class MarkerCameraRunnable implements Runnable {
                             position = new CameraPosition(target, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
                         }
                         activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
-                        activity.map.setOnCameraIdleListener(new CameraIdleListener(activity, 3));
+                        activity.map.setOnCameraIdleListener(new ScoreCallback(activity, 3));
                     }
                 }
                 return;
@@ -192,7 +192,7 @@ public final class MarkerCameraRunnable implements Runnable {
                                 position = new CameraPosition(unlockPosition, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
                             }
                             activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
-                            activity.map.setOnCameraIdleListener(new CameraIdleListener(activity, 6));
+                            activity.map.setOnCameraIdleListener(new ScoreCallback(activity, 6));
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public final class MarkerCameraRunnable implements Runnable {
                             // waits for the next layout pass to restore the non-replay view.
                             activity.scheduleReplayStep(0, true, false);
                             activity.rootView.getViewTreeObserver()
-                                    .addOnGlobalLayoutListener(new ReplayLayoutListener(activity, false));
+                                    .addOnGlobalLayoutListener(new BottomLayoutListener(activity, false));
                         } else {
                             Marker marker = (Marker) replayMarkers.get(activity.replayIndex);
                             activity.selectedMarker = marker;
@@ -258,7 +258,7 @@ public final class MarkerCameraRunnable implements Runnable {
                                 position = new CameraPosition(target, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
                             }
                             activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
-                            activity.map.setOnCameraIdleListener(new CameraIdleListener(activity, 7));
+                            activity.map.setOnCameraIdleListener(new ScoreCallback(activity, 7));
                             // Continues the replay every 4000 ms while the activity is alive; once
                             // it is finishing, a finishing step is scheduled instead of another
                             // move.
