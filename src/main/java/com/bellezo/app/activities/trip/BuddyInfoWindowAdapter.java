@@ -14,7 +14,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass;
 import com.bellezo.app.helper.Constant;
 
-import io.reactivex.internal.operators.single.c;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ import kotlin.Triple;
 
 import ods.RoadInfo;
 
-import unnamed.AddressGeocoder;
+import unnamed.LocationGeocoder;
 import unnamed.AppUtils;
 import unnamed.DeferredSingle;
 import unnamed.DialogActionListener2;
@@ -205,10 +205,10 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
             try {
                 // Geocodes the point on a scheduler and blocks for up to 2 seconds; timeout or any
                 // error falls back to an empty string, shown as the unknown address.
-                DeferredSingle driver = AddressGeocoder.resolve(location);
+                DeferredSingle driver = LocationGeocoder.reverseGeocode(location);
                 DialogActionListener2 coord = new DialogActionListener2(10);
-                c isLoading = new c(driver, coord, 2);
-                addressJSON = (String) isLoading.g(SemaphoreConstants.TAKEN_SCHEDULER).h(2L, TimeUnit.SECONDS).a();
+                Single isLoading = driver.map(coord);
+                addressJSON = (String) isLoading.subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).timeout(2L, TimeUnit.SECONDS).blockingGet();
             } catch (Exception e) {
                 e.printStackTrace();
                 addressJSON = "";

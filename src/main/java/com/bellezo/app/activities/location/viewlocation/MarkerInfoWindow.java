@@ -228,7 +228,7 @@ public final class MarkerInfoWindow implements Refreshable {
                 // unknown-address text. The geocoded result replaces the address built from road,
                 // nearby and landmark data above.
                 record = (String) addressSource.map(addressMapper)
-                        .subscribeOn(SemaphoreConstants.DEFAULT)
+                        .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
                         .timeout(2L, TimeUnit.SECONDS)
                         .blockingGet();
 
