@@ -114,7 +114,7 @@ public class AddAddressDialog extends BaseDialogFragment {
                             .equalsIgnoreCase("6")) {
                 // Double.parseDouble throws on a null or non-numeric stored coordinate, which ends
                 // the loop for the remaining trips.
-                double distanceInMeters = DistanceUtils.computeDistanceBetween(
+                double distanceInMeters = GeoUtils.distanceBetween(
                         new LatLng(Double.parseDouble(myTripOtozenResponse.startlatitude),
                                 Double.parseDouble(myTripOtozenResponse.startlongitude)),
                         new LatLng(this.latitude, this.longitude));
@@ -129,7 +129,7 @@ public class AddAddressDialog extends BaseDialogFragment {
             if (myTripOtozenResponse.tripEndResponse != null &&
                     myTripOtozenResponse.tripEndResponse.locationType
                             .equalsIgnoreCase("6")) {
-                double distanceInMeters = DistanceUtils.computeDistanceBetween(
+                double distanceInMeters = GeoUtils.distanceBetween(
                         new LatLng(Double.parseDouble(myTripOtozenResponse.endlatitude),
                                 Double.parseDouble(myTripOtozenResponse.endlongitude)),
                         new LatLng(this.latitude, this.longitude));
