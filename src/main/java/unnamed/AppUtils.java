@@ -1915,4 +1915,10 @@ public final class AppUtils {
     public static boolean isBuddy(GetBuddyData buddy) {
         return buddy != null && "1".equals(buddy.isBuddy);
     }
+
+    /** "5 minutes ago" style text for a local time in milliseconds. */
+    public static String formatRelativeTime(long millis) {
+        return android.text.format.DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(),
+                android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
+    }
 }
