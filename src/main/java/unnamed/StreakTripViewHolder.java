@@ -207,20 +207,4 @@ public final class StreakTripViewHolder implements ViewBinding {
         // and the cast fails.
         new AsyncTask2(runnable, 1).subscribeOn((io.reactivex.Scheduler) this.txtRider).subscribe();
     }
-
-    /**
-     * Initializes the notification inbox unless the instance is analytics only.
-     */
-    public void initInbox() {
-        // Expects txtPhoneUsageCount to hold a CleverTapInstanceConfig at call time. Any other
-        // content makes this cast throw ClassCastException.
-        final CleverTapInstanceConfig mConfig = (CleverTapInstanceConfig) this.txtPhoneUsageCount;
-        if (mConfig.q) {
-            SdkLog.log("Instance is analytics only, not initializing Notification Inbox");
-        } else {
-            // The inbox is set up on the config's background executor under the task name
-            // "initializeInbox", so this call returns before the setup finishes.
-            TaskExecutors.forConfig(mConfig).backgroundTask().execute("initializeInbox", new InboxTask(this, 0));
-        }
-    }
 }
