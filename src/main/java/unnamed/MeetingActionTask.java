@@ -270,7 +270,7 @@ public final class MeetingActionTask implements TaskCallback, BuddyDataCallback 
                   // an emptied group meeting is dropped from the queue instead of being played
                   boolean play = true;
                   if (ttsModel.getBleGroupMeetingModel() != null) {
-                     Pair filtered = MeetingUtil.filterGroupMeeting(ttsModel.getBleGroupMeetingModel());
+                     Pair filtered = MeetingUtil.removeExpiredMeetings(ttsModel.getBleGroupMeetingModel());
                      // The filtered group replaces the original only when the pair's second value
                      // is true.
                      if ((Boolean)filtered.second) {

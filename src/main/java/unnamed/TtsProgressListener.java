@@ -173,7 +173,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                               ((BleMeetingModel) groupMeetingModel.getBleMeetingModels().get(groupBleAllDayIndex)).setTimestamp(MeetingUtil.toTimestamp(System.currentTimeMillis()));
 
                               ArrayList existingMeetingList;
-                              existingMeetingList = MeetingUtil.loadMeetings();
+                              existingMeetingList = MeetingUtil.loadOldMeetingData();
                               // A null or empty stored list leaves just the new meeting in the
                               // saved list.
                               if (existingMeetingList != null && existingMeetingList.size() > 0) {
