@@ -33,7 +33,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
       switch (mode) {
 
          case 0: {
-            AudioFocusController audioFocusController = (AudioFocusController) this.initListener;
+            Analytics audioFocusController = (Analytics) this.initListener;
             AudioManager audioManager = audioFocusController.audioManager;
             if (audioManager != null) {
                // Stream 3 with focus gain 2 requests transient audio focus on the music stream for
@@ -90,7 +90,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
    public void onDone(String messageId) {
       switch (this.mode) {
          case 0:
-            AudioFocusController audioFocusController = (AudioFocusController) this.initListener;
+            Analytics audioFocusController = (Analytics) this.initListener;
 
             audioFocusController.tts.isSpeaking();
             Handler handler = new Handler(Looper.getMainLooper());
@@ -100,7 +100,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
 
             handler.postDelayed(runnable, 200L);
 
-            TtsCallback ttsCallback = AudioFocusController.ttsCallback;
+            TtsCallback ttsCallback = Analytics.callback;
 
             if (ttsCallback != null) {
                // The static callback is shared by every AudioFocusController and is notified for
