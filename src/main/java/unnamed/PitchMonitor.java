@@ -161,14 +161,14 @@ public final class PitchMonitor implements SensorEventListener {
                             if (App.isTripRunning()) {
                                 if (!App.isTripPaused()) {
                                     TripTtsManager handler = (TripTtsManager) tripModel.getPhoneUsage();
-                                    if (TripUtils.currentTripType.equals(BleProxy.TripType.TRIP)) {
+                                    if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
                                         PreferenceUtils.init();
                                         if (PrefsHelper.getBoolean("IS_PHONE_USAGE_ENABLE", false)) {
                                             Pair pair = handler.getCurrentTtsState();
                                             // The spoken alert plays only when not already played,
                                             // audio is free, no call is active and the phone is
                                             // unlocked; otherwise a plain tone is played instead.
-                                            if (!PrefsHelper.getBoolean("IS_PHONE_USAGE_PREFIX_TTS_PLAYED", false) && !TripUtils.isAudioBusy(handler.context)
+                                            if (!PrefsHelper.getBoolean("IS_PHONE_USAGE_PREFIX_TTS_PLAYED", false) && !TripState2.isPhoneBusy(handler.context)
                                                     && !(Boolean) pair.first && !isPhoneLocked) {
                                                 handler.dispatchTts(703, null, handler.context.getString(R.string.orientation_detected),
                                                         "onMotionThresholdExist");
