@@ -1921,4 +1921,13 @@ public final class AppUtils {
         return android.text.format.DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(),
                 android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
     }
+
+    /** The "5 minutes ago" text of a UTC server time, with the seconds since then; ("", 0) when it does not parse. */
+    public static Pair<String, Long> getTimeAgoText(String serverDate) {
+        Date date = parseDate(utcToLocal(serverDate, SERVER_DATE_FORMAT), SERVER_DATE_FORMAT);
+        if (date == null) {
+            return new Pair<>("", 0L);
+        }
+        return new Pair<>(formatRelativeTime(serverDate), (System.currentTimeMillis() - date.getTime()) / 1000L);
+    }
 }
