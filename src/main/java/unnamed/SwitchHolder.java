@@ -1575,7 +1575,7 @@ public final class SwitchHolder implements Cloneable {
 		} else {
 			if (App.getSpotLightType("IS_SHOWN_FAMILY_SPOTLIGHT") == SpotLightTypes.SHOWING) {
 				StringBuilder formattedUserId = new StringBuilder();
-				String resultId = StringUtils2.formatId(buddyId, "", formattedUserId);
+				String resultId = StringUtils2.formatId(String.valueOf(buddyId), "", formattedUserId.toString());
 				// ONLY THE CURRENT USER'S MARKER IS LIFTED ABOVE THE OTHERS WHILE THE FAMILY
 				// SPOTLIGHT IS SHOWING.
 				if (currentUserId.equalsIgnoreCase(resultId)) {
