@@ -39,39 +39,14 @@ public final class SortComparator2 implements Comparator
             case 15: {
                 final Location location = (Location)o;
                 final Location location2 = (Location)o2;
-                // Ascending fix time. Case 12 below uses the same ordering.
+                // Ascending fix time. RecordComparator kind 12 uses the same ordering.
                 return Long.compare(location.getTime(), location2.getTime());
-            }
-            case 14: {
-                final Location location3 = (Location)o;
-                final Location location4 = (Location)o2;
-                final int value = AccuracyConstants.VALUE;
-                // Accuracy is truncated before subtracting, so 3.9 and 3.1 compare equal.
-                return (int)location3.getAccuracy() - (int)location4.getAccuracy();
-            }
-            case 13: {
-                final TaskDispatcher.ResultHolder resultHolder = (TaskDispatcher.ResultHolder)o;
-                final TaskDispatcher.ResultHolder resultHolder2 = (TaskDispatcher.ResultHolder)o2;
-                // Ascending by timestamp.
-                return Long.compare(resultHolder.getTimestamp(), resultHolder2.getTimestamp());
-            }
-            case 12: {
-                final Location location5 = (Location)o;
-                final Location location6 = (Location)o2;
-                final int value = LocationConstants.VALUE;
-                return Long.compare(location5.getTime(), location6.getTime());
             }
             case 11: {
                 final TimedValue timedValue = (TimedValue)o;
                 final TimedValue timedValue2 = (TimedValue)o2;
                 // Ascending startTime.
                 return Long.compare(timedValue.startTime, timedValue2.startTime);
-            }
-            case 10: {
-                final SortableNodeItem sortableNodeItem = (SortableNodeItem)o;
-                final SortableNodeItem sortableNodeItem2 = (SortableNodeItem)o2;
-                // Ascending node order.
-                return Integer.compare(sortableNodeItem.node.order, sortableNodeItem2.node.order);
             }
             case 9: {
                 final SpeedingPathSegmentCountClass speedingPathSegmentCountClass = (SpeedingPathSegmentCountClass)o;
@@ -144,12 +119,6 @@ public final class SortComparator2 implements Comparator
                 // Case-insensitive name order, normalized to -1, 0 or 1.
                 return Integer.compare(getBuddyData.name.compareToIgnoreCase(getBuddyData2.name), 0);
             }
-            case 2: {
-                final TitleHolder titleHolder = (TitleHolder)o;
-                final TitleHolder titleHolder2 = (TitleHolder)o2;
-                // Both holders must also be TitleEntry instances.
-                return ((TitleEntry)titleHolder).title.compareTo(((TitleEntry)titleHolder2).title);
-            }
             case 1: {
                 final String s = (String)o;
                 final String s2 = (String)o2;
@@ -168,12 +137,6 @@ public final class SortComparator2 implements Comparator
                     n7 = 0;
                 }
                 return n7;
-            }
-            case 0: {
-                final SortableItem sortableItem = (SortableItem)o;
-                final SortableItem sortableItem2 = (SortableItem)o2;
-                // Key order is delegated entirely to CompareUtils.
-                return CompareUtils.compare(sortableItem.entry.key, sortableItem2.entry.key);
             }
         }
     }
