@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
+
+import java.util.ArrayList;
+
+/** Told of a click on a row of LocalLocationBuddyAdapter; returns true when selectedPlaces changed. */
+public interface SelectionListener {
+    boolean onSelectionChange(int position, LocationClassResponse location, ArrayList selectedPlaces);
+}
