@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.bellezo.app.R;
+import com.bellezo.app.helper.Constant;
 import com.bellezo.app.activities.location.labellocation.ActAddLocation;
 import com.bellezo.app.activities.location.labellocation.ActSearchLocation;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
