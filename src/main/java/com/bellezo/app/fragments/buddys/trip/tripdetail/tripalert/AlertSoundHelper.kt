@@ -60,6 +60,7 @@ object AlertSoundHelper {
      * Resolves a stored sound value to an option; null or unmatched values fall back to the first
      * list entry.
      */
+    @JvmStatic
     fun findSoundOption(
         soundFileName: String?,
         type: NotificationSoundType
@@ -115,6 +116,7 @@ object AlertSoundHelper {
         return "Unknown"
     }
 
+    @JvmStatic
     fun isContentUri(value: String?): Boolean {
         return value?.startsWith("content://", ignoreCase = true) == true
     }
