@@ -76,7 +76,7 @@ public final class ToggleRequestCallback implements SingleCallback {
                         helper = AppEventHelper.instance;
                     }
                     Objects.requireNonNull(helper);
-                    EventDispatcher.getInstance().post(new StatusEvent(10));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(10));
 
                     // The callback runs only after the preference is saved and the status event is
                     // posted.
@@ -104,13 +104,13 @@ public final class ToggleRequestCallback implements SingleCallback {
                         helper = AppEventHelper.instance;
                     }
                     Objects.requireNonNull(helper);
-                    EventDispatcher.getInstance().post(new StatusEvent(9));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(9));
 
                     callback.onSuccess();
 
                     // Posted only when someone listens and only after the callback has run.
-                    if (EventBus.hasSubscribers(GoInvisibleViewUpdate.class))
-                        EventBus.post(new GoInvisibleViewUpdate());
+                    if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(GoInvisibleViewUpdate.class))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new GoInvisibleViewUpdate());
 
                 } else {
                     AppUtils.showToastOnMain(App.context, item.msg);
