@@ -87,7 +87,7 @@ public class BaseFragment extends Fragment {
      * Sends status as "1" or "0". Without a connection nothing is sent, no loader is shown and the
      * callback is never invoked.
      */
-    public final void updateBuddyStatus(boolean status, ActionCallback callback) {
+    public final void updateBuddyStatus(boolean status, SuccessCallback callback) {
         String statusValue;
         ActBase base = (ActBase) this.getBaseActivity();
         CommonRequest request = new CommonRequest();
@@ -113,7 +113,7 @@ public class BaseFragment extends Fragment {
      * Same as updateBuddyStatus, except that it calls the remote endpoint and passes 0 instead of
      * 1 to ToggleRequestCallback.
      */
-    public final void updateBuddyStatusRemote(boolean status, ActionCallback callback) {
+    public final void updateBuddyStatusRemote(boolean status, SuccessCallback callback) {
         String statusValue;
         ActBase base = (ActBase) this.getBaseActivity();
         CommonRequest request = new CommonRequest();

@@ -17,9 +17,9 @@ public final class ToggleRequestCallback implements SingleCallback {
     public final boolean enabled;
     public final int mode;
     public final ActBase activity;
-    public final ActionCallback callback;
+    public final SuccessCallback callback;
 
-    public ToggleRequestCallback(ActBase activity, boolean enabled, ActionCallback callback, int mode) {
+    public ToggleRequestCallback(ActBase activity, boolean enabled, SuccessCallback callback, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.enabled = enabled;
