@@ -300,7 +300,7 @@ public final class ReportedIssueSyncer implements SyncListener {
             args.add("%\"" + roadNames.get(i) + "\"%");
         }
 
-        SqlQuery queryObj = new SqlQuery(query.toString(), args.toArray());
+        androidx.sqlite.db.SimpleSQLiteQuery queryObj = new androidx.sqlite.db.SimpleSQLiteQuery(query.toString(), args.toArray());
         return App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByCriteria(queryObj);
     }
 
