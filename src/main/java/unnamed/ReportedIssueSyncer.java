@@ -96,11 +96,11 @@ public final class ReportedIssueSyncer implements SyncListener {
     }
 
     /**
-     * Applies each reported issue from the server under TripDataLock.lock, so trip rows are not
+     * Applies each reported issue from the server under Locks.tripLock, so trip rows are not
      * changed by other holders of that lock in the middle of a pass.
      */
     public static void processReportedIssue(ReportedIssueSyncer reportedIssueHelper,GetReportedIssue getReportedIssues) {
-        synchronized (TripDataLock.lock) {
+        synchronized (Locks.tripLock) {
             if (getReportedIssues.getReportedIssueData != null && !getReportedIssues.getReportedIssueData.isEmpty()) {
                 for(GetReportedIssueData data : getReportedIssues.getReportedIssueData) {
                     // The updated trip values; later steps allow this to be null and then keep the
