@@ -265,7 +265,7 @@ public class AddLocationReminderFragment extends BaseFragment {
 
         sliderTime = v.findViewById(R.id.sliderTime);
 
-        sliderTime.a(new SliderListener(this, 1));
+        sliderTime.addOnChangeListener(new SliderListener(this, 1));
 
         // arrivingReminderTime has to fit the slider's range and step, because Material Slider
         // rejects other values.

@@ -15,18 +15,18 @@ public final class SliderListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        // kind picks the target type: 0 hours text, 1 ETA panel, anything else permission
+        // kind picks the target type: 0 hours text, 1 reminder form, anything else permission
         // settings.
         switch (this.kind) {
             case 0 -> {
                 ((ActShareETA) this.target).shareTimeText.setText(String.format("%.0f", value) + " hr");
             }
             case 1 -> {
-                EtaAlertPanel eta = (EtaAlertPanel) this.target;
+                AddLocationReminderFragment eta = (AddLocationReminderFragment) this.target;
                 // Singular only when the value is exactly 1; "%.0f" rounds, so 1.4 prints "1
                 // mins".
                 String minStr = value == 1 ? " min " : " mins ";
-                eta.awayText.setText(String.format("%.0f", value) + minStr + "away");
+                eta.txtArrivingTime.setText(String.format("%.0f", value) + minStr + "away");
             }
             default -> {
                 ((PermissionSettings) this.target).hoursText.setText(String.format("%.0f", value) + " Hrs");
