@@ -37,7 +37,7 @@ public final class BelleZoReceiver extends BroadcastReceiver {
             }
             case 1: {
                 // The work runs on the scheduler, not on the receiver's thread.
-                new AsyncTask2(new ActionCallable(this, context, intent), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+                new AsyncTask2(new ActionCallable(this, context, intent), 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
                 return;
             }
             case 2: {
@@ -60,29 +60,29 @@ public final class BelleZoReceiver extends BroadcastReceiver {
                         // A missing extra gives -1, which is recorded as ERROR below.
                         int intExtra = intent.getIntExtra("android.media.extra.SCO_AUDIO_STATE", -1);
                         manager.getAudioManager().getMode();
-                        LogHelper.getInstance();
-                        LogHelper.writeLog(manager.logContext, "ScoStateReceiver", "ACTION_SCO_AUDIO_STATE_UPDATED: ",
-                                "state: ".concat(String.valueOf(intExtra)));
+                        AppLogger2.log();
+                        AppLogger2.logEvent("ScoStateReceiver", "ACTION_SCO_AUDIO_STATE_UPDATED: ",
+                                "state: ".concat(String.valueOf(intExtra)), "");
                         // Only DISCONNECTED and CONNECTED notify the trip manager. ERROR and
                         // CONNECTING only record the state. Any other value leaves scoState
                         // unchanged.
                         switch (intExtra) {
                             case -1:
-                                LogHelper.getInstance();
+                                AppLogger2.log();
                                 TripState2.scoState = Protocol.SCOState.ERROR;
                                 break;
                             case 0:
-                                LogHelper.getInstance();
+                                AppLogger2.log();
                                 TripState2.scoState = Protocol.SCOState.DISCONNECTED;
                                 manager.onScoStateChanged();
                                 break;
                             case 1:
-                                LogHelper.getInstance();
+                                AppLogger2.log();
                                 TripState2.scoState = Protocol.SCOState.CONNECTED;
                                 manager.onScoStateChanged();
                                 break;
                             case 2:
-                                LogHelper.getInstance();
+                                AppLogger2.log();
                                 TripState2.scoState = Protocol.SCOState.CONNECTING;
                                 break;
                         }

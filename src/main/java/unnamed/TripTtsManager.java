@@ -1259,4 +1259,6 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 return;
         }
     }
+
+    public final ProviderChangeTask providerChangeTask = new ProviderChangeTask(this);
 }
