@@ -37,7 +37,7 @@ public final class MeetingScheduleAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public final RecyclerView.ViewHolder createHeaderViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateHeaderViewHolder(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_header_date_new, parent, false);
         HeaderViewHolder viewHolder = new HeaderViewHolder(view);
         viewHolder.headerText = (TextView) view.findViewById(R.id.txtDate);
@@ -45,7 +45,7 @@ public final class MeetingScheduleAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public final void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int index) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int index) {
         HeaderViewHolder dateHolder = (HeaderViewHolder) holder;
         try {
             // A date that fails to parse leaves the header text unchanged; the exception is only
