@@ -60,7 +60,7 @@ public final class AddBuddyObserver implements SingleCallback {
             if (response.checkAlreadyInPlanClass.isAlreadySubscribed.equalsIgnoreCase("1")) {
                 final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                 final StringBuilder sb = new StringBuilder();
-                alertDialogBuilder.title = StringUtils2.concat(buddyName, sb, " can't be added");
+                alertDialogBuilder.title = StringUtils2.combine(sb, buddyName, " can't be added");
                 alertDialogBuilder.setMessage(AppUtils.getFirstWord(buddyName) + " is already in a different paid plan and can't be added to yours unless removed from the other.");
                 alertDialogBuilder.positiveText = "Got it!";
                 alertDialogBuilder.show();
