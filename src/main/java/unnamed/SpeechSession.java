@@ -73,8 +73,8 @@ public final class SpeechSession implements Runnable {
                         player.model = model;
                     }
                     player.play(manager.context, false);
-                    AlertTracker.getInstance();
-                    AlertTracker.trackAudioAlertState(model,
+                    TripController.getInstance();
+                    TripController.sendAlertAudioEvent(model,
                             CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_START);
                     return;
                 }
