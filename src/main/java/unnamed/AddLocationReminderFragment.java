@@ -137,7 +137,7 @@ public class AddLocationReminderFragment extends BaseFragment {
                 /*
                  * Called to convert a location to String address
                  */
-                GeocoderProvider.getInstance();
+                AddressFormatter.getInstance();
                 new ReverseGeocodeRequest(false, loc, new ReminderLocationCallback(AddLocationReminderFragment.this));
 
             } else {
