@@ -286,7 +286,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         txtAddress = rootView.findViewById(R.id.txtAddress);
         txtAddress.setText("");
         final AddressResolver addressResolverTask = new AddressResolver(this);
-        new BackgroundCall(addressResolverTask, 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
+        new AsyncTask2(addressResolverTask, 1).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
         // Stored distance and time are strings; a non-numeric value throws here and the dialog
         // view is never returned.
         selectedOptions.selectedDistance = Float.parseFloat(buddyState.distance);
