@@ -14,7 +14,7 @@ import com.bellezo.app.framework.commute.CommuteTotalHoursNightHoursClass;
  * Runs off the main thread and hands the totals back on the main looper; nothing is posted when
  * the commute is null.
  */
-public final class CommuteTotalsTask implements TaskCallback {
+public final class CommuteTotalsTask implements io.reactivex.functions.Action {
     public final CommuteCommonClass commute;
     /**
      * One-element arrays used as out-parameters: slot 0 receives the commute's min and max dates

@@ -85,7 +85,7 @@ import com.google.android.datatransport.runtime.logging.Logging
  * ClassCastException.
  */
 class DialogCallback(val target: Any, val kind: Int) :
-    Listener, TaskCallback, ReportListener, StatusListener, AddressCallback, RelationshipCallback, DialogButtonCallback,
+    Listener, io.reactivex.functions.Action, ReportListener, StatusListener, AddressCallback, RelationshipCallback, DialogButtonCallback,
     ClickListener2, ResultListener, ParkRequestListener, ValueListener,
     SuccessContinuation<ContinuationInput, ContinuationOutput>, androidx.activity.result.ActivityResultCallback<ActivityResult> {
 

@@ -34,7 +34,7 @@ import velretor.com.blellibrary.ble.model.TripModel
  * of read, write, build and toString runs, so the same object must be created with the code that
  * matches its use.
  */
-open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider, ModelDecoder, Codec, ValueProvider, TaskCallback, ContentEncoder, AsyncCallback, MediaSourceReader, ProtocolAdapter, Action, TypeAware {
+open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider, ModelDecoder, Codec, ValueProvider, ContentEncoder, AsyncCallback, MediaSourceReader, ProtocolAdapter, Action, TypeAware {
     override fun create(): Any {
         return ArrayList<Any>()
     }

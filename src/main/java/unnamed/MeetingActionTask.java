@@ -20,7 +20,7 @@ import velretor.com.blellibrary.ble.model.TTSModel;
  * One task type covering several actions. kind selects which branch runs, and the untyped fields
  * are cast back according to the constructor that set them.
  */
-public final class MeetingActionTask implements TaskCallback, BuddyDataCallback {
+public final class MeetingActionTask implements io.reactivex.functions.Action, BuddyDataCallback {
    public final int kind;
    public final Object owner;
    public final Serializable payload;

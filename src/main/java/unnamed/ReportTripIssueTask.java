@@ -14,7 +14,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Runs on the UI thread to send the report, then receives the send result through onReportResult;
  * both paths log a CleverTap event for the past-trip source.
  */
-public final class ReportTripIssueTask implements TaskCallback, ReportListener {
+public final class ReportTripIssueTask implements io.reactivex.functions.Action, ReportListener {
     public final ActBuddyDriveScore activity;
     public final String reason;
 

@@ -28,7 +28,7 @@ import velretor.com.blellibrary.proxy.BleProxy;
  * Which members apply depends on the entry point: owner, payload and calendarDuration are cast to
  * different types in each callback.
  */
-public final class SosAlarmSender implements BackgroundTask, TaskCallback,
+public final class SosAlarmSender implements io.reactivex.functions.Action,
                                              ResponseCallback {
 
   public final Object owner;

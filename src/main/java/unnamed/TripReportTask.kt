@@ -55,7 +55,7 @@ class TripReportTask(
     val source: Any,
     val callback: Any,
     val taskKind: Int,
-) : CountrySelectListener, TaskCallback {
+) : CountrySelectListener, io.reactivex.functions.Action {
 
     override fun run() {
         when (taskKind) {
