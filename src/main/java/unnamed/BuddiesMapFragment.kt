@@ -41,7 +41,7 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActFavPlaces
 import com.bellezo.app.activities.trip.ActMyPark
 import com.bellezo.app.activities.trip.ActTripDetail
-import com.bellezo.app.adapters.ErrorBuddyAdapter
+import com.bellezo.app.adapters.BuddyAdapterHolder
 import com.bellezo.app.customview.CircleImageView
 import com.bellezo.app.customview.RoundedRectRecyclerView
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
@@ -132,7 +132,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   var markerFrameLayout: FrameLayout? = null
   @JvmField
-  var buddyAdapter: ErrorBuddyAdapter? = null
+  var buddyAdapter: BuddyAdapterHolder? = null
   @JvmField
   var buddyRecyclerView: RoundedRectRecyclerView? = null
   @JvmField
@@ -589,13 +589,13 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         permissionButton.setOnClickListener(ActionClickListener7(this, 4))
         markerFrameLayout = view.findViewById(R.id.markerFrameLayout)
         if (buddyAdapter == null) {
-          buddyAdapter = ErrorBuddyAdapter(BuddyMapTask(this, 14))
+          buddyAdapter = BuddyAdapterHolder(BuddyMapTask(this, 14))
         }
         buddyRecyclerView = view.findViewById<RoundedRectRecyclerView>(R.id.rcvErrorBuddy)
         buddyRecyclerView!!.layoutManager =
           LinearLayoutManager(getBaseActivity(), LinearLayoutManager.HORIZONTAL, false)
         buddyRecyclerView!!.adapter = buddyAdapter
-        buddyAdapter!!.setItems(buddyList)
+        buddyAdapter!!.updateData(buddyList)
         buddyErrorView = view.findViewById(R.id.buddyErrorView)
         buddyErrorView!!.visibility = GONE
         notificationImage = view.findViewById(R.id.imgOtherNotification)

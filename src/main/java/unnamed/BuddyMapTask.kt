@@ -68,16 +68,16 @@ class BuddyMapTask(
             9 -> {
                 // Mode 9 expects the live marker list; the copy-on-write list lets this loop
                 // iterate while markers are added or removed elsewhere.
-                val markers = t as CopyOnWriteArrayList<BuddyMarkerItem>
-                val groups = ArrayList<ArrayList<BuddyMarkerItem>>()
-                val visited = HashSet<BuddyMarkerItem>()
+                val markers = t as CopyOnWriteArrayList<BuddyMarker>
+                val groups = ArrayList<ArrayList<BuddyMarker>>()
+                val visited = HashSet<BuddyMarker>()
                 // Collect markers lying within 100 px of each other on screen into groups
                 for (start in markers) {
                     if (visited.contains(start)) {
                         continue
                     }
-                    val group = ArrayList<BuddyMarkerItem>()
-                    val stack = Stack<BuddyMarkerItem>()
+                    val group = ArrayList<BuddyMarker>()
+                    val stack = Stack<BuddyMarker>()
                     stack.push(start)
                     while (!stack.isEmpty()) {
                         val current = stack.pop()
