@@ -368,14 +368,14 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
         when (kind) {
             23 -> {
                 val etaViewModel =
-                    secondary as MeetingEtaController
+                    secondary as CalendarReminderFragment
                 etaViewModel.hideLoader()
                 val meeting = primary as MeetingModel?
                 if (meeting != null) {
-                    etaViewModel.clearEta(meeting)
+                    meeting.etaTimeInSeconds = ""; meeting.etaDistance = ""
                     meeting.etaType =
                         Constant.ETAType.FAIL
-                    etaViewModel.updateMeeting(meeting)
+                    etaViewModel.replaceMeeting(meeting)
                 }
             }
             else -> {}
@@ -401,14 +401,12 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
     override fun onLocationFound(location: Location?) {
         if (location != null) {
             val etaViewModel =
-                secondary as MeetingEtaController
-            val tag = etaViewModel.logTag
+                secondary as CalendarReminderFragment
+            val tag = etaViewModel.TAG
             val meeting = primary as MeetingModel?
             if (meeting != null) {
                 etaViewModel.currentLocation = location
-                etaViewModel.etaRequest.latitude = location.latitude.toString()
-                etaViewModel.etaRequest.longitude = location.longitude.toString()
-                etaViewModel.requestEta(meeting)
+                etaViewModel.computeEta(meeting)
             }
         }
     }
@@ -514,7 +512,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                 addProfileFragment.hideLoader()
             }
             else -> {
-                (secondary as InviteFragment).hideLoader()
+                (secondary as LocationPermissionFragment).hideLoader()
             }
         }
     }
@@ -1081,8 +1079,8 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
             }
             else -> {
                 o as CommonClass
-                val inviteFragment: InviteFragment =
-                    secondary as InviteFragment
+                val inviteFragment: LocationPermissionFragment =
+                    secondary as LocationPermissionFragment
                 inviteFragment.hideLoader()
                 if (EventBusHelper.hasSubscriber(PurchaseCompleted::class.java)) {
                     val purchaseClass = PurchaseCompleted()
@@ -1100,7 +1098,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                 // The invite text is sent only when isNonOtozenUser is exactly "1". Objects.equals
                 // also covers a null value.
                 if (Objects.equals(getBuddyData.isNonOtozenUser, "1")) {
-                    inviteFragment.sendInviteText(
+                    inviteFragment.shareInviteMessage(
                         "Hi " + AppUtils.formatName(getBuddyData.name) +
                                 ",  you\'re now part of my Roadbuddy Family plan! " +
                                 "Get the app here: https://app.roadbuddy.example/XQ9X/ and let\'s get rolling!"
@@ -1204,13 +1202,13 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
     }
 
     override fun onLocationUnavailable() {
-        val etaViewModel = secondary as MeetingEtaController
+        val etaViewModel = secondary as CalendarReminderFragment
         etaViewModel.hideLoader()
         val meeting = primary as MeetingModel?
         if (meeting != null) {
             meeting.etaType =
                 Constant.ETAType.FAIL
-            etaViewModel.updateMeeting(meeting)
+            etaViewModel.replaceMeeting(meeting)
         }
     }
 
