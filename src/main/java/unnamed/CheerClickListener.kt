@@ -148,7 +148,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 frag.navigateBack()
             }
             12 -> {
-                val frag = target as ReportIssueFallbackFragment
+                val frag = target as ReportIssueFragment2
                 frag.navigateBack()
             }
             13 -> {

@@ -70,8 +70,8 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                 }
 
                                 ReportIssueModel.IssueType.BUMPS -> {
-                                    ReportIssueFormFragment().apply {
-                                        this.reportIssueModel = selectedModel
+                                    ReportIssueFragment4().apply {
+                                        this.reportModel = selectedModel
                                         activity.showFragment(this)
                                     }
                                 }
@@ -107,8 +107,8 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                                 }
                                             }
                                         } else {
-                                            ReportIssueFallbackFragment().apply {
-                                                this.reportIssueModel = selectedModel
+                                            ReportIssueFragment2().apply {
+                                                this.issueModel = selectedModel
                                                 activity.showFragment(this)
                                             }
                                         }
@@ -137,22 +137,22 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                                 activity.showFragment(it)
                                             }
                                         } else {
-                                            ReportIssueFallbackFragment().apply {
-                                                this.reportIssueModel = selectedModel
+                                            ReportIssueFragment2().apply {
+                                                this.issueModel = selectedModel
                                                 activity.showFragment(this)
                                             }
                                         }
                                     } else {
-                                        ReportIssueFallbackFragment().apply {
-                                            this.reportIssueModel = selectedModel
+                                        ReportIssueFragment2().apply {
+                                            this.issueModel = selectedModel
                                             activity.showFragment(this)
                                         }
                                     }
                                 }
 
                                 else -> {
-                                    (ReportIssueTripFragment().apply {
-                                        this.reportIssueModel = selectedModel
+                                    (ReportIssueFragment2().apply {
+                                        this.issueModel = selectedModel
                                         this.tripResponse = tripDetails
                                     }).also {
                                         activity.showFragment(it)

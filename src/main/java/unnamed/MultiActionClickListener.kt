@@ -179,7 +179,7 @@ class MultiActionClickListener(
 
             4 -> {
                 val h = context as InsightsViewHolder
-                val fragment = dialog as ReportIssueFallbackFragment
+                val fragment = dialog as ReportSpeedLimitFragment
 
                 val userName = AppUtils.getFirstWord(App.getUserName())
                 val roadName = (h.roadName as EditText).text.toString().trim()
