@@ -484,7 +484,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                         val pos: Int =
                             buddies.indexOf(buddyData)
                         if (pos != -1) {
-                            dashboardFragment.buddySelection.select(dashboardFragment.selectedBuddyId)
+                            dashboardFragment.buddySelection.setSelectedBuddyId(dashboardFragment.selectedBuddyId)
                             val buddyTripFragment = BuddyTripFragment()
                             f = buddyTripFragment
                             val selectedBuddy = buddies[pos] as GetBuddyData
@@ -500,7 +500,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                         f = tripListFragment
                         tripListFragment.pushNavigation = dashboardFragment.pushNavigation.clone()
                         dashboardFragment.pushNavigation = PushNavigationClass()
-                        dashboardFragment.buddySelection.select(dashboardFragment.selectedBuddyId)
+                        dashboardFragment.buddySelection.setSelectedBuddyId(dashboardFragment.selectedBuddyId)
                     }
                     if (f != null) {
                         val fragment =

@@ -292,7 +292,7 @@ class RefreshBuddyListTask(
             // set.
             4 -> (context as CallbackHolder3).let { callbackImpl ->
                 with(callbackImpl.target as DashboardFragment) {
-                    prefetchHelper.load(buddyData)
+                    updateUi()
                     mNavigateToUserTrackingLayout.visibility = View.GONE
                     val appsFlyScreen = App.instance.appsFlyScreen
                     if (appsFlyScreen != null

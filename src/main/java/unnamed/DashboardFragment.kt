@@ -1,0 +1,73 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.navigation.PushNavigationClass
+
+/**
+ * Drives screen: a strip of buddies above a container that shows the selected buddy's trip
+ * (BuddyTripFragment) or, with no buddy selected, the user's own trips (TripListFragment).
+ */
+class DashboardFragment : BaseFragment() {
+    var isStopped = false
+    var isRefreshPending = false
+    var selectedBuddyId = ""
+    var pushNavigation = PushNavigationClass()
+    var buddyData = GetBuddyData()
+    val userBuddyConstant = GetBuddyData()
+    val buddyList = ArrayList<Any>()
+    val buddySelection = BuddyHolder(CallbackDispatcher(this, 1), false)
+    lateinit var mNavigateToUserTrackingLayout: View
+
+    companion object {
+        /** Without buddies the user's own trips are shown. */
+        @JvmStatic
+        fun showNoBuddies(fragment: DashboardFragment) {
+            fragment.selectedBuddyId = ""
+            fragment.loadBuddyTrip()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.frag_dashboard, container, false)
+        mNavigateToUserTrackingLayout = view.findViewById(R.id.lnrNavigateToUserTracking)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.rcvBuddyDrive)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        recyclerView.adapter = buddySelection
+        lifecycle.addObserver(LifecycleFlagSetter(this, 2))
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        refreshBuddies()
+    }
+
+    fun hostContext() = context
+
+    /** Shows the trip screen for the selected buddy (CancelableTask kind 17). */
+    fun loadBuddyTrip() {
+        Handler(Looper.getMainLooper()).post(CancelableTask(this, 17))
+    }
+
+    /** Loads the buddies; CallbackHolder3 kind 7 fills buddyList from the reply. */
+    fun refreshBuddies() {
+        val request = CommonRequest()
+        request.userId = getUserId()
+        ApiClient.getInstance().fetchProfile(request).subscribe(CallbackHolder3(this, 7))
+    }
+
+    fun updateUi() {
+        buddySelection.setBuddies(buddyList as List<GetBuddyData>)
+        buddySelection.setSelectedBuddyId(selectedBuddyId)
+    }
+}
