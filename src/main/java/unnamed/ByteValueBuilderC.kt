@@ -106,7 +106,7 @@ class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, 
     }
 
     override fun onTripLoaded(data: MyTripOtozenResponse) {
-        (delegate as MyTripsFragment).let {
+        (delegate as TripListFragment).let {
             val intent=Intent(it.activity, ActMyDriveScore::class.java)
             intent.putExtra("tripOtozen",data)
             it.startActivity(intent)
