@@ -1058,17 +1058,17 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             }
 
             19 -> {
-                val act = target as CancelReasonSheet
+                val act = target as CancelSubReasonDialog
                 // Progress is toggled with 1 here and with 0 in onSubscribe, both posted to the
                 // main looper.
                 Handler(Looper.getMainLooper()).post(ProgressToggleTask(act, 1))
-                act.closeSheet()
+                act.dismiss()
 
-                val map: HashMap<String, Any?> = HashMap()
+                val map: HashMap<String, String?> = HashMap()
                 map["is_api_success"] = "Success"
-                act.logCancelAction(CancelMembershipActionEnum.SUBMIT, map)
-                val callback = act.cancelCallback
-                callback?.openCancelFlow()
+                act.trackCancelTapped(CancelMembershipActionEnum.SUBMIT, map)
+                val callback = act.callback
+                callback?.onSubmitCancelReasons()
             }
             9 -> {
                 val bList = obj as List<*>
@@ -1155,9 +1155,9 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             }
 
             19 -> {
-                val map: HashMap<String, Any?> = HashMap()
+                val map: HashMap<String, String?> = HashMap()
                 map["is_api_success"] = "Fail"
-                (target as CancelReasonSheet).logCancelAction(
+                (target as CancelSubReasonDialog).trackCancelTapped(
                     CancelMembershipActionEnum.SUBMIT,
                     map
                 )
@@ -1220,7 +1220,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             5 -> (target as ActDashboard).disposables.add(disposable)
             9, 10, 13, 15 -> { }
             19 -> {
-                Handler(Looper.getMainLooper()).post(ProgressToggleTask(target as CancelReasonSheet, 0))
+                Handler(Looper.getMainLooper()).post(ProgressToggleTask(target as CancelSubReasonDialog, 0))
             }
             else -> (target as BuddyListFragment).disposables.add(disposable)
         }

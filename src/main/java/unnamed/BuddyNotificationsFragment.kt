@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * A buddy's notification history (ByteValueBuilderC loads it).
+ */
+class BuddyNotificationsFragment : BaseFragment() {
+
+    companion object {
+        @JvmStatic
+        fun hideProgressDialog(fragment: BuddyNotificationsFragment) {
+            fragment.hideLoader()
+        }
+    }
+}
