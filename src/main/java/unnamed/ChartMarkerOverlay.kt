@@ -10,10 +10,15 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.helper.chart.ReportChart
 import com.bellezo.app.helper.setBoldFont
+import com.bellezo.app.framework.insights.TripDailyReportsInsightModel
+import com.bellezo.app.framework.insights.TripMonthlyReportsInsightModel
+import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 
 class ChartMarkerOverlay {
 
-    private var chart: ReportChart? = null
+    var chart: ReportChart? = null
     private val binding = ChartMarkerBinding.inflate(LayoutInflater.from(App.instance))
     private val handler = Handler(Looper.getMainLooper())
     private val markerView: LinearLayout = binding.rootView
@@ -41,5 +46,39 @@ class ChartMarkerOverlay {
                 handler.postDelayed(hideRunnable, 100)
             }
         }
+    }
+
+    val customMarkerView: LinearLayout get() = markerView
+
+    /**
+     * Shows the marker over the selected entry of the report chart: the period of the row and the
+     * entry's value, placed above the highlight inside layout.
+     */
+    fun addMarkerView(
+        layout: FrameLayout?, entry: Entry, highlight: Highlight?, chart: ReportChart, time: Any,
+        showCalorieOn: Any?, dataResolution: Any?, listener: Any?
+    ) {
+        if (layout == null || highlight == null) return
+        this.chart = chart
+        binding.txtDate.text = when (time) {
+            is TripDailyReportsInsightModel -> time.tripDate
+            is TripWeeklyReportsInsightModel -> time.startDate + " - " + time.endDate
+            is TripMonthlyReportsInsightModel -> time.startDate
+            else -> ""
+        }
+        binding.txtTimeOrDistance.text = entry.y.toInt().toString()
+        markerView.tag = tag
+        if (layout.findViewWithTag<View>(tag) == null) layout.addView(markerView)
+        markerView.post {
+            var x = highlight.xPx - markerView.width / 2f
+            if (x < 0) x = 0f else if (x > layout.width - markerView.width) x = (layout.width - markerView.width).toFloat()
+            markerView.x = x
+            markerView.y = 0f
+            markerView.visibility = View.VISIBLE
+        }
+    }
+
+    fun removeMarkerView(layout: FrameLayout?) {
+        layout?.removeView(markerView)
     }
 }

@@ -27,7 +27,7 @@ class PdfReportTask(val data: Any?,val holder: Any?,val target: Any?,val view: K
 		// 0 places the chart marker, any other type builds and exports the PDF pages
 		when(this.type){
 			0->{
-						val customMarkerView: CustomMarkerView = this.target as CustomMarkerView
+						val customMarkerView: ChartMarkerOverlay = this.target as ChartMarkerOverlay
 						val reportLineChart: ReportChart = this.view as ReportChart
 						val binding: ItemBinding = this.extra as ItemBinding
 						// A missing highlight or container leaves the marker untouched.

@@ -46,7 +46,7 @@ class ReportChartMarkerListener(
 
                 // An existing marker view is reused if there is one.
                 val myMarkerView =
-                    customMarkerView ?: CustomMarkerView()
+                    customMarkerView ?: ChartMarkerOverlay()
 
                 setCustomMakerView(myMarkerView)
                 // The x value indexes the array that matches the resolution: daily for 7 days or

@@ -22,7 +22,7 @@ import unnamed.CallbackHolder3
 import unnamed.ChartInfoWindowListener
 import com.github.mikephil.charting.data.LineDataSet as ChartSeries
 import unnamed.ChartUtils
-import unnamed.CustomMarkerView
+import unnamed.ChartMarkerOverlay
 import unnamed.DrawableLoader
 import unnamed.FontLoader
 import unnamed.HighlightLineRenderer
@@ -45,7 +45,7 @@ import kotlin.math.floor
 class ReportChart(
     context: Context, attrs: AttributeSet?
 ) : LineChartView(context, attrs) {
-    var customMarkerView: CustomMarkerView? = null
+    var customMarkerView: ChartMarkerOverlay? = null
     var chartMainLayout: FrameLayout? = null
     private var chartMileMinLayout: LinearLayout? = null
     private var renderer: HighlightLineRenderer? = null
@@ -71,7 +71,7 @@ class ReportChart(
 
     fun getChartMileMinLayout(): LinearLayout? = chartMileMinLayout
 
-    fun getCustomMarkerView(): CustomMarkerView? = customMarkerView
+    fun getCustomMarkerView(): ChartMarkerOverlay? = customMarkerView
 
     fun getDataResolution(): DataResolution = dataResolution
 
@@ -634,7 +634,7 @@ class ReportChart(
         chartMileMinLayout = chartLayout
     }
 
-    fun setCustomMakerView(markerView: CustomMarkerView?) {
+    fun setCustomMakerView(markerView: ChartMarkerOverlay?) {
         customMarkerView = markerView
     }
 
