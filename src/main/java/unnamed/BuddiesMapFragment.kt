@@ -725,14 +725,14 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   }
 
   fun updateRoutesIcon() {
-    val provider = synchronized(RouteStoreProvider::class.java) {
-      if (RouteStoreProvider.instance == null) {
-        RouteStoreProvider.instance = RouteStoreProvider()
+    val provider = synchronized(CleverTapTracker::class.java) {
+      if (CleverTapTracker.instance == null) {
+        CleverTapTracker.instance = CleverTapTracker()
       }
-      RouteStoreProvider.instance
+      CleverTapTracker.instance
     }
-    val routes = provider.getStore(App.instance)
-    val isRoutes: Boolean = !routes.getItems().isEmpty()
+    val routes = provider.getCleverTapApi(App.instance)
+    val isRoutes: Boolean = !routes.getAllInboxMessages().isEmpty()
     inboxImage!!.isSelected = isRoutes
   }
 
