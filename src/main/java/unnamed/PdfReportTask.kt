@@ -62,7 +62,7 @@ class PdfReportTask(val data: Any?,val holder: Any?,val target: Any?,val view: K
 						val activity = view as FragmentActivity
 						val reportPdfInterface = extra as ByteValueBuilderA
 						// With no trips no page views are built, but the export below still runs.
-						// PdfExportCallback is told the list was empty.
+						// DrmSessionHolder is told the list was empty.
 						if (myTripOtoZenResponsesList.size > 0) {
 							val pageCount = pdfHeadingsViewModel.getPages().size
 							var pageNumberIndex = 0
@@ -165,12 +165,12 @@ class PdfReportTask(val data: Any?,val holder: Any?,val target: Any?,val view: K
                                 else -> "Driving Practice Log.csv"
                             }
                         )
-						// The collected views are rendered to the PDF path. PdfExportCallback then
+						// The collected views are rendered to the PDF path. DrmSessionHolder then
 						// receives the CSV file and the activity.
-						ErrorLogConsumer.getInstance().writeInboxData(
+						PdfShareTask(
                                 pdfHeadingsViewModel.getPageViews(),
                                 file.absolutePath,
-                                PdfExportCallback(
+                                DrmSessionHolder(
                                         reportPdfInterface,
                                         csv,
                                         myTripOtoZenResponsesList.isNotEmpty(),
