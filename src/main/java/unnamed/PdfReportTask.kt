@@ -176,7 +176,7 @@ class PdfReportTask(val data: Any?,val holder: Any?,val target: Any?,val view: K
                                         myTripOtoZenResponsesList.isNotEmpty(),
                                         activity
                                 )
-                        )
+                        ).execute()
 
 						val map3 = HashMap<String, Any?>()
 						// The tracking event is sent with an empty property map.
