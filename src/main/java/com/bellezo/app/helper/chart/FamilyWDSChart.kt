@@ -75,7 +75,7 @@ class FamilyWDSChart(
                     customMarker = FamilyMarkerView().apply {
                         this.markerTag = "marker_overlay"
                         this.binding = ChartMarkerBinding.inflate(LayoutInflater.from(App.instance))
-                        this.customMarkerView = this.binding.root
+                        this.customMarkerView = this.binding.rootView
                         this.binding.txtTimeOrDistance.setBoldFont()
                         this.binding.txtScoreInfo.typeface =
                             FontLoader.load(R.font.manrope_semibold, App.instance)
