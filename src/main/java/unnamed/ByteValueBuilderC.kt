@@ -47,7 +47,6 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
 import com.bellezo.app.fragments.insights.BuddyNotificationsFragment
-import com.bellezo.app.fragments.insights.MyTripsFragment
 import com.bellezo.app.fragments.reportissue.ActReportIssue
 import unnamed.ReportIssueFragment
 import com.bellezo.app.framework.LocationReminderClass

@@ -473,7 +473,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
 
     /**
      * Kinds 3, 9 and 11 ignore the error. Any kind not listed, 0 included, takes the last branch
-     * and needs an InviteFragment in secondary.
+     * and needs a LocationPermissionFragment in secondary.
      */
     override fun onError(e: Throwable) {
         when (kind) {

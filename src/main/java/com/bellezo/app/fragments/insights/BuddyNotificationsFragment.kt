@@ -1,4 +1,6 @@
-package unnamed
+package com.bellezo.app.fragments.insights
+
+import unnamed.BaseFragment
 
 /**
  * A buddy's notification history (ByteValueBuilderC loads it).
