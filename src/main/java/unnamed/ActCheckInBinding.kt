@@ -370,30 +370,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             return ActCheckInBinding(root as LinearLayout, numberPicker, txtCancel, txtSave, txtTitle, 11)
         }
-
-        @JvmStatic
-        fun bindSpeedAlertDialog(inflater: LayoutInflater): ActCheckInBinding {
-            val layout =
-                    R.layout.dialog_speed_alert
-            val parent = null
-            val attachToParent = false
-
-            val root: View = inflater.inflate(layout, parent, attachToParent)
-            var id = R.id.txtDes
-            val txtDes = ViewBindings.findChildViewById<View>(root, id) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
-            id = R.id.txtStayRider
-            val txtStayRider = ViewBindings.findChildViewById<View>(root, id) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
-            id = R.id.txtSwitchDriver
-            val txtSwitchDriver = ViewBindings.findChildViewById<View>(root, id) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
-            id = R.id.txtTitle
-            val txtTitle = ViewBindings.findChildViewById<View>(root, id) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
-
-            return ActCheckInBinding(root as LinearLayout, txtDes, txtStayRider, txtSwitchDriver, txtTitle, 12)
-        }
     }
 
     constructor(variant: Int) {

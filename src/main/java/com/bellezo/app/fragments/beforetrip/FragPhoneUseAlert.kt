@@ -16,7 +16,10 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.Constant.DistanceStandardEnum
 import com.bellezo.app.helper.setSafeClickListener
+import com.bellezo.app.databinding.DialogSpeedAlertBinding
 import unnamed.ActCheckInBinding
+import unnamed.PhoneUsageStayRiderListener
+import unnamed.PhoneUsageSwitchDriverListener
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
 import unnamed.BaseFragment
@@ -158,7 +161,7 @@ class FragPhoneUseAlert : BaseFragment() {
                 it.spotLightView = lnrPhoneUsageSpotLight
                 it.spotLightDialogTop = false
                 it.activity = baseActivity
-                AppUtils.schedulePushNavigation(it.clone())
+                AppUtils.scheduleNavigationPush(it.clone())
                 pushNavigation = null
             }
             lnrWatchVideo.setOnClickListener(WatchVideoClickListener(this@FragPhoneUseAlert, 1))
@@ -170,7 +173,7 @@ class FragPhoneUseAlert : BaseFragment() {
      */
     @SuppressLint("SetTextI18n")
     fun displayPopUp() {
-        val phoneUsageDialog = ActCheckInBinding.bindSpeedAlertDialog(
+        val phoneUsageDialog = DialogSpeedAlertBinding.inflate(
             LayoutInflater.from(requireActivity())
         )
         // The dialog cannot be cancelled by back or an outside touch, so it closes only through
@@ -180,8 +183,8 @@ class FragPhoneUseAlert : BaseFragment() {
             cancelable = false
             canceledOnTouchOutside = false
         }.build()
-        phoneUsageDialog.txtDialogTitle.text = "Phone Usage Alerts Disabled"
-        phoneUsageDialog.txtDialogDesc.text =
+        phoneUsageDialog.txtTitle.text = "Phone Usage Alerts Disabled"
+        phoneUsageDialog.txtDes.text =
             "You're in Rider mode, so phone usage vibration alerts are off. Switch to Driver mode for your next trips?"
         phoneUsageDialog.txtSwitchDriver.setSafeClickListener(
             PhoneUsageSwitchDriverListener(

@@ -36,7 +36,7 @@ import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.InsightsViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.ReportModeRunnable
+import unnamed.ReportTripDialogTask
 import unnamed.SchedulerPool
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import unnamed.LoadingDialog
@@ -149,7 +149,7 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
         Handler(
             Looper.getMainLooper()
         ).post(
-            ReportModeRunnable(
+            ReportTripDialogTask(
                 this,
                 0
             )
