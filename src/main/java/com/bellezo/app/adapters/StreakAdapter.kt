@@ -77,7 +77,7 @@ class StreakAdapter(val listener: DispatchHolder) : Adapter<StreakViewHolder>() 
         // Select streaks for each member
         InsightAnalytics.Companion.getInstance()
         // The result is read as risky, safe and longest, in that order.
-        val streaks = InsightAnalytics.pickStreaks(familyInsight.streakData, data, true)
+        val streaks = InsightAnalytics.getInstance().pickStreaks(familyInsight.streakData, data, true)
         val riskyStreak = streaks.first
         val safeStreak = streaks.second
         val longestStreak = streaks.third

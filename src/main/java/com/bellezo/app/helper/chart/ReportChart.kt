@@ -23,7 +23,7 @@ import unnamed.ChartInfoWindowListener
 import com.github.mikephil.charting.data.LineDataSet as ChartSeries
 import unnamed.ChartUtils
 import unnamed.CustomMarkerView
-import unnamed.DrawableLoader
+import androidx.core.content.ContextCompat
 import unnamed.FontLoader
 import unnamed.HighlightLineRenderer
 import com.github.mikephil.charting.components.XAxis as HorizontalAxis
@@ -410,7 +410,7 @@ class ReportChart(
         set1.setDrawFilled(true)
 
         set1.fillDrawable =
-            DrawableLoader.getDrawable(App.instance, R.drawable.gradient)
+            ContextCompat.getDrawable(App.instance, R.drawable.gradient)
 
         val dataSets = arrayOf<ChartSeries?>(set1)
 
