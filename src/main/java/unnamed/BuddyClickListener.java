@@ -111,11 +111,11 @@ public final  class BuddyClickListener implements View.OnClickListener {
                         meLocation.setLatitude(fragment.tripInfo.latitude);
                         meLocation.setLongitude(fragment.tripInfo.longitude);
 
-                        NavigationLauncher.getInstance().launchDirections(
+                        NavigationLauncher.getInstance().showMapChooser(
                                 App.instance.getString(R.string.select_the_app_for_nearby_places_directions),
                                 fragment.getActivity(), meLocation, buddyLocation, true, CleverTapConstant.TripModule.MapNavigationEnum.BUDDY_LIVE_TRIP);
                     } else {
-                        NavigationLauncher.getInstance().launchNavigation(
+                        NavigationLauncher.getInstance().chooseNavigationApp(
                                 fragment.getActivity(), buddyLocation, true, CleverTapConstant.TripModule.MapNavigationEnum.BUDDY_LIVE_TRIP);
                     }
                 } else if (fragment.buddyData.visibleStatus.equalsIgnoreCase("2")) {

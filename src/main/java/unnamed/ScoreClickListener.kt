@@ -56,7 +56,7 @@ class ScoreClickListener(val activity: ActBuddyDriveScore, val kind: Int) : View
             6 -> {
                 // The direction icon carries the check-in location in its tag.
                 val location = activity.directionImage!!.tag as Location? ?: return
-                NavigationLauncher.getInstance()!!.launchNavigation(
+                NavigationLauncher.getInstance()!!.chooseNavigationApp(
                     activity, location, false, CleverTapConstant.TripModule.MapNavigationEnum.PAST_TRIPS
                 )
             }

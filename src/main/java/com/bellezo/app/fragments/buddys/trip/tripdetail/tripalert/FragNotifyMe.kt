@@ -50,7 +50,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.BaseFragment
 import io.reactivex.schedulers.Schedulers
 import unnamed.TripAlertClickListener2 as TripAlertClickListener
-import unnamed.PushNavigationAction
+import unnamed.CheerActionHandler
 import unnamed.EventBusHelper
 import unnamed.BaseDialogFragment
 import unnamed.TripAlertCallback
@@ -280,7 +280,7 @@ class FragNotifyMe : BaseFragment() {
                 val a1 = Completable.fromAction(p).subscribeOn(Schedulers.io())
                 val ed = AndroidSchedulers.mainThread()
                 a1.observeOn(ed)
-                    .subscribe(PushNavigationAction(26, this, pushNavigationClass))
+                    .subscribe(CheerActionHandler(26, this, pushNavigationClass)::onReady)
             }
         }
     }
