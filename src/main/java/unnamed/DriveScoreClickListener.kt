@@ -150,7 +150,7 @@ class DriveScoreClickListener(val activity: ActMyDriveScore,val type : Int)  : V
                 val location = Location("")
                 location.latitude = locationLatLng.latitude
                 location.longitude = locationLatLng.longitude
-                NavigationLauncher.getInstance().chooseNavigationApp(
+                NavigationLauncher.getInstance()!!.chooseNavigationApp(
                     activity,
                     location, false, CleverTapConstant.TripModule.MapNavigationEnum.MY_TRIPS
                 )
