@@ -92,7 +92,7 @@ import velretor.com.blellibrary.ble.model.SaveLocationModel
 @Suppress("DEPRECATION", "DEPRECATED_IDENTIFIER")
 class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback {
   @JvmField
-  val updateCardTask = MapTask(this, 5)
+  val updateCardTask = BuddyFragmentTask(this, 5)
   @JvmField
   val zoomTask = CancelableTask(this, 15)
   @JvmField
@@ -202,17 +202,17 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   @Subscribe
   fun onEvent(event: RefreshNotificationIconProfile?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 3))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 3))
   }
 
   @Subscribe
   fun onEvent(event: ChangeMapType?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 9))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 9))
   }
 
   @Subscribe
   fun onEvent(updateLocationInMap: UpdateLocationInMap?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 1))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 1))
   }
 
   @Subscribe
@@ -226,7 +226,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   @Subscribe
   fun onEvent(event: GoInvisibleViewUpdate?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 2))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 2))
   }
 
   @Subscribe
@@ -264,17 +264,17 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   @Subscribe
   fun onEvent(event: RefreshBuddy?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 7))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 7))
   }
 
   @Subscribe
   fun onEvent(event: RefreshBuddyName?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 4))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 4))
   }
 
   @Subscribe
   fun onEvent(event: BuddyIsAdded?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 12))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 12))
   }
 
   @Subscribe
@@ -671,7 +671,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
               "IS_SHOWN_SOS_FAMILY_SPOTLIGHT",
               SpotLightTypes.SHOWING.id
             )
-            sosImage!!.post(MapTask(this, 0))
+            sosImage!!.post(BuddyFragmentTask(this, 0))
           }
         }
         //remove existing fragment
@@ -1033,7 +1033,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    Handler(Looper.getMainLooper()).post(MapTask(this, 6))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 6))
   }
 
   fun loadDestinationsRx() {
@@ -1068,7 +1068,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
           myBuddyData!!.liveLongitude = savedLoc.longitude.toString()
         }
         if (myBuddyData != null) {
-          Handler(Looper.getMainLooper()).post(MapTask(this, 11))
+          Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 11))
         }
         App.gson.toJson(savedLoc)
       }
@@ -1364,7 +1364,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
           SpotLightTypes.SHOWING.id
         )
         App.instance.refreshSpotlights()
-        Handler(Looper.getMainLooper()).post(MapTask(fragment, 13))
+        Handler(Looper.getMainLooper()).post(BuddyFragmentTask(fragment, 13))
         Handler(Looper.getMainLooper()).postDelayed(SpotlightTask(fragment, showDelay, 9), 100)
       }
     }

@@ -149,7 +149,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 LatLngBounds bounds = boundsBuilder.build();
                                 // The bounds move is posted to the map container so it runs after
                                 // the view has been laid out.
-                                buddiesMapFragment.mapContainer.post(new MapTask(buddiesMapFragment, bounds, 0));
+                                buddiesMapFragment.mapContainer.post(() -> buddiesMapFragment.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, buddiesMapFragment.mapContainer.getWidth(), buddiesMapFragment.mapContainer.getHeight()))));
                             } else if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.CAR_GROUP_CLICK) {
                                 if (markerClick.location != null) {
                                     float zoom = buddiesMapFragment.googleMap.N().b;
