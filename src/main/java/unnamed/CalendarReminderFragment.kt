@@ -72,7 +72,7 @@ class CalendarReminderFragment : BaseFragment() {
     lateinit var watchVideoLayout: LinearLayout
     var asyncTask: ExecuteAsyncTask? = null
 
-    val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ImpactHandler(this))
+    val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ReminderActionHandler(this))
     @EventSubscriber
     fun calendarPermissionGranted(messageEvent: CalendarPermissionGranted) {
         try {
@@ -138,7 +138,7 @@ class CalendarReminderFragment : BaseFragment() {
             }
 
             swipeRefresh = v.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-            swipeRefresh.setOnRefreshListener(ImpactHandler(this))
+            swipeRefresh.setOnRefreshListener(ReminderActionHandler(this))
             swipeRefresh.setColorSchemeResources(
                 R.color.new_blue_color,
                 R.color.new_blue_color,
@@ -194,7 +194,7 @@ class CalendarReminderFragment : BaseFragment() {
     fun loadEvents() {
         try {
             showLoader()
-            AsyncTask2(ImpactHandler(this), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe()
+            AsyncTask2(ReminderActionHandler(this), 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -364,7 +364,7 @@ class CalendarReminderFragment : BaseFragment() {
                     meetings,
                     meetingModel,
                     position,
-                    ImpactHandler(this)
+                    ReminderActionHandler(this)
                 )
 
                 // The tag check stops a second copy from opening on repeated taps.
@@ -469,7 +469,7 @@ class CalendarReminderFragment : BaseFragment() {
                 MeetingScheduleAdapter(
                     getActivity(),
                     meetings,
-                    ImpactHandler(this)
+                    ReminderActionHandler(this)
                 )
             App.gson
             val manager = LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL)
