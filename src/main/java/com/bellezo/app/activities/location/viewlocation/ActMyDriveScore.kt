@@ -106,7 +106,7 @@ import unnamed.RoundedRectangle
 import unnamed.ScreenRunnable
 import unnamed.SemaphoreConstants
 import unnamed.SortComparator
-import unnamed.SpotlightManager
+import unnamed.MultiTargetHandler
 import unnamed.TeenDriverAdapter
 import unnamed.TripActionClickListener
 import unnamed.TripActionHelper
@@ -703,7 +703,7 @@ OnMapReadyCallback {
             spotlightList.add(topSpeedModel)
         }
 
-        SpotlightManager.getInstance()
+        MultiTargetHandler.getInstance()
             .showSpotlight(this, spotlightList, DialogButtonListener(this, showCloseButton, 2))
     }
 
@@ -1527,7 +1527,7 @@ OnMapReadyCallback {
             return
         }
 
-        SpotlightManager.getInstance().showSpotlight(
+        MultiTargetHandler.getInstance().showSpotlight(
             this,
             spotlightList, BuddyUpdateCallback(this, spotlightList, showCloseButton, 3)
         )
