@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.appcompat.view.menu.MenuBuilder
+
 import android.content.Context
 import android.graphics.Point
 import android.media.AudioAttributes
@@ -521,12 +523,12 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
         }
     }
 
-    override fun onSubMenuOpened(menu: MenuModel): Boolean {
+    override fun onSubMenuOpened(menu: MenuBuilder): Boolean {
         (this.target as ToolbarCallbackHolder).windowCallback.onMenuOpened(108, menu)
         return true
     }
 
-    override fun onMenuClosed(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onMenuClosed(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         // The flag guards against re-entry: closing the overflow popup can call back into this
         // method, and without the guard it would recurse.
         if (this.flag) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.appcompat.view.menu.MenuBuilder
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -687,7 +689,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         }
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val callback = (target as ActionMenuView).mMenuBuilderCallback
         callback?.onMenuModeChange(menu)
     }
@@ -1114,7 +1116,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
      * the window callback with feature id 0. Without a listener the item is reported as not
      * handled.
      */
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val listener = (target as ActionMenuView).mOnMenuItemClickListener
         if (listener != null) {
             val toolbar = (listener as ToolbarMenuItemListener).toolbar as Toolbar

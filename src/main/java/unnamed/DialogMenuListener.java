@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -68,7 +70,7 @@ public final class DialogMenuListener implements DialogInterface.OnKeyListener, 
     }
 
     @Override // unnamed.LogSink
-    public final void onMenuClosed(MenuModel locationInfo, boolean z) {
+    public final void onMenuClosed(MenuBuilder locationInfo, boolean z) {
         // A full close dismisses the dialog whichever menu it came from.
         if (z || locationInfo == this.presenter) {
             Dialog2 dialog2 = this.dialog;
@@ -79,7 +81,7 @@ public final class DialogMenuListener implements DialogInterface.OnKeyListener, 
     }
 
     @Override // unnamed.LogSink
-    public final boolean onSubMenuOpened(MenuModel locationInfo) {
+    public final boolean onSubMenuOpened(MenuBuilder locationInfo) {
         return false;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.view.MenuItem;
 
 /**
  * Told when the pointer enters or leaves an item of a shown menu.
  */
 public interface MenuHoverListener {
-    void onHoverEnter(MenuModel menu, MenuItem item);
+    void onHoverEnter(MenuBuilder menu, MenuItem item);
 
-    void onHoverExit(MenuModel menu, MenuItem item);
+    void onHoverExit(MenuBuilder menu, MenuItem item);
 }

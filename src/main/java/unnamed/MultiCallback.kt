@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.appcompat.view.menu.MenuBuilder
+
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetManager
@@ -575,7 +577,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
      * The root menu itself is not forwarded, and only submenus reach the callback. No callback
      * yields false.
      */
-    override fun onSubMenuOpened(r: MenuModel): Boolean {
+    override fun onSubMenuOpened(r: MenuBuilder): Boolean {
         with(viewGroup as MenuPresenterHost){
             if(r === menu){
                 return false
@@ -711,7 +713,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         }
     }
 
-    override fun onHoverExit(menu: MenuModel, item: MenuItem) {
+    override fun onHoverExit(menu: MenuBuilder, item: MenuItem) {
         (viewGroup as NestedMenuPopup).hoverHandler.removeCallbacksAndMessages(menu)
     }
 
@@ -763,7 +765,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     /**
      * Closing a submenu closes the whole chain up to the root before the callback is told.
      */
-    override fun onMenuClosed(r: MenuModel, boolean: Boolean) {
+    override fun onMenuClosed(r: MenuBuilder, boolean: Boolean) {
         if (r is SubMenuModel) {
             r.parentMenu.getRootMenu().close(false)
         }
@@ -830,7 +832,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
      * Cancels every pending hover action, then finds the hovered menu among those shown. A menu
      * not shown does nothing.
      */
-    override fun onHoverEnter(menu: MenuModel, item: MenuItem) {
+    override fun onHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val popup = viewGroup as NestedMenuPopup
         popup.hoverHandler.removeCallbacksAndMessages(null)
         val shownMenus = popup.showingMenus
