@@ -1,0 +1,48 @@
+package unnamed
+
+import android.app.Activity
+import android.location.Location
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
+import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
+
+/**
+ * Answers bound to a screen. Kind 3: the current location becomes the trip's destination. Kind 7:
+ * the onboarding place screen keeps the location of the place being added. Both listen once. Kind
+ * 10: the answer of an SOS cancel closes the cancel screen (with RESULT_OK on success).
+ */
+class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : SuccessCallback2 {
+
+    fun onLocationChanged(location: Location) {
+        AddressFormatter.getInstance().removeListener(this)
+        when (kind) {
+            3 -> {
+                val activity = target as ActChooseETANearbyPlaceForTrip
+                activity.hideLoading()
+                val destination = PerformDestinationLocationClass()
+                destination.destLatitude = location.latitude
+                destination.destLongitude = location.longitude
+                destination.userBuddyId = ""
+                destination.isBuddyLocation = false
+                activity.returnResult(destination)
+            }
+            7 -> {
+                val activity = target as ActOnboardingAddFavPlace
+                activity.location = location
+                activity.hideLoading()
+            }
+        }
+    }
+
+    override fun onSuccess() {
+        val activity = target as ActBase
+        activity.hideLoading()
+        activity.setResult(Activity.RESULT_OK)
+        activity.finish()
+    }
+
+    override fun onFailure() {
+        (target as ActBase).hideLoading()
+    }
+}
