@@ -1,14 +1,24 @@
 package unnamed
 
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import io.reactivex.functions.Action
 
 /**
  * Bound to the trip alert screen. Kinds 0 and 1 are the background step before a launch screen or
- * push navigation action runs on the main thread; 2 and 3 are the fragment's dialog and place-row
- * listener, read back through fragment.
+ * push navigation action runs on the main thread. Kind 2 is the place dialogs' listener: places
+ * received rebind the fragment's place rows. Kind 3 is the place-row listener, read back through
+ * fragment.
  */
-class TripAlertCallback(@JvmField val fragment: FragNotifyMe, @JvmField val kind: Int) : Action {
+class TripAlertCallback(@JvmField val fragment: FragNotifyMe, @JvmField val kind: Int) : Action,
+    LocationsListener {
     override fun run() {
+    }
+
+    override fun onLocationsReceived(locations: ArrayList<LocationClassResponse>) {
+        fragment.bindMyLocalData(null)
+    }
+
+    override fun onFailure() {
     }
 }
