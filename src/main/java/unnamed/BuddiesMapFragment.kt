@@ -311,8 +311,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(event: PurchaseCompleted?) {
     // An open purchase spotlight is dismissed before the current user's buddy entry is refreshed.
-    if (MultiTargetHandler.getInstance().target as PurchaseTarget? != null) {
-      (MultiTargetHandler.getInstance().target as PurchaseTarget).dismiss()
+    if (MultiTargetHandler.obtain().target as PurchaseTarget? != null) {
+      (MultiTargetHandler.obtain().target as PurchaseTarget).dismiss()
     }
     refreshSelectedBuddy()
   }
@@ -811,7 +811,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   fun showNotificationSpotlight() {
     val spotlightModels = ArrayList<SpotlightModel>()
     spotlightModels.add(createNotificationSpotlight())
-    MultiTargetHandler.getInstance()
+    MultiTargetHandler.obtain()
       .showSpotlight(
         getBaseActivity(), spotlightModels,
         AppUtilities(15)

@@ -56,7 +56,7 @@ class TripAlertSpotlightTask(
                 spotlightModelList.add(model)
                 // The callback gets 1 as its mode, so closing this single-step spotlight continues
                 // to the next stage of the alerts walkthrough.
-                MultiTargetHandler.getInstance().showSpotlight(
+                MultiTargetHandler.obtain().showSpotlight(
                     owner.requireActivity(),
                     spotlightModelList,
                     SpotlightTripAlertCallback(
@@ -151,7 +151,7 @@ class TripAlertSpotlightTask(
                 spotlightModelList.add(model3)
                 // DispatchHolder receives 5 together with the owner when the walkthrough is handed
                 // off.
-                MultiTargetHandler.getInstance().showSpotlight(
+                MultiTargetHandler.obtain().showSpotlight(
                     owner.requireActivity(),
                     spotlightModelList,
                     DispatchHolder(

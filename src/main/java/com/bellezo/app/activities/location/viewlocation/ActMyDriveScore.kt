@@ -703,7 +703,7 @@ OnMapReadyCallback {
             spotlightList.add(topSpeedModel)
         }
 
-        MultiTargetHandler.getInstance()
+        MultiTargetHandler.obtain()
             .showSpotlight(this, spotlightList, DialogButtonListener(this, showCloseButton, 2))
     }
 
@@ -1527,7 +1527,7 @@ OnMapReadyCallback {
             return
         }
 
-        MultiTargetHandler.getInstance().showSpotlight(
+        MultiTargetHandler.obtain().showSpotlight(
             this,
             spotlightList, BuddyUpdateCallback(this, spotlightList, showCloseButton, 3)
         )
