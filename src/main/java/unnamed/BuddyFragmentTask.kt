@@ -202,7 +202,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 }
 
                 if (spotlightModels.isNotEmpty()) {
-                    MultiTargetHandler.getInstance().showSpotlight(
+                    MultiTargetHandler.obtain().showSpotlight(
                         fragment.baseActivity,
                         spotlightModels,
                         AppEventHelper(15)

@@ -666,7 +666,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback, ValueSupplier2 {
                         list.add(bsSpotLightRoadTrajectory)
                     }
 
-                    MultiTargetHandler.getInstance().showSpotlights(activity, list
+                    MultiTargetHandler.obtain().showSpotlights(activity, list
                         , Callback2(4, activity, list))
                 }
 

@@ -337,7 +337,7 @@ public final class DriveScoreTask implements Runnable {
                 if (!this.activity.markers.isEmpty()) {
                     spotlights.add(spotlightModel1);
                 }
-                MultiTargetHandler.getInstance().showSpotlight(this.activity, spotlights, new LocationListener2(this.activity, 7));
+                MultiTargetHandler.obtain().showSpotlight(this.activity, spotlights, new LocationListener2(this.activity, 7));
                 break;
             default:
                 this.activity.clickInfoLayout.post(new DriveScoreTask(this.activity,2));

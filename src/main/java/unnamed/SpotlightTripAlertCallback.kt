@@ -141,7 +141,7 @@ class SpotlightTripAlertCallback(
                     )
                 }
                 spotlightModels.add(spotlightModel)
-                MultiTargetHandler.getInstance().showSpotlight(
+                MultiTargetHandler.obtain().showSpotlight(
                     fragment.requireActivity(),
                     spotlightModels,
                     SpotlightTripAlertCallback(fragment, showCloseButton, 2)

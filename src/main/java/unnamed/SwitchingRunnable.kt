@@ -42,7 +42,7 @@ class SwitchingRunnable(
                 // A zero dp corner radius gives the intro spotlight a plain rectangle.
                 spotlightModel.roundedRectangle = RoundedRectangle(0.0f, 0.0f, AppUtils.dpToPx(0.0f, actBuddyDriveScore), 0)
                 list.add(spotlightModel)
-                MultiTargetHandler.getInstance().showSpotlights(
+                MultiTargetHandler.obtain().showSpotlights(
                     actBuddyDriveScore,
                     list,
                     SwitchingSpotlightListener(actBuddyDriveScore, secondary as String, flag, 2)

@@ -54,7 +54,7 @@ public final class TabSwitchTask implements Runnable {
                     arrayList.add(spotlightModel);
                 }
                 if (!arrayList.isEmpty()) {
-                    MultiTargetHandler.getInstance().showSpotlight(trip, arrayList, new SwitchableHandler(5));
+                    MultiTargetHandler.obtain().showSpotlight(trip, arrayList, new SwitchableHandler(5));
                     return;
                 }
                 return;
