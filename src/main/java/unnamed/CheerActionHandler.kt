@@ -139,7 +139,7 @@ class CheerActionHandler(
      * pushed, but the saved set still wins. For example, saved "Email" and config "Phone" gives an
      * error, and "Email" stays active.
      */
-    constructor(config: CleverTapInstanceConfig, loginInfo: ApiRequest, validationStack: ValidationStack) : this(15, null, config) {
+    constructor(config: CleverTapInstanceConfig, loginInfo: CleverTapLoginInfoProvider, validationStack: ValidationStack) : this(15, null, config) {
         val savedKeys = loginInfo.getCachedIdentityKeys()
         val prefSet = IdentitySet(Pattern.compile(",").split(savedKeys))
         config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoPrefIdentitySet [$prefSet]")

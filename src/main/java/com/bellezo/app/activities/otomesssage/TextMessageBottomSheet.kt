@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.bellezo.app.R
 import com.bellezo.app.helper.setSafeClickListener
 import unnamed.AudioMessageCallback
-import unnamed.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BaseBottomSheetDialog
 import unnamed.BaseBottomSheetFragment
 import unnamed.DialogTextMessageBinding
 import unnamed.MessageSendListener

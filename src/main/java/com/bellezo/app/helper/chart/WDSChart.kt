@@ -26,7 +26,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
 import unnamed.FontLoader
-import unnamed.InsightXAxisRenderer
+import unnamed.MonthLabelRenderer
 import unnamed.CustomYAxisRenderer
 import unnamed.yi5
 
@@ -193,7 +193,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         }
 
         setXAxisRenderer(
-            InsightXAxisRenderer(
+            MonthLabelRenderer(
                 viewPortHandler,
                 xAxis!!,
                 getTransformer(AxisDependency.RIGHT),
