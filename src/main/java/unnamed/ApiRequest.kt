@@ -86,35 +86,6 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         tertiary = z7(this, 29)
     }
 
-    constructor(eventLogger: aq4) : this(6) {
-        // A fresh private object serves as the lock that x synchronizes on.
-        secondary = Any()
-        primary = eventLogger
-    }
-
-    constructor(key: String) : this(19) {
-        val builder = uv1()
-        builder.k = key
-        primary = vv1(builder)
-    }
-
-    constructor(
-        firebaseApp: ps1,
-        installations: zs1,
-        fetchHandler: wq0,
-        cacheClient: pq0,
-        context: Context,
-        metadataClient: zq0,
-        executor: ScheduledExecutorService,
-    ) : this(8) {
-        // The same set instance is handed to br0, so listeners added through primary are seen by
-        // br0; LinkedHashSet keeps insertion order and drops duplicates.
-        val listeners = LinkedHashSet<Any>()
-        primary = listeners
-        secondary = br0(firebaseApp, installations, fetchHandler, cacheClient, context, listeners, metadataClient, executor)
-        tertiary = executor
-    }
-
     constructor(tertiary: t41) : this(10) {
         this.tertiary = tertiary
         // This must be built on a thread with a prepared looper; otherwise myLooper() is null and
@@ -178,44 +149,6 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         ((this.tertiary as m4).target as ActShareETA).target.a(bc)
     }
 
-    override fun a(data: zq3) {
-        xe2.l(this.secondary as l15)
-        val adjuster = this.secondary as l15
-        // -9223372036854775807L marks an unset time
-        val sampleTimeUs = synchronized(adjuster) {
-            val lastTime = adjuster.c
-            if (lastTime != -9223372036854775807L) lastTime + adjuster.b else adjuster.c()
-        }
-        val offsetUs = synchronized(adjuster) { adjuster.b }
-        // A sample is dropped entirely while either the sample time or the offset is still unset.
-        if (sampleTimeUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
-            val format = this.primary as vv1
-            // When the offset changes, the rebuilt format is stored and passed to e before the
-            // sample data, so later calls compare against the new offset.
-            if (offsetUs != format.I) {
-                val builder = format.a()
-                builder.o = offsetUs
-                val updated = vv1(builder)
-                this.primary = updated
-                (this.tertiary as g35).e(updated)
-            }
-            val size = data.a()
-            (this.tertiary as g35).c(size, data)
-            (this.tertiary as g35).a(sampleTimeUs, 1, size, 0, null)
-        }
-    }
-
-    override fun d(adjuster: l15, output: ko1, idGenerator: kb0) {
-        this.secondary = adjuster
-        idGenerator.b()
-        idGenerator.d()
-        val g = output.A(idGenerator.d, 5)
-        this.tertiary = g
-
-        // primary must already hold a vv1, as set by the String constructor.
-        g.e(this.primary as vv1)
-    }
-
     fun buildUnion(): ij6 {
         var count = 0
         if ((this.primary as ik6?) != null) count++
@@ -230,128 +163,9 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         }
     }
 
-    fun acquire(): Any? {
-        val pool = tertiary as iv3
-        var t: Any? = pool.a()
-
-        if (t == null) {
-            // When the pool is empty, a new instance comes from o().
-            t = (primary as yo1).o()
-            if (Log.isLoggable("FactoryPools", 2)) {
-                t.javaClass.toString()
-            }
-        }
-        // The flag is set false here and true in releaseToPool, so each acquire is paired with a
-        // release.
-        if (t is zo1) {
-            val verifier = t.d()
-            verifier.a = false
-        }
-
-        return t
-    }
-
-    fun releaseToPool(t: Any): Boolean {
-        if (t is zo1) {
-            val verifier = t.d()
-            verifier.a = true
-        }
-        val resetter = this.secondary as ap1
-        // l runs before the object goes back to the pool; the result reports whether c accepted
-        // it.
-        resetter.l(t)
-        val pool = this.tertiary as iv3
-        return pool.c(t)
-    }
-
-    override fun get(): Any {
-        // New gb5 and jk3 instances are made on each call, and all three providers are queried
-        // again every time.
-        val gb = gb5(29)
-        val jk = jk3(27)
-
-        val first = (this.primary as kz2).get() as dd4
-        val second = (this.secondary as tr1).get() as kb5
-        val third = (this.tertiary as z55).get() as km5
-        return e55(gb, jk, first, second, third)
-    }
-
-    override fun x(bundle: Bundle?) {
-        // Holding the lock lets only one call own the latch at a time.
-        synchronized(secondary!!) {
-            Objects.toString(bundle)
-            Log.isLoggable("FirebaseCrashlytics", 2)
-            // The latch exists before the event is forwarded, so an "_ae" arriving during that
-            // call can already count it down.
-            this.tertiary = CountDownLatch(1)
-            (this.primary as aq4).x(bundle)
-            Log.isLoggable("FirebaseCrashlytics", 2)
-
-            // Waits up to 500 ms for the "_ae" event to arrive
-            try {
-                val countDownLatch = this.tertiary as CountDownLatch
-                if (countDownLatch.await(500, TimeUnit.MILLISECONDS)) {
-                    Log.isLoggable("FirebaseCrashlytics", 2)
-                }
-            } catch (e: InterruptedException) {
-                // Ignore
-            }
-            // Clearing the latch makes n ignore an "_ae" that arrives after the wait.
-            this.tertiary = null
-        }
-    }
-
-    override fun n(bundle: Bundle?, eventName: String?) {
-        // n takes no lock, so it sees whatever latch x has set or cleared.
-        val latch = this.tertiary as CountDownLatch?
-        if (latch != null && "_ae" == eventName) {
-            latch.countDown()
-        }
-    }
-
     override fun getRoot(): View {
         val linearLayout = this.primary as LinearLayout
         return linearLayout
-    }
-
-    @Throws(IOException::class)
-    override fun c(): Int {
-        val buffer = ja0.c(this.primary as ByteBuffer)
-        val arrayPool = this.tertiary as k13
-        if (buffer != null) {
-            @Suppress("UNCHECKED_CAST")
-            val parsers = this.secondary as ArrayList<ek2>
-            for (i in 0 until parsers.size) {
-                val parser = parsers[i]
-                val orientation = try {
-                    parser.b(buffer, arrayPool)
-                } finally {
-                    (buffer as Buffer).position(0)
-                }
-                // The first result other than -1 wins; -1 means the buffer was null or no parser
-                // recognised it.
-                if (orientation != -1) {
-                    return orientation
-                }
-            }
-        }
-        return -1
-    }
-
-    override fun m(options: BitmapFactory.Options): Bitmap? {
-        val resource = ja0.c(this.primary as ByteBuffer)
-        return BitmapFactory.decodeStream(ia0(resource), null, options)
-    }
-
-    // Nothing to stop for a byte buffer source
-    override fun o() {}
-
-    @Throws(IOException::class)
-    override fun t(): ImageType {
-        val resource = ja0.c(this.primary as ByteBuffer)
-        @Suppress("UNCHECKED_CAST")
-        val parsers = this.secondary as ArrayList<ek2>
-        return a24.o(parsers, resource)
     }
 
     override fun G() {
@@ -361,21 +175,6 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
     override fun s() {
         val activity = tertiary as ActDashboard
         activity.s()
-    }
-
-    override fun j(resource: j74, options: en3): j74? {
-        val drawable = (resource.get() as Drawable)
-        // A bitmap is rewrapped through y60 before x9 handles it, an x72 goes to q72, and anything
-        // else yields null.
-        return if (drawable is BitmapDrawable) {
-            val bitmap = drawable.bitmap
-            val newDrawable = y60.d(this.primary as x60, bitmap)
-            (this.secondary as x9).j(newDrawable, options)
-        } else if (drawable is x72) {
-            (this.tertiary as q72).j(resource, options)
-        } else {
-            null
-        }
     }
 
     override fun onError(th: Throwable) {
