@@ -62,8 +62,8 @@ import org.json.JSONException
  * Multi-purpose holder whose behaviour is selected by [kind]; [defaults] and [inherit]
  * hold the two values each kind works with.
  */
-class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, ValueListener, SqlQuery,
-    AsyncCallback, Clearable, SectionPayloadHandler, SpotlightPromptListener, Trigger, Continuation<Bundle?, Any?> {
+class MetadataSource : IdentityRepository, Callback, ValueListener, SqlQuery,
+    Clearable, SpotlightPromptListener, Trigger, Continuation<Bundle?, Any?> {
 
     /**
      * Every constructor sets this. Each method casts defaults and inherit to the types that one
@@ -80,110 +80,6 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
 
     constructor(kind: Int) {
         this.kind = kind
-    }
-
-    /**
-     * Runs when a trigger registration fails. It either re-queues the trigger, retries it later
-     * with a doubling delay, or records it and moves on.
-     */
-    override fun onFailure(e: Throwable) {
-        val frontend = inherit as MeasurementFrontend
-        frontend.checkOnWorkerThread()
-        frontend.registeringTrigger = false
-        val runtime = frontend.runtime as MeasurementRuntime
-        // With retry disabled, the failed trigger is not re-queued; the frontend simply continues
-        // with the next one.
-        if (!runtime.config.isEnabled(null, FeatureFlags.TRIGGER_RETRY)) {
-            frontend.registerNextTrigger()
-            frontend.log().error.log("registerTriggerAsync failed with throwable", e)
-            return
-        }
-        // 1 = retriable, 2 = back off and retry later, 3 = drop the trigger
-        val outcome: Int
-        if (runtime.config.isEnabled(null, FeatureFlags.TRIGGER_ERROR_CLASSIFICATION)) {
-            val message = e.message
-            // Cleared on every classified failure, so it stays true only while the latest failure
-            // mentioned "Background".
-            frontend.backgroundRestricted = false
-            if (message != null) {
-                if (e is IllegalStateException || message.contains("garbage collected")
-                    || e.javaClass.simpleName == "ServiceUnavailableException"
-                ) {
-                    if (message.contains("Background")) {
-                        frontend.backgroundRestricted = true
-                    }
-                    outcome = 1
-                } else if (e is SecurityException && !message.endsWith("READ_DEVICE_CONFIG")) {
-                    outcome = 3
-                } else {
-                    outcome = 2
-                }
-            } else {
-                // A throwable with no message is never classified, so it always backs off.
-                outcome = 2
-            }
-        } else {
-            outcome = 2
-        }
-        // This shifts the outcome to 0 = retriable, 1 = back off, 2 = drop. No other value can
-        // arise here, so the early return is never taken.
-        val errorClass = outcome - 1
-        val trigger = defaults as zzno
-        if (errorClass != 0) {
-            if (errorClass != 1) {
-                if (errorClass != 2) {
-                    return
-                }
-                val log = frontend.log()
-                val appId = MeasurementLog.wrap(runtime.appInfo().appId())
-                log.error.log("registerTriggerAsync failed. Dropping URI. App ID, Throwable", appId, e)
-                // Storing the timestamp map marks the dropped trigger the same way onSuccess does
-                // for a registered one.
-                val timestamps = frontend.settings().triggerTimestamps()
-                val timestamp = trigger.b
-                timestamps.put(trigger.c, timestamp)
-                frontend.settings().storeTriggerTimestamps(timestamps)
-                // The back-off delay restarts at one second for whatever trigger fails next.
-                frontend.retryDelaySeconds = 1
-                frontend.registerNextTrigger()
-                return
-            }
-            // The trigger is re-queued before either branch below, so it stays pending even when
-            // no retry is scheduled.
-            frontend.pendingTriggers().add(trigger)
-            // The delay doubles after each scheduled retry: 1, 2, 4, 8, 16, 32 s. The seventh
-            // failure sees 64, resets to 1 and schedules nothing.
-            if (frontend.retryDelaySeconds > 32) {
-                frontend.retryDelaySeconds = 1
-                val log = frontend.log()
-                val appId = MeasurementLog.wrap(runtime.appInfo().appId())
-                val error = MeasurementLog.wrap(e.toString())
-                log.warning.log("registerTriggerAsync failed. May try later. App ID, throwable", appId, error)
-                return
-            }
-            val log = frontend.log()
-            val appId = MeasurementLog.wrap(runtime.appInfo().appId())
-            val delaySeconds = MeasurementLog.wrap(frontend.retryDelaySeconds.toString())
-            val error = MeasurementLog.wrap(e.toString())
-            log.warning.log("registerTriggerAsync failed. App ID, delay in seconds, throwable", appId, delaySeconds, error)
-            val delay = frontend.retryDelaySeconds
-            // Created on first use and reused, so repeated failures reschedule one task.
-            if (frontend.retryTask == null) {
-                frontend.retryTask = DelayedTask(frontend, runtime, 0)
-            }
-            // The delay is in seconds; schedule takes milliseconds, so 4 s becomes 4000.
-            frontend.retryTask.schedule(delay * 1000L)
-            frontend.retryDelaySeconds = frontend.retryDelaySeconds shl 1
-            return
-        }
-        val log = frontend.log()
-        val appId = MeasurementLog.wrap(runtime.appInfo().appId())
-        val error = MeasurementLog.wrap(e.toString())
-        log.warning.log("registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", appId, error)
-        // A retriable error re-queues the trigger but neither schedules a retry nor calls
-        // registerNextTrigger.
-        frontend.retryDelaySeconds = 1
-        frontend.pendingTriggers().add(trigger)
     }
 
     constructor(kind: Int, inherit: Any?, defaults: Any?) {
@@ -264,13 +160,6 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         inherit = keyProvider
     }
 
-    constructor(extractor: TransportStreamExtractor) {
-        kind = 14
-        inherit = extractor
-        // A four-byte buffer holds exactly one program entry of the association table.
-        defaults = BitReader(ByteArray(4), 4)
-    }
-
     override fun onFailure(call: Call, e: IOException) {
         try {
             (defaults as ResponseCallback).onFailure(inherit as HttpCall, e)
@@ -278,120 +167,6 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
         } catch (t: Throwable) {
             Exceptions.throwIfFatal(t)
             t.printStackTrace()
-            return
-        }
-    }
-
-    /**
-     * Pads the sheet view for the system bars and returns insets unchanged. Only the padding,
-     * margins and behaviour fields differ between calls.
-     */
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
-        val initialPadding = inherit as InitialPadding
-        val start = initialPadding.start
-        val listener = defaults as BottomSheetInsetsListener
-        val impl = insets.impl
-        val systemBars = impl.getInsets(7)
-        val gestureInsets = impl.getInsets(32)
-        val top = systemBars.top
-        val behavior = listener.behavior as BottomSheetBehavior<*>
-        behavior.w = top
-        val rtl = ViewHelpers.isLayoutRtl(view)
-        var paddingBottom = view.paddingBottom
-        var paddingLeft = view.paddingLeft
-        var paddingRight = view.paddingRight
-        val paddingBottomInsets = behavior.o
-        if (paddingBottomInsets) {
-            behavior.v = insets.systemWindowInsetBottom()
-            paddingBottom = behavior.v + initialPadding.bottom
-        }
-        val end = initialPadding.end
-        val paddingLeftInsets = behavior.p
-        val left = systemBars.left
-        if (paddingLeftInsets) {
-            // In right-to-left layout the left edge is the logical end, so the initial end padding
-            // is used there.
-            paddingLeft = (if (rtl) end else start) + left
-        }
-        val paddingRightInsets = behavior.q
-        val right = systemBars.right
-        if (paddingRightInsets) {
-            paddingRight = (if (!rtl) end else start) + right
-        }
-        val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-        // Layout params are reassigned only when a margin actually changed, which avoids an extra
-        // layout request.
-        var marginsChanged = false
-        if (behavior.s && layoutParams.leftMargin != left) {
-            layoutParams.leftMargin = left
-            marginsChanged = true
-        }
-        if (behavior.t && layoutParams.rightMargin != right) {
-            layoutParams.rightMargin = right
-            marginsChanged = true
-        }
-        if (behavior.u && layoutParams.topMargin != systemBars.top) {
-            layoutParams.topMargin = systemBars.top
-            marginsChanged = true
-        }
-        if (marginsChanged) {
-            view.layoutParams = layoutParams
-        }
-        view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
-        val handleGestureInsets = listener.handleGestureInsets
-        if (handleGestureInsets) {
-            behavior.m = gestureInsets.bottom
-        }
-        // When neither bottom padding nor gesture insets are handled, the behaviour is left as it
-        // is.
-        if (!paddingBottomInsets && !handleGestureInsets) {
-            return insets
-        }
-        behavior.Q(false)
-        return insets
-    }
-
-    // Reads the program association table and registers a reader for every program map PID.
-    override fun consume(data: ByteReader) {
-        // Table id 0 marks a program association section, and bit 0x80 of the next byte is the
-        // section syntax indicator. Anything else is ignored. The second byte is read only when
-        // the first is 0.
-        if (data.readUnsignedByte() == 0 && (data.readUnsignedByte() and 0x80) != 0) {
-            // This skips the rest of the section header so that only four-byte program entries
-            // remain.
-            data.skipBytes(6)
-            // For example, 12 bytes left gives 3 program entries.
-            val programCount = data.bytesLeft() / 4
-            var index = 0
-            val extractor = inherit as TransportStreamExtractor
-            while (true) {
-                if (index >= programCount) {
-                    break
-                }
-                val bits = defaults as BitReader
-                data.readBytes(bits.data, 0, 4)
-                bits.setPosition(0)
-                val programNumber = bits.readBits(16)
-                bits.skipBits(3)
-                // Program number 0 carries a network PID, not a program map PID, so it is skipped.
-                if (programNumber == 0) {
-                    bits.skipBits(13)
-                } else {
-                    val pid = bits.readBits(13)
-                    // A reader is added only for PIDs not seen before, so remainingPmts counts
-                    // each new PID once.
-                    if (extractor.payloadReaders.get(pid) == null) {
-                        extractor.payloadReaders.put(pid, SectionReader(PmtReader(extractor, pid)))
-                        extractor.remainingPmts++
-                    }
-                }
-                index++
-            }
-            // Outside mode 2 the association-table reader on PID 0 is removed, so later
-            // association tables are ignored.
-            if (extractor.mode != 2) {
-                extractor.payloadReaders.remove(0)
-            }
             return
         }
     }
@@ -408,8 +183,6 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
     }
 
     override fun clear() {}
-
-    override fun init(timestampAligner: TimestampAligner, output: TrackOutputSink, idSource: TrackIdSource) {}
 
     override fun onDismissed() {
         val controller = defaults as SpotlightController?
@@ -630,28 +403,6 @@ class MetadataSource : IdentityRepository, WindowInsetsListener, Callback, Value
             e.printStackTrace()
             return
         }
-    }
-
-    override fun onSuccess(result: Any) {
-        val frontend = inherit as MeasurementFrontend
-        frontend.checkOnWorkerThread()
-        val retryEnabled = (frontend.runtime as MeasurementRuntime).config.isEnabled(null, FeatureFlags.TRIGGER_RETRY)
-        val trigger = defaults as zzno
-        val uri = trigger.a
-        if (retryEnabled) {
-            val timestamps = frontend.settings().triggerTimestamps()
-            val timestamp = trigger.b
-            timestamps.put(trigger.c, timestamp)
-            frontend.settings().storeTriggerTimestamps(timestamps)
-            frontend.registeringTrigger = false
-            frontend.retryDelaySeconds = 1
-            frontend.log().verbose.log("Successfully registered trigger URI", uri)
-            frontend.registerNextTrigger()
-            return
-        }
-        frontend.registeringTrigger = false
-        frontend.registerNextTrigger()
-        frontend.log().verbose.log("registerTriggerAsync ran. uri", uri)
     }
 
     /**
