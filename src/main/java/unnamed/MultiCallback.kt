@@ -86,7 +86,7 @@ import unnamed.CleverTapTracker as CleverTapHelper
  * matching id, so a mismatched id and viewGroup fails with ClassCastException at callback time.
  */
 class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback, MenuHoverListener,
-    MenuCallback, LoaderFactory, AssetUriLoader.AssetFetcherFactory<InputStream>, DataReader, ValueProvider, ManualContactCallback, ViewCreator,
+    MenuCallback, LoaderFactory, AssetUriLoader.AssetFetcherFactory<InputStream>, DataReader, ValueProvider, ManualContactCallback,
     OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, BuddySyncCallback, ListCallback, DialogListener {
     /**
      * The generic constructor lets the caller choose id, and so which when-branch of onSuccess,
@@ -98,25 +98,11 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     }
 
     /**
-     * id 1 is fixed here. viewGroup is the StoreHolder used by getJsonStore, pollJsonObject and
-     * addAllJsonObjects. config is not kept.
-     */
-    constructor(config: CleverTapInstanceConfig, storeRegistry: StoreHolder) {
-        this.id = 1
-        this.viewGroup = storeRegistry
-    }
-
-    /**
      * id 26 wraps the view in a TextViewHelper rather than holding the TextView directly.
      */
     constructor(view: TextView) {
         this.id = 26
         this.viewGroup = TextViewHelper(view)
-    }
-
-    constructor(inflater: io.github.inflationx.viewpump.internal.a) {
-        this.id = 2
-        this.viewGroup = inflater
     }
 
     val id: Int
@@ -322,7 +308,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
 
                         Prefs.putBoolean("IS_ALL_VISITED_WIZARD", false)
                         Prefs.putString("IS_WIZARD_VISITED_ENUM", SetupWizardType.START_SETUP_WIZARD.name)
-
 
                         // A referral screen is shown when a referrer validity exists and the
                         // discount was not skipped ("0"), or when the account source is anything
@@ -592,41 +577,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         return AssetUriLoader(viewGroup as AssetManager, this)
     }
 
-    /**
-     * Queues the crash report on the worker's serial task chain and blocks until it finishes, so
-     * the report completes before the crashing thread continues. Exceptions while waiting are
-     * swallowed.
-     */
-    fun onUncaughtException(
-        settings: com.google.firebase.crashlytics.internal.settings.a,
-        thread: Thread,
-        ex: Throwable
-    ) {
-        val common = viewGroup as com.google.firebase.crashlytics.internal.common.a
-        synchronized(common) {
-            Objects.toString(ex)
-            thread.name
-            Log.isLoggable("FirebaseCrashlytics", 3)
-            // The value is in milliseconds even though the name says seconds.
-            val timestampSeconds: Long = System.currentTimeMillis()
-            val worker: SerialTaskWorker = common.e.a
-            val crashTask = CrashReportTask(common, timestampSeconds, ex, thread, settings)
-            val continueWith: Task<*>
-            // Extending tail under worker.lock keeps tasks in strict order when several threads
-            // enqueue at once.
-            synchronized(
-                worker.lock
-            ) {
-                worker.tail = worker.tail.continueWithTask(worker.executor, TaskContinuation(crashTask, 3))
-                continueWith = worker.tail
-            }
-            try {
-                TaskUtils.await(continueWith)
-            } catch (exception: Exception) {
-            }
-        }
-    }
-
     override fun onRefresh() {
         val screen = viewGroup as RefreshableScreen
         screen.refresh()
@@ -865,63 +815,8 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         return StreamAssetPathFetcher(manager, path)
     }
 
-    /**
-     * Removes and returns the oldest entry and persists the shortened array. It returns null when
-     * the store is empty or the entry is not a JSONObject.
-     */
-    @Synchronized
-    fun pollJsonObject(): JSONObject? {
-        val jsonStore = getJsonStore()
-        if (jsonStore.items.size == 0) {
-            return null
-        }
-        val popped: Any? = jsonStore.remove(0)
-        (viewGroup as StoreHolder).inAppStore?.saveArray(jsonStore)
-        return popped as? JSONObject
-    }
-
-    /**
-     * Appends every element, skipping ones that fail, then persists once at the end.
-     */
-    @Synchronized
-    fun addAllJsonObjects(jsonArray: JsonArrayHolder) {
-        val jsonStore = getJsonStore()
-        val inputSize: Int = jsonArray.items.size
-        for (i in 0 until inputSize) {
-            try {
-                jsonStore.put(jsonArray.get(i))
-            } catch (e: Exception) {
-                e.message
-                SdkLogger.log()
-            }
-        }
-        (viewGroup as StoreHolder).inAppStore?.saveArray(jsonStore)
-    }
-
     override fun onCanceled() {
         (viewGroup as CountDownLatch).countDown()
-    }
-
-    override fun onCreateView(
-        parent: View?, name: String, context: Context, attrs: AttributeSet?
-    ): View? {
-        var result: View? = null
-        with(viewGroup as io.github.inflationx.viewpump.internal.a) {
-            // Tries each known prefix in turn. A missing class only moves on to the next prefix.
-            for (prefix in io.github.inflationx.viewpump.internal.a.f) {
-                result = try {
-                    createView(name, prefix, attrs)
-                } catch (ignored: ClassNotFoundException) {
-                    continue
-                }
-                if (result != null) break
-            }
-            // If no prefix matched, a fallback creates the view by its bare name.
-            if (result == null) {
-                result = io.github.inflationx.viewpump.internal.a.b(this, name, attrs)
-            }
-        }
-        return result
     }
 
     /**
@@ -949,32 +844,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         }
     }
 
-    // Loads the stored in-app array once and keeps it cached afterwards
-    fun getJsonStore(): JsonArrayHolder {
-        with(viewGroup as StoreHolder){
-            // With no store, each call gets a fresh empty array that is never cached or saved.
-            val storage = inAppStore ?: return JsonArrayHolder()
-            storage.cachedArray?.apply {
-                return this
-            }
-
-            val rawStore: String? = storage.preferences.readString("inApp", "")
-            val jsonStore = if (rawStore.isNullOrEmpty() || rawStore.isBlank()) {
-                JsonArrayHolder()
-            } else {
-                // Stored data that cannot be decrypted or parsed gives an empty array, which is
-                // then cached.
-                try {
-                    JsonArrayHolder(storage.cryptHandler.decrypt(rawStore, CryptHandler.EncryptionAlgorithm.AES_GCM))
-                } catch (e: Exception) {
-                    JsonArrayHolder()
-                }
-            }
-            storage.cachedArray = jsonStore
-            return jsonStore
-        }
-
-    }
     override fun teardown() {}
     fun notifyPreviewFailed() {
         with(viewGroup as CameraPreviewThread) {
