@@ -63,11 +63,6 @@ class ContextMessageRunnable(
 ) : Runnable {
 
     /**
-     * This always builds type 1. changeInfo is accepted but ignored.
-     */
-    constructor(notifier: AudioEventNotifier?, format: TrackFormat?, changeInfo: FormatChangeInfo?) : this(1, notifier, format)
-
-    /**
      * Arguments come in a different order than in the primary constructor: payload, then context,
      * then type.
      */
@@ -129,99 +124,6 @@ class ContextMessageRunnable(
                     // 0 is Toast.LENGTH_SHORT. A null context shows nothing.
                     Toast.makeText(context, payload as String?, 0).show()
                 }
-            }
-            1 -> {
-                val notifier = target as AudioEventNotifier
-                val listener = notifier.listener as PlayerListener
-                val format = payload as TrackFormat?
-                val player = listener.player
-                player.audioFormat = format
-                val collector = player.eventCollector as EventCollector
-                collector.sendEvent(collector.currentEventTime(), 1009, AnalyticsEvent(6))
-            }
-            2 -> {
-                val manager = (target as ScanCallback).manager as ScanManager
-                val returnImagePath = manager.returnImagePath
-                val scanResult = payload as ScanResultWrapper
-                val activity = manager.activity
-                var imagePath: String? = null
-                // The image is built only when the manager asks for a path.
-                if (returnImagePath) {
-                    val source = scanResult.source
-                    val frame = source.image
-                    val rect = Rect(0, 0, frame.width, frame.height)
-                    val yuvImage = YuvImage(frame.data, source.imageFormat, frame.width, frame.height, null)
-                    val byteArrayOutputStream = ByteArrayOutputStream()
-                    // The YUV frame is compressed to JPEG at quality 90 and decoded again, because
-                    // YuvImage cannot produce a Bitmap directly.
-                    yuvImage.compressToJpeg(rect, 90, byteArrayOutputStream)
-                    val byteArray = byteArrayOutputStream.toByteArray()
-                    val options = BitmapFactory.Options()
-                    // inSampleSize 2 halves each dimension. For example, a 1280x720 frame decodes
-                    // to 640x360.
-                    options.inSampleSize = 2
-                    var bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size, options)
-                    val rotation = source.rotation
-                    // The bitmap is copied only when the rotation is nonzero. A rotation of 90
-                    // swaps width and height.
-                    if (rotation != 0) {
-                        val matrix = Matrix()
-                        matrix.postRotate(rotation.toFloat())
-                        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
-                    }
-                    try {
-                        // On IOException imagePath stays null, and the image path extra is left
-                        // out.
-                        val file = File.createTempFile("barcodeimage", ".jpg", activity.cacheDir)
-                        val fileOutputStream = FileOutputStream(file)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                        fileOutputStream.close()
-                        imagePath = file.absolutePath
-                    } catch (e: IOException) {
-                        e.toString()
-                    }
-                }
-                val intent = Intent("com.google.zxing.client.android.SCAN")
-                intent.addFlags(524288)
-                intent.putExtra("SCAN_RESULT", scanResult.result.text)
-                val result = scanResult.result
-                intent.putExtra("SCAN_RESULT_FORMAT", result.format.toString())
-                val rawBytes = result.rawBytes
-                // Null or empty raw bytes are left out of the result.
-                if (rawBytes != null && rawBytes.size > 0) {
-                    intent.putExtra("SCAN_RESULT_BYTES", rawBytes)
-                }
-                val metadata: Map<*, *>? = result.metadata
-                if (metadata != null) {
-                    val extensionType = ResultMetadataType.UPC_EAN_EXTENSION
-                    if (metadata.containsKey(extensionType)) {
-                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata[extensionType]!!.toString())
-                    }
-                    val number = metadata[ResultMetadataType.ORIENTATION] as Number?
-                    if (number != null) {
-                        intent.putExtra("SCAN_RESULT_ORIENTATION", number.toInt())
-                    }
-                    val errorCorrectionLevel = metadata[ResultMetadataType.ERROR_CORRECTION_LEVEL] as String?
-                    if (errorCorrectionLevel != null) {
-                        intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", errorCorrectionLevel)
-                    }
-                    val segments = metadata[ResultMetadataType.BYTE_SEGMENTS] as Iterable<*>?
-                    if (segments != null) {
-                        // Segments get keys in iteration order starting at 0, such as
-                        // SCAN_RESULT_BYTE_SEGMENTS_0 and SCAN_RESULT_BYTE_SEGMENTS_1.
-                        var segmentIndex = 0
-                        for (segment in segments) {
-                            intent.putExtra("SCAN_RESULT_BYTE_SEGMENTS_" + segmentIndex, segment as ByteArray?)
-                            segmentIndex++
-                        }
-                    }
-                }
-                if (imagePath != null) {
-                    intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath)
-                }
-                // -1 is Activity.RESULT_OK. The result is set before finishScan.
-                activity.setResult(-1, intent)
-                manager.finishScan()
             }
             3 -> {
                 val analytics = payload as Analytics
@@ -365,41 +267,6 @@ class ContextMessageRunnable(
                     }
                 }
             }
-            10 -> {
-                val activity = target as ComponentActivity
-                val dispatcher = payload as OnBackPressedDispatcher
-                ComponentActivity.`_access$addObserverForBackInvoker`(activity, dispatcher)
-            }
-            11 -> {
-                val doubleCheckProvider = target as DoubleCheckProvider
-                val syncHolder = payload as SyncHolder?
-                if (doubleCheckProvider.delegate !== DoubleCheckProvider.resolvedSentinel) {
-                    throw IllegalStateException("provide() can be called only once.")
-                }
-                // The handler is taken and cleared, and the delegate is set, inside one lock, but
-                // the handler is called after the lock is released. A caller that takes the lock
-                // later finds the delegate already set.
-                val providerHandler = synchronized(doubleCheckProvider) {
-                    val pending = doubleCheckProvider.factory
-                    doubleCheckProvider.factory = null
-                    doubleCheckProvider.delegate = syncHolder
-                    pending
-                }
-                providerHandler.onEvent(syncHolder)
-            }
-            12 -> {
-                val wrappedRandomAccessList = target as WrappedRandomAccessList
-                val syncHolder = payload as SyncHolder?
-                synchronized(wrappedRandomAccessList) {
-                    // Until values exists, providers are queued. After that, each one is resolved
-                    // at once and its value is added.
-                    if (wrappedRandomAccessList.values == null) {
-                        wrappedRandomAccessList.pendingProviders.add(syncHolder)
-                    } else {
-                        wrappedRandomAccessList.values.add(syncHolder!!.get())
-                    }
-                }
-            }
             13 -> {
                 val handler = target as ConfigUpdateHandler
                 val configValueContainer = payload as ConfigValueContainer
@@ -462,20 +329,6 @@ class ContextMessageRunnable(
                     listener.onChanged(notifier.currentState)
                 }
             }
-            15 -> {
-                val constraintTrackingWorker = target as ConstraintTrackingWorker
-                val innerFuture = payload as WorkFuture
-                // Both branches run under lock f. When i is set, the outer future gets a
-                // RetryResult. Otherwise it follows the inner future.
-                synchronized(constraintTrackingWorker.f) {
-                    if (constraintTrackingWorker.i) {
-                        val future = constraintTrackingWorker.future
-                        future.i(RetryResult())
-                    } else {
-                        constraintTrackingWorker.future.k(innerFuture)
-                    }
-                }
-            }
             16 -> (target as VehicleCrashDiagnosticListener).onNewDiagnostic(payload as VehicleCrashDiagnostic?)
             17 -> (target as VehicleCrashListener).onVehicleCrash(payload as VehicleCrashEvent?)
             18 -> (target as com.google.firebase.crashlytics.internal.common.a).c(payload as String?, false)
@@ -503,35 +356,6 @@ class ContextMessageRunnable(
                     }
                 }
             }
-            21 -> {
-                val threadPolicyHolder = target as ThreadPolicyHolder
-                // Priority and policy are applied to the current thread before the wrapped
-                // runnable, so it runs under them. A null policy leaves the thread's existing
-                // policy as it is.
-                android.os.Process.setThreadPriority(threadPolicyHolder.priority)
-                val threadPolicy = threadPolicyHolder.threadPolicy
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy)
-                }
-                (payload as Runnable).run()
-            }
-            22 -> {
-                val args = arrayOfNulls<Any>(1)
-                val watcher = target as com.google.android.material.datepicker.g
-                val textInputLayout = watcher.a
-                val context = textInputLayout.getContext()
-                val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
-                // Spaces become non-breaking spaces, so the expected format is not wrapped across
-                // lines.
-                val useFormat = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), (payload as String).replace(' ', '\u00a0'))
-                val example = context.getString(R.string.mtrl_picker_invalid_format_example)
-                val timeInMillis = CalendarHelper.today().getTimeInMillis()
-                val date = Date(timeInMillis)
-                // The example shown is today's date in the watcher's own format.
-                args[0] = watcher.c.format(date).replace(' ', '\u00a0')
-                textInputLayout.setError(invalidFormat + "\n" + useFormat + "\n" + String.format(example, *args))
-                watcher.a()
-            }
             23 -> {
                 val message = "Upload " + (if ((payload as EventUploadResult).b()) " succeeded" else " failed")
                 // 1 is Toast.LENGTH_LONG.
@@ -542,31 +366,11 @@ class ContextMessageRunnable(
                 Toast.makeText(target as Context?, message, 1).show()
             }
             25 -> releaseAudioTrack()
-            26 -> {
-                val chunkHolder = target as ChunkHolder
-                val manager = chunkHolder.manager
-                // A session is created only when manager.p is nonzero and the holder has not been
-                // released. In that case looper t must be non-null.
-                if (manager.p != 0 && !chunkHolder.isReleased) {
-                    val looper = manager.t!!
-                    val format = payload as TrackFormat?
-                    chunkHolder.session = manager.e(looper, chunkHolder.eventDispatcher, format, false)
-                    manager.n.add(chunkHolder)
-                }
-            }
             27 -> {
                 val controllerHolder = target as ControllerHolder
                 // pending is cleared before the load starts.
                 controllerHolder.pending = false
                 controllerHolder.loadUri(payload as Uri?)
-            }
-            28 -> {
-                val transitionHolder = target as TransitionHolder
-                val operation = payload as androidx.fragment.app.b0
-                transitionHolder.a()
-                if (androidx.fragment.app.u.I(2)) {
-                    Objects.toString(operation)
-                }
             }
             else -> {
                 // This is the default branch for any type outside 0 to 28. Only Exception is
