@@ -56,6 +56,7 @@ import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import java.util.Objects
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
+import androidx.core.content.res.ResourcesCompat
 
 import velretor.com.blellibrary.clever.CleverTapConstant
 
@@ -574,22 +575,6 @@ class ActionClickListener6(
                 }
             }
 
-            21 -> {
-                val holder = owner as InboxBaseViewHolder
-                // A positive volume shows the mute icon, and exactly zero shows the unmute icon. A
-                // negative value leaves the icon unchanged.
-                val volume = (payload as CloseAction).invoke() as Float
-                if (volume > 0f) {
-                    holder.volumeIcon.setImageDrawable(
-                        ResourceDrawables.getDrawable(holder.context.resources, R.drawable.ct_volume_off, null)
-                    )
-                } else if (volume == 0f) {
-                    holder.volumeIcon.setImageDrawable(
-                        ResourceDrawables.getDrawable(holder.context.resources, R.drawable.ct_volume_on, null)
-                    )
-                }
-            }
-
             22 -> {
                 val sheet = owner as CheerMessageSheet
                 val binding = payload as CheerSheetBinding
@@ -626,7 +611,7 @@ class ActionClickListener6(
                         // The export itself runs on the background scheduler. Only exceptions
                         // thrown while preparing or starting it are caught here.
                         val exportAction = DeferredAction(fag, email, trip, 16)
-                        AsyncJob(exportAction, 0).runOn(WorkerSchedulers.background).start()
+                        AsyncTask2(exportAction, 0).runOn(BackgroundSchedulers.background).start()
                     } catch (e: Exception) {
                         // Only a missing email activity shows the dialog. Every other exception is
                         // just printed.
