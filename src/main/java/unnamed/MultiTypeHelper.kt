@@ -41,15 +41,11 @@ import okhttp3.ResponseBody
 class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any>, AsyncCallback, AudioFocusCallbacks,
     Codec,
     ModelLoaderFactory,
-    SymbolEncoder,
-    ResourceConverter,
-    CodecAdapterFactory,
     LoaderFactory,
     SummarySource<Preference>,
     MetadataMapper,
     EnumValueMap,
     ValueProvider,
-    DataChannelFactory,
     MediaSourceInitializer {
     override fun build(factory: LoaderRegistry): DataLoader {
         // Every call returns a new loader built over a TypedFactory of kind 8. The registry
@@ -77,41 +73,6 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
         return NullValue.forNumber(number)
     }
 
-    @Throws(UdpDataSourceException::class)
-    override fun createAndOpenDataChannel(trackId: Int): DataChannel {
-        // Two UDP channels are opened as a port pair: the even port is the returned channel, and
-        // the odd one is attached to it.
-        val firstChannel = UdpChannel()
-        val secondChannel = UdpChannel()
-        var isEvenPort = false
-        try {
-            // Port 0 lets the system choose a free local port for the first channel.
-            val firstSpec = RtpUris.specForPort(0)
-            firstChannel.dataSource.open(firstSpec)
-            val port = firstChannel.getLocalPort()
-            if (port % 2 == 0) {
-                isEvenPort = true
-            }
-            // the second channel takes the neighbouring port of the pair
-            val secondSpec = RtpUris.specForPort(if (isEvenPort) port + 1 else port - 1)
-            secondChannel.dataSource.open(secondSpec)
-            if (isEvenPort) {
-                // The even-port channel is always returned, with its odd neighbour as the pair.
-                // This holds whichever of the two the system chose first.
-                firstChannel.pairedChannel = secondChannel
-                return firstChannel
-            }
-            secondChannel.pairedChannel = firstChannel
-            return secondChannel
-        } catch (e: IOException) {
-            // Both channels are closed on any IOException, including ones that were never opened,
-            // before the error is rethrown.
-            DataSourceUtils.closeQuietly(firstChannel)
-            DataSourceUtils.closeQuietly(secondChannel)
-            throw e
-        }
-    }
-
     override fun extract(metadata: PhoneMetadata): Any? {
         return metadata.a()
     }
@@ -124,18 +85,6 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
             summary = listPreference.context.getString(R.string.not_set)
         }
         return summary
-    }
-
-    @Throws(IOException::class)
-    override fun createAdapter(configuration: CodecConfiguration): CodecAdapter {
-        val sdkInt = DeviceInfo.sdkInt
-        if (sdkInt >= 23 && sdkInt >= 31) {
-            val trackType = MimeTypeHelper.getTrackType(configuration.format.sampleMimeType)
-            DeviceInfo.trackTypeToString(trackType)
-            DebugLog.trace()
-            return AsyncAdapterFactory(trackType).createAdapter(configuration)
-        }
-        return TypedAdapterFactory(25).createAdapter(configuration)
     }
 
     override fun create(container: ComponentContainer): Any {
@@ -152,32 +101,6 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
         // The extractor reads straight from the buffer through a media source, with no file or
         // stream involved.
         extractor.setDataSource(ByteBufferMediaSource(byteBuffer))
-    }
-
-    override fun transcode(resource: ResourceHolder, options: DecodeOptions): ResourceHolder {
-        val drawable = resource.get() as FrameDrawable
-        // A read-only view leaves the decoder's own buffer position and limit untouched while
-        // bytes are taken here.
-        val buffer = (((drawable.state.frameLoader) as FrameLoader).decoder.rawData).asReadOnlyBuffer()
-        val bufferRef: AtomicReference<*> = ByteBufferHelper.bufferRef
-        val slice: ArraySlice? = if (!buffer.isReadOnly && buffer.hasArray()) {
-            ArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit())
-        } else {
-            null
-        }
-        // the backing array is used directly only when it holds exactly the buffer's bytes
-        val bytes: ByteArray = if (slice != null && slice.offset == 0 && slice.limit == slice.data.size) {
-            buffer.array()
-        } else {
-            // The copy path is taken whenever the array is not exclusively the buffer's content,
-            // so the resource never exposes extra bytes.
-            val readOnlyBuffer = buffer.asReadOnlyBuffer()
-            val copy = ByteArray(readOnlyBuffer.limit())
-            (readOnlyBuffer as Buffer).position(0)
-            readOnlyBuffer.get(copy)
-            copy
-        }
-        return ByteArrayResource(bytes)
     }
 
     override fun apply(body: Any): Any? {
@@ -380,60 +303,6 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
         }
     }
 
-    /**
-     * Maps one character to C40 values and returns how many values were appended. For example,
-     * space becomes 3, '0' (48) becomes 4, and 'A' (65) becomes 14.
-     */
-    fun encodeChar(c: Char, buf: StringBuilder): Int {
-        if (c == ' ') {
-            buf.append(3.toChar())
-            return 1
-        }
-        if (c in '0'..'9') {
-            buf.append((c.code - 44).toChar())
-            return 1
-        }
-        if (c in 'A'..'Z') {
-            buf.append((c.code - 51).toChar())
-            return 1
-        }
-        // Control characters use the Shift 1 set (value 0) followed by the raw code.
-        if (c < ' ') {
-            buf.append(0.toChar())
-            buf.append(c)
-            return 2
-        }
-        // Punctuation uses Shift 2 (value 1). For example, '!' (33) becomes 0 and ':' (58) becomes
-        // 15.
-        if (c <= '/') {
-            buf.append(1.toChar())
-            buf.append((c.code - 33).toChar())
-            return 2
-        }
-        if (c <= '@') {
-            buf.append(1.toChar())
-            buf.append((c.code - 43).toChar())
-            return 2
-        }
-        if (c <= '_') {
-            buf.append(1.toChar())
-            buf.append((c.code - 69).toChar())
-            return 2
-        }
-        // Lower case and the remaining ASCII characters use Shift 3 (value 2). For example, '`'
-        // (96) becomes 0.
-        if (c <= '\u007F') {
-            buf.append(2.toChar())
-            buf.append((c.code - 96).toChar())
-            return 2
-        }
-        // Characters above 127 get Shift 2 plus Upper Shift (30), then the character minus 128 is
-        // encoded recursively. So 'Ã' (195) becomes 1, 30, 14, which is 2 + 1 values.
-        buf.append("\u0001\u001e")
-        val newC = (c.code - 128).toChar()
-        return 2 + encodeChar(newC, buf)
-    }
-
     override fun get(): Any {
         return try {
             // SHA-256 is a required algorithm on Java platforms, so the exception path is wrapped
@@ -535,70 +404,12 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
         }
     }
 
-    override fun encode(state: EncoderState) {
-        val buf = StringBuilder()
-        while (state.hasMoreCharacters()) {
-            val c = state.currentChar()
-            state.pos++
-            var newModeCharCount = encodeChar(c, buf)
-            // Each full triplet of C40 values occupies 2 codewords. For example, 7 buffered values
-            // give 2 triplets, which is 4 codewords.
-            val unwritten = buf.length / 3 * 2
-            val totalCodewords = (state.codewords as StringBuilder).length + unwritten
-            // The symbol size is re-chosen from the running codeword count, so the available space
-            // can change as the text grows.
-            state.updateSymbolInfo(totalCodewords)
-            val available = (state.symbolInfo as SymbolSpec).dataCapacity - totalCodewords
-            if (!state.hasMoreCharacters()) {
-                // step back over characters that would not fit into a full triplet
-                val remainingCharacters = StringBuilder()
-                // A trailing pair is kept only when exactly 2 codewords remain. Otherwise the last
-                // character is pushed back for handleEndOfData.
-                if (buf.length.rem(3) == 2 && available != 2) {
-                    val length = buf.length
-                    buf.delete(length - newModeCharCount, length)
-                    state.pos--
-                    newModeCharCount = encodeChar(state.currentChar(), remainingCharacters)
-                    // Clearing the symbol info forces the size to be recomputed after the
-                    // push-back.
-                    state.symbolInfo = null
-                }
-                // A single leftover value is kept only if it came from a one-value character and
-                // exactly 1 codeword remains. Otherwise characters keep being pushed back.
-                while (buf.length.rem(3) == 1 && (newModeCharCount > 3 || available != 1)) {
-                    val length = buf.length
-                    buf.delete(length - newModeCharCount, length)
-                    state.pos--
-                    newModeCharCount = encodeChar(state.currentChar(), remainingCharacters)
-                    state.symbolInfo = null
-                }
-                break
-            }
-            if (buf.length.rem(3) != 0) {
-                continue
-            }
-            val pos = state.pos
-            val mode = getEncodingMode()
-            // Only at a triplet boundary does the look-ahead decide whether to leave C40 mode.
-            // Here mode 1 is the current mode.
-            if (HighLevelEncoding.lookAheadTest(state.message, pos, mode) != getEncodingMode()) {
-                state.newEncoding = 0
-                break
-            }
-        }
-        handleEndOfData(state, buf)
-    }
-
     override fun initialize(retriever: MediaMetadataRetriever, o: Any) {
         val byteBuffer = o as ByteBuffer
         retriever.setDataSource(ByteBufferMediaSource(byteBuffer))
     }
 
     override fun clear() {
-    }
-
-    fun getEncodingMode(): Int {
-        return 1
     }
 
     fun getLazySingleton() : LazySingleton {
@@ -615,51 +426,6 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
             }
         }
         return instance
-    }
-
-    fun handleEndOfData(state: EncoderState, buf: StringBuilder) {
-        // restChars is the count of C40 values beyond the last full triplet, and must be 0, 1 or
-        // 2.
-        val unwritten = buf.length / 3 * 2
-        val restChars = buf.length.rem(3)
-        val totalCharsInCurrentMode = (state.codewords as StringBuilder).length + unwritten
-        state.updateSymbolInfo(totalCharsInCurrentMode)
-        val available = (state.symbolInfo as SymbolSpec).dataCapacity - totalCharsInCurrentMode
-        if (restChars == 2) {
-            // Two leftover values are padded with 0 to make a full triplet. Then 254 (unlatch)
-            // returns to ASCII if input remains.
-            buf.append(0.toChar())
-            while (buf.length >= 3) {
-                writeNextTriplet(state, buf)
-            }
-            if (state.hasMoreCharacters()) {
-                state.writeCodeword(0xFE.toChar())
-            }
-        } else if (available == 1 && restChars == 1) {
-            while (buf.length >= 3) {
-                writeNextTriplet(state, buf)
-            }
-            if (state.hasMoreCharacters()) {
-                state.writeCodeword(0xFE.toChar())
-            }
-            // With one value and one codeword left, the last character is rewound so it is
-            // re-encoded outside C40.
-            state.pos--
-        } else {
-            if (restChars != 0) {
-                throw IllegalStateException("Unexpected case. Please report!")
-            }
-            while (buf.length >= 3) {
-                writeNextTriplet(state, buf)
-            }
-            // Unlatch is written only when there is room or more input. A completely full symbol
-            // ends without it.
-            if (available > 0 || state.hasMoreCharacters()) {
-                state.writeCodeword(0xFE.toChar())
-            }
-        }
-        // Resetting the encoding to 0 makes the next characters use ASCII mode.
-        state.newEncoding = 0
     }
 
     companion object {
