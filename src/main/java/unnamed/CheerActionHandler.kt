@@ -103,7 +103,7 @@ class CheerActionHandler(
     @JvmField var value: Any?,
     @JvmField var current: Any?
 ) : Configurer, SingleObserver<Any>, SuccessCallback, MeetingCancelCallback, ReadyCallback, PersonaCallback,
-    ReportSubmitCallback, IdentityRepo, CheerCallback, ReaderFactory, MeetingsCallback, EncodeStrategyProvider {
+    ReportSubmitCallback, IdentityRepo, CheerCallback, ReaderFactory, MeetingsCallback {
 
     /**
      * Only the role is set here. Constructors that take no object arguments leave both slots null
@@ -820,13 +820,6 @@ class CheerActionHandler(
     override fun onComplete() {}
 
     /**
-     * TRANSFORMED is always returned, whatever the options are.
-     */
-    override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy {
-        return EncodeStrategy.TRANSFORMED
-    }
-
-    /**
      * Once the extension class is found missing, the flag stays set and every later call returns
      * null without another lookup. Other lookup failures throw and leave the flag clear, so the
      * next call tries again.
@@ -924,48 +917,7 @@ class CheerActionHandler(
         )
     }
 
-    /**
-     * The drawable's bitmap is wrapped with the cache in value before current writes it to the
-     * file.
-     */
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
-        val bitmap = ((data as ResourceHolder).get() as BitmapDrawable).bitmap
-        val cache = value as BitmapCache
-        val resource = PooledBitmap(cache, bitmap)
-        return (current as BitmapWriter).encode(resource, file, options)
-    }
-
-    fun process(intent: Intent): Task<*> {
-        val stringExtra = intent.getStringExtra("gcm.rawData64")
-        var isForeground = false
-        if (stringExtra != null) {
-            // The base64 payload is decoded into "rawData", and the encoded extra is removed so it
-            // is not decoded again.
-            intent.putExtra("rawData", Base64.decode(stringExtra, 0))
-            intent.removeExtra("gcm.rawData64")
-        }
-        val context = value as Context
-        // From target API 26 (Android 8.0), intents without bit 0x10000000 set in their flags go
-        // straight to dispatchIntent. All others run on the executor first.
-        val targetsOreo = context.applicationInfo.targetSdkVersion >= 26
-        if ((intent.flags and 0x10000000) != 0) {
-            isForeground = true
-        }
-        if (targetsOreo && !isForeground) {
-            return dispatchIntent(context, intent, isForeground)
-        }
-        val executor = current as TaskExecutor
-        return Tasks.call(executor, ServiceIntentCall(10, context, intent))
-            .continueWithTask(executor, IntentResultHandler(context, intent, isForeground, 2))
-    }
-
     companion object {
-        @JvmField
-        var serviceConnection: ServiceConnectionBridge? = null
-
-        @JvmField
-        val LOCK = Any()
-
         // Takes the cross-process lock file; returns null when it can't be acquired.
         @JvmStatic
         fun acquireFileLock(context: Context): CheerActionHandler? {
@@ -997,52 +949,6 @@ class CheerActionHandler(
                 }
             }
             return null
-        }
-
-        @JvmStatic
-        fun dispatchIntent(context: Context, intent: Intent, isForeground: Boolean): Task<*> {
-            Log.isLoggable("FirebaseMessaging", 3)
-            // One shared connection is created lazily under LOCK and reused for every intent.
-            val connection = synchronized(LOCK) {
-                if (serviceConnection == null) {
-                    serviceConnection = ServiceConnectionBridge(context)
-                }
-                serviceConnection!!
-            }
-            if (isForeground) {
-                if (RequestDispatcher.getInstance().hasWakeLockPermission(context)) {
-                    // The wake lock is created only once, and it is reference-counted.
-                    synchronized(ForegroundServiceStarter.lock) {
-                        if (ForegroundServiceStarter.wakeLock == null) {
-                            val wrapper = WakeLockWrapper(context, "wake:com.google.firebase.iid.WakeLockHolder")
-                            ForegroundServiceStarter.wakeLock = wrapper
-                            synchronized(wrapper.sync) {
-                                wrapper.refCounted = true
-                            }
-                        }
-                        // The wakeful extra is set before acquiring. An intent already marked does
-                        // not take a second hold on the wake lock.
-                        val booleanExtra = intent.getBooleanExtra(
-                            "com.google.firebase.iid.WakeLockHolder.wakefulintent",
-                            false
-                        )
-                        intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true)
-                        if (!booleanExtra) {
-                            ForegroundServiceStarter.wakeLock!!.acquire(ForegroundServiceStarter.wakeLockTimeout)
-                        }
-                        // Only this wake-lock path adds a completion listener. Without the
-                        // permission, the intent is sent and not watched.
-                        connection.sendIntent(intent).addOnCompleteListener(IntentCompletionListener(intent, 15))
-                    }
-                } else {
-                    connection.sendIntent(intent)
-                }
-                // The foreground path does not wait for delivery and always reports -1.
-                return Tasks.forResult(-1)
-            }
-            // The background path waits for the send, and the continuation turns the outcome into
-            // a result code.
-            return connection.sendIntent(intent).continueWith(TaskExecutor(1), ResultCodeContinuation(16))
         }
 
         @JvmStatic
