@@ -448,61 +448,6 @@ class UiRunnable(
                 PendingOperation.a(taskCompletionSource, successListener)
             }
 
-            26 -> {
-                val workProcessor = value1 as WorkProcessor
-                val workContext = value2 as androidx.work.impl.model.WorkGenerationalId
-                // Listeners are notified while holding the processor lock, so the list cannot
-                // change mid-iteration through code that uses the same lock.
-                synchronized(workProcessor.lock) {
-                    for (listener in workProcessor.listeners) {
-                        listener.onExecuted(workContext, false)
-                    }
-                }
-            }
-
-            27 -> {
-                val mediaPeriod = value1 as MediaPeriodLoader
-                val seekMap = value2 as MediaSeekMap
-                val icyHeaders: IcyHeaders? = mediaPeriod.icyHeaders
-                mediaPeriod.seekMap =
-                    if (icyHeaders == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
-                mediaPeriod.durationUs = seekMap.getDurationUs()
-                // Live means the length is unknown and the seek map reports no duration. In that
-                // case dataType is 7 instead of 1.
-                mediaPeriod.isLive =
-                    !mediaPeriod.isLengthKnown && seekMap.getDurationUs() == -9223372036854775807L
-                mediaPeriod.dataType =
-                    if (mediaPeriod.isLive) 7 else 1
-                mediaPeriod.listener.onSourceInfoRefreshed(
-                    mediaPeriod.durationUs,
-                    seekMap.isSeekable(),
-                    mediaPeriod.isLive
-                )
-                // Preparation is finished only once; later seek-map updates only refresh the
-                // source info.
-                if (!mediaPeriod.prepared) {
-                    mediaPeriod.maybeFinishPrepare()
-                }
-            }
-
-            28 -> {
-                val uploadTask: PriorityUploadTask = value1 as PriorityUploadTask
-                val originalRunnable = value2 as CountDownLatch
-                try {
-                    val priority: Priority = Priority.HIGHEST
-                    val prioritizedContext: TransportContext =
-                        (uploadTask.transportConfig.transportContext as TransportContext).withPriority(priority)
-                    // Upload is forced at HIGHEST priority for this context. The second argument
-                    // is 1.
-                    UploadRuntime.getInstance().uploader.upload(prioritizedContext, 1)
-                } catch (e: java.lang.Exception) {
-                    // upload failures are ignored; the latch is still released
-                }
-                // countDown runs whether or not the upload threw, so a thread waiting on the latch
-                // is always released.
-                originalRunnable.countDown()
-            }
-
             else -> {
                 val fragment: IoUtils = value1 as IoUtils
                 val typeface = value2 as Typeface
