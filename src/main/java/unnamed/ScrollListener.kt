@@ -104,54 +104,6 @@ class ScrollListener(
                     }
                 }
             }
-            1 -> {
-                val computeHorizontalScrollOffset =
-                    recyclerView.computeHorizontalScrollOffset()
-                val computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset()
-                val b1 = target as ScrollBar
-                val computeVerticalScrollRange =
-                    b1.recyclerView.computeVerticalScrollRange()
-                val r = b1.height
-                val a1 = b1.minimumRange
-                // A bar shows only when the content overflows the view and the view is at least
-                // minimumRange long.
-                b1.verticalVisible =
-                    computeVerticalScrollRange - r > 0 && r >= a1
-                val computeHorizontalScrollRange =
-                    b1.recyclerView.computeHorizontalScrollRange()
-                val q = b1.width
-                val z = computeHorizontalScrollRange - q > 0 && q >= a1
-                b1.horizontalVisible = z
-                val t = b1.verticalVisible
-                // With neither bar needed the state returns to 0.
-                if (!t && !z) {
-                    if (b1.state != 0) {
-                        b1.setState(0)
-                    }
-                } else {
-                    if (t) {
-                        val f1 = r.toFloat()
-                        // Visibility guarantees the range exceeds the extent, so it is positive
-                        // here. Height 500, range 2000, offset 0: position 62, length 125.
-                        b1.verticalThumbPosition =
-                            ((f1 / 2.0f + computeVerticalScrollOffset.toFloat()) * f1 / computeVerticalScrollRange).toInt()
-                        b1.verticalThumbLength =
-                            java.lang.Math.min(r, (r * r) / computeVerticalScrollRange)
-                    }
-                    if (b1.horizontalVisible) {
-                        val f1 = q.toFloat()
-                        b1.horizontalThumbPosition =
-                            ((f1 / 2.0f + computeHorizontalScrollOffset.toFloat()) * f1 / computeHorizontalScrollRange).toInt()
-                        b1.horizontalThumbLength =
-                            java.lang.Math.min(q, (q * q) / computeHorizontalScrollRange)
-                    }
-                    val v = b1.state
-                    // Only states 0 and 1 move to 1; any other state is left as it is.
-                    if (v == 0 || v == 1) {
-                        b1.setState(1)
-                    }
-                }
-            }
             2 -> {
                 super.onScrolled(recyclerView, dx, dy)
                 // dy of 0 also passes, so a layout pass without scrolling can trigger loading.
