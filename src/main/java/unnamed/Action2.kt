@@ -343,7 +343,6 @@ class Action2 : Logger,
             return bytes.toByteString(0, length)
         }
 
-
         /**
          * Maps request.method to an HTTP verb: 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5 OPTIONS,
          * 6 TRACE, 7 PATCH. Any other value except -1 throws IllegalStateException.
@@ -702,17 +701,6 @@ class Action2 : Logger,
 
     }
 
-    /**
-     * This must list the same five MIME types that createDecoder handles, so a type that passes
-     * this check never makes createDecoder throw.
-     */
-    fun isMetadataMimeType(format: Source2) =
-        "application/id3" == format.sampleMimeType
-                || "application/x-emsg" == format.sampleMimeType
-                || "application/x-scte35" == format.sampleMimeType
-                || "application/x-icy" == format.sampleMimeType
-                || "application/vnd.dvb.ait" == format.sampleMimeType
-
     override fun createSource(factory: CellBuddyPlanBinding): DataLoader {
         return StreamUrlLoader(factory.build(RemoteUrl::class.java, InputStream::class.java))
     }
@@ -852,47 +840,6 @@ class Action2 : Logger,
 
     override fun toTransportMode(i: Int): ProtoEnumValue? {
         return TransportMode.forNumber(i)
-    }
-
-    /**
-     * Throws for every MIME type that isMetadataMimeType rejects.
-     */
-    fun createDecoder(format: Source2): DpConverter {
-        return when (format.sampleMimeType) {
-            "application/x-emsg" -> EventMessageParser()
-            "application/id3" -> Id3MetadataDecoder(null)
-            "application/x-scte35" -> Scte35MetadataDecoder()
-            "application/vnd.dvb.ait" -> AppInfoTableDecoder()
-            "application/x-icy" -> IcyMetadataDecoder()
-            else -> throw IllegalArgumentException(
-                "Attempted to create decoder for unsupported MIME type: " + format.sampleMimeType
-            )
-        }
-    }
-
-    /**
-     * Picks a writer by barcode format and passes it the same contents and format. Formats without
-     * a writer throw IllegalArgumentException.
-     */
-    @Throws(WriterException::class)
-    override fun encode(contents: String, format: BarcodeFormat): BitMatrix {
-        val writer: ResponseParser = when (format) {
-            BarcodeFormat.EAN_8 -> CodeWriter(1)
-            BarcodeFormat.UPC_E -> CodeWriter(2)
-            BarcodeFormat.EAN_13 -> CodeWriter(0)
-            BarcodeFormat.UPC_A -> ListBuilder()
-            BarcodeFormat.QR_CODE -> NavigationHelper(23)
-            BarcodeFormat.CODE_39 -> MultiSymbologyBarcodeWriter(1)
-            BarcodeFormat.CODE_93 -> MultiSymbologyBarcodeWriter(2)
-            BarcodeFormat.CODE_128 -> Code128Writer()
-            BarcodeFormat.ITF -> MultiSymbologyBarcodeWriter(0)
-            BarcodeFormat.PDF_417 -> IntLimiter(22)
-            BarcodeFormat.CODABAR -> CodabarWriter()
-            BarcodeFormat.DATA_MATRIX -> BuddyRepository(11)
-            BarcodeFormat.AZTEC -> ClaimHolder(7)
-            else -> throw IllegalArgumentException("No encoder available for format $format")
-        }
-        return writer.encode(contents, format)
     }
 
     /**
