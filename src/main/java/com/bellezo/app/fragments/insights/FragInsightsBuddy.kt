@@ -255,7 +255,7 @@ class FragInsightsBuddy : BaseFragment() {
             if (!isAdded) return
             ft.replace(
                 R.id.fragContainer,
-                FragCarouselBottom.getCarouselInstance(FragCarouselBottom.CarouselType.BUDDY_WDS_SCREEN, buddyData),
+                FragCarouselBottom.newInstance(FragCarouselBottom.CarouselType.BUDDY_WDS_SCREEN, buddyData),
                 FragCarouselBottom::class.java.name
             )
             ft.commitAllowingStateLoss()
