@@ -17,29 +17,14 @@ class NetworkStateCallback(val target: Any, val mode: Int) : ConnectivityManager
         }
     }
 
-    /**
-     * Mode 0 ignores the passed capabilities and recomputes the state from the holder's
-     * connectivity manager.
-     */
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         when (mode) {
-            0 -> {
-                BuddyRepository.getInstance().javaClass
-                networkCapabilities.toString()
-                val holder = target as NetworkStateHolder
-                holder.setState(holder.connectivityManager.getNetworkState())
-            }
             else -> super.onCapabilitiesChanged(network, networkCapabilities)
         }
     }
 
     override fun onLost(network: Network) {
         when (mode) {
-            0 -> {
-                BuddyRepository.getInstance().javaClass
-                val holder = target as NetworkStateHolder
-                holder.setState(holder.connectivityManager.getNetworkState())
-            }
             else -> com.bumptech.glide.util.Util.postOnUiThread(NetworkEventTask(this, false, 1))
         }
     }
