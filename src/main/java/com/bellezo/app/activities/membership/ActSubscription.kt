@@ -30,7 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.DialogCallback
 import unnamed.EventBusHelper
 import unnamed.MultiTypeAdapter
-import unnamed.PlanProductsCallback
+import unnamed.CallbackHolder
 import unnamed.PrefsHelper
 import unnamed.FentenoHelper
 import unnamed.StringUtils2
@@ -155,7 +155,7 @@ class ActSubscription : ActBase() {
         buddyAdapter = MultiTypeAdapter(ButtonRef(5))
         findViewById<RecyclerView>(R.id.rcvBuddy).setAdapter(buddyAdapter)
         FentenoHelper.getInstance()
-            .getAllProducts(PlanProductsCallback(this, 13), false)
+            .getAllProducts(CallbackHolder(this, 13), false)
 
         // Needs the adapters created above, because populateMemberData force-unwraps them.
         populateMemberData()
