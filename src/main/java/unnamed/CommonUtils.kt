@@ -97,40 +97,10 @@ abstract class CommonUtils : Reportable {
             }
         }
 
-
         @JvmStatic
         fun logThrowable(s: String?, e: Throwable?) {
             formatErrorMessage(s, e)
             exitLockBarrier()
-        }
-
-
-        @JvmStatic
-        fun toDrawable(
-            drawableAdapter: DrawableWrapper,
-            resources: Resources?
-        ): Drawable? {
-            // Adapter-backed wrappers return their own drawable, and bitmap wrappers get a new
-            // BitmapDrawable bound to resources; any other wrapper falls through to
-            // ResourceDrawable.
-            return if (drawableAdapter is DrawableAdapterDrawable) {
-                drawableAdapter.drawable
-            } else if (drawableAdapter is BitmapWrapper) {
-                BitmapDrawable(resources, drawableAdapter.bitmap)
-            } else {
-                ResourceDrawable(drawableAdapter, 1)
-            }
-        }
-
-        @JvmStatic
-        fun toDrawableWrapper(drawable: Drawable): DrawableWrapper {
-            // This is the inverse of toDrawable: a BitmapDrawable is unwrapped to its bitmap, and
-            // everything else is kept as the drawable itself.
-            if (drawable is BitmapDrawable) {
-                val bitmap: Bitmap = drawable.bitmap
-                return BitmapWrapper(bitmap)
-            }
-            return DrawableAdapterDrawable(drawable)
         }
 
         @JvmStatic
@@ -146,40 +116,6 @@ abstract class CommonUtils : Reportable {
             }
 
             return hashCode
-        }
-
-        @JvmStatic
-        fun wrapSetWithFilter(
-            set: Set<*>,
-            predicate: ElementPredicate<*>
-        ): FilteredSortedSet<*> {
-            // A sorted input keeps a sorted view. A set that is already filtered is not wrapped
-            // twice; its predicate is combined with the new one and applied to the underlying set.
-            return if (set is SortedSet<*>) {
-                if (set is FilteredSortedSet<*>) {
-                    val filtered = set as FilteredSortedSet<*>
-                    val combined = com.google.common.base.Predicates.and(filtered.predicate, predicate)
-                    val unfiltered =
-                        filtered.set as SortedSet<*>
-                    FilteredSortedSetView(unfiltered, combined)
-                } else {
-                    FilteredSortedSetView(
-                        Objects.requireNonNull(
-                            set as SortedSet<*>
-                        ), predicate
-                    )
-                }
-            } else {
-                if (set !is FilteredSortedSet<*>) {
-                    return FilteredSortedSet(set, predicate)
-                }
-
-                val filtered = set as FilteredSortedSet<*>
-                val combined = com.google.common.base.Predicates.and(filtered.predicate, predicate)
-                val unfiltered =
-                    filtered.set as Set<*>
-                FilteredSortedSet(unfiltered, combined)
-            }
         }
 
         @JvmStatic
@@ -218,7 +154,6 @@ abstract class CommonUtils : Reportable {
                 b
             }
         }
-
 
         @JvmField
         val noValue = ThreadContextSymbol("NO_VALUE")
@@ -465,7 +400,6 @@ abstract class CommonUtils : Reportable {
             }
         }
 
-
         @JvmStatic
         fun charToByte(c: Char): Byte {
             // Only chars below 126 index the table; every other char maps to 0.
@@ -496,65 +430,6 @@ abstract class CommonUtils : Reportable {
             // size 8, index 10 goes to slot 2.
             val idx = index.toInt() and (array.size - 1)
             array[idx] = element
-        }
-
-        @JvmStatic
-        fun createSetPair(set1: ImmutableSet<*>, set2: ImmutableSet<*>): SetPair {
-            NullChecks.checkNotNull(set1, "set1")
-            NullChecks.checkNotNull(set2, "set2")
-            return SetPair(set1, set2, 1)
-        }
-
-        @JvmStatic
-        fun findSerializer(
-            receiver: Any,
-            vararg serializers: SerializerHolder
-        ): SerializerHolder? {
-            try {
-                val receiverClass = receiver::class.java
-                val count = serializers.size
-
-                // A method named serializer is looked up whose parameter count matches the number
-                // of holders, with every parameter typed as SerializerHolder.
-                val parameterTypes = arrayOfNulls<Class<*>>(count)
-
-                var i = 0
-                while (i < count) {
-                    parameterTypes[i] = SerializerHolder::class.java
-                    ++i
-                }
-
-                val method = receiverClass.getDeclaredMethod("serializer", *parameterTypes)
-                val args = serializers
-                val argCount = serializers.size
-
-                val arguments = arrayOfNulls<Any>(argCount)
-                i = 0
-                while (i < argCount) {
-                    arguments[i] = args[i]
-                    ++i
-                }
-
-                val result = method.invoke(receiver, *arguments)
-                // A result of any other type is reported as null, the same as when no such method
-                // exists.
-                return if (result is SerializerHolder) result as SerializerHolder else null
-            } catch (e: NoSuchMethodException) {
-                return null
-            } catch (e: InvocationTargetException) {
-                val cause = e.cause
-                if (cause != null) {
-
-                    val message =
-                        cause.message ?: e.message
-
-                    // The exception is rethrown with the cause's own message, so callers see the
-                    // underlying error text, falling back to the wrapper's message.
-                    throw InvocationTargetException(cause, message)
-                } else {
-                    throw e
-                }
-            }
         }
 
         @JvmStatic
@@ -773,7 +648,6 @@ abstract class CommonUtils : Reportable {
             val colorStateList = ColorStateList(states, stateColors)
             checkBox.buttonTintList = colorStateList
         }
-
 
         @JvmStatic
         fun tintEditText(editText: EditText, color: Int) {
