@@ -165,7 +165,7 @@ class BuddyTripFragment : BaseFragment() {
         // way.
         recyclerView!!.setItemViewCacheSize(20)
         recyclerView!!.adapter = tripAdapter
-        recyclerView!!.addOnScrollListener(RecyclerScrollListener(this, 2));
+        recyclerView!!.addOnScrollListener(ScrollListener(this, 2));
 
         val swipeRefresh = rootView.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         swipeRefresh.setColorSchemeResources(
