@@ -35,22 +35,22 @@ class InsightsFragmentRunnable(
                 // A pending id of "-2" means the family view; an empty id means the user's own
                 // view; any other id selects that buddy.
                 if (fragment.pendingTripId == "-2") {
-                    fragment.biding?.tvFamily?.isSelected = true
+                    fragment.binding?.tvFamily?.isSelected = true
                     val adapter = fragment.buddyAdapter
-                    val aList = adapter?.items
+                    val aList = adapter?.buddies as ArrayList<GetBuddyData>?
                     fragment.pushNavigation?.clone()
                     val family = FragInsightsFamily()
                     family.buddyList = aList
                     fragment.pushNavigation = PushNavigationClass()
                     fragment2 = family
-                    fragment.buddyAdapter?.selectBuddy("-1")
+                    fragment.buddyAdapter?.setSelectedBuddyId("-1")
                 } else if (fragment.pendingTripId.isEmpty()) {
                     val src = fragment.pushNavigation?.clone()
                     val copy = FragInsightsMe()
                     copy.pushNavigation = src
                     fragment.pushNavigation = PushNavigationClass()
                     fragment2 = copy
-                    fragment.buddyAdapter?.selectBuddy(fragment.pendingTripId)
+                    fragment.buddyAdapter?.setSelectedBuddyId(fragment.pendingTripId)
                 } else {
                     val buddy = GetBuddyData().apply {
                         this.userBuddyId = fragment.pendingTripId
@@ -59,7 +59,7 @@ class InsightsFragmentRunnable(
                     // An id missing from the buddy list leaves fragment2 null, so the current
                     // child fragment stays.
                     if (index != -1) {
-                        fragment.buddyAdapter?.selectBuddy(fragment.pendingTripId)
+                        fragment.buddyAdapter?.setSelectedBuddyId(fragment.pendingTripId)
                         val insightsFragBuddy = fragment.buddyList[index]
                         fragment.pushNavigation?.clone()
                         insightsFragBuddy as GetBuddyData
@@ -88,7 +88,7 @@ class InsightsFragmentRunnable(
                 }
             }
             else -> {
-                fragment.biding?.animationView?.visibility = View.GONE
+                fragment.binding?.animationView?.visibility = View.GONE
                 if (fragment.pendingTripId.isNotEmpty() && fragment.refreshPending) {
                     fragment.refreshPending = false
                     fragment.scheduleRefresh()
@@ -96,7 +96,7 @@ class InsightsFragmentRunnable(
                 // Default selection runs once, on the first load.
                 if (fragment.firstLoad) {
                     fragment.firstLoad = false
-                    fragment.biding?.run {
+                    fragment.binding?.run {
                         // Safely obtain the nullable value of the persona id
                         val personaId = if (App.appInstance != null) App.getPersonaID() else null
                         val getPersonaId = listOf(
