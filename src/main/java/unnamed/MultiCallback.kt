@@ -85,8 +85,8 @@ import unnamed.CleverTapTracker as CleverTapHelper
  * the object that behaviour needs. Every cast of viewGroup assumes the constructor that set the
  * matching id, so a mismatched id and viewGroup fails with ClassCastException at callback time.
  */
-class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback, MenuHoverListener,
-    MenuCallback, LoaderFactory, AssetUriLoader.AssetFetcherFactory<InputStream>, DataReader, ValueProvider, ManualContactCallback,
+class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback,
+    LoaderFactory, AssetUriLoader.AssetFetcherFactory<InputStream>, DataReader, ValueProvider, ManualContactCallback,
     OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, BuddySyncCallback, ListCallback, DialogListener {
     /**
      * The generic constructor lets the caller choose id, and so which when-branch of onSuccess,
@@ -556,23 +556,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     private fun onTriggerSubscribed(disposable: Disposable) {}
     private fun onLocationSubscribed(disposable: Disposable) {}
 
-    /**
-     * The root menu itself is not forwarded, and only submenus reach the callback. No callback
-     * yields false.
-     */
-    override fun onSubMenuOpened(r: MenuModel): Boolean {
-        with(viewGroup as MenuPresenterHost){
-            if(r === menu){
-                return false
-            }
-            r as SubMenuModel
-            val l = callback
-
-            return l?.onSubMenuOpened(r) ?: false
-        }
-
-    }
-
     override fun onLoaderCreated(registry: LoaderRegistry): ModelLoader<Uri, InputStream> {
         return AssetUriLoader(viewGroup as AssetManager, this)
     }
@@ -661,10 +644,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         }
     }
 
-    override fun onHoverExit(menu: MenuModel, item: MenuItem) {
-        (viewGroup as NestedMenuPopup).hoverHandler.removeCallbacksAndMessages(menu)
-    }
-
     override fun onSosStopped() {
         val sos = viewGroup as SosModel
         if (sos.listener != null) {
@@ -709,17 +688,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     }
 
     override fun onShow() {}
-
-    /**
-     * Closing a submenu closes the whole chain up to the root before the callback is told.
-     */
-    override fun onMenuClosed(r: MenuModel, boolean: Boolean) {
-        if (r is SubMenuModel) {
-            r.parentMenu.getRootMenu().close(false)
-        }
-        val l = (viewGroup as MenuPresenterHost).callback
-        l?.onMenuClosed(r, boolean)
-    }
 
     /**
      * Throws instead of returning a null package name, because the provider contract forbids null.
@@ -774,37 +742,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         // If total == 0 and read == -1 the stream is at the end
         if (total == 0 && read == -1) throw EndOfFileException()
         return total
-    }
-
-    /**
-     * Cancels every pending hover action, then finds the hovered menu among those shown. A menu
-     * not shown does nothing.
-     */
-    override fun onHoverEnter(menu: MenuModel, item: MenuItem) {
-        val popup = viewGroup as NestedMenuPopup
-        popup.hoverHandler.removeCallbacksAndMessages(null)
-        val shownMenus = popup.showingMenus
-        val size = shownMenus.size
-        var index = 0
-        while (true) {
-            if (index >= size) {
-                index = -1
-                break
-            }
-            if (menu === (shownMenus[index] as TripLocationSample).location) {
-                break
-            }
-            index++
-        }
-        if (index == -1) {
-            return
-        }
-        index++
-        val nextMenu: TripLocationSample? = if (index < shownMenus.size) shownMenus[index] as TripLocationSample else null
-        val runnable = HoverSubMenuRunnable(this, nextMenu, item, menu, 0)
-        // Open the hovered sub menu after a short delay
-        val uptime = SystemClock.uptimeMillis() + 200L
-        popup.hoverHandler.postAtTime(runnable, menu, uptime)
     }
 
     override fun onContactAdded(addContactManuallyData: AddContactManuallyData) {
