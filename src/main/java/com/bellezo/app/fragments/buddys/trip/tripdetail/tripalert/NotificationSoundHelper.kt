@@ -239,10 +239,10 @@ class NotificationSoundHelper : BaseFragment() {
     companion object {
         val DEFAULT_SOUND_OPTION = SoundsOptions(
             soundType = NotificationSoundType.DEFAULT_SOUND,
-            soundName = "System Sound",
-            soundDescription = "Phone's default notification sound.",
+            title = "System Sound",
+            description = "Phone's default notification sound.",
             fileNameWithExtension = "default",
-            imageResId = 0
+            raw = 0
         )
     }
 
