@@ -60,7 +60,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [owner] and [value] hold the per-kind state.
  */
-class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, SingleCallback, TimestampSearcher,
+class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, SingleCallback,
     SubscriptionCallback, OnCompleteListener<Any?> {
     /**
      * Fixed at construction, and it decides which branch onResult, onError and onSuccess take.
@@ -123,12 +123,6 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         kind = 8
         value = Collections.synchronizedMap(HashMap<Any, Any>())
         owner = supplier
-    }
-
-    constructor(adjuster: TimestampAdjuster) {
-        this.kind = 0x9
-        owner = adjuster
-        value = ByteReader()
     }
 
     /**
@@ -356,99 +350,6 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         }
     }
 
-    override fun seekInMpegStream(input: StreamInput, targetTime: Long): SeekSearchResult {
-        val searchStart = input.position
-        // At most 20000 bytes are scanned, and fewer near the end of the input. With 5000 bytes
-        // left, only 5000 are peeked.
-        val bytesToSearch = min(20000L, input.length - searchStart).toInt()
-        val reader = value as ByteReader
-        reader.reset(bytesToSearch)
-        input.peekFully(reader.data, 0, bytesToSearch, false)
-        var endOfLastPack = -1
-        var lastScrPosition = -1
-        // This value is the "no timestamp" sentinel used both by readScrValue and by the result
-        // here.
-        var lastScrTime: Long = -9223372036854775807L
-        // MPEG program stream start codes: 442 pack header, 443 system header, 441 program end
-        while (reader.bytesLeft() >= 4) {
-            // Realigns one byte at a time until a pack header start code sits at the current
-            // position.
-            if (ByteUtils.readIntAt(reader.position, reader.data) != 442) {
-                reader.skipBytes(1)
-                continue
-            }
-            reader.skipBytes(4)
-            val scr = PackHeaderReader.readScrValue(reader)
-            if (scr != -9223372036854775807L) {
-                val adjusted = (owner as TimestampAdjuster).adjustTsTimestamp(scr)
-                // The first timestamp past the target gives one of two results. If no earlier SCR
-                // was seen, the target lies before this window (-1). Otherwise the caller is
-                // pointed back at the last SCR found.
-                if (adjusted > targetTime) {
-                    return if (lastScrTime == -9223372036854775807L) SeekSearchResult(-1, adjusted, searchStart) else SeekSearchResult(0, -9223372036854775807L, searchStart + lastScrPosition)
-                } else if (adjusted + 100000L > targetTime) {
-                    return SeekSearchResult(0, -9223372036854775807L, searchStart + reader.position)
-                }
-                // This is the position just past the SCR, measured relative to searchStart.
-                lastScrPosition = reader.position
-                lastScrTime = adjusted
-            }
-            val packLimit = reader.limit()
-            run packSkip@{
-                // The rest of the pack header is 9 bytes plus a byte whose low 3 bits give 0 to 7
-                // stuffing bytes. Any truncation jumps to the limit, which ends the outer loop.
-                if (reader.bytesLeft() < 10) {
-                    reader.setPosition(packLimit)
-                } else {
-                    reader.skipBytes(9)
-                    val stuffingLength = reader.readUnsignedByte() and 7
-                    if (reader.bytesLeft() < stuffingLength) {
-                        reader.setPosition(packLimit)
-                    } else {
-                        reader.skipBytes(stuffingLength)
-                        if (reader.bytesLeft() < 4) {
-                            reader.setPosition(packLimit)
-                        } else {
-                            // An optional system header follows, with a 2-byte length.
-                            if (ByteUtils.readIntAt(reader.position, reader.data) == 443) {
-                                reader.skipBytes(4)
-                                val headerLength = reader.readUnsignedShort()
-                                if (reader.bytesLeft() < headerLength) {
-                                    reader.setPosition(packLimit)
-                                    return@packSkip
-                                }
-                                reader.skipBytes(headerLength)
-                            }
-                            while (reader.bytesLeft() >= 4) {
-                                val nextCode = ByteUtils.readIntAt(reader.position, reader.data)
-                                // Stops at the next pack header, at the end code, or at anything
-                                // not starting with the 00 00 01 prefix.
-                                if (nextCode == 442 || nextCode == 441 || nextCode ushr 8 != 1) {
-                                    break
-                                }
-                                reader.skipBytes(4)
-                                if (reader.bytesLeft() < 2) {
-                                    reader.setPosition(packLimit)
-                                    break
-                                }
-                                val packetLength = reader.readUnsignedShort()
-                                // The jump is clamped to the limit, so a packet length running
-                                // past the buffer ends the scan instead of overrunning.
-                                reader.setPosition(min(reader.limit(), reader.position + packetLength))
-                            }
-                        }
-                    }
-                }
-            }
-            // Recorded after every complete or truncated pack, so a -2 result points just past the
-            // last pack parsed.
-            endOfLastPack = reader.position
-        }
-        // Every SCR was below the target, so the target lies after the window. NOT_FOUND means no
-        // usable SCR was present at all.
-        return if (lastScrTime != -9223372036854775807L) SeekSearchResult(-2, lastScrTime, searchStart + endOfLastPack) else SeekSearchResult.NOT_FOUND
-    }
-
     override fun onMediaPeriodLoadStartedWithData(i: Int, request: DispatchRequest?, loadInfo: LoadInfo, component: OptionComponent) {
         val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
         if (pair != null) {
@@ -461,15 +362,6 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
                 )
             })
         }
-    }
-
-    /**
-     * Points the reader at an empty array, so later reads see no bytes.
-     */
-    override fun appendPadding() {
-        val bytes: ByteArray = Util.EMPTY_BYTE_ARRAY
-        val reader = value as ByteReader
-        reader.reset(bytes, bytes.size)
     }
 
     /**
