@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.appcompat.view.menu.MenuBuilder
 
 import android.content.Context
 import android.content.Intent
@@ -87,8 +86,8 @@ import unnamed.CleverTapTracker as CleverTapHelper
  * the object that behaviour needs. Every cast of viewGroup assumes the constructor that set the
  * matching id, so a mismatched id and viewGroup fails with ClassCastException at callback time.
  */
-class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback, MenuHoverListener,
-    MenuCallback, LoaderFactory, AssetUriLoader.AssetFetcherFactory<InputStream>, DataReader, ValueProvider, ManualContactCallback, ViewCreator,
+class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback,
+    LoaderFactory, AssetUriLoader.AssetFetcherFactory<InputStream>, DataReader, ValueProvider, ManualContactCallback,
     OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, BuddySyncCallback, ListCallback, DialogListener {
     /**
      * The generic constructor lets the caller choose id, and so which when-branch of onSuccess,
@@ -100,25 +99,11 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     }
 
     /**
-     * id 1 is fixed here. viewGroup is the StoreHolder used by getJsonStore, pollJsonObject and
-     * addAllJsonObjects. config is not kept.
-     */
-    constructor(config: CleverTapInstanceConfig, storeRegistry: StoreHolder) {
-        this.id = 1
-        this.viewGroup = storeRegistry
-    }
-
-    /**
      * id 26 wraps the view in a TextViewHelper rather than holding the TextView directly.
      */
     constructor(view: TextView) {
         this.id = 26
         this.viewGroup = TextViewHelper(view)
-    }
-
-    constructor(inflater: io.github.inflationx.viewpump.internal.a) {
-        this.id = 2
-        this.viewGroup = inflater
     }
 
     val id: Int
@@ -324,7 +309,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
 
                         Prefs.putBoolean("IS_ALL_VISITED_WIZARD", false)
                         Prefs.putString("IS_WIZARD_VISITED_ENUM", SetupWizardType.START_SETUP_WIZARD.name)
-
 
                         // A referral screen is shown when a referrer validity exists and the
                         // discount was not skipped ("0"), or when the account source is anything
@@ -573,60 +557,8 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     private fun onTriggerSubscribed(disposable: Disposable) {}
     private fun onLocationSubscribed(disposable: Disposable) {}
 
-    /**
-     * The root menu itself is not forwarded, and only submenus reach the callback. No callback
-     * yields false.
-     */
-    override fun onSubMenuOpened(r: MenuBuilder): Boolean {
-        with(viewGroup as MenuPresenterHost){
-            if(r === menu){
-                return false
-            }
-            r as SubMenuModel
-            val l = callback
-
-            return l?.onSubMenuOpened(r) ?: false
-        }
-
-    }
-
     override fun onLoaderCreated(registry: LoaderRegistry): ModelLoader<Uri, InputStream> {
         return AssetUriLoader(viewGroup as AssetManager, this)
-    }
-
-    /**
-     * Queues the crash report on the worker's serial task chain and blocks until it finishes, so
-     * the report completes before the crashing thread continues. Exceptions while waiting are
-     * swallowed.
-     */
-    fun onUncaughtException(
-        settings: com.google.firebase.crashlytics.internal.settings.a,
-        thread: Thread,
-        ex: Throwable
-    ) {
-        val common = viewGroup as com.google.firebase.crashlytics.internal.common.a
-        synchronized(common) {
-            Objects.toString(ex)
-            thread.name
-            Log.isLoggable("FirebaseCrashlytics", 3)
-            // The value is in milliseconds even though the name says seconds.
-            val timestampSeconds: Long = System.currentTimeMillis()
-            val worker: SerialTaskWorker = common.e.a
-            val crashTask = CrashReportTask(common, timestampSeconds, ex, thread, settings)
-            val continueWith: Task<*>
-            // Extending tail under worker.lock keeps tasks in strict order when several threads
-            // enqueue at once.
-            synchronized(
-                worker.lock
-            ) {
-                worker.tail = worker.tail.continueWithTask(worker.executor, TaskContinuation(crashTask, 3))
-                continueWith = worker.tail
-            }
-            try {
-                TaskUtils.await(continueWith)
-            } catch (exception: Exception) {
-            }
-        }
     }
 
     override fun onRefresh() {
@@ -713,10 +645,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         }
     }
 
-    override fun onHoverExit(menu: MenuBuilder, item: MenuItem) {
-        (viewGroup as NestedMenuPopup).hoverHandler.removeCallbacksAndMessages(menu)
-    }
-
     override fun onSosStopped() {
         val sos = viewGroup as SosModel
         if (sos.listener != null) {
@@ -761,17 +689,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     }
 
     override fun onShow() {}
-
-    /**
-     * Closing a submenu closes the whole chain up to the root before the callback is told.
-     */
-    override fun onMenuClosed(r: MenuBuilder, boolean: Boolean) {
-        if (r is SubMenuModel) {
-            r.parentMenu.getRootMenu().close(false)
-        }
-        val l = (viewGroup as MenuPresenterHost).callback
-        l?.onMenuClosed(r, boolean)
-    }
 
     /**
      * Throws instead of returning a null package name, because the provider contract forbids null.
@@ -828,37 +745,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         return total
     }
 
-    /**
-     * Cancels every pending hover action, then finds the hovered menu among those shown. A menu
-     * not shown does nothing.
-     */
-    override fun onHoverEnter(menu: MenuBuilder, item: MenuItem) {
-        val popup = viewGroup as NestedMenuPopup
-        popup.hoverHandler.removeCallbacksAndMessages(null)
-        val shownMenus = popup.showingMenus
-        val size = shownMenus.size
-        var index = 0
-        while (true) {
-            if (index >= size) {
-                index = -1
-                break
-            }
-            if (menu === (shownMenus[index] as TripLocationSample).location) {
-                break
-            }
-            index++
-        }
-        if (index == -1) {
-            return
-        }
-        index++
-        val nextMenu: TripLocationSample? = if (index < shownMenus.size) shownMenus[index] as TripLocationSample else null
-        val runnable = HoverSubMenuRunnable(this, nextMenu, item, menu, 0)
-        // Open the hovered sub menu after a short delay
-        val uptime = SystemClock.uptimeMillis() + 200L
-        popup.hoverHandler.postAtTime(runnable, menu, uptime)
-    }
-
     override fun onContactAdded(addContactManuallyData: AddContactManuallyData) {
         ActAddFamilyConnections.addContactManually(viewGroup as ActAddFamilyConnections, addContactManuallyData)
     }
@@ -867,63 +753,8 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         return StreamAssetPathFetcher(manager, path)
     }
 
-    /**
-     * Removes and returns the oldest entry and persists the shortened array. It returns null when
-     * the store is empty or the entry is not a JSONObject.
-     */
-    @Synchronized
-    fun pollJsonObject(): JSONObject? {
-        val jsonStore = getJsonStore()
-        if (jsonStore.items.size == 0) {
-            return null
-        }
-        val popped: Any? = jsonStore.remove(0)
-        (viewGroup as StoreHolder).inAppStore?.saveArray(jsonStore)
-        return popped as? JSONObject
-    }
-
-    /**
-     * Appends every element, skipping ones that fail, then persists once at the end.
-     */
-    @Synchronized
-    fun addAllJsonObjects(jsonArray: JsonArrayHolder) {
-        val jsonStore = getJsonStore()
-        val inputSize: Int = jsonArray.items.size
-        for (i in 0 until inputSize) {
-            try {
-                jsonStore.put(jsonArray.get(i))
-            } catch (e: Exception) {
-                e.message
-                SdkLogger.log()
-            }
-        }
-        (viewGroup as StoreHolder).inAppStore?.saveArray(jsonStore)
-    }
-
     override fun onCanceled() {
         (viewGroup as CountDownLatch).countDown()
-    }
-
-    override fun onCreateView(
-        parent: View?, name: String, context: Context, attrs: AttributeSet?
-    ): View? {
-        var result: View? = null
-        with(viewGroup as io.github.inflationx.viewpump.internal.a) {
-            // Tries each known prefix in turn. A missing class only moves on to the next prefix.
-            for (prefix in io.github.inflationx.viewpump.internal.a.f) {
-                result = try {
-                    createView(name, prefix, attrs)
-                } catch (ignored: ClassNotFoundException) {
-                    continue
-                }
-                if (result != null) break
-            }
-            // If no prefix matched, a fallback creates the view by its bare name.
-            if (result == null) {
-                result = io.github.inflationx.viewpump.internal.a.b(this, name, attrs)
-            }
-        }
-        return result
     }
 
     /**
@@ -951,32 +782,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         }
     }
 
-    // Loads the stored in-app array once and keeps it cached afterwards
-    fun getJsonStore(): JsonArrayHolder {
-        with(viewGroup as StoreHolder){
-            // With no store, each call gets a fresh empty array that is never cached or saved.
-            val storage = inAppStore ?: return JsonArrayHolder()
-            storage.cachedArray?.apply {
-                return this
-            }
-
-            val rawStore: String? = storage.preferences.readString("inApp", "")
-            val jsonStore = if (rawStore.isNullOrEmpty() || rawStore.isBlank()) {
-                JsonArrayHolder()
-            } else {
-                // Stored data that cannot be decrypted or parsed gives an empty array, which is
-                // then cached.
-                try {
-                    JsonArrayHolder(storage.cryptHandler.decrypt(rawStore, CryptHandler.EncryptionAlgorithm.AES_GCM))
-                } catch (e: Exception) {
-                    JsonArrayHolder()
-                }
-            }
-            storage.cachedArray = jsonStore
-            return jsonStore
-        }
-
-    }
     override fun teardown() {}
     fun notifyPreviewFailed() {
         with(viewGroup as CameraPreviewThread) {
