@@ -40,34 +40,6 @@ import velretor.com.blellibrary.proxy.BleProxy.TripType
  */
 class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnable {
 
-    /**
-     * Returns the ids from column 0 of every log row flagged invalidated = 1. The cleanup
-     * statement runs only when at least one id was found; if it is then null,
-     * IllegalStateException is thrown.
-     */
-    fun invalidatedTableIds(): Set<Int> {
-        val tracker = target as InvalidationTracker
-        val ids = buildSet {
-            tracker.database.query(
-                MetadataSource("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")
-            ).use { cursor ->
-                while (cursor.moveToNext()) {
-                    val tableId: Int = cursor.getInt(0)
-                    add(tableId)
-                }
-            }
-        }
-        if (ids.isNotEmpty()) {
-            if (tracker.cleanupStatement == null) {
-                throw IllegalStateException("Required value was null.")
-            }
-            val statement =
-                tracker.cleanupStatement ?: throw IllegalArgumentException("Required value was null.")
-            statement.executeUpdateDelete()
-        }
-        return ids
-    }
-
     override fun run() {
         when (id) {
             0 -> {
@@ -145,23 +117,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     }
                 }
             }
-            3 -> {
-                val cache = target as ActiveResourceCache
-                // Blocks on the reference queue and cleans up every collected reference
-                while (true) {
-                    try {
-                        while (true) {
-                            cache.cleanupReference(
-                                (cache.referenceQueue as ReferenceQueue<*>).remove() as ResourceWeakRef
-                            )
-                        }
-                    } catch (consumed: InterruptedException) {
-                        // The interrupt flag is restored and the outer loop goes back to waiting,
-                        // so this task never exits on its own and needs a thread of its own.
-                        Thread.currentThread().interrupt()
-                    }
-                }
-            }
             4 -> {
                 val audioMessageBottomSheet = target as AudioMessageBottomSheet
                 val elapsedMillis = audioMessageBottomSheet.elapsedMillis
@@ -234,21 +189,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     }
                 }
             }
-            6 -> {
-                val settlingTask = target as QueueHolder
-                // The flag is cleared first so another settle step can be posted while this one
-                // runs.
-                settlingTask.settlingPosted = false
-                val behavior =
-                    settlingTask.behavior as BottomSheetBehavior<*>
-                val dragHelper = behavior.M
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    settlingTask.continueSettlingToState(settlingTask.targetState)
-                } else if (behavior.L == BottomSheetBehavior.STATE_SETTLING) {
-                    // Still settling, so apply the target state directly
-                    behavior.K(settlingTask.targetState)
-                }
-            }
             7 -> {
                 val hostFragment = target as HostFragment
                 hostFragment.controller.refreshState()
@@ -266,119 +206,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     // call.
                     handler.postDelayed(deferredTask, 100)
                 }
-            }
-            9 -> {
-                val stoppableTask = target as StoppableTask
-                if (stoppableTask.canMakeRequest()) {
-                    val backoffMetadata = stoppableTask.metadataStore.backoffMetadata()
-                    val now = Date(System.currentTimeMillis())
-                    // While the backoff end time is still ahead, the request is rescheduled rather
-                    // than sent.
-                    if (now.before(backoffMetadata.backoffEndTime)) {
-                        stoppableTask.retryLater()
-                    } else {
-                        val installations = stoppableTask.installations as com.google.firebase.installations.a
-                        val getId: Task<*> = installations.d()
-                        val getToken: Task<*> = installations.c()
-                        // whenAllComplete finishes once both tasks finish, whether they succeed or
-                        // fail, so SendTask runs even when one of them failed.
-                        val allTask =
-                            Tasks.whenAllComplete(getId, getToken)
-                        val e10 = SendTask(
-                            stoppableTask, getId,
-                            getToken, 11
-                        )
-                        val scheduledExecutorService: ScheduledExecutorService =
-                            stoppableTask.executor
-                        val allgatheredTasks = allTask.continueWithTask(scheduledExecutorService, e10)
-                        // The final callback runs on the same executor after the send chain
-                        // completes, on success or failure.
-                        Tasks.whenAllComplete(allgatheredTasks)
-                            .continueWith(
-                                scheduledExecutorService,
-                                LocationSelectedCallback(
-                                    2,
-                                    stoppableTask, allgatheredTasks
-                                )
-                            )
-                    }
-                }
-            }
-            10 -> {
-                val datePicker = target as DatePicker
-                var isMin = true
-                var isMax = true
-                val dims = intArrayOf(datePicker.N, datePicker.M, datePicker.O)
-                var i = dims.size - 1
-                // Columns are visited from the last entry of dims to the first.
-                while (i >= 0) {
-                    // A negative entry marks a column the picker does not show, and it is skipped.
-                    if (dims[i] < 0) {
-                        i--
-                        continue
-                    }
-                    val calField: Int =
-                        DatePicker.V[i]
-                    val pickerCols = datePicker.c
-                    val col = if (pickerCols == null) null else pickerCols[dims[i]] as DateColumn?
-                    //  Adjust picker's columns data if min, max values of calendar have been updated
-                    var needUpdatePickerCol = false
-                    // isMin stays true only while every field processed so far equals the minimum
-                    // date's; once one differs, the remaining columns take the calendar's full
-                    // actual range. For example, if the minimum's field is 2019 and the current
-                    // value is 2019, the next column keeps the minimum's lower bound; if the
-                    // current value is 2020, it starts at the calendar's actual minimum.
-                    if (isMin) {
-                        val minValue = datePicker.R[calField]
-                        // col!! throws if the picker has no columns.
-                        if (minValue != col!!.minValue) {
-                            col.minValue = minValue
-                            needUpdatePickerCol = true
-                        }
-                    } else {
-                        val minValue: Int = datePicker.T.getActualMinimum(calField)
-                        if (minValue != col!!.minValue) {
-                            col.minValue = minValue
-                            needUpdatePickerCol = true
-                        }
-                    }
-                    if (isMax) {
-                        val maxValue: Int = datePicker.S.get(calField)
-                        if (maxValue != col.maxValue) {
-                            col.maxValue = maxValue
-                            needUpdatePickerCol = true
-                        }
-                    } else {
-                        val maxValue: Int = datePicker.T.getActualMaximum(calField)
-                        if (maxValue != col.maxValue) {
-                            col.maxValue = maxValue
-                            needUpdatePickerCol = true
-                        }
-                    }
-                    //  Check if current date in picker is contained in min, max range
-                    isMin = isMin and (datePicker.T[calField] == datePicker.R[calField])
-                    isMax = isMax and (datePicker.T[calField] == datePicker.S[calField])
-                    if (needUpdatePickerCol) {
-                        //  Update pickers columns
-                        datePicker.a(dims[i], col)
-                    }
-                    val colIndex = dims[i]
-                    val userTime: Int = datePicker.T[calField]
-                    val pickerCol = datePicker.c[colIndex] as DateColumn
-                    // The list selection is the value's offset from the column minimum, so value
-                    // 15 with minimum 10 selects row 5.
-                    if (pickerCol.currentValue != userTime) {
-                        pickerCol.currentValue = userTime
-                        val listView =
-                            datePicker.b[colIndex] as VerticalGridView?
-                        listView?.setSelectedPosition(userTime - (datePicker.c[colIndex] as DateColumn).minValue)
-                    }
-                    i--
-                }
-            }
-            11 -> {
-                val dialogFragment = target as androidx.fragment.app.DialogFragment
-                dialogFragment.d_2.onDismiss(dialogFragment.y)
             }
             12 -> {
                 val stateView = target as StateDrawableView
@@ -519,73 +346,18 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     }
                 }
             }
-            18 -> {
-                (target as androidx.fragment.app.c0).c()
-            }
             19 -> {
-                (target as FragmentManager).execPendingActions(true)
+                (target as FragmentManager).executePendingTransactions()
             }
             20 -> {
                 val handler = target as ActionHandler
                 handler.pending = false
                 handler.dispatch()
             }
-            21 -> {
-                (target as GridLayoutManager).B0()
-            }
             22 -> {
                 val sdkHub = SdkHub.instance
                 // Replaces whatever callback the shared registry held with this target.
                 sdkHub.registry.callback = (target as CallbackAdapter)
-            }
-            23 -> {
-                val tracker = target as InvalidationTracker
-                val lock = tracker.database.readWriteLock.readLock()
-                lock.lock()
-                // The read lock is released in the finally block on every path, including the
-                // early return when no refresh is due.
-                val set: Set<Int> = try {
-                    // compareAndSet clears the pending flag, so of several queued runs only one
-                    // reads the log; a run that finds an open transaction on the writable database
-                    // does nothing.
-                    if (tracker.ensureInitialization() &&
-                        tracker.pendingRefresh.compareAndSet(true, false) &&
-                        !tracker.database.openHelper.writableDatabase.inTransaction()
-                    ) {
-                        val db = tracker.database.openHelper.writableDatabase
-                        // Reading the flagged rows and running the cleanup statement share one
-                        // transaction, so both commit together or neither does.
-                        db.beginTransaction()
-                        try {
-                            val ids = invalidatedTableIds()
-                            db.setTransactionSuccessful()
-                            ids
-                        } finally {
-                            db.endTransaction()
-                        }
-                    } else {
-                        return
-                    }
-                } catch (ignored: IllegalStateException) {
-                    // A failed read, including a missing cleanup statement, yields an empty set,
-                    // so no observer is notified.
-                    emptySet()
-                } catch (ignored: SQLiteException) {
-                    emptySet()
-                } finally {
-                    lock.unlock()
-                }
-                if (set.isNotEmpty()) {
-                    // Observers are notified after the database lock is released, while holding
-                    // the observers' monitor, and each receives the same set.
-                    synchronized(tracker.observers) {
-                        val iterator = tracker.observers.iterator()
-                        while (iterator.hasNext()) {
-                            val entry = iterator.next() as Map.Entry<*, *>
-                            (entry.value as SetConsumer).onTablesInvalidated(set)
-                        }
-                    }
-                }
             }
             24 -> {
                 val valueHolder = target as ValueHolder
@@ -608,17 +380,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     val manager =
                         (receiver.context as Context).getSystemService(Context.LOCATION_SERVICE) as LocationManager
                     manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                }
-            }
-            27 -> {
-                val manager = (target as SocketHolder).manager as io.socket.client.c
-                if (!manager.d) {
-                    io.socket.client.c.K.fine("attempting reconnect")
-                    manager.d("reconnect_attempt", manager.q.d)
-                    if (!manager.d) {
-                        val cb = ReconnectCallback(this, 16)
-                        Dispatcher2.exec(io.socket.client.b(manager, cb))
-                    }
                 }
             }
             28 -> {

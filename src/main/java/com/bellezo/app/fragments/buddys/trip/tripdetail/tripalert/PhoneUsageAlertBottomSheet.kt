@@ -98,11 +98,11 @@ class PhoneUsageAlertBottomSheet(
 
         // Save and toggle use safe-click listeners while the sound row uses a plain listener.
         txtSave.setOnSafeClickListener(
-            PhoneUsageSaveClickHandler(b, this)
+            PhoneUsageSaveAction(b, this)
         )
 
         imgPhoneUsageAlert.setOnSafeClickListener(
-            PhoneUsageToggleClickHandler(b)
+            PhoneUsageToggleClick(b)
         )
 
         return binding?.root
