@@ -56,7 +56,7 @@ import org.json.JSONException
  * casts target to the one type it needs. A target of another type makes that cast throw
  * ClassCastException.
  */
-class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallback, ResultCallback, SingleCallback, ActionCompleteCallback, ComponentRegistrar2, LoaderFactory, ActivityResultListener2,
+class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, MeetingsCallback, ActionCallback, ResultCallback, SingleCallback, ActionCompleteCallback, ComponentRegistrar2, LoaderFactory, ActivityResultListener2,
         SegmentTimeline, ChildBoundsCallback, LayoutHelper, TaskListener, FileHandler, MenuCallback, ViewCommand {
 
     @JvmField

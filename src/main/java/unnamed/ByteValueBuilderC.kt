@@ -66,7 +66,7 @@ import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class ByteValueBuilderC : SingleResultObserver, SuccessCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, ReportIssueCallback, DialogButtonCallback {
+class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, ReportIssueCallback, DialogButtonCallback {
 
     @JvmField
     var delegate: Any? = null

@@ -26,6 +26,7 @@ public final class ChartMarkerBinding implements ViewBinding {
     public final TextView txtEventCount;
     public final TextView txtStartEndDate;
     public final TextView txtTimeOrDistance;
+    public final TextView txtScoreInfo;
     public final ImageView imgPlay;
     public final LinearLayout lnrResendButton;
     public final TextView txtMessage;
@@ -46,6 +47,7 @@ public final class ChartMarkerBinding implements ViewBinding {
         this.txtEventCount = txtEventCount;
         this.txtStartEndDate = txtStartEndDate;
         this.txtTimeOrDistance = txtTimeOrDistance;
+        this.txtScoreInfo = rootView.findViewById(R.id.txtScoreInfo);
         this.imgPlay = null;
         this.lnrResendButton = null;
         this.txtMessage = null;
@@ -65,6 +67,7 @@ public final class ChartMarkerBinding implements ViewBinding {
         this.txtEventCount = null;
         this.txtStartEndDate = null;
         this.txtTimeOrDistance = null;
+        this.txtScoreInfo = null;
         this.imgPlay = imgPlay;
         this.lnrResendButton = lnrResendButton;
         this.txtMessage = txtMessage;

@@ -21,9 +21,9 @@ import com.bellezo.app.helper.setSafeClickListener
  * UninitializedPropertyAccessException.
  */
 class FamilyMarkerView {
-    private lateinit var binding: ChartMarkerBinding
+    lateinit var binding: ChartMarkerBinding
     lateinit var customMarkerView: LinearLayout
-    private  var markerTag:String = ""
+    var markerTag:String = ""
 
     fun addMarkerView(
         entry: Entry,

@@ -13,7 +13,7 @@ class SliderChangeListener(
     private val kind: Int,
     private val owner: Any,
     private val extra: Any
-) : BaseOnChangeListener<Slider> {
+) : Slider.OnChangeListener {
 
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         when (kind) {
@@ -45,7 +45,7 @@ class SliderChangeListener(
             }
             else -> {
                 // Generic slider with suffix
-                val binding = owner as ActCheckInBinding
+                val binding = owner as SpeedingAlertBinding
                 // The first element of the pair is the unit text placed after the value, for
                 // example 42 shown as "42 km".
                 val suffix = (extra as Pair<*, *>).first

@@ -27,12 +27,12 @@ import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.helper.insights.InsightHelper
 import com.bellezo.app.helper.setBoldFont
 import unnamed.CompositeCallback
-import unnamed.FamilyCustomMarkerView
+import unnamed.FamilyMarkerView
 import unnamed.FamilyXAxisRenderer
 import unnamed.AxisLabelRenderer
 import unnamed.FontLoader
 import unnamed.InsightClickListener
-import unnamed.ItemBinding
+import unnamed.ChartMarkerBinding
 import unnamed.roundToOneDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -72,10 +72,10 @@ class FamilyWDSChart(
                 // the same inflated layout rather than inflating a new one.
                 var customMarker = lineChart.familyCustomMarkerView
                 if (customMarker == null) {
-                    customMarker = FamilyCustomMarkerView().apply {
-                        this.tag = "marker_overlay"
-                        this.binding = ItemBinding.inflate(LayoutInflater.from(App.instance))
-                        this.customMarkerView = this.binding.root
+                    customMarker = FamilyMarkerView().apply {
+                        this.markerTag = "marker_overlay"
+                        this.binding = ChartMarkerBinding.inflate(LayoutInflater.from(App.instance))
+                        this.customMarkerView = this.binding.rootView
                         this.binding.txtTimeOrDistance.setBoldFont()
                         this.binding.txtScoreInfo.typeface =
                             FontLoader.load(R.font.manrope_semibold, App.instance)
@@ -94,7 +94,7 @@ class FamilyWDSChart(
                 val userIndex = insightList.indexOf(familyInsightDataModel)
                 if (userIndex != -1) {
                     val familyInsightData = insightList[userIndex]
-                    customMarker.bindMarker(
+                    customMarker.addMarkerView(
                         e, highlight, lineChart.chartMainLayout,
                         chartType, lineChart.onMarkerClickListener, familyInsightData, lineChart
                     )
@@ -112,7 +112,7 @@ class FamilyWDSChart(
     var chartMainLayout: FrameLayout? = null
     var chartFamilyAreaLayout: LinearLayout? = null
     private var dataListener: CompositeCallback? = null
-    var familyCustomMarkerView: FamilyCustomMarkerView? = null
+    var familyCustomMarkerView: FamilyMarkerView? = null
         private set
 
     private var touchStartX = 0f

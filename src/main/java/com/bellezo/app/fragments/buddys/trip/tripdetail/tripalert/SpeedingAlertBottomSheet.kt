@@ -14,7 +14,7 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper.NotificationSoundType
 import com.bellezo.app.helper.Constant.DistanceStandardEnum
-import unnamed.ActCheckInBinding
+import unnamed.SpeedingAlertBinding
 import unnamed.AlertClickListener
 import unnamed.AppUtils
 import unnamed.BaseDialogFragment
@@ -32,7 +32,7 @@ class SpeedingAlertBottomSheet(
     val listener: SpeedingAlertListener?,
 ) : BaseDialogFragment() {
 
-    var binding: ActCheckInBinding? = null
+    var binding: SpeedingAlertBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -55,8 +55,8 @@ class SpeedingAlertBottomSheet(
         val txtSoundName = findRequiredView<TextView>(view, R.id.txtSoundName)
         findRequiredView<TextView>(view, R.id.txtTitle)
 
-        // Argument order must follow the ActCheckInBinding constructor, which is positional.
-        val kz = ActCheckInBinding(
+        // Argument order must follow the SpeedingAlertBinding constructor, which is positional.
+        val kz = SpeedingAlertBinding(
             root,
             imgHighSpeedAlert,
             imgInfo,
@@ -170,7 +170,7 @@ class SpeedingAlertBottomSheet(
      */
     companion object {
         // alertControl must be the Slider in this binding or the cast throws.
-        fun applyDisabledStyle(kz: ActCheckInBinding) {
+        fun applyDisabledStyle(kz: SpeedingAlertBinding) {
             val disabledColor = ColorStateList.valueOf(ContextColors.getColor(App.getInstance(), R.color.new_gray_out_color))
 
             (kz.alertControl as Slider).apply {
@@ -185,7 +185,7 @@ class SpeedingAlertBottomSheet(
         }
 
         // Reverses applyDisabledStyle, restoring blue tint and re-enabling the slider.
-        fun applyEnabledStyle(kz: ActCheckInBinding) {
+        fun applyEnabledStyle(kz: SpeedingAlertBinding) {
             val enabledColor = ColorStateList.valueOf(ContextColors.getColor(App.getInstance(), R.color.new_blue_color))
 
             (kz.alertControl as Slider).apply {

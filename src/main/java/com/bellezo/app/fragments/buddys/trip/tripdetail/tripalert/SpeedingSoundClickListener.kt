@@ -7,14 +7,14 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.notificationssound.NotificationSoundModel
 import com.bellezo.app.framework.notificationssound.SoundsOptions
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper.NotificationSoundType
-import unnamed.ActCheckInBinding
+import unnamed.SpeedingAlertBinding
 import unnamed.BaseClickListener
 
 /**
  * Opens the sound picker for the speeding alert from its bottom sheet.
  */
 class SpeedingSoundClickListener(
-    val binding: ActCheckInBinding,
+    val binding: SpeedingAlertBinding,
     val bottomSheet: SpeedingAlertBottomSheet
 ) : BaseClickListener() {
 
