@@ -78,7 +78,7 @@ class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, priv
                 if (targetModel != null) {
                     // The status button follows the note only for an "other" issue or sub issue.
                     if (targetModel.issueType == ReportIssueModel.IssueType.OTHER || targetModel.subIssueType != null && targetModel.subIssueType == ReportIssueModel.SubIssueType.OTHER) {
-                        val statusBinding = viewBinding as ReportIssueBinding
+                        val statusBinding = viewBinding as ReportIssueSubBinding
                         statusBinding.statusView.isSelected = isTyping
                         statusBinding.statusView.isEnabled = isTyping
                     }

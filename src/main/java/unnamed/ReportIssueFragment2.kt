@@ -15,7 +15,7 @@ import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
 class ReportIssueFragment2 : BaseFragment() {
-    var binding: AppStatusBuilder? = null
+    var binding: ReportIssueSubBinding? = null
     var issueModel: ReportIssueModel? = null
     var adapter: MultiTypeAdapter? = null
     var tripResponse: MyTripOtozenResponse? = null
@@ -31,7 +31,7 @@ class ReportIssueFragment2 : BaseFragment() {
     }
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        var c: AppStatusBuilder
+        var c: ReportIssueSubBinding
         // Reuses the existing binding across view recreations; the views are looked up only on the
         // first inflate.
         var viewGroup2 = binding
@@ -63,7 +63,7 @@ class ReportIssueFragment2 : BaseFragment() {
                                         id = R.id.txtTitle
                                         val txtTitle = ViewBindings.findChildViewById<View>(inflate, R.id.txtTitle) as TextView?
                                         if (txtTitle != null) {
-                                            c = AppStatusBuilder(
+                                            c = ReportIssueSubBinding(
                                                 inflate as LinearLayout,
                                                 edtFeedback,
                                                 imgBack,
