@@ -10,7 +10,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentManager
-import androidx.leanback.widget.GridLayoutManager
 import androidx.leanback.widget.VerticalGridView
 import androidx.leanback.widget.picker.DatePicker
 import com.google.android.gms.maps.model.CameraPosition
@@ -358,15 +357,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                 val sdkHub = SdkHub.instance
                 // Replaces whatever callback the shared registry held with this target.
                 sdkHub.registry.callback = (target as CallbackAdapter)
-            }
-            24 -> {
-                val valueHolder = target as ValueHolder
-                // Swapping pendingData for NOT_SET under the lock hands the value off exactly
-                // once; setValue runs outside the lock.
-                val value = synchronized(valueHolder.dataLock) {
-                    valueHolder.pendingData.also { valueHolder.pendingData = ValueHolder.NOT_SET }
-                }
-                valueHolder.setValue(value)
             }
             25 -> {
                 val flusher = target as Flusher

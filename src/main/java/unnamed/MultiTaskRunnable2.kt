@@ -249,41 +249,7 @@ class MultiTaskRunnable2 : Runnable {
                     }
                 }
             }
-            3 -> {
-                val transportTarget = arg2 as TransportTarget
-                val backendName = transportTarget.backendName
-                val scheduleCallback = arg3 as ScheduleCallback
-                val event = arg4 as TransportEvent?
-                val scheduler = arg1 as TransportEventScheduler
-                val logger = TransportEventScheduler.LOGGER
-                try {
-                    val backend = scheduler.backendRegistry.getBackend(backendName)
-                    // An unregistered backend is reported to the callback as an
-                    // IllegalArgumentException and never throws.
-                    if (backend == null) {
-                        val message = "Transport backend '$backendName' is not registered"
-                        logger.warning(message)
-                        scheduleCallback.onScheduled(IllegalArgumentException(message))
-                    } else {
-                        val decoratedEvent = (backend as DefaultTransportBackend).decorate(event)
-                        val guard = scheduler.guard
-                        val persistTask = PersistEventTask(scheduler, transportTarget, decoratedEvent, 13)
-                        (guard as EventStore).runCriticalSection(persistTask)
-                        // Success is reported only after the persist task has run inside the
-                        // store's critical section.
-                        scheduleCallback.onScheduled(null)
-                    }
-                } catch (e: Exception) {
-                    logger.warning("Error scheduling event " + e.message)
-                    scheduleCallback.onScheduled(e)
-                }
-            }
             4 -> (arg1 as CleverTapHelper).eventSender.send(arg2 as Context?, arg3 as EventGroup?, arg4 as CleverTapCallback?, null)
-            5 -> {
-                val requestId = (arg1 as RequestHandle).requestId
-                val responseCallback2 = arg4 as ResponseCallback2?
-                (arg2 as NetRequestService).execute(requestId, arg3 as NetRequestEntity?, responseCallback2)
-            }
             6 -> {
                 val reportViewModel: ReportViewModel = arg1 as ReportViewModel
                 val filterModel: FilterModel = arg2 as FilterModel
@@ -584,14 +550,6 @@ class MultiTaskRunnable2 : Runnable {
                 // The PDF task is posted to the main thread after the CSV is written and the pages
                 // are built.
                 Handler(Looper.getMainLooper()).post(PdfReportTask(allTrips, reportViewModel, filterModel, fragmentActivity, reportPdfInterface, 1))
-            }
-            7 -> {
-                for (item in arg1 as List<Scheduler?>) {
-                    // Every sink is given the message before scheduling; a null entry in the list
-                    // throws and stops the scheduling.
-                    item!!.cancel((arg2 as WorkGenerationalId).workSpecId)
-                }
-                Schedulers.schedule(arg3 as Configuration, arg4 as WorkDatabase, arg1 as List<Scheduler>)
             }
             else -> {
                 val binding = arg2 as ActBuddiesListBinding

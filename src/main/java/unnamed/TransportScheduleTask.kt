@@ -1,0 +1,80 @@
+package unnamed
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.location.Location
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.WorkDatabase
+import com.clevertap.android.sdk.events.EventGroup
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.framework.MyTripsSDSRCSVResponse
+import com.bellezo.app.framework.TeenDriverModel
+import com.bellezo.app.framework.pdfresponse.PdfSepResponse
+import com.bellezo.app.helper.Constant.TripViewStateEnum
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.squareup.picasso.RequestCreator
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.atomic.AtomicMarkableReference
+import velretor.com.blellibrary.clever.CleverTapConstant.AlertModule.AlertEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.CheckInModule.CheckInEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
+import velretor.com.blellibrary.clever.CleverTapConstant.InsightModule.InsightEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.NavigationModule.NavigationEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.OnBoardingModule.OnBoardingEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.PermissionModule.PermissionEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.RegistrationModule.RegistrationEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.TripEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
+
+/**
+ * Datatransport's event scheduling step (library internal), moved out of MultiTaskRunnable2 kind 3.
+ */
+class TransportScheduleTask(@JvmField val arg1: Any?, @JvmField val arg2: Any?, @JvmField val arg3: Any?, @JvmField val arg4: Any?) : Runnable {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        val transportTarget = arg2 as TransportTarget
+        val backendName = transportTarget.backendName
+        val scheduleCallback = arg3 as ScheduleCallback
+        val event = arg4 as TransportEvent?
+        val scheduler = arg1 as TransportEventScheduler
+        val logger = TransportEventScheduler.LOGGER
+        try {
+            val backend = scheduler.backendRegistry.getBackend(backendName)
+            // An unregistered backend is reported to the callback as an
+            // IllegalArgumentException and never throws.
+            if (backend == null) {
+                val message = "Transport backend '$backendName' is not registered"
+                logger.warning(message)
+                scheduleCallback.onScheduled(IllegalArgumentException(message))
+            } else {
+                val decoratedEvent = (backend as DefaultTransportBackend).decorate(event)
+                val guard = scheduler.guard
+                val persistTask = PersistEventTask(scheduler, transportTarget, decoratedEvent, 13)
+                (guard as EventStore).runCriticalSection(persistTask)
+                // Success is reported only after the persist task has run inside the
+                // store's critical section.
+                scheduleCallback.onScheduled(null)
+            }
+        } catch (e: Exception) {
+            logger.warning("Error scheduling event " + e.message)
+            scheduleCallback.onScheduled(e)
+        }
+    }
+}
