@@ -24,10 +24,10 @@ class ActionClickListener(
      */
     private fun sendSMSToUser() {
         val buddiesList = StringBuilder()
-        for (i in activity.nonAppBuddies.indices) {
-            val getBuddyData: GetBuddyData = activity.nonAppBuddies[i]
+        for (i in activity.nonOtozenBuddies.indices) {
+            val getBuddyData: GetBuddyData = activity.nonOtozenBuddies[i]
 
-            if (i == activity.nonAppBuddies.size - 1) {
+            if (i == activity.nonOtozenBuddies.size - 1) {
                 buddiesList.append(getBuddyData.contact)
             } else {
                 buddiesList.append(getBuddyData.contact)

@@ -1911,4 +1911,15 @@ public final class AppUtils {
             PrefsHelper.putBoolean("IS_PHONE_USAGE_ENABLE", false);
         }
     }
+
+    /** Opens the SMS app with the invite for contacts joined by ";"; without one the text is shared. */
+    public static void sendInviteSms(Activity activity, String contacts, String message, String source) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + contacts));
+        intent.putExtra("sms_body", message);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            shareText(activity, message, source);
+        }
+    }
 }

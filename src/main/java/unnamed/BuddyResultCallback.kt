@@ -27,7 +27,7 @@ class BuddyResultCallback(val owner: BuddiesResultOwner,val type : Int) :ValueCo
                 if (result.resultCode == AppCompatActivity.RESULT_OK && data != null) {
                     val getBuddyData =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            data.getGetBuddyDataExtra() as GetBuddyData?
+                            data.getSerializableExtra("GetBuddyData", GetBuddyData::class.java)
                         } else {
                             @Suppress("DEPRECATION")
                             data.getSerializableExtra("GetBuddyData") as GetBuddyData?
@@ -35,7 +35,7 @@ class BuddyResultCallback(val owner: BuddiesResultOwner,val type : Int) :ValueCo
 
                     val relationshipModel =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            data.getRelationshipModelExtra() as RelationshipModel?
+                            data.getSerializableExtra("RelationshipModel", RelationshipModel::class.java)
                         } else {
                             @Suppress("DEPRECATION")
                             data.getSerializableExtra("RelationshipModel") as RelationshipModel?
