@@ -7,7 +7,7 @@ class CacheKey(key: String, map: Map<*, *>) {
      * The extras are copied, so later changes to the caller's map do not change equality or the
      * hash.
      */
-    val extras: Map<*, *> = CommonUtils.unmodifiableMapCopy(map)
+    val extras: Map<*, *> = CommonUtils.unmodifiableMapCopy(map as Map<Any?, Any?>)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -51,7 +51,7 @@ class CancelSubReasonDialog(val interfaceCallback: CallbackHolder) :
             // Numbers count only selected reasons in list order, starting at 1. For example, if
             // the second and fifth are picked, they get 1 and 2.
             for ((index, model) in reasons.filter { it.isSelected }.withIndex()) {
-                props[concatStringAndInt("message",index+1)] = model.title ?: ""
+                props[MiscUtils.concatStringAndInt("message",index+1)] = model.title ?: ""
             }
         }
         // Send the event

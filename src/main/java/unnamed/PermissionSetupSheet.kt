@@ -382,7 +382,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    fun dismissSheet() {
+    override fun dismissSheet() {
         dismiss()
     }
 
