@@ -21,10 +21,10 @@ class AxisLabelRenderer(
     viewPortHandler: ViewPortHandler,
     yAxis: YAxis,
     trans: Transformer,
-    customLabels: ArrayList<Number>,
+    customLabels: List<Number>,
     labelType: Int
 ) : YAxisRenderer(viewPortHandler, yAxis, trans) {
-    private val customLabels: ArrayList<Number>
+    private val customLabels: List<Number>
     private val labelType: Int
     private val labelPaint: Paint
 

@@ -114,11 +114,11 @@ class FamilyMarkerView {
         if(thisWeek.equals(merchantWdsData.weekStartDate, ignoreCase = true)) {
             binding.txtStartEndDate.text = App.instance.resources.getString(R.string.str_this_week)
         }else{
-            binding.txtStartEndDate.text = item.formatDateRange(isOTO = false)
+            binding.txtStartEndDate.text = formatDateRange(item, false)
         }
 
         // The week's data is passed only for paid members; otherwise the listener gets null.
-        binding.lnrChartMain.setSafeClickListener(View.OnClickListener { v: View? ->
+        binding.lnrChartMain.setSafeClickListener { v: View ->
             insightClickListener?.onInsightItemSelect(
                 if (isPaidMember) merchantWdsData else null,
                 if (isSameUser) InsightHelper.InsightTypes.INSIGHT_TYPE_ME.id else InsightHelper.InsightTypes.INSIGHT_TYPE_FRIEND.id,
@@ -127,7 +127,7 @@ class FamilyMarkerView {
                 selectedModel.isUserPaid,
                 weekList = selectedModel.weekList
             )
-        })
+        }
         // Tagging by the chart's hash keeps one marker per chart in chartLayout, so repeated calls
         // find it instead of adding a duplicate.
         markerTag = familyWDSChart.hashCode().toString()
