@@ -3,8 +3,6 @@ package unnamed
 import io.reactivex.disposables.Disposable
 
 import android.os.Bundle
-import com.google.android.gms.measurement.internal.zzbe
-import com.google.android.gms.measurement.internal.zzbf
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
@@ -16,8 +14,8 @@ import java.util.Calendar
 import kotlin.jvm.functions.Function2
 
 /**
- * One class with three uses picked by kind: upload callback (1), event parcel copy (2), and
- * element presence mask (0).
+ * One class with two uses picked by kind: upload callback (1) and element presence mask (0); the
+ * event parcel copy is MeasurementEventRecord.
  */
 class OtoMessageCallback : SingleCallback {
 
@@ -31,21 +29,6 @@ class OtoMessageCallback : SingleCallback {
         @JvmField
         val EMPTY_LONG_ARRAY: LongArray = longArrayOf()
 
-        @JvmStatic
-        fun fromEventParcel(event: zzbf): OtoMessageCallback {
-            val name: String? = event.a
-            val bundle: Bundle? = event.b.z0()
-            val callback = OtoMessageCallback()
-            callback.owner = name
-            callback.payload = event.c
-            callback.extra = bundle
-            callback.timestamp = event.d
-            return callback
-        }
-    }
-
-    constructor() {
-        kind = 2
     }
 
     constructor(activity: ActNewOtoTell, audioData: UploadAudioData, duration: Long, filePath: String) {
@@ -87,17 +70,6 @@ class OtoMessageCallback : SingleCallback {
 
     override fun onResult(d: Disposable) {
         (owner as ActNewOtoTell).disposables.add(d)
-    }
-
-    fun toEventParcel(): zzbf {
-        val params: Bundle = extra as Bundle
-        // Copies the parameters so the new parcel does not share the stored bundle.
-        val bundle = Bundle(params)
-        val paramsWrapper = zzbe(bundle)
-        val origin: String = payload as String
-        val time = timestamp
-        val name: String = owner as String
-        return zzbf(name, paramsWrapper, origin, time)
     }
 
     override fun onError(e: Throwable) {
@@ -152,17 +124,6 @@ class OtoMessageCallback : SingleCallback {
 
     override fun toString(): String {
         when (kind) {
-            2 -> {
-                val s = (extra as Bundle?).toString()
-                return StringUtils2.appendAndBuild(
-                    StringBuilder("origin=").append(payload as String)
-                        .append(",name="),
-                    owner as String,
-                    ",params=",
-                    s
-                )
-            }
-
             else -> {
                 return super.toString()
             }
