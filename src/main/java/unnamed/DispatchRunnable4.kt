@@ -79,8 +79,6 @@ class DispatchRunnable4(
             val task = target as com.google.android.gms.tasks.Task<Any?>
             (argument as OnCompleteListener<Any?>).onComplete(task)
          }
-         2 -> HttpCallTask.deliverResponse(target as HttpCallTask, argument as HttpResponse)
-         3 -> HttpCallTask.deliverFailure(target as HttpCallTask, argument as IOException)
          4 -> UploadCallback2.onUploadResult(target as UploadCallback2, argument as HttpResponse)
          5 -> {
             val map = target as ActAddLabelLocationMap
@@ -528,17 +526,6 @@ class DispatchRunnable4(
                Ods.initalise(App.instance.filesDir.toString(), 3000L)
             } catch (e: Exception) {
                e.printStackTrace()
-            }
-         }
-         28 -> {
-            val runnable = argument as Runnable
-            val releaser = target as ResourceReleaser
-            // The releaser runs in `finally`, so it is called even when the runnable throws. The
-            // exception still propagates.
-            try {
-               runnable.run()
-            } finally {
-               releaser.release()
             }
          }
          else -> {
