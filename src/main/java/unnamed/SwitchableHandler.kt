@@ -18,29 +18,12 @@ import java.util.concurrent.ConcurrentSkipListMap
  * Implements many callback interfaces in one class; `variant` picks the behaviour for the methods
  * that branch on it, and every other method behaves the same for all variants.
  */
-class SwitchableHandler(val variant: Int) : ObjectFactory, LoaderFactory, ProtoAdapter3, ResultCallback7, LifecycleHook, TypeAware, ElapsedClock, FileResolver, ErrorHandler, Callback2, ValueConsumer, ValueProvider, ResultCallback4, ProgressListener, SessionHandler, Sizer, Checker {
+class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, ResultCallback7, LifecycleHook, TypeAware, ElapsedClock, FileResolver, ErrorHandler, Callback2, ValueConsumer, ValueProvider, ResultCallback4, ProgressListener, SessionHandler, Sizer, Checker {
 
     /**
      * The source argument is not read; handlers built this way always take the default branches.
      */
     constructor(source: HandlerSource) : this(0)
-
-    /**
-     * Variant 3 returns the shared ModelLoaderFactory2; every other variant wraps the factory's
-     * Uri to ParcelFileDescriptor loader.
-     */
-    override fun createTypeAdapter(factory: DeleteAccountBinding): DataLoader<*, *> {
-        return when (variant) {
-            3 -> ModelLoaderFactory2
-            else -> UriResourceLoader(
-                factory.loaderFor(
-                    Uri::class.java,
-                    ParcelFileDescriptor::class.java
-                ),
-                0
-            )
-        }
-    }
 
     /**
      * A sorted, thread-safe map, so callers get ordered keys and can use it from several threads
