@@ -68,8 +68,8 @@ import retrofit2.HttpException
  * with a ClassCastException.
  */
 class MultiTargetHandler :
-    SingleResultObserver, MenuPresenter.Callback, ContentBuilderCallback, LoadCallback,
-    InstanceFactory, Callback<Any?>, AnalyticsEventListener, InflaterFactory,
+    SingleResultObserver, ContentBuilderCallback,
+    Callback<Any?>, AnalyticsEventListener, InflaterFactory,
     PlaceActionListener, BottomSheetListener, ContactListener, PurchaseListener,
     OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener
 {
@@ -574,37 +574,6 @@ class MultiTargetHandler :
         }
     }
 
-    // Reports a cancelled or failed-and-released load with no timing data.
-    override fun m(loadable: bz2, elapsedMs: Long, durationMs: Long, released: Boolean) {
-        val parsingLoadable = loadable as er3<*>
-        val source = target as b11
-        val loadEventInfo = wy2()
-        // -9223372036854775807L marks an unset time
-        source.x.c(loadEventInfo, parsingLoadable.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
-    }
-
-    override fun t(loadable: bz2, elapsedMs: Long, durationMs: Long) {
-        val parsingLoadable = loadable as er3<*>
-        val source = target as b11
-        val loadEventInfo = wy2()
-        source.x.e(loadEventInfo, parsingLoadable.c)
-        // The stored offset is the loaded value minus the load's elapsed time.
-        source.Y = (parsingLoadable.f as Long) - elapsedMs
-        source.c(true)
-    }
-
-    // A failure is reported, logged, and the source continues as if resolved; the returned value
-    // is the load's retry decision.
-    override fun n(loadable: bz2, error: IOException, errorCount: Int): uy2 {
-        val parsingLoadable = loadable as er3<*>
-        val source = target as b11
-        val loadEventInfo = wy2()
-        source.x.i(loadEventInfo, parsingLoadable.c, error, true)
-        lm5.U("Failed to resolve time offset.", error)
-        source.c(true)
-        return ud3.q
-    }
-
     override fun build(): ContentInfoCompat {
         return ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
@@ -621,11 +590,6 @@ class MultiTargetHandler :
         (target as ContentInfo.Builder).setFlags(flags)
     }
 
-    override fun o(): Any {
-        val factory = target as e
-        return com.bumptech.glide.load.engine.b(factory.c_2 as fa2, factory.d_2 as qm5)
-    }
-
     // Without attributes there is nothing to inflate from, so null leaves view creation to the
     // inflater.
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
@@ -633,18 +597,6 @@ class MultiTargetHandler :
             return (target as LayoutInflater.Factory).onCreateView(name, context, attrs)
         }
         return null
-    }
-
-    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        (target as vn).q(menu)
-    }
-
-    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
-        val callback: Window.Callback? = (target as vn).y.callback
-        // 108 is the feature id passed to the window callback; true is returned even when no
-        // callback is set.
-        callback?.onMenuOpened(108, menu)
-        return true
     }
 
     override fun onNewIntent(intent: Intent?) {
