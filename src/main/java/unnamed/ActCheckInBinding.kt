@@ -426,28 +426,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         this.extra = platform
     }
 
-    constructor(root: CueNode, styles: HashMap<*, *>, regions: HashMap<*, *>, images: HashMap<*, *>) {
-        this.variant = 24
-        this.primary = root
-        this.secondary = regions
-        this.tertiary = images
-        // Styles are wrapped read-only because getCues passes them to every applyStyles call.
-        this.extra = Collections.unmodifiableMap(styles)
-
-        // A TreeSet sorts the event times ascending and drops duplicates, so {500, 0, 500} is
-        // stored as [0, 500]. getNextEventTimeIndex relies on this sorted order for its binary
-        // search.
-        val h: TreeSet<Long> = TreeSet<Long>()
-        var i = 0
-        root.collectEventTimes(h, false)
-        val timestampsCopy = LongArray(h.size)
-        for (timestamp in h) {
-            timestampsCopy[i] = timestamp
-            i++
-        }
-        this.items = timestampsCopy
-    }
-
     constructor(providerAuthority: String, providerPackage: String, query: String?, certificates: List<List<ByteArray>>) {
         this.variant = 16
         this.primary = providerAuthority
@@ -610,17 +588,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         (primary as SuccessCallback2?)?.onFailure()
     }
 
-    override fun getNextEventTimeIndex(timeUs: Long): Int {
-        val times = items as LongArray
-        val index = Util.binarySearchCeil(times, timeUs, false, false)
-        // A search result at or past the end of times means no usable event and is reported as -1,
-        // never as an out-of-range index.
-        if (index < times.size) {
-            return index
-        }
-        return -1
-    }
-
     /**
      * Each call builds a new EventScheduler from the current provider values; nothing is cached.
      */
@@ -650,10 +617,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         DashboardConsumer.getInstance().finishSosCancel(secondary as SosModel?, tertiary as SOSCancelType?, items as String?)
 
         ((extra as TripSosEventManager).sosListener as TripLocationManager?)?.cancelSosByUser()
-    }
-
-    override fun getEventTime(index: Int): Long {
-        return (items as LongArray)[index]
     }
 
     fun schedule(event: TransportEvent, callback: ScheduleCallback) {
@@ -794,102 +757,4 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         }
     }
 
-    override fun getCues(timeUs: Long): List<SubtitleCue> {
-        val root = primary as CueNode
-        val imageRegions = ArrayList<android.util.Pair<String, String>>()
-        root.collectImages(timeUs, root.regionId, imageRegions)
-        val textRegions = TreeMap<String, SubtitleCueBuilder>()
-        root.collectText(timeUs, false, root.regionId, textRegions)
-        val regions = secondary as HashMap<*, *>
-        root.applyStyles(timeUs, extra as Map<*, *>, regions, root.regionId, textRegions)
-        val cues = ArrayList<SubtitleCue>()
-        for (pair in imageRegions) {
-            // An image region whose id has no encoded image is skipped instead of producing an
-            // empty cue.
-            val encoded = (tertiary as HashMap<*, *>)[pair.second] as String? ?: continue
-            val bytes = Base64.decode(encoded, Base64.DEFAULT)
-            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            val region = regions[pair.first] as CueRegion
-            cues.add(SubtitleCue(null, null, null, bitmap, region.line, 0, region.lineAnchor, region.position, 0, Int.MIN_VALUE, -3.4028235E38f, region.width,
-                    region.height, false, -16777216, region.verticalType, 0.0f))
-        }
-        for ((key, value) in textRegions) {
-            val region = regions[key] as CueRegion
-            val builder = value.text as SpannableStringBuilder
-            // Removed-text spans are cut before the whitespace passes, so spaces that end up next
-            // to each other after a cut are also collapsed.
-            for (span in builder.getSpans(0, builder.length, RemovedTextSpan::class.java)) {
-                builder.replace(builder.getSpanStart(span), builder.getSpanEnd(span), "")
-            }
-            // Collapse runs of spaces, then trim spaces at the ends and around line breaks.
-            var index = 0
-            // This pass collapses each run of spaces to a single space by deleting the spaces
-            // after the first one. For example, "a   b" becomes "a b". After a deletion the index
-            // still advances past the kept space.
-            while (index < builder.length) {
-                if (builder[index] == ' ') {
-                    val start = index + 1
-                    var end = start
-                    while (end < builder.length && builder[end] == ' ') {
-                        end++
-                    }
-                    val count = end - start
-                    if (count > 0) {
-                        builder.delete(index, count + index)
-                    }
-                }
-                index++
-            }
-            // Runs are already collapsed here, so dropping one character is enough to strip all
-            // leading spaces.
-            if (builder.length > 0 && builder[0] == ' ') {
-                builder.delete(0, 1)
-            }
-            index = 0
-            // This drops the single space that follows a line break, so "a\n b" becomes "a\nb".
-            while (index < builder.length - 1) {
-                if (builder[index] == '\n') {
-                    val next = index + 1
-                    if (builder[next] == ' ') {
-                        builder.delete(next, index + 2)
-                    }
-                }
-                index++
-            }
-            if (builder.length > 0 && builder[builder.length - 1] == ' ') {
-                builder.delete(builder.length - 1, builder.length)
-            }
-            index = 0
-            // This drops a space directly before a line break. After the deletion the same index
-            // now holds the '\n', so the next step moves past it.
-            while (index < builder.length - 1) {
-                if (builder[index] == ' ') {
-                    val next = index + 1
-                    if (builder[next] == '\n') {
-                        builder.delete(index, next)
-                    }
-                }
-                index++
-            }
-            // Only one trailing line break is removed; earlier passes already removed the spaces
-            // that could sit next to it.
-            if (builder.length > 0 && builder[builder.length - 1] == '\n') {
-                builder.delete(builder.length - 1, builder.length)
-            }
-            value.line = region.line
-            value.lineType = region.lineType
-            value.lineAnchor = region.lineAnchor
-            value.position = region.position
-            value.size = region.width
-            value.textSize = region.textSize
-            value.textSizeType = region.textSizeType
-            value.verticalType = region.verticalType
-            cues.add(value.build())
-        }
-        return cues
-    }
-
-    override fun getEventTimeCount(): Int {
-        return (items as LongArray).size
-    }
 }
