@@ -204,107 +204,6 @@ open class DeleteAccountBinding : ViewBinding {
       return OsSnapshot(this)
    }
 
-   @Synchronized
-   fun activate(key: CacheKey, resource: CachedResource) {
-      // The new reference is registered with the queue held in third. An entry already under the
-      // same key is replaced.
-      val reference = ResourceReference(key, resource, third as ReferenceQueue<Any?>)
-      val previous = (second as HashMap<Any?, Any?>).put(key, reference) as ResourceReference?
-      if (previous != null) {
-         // Nulling the replaced reference's resource makes cleanupReference return early for it,
-         // so only the newest reference for a key hands its resource on.
-         previous.resource = null
-         previous.clear()
-      }
-   }
-
-   @Synchronized
-   fun buildLoader(modelClass: Class<*>, dataClass: Class<*>): DataLoader {
-      try {
-         val loaders = ArrayList<Any?>()
-         val entries = first as ArrayList<*>
-         val size = entries.size
-         var ignoredAny = false
-         var index = 0
-         while (index < size) {
-            val entry = entries[index] as LoaderEntry
-            index++
-            if ((third as HashSet<Any?>).contains(entry)) {
-               // Records that a match was skipped only because it was already being built. That
-               // turns the no-loader case into emptyResult instead of an exception.
-               ignoredAny = true
-               continue
-            }
-            if (entry.modelClass.isAssignableFrom(modelClass) && entry.dataClass.isAssignableFrom(dataClass)) {
-               (third as HashSet<Any?>).add(entry)
-               loaders.add(entry.factory.build(this))
-               (third as HashSet<Any?>).remove(entry)
-            }
-         }
-         // More than one loader is wrapped together with the pool, exactly one is returned as is,
-         // and none throws unless an entry was skipped above.
-         if (loaders.size > 1) {
-            val pool = fourth as ObjectPool?
-            return CompositeLoader(2, loaders, pool)
-         }
-         if (loaders.size == 1) {
-            return loaders[0] as DataLoader
-         }
-         if (!ignoredAny) {
-            throw Registry.NoModelLoaderAvailableException(
-               "Failed to find any ModelLoaders for model: " + modelClass + " and data: " + dataClass
-            )
-         }
-         return emptyResult
-      } catch (e: Throwable) {
-         (third as HashSet<*>).clear()
-         // Clearing the in-progress set on any failure keeps a half-finished build from hiding its
-         // entries from later calls.
-         throw e
-      }
-   }
-
-   @Synchronized
-   fun buildLoaders(modelClass: Class<*>): ArrayList<Any?> {
-      try {
-         val loaders = ArrayList<Any?>()
-         val entries = first as ArrayList<*>
-         val size = entries.size
-         var index = 0
-         while (index < size) {
-            val entry = entries[index] as LoaderEntry
-            index++
-            if ((third as HashSet<Any?>).contains(entry) || !entry.modelClass.isAssignableFrom(modelClass)) {
-               continue
-            }
-            (third as HashSet<Any?>).add(entry)
-            loaders.add(entry.factory.build(this))
-            (third as HashSet<Any?>).remove(entry)
-         }
-         return loaders
-      } catch (e: Throwable) {
-         (third as HashSet<*>).clear()
-         throw e
-      }
-   }
-
-   fun cleanupReference(reference: ResourceReference) {
-      // Map removal and the cacheability check run under the lock. The CachedResource and the call
-      // on fourth are made after the lock is released. A non-cacheable reference, or one whose
-      // resource was already nulled, ends the method with nothing passed on.
-      val resource = synchronized(this) {
-         (second as HashMap<Any?, Any?>).remove(reference.key)
-         if (!reference.isCacheable) {
-            return
-         }
-         reference.resource ?: return
-      }
-      val cachedResource = CachedResource(
-         resource, true, false, reference.key, fourth as com.bumptech.glide.load.engine.c
-      )
-      (fourth as com.bumptech.glide.load.engine.c).d(reference.key, cachedResource)
-   }
-
    /**
     * Returns rows with logTime after calendarStart and up to and including calendarEnd, so
     * adjacent windows that share a bound never return a row twice. Returns null when first holds
@@ -369,22 +268,6 @@ open class DeleteAccountBinding : ViewBinding {
          4 -> first as LinearLayout
          else -> first as LinearLayout
       }
-   }
-
-   @Synchronized
-   fun getDataClasses(modelClass: Class<*>): ArrayList<Any?> {
-      val dataClasses = ArrayList<Any?>()
-      val entries = first as ArrayList<*>
-      val size = entries.size
-      var index = 0
-      while (index < size) {
-         val entry = entries[index] as LoaderEntry
-         index++
-         if (!dataClasses.contains(entry.dataClass) && entry.modelClass.isAssignableFrom(modelClass)) {
-            dataClasses.add(entry.dataClass)
-         }
-      }
-      return dataClasses
    }
 
    fun getSentienceLogs(calendarStart: String, calendarEnd: String): ArrayList<SentienceLog>? {
