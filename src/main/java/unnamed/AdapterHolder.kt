@@ -62,7 +62,7 @@ import org.xmlpull.v1.XmlPullParserException
  * the constructor. Methods cast these fields to the types their kind stores, so calling a method
  * meant for another kind throws ClassCastException.
  */
-class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWriter, TimestampSearcher {
+class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWriter {
 
     companion object {
         @JvmStatic
@@ -718,77 +718,6 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         )
         // The rebuilt request takes a fresh CSeq and is registered and sent like any other.
         handleResponse(new)
-    }
-
-    override fun seekTsPacket(positionHolder: SeekInput, targetTimestampUs: Long): SearchResult {
-        val startPosition = positionHolder.position
-        // At most 112,800 bytes (600 packets of 188) are peeked. Near the end of the input the
-        // window shrinks to what is left.
-        val bytesToSearch: Int = Math.min(112_800L, positionHolder.length - startPosition).toInt()
-        val buffer = secondary as ParsableBuffer
-        buffer.reset(bytesToSearch)
-        positionHolder.peekFully(buffer.data, 0, bytesToSearch, false)
-        val limit = buffer.limit()
-        var endOfLastPacketPosition = -1L
-        var startOfLastPacketPosition = -1L
-        // This value marks "no timestamp yet" here and in every later comparison.
-        var lastPts = -9223372036854775807L
-        while (buffer.bytesLeft() >= 188) {
-            val data = buffer.data
-            var packetStart = buffer.position
-            // 71 (0x47) is the sync byte that starts every transport stream packet
-            while (packetStart < limit && data[packetStart] != 71.toByte()) {
-                packetStart++
-            }
-            // A packet that would run past the peeked data ends the scan. Only whole 188-byte
-            // packets are read.
-            val packetEnd = packetStart + 188
-            if (packetEnd > limit) {
-                break
-            }
-            val pcr = TsUtil.readPcrFromPacket(buffer, packetStart, index)
-            if (pcr != -9223372036854775807L) {
-                val pts = (primary as PtsAdjuster).adjustTsTimestamp(pcr)
-                // This is the first timestamp past the target. If no earlier timestamp was seen in
-                // this window, the target lies before the window, so the pts is returned for the
-                // caller to narrow. Otherwise the answer is the start of the previous timed
-                // packet.
-                if (pts > targetTimestampUs) {
-                    return if (lastPts == -9223372036854775807L) {
-                        SearchResult.overestimatedResult(
-                            pts,
-                            startPosition
-                        )
-                    } else {
-                        SearchResult.targetFoundResult(
-                            (startPosition + startOfLastPacketPosition)
-                        )
-                    }
-                }
-                lastPts = pts
-                // A timestamp within 100000 µs before the target counts as close enough, and the
-                // search stops at this packet. With a target of 5,000,000, a pts of 4,950,000
-                // gives 5,050,000, which is over the target, so the search returns here.
-                if (100000L + lastPts > targetTimestampUs) {
-                    return SearchResult.targetFoundResult(
-                        (startPosition + packetStart)
-                    )
-                }
-                startOfLastPacketPosition = packetStart.toLong()
-            }
-            buffer.setPosition(packetEnd)
-            endOfLastPacketPosition = packetEnd.toLong()
-        }
-        // Every timestamp in the window was below the target. The last pts and the end of the last
-        // whole packet are returned so the search can continue further on. A window with no
-        // timestamp at all is not found.
-        return if (lastPts != -9223372036854775807L)
-            SearchResult.underestimatedResult(
-                lastPts,
-                startPosition + endOfLastPacketPosition
-            )
-        else
-            SearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     /**
