@@ -136,58 +136,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     audioMessageBottomSheet.setRecordingState(AudioMessageBottomSheet.RecordingState.STOPPED)
                 }
             }
-            5 -> {
-                val sListViewAutoScroller = target as ListViewAutoScroller
-                if (sListViewAutoScroller.mScrolling) {
-                    val targetView = sListViewAutoScroller.mTarget
-                    val scrollState =
-                        sListViewAutoScroller.mScrollState
-                    if (sListViewAutoScroller.mAnimating) {
-                        // We got an animation request to start
-                        sListViewAutoScroller.mAnimating = false
-                        scrollState.startTime =
-                            AnimationUtils.currentAnimationTimeMillis()
-                        scrollState.stopTime = -1
-                        // Setting lastTime equal to startTime keeps the zero check below from
-                        // throwing on the first frame.
-                        scrollState.lastTime = scrollState.startTime
-                        scrollState.velocity = 0.5f
-                    }
-                    // Scrolling ends once the deceleration window after stopTime has passed, or
-                    // when the list cannot move further; otherwise the task reposts itself for the
-                    // next animation frame.
-                    if (scrollState.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scrollState.stopTime + scrollState.deceleration || !sListViewAutoScroller.canScrollFurther()) {
-                        sListViewAutoScroller.mScrolling = false
-                    } else {
-                        // The cancel event is sent only once per scroll, so the list drops the
-                        // touch gesture that started it.
-                        if (sListViewAutoScroller.mDown) {
-                            sListViewAutoScroller.mDown = false
-                            // To send some motion events to cancel
-                            val now = SystemClock.uptimeMillis()
-                            val e = MotionEvent.obtain(
-                                now, now,
-                                MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0
-                            )
-                            targetView.onTouchEvent(e)
-                            e.recycle()
-                        }
-                        if (scrollState.lastTime == 0L) {
-                            throw RuntimeException("Cannot compute scroll delta before calling start()")
-                        }
-                        val time = AnimationUtils.currentAnimationTimeMillis()
-                        val normalizedTime = scrollState.interpolate(time)
-                        val deltaTime = time - scrollState.lastTime
-                        scrollState.lastTime = time
-                        // The factor 4n − 4n² is 0 at n = 0 and n = 1 and peaks at 1 when n = 0.5;
-                        // for example 16 ms elapsed, n = 0.5 and scale 1 give a 16 px scroll.
-                        val dy = deltaTime * (normalizedTime * 4f + -4f * normalizedTime * normalizedTime) *
-                                scrollState.scale
-                        sListViewAutoScroller.mList.scrollListBy(dy.toInt())
-                        targetView.postOnAnimation(this)
-                    }
-                }
-            }
             7 -> {
                 val hostFragment = target as HostFragment
                 hostFragment.controller.refreshState()
@@ -231,27 +179,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     val update = CameraUpdates.newLatLngBounds(b, padding)
                     etaDialog.map?.moveCamera(update)
                 }
-            }
-            14 -> {
-                val scrollerDecoration = target as FastScrollerDecoration
-                val animationState = scrollerDecoration.animationState
-                val valueAnimator = scrollerDecoration.animator
-                // Only state 1, which cancels the running animation first, and state 2 lead to the
-                // fade; any other state returns unchanged.
-                if (animationState != 1) {
-                    if (animationState != 2) {
-                        return
-                    }
-                } else {
-                    valueAnimator.cancel()
-                }
-                // Fade the scroller out from its current alpha
-                scrollerDecoration.animationState = 3
-                // The fade runs from the current animated value to 0 over 500 ms; the cast throws
-                // if the animator does not hold a Float.
-                valueAnimator.setFloatValues(valueAnimator.animatedValue as Float, 0f)
-                valueAnimator.duration = 500
-                valueAnimator.start()
             }
             15 -> {
                 val mapFragment = target as MapFragment
@@ -352,11 +279,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                 val handler = target as ActionHandler
                 handler.pending = false
                 handler.dispatch()
-            }
-            22 -> {
-                val sdkHub = SdkHub.instance
-                // Replaces whatever callback the shared registry held with this target.
-                sdkHub.registry.callback = (target as CallbackAdapter)
             }
             25 -> {
                 val flusher = target as Flusher

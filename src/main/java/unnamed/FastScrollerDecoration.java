@@ -44,7 +44,7 @@ public final class FastScrollerDecoration extends ItemDecorationBase implements 
     public final int margin;
     public final StateListDrawable verticalThumb;
     public final StateListDrawable horizontalThumb;
-    public final CancelableTask hideRunnable;
+    public final FastScrollerHideTask hideRunnable;
     public int verticalThumbCenterY;
     public float lastPointerX;
     public int horizontalThumbCenterX;
@@ -65,7 +65,7 @@ public final class FastScrollerDecoration extends ItemDecorationBase implements 
         horizontalRange = new int[2];
         animator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
         animationState = 0;
-        hideRunnable = new CancelableTask(this, 14);
+        hideRunnable = new FastScrollerHideTask(this);
         final ScrollListenerAdapter scrollListener = new ScrollListenerAdapter(this, 1);
         this.verticalThumb = verticalThumbDrawable;
         this.verticalTrack = verticalTrackDrawable;
@@ -349,7 +349,7 @@ public final class FastScrollerDecoration extends ItemDecorationBase implements 
      */
     public final void setState(int state) {
         Drawable drawable = verticalThumb;
-        CancelableTask cancelableTask = hideRunnable;
+        FastScrollerHideTask cancelableTask = hideRunnable;
         // Entering drag shows the pressed thumb and cancels any pending hide.
         if (state == STATE_DRAGGING && this.state != STATE_DRAGGING) {
             drawable.setState(PRESSED_STATE_SET);

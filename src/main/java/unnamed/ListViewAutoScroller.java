@@ -36,7 +36,7 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
     public boolean mStarted;
     public boolean mDown;
 
-    public CancelableTask mDelayedStart;
+    public ListAutoScrollTask mDelayedStart;
     public final int mActivationDelay;
 
     public final static int TAP_TIMEOUT;
@@ -283,7 +283,7 @@ public final class ListViewAutoScroller implements View.OnTouchListener {
                 if (!mScrolling && canScrollFurther()) {
                     // The start task is created once and reused for later gestures.
                     if (mDelayedStart == null) {
-                        mDelayedStart = new CancelableTask(this, 5);
+                        mDelayedStart = new ListAutoScrollTask(this);
                     }
                     mScrolling = true;
                     mAnimating = true;
