@@ -62,7 +62,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * constructor, so a method must only be called on an instance built by the matching constructor,
  * or its casts fail.
  */
-class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceProvider, SegmentTimeline {
+class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTimeline {
 
     @JvmField
     val variant: Int
@@ -588,18 +588,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         (primary as SuccessCallback2?)?.onFailure()
     }
 
-    /**
-     * Each call builds a new EventScheduler from the current provider values; nothing is cached.
-     */
-    override fun get(): Any {
-        val executor = (primary as InstanceProvider).get() as Executor
-        val backends = (secondary as InstanceProvider).get() as BackendLookup
-        val uploadScheduler = (tertiary as InstanceProvider).get() as UploadScheduler
-        val eventStore = (items as InstanceProvider).get() as EventPersistence
-        val guard = (extra as InstanceProvider).get() as StoreGuard
-        return EventScheduler(executor, backends, uploadScheduler, eventStore, guard)
-    }
-
     override fun getRoot(): View = primary as LinearLayout
 
     fun addClassReference(yk: UriResolver, clazz: ClassReference) {
@@ -617,39 +605,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         DashboardConsumer.getInstance().finishSosCancel(secondary as SosModel?, tertiary as SOSCancelType?, items as String?)
 
         ((extra as TripSosEventManager).sosListener as TripLocationManager?)?.cancelSosByUser()
-    }
-
-    fun schedule(event: TransportEvent, callback: ScheduleCallback) {
-        val target = primary as TransportTarget
-        val transportName = secondary as String?
-        val transformer = items as PayloadTransformer? ?: throw NullPointerException("Null transformer")
-        val encoding = tertiary as PayloadEncoding?
-        val runtime = extra as EventRuntime
-        // Event priority is applied to the target before scheduling, so the task runs against the
-        // prioritized target.
-        val prioritizedTarget = target.withPriority(event.priority)
-        val builder = EventBuilder(1)
-        builder.metadata = HashMap<String, String>()
-        // Both clock readings are taken when schedule is called, not when the executor later runs
-        // the task.
-        builder.eventMillis = runtime.eventClock.getTime()
-        builder.uptimeMillis = runtime.uptimeClock.getTime()
-        builder.transportName = transportName
-        builder.encodedPayload = EncodedPayload(encoding, transformer.apply(event.payload) as ByteArray)
-        builder.code = null
-        val productData = event.productData
-        if (productData != null) {
-            val productId = productData.productId
-            if (productId != null) {
-                builder.productId = productId
-            }
-        }
-        val internalEvent = builder.build()
-        val scheduler = runtime.scheduler as EventScheduler
-        val task = ScheduleTask(scheduler, prioritizedTarget, callback, internalEvent, 3)
-        // The task runs on the scheduler's executor, so schedule returns before the event is
-        // stored or sent.
-        scheduler.executor.execute(task)
     }
 
     fun sendBroadcast(intent: Intent): Boolean {
