@@ -91,10 +91,6 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
         level.ordinal
     }
 
-    override fun attach(request: RequestBuilder) {
-        request.handler = this
-    }
-
     override fun resolveFile(target: FileTarget): File? {
         return null
     }
@@ -102,38 +98,6 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
     @Throws(IOException::class)
     override fun readFirstLine(uri: Uri, stream: SourceInputStream): Any? {
         return MathUtils.wrapLine(BufferedReader(InputStreamReader(stream)).readLine())
-    }
-
-    /**
-     * Rewrites requests as POST with an X-HTTP-Method-Override header carrying the real method.
-     */
-    override fun onResult(request: RequestBuilder) {
-        val method = request.method
-        // POST is never overridden; long GETs and methods the transport lacks are sent as POST
-        val useBody =
-            method != "POST" &&
-                    ((method == "GET" && request.params.asString().length > 2048) ||
-                            Arrays.binarySearch(HttpMethods.NO_BODY_METHODS, method) < 0)
-
-        if (useBody) {
-            // The old method is read before setMethod, because the override header needs it.
-            val prevMethod = request.method
-            request.setMethod("POST")
-            request.headers.add(prevMethod, "X-HTTP-Method-Override")
-            if (prevMethod == "GET") {
-                // The params are cloned before clear(), so the body keeps its copy after the query
-                // params are emptied.
-                request.body = ParamsBody(request.params.clone())
-                request.params.clear()
-                return
-            }
-
-            // Other overridden methods keep any body they had; an empty body is added only when
-            // there is none, so the POST still carries a body.
-            if (request.body == null) {
-                request.body = EmptyBody()
-            }
-        }
     }
 
     override fun writeTo(target: FileTarget, apiRequest: ApiRequest) {
