@@ -475,7 +475,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             return
         }
         try {
-            (this.target as ActCheckInBinding).schedule(TransportEvent(event, Priority.DEFAULT, null), ScheduleCallback(25))
+            (this.target as TransportRuntimeParts).schedule(TransportEvent(event, Priority.DEFAULT, null), ScheduleCallback(25))
         } catch (e: Throwable) {
             zze.zzl("BillingLogger", "logging failed.")
         }
