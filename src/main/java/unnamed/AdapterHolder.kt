@@ -395,10 +395,6 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         this.primary = primary
         this.secondary = ParsableBuffer()
     }
-    constructor(secondary: RtspSession) {
-        this.kind = 16
-        this.secondary = secondary
-    }
 
 
     constructor(interceptors: ArrayList<*>, index: Int, request: ChainRequest) {
@@ -694,32 +690,6 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         }
     }
 
-    fun resendWithHeaders() {
-        // A request must already have been sent.
-        Assertions.checkNotNull(primary)
-        val headers = (primary as RtspRequestMessage).headers.values
-        val extraHeaders = HashMap<String, String>()
-        // the standard headers are filled in again when the request is rebuilt
-        for (headerName in headers.d.keys as ImmutableSet<String>) {
-            if (!headerName.equals("CSeq") && !headerName.equals("User-Agent") && !headerName.equals(
-                    "Session"
-                ) && !headerName.equals("Authorization")
-            ) {
-                // A header that appears more than once keeps only its last value.
-                extraHeaders.put(headerName, IterableHelper.lastOf(headers.e(headerName)) as String)
-            }
-        }
-        val last = primary as RtspRequestMessage
-        val new: RtspRequestMessage = buildRequest(
-            last.method,
-            (secondary as RtspSession).sessionId,
-            extraHeaders,
-            last.uri
-        )
-        // The rebuilt request takes a fresh CSeq and is registered and sent like any other.
-        handleResponse(new)
-    }
-
     /**
      * True resets the stored count to 0, and false adds one.
      */
@@ -878,46 +848,5 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         sink.flush()
     }
 
-
-    fun buildRequest(rtpChannel: Int, basicAuthentication: String?, extraHeaders: Map<*, *>, uri: Uri): RtspRequestMessage {
-        val session = secondary as RtspSession
-        val userAgent = session.userAgent
-        // The CSeq is taken before the counter advances, so every request built by this holder
-        // gets a new, increasing number.
-        val cSeq = index++
-        val builder = SharedHelper(cSeq, userAgent, basicAuthentication)
-        // Authorization is added only when the session holds auth info, and credentials must then
-        // be present. A parse failure is reported to the session, and the request is still built
-        // without that header.
-        if (session.authInfo != null) {
-            Assertions.checkNotNull(session.credentials)
-            try {
-                val digestChallenge = session.authInfo
-                val credentials = session.credentials
-                val authorization = digestChallenge!!.getAuthorizationHeader(credentials, uri, rtpChannel)
-                builder.addHeader("Authorization", authorization)
-            } catch (exception: ParserException) {
-                val error = RtspPlaybackException(exception)
-                RtspSession.dispatchError(session, error)
-            }
-        }
-        for (m in extraHeaders.entries) {
-            builder.addHeader(m.key as String, m.value as String)
-        }
-        val request = MessageHeaders(builder)
-        return RtspRequestMessage(uri, rtpChannel, request, "")
-    }
-
-    fun handleResponse(request: RtspRequestMessage) {
-        val cSeq: Int = ((request.headers.get("CSeq")) as String).toInt()
-        // A CSeq already waiting for a reply fails this check. The request is registered before it
-        // is sent, so the reply can always be matched to it.
-        Assertions.checkState((secondary as RtspSession).pendingRequests.get(cSeq) == null)
-        (secondary as RtspSession).pendingRequests.append(cSeq, request)
-        val parseRtspMessage = RtspMessageFormat.serializeRequest(request)
-        (secondary as RtspSession).messageChannel.send(parseRtspMessage)
-        // The last sent request is kept so resendWithHeaders can rebuild it.
-        primary = request
-    }
 
 }

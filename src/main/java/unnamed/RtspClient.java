@@ -20,7 +20,7 @@ import javax.net.SocketFactory;
  */
 public final class RtspClient implements Closeable, AutoCloseable {
 
-    public final AdapterHolder messageSender;
+    public final RtspMessageSender messageSender;
     public final SessionEventListener eventListener;
     public final SessionEventListener playbackListener;
     public final String userAgent;
@@ -55,7 +55,7 @@ public final class RtspClient implements Closeable, AutoCloseable {
         this.socketFactory = socketFactory;
         pendingRequests = new ArrayDeque<>();
         pendingResponses = new SparseArray<>();
-        messageSender = new AdapterHolder(this);
+        messageSender = new RtspMessageSender(this);
         this.uri = RtspUriUtil.normalize(uri);
         loader = new RtspLoader(new ProductsCallback(this));
         keepAliveTimer = RtspUriUtil.createKeepAliveTimer(uri);
