@@ -83,21 +83,6 @@ class DrmSessionHolder {
     }
 
     /**
-     * closed is fixed at construction from a nonzero immersive audio level and is never refreshed.
-     */
-    constructor(spatializer: Spatializer) {
-        kind = 0
-        source = spatializer
-        closed = spatializer.immersiveAudioLevel != 0
-    }
-
-    constructor(messaging: FirebaseMessaging, subscriber: EventSubscriber) {
-        kind = 3
-        holder = messaging
-        source = subscriber
-    }
-
-    /**
      * Readable entries need no written flags, so value stays null. Otherwise there is one flag per
      * cache value.
      */
@@ -128,18 +113,6 @@ class DrmSessionHolder {
         value = holder
         closed = false
         source = className
-    }
-
-    /**
-     * A forced default license URL must not be empty. holder collects extra request headers.
-     */
-    constructor(defaultLicenseUrl: String?, forceDefaultLicenseUrl: Boolean, dataSourceFactory: DataSourceFactory) {
-        kind = 5
-        ViewFinder.checkArgument(!forceDefaultLicenseUrl || !TextUtils.isEmpty(defaultLicenseUrl))
-        source = dataSourceFactory
-        value = defaultLicenseUrl
-        closed = forceDefaultLicenseUrl
-        holder = HashMap<String, String>()
     }
 
     constructor(monitor: NetworkMonitor, listener: NetworkListener) {
@@ -192,25 +165,6 @@ class DrmSessionHolder {
         putString(key, value.toString())
     }
 
-    fun canSpatialize(audioConfig: com.google.android.exoplayer2.audio.AudioAttributes, format: TrackFormat): Boolean {
-        val isEac3 = "audio/eac3-joc" == format.sampleMimeType
-        var channels = format.channelCount
-        // An eac3-joc track reporting 16 channels is treated as 12 before the channel mask is
-        // built.
-        if (isEac3 && channels == 16) {
-            channels = 12
-        }
-        val fmt = AudioFormat.Builder()
-            .setEncoding(2)
-            .setChannelMask(DeviceSdkInfo.channelMaskFor(channels))
-        // -1 means the sample rate is unknown, so the rate is left unset.
-        if (format.sampleRate != -1) {
-            fmt.setSampleRate(format.sampleRate)
-        }
-        val attrs = audioConfig.toPlatformAttributes().audioAttributes as AudioAttributes
-        return (source as Spatializer).canBeSpatialized(attrs, fmt.build())
-    }
-
     /**
      * Runs under the cache lock, and a second call throws. Only the entry's current editor
      * completes the edit; a stale editor just marks itself closed.
@@ -227,57 +181,6 @@ class DrmSessionHolder {
             }
             closed = true
         }
-    }
-
-    @Throws(MediaDrmCallbackException::class)
-    fun getLicenseRequestData(uuid: UUID, request: LicenseRequest): ByteArray {
-        var str: String? = request.licenseServerUrl
-        // In this kind, closed is forceDefaultLicenseUrl: the default URL replaces the request's
-        // URL. Otherwise it is used only when the request has no URL.
-        if (closed || TextUtils.isEmpty(str)) {
-            str = value as String?
-        }
-        // With no URL from either source, this fails with an empty URI and an
-        // IllegalStateException as the cause.
-        if (TextUtils.isEmpty(str)) {
-            val options = emptyMap<String, String>()
-            val uri = Uri.EMPTY
-            ViewFinder.checkNotNull(uri, "The uri must be set.")
-            throw MediaDrmCallbackException(
-                RequestSpec(uri, 1, null, options, 0L, -1L, null, 0),
-                uri,
-                ImmutableMap.of(),
-                0L,
-                IllegalStateException("No license URL")
-            )
-        }
-        val headers = HashMap<String, String>()
-        val contentType = when {
-            DrmSchemes.PLAYREADY_UUID == uuid -> "text/xml"
-            DrmSchemes.CLEARKEY_UUID == uuid -> "application/json"
-            else -> "application/octet-stream"
-        }
-        // The content type depends on the scheme: PlayReady sends XML plus a SOAPAction header,
-        // ClearKey sends JSON, and any other scheme sends octet-stream.
-        headers["Content-Type"] = contentType
-        if (DrmSchemes.PLAYREADY_UUID == uuid) {
-            headers["SOAPAction"] = "http://schemas.microsoft.com/DRM/2007/03/protocols/AcquireLicense"
-        }
-        val map = holder as HashMap<String, String>
-        // Extra headers are copied under the map's lock. Because they are added after the
-        // defaults, a same-named extra header overrides Content-Type or SOAPAction.
-        synchronized(map) {
-            headers.putAll(map)
-        }
-        return executeLicenseRequest(source as DataSourceFactory, str!!, request.data, headers)
-    }
-
-    @Throws(MediaDrmCallbackException::class)
-    fun getProvisionRequestData(request: ProvisioningRequest): ByteArray {
-        // The request data, read as UTF-8, is appended to the default URL. The request is sent
-        // with no body and no extra headers.
-        val url = request.defaultUrl + "&signedRequest=" + DeviceSdkInfo.fromUtf8Bytes(request.data)
-        return executeLicenseRequest(source as DataSourceFactory, url, null, emptyMap<String, String>())
     }
 
     /**
@@ -316,54 +219,6 @@ class DrmSessionHolder {
             cache.directory.mkdirs()
         }
         return file
-    }
-
-    @Synchronized
-    fun resolveAutoInit() {
-        // Runs once: the setting is read from prefs or the manifest. If neither has one, a
-        // subscription is added on the default executor. After that the cached value is reused.
-        if (!closed) {
-            value = readAutoInitFromPrefs()
-            if (value == null) {
-                val dispatcher = source as EventDispatcher
-                dispatcher.subscribe(dispatcher.defaultExecutor, DismissAction(23))
-            }
-            closed = true
-        }
-    }
-
-    @Synchronized
-    fun isAutoInitEnabled(): Boolean {
-        resolveAutoInit()
-        val enabled = value as Boolean?
-        return enabled ?: (holder as FirebaseMessaging).a.isDataCollectionDefaultEnabled()
-    }
-
-    fun readAutoInitFromPrefs(): Boolean? {
-        val app = (holder as FirebaseMessaging).a
-        app.ensureNotDeleted()
-        val context = app.applicationContext
-        val prefs = context.getSharedPreferences("com.google.firebase.messaging", 0)
-        // The "auto_init" preference takes precedence over the manifest metadata.
-        if (prefs.contains("auto_init")) {
-            return prefs.getBoolean("auto_init", false)
-        }
-        try {
-            val pm = context.packageManager
-            if (pm != null) {
-                val info = pm.getApplicationInfo(context.packageName, 128)
-                if (info != null) {
-                    val bundle = info.metaData
-                    if (bundle != null && bundle.containsKey("firebase_messaging_auto_init_enabled")) {
-                        return info.metaData.getBoolean("firebase_messaging_auto_init_enabled")
-                    }
-                }
-            }
-        } catch (e: PackageManager.NameNotFoundException) {
-            // no manifest setting; falls through to null
-        }
-        // null means neither prefs nor the manifest set a value.
-        return null
     }
 
     fun getStoredToken(): String? {
@@ -437,82 +292,5 @@ class DrmSessionHolder {
             pVMatrix[10] = mvMatrix[10] / sqrt1
         }
 
-        @JvmStatic
-        @Throws(MediaDrmCallbackException::class)
-        fun executeLicenseRequest(dataSource: DataSourceFactory, url: String, optionalData: ByteArray?, requestProperties: Map<String, String>): ByteArray {
-            val responseData = ForwardingDataSource(dataSource.createDataSource())
-            val options = emptyMap<String, Any>()
-            val uri = Uri.parse(url)
-            ViewFinder.checkNotNull(uri, "The uri must be set.")
-            var dataSpec = RequestSpec(uri, 2, optionalData, requestProperties, 0L, -1L, null, 1)
-            val originalDataSpec = dataSpec
-            var manualRedirectCount = 0
-            try {
-                while (true) {
-                    val inputStream = DataSourceReader(responseData, dataSpec)
-                    try {
-                        val sdkLevel = DeviceSdkInfo.sdkLevel
-                        val buffer = ByteArray(4096)
-                        val bos = ByteArrayOutputStream()
-                        while (true) {
-                            // Reads in 4096-byte chunks until read returns -1, then returns
-                            // everything read.
-                            val read = inputStream.read(buffer)
-                            if (read == -1) {
-                                return bos.toByteArray()
-                            }
-                            bos.write(buffer, 0, read)
-                        }
-                    } catch (e: HttpDataSource.InvalidResponseCodeException) {
-                        // follow up to five 307/308 redirects by hand
-                        var redirectUrl: String? = null
-                        // Only the first Location value is used. Other response codes, a missing
-                        // Location header or a sixth redirect rethrow the exception.
-                        if ((e.responseCode == 307 || e.responseCode == 308) && manualRedirectCount < 5) {
-                            val headerFields = e.headerFields
-                            if (headerFields != null) {
-                                val locations = headerFields["Location"]
-                                if (locations != null && !locations.isEmpty()) {
-                                    redirectUrl = locations[0]
-                                }
-                            }
-                        }
-                        if (redirectUrl == null) {
-                            throw e
-                        }
-                        ++manualRedirectCount
-                        // The redirected spec keeps the method, body and headers; only the URI
-                        // changes.
-                        val specBuilder = dataSpec.buildUpon()
-                        specBuilder.uri = Uri.parse(redirectUrl)
-                        ViewFinder.checkNotNull(specBuilder.uri, "The uri must be set.")
-                        dataSpec = RequestSpec(
-                            specBuilder.uri as Uri,
-                            specBuilder.httpMethod,
-                            specBuilder.body as ByteArray?,
-                            specBuilder.headers as Map<String, String>,
-                            specBuilder.position,
-                            specBuilder.length,
-                            specBuilder.key as String?,
-                            specBuilder.flags
-                        )
-                    } finally {
-                        // Each attempt's reader is closed, including attempts that end in a
-                        // redirect.
-                        DeviceSdkInfo.closeQuietly(inputStream)
-                    }
-                }
-            } catch (e: Exception) {
-                // Any failure is reported against the original spec, not the redirected one,
-                // together with the last opened URI, the response headers and the bytes read.
-                throw MediaDrmCallbackException(
-                    originalDataSpec,
-                    Objects.requireNonNull(responseData.lastOpenedUri),
-                    responseData.upstream.getResponseHeaders(),
-                    responseData.bytesRead,
-                    e
-                )
-            }
-        }
     }
 }
