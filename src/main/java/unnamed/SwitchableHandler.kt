@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * Implements many callback interfaces in one class; `variant` picks the behaviour for the methods
  * that branch on it, and every other method behaves the same for all variants.
  */
-class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, ResultCallback7, LifecycleHook, TypeAware, ElapsedClock, FileResolver, ErrorHandler, Callback2, ValueConsumer, ValueProvider, ResultCallback4, ProgressListener, SessionHandler, Sizer, Checker {
+class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, ResultCallback7, LifecycleHook, TypeAware, ElapsedClock, ErrorHandler, Callback2, ValueConsumer, ValueProvider, ResultCallback4, ProgressListener, SessionHandler, Sizer, Checker {
 
     /**
      * The source argument is not read; handlers built this way always take the default branches.
@@ -89,18 +89,6 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
     fun logDebug(message: String) {
         val level = ILogger.LEVEL.DEBUG
         level.ordinal
-    }
-
-    override fun resolveFile(target: FileTarget): File? {
-        return null
-    }
-
-    @Throws(IOException::class)
-    override fun readFirstLine(uri: Uri, stream: SourceInputStream): Any? {
-        return MathUtils.wrapLine(BufferedReader(InputStreamReader(stream)).readLine())
-    }
-
-    override fun writeTo(target: FileTarget, apiRequest: ApiRequest) {
     }
 
     override fun onSpotlightRemoved(model: SpotlightModel) {
