@@ -1,5 +1,9 @@
 package unnamed
 
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 import androidx.core.content.ContextCompat as ResourceCompat
 import io.reactivex.internal.functions.ObjectHelper as RxChecks
 import android.annotation.SuppressLint
@@ -513,38 +517,35 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     bottomSheetCard = view.findViewById(R.id.materialCardView)
-    val topEdge = IntLimiter(0)
-    val rightEdge = IntLimiter(0)
-    val bottomEdge = IntLimiter(0)
-    val leftEdge = IntLimiter(0)
+    val topEdge = EdgeTreatment()
+    val rightEdge = EdgeTreatment()
+    val bottomEdge = EdgeTreatment()
+    val leftEdge = EdgeTreatment()
     val firstRadius = AppUtils.dpToPx(30f, App.instance)
-    val topLeftCorner = CornerTreatments.create(0)
-    CornerSizes.applyCompat(topLeftCorner)
-    val topLeftSize = CornerSize(firstRadius)
-    val topRightCorner = CornerTreatments.create(0)
-    CornerSizes.applyCompat(topRightCorner)
-    val topRightSize = CornerSize(0f)
+    val topLeftCorner = RoundedCornerTreatment()
+    val topLeftSize = AbsoluteCornerSize(firstRadius)
+    val topRightCorner = RoundedCornerTreatment()
+    val topRightSize = AbsoluteCornerSize(0f)
     val secondRadius = AppUtils.dpToPx(30f, App.instance)
-    val bottomLeftCorner = CornerTreatments.create(0)
-    CornerSizes.applyCompat(bottomLeftCorner)
-    val bottomLeftSize = CornerSize(secondRadius)
-    val bottomRightCorner = CornerTreatments.create(0)
-    CornerSizes.applyCompat(bottomRightCorner)
-    val bottomRightSize = CornerSize(0f)
-    val shapePathModel = ShapeModel(0)
-    shapePathModel.topLeftCorner = topLeftCorner
-    shapePathModel.topRightCorner = topRightCorner
-    shapePathModel.bottomRightCorner = bottomRightCorner
-    shapePathModel.bottomLeftCorner = bottomLeftCorner
-    shapePathModel.topLeftCornerSize = topLeftSize
-    shapePathModel.topRightCornerSize = topRightSize
-    shapePathModel.bottomRightCornerSize = bottomRightSize
-    shapePathModel.bottomLeftCornerSize = bottomLeftSize
-    shapePathModel.topEdge = topEdge
-    shapePathModel.rightEdge = rightEdge
-    shapePathModel.bottomEdge = bottomEdge
-    shapePathModel.leftEdge = leftEdge
-    bottomSheetCard!!.shapeAppearanceModel = shapePathModel
+    val bottomLeftCorner = RoundedCornerTreatment()
+    val bottomLeftSize = AbsoluteCornerSize(secondRadius)
+    val bottomRightCorner = RoundedCornerTreatment()
+    val bottomRightSize = AbsoluteCornerSize(0f)
+    // Each corner setter also applies the treatment's compat size, which the size setters below replace.
+    val shapePathModel = ShapeAppearanceModel.builder()
+    shapePathModel.setTopLeftCorner(topLeftCorner)
+    shapePathModel.setTopRightCorner(topRightCorner)
+    shapePathModel.setBottomRightCorner(bottomRightCorner)
+    shapePathModel.setBottomLeftCorner(bottomLeftCorner)
+    shapePathModel.setTopLeftCornerSize(topLeftSize)
+    shapePathModel.setTopRightCornerSize(topRightSize)
+    shapePathModel.setBottomRightCornerSize(bottomRightSize)
+    shapePathModel.setBottomLeftCornerSize(bottomLeftSize)
+    shapePathModel.setTopEdge(topEdge)
+    shapePathModel.setRightEdge(rightEdge)
+    shapePathModel.setBottomEdge(bottomEdge)
+    shapePathModel.setLeftEdge(leftEdge)
+    bottomSheetCard!!.shapeAppearanceModel = shapePathModel.build()
     try {
       if (activity != null) {
         if (locationListener != null) {
