@@ -294,11 +294,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 }
             }
-            28 -> {
-                val holder = target as ServiceConnectionHolder
-                // The client entry is keyed by the binder of the reply messenger.
-                holder.owner.clients.remove((holder.connection.replyMessenger as Messenger).binder)
-            }
             else -> {
                 // The pending timeout is cancelled first; the meeting event with code 301 is sent
                 // only during a TRIP with a pending meeting.
