@@ -35,7 +35,7 @@ import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 
 /* One callback class shared by several call sites; [kind] selects the behaviour where a method has more than one. */
-class ActionCallable : DialogButtonCallback, Continuation<Any?, Any?>,
+class ActionCallable : DialogButtonCallback,
     RouteSource, io.reactivex.functions.Action {
     /**
      * Chooses the branch in run and execute; call sites with a single behaviour ignore it.
@@ -57,17 +57,6 @@ class ActionCallable : DialogButtonCallback, Continuation<Any?, Any?>,
         kind = 7
         this.target = receiver
         this.payload = intent
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        val source = this.target as MetadataSource
-        val key = this.payload as String
-        // Lock on the source so removing the pending entry cannot interleave with other users of
-        // the same map; the task itself is returned untouched.
-        synchronized(source) {
-            (source.pendingRequests as PendingRequestMap).remove(key)
-            return task
-        }
     }
 
     override fun run() {
