@@ -62,7 +62,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * constructor, so a method must only be called on an instance built by the matching constructor,
  * or its casts fail.
  */
-class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceProvider, SegmentTimeline {
+class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTimeline {
 
     @JvmField
     val variant: Int
@@ -402,28 +402,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         this.extra = platform
     }
 
-    constructor(root: CueNode, styles: HashMap<*, *>, regions: HashMap<*, *>, images: HashMap<*, *>) {
-        this.variant = 24
-        this.primary = root
-        this.secondary = regions
-        this.tertiary = images
-        // Styles are wrapped read-only because getCues passes them to every applyStyles call.
-        this.extra = Collections.unmodifiableMap(styles)
-
-        // A TreeSet sorts the event times ascending and drops duplicates, so {500, 0, 500} is
-        // stored as [0, 500]. getNextEventTimeIndex relies on this sorted order for its binary
-        // search.
-        val h: TreeSet<Long> = TreeSet<Long>()
-        var i = 0
-        root.collectEventTimes(h, false)
-        val timestampsCopy = LongArray(h.size)
-        for (timestamp in h) {
-            timestampsCopy[i] = timestamp
-            i++
-        }
-        this.items = timestampsCopy
-    }
-
     constructor(providerAuthority: String, providerPackage: String, query: String?, certificates: List<List<ByteArray>>) {
         this.variant = 16
         this.primary = providerAuthority
@@ -586,29 +564,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         (primary as SuccessCallback2?)?.onFailure()
     }
 
-    override fun getNextEventTimeIndex(timeUs: Long): Int {
-        val times = items as LongArray
-        val index = Util.binarySearchCeil(times, timeUs, false, false)
-        // A search result at or past the end of times means no usable event and is reported as -1,
-        // never as an out-of-range index.
-        if (index < times.size) {
-            return index
-        }
-        return -1
-    }
-
-    /**
-     * Each call builds a new EventScheduler from the current provider values; nothing is cached.
-     */
-    override fun get(): Any {
-        val executor = (primary as InstanceProvider).get() as Executor
-        val backends = (secondary as InstanceProvider).get() as BackendLookup
-        val uploadScheduler = (tertiary as InstanceProvider).get() as UploadScheduler
-        val eventStore = (items as InstanceProvider).get() as EventPersistence
-        val guard = (extra as InstanceProvider).get() as StoreGuard
-        return EventScheduler(executor, backends, uploadScheduler, eventStore, guard)
-    }
-
     override fun getRoot(): View = primary as LinearLayout
 
     fun addClassReference(yk: UriResolver, clazz: ClassReference) {
@@ -626,43 +581,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         DashboardConsumer.getInstance().finishSosCancel(secondary as SosModel?, tertiary as SOSCancelType?, items as String?)
 
         ((extra as TripSosEventManager).sosListener as TripLocationManager?)?.cancelSosByUser()
-    }
-
-    override fun getEventTime(index: Int): Long {
-        return (items as LongArray)[index]
-    }
-
-    fun schedule(event: TransportEvent, callback: ScheduleCallback) {
-        val target = primary as TransportTarget
-        val transportName = secondary as String?
-        val transformer = items as PayloadTransformer? ?: throw NullPointerException("Null transformer")
-        val encoding = tertiary as PayloadEncoding?
-        val runtime = extra as EventRuntime
-        // Event priority is applied to the target before scheduling, so the task runs against the
-        // prioritized target.
-        val prioritizedTarget = target.withPriority(event.priority)
-        val builder = EventBuilder(1)
-        builder.metadata = HashMap<String, String>()
-        // Both clock readings are taken when schedule is called, not when the executor later runs
-        // the task.
-        builder.eventMillis = runtime.eventClock.getTime()
-        builder.uptimeMillis = runtime.uptimeClock.getTime()
-        builder.transportName = transportName
-        builder.encodedPayload = EncodedPayload(encoding, transformer.apply(event.payload) as ByteArray)
-        builder.code = null
-        val productData = event.productData
-        if (productData != null) {
-            val productId = productData.productId
-            if (productId != null) {
-                builder.productId = productId
-            }
-        }
-        val internalEvent = builder.build()
-        val scheduler = runtime.scheduler as EventScheduler
-        val task = ScheduleTask(scheduler, prioritizedTarget, callback, internalEvent, 3)
-        // The task runs on the scheduler's executor, so schedule returns before the event is
-        // stored or sent.
-        scheduler.executor.execute(task)
     }
 
     fun sendBroadcast(intent: Intent): Boolean {
@@ -770,102 +688,4 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, InstanceP
         }
     }
 
-    override fun getCues(timeUs: Long): List<SubtitleCue> {
-        val root = primary as CueNode
-        val imageRegions = ArrayList<android.util.Pair<String, String>>()
-        root.collectImages(timeUs, root.regionId, imageRegions)
-        val textRegions = TreeMap<String, SubtitleCueBuilder>()
-        root.collectText(timeUs, false, root.regionId, textRegions)
-        val regions = secondary as HashMap<*, *>
-        root.applyStyles(timeUs, extra as Map<*, *>, regions, root.regionId, textRegions)
-        val cues = ArrayList<SubtitleCue>()
-        for (pair in imageRegions) {
-            // An image region whose id has no encoded image is skipped instead of producing an
-            // empty cue.
-            val encoded = (tertiary as HashMap<*, *>)[pair.second] as String? ?: continue
-            val bytes = Base64.decode(encoded, Base64.DEFAULT)
-            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            val region = regions[pair.first] as CueRegion
-            cues.add(SubtitleCue(null, null, null, bitmap, region.line, 0, region.lineAnchor, region.position, 0, Int.MIN_VALUE, -3.4028235E38f, region.width,
-                    region.height, false, -16777216, region.verticalType, 0.0f))
-        }
-        for ((key, value) in textRegions) {
-            val region = regions[key] as CueRegion
-            val builder = value.text as SpannableStringBuilder
-            // Removed-text spans are cut before the whitespace passes, so spaces that end up next
-            // to each other after a cut are also collapsed.
-            for (span in builder.getSpans(0, builder.length, RemovedTextSpan::class.java)) {
-                builder.replace(builder.getSpanStart(span), builder.getSpanEnd(span), "")
-            }
-            // Collapse runs of spaces, then trim spaces at the ends and around line breaks.
-            var index = 0
-            // This pass collapses each run of spaces to a single space by deleting the spaces
-            // after the first one. For example, "a   b" becomes "a b". After a deletion the index
-            // still advances past the kept space.
-            while (index < builder.length) {
-                if (builder[index] == ' ') {
-                    val start = index + 1
-                    var end = start
-                    while (end < builder.length && builder[end] == ' ') {
-                        end++
-                    }
-                    val count = end - start
-                    if (count > 0) {
-                        builder.delete(index, count + index)
-                    }
-                }
-                index++
-            }
-            // Runs are already collapsed here, so dropping one character is enough to strip all
-            // leading spaces.
-            if (builder.length > 0 && builder[0] == ' ') {
-                builder.delete(0, 1)
-            }
-            index = 0
-            // This drops the single space that follows a line break, so "a\n b" becomes "a\nb".
-            while (index < builder.length - 1) {
-                if (builder[index] == '\n') {
-                    val next = index + 1
-                    if (builder[next] == ' ') {
-                        builder.delete(next, index + 2)
-                    }
-                }
-                index++
-            }
-            if (builder.length > 0 && builder[builder.length - 1] == ' ') {
-                builder.delete(builder.length - 1, builder.length)
-            }
-            index = 0
-            // This drops a space directly before a line break. After the deletion the same index
-            // now holds the '\n', so the next step moves past it.
-            while (index < builder.length - 1) {
-                if (builder[index] == ' ') {
-                    val next = index + 1
-                    if (builder[next] == '\n') {
-                        builder.delete(index, next)
-                    }
-                }
-                index++
-            }
-            // Only one trailing line break is removed; earlier passes already removed the spaces
-            // that could sit next to it.
-            if (builder.length > 0 && builder[builder.length - 1] == '\n') {
-                builder.delete(builder.length - 1, builder.length)
-            }
-            value.line = region.line
-            value.lineType = region.lineType
-            value.lineAnchor = region.lineAnchor
-            value.position = region.position
-            value.size = region.width
-            value.textSize = region.textSize
-            value.textSizeType = region.textSizeType
-            value.verticalType = region.verticalType
-            cues.add(value.build())
-        }
-        return cues
-    }
-
-    override fun getEventTimeCount(): Int {
-        return (items as LongArray).size
-    }
 }

@@ -62,7 +62,7 @@ import org.xmlpull.v1.XmlPullParserException
  * the constructor. Methods cast these fields to the types their kind stores, so calling a method
  * meant for another kind throws ClassCastException.
  */
-class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWriter, TimestampSearcher {
+class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWriter {
 
     companion object {
         @JvmStatic
@@ -395,10 +395,6 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         this.primary = primary
         this.secondary = ParsableBuffer()
     }
-    constructor(secondary: RtspSession) {
-        this.kind = 16
-        this.secondary = secondary
-    }
 
 
     constructor(interceptors: ArrayList<*>, index: Int, request: ChainRequest) {
@@ -694,103 +690,6 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         }
     }
 
-    fun resendWithHeaders() {
-        // A request must already have been sent.
-        Assertions.checkNotNull(primary)
-        val headers = (primary as RtspRequestMessage).headers.values
-        val extraHeaders = HashMap<String, String>()
-        // the standard headers are filled in again when the request is rebuilt
-        for (headerName in headers.d.keys as ImmutableSet<String>) {
-            if (!headerName.equals("CSeq") && !headerName.equals("User-Agent") && !headerName.equals(
-                    "Session"
-                ) && !headerName.equals("Authorization")
-            ) {
-                // A header that appears more than once keeps only its last value.
-                extraHeaders.put(headerName, IterableHelper.lastOf(headers.e(headerName)) as String)
-            }
-        }
-        val last = primary as RtspRequestMessage
-        val new: RtspRequestMessage = buildRequest(
-            last.method,
-            (secondary as RtspSession).sessionId,
-            extraHeaders,
-            last.uri
-        )
-        // The rebuilt request takes a fresh CSeq and is registered and sent like any other.
-        handleResponse(new)
-    }
-
-    override fun seekTsPacket(positionHolder: SeekInput, targetTimestampUs: Long): SearchResult {
-        val startPosition = positionHolder.position
-        // At most 112,800 bytes (600 packets of 188) are peeked. Near the end of the input the
-        // window shrinks to what is left.
-        val bytesToSearch: Int = Math.min(112_800L, positionHolder.length - startPosition).toInt()
-        val buffer = secondary as ParsableBuffer
-        buffer.reset(bytesToSearch)
-        positionHolder.peekFully(buffer.data, 0, bytesToSearch, false)
-        val limit = buffer.limit()
-        var endOfLastPacketPosition = -1L
-        var startOfLastPacketPosition = -1L
-        // This value marks "no timestamp yet" here and in every later comparison.
-        var lastPts = -9223372036854775807L
-        while (buffer.bytesLeft() >= 188) {
-            val data = buffer.data
-            var packetStart = buffer.position
-            // 71 (0x47) is the sync byte that starts every transport stream packet
-            while (packetStart < limit && data[packetStart] != 71.toByte()) {
-                packetStart++
-            }
-            // A packet that would run past the peeked data ends the scan. Only whole 188-byte
-            // packets are read.
-            val packetEnd = packetStart + 188
-            if (packetEnd > limit) {
-                break
-            }
-            val pcr = TsUtil.readPcrFromPacket(buffer, packetStart, index)
-            if (pcr != -9223372036854775807L) {
-                val pts = (primary as PtsAdjuster).adjustTsTimestamp(pcr)
-                // This is the first timestamp past the target. If no earlier timestamp was seen in
-                // this window, the target lies before the window, so the pts is returned for the
-                // caller to narrow. Otherwise the answer is the start of the previous timed
-                // packet.
-                if (pts > targetTimestampUs) {
-                    return if (lastPts == -9223372036854775807L) {
-                        SearchResult.overestimatedResult(
-                            pts,
-                            startPosition
-                        )
-                    } else {
-                        SearchResult.targetFoundResult(
-                            (startPosition + startOfLastPacketPosition)
-                        )
-                    }
-                }
-                lastPts = pts
-                // A timestamp within 100000 µs before the target counts as close enough, and the
-                // search stops at this packet. With a target of 5,000,000, a pts of 4,950,000
-                // gives 5,050,000, which is over the target, so the search returns here.
-                if (100000L + lastPts > targetTimestampUs) {
-                    return SearchResult.targetFoundResult(
-                        (startPosition + packetStart)
-                    )
-                }
-                startOfLastPacketPosition = packetStart.toLong()
-            }
-            buffer.setPosition(packetEnd)
-            endOfLastPacketPosition = packetEnd.toLong()
-        }
-        // Every timestamp in the window was below the target. The last pts and the end of the last
-        // whole packet are returned so the search can continue further on. A window with no
-        // timestamp at all is not found.
-        return if (lastPts != -9223372036854775807L)
-            SearchResult.underestimatedResult(
-                lastPts,
-                startPosition + endOfLastPacketPosition
-            )
-        else
-            SearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
-    }
-
     /**
      * True resets the stored count to 0, and false adds one.
      */
@@ -949,46 +848,5 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         sink.flush()
     }
 
-
-    fun buildRequest(rtpChannel: Int, basicAuthentication: String?, extraHeaders: Map<*, *>, uri: Uri): RtspRequestMessage {
-        val session = secondary as RtspSession
-        val userAgent = session.userAgent
-        // The CSeq is taken before the counter advances, so every request built by this holder
-        // gets a new, increasing number.
-        val cSeq = index++
-        val builder = SharedHelper(cSeq, userAgent, basicAuthentication)
-        // Authorization is added only when the session holds auth info, and credentials must then
-        // be present. A parse failure is reported to the session, and the request is still built
-        // without that header.
-        if (session.authInfo != null) {
-            Assertions.checkNotNull(session.credentials)
-            try {
-                val digestChallenge = session.authInfo
-                val credentials = session.credentials
-                val authorization = digestChallenge!!.getAuthorizationHeader(credentials, uri, rtpChannel)
-                builder.addHeader("Authorization", authorization)
-            } catch (exception: ParserException) {
-                val error = RtspPlaybackException(exception)
-                RtspSession.dispatchError(session, error)
-            }
-        }
-        for (m in extraHeaders.entries) {
-            builder.addHeader(m.key as String, m.value as String)
-        }
-        val request = MessageHeaders(builder)
-        return RtspRequestMessage(uri, rtpChannel, request, "")
-    }
-
-    fun handleResponse(request: RtspRequestMessage) {
-        val cSeq: Int = ((request.headers.get("CSeq")) as String).toInt()
-        // A CSeq already waiting for a reply fails this check. The request is registered before it
-        // is sent, so the reply can always be matched to it.
-        Assertions.checkState((secondary as RtspSession).pendingRequests.get(cSeq) == null)
-        (secondary as RtspSession).pendingRequests.append(cSeq, request)
-        val parseRtspMessage = RtspMessageFormat.serializeRequest(request)
-        (secondary as RtspSession).messageChannel.send(parseRtspMessage)
-        // The last sent request is kept so resendWithHeaders can rebuild it.
-        primary = request
-    }
 
 }

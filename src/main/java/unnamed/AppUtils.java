@@ -1930,4 +1930,15 @@ public final class AppUtils {
         }
         return new Pair<>(formatRelativeTime(serverDate), (System.currentTimeMillis() - date.getTime()) / 1000L);
     }
+
+    /** Opens the SMS app with the invite for contacts joined by ";"; without one the text is shared. */
+    public static void sendInviteSms(Activity activity, String contacts, String message, String source) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + contacts));
+        intent.putExtra("sms_body", message);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            shareText(activity, message, source);
+        }
+    }
 }

@@ -18,29 +18,12 @@ import java.util.concurrent.ConcurrentSkipListMap
  * Implements many callback interfaces in one class; `variant` picks the behaviour for the methods
  * that branch on it, and every other method behaves the same for all variants.
  */
-class SwitchableHandler(val variant: Int) : ObjectFactory, LoaderFactory, ProtoAdapter3, ResultCallback7, LifecycleHook, TypeAware, ElapsedClock, FileResolver, ErrorHandler, Callback2, ValueConsumer, ValueProvider, ResultCallback4, ProgressListener, SessionHandler, Sizer, Checker {
+class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, ResultCallback7, LifecycleHook, TypeAware, ElapsedClock, ErrorHandler, Callback2, ValueConsumer, ValueProvider, ResultCallback4, ProgressListener, SessionHandler, Sizer, Checker {
 
     /**
      * The source argument is not read; handlers built this way always take the default branches.
      */
     constructor(source: HandlerSource) : this(0)
-
-    /**
-     * Variant 3 returns the shared ModelLoaderFactory2; every other variant wraps the factory's
-     * Uri to ParcelFileDescriptor loader.
-     */
-    override fun createTypeAdapter(factory: DeleteAccountBinding): DataLoader<*, *> {
-        return when (variant) {
-            3 -> ModelLoaderFactory2
-            else -> UriResourceLoader(
-                factory.loaderFor(
-                    Uri::class.java,
-                    ParcelFileDescriptor::class.java
-                ),
-                0
-            )
-        }
-    }
 
     /**
      * A sorted, thread-safe map, so callers get ordered keys and can use it from several threads
@@ -106,54 +89,6 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, LoaderFactory, ProtoA
     fun logDebug(message: String) {
         val level = ILogger.LEVEL.DEBUG
         level.ordinal
-    }
-
-    override fun attach(request: RequestBuilder) {
-        request.handler = this
-    }
-
-    override fun resolveFile(target: FileTarget): File? {
-        return null
-    }
-
-    @Throws(IOException::class)
-    override fun readFirstLine(uri: Uri, stream: SourceInputStream): Any? {
-        return MathUtils.wrapLine(BufferedReader(InputStreamReader(stream)).readLine())
-    }
-
-    /**
-     * Rewrites requests as POST with an X-HTTP-Method-Override header carrying the real method.
-     */
-    override fun onResult(request: RequestBuilder) {
-        val method = request.method
-        // POST is never overridden; long GETs and methods the transport lacks are sent as POST
-        val useBody =
-            method != "POST" &&
-                    ((method == "GET" && request.params.asString().length > 2048) ||
-                            Arrays.binarySearch(HttpMethods.NO_BODY_METHODS, method) < 0)
-
-        if (useBody) {
-            // The old method is read before setMethod, because the override header needs it.
-            val prevMethod = request.method
-            request.setMethod("POST")
-            request.headers.add(prevMethod, "X-HTTP-Method-Override")
-            if (prevMethod == "GET") {
-                // The params are cloned before clear(), so the body keeps its copy after the query
-                // params are emptied.
-                request.body = ParamsBody(request.params.clone())
-                request.params.clear()
-                return
-            }
-
-            // Other overridden methods keep any body they had; an empty body is added only when
-            // there is none, so the POST still carries a body.
-            if (request.body == null) {
-                request.body = EmptyBody()
-            }
-        }
-    }
-
-    override fun writeTo(target: FileTarget, apiRequest: ApiRequest) {
     }
 
     override fun onSpotlightRemoved(model: SpotlightModel) {
