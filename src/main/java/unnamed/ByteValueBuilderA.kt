@@ -15,7 +15,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
-import androidx.leanback.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 
 import com.afollestad.materialdialogs.DialogAction
@@ -57,7 +56,7 @@ import org.json.JSONException
  * ClassCastException.
  */
 class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallback, ResultCallback, SingleCallback, ActionCompleteCallback, ComponentRegistrar2, LoaderFactory, ActivityResultListener2,
-        SegmentTimeline, ChildBoundsCallback, LayoutHelper, TaskListener, FileHandler, MenuCallback, ViewCommand {
+        SegmentTimeline, TaskListener, ViewCommand {
 
     @JvmField
     var target: Any? = null
@@ -132,21 +131,6 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
                     clousreFragment.buddyData.buddyIsInMileUnit = isInMileUnit
 
                     clousreFragment.updateViews()
-                }
-            }
-            18 -> {
-                val writeSuccess = response as Boolean
-                val configurationSettingsActivity = target as ItemHeaderMyTripBinding
-                if (writeSuccess) {
-                    (configurationSettingsActivity.config as CleverTapInstanceConfig).c()
-                    AppSupportUtils.describeConfig(configurationSettingsActivity.config as CleverTapInstanceConfig)
-                    val messageThreeCount = configurationSettingsActivity.settings as Map<*, *>
-                    val messageThree = "Product Config settings: writing Success $messageThreeCount"
-                    SdkLogger.logDebugChunked(messageThree)
-                } else {
-                    (configurationSettingsActivity.config as CleverTapInstanceConfig).c()
-                    AppSupportUtils.describeConfig(configurationSettingsActivity.config as CleverTapInstanceConfig)
-                    SdkLogger.logDebugChunked("Product Config settings: writing Failed")
                 }
             }
             else -> {
@@ -347,54 +331,6 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
         (target as ProgressController).onPersonaSaved()
     }
 
-    fun getItemCount(): Int {
-        val layoutManager = target as GridLayoutManager
-        return layoutManager.v.b() + layoutManager.w
-    }
-
-    @Throws(IOException::class)
-    fun appendEntries(builder: StringBuilder, iterator: Iterator<*>) {
-        // Entries are written as key=value joined by the separator, with none trailing. An empty
-        // iterator leaves the builder unchanged. Entries a→1 and b→2 with ", " give "a=1, b=2"
-        // when toText returns the plain text.
-        if (iterator.hasNext()) {
-            val entry = iterator.next() as Map.Entry<*, *>
-            val key = entry.key
-            val joiner = target as EntryJoiner
-            builder.append(joiner.toText(key))
-            builder.append("=")
-            builder.append(joiner.toText(entry.value))
-            while (iterator.hasNext()) {
-                builder.append(joiner.separator)
-                val nextEntry = iterator.next() as Map.Entry<*, *>
-                builder.append(joiner.toText(nextEntry.key))
-                builder.append("=")
-                builder.append(joiner.toText(nextEntry.value))
-            }
-        }
-    }
-
-    fun setMaxSizePercent(percent: Double, context: Context) {
-        // Both ends are inclusive. NaN fails both comparisons and is rejected too.
-        if (!(0.0 <= percent) || !(percent <= 1.0)) {
-            throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
-        }
-        target = PercentMaxSizeFactory(percent, context)
-    }
-
-    fun build(): TwoLevelMemoryCache {
-        val weakCache = WeakReferenceCache(0.toByte(), 14)
-        val maxSizeFactory = target as PercentMaxSizeFactory?
-        if (maxSizeFactory == null) {
-            throw IllegalStateException("maxSizeBytesFactory == null")
-        }
-        val longValue = (maxSizeFactory.invoke() as Number).toLong()
-        // A size of zero or less picks NoOpStrongCache instead of a sized one. Both share the same
-        // weak cache.
-        val cache: StrongCache = if (longValue > 0L) SizedStrongCache(longValue, weakCache) else NoOpStrongCache(weakCache, 29)
-        return TwoLevelMemoryCache(cache, weakCache)
-    }
-
     override fun createLoader(factory: LoaderRegistry): DataLoader {
         return when (kind) {
             11 -> BuddyTripLoader(target as BuddyTripListener)
@@ -407,139 +343,11 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
         }
     }
 
-    fun layoutDecoratedWithMargins(
-        item: Any,
-        index: Int,
-        length: Int,
-        rowIndex: Int,
-        edge: Int
-    ) {
-        var edge = edge
-        val view = item as View
-        val layoutManager = target as GridLayoutManager
-
-        // An open edge starts at the window alignment padding
-        if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
-            val reversed = layoutManager.V.c
-            val alignment = layoutManager.X
-            edge = if (!reversed) {
-                (alignment.mainAxis as AlignmentAxis).paddingMin
-            } else {
-                val axis = alignment.mainAxis as AlignmentAxis
-                axis.size - axis.paddingMax
-            }
-        }
-
-        val decoratedStart: Int
-        val decoratedEnd: Int
-
-        // The span grows forward from the edge, or backward when V.c is true. Edge 960 and length
-        // 200 give 960..1160 forward and 760..960 backward.
-        if (!layoutManager.V.c) {
-            decoratedEnd = length + edge
-            decoratedStart = edge
-        } else {
-            decoratedStart = edge - length
-            decoratedEnd = edge
-        }
-
-        val decoratedTop = layoutManager.a1(rowIndex) + (layoutManager.X.secondAxis as AlignmentAxis).paddingMin - layoutManager.J
-        val transformationInfo = layoutManager.c0
-
-        val childStates = transformationInfo.childStates
-        if (childStates != null) {
-            // Saved child state is keyed by the index as a string. It is removed once read, so it
-            // is restored only once.
-            val removed = childStates.remove(index.toString()) as SparseArray<Parcelable>?
-            if (removed != null) {
-                view.restoreHierarchyState(removed)
-            }
-        }
-
-        layoutManager.f1(view, rowIndex, decoratedStart, decoratedEnd, decoratedTop)
-
-        if (!layoutManager.v.g) {
-            layoutManager.B1()
-        }
-
-        // The scroller is touched only when the low two bits of C are not 1.
-        if ((layoutManager.C and 3) != 1) {
-            val scroller = layoutManager.G
-            if (scroller != null) {
-                val owner = scroller.owner
-                if (scroller.staggeredGrid) {
-                    val moves = scroller.pendingMoves
-                    if (moves != 0) {
-                        scroller.pendingMoves = owner.l1(moves, true)
-                    }
-                }
-
-                val moves = scroller.pendingMoves
-                // Scrolling stops when no moves remain, when moves are positive and d1() holds, or
-                // when moves are negative and there are no children or r.I(0) is not null.
-                if (moves == 0 || moves > 0 && owner.d1() || scroller.pendingMoves < 0 && (owner.H() == 0 || owner.r.I(0) != null)) {
-                    scroller.targetPosition = owner.E
-                    scroller.stop()
-                }
-            }
-        }
-    }
-
-    override fun getChildEnd(view: View): Int {
-        val params = view.layoutParams as ChildLayoutParams
-        val layoutManager = target as androidx.recyclerview.widget.f
-        return layoutManager.A(view) + params.bottomMargin
-    }
-
-    override fun getChildAt(i: Int): View? {
-        val layoutManager = target as androidx.recyclerview.widget.f
-        return layoutManager.w(i)
-    }
-
     override fun onMeetingSelected(meetingModel: MeetingModel?) {
         if (meetingModel != null) {
             val calendarReminderFragment = target as CalendarReminderFragment
             calendarReminderFragment.replaceMeeting(meetingModel)
         }
-    }
-
-    override fun getDecoratedEnd(view: View): Int {
-        val params = view.layoutParams as ChildLayoutParams
-        val layoutManager = target as androidx.recyclerview.widget.f
-        return layoutManager.G(view) - params.topMargin
-    }
-
-    fun getDecoratedStart(i: Int): Int {
-        val layoutManager = target as GridLayoutManager
-        val child = layoutManager.s(i - layoutManager.w)
-
-        // Bit 0x40000 of C selects t.b over t.e for the child.
-        if ((layoutManager.C and 0x40000) != 0)
-            return layoutManager.t.b(child)
-        else
-            return layoutManager.t.e(child)
-    }
-
-    fun recycleChildAt(position: Int) {
-        val layoutManager = target as GridLayoutManager
-        val view = layoutManager.s(position - layoutManager.w)
-        // With the low two bits of C equal to 1, the child goes through C0 with a.p(view).
-        // Otherwise it goes through x0.
-        if ((layoutManager.C and 3) == 1) {
-            layoutManager.C0(layoutManager.B, layoutManager.a.p(view), view)
-        } else {
-            layoutManager.x0(view, layoutManager.B)
-        }
-    }
-
-    override fun getStartAfterPadding(): Int {
-        var layoutManager = target as androidx.recyclerview.widget.f
-        return layoutManager.M()
-    }
-
-    override fun getEndAfterPadding(): Int {
-        var layoutManager = target as androidx.recyclerview.widget.f
-        return layoutManager.o - layoutManager.J()
     }
 
     override fun movePrevious(view: View): Boolean {
@@ -663,135 +471,6 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
         Handler(Looper.getMainLooper()).post(DeferredSheetAction(reportTripListBottomSheet, 1))
     }
 
-    override fun onPrepareMenu(menu: LocationInfo?) {
-        val toolbar = target as Toolbar
-        val presenter = toolbar.a.M
-        // Menu providers prepare the menu only when there is no presenter or its menu is not
-        // showing. The k0 callback is called whenever it is set.
-        if (presenter == null || !presenter.isMenuShowing()) {
-            for (itemAction in toolbar.c0.b as CopyOnWriteArrayList<MenuItemProvider>) {
-                (itemAction as MenuProviderAdapter).delegate.prepareMenu(menu)
-            }
-        }
-        val callback = toolbar.k0
-        callback?.onPrepareMenu(menu)
-    }
-
-    override fun onMenuItemSelected(menu: LocationInfo?, item: MenuItem): Boolean {
-        (target as Toolbar).k0
-        // Always reports the item as not handled.
-        return false
-    }
-
-    fun getChildSize(i: Int): Int {
-        val layoutManager = target as GridLayoutManager
-        val view = layoutManager.s(i - layoutManager.w)
-        val rect: Rect = GridLayoutManager.f0
-        layoutManager.B(rect, view)
-        // When s is 0 the width of the rect is used; otherwise the height is used.
-        return if (layoutManager.s == 0) rect.width() else rect.height()
-    }
-
-    /**
-     * Converts the adapter index to a child position by subtracting w. The view is attached only
-     * when its holder is not removed; outItem[0] and the returned size are filled in either way.
-     * An append adds at -1 and a prepend adds at 0.
-     */
-    override fun getViewForPosition(index: Int, append: Boolean, outItem: Array<Any?>, disappearing: Boolean): Int {
-        val layoutManager = target as GridLayoutManager
-        val absPosition = index - layoutManager.w
-        val view: View = layoutManager.B.d(absPosition)
-        val layoutParams = view.layoutParams as GridChildLayoutParams
-        layoutManager.r.L(view)
-        if (!(view.layoutParams as GridChildLayoutParams).viewHolder.isRemoved()) {
-            if (disappearing) {
-                if (append) {
-                    layoutManager.b(view, -1, true)
-                } else {
-                    layoutManager.b(view, 0, true)
-                }
-            } else if (append) {
-                layoutManager.b(view, -1, false)
-            } else {
-                layoutManager.b(view, 0, false)
-            }
-            val childVisibility = layoutManager.I
-            if (childVisibility != -1) {
-                view.visibility = childVisibility
-            }
-            val scroller = layoutManager.G
-            if (scroller != null && !scroller.staggeredGrid) {
-                val moves = scroller.pendingMoves
-                if (moves != 0) {
-                    // Move the pending focus steps onto children that are already laid out
-                    val owner = scroller.owner
-                    // Walks from E by steps of T toward the pending direction. Each visible child
-                    // uses up one pending move; when R() is true the child must also have
-                    // something focusable. The walk stops at the first position with no child, so
-                    // moves can be left over.
-                    var pos = if (moves > 0)
-                        owner.E + owner.T
-                    else
-                        owner.E - owner.T
-                    var focusTarget: View? = null
-                    while (scroller.pendingMoves != 0) {
-                        val child = scroller.recyclerView.G.s(pos)
-                        if (child == null) {
-                            break
-                        }
-                        if (child.visibility == View.VISIBLE && (!owner.R() || child.hasFocusable())) {
-                            owner.E = pos
-                            if (scroller.pendingMoves > 0) {
-                                scroller.pendingMoves--
-                            } else {
-                                scroller.pendingMoves++
-                            }
-                            focusTarget = child
-                        }
-                        if (scroller.pendingMoves > 0) {
-                            pos += owner.T
-                        } else {
-                            pos -= owner.T
-                        }
-                    }
-                    if (focusTarget != null && owner.R()) {
-                        // Bit 0x20 of C is set only around requestFocus and is cleared straight
-                        // after.
-                        owner.C = owner.C or 0x20
-                        focusTarget.requestFocus()
-                        owner.C = owner.C and 0x20.inv()
-                    }
-                }
-            }
-            val focused = view.findFocus()
-            if (focused != null) {
-                val lp = view.layoutParams as GridChildLayoutParams
-            }
-            val state = layoutManager.C
-            // When the low two bits of C are not 1, S0 runs for index E only while no scroller is
-            // pending. Otherwise it runs only if bit 4 is clear. With bit 0x10 set, the first
-            // focusable view at or after E takes over E and clears that bit.
-            if ((state and 3) != 1) {
-                if (index == layoutManager.E && layoutManager.G == null) {
-                    layoutManager.S0()
-                }
-            } else if ((state and 4) == 0) {
-                val awaiting = state and 0x10
-                if (awaiting == 0 && index == layoutManager.E) {
-                    layoutManager.S0()
-                } else if (awaiting != 0 && index >= layoutManager.E && view.hasFocusable()) {
-                    layoutManager.E = index
-                    layoutManager.C = layoutManager.C and 0x10.inv()
-                    layoutManager.S0()
-                }
-            }
-
-            layoutManager.h1(view)
-        }
-        outItem[0] = view
-        return if (layoutManager.s == 0) GridLayoutManager.X0(view) else GridLayoutManager.W0(view)
-    }
-
     override fun onDialogButtonClick(materialDialog: com.afollestad.materialdialogs.MaterialDialog, dialogAction: DialogAction) {
         val which = dialogAction.ordinal
         val materialDialogPreference = target as MaterialDialogPreference
@@ -802,45 +481,6 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
             2 -> materialDialogPreference.onClick(materialDialog, DialogInterface.BUTTON_NEGATIVE)
             else -> materialDialogPreference.onClick(materialDialog, DialogInterface.BUTTON_POSITIVE)
         }
-    }
-
-    /**
-     * Copies the stream to the file in chunks of up to 65536 bytes through a pooled buffer. The
-     * stream is not closed here.
-     */
-    override fun handleFile(model: Any?, file: File, en: EncodeOptions): Boolean {
-        val stream = model as InputStream
-        val clazz = ByteArray::class.java
-        val data = target as MemoryCacheHolder
-        val buf = data.acquire(clazz, 65536) as ByteArray
-        var success = false
-        var os: OutputStream? = null
-        try {
-            os = FileOutputStream(file)
-            while (true) {
-                val len = stream.read(buf)
-                if (len == -1) {
-                    break
-                }
-                os.write(buf, 0, len)
-            }
-            os.close()
-            // Success is set only after every chunk is written and the file is closed. Any
-            // IOException makes the result false.
-            success = true
-        } catch (e: IOException) {
-            Log.isLoggable("StreamEncoder", Log.DEBUG)
-        } finally {
-            if (os != null) {
-                try {
-                    os.close()
-                } catch (e: IOException) { /* Do nothing. */
-                }
-            }
-            // The pooled buffer goes back in all cases, including after a failure.
-            data.release(buf)
-        }
-        return success
     }
 
     companion object {

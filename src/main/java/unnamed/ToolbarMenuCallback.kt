@@ -1,0 +1,72 @@
+package unnamed
+
+import org.json.JSONObject
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.AssetFileDescriptor
+import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.util.Log
+import android.util.SparseArray
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager2.widget.ViewPager2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.prefs.MaterialDialogPreference
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
+import com.bellezo.app.fragments.insights.ReportTripListBottomSheet
+import com.bellezo.app.fragments.reportissue.ActReportIssue
+import unnamed.ReportIssueFragment
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.framework.getbuddy.GetSingleBuddyResponse
+import com.bellezo.app.framework.schedulereminder.MeetingModel
+import com.bellezo.app.helper.formatDateRange
+import com.bellezo.app.helper.formatMinutesDuration
+import com.bellezo.app.helper.getDistanceUnitForFloat
+import com.bellezo.app.helper.logMessage
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.executeAsyncTaskHelper.ExecuteAsyncTask
+import com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse
+import io.fenteno.models.PLYProduct
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONException
+
+/**
+ * androidx Toolbar menu callback (library internal), moved out of ByteValueBuilderA.
+ */
+class ToolbarMenuCallback(@JvmField var target: Any?) : MenuCallback {
+
+    override fun onPrepareMenu(menu: LocationInfo?) {
+        val toolbar = target as Toolbar
+        val presenter = toolbar.a.M
+        // Menu providers prepare the menu only when there is no presenter or its menu is not
+        // showing. The k0 callback is called whenever it is set.
+        if (presenter == null || !presenter.isMenuShowing()) {
+            for (itemAction in toolbar.c0.b as CopyOnWriteArrayList<MenuItemProvider>) {
+                (itemAction as MenuProviderAdapter).delegate.prepareMenu(menu)
+            }
+        }
+        val callback = toolbar.k0
+        callback?.onPrepareMenu(menu)
+    }
+
+    override fun onMenuItemSelected(menu: LocationInfo?, item: MenuItem): Boolean {
+        (target as Toolbar).k0
+        // Always reports the item as not handled.
+        return false
+    }
+}
