@@ -90,7 +90,7 @@ import io.reactivex.SingleObserver as gl4
 import io.reactivex.disposables.Disposable as bc1
 import androidx.viewbinding.ViewBinding as ef5
 
-class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, xu0, com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<Any>, EmptyStateView {
+class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.ViewBinding, com.google.android.exoplayer2.upstream.ParsingLoadable.Parser<Any>, EmptyStateView {
     // selects which of the callback variants this instance serves
     @JvmField
     val kind: Int
@@ -129,16 +129,6 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
     }
 
     /**
-     * Kind 20 reads a ResponseBody into a string and hands it, with the loader, to the
-     * serializer's converter in l().
-     */
-    constructor(loader: ut2, serializer: ey1) {
-        kind = 20
-        this.first = loader
-        this.second = serializer
-    }
-
-    /**
      * Kind 21 backs the internal-file helpers. second must be a Context for filesDir, and first
      * must be a CleverTapInstanceConfig before any helper logs.
      */
@@ -158,18 +148,6 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
     }
 
     /**
-     * Kind 12 keeps two lazily created HandlerThread holders, one built with 0 and one with 1. g()
-     * passes both to each codec adapter it creates.
-     */
-    constructor(size: Int) {
-        kind = 12
-        val zs1 = zs(size, 0)
-        val zs2 = zs(size, 1)
-        first = zs1
-        second = zs2
-    }
-
-    /**
      * Kind 18 keeps a reusable Pattern(0, 0) next to the CryptoInfo, so callers can update it
      * without allocating a new one.
      */
@@ -177,37 +155,6 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
         kind = 18
         first = info
         second = MediaCodec.CryptoInfo.Pattern(0, 0)
-    }
-
-    /**
-     * Kind 23 attaches a text watcher and swaps in a shared editable factory for this EditText.
-     */
-    constructor(editText: EditText) {
-        kind = 23
-        first = editText
-        val watcher = ci1(editText)
-        second = watcher
-        editText.addTextChangedListener(watcher)
-        // Double-checked initialization, so the shared factory is built only once, under the rh1.a
-        // lock, even when several EditTexts are set up at the same time.
-        if (rh1.b == null) {
-            synchronized(rh1.a) {
-                if (rh1.b == null) {
-                    val factory = rh1()
-                    try {
-                        // Loading the class can fail on some platform builds. The factory is still
-                        // published in that case, with rh1.c left unset.
-                        rh1.c = Class.forName("android.text.DynamicLayout\$ChangeWatcher", false, rh1::class.java.classLoader)
-                    } catch (e: Throwable) {
-                        // the watcher class stays unset when it cannot be loaded
-                    }
-                    rh1.b = factory
-                }
-            }
-        }
-        // The factory is applied to every EditText, including the ones that arrive after the first
-        // one built it.
-        editText.setEditableFactory(rh1.b)
     }
 
     private fun onErrorIgnored(e: Throwable) {
@@ -339,38 +286,6 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
     override fun onDismiss() {
     }
 
-    /**
-     * Creates a codec by name and wraps it in an adapter that uses the two HandlerThreads held by
-     * kind 12.
-     */
-    @Throws(IOException::class)
-    override fun g(configuration: b63): at {
-        val createCodecName = configuration.a.a
-        var adapter: at? = null
-        var codec: MediaCodec? = null
-        try {
-            com.google.android.exoplayer2.util.TraceUtil.beginSection("createCodec:$createCodecName")
-            codec = MediaCodec.createByCodecName(createCodecName)
-            adapter = at(
-                codec,
-                (first as zs).get() as HandlerThread,
-                (second as zs).get() as HandlerThread
-            )
-            com.google.android.exoplayer2.util.TraceUtil.endSection()
-            at.b(adapter, configuration.b, configuration.d, configuration.e)
-            return adapter
-        } catch (e: Exception) {
-            // If setup fails before the adapter exists, only the raw codec is released. After that
-            // point, the adapter owns the codec and releases it. The exception is always rethrown.
-            if (adapter == null) {
-                codec?.release()
-            } else {
-                adapter.release()
-            }
-            throw e
-        }
-    }
-
     override fun getRoot(): View {
         val linearLayout = first as LinearLayout
         return linearLayout
@@ -386,35 +301,6 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
         @Suppress("UNCHECKED_CAST")
         val list = second as List<com.google.android.exoplayer2.offline.StreamKey>?
         return if (list != null && !list.isEmpty()) manifest.copy(list) as Any else manifest
-    }
-
-    /**
-     * The whole body is read into memory with string() before conversion. That read consumes the
-     * body, so it cannot be read again.
-     */
-    @Throws(IOException::class)
-    override fun l(value: Any?): Any? {
-        val responseBody = value as ResponseBody
-        val serializer = second as ey1
-        val loader = first as ut2
-        val s = responseBody.string()
-        return (serializer.b_2 as uq2).a(loader, s)
-    }
-
-    override fun m(): Type {
-        return first as Type
-    }
-
-    /**
-     * With no executor in second the call is returned unwrapped. Otherwise it is wrapped so that
-     * callbacks are delivered on that executor.
-     */
-    override fun n(call: zk3): Any {
-        val executor = second as Executor?
-        if (executor == null) {
-            return call
-        }
-        return y41(executor, call)
     }
 
     /**
@@ -1041,48 +927,11 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
         (first as TripAlertFragment).hideLoader()
     }
 
-    /**
-     * A result code of 0 posts the typeface to the callback. Any other code posts that code as a
-     * failure. Both are delivered through the handler in second.
-     */
-    fun postTypefaceResult(typefaceResult: iv1) {
-        val result = typefaceResult.b
-        val handler = second as Handler
-        val callback = first as tx1
-        if (result == 0) {
-            handler.post(
-                tb(
-                    callback,
-                    typefaceResult.a,
-                    false,
-                    10
-                )
-            )
-            return
-        }
-        handler.post(a40(callback, result, 1))
-    }
-
     override fun onPermissionsGranted() {
         Utils.dialNumber(
             (second as MeetingDetailsFragment).activity,
             (first as MeetingModel).strDialNumber
         )
-    }
-
-    /**
-     * first and second are parallel arrays, and the output at the index of the matching type is
-     * returned. An unmatched type falls through to a fresh de1.
-     */
-    fun trackOutputFor(type: Int): g35 {
-        for (index in (first as IntArray).indices) {
-            if (type == (first as IntArray)[index]) {
-                @Suppress("UNCHECKED_CAST")
-                return (second as Array<gc4>)[index]
-            }
-        }
-        lm5.T()
-        return de1()
     }
 
     /**
@@ -1149,98 +998,9 @@ class CallbackHandler : gl4<Any>, InstallReferrerStateListener, c63, ef5, ne0, x
         }
     }
 
-    /**
-     * Starts only when conversation sync is enabled and push is not yet synced. The a flag keeps
-     * repeated starts from scheduling a second run.
-     */
-    @Synchronized
-    fun startPoller() {
-        val isConvSyncEnabled = (second as yb5).s()
-        val isPushSynced = (second as yb5).m()
-        if (isConvSyncEnabled && !isPushSynced) {
-            ib0.v(null, "ConvPolr", "Starting poller.")
-            val poller = first as z61
-            poller.b = false
-            if (!poller.a) {
-                poller.b(0)
-                poller.a = true
-            }
-            return
-        }
-        ib0.v(
-            null,
-            "ConvPolr",
-            "Not starting poller, shouldPoll: $isConvSyncEnabled,  push synced: $isPushSynced"
-        )
-    }
-
-    /**
-     * Sets b and clears a, resets backoff c back to a, and drops queued tasks so the next start
-     * begins from the initial delay.
-     */
-    @Synchronized
-    fun stopPoller() {
-        ib0.v(null, "ConvPolr", "Stopping poller.")
-        val poller = first as z61
-        poller.b = true
-        poller.a = false
-        val backoff = poller.e as w2
-        backoff.c = backoff.a
-        try {
-            (poller.d as ScheduledThreadPoolExecutor).queue.clear()
-        } catch (e: Exception) {
-            ib0.y("PolerCntlr", "Error in clearing the polling queue.", e)
-        }
-    }
-
-    /**
-     * Retries the connection unless e.h is set.
-     */
-    override fun onInstallReferrerServiceDisconnected() {
-        (second as mc).apply {
-            if (!e.h) mc.a(this)
-        }
-    }
-
-    override fun onInstallReferrerSetupFinished(i: Int) {
-        val manager = (second as mc)
-        when (i) {
-            InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
-                manager.c.c().apply {
-                    com.clevertap.android.sdk.Logger.v("Install Referrer data not set, API not supported by Play Store on device")
-                }
-            }
-            InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
-                manager.c.c().apply {
-                    com.clevertap.android.sdk.Logger.v("Install Referrer data not set, connection to Play Store unavailable")
-                }
-            }
-            // Reads the referrer on the manager's executor, not on the callback thread.
-            InstallReferrerClient.InstallReferrerResponse.OK -> {
-                val executorService = vb0.a(manager.c).b()
-                val client = first as InstallReferrerClient
-                executorService.q(mx1(18, this, client))
-                executorService.y("ActivityLifeCycleManager#getInstallReferrer", vw1(2, this, client))
-            }
-        }
-    }
-
     companion object {
         @JvmField
         val defaultFactory = n84(19)
 
-        /**
-         * Fails with IOException when the decoder returns a drawable that is not animated, so
-         * callers never receive a static image in place of an animated one.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun decodeAnimatedDrawable(source: ImageDecoder.Source, requestedWidth: Int, requestedHeight: Int, options: en3): el {
-            val decodeDrawable: Drawable = ImageDecoder.decodeDrawable(source, h71(requestedWidth, requestedHeight, options))
-            if (decodeDrawable !is AnimatedImageDrawable) {
-                throw IOException("Received unexpected drawable type for animated image, failing: $decodeDrawable")
-            }
-            return el(decodeDrawable, 0)
-        }
     }
 }
