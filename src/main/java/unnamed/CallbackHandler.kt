@@ -176,7 +176,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
     /**
      * Every failure path hides the loader or progress indicator for its kind, so the screen is not
      * left busy. Any kind without its own branch falls to else and requires second to be a
-     * PlanSettingsFragment.
+     * TestDebugFragment.
      */
     override fun onError(e: Throwable) {
         when (kind) {
@@ -225,7 +225,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                 (first as TripAlertFragment).hideLoader()
             }
             else -> {
-                (second as PlanSettingsFragment).hideLoader()
+                (second as TestDebugFragment).hideLoader()
             }
         }
     }
@@ -839,23 +839,23 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                 onTripAlertSaved(media)
             }
             else -> {
-                val planFragment = second as PlanSettingsFragment
+                val planFragment = second as TestDebugFragment
                 planFragment.hideLoader()
                 val commonClass = media as CommonClass
                 if (commonClass.success) {
                     if (first as String == "1") {
-                        planFragment.premiumButton.isEnabled = false
-                        planFragment.freeButton.isEnabled = true
+                        planFragment.goldButton.isEnabled = false
+                        planFragment.clearButton.isEnabled = true
                         Prefs.putString("DUMMY_PURCHASE", PlanType.PREMIUM_2.name)
                         Prefs.putString("MEMBERSHIP_TYPE", MemberShipType.PURCHASER.id)
                         App.enablePremiumFeatures()
                     } else {
-                        planFragment.premiumButton.isEnabled = true
-                        planFragment.freeButton.isEnabled = false
+                        planFragment.goldButton.isEnabled = true
+                        planFragment.clearButton.isEnabled = false
                         Prefs.putString("DUMMY_PURCHASE", "")
                         Prefs.putString("MEMBERSHIP_TYPE", MemberShipType.FREE.id)
                     }
-                    AppUtils.showToast(planFragment.getSafeContext(), "Plan updated successfully")
+                    AppUtils.showToast(planFragment.requireContext(), "Plan updated successfully")
                     Utils.refreshPlanStatus()
                 }
             }

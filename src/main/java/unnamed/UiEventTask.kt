@@ -259,105 +259,6 @@ class UiEventTask(
                 AppUtils.showKeyboard(fragment.requireActivity(), binding.etAddressName)
             }
 
-            // === Playback info update ===
-            8 -> {
-                val player = target as PlayerImpl
-                val update = payload as PlaybackUpdate
-                // Each update pays off some pending operations; state is applied only when none
-                // remain outstanding.
-                player.pendingOperationAcks -= update.operationAcks
-                val remainingAcks = player.pendingOperationAcks
-                // Discontinuity and play-when-ready reasons are held across updates until the acks
-                // reach zero.
-                if (update.hasPositionDiscontinuity) {
-                    player.pendingDiscontinuityReason = update.discontinuityReason
-                    player.pendingDiscontinuity = true
-                }
-                if (update.hasPlayWhenReadyChangeReason) {
-                    player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason
-                }
-                if (remainingAcks == 0) {
-                    val newTimeline = update.playbackInfo.timeline
-                    // When the timeline goes from non-empty to empty, the masked position is reset
-                    // to index -1 at 0 ms.
-                    if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
-                        player.maskingWindowIndex = -1
-                        player.maskingWindowPositionMs = 0L
-                    }
-                    if (!newTimeline.isEmpty()) {
-                        val timelines = (newTimeline as MultiTimeline).timelines.asList()
-                        // Each child timeline must line up one-to-one with a source holder before
-                        // being assigned by index.
-                        StateChecks.check(timelines.size == player.sourceHolders.size)
-                        for (index in 0 until timelines.size) {
-                            (player.sourceHolders[index] as SourceHolder).timeline = timelines[index]
-                        }
-                    }
-                    var positionDiscontinuity = true
-                    // unset time marker
-                    var discontinuityPositionUs = -9223372036854775807L
-                    if (player.pendingDiscontinuity) {
-                        // Same period and a start position equal to the current position means no
-                        // real jump, so no discontinuity is reported.
-                        if (update.playbackInfo.periodId.equals(player.playbackInfo.periodId)
-                            && update.playbackInfo.startPositionUs == player.playbackInfo.positionUs
-                        ) {
-                            positionDiscontinuity = false
-                        }
-                        if (positionDiscontinuity) {
-                            // Ad periods and empty timelines use the raw start position; otherwise
-                            // it is shifted into window time. Example: start 2_000_000 us with the
-                            // period 500_000 us into its window gives 2_500_000 us.
-                            if (!newTimeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
-                                val info = update.playbackInfo
-                                val periodId = info.periodId
-                                val startPositionUs = info.startPositionUs
-                                val periodUid = periodId.periodUid
-                                val period = player.period
-                                newTimeline.getPeriodByUid(periodUid, period)
-                                discontinuityPositionUs = startPositionUs + period.positionInWindowUs
-                            } else {
-                                discontinuityPositionUs = update.playbackInfo.startPositionUs
-                            }
-                        }
-                    } else {
-                        positionDiscontinuity = false
-                    }
-                    // The flag is cleared before updatePlaybackInfo so a callback that reenters
-                    // sees no stale pending discontinuity.
-                    player.pendingDiscontinuity = false
-                    player.updatePlaybackInfo(
-                        update.playbackInfo,
-                        1,
-                        player.pendingPlayWhenReadyChangeReason,
-                        positionDiscontinuity,
-                        player.pendingDiscontinuityReason,
-                        discontinuityPositionUs,
-                        -1,
-                        false
-                    )
-                }
-            }
-
-            // === Player message delivery on an external thread ===
-            9 -> {
-                val message = payload as QueuedMessage
-                try {
-                    // Entering and leaving the monitor orders this thread after the sender's
-                    // writes to the message.
-                    synchronized(message) {}
-                    try {
-                        message.target.handleMessage(message.type, message.payload)
-                    } finally {
-                        message.markProcessed(true)
-                    }
-                } catch (e: ExoPlaybackException) {
-                    PlayerLog.error("Unexpected error delivering message on external thread.", e)
-                    // Rethrown unchecked because run cannot declare checked exceptions.
-                    throw RuntimeException(e)
-                }
-            }
-
             // === Animation callback (ButtonBindingAdapter) ===
             10 -> {
                 val view = target as View
@@ -365,19 +266,6 @@ class UiEventTask(
                 // Returns the view to full scale over 200 ms, then runs the callback.
                 view.animate().scaleX(1f).scaleY(1f).setDuration(200)
                     .withEndAction(AnimationEndRunnable(onAnimationEnd, 26)).start()
-            }
-
-            // === FirebaseMessaging token request ===
-            11 -> {
-                val task = payload as TaskCompletionSource<String>
-                val firebaseMsg = target as FirebaseMessaging
-                try {
-                    // Any failure is handed to the task, so callers of the token task always get
-                    // either a result or an error.
-                    task.setResult(firebaseMsg.a())
-                } catch (e: Exception) {
-                    task.setException(e)
-                }
             }
 
             // === RefreshTripBaseCountPerBuddy (BuddiesMapFragment) ===
