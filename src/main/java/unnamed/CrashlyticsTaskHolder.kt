@@ -95,7 +95,7 @@ import unnamed.AppUtils as Utils
  * Multi-purpose callback holder; what each callback does depends on [kind].
  */
 class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
-    SuccessContinuation<Any?, Any?>, com.google.android.exoplayer2.upstream.DataSource.Factory, LocationFixListener, AddressPicker,
+    LocationFixListener, AddressPicker,
     EmptyStateView {
     @JvmField
     val kind: Int
@@ -109,15 +109,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
         this.secondary = secondary
         this.primary = primary
     }
-
-    /**
-     * Stores the application context rather than the given one, so the holder doesn't keep an
-     * Activity alive.
-     */
-    constructor(context: Context, provider: com.google.android.exoplayer2.upstream.DataSource.Factory) : this(
-        17, provider,
-        context.applicationContext
-    )
 
     constructor(animation: Animation) : this(27, null, animation)
 
@@ -188,16 +179,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
 
 
     /**
-     * Expects the provider in secondary and the application context in primary, as the kind 17
-     * constructor stores them.
-     */
-    override fun createDataSource(): com.google.android.exoplayer2.upstream.DataSource {
-        val source = (secondary as com.google.android.exoplayer2.upstream.DataSource.Factory).createDataSource()
-        val context: Context = primary as Context
-        return com.google.android.exoplayer2.upstream.DefaultDataSource(context, source)
-    }
-
-    /**
      * Kinds 2, 3, 7 and 8 expect the host in secondary, and kinds 4 and 5 expect it in primary;
      * any other type there fails the cast. All other kinds ignore the handle.
      */
@@ -239,97 +220,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
     fun clear() {
         primary = null
         secondary = null
-    }
-
-    @Throws(NotFoundException::class)
-    fun decodeRow(rowNumber: Int, startOffset: Int, row: BitRow): DecodeResult {
-        val startEnd: IntArray = UpcEanDecoder.findGuard(
-            row, startOffset, false, EXTENSION_START_PATTERN,
-            IntArray(
-                EXTENSION_START_PATTERN.size
-            )
-        )
-        // The combined handler is tried first. Any ReaderException from it falls through to the
-        // two-digit decoding.
-        return try {
-            (secondary as CombinedHandler).decodeRow(rowNumber, row, startEnd)
-        } catch (re: ReaderException) {
-            // Fall back to a two-digit extension
-            val extensionReader = primary as RowDecodeState
-            val decodeRowStringBuffer = extensionReader.rowBuffer as StringBuilder
-            // The buffer and counters belong to this holder and are reused, so they are reset
-            // before each attempt. Calls on one holder must not overlap.
-            decodeRowStringBuffer.setLength(0)
-            val ean2Counters = extensionReader.counters as IntArray
-            ean2Counters[0] = 0
-            ean2Counters[1] = 0
-            ean2Counters[2] = 0
-            ean2Counters[3] = 0
-
-            val end = row.size
-            var rowOffset: Int = startEnd[1]
-            var lgPatternFound = 0
-
-            var x = 0
-            // Stops after two digits or at the row end. An early stop leaves fewer than two
-            // characters, which is rejected below.
-            while (x < 2 && rowOffset < end) {
-                val bestMatch: Int = UpcEanDecoder.decodeDigit(
-                    row, ean2Counters, rowOffset,
-                    UpcEanDecoder.DIGIT_PATTERNS
-                )
-                // Matches 10 to 19 give the same digit as value - 10; only the parity bit set
-                // below records the difference.
-                decodeRowStringBuffer.append(('0'.code + bestMatch % 10).toChar())
-                for (counter in ean2Counters) {
-                    rowOffset += counter
-                }
-                if (bestMatch >= 10) {
-                    // `1 shl 1 - x` parses as `1 shl (1 - x)`, so the first digit sets bit 1 and
-                    // the second sets bit 0 whenever decodeDigit returns 10 or more.
-                    lgPatternFound = lgPatternFound or (1 shl 1 - x)
-                }
-                if (x != 1) {
-                    // Skip the separator before the next digit
-                    rowOffset = row.nextUnset(row.nextSet(rowOffset))
-                }
-                x++
-            }
-
-            if (decodeRowStringBuffer.length != 2) {
-                throw NotFoundException.getNotFoundInstance()
-            }
-            // The two parity bits must equal the two-digit value modulo 4. For "13", 13 % 4 = 1,
-            // so only the second digit may have come back as 10 or more.
-            if (Integer.parseInt(decodeRowStringBuffer.toString()) % 4 != lgPatternFound) {
-                throw NotFoundException.getNotFoundInstance()
-            }
-
-            val resultString: String = decodeRowStringBuffer.toString()
-            val extensionData: EnumMap<ResultMetadataType, Any>? =
-                if (resultString.length != 2) {
-                    null
-                } else {
-                    val map = EnumMap<ResultMetadataType, Any>(ResultMetadataType::class.java)
-                    map[ResultMetadataType.ISSUE_NUMBER] = Integer.valueOf(resultString)
-                    map
-                }
-
-            // The first result point is the middle of the start guard and the second is the offset
-            // just past the last digit, both on this row.
-            val resultPointCallback: Event = Event(
-                (startEnd[0] + startEnd[1]) / 2.0f,
-                rowNumber.toFloat()
-            )
-            val result = DecodeResult(
-                resultString, null, arrayOf(
-                    resultPointCallback,
-                    Event(rowOffset.toFloat(), rowNumber.toFloat())
-                ), BarcodeFormat.UPC_EAN_EXTENSION
-            )
-            extensionData?.let { result.addMetadata(it) }
-            result
-        }
     }
 
     /**
@@ -1132,60 +1022,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
         dialog.refreshPlaceRows()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun then(o: Any?): Task<Any?> {
-        val dataCollectionDefaultChange1: Boolean =
-            o as Boolean
-        val controller =
-            secondary as com.google.firebase.crashlytics.internal.common.a
-        if (!dataCollectionDefaultChange1) {
-            Log.isLoggable(
-                "FirebaseCrashlytics",
-                2
-            )
-            val filter = com.google.firebase.crashlytics.internal.common.a.r
-            val removes = FileListing.asList(
-                (controller.g.d as File).listFiles(filter)
-            ) as List<File>
-            for (file in removes) {
-                // The result of delete is not checked; a file that can't be deleted stays where it
-                // is.
-                file.delete()
-            }
-            val fileListing = (controller.m.c as ReportCleaner).fileListing
-            ReportCleaner.deleteAll(
-                FileListing.asList(
-                    (fileListing.reportsDir as File).listFiles()
-                )
-            )
-            ReportCleaner.deleteAll(
-                FileListing.asList(
-                    (fileListing.priorityReportsDir as File).listFiles()
-                )
-            )
-            ReportCleaner.deleteAll(
-                FileListing.asList(
-                    (fileListing.nativeReportsDir as File).listFiles()
-                )
-            )
-            controller.q.trySetResult(null)
-            return Tasks.forResult(null)
-        }
-        Log.isLoggable("FirebaseCrashlytics", 3)
-        val dataCollectionDefaultChange = dataCollectionDefaultChange1
-        val dataCollectionDefaultChange2 = controller.b
-        if (!dataCollectionDefaultChange) {
-            throw IllegalStateException("An invalid data collection token was used.")
-        }
-        (dataCollectionDefaultChange2.permissionTask as TaskCompletionSource<Any?>)
-            .trySetResult(null)
-        val executor = controller.e.a
-        // The next step runs on controller.e.a, not on the thread that completed primary.
-        return (primary as Task<Any?>).onSuccessTask(
-            executor, SuccessTaskStep(this, 22)
-        ) as Task<Any?>
-    }
-
     override fun onPermissionsGranted() {
         // For the three location permissions, the first pending permission is requested next.
         // continueFlow runs when none remain, and for every other permission.
@@ -1429,29 +1265,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
             return
         }
         pref.edit().remove(key).apply()
-    }
-
-    fun onAuthenticationFailure(s: String) {
-        AppLogger.debug(
-            null, "HSEvntPrxy",
-            "Authentication failure, reason: $s"
-        )
-        // The work is posted to the TaskRunner in secondary rather than run here.
-        val taskHolder: EventTask = EventTask(17, this, s)
-        (secondary as TaskRunner).post(taskHolder)
-    }
-
-    fun onEvent(name: String?, parameters: HashMap<*, *>?) {
-        AppLogger.debug(
-            null, "HSEvntPrxy",
-            "Event occurred: $name"
-        )
-        // Posted to the TaskRunner in secondary, like onAuthenticationFailure.
-        val taskHolder: EventDispatchTask = EventDispatchTask(
-            4, this, parameters,
-            name, false
-        )
-        (secondary as TaskRunner).post(taskHolder)
     }
 
     fun setEnabled(z: Boolean) {
