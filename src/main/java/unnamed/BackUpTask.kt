@@ -34,126 +34,6 @@ import unnamed.CleverTapTracker as AnalyticsProvider
  */
 class BackUpTask(val target: Any, val taskId: Int) : Runnable {
 
-    // Creates the wrapped worker and starts it once its constraints are met.
-    private fun runConstraintTrackingWork() {
-        val worker = target as ConstraintTrackingWorker
-        // A cancelled outer future returns here without any result being set.
-        if (!worker.future.isCancelled) {
-            val argument = worker.b.b.a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-            // A missing or non-String argument becomes null, which ends in a failure result below.
-            val className: String? = if (argument is String) {
-                argument
-            } else {
-                null
-            }
-            WorkLogger.get()
-            // With no class name there is nothing to delegate to, so the outer future fails.
-            if (className != null && className.length != 0) {
-                worker.delegate = WorkerCreator.createWorker(worker.applicationContext, className, worker.e)
-                // Worker creation can return null, so fail here rather than dereference the
-                // delegate later.
-                if (worker.delegate == null) {
-                    worker.future.set(FailureResult())
-                    return
-                }
-                val workManagerImpl = WorkManagerImpl.getInstance(worker.applicationContext)
-                val workSpec = workManagerImpl.f.u().j(worker.id.toString())
-                // No WorkSpec is stored under this worker's id, so fail.
-                if (workSpec == null) {
-                    worker.future.set(FailureResult())
-                    return
-                }
-                val constraintsTracker = androidx.work.impl.constraints.a(workManagerImpl.trackers)
-                val dispatcher = workManagerImpl.workTaskExecutor.taskCoroutineDispatcher
-                val job = androidx.work.impl.constraints.b.a(constraintsTracker, workSpec, dispatcher, worker)
-                // Whenever the outer future completes, with any result, task 13 cancels the
-                // constraint job.
-                worker.future.addListener(BackUpTask(job, 13), CallerExecutor(6))
-                // If the constraints already hold, start the delegate now; ListenerTask passes its
-                // result on to the outer future.
-                if (constraintsTracker.a(workSpec)) {
-                    try {
-                        val innerFuture = worker.delegate!!.startWork()
-                        innerFuture.addListener(ListenerTask(15, worker, innerFuture), worker.b.c)
-                        return
-                    } catch (e: Throwable) {
-                        // If starting the delegate throws, worker.i is read under worker.f to
-                        // choose retry or failure as one step.
-                        synchronized(worker.f) {
-                            if (worker.i) {
-                                worker.future.set(RetryResult())
-                            } else {
-                                worker.future.set(FailureResult())
-                            }
-                            return
-                        }
-                    }
-                }
-                // The constraints are not met yet, so ask for a retry.
-                worker.future.set(RetryResult())
-                return
-            }
-            worker.future.set(FailureResult())
-            return
-        }
-    }
-
-    // Loads the emoji font and hands the resulting metadata to the waiting callback.
-    private fun loadFontMetadata() {
-        val fontRequester = target as FontRequester
-        // With no callback registered, return without fetching.
-        synchronized(fontRequester.lock) {
-            if (fontRequester.callback == null) {
-                return
-            }
-        }
-        try {
-            val fontInfo = fontRequester.retrieveFontInfo()
-            val resultCode = fontInfo.resultCode
-            // Code 2 only passes through an empty locked section; it still fails at the nonzero
-            // check below.
-            if (resultCode == 2) {
-                synchronized(fontRequester.lock) {}
-            }
-            // Any nonzero code is thrown into the catch block, which reports onFailed.
-            if (resultCode != 0) {
-                throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
-            }
-            // Each finally closes one trace section, so begin and end stay balanced even if
-            // opening the file throws.
-            val metadataRepo = try {
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                val typeface = TypefaceFactory.impl.createFromFontInfo(fontRequester.context, arrayOf(fontInfo), 0)
-                val buffer = BufferUtils.mapFile(fontRequester.context, fontInfo.uri)
-                // Both the typeface and the mapped buffer are required.
-                if (buffer == null || typeface == null) {
-                    throw RuntimeException("Unable to open file.")
-                }
-                try {
-                    Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    MetadataRepo(typeface, AnalyticsProvider.readMetadata(buffer))
-                } finally {
-                    Trace.endSection()
-                }
-            } finally {
-                Trace.endSection()
-            }
-            // The callback is read under the lock; a null callback is skipped.
-            synchronized(fontRequester.lock) {
-                fontRequester.callback?.onLoaded(metadataRepo)
-            }
-            // cleanUp runs on both the success path and the failure path.
-            fontRequester.cleanUp()
-            return
-        } catch (e: Throwable) {
-            synchronized(fontRequester.lock) {
-                fontRequester.callback?.onFailed(e)
-            }
-            fontRequester.cleanUp()
-            return
-        }
-    }
-
     override fun run() {
         when (taskId) {
             0 -> {
@@ -370,22 +250,6 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                 TaskRunner.process(target as TaskRunner)
                 return
             }
-            12 -> {
-                runConstraintTrackingWork()
-                return
-            }
-            13 -> {
-                (target as Job).cancel(null)
-                return
-            }
-            14 -> {
-                val coroutineWorker = target as CoroutineWorker
-                // The coroutine job is cancelled only when the future was cancelled.
-                if (coroutineWorker.future.isCancelled) {
-                    coroutineWorker.job.cancel(null)
-                }
-                return
-            }
             15 -> {
                 val editText = target as EditText
                 editText.requestFocus()
@@ -394,42 +258,12 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                 editText.post(MultiTaskRunnable(editText, 16))
                 return
             }
-            16 -> {
-                val psc = target as SessionController
-                // The event is sent before the listeners are released.
-                psc.sendEvent(psc.createEventTime(), 1028, ExtractorProvider(17))
-                psc.listeners.release()
-                return
-            }
-            17 -> {
-                val listenerRegistration = target as ListenerRegistration
-                // The released flag makes dispatch happen at most once; the registration also
-                // leaves its owner's list.
-                if (!listenerRegistration.released) {
-                    listenerRegistration.listener?.dispatch(listenerRegistration.value)
-                    listenerRegistration.owner.registrations.remove(listenerRegistration)
-                    listenerRegistration.released = true
-                }
-                return
-            }
-            18 -> {
-                (target as com.google.android.exoplayer2.drm.a).c(null)
-                return
-            }
             19 -> {
                 ViewUtils2.setViewsVisibility(View.INVISIBLE, target as ArrayList<View>)
                 return
             }
             20 -> {
                 (target as AnimatorHolder).setAnimating(false)
-                return
-            }
-            21 -> {
-                val viewAnimatorHolder = target as PopupIconDelegate
-                val popupShowing = viewAnimatorHolder.dropdownView.isPopupShowing
-                viewAnimatorHolder.setIconChecked(popupShowing)
-                // Records the popup state alongside the icon so both agree.
-                viewAnimatorHolder.wasPopupShowing = popupShowing
                 return
             }
             22 -> {
@@ -484,10 +318,6 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
             }
             26 -> {
                 (target as () -> Unit).invoke()
-                return
-            }
-            27 -> {
-                loadFontMetadata()
                 return
             }
             28 -> {
