@@ -49,19 +49,9 @@ class AppEventHelper(@JvmField val kind: Int) :
     ProtoAdapter3,
     cc3,
     SerializerFactory,
-    ModeEncoder,
     Internal.EnumLiteMap<NumberedEnum>,
     InfoViewAdapter,
     SingleCallback {
-
-    constructor(view: View) : this(25) {
-        // API 30 and above uses the newer keyboard controller.
-        if (Build.VERSION.SDK_INT >= 30) {
-            KeyboardControllerImpl30(view, 26).view = view
-        } else {
-            KeyboardControllerImpl20(view, 26)
-        }
-    }
 
     constructor(builder: PersonPropertyBuilder, host: androidx.fragment.app.u) : this(19)
 
@@ -868,108 +858,6 @@ class AppEventHelper(@JvmField val kind: Int) :
                 }
                 rt.writeByte(0.toByte())
             }
-        }
-    }
-
-    override fun encodeBase32Stream(reader: EncodingState) {
-        val chunk = StringBuilder()
-        lateinit var message: String
-        lateinit var codewords: StringBuilder
-        var restInAscii: Int
-        while (true) {
-            val hasMore = reader.hasMoreChars()
-            message = reader.message
-            codewords = reader.codewords as StringBuilder
-            restInAscii = 1
-            if (!hasMore) {
-                break
-            }
-            var c = reader.currentChar()
-            // Codes 32..63 are kept as they are and codes 64..94 are shifted down by 64, so every
-            // value fits in 6 bits. Anything else is rejected before it can reach packChunk.
-            if (c >= 32 && c <= 63) {
-                chunk.append(c.toChar())
-            } else {
-                if (c < 64 || c > 94) {
-                    DBUtil.illegalCharacter(c.toChar())
-                    throw NullPointerException()
-                }
-                c -= 64
-                chunk.append(c.toChar())
-            }
-            // The position advances only after the character is buffered, so a rewind at the end
-            // can step back exactly over the buffered characters.
-            reader.pos++
-            if (chunk.length < 4) {
-                continue
-            }
-            // A full chunk of four becomes three codewords, and those four values are then dropped
-            // from the buffer.
-            codewords.append(packChunk(chunk))
-            chunk.delete(0, 4)
-            // Stays in this mode only while the look-ahead still picks it for the next four
-            // characters; otherwise it switches back to mode 0 after a whole chunk.
-            if (DBUtil.lookAheadTest(message, reader.pos, 4) != 4) {
-                reader.newMode = 0
-                break
-            }
-        }
-        // Unlatch character that ends the last chunk
-        chunk.append('\u001f')
-        try {
-            // The unlatch value was just appended, so length counts it; restChars below excludes
-            // it.
-            val length = chunk.length
-            if (length == 0) {
-                return
-            }
-            // When only the unlatch is buffered and the remaining input fits in at most two free
-            // codewords, the unlatch is left out and the method returns.
-            if (length == 1) {
-                reader.updateSymbolInfo(codewords.length)
-                // If the remaining characters do not fit, the symbol is re-sized for one more
-                // codeword before capacity is checked again.
-                var available = (reader.symbolInfo as SelectorTableBase).dataCapacity - codewords.length
-                val remaining = message.length - reader.skipAtEnd - reader.pos
-                if (remaining > available) {
-                    reader.updateSymbolInfo(codewords.length + 1)
-                    available = (reader.symbolInfo as SelectorTableBase).dataCapacity - codewords.length
-                }
-                if (remaining <= available && available <= 2) {
-                    return
-                }
-            }
-            // More than three leftover characters plus the unlatch cannot occur, since each full
-            // chunk of four is flushed in the loop.
-            check(length <= 4) { "Count must not exceed 4" }
-            val restChars = length - 1
-            val encoded = packChunk(chunk)
-            // With input still pending, or with three leftovers, the tail is always packed rather
-            // than re-encoded in ASCII.
-            if (reader.hasMoreChars() || restChars > 2) {
-                restInAscii = 0
-            }
-            // One or two leftovers are packed only when the symbol sized for them still has at
-            // least three free codewords; otherwise they fall back to ASCII.
-            if (restChars <= 2) {
-                reader.updateSymbolInfo(codewords.length + restChars)
-                if ((reader.symbolInfo as SelectorTableBase).dataCapacity - codewords.length >= 3) {
-                    reader.updateSymbolInfo(codewords.length + encoded.length)
-                    restInAscii = 0
-                }
-            }
-            // In the ASCII fallback the packed bytes are dropped and the position rewinds over the
-            // leftovers so the next mode encodes them again. Clearing symbolInfo forces it to be
-            // recomputed.
-            if (restInAscii != 0) {
-                reader.symbolInfo = null
-                reader.pos -= restChars
-            } else {
-                codewords.append(encoded)
-            }
-        } finally {
-            // Mode 0 is set on every exit path, including the early returns and any failed check.
-            reader.newMode = 0
         }
     }
 
