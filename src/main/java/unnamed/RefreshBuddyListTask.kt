@@ -428,20 +428,6 @@ class RefreshBuddyListTask(
 
             16 -> LottieCompositionFactory.m(context as JsonReader)
 
-            // Pause is checked first so that ON_STOP in the same run can follow it. ON_STOP is
-            // sent only after ON_PAUSE and only when nothing is started.
-            24 -> (context as ProcessLifecycleTracker).let { tracker ->
-                val registry = tracker.registry
-                if (tracker.resumedCount == 0) {
-                    tracker.pauseSent = true
-                    registry.handleEvent(Lifecycle.Event.ON_PAUSE)
-                }
-                if (tracker.startedCount == 0 && tracker.pauseSent) {
-                    registry.handleEvent(Lifecycle.Event.ON_STOP)
-                    tracker.stopSent = true
-                }
-            }
-
             else -> ScrollContainerView.d(context as ScrollContainerView)
         }
     }
