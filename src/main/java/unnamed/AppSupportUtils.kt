@@ -29,7 +29,7 @@ import org.json.JSONException
  * One class serves many interfaces; the int type picks which record layout read and writeTo
  * handle, and other members ignore it.
  */
-class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAware, ExtractorOutput, TrackListener, Decoder, Initializer, SingleCallback, Serializer, CodecFactory, java.util.function.Predicate<Any> {
+class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAware, ExtractorOutput, TrackListener, Decoder, Initializer, SingleCallback, Serializer, java.util.function.Predicate<Any> {
     constructor(type: Int) {
         this.type = type
     }
@@ -305,34 +305,6 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
     override fun onError(e: Throwable) {
     }
 
-    fun applyCardElevation(cardViewContentBackground: CrashlyticsTaskHolder, elevationFullPixels: Float) {
-        val background: RoundedCardDrawable = cardViewContentBackground.background as RoundedCardDrawable
-        val cardView: CardView = cardViewContentBackground.cardView as CardView
-        val currentUseCompatPadding: Boolean = cardView.useCompatPadding
-        val currentPreventCornerOverlap: Boolean = cardView.preventCornerOverlap
-        // The drawable is only reconfigured and invalidated when elevation or a padding flag
-        // really changed, saving needless redraws.
-        if ((elevationFullPixels != background.elevation) || (background.useCompatPadding != currentUseCompatPadding) || (background.preventCornerOverlap != currentPreventCornerOverlap)) {
-            background.elevation = elevationFullPixels
-            background.useCompatPadding = currentUseCompatPadding
-            background.preventCornerOverlap = currentPreventCornerOverlap
-            background.updateBounds(null)
-            background.invalidateSelf()
-        }
-        // Without compat padding no shadow space is reserved, so padding is reset to zero.
-        if (!cardView.useCompatPadding) {
-            cardViewContentBackground.setShadowPadding(0, 0, 0, 0)
-            return
-        }
-        val contentBackground: RoundedCardDrawable = cardViewContentBackground.background as RoundedCardDrawable
-        val maxShadowSize: Float = contentBackground.elevation
-        val r: Float = contentBackground.radius
-        // Padding is rounded up so the shadow is never clipped; 3.2 pixels becomes 4.
-        val horizontalPadding: Int = Math.ceil(CardPadding.calculateHorizontalPadding(maxShadowSize, r, cardView.preventCornerOverlap).toDouble()).toInt()
-        val verticalPadding: Int = Math.ceil(CardPadding.calculateVerticalPadding(maxShadowSize, r, cardView.preventCornerOverlap).toDouble()).toInt()
-        cardViewContentBackground.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-    }
-
     override fun onStatusChanged(seekIndex: SeekIndex?) {
     }
 
@@ -356,30 +328,6 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
         return result
     }
 
-    @Throws(IOException::class)
-    override fun openCodec(config: CodecConfiguration): CodecAdapter {
-        // Kept outside the try so a codec that was created but failed to configure or start is
-        // released before the error is rethrown.
-        var codec: MediaCodec? = null
-        try {
-            codec = createCodec(config)
-            TraceUtil.beginSection("configureCodec")
-            // Flag 0 configures the codec as a decoder.
-            codec.configure(config.mediaFormat, config.surface, config.crypto, 0)
-            TraceUtil.endSection()
-            TraceUtil.beginSection("startCodec")
-            codec.start()
-            TraceUtil.endSection()
-            return SynchronousCodecAdapter(codec)
-        } catch (e: IOException) {
-            codec?.release()
-            throw e
-        } catch (e: RuntimeException) {
-            codec?.release()
-            throw e
-        }
-    }
-
     @Throws(FileNotFoundException::class)
     override fun openDescriptor(file: File): Any {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
@@ -392,87 +340,6 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
     override fun test(t: Any): Boolean {
         return true
     }
-    @Throws(JSONException::class)
-    override fun parseSettings(timeSource: TimeSource, json: JsonMap): SettingsData {
-        try {
-            // The version is read and discarded; a missing or bad value is ignored.
-            json.getInt("settings_version")
-        } catch (ignored: Exception) {
-        }
-        // Defaults apply whenever a key is missing or of the wrong type: one hour cache, 10
-        // uploads a minute, backoff base 1.2, 60 second step.
-        var cacheDuration = 3600
-        try {
-            cacheDuration = json.getInt("cache_duration")
-        } catch (ignored: Exception) {
-        }
-        val onDemandUploadRatePerMinute: Double = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
-        val onDemandBackoffBase: Double = json.optDouble("on_demand_backoff_base", 1.2)
-        var onDemandBackoffStepDuration: Int = 60
-        try {
-            onDemandBackoffStepDuration = json.getInt("on_demand_backoff_step_duration_seconds")
-        } catch (ignored: Exception) {
-        }
-        var sessionSettings: SessionSettings
-        if (json.values.containsKey("session")) {
-            val settingsJson = json.getJsonObject("session")
-            var maxCustomExceptionEvents = 8
-            try {
-                maxCustomExceptionEvents = settingsJson.getInt("max_custom_exception_events")
-            } catch (ignored: Exception) {
-            }
-            sessionSettings = SessionSettings(maxCustomExceptionEvents)
-        } else {
-            // Without a session object an empty map is read, so the limit always falls back to 8.
-            val emptySession = JsonMap()
-            var maxCustomExceptionEvents2 = 8
-            try {
-                maxCustomExceptionEvents2 =
-                    emptySession.getInt("max_custom_exception_events")
-            } catch (ignored: Exception) {
-            }
-            sessionSettings = SessionSettings(maxCustomExceptionEvents2)
-        }
-        var reportSettings: FeatureFlags
-        // The features object is read directly, unlike session, so its absence is not covered by a
-        // default here.
-        val featuresJson = json.getJsonObject("features")
-        // Report collection is on by default; ANR and build id collection are off unless enabled.
-        var collectReportsEnabled = true
-        try {
-            collectReportsEnabled = featuresJson.getBoolean("collect_reports")
-        } catch (ignored: Exception) {
-        }
-        var collectAnrsEnabled = false
-        try {
-            collectAnrsEnabled = featuresJson.getBoolean("collect_anrs")
-        } catch (ignored: Exception) {
-        }
-        var collectBuildIdsEnabled = false
-        try {
-            collectBuildIdsEnabled = featuresJson.getBoolean("collect_build_ids")
-        } catch (ignored: Exception) {
-        }
-        reportSettings = FeatureFlags(
-            collectReportsEnabled,
-            collectAnrsEnabled,
-            collectBuildIdsEnabled
-        )
-        var expireAt = 0L
-        if (json.values.containsKey("expires_at")) {
-            expireAt = json.getLong("expires_at")
-        } else {
-            // With no explicit expiry the settings expire after the cache duration; 3600 seconds
-            // gives now plus 3,600,000 ms. The 1000L keeps the product in Long.
-            expireAt = (System.currentTimeMillis() + cacheDuration * 1000L)
-        }
-        return SettingsData(
-            expireAt,
-            sessionSettings, reportSettings, onDemandUploadRatePerMinute,
-            onDemandBackoffBase, onDemandBackoffStepDuration
-        )
-    }
-
     override fun get(): Any {
         return OrderedExecutor((Executors.newSingleThreadExecutor()), 1)
     }
