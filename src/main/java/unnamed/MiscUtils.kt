@@ -355,32 +355,6 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun accessField(clazz: Class<*>, name: String): MapMessageBuilder =
-        try {
-            MapMessageBuilder().apply {
-                target = clazz.getDeclaredField(
-                    name
-                )
-                target.isAccessible = true
-            }
-        } catch (e: NoSuchFieldException) {
-            throw AssertionError(e)
-        }
-
-    @JvmStatic
-    fun getSingleton(): SingletonHolder {
-        val instance: SingletonHolder
-        // Locks on the class so that two threads cannot both create an instance.
-        synchronized(SingletonHolder::class.java) {
-            if (SingletonHolder.instance == null) {
-                SingletonHolder.instance = SingletonHolder(0)
-            }
-            instance = SingletonHolder.instance
-        }
-        return instance
-    }
-
-    @JvmStatic
     @OptIn(coil3.annotation.InternalCoilApi::class)
     fun getMimeTypeFromUrl(url: String): String? {
         if (url.isBlank()) {
@@ -440,25 +414,6 @@ object MiscUtils {
         // there is none.
         return (applicationContext ?: context)
             .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
-    }
-
-    @JvmStatic
-    fun getRequestManager(view: ImageView): ViewRequestManager {
-        // The unsynchronized read is a fast path, and the check is repeated under the view's lock
-        // so a second manager and listener are never attached.
-        val existing = view.getTag(R.id.coil3_request_manager) as? ViewRequestManager
-        if (existing == null) {
-            synchronized(view) {
-                var manager = view.getTag(R.id.coil3_request_manager) as? ViewRequestManager
-                if (manager == null) {
-                    manager = ViewRequestManager(view)
-                    view.addOnAttachStateChangeListener(manager)
-                    view.setTag(R.id.coil3_request_manager, manager)
-                }
-                return manager
-            }
-        }
-        return existing
     }
 
     @JvmStatic

@@ -1,0 +1,59 @@
+package unnamed
+
+import com.google.android.gms.common.internal.ApiExceptionUtil as ApiExceptions
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Binder
+import android.os.Build
+import android.util.Log
+import android.webkit.MimeTypeMap
+import android.widget.ImageView
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.collect.ImmutableMultimap
+import com.bellezo.app.R
+import java.io.IOException
+import java.io.InputStream
+import java.io.ObjectOutputStream
+import java.lang.reflect.AccessibleObject
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.util.Locale
+import java.util.Objects
+import android.content.res.TypedArray
+import android.media.MediaDrm
+import android.media.MediaMetadataRetriever
+import android.widget.EditText
+import com.google.android.gms.internal.gtm.zzzi
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as FlacStreamInfo
+import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder
+
+/**
+ * Library singleton accessor (library internal, no app caller). Moved out of MiscUtils.
+ */
+object SingletonHolderFactory {
+
+    @JvmStatic
+    fun getSingleton(): SingletonHolder {
+        val instance: SingletonHolder
+        // Locks on the class so that two threads cannot both create an instance.
+        synchronized(SingletonHolder::class.java) {
+            if (SingletonHolder.instance == null) {
+                SingletonHolder.instance = SingletonHolder(0)
+            }
+            instance = SingletonHolder.instance
+        }
+        return instance
+    }
+}
