@@ -58,16 +58,6 @@ class SortComparator(val size: Int) : Comparator<Any?> {
                 return (a as String).compareTo(b as String)
             }
 
-            20 -> {
-                return compareValues((a as KeyedItem).key, (b as KeyedItem).key)
-            }
-
-            19 -> {
-                val item = a as PriorityItem
-                val item1 = b as PriorityItem
-                return item.priority - item1.priority
-            }
-
             18 -> {
                 val view = a as View
                 val view1 = b as View
@@ -87,12 +77,6 @@ class SortComparator(val size: Int) : Comparator<Any?> {
             // both items sort on the same constant key
             15 -> {
                 return compareValues(2, 2)
-            }
-
-            14 -> {
-                val item = a as PositionedItem
-                val item1 = b as PositionedItem
-                return item.position - item1.position
             }
 
             13 -> {
@@ -119,12 +103,6 @@ class SortComparator(val size: Int) : Comparator<Any?> {
                     (a as TripDailyReportsInsightModel).tripDate,
                     (b as TripDailyReportsInsightModel).tripDate
                 )
-            }
-
-            9 -> {
-                val entry = a as OrderedEntry
-                val entry1 = b as OrderedEntry
-                return entry.order - entry1.order
             }
 
             8 -> {
