@@ -13,6 +13,7 @@ import com.bellezo.app.framework.googledriveresponse.GoogleAccountResponse
 import com.bellezo.app.helper.googledrive.GoogleDriveHelper
 import com.bellezo.app.helper.triphelper.TripDriveScoreHelper.TripDriveScoreEnum
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse
 import java.util.Objects
 import velretor.com.blellibrary.ble.core.location.LocationEnum
 import velretor.com.blellibrary.ble.model.GPSModel
@@ -28,7 +29,7 @@ class CallbackDispatcher2(
     val third: Any,
     val fourth: Any,
     val kind: Int
-) : BackgroundTask, DialogButtonCallback, OnCompleteListener<Any?> {
+) : io.reactivex.functions.Action, DialogButtonCallback, OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         val helper = this.first as GeofenceHelper
         val isSuccessful = task.isSuccessful
@@ -59,24 +60,6 @@ class CallbackDispatcher2(
         val geofenceStatus = this.fourth as LocationEnum
         // Failures are logged too, with isSuccessful false, so the caller sees every outcome.
         logger.logGeofenceResult(location, message, geofenceStatus, isSuccessful)
-    }
-
-    // Stops the view's animation and ends its transition in the container.
-    override fun finishAnimation() {
-        val effectsController: androidx.fragment.app.c0 = this.second as androidx.fragment.app.f
-        val animationInfo: androidx.fragment.app.e = this.third as androidx.fragment.app.d
-        val operation = this.fourth as androidx.fragment.app.b0
-        val view = this.first as View
-        // The animation is cleared before the transition ends so the view is not left
-        // mid-animation once detached.
-        view.clearAnimation()
-        effectsController.a.endViewTransition(view)
-        animationInfo.a()
-        var isLoggable = androidx.fragment.app.FragmentManager.isLoggingEnabled(2)
-        if (isLoggable) {
-            // The string is built only when level-2 logging is enabled.
-            Objects.toString(operation)
-        }
     }
 
     override fun run() {
@@ -114,10 +97,10 @@ class CallbackDispatcher2(
                 )
             }
             else -> {
-                (this.first as TripScoreUpdater).updateTripScore(
+                (this.first as TripDriveScoreManager).calculateDriveScoreFromSnap(
                     this.second as MyTripOtozenResponse,
                     this.third as TripDriveScoreEnum,
-                    this.fourth as List<*>
+                    this.fourth as List<MyTripLocationTriggerResponse>
                 )
             }
         }
