@@ -34,7 +34,7 @@ import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.notificationhistory.NotificationTripData
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData
-import com.bellezo.app.fragments.insights.BuddyInsightsFragment
+import com.bellezo.app.fragments.insights.FragInsightsBuddy
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
@@ -336,9 +336,9 @@ class UiEventTask(
                 frag.pendingPush = null
             }
 
-            // === RefreshBuddySafetyPermissionStatus (BuddyInsightsFragment) ===
+            // === RefreshBuddySafetyPermissionStatus (FragInsightsBuddy) ===
             16 -> {
-                val fragment = payload as BuddyInsightsFragment
+                val fragment = payload as FragInsightsBuddy
                 val ubEvent = target as RefreshBuddySafetyPermissionStatus?
                 if (ubEvent != null) {
                     val userBuddyId = ubEvent.userBuddyId
@@ -355,9 +355,9 @@ class UiEventTask(
                 }
             }
 
-            // === InsightBaseModel updated (BuddyInsightsFragment) ===
+            // === InsightBaseModel updated (FragInsightsBuddy) ===
             17 -> {
-                val fragment = target as BuddyInsightsFragment
+                val fragment = target as FragInsightsBuddy
                 val model = payload as InsightBaseModel
                 if (fragment.isAdded) {
                     val activity = fragment.requireActivity()
