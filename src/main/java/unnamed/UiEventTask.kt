@@ -448,8 +448,8 @@ class UiEventTask(
             // === Focus EditText ===
             23 -> {
                 val fragment = target as LoginPhoneVerificationFragment
-                val binding = payload as PhoneVerificationBinding
-                AppUtils.showKeyboard(fragment.safeContext(), binding.codeInput as EditText)
+                val binding = payload as CodeInputBinding
+                AppUtils.showKeyboard(fragment.requireContext(), binding.edtOTP as EditText)
             }
 
             // === RefreshTripBaseCountPerBuddy (TripFilterFragment) ===
