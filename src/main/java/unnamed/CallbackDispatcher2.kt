@@ -71,8 +71,8 @@ class CallbackDispatcher2(
                 val location = this.first as Location
                 val address = AddressFormatter.getAddress(location, true)
                 val addressValues = this.second as Array<String>
-                // An empty lookup result keeps whatever default is already in addressValues[0].
-                if (address.isNotEmpty()) {
+                // A null or empty lookup result keeps whatever default is already in addressValues[0].
+                if (!address.isNullOrEmpty()) {
                     addressValues[0] = address
                 }
                 // The address lookup runs off the main thread, so the TextView updates are posted
