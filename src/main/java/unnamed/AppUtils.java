@@ -1911,4 +1911,23 @@ public final class AppUtils {
             PrefsHelper.putBoolean("IS_PHONE_USAGE_ENABLE", false);
         }
     }
+
+    public static boolean isBuddy(GetBuddyData buddy) {
+        return buddy != null && "1".equals(buddy.isBuddy);
+    }
+
+    /** "5 minutes ago" style text for a local time in milliseconds. */
+    public static String formatRelativeTime(long millis) {
+        return android.text.format.DateUtils.getRelativeTimeSpanString(millis, System.currentTimeMillis(),
+                android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    /** The "5 minutes ago" text of a UTC server time, with the seconds since then; ("", 0) when it does not parse. */
+    public static Pair<String, Long> getTimeAgoText(String serverDate) {
+        Date date = parseDate(utcToLocal(serverDate, SERVER_DATE_FORMAT), SERVER_DATE_FORMAT);
+        if (date == null) {
+            return new Pair<>("", 0L);
+        }
+        return new Pair<>(formatRelativeTime(serverDate), (System.currentTimeMillis() - date.getTime()) / 1000L);
+    }
 }

@@ -41,7 +41,7 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActFavPlaces
 import com.bellezo.app.activities.trip.ActMyPark
 import com.bellezo.app.activities.trip.ActTripDetail
-import com.bellezo.app.adapters.ErrorBuddyAdapter
+import com.bellezo.app.adapters.BuddyAdapterHolder
 import com.bellezo.app.customview.CircleImageView
 import com.bellezo.app.customview.RoundedRectRecyclerView
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
@@ -92,7 +92,7 @@ import velretor.com.blellibrary.ble.model.SaveLocationModel
 @Suppress("DEPRECATION", "DEPRECATED_IDENTIFIER")
 class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback {
   @JvmField
-  val updateCardTask = MapTask(this, 5)
+  val updateCardTask = BuddyFragmentTask(this, 5)
   @JvmField
   val zoomTask = CancelableTask(this, 15)
   @JvmField
@@ -132,7 +132,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   var markerFrameLayout: FrameLayout? = null
   @JvmField
-  var buddyAdapter: ErrorBuddyAdapter? = null
+  var buddyAdapter: BuddyAdapterHolder? = null
   @JvmField
   var buddyRecyclerView: RoundedRectRecyclerView? = null
   @JvmField
@@ -202,17 +202,17 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   @Subscribe
   fun onEvent(event: RefreshNotificationIconProfile?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 3))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 3))
   }
 
   @Subscribe
   fun onEvent(event: ChangeMapType?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 9))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 9))
   }
 
   @Subscribe
   fun onEvent(updateLocationInMap: UpdateLocationInMap?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 1))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 1))
   }
 
   @Subscribe
@@ -226,7 +226,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   @Subscribe
   fun onEvent(event: GoInvisibleViewUpdate?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 2))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 2))
   }
 
   @Subscribe
@@ -264,17 +264,17 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   @Subscribe
   fun onEvent(event: RefreshBuddy?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 7))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 7))
   }
 
   @Subscribe
   fun onEvent(event: RefreshBuddyName?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 4))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 4))
   }
 
   @Subscribe
   fun onEvent(event: BuddyIsAdded?) {
-    Handler(Looper.getMainLooper()).post(MapTask(this, 12))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 12))
   }
 
   @Subscribe
@@ -311,8 +311,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(event: PurchaseCompleted?) {
     // An open purchase spotlight is dismissed before the current user's buddy entry is refreshed.
-    if (SpotlightManager.getInstance().target as PurchaseTarget? != null) {
-      (SpotlightManager.getInstance().target as PurchaseTarget).dismiss()
+    if (MultiTargetHandler.obtain().target as PurchaseTarget? != null) {
+      (MultiTargetHandler.obtain().target as PurchaseTarget).dismiss()
     }
     refreshSelectedBuddy()
   }
@@ -589,13 +589,13 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         permissionButton.setOnClickListener(ActionClickListener7(this, 4))
         markerFrameLayout = view.findViewById(R.id.markerFrameLayout)
         if (buddyAdapter == null) {
-          buddyAdapter = ErrorBuddyAdapter(BuddyMapTask(this, 14))
+          buddyAdapter = BuddyAdapterHolder(BuddyMapTask(this, 14))
         }
         buddyRecyclerView = view.findViewById<RoundedRectRecyclerView>(R.id.rcvErrorBuddy)
         buddyRecyclerView!!.layoutManager =
           LinearLayoutManager(getBaseActivity(), LinearLayoutManager.HORIZONTAL, false)
         buddyRecyclerView!!.adapter = buddyAdapter
-        buddyAdapter!!.setItems(buddyList)
+        buddyAdapter!!.updateData(buddyList)
         buddyErrorView = view.findViewById(R.id.buddyErrorView)
         buddyErrorView!!.visibility = GONE
         notificationImage = view.findViewById(R.id.imgOtherNotification)
@@ -671,7 +671,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
               "IS_SHOWN_SOS_FAMILY_SPOTLIGHT",
               SpotLightTypes.SHOWING.id
             )
-            sosImage!!.post(MapTask(this, 0))
+            sosImage!!.post(BuddyFragmentTask(this, 0))
           }
         }
         //remove existing fragment
@@ -725,14 +725,14 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   }
 
   fun updateRoutesIcon() {
-    val provider = synchronized(RouteStoreProvider::class.java) {
-      if (RouteStoreProvider.instance == null) {
-        RouteStoreProvider.instance = RouteStoreProvider()
+    val provider = synchronized(CleverTapTracker::class.java) {
+      if (CleverTapTracker.instance == null) {
+        CleverTapTracker.instance = CleverTapTracker()
       }
-      RouteStoreProvider.instance
+      CleverTapTracker.instance
     }
-    val routes = provider.getStore(App.instance)
-    val isRoutes: Boolean = !routes.getItems().isEmpty()
+    val routes = provider.getCleverTapApi(App.instance)
+    val isRoutes: Boolean = !routes.getAllInboxMessages().isEmpty()
     inboxImage!!.isSelected = isRoutes
   }
 
@@ -811,7 +811,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   fun showNotificationSpotlight() {
     val spotlightModels = ArrayList<SpotlightModel>()
     spotlightModels.add(createNotificationSpotlight())
-    SpotlightManager.getInstance()
+    MultiTargetHandler.obtain()
       .showSpotlight(
         getBaseActivity(), spotlightModels,
         AppUtilities(15)
@@ -1033,7 +1033,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    Handler(Looper.getMainLooper()).post(MapTask(this, 6))
+    Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 6))
   }
 
   fun loadDestinationsRx() {
@@ -1068,7 +1068,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
           myBuddyData!!.liveLongitude = savedLoc.longitude.toString()
         }
         if (myBuddyData != null) {
-          Handler(Looper.getMainLooper()).post(MapTask(this, 11))
+          Handler(Looper.getMainLooper()).post(BuddyFragmentTask(this, 11))
         }
         App.gson.toJson(savedLoc)
       }
@@ -1364,7 +1364,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
           SpotLightTypes.SHOWING.id
         )
         App.instance.refreshSpotlights()
-        Handler(Looper.getMainLooper()).post(MapTask(fragment, 13))
+        Handler(Looper.getMainLooper()).post(BuddyFragmentTask(fragment, 13))
         Handler(Looper.getMainLooper()).postDelayed(SpotlightTask(fragment, showDelay, 9), 100)
       }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.appcompat.view.menu.MenuBuilder
+
 import android.content.Context
 import android.graphics.Point
 import android.media.AudioAttributes
@@ -521,12 +523,12 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
         }
     }
 
-    override fun onSubMenuOpened(menu: MenuModel): Boolean {
+    override fun onSubMenuOpened(menu: MenuBuilder): Boolean {
         (this.target as ToolbarCallbackHolder).windowCallback.onMenuOpened(108, menu)
         return true
     }
 
-    override fun onMenuClosed(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onMenuClosed(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         // The flag guards against re-entry: closing the overflow popup can call back into this
         // method, and without the guard it would recurse.
         if (this.flag) {
@@ -1058,17 +1060,17 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             }
 
             19 -> {
-                val act = target as CancelReasonSheet
+                val act = target as CancelSubReasonDialog
                 // Progress is toggled with 1 here and with 0 in onSubscribe, both posted to the
                 // main looper.
                 Handler(Looper.getMainLooper()).post(ProgressToggleTask(act, 1))
-                act.closeSheet()
+                act.dismiss()
 
-                val map: HashMap<String, Any?> = HashMap()
+                val map: HashMap<String, String?> = HashMap()
                 map["is_api_success"] = "Success"
-                act.logCancelAction(CancelMembershipActionEnum.SUBMIT, map)
-                val callback = act.cancelCallback
-                callback?.openCancelFlow()
+                act.trackCancelTapped(CancelMembershipActionEnum.SUBMIT, map)
+                val callback = act.callback
+                callback?.onSubmitCancelReasons()
             }
             9 -> {
                 val bList = obj as List<*>
@@ -1155,9 +1157,9 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             }
 
             19 -> {
-                val map: HashMap<String, Any?> = HashMap()
+                val map: HashMap<String, String?> = HashMap()
                 map["is_api_success"] = "Fail"
-                (target as CancelReasonSheet).logCancelAction(
+                (target as CancelSubReasonDialog).trackCancelTapped(
                     CancelMembershipActionEnum.SUBMIT,
                     map
                 )
@@ -1220,7 +1222,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             5 -> (target as ActDashboard).disposables.add(disposable)
             9, 10, 13, 15 -> { }
             19 -> {
-                Handler(Looper.getMainLooper()).post(ProgressToggleTask(target as CancelReasonSheet, 0))
+                Handler(Looper.getMainLooper()).post(ProgressToggleTask(target as CancelSubReasonDialog, 0))
             }
             else -> (target as BuddyListFragment).disposables.add(disposable)
         }

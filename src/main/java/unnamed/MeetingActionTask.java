@@ -20,7 +20,7 @@ import velretor.com.blellibrary.ble.model.TTSModel;
  * One task type covering several actions. kind selects which branch runs, and the untyped fields
  * are cast back according to the constructor that set them.
  */
-public final class MeetingActionTask implements TaskCallback, BuddyDataCallback {
+public final class MeetingActionTask implements io.reactivex.functions.Action, BuddyDataCallback {
    public final int kind;
    public final Object owner;
    public final Serializable payload;
@@ -270,7 +270,7 @@ public final class MeetingActionTask implements TaskCallback, BuddyDataCallback 
                   // an emptied group meeting is dropped from the queue instead of being played
                   boolean play = true;
                   if (ttsModel.getBleGroupMeetingModel() != null) {
-                     Pair filtered = MeetingUtil.filterGroupMeeting(ttsModel.getBleGroupMeetingModel());
+                     Pair filtered = MeetingUtil.removeExpiredMeetings(ttsModel.getBleGroupMeetingModel());
                      // The filtered group replaces the original only when the pair's second value
                      // is true.
                      if ((Boolean)filtered.second) {

@@ -27,7 +27,7 @@ class PdfReportTask(val data: Any?,val holder: Any?,val target: Any?,val view: K
 		// 0 places the chart marker, any other type builds and exports the PDF pages
 		when(this.type){
 			0->{
-						val customMarkerView: CustomMarkerView = this.target as CustomMarkerView
+						val customMarkerView: ChartMarkerOverlay = this.target as ChartMarkerOverlay
 						val reportLineChart: ReportChart = this.view as ReportChart
 						val binding: ItemBinding = this.extra as ItemBinding
 						// A missing highlight or container leaves the marker untouched.
@@ -62,7 +62,7 @@ class PdfReportTask(val data: Any?,val holder: Any?,val target: Any?,val view: K
 						val activity = view as FragmentActivity
 						val reportPdfInterface = extra as ByteValueBuilderA
 						// With no trips no page views are built, but the export below still runs.
-						// PdfExportCallback is told the list was empty.
+						// DrmSessionHolder is told the list was empty.
 						if (myTripOtoZenResponsesList.size > 0) {
 							val pageCount = pdfHeadingsViewModel.getPages().size
 							var pageNumberIndex = 0
@@ -165,18 +165,18 @@ class PdfReportTask(val data: Any?,val holder: Any?,val target: Any?,val view: K
                                 else -> "Driving Practice Log.csv"
                             }
                         )
-						// The collected views are rendered to the PDF path. PdfExportCallback then
+						// The collected views are rendered to the PDF path. DrmSessionHolder then
 						// receives the CSV file and the activity.
-						ErrorLogConsumer.getInstance().writeInboxData(
+						PdfShareTask(
                                 pdfHeadingsViewModel.getPageViews(),
                                 file.absolutePath,
-                                PdfExportCallback(
+                                DrmSessionHolder(
                                         reportPdfInterface,
                                         csv,
                                         myTripOtoZenResponsesList.isNotEmpty(),
                                         activity
                                 )
-                        )
+                        ).execute()
 
 						val map3 = HashMap<String, Any?>()
 						// The tracking event is sent with an empty property map.

@@ -22,8 +22,8 @@ import unnamed.CallbackHolder3
 import unnamed.ChartInfoWindowListener
 import com.github.mikephil.charting.data.LineDataSet as ChartSeries
 import unnamed.ChartUtils
-import unnamed.CustomMarkerView
-import unnamed.DrawableLoader
+import unnamed.ChartMarkerOverlay
+import androidx.core.content.ContextCompat
 import unnamed.FontLoader
 import unnamed.HighlightLineRenderer
 import com.github.mikephil.charting.components.XAxis as HorizontalAxis
@@ -45,7 +45,7 @@ import kotlin.math.floor
 class ReportChart(
     context: Context, attrs: AttributeSet?
 ) : LineChartView(context, attrs) {
-    var customMarkerView: CustomMarkerView? = null
+    var customMarkerView: ChartMarkerOverlay? = null
     var chartMainLayout: FrameLayout? = null
     private var chartMileMinLayout: LinearLayout? = null
     private var renderer: HighlightLineRenderer? = null
@@ -71,7 +71,7 @@ class ReportChart(
 
     fun getChartMileMinLayout(): LinearLayout? = chartMileMinLayout
 
-    fun getCustomMarkerView(): CustomMarkerView? = customMarkerView
+    fun getCustomMarkerView(): ChartMarkerOverlay? = customMarkerView
 
     fun getDataResolution(): DataResolution = dataResolution
 
@@ -410,7 +410,7 @@ class ReportChart(
         set1.setDrawFilled(true)
 
         set1.fillDrawable =
-            DrawableLoader.getDrawable(App.instance, R.drawable.gradient)
+            ContextCompat.getDrawable(App.instance, R.drawable.gradient)
 
         val dataSets = arrayOf<ChartSeries?>(set1)
 
@@ -634,7 +634,7 @@ class ReportChart(
         chartMileMinLayout = chartLayout
     }
 
-    fun setCustomMakerView(markerView: CustomMarkerView?) {
+    fun setCustomMakerView(markerView: ChartMarkerOverlay?) {
         customMarkerView = markerView
     }
 
