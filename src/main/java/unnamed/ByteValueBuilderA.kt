@@ -56,7 +56,7 @@ import org.json.JSONException
  * ClassCastException.
  */
 class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallback, ResultCallback, SingleCallback, ActionCompleteCallback, ComponentRegistrar2, LoaderFactory, ActivityResultListener2,
-        SegmentTimeline, TaskListener, ViewCommand {
+        SegmentTimeline, TaskListener {
 
     @JvmField
     var target: Any? = null
@@ -348,19 +348,6 @@ class ByteValueBuilderA(@JvmField val kind: Int) : MeetingsCallback, ActionCallb
             val calendarReminderFragment = target as CalendarReminderFragment
             calendarReminderFragment.replaceMeeting(meetingModel)
         }
-    }
-
-    override fun movePrevious(view: View): Boolean {
-        val viewPager = view as ViewPager2
-        val currentItem = viewPager.currentItem - 1
-        val registrar = target as LoaderRegistry
-        val viewPager2 = registrar.viewPager as ViewPager2
-        // The page before the current one is set only when K is true. The move is reported as
-        // handled either way.
-        if (viewPager2.K) {
-            viewPager2.b(currentItem)
-        }
-        return true
     }
 
     /**
