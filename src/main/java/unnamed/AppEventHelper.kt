@@ -416,11 +416,6 @@ class AppEventHelper(@JvmField val kind: Int) :
 
     }
 
-    override fun h(ts: ts3): Any {
-        val executor = ts.h(d04(p70::class.java, Executor::class.java)) as Executor
-        return wl1(executor)
-    }
-
     override fun createSerializer(vf: CodecSpec?, rf: CodecSpecOptions?): Codec {
         return PairCodec(vf, rf)
     }
