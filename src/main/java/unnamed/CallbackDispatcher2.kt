@@ -13,6 +13,7 @@ import com.bellezo.app.framework.googledriveresponse.GoogleAccountResponse
 import com.bellezo.app.helper.googledrive.GoogleDriveHelper
 import com.bellezo.app.helper.triphelper.TripDriveScoreHelper.TripDriveScoreEnum
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse
 import java.util.Objects
 import velretor.com.blellibrary.ble.core.location.LocationEnum
 import velretor.com.blellibrary.ble.model.GPSModel
@@ -28,7 +29,7 @@ class CallbackDispatcher2(
     val third: Any,
     val fourth: Any,
     val kind: Int
-) : BackgroundTask, DialogButtonCallback, OnCompleteListener<Any?> {
+) : io.reactivex.functions.Action, DialogButtonCallback, OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         val helper = this.first as GeofenceHelper
         val isSuccessful = task.isSuccessful
@@ -61,24 +62,6 @@ class CallbackDispatcher2(
         logger.logGeofenceResult(location, message, geofenceStatus, isSuccessful)
     }
 
-    // Stops the view's animation and ends its transition in the container.
-    override fun finishAnimation() {
-        val effectsController: androidx.fragment.app.c0 = this.second as androidx.fragment.app.f
-        val animationInfo: androidx.fragment.app.e = this.third as androidx.fragment.app.d
-        val operation = this.fourth as androidx.fragment.app.b0
-        val view = this.first as View
-        // The animation is cleared before the transition ends so the view is not left
-        // mid-animation once detached.
-        view.clearAnimation()
-        effectsController.a.endViewTransition(view)
-        animationInfo.a()
-        var isLoggable = androidx.fragment.app.FragmentManager.isLoggingEnabled(2)
-        if (isLoggable) {
-            // The string is built only when level-2 logging is enabled.
-            Objects.toString(operation)
-        }
-    }
-
     override fun run() {
         // kind selects the work; every value other than 0 and 3 falls through to the trip score
         // update.
@@ -88,8 +71,8 @@ class CallbackDispatcher2(
                 val location = this.first as Location
                 val address = AddressFormatter.getAddress(location, true)
                 val addressValues = this.second as Array<String>
-                // An empty lookup result keeps whatever default is already in addressValues[0].
-                if (address.isNotEmpty()) {
+                // A null or empty lookup result keeps whatever default is already in addressValues[0].
+                if (!address.isNullOrEmpty()) {
                     addressValues[0] = address
                 }
                 // The address lookup runs off the main thread, so the TextView updates are posted
@@ -114,10 +97,10 @@ class CallbackDispatcher2(
                 )
             }
             else -> {
-                (this.first as TripScoreUpdater).updateTripScore(
+                (this.first as TripDriveScoreManager).calculateDriveScoreFromSnap(
                     this.second as MyTripOtozenResponse,
                     this.third as TripDriveScoreEnum,
-                    this.fourth as List<*>
+                    this.fourth as List<MyTripLocationTriggerResponse>
                 )
             }
         }
