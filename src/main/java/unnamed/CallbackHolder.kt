@@ -913,7 +913,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                         try {
                             // The name is read from a Gson re-serialisation of the store product.
                             // On JSONException the earlier name is kept.
-                            subscription.firstPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
+                            subscription.duoPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -923,7 +923,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                         && plan.storeProduct != null && plan.storeProduct?.price() != null
                     ) {
                         try {
-                            subscription.secondPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
+                            subscription.familyPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -933,7 +933,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                         && plan.storeProduct != null && plan.storeProduct?.price() != null
                     ) {
                         try {
-                            subscription.thirdPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
+                            subscription.familyPlusPlanName = org.json.JSONObject(App.gson.toJson(plan.storeProduct)).getString("name")
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
