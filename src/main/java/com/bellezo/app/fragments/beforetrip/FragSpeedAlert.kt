@@ -20,7 +20,7 @@ import com.bellezo.app.helper.Constant.DistanceStandardEnum
 import com.bellezo.app.helper.setSafeClickListener
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipTappedSourceEnum
-import unnamed.ActCheckInBinding
+import com.bellezo.app.databinding.DialogSpeedAlertBinding
 import unnamed.ActionClickListener
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
@@ -242,7 +242,7 @@ class FragSpeedAlert : BaseFragment() {
     fun displayPopUp() {
         // The popup cannot be dismissed by back press or outside touch, so it closes only through
         // one of its two buttons.
-        val compactBinding = ActCheckInBinding.inflate(LayoutInflater.from(requireActivity()))
+        val compactBinding = DialogSpeedAlertBinding.inflate(LayoutInflater.from(requireActivity()))
         val popupBuilder = AlertDialogBuilder(requireActivity()).apply {
             setView(compactBinding.root)
             cancelable = false
@@ -250,8 +250,8 @@ class FragSpeedAlert : BaseFragment() {
         }
         val disabledDialog = popupBuilder.build()
 
-        compactBinding.titleText.text = "Speed Alerts Disabled"
-        compactBinding.messageText.text = "You're in Rider mode, so speeding alerts are off. Switch to Driver mode for your next trips?"
+        compactBinding.txtTitle.text = "Speed Alerts Disabled"
+        compactBinding.txtDes.text = "You're in Rider mode, so speeding alerts are off. Switch to Driver mode for your next trips?"
 
         compactBinding.txtSwitchDriver.setSafeClickListener {
             disabledDialog.dismiss()
