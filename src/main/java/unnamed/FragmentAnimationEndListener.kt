@@ -28,7 +28,7 @@ class FragmentAnimationEndListener(
         val handler: c0 = multiReceiverHandler
         val container = handler.a
         // Posted rather than run here, so it runs after onAnimationEnd has returned.
-        container.post(MultiActionRunnable(handler, requestCode, innerHandler, 10))
+        container.post(FragmentAnimationEndRunnable(handler, requestCode, innerHandler, 10))
         if (u.I(2)) {
             Objects.toString(scoped)
         }

@@ -4,21 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Rect
-import android.os.Bundle
-import android.util.Pair
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.AppsFlyerLib
-import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.CleverTapAPI.LogLevel
-import com.clevertap.android.sdk.pushnotification.fcm.CTFirebaseMessagingReceiver
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.base.Strings
-import com.google.common.collect.ImmutableList
-import com.google.firebase.messaging.EnhancedIntentService
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -34,11 +25,8 @@ import com.bellezo.app.helper.Constant.AppsFlyScreenTypes
 import com.dortelor.sdk.OnInitCallback
 import com.dortelor.sdk.Dortelor
 import com.dortelor.sdk.events.controlmessageextras.EventUploadResult
-import java.io.IOException
 import java.io.Serializable
-import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * Runs one of many unrelated actions chosen by actionType; target, firstArg and secondArg are cast
@@ -115,24 +103,6 @@ class MultiActionRunnable(
                 UiUtils.postBlurResult(holder)
                 (secondArg as ExecutorService).shutdown()
             }
-            5 -> {
-                val context = firstArg as Context
-                val extras = secondArg as Bundle
-                val receiver = target as CTFirebaseMessagingReceiver
-                try {
-                    // A missing account id falls back to an empty string instead of null.
-                    val client = CleverTapAPI.getGlobalInstance(context, extras.getString("wzrk_acct_id", ""))
-                    if (client != null) {
-                        CleverTapTaskRunner.flushQueueSync(client, context, "CTRM#flushQueueSync", "PI_R")
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    LogLevel.DEBUG.intValue()
-                } finally {
-                    // Runs whether the flush succeeded, failed or found no client.
-                    receiver.a("flush from receiver is done!")
-                }
-            }
             6 -> {
                 val manager = target as CleverTapTracker
                 val instance = secondArg as AppsFlyerLib
@@ -143,72 +113,6 @@ class MultiActionRunnable(
                     if (cleverTapId != null && context != null) {
                         instance.setCustomerIdAndLogSession(cleverTapId, context)
                     }
-                }
-            }
-            7 -> {
-                val call = (target as PendingCallTask).call as HttpCall
-                val canceled = call.cancellation.isCanceled()
-                val callback = firstArg as HttpCallback
-                // A cancelled call gets a failure with IOException("Canceled") in place of the
-                // response.
-                if (canceled) {
-                    callback.onFailure(call, IOException("Canceled"))
-                } else {
-                    callback.onResponse(call, secondArg as HttpResponse)
-                }
-            }
-            8 -> {
-                val call = (target as PendingCallTask).call as HttpCall
-                (firstArg as HttpCallback).onFailure(call, secondArg as Throwable)
-            }
-            9 -> {
-                TransitionBoundsHelper.computeBoundsOnScreen(secondArg as Rect, firstArg as View)
-            }
-            10 -> {
-                val transition = target as androidx.fragment.app.f
-                val animationInfo = secondArg as androidx.fragment.app.d
-                transition.a.endViewTransition(firstArg as View)
-                animationInfo.a()
-            }
-            11 -> {
-                val dispatcher = target as DrmEventDispatcher
-                val windowIndex = dispatcher.windowIndex
-                val listener = firstArg as DrmEventListener
-                val exception = secondArg as Exception
-                listener.onDrmSessionError(windowIndex, dispatcher.mediaPeriodId, exception)
-            }
-            12 -> {
-                val loader = target as EmojiConfigLoader
-                val callback = firstArg as MetadataLoadCallback
-                val executor = secondArg as ThreadPoolExecutor
-                try {
-                    val config = EmojiConfigFactory.create(loader.context)
-                    if (config == null) {
-                        throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    }
-                    val fontLoader = config.metadataLoader as FontMetadataLoader
-                    // The executor is set under the loader's lock so it is never read
-                    // half-assigned.
-                    synchronized(fontLoader.lock) {
-                        fontLoader.executor = executor
-                    }
-                    (config.metadataLoader as MetadataLoader).load(ExecutorLoadCallback(callback, executor))
-                } catch (th: Throwable) {
-                    callback.onFailed(th)
-                    executor.shutdown()
-                }
-            }
-            13 -> {
-                val intent = firstArg as Intent
-                @Suppress("UNCHECKED_CAST")
-                val taskCompletionSource = secondArg as TaskCompletionSource<Void?>
-                val enhancedIntentService = target as EnhancedIntentService
-                try {
-                    enhancedIntentService.handleIntent(intent)
-                } finally {
-                    // The task completes in finally, so a waiting caller is released even when
-                    // handleIntent throws.
-                    taskCompletionSource.setResult(null)
                 }
             }
             14 -> {
@@ -294,72 +198,6 @@ class MultiActionRunnable(
                 pushNavigation.spotLightDialogTop = true
                 // A clone is navigated, so later changes to pushNavigation do not affect it.
                 UiUtils.navigatePush(pushNavigation.clone())
-            }
-            16 -> {
-                val handler = target as QueueChangeHandler
-                val list = (firstArg as MediaQueueSource).getMediaPeriodIds()
-                val collector = handler.analyticsCollector as PlaybackAnalyticsCollector
-                val player = collector.player!!
-                val tracker = collector.queueTracker!!
-                tracker.mediaPeriodQueue = ImmutableList.copyOf(list)
-                // On an empty queue the playing and reading periods keep their old values.
-                if (!list.isEmpty()) {
-                    tracker.playingMediaPeriod = list[0] as MediaPeriodKey
-                    val readingPeriod = secondArg as MediaPeriodKey
-                    tracker.readingMediaPeriod = readingPeriod
-                }
-                // Computed only when not already set, so an existing current period is kept across
-                // queue changes.
-                if (tracker.currentPlayerMediaPeriod as MediaPeriodKey? == null) {
-                    tracker.currentPlayerMediaPeriod = PeriodQueueTracker.findCurrentPlayerMediaPeriod(
-                        player,
-                        tracker.mediaPeriodQueue as ImmutableList<*>,
-                        tracker.playingMediaPeriod as MediaPeriodKey?,
-                        tracker.period as TimelinePeriod
-                    )
-                }
-                tracker.updateMediaPeriodTimelines(player.getCurrentTimeline())
-            }
-            17 -> {
-                val dispatcher = target as MediaEventDispatcher
-                (firstArg as MediaEventListener).onMediaEvent(dispatcher.windowIndex, dispatcher.mediaPeriodId, secondArg as MediaLoadInfo)
-            }
-            18 -> {
-                val listener = ((target as EventForwarder).owner as PlayerCore).analyticsListener
-                val pair = firstArg as Pair<*, *>
-                (listener as PlaybackAnalyticsCollector).onDrmSessionError(
-                    pair.first as Int,
-                    pair.second as MediaPeriodKey,
-                    secondArg as Exception
-                )
-            }
-            19 -> {
-                val processor = target as WorkProcessor
-                val future = firstArg as androidx.work.impl.utils.futures.b<*>
-                val runner = secondArg as WorkerRunner
-                // Stays true when get() is interrupted or throws, so listeners are told the work
-                // succeeded unless the future returned false.
-                var succeeded = true
-                try {
-                    succeeded = future.get() as Boolean
-                } catch (e: InterruptedException) {
-                } catch (e: ExecutionException) {
-                }
-                // Removal and listener notification happen under the processor lock, so listeners
-                // never see a wrapper that is still registered.
-                synchronized(processor.lock) {
-                    val id = WorkSpecs.generationalId(runner.workSpec)
-                    val workSpecId = id.workSpecId
-                    // Removes the wrapper only if it is still this runner, so a newer generation
-                    // registered under the same id is kept.
-                    if (processor.getWorkerWrapper(workSpecId) === runner) {
-                        processor.removeWorkerWrapper(workSpecId)
-                    }
-                    WorkLogger.get()
-                    for (listener in processor.executionListeners) {
-                        (listener as ExecutionListener).onExecuted(id, succeeded)
-                    }
-                }
             }
             20 -> {
                 val stateHolder = (target as SelectionTask).stateHolder
