@@ -1,6 +1,5 @@
 package unnamed
 
-import com.clevertap.android.sdk.validation.ValidationResultFactory as ValidationErrorFactory
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -8,7 +7,6 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
-import android.os.Handler
 import android.os.ResultReceiver
 import android.preference.DialogPreference
 import android.util.Log
@@ -22,15 +20,12 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.prefs.MaterialListPreference
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.clevertap.android.sdk.ProfileValueHandler.NumberValueType
-import com.clevertap.android.sdk.validation.Validator
 import com.google.android.gms.internal.play_billing.zze
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
 import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
 import com.google.firebase.auth.internal.zzad
-import com.google.zxing.BarcodeFormat
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
@@ -44,16 +39,11 @@ import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.framework.insights.StreakModel
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.gallerycamera.GalleryCameraPhotoHandler
-import io.socket.engineio.client.Transport.ReadyState
 import java.io.File
 import java.io.IOException
-import java.util.ArrayList
-import java.util.BitSet
-import java.util.HashSet
 import java.util.concurrent.TimeUnit
 import okhttp3.Response
 import okhttp3.ResponseBody
-import org.json.JSONException
 import velretor.com.blellibrary.clever.CleverTapConstant.InsightModule.StreakEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipTappedSourceEnum
@@ -64,7 +54,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
  * ClassCastException.
  */
 class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, ActivityResultHandler, RootViewProvider,
-	BarcodeEncoder, ButtonCallback, EmptyStateView {
+	ButtonCallback, EmptyStateView {
 
 	@JvmField
 	var target: Any? = null
@@ -84,247 +74,9 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		var primaryInstance: DispatchHolder? = null
 		@JvmField
 		var secondaryInstance: DispatchHolder? = null
-
-		@JvmStatic
-		fun toNumberValueType(number: Number): NumberValueType? {
-			// Checks run from narrowest to widest: 3 matches INT, 2.5 fails the Int check and
-			// matches DOUBLE, so FLOAT is only reached for values that round-trip through Float
-			// but not Double.
-			return if (number == number.toInt()) {
-				NumberValueType.INT_NUMBER
-			} else if (number == number.toDouble()) {
-				NumberValueType.DOUBLE_NUMBER
-			} else if (number == number.toFloat()) {
-				NumberValueType.FLOAT_NUMBER
-			} else null
-		}
-
-		@JvmStatic
-		fun applyNumberOperation(value: Number, command: String, originalValue: Number?): Number? {
-			// With no original value the delta itself becomes the result, negated for $decr:
-			// applying $decr of 5 to nothing gives -5.
-			if (originalValue == null) {
-
-				when (toNumberValueType(value)) {
-					NumberValueType.DOUBLE_NUMBER -> {
-						if (command == "\$incr") {
-							return value.toDouble()
-						} else if (command == "\$decr") {
-							return -value.toDouble()
-						}
-					}
-					NumberValueType.FLOAT_NUMBER -> {
-						if (command == "\$incr") {
-							return value.toFloat()
-						} else if (command == "\$decr") {
-							return -value.toFloat()
-						}
-					}
-					else -> {
-						if (command == "\$incr") {
-							return value.toInt()
-						} else if (command == "\$decr") {
-							return -value.toInt()
-						}
-					}
-				}
-
-			} else {
-
-				// The type of the original value, not of the delta, picks the arithmetic, so an
-				// Int original of 3 with a delta of 1.7 gives 3 + 1 = 4.
-				when (toNumberValueType(originalValue)) {
-					NumberValueType.DOUBLE_NUMBER -> {
-						val origDouble = originalValue.toDouble()
-
-						if (command == "\$incr") {
-							return origDouble + value.toDouble()
-						} else if (command == "\$decr") {
-							return origDouble - value.toDouble()
-						}
-					}
-					NumberValueType.FLOAT_NUMBER -> {
-						val origFloat = originalValue.toFloat()
-
-						if (command == "\$incr") {
-							return origFloat + value.toFloat()
-						} else if (command == "\$decr") {
-							return origFloat - value.toFloat()
-						}
-					}
-					else -> {
-						val origInt = originalValue.toInt()
-
-						if (command == "\$incr") {
-							return origInt + value.toInt()
-						} else if (command == "\$decr") {
-							return origInt - value.toInt()
-						}
-					}
-				}
-			}
-
-			// Any command other than $incr or $decr yields null.
-			return null
-		}
 	}
 
-	constructor() : this(26) {
-		this.target = Ean13Encoder(0)
-	}
 
-	/**
-	 * Merges multi-value property values.
-	 *
-	 * @param key       - user property
-	 * @param oldValues - current values of the property
-	 * @param command   - $add, $remove
-	 * @param value     - value or values you want to add or remove
-	 * @return - the merged values, or null if there are none
-	 */
-	fun mergeValues(key: String, oldValues: CleverTapCallback, command: String, value: Any?): CleverTapCallback? {
-		val remove = command == "\$remove"
-		val add = command == "\$add"
-		val resultStack = this.target as CallbackAdapter
-		val isJsonArrayNotEmpty = remove || add
-		// For commands other than $add and $remove the new values are an empty list. A null value
-		// yields an empty list for $add but null for $remove, which makes the whole merge return
-		// null.
-		val object3v: CleverTapCallback? = if (!isJsonArrayNotEmpty) CleverTapCallback() else {
-			if (value == null) {
-				if (remove) null else CleverTapCallback()
-			} else if (value is CleverTapCallback) {
-				value
-			} else {
-				val finalName = if (add) CleverTapCallback() else null
-				val toString = try {
-					value.toString()
-				} catch (e: Exception) {
-					null
-				}
-				var sanitizedValue = toString
-				if (sanitizedValue != null) {
-					val errorObject = Validator().cleanMultiValuePropertyValue(sanitizedValue)
-					if (errorObject.errorCode != 0) {
-						resultStack.pushError(errorObject)
-					}
-					// The value is replaced by the validator's cleaned value; if cleaning leaves
-					// nothing, $add falls back to an empty list and $remove to null.
-					sanitizedValue = errorObject.`object`?.toString()
-				}
-				if (sanitizedValue != null) {
-					CleverTapCallback().also { it.put(sanitizedValue) }
-				} else {
-					finalName
-				}
-			}
-		}
-		val list = ArrayList<Any?>()
-		for (i in 0 until oldValues.length()) {
-			try {
-				list.add(oldValues.get(i))
-			} catch (e: JSONException) {
-				e.printStackTrace()
-			}
-		}
-		var object2v: CleverTapCallback? = null
-		try {
-			object2v = CleverTapCallback()
-			for (i in list) {
-				// Every stored value must be a String; anything else throws, is caught below, and
-				// discards the whole old list.
-				val fieldV5Encoded = i as String
-				val errorObject = Validator().cleanMultiValuePropertyValue(fieldV5Encoded)
-				if (errorObject.errorCode != 0) {
-					resultStack.pushError(errorObject)
-				}
-				val recvClientFfid = errorObject.`object`?.toString()
-				// An empty stored string aborts the merge with error 512 rather than being
-				// skipped.
-				if (fieldV5Encoded.isEmpty()) {
-					resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
-					AppSupportUtils.logDebug()
-					object2v = null
-					break
-				}
-				object2v?.put(recvClientFfid)
-			}
-		} catch (e: Throwable) {
-			AppSupportUtils.logDebug()
-			resultStack.pushError(ValidationErrorFactory.create(512, 1, key))
-			AppSupportUtils.logDebug()
-			object2v = null
-		}
-		if (object3v == null || object2v == null) {
-			return null
-		}
-		val impactedKey = if (command == "\$remove") "multiValuePropertyRemoveValues" else "multiValuePropertyAddValues"
-		val errorObject = KeyValueEntry()
-		val IS_REMOVE = "multiValuePropertyRemoveValues" == impactedKey
-		val finalResult = CleverTapCallback()
-		val set = HashSet<String>()
-		val newN = object3v.length()
-		val oldN = object2v.length()
-		// Bits 0 until newN mark new values and bits newN onward mark old values, so both lists
-		// share one set of flags.
-		val bs = if (!IS_REMOVE) BitSet(newN + oldN) else null
-
-		// Old values are scanned first so they claim slots before new ones; the returned index is
-		// where kept old values start, used below to skip the earliest ones once the 100 limit is
-		// hit.
-		val totalLenStartOldIdx = Validator.f(object2v, set, bs, newN)
-		var x = 0
-		// New values are only scanned when adding and while fewer than 100 distinct values are
-		// held.
-		if (!IS_REMOVE && set.size < 100) {
-			x = Validator.f(object3v, set, bs, 0)
-		}
-		for (i in x until newN) {
-			try {
-				// For $remove the set holds the old values, and only new values not already
-				// present pass through.
-				if (IS_REMOVE) {
-					val obj = object3v.get(i) as String
-					if (!set.contains(obj)) {
-						finalResult.put(obj)
-					}
-				} else {
-					if (!bs!!.get(i)) {
-						finalResult.put(object3v.get(i))
-					}
-				}
-			} catch (e: Throwable) {
-				// ignore
-			}
-		}
-		// Old values are appended after new ones, and only while the result is under 100 entries.
-		if (!IS_REMOVE && finalResult.length() < 100) {
-			for (i in totalLenStartOldIdx until oldN) {
-				val bitIndex = i + newN
-				try {
-					if (!bs!![bitIndex]) {
-						finalResult.put(object2v.get(i))
-					}
-				} catch (e: Throwable) {
-					// ignore
-				}
-			}
-		}
-		// Any skipped leading entry, old or new, means the 100-value limit cut something, reported
-		// as error 521.
-		if (totalLenStartOldIdx > 0 || x > 0) {
-			val tooMany = ValidationErrorFactory.create(521, 12, key, "100")
-			errorObject.errorCode = tooMany.errorCode
-			errorObject.errorDesc = tooMany.errorDesc
-		}
-		errorObject.value = finalResult
-		if (errorObject.errorCode != 0) {
-			resultStack.pushError(errorObject)
-		}
-		val eventIds = errorObject.value as CleverTapCallback
-		// An empty merge result returns null rather than an empty list.
-		return if (eventIds.length() <= 0) null else eventIds
-	}
 
 	constructor(root: LinearLayout, textView: TextView) : this(7) {
 		this.target = root
@@ -339,9 +91,6 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		this.target = b
 	}
 
-	constructor(validator: Validator, validationResultStack: CallbackAdapter) : this(19) {
-		this.target = validationResultStack
-	}
 
 	constructor(context: Context, skip: Int) : this(skip) {
 		if (skip == 12) {
@@ -427,15 +176,6 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		activity.finish()
 	}
 
-	override fun encodeUpcA(contents: String, format: BarcodeFormat): BitGrid {
-		if (format != BarcodeFormat.UPC_A) {
-			throw IllegalArgumentException("Can only encode UPC-A, but got $format")
-		}
-		// UPC-A is encoded as EAN-13 with a leading zero: "012345678905" becomes "0012345678905".
-		val contents = StringUtils2.concat("0", contents)
-		val encoder = this.target as Ean13Encoder
-		return encoder.encode(contents, BarcodeFormat.EAN_13)
-	}
 
 	override fun onError(e: Throwable) {
 		when (type) {
@@ -656,27 +396,6 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 		}
 	}
 
-	fun handleSocketPacket(msg: SocketPacket): Boolean {
-		val sc = target as SocketTransport
-		// Open is honored only while the transport is opening, so repeated open packets do
-		// nothing.
-		if (sc.readyState == ReadyState.OPENING && "open" == msg.type) {
-
-			sc.readyState = ReadyState.OPEN
-			sc.writable = true
-			sc.emit("open")
-
-		}
-		if ("close" == msg.type) {
-			sc.readyState = ReadyState.CLOSED
-
-			sc.emit("close")
-			// A close packet ends handling and is not emitted as a packet.
-			return false
-		}
-		sc.emit("packet", msg)
-		return true
-	}
 
 	override fun onSpotlightStarted(spotlightModel: SpotlightModel) {
 	}
@@ -695,14 +414,6 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 
 	}
 
-	fun onAudioSinkError(e: java.lang.Exception) {
-		PlayerLog.error("Audio sink error", e)
-		val dispatcher = (this.target as AudioRenderer).eventDispatcher
-		val handler = dispatcher.handler as Handler?
-		if (handler != null) {
-			handler.post(DispatchTask(dispatcher, e, 4))
-		}
-	}
 
 	fun showStreakForBuddy(data: FamilyInsightDataModel, streakData: StreakModel) {
 		val fragment = target as FragInsightsFamily
