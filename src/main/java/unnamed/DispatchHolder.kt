@@ -1,26 +1,20 @@
 package unnamed
 
-import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
-import android.os.ResultReceiver
 import android.preference.DialogPreference
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.result.ActivityResult
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.prefs.MaterialListPreference
-import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.play_billing.zze
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
@@ -53,7 +47,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
  * constructor stored; calling a callback on an instance built for another type fails with
  * ClassCastException.
  */
-class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, ActivityResultHandler, RootViewProvider,
+class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, RootViewProvider,
 	ButtonCallback, EmptyStateView {
 
 	@JvmField
@@ -151,29 +145,6 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Act
 			}
 			else -> return
 		}
-	}
-
-	override fun onActivityResult(o: Any?) {
-		val activityResult = o as ActivityResult
-		val activity = this.target as ProxyBillingActivityV2
-		val intent: Intent? = activityResult.data
-		val eventListener = zze.zzf(intent, "ProxyBillingActivityV2")
-		val responseCode = eventListener.a
-		// The billing result is forwarded before the activity finishes, so the receiver always
-		// hears the outcome, including failures.
-		val resultReceiver: ResultReceiver? = activity.e
-		if (resultReceiver != null) {
-			resultReceiver.send(responseCode, intent?.extras)
-		}
-		val resultCode = activityResult.resultCode
-		// Only logged; the activity finishes either way.
-		if (resultCode != Activity.RESULT_OK || responseCode != 0) {
-			zze.zzl(
-				"ProxyBillingActivityV2",
-				"External offer dialog finished with resultCode: $resultCode and billing's responseCode: $responseCode"
-			)
-		}
-		activity.finish()
 	}
 
 
