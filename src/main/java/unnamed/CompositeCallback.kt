@@ -51,34 +51,6 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
         target = produceNewData
     }
 
-    /**
-     * Mode 22 sets a placeholder target, 27 sets a listener set, and any other mode sets a header
-     * multimap builder, which addHeader relies on.
-     */
-    constructor(mode: Int, flag: Boolean) {
-        when (mode) {
-            22 -> {
-                target = Any()
-                // The handler is created bound to the main looper but not kept
-                Handler(Looper.getMainLooper(), MainThreadCallback(this, 4))
-            }
-            27 -> target = LinkedHashSet<Any?>()
-            else -> target = com.google.common.collect.u()
-        }
-    }
-
-    /**
-     * Passes mode 20 to the other constructor so target becomes the header builder before the
-     * User-Agent, CSeq and optional Session headers are added.
-     */
-    constructor(cSeq: Int, userAgent: String, session: String?) : this(20, false) {
-        addHeader("User-Agent", userAgent)
-        addHeader("CSeq", cSeq.toString())
-        if (session != null) {
-            addHeader("Session", session)
-        }
-    }
-
     constructor()
 
     /**
@@ -258,24 +230,6 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
         return v
     }
 
-    /**
-     * Names are mapped to their standard form and both name and value are trimmed. Each name keeps
-     * a list, so adding the same name twice keeps both values in insertion order.
-     */
-    fun addHeader(name: String, value: String) {
-        val headerName = HeaderNames.toStandardName(name.trim())
-        val headerValue = value.trim()
-        val builder = target as com.google.common.collect.u
-        CollectionChecks.checkEntryNotNull(headerName, headerValue)
-        var values = builder.c()[headerName] as CollectionBuilder?
-        if (values == null) {
-            CollectionChecks.checkNonnegative(4, "expectedSize")
-            values = ListBuilder()
-            builder.c()[headerName] = values
-        }
-        values.add(headerValue)
-    }
-
     override fun onComplete() {
     }
 
@@ -284,19 +238,6 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
     }
 
     override fun getRoot(): View = target as LinearLayout
-
-    // Each line is "Name: value"; lines without a separator are skipped
-    fun addHeaders(lines: List<*>) {
-        for (i in lines.indices) {
-            val line = lines[i] as String
-            // Splits only at the first colon and drops at most one space after it, so "Session:
-            // a:b" becomes "Session" and "a:b".
-            val parts = line.split(Regex(":\\s?"), 2)
-            if (parts.size == 2) {
-                addHeader(parts[0], parts[1])
-            }
-        }
-    }
 
     /**
      * Appends an entry with a timestamp, message and error details to the JSON array stored under
