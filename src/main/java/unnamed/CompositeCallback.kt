@@ -24,11 +24,7 @@ import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
 import com.bellezo.app.helper.formatDateRange
 import com.bellezo.app.helper.gallerycamera.GalleryCameraPhotoHandler
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 import retrofit2.HttpException
-import java.io.IOException
 import java.util.LinkedHashSet
 
 /**
@@ -38,7 +34,7 @@ import java.util.LinkedHashSet
  * ClassCastException.
  */
 class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvider, CompletionObserver,
-    retrofit2.Callback<Any?>, Callback, RootViewProvider, EmptyStateView {
+    retrofit2.Callback<Any?>, RootViewProvider, EmptyStateView {
 
     @JvmField
     var target: Any? = null
@@ -304,37 +300,6 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
 
     override fun onError(e: Throwable) {
         UiHelper.showMessage(1, null, e.localizedMessage ?: "Unknown error")
-    }
-
-    override fun onFailure(call: Call, e: IOException) {
-        (target as HttpRequestEmitter).emit("error", e)
-    }
-
-    /**
-     * Emits the response headers first and then either "data" followed by "success", or "error". A
-     * non-2xx response reports its status code as the error message. The response is always
-     * closed, even when a listener throws.
-     */
-    override fun onResponse(call: Call, response: Response) {
-        val emitter = target as HttpRequestEmitter
-        emitter.response = response
-        emitter.emit("responseHeaders", response.headers().toMultimap())
-        try {
-            if (response.isSuccessful) {
-                val body = emitter.response!!.body()
-                try {
-                    emitter.emit("data", body!!.string())
-                    emitter.emit("success")
-                } catch (e: IOException) {
-                    emitter.emit("error", e)
-                }
-            } else {
-                // The failing response's body is never read here.
-                emitter.emit("error", IOException(Integer.toString(response.code())))
-            }
-        } finally {
-            response.close()
-        }
     }
 
     override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
