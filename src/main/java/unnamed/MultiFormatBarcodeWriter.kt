@@ -81,7 +81,7 @@ class MultiFormatBarcodeWriter : ResponseParser {
             BarcodeFormat.CODE_93 -> MultiSymbologyBarcodeWriter(2)
             BarcodeFormat.CODE_128 -> Code128Writer()
             BarcodeFormat.ITF -> MultiSymbologyBarcodeWriter(0)
-            BarcodeFormat.PDF_417 -> IntLimiter(22)
+            BarcodeFormat.PDF_417 -> Pdf417Writer()
             BarcodeFormat.CODABAR -> CodabarWriter()
             BarcodeFormat.DATA_MATRIX -> BuddyRepository(11)
             BarcodeFormat.AZTEC -> ClaimHolder(7)
