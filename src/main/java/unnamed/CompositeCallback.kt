@@ -24,11 +24,7 @@ import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
 import com.bellezo.app.helper.formatDateRange
 import com.bellezo.app.helper.gallerycamera.GalleryCameraPhotoHandler
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 import retrofit2.HttpException
-import java.io.IOException
 import java.util.LinkedHashSet
 
 /**
@@ -38,7 +34,7 @@ import java.util.LinkedHashSet
  * ClassCastException.
  */
 class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvider, CompletionObserver,
-    retrofit2.Callback<Any?>, Callback, RootViewProvider, EmptyStateView {
+    retrofit2.Callback<Any?>, RootViewProvider, EmptyStateView {
 
     @JvmField
     var target: Any? = null
@@ -49,34 +45,6 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
 
     constructor(produceNewData: Function1<*, *>) {
         target = produceNewData
-    }
-
-    /**
-     * Mode 22 sets a placeholder target, 27 sets a listener set, and any other mode sets a header
-     * multimap builder, which addHeader relies on.
-     */
-    constructor(mode: Int, flag: Boolean) {
-        when (mode) {
-            22 -> {
-                target = Any()
-                // The handler is created bound to the main looper but not kept
-                Handler(Looper.getMainLooper(), MainThreadCallback(this, 4))
-            }
-            27 -> target = LinkedHashSet<Any?>()
-            else -> target = com.google.common.collect.u()
-        }
-    }
-
-    /**
-     * Passes mode 20 to the other constructor so target becomes the header builder before the
-     * User-Agent, CSeq and optional Session headers are added.
-     */
-    constructor(cSeq: Int, userAgent: String, session: String?) : this(20, false) {
-        addHeader("User-Agent", userAgent)
-        addHeader("CSeq", cSeq.toString())
-        if (session != null) {
-            addHeader("Session", session)
-        }
     }
 
     constructor()
@@ -258,24 +226,6 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
         return v
     }
 
-    /**
-     * Names are mapped to their standard form and both name and value are trimmed. Each name keeps
-     * a list, so adding the same name twice keeps both values in insertion order.
-     */
-    fun addHeader(name: String, value: String) {
-        val headerName = HeaderNames.toStandardName(name.trim())
-        val headerValue = value.trim()
-        val builder = target as com.google.common.collect.u
-        CollectionChecks.checkEntryNotNull(headerName, headerValue)
-        var values = builder.c()[headerName] as CollectionBuilder?
-        if (values == null) {
-            CollectionChecks.checkNonnegative(4, "expectedSize")
-            values = ListBuilder()
-            builder.c()[headerName] = values
-        }
-        values.add(headerValue)
-    }
-
     override fun onComplete() {
     }
 
@@ -284,19 +234,6 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
     }
 
     override fun getRoot(): View = target as LinearLayout
-
-    // Each line is "Name: value"; lines without a separator are skipped
-    fun addHeaders(lines: List<*>) {
-        for (i in lines.indices) {
-            val line = lines[i] as String
-            // Splits only at the first colon and drops at most one space after it, so "Session:
-            // a:b" becomes "Session" and "a:b".
-            val parts = line.split(Regex(":\\s?"), 2)
-            if (parts.size == 2) {
-                addHeader(parts[0], parts[1])
-            }
-        }
-    }
 
     /**
      * Appends an entry with a timestamp, message and error details to the JSON array stored under
@@ -363,37 +300,6 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
 
     override fun onError(e: Throwable) {
         UiHelper.showMessage(1, null, e.localizedMessage ?: "Unknown error")
-    }
-
-    override fun onFailure(call: Call, e: IOException) {
-        (target as HttpRequestEmitter).emit("error", e)
-    }
-
-    /**
-     * Emits the response headers first and then either "data" followed by "success", or "error". A
-     * non-2xx response reports its status code as the error message. The response is always
-     * closed, even when a listener throws.
-     */
-    override fun onResponse(call: Call, response: Response) {
-        val emitter = target as HttpRequestEmitter
-        emitter.response = response
-        emitter.emit("responseHeaders", response.headers().toMultimap())
-        try {
-            if (response.isSuccessful) {
-                val body = emitter.response!!.body()
-                try {
-                    emitter.emit("data", body!!.string())
-                    emitter.emit("success")
-                } catch (e: IOException) {
-                    emitter.emit("error", e)
-                }
-            } else {
-                // The failing response's body is never read here.
-                emitter.emit("error", IOException(Integer.toString(response.code())))
-            }
-        } finally {
-            response.close()
-        }
     }
 
     override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
