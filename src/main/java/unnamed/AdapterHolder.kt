@@ -62,249 +62,7 @@ import org.xmlpull.v1.XmlPullParserException
  * the constructor. Methods cast these fields to the types their kind stores, so calling a method
  * meant for another kind throws ClassCastException.
  */
-class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWriter {
-
-    companion object {
-        @JvmStatic
-        fun fillBlockOffsets(group: AdapterHolder, reader: org.brotli.dec.a) {
-            // Secondary holds one start offset per tree into the shared primary table. Tree 2
-            // starts at 2 × 1080 = 2160.
-            val length = (group.secondary as IntArray).size
-            var offset = 0
-            for (i in 0 until length) {
-                (group.secondary as IntArray)[i] = offset
-                // The offset is recorded before the table for this tree is filled, so each entry
-                // points at the start of its own slot.
-                org.brotli.dec.c.e(group.index, group.primary as IntArray, offset, reader)
-                // every tree gets a table slot of the same fixed size
-                offset += 1080
-            }
-        }
-        /**
-         * Accepts "HTTP/1.0", "HTTP/1.1" or "ICY" followed by a three-digit code and an optional
-         * space-separated message. Any other shape throws ProtocolException.
-         */
-        @JvmStatic
-        fun parseStatusLine(str: String): AdapterHolder {
-            val protocol: Protocol
-            val codeStart: Int
-            if (str.startsWith("HTTP/1.")) {
-                if (str.length < 9 || str.get(8) != ' ') { // "HTTP/1.x".length() == 8
-                    throw ProtocolException("Unexpected status line: $str")
-                }
-                // Only the minor versions 0 and 1 are accepted. Any other character is rejected
-                // below.
-                val httpMinorVersion = str.get(7) - '0'
-                codeStart = 9
-                protocol = if (httpMinorVersion == 0) {
-                    Protocol.HTTP_1_0
-                } else if (httpMinorVersion == 1) {
-                    Protocol.HTTP_1_1
-                } else {
-                    throw ProtocolException("Unexpected status line: $str")
-                }
-            } else if (str.startsWith("ICY ")) { // "ICY " is also acceptable as HTTP/1.0
-                protocol = Protocol.HTTP_1_0
-                codeStart = 4
-            } else {
-                throw ProtocolException("Unexpected status line: $str")
-            }
-
-            // The three code digits must be present. "HTTP/1.1 200" has length 12, and 9 + 3 = 12
-            // passes.
-            if (str.length < codeStart + 3) {
-                throw ProtocolException("Unexpected status line: $str")
-            }
-            val code: Int
-            try {
-                code = str.substring(codeStart, codeStart + 3).toInt()
-            } catch (e: NumberFormatException) {
-                throw ProtocolException("Unexpected status line: $str")
-            }
-
-            var message = ""
-            // A line that ends right after the code leaves the message empty.
-            if (str.length > codeStart + 3) {
-                if (str.get(codeStart + 3) != ' ') {
-                    throw ProtocolException("Unexpected status line: $str") // Missing space between the code and the message.
-                }
-                // "HTTP/1.1 404 Not Found" yields code 404 and the message "Not Found", taken from
-                // position 13.
-                message = str.substring(codeStart + 4)
-            }
-            return AdapterHolder(protocol, code, message, 20)
-        }
-        /**
-         * Builds either a gradient shader or a color state list from an XML resource. Any other
-         * root tag throws.
-         */
-        @JvmStatic
-        @Throws(IOException::class, XmlPullParserException::class)
-        fun parseComplexColor(resources: Resources, i: Int, theme: Resources.Theme?): AdapterHolder {
-            val xml = resources.getXml(i)
-            val attrs = Xml.asAttributeSet(xml)
-            var next: Int
-            // This skips to the first start tag (2) or the end of the document (1).
-            do {
-                next = xml.next()
-            } while (next != 2 && next != 1)
-            if (next != 2) {
-                throw XmlPullParserException("No start tag found")
-            }
-            val name2 = xml.name
-            when (name2) {
-                "gradient" -> {
-                    val name3 = xml.name
-                    if (name3 != "gradient") {
-                        val positionDescription = xml.getPositionDescription()
-                        throw XmlPullParserException("$positionDescription: invalid gradient color tag $name3")
-                    }
-                    // Each attribute is read from the themed typed array only when it is present
-                    // in the android namespace. Otherwise it stays 0, so a missing type means
-                    // linear and a missing tileMode means clamp.
-                    val typedArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs, androidx.core.R.styleable.GradientColor)
-                    val startXAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startX")
-                    val startX = if (startXAttr == null) 0F else typedArray.getFloat(8, 0.0f)
-                    val startYAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startY")
-                    val startY = if (startYAttr == null) 0F else typedArray.getFloat(9, 0.0f)
-                    val endXAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endX")
-                    val endX = if (endXAttr == null) 0F else typedArray.getFloat(10, 0.0f)
-                    val endYAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endY")
-                    val endY = if (endYAttr == null) 0F else typedArray.getFloat(11, 0.0f)
-                    val centerXAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerX")
-                    val centerX = if (centerXAttr == null) 0F else typedArray.getFloat(3, 0.0f)
-                    val centerYAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerY")
-                    val centerY = if (centerYAttr == null) 0F else typedArray.getFloat(4, 0.0f)
-                    val typeAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "type")
-                    val gradientType = if (typeAttr == null) 0 else typedArray.getInt(2, 0)
-                    val startColorAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startColor")
-                    val startColor = if (startColorAttr == null) 0 else typedArray.getColor(0, 0)
-                    val centerColorAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor")
-                    val hasCenterColor = centerColorAttr != null
-                    val centerColor = if (hasCenterColor) typedArray.getColor(7, 0) else 0
-                    val endColorAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endColor")
-                    val endColor = if (endColorAttr == null) 0 else typedArray.getColor(1, 0)
-                    val tileModeAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "tileMode")
-                    val tileModeValue = if (tileModeAttr == null) 0 else typedArray.getInt(6, 0)
-                    val gradientRadiusAttr =
-                        xml.getAttributeValue("http://schemas.android.com/apk/res/android", "gradientRadius")
-                    val gradientRadius = if (gradientRadiusAttr == null) 0F else typedArray.getFloat(5, 0.0f)
-                    // The typed array is recycled before child items obtain their own arrays.
-                    typedArray.recycle()
-                    val colorList = ArrayList<Int>(20)
-                    val offsetList = ArrayList<Float>(20)
-                    // Items are collected only at this depth, one below the gradient tag. Deeper
-                    // tags are skipped.
-                    val innerDepth = xml.getDepth() + 1
-                    while (true) {
-                        val type = xml.next()
-                        if (type == 1) {
-                            break
-                        }
-                        val depth = xml.getDepth()
-                        // An end tag shallower than the items is the gradient's own closing tag.
-                        if (depth < innerDepth) {
-                            if (type == 3) {
-                                break
-                            }
-                        }
-                        if (type == 2 && depth <= innerDepth && xml.getName() == "item") {
-                            val obtainAttributes = TypedArrayUtils.obtainAttributes(resources, theme, attrs, androidx.core.R.styleable.GradientColorItem)
-                            val hasValue = obtainAttributes.hasValue(0)
-                            val hasValue2 = obtainAttributes.hasValue(1)
-                            // Each item needs both a color and an offset.
-                            if (!hasValue || !hasValue2) {
-                                val positionDescription2 = xml.getPositionDescription()
-                                throw XmlPullParserException("$positionDescription2: <item> tag requires a 'color' attribute and a 'offset' attribute!")
-                            }
-                            val color = obtainAttributes.getColor(0, 0)
-                            val offset = obtainAttributes.getFloat(1, 0.0f)
-                            obtainAttributes.recycle()
-                            colorList.add(color)
-                            offsetList.add(offset)
-                        }
-                    }
-                    // Items, when present, override the start, center and end colors. The center
-                    // color is used only if it was given.
-                    val gradientColors = if (colorList.size > 0) {
-                        GradientColors(colorList, offsetList)
-                    } else if (hasCenterColor) {
-                        GradientColors(startColor, centerColor, endColor)
-                    } else {
-                        GradientColors(startColor, endColor)
-                    }
-                    val tileMode = when (tileModeValue) {
-                        1 -> Shader.TileMode.REPEAT
-                        2 -> Shader.TileMode.MIRROR
-                        else -> Shader.TileMode.CLAMP
-                    }
-                    val shader: Shader
-                    when (gradientType) {
-                        1 -> {
-                            // A radial gradient needs a positive radius.
-                            if (gradientRadius <= 0.0f) {
-                                throw XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type")
-                            }
-                            val radialColors = gradientColors.colors as IntArray
-                            shader = RadialGradient(
-                                centerX,
-                                centerY,
-                                gradientRadius,
-                                radialColors,
-                                gradientColors.offsets as FloatArray?,
-                                tileMode
-                            )
-                        }
-                        2 -> {
-                            val sweepColors = gradientColors.colors as IntArray
-                            // Sweep gradients take no tile mode.
-                            shader = SweepGradient(
-                                centerX,
-                                centerY,
-                                sweepColors,
-                                gradientColors.offsets as FloatArray?
-                            )
-                        }
-                        else -> {
-                            val linearColors = gradientColors.colors as IntArray
-                            shader = LinearGradient(
-                                startX,
-                                startY,
-                                endX,
-                                endY,
-                                linearColors,
-                                gradientColors.offsets as FloatArray?,
-                                tileMode
-                            )
-                        }
-                    }
-                    // For a gradient, primary holds the shader and secondary stays null.
-                    return AdapterHolder(shader, null, 0, 5)
-                }
-                "selector" -> {
-                    val stateList = ColorStateListInflaterCompat.createFromXmlInner(resources, xml, attrs, theme)
-                    // For a selector, primary stays null and index holds the default color.
-                    // hasStatefulColor relies on this split.
-                    return AdapterHolder(null, stateList, stateList.defaultColor, 5)
-                }
-                else -> {
-                    val positionDescription3 = xml.getPositionDescription()
-                    throw XmlPullParserException("$positionDescription3: unsupported complex color tag $name2")
-                }
-            }
-        }
-    }
+class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener {
 
     val kind: Int
 
@@ -353,25 +111,12 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         this.secondary = secondary
         this.primary = arrayList
     }
-    constructor(context: Context, accountId: String)
-    {
-        this.kind = 6
-        primary = context
-        secondary = accountId
-    }
 
     constructor(index: Int, primary: MessageHeaders, tag: String) {
         this.kind = 17
         this.index = index
         this.primary = primary
         this.secondary = tag
-    }
-    constructor(primary: StreamWriter, secondary: Logger, index: Int) {
-        this.kind = 12
-        val level = Level.CONFIG
-        this.primary = primary
-        this.secondary = secondary
-        this.index = index
     }
     /**
      * The index of -1 means no cached position exists yet. valueAtOrBefore turns it into 0 on
@@ -411,17 +156,6 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         val handler = MultiTargetHandler(this, 27)
         this.secondary = CommonUtils.debounce(150, handler)
         this.primary = primary
-    }
-    /**
-     * Primary is the head chunk and secondary the tail chunk being filled. Index is the next free
-     * slot in the tail. Each chunk holds four values, and slot 4 is the link.
-     */
-    constructor() {
-        this.kind = 4
-        // both ends start at the same first chunk
-        val container = arrayOfNulls<Any>(5)
-        this.primary = container
-        this.secondary = container
     }
 
     /**
@@ -690,61 +424,6 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         }
     }
 
-    /**
-     * True resets the stored count to 0, and false adds one.
-     */
-    fun recordMigrationFailure(migrationFailed: Boolean) {
-        if (migrationFailed) {
-            index = 0
-        } else {
-            index += 1
-        }
-        MigrationState.ensureLoaded()
-        // The count is stored per account id, which is held in secondary.
-        val key = CoreUtils.scopedKey(secondary as String, "encryptionMigrationFailureCount")
-        b01Store(key)
-    }
-
-    private fun b01Store(key: String) {
-        CoreUtils.putInt(primary as Context, index, key)
-    }
-
-    fun containsMatch(observer: EventObserver): Boolean {
-        var node: Array<Any?>? = primary as Array<Any?>?
-        while (node != null) {
-            // A null slot marks the end of the filled part, so the walk stops at the first empty
-            // slot of the tail.
-            for (i in 0..3) {
-                val nodeToSearch = node[i] ?: break
-                // acceptFull returns true on a terminal notification, which ends the search with a
-                // match.
-                if (NotificationLite.acceptFull(nodeToSearch, observer)) {
-                    return true
-                }
-            }
-            // slot 4 links to the next chunk
-            node = (node as Array<Any?>)[4] as Array<Any?>?
-        }
-
-        return false
-    }
-
-    fun add(value: Any?) {
-        var offset = index
-        // With the tail full after four adds, the fifth add links a fresh chunk, stores the value
-        // in its slot 0 and leaves index at 1.
-        if (offset == 4) {
-            // chunk is full: link a new one through its last slot
-            val next = arrayOfNulls<Any>(5)
-            (secondary as Array<Any?>)[4] = next
-            secondary = next
-            offset = 0
-        }
-        (secondary as Array<Any?>)[offset] = value
-        offset++
-        index = offset
-    }
-
     fun valueAtOrBefore(version: Int): Any? {
         if (index == -1) {
             index = 0
@@ -768,84 +447,12 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener, StreamWr
         buffer.reset(empty, empty.size)
     }
 
-    fun hasStatefulColor() : Boolean
-    {
-        // Only the selector form can be stateful. A gradient always returns false.
-        if(primary == null)
-        {
-            val temp = (secondary as ColorStateList?)
-            if(temp != null && temp.isStateful)
-            {
-                return true
-            }
-        }
-        return false
-    }
-
-    /**
-     * Builds a path rooted at "$" from entries 0 to index. List positions print as [n], named
-     * elements as .name, and other keys as ['key']. Tombstones are skipped. A named element
-     * "items" followed by list position 3 gives "$.items[3]".
-     */
-    fun buildPath(): String {
-        val path = StringBuilder("$")
-        for (i in 0 until index + 1) {
-            val element = (primary as Array<Any?>)[i]
-            if (element is Descriptor) {
-                if (element.getKind() == KindConstants.LIST) {
-                    // A list position of -1 adds nothing.
-                    if ((secondary as IntArray)[i] != -1) {
-                        path.append("[").append((secondary as IntArray)[i]).append("]")
-                    }
-                } else {
-                    if ((secondary as IntArray)[i] >= 0) {
-                        path.append(".").append(element.getElementName((secondary as IntArray)[i]))
-                    }
-                }
-            } else if (element !== PathTombstone.INSTANCE) {
-                // Tombstone entries add nothing to the path.
-                path.append("['").append(element).append("']")
-            }
-        }
-        return path.toString()
-    }
-
     override fun toString(): String {
         when(kind) {
-            11-> {
-                return buildPath()
-            }
-        20-> {
-            val builder = StringBuilder()
-            // Any protocol other than HTTP/1.0 prints as HTTP/1.1. A parsed "ICY 200 OK" therefore
-            // prints as "HTTP/1.0 200 OK".
-            builder.append(if (primary === Protocol.HTTP_1_0) "HTTP/1.0" else "HTTP/1.1")
-                .append(' ').append(index)
-            if (secondary != null) {
-                builder.append(' ').append(secondary as String)
-            }
-            return builder.toString()
-        }
             else->{
                 return super.toString()
             }
         }
-    }
-
-    @Throws(IOException::class)
-    override fun writeTo(sink: OutputStream) {
-        val level = Level.CONFIG
-        // The logging stream wraps the sink.
-        val loggingStream: LoggingSink = LoggingSink(sink, (secondary as Logger), index)
-        val buffer = loggingStream.buffer
-        try {
-            (primary as StreamWriter).writeTo(loggingStream)
-        } finally {
-            // The logging buffer is closed even when the inner write throws.
-            buffer.close()
-        }
-        // The sink is flushed only after a successful write.
-        sink.flush()
     }
 
 

@@ -106,7 +106,7 @@ public final class CleverTapUiTask implements Runnable {
             FailureLogEntry entry = new FailureLogEntry(local);
             // Any number of failed keys leads to a single failure report per call.
             if (result == 0) {
-                AdapterHolder holder3 = (AdapterHolder) ((AddressFormatter) ((AppStatusBuilder) this.target).encryptor).holder;
+                CleverTapMigrationCounter holder3 = (CleverTapMigrationCounter) ((AddressFormatter) ((AppStatusBuilder) this.target).encryptor).holder;
                 holder3.recordMigrationFailure(false);
             }
             AppStatusBuilder holder2 = (AppStatusBuilder) this.target;

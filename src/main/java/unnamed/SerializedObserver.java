@@ -14,7 +14,7 @@ public final class SerializedObserver implements ChartComponent, Disposable {
    public Disposable upstream;
    public volatile boolean done;
    public boolean emitting;
-   public AdapterHolder queue;
+   public AppendOnlyLinkedArray queue;
 
    public SerializedObserver(ChartComponent downstream) {
       this.downstream = downstream;
@@ -45,9 +45,9 @@ public final class SerializedObserver implements ChartComponent, Disposable {
 
          // Another thread is emitting, so the completion is queued for that thread to deliver.
          if (this.emitting) {
-            AdapterHolder queue = this.queue;
+            AppendOnlyLinkedArray queue = this.queue;
             if (queue == null) {
-               queue = new AdapterHolder();
+               queue = new AppendOnlyLinkedArray();
                this.queue = queue;
             }
 
@@ -77,9 +77,9 @@ public final class SerializedObserver implements ChartComponent, Disposable {
          if (!done) {
             if (this.emitting) {
                this.done = true;
-               AdapterHolder queue = this.queue;
+               AppendOnlyLinkedArray queue = this.queue;
                if (queue == null) {
-                  queue = new AdapterHolder();
+                  queue = new AppendOnlyLinkedArray();
                   this.queue = queue;
                }
 
@@ -119,9 +119,9 @@ public final class SerializedObserver implements ChartComponent, Disposable {
             }
 
             if (this.emitting) {
-               AdapterHolder queue = this.queue;
+               AppendOnlyLinkedArray queue = this.queue;
                if (queue == null) {
-                  queue = new AdapterHolder();
+                  queue = new AppendOnlyLinkedArray();
                   this.queue = queue;
                }
 
@@ -136,7 +136,7 @@ public final class SerializedObserver implements ChartComponent, Disposable {
 
          // drain everything queued by other threads while emitting
          while (true) {
-            AdapterHolder queue;
+            AppendOnlyLinkedArray queue;
             synchronized (this) {
                queue = this.queue;
                if (queue == null) {
