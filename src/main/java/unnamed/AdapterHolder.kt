@@ -62,7 +62,7 @@ import org.xmlpull.v1.XmlPullParserException
  * the constructor. Methods cast these fields to the types their kind stores, so calling a method
  * meant for another kind throws ClassCastException.
  */
-class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener {
+class AdapterHolder : TtsCallback, ChartMarkerListener {
 
     val kind: Int
 
@@ -117,28 +117,6 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener {
         this.index = index
         this.primary = primary
         this.secondary = tag
-    }
-    /**
-     * The index of -1 means no cached position exists yet. valueAtOrBefore turns it into 0 on
-     * first use.
-     */
-    constructor(secondary: StateOwner)
-    {
-        this.kind = 18
-        this.primary = SparseArray<Any>()
-        this.secondary = secondary
-        this.index = -1
-    }
-
-    /**
-     * The search buffer in secondary is reused across every seek.
-     */
-    constructor(index: Int, primary: PtsAdjuster)
-    {
-        this.kind = 19
-        this.index = index
-        this.primary = primary
-        this.secondary = ParsableBuffer()
     }
 
 
@@ -422,29 +400,6 @@ class AdapterHolder : HolderContract, TtsCallback, ChartMarkerListener {
                 Handler(Looper.getMainLooper()).post(ConversationAdapterUpdate(this, 0))
             }
         }
-    }
-
-    fun valueAtOrBefore(version: Int): Any? {
-        if (index == -1) {
-            index = 0
-        }
-        val values =
-            primary as SparseArray<Any?>
-        // move the cached position to the last key not greater than version
-        while (index > 0 && version < values.keyAt(index)) {
-            index = index - 1
-        }
-        while (index < values.size()-1 && version >= values.keyAt(index + 1)) {
-            index += 1
-        }
-        return values.valueAt(index)
-    }
-
-    override fun writeHeaderBytes()
-    {
-        val buffer = (secondary as ParsableBuffer)
-        val empty = Util.EMPTY_BYTE_ARRAY
-        buffer.reset(empty, empty.size)
     }
 
     override fun toString(): String {
