@@ -128,4 +128,21 @@ class TsPcrTimestampSearcher(@JvmField val primary: Any?, @JvmField val secondar
             SearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
+    /**
+     * The search buffer in secondary is reused across every seek.
+     */
+    constructor(index: Int, primary: PtsAdjuster)
+    {
+        this.kind = 19
+        this.index = index
+        this.primary = primary
+        this.secondary = ParsableBuffer()
+    }
+
+    override fun writeHeaderBytes()
+    {
+        val buffer = (secondary as ParsableBuffer)
+        val empty = Util.EMPTY_BYTE_ARRAY
+        buffer.reset(empty, empty.size)
+    }
 }
