@@ -112,20 +112,8 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         this.primary = arrayList
     }
 
-    constructor(index: Int, primary: MessageHeaders, tag: String) {
-        this.kind = 17
-        this.index = index
-        this.primary = primary
-        this.secondary = tag
-    }
 
 
-    constructor(interceptors: ArrayList<*>, index: Int, request: ChainRequest) {
-        this.kind = 0
-        this.primary = interceptors
-        this.index = index
-        this.secondary = request
-    }
     /**
      * Primary actions go through a handler debounced by 150.
      */

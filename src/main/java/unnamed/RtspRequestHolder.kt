@@ -1,0 +1,80 @@
+package unnamed
+
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult as SearchResult
+import com.google.android.exoplayer2.extractor.ExtractorInput as SeekInput
+import com.google.android.exoplayer2.extractor.ts.TsUtil
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.TypedArrayUtils
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.ParsableByteArray as ParsableBuffer
+import com.google.android.exoplayer2.util.TimestampAdjuster as PtsAdjuster
+import com.google.android.exoplayer2.util.Util
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.DashPathEffect
+import android.graphics.LinearGradient
+import android.graphics.RadialGradient
+import android.graphics.Shader
+import android.graphics.SweepGradient
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.SparseArray
+import android.util.Xml
+
+import com.github.mikephil.charting.data.DataSet.Rounding
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData as ChartLineData
+import com.github.mikephil.charting.highlight.Highlight as ChartHighlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener as ChartMarkerListener
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackException
+import com.google.common.collect.ImmutableSet
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.adapters.MessageAdapter
+import com.bellezo.app.fragments.insights.FamilyInsightFragment
+import com.bellezo.app.framework.insights.FamilyInsightDataModel
+import com.bellezo.app.framework.insights.FamilyInsightWDSModel
+import com.bellezo.app.framework.insights.FamilyInsightWDSSelectedModel
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+import com.bellezo.app.helper.formatDateRange
+import com.bellezo.app.helper.chart.FamilyWDSChart
+import okhttp3.Protocol
+
+import io.reactivex.internal.util.NotificationLite
+
+import java.io.IOException
+import java.io.OutputStream
+import java.io.Serializable
+import java.net.ProtocolException
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.logging.Level
+import java.util.logging.Logger
+
+
+import org.xmlpull.v1.XmlPullParserException
+
+/**
+ * ExoPlayer's RTSP request: its headers and tag (AdapterHolder kind 17), moved from AdapterHolder.
+ */
+class RtspRequestHolder {
+
+
+    val kind: Int
+
+    var primary: Any? = null
+
+    var index: Int = 0
+
+    var secondary: Any? = null
+
+    constructor(index: Int, primary: MessageHeaders, tag: String) {
+        this.kind = 17
+        this.index = index
+        this.primary = primary
+        this.secondary = tag
+    }
+}
