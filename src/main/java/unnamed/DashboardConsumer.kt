@@ -270,18 +270,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     }
 
     /**
-     * Protobuf writer role. Registering this object as the stream's wrapper lets writeGroup and
-     * writeMessage pass stream.wrapper to nested schemas, so nested fields come back through this
-     * adapter.
-     */
-    constructor(output: CodedOutputStream) {
-        kind = 22
-        ProtoUtil.checkNotNull(output, "output")
-        target = output
-        output.wrapper = this
-    }
-
-    /**
      * Builds the target object that belongs to the given kind
      */
     constructor(kind: Int) {
@@ -935,68 +923,11 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         }
     }
 
-    @Throws(IOException::class)
-    fun writeBool(fieldNumber: Int, value: Boolean) {
-        (target as CodedOutputStream).writeBool(fieldNumber, value)
-    }
-
-    @Throws(IOException::class)
-    fun writeBytes(fieldNumber: Int, value: ByteString) {
-        (target as CodedOutputStream).writeBytes(fieldNumber, value)
-    }
-
-    /**
-     * A double is written as its raw IEEE-754 bits in a fixed 64-bit field, so NaN payloads are
-     * kept as they are.
-     */
-    @Throws(IOException::class)
-    fun writeDouble(fieldNumber: Int, value: Double) {
-        val stream = target as CodedOutputStream
-        stream.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(value))
-    }
-
-    @Throws(IOException::class)
-    fun writeEnum(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeInt32(fieldNumber, value)
-    }
-
-    @Throws(IOException::class)
-    fun writeFixed32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
-    }
-
-    @Throws(IOException::class)
-    fun writeFixed64(fieldNumber: Int, value: Long) {
-        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
-    }
-
     override fun onResult(d: RxDisposable) {
-    }
-
-    /**
-     * A float is written as its raw IEEE-754 bits in a fixed 32-bit field.
-     */
-    @Throws(IOException::class)
-    fun writeFloat(fieldNumber: Int, value: Float) {
-        val stream = target as CodedOutputStream
-        stream.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(value))
     }
 
     override fun currentTime(): Long {
         return 0L
-    }
-
-    /**
-     * The group body sits between tags with wire types 3 and 4 and carries no length prefix.
-     */
-    @Throws(IOException::class)
-    fun writeGroup(fieldNumber: Int, message: Any?, schema: ProtoSchema) {
-        val protoMessage = message as ProtoMessage
-        val stream = target as CodedOutputStream
-        // Start-group and end-group tags around the message body
-        stream.writeTag(fieldNumber, 3)
-        schema.writeTo(protoMessage, stream.wrapper)
-        stream.writeTag(fieldNumber, 4)
     }
 
     /**
@@ -1008,21 +939,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         (target as RequestDispatcher).dispatch(key, payload, headers, time)
     }
 
-    @Throws(IOException::class)
-    fun writeInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeInt32(fieldNumber, value)
-    }
-
     override fun onTimeUpdate(time: Long) {}
-
-    /**
-     * int64 uses the same varint as uint64 over the two's-complement bits, so negative values take
-     * ten bytes.
-     */
-    @Throws(IOException::class)
-    fun writeInt64(fieldNumber: Int, value: Long) {
-        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
-    }
 
     /**
      * Two nulls count as equal contents. A lone null throws, since this is only asked for pairs
@@ -1042,20 +959,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     }
 
     /**
-     * The size must be written before the body, because readers use it to find where the nested
-     * message ends.
-     */
-    @Throws(IOException::class)
-    fun writeMessage(fieldNumber: Int, message: Any?, schema: ProtoSchema) {
-        val stream = target as CodedOutputStream
-        val protoMessage = message as ProtoMessage
-        // Length-delimited: tag, serialized size, then the body
-        stream.writeTag(fieldNumber, 2)
-        stream.writeUInt32NoTag((protoMessage as AbstractMessageLite<*, *>).getSerializedSize(schema))
-        schema.writeTo(protoMessage, stream.wrapper)
-    }
-
-    /**
      * Timeline with a single event at time 0: index 0 for negative times, -1 (no next event)
      * otherwise.
      */
@@ -1066,17 +969,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         return -1
     }
 
-    @Throws(IOException::class)
-    fun writeSFixed32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
-    }
-
     override fun onReset() {}
-
-    @Throws(IOException::class)
-    fun writeSFixed64(fieldNumber: Int, value: Long) {
-        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
-    }
 
     /**
      * Runs backup action 0 on the main thread. The result is not observed.
@@ -1088,27 +981,8 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         completable.observeOn(scheduler).subscribe()
     }
 
-    /**
-     * ZigZag maps signed to unsigned so small magnitudes stay short, e.g. -1 becomes 1, 1 becomes
-     * 2, -2 becomes 3.
-     */
-    @Throws(IOException::class)
-    fun writeSInt32(fieldNumber: Int, value: Int) {
-        // ZigZag encoding
-        (target as CodedOutputStream).writeUInt32(fieldNumber, (value shr 31) xor (value shl 1))
-    }
-
     override fun onShare() {
         (target as ActShareSubscription).shareSubscription()
-    }
-
-    /**
-     * The same ZigZag mapping on 64 bits, e.g. -3 becomes 5.
-     */
-    @Throws(IOException::class)
-    fun writeSInt64(fieldNumber: Int, value: Long) {
-        // ZigZag encoding
-        (target as CodedOutputStream).writeUInt64(fieldNumber, (value shr 63) xor (value shl 1))
     }
 
     /**
@@ -1137,18 +1011,8 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         return false
     }
 
-    @Throws(IOException::class)
-    fun writeUInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeUInt32(fieldNumber, value)
-    }
-
     override fun onContactAdded(data: AddContactManuallyData) {
         ActShareETA.addManualContact(target as ActShareETA, data)
-    }
-
-    @Throws(IOException::class)
-    fun writeUInt64(fieldNumber: Int, value: Long) {
-        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
     }
 
     /**

@@ -26,5 +26,5 @@ public interface ProtoSchema {
      */
     void readFrom(Object message, MessageReader reader, ExtensionRegistryHolder extensions) throws IOException;
 
-    void writeTo(Object message, DashboardConsumer writer) throws IOException;
+    void writeTo(Object message, ProtoStreamWriter writer) throws IOException;
 }
