@@ -114,7 +114,7 @@ public abstract class AbstractDecoder implements TimelineSource {
             // Output is made only at the decode limit; otherwise the entry is recycled and the
             // loop goes on.
             if (isAtDecodeLimit()) {
-                DashboardConsumer createSubtitleOutput = createSubtitleOutput();
+                SingleCueSubtitle createSubtitleOutput = createSubtitleOutput();
                 PoolableSegment segment2 = (PoolableSegment) arrayDeque.pollFirst();
                 segment2.init(timestampedEntry.timeUs, createSubtitleOutput, Long.MAX_VALUE);
                 timestampedEntry.clear();
@@ -127,7 +127,7 @@ public abstract class AbstractDecoder implements TimelineSource {
         return null;
     }
 
-    public abstract DashboardConsumer createSubtitleOutput();
+    public abstract SingleCueSubtitle createSubtitleOutput();
 
     public abstract boolean isAtDecodeLimit();
 

@@ -96,7 +96,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
  */
 class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, SingleCallback, InstanceConstructor, ViewCreator, OtoMessageListener,
     BackupListener, SubscriptionListener, PlacesListener, MenuCallback, MapLocationListener, DestinationListener,
-    ContactListener, RequestHandler, TimerListener, SuccessContinuation<Any?, Void?>, LoaderCallback, CueTimeline {
+    ContactListener, RequestHandler, TimerListener, SuccessContinuation<Any?, Void?>, LoaderCallback {
 
     /**
      * Selects the role in the when blocks below. It is fixed at construction and never changes.
@@ -958,17 +958,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         return true
     }
 
-    /**
-     * Timeline with a single event at time 0: index 0 for negative times, -1 (no next event)
-     * otherwise.
-     */
-    override fun getNextEventTimeIndex(timeUs: Long): Int {
-        if (timeUs < 0L) {
-            return 0
-        }
-        return -1
-    }
-
     override fun onReset() {}
 
     /**
@@ -1086,14 +1075,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     override fun onFailure() {
         val location: DestinationLocationClass = App.getDestinationLocation()
         DestinationPicker.updateLocation(target as DestinationPicker, location.myLocation)
-    }
-
-    /**
-     * Only index 0 exists, matching getEventTimeCount.
-     */
-    override fun getEventTime(index: Int): Long {
-        Checks.checkArgument(index == 0)
-        return 0L
     }
 
     override fun onLocationSelected(response: LocationClassResponse) {
@@ -1259,14 +1240,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         return Tasks.whenAll(*tasks)
     }
 
-    override fun getCues(timeUs: Long): List<Cue> {
-        if (timeUs >= 0L) {
-            // The same cue list applies from time 0 on; negative times have no cues.
-            return target as List<Cue>
-        }
-        return Collections.emptyList()
-    }
-
     override fun onRestoreConfirmed() {
         val activity = target as ActBackupData
         val action = BackupAction(activity, 1)
@@ -1276,10 +1249,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         val observed = completable.observeOn(scheduler)
         val afterAction = BackupAction(activity, 2)
         observed.andThen(ActionCompletable(afterAction, 0)).subscribe()
-    }
-
-    override fun getEventTimeCount(): Int {
-        return 1
     }
 
     override fun setActive(active: Boolean) {}
