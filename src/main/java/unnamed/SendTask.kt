@@ -109,7 +109,7 @@ import unnamed.AppUtils as Utils
  * Shared callback object; [kind] selects which behaviour each callback method runs.
  */
 class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResultListener2, Action, Continuation<Any?, Any?>,
-    GuardedWork, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, StoreFunction, SingleOnSubscribe<Bitmap> {
+    SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, StoreFunction, SingleOnSubscribe<Bitmap> {
 
     /**
      * Selects the behaviour per interface method. apply uses 8, 22, 23 and a default. then(Task)
@@ -789,25 +789,6 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
         }
         // The dialog is dismissed for every index, including ones with no action.
         d1.dismiss()
-    }
-
-    /**
-     * Stores the event through kind 22 in one transaction, then schedules an upload for the
-     * target. Scheduling still happens when the store was full and returned -1.
-     */
-    override fun execute(): Any? {
-        val b = primary as EventUploader
-        val store = b.eventStore as EventStore
-        val target = secondary as TransportTarget
-        val event = tertiary as PendingEvent
-        if (Log.isLoggable("TRuntime.".plus("SQLiteEventStore"), 3)) {
-            StringBuilder("Storing event with priority=").append(target.priority)
-        }
-        // The argument order matters: kind 22 reads the store from primary, the event from
-        // secondary and the target from tertiary.
-        store.inTransaction(SendTask(store, event, target, 22)) as Long
-        b.scheduler.schedule(target, 1, false)
-        return null
     }
 
     override fun onDialogButtonClick(d1: MaterialDialog, action: DialogAction) {
