@@ -96,7 +96,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
  */
 class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, SingleCallback, InstanceConstructor, ViewCreator, OtoMessageListener,
     BackupListener, SubscriptionListener, PlacesListener, MenuCallback, MapLocationListener, DestinationListener,
-    ContactListener, RequestHandler, TimerListener, SuccessContinuation<Any?, Void?>, LoaderCallback, CueTimeline {
+    ContactListener, RequestHandler, TimerListener, SuccessContinuation<Any?, Void?>, LoaderCallback {
 
     /**
      * Selects the role in the when blocks below. It is fixed at construction and never changes.
@@ -267,18 +267,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
-    }
-
-    /**
-     * Protobuf writer role. Registering this object as the stream's wrapper lets writeGroup and
-     * writeMessage pass stream.wrapper to nested schemas, so nested fields come back through this
-     * adapter.
-     */
-    constructor(output: CodedOutputStream) {
-        kind = 22
-        ProtoUtil.checkNotNull(output, "output")
-        target = output
-        output.wrapper = this
     }
 
     /**
@@ -935,68 +923,11 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         }
     }
 
-    @Throws(IOException::class)
-    fun writeBool(fieldNumber: Int, value: Boolean) {
-        (target as CodedOutputStream).writeBool(fieldNumber, value)
-    }
-
-    @Throws(IOException::class)
-    fun writeBytes(fieldNumber: Int, value: ByteString) {
-        (target as CodedOutputStream).writeBytes(fieldNumber, value)
-    }
-
-    /**
-     * A double is written as its raw IEEE-754 bits in a fixed 64-bit field, so NaN payloads are
-     * kept as they are.
-     */
-    @Throws(IOException::class)
-    fun writeDouble(fieldNumber: Int, value: Double) {
-        val stream = target as CodedOutputStream
-        stream.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(value))
-    }
-
-    @Throws(IOException::class)
-    fun writeEnum(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeInt32(fieldNumber, value)
-    }
-
-    @Throws(IOException::class)
-    fun writeFixed32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
-    }
-
-    @Throws(IOException::class)
-    fun writeFixed64(fieldNumber: Int, value: Long) {
-        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
-    }
-
     override fun onResult(d: RxDisposable) {
-    }
-
-    /**
-     * A float is written as its raw IEEE-754 bits in a fixed 32-bit field.
-     */
-    @Throws(IOException::class)
-    fun writeFloat(fieldNumber: Int, value: Float) {
-        val stream = target as CodedOutputStream
-        stream.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(value))
     }
 
     override fun currentTime(): Long {
         return 0L
-    }
-
-    /**
-     * The group body sits between tags with wire types 3 and 4 and carries no length prefix.
-     */
-    @Throws(IOException::class)
-    fun writeGroup(fieldNumber: Int, message: Any?, schema: ProtoSchema) {
-        val protoMessage = message as ProtoMessage
-        val stream = target as CodedOutputStream
-        // Start-group and end-group tags around the message body
-        stream.writeTag(fieldNumber, 3)
-        schema.writeTo(protoMessage, stream.wrapper)
-        stream.writeTag(fieldNumber, 4)
     }
 
     /**
@@ -1008,21 +939,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         (target as RequestDispatcher).dispatch(key, payload, headers, time)
     }
 
-    @Throws(IOException::class)
-    fun writeInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeInt32(fieldNumber, value)
-    }
-
     override fun onTimeUpdate(time: Long) {}
-
-    /**
-     * int64 uses the same varint as uint64 over the two's-complement bits, so negative values take
-     * ten bytes.
-     */
-    @Throws(IOException::class)
-    fun writeInt64(fieldNumber: Int, value: Long) {
-        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
-    }
 
     /**
      * Two nulls count as equal contents. A lone null throws, since this is only asked for pairs
@@ -1041,42 +958,7 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         return true
     }
 
-    /**
-     * The size must be written before the body, because readers use it to find where the nested
-     * message ends.
-     */
-    @Throws(IOException::class)
-    fun writeMessage(fieldNumber: Int, message: Any?, schema: ProtoSchema) {
-        val stream = target as CodedOutputStream
-        val protoMessage = message as ProtoMessage
-        // Length-delimited: tag, serialized size, then the body
-        stream.writeTag(fieldNumber, 2)
-        stream.writeUInt32NoTag((protoMessage as AbstractMessageLite<*, *>).getSerializedSize(schema))
-        schema.writeTo(protoMessage, stream.wrapper)
-    }
-
-    /**
-     * Timeline with a single event at time 0: index 0 for negative times, -1 (no next event)
-     * otherwise.
-     */
-    override fun getNextEventTimeIndex(timeUs: Long): Int {
-        if (timeUs < 0L) {
-            return 0
-        }
-        return -1
-    }
-
-    @Throws(IOException::class)
-    fun writeSFixed32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
-    }
-
     override fun onReset() {}
-
-    @Throws(IOException::class)
-    fun writeSFixed64(fieldNumber: Int, value: Long) {
-        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
-    }
 
     /**
      * Runs backup action 0 on the main thread. The result is not observed.
@@ -1088,27 +970,8 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         completable.observeOn(scheduler).subscribe()
     }
 
-    /**
-     * ZigZag maps signed to unsigned so small magnitudes stay short, e.g. -1 becomes 1, 1 becomes
-     * 2, -2 becomes 3.
-     */
-    @Throws(IOException::class)
-    fun writeSInt32(fieldNumber: Int, value: Int) {
-        // ZigZag encoding
-        (target as CodedOutputStream).writeUInt32(fieldNumber, (value shr 31) xor (value shl 1))
-    }
-
     override fun onShare() {
         (target as ActShareSubscription).shareSubscription()
-    }
-
-    /**
-     * The same ZigZag mapping on 64 bits, e.g. -3 becomes 5.
-     */
-    @Throws(IOException::class)
-    fun writeSInt64(fieldNumber: Int, value: Long) {
-        // ZigZag encoding
-        (target as CodedOutputStream).writeUInt64(fieldNumber, (value shr 63) xor (value shl 1))
     }
 
     /**
@@ -1137,18 +1000,8 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         return false
     }
 
-    @Throws(IOException::class)
-    fun writeUInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).writeUInt32(fieldNumber, value)
-    }
-
     override fun onContactAdded(data: AddContactManuallyData) {
         ActShareETA.addManualContact(target as ActShareETA, data)
-    }
-
-    @Throws(IOException::class)
-    fun writeUInt64(fieldNumber: Int, value: Long) {
-        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
     }
 
     /**
@@ -1222,14 +1075,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     override fun onFailure() {
         val location: DestinationLocationClass = App.getDestinationLocation()
         DestinationPicker.updateLocation(target as DestinationPicker, location.myLocation)
-    }
-
-    /**
-     * Only index 0 exists, matching getEventTimeCount.
-     */
-    override fun getEventTime(index: Int): Long {
-        Checks.checkArgument(index == 0)
-        return 0L
     }
 
     override fun onLocationSelected(response: LocationClassResponse) {
@@ -1395,14 +1240,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         return Tasks.whenAll(*tasks)
     }
 
-    override fun getCues(timeUs: Long): List<Cue> {
-        if (timeUs >= 0L) {
-            // The same cue list applies from time 0 on; negative times have no cues.
-            return target as List<Cue>
-        }
-        return Collections.emptyList()
-    }
-
     override fun onRestoreConfirmed() {
         val activity = target as ActBackupData
         val action = BackupAction(activity, 1)
@@ -1412,10 +1249,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         val observed = completable.observeOn(scheduler)
         val afterAction = BackupAction(activity, 2)
         observed.andThen(ActionCompletable(afterAction, 0)).subscribe()
-    }
-
-    override fun getEventTimeCount(): Int {
-        return 1
     }
 
     override fun setActive(active: Boolean) {}
