@@ -1,23 +1,15 @@
 package unnamed;
 
-import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * A single-result callback (RxJava's SingleObserver). Its implementers name two methods in two
- * ways: onResult for onSubscribe, and onFailure for onError; each name is a default that reaches
- * the other, and an implementer overrides one of each pair.
+ * A single-result callback (SingleCallback, RxJava's SingleObserver) whose implementers name the
+ * error method in two ways: onFailure for onError; each name is a default that reaches the other,
+ * and an implementer overrides one of the pair. The subscription handle may be ignored.
  */
-public interface AsyncCallback extends SingleObserver<Object> {
+public interface AsyncCallback extends SingleCallback {
     @Override
-    void onSuccess(@io.reactivex.annotations.Nullable Object value);
-
     default void onResult(Disposable d) {
-    }
-
-    @Override
-    default void onSubscribe(Disposable d) {
-        onResult(d);
     }
 
     @Override
