@@ -64,7 +64,7 @@ public final class PushNotificationRunnable implements Runnable {
                     BaseBundle extras = intent.getExtras();
                     // A missing type falls back to the NONE message, so every later branch
                     // compares against a resolved enum value.
-                    CleverTapConstant.PushNotificationEnum.NotificationType fromString = CleverTapConstant.PushNotificationEnum.NotificationType.Companion.fromString(extras.getString("push_info_type", CleverTapConstant.PushNotificationEnum.NotificationType.NONE.getMessage()));
+                    CleverTapConstant.PushNotificationEnum.NotificationType fromString = NotificationTypeCompanion.fromMessage(extras.getString("push_info_type", CleverTapConstant.PushNotificationEnum.NotificationType.NONE.getMessage()));
                     String string = extras.getString("push_action_type", CleverTapConstant.PushNotificationEnum.NotificationType.NONE.getMessage());
                     String string2 = extras.getString("spot_light_title", "");
                     String string3 = extras.getString("spot_light_des", "");
@@ -126,7 +126,7 @@ public final class PushNotificationRunnable implements Runnable {
                                 pushNavigationClass.isGoToFamilyScreenOnly = true;
                                 // An action type that resolves to none of the listed values leaves
                                 // tabIndex at its default.
-                                CleverTapConstant.PushNotificationEnum.FamilyScreenActionType resolve = CleverTapConstant.PushNotificationEnum.FamilyScreenActionType.Companion.resolve(pushNavigationClass.pushActionType);
+                                CleverTapConstant.PushNotificationEnum.FamilyScreenActionType resolve = CleverTapConstant.PushNotificationEnum.FamilyScreenActionType.Companion.fromValue(pushNavigationClass.pushActionType);
                                 if (resolve == CleverTapConstant.PushNotificationEnum.FamilyScreenActionType.ANY_FIRST_BUDDY_PROFILE_LIVE_SCREEN) {
                                     pushNavigationClass.tabIndex = 0;
                                 } else if (resolve == CleverTapConstant.PushNotificationEnum.FamilyScreenActionType.ANY_FIRST_BUDDY_PROFILE_NOTIFY_SCREEN || resolve == CleverTapConstant.PushNotificationEnum.FamilyScreenActionType.ANY_FIRST_BUDDY_TRIP_ALERT_SCREEN || resolve == CleverTapConstant.PushNotificationEnum.FamilyScreenActionType.ANY_FIRST_BUDDY_REAL_TIME_SPEED_ALERT_SCREEN || resolve == CleverTapConstant.PushNotificationEnum.FamilyScreenActionType.ANY_FIRST_BUDDY_REAL_TIME_PHONE_USAGE_SCREEN) {
@@ -139,7 +139,7 @@ public final class PushNotificationRunnable implements Runnable {
                                 pushNavigationClass.isShowAddBuddyDialog = true;
                                 actDashboard.openBuddiesScreen(pushNavigationClass);
                             } else if (fromString == CleverTapConstant.PushNotificationEnum.NotificationType.ME_SCREEN) {
-                                CleverTapConstant.PushNotificationEnum.MeScreenActionType resolve2 = CleverTapConstant.PushNotificationEnum.MeScreenActionType.Companion.resolve(pushNavigationClass.pushActionType);
+                                CleverTapConstant.PushNotificationEnum.MeScreenActionType resolve2 = CleverTapConstant.PushNotificationEnum.MeScreenActionType.Companion.fromValue(pushNavigationClass.pushActionType);
                                 // Unlike the family screen, an unknown ME_SCREEN action explicitly
                                 // selects tab 0.
                                 if (resolve2 == CleverTapConstant.PushNotificationEnum.MeScreenActionType.DND_TAB || resolve2 == CleverTapConstant.PushNotificationEnum.MeScreenActionType.MUTE_MY_NOTIFICATION || resolve2 == CleverTapConstant.PushNotificationEnum.MeScreenActionType.MUTE_FAMILY_NOTIFICATION || resolve2 == CleverTapConstant.PushNotificationEnum.MeScreenActionType.HIGH_LIGHT_MUTE_MY_AND_FAMILY_NOTIFICATION) {

@@ -178,7 +178,9 @@ object CleverTapConstant {
             HIGH_LIGHT_MUTE_MY_AND_FAMILY_NOTIFICATION("9"),
             ;
 
-            companion object
+            companion object {
+                fun fromValue(value: String?): MeScreenActionType = entries.firstOrNull { it.message == value } ?: NONE
+            }
         }
 
         /**
