@@ -117,14 +117,8 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 8:
-                ((UpdatableComponent) this.payload).update();
-                return;
             case 9:
                 StackView.e((StackView) this.payload);
-                return;
-            case 10:
-                ((uu4) this.payload).o();
                 return;
             case 12:
                 MapTouchFrameLayout clickQueue = (MapTouchFrameLayout) this.payload;
@@ -134,7 +128,7 @@ public final class MultiTaskRunnable implements Runnable {
                     BuddiesMapFragment buddiesMapFragment = clickQueue.mapViewContext;
                     if (buddiesMapFragment != null) {
                         MarkerClick markerClick = (MarkerClick) clickQueue.markerListeners.get(0);
-                        SwitchHolder findBuddyById = buddiesMapFragment.findBuddyById(markerClick.buddyId);
+                        BuddyMarker findBuddyById = buddiesMapFragment.findBuddyById(markerClick.buddyId);
                         if (findBuddyById != null) {
                             OtoZenMarker$MarkerClass$MARKER_MODE mode = markerClick.mode;
                             if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.INFO_WINDOW_CLICK) {
@@ -144,7 +138,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                                 Iterator it3 = ((CopyOnWriteArrayList) markerClick.markers).iterator();
                                 while (it3.hasNext()) {
-                                    boundsBuilder.include(((SwitchHolder) it3.next()).position);
+                                    boundsBuilder.include(((SwitchHolder) it3.next()).currentPosition);
                                 }
                                 LatLngBounds bounds = boundsBuilder.build();
                                 // The bounds move is posted to the map container so it runs after
@@ -169,7 +163,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 if (zoom2 < 16.0f) {
                                     zoom2 = 16.0f;
                                 }
-                                LatLng latLng2 = findBuddyById.position;
+                                LatLng latLng2 = findBuddyById.getPosition();
                                 java.util.Objects.requireNonNull(latLng2, "location must not be null.");
                                 CameraPosition position2 = new CameraPosition(latLng2, zoom2, 0.0f, 0.0f);
                                 buddiesMapFragment.googleMap.o(CameraUpdates.newCameraPosition(position2), new CallbackAdapter3(findBuddyById, 26));
@@ -186,33 +180,6 @@ public final class MultiTaskRunnable implements Runnable {
                 View view = (View) this.payload;
                 // Flag 1 is SHOW_IMPLICIT.
                 androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
-                return;
-            case 19:
-                DeferredTask.runDeferred((DeferredTask) this.payload);
-                return;
-            case 20:
-                ScheduledJob.runScheduled((ScheduledJob) this.payload);
-                return;
-            case 21:
-                PendingRefresh.runRefresh((PendingRefresh) this.payload);
-                return;
-            case 22:
-                QueuedWork.runQueued((QueuedWork) this.payload);
-                return;
-            case 23:
-                DelayedAction.runDelayed((DelayedAction) this.payload);
-                return;
-            case 24:
-                RetryTask.runRetry((RetryTask) this.payload);
-                return;
-            case 25:
-                WatchdogTask.runWatchdog((WatchdogTask) this.payload);
-                return;
-            case 26:
-                BackgroundJob.runInBackground((BackgroundJob) this.payload);
-                return;
-            default:
-                CleanupJob.runCleanup((CleanupJob) this.payload);
                 return;
         }
     }
