@@ -116,4 +116,9 @@ public abstract class IntentExtras {
     }
 
     public static final Object lock = new Object();
+    // The buddy map marker's info window title lengths and move animation durations (ms).
+    public static final int infoTitleLength = 30;
+    public static final int tripEndTitleLength = 22;
+    public static final int MOVE_DURATION = 1000;
+    public static final int TRIP_MOVE_DURATION = 2000;
 }

@@ -899,7 +899,7 @@ public final class SwitchHolder implements Cloneable {
 			} else {
 				detailTitle.setText("Speeds, ETA & Audio Msg");
 				if (buddyData.nearbyInfo != null && !buddyData.nearbyInfo.isEmpty() && !buddyData.nearbyInfo.equalsIgnoreCase("-")) {
-					message = "Near " + RoadSpeedHelper.formatNearbyInfo(buddyData.nearbyInfo).trim();
+					message = "Near " + RoadSpeedHelper.formatRoadLabel(buddyData.nearbyInfo).trim();
 					inTripText.setVisibility(View.VISIBLE);
 				} else {
 					inTripText.setVisibility(View.GONE);

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.bellezo.app.eventbus.messages.UpdateBuddyProfilePic;
+import com.bellezo.app.framework.getbuddy.GetBuddyData;
+
+/**
+ * The buddy map marker's posted work: 21 places its views after a transition change, 22 reloads
+ * its photo when a profile picture event names its buddy.
+ */
+public final class DispatchRunnable3 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchRunnable3(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        SwitchHolder holder = (SwitchHolder) target;
+        switch (kind) {
+            case 21:
+                holder.updatePositions();
+                break;
+            case 22:
+                GetBuddyData data = holder.getBuddyData();
+                String userBuddyId = ((UpdateBuddyProfilePic) argument).userBuddyId;
+                if (data != null && userBuddyId != null && userBuddyId.equals(data.userBuddyId)) {
+                    holder.updateProfileImage();
+                }
+                break;
+        }
+    }
+}
