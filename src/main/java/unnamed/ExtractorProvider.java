@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.util.Set;
 
-public final class ExtractorProvider implements InvokeCallback, ComponentFactory {
+public final class ExtractorProvider implements ListenerSet.Event {
     public final int type;
 
     public ExtractorProvider(final int type) {
@@ -33,30 +36,10 @@ public final class ExtractorProvider implements InvokeCallback, ComponentFactory
     }
 
     @Override
-    public Object create(com.google.firebase.components.ComponentContainer componentContainer) {
-        // Collects every LibraryVersion registered in the container; a container with none yields
-        // an empty set.
-        Set set = componentContainer.setOf(LibraryVersion.class);
-        LocationListener2 registrar = LocationListener2.instance;
-        // Double-checked creation, so all providers share one registrar and only the first caller
-        // builds it.
-        if (registrar == null) {
-            synchronized (LocationListener2.class) {
-                registrar = LocationListener2.instance;
-                if (registrar == null) {
-                    registrar = new LocationListener2(0);
-                    LocationListener2.instance = registrar;
-                }
-            }
-        }
-        return new LibraryVersionSource(set, registrar);
-    }
-
-    @Override
     public void invoke(Object o) {
         // The cast runs before the switch, so an argument of any other type throws
         // ClassCastException for every type value.
-        final SessionManager sessionManager = (SessionManager) o;
+        final AnalyticsListener sessionManager = (AnalyticsListener) o;
         // No type currently performs any action.
         switch (type) {
             case 0:
