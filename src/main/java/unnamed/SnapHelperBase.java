@@ -16,7 +16,7 @@ public abstract class SnapHelperBase extends FlingHandler {
   public RecyclerView recyclerView;
   public final SnapScrollListener mScrollListener = new SnapScrollListener(this);
 
-  public SnapScroller createScroller(
+  public RecyclerView.SmoothScroller createScroller(
           RecyclerView.LayoutManager layoutManager) {
     // Smooth snapping needs a layout manager that can report scroll vectors; otherwise this
     // returns null.
