@@ -48,6 +48,7 @@ public class CheckInDialogFragment extends BaseDialogFragment {
     public CheckInData checkInData;
     public ArrayList<LocationClassResponse> locationClassResponses = new ArrayList<>();
     public final View.OnClickListener sendClickListener = new CheckInClickListener(this, 0);
+    public ArrayList selectedUsers = new ArrayList<>();
 
 
     /**
