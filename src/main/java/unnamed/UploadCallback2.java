@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Handles one batch upload response and chains the next batch or finishes.
  */
-final class UploadCallback2 implements ResponseCallback {
+final class UploadCallback2 implements ResponseCallback4 {
     final EventUploader owner;
     private final EventBatchIterator batch;
 
