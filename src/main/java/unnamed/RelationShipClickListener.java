@@ -73,13 +73,13 @@ public final class RelationShipClickListener implements View.OnClickListener {
                         // Branch order matters: a teen user with a teen-driver buddy is handled
                         // before the driving-mode rule and the generic known-persona case.
                         if (App.isTeenRole() && !data.buddyPersonaId.isEmpty() && data.buddyPersonaId.equals(String.valueOf(Constant.PersonaID.TEEN_DRIVER.id))) {
-                            relationShipBottom.onPersonaSelected(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
+                            relationShipBottom.selectRelationship(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
                         } else if (App.getPersonaId() == Constant.PersonaID.TEEN_DRIVER && Objects.equals(App.getDrivingMode(), Constant.DrivingModeType.SD.id) && RelationShipBottom.isDriverPersona(relationshipModel2.getBuddyPersonaId()) && relationShipBottom.shouldApplyTeenRules()) {
                             relationshipModel2.setUserToBuddyDrivingModeType(Constant.DrivingModeType.SD.id);
                             relationshipModel2.setBuddyToUserDrivingModeType(Constant.DrivingModeType.SR.id);
-                            relationShipBottom.onPersonaSelected(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
+                            relationShipBottom.selectRelationship(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
                         } else if (!data.buddyPersonaId.isEmpty() && !data.buddyPersonaId.equals(String.valueOf(Constant.PersonaID.UNKNOWN_NOT_DEFINED.id))) {
-                            relationShipBottom.onPersonaSelected(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
+                            relationShipBottom.selectRelationship(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
                         } else if (relationDataType2 == RelationShipBottom.RelationDataType.NO_NEED_TO_SHOW_PERSONA) {
                             relationShipBottom.relationListener.onRelationSelected(relationshipModel2);
                             relationShipBottom.dismissSheet();
@@ -136,10 +136,10 @@ public final class RelationShipClickListener implements View.OnClickListener {
                         Constant.DrivingModeType constant$DrivingModeType2 = Constant.DrivingModeType.SR;
                         relationshipModel3.setUserToBuddyDrivingModeType(constant$DrivingModeType.id);
                         relationshipModel3.setBuddyToUserDrivingModeType(constant$DrivingModeType2.id);
-                        relationShipBottom.onPersonaSelected(relationshipModel3.getBuddyPersonaId(), relationshipModel3);
+                        relationShipBottom.selectRelationship(relationshipModel3.getBuddyPersonaId(), relationshipModel3);
                         return;
                     }
-                    relationShipBottom.onPersonaSelected(relationshipModel3.getBuddyPersonaId(), relationshipModel3);
+                    relationShipBottom.selectRelationship(relationshipModel3.getBuddyPersonaId(), relationshipModel3);
                 }
                 return;
         }
