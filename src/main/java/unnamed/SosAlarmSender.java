@@ -53,51 +53,6 @@ public final class SosAlarmSender implements io.reactivex.functions.Action,
   }
 
   @Override
-  public void onTaskComplete(final Exception error) {
-    final CompletionTarget target = (CompletionTarget) this.owner;
-    target.getClass();
-    final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.payload;
-    if (error != null) {
-      taskCompletionSource.trySetException(error);
-      return;
-    }
-    if (this.cancel) {
-      final CountDownLatch countDownLatch = new CountDownLatch(1);
-      new Thread(new DispatchRunnable(28, target, countDownLatch)).start();
-      final TimeUnit seconds = TimeUnit.SECONDS;
-      final ExecutorService executor = BackgroundExecutors.executor;
-      // wait up to two seconds for the worker, restoring the interrupt flag afterwards
-      boolean interrupted = false;
-      try {
-        // Each interrupted await retries with only the time left before the deadline, so
-        // interrupts never stretch the wait past two seconds.
-        long remaining = seconds.toNanos(2L);
-        final long deadline = System.nanoTime() + remaining;
-        while (true) {
-          try {
-            countDownLatch.await(remaining, TimeUnit.NANOSECONDS);
-            break;
-          } catch (InterruptedException e) {
-            interrupted = true;
-            remaining = deadline - System.nanoTime();
-          }
-        }
-      } finally {
-        if (interrupted) {
-          // The interrupt is swallowed during the wait and re-raised here so callers higher up
-          // still see it.
-          Thread.currentThread().interrupt();
-        }
-      }
-      // The result is set even when the latch times out, so the task never hangs on a stalled
-      // worker.
-      taskCompletionSource.trySetResult((TaskResult) this.calendarDuration);
-      return;
-    }
-    taskCompletionSource.trySetResult((TaskResult) this.calendarDuration);
-  }
-
-  @Override
   public void onResponse(final String s) {
     ((TripSosEventManager) this.owner).getClass();
     final List list = (List) App.gson.fromJson(s, new ResponseListType().type);

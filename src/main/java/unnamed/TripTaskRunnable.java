@@ -212,7 +212,7 @@ public final class TripTaskRunnable implements Runnable {
                         if (CalendarReader.instance == null) {
                             CalendarReader.instance = new CalendarReader(9);
                         }
-                        CalendarCallback callback = new CalendarCallback(proxy, validTripEnd, manager, duration);
+                        SosAlarmSender callback = new SosAlarmSender(proxy, validTripEnd, manager, duration);
                         CalendarReader.readEvents(context, currentTimeMillis, endTimeMillis, callback);
                     }
                 }
