@@ -61,7 +61,7 @@ public final class MapTouchFrameLayout extends FrameLayout {
         this.mapViewContext = buddiesMapFragment;
     }
 
-    public void setMarkerClickListener(List<MapMarker> list) {
+    public void setMarkerClickListener(List list) {
         this.markerListeners = list;
     }
 }
