@@ -16,9 +16,9 @@ public final class ActivityResultListener3 implements ValueConsumer3 {
     public void accept2(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         PermissionStatusFragment fragment = this.target;
-        Intent intent = activityResult.b;
+        Intent intent = activityResult.getData();
         // -1 is Activity.RESULT_OK, so a refresh runs only on success with a returned Intent.
-        if (activityResult.a == -1 &&
+        if (activityResult.getResultCode() == -1 &&
                 intent != null) {
             // The refresh is posted 100 ms later on this thread's Looper.
             new Handler().postDelayed(new RefreshBuddyListTask(fragment, 6), 100L);
