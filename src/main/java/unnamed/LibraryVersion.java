@@ -37,6 +37,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return StringUtils2.appendAndClose(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+        return StringUtils.appendAndClose(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
     }
 }

@@ -47,7 +47,7 @@ public final class MovingEvent implements ValueObject {
 
     @Override
     public final String toString() {
-        return StringHelper.appendAll(new StringBuilder("Moving{value=").append(this.value).append(", properties=").append(this.properties)
+        return StringUtils.appendAndClose(new StringBuilder("Moving{value=").append(this.value).append(", properties=").append(this.properties)
                 .append(", correlation_id="), this.correlationId, "}");
     }
 }
