@@ -1941,6 +1941,7 @@ public final class AppUtils {
             shareText(activity, message, source);
         }
     }
+
     /** The label of a reminder's place (spoken or shown alike): its saved place's title or its type name. */
     public static String getLocationLabel(com.bellezo.app.framework.LocationReminderClass reminder, boolean forSpeech) {
         return getLocationLabel(reminder.locationType, reminder.locationId);
