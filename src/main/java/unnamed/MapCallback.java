@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * The add location screen's map tap, its label result and its map type change.
  */
-public final class MapCallback implements GoogleMap.OnMapClickListener, ActivityResultCallback<ActivityResult> {
+public final class MapCallback implements GoogleMap.OnMapClickListener, ActivityResultCallback<ActivityResult>, ActivityResultListener {
     public final ActAddLocation activity;
 
     public MapCallback(ActAddLocation activity) {
