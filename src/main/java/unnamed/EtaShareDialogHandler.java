@@ -84,7 +84,7 @@ public final class EtaShareDialogHandler implements ActivityResultListener2, Dia
             case 3: {
                 int defaultState = ActShareETA.DEFAULT_STATE;
                 ActShareETA.trackContactSelected(buddyData, false, CleverTapConstant.CheckInModule.CheckInAction.APP_LINK_SENT.getMessage());
-                ShareUtils.shareText(activity, String.format(activity.getString(R.string.share_app_message), "https://app.example/install"), CleverTapConstant.ProfileModule.ReferFriendSourceEnum.SHARE_ETA);
+                AppUtils.shareText(activity, String.format(activity.getString(R.string.share_app_message), "https://app.example/install"), CleverTapConstant.ProfileModule.ReferFriendSourceEnum.SHARE_ETA);
                 return;
             }
             default: {
