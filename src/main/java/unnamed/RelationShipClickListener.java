@@ -117,7 +117,7 @@ public final class RelationShipClickListener implements View.OnClickListener {
                         if (relationshipModel3.getBuddyPersonaId().equals("" + Constant.PersonaID.TEEN_DRIVER.id) && relationShipBottom.shouldApplyTeenRules()) {
                             String buddyName = "";
                             if (data != null && data.name != null) {
-                                buddyName = TextHelper.formatName(data.name);
+                                buddyName = AppUtils.formatName(data.name);
                             }
                             PersonaConfirmDialogFragment dialog = new PersonaConfirmDialogFragment(buddyName, new RelationPersonaCallback(relationShipBottom, relationshipModel3, 0));
                             // Shows the dialog only when none with that tag is already attached,
