@@ -20,7 +20,7 @@ public final class SocketEventListener2 implements SocketCallback {
     public final void onEvent(Object[] args) {
         switch (kind) {
             case 0: {
-                int state = SocketSession.STATE;
+                int state = TestDebugFragment.DEFAULT_INDEX;
                 // No toast is shown when args is null, empty, or its first element's text is
                 // empty.
                 if (args != null && args.length > 0 && args[0].toString().length() > 0) {
@@ -30,7 +30,7 @@ public final class SocketEventListener2 implements SocketCallback {
                 return;
             }
             case 1: {
-                int state = SocketSession.STATE;
+                int state = TestDebugFragment.DEFAULT_INDEX;
                 if (args != null && args.length > 0 && args[0].toString().length() > 0) {
                     args[0].toString();
                     AppUtils.showToastOnMain(App.instance, "user-room: " + args[0].toString());

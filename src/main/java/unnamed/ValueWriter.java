@@ -34,7 +34,7 @@ public final class ValueWriter {
         SparseBooleanArray sparseBooleanArray = this.keys;
         // Below SDK 24 the keys are compared one by one in index order. From 24 on, the array's
         // own equals decides.
-        if (DeviceSdkInfo.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < 24) {
             if (sparseBooleanArray.size() != valueWriter.keys.size()) {
                 return false;
             }
@@ -56,7 +56,7 @@ public final class ValueWriter {
         SparseBooleanArray sparseBooleanArray = this.keys;
         // Below SDK 24 the hash starts from the size and folds in each key. For keys {2, 5}:
         // (2*31+2)*31+5 = 1989.
-        if (DeviceSdkInfo.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < 24) {
             int size = sparseBooleanArray.size();
             for (int i = 0; i < sparseBooleanArray.size(); i++) {
                 size = (size * 31) + getKeyAt(i);
