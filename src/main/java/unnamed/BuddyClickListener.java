@@ -84,7 +84,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                                 searchCityByGeoposition(locationUrl).
                                 subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).
                                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
-                                subscribe(new WeatherObserver(fragment, lat, log, 0));
+                                subscribe(new WeatherLinkCallback(fragment, lat, log, 0));
                         return;
                     }
                     AppUtils.openInChromeTab(fragment.getBaseActivity(), buddyState.hourlyMobileLink);
@@ -188,7 +188,7 @@ public final  class BuddyClickListener implements View.OnClickListener {
                                 refreshBuddyLocation(request).
                                 subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).
                                 observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
-                                subscribe(new BuddyRefreshObserver(fragment, 2));
+                                subscribe(new CheckInCallback(fragment, 2));
                     }
                     ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f);
                     animator.setDuration(1200);
