@@ -80,7 +80,7 @@ public final class MapUpdateTask implements Runnable {
                                     dpY = fragment.parentFragment.getView().getHeight();
                                 }
                                 CameraUpdate newUpdate3 = CameraUpdates.newLatLngBounds(builder.build(), AppUtils.getMarkerSize(0.2f, dpX, dpY));
-                                fragment.googleMap.animateCamera(newUpdate3, new BoundsCameraCallback(fragment));
+                                fragment.googleMap.animateCamera(newUpdate3, new LiveLocationCallbacks(fragment));
                                 return;
                             } else {
                                 // This branch always clears the move request, even when no camera
@@ -129,7 +129,7 @@ public final class MapUpdateTask implements Runnable {
                                             dpYB = fragment.parentFragment.getView().getHeight();
                                         }
                                         CameraUpdate newUpdate6 = CameraUpdates.newLatLngBounds(builder2.build(), AppUtils.getMarkerSize(0.2f, dpXB, dpYB));
-                                        fragment.googleMap.animateCamera(newUpdate6, new PaddedBoundsCallback(fragment));
+                                        fragment.googleMap.animateCamera(newUpdate6, new LiveLocationCallbacks(fragment));
                                         return;
                                     }
                                     // Otherwise the camera pans to the selected location and keeps
