@@ -10,7 +10,7 @@ public abstract class PersonRecord implements Bundleable {
     public static final EmptyTimeline EMPTY = new EmptyTimeline();
 
     static {
-        int sdkInt = PlatformUtil.sdkInt;
+        int sdkInt = android.os.Build.VERSION.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);
