@@ -351,7 +351,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         // fragment.
         if (dismissNotify) {
             if (listener != null) {
-                TripAlertFragment.refreshState(listener.fragment);
+                listener.fragment.refresh();
                 listener.fragment.closeDialog();
             }
         }
