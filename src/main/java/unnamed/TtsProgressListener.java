@@ -170,7 +170,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                            if (groupBleAllDayIndex != -1) {
                               ArrayList meetingList = new ArrayList();
 
-                              ((BleMeetingModel) groupMeetingModel.getBleMeetingModels().get(groupBleAllDayIndex)).setTimestamp(MeetingUtil.toTimestamp(System.currentTimeMillis()));
+                              ((BleMeetingModel) groupMeetingModel.getBleMeetingModels().get(groupBleAllDayIndex)).setTtsPlayedTime(String.valueOf(System.currentTimeMillis()));
 
                               ArrayList existingMeetingList;
                               existingMeetingList = MeetingUtil.loadOldMeetingData();
