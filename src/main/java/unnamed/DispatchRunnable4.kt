@@ -79,7 +79,6 @@ class DispatchRunnable4(
             val task = target as com.google.android.gms.tasks.Task<Any?>
             (argument as OnCompleteListener<Any?>).onComplete(task)
          }
-         4 -> UploadCallback2.onUploadResult(target as UploadCallback2, argument as HttpResponse)
          5 -> {
             val map = target as ActAddLabelLocationMap
             (argument as SupportMapFragment).getMapAsync(map)
