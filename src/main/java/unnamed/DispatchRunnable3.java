@@ -20,12 +20,12 @@ public final class DispatchRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        SwitchHolder holder = (SwitchHolder) target;
         switch (kind) {
             case 21:
-                holder.updatePositions();
+                ((SwitchHolder) target).updatePositions();
                 break;
             case 22:
+                SwitchHolder holder = (SwitchHolder) target;
                 GetBuddyData data = holder.getBuddyData();
                 String userBuddyId = ((UpdateBuddyProfilePic) argument).userBuddyId;
                 if (data != null && userBuddyId != null && userBuddyId.equals(data.userBuddyId)) {
