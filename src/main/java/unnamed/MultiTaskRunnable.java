@@ -128,12 +128,12 @@ public final class MultiTaskRunnable implements Runnable {
                     BuddiesMapFragment buddiesMapFragment = clickQueue.mapViewContext;
                     if (buddiesMapFragment != null) {
                         MarkerClick markerClick = (MarkerClick) clickQueue.markerListeners.get(0);
-                        BuddyMarker findBuddyById = buddiesMapFragment.findBuddyById(markerClick.buddyId);
+                        SwitchHolder findBuddyById = buddiesMapFragment.findBuddyById(markerClick.buddyId);
                         if (findBuddyById != null) {
                             OtoZenMarker$MarkerClass$MARKER_MODE mode = markerClick.mode;
                             if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.INFO_WINDOW_CLICK) {
                                 buddiesMapFragment.openBuddyTrip(markerClick.buddyId, CleverTapConstant.BuddyModule.BuddyProfileEnum.MARKER.getMessage());
-                                findBuddyById.setHighlighted(false);
+                                findBuddyById.setInfoVisible(false);
                             } else if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.GROUP_CLICK) {
                                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                                 Iterator it3 = ((CopyOnWriteArrayList) markerClick.markers).iterator();
@@ -163,7 +163,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 if (zoom2 < 16.0f) {
                                     zoom2 = 16.0f;
                                 }
-                                LatLng latLng2 = findBuddyById.getPosition();
+                                LatLng latLng2 = findBuddyById.currentPosition;
                                 java.util.Objects.requireNonNull(latLng2, "location must not be null.");
                                 CameraPosition position2 = new CameraPosition(latLng2, zoom2, 0.0f, 0.0f);
                                 buddiesMapFragment.googleMap.o(CameraUpdates.newCameraPosition(position2), new CallbackAdapter3(findBuddyById, 26));
