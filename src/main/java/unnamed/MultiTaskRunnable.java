@@ -84,24 +84,6 @@ public final class MultiTaskRunnable implements Runnable {
             case 3:
                 AppUtils.showToastOnMain(App.instance, ((Throwable) this.payload).getMessage());
                 return;
-            case 4:
-                ActCheckInBinding actCheckInBinding = (ActCheckInBinding) this.payload;
-                // The lock is the queue, so nothing else holding that lock can change it while it
-                // is written out. Each element is followed by the separator, including the last
-                // one. For example, "a" and "b" with "," are stored as "a,b,".
-                synchronized (actCheckInBinding.queue) {
-                    SharedPreferences.Editor edit = ((SharedPreferences) actCheckInBinding.prefs).edit();
-                    String str = (String) actCheckInBinding.key;
-                    StringBuilder sb = new StringBuilder();
-                    Iterator it = ((ArrayDeque) actCheckInBinding.queue).iterator();
-                    while (it.hasNext()) {
-                        sb.append((String) it.next());
-                        sb.append((String) actCheckInBinding.separator);
-                    }
-                    // commit() writes synchronously on the thread running this task.
-                    edit.putString(str, sb.toString()).commit();
-                }
-                return;
             case 6:
                 Object[] args = (Object[]) this.payload;
                 // Only a non-empty first argument is logged. The status event is posted whether or
