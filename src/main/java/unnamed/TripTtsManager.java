@@ -148,13 +148,13 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
     @Override
     public final void showMessage(int ttsType, String strTts) {
-        LogUtils.debug();
+        AppLogger2.debug();
         SosModel sosModel = TripState2.getSosModel();
 
         // Only SOS states 0, 1 and 3 play speech; others are ignored.
         if (sosModel.getSosType() == 0 || sosModel.getSosType() == 1 || sosModel.getSosType() == 3) {
             if (TripController.isSosButtonEnabled()) {
-                LogUtils.debug();
+                AppLogger2.debug();
 
                 synchronized (Locks.ttsLock) {
                     // Current playback is stopped under the lock so the SOS message replaces it.
@@ -193,7 +193,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         }
 
         new JsonConverter().toJson(data);
-        LogUtils.debug();
+        AppLogger2.debug();
 
         TTSModel tempModel = new TTSModel();
         tempModel.isDuplicateMessageInHold = true;
@@ -237,18 +237,18 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 int devType = bc.getDeviceClass();
                 int major = bc.getMajorDeviceClass();
 
-                LogUtils.debug();
+                AppLogger2.debug();
                 TripState2.updateUiModeState(devType, major, true, context);
             }
         }
     }
 
     public final void retryPendingTts() {
-        LogUtils.debug();
+        AppLogger2.debug();
 
         // Retries only when SCO was opened for speech and no call is active.
         if (scoManager != null && !AppUtils.isCallActive(context) && TripState2.scoReason == Protocol.SCO_REASON.TTS) {
-            LogUtils.debug();
+            AppLogger2.debug();
 
             TTSModel pendingTts = (TTSModel) scoManager.pendingTts;
             if (pendingTts != null) {
@@ -263,7 +263,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
     public final void clearTtsQueue() {
         if (pendingLocations.size() > 0) {
-            LogUtils.debug();
+            AppLogger2.debug();
             pendingLocations.clear();
         }
 
@@ -276,7 +276,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         }
 
         if (!TripState2.tripType.equals(BleProxy.TripType.STATIONARY)) {
-            LogUtils.debug();
+            AppLogger2.debug();
 
             stopLiveLocation(false);
 
@@ -290,7 +290,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
         synchronized (Locks.scoLock) {
             if (scoManager != null) {
-                LogUtils.debug();
+                AppLogger2.debug();
 
                 if (forceStop)
                     scoManager.stopSco();
@@ -379,10 +379,10 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         TripState2.isSosLaunched();
         Objects.toString(TripState2.tripType);
         boolean headsetConnected = TripState2.headsetConnected;
-        LogUtils.debug();
+        AppLogger2.debug();
 
         if (collectLog) {
-            LogUtils.log(logTagName, "isInStationaryMode: ", "isSOSLaunched: " + TripState2.isSosLaunched() + " getTripType: " + TripState2.tripType +
+            AppLogger2.log(logTagName, "isInStationaryMode: ", "isSOSLaunched: " + TripState2.isSosLaunched() + " getTripType: " + TripState2.tripType +
                             " isIsOtoZenLocationRunning: " + AppUtils.otoZenLocationRunning + " isAnyLocationEnum: " + isAnyLocationEnum +
                             " isAnyTTS: " + isAnyTTS + " isDortelorTripEndTimerRunning: " + isInStationaryMode,
                     "");
@@ -398,7 +398,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     public final void onSpeedAlertTtsFinished(TTSModel ttsModel) {
         switch (ttsModel.getPurpose()) {
             case 201:
-                LogUtils.debug();
+                AppLogger2.debug();
 
                 onTtsReady(ttsModel);
                 break;
@@ -426,7 +426,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     }
 
     public final void resetAudioStates(boolean stopTtsService, boolean removePendingTts) {
-        LogUtils.debug();
+        AppLogger2.debug();
 
         synchronized (Locks.ttsLock) {
             if (removePendingTts) {
@@ -444,8 +444,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         }
 
         type.toString();
-        LogUtils.debug();
-        LogUtils.log(logTagName, "onCloudFailure: ", type.toString(), "isAnyTTSRunning: " + getCurrentTtsState().first);
+        AppLogger2.debug();
+        AppLogger2.log(logTagName, "onCloudFailure: ", type.toString(), "isAnyTTSRunning: " + getCurrentTtsState().first);
 
         switch (type) {
             case DRIVER_STARTED:
@@ -476,8 +476,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
         }
 
         type.toString();
-        LogUtils.debug();
-        LogUtils.log(logTagName, "onCloudSuccess: ", type.toString(), "isAnyTTSRunning: " + getCurrentTtsState().first);
+        AppLogger2.debug();
+        AppLogger2.log(logTagName, "onCloudSuccess: ", type.toString(), "isAnyTTSRunning: " + getCurrentTtsState().first);
 
         switch (type) {
             case DRIVER_STARTED:
@@ -512,7 +512,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             if (!AppUtils.isCallActive(context)) {
                 int pendingSize = pendingLocations.size();
 
-                LogUtils.debug();
+                AppLogger2.debug();
                 TTSModel tempModel = new TTSModel();
                 tempModel.isAnyNewTTSFound = true;
                 // indexOf with the new message marker finds any message still waiting to be
@@ -522,7 +522,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 if (anyNewTTS) {
                     processNextTts();
                 } else {
-                    LogUtils.debug();
+                    AppLogger2.debug();
 
                     stopTtsPlayback();
                     releaseSco(false);
@@ -532,7 +532,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     onLocationServiceStopped();
                 }
             } else {
-                LogUtils.debug();
+                AppLogger2.debug();
 
                 stopTtsPlayback();
                 releaseSco(false);
@@ -547,12 +547,12 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             eventQueue.remove();
 
             if (eventQueue.size() > 0) {
-                LogUtils.debug();
+                AppLogger2.debug();
                 runNextEvent();
                 return;
             }
         }
-        LogUtils.debug();
+        AppLogger2.debug();
     }
 
     public final void onScoStateChanged() {
@@ -601,7 +601,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
     public final void clearPendingEvents() {
         synchronized (this) {
-            LogUtils.debug();
+            AppLogger2.debug();
 
             Collection pendingEvents = eventQueue;
             if (pendingEvents != null && !pendingEvents.isEmpty()) {
@@ -619,7 +619,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     }
 
     public final void onPhoneStateChanged(String state) {
-        LogUtils.debug();
+        AppLogger2.debug();
 
         if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
             TripState2.callInProgress = true;
@@ -658,12 +658,12 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     public final synchronized void runNextEvent() {
         if (eventQueue == null || eventQueue.isEmpty()) return;
 
-        LogUtils.debug();
+        AppLogger2.debug();
         ((MeetingReminderScheduler) eventQueue.peek()).processGroupMeeting();
     }
 
     public final synchronized void processNextTts() {
-        LogUtils.debug();
+        AppLogger2.debug();
 
         TTSModel pendingTts = new TTSModel();
         pendingTts.isAnyNewTTSFound = true;
@@ -689,7 +689,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             TripModel tripEvent = buildTripModel(en, dataOnIntent);
 
             en.toString();
-            LogUtils.debug();
+            AppLogger2.debug();
 
             if (en.equals(BleProxy.EventType.STATIONARY_STARTED)
                     || en.equals(BleProxy.EventType.STATIONARY_STOPPED)
@@ -701,13 +701,13 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     || en.equals(BleProxy.EventType.SPEED_LIMIT_RETRY_TRIGGER_EVENT)
                     || en.equals(BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT)
                     || en.equals(BleProxy.EventType.LOCATION_UPDATE_TO_SOCKET_TRIGGER_EVENT)) {
-                LogUtils.log(logTagName, "sendHardwareEventsToUL: ", tripEvent.getEventType().toString() + " UUID: " + tripEvent.getTripUUID(), "");
+                AppLogger2.log(logTagName, "sendHardwareEventsToUL: ", tripEvent.getEventType().toString() + " UUID: " + tripEvent.getTripUUID(), "");
             }
 
             if (en.equals(BleProxy.EventType.LIVE_24_7_UPDATES)
                     || en.equals(BleProxy.EventType.LIVE_24_7_UPDATES_GEOFENCE)
                     || en.equals(BleProxy.EventType.LIVE_24_7_UPDATES_DURING_STATIONARY)) {
-                LogUtils.log(logTagName, "sendHardwareEventsToUL LIVE_24_7_UPDATES: ", tripEvent.getEventType().toString(), new JsonConverter().toJson(tripEvent.getLocationSamples()));
+                AppLogger2.log(logTagName, "sendHardwareEventsToUL LIVE_24_7_UPDATES: ", tripEvent.getEventType().toString(), new JsonConverter().toJson(tripEvent.getLocationSamples()));
             }
 
             // Events with no location samples are built but not dispatched.
@@ -720,12 +720,12 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
     public final void playTts(TTSModel ttsModel) {
         getAudioManager().isMusicActive();
-        LogUtils.debug();
+        AppLogger2.debug();
 
         // Audio focus is requested only when none is held; during a call the state is stored as
         // none without asking.
         if (TripState2.audioFocusState == AudioManager.AUDIOFOCUS_NONE) {
-            LogUtils.debug();
+            AppLogger2.debug();
 
             boolean callActive = AppUtils.isCallActive(this.context);
             int result = AudioManager.AUDIOFOCUS_NONE;
@@ -746,14 +746,14 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             TripState2.audioFocusState = result;
 
             boolean headsetConnected = TripState2.headsetConnected;
-            LogUtils.debug();
+            AppLogger2.debug();
         }
 
         // A new message starts only when nothing is playing; otherwise it stays pending until the
         // current one finishes.
         if (!(boolean) getCurrentTtsState().first) {
             new JsonConverter().toJson(ttsModel);
-            LogUtils.debug();
+            AppLogger2.debug();
 
             AppUtils.ttsRunning = true;
             // Kept on the SCO manager so retryPendingTts can replay it after the SCO connection
@@ -764,12 +764,12 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
             // With a headset, speech waits for SCO; scoTimeoutAction runs after 5 s if no state
             // change arrives.
             if (TripState2.headsetConnected && !scoManager.isScoConnected()) {
-                LogUtils.debug();
+                AppLogger2.debug();
                 ScoAudioManager sco = scoManager;
                 Protocol.SCO_REASON reason = Protocol.SCO_REASON.TTS;
                 Object stateLock = sco.stateLock;
                 Objects.toString(reason);
-                LogUtils.debug();
+                AppLogger2.debug();
                 TripState2.scoReason = reason;
                 sco.getAudioManager().setMode(AudioManager.MODE_IN_COMMUNICATION);
                 sco.getAudioManager().startBluetoothSco();
@@ -780,11 +780,11 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 cancelPendingSco();
 
                 pendingSco = true;
-                LogUtils.debug();
+                AppLogger2.debug();
 
                 handler.postDelayed(scoTimeoutAction, 5000);
             } else {
-                LogUtils.debug();
+                AppLogger2.debug();
                 // Any earlier session is removed so only one speech session is queued on the
                 // handler.
                 if (ttsTask != null)
@@ -912,7 +912,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                         currentLocation.setFirstLat(currentLocation.getTripStartHighSpeedLat());
                         currentLocation.setFirstLong(currentLocation.getTripStartHighSpeedLong());
                         currentLocation.setTripStartTime(currentLocation.getTripStartHighSpeedTime());
-                        LogUtils.log(logTagName, "Trip Start Location: ", "Avg Distance is High: ",
+                        AppLogger2.log(logTagName, "Trip Start Location: ", "Avg Distance is High: ",
                                 "dummyDistanceMiles: " + dummyDistanceMiles + " durationInMin: " + durationInMin);
                     }
                 }
@@ -937,19 +937,19 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                         }
                         firstLocation.setLatitude(lastTripEnd.getLatitude());
                         firstLocation.setLongitude(lastTripEnd.getLongitude());
-                        LogUtils.log(logTagName, "Trip Start Location: ", "Go For Estimation: ",
+                        AppLogger2.log(logTagName, "Trip Start Location: ", "Go For Estimation: ",
                                 "Latitude: " + lastTripEnd.getLatitude() + " Longitude: " + lastTripEnd.getLongitude() + " Path Estimate: "
                                 + tripEvent.isNeedToPathEstimate());
                     } else {
                         firstLocation.setLatitude(currentLocation.getFirstLat());
                         firstLocation.setLongitude(currentLocation.getFirstLong());
-                        LogUtils.log(logTagName, "Trip Start Location: ", "No Path Estimation Needed: ",
+                        AppLogger2.log(logTagName, "Trip Start Location: ", "No Path Estimation Needed: ",
                                 "Latitude: " + currentLocation.getFirstLat() + " Longitude: " + currentLocation.getFirstLong());
                     }
                 } else {
                     firstLocation.setLatitude(currentLocation.getFirstLat());
                     firstLocation.setLongitude(currentLocation.getFirstLong());
-                    LogUtils.log(logTagName, "Trip Start Location: ", "Last Trip End Not Available: ",
+                    AppLogger2.log(logTagName, "Trip Start Location: ", "Last Trip End Not Available: ",
                             "Latitude: " + currentLocation.getFirstLat() + " Longitude: " + currentLocation.getFirstLong());
                     // -1 marks that no previous trip end was stored, so neither distance could be
                     // measured.
@@ -1045,7 +1045,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 lastLocation.setLatitude(currentLocation.getLatitude() != 0.0 ? currentLocation.getLatitude() : currentLocation.getLatitude());
                 lastLocation.setLongitude(currentLocation.getLongitude() != 0.0 ? currentLocation.getLongitude() : currentLocation.getLongitude());
                 new JsonConverter().toJson(lastLocation);
-                LogUtils.debug();
+                AppLogger2.debug();
                 locationSamples.add(lastLocation);
                 break;
             }
@@ -1064,15 +1064,15 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     public final void cancelPendingSco() {
         handler.removeCallbacks(scoTimeoutAction);
         pendingSco = false;
-        LogUtils.debug();
+        AppLogger2.debug();
     }
 
     public final void stopTtsPlayback() {
         if (ttsPlayer != null) {
-            LogUtils.debug();
+            AppLogger2.debug();
             TtsManager player = ttsPlayer;
             if (player.tts != null) {
-                LogUtils.debug();
+                AppLogger2.debug();
 
                 try {
                     player.tts.stop();
@@ -1089,13 +1089,13 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     }
 
     public final void cancelPhoneStateRetry() {
-        LogUtils.debug();
+        AppLogger2.debug();
 
         handler.removeCallbacks(phoneStateRetryAction);
     }
 
     public final void cancelDriveScoreRetry() {
-        LogUtils.debug();
+        AppLogger2.debug();
 
         handler.removeCallbacks(driveScoreRetryAction);
     }
@@ -1153,7 +1153,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                 // Without phone state permission, a retry is posted after 5 s.
                 if (!TripState2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                     cancelPhoneStateRetry();
-                    LogUtils.debug();
+                    AppLogger2.debug();
                     handler.postDelayed(phoneStateRetryAction, 5000);
                 }
 
@@ -1161,7 +1161,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
 
                 // The earlier retry is cancelled first so only one drive score retry is pending.
                 cancelDriveScoreRetry();
-                LogUtils.debug();
+                AppLogger2.debug();
                 handler.postDelayed(driveScoreRetryAction, 5000);
 
                 // The tracker is created only once; a restart keeps the existing tracker and its
@@ -1232,7 +1232,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                         driveScore = new JsonConverter().toJson((DriveScoreParameter) tracker.target);
                     }
 
-                    LogUtils.debug();
+                    AppLogger2.debug();
 
                     sendTripEvent(BleProxy.EventType.DRIVER_STOPPED, driveScore);
 
