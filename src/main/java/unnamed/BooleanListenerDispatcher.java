@@ -14,7 +14,7 @@ public final class BooleanListenerDispatcher implements BooleanListener {
   @Override
   public final void onChanged(boolean enabled) {
     // Must be called on the main thread.
-    EventBus3.assertMainThread();
+    com.bumptech.glide.util.Util.assertMainThread();
     ArrayList<BooleanListener> listeners;
     synchronized (owner) {
       BuddyUpdateCallback buddyUpdateCallback = owner;

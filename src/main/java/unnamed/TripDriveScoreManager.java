@@ -272,7 +272,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                     latLngArrayList.add(latLng);
                 }
             }
-            myTripOtozenResponse.tripPath = SyncClock.encodePath(latLngArrayList);
+            myTripOtozenResponse.tripPath = PathDecoder.encode(latLngArrayList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1334,12 +1334,12 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                     filteredPathList.addAll(driveScoreHighSpeed.pathList);
                 }
 
-                driveScoreHighSpeed.speedPath = SyncClock.encodePath(driveScoreHighSpeed.newPathList);
+                driveScoreHighSpeed.speedPath = PathDecoder.encode(driveScoreHighSpeed.newPathList);
             }
 
             // A combined path needs at least two points.
             if (filteredPathList.size() > 1) {
-                String speedPathString = SyncClock.encodePath(filteredPathList);
+                String speedPathString = PathDecoder.encode(filteredPathList);
                 if (!speedPathString.isEmpty()) {
                     speedingPathClass = new SpeedingPathClass();
                     speedingPathClass.speedPath = speedPathString;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a watched on/off state, such as network connectivity, changes. */
+public interface BooleanListener {
+    void onChanged(boolean enabled);
+}
