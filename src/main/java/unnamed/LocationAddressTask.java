@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Kind 0 posts a result task of kind 1, and any other kind posts one of kind 0.
  */
-public final class LocationAddressTask implements DialogButtonCallback {
+public final class LocationAddressTask implements io.reactivex.functions.Action {
 
     public final int kind;
     public final SwitchHolder owner;
