@@ -1,9 +1,5 @@
 package unnamed;
 
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
-
-import com.google.android.datatransport.Priority;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.trip.ActBuddyDriveScore;
 import com.bellezo.app.framework.CheerReflectMessageModel;
@@ -13,17 +9,11 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
 import velretor.com.blellibrary.clever.CleverTapConstant;
 
 /**
- * Serves two roles depending on the constructor: a database update for a backend context, or a
- * cheer/reflect sender for a past trip; target's type follows the constructor used.
+ * The cheer/reflect sender for a past trip; target is the ActBuddyDriveScore screen.
  */
-public final class TransportContextWriter implements DatabaseFunction, CheerCallback {
+public final class TransportContextWriter implements CheerCallback {
     public final long value;
     public final Object target;
-
-    public TransportContextWriter(long value, BackendContext target) {
-        this.value = value;
-        this.target = target;
-    }
 
     public TransportContextWriter(ActBuddyDriveScore target, long value) {
         this.target = target;
@@ -70,24 +60,5 @@ public final class TransportContextWriter implements DatabaseFunction, CheerCall
         // Reached for a null or unselected message too, so the alert shows whenever nothing was
         // sent.
         actBuddyDriveScore.showFirstAlertDialog();
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        ContentValues contentValues = new ContentValues();
-        contentValues.put("next_request_ms", Long.valueOf(value));
-        BackendContext backendContext = (BackendContext) this.target;
-        Priority priority = backendContext.priority;
-        // The priority is stored as its mapped integer, so the where arguments and the inserted
-        // column use the same mapping.
-        String[] strArr = {backendContext.backendName, String.valueOf(PriorityMapper.toValue(priority))};
-        // Insert the row when no existing context was updated
-        if (sQLiteDatabase.update("transport_contexts", contentValues, "backend_name = ? and priority = ?", strArr) < 1) {
-            contentValues.put("backend_name", backendContext.backendName);
-            contentValues.put("priority", Integer.valueOf(PriorityMapper.toValue(priority)));
-            sQLiteDatabase.insert("transport_contexts", null, contentValues);
-        }
-        return null;
     }
 }
