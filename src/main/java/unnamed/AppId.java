@@ -13,7 +13,7 @@ public final class AppId implements ValueObject {
     * Only the builder's app id is copied, and it may be null.
     */
    public AppId(StringUnionBuilder builder) {
-      this.appId = builder.appId;
+      this.appId = (String) builder.appId;
    }
 
    @Override

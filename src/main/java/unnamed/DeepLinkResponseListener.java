@@ -19,9 +19,9 @@ public final class DeepLinkResponseListener implements LinkGenerator.ResponseLis
         ReferralQrFragment referralQrFragment = new ReferralQrFragment();
         referralQrFragment.referralLink = response;
         FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-        // Skipped when supportFragmentManager.I is set or a fragment tagged with this class name
+        // Skipped when supportFragmentManager is destroyed or a fragment tagged with this class name
         // already exists, so repeated responses never add a second dialog.
-        if (!supportFragmentManager.I && supportFragmentManager.findFragmentByTag(ReferralQrFragment.class.getName()) == null) {
+        if (!supportFragmentManager.isDestroyed() && supportFragmentManager.findFragmentByTag(ReferralQrFragment.class.getName()) == null) {
             referralQrFragment.show(supportFragmentManager, ReferralQrFragment.class.getName());
         }
     }

@@ -10,7 +10,7 @@ public class Event {
     }
 
     public static float distance(Event a, Event b) {
-        return CursorUtil.distance(a.x, a.y, b.x, b.y);
+        return com.google.zxing.common.detector.MathUtils.distance(a.x, a.y, b.x, b.y);
     }
 
     @Override

@@ -212,12 +212,11 @@ public final class MarkerCameraRunnable implements Runnable {
                             if (selected != null) {
                                 boolean infoWindowShown;
                                 try {
-                                    // Asks the marker delegate over a remote call; the checked
-                                    // exception is rethrown unchecked so run() keeps its Runnable
-                                    // signature.
+                                    // Asks the marker delegate over a remote call; a failed
+                                    // call arrives unchecked and is rethrown as it is.
                                     infoWindowShown = selected.isInfoWindowShown();
                                 } catch (RuntimeRemoteException e) {
-                                    throw new RuntimeRemoteException(e);
+                                    throw e;
                                 }
                                 // The selection is cleared only when its info window is open;
                                 // otherwise it is kept.
