@@ -30,7 +30,7 @@ import java.util.HashMap;
 import velretor.com.blellibrary.clever.CleverTapConstant;
 
 import unnamed.MultiTargetHandler;
-import unnamed.ByteMapBuilder;
+import unnamed.EtaRouteResultObserver;
 import unnamed.CallbackHandler;
 import unnamed.ClickHandler;
 import unnamed.ResultHandler;
@@ -414,7 +414,7 @@ public class ActShareETA extends ActBase {
                 showLoading();
                 // The from and to objects are passed to the result handler so the reply can be
                 // matched to the endpoints that were requested.
-                ApiClient.getInstance().fetchDetails(request).subscribe(new ByteMapBuilder(ActShareETA.this, from, to, 3));
+                ApiClient.getInstance().fetchDetails(request).subscribe(new EtaRouteResultObserver(ActShareETA.this, from, to));
             }
         } catch (Exception e) {
             e.printStackTrace();
