@@ -2,13 +2,18 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.MediaItem.AdsConfiguration;
+import com.google.android.exoplayer2.MediaItem.SubtitleConfiguration;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import java.util.Arrays;
 import java.util.List;
 
 /** Immutable set of properties describing where and how a media item is loaded. */
-public final class MediaItemProperties implements BundleConvertible {
+public final class MediaItemProperties implements Bundleable {
 
     public static final String FIELD_URI;
     public static final String FIELD_MEDIA_ID;
@@ -21,7 +26,7 @@ public final class MediaItemProperties implements BundleConvertible {
     public static final BundleableCreator CREATOR;
 
     static {
-        int sdkInt = MediaUtil.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         // Bundle keys are field indexes written in base 36, for example 6 becomes "6". Changing an
         // index breaks reading bundles that were written with the old key.
         FIELD_URI = Integer.toString(0, Character.MAX_RADIX);
@@ -44,11 +49,11 @@ public final class MediaItemProperties implements BundleConvertible {
 
     public final List subtitleConfigurations;
 
-    public final ClipOptions clippingConfiguration;
+    public final AdsConfiguration clippingConfiguration;
 
     public final String customCacheKey;
 
-    public final ImmutableList<AdConfiguration> adsConfigurations;
+    public final ImmutableList<SubtitleConfiguration> adsConfigurations;
 
     /**
      * uri, subtitleConfigurations and adsConfigurations must be non-null, because equals and
@@ -58,10 +63,10 @@ public final class MediaItemProperties implements BundleConvertible {
             Uri uri,
             String mediaId,
             UriOptions requestMetadata,
-            ClipOptions clippingConfiguration,
+            AdsConfiguration clippingConfiguration,
             List subtitleConfigurations,
             String customCacheKey,
-            ImmutableList<AdConfiguration> adsConfigurations,
+            ImmutableList<SubtitleConfiguration> adsConfigurations,
             Object tag) {
         this.uri = uri;
         this.mediaId = mediaId;
@@ -71,30 +76,30 @@ public final class MediaItemProperties implements BundleConvertible {
         this.customCacheKey = customCacheKey;
         this.adsConfigurations = adsConfigurations;
         // Builds a converted copy of the ad configurations; the resulting list is not stored.
-        ReadOnlyListIterator emptyIterator = ImmutableList.b;
+        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
         // Starts with room for 4 entries. An empty adsConfigurations leaves size at 0.
-        Checks.checkNonnegative(4, "initialCapacity");
+        Preconditions.checkArgument(4 >= 0, "initialCapacity");
         Object[] converted = new Object[4];
         int size = 0;
         for (int index = 0; index < adsConfigurations.size(); index++) {
-            AdConfiguration configuration = adsConfigurations.get(index);
-            AdConfigurationBuilder builder = new AdConfigurationBuilder();
-            builder.uri = configuration.uri;
-            builder.mimeType = configuration.mimeType;
-            builder.language = configuration.language;
-            builder.selectionFlags = configuration.selectionFlags;
-            builder.roleFlags = configuration.roleFlags;
-            builder.label = configuration.label;
-            builder.id = configuration.id;
-            AdEntry entry = new AdEntry(builder);
+            SubtitleConfiguration configuration = adsConfigurations.get(index);
+            SubtitleConfiguration.Builder builder = new SubtitleConfiguration.Builder(configuration.uri);
+            builder.setUri(configuration.uri);
+            builder.setMimeType(configuration.mimeType);
+            builder.setLanguage(configuration.language);
+            builder.setSelectionFlags(configuration.selectionFlags);
+            builder.setRoleFlags(configuration.roleFlags);
+            builder.setLabel(configuration.label);
+            builder.setId(configuration.id);
+            SubtitleConfiguration entry = builder.build();
             // Growth is checked before each insert, so the array always has room at index size.
-            int capacity = CapacityHelper.expandedCapacity(converted.length, size + 1);
+            int capacity = HeaderValues.expandedCapacity(converted.length, size + 1);
             if (capacity > converted.length || false) {
                 converted = Arrays.copyOf(converted, capacity);
             }
             converted[size++] = entry;
         }
-        ImmutableList.k(size, converted);
+        ImmutableList.copyOf(Arrays.copyOf(converted, size));
         this.tag = tag;
     }
 
@@ -110,13 +115,13 @@ public final class MediaItemProperties implements BundleConvertible {
         // The nullable fields are compared with a null-tolerant helper. uri and both lists are
         // compared directly.
         return uri.equals(other.uri)
-                && MediaUtil.areEqual(mediaId, other.mediaId)
-                && MediaUtil.areEqual(requestMetadata, other.requestMetadata)
-                && MediaUtil.areEqual(clippingConfiguration, other.clippingConfiguration)
+                && Util.areEqual(mediaId, other.mediaId)
+                && Util.areEqual(requestMetadata, other.requestMetadata)
+                && Util.areEqual(clippingConfiguration, other.clippingConfiguration)
                 && subtitleConfigurations.equals(other.subtitleConfigurations)
-                && MediaUtil.areEqual(customCacheKey, other.customCacheKey)
+                && Util.areEqual(customCacheKey, other.customCacheKey)
                 && adsConfigurations.equals(other.adsConfigurations)
-                && MediaUtil.areEqual(tag, other.tag);
+                && Util.areEqual(tag, other.tag);
     }
 
     @Override
