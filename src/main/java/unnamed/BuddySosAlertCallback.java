@@ -5,7 +5,7 @@ import com.bellezo.app.R;
 import com.bellezo.app.framework.BuddyExpiredSOSModel;
 import com.bellezo.app.framework.sosresponse.BuddySOSModel;
 
-public final class BuddySosAlertCallback implements SingleCallback, SimpleSuccessCallback {
+public final class BuddySosAlertCallback implements SingleCallback, SuccessCallback {
     public final BuddyDetailFragment fragment;
 
     /**
