@@ -50,7 +50,7 @@ public final class SocketEventHandler implements SocketCallback {
             case 0:
                 socketHelper.getClass();
                 SocketHelper socketHelper2 = socketHelper;
-                TripDriveScoreManager.getInstance().onSocketConnected();
+                TripDriveScoreManager.getInstance().startBackgroundSync();
                 NotificationTripHelper.getInstance().onSocketConnected();
                 TripController e = TripController.getInstance();
                 StringBuilder sb = new StringBuilder("Socket Connect Success ");
