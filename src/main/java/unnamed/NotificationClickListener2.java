@@ -242,7 +242,7 @@ public final class NotificationClickListener2 implements SwipeRefreshLayout.OnRe
                 // Progress is shown before the trip is looked up by this notification's UUID. The
                 // result goes to DriveListCallback.
                 actOtherNotificationList.showLoading();
-                io.reactivex.Single tripLookup = TripStore.findByUuid(notificationHistoryClass.UUID);
+                io.reactivex.Single tripLookup = io.reactivex.Single.just(notificationHistoryClass.UUID);
                 DialogClickAction dialogClickAction = new DialogClickAction(23);
                 tripLookup.map(dialogClickAction).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DriveListCallback(actOtherNotificationList, 9));
                 return;
