@@ -151,9 +151,9 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
 
                             txtLocation.setText(destination);
 
-                            // The trimmed title is restyled with titleStyle after being set.
+                            // The trimmed title is shortened to the info title length after being set.
                             String text = txtLocation.getText().toString().trim();
-                            txtLocation.setText(AppUtils.formatTitle(IntentExtras2.titleStyle, text));
+                            txtLocation.setText(AppUtils.truncateWithEllipsis(IntentExtras.infoTitleLength, text));
                             App.getUserId();
                             ArrayList listItems = new ArrayList();
                             CopyOnWriteArrayList listItems2 = new CopyOnWriteArrayList();
