@@ -9,7 +9,7 @@ public final class EmptyTimeline extends PersonRecord {
     }
 
     @Override
-    public final Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
+    public final Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
         throw new IndexOutOfBoundsException();
     }
 
