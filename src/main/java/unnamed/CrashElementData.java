@@ -5,7 +5,7 @@ package unnamed;
  * fields.
  */
 public final class CrashElementData implements ValueObject {
-    public static final ElementAdapter FACTORY = new ElementAdapter(2);
+    public static final ProtoAdapter FACTORY = new ProtoAdapter(2);
     public final String category;
     public final Double duration;
     public final String ended;
