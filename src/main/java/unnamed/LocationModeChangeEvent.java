@@ -35,6 +35,6 @@ public final class LocationModeChangeEvent implements ValueObject {
 
     @Override
     public final String toString() {
-        return TextHelper.finish(new StringBuilder("LocationModeChangeEvent{location_mode="), this.locationMode, "}");
+        return StringUtils2.appendAndBuild(new StringBuilder("LocationModeChangeEvent{location_mode="), this.locationMode, "}");
     }
 }
