@@ -68,7 +68,7 @@ public final class PlaybackPositionTracker implements PlaybackParametersHolder {
       // At normal speed the elapsed time is converted by scaleDuration; at any other speed it is
       // multiplied by the rate.
       if (((PlaybackParameters)backing).speed == 1.0f) {
-        tentativePosition += DeviceSdkInfo.scaleDuration(timeDelta);
+        tentativePosition += com.google.android.exoplayer2.util.Util.msToUs(timeDelta);
       } else {
         tentativePosition += ((PlaybackParameters)backing).getMediaTimeUsForPlayoutTimeMs(timeDelta);
       }
