@@ -82,7 +82,7 @@ public final class AdvertisingIdManager extends BaseMeasurementHelper {
         AdvertisingIdClient.setShouldSkipGmsCoreVersionCheck(true);
         long advertisingIdRefreshInterval = config.settings.getLong(appInstanceId, ConfigKey.AD_ID_CACHE_TIME);
         AdvertisingIdEntry entry;
-        AdvertisingIdInfo advertisingIdInfo;
+        AdvertisingIdClient.Info advertisingIdInfo;
         try {
             try {
                 advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(config.context);
@@ -106,10 +106,10 @@ public final class AdvertisingIdManager extends BaseMeasurementHelper {
             return new Pair<>(entry.id, entry.limitAdTrackingEnabled);
         }
         if (advertisingIdInfo != null) {
-            String advertisingId = advertisingIdInfo.id;
+            String advertisingId = advertisingIdInfo.getId();
             // A null id from the client is stored as "" so that callers never get a null id from
             // this path.
-            entry = new AdvertisingIdEntry(advertisingId != null ? advertisingId : "", elapsedRealtime + advertisingIdRefreshInterval, advertisingIdInfo.limitAdTrackingEnabled);
+            entry = new AdvertisingIdEntry(advertisingId != null ? advertisingId : "", elapsedRealtime + advertisingIdRefreshInterval, advertisingIdInfo.isLimitAdTrackingEnabled());
         } else {
             Boolean bool3 = Boolean.FALSE;
             return new Pair("00000000-0000-0000-0000-000000000000", bool3);
