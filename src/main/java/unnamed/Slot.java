@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+
 public abstract class Slot {
     public final int kind;
-    public final SlotTable table;
+    public final TrackGroup table;
     public final int index;
-    public final Source2 entry;
+    public final Format entry;
 
-    public Slot(int kind, SlotTable table, int index) {
+    public Slot(int kind, TrackGroup table, int index) {
         this.kind = kind;
         this.table = table;
         this.index = index;
 
         // The entry is read once at construction, so later changes to the table's entries array
         // are not seen by this slot.
-        this.entry = table.entries[index];
+        this.entry = table.getFormat(index);
     }
 
     public abstract int getKind();
