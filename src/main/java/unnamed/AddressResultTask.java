@@ -24,9 +24,6 @@ public final class AddressResultTask implements Runnable {
     @Override
     public final void run() {
         TextView infoTitle = owner.infoTitle;
-        if (infoTitle == null) {
-            return;
-        }
         infoTitle.setTag(location);
         TextViewUtil.appendAndSet(new StringBuilder("Near "), result[0], infoTitle);
         String message = infoTitle.getText().toString().trim();
