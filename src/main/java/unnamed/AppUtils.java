@@ -1941,4 +1941,86 @@ public final class AppUtils {
             shareText(activity, message, source);
         }
     }
+
+    /**
+     * Spotlights the view a push pointed at (spotLightView, with its title, description and button
+     * text; the card above the view when spotLightDialogTop) once the view has been laid out.
+     */
+    public static void scheduleNavigationPush(final com.bellezo.app.framework.navigation.PushNavigationClass navigation) {
+        if (navigation.spotLightView == null) {
+            return;
+        }
+        navigation.spotLightView.post(() -> {
+            if (!isActivityAlive(navigation.activity)) {
+                return;
+            }
+            com.bellezo.app.framework.SpotlightModel spotlight = new com.bellezo.app.framework.SpotlightModel();
+            spotlight.view = navigation.spotLightView;
+            spotlight.title = navigation.spotLightTitle;
+            spotlight.description = navigation.spotLightDes;
+            spotlight.buttonTitle = navigation.spotLightButton;
+            spotlight.isTop = navigation.spotLightDialogTop;
+            ArrayList<com.bellezo.app.framework.SpotlightModel> targets = new ArrayList<>();
+            targets.add(spotlight);
+            MultiTargetHandler.obtain().showSpotlight(navigation.activity, targets, new SpotlightCallback() {});
+        });
+    }
+
+    /** The speed (mph) shown after "Under" when a trip has no top speed: the 23 mph limit a trip without a base speed limit is held to. */
+    public static double getSheetPeekHeight() {
+        return 23.0;
+    }
+
+    /** The saved place near a point as (location type, label, id): the label, second, is "" when no saved place is near. */
+    public static kotlin.Triple<String, String, String> getSavedPlace(com.google.android.gms.maps.model.LatLng point) {
+        kotlin.Triple<String, String, String> place = getLocationLabel(point);
+        return new kotlin.Triple<>(place.getSecond(), place.getFirst(), place.getThird());
+    }
+
+    /** Shows the geocoded address of a point in view once the geocoder has it. */
+    public static void fetchAddress(final TextView view, com.google.android.gms.maps.model.LatLng point) {
+        android.location.Location location = new android.location.Location("");
+        location.setLatitude(point.latitude);
+        location.setLongitude(point.longitude);
+        LocationGeocoder.reverseGeocode(location)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(address -> {
+                    if (!((String) address).isEmpty()) {
+                        view.setText((String) address);
+                    }
+                }, error -> ((Throwable) error).printStackTrace());
+    }
+
+    /** Makes the map frame as tall as the screen; the map inside it is then shrunk to sit above the bottom sheet. */
+    public static void setupMapFrame(android.widget.FrameLayout mapFrame) {
+        android.view.ViewGroup.LayoutParams params = mapFrame.getLayoutParams();
+        params.height = getScreenHeight();
+        mapFrame.setLayoutParams(params);
+    }
+
+    /** Opens the contacts app to add the Velora emergency agent; the launcher's result says whether it was saved. */
+    public static void addEmergencyContact(androidx.activity.result.ActivityResultLauncher<Intent> launcher) {
+        Intent intent = new Intent(android.provider.ContactsContract.Intents.Insert.ACTION);
+        intent.setType(android.provider.ContactsContract.RawContacts.CONTENT_TYPE);
+        intent.putExtra(android.provider.ContactsContract.Intents.Insert.NAME, "Emergency Agent");
+        intent.putExtra(android.provider.ContactsContract.Intents.Insert.COMPANY, "Velora");
+        launcher.launch(intent);
+    }
+
+    /** On a paid plan, asks to add the emergency agent to the contacts, until it is added. */
+    public static void showEmergencyContactDialog(Activity activity, final androidx.activity.result.ActivityResultLauncher<Intent> launcher) {
+        if (!App.isFeatureAvailable() || IntentExtras2.isSubscriptionLaunched
+                || PrefsHelper.getBoolean("is_otozen_emergency_contact_added", false)) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage("Velora agents will call or text from these numbers. Ensure you recognize them when they contact you by adding them to your Contacts.")
+                .setPositiveButton("Add to Contacts", (dialog, which) -> {
+                    IntentExtras2.isSubscriptionLaunched = true;
+                    addEmergencyContact(launcher);
+                })
+                .setNegativeButton("Later", null)
+                .show();
+    }
 }
