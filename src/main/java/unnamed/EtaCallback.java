@@ -134,7 +134,7 @@ public final class EtaCallback
                         }
                         // Type 1 sets neither flag. Its branch below acts on the flags that
                         // findBuddy returns after this update.
-                        fragment.buddyRepository.updateBuddy(temp, false);
+                        BuddyRepository.save(temp, false);
 
                         if (selectionType == 0) {
                             fragment.clearEtaState();
@@ -143,7 +143,7 @@ public final class EtaCallback
                         } else if (selectionType == 2) {
                             fragment.startNavigationTo(destination);
                         } else if (selectionType == 1) {
-                            BuddyLocationState t = fragment.buddyRepository.findBuddy(fragment.buddyData.buddyId);
+                            BuddyLocationState t = BuddyRepository.getLocationState(fragment.buddyData.buddyId);
                             if (t.isEtaGet) {
                                 fragment.clearEtaState();
                                 BuddyDetailFragment.trackBuddyEvent(CleverTapConstant.BuddyModule.BuddyEvents.LIVE_BUDDY_TRIP_ETA_SET, fragment.buddyData);
@@ -191,7 +191,7 @@ public final class EtaCallback
                                 } else if (selectionType == 2) {
                                     tempCtx.isNearBySet = true;
                                 }
-                                fragment.buddyRepository.updateBuddy(tempCtx, false);
+                                BuddyRepository.save(tempCtx, false);
 
                                 if (selectionType == 0) {
                                     fragment.clearEtaState();
@@ -200,7 +200,7 @@ public final class EtaCallback
                                 } else if (selectionType == 2) {
                                     fragment.startNavigationTo(destination);
                                 } else if (selectionType == 1) {
-                                    BuddyLocationState routedCtx = fragment.buddyRepository.findBuddy(buddy.buddyId);
+                                    BuddyLocationState routedCtx = BuddyRepository.getLocationState(buddy.buddyId);
                                     if (routedCtx.isEtaGet) {
                                         fragment.clearEtaState();
                                         BuddyDetailFragment.trackBuddyEvent(CleverTapConstant.BuddyModule.BuddyEvents.LIVE_BUDDY_TRIP_ETA_SET, buddy);
@@ -274,11 +274,11 @@ public final class EtaCallback
                 }
                 break;
             case 9:
-                BuddyLocationState state = fragment.buddyRepository.findBuddy(fragment.buddyData.buddyId);
+                BuddyLocationState state = BuddyRepository.getLocationState(fragment.buddyData.buddyId);
                 // The stored destination is applied only when a saved state exists, the buddy is
                 // accepted and a destination was recorded.
                 if (state != null) {
-                    if (fragment.buddyRepository.isAccepted(fragment.buddyData.buddyId) && state.destinationLocationCallback != null) {
+                    if (BuddyRepository.isAccepted(fragment.buddyData.buddyId) && state.destinationLocationCallback != null) {
                         fragment.applyDestinationSelection(state);
                     }
                 }

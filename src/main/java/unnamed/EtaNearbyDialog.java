@@ -225,7 +225,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
             return rootView;
         }
 
-        etaHelper = new BuddyRepository(1);
+        etaHelper = new BuddyRepository();
         ((TextView) rootView.findViewById(R.id.txtDesc)).setText("Get Notifications When " + AppUtils.getFirstWord(buddy.name) + " Is Nearby");
         ((TextView) rootView.findViewById(R.id.txtCancel)).setOnClickListener(new TripAlertClickListener(this, 0));
         ((TextView) rootView.findViewById(R.id.txtSave)).setOnClickListener(new TripAlertClickListener(this, 1));

@@ -86,7 +86,7 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
         mTempBuddyMode.destinationLocationCallback = mDestLoc;
         mTempBuddyMode.isEtaGet = true;
         // The buddy is updated before the fragment refreshes, so the refresh reads the new state.
-        fragment.buddyRepository.updateBuddy(mTempBuddyMode, false);
+        BuddyRepository.save(mTempBuddyMode, false);
         fragment.refresh();
         // The listener is removed before it is added, so repeated calls don't register it a second
         // time.

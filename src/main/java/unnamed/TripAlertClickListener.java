@@ -38,7 +38,7 @@ public final class TripAlertClickListener implements View.OnClickListener {
                         BuddyRepository etaHelper = screen.etaHelper;
                         String buddyId = buddy.buddyId;
                         etaHelper.getClass();
-                        BuddyLocationState buddyState = BuddyRepository.findById(buddyId);
+                        BuddyLocationState buddyState = BuddyRepository.getLocationState(buddyId);
                         // A buddy whose stored uuid differs from the dialog's buddy UUID is
                         // treated as stale, so the map and view are reset locally and no request
                         // is sent.

@@ -101,7 +101,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                                 repo.getClass();
                                 // Updates the stored state for this buddy, or creates a new state
                                 // when none is found.
-                                BuddyLocationState state = BuddyRepository.findById(buddyId);
+                                BuddyLocationState state = BuddyRepository.getLocationState(buddyId);
                                 if (state == null) {
                                     state = new BuddyLocationState();
                                 }
