@@ -444,7 +444,7 @@ class CheerActionHandler(
                     (current as EditBuddyFragment).closeEditor()
                     // This is queued on the io scheduler after the editor closes, and the result
                     // is not observed.
-                    val task = BackgroundTask(this, 14)
+                    val task = PermissionHolder2(this, 14)
                     ActionCompletable(task, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
                 } else {
                     AppUtils.showToast((current as EditBuddyFragment).activity, bmc.msg)
