@@ -1030,7 +1030,7 @@ class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, T
 
             else -> {
                 val dao: MyTripOtoZenDao = App.instance.tripDatabase.getMyTripOtoZenDao()
-                val data = ((captured as CheerActionHandler).secondRef as BuddyTripHost).buddyData
+                val data = ((captured as CheerActionHandler).current as EditBuddyFragment).buddyData
                 dao.updateTripStatus(data.name, data.userBuddyId)
             }
         }
