@@ -27,7 +27,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Each entry point reads target, payload and userType as different types, so a task must be built
  * with the objects that match the callback it will serve. run() picks its branch from mode.
  */
-public final class ActionTask implements DialogButtonCallback, DialogActionListener, GuardedAction, ListenerEvent, TaskAction {
+public final class ActionTask implements DialogButtonCallback, DialogActionListener, io.reactivex.functions.Action {
     public final Object target;
     public final Object payload;
     public final int userType;
@@ -54,7 +54,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
      * mode is fixed at 0, so run() on a task built here always takes the case 0 branch. The owner
      * argument is not stored.
      */
-    public ActionTask(TeenStatsOwner owner, int i, TeenDriverModel keyValueDao, ClickHandler commuteAlertFragment) {
+    public ActionTask(TripActionHelper owner, int i, TeenDriverModel keyValueDao, ClickHandler commuteAlertFragment) {
         this.mode = 0;
         userType = i;
         target = keyValueDao;
@@ -125,28 +125,6 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
         }
     }
 
-    /**
-     * Reschedules with the next attempt number: userType 2 schedules attempt 3. The false argument
-     * is passed as is. This always returns null.
-     */
-    @Override
-    public Object execute() {
-        int j = userType + 1;
-        ((WorkRetryHandler) target).scheduler.schedule((TransportContext) payload, j, false);
-        return null;
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        // The cast fails with ClassCastException if the listener is not a PositionListener.
-        // getClass() fails fast with NullPointerException on a null listener.
-        PositionListener listener = (PositionListener) obj;
-        listener.getClass();
-        // target is passed first and payload second, with userType as the third argument. Swapping
-        // the constructor arguments swaps the two snapshots here.
-        listener.onPositionChanged((PositionSnapshot) target, (PositionSnapshot) payload, userType);
-    }
-
     // mode selects which deferred action this task performs
     @Override
     public void run() {
@@ -202,7 +180,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 new Handler(Looper.getMainLooper()).post(new ContextMessageRunnable(5, (LicensingLogsActionHandler) payload, commuteTotalCountClass));
                 break;
             case 3:
-                FragmentHost scheduledReminderMeetingFragment = (FragmentHost) target;
+                DialInDialogFragment scheduledReminderMeetingFragment = (DialInDialogFragment) target;
                 scheduledReminderMeetingFragment.getClass();
                 // All reminder rows are loaded once, before the loop, so edits made inside the
                 // loop do not reload the list.
@@ -295,7 +273,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 // payload is the edited dial-in list. The same list object is shared by every
                 // meeting it is assigned to below, not copied.
                 ArrayList<DialInModel> phoneNumberList = (ArrayList<DialInModel>) payload;
-                FragmentHost scheduledReminderMeetingFragment1 = (FragmentHost) target;
+                DialInDialogFragment scheduledReminderMeetingFragment1 = (DialInDialogFragment) target;
                 // Stays null unless userType is 2. It is only read inside the userType 2 branch.
                 ArrayList<ScheduleReminderData> dialNumbersList1 = null;
                 // userType 2 works in two passes over the matching meetings. The first updates

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.widget.EditText;
 
-/** Runs one of several deferred UI actions on a {@link FragmentHost}. */
+/** Runs one of several deferred UI actions on a {@link DialInDialogFragment}. */
 public final class DelayedUiAction implements Runnable {
 
-    public final FragmentHost target;
+    public final DialInDialogFragment target;
     public final int action;
 
-    public DelayedUiAction(FragmentHost target, int action) {
+    public DelayedUiAction(DialInDialogFragment target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -22,8 +22,8 @@ public final class DelayedUiAction implements Runnable {
                 target.recyclerView.m0(0);
                 break;
             case 1:
-                target.searchField.requestFocus();
-                EditText text = target.searchField;
+                target.dialInField.requestFocus();
+                EditText text = target.dialInField;
                 // Moves the caret after the last character of the current text.
                 text.setSelection(text.getText().toString().length());
                 break;

@@ -34,12 +34,12 @@ import java.util.List;
  */
 public final class DialInDialogFragment extends BaseDialogFragment {
 
-   public int position;
+   public int meetingIndex;
    public MeetingModel meeting;
-   public final ArrayList dialNumbers = new ArrayList();
-   public List meetingList;
+   public final ArrayList numberList = new ArrayList();
+   public List<MeetingModel> meetings;
    public boolean dialInOnly = false;
-   public final ArrayList dialInModels = new ArrayList();
+   public final ArrayList selectedDialInModels = new ArrayList();
    public DialNumberAdapter adapter;
    public Button buttonOne;
    public Button buttonTwo;
@@ -62,7 +62,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
    public CardView dialPadCard;
    public RecyclerView recyclerView;
    public ScheduleReminderData reminderData;
-   public String selectedNumber = "";
+   public String dialNumber = "";
    public String pendingNumber = "";
    public final ReminderActionHandler actionHandler;
 
@@ -70,8 +70,8 @@ public final class DialInDialogFragment extends BaseDialogFragment {
       new ArrayList<>();
       this.actionHandler = actionHandler;
       this.meeting = meetingModel;
-      this.meetingList = meetingList;
-      this.position = position;
+      this.meetings = meetingList;
+      this.meetingIndex = position;
    }
 
    @Override
@@ -83,8 +83,8 @@ public final class DialInDialogFragment extends BaseDialogFragment {
          if (this.getArguments() != null) {
             Bundle args = this.getArguments();
             this.meeting = (MeetingModel)args.getSerializable("meetingData");
-            this.meetingList = (ArrayList)args.getSerializable("meetingDataList");
-            this.position = args.getInt("position", 0);
+            this.meetings = (ArrayList)args.getSerializable("meetingDataList");
+            this.meetingIndex = args.getInt("position", 0);
             int recurringDNEditType = this.meeting.recurringDNEditType;
          }
 
@@ -96,7 +96,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
 
          try {
             this.getActivity();
-            ArrayList numbers = this.dialNumbers;
+            ArrayList numbers = this.numberList;
             DialNumberCallback callback = new DialNumberCallback(this);
             this.adapter = new DialNumberAdapter(numbers, callback);
             this.recyclerView.setAdapter(this.adapter);
@@ -191,28 +191,28 @@ public final class DialInDialogFragment extends BaseDialogFragment {
       ArrayList<DialInModel> dialInModelArrayList;
       try {
          if (!this.dialInField.getText().toString().isEmpty()) {
-            this.selectedNumber = this.dialInField.getText().toString();
+            this.dialNumber = this.dialInField.getText().toString();
          }
 
          dialInModelArrayList = new ArrayList<>();
          // With an empty list and not in dial-in-only mode, the single saved entry is the selected
          // number.
-         if (!this.dialNumbers.isEmpty()) {
-            for(int index = 0; index < this.dialNumbers.size(); ++index) {
+         if (!this.numberList.isEmpty()) {
+            for(int index = 0; index < this.numberList.size(); ++index) {
                DialInModel model = new DialInModel();
                // The selected row takes the typed number, if any, and the new edit type
                if (!this.dialInOnly && index == this.adapter.selectedPosition) {
                   if (!this.dialInField.getText().toString().isEmpty()) {
                      model.dialNumber = this.dialInField.getText().toString();
                   } else {
-                     model.dialNumber = ((DialNumberModel)this.dialNumbers.get(index)).getDialNumber();
+                     model.dialNumber = ((DialNumberModel)this.numberList.get(index)).getDialNumber();
                   }
 
                   model.isSelected = true;
                   model.recurringEditType = recurringEditType;
                } else {
-                  model.recurringEditType = ((DialNumberModel)this.dialNumbers.get(index)).getRecurringEditType();
-                  model.dialNumber = ((DialNumberModel)this.dialNumbers.get(index)).getDialNumber();
+                  model.recurringEditType = ((DialNumberModel)this.numberList.get(index)).getRecurringEditType();
+                  model.dialNumber = ((DialNumberModel)this.numberList.get(index)).getDialNumber();
                   model.isSelected = false;
                }
 
@@ -224,7 +224,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
             DialInModel model = new DialInModel();
             model.isSelected = true;
             model.recurringEditType = recurringEditType;
-            model.dialNumber = this.selectedNumber;
+            model.dialNumber = this.dialNumber;
             if (!model.dialNumber.isEmpty()) {
                dialInModelArrayList.add(model);
             }
@@ -235,7 +235,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
          if (this.dialInOnly) {
             DialInModel model = new DialInModel();
             model.isSelected = true;
-            model.dialNumber = this.selectedNumber;
+            model.dialNumber = this.dialNumber;
             model.recurringEditType = recurringEditType;
             if (!model.dialNumber.isEmpty()) {
                dialInModelArrayList.add(model);
@@ -324,16 +324,16 @@ public final class DialInDialogFragment extends BaseDialogFragment {
       try {
          updateSelection: {
             if (!isSelected) {
-               dialInPreference = this.dialNumbers;
+               dialInPreference = this.numberList;
                dialInPreference.remove(model);
-               this.dialInModels.clear();
+               this.selectedDialInModels.clear();
 
                for(int j = 0; j < dialInPreference.size(); ++j) {
                   DialInModel dialInModel = new DialInModel();
-                  dialInModel.dialNumber = ((DialNumberModel)this.dialNumbers.get(j)).getDialNumber();
-                  dialInModel.isSelected = ((DialNumberModel)this.dialNumbers.get(j)).isSelected();
+                  dialInModel.dialNumber = ((DialNumberModel)this.numberList.get(j)).getDialNumber();
+                  dialInModel.isSelected = ((DialNumberModel)this.numberList.get(j)).isSelected();
                   if (!dialInModel.dialNumber.isEmpty()) {
-                     this.dialInModels.add(dialInModel);
+                     this.selectedDialInModels.add(dialInModel);
                   }
                }
 
@@ -356,11 +356,11 @@ public final class DialInDialogFragment extends BaseDialogFragment {
             }
 
             // The removed number was selected: select the first remaining one
-            dialInPreference = this.dialNumbers;
+            dialInPreference = this.numberList;
             dialInPreference.remove(model);
-            this.dialInModels.clear();
+            this.selectedDialInModels.clear();
             if (!dialInPreference.isEmpty()) {
-               ((DialNumberModel)this.dialNumbers.get(0)).setSelected(true);
+               ((DialNumberModel)this.numberList.get(0)).setSelected(true);
             }
 
             for(int num = 0; num < dialInPreference.size(); ++num) {
@@ -368,17 +368,17 @@ public final class DialInDialogFragment extends BaseDialogFragment {
                dialInModel.dialNumber = ((DialNumberModel)dialInPreference.get(num)).getDialNumber();
                dialInModel.isSelected = num == 0;
                if (num == 0) {
-                  this.selectedNumber = ((DialNumberModel)dialInPreference.get(num)).getDialNumber();
+                  this.dialNumber = ((DialNumberModel)dialInPreference.get(num)).getDialNumber();
                }
 
                if (!dialInModel.dialNumber.isEmpty()) {
-                  this.dialInModels.add(dialInModel);
+                  this.selectedDialInModels.add(dialInModel);
                }
             }
 
             // Emptying the list also clears the selected number so it is not saved again.
             if (dialInPreference.isEmpty()) {
-               this.selectedNumber = "";
+               this.dialNumber = "";
             }
 
             this.dialInField.setText("");
@@ -402,8 +402,8 @@ public final class DialInDialogFragment extends BaseDialogFragment {
       try {
          // A null list leaves the fragment's meetings as they were; the empty state is refreshed
          // either way.
-         if (meetingList != null) {
-            actionHandler.fragment.meetings = this.meetingList;
+         if (meetings != null) {
+            actionHandler.fragment.meetings = this.meetings;
          }
          actionHandler.fragment.updateEmptyState();
          super.onDismiss(dialogInterface);
