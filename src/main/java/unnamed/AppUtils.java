@@ -2023,4 +2023,11 @@ public final class AppUtils {
                 .setNegativeButton("Later", null)
                 .show();
     }
+
+    /** The commute place of a saved location: its label as the place name. */
+    public static com.bellezo.app.framework.commute.CommuteLocationClass toCommuteLocation(LocationClassResponse location) {
+        com.bellezo.app.framework.commute.CommuteLocationClass place = new com.bellezo.app.framework.commute.CommuteLocationClass();
+        place.placeName = getLocationLabel(location.location_type, location.locationId);
+        return place;
+    }
 }
