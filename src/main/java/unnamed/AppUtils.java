@@ -2030,4 +2030,32 @@ public final class AppUtils {
         place.placeName = getLocationLabel(location.location_type, location.locationId);
         return place;
     }
+
+    /** The missing permissions (App.getMissingPermissions) as their ids joined by ","; "-1" when none is missing. */
+    public static String getMissingPermissionIds() {
+        StringBuilder ids = new StringBuilder();
+        for (Constant.PermissionEnum permission : App.getMissingPermissions()) {
+            if (ids.length() > 0) {
+                ids.append(",");
+            }
+            ids.append(permission.ordinal());
+        }
+        return ids.length() == 0 ? "-1" : ids.toString();
+    }
+
+    /** A trip has started: the last one no longer counts as ended. */
+    public static void prepareTripStart() {
+        tripEnded = false;
+    }
+
+    /** The speed (mph) of the last of a trip's location samples (a JSON list), and whether it is driving speed (13 mph or more). */
+    public static Pair<Float, Boolean> getLastSpeedSummary(String locationSamples) {
+        ArrayList<com.bellezo.app.framework.hwlocation.BLELocationSampleClass> samples = App.gson.fromJsonWithType(locationSamples,
+                new com.google.gson.reflect.TypeToken<ArrayList<com.bellezo.app.framework.hwlocation.BLELocationSampleClass>>() {}.getType());
+        if (samples == null || samples.isEmpty()) {
+            return new Pair<>(0f, false);
+        }
+        float speed = samples.get(samples.size() - 1).speedInMiles;
+        return new Pair<>(speed, speed >= 13.0f);
+    }
 }

@@ -321,7 +321,7 @@ public final class TripSosEventManager {
                 App.setEventName(BleProxy.EventType.DRIVER_STARTED.toString());
 
                 AppUtils.prepareTripStart();
-                AppUtils.resetTripFlags();
+                AppUtils.resetFeatureFlags();
 
                 try {
                     ArrayList<MyTripOtozenResponse> tripList = App.instance.db
