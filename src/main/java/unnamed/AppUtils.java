@@ -2058,4 +2058,9 @@ public final class AppUtils {
         float speed = samples.get(samples.size() - 1).speedInMiles;
         return new Pair<>(speed, speed >= 13.0f);
     }
+
+    /** Whether a phone-usage alert may go to the family: full access, visible, driving mode, no temporary mode (as TripSosEventManager checks). */
+    public static boolean canSendAlert() {
+        return hasFullAccess() && !App.isGoInvisible() && App.isTripModeDrive() && !App.isTemporaryModeSet();
+    }
 }

@@ -181,7 +181,7 @@ public final class PitchMonitor implements SensorEventListener {
                             }
                         }
                         if (manager.phoneStateChanged) {
-                            LogUtils.writeLog("PHONE_USAGE",
+                            AppLogger.logEvent("PHONE_USAGE",
                                     "Phone pitchValue Change ->  Speed: " + speed.first + " Phone State Lock: " + isPhoneLocked
                                     + " Ref Value: " + reference + " Current Value: " + current + " Pitch Difference: " + diff);
                             if (!manager.phoneUsageAlerts.isEmpty() && AppUtils.canSendAlert()) {
