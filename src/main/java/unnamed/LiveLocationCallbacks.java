@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Callbacks from the location prompt that act on the buddy detail fragment passed in. Every action
  * except the spotlight ones first dismisses the fragment's prompt.
  */
-public final class LiveLocationCallbacks implements LocationCallback, LocationUpdateListener {
+public final class LiveLocationCallbacks implements com.google.android.gms.maps.GoogleMap.CancelableCallback {
     public final BuddyDetailFragment fragment;
 
     public LiveLocationCallbacks(BuddyDetailFragment fragment) {
@@ -26,7 +26,7 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
     }
 
     @Override
-    public void disableSpotlight() {
+    public void onFinish() {
         // The spotlight-shown flag is cleared only while the live-location spotlight type is NONE.
         // isSpotlightShowing is reset in every case.
         if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant.SpotLightTypes.NONE) {
@@ -36,8 +36,8 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
     }
 
     @Override
-    public void hideSpotlight() {
-        // Behaves the same as disableSpotlight.
+    public void onCancel() {
+        // Behaves the same as onFinish.
         if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == Constant.SpotLightTypes.NONE) {
             BuddyDetailFragment.setSpotlightShown(fragment, false);
         }
@@ -45,7 +45,6 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
 
     }
 
-    @Override
     public void requestLocationPermission() {
 
         fragment.dismissPrompt();
@@ -62,7 +61,6 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
         }
     }
 
-    @Override
     public void sendLocation(Location location) {
 
 
@@ -97,7 +95,6 @@ public final class LiveLocationCallbacks implements LocationCallback, LocationUp
 
     }
 
-    @Override
     public void openLocationSettings() {
         fragment.dismissPrompt();
         FragmentActivity activity = fragment.getActivity();
