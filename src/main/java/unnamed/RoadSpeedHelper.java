@@ -1123,7 +1123,7 @@ public final class RoadSpeedHelper {
         }
 
         sampleLcc.speedLimitInMile = appliedSpeedLimit;
-        boolean isHighSpeedAlertOnCurrentRoad = TripState2.active;
+        boolean isHighSpeedAlertOnCurrentRoad = TripState2.tripActive;
         boolean isSpeedAlertEnabled = PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false);
 
         if (!isSpeedAlertEnabled || appliedSpeedLimit <= speedLimit || !App.isTripModeDrive() || App.isTemporaryModeSet())
@@ -1257,7 +1257,7 @@ public final class RoadSpeedHelper {
 
         if (AppUtils.hasFullAccess()) {
             if (!TripSosEventManager.getInstance().isReady) {
-                boolean isHighSpeedAlertOnCurrentRoad = TripState2.active;
+                boolean isHighSpeedAlertOnCurrentRoad = TripState2.tripActive;
                 boolean isSpeedAlertEnable = PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false);
                 // Without SOS mode, the polygon and limit work runs only when alerts are on, the
                 // SDK is ready, or the event needs scoring or socket updates. Otherwise the sample
@@ -1365,7 +1365,7 @@ public final class RoadSpeedHelper {
                 // lookup.
                 double speedLimitThreshold = ((TomTomSpeedLimitDB) x.second).speedLimits;
                 sampleLcc.speedLimitInMile = speedLimitThreshold;
-                boolean isHighSpeedAlertOnCurrentRoad = TripState2.active;
+                boolean isHighSpeedAlertOnCurrentRoad = TripState2.tripActive;
 
                 if (PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE",
                         false) && speedLimitThreshold > 0 && App.isTripModeDrive() && !App.isTemporaryModeSet()) {
