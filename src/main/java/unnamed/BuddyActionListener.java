@@ -46,7 +46,7 @@ public final class BuddyActionListener extends ClickHandler {
                         PrefsHelper.putString("IS_SHOWN_LIVE_LOCATION_SPOTLIGHT_FOR_ME", Constant.SpotLightTypes.NONE.id);
                         FragmentActivity activity = ctFragment.requireActivity();
                         Objects.requireNonNull(activity);
-                        ((ActTripDetail) activity).showSpotlight(true);
+                        ((ActTripDetail) activity).showLiveLocationSpotlight(true);
                         return;
                     }
                     return;
