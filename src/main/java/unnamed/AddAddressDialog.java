@@ -154,7 +154,7 @@ public class AddAddressDialog extends BaseDialogFragment {
 
         AddressFormatter.getInstance();
 
-        new ReverseGeocodingTask(false, location, new MultiActionCallback(22, this, label));
+        new com.bellezo.app.helper.geteversegeocodingaddress.ReverseGeocodeRequest(false, location, new MultiActionCallback(22, this, label));
     }
 
     @Override
