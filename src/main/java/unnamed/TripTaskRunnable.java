@@ -164,22 +164,22 @@ public final class TripTaskRunnable implements Runnable {
                         boolean updated = false;
                         // 2 is BatteryManager.BATTERY_STATUS_CHARGING
                         if (status == 2) {
-                            manager.driveScoreTracker.addDuration("CHARGING_TIME_DURING_TRIP");
+                            manager.driveScoreTracker.increaseDuration("CHARGING_TIME_DURING_TRIP");
                             updated = true;
                         }
                         if (TripState2.isPhoneBusy(manager.context)) {
-                            manager.driveScoreTracker.addDuration("CALL_DURATION");
+                            manager.driveScoreTracker.increaseDuration("CALL_DURATION");
                             updated = true;
                         }
                         if (((PowerManager) manager.context.getSystemService("power")).isInteractive()) {
-                            manager.driveScoreTracker.addDuration("SCREEN_ON_DURATION");
+                            manager.driveScoreTracker.increaseDuration("SCREEN_ON_DURATION");
                             updated = true;
                         }
                         // The parameter is persisted only when at least one duration changed.
                         if (updated) {
-                            DriveScoreTracker tracker = manager.driveScoreTracker;
+                            CallbackHolder tracker = manager.driveScoreTracker;
                             JsonConverter converter = new JsonConverter();
-                            DriveScoreParameter parameter = (DriveScoreParameter) tracker.parameter;
+                            DriveScoreParameter parameter = (DriveScoreParameter) tracker.target;
                             converter.toJson(parameter);
                             PrefsHelper.putString("DRIVE_SCORE", new JsonConverter().toJson(parameter));
                         }
@@ -212,7 +212,7 @@ public final class TripTaskRunnable implements Runnable {
                         if (CalendarReader.instance == null) {
                             CalendarReader.instance = new CalendarReader(9);
                         }
-                        CalendarCallback callback = new CalendarCallback(proxy, validTripEnd, manager, duration);
+                        SosAlarmSender callback = new SosAlarmSender(proxy, validTripEnd, manager, duration);
                         CalendarReader.readEvents(context, currentTimeMillis, endTimeMillis, callback);
                     }
                 }
