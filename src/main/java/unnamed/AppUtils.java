@@ -2063,4 +2063,9 @@ public final class AppUtils {
     public static boolean canSendAlert() {
         return hasFullAccess() && !App.isGoInvisible() && App.isTripModeDrive() && !App.isTemporaryModeSet();
     }
+
+    /** The key a buddy's ETA state is kept under while the buddy shares live location (live 24/7) rather than a trip. */
+    public static String buildLiveEtaKey(String buddyId) {
+        return "LIVE_24_7_" + buddyId;
+    }
 }
