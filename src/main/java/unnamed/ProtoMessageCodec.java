@@ -1,12 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.flags.zzna;
-import com.google.android.gms.internal.measurement.flags.zzng;
-import com.google.android.gms.internal.measurement.flags.zznl;
-import com.google.android.gms.internal.measurement.flags.zzpb;
-import com.google.android.gms.internal.measurement.flags.zzpn;
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,10 +9,10 @@ import java.util.Map;
 
 /**
  * A single codec type whose behaviour depends on `kind`. `read` and `write` handle kinds 0 to 10
- * plus a default, and `getInstance` handles 12 to 20 plus a default, so one instance serves one
- * schema.
+ * plus a default (the flag defaults of kinds 12 to 20 are MeasurementFlagInstanceSupplier), so one
+ * instance serves one schema.
  */
-public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProvider {
+public final class ProtoMessageCodec implements Codec {
     public final int kind;
 
     public ProtoMessageCodec(int kind) {
@@ -27,13 +20,6 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
         // the same branch. Kinds not listed in a switch fall through to its default branch and are
         // not rejected.
         this.kind = kind;
-    }
-
-    @Override
-    public Object create(com.google.firebase.components.ComponentContainer binding) {
-        // The `kind` value plays no part here; every instance delegates to the same registrar
-        // lambda.
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(binding);
     }
 
     @Override
@@ -1422,34 +1408,6 @@ public final class ProtoMessageCodec implements Codec, ProtoCodec, ComponentProv
                 UnionVariantD unionVariantD = (UnionVariantD) obj;
                 writer.writeByte((byte) 0);
                 return;
-        }
-    }
-
-    @Override
-    public Object getInstance() {
-        // `getInstance` uses kinds 12 to 20. Every other kind, including 0 to 11 and 13, returns
-        // `zzpb.zzb()`.
-        switch (this.kind) {
-            case 12:
-                return zzpn.zze();
-            case 14:
-                return zzna.zza();
-            case 15:
-                return zzng.zzaq();
-            case 16:
-                return zzng.zzap();
-            case 17:
-                return zzng.zzd();
-            case 18:
-                return zzng.zzas();
-            case 19:
-                // Kinds 19 and 20 narrow the result to int before boxing, so callers receive an
-                // `Integer` rather than the type the call returns.
-                return (int) zzng.zzo();
-            case 20:
-                return (int) zznl.zza();
-            default:
-                return zzpb.zzb();
         }
     }
 }
