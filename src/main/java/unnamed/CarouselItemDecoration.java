@@ -19,23 +19,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * One class serves two decorations, chosen by the constructor. Mode 0 draws carousel keyline debug
- * lines with state as a Paint and source as a keyline list. Mode 1 draws section headers with
- * state as a header cache and source as the header adapter.
+ * Mode 1 draws section headers with state as a header cache and source as the header adapter
+ * (mode 0, the carousel keyline debug lines, is CarouselKeylineDecoration).
  */
 public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
     public final int mode;
     public final Object state;
     public final Object source;
-
-    public CarouselItemDecoration() {
-        super();
-        mode = 0;
-        state = new Paint();
-        source = Collections.unmodifiableList(new ArrayList());
-        ((Paint)state).setStrokeWidth(5.0f);
-        ((Paint)state).setColor(-65281);
-    }
 
     public CarouselItemDecoration(final HeaderAdapterInterface headerAdapterInterface){
         super();
@@ -48,9 +38,6 @@ public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View child, RecyclerView parent, RecyclerView.State recyclerState) {
         switch(mode){
-            case 0:
-                super.getItemOffsets(rect, child, parent, recyclerState);
-                return;
             default:
                 // Mode 1 reserves space above an item only when it starts a section.
                 final RecyclerView.ViewHolder childHolder = parent.getChildViewHolder(child);
@@ -107,30 +94,6 @@ public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
                 return;
-            case 0:
-                final Paint paint = (Paint)state;
-                paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
-
-                    for (final Keyline keyline : (List<Keyline>) source){
-                      keyline.getClass();
-                        ThreadLocal colorCache = ColorMath.tempValues;
-                        // The blend weight is 1 to 0, so the colour is always pure magenta. The
-                        // blue term contributes nothing.
-                        final float startWeight = 1.0f - 0.0f;
-                        final float alpha = (float)Color.alpha(-65281) * startWeight + (float)Color.alpha(-16776961) * 0.0f;
-                        final float red = (float)Color.red(-65281) * startWeight + (float)Color.red(-16776961) * 0.0f;
-                        final float green = (float)Color.green(-65281) * startWeight + (float)Color.green(-16776961) * 0.0f;
-                        final float blue = (float)Color.blue(-65281) * startWeight + (float)Color.blue(-16776961) * 0.0f;
-                        paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
-                        // Vertical carousels get a vertical line at x 0; horizontal ones get a
-                        // horizontal line at y 0.
-                        if (((CarouselLayoutManager)recyclerView.getLayoutManager()).R0()) {
-                            canvas.drawLine(0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.l(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.h(), paint);
-                        }
-                        else {
-                            canvas.drawLine(((CarouselLayoutManager)recyclerView.getLayoutManager()).q.i(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.j(), 0.0f, paint);
-                        }
-                    }
         }
     }
 
