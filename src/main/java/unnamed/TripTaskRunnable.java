@@ -95,12 +95,12 @@ public final class TripTaskRunnable implements Runnable {
                 manager.handler.removeCallbacks(manager.sosApiFailTask);
                 boolean sosApiFailed = TripState2.isSosApiFailed();
                 SosLog log = new SosLog();
-                log.setMethodName("runnableSOSAPIFail");
-                log.setMessage("isSOSAPIFail: ".concat(String.valueOf(sosApiFailed)));
-                log.setSosState(TripState2.getSosStatus().toString());
-                SosLogStore store = SosLogStore.getInstance();
+                log.setTagFunction("runnableSOSAPIFail");
+                log.setData("isSOSAPIFail: ".concat(String.valueOf(sosApiFailed)));
+                log.setRemarks(TripState2.getSosStatus().toString());
+                DeleteAccountBinding store = DeleteAccountBinding.getInstance();
                 Objects.requireNonNull(store);
-                store.insert(log);
+                store.saveLog(log);
                 boolean handled = manager.isSosHandled();
                 AppLogger2.prepare();
                 // The status becomes SOS_API_FAIL only when the SOS is not already handled and the
@@ -115,12 +115,12 @@ public final class TripTaskRunnable implements Runnable {
                 boolean sosApiFailed = TripState2.isSosApiFailed();
                 AppLogger2.prepare();
                 SosLog log = new SosLog();
-                log.setMethodName("runnableNoonLightPoll");
-                log.setMessage("isSOSAPIFail: ".concat(String.valueOf(sosApiFailed)));
-                log.setSosState(TripState2.getSosStatus().toString());
-                SosLogStore store = SosLogStore.getInstance();
+                log.setTagFunction("runnableNoonLightPoll");
+                log.setData("isSOSAPIFail: ".concat(String.valueOf(sosApiFailed)));
+                log.setRemarks(TripState2.getSosStatus().toString());
+                DeleteAccountBinding store = DeleteAccountBinding.getInstance();
                 Objects.requireNonNull(store);
-                store.insert(log);
+                store.saveLog(log);
                 // Polling keeps rescheduling itself only while SOS is active and the API has not
                 // failed. Otherwise the pending poll is cancelled.
                 if (TripState2.isSosInProgress() && !sosApiFailed) {
