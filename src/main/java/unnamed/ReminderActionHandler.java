@@ -237,12 +237,12 @@ public final class ReminderActionHandler implements ValueConsumer3, androidx.swi
         List pendingMeetings = new ArrayList();
         // The list is cleared before fetching, so it is empty until the callbacks fill it.
         fragment.meetings.clear();
-        // EmptyResult.instance is created lazily on first use and reused afterwards.
-        if(EmptyResult.instance == null) {
-            EmptyResult.instance = new EmptyResult(9);
+        // CalendarReader.instance is created lazily on first use and reused afterwards.
+        if(CalendarReader.instance == null) {
+            CalendarReader.instance = new CalendarReader(9);
         }
 
-        EmptyResult.instance.fetchEvents(fragment.getActivity(), startMillis, endMillis, new MultiActionCallback(0, fragment, pendingMeetings));
+        CalendarReader.instance.fetchEvents(fragment.getActivity(), startMillis, endMillis, new MultiActionCallback(0, fragment, pendingMeetings));
         // Runs right after fetchEvents is started, on whatever fragment.meetings holds at that
         // moment.
         AppUtils.processMeetingReminders(fragment.meetings, new ReportCallbackTwo(fragment, 0));
