@@ -66,7 +66,7 @@ public abstract class AbstractTaskRunnable implements Runnable {
         WorkProcessor processor = workManagerImpl.mProcessor;
         WorkerTask workerTask;
         synchronized (processor.lock) {
-            BuddyRepository.getInstance();
+            androidx.work.Logger.get();
             // The id is marked cancelled under the processor lock before the worker is cleaned up.
             processor.cancelledIds.add(str);
             workerTask = processor.cleanUpWorker(str);

@@ -23,7 +23,7 @@ public final class CancelTaskRunnable implements Runnable {
                 if (cancelWorker != null) {
                     WorkContext id = job;
                     WorkerImpl worker = (WorkerImpl) cancelWorker;
-                    BuddyRepository logger = BuddyRepository.getInstance();
+                    androidx.work.Logger logger = androidx.work.Logger.get();
                     Objects.toString(id);
                     logger.getClass();
                     // The stop task runs later on the worker's own executor. It is only queued
@@ -31,7 +31,7 @@ public final class CancelTaskRunnable implements Runnable {
                     worker.executor.execute(new WorkerTask(worker, 0));
                 }
             } else {
-                BuddyRepository logger = BuddyRepository.getInstance();
+                androidx.work.Logger logger = androidx.work.Logger.get();
                 job.toString();
                 logger.getClass();
             }
