@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
 import io.reactivex.internal.observers.EmptyCompletableObserver;
 
 public abstract class AbstractCompletable implements CompletableSubscribable {

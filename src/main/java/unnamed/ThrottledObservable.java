@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+
 public final class ThrottledObservable extends UpstreamObservable {
   public final long timeoutMillis;
   public final Scheduler scheduler;

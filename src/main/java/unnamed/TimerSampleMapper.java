@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Scheduler;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
