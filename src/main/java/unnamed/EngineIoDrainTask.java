@@ -72,7 +72,7 @@ public final class EngineIoDrainTask implements Runnable {
             case 24:
                 // Re-posts the drain as a separate task, wrapping this runnable so case 23 can
                 // reach the transport.
-                TaskScheduler.post(new EngineIoDrainTask(this, 23));
+                io.socket.thread.EventThread.nextTick(new EngineIoDrainTask(this, 23));
                 break;
         }
     }

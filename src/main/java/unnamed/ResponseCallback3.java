@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 /**
  * Neither outcome is handled on the caller's thread. Both are handed to the scheduler as a
@@ -9,12 +10,12 @@ import java.io.IOException;
 final class ResponseCallback3 implements ResponseCallback4 {
 
     final ResponseOwner owner;
-    final TaskScheduler scheduler;
+    final Executor scheduler;
     final String key;
     final CallbackDispatcher4 dispatcher;
     final boolean enabled;
 
-    public ResponseCallback3(ResponseOwner responseOwner, TaskScheduler taskScheduler, String str, CallbackDispatcher4 callbackDispatcher4, boolean z) {
+    public ResponseCallback3(ResponseOwner responseOwner, Executor taskScheduler, String str, CallbackDispatcher4 callbackDispatcher4, boolean z) {
         this.owner = responseOwner;
         this.scheduler = taskScheduler;
         this.key = str;
