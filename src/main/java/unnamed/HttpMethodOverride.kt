@@ -13,20 +13,21 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Arrays
 import java.util.concurrent.ConcurrentSkipListMap
+import com.google.api.client.http.HttpRequest
 
 /**
  * HTTP client method override (library internal: POST with X-HTTP-Method-Override), moved out of SwitchableHandler.
  */
 class HttpMethodOverride(val variant: Int) {
 
-    override fun attach(request: RequestBuilder) {
+    override fun attach(request: HttpRequest) {
         request.handler = this
     }
 
     /**
      * Rewrites requests as POST with an X-HTTP-Method-Override header carrying the real method.
      */
-    override fun onResult(request: RequestBuilder) {
+    override fun onResult(request: HttpRequest) {
         val method = request.method
         // POST is never overridden; long GETs and methods the transport lacks are sent as POST
         val useBody =

@@ -22,7 +22,7 @@ public class UploadRequestFactory {
      */
     public final LogCallback uploadFile(File file, String url) {
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
 
         requestBuilder.url(url);
         HashMap<String,String>  headers= new HashMap<>();
@@ -60,7 +60,7 @@ public class UploadRequestFactory {
 
         requestBuilder.headers = headerList;
         requestBuilder.method("PUT", new FileBodySource(file, 1));
-        Request request = requestBuilder.build();
+        okhttp3.Request request = requestBuilder.build();
         return this.client.execute(request);
     }
 
