@@ -33,14 +33,14 @@ public final class DispatchingConsumer implements EventHandler {
             StatsCollector collector = (StatsCollector) listener;
             AdapterHolder holder = collector.pendingHolder;
             if (holder != null) {
-                Source2 source = (Source2) holder.source;
+                com.google.android.exoplayer2.Format source = (com.google.android.exoplayer2.Format) holder.source;
                 // fill in the frame size when the source does not know it yet
                 if (source.width == -1) {
-                    Source2Builder builder = source.buildUpon();
-                    builder.width = size.width;
-                    builder.height = size.height;
-                    source = new Source2(builder);
-                    // The holder is rebuilt because Source2 is replaced by a new instance rather
+                    com.google.android.exoplayer2.Format.Builder builder = source.buildUpon();
+                    builder.setWidth(size.width);
+                    builder.setHeight(size.height);
+                    source = builder.build();
+                    // The holder is rebuilt because the Format is replaced by a new instance rather
                     // than changed in place.
                     collector.pendingHolder = new AdapterHolder(source, holder.viewType, (String) holder.label, 13);
                 }

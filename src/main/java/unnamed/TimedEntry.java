@@ -7,13 +7,13 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class TimedEntry {
-    public final Source2 sourceRef;
+    public final com.google.android.exoplayer2.Format sourceRef;
     public final ImmutableList items;
     public final long durationMicros;
     public final Handle tracker;
     public final List entries;
 
-    public TimedEntry(Source2 source, ImmutableList items, Config builder, ArrayList entries, ArrayList dependentEntries, ArrayList otherEntries) {
+    public TimedEntry(com.google.android.exoplayer2.Format source, ImmutableList items, Config builder, ArrayList entries, ArrayList dependentEntries, ArrayList otherEntries) {
         // At least one item is required; an empty list fails here.
         ViewFinder.require(!items.isEmpty());
         this.sourceRef = source;
