@@ -91,6 +91,6 @@ class DialogConfirmListener(val context: Any, val proxyRetention: Boolean, val k
             bound.include(LatLng(context.pathPoints.get(k).latitude, context.pathPoints.get(k).longitude))
         }
 
-        Handler(Looper.getMainLooper()).post(MapUpdateTask(context, proxyRetention, bound, 1))
+        Handler(Looper.getMainLooper()).post(DriveScoreBoundsTask(context, proxyRetention, bound))
     }
 }
