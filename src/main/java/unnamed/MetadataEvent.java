@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class MetadataEvent implements ValueObject {
 
-  public static final AppLocationHelper HASHER = new AppLocationHelper(22);
+  public static final MetadataEventAdapter HASHER = new MetadataEventAdapter();
 
   /** Custom key-value pairs for additional metadata of this event. */
   public final Map metadata;
@@ -17,7 +17,7 @@ public final class MetadataEvent implements ValueObject {
   /** Type of action that has been taken. */
   public final Byte action;
 
-  public MetadataEvent(ProductsCallback builder) {
+  public MetadataEvent(MetadataEventBuilder builder) {
     // builder.metadata must be a non-null HashMap; otherwise the cast or unmodifiableMap throws.
     this.metadata = Collections.unmodifiableMap((HashMap) builder.metadata);
     this.action = (Byte) builder.action;
