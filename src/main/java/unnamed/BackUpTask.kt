@@ -294,7 +294,7 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                 val size3 = markers.size
                 var i2 = 0
                 while (i2 < size3) {
-                    ku.include((markers[i2] as BuddyMarker).position)
+                    ku.include((markers[i2] as SwitchHolder).currentPosition)
                     i2++
                 }
                 val i3 = buddiesMapFragment.mapView.width

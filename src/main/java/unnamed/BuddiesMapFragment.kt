@@ -166,7 +166,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   val buddyList = CopyOnWriteArrayList<GetBuddyData>()
   @JvmField
-  val buddyMarkers = CopyOnWriteArrayList<BuddyMarker>()
+  val buddyMarkers = CopyOnWriteArrayList<SwitchHolder>()
   @JvmField
   val pendingBuddyTrips = AtomicReference<ArrayList<Any?>?>(ArrayList())
   @JvmField
@@ -365,7 +365,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       disposer.dispose()
     }
     for (index in buddyMarkers.indices) {
-      buddyMarkers[index].destroy()
+      buddyMarkers[index].removeViews()
     }
     // The zoom tag and its selected state are kept across view recreation and restored in
     // onMapReady.
@@ -1142,7 +1142,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun resetBuddyMarkers() {
     for (i in buddyMarkers.indices) {
-      buddyMarkers[i].setHighlighted(false)
+      buddyMarkers[i].setInfoVisible(false)
     }
   }
 
@@ -1168,7 +1168,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   fun saveCameraPosition() {
     for (i in buddyMarkers.indices) {
-      buddyMarkers.get(i).updateScale()
+      buddyMarkers.get(i).updatePositions()
     }
     if (savedCameraPosition == null) {
       savedCameraPosition = CameraPositionData()
@@ -1216,20 +1216,20 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       // Markers are looked up by buddy id under a global lock, so a buddy never gets two markers.
       val existing = findBuddyById(data.userBuddyId)
       if (existing == null) {
-        val marker = BuddyMarker().apply {
-          map = googleMap
-          bind(data)
-          clickListeners = markerClickListener
+        val marker = SwitchHolder().apply {
+          mapBuilder = googleMap
+          setBuddy(data)
+          // clicks reach markerClickListener through the MapTouchFrameLayout holding the marker frame
         }
-        buddyLatLng(data)?.let { marker.position = it }
+        buddyLatLng(data)?.let { marker.currentPosition = it }
         // A marker is kept only if it attaches to the marker frame.
-        if (marker.attachTo(markerFrameLayout)) buddyMarkers.add(marker)
+        if (marker.addToContainer(markerFrameLayout)) buddyMarkers.add(marker)
       }
     }
   }
 
-  fun findBuddyById(buddyId: String?): BuddyMarker? {
-    val buddyMarker = BuddyMarker()
+  fun findBuddyById(buddyId: String?): SwitchHolder? {
+    val buddyMarker = SwitchHolder()
     // A null or empty id leaves the probe's buddyId at its default. Any other id must parse as an
     // Int, or toInt throws.
     if (buddyId != null && buddyId.isNotEmpty()) {

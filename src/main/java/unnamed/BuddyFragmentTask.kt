@@ -228,7 +228,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                     if (fragment.buddyList.indexOf(tempBuddyData) == -1) {
                         listToRemove.add(fragment.buddyMarkers.get(i) as SwitchHolder)
 
-                        (fragment.buddyMarkers.get(i) as SwitchHolder).remove()
+                        (fragment.buddyMarkers.get(i) as SwitchHolder).removeViews()
                     }
                     i++
                 }
@@ -253,8 +253,8 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 }
                 val myBuddy: SwitchHolder? =
                     fragment.findBuddyById(App.getUserId())
-                if (myBuddy != null && myBuddy.hasLocation()) {
-                    val posAsLatLng: LatLng = myBuddy.position
+                if (myBuddy != null && myBuddy.currentPosition != null) {
+                    val posAsLatLng: LatLng = myBuddy.currentPosition
                     ib0.q(posAsLatLng, "location must not be null.")
                     // CameraPosition takes target, zoom, tilt and bearing. Zoom comes from the
                     // map's current position, and tilt and bearing reset to 0.
@@ -268,7 +268,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                             )
                         )
                     )
-                    myBuddy.showInfoWindow()
+                    myBuddy.setInfoVisible(true)
                 }
             }
 

@@ -68,28 +68,28 @@ class BuddyMapTask(
             9 -> {
                 // Mode 9 expects the live marker list; the copy-on-write list lets this loop
                 // iterate while markers are added or removed elsewhere.
-                val markers = t as CopyOnWriteArrayList<BuddyMarker>
-                val groups = ArrayList<ArrayList<BuddyMarker>>()
-                val visited = HashSet<BuddyMarker>()
+                val markers = t as CopyOnWriteArrayList<SwitchHolder>
+                val groups = ArrayList<ArrayList<SwitchHolder>>()
+                val visited = HashSet<SwitchHolder>()
                 // Collect markers lying within 100 px of each other on screen into groups
                 for (start in markers) {
                     if (visited.contains(start)) {
                         continue
                     }
-                    val group = ArrayList<BuddyMarker>()
-                    val stack = Stack<BuddyMarker>()
+                    val group = ArrayList<SwitchHolder>()
+                    val stack = Stack<SwitchHolder>()
                     stack.push(start)
                     while (!stack.isEmpty()) {
                         val current = stack.pop()
                         // Markers without a position are marked neither visited nor grouped; each
                         // one still produces an empty group, skipped later.
-                        if (!visited.contains(current) && current.position != null) {
+                        if (!visited.contains(current) && current.currentPosition != null) {
                             visited.add(current)
                             group.add(current)
-                            val point = mapController.map.getProjection().toScreenLocation(current.position)
+                            val point = mapController.map.getProjection().toScreenLocation(current.currentPosition)
                             for (other in markers) {
-                                if (other !== current && other.position != null && !visited.contains(other)) {
-                                    val otherPoint = mapController.map.getProjection().toScreenLocation(other.position)
+                                if (other !== current && other.currentPosition != null && !visited.contains(other)) {
+                                    val otherPoint = mapController.map.getProjection().toScreenLocation(other.currentPosition)
                                     // Above zoom 19 no pair ever links, so every marker ends up
                                     // alone and unclustered.
                                     if (Math.hypot(
@@ -120,16 +120,16 @@ class BuddyMapTask(
                         if (single != null) {
                             // A lone marker is cleared of any previous cluster with an empty
                             // member list, then redrawn at its own position.
-                            single.setCluster(null, ArrayList())
-                            single.moveTo(single.position)
+                            single.setGroupMembers(null, ArrayList())
+                            single.updatePosition(single.currentPosition)
                         }
                         continue
                     }
                     val leader = group[0]
                     // The leader is included in its own group and gets itself as leader.
                     for (member in group) {
-                        member.setCluster(leader, group)
-                        member.moveTo(member.position)
+                        member.setGroupMembers(leader, group)
+                        member.updatePosition(member.currentPosition)
                     }
                 }
             }
