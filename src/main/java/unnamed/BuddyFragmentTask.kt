@@ -255,14 +255,14 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                     fragment.findBuddyById(App.getUserId())
                 if (myBuddy != null && myBuddy.currentPosition != null) {
                     val posAsLatLng: LatLng = myBuddy.currentPosition
-                    ib0.q(posAsLatLng, "location must not be null.")
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(posAsLatLng, "location must not be null.")
                     // CameraPosition takes target, zoom, tilt and bearing. Zoom comes from the
                     // map's current position, and tilt and bearing reset to 0.
-                    fragment.googleMap!!.d0(
-                        p82.q(
+                    fragment.googleMap!!.animateCamera(
+                        com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(
                             CameraPosition(
                                 posAsLatLng,
-                                fragment.googleMap!!.N().b,
+                                fragment.googleMap!!.cameraPosition.zoom,
                                 0f,
                                 0f
                             )
