@@ -1219,7 +1219,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         val marker = SwitchHolder().apply {
           mapBuilder = googleMap
           setBuddy(data)
-          // clicks reach markerClickListener through the MapTouchFrameLayout holding the marker frame
+          items = markerClickListener
         }
         buddyLatLng(data)?.let { marker.currentPosition = it }
         // A marker is kept only if it attaches to the marker frame.
