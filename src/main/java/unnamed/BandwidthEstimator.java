@@ -21,7 +21,7 @@ public final class BandwidthEstimator implements BandwidthSource, TransferCallba
     public static final ImmutableList BITRATES_TIER_5;
     public static final ImmutableList BITRATES_TIER_6;
     public static BandwidthEstimator instance;
-    public final DashboardConsumer listeners;
+    public final BandwidthListenerList listeners;
     public final ImmutableMap bitrateMap;
     public final boolean enabled;
     public final ClockSource clock;
@@ -74,7 +74,7 @@ public final class BandwidthEstimator implements BandwidthSource, TransferCallba
      */
     public BandwidthEstimator( final Context context, final HashMap hashMap, final int n, final ClockSource clock, final boolean enabled ) {
         this.bitrateMap = ImmutableMap.copyOf( hashMap );
-        this.listeners = new DashboardConsumer( 18 );
+        this.listeners = new BandwidthListenerList( 18 );
         this.slidingWindow = new SlidingWindow( n );
         this.clock = clock;
         this.enabled = enabled;
@@ -126,7 +126,7 @@ public final class BandwidthEstimator implements BandwidthSource, TransferCallba
 	if ( n != 0 || n2 != 0L || lastSampleBytes != this.lastSampleBytes ) 
 	{
 	this.lastSampleBytes = lastSampleBytes;
-	final DashboardConsumer listeners = this.listeners;
+	final BandwidthListenerList listeners = this.listeners;
 	final Iterator<ListenerEntry> iterator = ( (CopyOnWriteArrayList<ListenerEntry>)listeners.target ).iterator();
 	while ( iterator.hasNext() ) 
 	{

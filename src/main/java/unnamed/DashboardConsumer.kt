@@ -94,9 +94,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
  * fixes both, and each method casts target to the type its role expects, so calling a method meant
  * for another kind fails with ClassCastException.
  */
-class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, SingleCallback, InstanceConstructor, ViewCreator, OtoMessageListener,
-    BackupListener, SubscriptionListener, PlacesListener, MenuCallback, MapLocationListener, DestinationListener,
-    ContactListener, RequestHandler, TimerListener, SuccessContinuation<Any?, Void?>, LoaderCallback {
+class DashboardConsumer : SingleCallback, OtoMessageListener,
+    BackupListener, SubscriptionListener, PlacesListener, MapLocationListener, DestinationListener,
+    ContactListener {
 
     /**
      * Selects the role in the when blocks below. It is fixed at construction and never changes.
@@ -116,11 +116,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         // which serves as the lock in cancelSOSTrigger and sendSosLocation.
         @JvmField
         var instance: DashboardConsumer? = null
-
-        // Fallback message info source for kind 1 when the descriptor-based factory cannot be
-        // loaded by reflection.
-        @JvmField
-        val factory: SchemaInfoFactory = SchemaInfoFactory(1)
 
         /**
          * This method is used to cancel the noonlight alarm
@@ -275,74 +270,8 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     constructor(kind: Int) {
         this.kind = kind
         target = when (kind) {
-            1 -> {
-                var source: MessageInfoSource
-                try {
-                    // Loaded by name and reflection. Any failure, including the class being
-                    // absent, falls back to the shared factory instead of throwing.
-                    source = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory")
-                        .getDeclaredMethod("getInstance").invoke(null) as MessageInfoSource
-                } catch (e: Exception) {
-                    source = factory
-                }
-                val composite = CompositeInfoSource()
-                // Order matters: the composite tries the default factory first and the descriptor
-                // or fallback source second.
-                composite.sources = arrayOf<MessageInfoSource>(SchemaInfoFactory.defaultFactory, source)
-                composite
-            }
-
-            18 -> CopyOnWriteArrayList<Any>()
-
-            28 -> {
-                val mainLooper: Looper = Looper.getMainLooper()
-                if (Build.VERSION.SDK_INT >= 28) {
-                    // From API 28 an asynchronous main-thread handler is available without
-                    // reflection.
-                    Handler.createAsync(mainLooper)
-                } else {
-                    // Asynchronous main-thread handler through the hidden constructor
-                    try {
-                        Handler::class.java.getDeclaredConstructor(
-                            Looper::class.java,
-                            Handler.Callback::class.java,
-                            Boolean::class.javaPrimitiveType
-                        ).newInstance(mainLooper, null, true)
-                    } catch (e: IllegalAccessException) {
-                        // If the hidden constructor cannot be reached, a plain synchronous
-                        // main-thread handler is used instead.
-                        Handler(mainLooper)
-                    } catch (e: InstantiationException) {
-                        Handler(mainLooper)
-                    } catch (e: NoSuchMethodException) {
-                        Handler(mainLooper)
-                    } catch (e: InvocationTargetException) {
-                        // An exception thrown inside the constructor itself is rethrown unwrapped
-                        // where possible, not silently replaced by a fallback handler.
-                        val cause = e.cause
-                        if (cause is RuntimeException) {
-                            throw cause
-                        }
-                        if (cause is Error) {
-                            throw cause
-                        }
-                        throw RuntimeException(cause)
-                    }
-                }
-            }
-
             else -> Any()
         }
-    }
-
-    constructor(launcher: CrashlyticsLauncher, tag: String?) {
-        kind = 25
-        target = launcher
-    }
-
-    constructor(inflater: io.github.inflationx.viewpump.internal.a) {
-        kind = 2
-        target = inflater
     }
 
     /**
@@ -504,242 +433,8 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
 
     private fun ignoreHandle(d: RxDisposable) {}
 
-    override fun openHandle(key: RequestKey): RequestHandle? {
-        return null
-    }
-
-    /**
-     * Kind 16 places the action mode bar and a status bar guard view from the window insets. Every
-     * other kind re-attaches a bottom sheet insets callback.
-     */
-    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
-        when (kind) {
-            16 -> {
-                val originalTop = insets.systemWindowInsetTop
-                val delegate = target as CompatDelegate
-                var newTop = insets.systemWindowInsetTop
-                val modeView = delegate.actionModeView
-                var showStatusGuard: Boolean
-                if (modeView != null && modeView.layoutParams is ViewGroup.MarginLayoutParams) {
-                    val layoutParams = delegate.actionModeView.layoutParams as ViewGroup.MarginLayoutParams
-                    val layoutChanged: Boolean
-                    if (delegate.actionModeView.isShown) {
-                        // The rects are allocated once and reused on every insets pass.
-                        if (delegate.insetsRect == null) {
-                            delegate.insetsRect = Rect()
-                            delegate.localRect = Rect()
-                        }
-                        val insetsRect = delegate.insetsRect
-                        val localRect = delegate.localRect
-                        insetsRect.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
-                        val decorView = delegate.subDecorView
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            FitSystemWindows29.compute(decorView, insetsRect, localRect)
-                        } else {
-                            // Hidden View method resolved once through reflection
-                            if (!FitSystemWindowsHelper.initialized) {
-                                FitSystemWindowsHelper.initialized = true
-                                try {
-                                    val found = View::class.java.getDeclaredMethod(
-                                        "computeFitSystemWindows",
-                                        Rect::class.java,
-                                        Rect::class.java
-                                    )
-                                    FitSystemWindowsHelper.method = found
-                                    if (!found.isAccessible) {
-                                        FitSystemWindowsHelper.method.isAccessible = true
-                                    }
-                                } catch (e: NoSuchMethodException) {
-                                }
-                            }
-                            val method: Method? = FitSystemWindowsHelper.method
-                            if (method != null) {
-                                try {
-                                    method.invoke(decorView, insetsRect, localRect)
-                                } catch (e: Exception) {
-                                }
-                            }
-                        }
-                        val top = insetsRect.top
-                        val left = insetsRect.left
-                        val right = insetsRect.right
-                        val rootInsets = androidx.core.view.ViewCompat.getRootWindowInsets(delegate.subDecorView)
-                        val guardLeft = if (rootInsets == null) 0 else rootInsets.systemWindowInsetLeft
-                        val guardRight = if (rootInsets == null) 0 else rootInsets.systemWindowInsetRight
-                        val marginsChanged: Boolean
-                        // The margins follow the system insets, and the view is updated only when
-                        // they actually change, to avoid needless layout passes.
-                        if (layoutParams.topMargin == top && layoutParams.leftMargin == left
-                            && layoutParams.rightMargin == right
-                        ) {
-                            marginsChanged = false
-                        } else {
-                            layoutParams.topMargin = top
-                            layoutParams.leftMargin = left
-                            layoutParams.rightMargin = right
-                            marginsChanged = true
-                        }
-                        val context: Context = delegate.context
-                        // The guard view is created lazily the first time a top inset exists. It
-                        // starts hidden, is sized to the top margin and is inset by the root side
-                        // insets.
-                        if (top > 0 && delegate.statusGuard == null) {
-                            val guardView = View(context)
-                            delegate.statusGuard = guardView
-                            guardView.visibility = View.GONE
-                            val params = FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51)
-                            params.leftMargin = guardLeft
-                            params.rightMargin = guardRight
-                            delegate.subDecorView.addView(delegate.statusGuard, -1, params)
-                        } else {
-                            val guardView = delegate.statusGuard
-                            if (guardView != null) {
-                                val guardParams = guardView.layoutParams as ViewGroup.MarginLayoutParams
-                                val topMargin = layoutParams.topMargin
-                                // An existing guard is resized only when its height or side
-                                // margins differ from the current values.
-                                if (guardParams.height != topMargin || guardParams.leftMargin != guardLeft
-                                    || guardParams.rightMargin != guardRight
-                                ) {
-                                    guardParams.height = topMargin
-                                    guardParams.leftMargin = guardLeft
-                                    guardParams.rightMargin = guardRight
-                                    delegate.statusGuard.layoutParams = guardParams
-                                }
-                            }
-                        }
-                        val guardView = delegate.statusGuard
-                        showStatusGuard = guardView != null
-                        // The color is chosen only when the guard is about to become visible,
-                        // picking the light variant when that system UI visibility bit is set.
-                        if (showStatusGuard && guardView.visibility != View.VISIBLE) {
-                            val background = delegate.statusGuard
-                            background.setBackgroundColor(
-                                if ((background.windowSystemUiVisibility and 0x2000) != 0)
-                                    androidx.core.content.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
-                                else
-                                    androidx.core.content.ContextCompat.getColor(context, R.color.abc_decor_view_status_guard)
-                            )
-                        }
-                        // When the guard is shown and the action mode does not overlay, the guard
-                        // takes the top inset, so the top is zeroed for the content below.
-                        if (!delegate.overlayActionMode && showStatusGuard) {
-                            newTop = 0
-                        }
-                        layoutChanged = marginsChanged
-                    } else if (layoutParams.topMargin != 0) {
-                        layoutParams.topMargin = 0
-                        showStatusGuard = false
-                        layoutChanged = true
-                    } else {
-                        showStatusGuard = false
-                        layoutChanged = false
-                    }
-                    if (layoutChanged) {
-                        delegate.actionModeView.layoutParams = layoutParams
-                    }
-                } else {
-                    showStatusGuard = false
-                }
-                // Guard visibility is applied after all branches, so the guard is hidden when the
-                // action mode view is absent or hidden.
-                val guardView = delegate.statusGuard
-                if (guardView != null) {
-                    guardView.visibility = if (showStatusGuard) View.VISIBLE else View.GONE
-                }
-                // New insets are built only when the top changed; otherwise the original object is
-                // passed on.
-                return androidx.core.view.ViewCompat.onApplyWindowInsets(
-                    view,
-                    if (originalTop != newTop) insets.replaceSystemWindowInsets(
-                        insets.systemWindowInsetLeft,
-                        newTop,
-                        insets.systemWindowInsetRight,
-                        insets.systemWindowInsetBottom
-                    ) else insets
-                )
-            }
-
-            else -> {
-                val dialog = target as SheetDialog
-                val callback = dialog.insetsCallback
-                if (callback != null) {
-                    // The previous callback is removed first, so each dialog keeps only one insets
-                    // callback even though insets arrive many times.
-                    dialog.behavior.callbacks.remove(callback)
-                }
-                val newCallback = InsetsSheetCallback(dialog.sheetView, insets)
-                dialog.insetsCallback = newCallback
-                newCallback.setWindow(dialog.window)
-                dialog.behavior.addCallback(dialog.insetsCallback)
-                return insets
-            }
-        }
-    }
-
-    override fun onMenuModeChange(menu: MenuBuilder) {
-        val callback = (target as ActionMenuView).mMenuBuilderCallback
-        callback?.onMenuModeChange(menu)
-    }
-
     override fun onReady(source: Analytics, response: OtoMessageResponse) {
         (target as ActOtoMessage).loadMessages()
-    }
-
-    /**
-     * Two nulls count as the same item; exactly one null does not.
-     */
-    fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-        val task = target as DiffTask
-        val oldItem = task.oldList[oldPosition]
-        val newItem = task.newList[newPosition]
-        if (oldItem != null && newItem != null) {
-            return ((task.differ as ListDiffer).config.itemCallback as ItemComparator).areItemsTheSame(oldItem, newItem)
-        }
-        return oldItem == null && newItem == null
-    }
-
-    override fun construct(): Any? {
-        when (kind) {
-            23 -> {
-                val type = target as Class<*>
-                try {
-                    // Allocates without running any constructor. Failures are wrapped with advice
-                    // on registering a creator or adding a no-args constructor.
-                    return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(type)
-                } catch (e: Exception) {
-                    throw RuntimeException(
-                        "Unable to create instance of " + type
-                                + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
-                        e
-                    )
-                }
-            }
-
-            else -> {
-                val constructor = target as Constructor<*>
-                try {
-                    return constructor.newInstance()
-                } catch (e: InstantiationException) {
-                    throw RuntimeException(
-                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args",
-                        e
-                    )
-                } catch (e: InvocationTargetException) {
-                    // The constructor's own exception is attached as the cause, not the reflective
-                    // wrapper.
-                    throw RuntimeException(
-                        "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' with no args",
-                        e.cause
-                    )
-                } catch (e: IllegalAccessException) {
-                    throw RuntimeException(
-                        "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                        e
-                    )
-                }
-            }
-        }
     }
 
     override fun onLocationRequested() {
@@ -867,18 +562,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
             .subscribe(PersonPropertyBuilder(this, model, false, 6))
     }
 
-    fun getChangePayload(oldPosition: Int, newPosition: Int): Any? {
-        val task = target as DiffTask
-        val oldItem = task.oldList[oldPosition]
-        val newItem = task.newList[newPosition]
-        // Payloads are asked for only for pairs already judged the same item, so a null here
-        // cannot happen through the differ.
-        if (oldItem == null || newItem == null) {
-            throw AssertionError()
-        }
-        return ((task.differ as ListDiffer).config.itemCallback as ItemComparator).getChangePayload(oldItem, newItem)
-    }
-
     /**
      * Runs the SOS task once on the background scheduler. Nothing observes the completion.
      */
@@ -926,40 +609,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
     override fun onResult(d: RxDisposable) {
     }
 
-    override fun currentTime(): Long {
-        return 0L
-    }
-
-    /**
-     * Nothing to clear for these roles.
-     */
-    override fun clear() {}
-
-    override fun deliver(key: RequestKey, payload: RequestPayload, headers: Map<*, *>, time: Long) {
-        (target as RequestDispatcher).dispatch(key, payload, headers, time)
-    }
-
-    override fun onTimeUpdate(time: Long) {}
-
-    /**
-     * Two nulls count as equal contents. A lone null throws, since this is only asked for pairs
-     * already judged the same item.
-     */
-    fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-        val task = target as DiffTask
-        val oldItem = task.oldList[oldPosition]
-        val newItem = task.newList[newPosition]
-        if (oldItem != null && newItem != null) {
-            return ((task.differ as ListDiffer).config.itemCallback as ItemComparator).areContentsTheSame(oldItem, newItem)
-        }
-        if (oldItem != null || newItem != null) {
-            throw AssertionError()
-        }
-        return true
-    }
-
-    override fun onReset() {}
-
     /**
      * Runs backup action 0 on the main thread. The result is not observed.
      */
@@ -974,93 +623,12 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         (target as ActShareSubscription).shareSubscription()
     }
 
-    /**
-     * The menu host helper gets the item first, then the toolbar's own listener, which forwards to
-     * the window callback with feature id 0. Without a listener the item is reported as not
-     * handled.
-     */
-    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = (target as ActionMenuView).mOnMenuItemClickListener
-        if (listener != null) {
-            val toolbar = (listener as ToolbarMenuItemListener).toolbar as Toolbar
-            val handled: Boolean
-            if (toolbar.mMenuHostHelper.onMenuItemSelected(item)) {
-                handled = true
-            } else {
-                val clickListener = toolbar.mOnMenuItemClickListener
-                handled = if (clickListener != null)
-                    ((clickListener as ActionBarMenuListener).actionBar as ToolbarBackedActionBar)
-                        .toolbarWrapper.windowCallback.onMenuItemSelected(0, item)
-                else false
-            }
-            if (handled) {
-                return true
-            }
-        }
-        return false
-    }
-
     override fun onContactAdded(data: AddContactManuallyData) {
         ActShareETA.addManualContact(target as ActShareETA, data)
     }
 
-    /**
-     * Reports the cancelled manifest load with unset media times. Nothing else changes.
-     */
-    override fun onLoadCanceled(loadable: LoadTask, elapsedMs: Long, loadDurationMs: Long, released: Boolean) {
-        val task = loadable as ParsingTask
-        val source = target as DashStreamSource
-        val info = LoadInfo()
-        source.eventDispatcher.loadCanceled(
-            info, task.type, -1, null, 0, null,
-            -9223372036854775807L, -9223372036854775807L
-        )
-    }
-
-    override fun onLoadError(loadable: LoadTask, error: IOException, errorCount: Int): RetryDecision {
-        val task = loadable as ParsingTask
-        val source = target as DashStreamSource
-        val info = LoadInfo()
-        // The sentinel means "do not retry". It stays set for parser, missing-file, cleartext and
-        // unexpected loader errors.
-        var retryDelayMs = -9223372036854775807L
-        if (error !is ParserException && error !is FileNotFoundException
-            && error !is HttpDataSource.CleartextNotPermittedException
-            && error !is Loader.UnexpectedLoaderException
-        ) {
-            // Position-out-of-range errors anywhere in the cause chain are not retried
-            var cause: Throwable? = error
-            while (cause != null) {
-                if (cause is DataSourceException && cause.reason == 2008) {
-                    break
-                }
-                cause = cause.cause
-            }
-            // The delay grows by one second per error and is capped at five, e.g. errorCount 1
-            // gives 0 ms, 3 gives 2000 ms, 7 or more gives 5000 ms.
-            if (cause == null) {
-                retryDelayMs = Math.min((errorCount - 1) * 1000, 5000).toLong()
-            }
-        }
-        val decision: RetryDecision = if (retryDelayMs == -9223372036854775807L) {
-            LoaderDecisions.dontRetry
-        } else {
-            RetryDecision(0, retryDelayMs, false)
-        }
-        val retry = decision.isRetry()
-        // The error is reported as fatal only when no retry follows.
-        source.eventDispatcher.loadError(info, task.type, error, !retry)
-        return decision
-    }
-
     override fun onLocationReceived(response: LocationClassResponse) {}
 
-    override fun onCreateView(view: View?, name: String, context: Context, set: AttributeSet?): View? {
-        return io.github.inflationx.viewpump.internal.a.a(
-            target as io.github.inflationx.viewpump.internal.a, view, name,
-            set
-        )
-    }
 
     override fun onError(e: Throwable) {
         when (kind) {
@@ -1085,160 +653,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
 
     override fun onCleared() {}
 
-    override fun onLoadCompleted(loadable: LoadTask, elapsedMs: Long, loadDurationMs: Long) {
-        val task = loadable as ParsingTask
-        val source = target as DashStreamSource
-        val info = LoadInfo()
-        source.eventDispatcher.loadCompleted(info, task.type)
-        val newManifest = task.result as StreamManifest
-        val oldManifest = source.manifest
-        val oldPeriodCount = if (oldManifest == null) 0 else oldManifest.periods.size
-        val newFirstStartMs = newManifest.getPeriod(0).startMs
-        var removedPeriodCount = 0
-        // Counts old periods that start before the new manifest's first period, i.e. periods the
-        // new manifest has dropped from the front.
-        while (removedPeriodCount < oldPeriodCount
-            && source.manifest.getPeriod(removedPeriodCount).startMs < newFirstStartMs
-        ) {
-            removedPeriodCount++
-        }
-        if (newManifest.dynamic) {
-            var isStale = true
-            // A dynamic manifest is stale if it has fewer periods than the old one still keeps, or
-            // if it is not published after the expired publish time.
-            if (oldPeriodCount - removedPeriodCount > newManifest.periods.size) {
-                MediaLog.warnStaleManifest()
-            } else {
-                val expiredPublishTimeUs = source.expiredPublishTimeUs
-                // publishTimeMs is scaled by 1000 to compare in microseconds with
-                // expiredPublishTimeUs.
-                if (expiredPublishTimeUs == -9223372036854775807L || newManifest.publishTimeMs * 1000L > expiredPublishTimeUs) {
-                    source.staleReloadAttempts = 0
-                    isStale = false
-                } else {
-                    MediaLog.warnStaleManifest()
-                }
-            }
-            if (isStale) {
-                // Post-increment: the attempt number before this one is compared with the policy
-                // minimum. Retries wait min((attempts - 1) * 1000, 5000) ms, and after that the
-                // source records a stale-manifest error.
-                if (source.staleReloadAttempts++ < source.errorPolicy.minRetryCount(task.type)) {
-                    val delayMs = Math.min((source.staleReloadAttempts - 1) * 1000, 5000).toLong()
-                    source.handler.postDelayed(source.refreshRunnable, delayMs)
-                    return
-                }
-                source.fatalError = DashManifestStaleException()
-                return
-            }
-        }
-        source.manifest = newManifest
-        val loadPending = source.loadPending
-        // A pending load survives only for dynamic manifests.
-        source.loadPending = newManifest.dynamic and loadPending
-        source.loadStartMs = elapsedMs - loadDurationMs
-        source.loadEndMs = elapsedMs
-        synchronized(source.uriLock) {
-            // Reference comparison: the URI is updated only if no other load replaced it
-            // meanwhile. The manifest's own location is preferred over the last redirected URI.
-            if (task.spec.uri === source.manifestUri) {
-                val location: Uri? = source.manifest.location
-                source.manifestUri = location ?: task.dataSource.lastUri
-            }
-        }
-        // The clock offset is resolved only for the first manifest. Later loads shift
-        // firstPeriodId by the dropped periods, so surviving periods keep their ids.
-        if (oldPeriodCount == 0) {
-            val manifest = source.manifest
-            if (manifest.dynamic) {
-                val timing = manifest.utcTiming
-                if (timing != null) {
-                    // Resolve the server clock offset by the UTC timing scheme
-                    val scheme = timing.scheme as String
-                    // Direct schemes carry the server time in the value itself; HTTP schemes fetch
-                    // it; NTP schemes query a time server. Unknown schemes are logged and
-                    // processing continues without an offset.
-                    if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
-                        if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014")
-                            && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")
-                        ) {
-                            if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014")
-                                && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")
-                            ) {
-                                if (!MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") && !MediaUtil.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
-                                    MediaLog.error(
-                                        "Failed to resolve time offset.",
-                                        IOException("Unsupported UTC timing scheme")
-                                    )
-                                    source.processManifest(true)
-                                    return
-                                }
-                                source.loadNtpTimeOffset()
-                                return
-                            }
-                            val parser = XsDateParser(11)
-                            val dataSource = source.dataSource
-                            val uri = Uri.parse(timing.value as String)
-                            val timingTask = ParsingTask(dataSource, uri, 5, parser)
-                            val callback = UtcTimingCallback(source, 24)
-                            source.loader.startLoading(timingTask, callback, 1)
-                            val spec = timingTask.spec
-                            val timingInfo = LoadInfo(spec)
-                            source.eventDispatcher.loadStarted(
-                                timingInfo, timingTask.type, -1, null, 0, null,
-                                -9223372036854775807L, -9223372036854775807L
-                            )
-                            return
-                        }
-                        val parser = IsoDateParser()
-                        val dataSource = source.dataSource
-                        val uri = Uri.parse(timing.value as String)
-                        val timingTask = ParsingTask(dataSource, uri, 5, parser)
-                        val callback = UtcTimingCallback(source, 24)
-                        source.loader.startLoading(timingTask, callback, 1)
-                        val spec = timingTask.spec
-                        val timingInfo = LoadInfo(spec)
-                        source.eventDispatcher.loadStarted(
-                            timingInfo, timingTask.type, -1, null, 0, null,
-                            -9223372036854775807L, -9223372036854775807L
-                        )
-                        return
-                    }
-                    try {
-                        // Offset = server time - load end, e.g. a server time 5000 ms after
-                        // loadEndMs gives +5000 ms.
-                        source.realtimeOffsetMs = MediaUtil.parseXsDateTime(timing.value as String) - source.loadEndMs
-                        source.processManifest(true)
-                    } catch (e: ParserException) {
-                        MediaLog.error("Failed to resolve time offset.", e)
-                        source.processManifest(true)
-                    }
-                    return
-                }
-                // Without a UTC timing element the offset is taken from NTP.
-                source.loadNtpTimeOffset()
-                return
-            }
-            source.processManifest(true)
-            return
-        }
-        source.firstPeriodId += removedPeriodCount
-        source.processManifest(true)
-    }
-
-    override fun then(o: Any?): Task<Void?> {
-        // A null result completes at once with no further work.
-        if (o == null) {
-            return Tasks.forResult(null)
-        }
-        val controller = (target as CrashlyticsLauncher).controller
-        val tasks = arrayOf<Task<*>>(
-            com.google.firebase.crashlytics.internal.common.a.a(controller),
-            controller.m.U(null, controller.e.a)
-        )
-        // The returned task finishes only when both tasks have finished.
-        return Tasks.whenAll(*tasks)
-    }
 
     override fun onRestoreConfirmed() {
         val activity = target as ActBackupData
@@ -1251,14 +665,6 @@ class DashboardConsumer : androidx.core.view.OnApplyWindowInsetsListener, Single
         observed.andThen(ActionCompletable(afterAction, 0)).subscribe()
     }
 
-    override fun setActive(active: Boolean) {}
-
-    /**
-     * Never claims a key, so openHandle is not expected to be reached for this role.
-     */
-    override fun accepts(key: RequestKey): Boolean {
-        return false
-    }
 
     override fun onBackupDismissed() {
         // Posted to the main looper, so the dismissal work runs after the current main-thread

@@ -228,7 +228,7 @@ public final class ModalBottomSheetDialog extends BottomSheetDialogBase {
       wrappedView = getLayoutInflater().inflate(layoutResId, coordinator, false);
     }
     if (edgeToEdgeEnabled) {
-      DashboardConsumer insetsListener = new DashboardConsumer(this, 19);
+      SheetInsetsListener insetsListener = new SheetInsetsListener(this, 19);
       WeakHashMap viewMap = ViewTagStore.viewMap;
       InsetsCompatHelper.setInsetsListener(bottomSheet, insetsListener);
     }

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.view.View
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+
+/**
+ * The bottom sheet window insets role (kind 19) moved out of DashboardConsumer: re-attaches the
+ * sheet's insets callback.
+ */
+class SheetInsetsListener : androidx.core.view.OnApplyWindowInsetsListener {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * Re-attaches a bottom sheet insets callback.
+     */
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+        val dialog = target as SheetDialog
+        val callback = dialog.insetsCallback
+        if (callback != null) {
+            // The previous callback is removed first, so each dialog keeps only one insets
+            // callback even though insets arrive many times.
+            dialog.behavior.callbacks.remove(callback)
+        }
+        val newCallback = InsetsSheetCallback(dialog.sheetView, insets)
+        dialog.insetsCallback = newCallback
+        newCallback.setWindow(dialog.window)
+        dialog.behavior.addCallback(dialog.insetsCallback)
+        return insets
+    }
+}
