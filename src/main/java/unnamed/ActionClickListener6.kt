@@ -453,14 +453,14 @@ class ActionClickListener6(
 
             12 -> {
                 val audioAdapter = owner as AdapterOtoTellAudioViewHolder
-                val itemBinding = payload as ItemBinding
+                val itemBinding = payload as AdapterOtoTellAudioViewHolder.ViewHolder
                 // The view's tag holds the adapter position as an Int. Views without a tag are
                 // ignored.
                 if (v.tag != null) {
                     val position = v.tag as Int
                     Analytics.start(
                         AdapterHolder(itemBinding, audioAdapter, position, 1),
-                        (audioAdapter.responses.get(position) as OtoMessageResponse?)
+                        (audioAdapter.messages.get(position) as OtoMessageResponse?)
                     )
                 }
             }

@@ -33,7 +33,10 @@ import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackExc
 import com.google.common.collect.ImmutableSet
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.adapters.MessageAdapter
+import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder as MessageAdapter
+import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder.ViewHolder as MessageViewHolder
+import unnamed.OtoMessageAdapter as ChatAdapter
+import unnamed.BuddyViewHolder2 as ChatViewHolder
 import com.bellezo.app.fragments.insights.FamilyInsightFragment
 import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSModel
@@ -104,25 +107,6 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         this.index = index
     }
 
-    constructor(index: Int, secondary:String, arrayList: ArrayList<*>) : super()
-    {
-        this.kind = 21
-        this.index = index
-        this.secondary = secondary
-        this.primary = arrayList
-    }
-
-
-
-    /**
-     * Primary actions go through a handler debounced by 150.
-     */
-    constructor(primary: ActionHost) {
-        this.kind = 8
-        val handler = MultiTargetHandler(this, 27)
-        this.secondary = CommonUtils.debounce(150, handler)
-        this.primary = primary
-    }
 
     /**
      * A null entry is ignored. For every data set, only an entry exactly at the touched x is
@@ -303,13 +287,13 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                 AudioFocusManager.getInstance()
                 val conversationMessageResponses = (secondary as ChatAdapter).messages
                 AudioFocusManager.pauseOthers(-1, conversationMessageResponses)
-                Handler(Looper.getMainLooper()).post(ChatAdapterUpdate(this, 1))
+                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ChatAdapter, 1))
             }
             else-> {
                 AudioFocusManager.getInstance()
                 val conversationMessageResponses2 = (secondary as ConversationAdapter).messages
                 AudioFocusManager.pauseOthers(-1, conversationMessageResponses2)
-                Handler(Looper.getMainLooper()).post(ConversationAdapterUpdate(this, 1))
+                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ConversationAdapter, 1))
             }
         }
     }
@@ -345,7 +329,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
             2-> {
                 AudioFocusManager.getInstance().release()
                 textToSpeechClass.stop()
-                if (!(primary as ChatViewHolder).playButton.isSelected) {
+                if (!(primary as ChatViewHolder).playIcon.isSelected) {
                     AudioFocusManager.getInstance()
                     val conversationMessageResponses = (secondary as ChatAdapter).messages
                     AudioFocusManager.pauseOthers(index, conversationMessageResponses)
@@ -364,7 +348,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
 
                 }
 
-                Handler(Looper.getMainLooper()).post(ChatAdapterUpdate(this, 0))
+                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ChatAdapter, 0))
 
             }
             else-> {
@@ -385,7 +369,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                     ((secondary as ConversationAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = false
 
                 }
-                Handler(Looper.getMainLooper()).post(ConversationAdapterUpdate(this, 0))
+                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ConversationAdapter, 0))
             }
         }
     }

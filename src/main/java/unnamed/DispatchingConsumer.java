@@ -31,7 +31,7 @@ public final class DispatchingConsumer implements EventHandler {
         } else {
             StatsListener listener = (StatsListener) event;
             StatsCollector collector = (StatsCollector) listener;
-            AdapterHolder holder = collector.pendingHolder;
+            PendingFormatUpdate holder = collector.pendingHolder;
             if (holder != null) {
                 Source2 source = (Source2) holder.source;
                 // fill in the frame size when the source does not know it yet
@@ -42,7 +42,7 @@ public final class DispatchingConsumer implements EventHandler {
                     source = new Source2(builder);
                     // The holder is rebuilt because Source2 is replaced by a new instance rather
                     // than changed in place.
-                    collector.pendingHolder = new AdapterHolder(source, holder.viewType, (String) holder.label, 13);
+                    collector.pendingHolder = new PendingFormatUpdate(source, holder.viewType, (String) holder.label, 13);
                 }
             }
 
