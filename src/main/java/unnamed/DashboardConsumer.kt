@@ -42,6 +42,7 @@ import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarS
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.membership.ActShareSubscription
+import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.activities.otomesssage.ActOtoMessage
 import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
@@ -95,7 +96,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
  * for another kind fails with ClassCastException.
  */
 class DashboardConsumer : SingleCallback, OtoMessageListener,
-    BackupListener, SubscriptionListener, PlacesListener, MapLocationListener, DestinationListener,
+    BackupListener, SubscriptionListener, LocationsListener, MapLocationListener, DestinationListener,
     ContactListener {
 
     /**
@@ -300,8 +301,8 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
                     // does not appear twice.
                     activity.suggestedList.clear()
                     activity.suggestedList.addAll(response.getData())
-                    ListUtils.order(activity.suggestedList)
-                    val adapter = activity.adapter
+                    (activity.suggestedList as MutableList<GetBuddyData>).sort()
+                    val adapter = activity.suggestedAdapter
                     if (adapter != null) {
                         val buddies = activity.suggestedList
                         // The adapter's items are swapped and the adapter notified while holding
@@ -348,11 +349,11 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
                     )
                     place.longitude = longitude
                     val destination = PerformDestinationLocationClass()
-                    destination.type = "6"
+                    destination.locationType = "6"
                     destination.address = place.address
                     destination.latitude = place.latitude
                     destination.longitude = longitude
-                    activity.onDestinationPicked(destination)
+                    activity.returnResult(destination)
                 }
             }
 
@@ -438,12 +439,12 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
     }
 
     override fun onLocationRequested() {
-        (target as ActMapLocation).fetchLocation()
+        (target as ActMapLocation).fallbackToCurrentLocation()
     }
 
-    override fun onPlacesFetched(list: ArrayList<*>?) {
+    override fun onLocationsReceived(locations: ArrayList<LocationClassResponse>) {
         val location: DestinationLocationClass = App.getDestinationLocation()
-        DestinationPicker.updateLocation(target as DestinationPicker, location.myLocation)
+        AddAddressDialog.updateShortcutVisibility(target as AddAddressDialog, location.myLocation)
     }
 
     override fun onContactPermission() {
@@ -510,10 +511,10 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
         // is sent.
         if (!AppUtils.isNetworkAvailable(App.instance)) {
             AppLogger.log("createAlarm:  Internet status-> Internet off")
-            if (model.getListener() != null) {
+            if (model.getSosCloudResponseCallback() != null) {
                 val apiModel = SOSApiModel()
                 apiModel.offline = true
-                (model.getListener() as SosApiListener).onResult(apiModel)
+                model.getSosCloudResponseCallback().onSosApiFailed(apiModel)
             }
             return
         }
@@ -541,9 +542,9 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
             coordinates.setLng(0.0)
             coordinates.setAccuracy(0)
         } else {
-            coordinates.setLat(model.getLatitude())
-            coordinates.setLng(model.getLongitude())
-            coordinates.setAccuracy(model.getAccuracy().toInt())
+            coordinates.setLat(model.getStartLatitude())
+            coordinates.setLng(model.getStartLongitude())
+            coordinates.setAccuracy(model.getStartAccuracy().toInt())
         }
         location.setCoordinates(coordinates)
         request.setLocation(location)
@@ -602,7 +603,7 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
             // The emitted payload is the request's toString(); the log line above shows its Gson
             // JSON.
             SocketManager.getInstance()
-                .emit("sos-update-location", userLocationRequest.toString(), SocketAckHandler(userLocationRequest, 2))
+                .emit("sos-update-location", userLocationRequest.toString(), ActionCallback(userLocationRequest, 2))
         }
     }
 
@@ -620,11 +621,11 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
     }
 
     override fun onShare() {
-        (target as ActShareSubscription).shareSubscription()
+        (target as ActShareSubscription).shareClickListener.onClick((target as ActShareSubscription).shareMembershipView)
     }
 
     override fun onContactAdded(data: AddContactManuallyData) {
-        ActShareETA.addManualContact(target as ActShareETA, data)
+        ActShareETA.shareEtaWithContact(target as ActShareETA, data)
     }
 
     override fun onLocationReceived(response: LocationClassResponse) {}
@@ -642,7 +643,7 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
 
     override fun onFailure() {
         val location: DestinationLocationClass = App.getDestinationLocation()
-        DestinationPicker.updateLocation(target as DestinationPicker, location.myLocation)
+        AddAddressDialog.updateShortcutVisibility(target as AddAddressDialog, location.myLocation)
     }
 
     override fun onLocationSelected(response: LocationClassResponse) {
@@ -670,5 +671,39 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
         // Posted to the main looper, so the dismissal work runs after the current main-thread
         // task, whatever thread calls this.
         Handler(Looper.getMainLooper()).post(BackupRunnable(target as ActBackupData, 4))
+    }
+
+    /**
+     * Kind 9: the audio message sheet's recording is uploaded for the message screen, as the other
+     * sheet's send does; offline, the recording is deleted instead.
+     */
+    fun onAudioMessageRecorded(path: String) {
+        val activity = target as ActNewOtoTell
+        if (!activity.checkInternetConnection()) {
+            ActNewOtoTell.deleteFile(path)
+            return
+        }
+        val request = CommonRequest()
+        request.userId = App.getUserId()
+        if (path.isNotEmpty()) {
+            val fileName = java.io.File(path).name
+            request.fileExtension = fileName.substring(fileName.indexOf(".") + 1)
+            request.fileSize = "" + java.io.File(path).length()
+        }
+        // The sheet passes only the file, so the length is read back from it.
+        val retriever = android.media.MediaMetadataRetriever()
+        val duration = try {
+            retriever.setDataSource(path)
+            retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+        } catch (e: Exception) {
+            0L
+        } finally {
+            retriever.release()
+        }
+        activity.showLoading()
+        ApiClient.getInstance().api().requestAudioUpload(request)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(AudioUploadObserver(activity, path, duration))
     }
 }

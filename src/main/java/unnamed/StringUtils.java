@@ -293,4 +293,8 @@ public final class StringUtils {
         protocol.writeI64(value);
         protocol.writeFieldBegin(fieldId, type);
     }
+
+    public static String concat(StringBuilder sb, double value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
 }

@@ -12,4 +12,7 @@ public class SOSApiModel {
 
     @AlternateNames("alarmId")
     public String alarmId = "";
+
+    // Set when the request could not be sent for want of a network.
+    public boolean offline = false;
 }

@@ -73,6 +73,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
 import unnamed.AsyncTask2
+import unnamed.BuddyListAdapter
 import unnamed.BuddyUpdateCallback
 import com.google.android.gms.maps.GoogleMap
 import unnamed.CallbackAdapter
@@ -2334,4 +2335,8 @@ OnMapReadyCallback {
         }
     }
 
+    // Buddies offered in the brag dialog, those picked there, and the dialog's list adapter
+    val buddyList = ArrayList<GetBuddyData>()
+    val selectedBuddies = ArrayList<GetBuddyData>()
+    var buddyAdapter: BuddyListAdapter? = null
 }
