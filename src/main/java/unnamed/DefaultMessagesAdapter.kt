@@ -12,18 +12,18 @@ class DefaultMessagesAdapter(
     val onItemClickListener: LocationListener2,
 ) : RecyclerView.Adapter<MessageViewHolder>() {
 
-    var items: List<DefaultMessagesData> = emptyList()
+    var messages: List<DefaultMessagesData> = emptyList()
     /**
      * Starts at -1, which no adapter position can equal.
      */
     var selectedPosition = -1
 
     override fun getItemCount(): Int {
-        return items.size
+        return messages.size
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
-        val item = items[position]
+        val item = messages[position]
         holder.binding.apply {
             (child as TextView).text = item.title
             (child as TextView).isSelected = item.isSelected
@@ -40,5 +40,10 @@ class DefaultMessagesAdapter(
             )
         val binding = CellDefaultMsgBinding(view as LinearLayout, txtTitle, false, 16)
         return MessageViewHolder(this, binding)
+    }
+
+    companion object {
+        // What the screen's click callback receives when no message is picked
+        const val NO_ITEM_CLICK_ACTION = "NO_ITEM_CLICK_ACTION"
     }
 }

@@ -8,4 +8,9 @@ import java.io.Serializable
 data class DefaultMessagesData(
     var title: String? = "",
     var isSelected: Boolean = false
-) : Serializable
+) : Serializable {
+    // Playback state of the audio message screen's quick messages
+    var isPlaying: Boolean = false
+    var isBuffering: Boolean = false
+    var audioDuration: String = "00:00"
+}

@@ -69,18 +69,18 @@ class ActNewOtoTell : ActBase() {
     val otoAdapter by lazy {
         AdapterOtoTellAudioViewHolder(this, { `s`, i ->
             if (`s` == AdapterOtoTellAudioViewHolder.DELETE_AUDIO_FILE) {
-                ActNewOtoTell.deleteFile( defaultMessages[i].msg )
+                ActNewOtoTell.deleteFile( defaultMessages[i].title ?: "" )
 
                 // The lookup matches by message text, so it must run before the entry's msg is
                 // cleared below; once cleared, nothing would match and the grid would not refresh.
                 defaultAdapter.messages.indexOfFirst {
-                    it.msg == defaultMessages[i].msg
+                    it.title == defaultMessages[i].title
                 }.let {
                     if (it != -1) {
 
                         // Clearing the entry in place keeps the list size and positions fixed, so
                         // indexes held by the audio adapter stay valid.
-                        defaultMessages[i].msg = ""
+                        defaultMessages[i].title = ""
                         defaultMessages[i].isSelected = false
                         defaultMessages[i].isPlaying = false
                         defaultMessages[i].audioDuration = "00:00"
@@ -95,7 +95,7 @@ class ActNewOtoTell : ActBase() {
                 updateEmptyState()
             } else if (`s`== AdapterOtoTellAudioViewHolder.EVENT_SWITCH_BUFFERING_ON) {
                     defaultAdapter.messages.indexOfFirst {
-                        it.msg == defaultMessages[i].msg
+                        it.title == defaultMessages[i].title
                     }.let {
                         if (it != -1) {
                             defaultAdapter.messages[it].isBuffering = true
@@ -113,7 +113,7 @@ class ActNewOtoTell : ActBase() {
                  // The next message is found by its text, so if two entries share the same text
                  // only the first one is marked as playing.
                  defaultMessages.indexOfFirst {
-                    it.msg == nextItemMessage
+                    it.title == nextItemMessage
                 }.let {
                     if (it != -1) {
 
@@ -257,7 +257,7 @@ class ActNewOtoTell : ActBase() {
 
         // Despite its name, this holds the item count, not a boolean.
         val isEmpty = otoMessages.otoMessageResponseArrayList.size
-        binding.recyclerView.m0(isEmpty)
+        binding.recyclerView.scrollToPosition(isEmpty)
 
         if (otoMessages.otoMessageResponseArrayList.isNotEmpty()) {
             binding.lnrDescriptionOtoMessage.visibility = View.GONE
@@ -388,7 +388,7 @@ class ActNewOtoTell : ActBase() {
         otoAdapter.notifyDataSetChanged()
 
         val layoutManager = LinearLayoutManager(this@ActNewOtoTell).apply {
-            s1(false)
+            reverseLayout = false
         }
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = otoAdapter
