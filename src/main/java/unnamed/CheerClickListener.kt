@@ -44,7 +44,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             }
             1 -> {
                 val frag = target as FragExportMyTrips
-                frag.exportTrips()
+                frag.dismiss()
             }
             2 -> {
                 val input = target as EditText
@@ -234,19 +234,6 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 dialog.listener?.onFinished()
                 dialog.dismiss()
             }
-            20 -> {
-                val picker = target as MaterialDatePicker<*>
-                // Confirm is enabled only when the date selector reports a complete selection,
-                // rechecked here because switching input mode can leave a partial entry.
-                picker.confirmButton.setEnabled(picker.dateSelector.isSelectionComplete())
-                picker.headerToggleButton.toggle()
-                // Flips inputMode between 1 and 0; any value other than 1 becomes 1, so the header
-                // toggle, the content description and the restarted picker fragment all follow the
-                // new mode.
-                picker.inputMode = if (picker.inputMode != 1) 1 else 0
-                picker.updateToggleContentDescription(picker.headerToggleButton)
-                picker.startPickerFragment()
-            }
             21 -> {
                 val defaultSound = NotificationSoundHelper.DEFAULT_SOUND_OPTION
                 val sheet = target as NotificationSoundHelper
@@ -260,26 +247,6 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             }
             24 -> {
                 PLYSubscriptionsFragment.A(target as PLYSubscriptionsFragment, view)
-            }
-            25 -> {
-                val holder = target as PasswordToggleDelegate
-                if (holder.editText != null) {
-                    // The cursor position is read before the transformation method changes, and
-                    // put back afterwards so that toggling visibility does not move the caret; a
-                    // negative selectionEnd means no selection and is not restored.
-                    val cursorPosition = holder.editText.selectionEnd
-                    // Visible text is shown with a null transformation; any other state, including
-                    // a custom method, is switched to the masked password form.
-                    if (holder.editText != null && (holder.editText.transformationMethod is PasswordTransformationMethod)) {
-                        holder.editText.setTransformationMethod(null)
-                    } else {
-                        holder.editText.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    }
-                    if (cursorPosition >= 0) {
-                        holder.editText.setSelection(cursorPosition)
-                    }
-                    holder.refresh()
-                }
             }
             26 -> {
                 val frag = target as ReferralQrFragment

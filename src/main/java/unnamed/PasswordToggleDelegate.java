@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.bellezo.app.R;
 
 public final class PasswordToggleDelegate extends EndIconDelegate {
-    public final CheerClickListener clickListener;
+    public final PasswordToggleClickListener clickListener;
     public EditText editText;
     public int endIconRes;
 
@@ -17,7 +17,7 @@ public final class PasswordToggleDelegate extends EndIconDelegate {
     public PasswordToggleDelegate(AccessibleView accessibleView, int i) {
         super(accessibleView);
         this.endIconRes = R.drawable.design_password_eye;
-        this.clickListener = new CheerClickListener(this, 25);
+        this.clickListener = new PasswordToggleClickListener(this, 25);
         if (i != 0) {
             this.endIconRes = i;
         }
