@@ -71,28 +71,9 @@ open class DeleteAccountBinding : ViewBinding {
       fourth = label
    }
 
-   constructor(context: Context, config: CleverTapInstanceConfig, deviceInfo: ClientDeviceInfo) {
-      kind = 5
-      first = context
-      second = config
-      third = deviceInfo
-      // The DeviceStore is built on the first getDeviceStore call, not here.
-      fourth = lazy(DeviceStoreInitializer(this, 2))
-   }
-
    constructor(kind: Int) {
       this.kind = kind
       when (kind) {
-         2 -> {
-            // The map and queue are assigned before execute, so the cleanup task started here
-            // never sees them as null.
-            val executor = Executors.newSingleThreadExecutor(ResourceThreadFactory(0))
-            second = HashMap<Any?, Any?>()
-            third = ReferenceQueue<Any?>()
-            first = executor
-            executor.execute(CleanupRunnable(this, 3))
-            return
-         }
          else -> {
             // Three migrations in ascending order: 1 to 2, 2 to 3, 3 to 4.
             second = LoggerMigration(1, 2, 8)
@@ -103,56 +84,7 @@ open class DeleteAccountBinding : ViewBinding {
       }
    }
 
-   constructor(pool: ObjectPool?) {
-      kind = 1
-      // Every registry holds the same companion sharedLock object in second.
-      val factory = sharedLock
-      first = ArrayList<Any?>()
-      // Holds the entries whose factories are building right now. It is empty between calls.
-      third = HashSet<Any?>()
-      fourth = pool
-      second = factory
-   }
-
-   constructor(
-      header: JsonWebSignature.Header?,
-      payload: JsonWebToken.Payload?,
-      signatureBytes: ByteArray?,
-      signedContentBytes: ByteArray?
-   ) {
-      kind = 7
-      first = header
-      // Payload, signature bytes and signed content are required, and null fails here with
-      // NullPointerException. The header alone may be null.
-      second = payload!!
-      third = signatureBytes!!
-      fourth = signedContentBytes!!
-   }
-
-   constructor(entry: CacheEntry, flags: BooleanArray?) {
-      kind = 8
-      first = entry
-      second = flags
-      // Both flag arrays get one slot per entry.count. For example, count 2 gives two arrays of
-      // two false values.
-      val count = entry.count
-      third = BooleanArray(count)
-      fourth = BooleanArray(count)
-   }
-
-   constructor(pager: ViewPager2?) {
-      kind = 9
-      fourth = pager
-      // Both actions are given this object so they can reach the pager in fourth.
-      first = NextPageAction(this, 24)
-      second = PreviousPageAction(this, 27)
-   }
-
    companion object {
-      @JvmField
-      val sharedLock = AppSupportUtils(20)
-      @JvmField
-      val emptyResult = ModelLoaderFactory2(2)
       @JvmField
       var instance: DeleteAccountBinding? = null
 
@@ -253,11 +185,6 @@ open class DeleteAccountBinding : ViewBinding {
          }
       }
       return null
-   }
-
-   fun getDeviceStore(): DeviceStore {
-      // Only kind 5 holds the lazy in fourth, and the first call here builds the store.
-      return (fourth as Lazy<*>).value as DeviceStore
    }
 
    override fun getRoot(): View {
@@ -458,99 +385,8 @@ open class DeleteAccountBinding : ViewBinding {
       val isBluetoothAclLog = serializable is BluetoothAclLog
    }
 
-   /**
-    * All four page actions are removed first, with a notification after each. Then only the ones
-    * that still apply are added back. None are added when the adapter is null, it has no items, or
-    * pager.K is false.
-    */
-   fun updatePageAccessibilityActions() {
-      val pager = fourth as ViewPager2
-      var backwardAction = android.R.id.accessibilityActionPageLeft
-      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageLeft)
-      var isRtl = false
-      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageRight)
-      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageUp)
-      ViewCompat.removeAccessibilityAction(pager, android.R.id.accessibilityActionPageDown)
-      if (pager.adapter != null) {
-         val itemCount = pager.adapter!!.itemCount
-         if (itemCount != 0 && pager.isUserInputEnabled) {
-            val orientation = pager.orientation
-            val previousAction = second as PreviousPageAction
-            val nextAction = first as NextPageAction
-            // ViewPager2 orientation 0 is horizontal. Any other value uses PageDown for next and
-            // PageUp for previous.
-            if (orientation == 0) {
-               // When pager.i.I() returns 1, horizontal forward and backward swap, so forward
-               // becomes PageLeft and backward PageRight.
-               if (pager.layoutDirection == 1) {
-                  isRtl = true
-               }
-               val forwardAction = if (isRtl) android.R.id.accessibilityActionPageLeft
-                  else android.R.id.accessibilityActionPageRight
-               if (isRtl) {
-                  backwardAction = android.R.id.accessibilityActionPageRight
-               }
-               // With itemCount 3: pager.d 0 gets only the forward action, 1 gets both, and 2 gets
-               // only the backward action.
-               if (pager.currentItem < itemCount - 1) {
-                  ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(forwardAction, null), null, nextAction)
-               }
-               if (pager.currentItem > 0) {
-                  ViewCompat.replaceAccessibilityAction(pager, AccessibilityActionCompat(backwardAction, null), null, previousAction)
-                  return
-               }
-            } else {
-               if (pager.currentItem < itemCount - 1) {
-                  ViewCompat.replaceAccessibilityAction(
-                     pager, AccessibilityActionCompat(android.R.id.accessibilityActionPageDown, null), null, nextAction
-                  )
-               }
-               if (pager.currentItem > 0) {
-                  ViewCompat.replaceAccessibilityAction(
-                     pager, AccessibilityActionCompat(android.R.id.accessibilityActionPageUp, null), null, previousAction
-                  )
-               }
-            }
-         }
-      }
-   }
-
    override fun toString(): String {
       return when (kind) {
-         // Only header and payload are printed, never the signature or signed bytes. For example:
-         // DeleteAccountBinding{header=…, payload=…}.
-         7 -> {
-            val simpleName = javaClass.simpleName
-            val head = ValueHolder(19)
-            val header = first as JsonWebSignature.Header?
-            val headerHolder = ValueHolder(19)
-            head.next = headerHolder
-            headerHolder.value = header
-            headerHolder.name = "header"
-            val payloadHolder = ValueHolder(19)
-            headerHolder.next = payloadHolder
-            payloadHolder.value = second as JsonWebToken.Payload?
-            payloadHolder.name = "payload"
-            val builder = StringBuilder(32)
-            builder.append(simpleName)
-            builder.append('{')
-            // Printing starts after the empty head holder. The separator is empty before the first
-            // field and ", " after it.
-            var holder = head.next as ValueHolder?
-            var separator = ""
-            while (holder != null) {
-               builder.append(separator)
-               val name = holder.name as String?
-               if (name != null) {
-                  builder.append(name)
-                  builder.append('=')
-               }
-               builder.append(holder.value)
-               holder = holder.next as ValueHolder?
-               separator = ", "
-            }
-            builder.append('}').toString()
-         }
          else -> super.toString()
       }
    }

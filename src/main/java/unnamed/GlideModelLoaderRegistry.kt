@@ -43,10 +43,47 @@ import velretor.com.blellibrary.logger.database.model.TripLog
  */
 class GlideModelLoaderRegistry {
 
+   @JvmField
+   val kind: Int
+
    var first: Any? = null
    var second: Any? = null
    var third: Any? = null
    var fourth: Any? = null
+
+   constructor(pool: ObjectPool?) {
+      kind = 1
+      // Every registry holds the same companion sharedLock object in second.
+      val factory = sharedLock
+      first = ArrayList<Any?>()
+      // Holds the entries whose factories are building right now. It is empty between calls.
+      third = HashSet<Any?>()
+      fourth = pool
+      second = factory
+   }
+
+   constructor(kind: Int) {
+      this.kind = kind
+      when (kind) {
+         2 -> {
+            // The map and queue are assigned before execute, so the cleanup task started here
+            // never sees them as null.
+            val executor = Executors.newSingleThreadExecutor(ResourceThreadFactory(0))
+            second = HashMap<Any?, Any?>()
+            third = ReferenceQueue<Any?>()
+            first = executor
+            executor.execute(CleanupRunnable(this, 3))
+            return
+         }
+      }
+   }
+
+   companion object {
+      @JvmField
+      val sharedLock = AppSupportUtils(20)
+      @JvmField
+      val emptyResult = ModelLoaderFactory2(2)
+   }
 
    @Synchronized
    fun activate(key: CacheKey, resource: CachedResource) {
