@@ -34,17 +34,9 @@ import velretor.com.blellibrary.ble.model.TripModel
  * of read, write, build and toString runs, so the same object must be created with the code that
  * matches its use.
  */
-open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider, ModelDecoder, Codec, ValueProvider, ContentEncoder, AsyncCallback, MediaSourceReader, ProtocolAdapter, Action, TypeAware {
-    override fun create(): Any {
-        return ArrayList<Any>()
-    }
-
+open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, ValueProvider, AsyncCallback, MediaSourceReader, ProtocolAdapter, Action, TypeAware {
     override fun getValue(): Any {
         return ArrayList<Any>()
-    }
-
-    override fun isFeatureRequired(feature: String?, capabilities: MediaCodecInfo.CodecCapabilities?): Boolean {
-        return false
     }
 
     // Reads fields until the stop marker (type 0); unknown fields are skipped
@@ -224,14 +216,6 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
     override fun onResult(d: Disposable) {
     }
 
-    override fun getCodecInfoAt(index: Int): MediaCodecInfo {
-        return MediaCodecList.getCodecInfoAt(index)
-    }
-
-    override fun secureDecodersExplicit(): Boolean {
-        return false
-    }
-
     override fun write(protocol: ThriftProtocol, value: Any) {
         when (type) {
             11 -> {
@@ -314,10 +298,6 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
         }
     }
 
-    override fun getCodecCount(): Int {
-        return MediaCodecList.getCodecCount()
-    }
-
     override fun onSuccess(commonClass: Any) {
         commonClass as NetworkResponse
     }
@@ -331,72 +311,6 @@ open class MediaHelper(@JvmField val type: Int) : LoaderSource, InstanceProvider
 
     override fun readTrack(extractor: MediaExtractor, parcelableMedia: Any) {
         extractor.setDataSource((parcelableMedia as ParcelFileDescriptor).fileDescriptor)
-    }
-
-    override fun isFeatureSupported(feature: String?, mimeType: String?, capabilities: MediaCodecInfo.CodecCapabilities?): Boolean {
-        // Only secure playback for H.264 is reported as supported; every other feature and MIME
-        // type returns false.
-        return "secure-playback" == feature && "video/avc" == mimeType
-    }
-
-    override fun encode(context: EncodingState) {
-        // Slot 0 is reserved for the length prefix, which is filled in or widened once the run
-        // length is known.
-        val scratchState = StringBuilder()
-        scratchState.append('\u0000')
-        while (context.hasMoreCharacters()) {
-            scratchState.append(context.currentChar())
-            context.position++
-            if (RoomQueryHelper.lookAhead(context.message, context.position, 5) != 5) {
-                context.newEncoding = 0
-                break
-            }
-        }
-
-        // Subtract the reserved slot to get the count of data characters.
-        val len = scratchState.length - 1
-        val codewords = context.codewords as StringBuilder
-        val codewordsRemaining = codewords.length + len + 1
-        context.updateSymbolInfo(codewordsRemaining)
-        // The length prefix is written only when more data follows or the symbol has spare
-        // capacity; otherwise slot 0 stays as written.
-        val restInASCII = (context.symbolInfo as SymbolLayout).dataCapacity - codewordsRemaining > 0
-        if (context.hasMoreCharacters() || restInASCII) {
-            // Up to 249 fits in one byte. Longer runs use two: e.g. len 600 gives 249 + 2 = 251,
-            // then 600 % 250 = 100. Above 1555 the first byte would exceed 255, so it throws.
-            if (len <= 249) {
-                scratchState[0] = len.toChar()
-            } else if (len <= 1555) {
-                scratchState[0] = (249 + (len / 250)).toChar()
-                scratchState.insert(1, (len % 250).toChar())
-            } else {
-                throw IllegalStateException("Message length not in valid ranges: $len")
-            }
-        }
-
-        // Each codeword is offset by a value derived from its position
-        for (i in 0 until scratchState.length) {
-            val charAt = scratchState[i]
-            // The offset depends on the codeword's 1-based position p: (p * 149) % 255 + 1. For
-            // the first codeword at p 1: 149 + 1 = 150, added to the character code. Sums over 255
-            // wrap by subtracting 256, keeping each codeword in 0..255.
-            var randomized = (codewords.length + 1) * 149 % 255 + 1 + charAt.code
-            if (randomized > 255) {
-                randomized -= 256
-            }
-            context.writeCodeword(randomized.toChar())
-        }
-    }
-
-    override fun build(factory: CellBuddyPlanBinding): ModelLoader<*, *> {
-        return when(type) {
-            8 -> {
-                ModelLoaderFactory2(1)
-            }
-            else -> {
-                WrappingModelLoader(factory.build(Uri::class.java, AssetFileDescriptor::class.java), 0)
-            }
-        }
     }
 
     override fun toString(): String {
