@@ -122,7 +122,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         val wdsChart: FamilyWDSChart = secondary as FamilyWDSChart
         AppUtils.prepareChart(wdsChart)
 
-        val baseCount = pCurrentEntry.a()
+        val baseCount = pCurrentEntry.x
         val markerData: ArrayList<ChartHighlight> = ArrayList<ChartHighlight>()
         val list: ArrayList<FamilyInsightWDSSelectedModel> = ArrayList<FamilyInsightWDSSelectedModel>()
         val dataSetCount: Int = (wdsChart.getData() as ChartLineData).getDataSetCount()
@@ -136,8 +136,8 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
             val matchedEntry =
                 dataSet.getEntryForX(baseCount, Float.NaN, Rounding.CLOSEST)
             // Rounding.CLOSEST may return a neighbouring entry, so only an exact x match counts.
-            if (matchedEntry != null && baseCount == matchedEntry.a()) {
-                val userId1: String = matchedEntry.b as String
+            if (matchedEntry != null && baseCount == matchedEntry.x) {
+                val userId1: String = matchedEntry.data as String
                 var familyInsightDataModel: FamilyInsightDataModel? = null
 
 
@@ -159,15 +159,15 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                 // A data set contributes only when both the member and the week model are found.
                 if (familyInsightDataModel != null) {
                     if (familyInsightWDSModel != null) {
-                        val a2 = matchedEntry.a()
-                        val b2 = matchedEntry.b()
+                        val a2 = matchedEntry.x
+                        val b2 = matchedEntry.y
                         markerData.add(ChartHighlight(a2, b2, setIndex))
                         val selectedModel1 = FamilyInsightWDSSelectedModel()
-                        selectedModel1.setSelectedEntry(matchedEntry)
-                        selectedModel1.setSelectedWDSModel(familyInsightWDSModel)
-                        selectedModel1.setSelectedDataModel(familyInsightDataModel)
-                        selectedModel1.setSelectedDataSetColors(dataSet.getColors())
-                        selectedModel1.setSelected(dataSet.selected)
+                        selectedModel1.selectedEntry = matchedEntry
+                        selectedModel1.selectedWDSModel = familyInsightWDSModel
+                        selectedModel1.selectedDataModel = familyInsightDataModel
+                        selectedModel1.selectedDataSetColors = dataSet.getColor()
+                        selectedModel1.isSelected = dataSet.isHandled
                         list.add(
                             selectedModel1
                         )
@@ -193,19 +193,19 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         // single week.
         val list2: ArrayList<FamilyInsightDataModel> = ArrayList<FamilyInsightDataModel>()
         for (model1 in list) {
-            val model = model1.getSelectedDataModel()
+            val model = model1.selectedDataModel
             if (model != null) {
                 val dataModel = FamilyInsightDataModel()
                 dataModel.userId = model.userId
                 dataModel.color = model.color
-                val singleItem = model1.getSelectedWDSModel()
+                val singleItem = model1.selectedWDSModel
                 if (singleItem != null) {
                     dataModel.chartWDSData = arrayListOf(singleItem)
                 }
                 dataModel.name = model.name
                 dataModel.profilePic = model.profilePic
                 dataModel.isUserPaid = model.isUserPaid
-                dataModel.setSelected(model1.isSelected())
+                dataModel.isSelected = model1.isSelected
                 list2.add(dataModel)
             }
         }
@@ -213,7 +213,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         if (outMarkerListener != null) {
             for (m in list2) {
                 m.userId
-                m.isSelected()
+                m.isSelected
             }
             // The week label is taken from the first selected member's first week.
             if (list2.isNotEmpty()) {
@@ -224,12 +224,11 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                 if (list3.isNotEmpty()) {
                     val weekModel = list3.get(0)
                     val dateRange = listOf(
-                        weekModel.getWeekStartDate(),
-                        weekModel.getWeekEndDate()
+                        weekModel.weekStartDate,
+                        weekModel.weekEndDate
                     )
-                    val isThisWeek = kotlin.text.d.i(
-                        today,
-                        weekModel.getWeekStartDate(),
+                    val isThisWeek = today.equals(
+                        weekModel.weekStartDate,
                         true
                     )
                     val fragment = outMarkerListener.target as FamilyInsightFragment
@@ -257,9 +256,9 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         }
 
         // dashed vertical line at the touched x position
-        val limitLine = ChartLimitLine(0, pCurrentEntry.a())
+        val limitLine = com.github.mikephil.charting.components.LimitLine(pCurrentEntry.x)
         limitLine.setLineWidth(2.0F)
-        limitLine.dashEffect = DashPathEffect(floatArrayOf(10.0F, 10.0F), 0.0F)
+        limitLine.enableDashedLine(10.0F, 10.0F, 0.0F)
         limitLine.lineColor = App.instance.getColor(R.color.new_black_out_color)
         val xAxis = wdsChart.getXAxis()
         // Earlier lines are cleared, so only one marker line is shown.
