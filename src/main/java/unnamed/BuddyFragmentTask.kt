@@ -97,7 +97,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 // refreshes skip it.
                 if (fragment.firstVisit) {
                     fragment.firstVisit = false
-                    fragment.buddyRecyclerView!!.h0(0)
+                    fragment.buddyRecyclerView!!.scrollToPosition(0)
                 }
 
                 fragment.buddyErrorView!!.visibility = View.VISIBLE
@@ -126,10 +126,10 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 // and loaded at 500 x 500.
                 if (!fragment.myBuddyData?.buddyProfilePic.isNullOrEmpty()) {
                     fragment.profileImage!!.visibility = View.VISIBLE
-                    val request = ImageLoaderHolder.get().g(fragment.myBuddyData?.buddyProfilePic)
-                    request.b.a(500, 500)
-                    request.a()
-                    request.e(fragment.profileImage, null)
+                    val request = PicassoHolder.get().picasso.load(fragment.myBuddyData?.buddyProfilePic)
+                    request.resize(500, 500)
+                    request.centerCrop()
+                    request.into(fragment.profileImage, null)
                 }
                 // The child fragment manager and the layout work below run only while the fragment
                 // is added.
@@ -219,16 +219,16 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 // Stale markers are those whose buddyId no longer matches an entry in buddyList.
                 // Each is removed from the map in the loop but dropped from buddyMarkers only
                 // afterwards, so the index walk over buddyMarkers stays valid.
-                val listToRemove = ArrayList<SwitchHolder>()
+                val listToRemove = ArrayList<BuddyMarker>()
                 var i = 0
                 while (i < fragment.buddyMarkers.size) {
                     val tempBuddyData: GetBuddyData = GetBuddyData()
-                    tempBuddyData.userBuddyId = (fragment.buddyMarkers.get(i) as SwitchHolder).buddyId.toString()
+                    tempBuddyData.userBuddyId = (fragment.buddyMarkers.get(i) as BuddyMarker).buddyId.toString()
 
                     if (fragment.buddyList.indexOf(tempBuddyData) == -1) {
-                        listToRemove.add(fragment.buddyMarkers.get(i) as SwitchHolder)
+                        listToRemove.add(fragment.buddyMarkers.get(i) as BuddyMarker)
 
-                        (fragment.buddyMarkers.get(i) as SwitchHolder).remove()
+                        (fragment.buddyMarkers.get(i) as BuddyMarker).destroy()
                     }
                     i++
                 }
@@ -251,18 +251,18 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 if (fragment.googleMap == null) {
                     return
                 }
-                val myBuddy: SwitchHolder? =
+                val myBuddy: BuddyMarker? =
                     fragment.findBuddyById(App.getUserId())
-                if (myBuddy != null && myBuddy.hasLocation()) {
-                    val posAsLatLng: LatLng = myBuddy.position
-                    ib0.q(posAsLatLng, "location must not be null.")
+                if (myBuddy != null && myBuddy.position != null) {
+                    val posAsLatLng: LatLng = myBuddy.position!!
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(posAsLatLng, "location must not be null.")
                     // CameraPosition takes target, zoom, tilt and bearing. Zoom comes from the
                     // map's current position, and tilt and bearing reset to 0.
-                    fragment.googleMap!!.d0(
-                        p82.q(
+                    fragment.googleMap!!.animateCamera(
+                        com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(
                             CameraPosition(
                                 posAsLatLng,
-                                fragment.googleMap!!.N().b,
+                                fragment.googleMap!!.cameraPosition.zoom,
                                 0f,
                                 0f
                             )
@@ -296,7 +296,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                     i.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     i.putExtra("data", fragment.myBuddyData as Serializable?)
 
-                    fragment.tripDetailLauncher.a(i)
+                    fragment.tripDetailLauncher.launch(i)
                 }
             }
 
@@ -383,7 +383,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                 i.putExtra("tabIndex", tabIndex)
                                 i.putExtra("pushNavigationClass", pushNavigation)
 
-                                launcher.a(i)
+                                launcher.launch(i)
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
                             }
@@ -409,7 +409,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                             i.putExtra("tabIndex", tabIndex)
                             i.putExtra("pushNavigationClass", pushNavigation)
 
-                            fragment.tripDetailLauncher.a(i)
+                            fragment.tripDetailLauncher.launch(i)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
@@ -476,7 +476,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                     i.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                     i.putExtra("data", buddyList[pos] as Serializable?)
                                     i.putExtra("tabIndex", tabIndex)
-                                    fragment.tripDetailLauncher.a(i)
+                                    fragment.tripDetailLauncher.launch(i)
                                 }
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
@@ -497,7 +497,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                         Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 i.putExtra("data", buddyList[pos] as Serializable?)
                                 i.putExtra("pushNavigationClass", pushNavigation)
-                                fragment.tripDetailLauncher.a(i)
+                                fragment.tripDetailLauncher.launch(i)
                             } else if (fragment.activity
                                     is ActDashboard
                             ) {
@@ -522,7 +522,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                             i.putExtra("data", buddyList[pos] as Serializable?)
                             i.putExtra("tabIndex", tabIndex)
                             i.putExtra("pushNavigationClass", pushNavigation)
-                            fragment.tripDetailLauncher.a(i)
+                            fragment.tripDetailLauncher.launch(i)
                         } else {
                             // Any other type falls back to the notification list, and only when
                             // canShowScreen allows it.
