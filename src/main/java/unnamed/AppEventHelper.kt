@@ -42,7 +42,6 @@ import unnamed.CleverTapTracker as CleverTapHelper
 
 class AppEventHelper(@JvmField val kind: Int) :
     SpotlightListener,
-    fp0,
     Continuation<Any?, Any?>,
     Refreshable,
     EventCallback,
@@ -53,7 +52,7 @@ class AppEventHelper(@JvmField val kind: Int) :
     InfoViewAdapter,
     SingleCallback {
 
-    constructor(builder: PersonPropertyBuilder, host: androidx.fragment.app.u) : this(19)
+    constructor(builder: PersonPropertyBuilder, host: androidx.fragment.app.FragmentManager) : this(19)
 
     companion object {
         @JvmField
@@ -358,7 +357,7 @@ class AppEventHelper(@JvmField val kind: Int) :
         val view =
             LayoutInflater.from(App.getInstance()).inflate(R.layout.check_in_request_address, null)
         /*Map data*/
-        val json = liveLocation.getData()
+        val json = liveLocation.tag
         val notificationTripData =
             App.getdGson().fromJson(
                 NotificationTripData::class.java,
