@@ -96,7 +96,7 @@ class CancelSosClickListener(
                         val buddyData = fragment.buddyData
                         val str2 =
                             dialogMemberShipClass.screenSourceEnum.message
-                        (fragment.hostActivity() as ActBase).sendBuddyErrorMessage(
+                        (fragment.getBaseActivity() as ActBase).sendBuddyErrorMessage(
                             buddyErrorType,
                             buddyData,
                             str2
@@ -127,7 +127,7 @@ class CancelSosClickListener(
                         val buddyData2 = fragment2.buddyData
                         val str3 =
                             dialogMemberShipClass2.screenSourceEnum.message
-                        (fragment2.hostActivity() as ActBase).sendBuddyErrorMessage(
+                        (fragment2.getBaseActivity() as ActBase).sendBuddyErrorMessage(
                             buddyErrorType2,
                             buddyData2,
                             str3

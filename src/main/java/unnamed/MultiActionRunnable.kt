@@ -145,7 +145,7 @@ class MultiActionRunnable(
                     val tabIndex = appsFlyScreen!!.tabIndex
                     if (indexOf != -1) {
                         try {
-                            val intent = Intent(home.getHostActivity(), ActTripDetail::class.java)
+                            val intent = Intent(home.getBaseActivity(), ActTripDetail::class.java)
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             intent.putExtra("data", home.buddyList[indexOf] as Serializable)
                             intent.putExtra("tabIndex", tabIndex)
@@ -173,7 +173,7 @@ class MultiActionRunnable(
                     val tabIndex = appsFlyScreen!!.tabIndex
                     if (indexOf != -1) {
                         try {
-                            val intent = Intent(home.getHostActivity(), ActTripDetail::class.java)
+                            val intent = Intent(home.getBaseActivity(), ActTripDetail::class.java)
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             intent.putExtra("data", home.buddyList[indexOf] as Serializable)
                             intent.putExtra("tabIndex", tabIndex)
@@ -193,7 +193,7 @@ class MultiActionRunnable(
                 val pushNavigation = target as PushNavigationClass
                 val fragment = firstArg as SettingsFragment2
                 val binding = secondArg as SpotlightBinding
-                pushNavigation.activity = fragment.getHostActivity()
+                pushNavigation.activity = fragment.getBaseActivity()
                 pushNavigation.spotLightView = binding.spotLightTarget as TextView
                 pushNavigation.spotLightDialogTop = true
                 // A clone is navigated, so later changes to pushNavigation do not affect it.
