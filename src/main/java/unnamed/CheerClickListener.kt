@@ -149,11 +149,11 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             }
             12 -> {
                 val frag = target as ReportIssueFragment2
-                frag.navigateBack()
+                frag.popBackStack()
             }
             13 -> {
                 val frag = target as ReportIssueFragment2
-                frag.navigateBack()
+                frag.popBackStack()
             }
             14 -> {
                 val binding = target as LayoutBindingUnion
