@@ -98,7 +98,7 @@ class CancelSosClickListener(
                             dialogMemberShipClass.screenSourceEnum.message
                         (fragment.getBaseActivity() as ActBase).sendBuddyErrorMessage(
                             buddyErrorType,
-                            buddyData,
+                            buddyData!!,
                             str2
                         )
                     }
@@ -129,7 +129,7 @@ class CancelSosClickListener(
                             dialogMemberShipClass2.screenSourceEnum.message
                         (fragment2.getBaseActivity() as ActBase).sendBuddyErrorMessage(
                             buddyErrorType2,
-                            buddyData2,
+                            buddyData2!!,
                             str3
                         )
                     }
