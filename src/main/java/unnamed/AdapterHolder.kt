@@ -33,7 +33,10 @@ import com.google.android.exoplayer2.source.rtsp.RtspMediaSource.RtspPlaybackExc
 import com.google.common.collect.ImmutableSet
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.adapters.MessageAdapter
+import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder as MessageAdapter
+import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder.ViewHolder as MessageViewHolder
+import unnamed.OtoMessageAdapter as ChatAdapter
+import unnamed.BuddyViewHolder2 as ChatViewHolder
 import com.bellezo.app.fragments.insights.FamilyInsightFragment
 import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSModel
@@ -104,25 +107,6 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         this.index = index
     }
 
-    constructor(index: Int, secondary:String, arrayList: ArrayList<*>) : super()
-    {
-        this.kind = 21
-        this.index = index
-        this.secondary = secondary
-        this.primary = arrayList
-    }
-
-
-
-    /**
-     * Primary actions go through a handler debounced by 150.
-     */
-    constructor(primary: ActionHost) {
-        this.kind = 8
-        val handler = MultiTargetHandler(this, 27)
-        this.secondary = CommonUtils.debounce(150, handler)
-        this.primary = primary
-    }
 
     /**
      * A null entry is ignored. For every data set, only an entry exactly at the touched x is
@@ -138,7 +122,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         val wdsChart: FamilyWDSChart = secondary as FamilyWDSChart
         AppUtils.prepareChart(wdsChart)
 
-        val baseCount = pCurrentEntry.a()
+        val baseCount = pCurrentEntry.x
         val markerData: ArrayList<ChartHighlight> = ArrayList<ChartHighlight>()
         val list: ArrayList<FamilyInsightWDSSelectedModel> = ArrayList<FamilyInsightWDSSelectedModel>()
         val dataSetCount: Int = (wdsChart.getData() as ChartLineData).getDataSetCount()
@@ -152,8 +136,8 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
             val matchedEntry =
                 dataSet.getEntryForX(baseCount, Float.NaN, Rounding.CLOSEST)
             // Rounding.CLOSEST may return a neighbouring entry, so only an exact x match counts.
-            if (matchedEntry != null && baseCount == matchedEntry.a()) {
-                val userId1: String = matchedEntry.b as String
+            if (matchedEntry != null && baseCount == matchedEntry.x) {
+                val userId1: String = matchedEntry.data as String
                 var familyInsightDataModel: FamilyInsightDataModel? = null
 
 
@@ -175,15 +159,15 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                 // A data set contributes only when both the member and the week model are found.
                 if (familyInsightDataModel != null) {
                     if (familyInsightWDSModel != null) {
-                        val a2 = matchedEntry.a()
-                        val b2 = matchedEntry.b()
+                        val a2 = matchedEntry.x
+                        val b2 = matchedEntry.y
                         markerData.add(ChartHighlight(a2, b2, setIndex))
                         val selectedModel1 = FamilyInsightWDSSelectedModel()
-                        selectedModel1.setSelectedEntry(matchedEntry)
-                        selectedModel1.setSelectedWDSModel(familyInsightWDSModel)
-                        selectedModel1.setSelectedDataModel(familyInsightDataModel)
-                        selectedModel1.setSelectedDataSetColors(dataSet.getColors())
-                        selectedModel1.setSelected(dataSet.selected)
+                        selectedModel1.selectedEntry = matchedEntry
+                        selectedModel1.selectedWDSModel = familyInsightWDSModel
+                        selectedModel1.selectedDataModel = familyInsightDataModel
+                        selectedModel1.selectedDataSetColors = dataSet.getColor()
+                        selectedModel1.isSelected = dataSet.isHandled
                         list.add(
                             selectedModel1
                         )
@@ -209,19 +193,19 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         // single week.
         val list2: ArrayList<FamilyInsightDataModel> = ArrayList<FamilyInsightDataModel>()
         for (model1 in list) {
-            val model = model1.getSelectedDataModel()
+            val model = model1.selectedDataModel
             if (model != null) {
                 val dataModel = FamilyInsightDataModel()
                 dataModel.userId = model.userId
                 dataModel.color = model.color
-                val singleItem = model1.getSelectedWDSModel()
+                val singleItem = model1.selectedWDSModel
                 if (singleItem != null) {
                     dataModel.chartWDSData = arrayListOf(singleItem)
                 }
                 dataModel.name = model.name
                 dataModel.profilePic = model.profilePic
                 dataModel.isUserPaid = model.isUserPaid
-                dataModel.setSelected(model1.isSelected())
+                dataModel.isSelected = model1.isSelected
                 list2.add(dataModel)
             }
         }
@@ -229,7 +213,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         if (outMarkerListener != null) {
             for (m in list2) {
                 m.userId
-                m.isSelected()
+                m.isSelected
             }
             // The week label is taken from the first selected member's first week.
             if (list2.isNotEmpty()) {
@@ -240,12 +224,11 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                 if (list3.isNotEmpty()) {
                     val weekModel = list3.get(0)
                     val dateRange = listOf(
-                        weekModel.getWeekStartDate(),
-                        weekModel.getWeekEndDate()
+                        weekModel.weekStartDate,
+                        weekModel.weekEndDate
                     )
-                    val isThisWeek = kotlin.text.d.i(
-                        today,
-                        weekModel.getWeekStartDate(),
+                    val isThisWeek = today.equals(
+                        weekModel.weekStartDate,
                         true
                     )
                     val fragment = outMarkerListener.target as FamilyInsightFragment
@@ -273,9 +256,9 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
         }
 
         // dashed vertical line at the touched x position
-        val limitLine = ChartLimitLine(0, pCurrentEntry.a())
+        val limitLine = com.github.mikephil.charting.components.LimitLine(pCurrentEntry.x)
         limitLine.setLineWidth(2.0F)
-        limitLine.dashEffect = DashPathEffect(floatArrayOf(10.0F, 10.0F), 0.0F)
+        limitLine.enableDashedLine(10.0F, 10.0F, 0.0F)
         limitLine.lineColor = App.instance.getColor(R.color.new_black_out_color)
         val xAxis = wdsChart.getXAxis()
         // Earlier lines are cleared, so only one marker line is shown.
@@ -303,13 +286,13 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                 AudioFocusManager.getInstance()
                 val conversationMessageResponses = (secondary as ChatAdapter).messages
                 AudioFocusManager.pauseOthers(-1, conversationMessageResponses)
-                Handler(Looper.getMainLooper()).post(ChatAdapterUpdate(this, 1))
+                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ChatAdapter, 1))
             }
             else-> {
                 AudioFocusManager.getInstance()
                 val conversationMessageResponses2 = (secondary as ConversationAdapter).messages
                 AudioFocusManager.pauseOthers(-1, conversationMessageResponses2)
-                Handler(Looper.getMainLooper()).post(ConversationAdapterUpdate(this, 1))
+                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ConversationAdapter, 1))
             }
         }
     }
@@ -345,7 +328,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
             2-> {
                 AudioFocusManager.getInstance().release()
                 textToSpeechClass.stop()
-                if (!(primary as ChatViewHolder).playButton.isSelected) {
+                if (!(primary as ChatViewHolder).playIcon.isSelected) {
                     AudioFocusManager.getInstance()
                     val conversationMessageResponses = (secondary as ChatAdapter).messages
                     AudioFocusManager.pauseOthers(index, conversationMessageResponses)
@@ -364,7 +347,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
 
                 }
 
-                Handler(Looper.getMainLooper()).post(ChatAdapterUpdate(this, 0))
+                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ChatAdapter, 0))
 
             }
             else-> {
@@ -385,7 +368,7 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                     ((secondary as ConversationAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = false
 
                 }
-                Handler(Looper.getMainLooper()).post(ConversationAdapterUpdate(this, 0))
+                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ConversationAdapter, 0))
             }
         }
     }

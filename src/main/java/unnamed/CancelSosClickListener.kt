@@ -96,9 +96,9 @@ class CancelSosClickListener(
                         val buddyData = fragment.buddyData
                         val str2 =
                             dialogMemberShipClass.screenSourceEnum.message
-                        (fragment.hostActivity() as ActBase).sendBuddyErrorMessage(
+                        (fragment.getBaseActivity() as ActBase).sendBuddyErrorMessage(
                             buddyErrorType,
-                            buddyData,
+                            buddyData!!,
                             str2
                         )
                     }
@@ -127,9 +127,9 @@ class CancelSosClickListener(
                         val buddyData2 = fragment2.buddyData
                         val str3 =
                             dialogMemberShipClass2.screenSourceEnum.message
-                        (fragment2.hostActivity() as ActBase).sendBuddyErrorMessage(
+                        (fragment2.getBaseActivity() as ActBase).sendBuddyErrorMessage(
                             buddyErrorType2,
-                            buddyData2,
+                            buddyData2!!,
                             str3
                         )
                     }
