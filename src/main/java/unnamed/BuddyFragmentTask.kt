@@ -97,7 +97,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 // refreshes skip it.
                 if (fragment.firstVisit) {
                     fragment.firstVisit = false
-                    fragment.buddyRecyclerView!!.h0(0)
+                    fragment.buddyRecyclerView!!.scrollToPosition(0)
                 }
 
                 fragment.buddyErrorView!!.visibility = View.VISIBLE
@@ -126,10 +126,10 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 // and loaded at 500 x 500.
                 if (!fragment.myBuddyData?.buddyProfilePic.isNullOrEmpty()) {
                     fragment.profileImage!!.visibility = View.VISIBLE
-                    val request = ImageLoaderHolder.get().g(fragment.myBuddyData?.buddyProfilePic)
-                    request.b.a(500, 500)
-                    request.a()
-                    request.e(fragment.profileImage, null)
+                    val request = PicassoHolder.get().picasso.load(fragment.myBuddyData?.buddyProfilePic)
+                    request.resize(500, 500)
+                    request.centerCrop()
+                    request.into(fragment.profileImage, null)
                 }
                 // The child fragment manager and the layout work below run only while the fragment
                 // is added.
@@ -296,7 +296,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                     i.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     i.putExtra("data", fragment.myBuddyData as Serializable?)
 
-                    fragment.tripDetailLauncher.a(i)
+                    fragment.tripDetailLauncher.launch(i)
                 }
             }
 
@@ -383,7 +383,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                 i.putExtra("tabIndex", tabIndex)
                                 i.putExtra("pushNavigationClass", pushNavigation)
 
-                                launcher.a(i)
+                                launcher.launch(i)
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
                             }
@@ -409,7 +409,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                             i.putExtra("tabIndex", tabIndex)
                             i.putExtra("pushNavigationClass", pushNavigation)
 
-                            fragment.tripDetailLauncher.a(i)
+                            fragment.tripDetailLauncher.launch(i)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
@@ -476,7 +476,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                     i.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                     i.putExtra("data", buddyList[pos] as Serializable?)
                                     i.putExtra("tabIndex", tabIndex)
-                                    fragment.tripDetailLauncher.a(i)
+                                    fragment.tripDetailLauncher.launch(i)
                                 }
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
@@ -497,7 +497,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                                         Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 i.putExtra("data", buddyList[pos] as Serializable?)
                                 i.putExtra("pushNavigationClass", pushNavigation)
-                                fragment.tripDetailLauncher.a(i)
+                                fragment.tripDetailLauncher.launch(i)
                             } else if (fragment.activity
                                     is ActDashboard
                             ) {
@@ -522,7 +522,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                             i.putExtra("data", buddyList[pos] as Serializable?)
                             i.putExtra("tabIndex", tabIndex)
                             i.putExtra("pushNavigationClass", pushNavigation)
-                            fragment.tripDetailLauncher.a(i)
+                            fragment.tripDetailLauncher.launch(i)
                         } else {
                             // Any other type falls back to the notification list, and only when
                             // canShowScreen allows it.
