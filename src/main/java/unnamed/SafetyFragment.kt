@@ -24,6 +24,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.Sa
 import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
 import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
 import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList
+import unnamed.AppUtils.scheduleNavigationPush
 
 /**
  * Safety tab: shows alert settings and their status ticks, and routes pending pushes and AppsFlyer

@@ -735,8 +735,8 @@ class AdapterBuddyTripList(
                                     binding.txtStartLocation.setText(first)
                                 } else {
                                     // When no label is known for the point, the text view is
-                                    // handed to setAddressFromLatLng to fill in itself.
-                                    AppUtils.setAddressFromLatLng(
+                                    // handed to fetchAddress to fill in itself.
+                                    AppUtils.fetchAddress(
                                         binding.txtStartLocation,
                                         loc
                                     )
