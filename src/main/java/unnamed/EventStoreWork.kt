@@ -37,7 +37,7 @@ class EventStoreWork : GuardedWork {
         }
         // The argument order matters: kind 22 reads the store from primary, the event from
         // secondary and the target from tertiary.
-        store.inTransaction(SendTask(store, event, target, 22)) as Long
+        store.inTransaction(TransportEventStoreFunction(store, event, target, 22)) as Long
         b.scheduler.schedule(target, 1, false)
         return null
     }

@@ -53,10 +53,10 @@ class RemoteConfigFetchTask(@JvmField val target: Any) : Runnable {
                 val getId: Task<*> = installations.d()
                 val getToken: Task<*> = installations.c()
                 // whenAllComplete finishes once both tasks finish, whether they succeed or
-                // fail, so SendTask runs even when one of them failed.
+                // fail, so RemoteConfigTaskContinuation runs even when one of them failed.
                 val allTask =
                     Tasks.whenAllComplete(getId, getToken)
-                val e10 = SendTask(
+                val e10 = RemoteConfigTaskContinuation(
                     stoppableTask, getId,
                     getToken, 11
                 )
