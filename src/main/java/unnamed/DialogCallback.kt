@@ -17,9 +17,6 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.encoders.EncodingException
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -86,8 +83,8 @@ import com.google.android.datatransport.runtime.logging.Logging
  */
 class DialogCallback(val target: Any, val kind: Int) :
     Listener, io.reactivex.functions.Action, ReportListener, StatusListener, AddressCallback, RelationshipCallback, DialogButtonCallback,
-    ClickListener2, ResultListener, ParkRequestListener, ValueListener,
-    SuccessContinuation<ContinuationInput, ContinuationOutput>, androidx.activity.result.ActivityResultCallback<ActivityResult> {
+    com.google.android.gms.tasks.OnSuccessListener<Void?>, ParkRequestListener, ValueListener,
+    androidx.activity.result.ActivityResultCallback<ActivityResult> {
 
     override fun onBuddyListLoaded(buddyList: ArrayList<Any>?) {
         // Casting the target's owner assumes the loader belongs to a BuddyContactsScreen.
@@ -420,13 +417,8 @@ class DialogCallback(val target: Any, val kind: Int) :
 
     }
 
-    override fun then(task: ContinuationInput?): Task<ContinuationOutput> {
-        // The input is ignored. The result is the target itself, already complete.
-        return Tasks.forResult(target as ContinuationOutput)
-    }
 
-
-    override fun onReportSubmitted(reportedSpeedLimitSuccess: Boolean) {
+    override fun onReportResult(reportedSpeedLimitSuccess: Boolean) {
         val actMyDriveScore: ActBase = (target as DriveScoreReportHandler).activity as ActMyDriveScore
 
         actMyDriveScore.hideProgress()
