@@ -372,16 +372,16 @@ class ActionClickListener6(
                     buddyAdapter.notifyDataSetChanged()
                     // Dispatcher kind 0 targets the insights fragment. Every other kind targets
                     // the dashboard.
-                    when (buddyAdapter.dispatcher.kind) {
+                    when (buddyAdapter.listener.kind) {
                         0 -> {
                             val fragment =
-                                buddyAdapter.dispatcher.target as InsightsMainFragment
+                                buddyAdapter.listener.target as InsightsMainFragment
                             if (buddyData != null) {
                                 val userBuddyId = buddyData.userBuddyId
                                 // A null buddy id leaves the fragment's previous selectedTripId in
                                 // place, but the refresh still runs.
                                 if (userBuddyId != null) {
-                                    fragment.selectedTripId = userBuddyId
+                                    fragment.pendingTripId = userBuddyId
                                 }
                             }
                             fragment.binding?.allButton?.isSelected = false
@@ -389,7 +389,7 @@ class ActionClickListener6(
                         }
 
                         else -> {
-                            val dashboard = (buddyAdapter.dispatcher.target as DashboardFragment)
+                            val dashboard = (buddyAdapter.listener.target as DashboardFragment)
                             dashboard.selectedBuddyId = (buddyData.userBuddyId)
                             dashboard.refreshBuddies()
                         }

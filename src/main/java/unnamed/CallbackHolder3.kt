@@ -291,7 +291,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             6 -> {
                 val response = bmc as GetBuddyResponse
                 val fragment = target as InsightsMainFragment
-                if (fragment.hostContext() == null) return
+                if (fragment.context == null) return
                 val isLvVisible = response.success
                 if (isLvVisible) {
                     fragment.buddyList.clear()
@@ -311,11 +311,11 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                     }
                     // The adapter is updated in both branches, so an empty result also clears the
                     // shown list.
-                    fragment.buddyAdapter?.updateList(fragment.buddyList)
+                    fragment.buddyAdapter?.setBuddies(fragment.buddyList)
                     val iDashboardRefreshHandler = Handler(Looper.getMainLooper())
                     iDashboardRefreshHandler.post(InsightsFragmentRunnable(fragment, 2))
                 } else {
-                    fragment.buddyAdapter?.updateList(fragment.buddyList)
+                    fragment.buddyAdapter?.setBuddies(fragment.buddyList)
                     InsightsMainFragment.handleRefreshTick(fragment)
                 }
                 InsightsMainFragment.populateBuddies(fragment)

@@ -25,7 +25,7 @@ class InsightsFragmentRunnable(
                 if (fragment.pendingTripId.isEmpty()) {
                     fragment.scheduleRefresh()
                 }
-                fragment.updateInsightsContent()
+                fragment.fetchBuddies()
             }
             1 -> if (fragment.isAdded) {
                 var fragment2: BaseFragment? = null

@@ -374,12 +374,12 @@ class UiEventTask(
                 // Refreshes caused only by a label being added are ignored here; the trip list
                 // branch handles them.
                 if (!ubEvent.isLabelAdded) {
-                    fragment.needsRefresh = true
+                    fragment.refreshPending = true
                     // An empty selection is filled with the default buddy before loading trips.
-                    if (fragment.selectedBuddyId.length == 0) {
+                    if (fragment.pendingTripId.length == 0) {
                         fragment.selectDefaultBuddy()
                     }
-                    fragment.loadTrips()
+                    fragment.scheduleRefresh()
                 }
             }
 
@@ -388,11 +388,11 @@ class UiEventTask(
                 val ubEvent = target as BuddyStartEndDrivePush
                 val fragment = payload as InsightsMainFragment
                 // "-2" as the selected id also forces a refresh for any buddy's drive event.
-                if (ubEvent.userBuddyId.equals(fragment.selectedBuddyId, ignoreCase = true) || fragment.selectedBuddyId == "-2") {
-                    fragment.needsRefresh = true
+                if (ubEvent.userBuddyId.equals(fragment.pendingTripId, ignoreCase = true) || fragment.pendingTripId == "-2") {
+                    fragment.refreshPending = true
                 }
                 // Trips reload regardless; needsRefresh only decides how far the reload goes.
-                fragment.loadTrips()
+                fragment.scheduleRefresh()
             }
 
             // === DeletedBuddyCloseScreen (InsightsMainFragment) ===
@@ -400,7 +400,7 @@ class UiEventTask(
                 val fragment = target as InsightsMainFragment
                 val ubEvent = payload as DeletedBuddyCloseScreen
                 // Selected id "-2" also reacts to any buddy being deleted.
-                if (fragment.selectedBuddyId.equals(ubEvent.userBuddyId, ignoreCase = true) || fragment.selectedBuddyId == "-2") {
+                if (fragment.pendingTripId.equals(ubEvent.userBuddyId, ignoreCase = true) || fragment.pendingTripId == "-2") {
                     val key = GetBuddyData()
                     key.userBuddyId = ubEvent.userBuddyId
                     val buddies = fragment.buddyList
@@ -414,13 +414,13 @@ class UiEventTask(
                     }
                     // The selection is cleared even if the deleted buddy was not in the list, then
                     // reset to the default.
-                    fragment.selectedBuddyId = ""
+                    fragment.pendingTripId = ""
                     val adapter = fragment.buddyAdapter
                     if (adapter != null) {
-                        adapter.setSelectedId("")
+                        adapter.setSelectedBuddyId("")
                     }
                     fragment.selectDefaultBuddy()
-                    fragment.loadTrips()
+                    fragment.scheduleRefresh()
                 }
             }
 

@@ -429,5 +429,12 @@ class InsightsMainFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-
+    /**
+     * Makes the first load's default selection again (a teen driver, the family view or the
+     * user's own view), as when the selected buddy is gone.
+     */
+    fun selectDefaultBuddy() {
+        firstLoad = true
+        InsightsFragmentRunnable(this, 2).run()
+    }
 }
