@@ -22,7 +22,7 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                 owner.apply {
                     // The selected issue is carried in the button's tag. A missing or
                     // non-ReportIssueModel tag gives null, and then nothing happens.
-                    val model = binding?.btnReportIssueToZeo?.tag as? ReportIssueModel
+                    val model = binding?.txtNext?.tag as? ReportIssueModel
                     // An OTHER issue reported from a buddy's view gets only an explanatory dialog,
                     // because its logs are on the buddy's own phone.
                     if (fromBuddy && model != null && model.issueType == ReportIssueModel.IssueType.OTHER) {
@@ -44,8 +44,8 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                             val activity = this.activity as ActReportIssue
                             val tripDetails = activity.tripOtozen
                             when (selectedModel.issueType) {
-                                ReportIssueModel.IssueType.FALSE_SPEEDING,
-                                ReportIssueModel.IssueType.MISSED_SPEEDING -> {
+                                ReportIssueModel.IssueType.INCORRECT_SPEED_LIMIT,
+                                ReportIssueModel.IssueType.INCORRECT_DRIVING_SPEEDS -> {
                                     val dialog = ReportIssueFragment3(
                                         selectedModel,
                                         Builder(
@@ -69,7 +69,7 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                     }
                                 }
 
-                                ReportIssueModel.IssueType.BUMPS -> {
+                                ReportIssueModel.IssueType.FALSE_CAR_CRASH_DETECTED -> {
                                     ReportIssueFragment4().apply {
                                         this.reportModel = selectedModel
                                         activity.showFragment(this)
@@ -79,7 +79,7 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                 // A false phone-usage report gets the detailed screen only for
                                 // trip version "1". Other versions, or no trip data at all, get
                                 // the fallback form.
-                                ReportIssueModel.IssueType.PHONE_USAGE_FALSE -> {
+                                ReportIssueModel.IssueType.INCORRECT_PHONE_USAGE -> {
                                     // The loaded trip response is preferred. The past-trip
                                     // notification is consulted only when there is no trip
                                     // response.
