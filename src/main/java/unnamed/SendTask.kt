@@ -398,7 +398,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                 val buddyApi = ApiClient.getInstance().buddyApi()
                 val request = secondary as CommonRequest
                 buddyApi.attachBuddy(request.userId, request.userBuddyId)
-                    .subscribeOn(WorkSchedulers.io)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(RequestObserver(activity, request, tertiary as DoneCallback))
             }
@@ -467,11 +467,11 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                             val dialogMemberShipClass = DialogMemberShipClass()
                             dialogMemberShipClass.description = mActivity.getString(R.string.str_location_alert_lock)
                             dialogMemberShipClass.placement = when {
-                                mActivity.planType == PlanType.FREE -> DialogMemberShipClass.ScreenName.BASE_All
-                                Utils.isFamilyMonthly(mActivity.planType) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_MONTHLY
-                                Utils.isFamilyYearly(mActivity.planType) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_YEARLY
-                                Utils.isFamilyPlusMonthly(mActivity.planType) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_PLUS_MONTHLY
-                                Utils.isFamilyPlusYearly(mActivity.planType) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_PLUS_YEARLY
+                                mActivity.currentPlan == PlanType.FREE -> DialogMemberShipClass.ScreenName.BASE_All
+                                Utils.isPremium2Plan(mActivity.currentPlan) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_MONTHLY
+                                Utils.isPremium2YearPlan(mActivity.currentPlan) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_YEARLY
+                                Utils.isPremium4Plan(mActivity.currentPlan) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_PLUS_MONTHLY
+                                Utils.isPremium4YearPlan(mActivity.currentPlan) -> DialogMemberShipClass.ScreenName.UPGRADE_FAMILY_PLUS_YEARLY
                                 else -> DialogMemberShipClass.ScreenName.BASE_All
                             }
                             dialogMemberShipClass.isForFeatureDetails = true
@@ -574,7 +574,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                                     acl.notifyAclState(deviceClass, majorClass, false, context)
                                     val prefix = "onReceive ACTION_ACL_DISCONNECTED In: ".plus("BT Status: ")
                                     val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
-                                    DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
+                                    AppLogger.log(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
                                         .plus("Location Status: ").plus(Utils.isLocationAvailable(context).toString())
                                         .plus("Device Name: ").plus(deviceName))
                                 }
@@ -587,7 +587,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                                 }
                                 val prefix = "onReceive ACTION_ACL_CONNECTED In: ".plus("BT Status: ")
                                 val adapter = (context.getSystemService("bluetooth") as BluetoothManager).adapter
-                                DebugLog.write(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
+                                AppLogger.log(tag, prefix.plus((adapter != null && adapter.isEnabled).toString())
                                     .plus("Location Status: ").plus(Utils.isLocationAvailable(context).toString())
                                     .plus("Device Name: ").plus(deviceName))
                                 acl.notifyAclState(deviceClass, majorClass, true, context)

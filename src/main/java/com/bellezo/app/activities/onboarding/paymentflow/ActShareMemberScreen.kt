@@ -38,7 +38,7 @@ open class ActShareMemberScreen : ActBase() {
     private var buddyAdapter: MultiTypeAdapter? = null
 
     val buddyList: ArrayList<GetBuddyData> = ArrayList()
-    private var currentPlan: Constant.PlanType? = null
+    var currentPlan: Constant.PlanType? = null
     override fun dispatch() {
         //do nothing
     }
