@@ -117,8 +117,8 @@ class DialogCallback(val target: Any, val kind: Int) :
         clickedLocation.title = ""
         // With no current location, string concatenation stores the text "null" for both
         // coordinates.
-        clickedLocation.latitude = "" + u1.currentLocation?.latitude
-        clickedLocation.longitude = "" + u1.currentLocation?.longitude
+        clickedLocation.latitude = "" + u1.location?.latitude
+        clickedLocation.longitude = "" + u1.location?.longitude
         // An empty address is replaced by the localized unknown-address text before any check.
         clickedLocation.address = if (address.isEmpty()) App.instance.getString(R.string.unknown_address) else address
         clickedLocation.location_type = ActOnboardingAddFavPlace.getSelectedOption(u1)
@@ -138,8 +138,8 @@ class DialogCallback(val target: Any, val kind: Int) :
             if(!u1.isFinishing){
                 val locationClassResponse = LocationClassResponse()
                 locationClassResponse.title = (u1.binding?.mainView as EditText?)?.text?.toString()
-                locationClassResponse.latitude = "" + u1.currentLocation?.latitude
-                locationClassResponse.longitude = "" + (u1.currentLocation?.longitude?.toString() ?: "null")
+                locationClassResponse.latitude = "" + u1.location?.latitude
+                locationClassResponse.longitude = "" + (u1.location?.longitude?.toString() ?: "null")
                 // Trims control characters and spaces from both ends
                 locationClassResponse.address = address.trim { it <= ' ' }
 
@@ -452,8 +452,8 @@ class DialogCallback(val target: Any, val kind: Int) :
                     dir.mkdirs()
                 }
 
-                LogFileManager.getInstance()
-                val zipLogCat = LogFileManager.getLogFilePath()
+                AppSupportUtils.getInstance()
+                val zipLogCat = AppSupportUtils.zipLogs()
 
                 try {
 
@@ -488,13 +488,13 @@ class DialogCallback(val target: Any, val kind: Int) :
                 // The three response lists are copied into a fresh history object, which is then
                 // stored.
                 val historyData = NotificationTripHistoryData()
-                val tripDataList: ArrayList<NotificationTripData> = historyData.tripDataList
+                val tripDataList: ArrayList<NotificationTripData> = historyData.tripData
                 val response = data as NotificationHistoryResponse
                 tripDataList.addAll(response.tripDataArrayList)
-                historyData.weeklyScoreList.addAll(response.weeklyDriveScorePastDataArrayList)
-                historyData.updatedTripDataList.addAll(response.updatedNotificationTripDataArrayList)
-                NotificationStore.getInstance()
-                NotificationStore.save(historyData, null)
+                historyData.weeklyData.addAll(response.weeklyDriveScorePastDataArrayList)
+                historyData.updatedTripData.addAll(response.updatedNotificationTripDataArrayList)
+                RecordFactory.getInstance()
+                RecordFactory.updateDriveAlerts(historyData, null)
             }
             19 -> {
                 val location = data as Location
