@@ -7,9 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.YuvImage
-import android.media.AudioTrack
 import android.net.Uri
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.StrictMode
@@ -49,8 +47,6 @@ import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Objects
-import java.util.concurrent.Callable
-import java.util.concurrent.atomic.AtomicMarkableReference
 
 /**
  * Runnable that performs one of several small tasks, chosen by [type],
@@ -67,50 +63,6 @@ class ContextMessageRunnable(
      * then type.
      */
     constructor(payload: Any?, context: Context?, type: Int) : this(type, context, payload)
-
-    private fun updateUserId() {
-        val eventLogger = target as EventLogger
-        val userId = payload as String?
-        val metadata = eventLogger.controller.metadata
-        // The id is sanitized with a limit of 1024 before it is compared, so the stored value is
-        // always the sanitized form.
-        val sanitized = AttributeSanitizer.sanitize(1024, userId)
-        @Suppress("UNCHECKED_CAST")
-        val reference = metadata.userId as AtomicMarkableReference<String?>
-        // The compare and the set share one lock, so two concurrent updates with the same id store
-        // it once. An unchanged id returns here without queuing the task.
-        synchronized(reference) {
-            val current = reference.getReference()
-            if (sanitized == current) {
-                return
-            }
-            // The mark is set to true with each new id. The task is queued after the lock is
-            // released.
-            reference.set(sanitized, true)
-        }
-        (metadata.workers as com.google.firebase.crashlytics.internal.concurrency.a).b.a(IndexedTask(metadata, 13))
-    }
-
-    private fun releaseAudioTrack() {
-        val audioTrack = target as AudioTrack
-        val condition = payload as ReleaseCondition
-        // The finally block signals the condition and lowers the count even when flush or release
-        // throws, so waiters are never left blocked.
-        try {
-            audioTrack.flush()
-            audioTrack.release()
-        } finally {
-            condition.signal()
-            synchronized(TrackPool.lock) {
-                // The executor is shared until the count reaches zero. The last release shuts it
-                // down and clears it.
-                if (--TrackPool.count == 0) {
-                    TrackPool.executor.shutdown()
-                    TrackPool.executor = null
-                }
-            }
-        }
-    }
 
     /**
      * Each type casts target and payload to fixed types, so a mismatched pair throws
@@ -267,72 +219,8 @@ class ContextMessageRunnable(
                     }
                 }
             }
-            13 -> {
-                val handler = target as ConfigUpdateHandler
-                val configValueContainer = payload as ConfigValueContainer
-                val tracker = handler.tracker
-                val analytics = (tracker.analyticsProvider as SyncHolder).get() as AnalyticsLogger?
-                if (analytics != null) {
-                    val metadata = configValueContainer.personalizationMetadata
-                    // Logging needs at least one personalization field and at least one config
-                    // field. Otherwise nothing is logged.
-                    if (metadata.fields.size >= 1) {
-                        val configs = configValueContainer.configs
-                        if (configs.fields.size >= 1) {
-                            val choice = metadata.optObject("androidVersionUpdateInfo")
-                            if (choice != null) {
-                                val choiceId = choice.optString("choiceId", "")
-                                if (!choiceId.isEmpty()) {
-                                    // Each choice id is logged only once.
-                                    @Suppress("UNCHECKED_CAST")
-                                    val loggedChoices = tracker.loggedChoices as MutableMap<Any?, Any?>
-                                    // The check and the record happen under one lock, so a given
-                                    // choice id is logged once even when updates race. A repeat
-                                    // returns before any event is built.
-                                    synchronized(loggedChoices) {
-                                        if (choiceId == loggedChoices["androidVersionUpdateInfo"]) {
-                                            return
-                                        }
-                                        loggedChoices["androidVersionUpdateInfo"] = choiceId
-                                    }
-                                    val bundle = Bundle()
-                                    bundle.putString("arm_key", "androidVersionUpdateInfo")
-                                    bundle.putString("arm_value", configs.optString("androidVersionUpdateInfo", ""))
-                                    bundle.putString("personalization_id", choice.optString("personalizationId", ""))
-                                    var armIndex = -1
-                                    try {
-                                        armIndex = choice.getInt("armIndex")
-                                    } catch (e: Exception) {
-                                        // A missing arm index is reported as -1.
-                                    }
-                                    bundle.putInt("arm_index", armIndex)
-                                    bundle.putString("group", choice.optString("group", ""))
-                                    val logger = analytics as AnalyticsLoggerImpl
-                                    // Two events are logged in order: the assignment first, then
-                                    // the _fpc event carrying the same choice id.
-                                    logger.logEvent("fp", "personalization_assignment", bundle)
-                                    val fpcBundle = Bundle()
-                                    fpcBundle.putString("_fpid", choiceId)
-                                    logger.logEvent("fp", "_fpc", fpcBundle)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            14 -> {
-                @Suppress("UNCHECKED_CAST")
-                val listeners = target as List<ChangeListener>
-                val notifier = payload as StateNotifier
-                // currentState is read again for each listener, in list order.
-                for (listener in listeners) {
-                    listener.onChanged(notifier.currentState)
-                }
-            }
             16 -> (target as VehicleCrashDiagnosticListener).onNewDiagnostic(payload as VehicleCrashDiagnostic?)
             17 -> (target as VehicleCrashListener).onVehicleCrash(payload as VehicleCrashEvent?)
-            18 -> (target as com.google.firebase.crashlytics.internal.common.a).c(payload as String?, false)
-            19 -> updateUserId()
             20 -> {
                 val customImageView = payload as CustomImageView
                 val context = target as Context?
@@ -365,23 +253,11 @@ class ContextMessageRunnable(
                 val message = "Upload " + (if ((payload as LogUploadResult).b()) " succeeded" else " failed")
                 Toast.makeText(target as Context?, message, 1).show()
             }
-            25 -> releaseAudioTrack()
             27 -> {
                 val controllerHolder = target as ControllerHolder
                 // pending is cleared before the load starts.
                 controllerHolder.pending = false
                 controllerHolder.loadUri(payload as Uri?)
-            }
-            else -> {
-                // This is the default branch for any type outside 0 to 28. Only Exception is
-                // caught and stored on the completion; an Error from call() propagates.
-                val callable = target as Callable<*>
-                val completionHolder = (payload as ResultHolder).completion as CompletionHolder
-                try {
-                    completionHolder.setResult(callable.call())
-                } catch (e: Exception) {
-                    completionHolder.setException(e)
-                }
             }
         }
     }

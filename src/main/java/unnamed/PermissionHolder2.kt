@@ -589,7 +589,7 @@ class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, T
                     // handler is built with the previous one.
                     val exceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
 
-                    worker.e.a.submit(ContextMessageRunnable(18, worker, approvedTransport))
+                    worker.e.a.submit(CrashlyticsUserIdTask(18, worker, approvedTransport))
                     val callback = CrashHandlerCallback(worker, 22)
                     val concurrency =
                         worker.j

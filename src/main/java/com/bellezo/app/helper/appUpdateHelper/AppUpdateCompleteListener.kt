@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.bellezo.app.framework.ConfigVersionData
 import org.json.JSONException
 import unnamed.AppUpdateManager
-import unnamed.ContextMessageRunnable
+import unnamed.RemoteConfigPersonalizationTask
 import unnamed.FunctionCallbackListener
 import unnamed.InAppUpdaterHelper
 import unnamed.JsonParser
@@ -43,7 +43,7 @@ internal class AppUpdateCompleteListener(
                     // listener is run on the executor.
                     synchronized(manager.listeners) {
                         for (listener in manager.listeners) {
-                            manager.executor.execute(ContextMessageRunnable(13, listener, dataList))
+                            manager.executor.execute(RemoteConfigPersonalizationTask(13, listener, dataList))
                         }
                     }
                 }
