@@ -45,7 +45,7 @@ class RatingSubmitListener(private val dispatchHolder: DispatchHolder, private v
                     }
                 }
                 // Both branches clear the static holder after dismissing.
-                DispatchHolder.setHolder(null)
+                DispatchHolder.secondaryInstance = null
             }
             else -> {
                 dispatchHolder.dismissDialog()
@@ -54,7 +54,7 @@ class RatingSubmitListener(private val dispatchHolder: DispatchHolder, private v
                 }
                 CleverTapTracker.getInstance().sendEvent(CleverTapConstant.CleverTapModule.USER, HashMap(),
                         CleverTapConstant.UserModule.UserEvents.USER_HAS_NOT_SUBMITTED_RATING)
-                DispatchHolder.setHolder(null)
+                DispatchHolder.secondaryInstance = null
             }
         }
     }
