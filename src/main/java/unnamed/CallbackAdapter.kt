@@ -12,12 +12,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import com.google.android.gms.common.internal.RootTelemetryConfiguration
-import com.google.gson.JsonIOException
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
@@ -37,10 +35,8 @@ import com.bellezo.app.framework.getuser.GetUserData
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.DateUtils
 import velretor.com.blellibrary.clever.CleverTapConstant
-import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.ArrayDeque
-import java.util.EnumSet
 import java.util.NoSuchElementException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
@@ -51,9 +47,9 @@ import retrofit2.Response as ApiResponse
 import java.util.concurrent.CompletableFuture as ResponseFuture
 
 /** Shared callback and helper object; [type] selects which screen or behaviour an instance serves. */
-class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder, InstanceFactory<Any>,
+class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, androidx.viewbinding.ViewBinding,
     ActivityResultHandler<Any?>, MembershipCallback, RestoreListener, ParkingListener, LocationResponseListener,
-    LocationSavedListener, ApiCallback<Any?>, PageChangeListener, ValueProvider<Any?>, PlaybackListener {
+    LocationSavedListener, ApiCallback<Any?>, PagerStateListener, PlaybackListener {
 
     val type: Int
     var target: Any? = null
@@ -175,28 +171,6 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
         dialog.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ADD_ON_PUSH
         dialog.actionSource = CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.NOTIFICATION.message
         activity.openMembership(PushNavigationClass(), dialog)
-    }
-
-    fun onQueryCompleted(status: ResultStatus?, list: ArrayList<*>?) {
-        // The status must not be null; the !! throws before the deferred is completed.
-        val deferred = target as kotlinx.coroutines.b
-        deferred.G(StatusWithItems(status!!, list))
-    }
-
-    override fun construct(): Any {
-        val enumSetType = target as Type
-        // Gson supplies the declared field type, so a raw EnumSet without a type argument cannot
-        // be built and is rejected.
-        if (enumSetType !is ParameterizedType) {
-            throw JsonIOException("Invalid EnumSet type: " + enumSetType.toString())
-        }
-        val typeArgument = enumSetType.actualTypeArguments[0]
-        // A wildcard or type variable argument is not a concrete Class, so it is rejected as well.
-        if (typeArgument !is Class<*>) {
-            throw JsonIOException("Invalid EnumSet type: " + enumSetType.toString())
-        }
-        // The element type is erased at runtime, any enum type parameter works here
-        return EnumSet.noneOf(typeArgument as Class<Thread.State>)
     }
 
     fun poll(): QueuedEvent? {
@@ -403,10 +377,6 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
         Handler(Looper.getMainLooper()).post(ActivityTask(activity, 16))
     }
 
-    override fun provide(): Any? {
-        return target
-    }
-
     override fun onPaused() {}
 
     override fun onPageSelected(position: Int) {}
@@ -514,15 +484,6 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
 
         @JvmField
         val queueLock = Any()
-
-        @JvmStatic
-        fun collectionInfo(rowCount: Int, columnCount: Int, selectionMode: Int): CallbackAdapter {
-            // Type 3 only wraps the CollectionInfo, which provide() then returns.
-            return CallbackAdapter(
-                AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode),
-                3
-            )
-        }
 
         @JvmStatic
         fun getShared(): CallbackAdapter {

@@ -93,7 +93,7 @@ class GsonConstructorLookup {
         // EnumSet is abstract and EnumMap has no no-args constructor, so both are handled before
         // the reflective lookup.
         if (EnumSet::class.java.isAssignableFrom(rawType)) {
-            created = CallbackAdapter(type, 24)
+            created = GsonEnumSetConstructor(type, 24)
         } else if (rawType == EnumMap::class.java) {
             created = EnumMapConstructor(type)
         }
