@@ -41,7 +41,7 @@ import java.util.concurrent.CompletableFuture as ResponseFuture
 
 /** Shared callback and helper object; [type] selects which screen or behaviour an instance serves. */
 class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, androidx.viewbinding.ViewBinding,
-    ActivityResultHandler<Any?>, MembershipCallback, RestoreListener, ParkingListener, LocationResponseListener,
+    ActivityResultHandler<Any?>, MembershipCallback, RestoreListener, ParkingListener, LocationPickListener,
     LocationSavedListener, ApiCallback<Any?>, PagerStateListener, PlaybackListener {
 
     val type: Int
