@@ -104,7 +104,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
                         }
                         // Membership type "3" takes its cancellation date from the stored renewal
                         // date; any other type asks the subscription manager instead.
-                        if (App.getMembershipType() == "3") {
+                        if (App.instance.subscriptionPlanType == "3") {
                             val renewalDate = App.getAceableNextRenewableDate()
                             val formattedDate = DateUtils.formatDate(renewalDate, "yyyy-MM-dd", true)
                             if (activity.memberNames.length > 0) {
