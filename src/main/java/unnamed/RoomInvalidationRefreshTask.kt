@@ -48,7 +48,7 @@ class RoomInvalidationRefreshTask(@JvmField val target: Any) : Runnable {
         val tracker = target as InvalidationTracker
         val ids = buildSet {
             tracker.database.query(
-                MetadataSource("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")
+                androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")
             ).use { cursor ->
                 while (cursor.moveToNext()) {
                     val tableId: Int = cursor.getInt(0)
