@@ -103,7 +103,7 @@ class CheerActionHandler(
     @JvmField var value: Any?,
     @JvmField var current: Any?
 ) : Configurer, SingleObserver<Any>, SuccessCallback, MeetingCancelCallback, ReadyCallback, PersonaCallback,
-    ReportSubmitCallback, IdentityRepo, CheerCallback, ReaderFactory, MeetingsCallback {
+    ReportSubmitCallback, CheerCallback, ReaderFactory, MeetingsCallback {
 
     /**
      * Only the role is set here. Constructors that take no object arguments leave both slots null
@@ -123,79 +123,6 @@ class CheerActionHandler(
     constructor(context: Context, config: CleverTapInstanceConfig) : this(14, context, null) {
         val logger: SdkLogger = config.logger
         current = logger
-    }
-
-    /**
-     * Kind 0 keeps the database in value and an insert adapter for it in current.
-     * getDependentWorkIds depends on value being this database.
-     */
-    constructor(database: WorkDatabase_Impl) : this(0, database, null) {
-        current = EntityInsertAdapter(database, 7)
-    }
-
-    /**
-     * Kind 15 chooses the active identity keys in this order: saved preferences, then config, then
-     * the defaults. When both saved and configured sets are non-empty and differ, error 531 is
-     * pushed, but the saved set still wins. For example, saved "Email" and config "Phone" gives an
-     * error, and "Email" stays active.
-     */
-    constructor(config: CleverTapInstanceConfig, loginInfo: CleverTapLoginInfoProvider, validationStack: ValidationStack) : this(15, null, config) {
-        val savedKeys = loginInfo.getCachedIdentityKeys()
-        val prefSet = IdentitySet(Pattern.compile(",").split(savedKeys))
-        config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoPrefIdentitySet [$prefSet]")
-        val configSet = IdentitySet(config.identityKeys)
-        config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoConfigIdentitySet [$configSet]")
-        val prefIdentities = prefSet.keys
-        val prefEmpty = prefIdentities.isEmpty()
-        val configIdentities = configSet.keys
-        // This only compares the two sets. An empty set on either side never counts as a mismatch.
-        if (!prefEmpty && !configIdentities.isEmpty() && prefSet != configSet) {
-            validationStack.pushValidationResult(ValidationResultFactory.create(531, -1))
-            config.log(
-                "ON_USER_LOGIN",
-                "ConfigurableIdentityRepopushing error due to mismatch [Pref:$prefSet], [Config:$configSet]"
-            )
-        } else {
-            config.log(
-                "ON_USER_LOGIN",
-                "ConfigurableIdentityRepoNo error found while comparing [Pref:$prefSet], [Config:$configSet]"
-            )
-        }
-        if (!prefIdentities.isEmpty()) {
-            value = prefSet
-            config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Pref[" + (value as IdentitySet) + "]")
-        } else if (!configIdentities.isEmpty()) {
-            value = configSet
-            config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Config[" + (value as IdentitySet) + "]")
-        } else {
-            value = IdentitySet(IdentityKeys.DEFAULTS)
-            config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoIdentity Set activated from Default[" + (value as IdentitySet) + "]")
-        }
-        // Keys are written only when nothing was saved before. The first chosen set then persists,
-        // and later config changes only produce the mismatch error.
-        if (prefIdentities.isEmpty()) {
-            val keys = (value as IdentitySet).toString()
-            val editor: SharedPreferences.Editor = PrefStorage.getPreferences(loginInfo.secondary as Context).edit()
-            val loginConfig = loginInfo.primary as CleverTapInstanceConfig
-            PrefStorage.persist(editor.putString(PrefStorage.storageKeyWithSuffix(loginConfig, "SP_KEY_PROFILE_IDENTITIES"), keys))
-            loginConfig.log("ON_USER_LOGIN", "saveIdentityKeysForAccount:$keys")
-            config.log("ON_USER_LOGIN", "ConfigurableIdentityRepoSaving Identity Keys in Pref[$keys]")
-        }
-    }
-
-    /**
-     * Kind 9 picks a hardware-bitmap policy. If hardware bitmaps are blocked, they are always off.
-     * On API 26 and 27 a limiter is used. On every other level they are always allowed.
-     */
-    constructor(imageLoader: coil3.a) : this(9, imageLoader, null) {
-        val sdk = Build.VERSION.SDK_INT
-        current = if (BitmapSupport.hardwareBlocked) {
-            HardwareBitmapPolicy(false)
-        } else if (sdk != 26 && sdk != 27) {
-            HardwareBitmapPolicy(true)
-        } else {
-            HardwareBitmapLimiter(19)
-        }
     }
 
     constructor(context: Context) : this(1, context, null) {
@@ -271,13 +198,6 @@ class CheerActionHandler(
     constructor(startColor: Int, centerColor: Int, endColor: Int) : this(29, null, null) {
         value = intArrayOf(startColor, centerColor, endColor)
         current = floatArrayOf(0.0f, 0.5f, 1.0f)
-    }
-
-    /**
-     * Kind 18 starts with the "not found" flag cleared. createExtractor sets it at most once.
-     */
-    constructor(loader: ExtractorProvider) : this(18, loader, null) {
-        current = AtomicBoolean(false)
     }
 
     /**
@@ -478,48 +398,6 @@ class CheerActionHandler(
     }
 
     /**
-     * This runs only when a hardware config is requested and the checker disallows it off the main
-     * thread. The config is then swapped for ARGB_8888 and the options are rebuilt. Otherwise the
-     * same instance is returned unchanged.
-     */
-    fun adjustForWorkerThread(options: RequestOptions): RequestOptions {
-        var extras = options.extras
-        val configKey = ImageExtraKeys.bitmapConfig
-        val changed: Boolean
-        if ((Build.VERSION.SDK_INT >= 26 && options.getExtra(configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) &&
-            !(current as HardwareBitmapChecker).allowOnWorkerThread()
-        ) {
-            val map = extras.asMap().toMutableMap()
-            val config = Bitmap.Config.ARGB_8888
-            if (config != null) {
-                map[configKey] = config
-            } else {
-                map.remove(configKey)
-            }
-            extras = Extras.Builder(map).build()
-            changed = true
-        } else {
-            changed = false
-        }
-        if (changed) {
-            val diskCachePolicy: CachePolicy = options.diskCachePolicy
-            val networkCachePolicy: CachePolicy = options.networkCachePolicy
-            val context = options.context
-            val size = options.size
-            val scale: Scale = options.scale
-            val precision: Precision = options.precision
-            val diskCacheKey = options.diskCacheKey
-            val fileSystem = options.fileSystem
-            val memoryCachePolicy: CachePolicy = options.memoryCachePolicy
-            return RequestOptions(
-                context, size, scale, precision, diskCacheKey, fileSystem,
-                memoryCachePolicy, diskCachePolicy, networkCachePolicy, extras
-            )
-        }
-        return options
-    }
-
-    /**
      * Cancelling turns the reminder off for the stored meeting.
      */
     override fun onCancel() {
@@ -616,16 +494,6 @@ class CheerActionHandler(
         scope.builder.label(current as String)
     }
 
-    /**
-     * Every lookup is logged together with its key and result.
-     */
-    override fun isIdentity(key: String?): Boolean {
-        val result = (value as IdentitySet).keys.contains(key)
-        val message = "ConfigurableIdentityRepoisIdentity [Key: $key , Value: $result]"
-        (current as CleverTapInstanceConfig).log("ON_USER_LOGIN", message)
-        return result
-    }
-
     override fun onMessageSelected(data: CheerReflectMessageModel?) {
         // Only selected items are sent, and only while the fragment allows sending.
         if (data != null && data.isSelected) {
@@ -705,10 +573,6 @@ class CheerActionHandler(
     override fun onSkip() {
         val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
         (activity as ActReportIssue).finishWithResult(value as ReportIssueModel)
-    }
-
-    override fun getIdentitySet(): IdentitySet {
-        return value as IdentitySet
     }
 
     override fun onMeetingSelected(model: MeetingModel) {}
@@ -792,130 +656,7 @@ class CheerActionHandler(
         }
     }
 
-    fun getDependentWorkIds(id: String?): ArrayList<String?> {
-        // A null id binds SQL NULL. "= NULL" matches no rows in SQL, so the result is then empty.
-        val statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
-        if (id == null) {
-            statement.bindNull(1)
-        } else {
-            statement.bindString(1, id)
-        }
-        val database: RoomDatabase = value as WorkDatabase_Impl
-        database.assertNotSuspendingTransaction()
-        val cursor: Cursor = roomQuery(database, statement, false, null)
-        // The cursor and statement are released even when reading throws. A NULL column becomes a
-        // null entry in the list.
-        try {
-            val list = ArrayList<String?>(cursor.count)
-            while (cursor.moveToNext()) {
-                list.add(if (cursor.isNull(0)) null else cursor.getString(0))
-            }
-            return list
-        } finally {
-            cursor.close()
-            statement.release()
-        }
-    }
-
     override fun onComplete() {}
-
-    /**
-     * Once the extension class is found missing, the flag stays set and every later call returns
-     * null without another lookup. Other lookup failures throw and leave the flag clear, so the
-     * next call tries again.
-     */
-    fun createExtractor(vararg args: Any?): Extractor? {
-        val failed = current as AtomicBoolean
-        // Locking on the flag makes the constructor lookup and the setting of the flag happen one
-        // caller at a time.
-        val constructor: Constructor<*>? = synchronized(failed) {
-            if (!(current as AtomicBoolean).get()) {
-                try {
-                    (value as ExtractorProvider).createExtractorConstructor()
-                } catch (e: ClassNotFoundException) {
-                    (current as AtomicBoolean).set(true)
-                    null
-                } catch (e: Exception) {
-                    throw RuntimeException("Error instantiating extension", e)
-                }
-            } else {
-                null
-            }
-        }
-        if (constructor == null) {
-            return null
-        }
-        try {
-            return constructor.newInstance(*args) as Extractor
-        } catch (e: Exception) {
-            throw IllegalStateException("Unexpected error creating extractor", e)
-        }
-    }
-
-    // Falls back to ARGB_8888 when the requested bitmap config can't be used for this request.
-    fun buildOptions(request: ImageRequestSpec, size: TargetSize): RequestOptions {
-        val context = request.context
-        val configKey = ImageExtraKeys.bitmapConfig
-        var config = request.getExtra(configKey) as Bitmap.Config?
-        val rgb565Key = ImageExtraKeys.allowRgb565
-        val allowRgb565 = request.getExtra(rgb565Key) as Boolean
-        val transformationsKey = ImageExtraKeys.transformations
-        val noTransformations = (request.getExtra(transformationsKey) as List<*>).isEmpty()
-        var useRgb565 = false
-        val configValid: Boolean
-        // With transformations present, the config must be one of the transformation-safe configs.
-        // Without any, every config passes.
-        if (!noTransformations) {
-            val safeConfigs = setOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
-            configValid = safeConfigs.contains(request.getExtra(configKey) as Bitmap.Config?)
-        } else {
-            configValid = true
-        }
-        // A hardware config is kept only if the request permits it and the checker allows it for
-        // this size on the main thread.
-        val hardwareAllowed = !((Build.VERSION.SDK_INT >= 26 && request.getExtra(configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) &&
-            (!isHardwareConfigAllowed(request, request.getExtra(configKey) as Bitmap.Config?) ||
-                !(current as HardwareBitmapChecker).allowOnMainThread(size)))
-        if (!configValid || !hardwareAllowed) {
-            config = Bitmap.Config.ARGB_8888
-        }
-        // RGB_565 is enabled only when it was requested, there are no transformations, and the
-        // config is not ALPHA_8.
-        if (allowRgb565 && (request.getExtra(transformationsKey) as List<*>).isEmpty() &&
-            config != Bitmap.Config.ALPHA_8
-        ) {
-            useRgb565 = true
-        }
-        val defaultExtras = request.defaults.extras.asMap()
-        val requestExtras = request.extras.asMap()
-        // Request extras override defaults that share the same key. The config and RGB_565 entries
-        // are written only when they differ from what the request already resolves to.
-        val merged = LinkedHashMap(defaultExtras)
-        merged.putAll(requestExtras)
-        val extras = merged.toMutableMap()
-        if (config != request.getExtra(configKey) as Bitmap.Config?) {
-            if (config != null) {
-                extras[configKey] = config
-            } else {
-                extras.remove(configKey)
-            }
-        }
-        if (useRgb565 != (request.getExtra(rgb565Key) as Boolean)) {
-            extras[rgb565Key] = useRgb565
-        }
-        val bundle = Extras.Builder(extras).build()
-        val diskCachePolicy: CachePolicy = request.diskCachePolicy
-        val networkCachePolicy: CachePolicy = request.networkCachePolicy
-        val scale: Scale = request.scale
-        val precision: Precision = request.precision
-        val fileSystem = request.fileSystem
-        val memoryCachePolicy: CachePolicy = request.memoryCachePolicy
-        // The disk cache key is always left null here, whatever the request carries.
-        return RequestOptions(
-            context, size, scale, precision, null, fileSystem,
-            memoryCachePolicy, diskCachePolicy, networkCachePolicy, bundle
-        )
-    }
 
     companion object {
         // Takes the cross-process lock file; returns null when it can't be acquired.

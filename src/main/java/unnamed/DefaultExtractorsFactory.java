@@ -8,8 +8,8 @@ import java.util.Collections;
 public final class DefaultExtractorsFactory {
     public static final int[] emptyIntArray = {};
 
-    public static final CheerActionHandler typeFactory = new CheerActionHandler(new ExtractorProvider(24));
-    public static final CheerActionHandler fallbackFactory = new CheerActionHandler(new ExtractorProvider(25));
+    public static final ExoExtensionExtractorLoader typeFactory = new ExoExtensionExtractorLoader(new ExtractorProvider(24));
+    public static final ExoExtensionExtractorLoader fallbackFactory = new ExoExtensionExtractorLoader(new ExtractorProvider(25));
     public ImmutableList extractors;
 
     public final void addExtractors(int type, ArrayList accumulator) {

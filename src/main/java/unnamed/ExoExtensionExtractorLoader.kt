@@ -1,0 +1,145 @@
+package unnamed
+
+import io.reactivex.disposables.Disposable
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkDatabase_Impl
+import coil3.request.CachePolicy
+import coil3.Extras
+import coil3.getExtra
+import coil3.Extras.Key.Companion as ImageExtraKeys
+import coil3.request.ImageRequest as ImageRequestSpec
+import coil3.request.Options as RequestOptions
+import coil3.request.allowHardware
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.transformations
+import coil3.size.Size as TargetSize
+import coil3.target.ViewTarget
+import androidx.lifecycle.Lifecycle as LifecycleHandle
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import coil3.size.Precision
+import coil3.size.Scale
+import com.bumptech.glide.load.EncodeStrategy
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.otomesssage.ActOtoMessage
+import com.bellezo.app.activities.shareeta.ActShareETA
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
+import com.bellezo.app.activities.trip.ActFavPlaces
+import com.bellezo.app.eventbus.messages.RefreshBuddyName
+import com.bellezo.app.eventbus.messages.RefreshNotification
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
+import unnamed.BuddyTripFragment
+import com.bellezo.app.fragments.reportissue.ActReportIssue
+import com.bellezo.app.framework.AccuWeatherModel
+import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.BaseModelClass
+import com.bellezo.app.framework.CheerReflectMessageModel
+import com.bellezo.app.framework.ReportIssueModel
+import com.bellezo.app.framework.UploadAudioData
+import com.bellezo.app.framework.addupdatefixedlocation.AddUpdateFixedLocationResponse
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.framework.insights.WDSInsightsModel
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+import com.bellezo.app.framework.schedulereminder.MeetingModel
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.socket.SocketHelper as SocketManager
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.RandomAccessFile
+import java.lang.reflect.Constructor
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
+import java.nio.channels.OverlappingFileLockException
+import java.util.Calendar
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.regex.Pattern
+import okhttp3.ResponseBody
+import velretor.com.blellibrary.clever.CleverTapConstant
+import velretor.com.blellibrary.proxy.BleProxy
+import unnamed.CleverTapTracker
+import unnamed.CleverTapTracker as AnalyticsTracker
+import com.clevertap.android.sdk.Logger as SdkLogger
+import io.reactivex.SingleObserver
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query as roomQuery
+import com.google.android.exoplayer2.extractor.Extractor
+import com.clevertap.android.sdk.StorageHelper as PrefStorage
+import com.clevertap.android.sdk.validation.ValidationResultFactory
+import com.clevertap.android.sdk.validation.ValidationResultStack as ValidationStack
+import unnamed.IdentityKeySet as IdentitySet
+import unnamed.IdentityRepository as IdentityRepo
+
+/**
+ * ExoPlayer extension extractor loader (library internal: builds an extractor from an optional
+ * extension class), moved out of CheerActionHandler (kind 18).
+ */
+class ExoExtensionExtractorLoader(
+    @JvmField val kind: Int,
+    @JvmField var value: Any?,
+    @JvmField var current: Any?
+) {
+
+    /**
+     * Kind 18 starts with the "not found" flag cleared. createExtractor sets it at most once.
+     */
+    constructor(loader: ExtractorProvider) : this(18, loader, null) {
+        current = AtomicBoolean(false)
+    }
+
+    /**
+     * Once the extension class is found missing, the flag stays set and every later call returns
+     * null without another lookup. Other lookup failures throw and leave the flag clear, so the
+     * next call tries again.
+     */
+    fun createExtractor(vararg args: Any?): Extractor? {
+        val failed = current as AtomicBoolean
+        // Locking on the flag makes the constructor lookup and the setting of the flag happen one
+        // caller at a time.
+        val constructor: Constructor<*>? = synchronized(failed) {
+            if (!(current as AtomicBoolean).get()) {
+                try {
+                    (value as ExtractorProvider).createExtractorConstructor()
+                } catch (e: ClassNotFoundException) {
+                    (current as AtomicBoolean).set(true)
+                    null
+                } catch (e: Exception) {
+                    throw RuntimeException("Error instantiating extension", e)
+                }
+            } else {
+                null
+            }
+        }
+        if (constructor == null) {
+            return null
+        }
+        try {
+            return constructor.newInstance(*args) as Extractor
+        } catch (e: Exception) {
+            throw IllegalStateException("Unexpected error creating extractor", e)
+        }
+    }
+}

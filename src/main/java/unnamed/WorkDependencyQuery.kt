@@ -1,0 +1,138 @@
+package unnamed
+
+import io.reactivex.disposables.Disposable
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.SharedPreferences
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkDatabase_Impl
+import coil3.request.CachePolicy
+import coil3.Extras
+import coil3.getExtra
+import coil3.Extras.Key.Companion as ImageExtraKeys
+import coil3.request.ImageRequest as ImageRequestSpec
+import coil3.request.Options as RequestOptions
+import coil3.request.allowHardware
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.transformations
+import coil3.size.Size as TargetSize
+import coil3.target.ViewTarget
+import androidx.lifecycle.Lifecycle as LifecycleHandle
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import coil3.size.Precision
+import coil3.size.Scale
+import com.bumptech.glide.load.EncodeStrategy
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.otomesssage.ActOtoMessage
+import com.bellezo.app.activities.shareeta.ActShareETA
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
+import com.bellezo.app.activities.trip.ActFavPlaces
+import com.bellezo.app.eventbus.messages.RefreshBuddyName
+import com.bellezo.app.eventbus.messages.RefreshNotification
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
+import unnamed.BuddyTripFragment
+import com.bellezo.app.fragments.reportissue.ActReportIssue
+import com.bellezo.app.framework.AccuWeatherModel
+import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.BaseModelClass
+import com.bellezo.app.framework.CheerReflectMessageModel
+import com.bellezo.app.framework.ReportIssueModel
+import com.bellezo.app.framework.UploadAudioData
+import com.bellezo.app.framework.addupdatefixedlocation.AddUpdateFixedLocationResponse
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.framework.insights.WDSInsightsModel
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
+import com.bellezo.app.framework.schedulereminder.MeetingModel
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.helper.socket.SocketHelper as SocketManager
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.RandomAccessFile
+import java.lang.reflect.Constructor
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
+import java.nio.channels.OverlappingFileLockException
+import java.util.Calendar
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.regex.Pattern
+import okhttp3.ResponseBody
+import velretor.com.blellibrary.clever.CleverTapConstant
+import velretor.com.blellibrary.proxy.BleProxy
+import unnamed.CleverTapTracker
+import unnamed.CleverTapTracker as AnalyticsTracker
+import com.clevertap.android.sdk.Logger as SdkLogger
+import io.reactivex.SingleObserver
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query as roomQuery
+import com.google.android.exoplayer2.extractor.Extractor
+import com.clevertap.android.sdk.StorageHelper as PrefStorage
+import com.clevertap.android.sdk.validation.ValidationResultFactory
+import com.clevertap.android.sdk.validation.ValidationResultStack as ValidationStack
+import unnamed.IdentityKeySet as IdentitySet
+import unnamed.IdentityRepository as IdentityRepo
+
+/**
+ * WorkManager dependency lookup (library internal: the work ids that depend on a work id), moved
+ * out of CheerActionHandler (kind 0).
+ */
+class WorkDependencyQuery(
+    @JvmField val kind: Int,
+    @JvmField var value: Any?,
+    @JvmField var current: Any?
+) {
+
+    /**
+     * Kind 0 keeps the database in value and an insert adapter for it in current.
+     * getDependentWorkIds depends on value being this database.
+     */
+    constructor(database: WorkDatabase_Impl) : this(0, database, null) {
+        current = EntityInsertAdapter(database, 7)
+    }
+
+    fun getDependentWorkIds(id: String?): ArrayList<String?> {
+        // A null id binds SQL NULL. "= NULL" matches no rows in SQL, so the result is then empty.
+        val statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
+        if (id == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindString(1, id)
+        }
+        val database: RoomDatabase = value as WorkDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        val cursor: Cursor = roomQuery(database, statement, false, null)
+        // The cursor and statement are released even when reading throws. A NULL column becomes a
+        // null entry in the list.
+        try {
+            val list = ArrayList<String?>(cursor.count)
+            while (cursor.moveToNext()) {
+                list.add(if (cursor.isNull(0)) null else cursor.getString(0))
+            }
+            return list
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+}
