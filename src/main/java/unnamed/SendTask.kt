@@ -162,7 +162,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                     (model.getPhoneUsage() as TripEventListener).onEvent(type)
                 }
                 // The result carries the input list and the response, which may be null.
-                return SingleResult(ValueBundle(4, list, response), 1)
+                return Pair(list, response)
             }
         }
         return null
