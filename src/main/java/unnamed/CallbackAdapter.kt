@@ -4,20 +4,13 @@ import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import android.content.ServiceConnection
-import android.content.pm.PackageManager
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import com.google.android.gms.common.internal.RootTelemetryConfiguration
-import com.google.gson.JsonIOException
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
@@ -37,13 +30,9 @@ import com.bellezo.app.framework.getuser.GetUserData
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.DateUtils
 import velretor.com.blellibrary.clever.CleverTapConstant
-import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.ArrayDeque
-import java.util.EnumSet
-import java.util.NoSuchElementException
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executor
 import okhttp3.ResponseBody
 import retrofit2.Call as ApiCall
 import retrofit2.Callback as ApiCallback
@@ -51,9 +40,9 @@ import retrofit2.Response as ApiResponse
 import java.util.concurrent.CompletableFuture as ResponseFuture
 
 /** Shared callback and helper object; [type] selects which screen or behaviour an instance serves. */
-class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder, InstanceFactory<Any>,
-    ActivityResultHandler<Any?>, MembershipCallback, RestoreListener, ParkingListener, LocationResponseListener,
-    LocationSavedListener, ApiCallback<Any?>, PageChangeListener, ValueProvider<Any?>, PlaybackListener {
+class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, androidx.viewbinding.ViewBinding,
+    ActivityResultHandler<Any?>, MembershipCallback, RestoreListener, ParkingListener, LocationPickListener,
+    LocationSavedListener, ApiCallback<Any?>, PagerStateListener, PlaybackListener {
 
     val type: Int
     var target: Any? = null
@@ -115,7 +104,7 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
                         }
                         // Membership type "3" takes its cancellation date from the stored renewal
                         // date; any other type asks the subscription manager instead.
-                        if (App.getMembershipType() == "3") {
+                        if (App.instance.subscriptionPlanType == "3") {
                             val renewalDate = App.getAceableNextRenewableDate()
                             val formattedDate = DateUtils.formatDate(renewalDate, "yyyy-MM-dd", true)
                             if (activity.memberNames.length > 0) {
@@ -177,28 +166,6 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
         activity.openMembership(PushNavigationClass(), dialog)
     }
 
-    fun onQueryCompleted(status: ResultStatus?, list: ArrayList<*>?) {
-        // The status must not be null; the !! throws before the deferred is completed.
-        val deferred = target as kotlinx.coroutines.b
-        deferred.G(StatusWithItems(status!!, list))
-    }
-
-    override fun construct(): Any {
-        val enumSetType = target as Type
-        // Gson supplies the declared field type, so a raw EnumSet without a type argument cannot
-        // be built and is rejected.
-        if (enumSetType !is ParameterizedType) {
-            throw JsonIOException("Invalid EnumSet type: " + enumSetType.toString())
-        }
-        val typeArgument = enumSetType.actualTypeArguments[0]
-        // A wildcard or type variable argument is not a concrete Class, so it is rejected as well.
-        if (typeArgument !is Class<*>) {
-            throw JsonIOException("Invalid EnumSet type: " + enumSetType.toString())
-        }
-        // The element type is erased at runtime, any enum type parameter works here
-        return EnumSet.noneOf(typeArgument as Class<Thread.State>)
-    }
-
     fun poll(): QueuedEvent? {
         var event: QueuedEvent? = null
         // The queue is first in, first out, and poll returns null when it is empty.
@@ -245,105 +212,6 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
         key.primary = null
         key.secondary = null
         (target as ArrayDeque<PooledKey>).offer(key)
-    }
-
-    fun unbindService(context: Context, connection: ServiceConnection) {
-        // Connections that bindService tracked are unbound through the stored value and then
-        // removed in finally, so the entry is cleared even if unbinding throws something not
-        // caught here.
-        if (connection !is InternalServiceConnection) {
-            val connections = target as ConcurrentHashMap<ServiceConnection, ServiceConnection>
-            if (connections.containsKey(connection)) {
-                try {
-                    val tracked = connections[connection]
-                    try {
-                        context.unbindService(tracked!!)
-                    } catch (e: IllegalArgumentException) {
-                    } catch (e: IllegalStateException) {
-                    } catch (e: NoSuchElementException) {
-                    }
-                } finally {
-                    connections.remove(connection)
-                }
-                return
-            }
-        }
-        // Untracked connections are unbound directly, and the three exceptions that can come from
-        // an already unbound or dead connection are ignored.
-        try {
-            context.unbindService(connection)
-        } catch (e: IllegalArgumentException) {
-        } catch (e: IllegalStateException) {
-        } catch (e: NoSuchElementException) {
-        }
-    }
-
-    fun bindService(
-        context: Context,
-        callerName: String,
-        intent: Intent,
-        connection: ServiceConnection,
-        flags: Int,
-        executor: Executor?
-    ): Boolean {
-        val component = intent.component
-        if (component != null) {
-            val packageName = component.packageName
-            "com.google.android.gms" == packageName
-            try {
-                // Skip packages that are in the stopped state
-                if (PackageWrappers.of(context).getApplicationInfo(0, packageName).flags and 0x200000 != 0) {
-                    return false
-                }
-            } catch (e: PackageManager.NameNotFoundException) {
-            }
-        }
-        val bound: Boolean
-        if (connection !is InternalServiceConnection) {
-            val connections = target as ConcurrentHashMap<ServiceConnection, ServiceConnection>
-            // putIfAbsent records the caller's connection as the key that unbindService later
-            // looks up, and a second bind with the same object keeps the first entry.
-            val existing = connections.putIfAbsent(connection, connection)
-            if (existing != null && connection !== existing) {
-                String.format(
-                    "Duplicate binding with the same ServiceConnection: %s, %s, %s.",
-                    connection, callerName, intent.action
-                )
-            }
-            // On API 29 and later, an executor picks the overload that delivers connection
-            // callbacks on that executor; otherwise they arrive on the main thread.
-            bound = try {
-                if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                    context.bindService(intent, flags, executor, connection)
-                } else {
-                    context.bindService(intent, connection, flags)
-                }
-            } catch (e: Throwable) {
-                // The entry is removed before the exception is rethrown, so a failed bind leaves
-                // no tracked connection behind for a later unbind.
-                connections.remove(connection, connection)
-                throw e
-            }
-            // When binding returns false, the entry is dropped as well, so only connections the
-            // system accepted stay in the map.
-            if (!bound) {
-                connections.remove(connection, connection)
-                return false
-            }
-        } else {
-            // InternalServiceConnection instances bypass the map entirely, so unbindService passes
-            // them straight to the context.
-            bound = if (Build.VERSION.SDK_INT >= 29 && executor != null) {
-                context.bindService(intent, flags, executor, connection)
-            } else {
-                context.bindService(intent, connection, flags)
-            }
-        }
-        return bound
-    }
-
-    fun bindService(context: Context, intent: Intent, connection: ServiceConnection, flags: Int): Boolean {
-        return bindService(context, context.javaClass.name, intent, connection, flags, null)
     }
 
     override fun onComplete() {
@@ -401,10 +269,6 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
         val activity: ActBase = target as ActRestore
         activity.hideProgress()
         Handler(Looper.getMainLooper()).post(ActivityTask(activity, 16))
-    }
-
-    override fun provide(): Any? {
-        return target
     }
 
     override fun onPaused() {}
@@ -502,27 +366,8 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
         @JvmField
         var sharedInstance: CallbackAdapter? = null
 
-        @Volatile
-        @JvmField
-        var connectionTracker: CallbackAdapter? = null
-
-        @JvmField
-        val defaultTelemetryConfiguration = RootTelemetryConfiguration(0, 0, 0, false, false)
-
-        @JvmField
-        val trackerLock = Any()
-
         @JvmField
         val queueLock = Any()
-
-        @JvmStatic
-        fun collectionInfo(rowCount: Int, columnCount: Int, selectionMode: Int): CallbackAdapter {
-            // Type 3 only wraps the CollectionInfo, which provide() then returns.
-            return CallbackAdapter(
-                AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode),
-                3
-            )
-        }
 
         @JvmStatic
         fun getShared(): CallbackAdapter {
@@ -536,22 +381,5 @@ class CallbackAdapter : SingleObserver<Any>, CompletionObserver, ViewRootHolder,
             }
         }
 
-        @JvmStatic
-        fun getConnectionTracker(): CallbackAdapter {
-            // Double-checked locking: the volatile field lets the unlocked first read skip the
-            // lock once the tracker exists.
-            if (connectionTracker == null) {
-                synchronized(trackerLock) {
-                    if (connectionTracker == null) {
-                        // Type 1 gives the tracker a ConcurrentHashMap, which bindService and
-                        // unbindService require.
-                        connectionTracker = CallbackAdapter(1)
-                    }
-                }
-            }
-            val tracker = connectionTracker
-            NullChecks.checkNotNull(tracker)
-            return tracker!!
-        }
     }
 }

@@ -17,9 +17,6 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.encoders.EncodingException
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -86,8 +83,8 @@ import com.google.android.datatransport.runtime.logging.Logging
  */
 class DialogCallback(val target: Any, val kind: Int) :
     Listener, io.reactivex.functions.Action, ReportListener, StatusListener, AddressCallback, RelationshipCallback, DialogButtonCallback,
-    ClickListener2, ResultListener, ParkRequestListener, ValueListener,
-    SuccessContinuation<ContinuationInput, ContinuationOutput>, androidx.activity.result.ActivityResultCallback<ActivityResult> {
+    com.google.android.gms.tasks.OnSuccessListener<Void?>, ParkRequestListener, ValueListener,
+    androidx.activity.result.ActivityResultCallback<ActivityResult> {
 
     override fun onBuddyListLoaded(buddyList: ArrayList<Any>?) {
         // Casting the target's owner assumes the loader belongs to a BuddyContactsScreen.
@@ -120,8 +117,8 @@ class DialogCallback(val target: Any, val kind: Int) :
         clickedLocation.title = ""
         // With no current location, string concatenation stores the text "null" for both
         // coordinates.
-        clickedLocation.latitude = "" + u1.currentLocation?.latitude
-        clickedLocation.longitude = "" + u1.currentLocation?.longitude
+        clickedLocation.latitude = "" + u1.location?.latitude
+        clickedLocation.longitude = "" + u1.location?.longitude
         // An empty address is replaced by the localized unknown-address text before any check.
         clickedLocation.address = if (address.isEmpty()) App.instance.getString(R.string.unknown_address) else address
         clickedLocation.location_type = ActOnboardingAddFavPlace.getSelectedOption(u1)
@@ -141,8 +138,8 @@ class DialogCallback(val target: Any, val kind: Int) :
             if(!u1.isFinishing){
                 val locationClassResponse = LocationClassResponse()
                 locationClassResponse.title = (u1.binding?.mainView as EditText?)?.text?.toString()
-                locationClassResponse.latitude = "" + u1.currentLocation?.latitude
-                locationClassResponse.longitude = "" + (u1.currentLocation?.longitude?.toString() ?: "null")
+                locationClassResponse.latitude = "" + u1.location?.latitude
+                locationClassResponse.longitude = "" + (u1.location?.longitude?.toString() ?: "null")
                 // Trims control characters and spaces from both ends
                 locationClassResponse.address = address.trim { it <= ' ' }
 
@@ -420,13 +417,8 @@ class DialogCallback(val target: Any, val kind: Int) :
 
     }
 
-    override fun then(task: ContinuationInput?): Task<ContinuationOutput> {
-        // The input is ignored. The result is the target itself, already complete.
-        return Tasks.forResult(target as ContinuationOutput)
-    }
 
-
-    override fun onReportSubmitted(reportedSpeedLimitSuccess: Boolean) {
+    override fun onReportResult(reportedSpeedLimitSuccess: Boolean) {
         val actMyDriveScore: ActBase = (target as DriveScoreReportHandler).activity as ActMyDriveScore
 
         actMyDriveScore.hideProgress()
@@ -460,8 +452,8 @@ class DialogCallback(val target: Any, val kind: Int) :
                     dir.mkdirs()
                 }
 
-                LogFileManager.getInstance()
-                val zipLogCat = LogFileManager.getLogFilePath()
+                AppSupportUtils.getInstance()
+                val zipLogCat = AppSupportUtils.zipLogs()
 
                 try {
 
@@ -496,13 +488,13 @@ class DialogCallback(val target: Any, val kind: Int) :
                 // The three response lists are copied into a fresh history object, which is then
                 // stored.
                 val historyData = NotificationTripHistoryData()
-                val tripDataList: ArrayList<NotificationTripData> = historyData.tripDataList
+                val tripDataList: ArrayList<NotificationTripData> = historyData.tripData
                 val response = data as NotificationHistoryResponse
                 tripDataList.addAll(response.tripDataArrayList)
-                historyData.weeklyScoreList.addAll(response.weeklyDriveScorePastDataArrayList)
-                historyData.updatedTripDataList.addAll(response.updatedNotificationTripDataArrayList)
-                NotificationStore.getInstance()
-                NotificationStore.save(historyData, null)
+                historyData.weeklyData.addAll(response.weeklyDriveScorePastDataArrayList)
+                historyData.updatedTripData.addAll(response.updatedNotificationTripDataArrayList)
+                RecordFactory.getInstance()
+                RecordFactory.updateDriveAlerts(historyData, null)
             }
             19 -> {
                 val location = data as Location
