@@ -27,6 +27,7 @@ import com.bellezo.app.helper.Constant.PlanType
 import com.bellezo.app.helper.formatOrdinalDate
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.SettingScreenActionType
+import unnamed.AppUtils.scheduleNavigationPush
 
 class SettingsFragment2 : BaseFragment() {
     var helpshiftCount = 0

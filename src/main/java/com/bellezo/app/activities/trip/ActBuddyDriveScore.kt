@@ -1292,8 +1292,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         startInfo.startEndLocationLongitude.toDouble()
                     )
                 )
-                if (!(savedPlace.e() as String).isEmpty()) {
-                    startLocationText!!.text = savedPlace.e() as CharSequence
+                if (!(savedPlace.second as String).isEmpty()) {
+                    startLocationText!!.text = savedPlace.second as CharSequence
                 } else {
                     startAddPlacesText!!.visibility = View.VISIBLE
                     startAddPlacesText!!.setOnClickListener(AddPlacesClickListener(this, startInfo, 0))
@@ -1311,8 +1311,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                         endInfo.startEndLocationLongitude.toDouble()
                     )
                 )
-                if (!(savedPlace.e() as String).isEmpty()) {
-                    endLocationText!!.text = savedPlace.e() as CharSequence
+                if (!(savedPlace.second as String).isEmpty()) {
+                    endLocationText!!.text = savedPlace.second as CharSequence
                 } else {
                     endAddPlacesText!!.visibility = View.VISIBLE
                     endAddPlacesText!!.setOnClickListener(AddPlacesClickListener(this, endInfo, 1))
@@ -1334,8 +1334,8 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                             if (!pathPoints.isEmpty()) {
                                 val firstPoint = pathPoints[0]
                                 val firstPlace = AppUtils.getSavedPlace(firstPoint)
-                                if (!(firstPlace.e() as String).isEmpty()) {
-                                    startLocationText!!.text = firstPlace.e() as CharSequence
+                                if (!(firstPlace.second as String).isEmpty()) {
+                                    startLocationText!!.text = firstPlace.second as CharSequence
                                     // Returning here skips the address fetch once a saved name is
                                     // found.
                                     return
