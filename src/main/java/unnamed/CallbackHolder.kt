@@ -104,9 +104,9 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  * Shared callback object; [kind] selects which behaviour each callback method runs
  * and what [target] holds.
  */
-open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, LogSink, ProductListCallback, ShareCallback,
-    SingleObserver<Any>, SpotlightListener, ChartGestureCallback, LoaderFactory, MapLoadCallback, LocationCallback,
-    com.helpshift.network.a, RouteSnapCallback, ContactCallback, PlacesCallback, IdleCallback, PermissionFlowCallback {
+open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, ProductListCallback, ShareCallback,
+    SingleObserver<Any>, SpotlightListener, ChartGestureCallback, MapLoadCallback, LocationsLoadCallback,
+    com.helpshift.network.a, RouteSnapCallback, ContactCallback, PlacesChangeListener, IdleCallback, PermissionFlowCallback {
     @JvmField
     var type: Int = 0
 
@@ -159,44 +159,13 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
         this.flag = flag
     }
 
-    constructor(writer: DataWriter) {
-        this.type = 8
-        this.target = writer
-        this.flag = true
-    }
-
     /**
-     * Only types 1, 2, 10, 14, 22, 24 and 27 keep their value here; any other number is replaced
-     * by type 5 with no target and a false flag.
+     * Every number is replaced by type 5 with no target and a false flag (the library kinds this
+     * constructor once built live in classes of their own, such as FlagSetBuilder).
      */
     constructor(kind: Int) : this(null, kind) {
         // Kinds not listed here leave target null.
         when (kind) {
-            1 -> {
-                // The descriptor source is looked up by reflection; any failure, such as the class
-                // being absent, falls back to DEFAULT_INFO_SOURCE.
-                val descriptorSource: InfoSource = try {
-                    Class.forName("com.dortelor.protobuf.DescriptorMessageInfoFactory")
-                        .getDeclaredMethod("getInstance").invoke(null) as InfoSource
-                } catch (e: Exception) {
-                    DEFAULT_INFO_SOURCE
-                }
-                val sources = arrayOf<InfoSource>(GeneratedInfoSource.instance, descriptorSource)
-                val composite = CompositeInfoSource()
-                composite.sources = sources
-                val charset: Charset = ProtoInternal.charset
-                target = composite
-            }
-            2 -> target = AccessibilityProviderBridge(this)
-            22 -> target = LoaderCache(11)
-            24 -> target = ConcurrentHashMap<Any, Any>(16)
-            27 -> target = SharedDefaults.emptyValue
-            // Type 10 builds a set of ints through addValue and build, with flag marking it as
-            // already built.
-            10 -> this.target = SparseBooleanArray()
-            // Type 14 posts recycling work to the main thread, so executeOrPost can hand resources
-            // over from any thread.
-            14 -> this.target = Handler(Looper.getMainLooper(), HandlerCallback(1))
             else -> {
                 this.type = 5
                 this.target = null
@@ -205,32 +174,10 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
         }
     }
 
-    constructor(captureActivity: CaptureActivity) {
-        this.type = 4
-        this.flag = true
-        // A volume stream of 3 is the music stream, so the hardware volume keys set the volume of
-        // the scan beep played by playBeep.
-        captureActivity.volumeControlStream = 3
-        // The application context is held in place of the activity, so the beep setup does not
-        // keep the activity alive.
-        this.target = captureActivity.applicationContext
-    }
-
-    /**
-     * This sets type 16 through the (target, type) constructor before the flag is set.
-     */
-    constructor(errorLogConsumer: ErrorLogConsumer, flag: Boolean) : this(errorLogConsumer as Any?, 16) {
-        this.flag = flag
-    }
-
     constructor(text: String, flag: Boolean) {
         this.type = 15
         this.flag = flag
         this.target = text
-    }
-
-    constructor(arg: SourceHandle) : this(arg, 18) {
-        ArgumentChecks.check(arg)
     }
 
     /**
@@ -248,9 +195,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
         ) as DriveScoreParameter?
     }
 
-    constructor(text: EditText) : this(EditTextHelper(text), 26) {
-    }
-
     companion object {
         @JvmField
         var instance: CallbackHolder? = null
@@ -262,62 +206,9 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
         val DEFAULT: CallbackHolder = CallbackHolder(true, null, null)
 
         // Drops every broadcast registration of the current receiver and marks its records dead.
-        @JvmStatic
-        fun unsubscribeAll(context: Context) {
-            // This throws if no instance is set; the receiver key is read from its target.
-            val holder = instance!!
-            holder.flag = false
-            if (holder.target as ActionKey? != null) {
-                val broadcastManager = ActCheckInBinding.getInstance(context)
-                val actionKey = instance!!.target as ActionKey
-                val receivers = broadcastManager.receivers as HashMap<Any?, Any?>
-                // Both maps are changed under the receivers lock, so a broadcast sent at the same
-                // time never sees half of the removal.
-                synchronized(receivers) {
-                    val list = receivers.remove(actionKey) as ArrayList<Any?>?
-                    if (list != null) {
-                        // The loops run from the end so that removing an entry does not move the
-                        // ones still to be visited.
-                        for (i in list.size - 1 downTo 0) {
-                            val record = list[i] as ReceiverRecord
-                            // The record is marked dead as well as removed, because a copy of the
-                            // list made for a broadcast in progress may still reach it.
-                            record.dead = true
-                            for (i1 in 0 until record.filter.countActions()) {
-                                val action = record.filter.getAction(i1)
-                                val actions = broadcastManager.actions as HashMap<Any?, Any?>
-                                val list2 = actions[action] as ArrayList<Any?>?
-                                if (list2 != null) {
-                                    for (i2 in list2.size - 1 downTo 0) {
-                                        val record2 = list2[i2] as ReceiverRecord
-                                        // Identity is compared, so only this receiver's records go
-                                        // and others listening for the same action are kept.
-                                        if (record2.receiver === actionKey) {
-                                            record2.dead = true
-                                            list2.removeAt(i2)
-                                        }
-                                    }
-                                    // An action with no receivers left is removed, so the map does
-                                    // not keep empty lists.
-                                    if (list2.size <= 0) {
-                                        actions.remove(action)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            // The target is cleared even if it was already null, so a second call finds nothing to
-            // remove.
-            instance!!.target = null
-        }
 
         @JvmField
         var secondaryInstance: CallbackHolder? = null
-
-        @JvmField
-        val DEFAULT_INFO_SOURCE = GeneratedInfoSource(1)
 
         @JvmStatic
         fun getInstance(): CallbackHolder {
@@ -408,150 +299,11 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
         }
     }
 
-    fun addValue(v: Int) {
-        // Once build has run, flag is true and later additions fail this check.
-        ViewFinder.checkState(!this.flag)
-        (this.target as SparseBooleanArray).append(v, true)
-    }
-
-    fun build(): ValueWriter {
-        ViewFinder.checkState(!this.flag)
-        // The set can be built only once; a second build fails the check above.
-        this.flag = true
-        return ValueWriter(this.target as SparseBooleanArray)
-    }
-
-    @Synchronized
-    fun executeOrPost(resource: Resource, forcePost: Boolean) {
-        // A resource is recycled in place only when no recycle is already running and posting was
-        // not asked for; a recycle started from inside another recycle goes to the handler, so the
-        // two never nest.
-        if (!this.flag && !forcePost) {
-            this.flag = true
-            resource.recycle()
-            this.flag = false
-        } else {
-            (this.target as Handler).obtainMessage(1, resource).sendToTarget()
-        }
-    }
-
-    fun log(level: ILogger.LEVEL, tag: String?, message: String?, throwable: Throwable?) {
-        val line = StringUtils.concat(tag, " : ", message)
-        // With flag false, nothing is written, and an error with a throwable returns early.
-        if (!this.flag) {
-            if (level == ILogger.LEVEL.ERROR && throwable != null) {
-                throwable.message
-                return
-            }
-        } else {
-            level.ordinal
-            val fileLogger = this.target as FileLogger?
-            if (fileLogger != null) {
-                val file = fileLogger.logFile
-                val currentTimeMillis = System.currentTimeMillis()
-                val threadId = Thread.currentThread().id
-                // The stream is opened lazily in append mode on the first line and then kept open;
-                // if opening fails the line is dropped.
-                if (fileLogger.outputStream == null) {
-                    try {
-                        fileLogger.outputStream = FileOutputStream(file, true)
-                    } catch (unused: Exception) {
-                        file.absolutePath
-                        return
-                    }
-                }
-                try {
-                    // Time and thread are taken here, at the call, so each entry keeps the
-                    // caller's time and thread even though the executor writes it later.
-                    fileLogger.executor.submit(FileLogTask(fileLogger, currentTimeMillis, threadId, level, line, throwable))
-                } catch (unused: Exception) {
-                }
-            }
-        }
-    }
-
-    fun logBillingEvent(event: zzlk) {
-        // Here flag true means initialization failed, so events are skipped, not queued.
-        if (this.flag) {
-            zze.zzl("BillingLogger", "Skipping logging since initialization failed.")
-            return
-        }
-        try {
-            (this.target as TransportRuntimeParts).schedule(TransportEvent(event, Priority.DEFAULT, null), ScheduleCallback(25))
-        } catch (e: Throwable) {
-            zze.zzl("BillingLogger", "logging failed.")
-        }
-    }
-
-    override fun onBillingLogCompletion(handle: CancelHandle) {
-    }
-
     fun isDisabled(): Boolean {
         return this.flag
     }
 
-    // Scans for the first strong directional character; falls back to the stored default.
-    fun isRtlContext(charSequence: CharSequence?, count: Int): Boolean {
-        // Negative counts, or counts longer than the text, are rejected before any character is
-        // read.
-        if (charSequence == null || count < 0 || charSequence.length - count < 0) {
-            throw IllegalArgumentException()
-        }
-        if (this.target == null) {
-            return this.isDisabled()
-        }
-        // State 2 means undecided; the loop stops at the first character that sets 0 or 1.
-        var state = 2
-        var index = 0
-        while (index < count && state == 2) {
-            val directionality = Character.getDirectionality(charSequence[index])
-            DirectionHeuristics.firstStrongLtr
-            // Directionality values 0, 14 and 15 mean left-to-right and give false; 1, 2, 16 and
-            // 17 mean right-to-left and give true. For example, in "123 abc" the digits and space
-            // stay undecided and "a" settles the result as false.
-            state = when (directionality.toInt()) {
-                0, 14, 15 -> 1
-                1, 2, 16, 17 -> 0
-                else -> 2
-            }
-            index++
-        }
-        return when (state) {
-            0 -> true
-            1 -> false
-            else -> this.isDisabled()
-        }
-    }
-
-    override fun onSubMenuOpened(menu: MenuBuilder): Boolean {
-        (this.target as ToolbarCallbackHolder).windowCallback.onMenuOpened(108, menu)
-        return true
-    }
-
-    override fun onMenuClosed(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        // The flag guards against re-entry: closing the overflow popup can call back into this
-        // method, and without the guard it would recurse.
-        if (this.flag) {
-            return
-        }
-        this.flag = true
-        val toolbarCallbackHolder = this.target as ToolbarCallbackHolder
-        val actionMenuView = toolbarCallbackHolder.decorToolbar.toolbar.menuView
-        if (actionMenuView != null) {
-            val presenter = actionMenuView.mPresenter
-            if (presenter != null) {
-                presenter.hideOverflowMenu()
-                val popup = presenter.mActionButtonPopup
-                if (popup != null && popup.isShowing()) {
-                    popup.mPopup.dismiss()
-                }
-            }
-        }
-        toolbarCallbackHolder.windowCallback.onPanelClosed(108, menu)
-        this.flag = false
-    }
-
-    override fun onStop() {
+    fun onStop() {
     }
 
     fun onPause() {
@@ -560,14 +312,14 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
     fun onDestroy() {
     }
 
-    override fun onLoad() {
+    fun onLoad() {
         val currentType = this.type
     }
 
-    override fun onCleared() {
+    fun onCleared() {
     }
 
-    override fun onReleased() {
+    fun onReleased() {
     }
 
     override fun onBackupFinished() {
@@ -616,28 +368,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
     }
 
     private fun onIntroCancelled() {
-    }
-
-    fun playBeep() {
-        val mediaPlayer = MediaPlayer()
-        mediaPlayer.setAudioAttributes(AudioAttributes.Builder().setContentType(2).build())
-        mediaPlayer.setOnCompletionListener(PlaybackCompletionListener())
-        mediaPlayer.setOnErrorListener(PlaybackErrorListener())
-        try {
-            val assetFileDescriptor = (this.target as Context).resources.openRawResourceFd(R.raw.zxing_beep)
-            try {
-                mediaPlayer.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
-            } finally {
-                assetFileDescriptor.close()
-            }
-            // The beep plays at a tenth of full volume.
-            mediaPlayer.setVolume(0.1f, 0.1f)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
-        } catch (unused: IOException) {
-            mediaPlayer.reset()
-            mediaPlayer.release()
-        }
     }
 
     fun reset() {
@@ -871,34 +601,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                 return
             }
         }
-    }
-
-    fun writeByte(v: Byte) {
-        (this.target as DataWriter).writeLong(v.toLong())
-    }
-
-    fun writeChar(v: Char) {
-        (this.target as DataWriter).writeRawChar(v)
-    }
-
-    fun writeInt(v: Int) {
-        (this.target as DataWriter).writeLong(v.toLong())
-    }
-
-    fun writeLong(v: Long) {
-        (this.target as DataWriter).writeLong(v)
-    }
-
-    fun writeShort(v: Short) {
-        (this.target as DataWriter).writeLong(v.toLong())
-    }
-
-    fun writeString(v: String) {
-        (this.target as DataWriter).writeText(v)
-    }
-
-    fun writeUTF(value: String) {
-        (this.target as DataWriter).writeUtf8(value)
     }
 
     override fun onSuccess(list: List<PLYProduct>?) {
@@ -1194,7 +896,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
     }
 
     private fun ignoreComplete() {}
-    override fun teardown() {}
+    fun teardown() {}
     private fun ignoreStart() {}
     private fun ignoreError(e: Throwable) {}
     private fun ignoreFailure(e: Throwable) {}
@@ -1313,10 +1015,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
         ActShareETA.addContact(act, contactData)
     }
 
-    override fun build(registry: LoaderRegistry): ModelLoader {
-        return CachingLoader(target as LoaderCache, 1)
-    }
-
     override fun onMapLoaded() {
         // Kind 3 sets up the add-location map; every other kind treats target as the parking
         // screen.
@@ -1326,7 +1024,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
         }
     }
 
-    override fun onClosed() {
+    fun onClosed() {
     }
 
     fun openCancelFlow() {
@@ -1365,29 +1063,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             dialog.negativeListener = CancelSubscriptionListener(act, 1)
             dialog.show()
         }
-    }
-
-    fun createNodeInfo(i: Int): AccessibilityNodeWrapper? {
-        return null
-    }
-
-    fun findFocusedNode(i: Int): AccessibilityNodeWrapper? {
-        return null
-    }
-
-    fun performAction(b1: Int, b2: Int, supportParcelable: Bundle?): Boolean {
-        return false
-    }
-
-    fun getCached(descriptor: TypeDescriptor, key: CacheKey): Any? {
-        var value: Any? = null
-        // This is a two-level lookup: the map for the descriptor, then the key within it. It gives
-        // null if either level is missing.
-        val map: Map<*, *>? = (target as ConcurrentHashMap<*, *>).get(descriptor) as Map<*, *>?
-        if (map != null) {
-            value = map[key]
-        }
-        return value
     }
 
     /**
@@ -1429,7 +1104,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                     offset += tripList.size
             }
 
-
             App.instance.tripDatabase.weeklyDriveScoreDao.deleteAll()
             offset = 0
             isDataIsPending = true
@@ -1446,7 +1120,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
                 else
                     offset += weeklyDriveScoreList.size
             }
-
 
             App.instance.tripDatabase.buddyDriveAlertDao.deleteAll()
             offset = 0
@@ -1505,7 +1178,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             }
             App.instance.tripDatabase.conferenceCallDao.deleteAll()
 
-
             // Schedule reminders are read in one query with no paging, unlike the tables above.
             val notificationSchedulerList: List<ScheduleReminderData> = (target as BackUpDatabase)
                 .backupDao().getScheduleReminders()
@@ -1523,7 +1195,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             }
             AppUtils.getLabelLocations().size
             AppUtils.syncLabelLocations()
-
 
             val locationBasedReminder = (target as BackUpDatabase).backupDao().getLocationData("locationReminders")
             if (locationBasedReminder.isNotEmpty()) {
@@ -1567,7 +1238,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
     override fun onChartDoubleTapped(me: MotionEvent) {
     }
 
-    override fun onStart() {
+    fun onStart() {
     }
 
     override fun onChartFling(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) {
@@ -1589,7 +1260,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, L
             markerView.visibility = View.INVISIBLE
         }
     }
-
 
     override fun onSyncFinished() {
 

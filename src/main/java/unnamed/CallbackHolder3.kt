@@ -61,30 +61,13 @@ import retrofit2.Response as ResponseWrapper
  * on which constructor built it, so each callback casts target to the one class it expects and
  * fails with ClassCastException if the holder was built for a different use.
  */
-class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessListener, LocationResponseListener, RefreshStateListener, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, ModelLoaderFactory, TripClickListener {
-
-    /**
-     * Wraps the handler in a ModuleContext. enqueueRequest relies on target being this
-     * ModuleContext.
-     */
-    constructor(handler: Handler) : this(ModuleContext(handler, 3), 0)
+class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessListener, LocationResponseListener, RefreshStateListener, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, TripClickListener {
 
     /**
      * Only type 28 gets a SparseArray as target. Every other type built here starts with a null
      * target.
      */
     constructor(type: Int) : this(if (type == 28) SparseArray<Any>() else null, type)
-
-    /**
-     * Copies the bundle, so changes the caller makes later do not reach getString or
-     * filterDataKeys. The type is always 18 for this form.
-     */
-    constructor(bundle: Bundle) : this(Bundle(bundle), 18)
-
-    /**
-     * The stream is decoded as UTF-8. flushBuffer expects target to be this reader.
-     */
-    constructor(stream: FileInputStream) : this(CharsetStreamReader(stream, Charsets.UTF_8), 14)
 
     override fun openDriveScore(tripOtozen: MyTripOtozenResponse) {
         val fragment = target as StreakTripListBottomSheet
@@ -120,11 +103,6 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
 
     override fun refreshView(`object`: LocationClassResponse?) {
         (target as LocationListFragment).hidePDialog()
-    }
-
-    override fun buildStreamDecoder(factories: DeleteAccountBinding): HolidayListBinding? {
-        val loader = factories.build(Uri::class.java, InputStream::class.java)
-        return AssetFileLoader(target as Resources, loader)
     }
 
     override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
@@ -369,172 +347,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
     override fun onLocationChanged(`object`: LocationClassResponse?) {
     }
 
-    fun getBoolean(name: String): Boolean {
-        val value = getString(name)
-        // Accepts "1", and any casing of "true" through parseBoolean. A missing key (null) and
-        // every other text give false.
-        return "1" == value || java.lang.Boolean.parseBoolean(value)
-    }
-
-    fun onReconnect(error: SocketIOException?) {
-        val callback = (target as ReconnectAttempt).callback as ManagerCallback
-        // A non-null error means the attempt failed. The flag e is cleared and J() runs before
-        // "reconnect_error" is emitted with the error as the only argument.
-        if (error != null) {
-            io.socket.client.c.K.fine("reconnect attempt error")
-            val iomanager = callback.manager as io.socket.client.c
-            iomanager.e = false
-            iomanager.J()
-            val isSuccess = arrayOf<Any?>(error)
-            (callback.manager as io.socket.client.c).d("reconnect_error", *isSuccess)
-        } else {
-            io.socket.client.c.K.fine("reconnect success")
-            val isSuccess = arrayOfNulls<Any>(1)
-            val iomanager = callback.manager as io.socket.client.c
-            // The attempt count is read before it is reset to 0. The "reconnect" event therefore
-            // reports how many attempts it took, e.g. 3, not 0.
-            val backoff = iomanager.q
-            val reconnectAttempts = backoff.d
-            iomanager.e = false
-            backoff.d = 0
-            isSuccess[0] = reconnectAttempts
-            iomanager.d("reconnect", *isSuccess)
-        }
-    }
-
-    fun getInteger(key: String): Int? {
-        val value = getString(key)
-        // Empty or missing values give null without parsing. Non-numeric text such as "12a" is
-        // caught, and the method also returns null.
-        if (!TextUtils.isEmpty(value)) {
-            try {
-                return Integer.parseInt(value)
-            } catch (e: NumberFormatException) {
-                stripGcmPrefix(key)
-            }
-        }
-        return null
-    }
-
-    fun getString(key: String): String? {
-        return (target as Bundle).run {
-            // Looks up the key as given unless it is absent and starts with "gcm.n.". In that case
-            // it also tries the long form, e.g. "gcm.n.title" becomes "gcm.notification.title". If
-            // neither key exists, the result is the bundle's value for the original key.
-            if (containsKey(key) || !key.startsWith("gcm.n.")) {
-                getString(key)
-            } else {
-                val gcmKey = key.replace("gcm.n.", "gcm.notification.")
-                if (containsKey(gcmKey)) {
-                    getString(gcmKey)
-                } else getString(key)
-            }
-        }
-    }
-
-    fun enqueueRequest(request: QueuedRequest, response: RequestResult, stats: DeliveryTask) {
-        request.markDelivered()
-        request.addMarker("post-response")
-        (target as ModuleContext).execute(
-            DeliveryRunnable(
-                request,
-                response,
-                stats,
-                1,
-            )
-        )
-    }
-
-    fun filterDataKeys(): Bundle {
-        val receiveIntentBundle = target as Bundle
-        val recordingIntentBundle = Bundle(receiveIntentBundle)
-        // Iterates the original bundle's keys while removing from the copy, so the set being
-        // walked is never changed mid-loop. Only "from" and keys starting "google.c.a." are kept.
-        for (key in receiveIntentBundle.keySet())
-            if (!key.startsWith("google.c.a.") && key != "from") {
-                recordingIntentBundle.remove(key)
-            }
-        return recordingIntentBundle
-    }
-
-    fun submitTask(processorRunnable: Runnable): AtomicBoolean? {
-        // If submission throws, for example because the executor was shut down, a fresh
-        // AtomicBoolean(false) is returned instead of the session's own flag.
-        return try {
-            val session = HelpshiftSessionTask(processorRunnable)
-            (target as ExecutorService).submit(session)
-            session.owner as AtomicBoolean?
-        } catch (e: Exception) {
-            LogUtils.error("HSThreader", "Error while submitting request.", e)
-            AtomicBoolean(false)
-        }
-    }
-
-    // Returns the reader's byte buffer to the shared pool
-    fun flushBuffer() {
-        val reader = target as CharsetStreamReader
-        val pool = BufferPools.bytePool
-        val bytes = reader.byteBuffer.array()
-        pool.release(bytes)
-    }
-
     private fun discard(bc: Disposable) {
-    }
-
-    fun getJson(key: String): FailureLogBatch? {
-        val value = getString(key)
-        if (!TextUtils.isEmpty(value)) {
-            try {
-                return FailureLogBatch(value!!)
-            } catch (e: JSONException) {
-                stripGcmPrefix(key)
-                return null
-            }
-        }
-        return null
-    }
-
-    fun getLocalizedString(res: Resources, locKey: String, key: String): String? {
-        // Resolution order: a literal value under key wins. Otherwise key + "_loc_key" names a
-        // string resource in package locKey, formatted with the JSON array under key +
-        // "_loc_args".
-        val value = getString(key)
-        if (!TextUtils.isEmpty(value)) {
-            return value
-        }
-        val localizationKey: String? = getString(key + "_loc_key")
-        if (TextUtils.isEmpty(localizationKey)) {
-            return null
-        }
-        val id = res.getIdentifier(localizationKey!!, "string", locKey)
-        // getIdentifier returns 0 when no resource matches, so an unknown key name yields null
-        // rather than an exception.
-        if (id == 0) {
-            stripGcmPrefix(key + "_loc_key")
-            return null
-        }
-        val localizationArgsJson = getJson(key + "_loc_args")
-        var localizationArgs: Array<String?>? = null
-        if (localizationArgsJson != null) {
-            // Each JSON element is read with optString, so a non-string element becomes its text
-            // form. The array length equals the JSON array length.
-            localizationArgs = arrayOfNulls(localizationArgsJson.values.size)
-            for (i in localizationArgs.indices) {
-                localizationArgs[i] = localizationArgsJson.optString(i)
-            }
-        }
-        // With no args the raw resource text is returned, and format specifiers such as %1$s are
-        // left as is.
-        if (localizationArgs == null) {
-            return res.getString(id)
-        }
-        try {
-            return res.getString(id, *localizationArgs)
-        } catch (e: MissingFormatArgumentException) {
-            stripGcmPrefix(key)
-            Arrays.toString(localizationArgs)
-            return null
-        }
     }
 
     fun handleAction(flag: Int, messageId: String, data: HashMap<String, Any?>?) {
@@ -994,25 +807,6 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
-        }
-    }
-
-    companion object {
-        @JvmStatic
-        fun isNotification(bundle: Bundle): Boolean {
-            // The flag is read under both the short "gcm.n.e" and the long "gcm.notification.e"
-            // key. Only the value "1" counts as a notification.
-            return "1" == bundle.getString("gcm.n.e") ||
-                "1" == bundle.getString("gcm.n.e".replace("gcm.n.", "gcm.notification."))
-        }
-
-        @JvmStatic
-        fun stripGcmPrefix(key: String) {
-            // Computes the key without the 6-character "gcm.n." prefix, e.g. "gcm.n.body" becomes
-            // "body".
-            if (key.startsWith("gcm.n.")) {
-                key.substring(6)
-            }
         }
     }
 

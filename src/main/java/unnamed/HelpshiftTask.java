@@ -224,7 +224,7 @@ public final class HelpshiftTask implements Runnable {
                     // Login is marked complete before the sync task is queued, so the task runs
                     // with the new state in place.
                     sdkSyncController.loginCompleted.set(true);
-                    CallbackHolder3 taskQueue = (CallbackHolder3) sdkSyncController.executorRef.value;
+                    HelpshiftThreader taskQueue = (HelpshiftThreader) sdkSyncController.executorRef.value;
                     SyncTask task2 = new SyncTask(13, sdkSyncController, "sdkx_login_with_user", sdkSyncController.currentUser, false);
                     taskQueue.submit(task2);
                 }
@@ -258,7 +258,7 @@ public final class HelpshiftTask implements Runnable {
                         // A sync is queued only for a new token, only when syncing is allowed, and
                         // only for a user who is either not anonymous or has data.
                         if ((!manager.currentUser.isAnonymous() || !GeoUtils.isEmptyMap(localUserData)) && isNewToken && manager.canSync()) {
-                            ((CallbackHolder3) manager.executorRef.value).submit(new HelpshiftSessionTask(22, manager, token));
+                            ((HelpshiftThreader) manager.executorRef.value).submit(new HelpshiftSessionTask(22, manager, token));
                         }
                     }
                 }

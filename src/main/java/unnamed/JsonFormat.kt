@@ -8,7 +8,7 @@ abstract class JsonFormat(
     public val configuration: JsonConfig,
     public val serializersModule: SerialModule,
 ) {
-    public val charArrayPool: CallbackHolder = CallbackHolder(24)
+    public val charArrayPool: DescriptorSchemaCache = DescriptorSchemaCache(24)
 
     /**
      * Borrows a 128-char buffer from the shared pool. The finally block returns it to the pool

@@ -81,7 +81,7 @@ public final class MultiTaskRunnable3 implements Runnable {
                             if(lastSync / 86400000L != nowAgain / 86400000L) {
                                 JSONArray launchData = tracker.buildLaunchData();
                                 if(!GeoUtils.isEmpty(launchData)) {
-                                    ((CallbackHolder3)((RequestDispatcher)tracker.dispatcher).executor).submit(new LaunchSyncTask(tracker, launchData, now, 0));
+                                    ((HelpshiftThreader)((RequestDispatcher)tracker.dispatcher).executor).submit(new LaunchSyncTask(tracker, launchData, now, 0));
                                 }
                             }
                         }
@@ -91,7 +91,7 @@ public final class MultiTaskRunnable3 implements Runnable {
                     CheerSheetBinding pendingTracker = service.launchTracker;
                     JSONArray pending = ((Builder)pendingTracker.store).pendingData();
                     if(!GeoUtils.isEmpty(pending)) {
-                        ((CallbackHolder3)((RequestDispatcher)pendingTracker.dispatcher).executor).submit(new PendingSyncTask(pendingTracker, pending, 1));
+                        ((HelpshiftThreader)((RequestDispatcher)pendingTracker.dispatcher).executor).submit(new PendingSyncTask(pendingTracker, pending, 1));
                     }
 
                     com.helpshift.network.b network = service.network;
@@ -105,7 +105,7 @@ public final class MultiTaskRunnable3 implements Runnable {
                     // States 0 and 1 never trigger; any other state resubmits until failure logs
                     // are marked synced.
                     if(migrationState != 1 && migrationState != 0 ? !prefs.getBoolean("failure_logs_synced", false) : false) {
-                        migration.pendingTask = ((CallbackHolder3)((RequestDispatcher)migration.workDispatcher).executor).submit(new HelpshiftSyncTask(migration, 0));
+                        migration.pendingTask = ((HelpshiftThreader)((RequestDispatcher)migration.workDispatcher).executor).submit(new HelpshiftSyncTask(migration, 0));
                     }
 
                     SyncCallback sync = service.syncCallback;

@@ -63,7 +63,7 @@ public final class RequestDispatcher implements ViewBinding {
      * The plain Object in queue is only a lock; executeAndWait holds it so that waits run one at a
      * time.
      */
-    public RequestDispatcher(CallbackHolder3 registry, CallbackHolder3 handler, ErrorLogConsumer mainLooper) {
+    public RequestDispatcher(HelpshiftThreader registry, HelpshiftThreader handler, ErrorLogConsumer mainLooper) {
         this.kind = 6;
         this.queue = new Object();
         this.pending = registry;
@@ -207,11 +207,11 @@ public final class RequestDispatcher implements ViewBinding {
 
     public void postWithPriority(Runnable runnable) {
         tb tb2 = new tb(20, this, runnable);
-        ((CallbackHolder3)this.inFlight).t(tb2);
+        ((HelpshiftThreader)this.inFlight).t(tb2);
     }
 
     public void post(Runnable runnable) {
-        ((CallbackHolder3)this.inFlight).t(runnable);
+        ((HelpshiftThreader)this.inFlight).t(runnable);
     }
 
     /**

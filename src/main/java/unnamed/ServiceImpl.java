@@ -61,13 +61,13 @@ public final class ServiceImpl {
         Builder builder = new Builder(29);
         builder.store = store;
         this.store = builder;
-        // Two pooled threads for I/O work, wrapped in CallbackHolder3 before being passed to the
+        // Two pooled threads for I/O work, wrapped in HelpshiftThreader before being passed to the
         // dispatcher.
         final ExecutorService ioExecutor = Executors.newFixedThreadPool(2);
-        final CallbackHolder3 ioExecutor2 = new CallbackHolder3(ioExecutor, 12);
+        final HelpshiftThreader ioExecutor2 = new HelpshiftThreader(ioExecutor, 12);
         // A single-thread executor, so tasks submitted here run one at a time in submission order.
         final ExecutorService httpExecutor = Executors.newSingleThreadExecutor();
-        final CallbackHolder3 httpExecutor2 = new CallbackHolder3(httpExecutor, 12);
+        final HelpshiftThreader httpExecutor2 = new HelpshiftThreader(httpExecutor, 12);
         final ErrorLogConsumer mainThreadExecutor = new ErrorLogConsumer(17);
         this.executors = new RequestDispatcher(ioExecutor2, httpExecutor2, mainThreadExecutor);
         // Built last because it takes this.store, which must already be assigned above.

@@ -45,7 +45,7 @@ public final class VolleyWaitingRequests {
      * Kind 9 maps each cache key to the requests waiting on it; a key mapped to null has one
      * request in flight and none waiting.
      */
-    public VolleyWaitingRequests(CacheDispatcher cache2, PriorityBlockingQueue network, CallbackHolder3 delivery) {
+    public VolleyWaitingRequests(CacheDispatcher cache2, PriorityBlockingQueue network, VolleyResponseDelivery delivery) {
         this.kind = 9;
         this.pending = new HashMap();
         this.inFlight = delivery;

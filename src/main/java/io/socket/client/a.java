@@ -3,7 +3,7 @@ package io.socket.client;
 import java.util.LinkedList;
 import java.util.logging.Logger;
 
-import unnamed.CallbackHolder3;
+import unnamed.SocketReconnectCallback;
 import unnamed.CompositeCallback;
 import unnamed.EmitterListener;
 import unnamed.ListenerHandle;
@@ -53,7 +53,7 @@ public final class a implements EmitterListener {
 
                 // The callback in holder is optional. With null, the open is only broadcast
                 // through manager.d.
-                CallbackHolder3 callback = holder.a;
+                SocketReconnectCallback callback = holder.a;
                 if (callback != null) {
                     callback.onReconnect(null);
                 }
@@ -72,7 +72,7 @@ public final class a implements EmitterListener {
 
                 // When a callback is present it receives the failure, and no automatic reconnect
                 // is started here.
-                final CallbackHolder3 finalHolder = holder.a;
+                final SocketReconnectCallback finalHolder = holder.a;
                 if (finalHolder != null) {
                     finalHolder.onReconnect(new SocketIOException("Connection error",
                             err instanceof Exception ? (Exception) err : null));

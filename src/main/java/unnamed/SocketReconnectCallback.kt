@@ -1,0 +1,81 @@
+package unnamed
+
+import kotlinx.coroutines.CancellableContinuation
+import io.reactivex.disposables.Disposable
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.speech.tts.Voice
+import android.text.TextUtils
+import android.util.SparseArray
+import android.widget.ImageView
+import com.clevertap.android.sdk.inbox.CTInboxMessage
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.eventbus.messages.UpdateBuddyDriveView
+import com.bellezo.app.fragments.insights.InsightsMainFragment
+import com.bellezo.app.fragments.insights.StreakTripListBottomSheet
+import com.bellezo.app.framework.BaseModelClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.framework.notificationhistory.PerBuddyNotificationHistoryData
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import io.socket.client.SocketIOException
+import java.io.FileInputStream
+import java.io.InputStream
+import java.util.Arrays
+import java.util.Locale
+import java.util.MissingFormatArgumentException
+import java.util.Objects
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.atomic.AtomicBoolean
+import org.json.JSONException
+import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros.MEETING_GROUP_TYPE
+import velretor.com.blellibrary.ble.calendar.constant.CalendarMacros.TIME_DIFFERENCE
+import velretor.com.blellibrary.ble.model.BleGroupMeetingModel
+import velretor.com.blellibrary.ble.model.BleMeetingModel
+import velretor.com.blellibrary.ble.model.TTSModel
+import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.DefaultModeEnum
+import velretor.com.blellibrary.common.constant.Protocol.TTS_ENUM
+import unnamed.EventBusHelper as EventBus
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ResponseWrapper
+
+// socket.io Manager reconnect-attempt callback: moved verbatim from CallbackHolder3 (a library kind; the library's own copy does this work at run time).
+class SocketReconnectCallback(@JvmField var target: Any?, @JvmField val type: Int) {
+
+    fun onReconnect(error: SocketIOException?) {
+        val callback = (target as ReconnectAttempt).callback as ManagerCallback
+        // A non-null error means the attempt failed. The flag e is cleared and J() runs before
+        // "reconnect_error" is emitted with the error as the only argument.
+        if (error != null) {
+            io.socket.client.c.K.fine("reconnect attempt error")
+            val iomanager = callback.manager as io.socket.client.c
+            iomanager.e = false
+            iomanager.J()
+            val isSuccess = arrayOf<Any?>(error)
+            (callback.manager as io.socket.client.c).d("reconnect_error", *isSuccess)
+        } else {
+            io.socket.client.c.K.fine("reconnect success")
+            val isSuccess = arrayOfNulls<Any>(1)
+            val iomanager = callback.manager as io.socket.client.c
+            // The attempt count is read before it is reset to 0. The "reconnect" event therefore
+            // reports how many attempts it took, e.g. 3, not 0.
+            val backoff = iomanager.q
+            val reconnectAttempts = backoff.d
+            iomanager.e = false
+            backoff.d = 0
+            isSuccess[0] = reconnectAttempts
+            iomanager.d("reconnect", *isSuccess)
+        }
+    }
+
+}
