@@ -61,7 +61,7 @@ import retrofit2.Response as ResponseWrapper
  * on which constructor built it, so each callback casts target to the one class it expects and
  * fails with ClassCastException if the holder was built for a different use.
  */
-class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessListener, LocationResponseListener, RefreshStateListener, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, TripClickListener {
+class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessCallback, LocationResponseListener, RefreshStateListener, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, TripClickListener {
 
     /**
      * Only type 28 gets a SparseArray as target. Every other type built here starts with a null
@@ -69,7 +69,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
      */
     constructor(type: Int) : this(if (type == 28) SparseArray<Any>() else null, type)
 
-    override fun openDriveScore(tripOtozen: MyTripOtozenResponse) {
+    override fun onOtozenResponse(tripOtozen: MyTripOtozenResponse) {
         val fragment = target as StreakTripListBottomSheet
         fragment.startActivity(
             Intent(

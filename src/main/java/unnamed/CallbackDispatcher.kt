@@ -1,0 +1,100 @@
+package unnamed
+
+import android.content.DialogInterface
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper
+import com.bellezo.app.fragments.insights.ReportTripListBottomSheet
+import com.bellezo.app.fragments.onboarding.RelationShipBottom
+import com.bellezo.app.framework.RelationshipModel
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import io.reactivex.functions.Action
+
+/**
+ * One callback object for many screens; kind picks what each callback does and what target
+ * holds: 0 and 1 the buddy row listener of InsightsMainFragment and DashboardFragment, 2 the
+ * calendar meetings' background load, 4 the go-invisible confirmation of HideLocationFragment,
+ * 5 the "Confirm You Are Safe" button of SosFragment, 10 the geofence removal of GeofenceHelper,
+ * 16 the return from the notification settings of NotificationSoundHelper, 17 the phone sign-in
+ * of the typed code, 19 the relationship rows of RelationShipBottom, 21 the student rows of
+ * SelectStudentBottomSheet, 22 the trip list rebuild of ReportTripListBottomSheet, 24 the worker
+ * of SessionHolder.
+ */
+class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : DialogInterface.OnClickListener,
+    TaskCompletionListener, OnCompleteListener<Any?>, ActivityResultCallback<ActivityResult>,
+    RelationshipClickListener, Action {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            4 -> {
+                // A selected icon means the location is hidden now, so confirming shows it again.
+                val fragment = target as HideLocationFragment
+                fragment.updateBuddyStatus(!App.isGoInvisible(), CallbackHolder3(fragment, 8))
+            }
+            5 -> {
+                val sosFragment = target as SosFragment
+                sosFragment.hostActivity?.sendCancelSosEvent(TripController.getInstance().getCurrentSosModel())
+            }
+        }
+    }
+
+    override fun onStart() {
+        (target as CalendarReminderFragment).setupRecyclerView()
+    }
+
+    // Runs off the main thread: the meetings' addresses are geocoded here.
+    override fun doInBackground() {
+        (target as CalendarReminderFragment).resolveLocations()
+    }
+
+    override fun onFinish() {
+        val fragment = target as CalendarReminderFragment
+        fragment.hideLoader()
+        fragment.updateEmptyState()
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            10 -> (target as GeofenceHelper).log("removeGeofences: " + task.isSuccessful)
+            else -> {
+                val request = target as PhoneVerificationRequest
+                if (task.isSuccessful) {
+                    (request.callback as SuccessCallback?)?.onSuccess()
+                } else {
+                    (request.view as ContentView?)?.hideLoader()
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        (target as NotificationSoundHelper).refreshSoundList()
+    }
+
+    override fun onRelationshipClicked(item: RelationshipModel, position: Int) {
+        val sheet = target as RelationShipBottom
+        // One row is selected at a time; Save is enabled once a row is picked.
+        for (relationship in sheet.relationshipList) {
+            relationship.isSelected = relationship === item
+        }
+        sheet.adapter.notifyDataSetChanged()
+        sheet.saveButton.isEnabled = true
+        sheet.saveButton.isSelected = true
+    }
+
+    // Runs on the background scheduler: the sheet's trips are read again for its report.
+    override fun run() {
+        val sheet = target as ReportTripListBottomSheet
+        val dao = App.instance.tripDatabase.myTripOtoZenDao
+        val weekly = sheet.weeklyReport
+        val daily = sheet.dailyReport
+        sheet.items.clear()
+        if (weekly != null) {
+            sheet.items.addAll(dao.queryTripsInRange(weekly.userId, weekly.startDate, weekly.endDate, sheet.getUserTypeFilter()))
+        } else if (daily != null) {
+            sheet.items.addAll(dao.queryTripsInRange(App.getUserId(), daily.tripDate, daily.tripDate + " 23:59:59", sheet.getUserTypeFilter()))
+        }
+    }
+}
