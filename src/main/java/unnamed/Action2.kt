@@ -64,11 +64,10 @@ import okio.ByteString
  * Types 4, 16, 18 and 28 each have their own layout, and every other value, including 0 and 9,
  * uses the four-field power layout.
  */
-class Action2 : Logger,
-    PowerListener,
+class Action2 :
     AudioFocusCallbacks, TtsCallback, TypeAware,
-    DataSource, ModelLoaderFactory, ValueConsumer, ResponseParser, ActionCallback, ResultListener2, Codec,
-    Lifecycle, ErrorListener, TaskListener3 {
+    ValueConsumer, ResultListener2, Codec,
+    TaskListener3 {
 
     /**
      * The argument must be a Throwable. Anything else fails the cast with ClassCastException
@@ -701,53 +700,15 @@ class Action2 : Logger,
 
     }
 
-    override fun createSource(factory: CellBuddyPlanBinding): DataLoader {
-        return StreamUrlLoader(factory.build(RemoteUrl::class.java, InputStream::class.java))
-    }
-
-    /**
-     * Each call returns a new empty TreeMap, which orders keys naturally, so keys must be mutually
-     * comparable.
-     */
-    override fun construct(): Any {
-        return TreeMap<Any, Any>()
-    }
-
-    /**
-     * Builds a scheduler config that must cover every Priority value, or the check below throws.
-     * The values are in milliseconds: 1000 is 1 second, 30000 is 30 seconds, 86400000 is 24 hours.
-     * VERY_LOW also carries the DEVICE_IDLE flag.
-     */
-    override fun get(): Any {
-        val resource = ResourceDrawable(29)
-        val enumMap: MutableMap<Priority, ConfigValue> = HashMap<Priority, ConfigValue>()
-        val emptySet: Set<Flag> = Collections.emptySet()
-        enumMap[Priority.DEFAULT] =
-            ConfigValue(30000L, 86400000L, emptySet)
-        enumMap[Priority.HIGHEST] =
-            ConfigValue(1000L, 86400000L, emptySet)
-        val unmodifiableSet =
-            Collections.unmodifiableSet(HashSet(listOf(Flag.DEVICE_IDLE )))
-        enumMap[Priority.VERY_LOW] = ConfigValue(86400000L, 86400000L, unmodifiableSet)
-        if (enumMap.keys.size < Priority.values().size) {
-            throw IllegalStateException("Not all priorities have been configured")
-        }
-        HashMap<Any, Any>()
-        return DefaultSchedulerConfig(
-            resource,
-            enumMap
-        )
-    }
-
-    override fun onCancel() {}
-    override fun onStart() {}
-    override fun onResume() {}
-    override fun onPause() {}
-    override fun onStop() {}
+    fun onCancel() {}
+    fun onStart() {}
+    fun onResume() {}
+    fun onPause() {}
+    fun onStop() {}
 
     override fun onSpeechDone(s: String) {}
 
-    override fun onBitmapReady(allocator: ImageAllocator, bitmap: Bitmap) {}
+    fun onBitmapReady(allocator: ImageAllocator, bitmap: Bitmap) {}
 
     /**
      * The controller is completed at once, and the message content is not used.
@@ -761,85 +722,6 @@ class Action2 : Logger,
             return
         }
         val exception = bundle as Throwable
-    }
-
-    // Collapses repeated frame sequences, keeping at most ten repetitions of each.
-    override fun collapseRepeatedFrames(elements: Array<StackTraceElement>): Array<StackTraceElement> {
-        val lastIndexBySequence: MutableMap<StackTraceElement, Int> =
-            HashMap<StackTraceElement, Int>()
-        val newElements = arrayOfNulls<StackTraceElement>(elements.size)
-        var repeatedFrames = 1
-        var newIndex = 0
-
-        var oldIndex = 0
-        while (oldIndex < elements.size) {
-            val element = elements[oldIndex]
-
-            var newEnd = oldIndex
-            run {
-                val lastIndex = lastIndexBySequence[element]
-                // A frame seen before suggests a cycle of length oldIndex - lastIndex. The cycle
-                // is tested only if that many frames remain from here.
-                if (lastIndex == null || oldIndex + (oldIndex - lastIndex) > elements.size) {
-                    newElements[newIndex++] = elements[oldIndex]
-                    repeatedFrames = 1
-                    newEnd = oldIndex
-                    return@run
-                }
-                var inBoth = true
-                // It counts as a repeat only if the frames from the last start match these frame
-                // for frame.
-                for (j in 0 until oldIndex - lastIndex) {
-                    if (elements[lastIndex + j] != elements[oldIndex + j]) {
-                        inBoth = false
-                        break
-                    }
-                }
-                if (!inBoth) {
-                    newElements[newIndex++] = elements[oldIndex]
-                    repeatedFrames = 1
-                    newEnd = oldIndex
-                    return@run
-                }
-                val length = oldIndex - lastIndex
-                // repeatedFrames counts back-to-back repeats. Nine copies are added after the
-                // first occurrence, so ten occurrences survive, and later repeats are skipped
-                // while still advancing oldIndex. For example, 25 repeats of a 2-frame cycle (50
-                // frames) come back as 20 frames.
-                if (repeatedFrames < 10) {
-                    System.arraycopy(elements, oldIndex, newElements, newIndex, length)
-                    newIndex += length
-                    repeatedFrames += 1
-                }
-                newEnd = oldIndex + (length - 1)
-            }
-
-            lastIndexBySequence[element] = oldIndex
-            oldIndex = newEnd + 1
-        }
-
-        @Suppress("UNCHECKED_CAST") val shortenedStackTraceElements =
-            arrayOfNulls<StackTraceElement>(newIndex) as Array<StackTraceElement>
-        System.arraycopy(newElements, 0, shortenedStackTraceElements, 0, newIndex)
-
-        // The original array is returned when nothing was dropped.
-        return if (newIndex < elements.size)
-            shortenedStackTraceElements
-        else
-            elements
-    }
-
-    override fun logMessage(level: Level, msg: String) {
-        println("[$level] $msg")
-    }
-
-    override fun logMessageWithThrowable(level: Level, msg: String, throwable: Throwable?) {
-        println("[$level] $msg")
-        throwable!!.printStackTrace(System.out)
-    }
-
-    override fun toTransportMode(i: Int): ProtoEnumValue? {
-        return TransportMode.forNumber(i)
     }
 
     /**

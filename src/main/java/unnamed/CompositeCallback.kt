@@ -33,7 +33,7 @@ import java.util.LinkedHashSet
  * Each method casts target to the type it expects, so calling a method for the wrong role throws a
  * ClassCastException.
  */
-class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvider, CompletionObserver,
+class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowProvider, io.reactivex.CompletableObserver,
     retrofit2.Callback<Any?>, RootViewProvider, EmptyStateView {
 
     @JvmField
@@ -163,7 +163,7 @@ class CompositeCallback : RefreshCallback, ConfirmationListener, InfoWindowProvi
         Handler(Looper.getMainLooper()).post(FragmentRunnable(fragment, 1))
     }
 
-    override fun onSubscribe(d: CancelToken) {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
     }
 
     @Synchronized

@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
+import com.bellezo.app.eventbus.messages.BuddyStartEndDrivePush
+import com.bellezo.app.eventbus.messages.DeletedBuddyCloseScreen
+import com.bellezo.app.eventbus.messages.RefreshTripBaseCountPerBuddy
+import com.bellezo.app.eventbus.messages.RefreshTripTrip
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
@@ -69,5 +73,42 @@ class DashboardFragment : BaseFragment() {
     fun updateUi() {
         buddySelection.setBuddies(buddyList as List<GetBuddyData>)
         buddySelection.setSelectedBuddyId(selectedBuddyId)
+    }
+    /** With no buddy chosen, the first buddy of the list is selected. */
+    fun selectDefaultBuddy() {
+        val first = buddyList.firstOrNull() as GetBuddyData? ?: return
+        selectedBuddyId = first.userBuddyId
+        buddySelection.setSelectedBuddyId(selectedBuddyId)
+    }
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        EventBusHelper.register(this)
+    }
+
+    override fun onDetach() {
+        EventBusHelper.unregister(this)
+        super.onDetach()
+    }
+
+    // Bus events can arrive on any thread, so each is handled by a UiEventTask on the main looper.
+    @Subscribe
+    fun onEvent(event: RefreshTripBaseCountPerBuddy) {
+        Handler(Looper.getMainLooper()).post(UiEventTask(24, this, event))
+    }
+
+    @Subscribe
+    fun onEvent(event: RefreshTripTrip) {
+        Handler(Looper.getMainLooper()).post(UiEventTask(25, this, event))
+    }
+
+    @Subscribe
+    fun onEvent(event: BuddyStartEndDrivePush) {
+        Handler(Looper.getMainLooper()).post(UiEventTask(26, this, event))
+    }
+
+    @Subscribe
+    fun onEvent(event: DeletedBuddyCloseScreen) {
+        Handler(Looper.getMainLooper()).post(UiEventTask(27, this, event))
     }
 }

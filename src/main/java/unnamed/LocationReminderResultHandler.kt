@@ -56,7 +56,7 @@ class LocationReminderResultHandler(
 
         // Handle OTO reminder data refresh
         if (result.resultCode == Activity.RESULT_OK) {
-            fragment.reminderFetcher = GetOtoReminderData(BuddyTripListener(fragment, 4))
+            fragment.reminderFetcher = GetOtoReminderData(FragLocationReminderList.GetReminderListener(fragment))
         }
     }
 

@@ -362,8 +362,8 @@ class UiEventTask(
                 if (fragment.isAdded) {
                     val activity = fragment.requireActivity()
                     val viewModel = ViewModelProvider(activity)[SharedInsightsViewModel::class.java]
-                    viewModel.buddyData.h(fragment.buddyData)
-                    viewModel.streakList.h(model.streakMainArrayBuddy)
+                    viewModel.buddyData.setValue(fragment.buddyData)
+                    viewModel.streakList.setValue(model.streakMainArrayBuddy)
                 }
             }
 
@@ -441,7 +441,7 @@ class UiEventTask(
                 if (fragment.isAdded) {
                     val activity = fragment.requireActivity()
                     ViewModelProvider(activity)[SharedInsightsViewModel::class.java].streakList
-                        .h(model.streakMainArrayMe)
+                        .setValue(model.streakMainArrayMe)
                 }
             }
 
@@ -452,41 +452,41 @@ class UiEventTask(
                 AppUtils.showKeyboard(fragment.requireContext(), binding.edtOTP as EditText)
             }
 
-            // === RefreshTripBaseCountPerBuddy (TripFilterFragment) ===
+            // === RefreshTripBaseCountPerBuddy (DashboardFragment) ===
             24 -> {
-                val fragment = target as TripFilterFragment
+                val fragment = target as DashboardFragment
                 val buddies = fragment.buddyList
                 val index = buddies.indexOf((payload as RefreshTripBaseCountPerBuddy).getBuddyData)
                 if (index != -1) {
-                    buddies[index].tripUnreadNotificationCount = "0"
-                    fragment.buddyAdapter.setBuddies(buddies)
+                    (buddies[index] as GetBuddyData).tripUnreadNotificationCount = "0"
+                    fragment.buddySelection.setBuddies(buddies as List<GetBuddyData>)
                 }
             }
 
-            // === RefreshTripTrip (TripFilterFragment) ===
+            // === RefreshTripTrip (DashboardFragment) ===
             25 -> {
-                val fragment = target as TripFilterFragment
+                val fragment = target as DashboardFragment
                 if (!(payload as RefreshTripTrip).isLabelAdded) {
-                    fragment.needsRefresh = true
+                    fragment.isRefreshPending = true
                     if (fragment.selectedBuddyId.isEmpty()) {
                         fragment.selectDefaultBuddy()
                     }
-                    fragment.loadTrips()
+                    fragment.loadBuddyTrip()
                 }
             }
 
-            // === BuddyStartEndDrivePush (TripFilterFragment) ===
+            // === BuddyStartEndDrivePush (DashboardFragment) ===
             26 -> {
-                val fragment = target as TripFilterFragment
+                val fragment = target as DashboardFragment
                 if ((payload as BuddyStartEndDrivePush).userBuddyId.equals(fragment.selectedBuddyId, ignoreCase = true)) {
-                    fragment.needsRefresh = true
+                    fragment.isRefreshPending = true
                 }
-                fragment.loadTrips()
+                fragment.loadBuddyTrip()
             }
 
-            // === DeletedBuddyCloseScreen (TripFilterFragment) ===
+            // === DeletedBuddyCloseScreen (DashboardFragment) ===
             27 -> {
-                val fragment = target as TripFilterFragment
+                val fragment = target as DashboardFragment
                 val selectedBuddyId = fragment.selectedBuddyId
                 val ubEvent = payload as DeletedBuddyCloseScreen
                 // Here there is no "-2" case, and nothing happens once the fragment is detached.
@@ -497,12 +497,12 @@ class UiEventTask(
                     val index = buddies.indexOf(key)
                     if (index != -1) {
                         buddies.removeAt(index)
-                        fragment.buddyAdapter.setBuddies(buddies)
+                        fragment.buddySelection.setBuddies(buddies as List<GetBuddyData>)
                     }
                     fragment.selectedBuddyId = ""
-                    fragment.buddyAdapter.setSelectedId("")
+                    fragment.buddySelection.setSelectedBuddyId("")
                     fragment.selectDefaultBuddy()
-                    fragment.loadTrips()
+                    fragment.loadBuddyTrip()
                 }
             }
 

@@ -31,7 +31,7 @@ import unnamed.CancelableTask
 import unnamed.CarouselBottomBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import unnamed.CarouselViewHolder
+import unnamed.ItemViewHolder4
 import unnamed.CleverTapTracker
 import unnamed.DispatchHolder
 import unnamed.EventBusHelper
@@ -182,7 +182,7 @@ class FragCarouselBottom : BaseFragment() {
                 carouselItems.addAll(repeatedItems)
 
                 adapter?.apply {
-                    items = carouselItems
+                    items = carouselItems as ArrayList<Any?>
                     this.buddy = this@FragCarouselBottom.buddy
                     notifyDataSetChanged()
                 }
@@ -301,7 +301,7 @@ class FragCarouselBottom : BaseFragment() {
             CarouselType.CALENDAR_REMINDER_SCREEN,
             CarouselType.SPEEDING_ALERT_SCREEN -> {
                 if(!isCtaClicked) {
-                    navigate(PushNavigationClass(), dialogMemberShipClass)
+                    navigateWithMembership(PushNavigationClass(), dialogMemberShipClass)
                 } else{
                     if (carouselType == CarouselType.SPEEDING_ALERT_SCREEN) {
                         AppUtils.showWistiaVideoDialog(
@@ -319,9 +319,9 @@ class FragCarouselBottom : BaseFragment() {
             CarouselType.BUDDY_SCREEN_DURING_TRIP,
             CarouselType.BUDDY_SCREEN_STATIONARY,
             CarouselType.BUDDY_SCREEN_WHILE_DRIVING,
-            CarouselType.NOTIFY_ME_FOR_BUDDY_SCREEN -> navigateBuddy(buddy, dialogMemberShipClass)
+            CarouselType.NOTIFY_ME_FOR_BUDDY_SCREEN -> showBuddyDialog(buddy, dialogMemberShipClass)
 
-            else -> navigate(PushNavigationClass(), dialogMemberShipClass)
+            else -> navigateWithMembership(PushNavigationClass(), dialogMemberShipClass)
         }
     }
 
@@ -335,14 +335,14 @@ class FragCarouselBottom : BaseFragment() {
                     AppUtils.convertMilesToKmRounded(buddy?.carSpeed)
                 }"
                 it.speed = it.speed + " " + result.first
-                it.showCarSpeed = showCarSpeed
+                it.isShowCarSpeed = showCarSpeed
             }
         }
         // The holder is looked up at currentIndex, which the scroll listener keeps in step with
         // the visible position.
-        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(currentIndex) as? CarouselViewHolder
+        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(currentIndex) as? ItemViewHolder4
         if (viewHolder != null) {
-            val carouselData = viewHolder.adapter.items[currentIndex]
+            val carouselData = viewHolder.owner.items[currentIndex] as CarouselData?
             if (carouselData?.speed?.isNotEmpty() == true) {
                 val title = carouselItems[currentIndex]?.title ?: ""
                 val buddyName = if (buddy != null) AppUtils.getFirstName(buddy?.name) else ""
@@ -356,7 +356,7 @@ class FragCarouselBottom : BaseFragment() {
                 val formatMessageWithSpeed = title.replace("@carSpeed", buddySpeed + " " + result.first).replace("@buddyName", buddyName)
                 // When speed is hidden, @carSpeed is replaced by the literal words "car speed".
                 val formatMessage = if (showCarSpeed) formatMessageWithSpeed else title.replace("@carSpeed", "car speed").replace("@buddyName", buddyName)
-                viewHolder.binding.title.setText(formatMessage)
+                (viewHolder.binding as BuddyListAdapter.CarouselItemBinding).title.setText(formatMessage)
             } else {
                 val buddyFamilyType = carouselType?.type
             }

@@ -12,7 +12,7 @@ import unnamed.PrefsHelper
 class GetOtoReminderData(private val getAllRemindersInterface: GetAllRemindersInterface) {
 
     private val reminders = arrayListOf<LocationReminderClass>()
-    private val scope = CoroutineScopeFactory.create(AppConstants.ioContext)
+    val scope = CoroutineScopeFactory.create(AppConstants.ioContext)
 
     /**
      * Loading starts as soon as the instance is built. The clear happens in pre-execute so a list

@@ -1,5 +1,6 @@
 package com.bellezo.app.fragments.beforetrip.locationreminder
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +14,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.databinding.FragLocationReminderListBinding
 import com.bellezo.app.eventbus.messages.RefreshOtoReminder
+import com.bellezo.app.framework.LocationReminderClass
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.getLocationReminder.GetOtoReminderData
 import com.bellezo.app.helper.setSafeClickListener
@@ -22,9 +24,12 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.AppUtils
 import unnamed.BaseFragment
 import unnamed.CleverTapTracker
+import unnamed.CheerClickListener
 import unnamed.EventBusHelper
+import unnamed.GetAllRemindersInterface
 import unnamed.IntentExtras2
 import unnamed.LocationReminderAdapter
+import unnamed.LocationReminderResultHandler
 import unnamed.gv4
 import java.lang.ref.WeakReference
 
@@ -34,7 +39,7 @@ class FragLocationReminderList : BaseFragment() {
 
     private var adapter: LocationReminderAdapter? = null
 
-    private val reminders = ArrayList<OtoReminderBean.OtoReminder>()
+    private val reminders = ArrayList<LocationReminderClass>()
 
     var reminderFetcher: GetOtoReminderData? = null
 
@@ -45,7 +50,7 @@ class FragLocationReminderList : BaseFragment() {
     private val addReminderLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == ActOtoSetting.RESULT_DATA_OTO_REMINDER_ADDED) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // Building a GetOtoReminderData starts the fetch, and the result comes back through
             // GetReminderListener. Replacing the field drops the reference to the earlier fetcher
             // but does not cancel its scope.
@@ -75,7 +80,7 @@ class FragLocationReminderList : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         binding.imgBack.setSafeClickListener {
-            navigateBack()
+            requireActivity().onBackPressed()
         }
 
         binding.txtTitle.text = "Nearby Task Alerts"
@@ -124,10 +129,8 @@ class FragLocationReminderList : BaseFragment() {
         }
         // The adapter change listener keeps the empty view in step when the adapter itself alters
         // the list.
-        adapter?.setChangeListener { updateEmptyState() }
-        adapter?.setItemClickListener(
-            LocationReminderAdapter.OnItemClickListener { }
-        )
+        adapter?.changeListener = LocationReminderResultHandler(this)
+        adapter?.itemClickListener = CheerClickListener(this, 4)
         reminderFetcher = GetOtoReminderData(GetReminderListener(this))
     }
 
@@ -183,14 +186,14 @@ class FragLocationReminderList : BaseFragment() {
      * Holds the fragment weakly so a pending fetch does not keep a closed screen in memory.
      * Callbacks that arrive after the fragment is gone or detached are ignored.
      */
-    private class GetReminderListener : GetOtoReminderData.CustomListener {
+    class GetReminderListener : GetAllRemindersInterface {
         private val fragRef: WeakReference<FragLocationReminderList>
 
         constructor(fragLocationReminderList: FragLocationReminderList) {
             fragRef = WeakReference(fragLocationReminderList)
         }
 
-        override fun onSuccess(list: ArrayList<OtoReminderBean.OtoReminder>?) {
+        override fun onRemindersLoaded(list: ArrayList<LocationReminderClass>) {
             val fragment = fragRef.get() ?: return
             if(!fragment.isAdded) return
             fragment.reminders.clear()
@@ -202,13 +205,18 @@ class FragLocationReminderList : BaseFragment() {
         }
 
         /**
-         * An error is shown as an empty list rather than keeping stale entries.
+         * A load starts from an empty list rather than keeping stale entries.
          */
-        override fun onError() {
+        override fun onStart() {
             val fragment = fragRef.get() ?: return
             if(!fragment.isAdded) return
             fragment.reminders.clear()
             fragment.updateEmptyState()
         }
+    }
+
+    /** When the setup wizard ends, the reminders are read again. */
+    fun onSetupFailed() {
+        reminderFetcher = GetOtoReminderData(GetReminderListener(this))
     }
 }
