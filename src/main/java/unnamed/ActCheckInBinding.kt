@@ -92,179 +92,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTi
         @JvmField
         val lock = Any()
 
-        @JvmStatic
-        fun showSupportNotification(binding: ActCheckInBinding, message: String?, activityClass: Class<*>) {
-            val config = binding.tertiary as SupportConfig
-            var icon = config.getInt("notificationIcon")
-            val iconLarge = config.getInt("notificationLargeIcon")
-            val soundId = config.getInt("notificationSoundId")
-            val notificationTitle = (binding.secondary as SupportConfig).getTitle()
-            var notificationBody = message
-            if (!SupportUtils.isNotEmpty(notificationBody)) {
-                notificationBody = ""
-            }
-            AppLogger.debug(null, "SDKXNotif", "Creating Support notification :\n Title : $notificationTitle")
-            val context = binding.primary as Context
-            var defaultIcon = context.applicationInfo.logo
-            if (defaultIcon == 0) {
-                defaultIcon = context.applicationInfo.icon
-            }
-            // getResourceName throws NotFoundException for an unknown id, so a stale or invalid
-            // icon id falls back to the app logo, or to the app icon when there is no logo.
-            if (icon != 0) {
-                try {
-                    if (context.resources.getResourceName(icon) == null) {
-                        icon = defaultIcon
-                    }
-                } catch (e2: Resources.NotFoundException) {
-                    icon = defaultIcon
-                }
-            } else {
-                icon = defaultIcon
-            }
-            var largeIcon: Bitmap? = null
-            if (iconLarge != 0) {
-                var largeIconAvailable = false
-                largeIconAvailable = try {
-                    context.resources.getResourceName(iconLarge) != null
-                } catch (ignored: Resources.NotFoundException) {
-                    false
-                }
-                // The large icon is decoded only when its resource exists; otherwise the
-                // notification has no large icon.
-                if (largeIconAvailable) {
-                    largeIcon = BitmapFactory.decodeResource(context.resources, iconLarge)
-                }
-            }
-            val intent: Intent = Intent(context, activityClass)
-            intent.putExtra("SERVICE_MODE", "WEBCHAT_SERVICE_FLAG")
-            intent.putExtra("source", "notification")
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            // FLAG_UPDATE_CURRENT with the fixed request code makes later notifications replace
-            // the extras of the existing PendingIntent. FLAG_IMMUTABLE is required for
-            // PendingIntents on newer Android releases.
-            val notifIntent = PendingIntent.getActivity(context, 50, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            val builder = NotificationCompat.Builder(context)
-            builder.setSmallIcon(icon)
-            builder.setContentTitle(notificationTitle)
-            builder.setContentText(notificationBody)
-            builder.setContentIntent(notifIntent)
-            builder.setAutoCancel(true)
-            if (largeIcon != null) {
-                builder.setLargeIcon(largeIcon)
-            }
-            val soundUri = SupportUtils.getSoundUri(soundId, context)
-            if (soundUri == null) {
-                if (NotificationUtils.canVibrate(context)) {
-                    builder.setDefaults(-1)
-                } else {
-                    builder.setDefaults(5)
-                }
-            } else {
-                builder.setSound(soundUri)
-                if (NotificationUtils.canVibrate(context)) {
-                    builder.setDefaults(6)
-                } else {
-                    builder.setDefaults(4)
-                }
-            }
-            var notification: Notification? = builder.build()
-            val appTargetSDK: Int = try {
-                context.applicationInfo.targetSdkVersion
-            } catch (e1: java.lang.Exception) {
-                AppLogger.debug(e1, "AppUtil", "Target SDK version not found")
-                // If the target SDK cannot be read, 0 skips the channel step and the notification
-                // is posted without a channel id.
-                0
-            }
-            if (appTargetSDK >= Build.VERSION_CODES.O) {
-                val notificationBuilder: Notification.Builder = Notification.Builder.recoverBuilder(context, notification)
-                var channelId = (config.store as ByteValueBuilderC).getString("notificationChannelId")
-                if (SupportUtils.isEmpty(channelId)) {
-                    val NOTIFICATION_CHANNEL_ID = "In-app Support"
-                    val manager = NotificationUtils.getNotificationManager(context)
-                    if (manager != null) {
-                        // The default channel is created only once. Its sound is fixed at
-                        // creation, so a later change to notificationSoundId does not affect an
-                        // existing channel.
-                        if (manager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
-                            val channel = NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT)
-                            channel.description = ""
-                            val notificationSound = config.getInt("notificationSoundId")
-                            val soundUri2 = SupportUtils.getSoundUri(notificationSound, context)
-                            if (soundUri2 != null) {
-                                channel.setSound(soundUri2, AudioAttributes.Builder().build())
-                            }
-                            manager.createNotificationChannel(channel)
-                        }
-                    }
-                    channelId = NOTIFICATION_CHANNEL_ID
-                } else {
-                    val manager = NotificationUtils.getNotificationManager(context)
-                    if (manager != null) {
-                        if (manager.getNotificationChannel("In-app Support") != null) {
-                            manager.deleteNotificationChannel("In-app Support")
-                        }
-                    }
-                }
-                notificationBuilder.setChannelId(channelId)
-                notification = notificationBuilder.build()
-            }
-            AppLogger.debug(null, "notifMngr", "Notification built, trying to post now.")
-            if (notification == null) {
-                AppLogger.debug(null, "AppUtil", "notification is null, not showing.")
-                return
-            }
-            val manager = NotificationUtils.getNotificationManager(context)
-            if (manager == null) {
-                AppLogger.debug(null, "AppUtil", "NotificationManager is null, not showing.")
-                return
-            }
-            try {
-                val areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
-                AppLogger.debug(null, "AppUtil", "areNotificationAllowed : $areNotificationsEnabled")
-                if (areNotificationsEnabled) {
-                    // The tag comes from the activity class and the id is fixed, so a new
-                    // notification for the same activity replaces the shown one instead of
-                    // stacking.
-                    val tag = "hsft_notification_tag_" + activityClass.name
-                    AppLogger.debug(null, "AppUtil", "Showing notification : Tag : $tag")
-                    manager.notify(tag, 121, notification)
-                }
-            } catch (e: java.lang.Exception) {
-                AppLogger.error("AppUtil", "Error showing notification", e)
-            }
-        }
-
-        @JvmStatic
-        fun storeTokens(binding: ActCheckInBinding, entry: FailureLogEntry) {
-            val user = (binding.extra as SupportPlatform).currentUser
-            if (user is IdentityUser) {
-                val identityManager = user
-                val accessToken = entry.getString("accessToken", "")
-                val refreshToken = entry.getString("refreshToken", "")
-                var refreshTokenExpiryMs: Long = 0
-                try {
-                    refreshTokenExpiryMs = entry.getLong("refreshTokenExpiry")
-                } catch (ignored: java.lang.Exception) {
-                    //do nothing
-                }
-
-                identityManager.put(accessToken, "access_token")
-                identityManager.put(refreshToken, "refresh_token")
-                // A missing or unreadable expiry stays 0 and is not written, so any previously
-                // stored expiry is kept.
-                if (refreshTokenExpiryMs != 0L) {
-                    identityManager.put(refreshTokenExpiryMs, "refresh_token_expiry")
-                }
-                // Only the emptiness of the tokens is logged, never their values.
-                AppLogger.debug(null, "HSHelpcenterEventsHandler", "Stored new tokens for user from HC: " + SupportUtils.isEmpty(accessToken) + SupportUtils.isEmpty(refreshToken))
-                return
-            }
-            // Tokens sent for a user that is not an IdentityUser are discarded.
-            AppLogger.error("HSHelpcenterEventsHandler", "Received tokens for non-identity user", null)
-        }
-
         /**
          * loads the queue with the retrieved strings.
          */
@@ -311,22 +138,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTi
                 defaultInstance = binding
             }
             return defaultInstance
-        }
-
-        @JvmStatic
-        fun parseEventData(entry: FailureLogEntry): HashMap<*, *> {
-            if (entry.values.containsKey("evtName")
-                    && entry.values.containsKey("evtData")) {
-                try {
-                    return AppLogger.toHashMap(entry.getJson("evtData"))
-                } catch (e: JSONException) {
-                    e.message
-                    DebugTrace.mark()
-                }
-            }
-            // Always returns a map: it is empty when either key is missing or evtData is not valid
-            // JSON.
-            return HashMap<Any, Any>()
         }
 
         @JvmStatic
@@ -383,23 +194,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTi
         this.tertiary = tertiary
         this.items = items
         this.extra = extra
-    }
-
-    constructor(context: Context, instanceConfig: CleverTapInstanceConfig, channelManager: ChannelManager, analyticsManager: EventAnalytics, arpManager: ArpHandler) {
-        this.variant = 15
-        this.primary = context
-        this.tertiary = instanceConfig
-        this.items = analyticsManager
-        this.extra = arpManager
-        this.secondary = channelManager
-    }
-
-    constructor(platform: SupportPlatform, bridge: HelpcenterBridge, executor: SupportExecutor, dispatcher: HelpcenterDispatcher) {
-        this.variant = 18
-        this.secondary = bridge
-        this.tertiary = executor
-        this.items = dispatcher
-        this.extra = platform
     }
 
     constructor(providerAuthority: String, providerPackage: String, query: String?, certificates: List<List<ByteArray>>) {
@@ -474,35 +268,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTi
         this.extra = BroadcastHandler(this, context.mainLooper, 4)
     }
 
-    constructor(components: ComponentSet) {
-        this.variant = 8
-        // Each list is copied, so addClassReference and addRegistration never change the
-        // collections held by components.
-        this.items = (components.interceptors as Collection<*>).toMutableList()
-        this.primary = (components.mappers as Collection<*>).toMutableList()
-        this.secondary = (components.keyers as Collection<*>).toMutableList()
-        val fetchers = components.fetcherEntries.value as List<*>
-        val fetcherList = ArrayList<Any>()
-        for (pair in fetchers) {
-            fetcherList.add(FetcherEntry(pair as Pair<*, *>, 1))
-        }
-        this.tertiary = fetcherList
-        val decoders = components.decoderEntries.value as List<*>
-        val decoderList = ArrayList<Any>()
-        for (factory in decoders) {
-            decoderList.add(DecoderEntry(factory as ImageDecoderFactory, 1))
-        }
-        this.extra = decoderList
-    }
-
-    constructor(host: ListenerHost) {
-        this.variant = 9
-        this.primary = host
-        this.secondary = HashMap<Any, Any>()
-        this.items = HashSet<Any>()
-        this.tertiary = HashMap<Any, Any>()
-    }
-
     constructor(
         proxy: TripSosEventManager,
         callback: SuccessCallback2,
@@ -565,14 +330,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTi
     }
 
     override fun getRoot(): View = primary as LinearLayout
-
-    fun addClassReference(yk: UriResolver, clazz: ClassReference) {
-        (primary as ArrayList<Any>).add(Pair(yk, clazz))
-    }
-
-    fun addRegistration(dq: ImageFetcherFactory, clazz: ClassReference) {
-        (tertiary as ArrayList<Any>).add(FetcherRegistration(1, dq, clazz))
-    }
 
     override fun onSuccess() {
         (primary as SuccessCallback2?)?.onSuccess()
@@ -640,23 +397,6 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTi
                 }
             }
             return false
-        }
-    }
-
-    fun showInAppNotification(message: String?, force: Boolean) {
-        val state = SupportSessionState.current
-        val active = state.active
-        val executor = extra as SupportExecutor
-        // During an active session only a refresh is posted, and no notification is shown even
-        // when force is true.
-        if (active) {
-            executor.post(RefreshTask(this, 0))
-            return
-        }
-        // A muted state suppresses the notification even when forced. Without force, the
-        // preference decides, and it defaults to off.
-        if (!state.muted && (force || (((tertiary as SupportConfig).store as ByteValueBuilderC).preferences as SharedPreferences).getBoolean("enable_inapp_notificaiton", false))) {
-            executor.post(ShowNotificationTask(19, this, message))
         }
     }
 

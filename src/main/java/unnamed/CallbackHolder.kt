@@ -419,7 +419,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                     }
                 }
                 val tab1 = Objects.requireNonNull(actTripDetail.tabLayout.getTabAt(1))
-                val view0 = tab1.view
+                val view0 = tab1!!.view
                 if (view0 != null) {
                     val spotlightModel2 = SpotlightModel()
                     spotlightModel2.view = view0
@@ -434,7 +434,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                     arrayList.add(spotlightModel2)
                 }
                 val tab2 = Objects.requireNonNull(actTripDetail.tabLayout.getTabAt(2))
-                val view1 = tab2.view
+                val view1 = tab2!!.view
                 if (view1 != null) {
                     val spotlightModel3 = SpotlightModel()
                     spotlightModel3.view = view1
@@ -561,12 +561,12 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                 val cornerRadius = AppUtils.dpToPx(8.0f, App.instance)
                 val arrayList3 = ArrayList<SpotlightModel>()
                 val spotlightModel10 = SpotlightModel()
-                if (buddiesMapFragment.buddyList.size == 1 && buddiesMapFragment.meFrame.visibility == 0) {
+                if (buddiesMapFragment.buddyList.size == 1 && buddiesMapFragment.meFrame!!.visibility == 0) {
                     spotlightModel10.view = buddiesMapFragment.meFrame
-                    spotlightModel10.roundedRectangle = RoundedRectangle((buddiesMapFragment.meFrame.height + 20).toFloat(), (buddiesMapFragment.meFrame.width + 18).toFloat(), cornerRadius, 0)
+                    spotlightModel10.roundedRectangle = RoundedRectangle((buddiesMapFragment.meFrame!!.height + 20).toFloat(), (buddiesMapFragment.meFrame!!.width + 18).toFloat(), cornerRadius, 0)
                 } else {
                     spotlightModel10.view = buddiesMapFragment.buddyRecyclerView
-                    spotlightModel10.roundedRectangle = RoundedRectangle((buddiesMapFragment.buddyRecyclerView.height + 20).toFloat(), (buddiesMapFragment.buddyRecyclerView.width + 18).toFloat(), cornerRadius, 0)
+                    spotlightModel10.roundedRectangle = RoundedRectangle((buddiesMapFragment.buddyRecyclerView!!.height + 20).toFloat(), (buddiesMapFragment.buddyRecyclerView!!.width + 18).toFloat(), cornerRadius, 0)
                 }
                 spotlightModel10.title = "Family Members and You"
                 spotlightModel10.description = "Click on anyone to get detailed information."
@@ -582,7 +582,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                 spotlightModel12.buttonTitle = "Next"
                 spotlightModel12.isShowCloseButton = showClose
                 spotlightModel12.isTop = true
-                spotlightModel12.roundedRectangle = RoundedRectangle((buddiesMapFragment.addBuddyImage.height + 10).toFloat(), (buddiesMapFragment.addBuddyImage.width + 10).toFloat(), cornerRadius, 0)
+                spotlightModel12.roundedRectangle = RoundedRectangle((buddiesMapFragment.addBuddyImage!!.height + 10).toFloat(), (buddiesMapFragment.addBuddyImage!!.width + 10).toFloat(), cornerRadius, 0)
                 arrayList3.add(spotlightModel12)
                 val spotlightModel13 = SpotlightModel()
                 spotlightModel13.view = buddiesMapFragment.findLocationImage
@@ -592,9 +592,9 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                 spotlightModel13.isShowCloseButton = showClose
                 spotlightModel13.isTop = true
                 // This step is sized from addBuddyImage, not from its own view.
-                spotlightModel13.roundedRectangle = RoundedRectangle((buddiesMapFragment.addBuddyImage.height + 10).toFloat(), (buddiesMapFragment.addBuddyImage.width + 10).toFloat(), cornerRadius, 0)
+                spotlightModel13.roundedRectangle = RoundedRectangle((buddiesMapFragment.addBuddyImage!!.height + 10).toFloat(), (buddiesMapFragment.addBuddyImage!!.width + 10).toFloat(), cornerRadius, 0)
                 arrayList3.add(spotlightModel13)
-                if (buddiesMapFragment.sosImage.visibility == 0) {
+                if (buddiesMapFragment.sosImage!!.visibility == 0) {
                     arrayList3.add(buddiesMapFragment.createSosSpotlight(showClose))
                 }
                 MultiTargetHandler.obtain().showSpotlight(buddiesMapFragment.getBaseActivity(), arrayList3, BuddyUpdateCallback(buddiesMapFragment, arrayList3, showClose, 7))
@@ -884,7 +884,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                             .subscribeOn(RxSchedulers.ioScheduler)
                             .observeOn(RxSchedulers.computationScheduler)
                         val mapper = BuddyMapper(act, 13)
-                        single.map(mapper).observeOn(MainThreadScheduler.get()).subscribe(BoundCallback(act, 26))
+                        single.map(mapper).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BoundCallback(act, 26))
                     } else {
                         act.hideProgress()
                     }

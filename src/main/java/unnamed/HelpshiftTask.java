@@ -120,7 +120,7 @@ public final class HelpshiftTask implements Runnable {
             case 19: {
                 String message =
                         (String) this.payload;
-                ActCheckInBinding.showSupportNotification((ActCheckInBinding) this.target, message, HSMainActivity.class);
+                HelpshiftSupportNotifier.showSupportNotification((ActCheckInBinding) this.target, message, HSMainActivity.class);
                 return;
             }
             case 20: {

@@ -35,7 +35,7 @@ class ReportUploadTask(
     val manager: Any?,
     val manager1: Any?,
     val tripLogListener: Any?,
-) : Continuation<Any, Any>, DialogButtonCallback, BackgroundTask, ReportTaskBase {
+) : DialogButtonCallback, Runnable, ReportTaskBase {
 
     /**
      * Wakes a thread waiting on IntentExtras2.lock, then reports the outcome and forwards it to
@@ -70,7 +70,7 @@ class ReportUploadTask(
         dialog.dismiss()
         // This is a string comparison. Any other value, including null, takes the path that keeps
         // the activities open.
-        if (configVersionData.isForceApp() == "1") {
+        if (configVersionData.isForceApp == "1") {
             fragmentActivity.finishAffinity()
             // Both required update options are always set, so this check never throws.
             val setProperties = ((0 or 1) or 2).toByte()
@@ -370,35 +370,4 @@ class ReportUploadTask(
         }
     }
 
-    /**
-     * Fails with a client exception if the installation ID task failed, checked before the auth
-     * token task. A status 0 response is cached before its task completes; any other status is
-     * returned without caching.
-     */
-    override fun then(task: Task<Any>): Any {
-        val currentTime = manager1 as Date?
-        val customHeaders = tripLogListener as HashMap<*, *>?
-        val fetchHandler = maxScore as ConfigFetcher
-        val installationIdTask = featureType as Task<*>
-        if (!installationIdTask.isSuccessful) {
-            return Tasks.forException<Any>(FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.exception))
-        }
-        val installationAuthTokenTask = manager as Task<*>
-        if (!installationAuthTokenTask.isSuccessful) {
-            return Tasks.forException<Any>(FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", installationAuthTokenTask.exception))
-        }
-
-        val installationId = installationIdTask.result as String?
-        val installationToken = (installationAuthTokenTask.result as InstallationToken).token
-        try {
-            val fetchResponse = fetchHandler.fetchFromBackend(installationId, installationToken, currentTime, customHeaders)
-            return if (fetchResponse.status == 0) {
-                fetchHandler.fetchedConfigsCache.put(fetchResponse.fetchedConfigs).onSuccessTask(fetchHandler.executor, TaskCallbacks(fetchResponse, 29))
-            } else {
-                Tasks.forResult(fetchResponse)
-            }
-        } catch (e: FirebaseRemoteConfigException) {
-            return Tasks.forException<Any>(e)
-        }
-    }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * Implements many callback interfaces in one class; `variant` picks the behaviour for the methods
  * that branch on it, and every other method behaves the same for all variants.
  */
-class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, ResultCallback7, LifecycleHook, TypeAware, ElapsedClock, ErrorHandler, Callback2, ValueConsumer, ValueProvider, ResultCallback4, ProgressListener, SessionHandler, Sizer, Checker {
+class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, ResultCallback7, TypeAware, ValueConsumer, ValueProvider, ResultCallback4, Cloneable {
 
     /**
      * The source argument is not read; handlers built this way always take the default branches.
@@ -33,25 +33,7 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
         return ConcurrentSkipListMap<Any, Any>()
     }
 
-    override fun onStart(tracker: ProgressTracker) {
-    }
-
     override fun accept(value: Any?) {
-    }
-
-    /**
-     * Finishing always completes the tracker, while starting does nothing.
-     */
-    override fun onFinish(tracker: ProgressTracker) {
-        tracker.complete()
-    }
-
-    /**
-     * Elapsed realtime is monotonic and keeps counting in deep sleep, so durations measured with
-     * it survive wall-clock changes.
-     */
-    override fun currentElapsedTime(): Long {
-        return SystemClock.elapsedRealtime()
     }
 
     /**
@@ -66,17 +48,7 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
         }
     }
 
-    /**
-     * The requested capacity is doubled before sizing, so a request for 100 sizes the sink from
-     * 200.
-     */
-    override fun createWithCapacity(capacity: Int): ByteSink {
-        val sink = ByteSinkImpl()
-        sink.setSize(AppLogger.capacityFor(capacity * 2))
-        return sink
-    }
-
-    override fun onDone() {}
+    fun onDone() {}
 
     public override fun equals(other: Any?): Boolean {
         return when (variant) {
@@ -91,13 +63,13 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
         level.ordinal
     }
 
-    override fun onSpotlightRemoved(model: SpotlightModel) {
+    fun onSpotlightRemoved(model: SpotlightModel) {
     }
 
     /**
      * Throws ClassCastException if the value is not a MutableList.
      */
-    override fun onValue(value: Any?) {
+    fun onValue(value: Any?) {
         (value as MutableList<*>).clear()
     }
 
@@ -496,31 +468,6 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
         }
     }
 
-    /**
-     * Double-checked lazy creation: the outer read skips the lock once the cache exists, and the
-     * second read inside the lock stops two threads from creating it twice.
-     */
-    fun getCacheInstance(context: Context, config: CleverTapInstanceConfig): CleverTapCache {
-        val instance = CleverTapCache.instance
-        if (instance == null) {
-            val created = synchronized(this) {
-                var cache = CleverTapCache.instance
-                if (cache == null) {
-                    // The build task is posted before the instance is published, and callers get
-                    // the instance right away without waiting for that task to finish.
-                    CleverTapFactory.forConfig(config).core().post(
-                        "buildCache", TripResponseCallable(context, 1)
-                    )
-                    cache = CleverTapCache()
-                    CleverTapCache.instance = cache
-                }
-                cache
-            }
-            return created
-        }
-        return instance
-    }
-
     fun logWarn(message: String) {
         val level = ILogger.LEVEL.WARN
         level.ordinal
@@ -550,6 +497,6 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
         val VARIANT_THREE = SwitchableHandler(3)
     }
 
-    override fun onModelUpdate(model: SpotlightModel) {
+    fun onModelUpdate(model: SpotlightModel) {
     }
 }

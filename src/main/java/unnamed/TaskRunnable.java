@@ -110,7 +110,7 @@ public final class TaskRunnable implements Runnable {
                         SyncCallback syncCallback2 = serviceImpl2.syncCallback;
                         CodeInputBinding codeInputBinding2 = serviceImpl2.codeInput;
                         RequestDispatcher requestDispatcher3 = serviceImpl2.dispatcher;
-                        ActCheckInBinding actCheckInBinding = new ActCheckInBinding(syncCallback2, codeInputBinding2, requestDispatcher3, insightsViewHolder);
+                        HelpshiftSupportNotifier actCheckInBinding = new HelpshiftSupportNotifier(syncCallback2, codeInputBinding2, requestDispatcher3, insightsViewHolder);
                         helpCenterScreen.bridge = actCheckInBinding;
                         actCheckInBinding.screenRef = new WeakReference(helpCenterScreen);
                         RecordBuilder recordBuilder2 = new RecordBuilder(helpCenterScreen, requestDispatcher3);
