@@ -48,7 +48,7 @@ class InsightsRunnable(private val fragment: FragInsightsMe, private val kind: I
                 try {
                     val out = FileOutputStream(image)
                     // Quality is ignored for PNG, which is lossless.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
                     out.flush()
                     out.close()
 

@@ -33,9 +33,9 @@ class ReportSpeedLimitFragment : BaseFragment() {
             with(reportSpeedLimitFragment) {
                 binding?.let {
                     val isFormComplete =
-                        (it.edtRoadName as EditText).text.toString().trim().isNotEmpty() &&
-                            (it.edtCorrectSpeed as EditText).text.toString().trim().isNotEmpty()
-                    (it.txtReport as TextView).apply {
+                        (it.descView as EditText).text.toString().trim().isNotEmpty() &&
+                            (it.imageView as EditText).text.toString().trim().isNotEmpty()
+                    (it.subTitleView as TextView).apply {
                         isEnabled = isFormComplete
                         isSelected = isFormComplete
                     }
@@ -89,7 +89,7 @@ class ReportSpeedLimitFragment : BaseFragment() {
         }
         val current = binding
         if (current != null) {
-            return current.rootView as LinearLayout
+            return current.root as LinearLayout
         }
         return null
     }
@@ -104,14 +104,14 @@ class ReportSpeedLimitFragment : BaseFragment() {
                     (ui.txtTitle as TextView).text = title
                 }
             }
-            (ui.imgBack as ImageView).setOnClickListener { requireActivity().onBackPressedDispatcher?.onBackPressed() }
+            (ui.showMyPlanView as ImageView).setOnClickListener { requireActivity().onBackPressedDispatcher?.onBackPressed() }
             // Uppercasing with Locale.ROOT keeps the unit letters the same in every device locale.
             // The same pair goes to the submit listener, so the submitted unit matches the label.
             val pair: Pair<*, *> = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MPH_KPH)
             val unit = (pair.first as String).uppercase(Locale.ROOT)
-            (ui.txtKmMile as TextView).text = "Correct Speed Limit In " + unit
+            (ui.subDescView as TextView).text = "Correct Speed Limit In " + unit
 
-            (ui.edtRoadName as EditText).addTextChangedListener(object : TextWatcher {
+            (ui.descView as EditText).addTextChangedListener(object : TextWatcher {
                 // Both required fields re-check the button after each edit. Feedback is not
                 // watched, so it never affects whether Report is enabled.
                 override fun afterTextChanged(p0: Editable?) {
@@ -127,7 +127,7 @@ class ReportSpeedLimitFragment : BaseFragment() {
                 }
 
             })
-            (ui.edtCorrectSpeed as EditText).addTextChangedListener(object : TextWatcher {
+            (ui.imageView as EditText).addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     updateSubmitState(this@ReportSpeedLimitFragment)
                 }
@@ -141,7 +141,7 @@ class ReportSpeedLimitFragment : BaseFragment() {
                 }
 
             })
-            (ui.txtReport as TextView).setOnClickListener(ReportSubmitListener(ui, pair, this, 4))
+            (ui.subTitleView as TextView).setOnClickListener(ReportSubmitListener(ui, pair, this, 4))
         }
     }
 }
