@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.buddies.ActBuddiesList
@@ -89,7 +88,7 @@ class BuddyListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         val userImage = binding.imgBuddyProfile
         userImage.setImageResource(0)
-        val profilePic = CommonUtils.getProfilePicUrl(item)
+        val profilePic = item.buddyProfilePic
         if (profilePic != null && profilePic.isNotEmpty()) {
             PicassoHolder.getPicasso().load(profilePic).resize(200, 200).centerCrop().into(userImage, null)
         }

@@ -41,7 +41,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.ReportIssueT
  * and run pick their behaviour from kind.
  */
 class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsumer3, BundleCreator, ReportTaskBase,
-        ValueConsumer, DialogButtonCallback, MapFunction, OnCompleteListener<Any>, WindowInsetsDispatcher {
+        ValueConsumer, DialogButtonCallback, MapFunction, OnCompleteListener<Any>, WindowInsetsDispatcher, Runnable {
 
     constructor(owner: Any?, kind: Int) : this(kind)
 
@@ -196,7 +196,7 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
                 TripLogReporter.getInstance()
                 val source = ReportIssueTypeSource.CRASH_DETECTED
                 val message = source.message
-                TripLogReporter.reportIssue(flag, source, message, "")
+                TripLogReporter.reportTripIssue(flag, source, message, "")
             }
         }
     }

@@ -7,16 +7,18 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper
 import com.bellezo.app.fragments.insights.ReportTripListBottomSheet
 import com.bellezo.app.fragments.onboarding.RelationShipBottom
+import com.bellezo.app.proxy.TripSosEventManager
 import com.bellezo.app.framework.RelationshipModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.reactivex.functions.Action
+import velretor.com.blellibrary.clever.CleverTapConstant
 
 /**
  * One callback object for many screens; kind picks what each callback does and what target
  * holds: 0 and 1 the buddy row listener of InsightsMainFragment and DashboardFragment, 2 the
  * calendar meetings' background load, 4 the go-invisible confirmation of HideLocationFragment,
- * 5 the "Confirm You Are Safe" button of SosFragment, 10 the geofence removal of GeofenceHelper,
+ * 5 the "Confirm You Are Safe" button of the SOS screen, 10 the geofence removal of GeofenceHelper,
  * 16 the return from the notification settings of NotificationSoundHelper, 17 the phone sign-in
  * of the typed code, 19 the relationship rows of RelationShipBottom, 21 the student rows of
  * SelectStudentBottomSheet, 22 the trip list rebuild of ReportTripListBottomSheet, 24 the worker
@@ -34,8 +36,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 fragment.updateBuddyStatus(!App.isGoInvisible(), CallbackHolder3(fragment, 8))
             }
             5 -> {
-                val sosFragment = target as SosFragment
-                sosFragment.hostActivity?.sendCancelSosEvent(TripController.getInstance().getCurrentSosModel())
+                // The user confirmed being safe, so the SOS alert is cancelled as a user cancel.
+                TripSosEventManager.getInstance().cancelSos(CleverTapConstant.SOSCardModule.SOSCancelType.USER, "", null)
             }
         }
     }

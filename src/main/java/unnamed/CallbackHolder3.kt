@@ -269,7 +269,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             6 -> {
                 val response = bmc as GetBuddyResponse
                 val fragment = target as InsightsMainFragment
-                if (fragment.hostContext() == null) return
+                if (fragment.context == null) return
                 val isLvVisible = response.success
                 if (isLvVisible) {
                     fragment.buddyList.clear()
@@ -289,11 +289,11 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                     }
                     // The adapter is updated in both branches, so an empty result also clears the
                     // shown list.
-                    fragment.buddyAdapter?.updateList(fragment.buddyList)
+                    fragment.buddyAdapter?.setBuddies(fragment.buddyList)
                     val iDashboardRefreshHandler = Handler(Looper.getMainLooper())
                     iDashboardRefreshHandler.post(InsightsFragmentRunnable(fragment, 2))
                 } else {
-                    fragment.buddyAdapter?.updateList(fragment.buddyList)
+                    fragment.buddyAdapter?.setBuddies(fragment.buddyList)
                     InsightsMainFragment.handleRefreshTick(fragment)
                 }
                 InsightsMainFragment.populateBuddies(fragment)
@@ -513,9 +513,9 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                                 val giveMyModel =
                                     groupMeetingModel.getBleMeetingModels()[0] as BleMeetingModel
                                 groupMeetingModel.setParentTimeDifference(
-                                    MeetingUtil.millisUntil(MeetingUtil.parseDate(groupMeetingModel.getBeginDate())).toString()
+                                    MeetingUtil.dayDifferenceMillis(MeetingUtil.parseMillis(groupMeetingModel.getBeginDate())).toString()
                                 )
-                                val timeDiffEnum = MeetingUtil.getTimeDifference(
+                                val timeDiffEnum = MeetingUtil.checkTimeDifference(
                                     groupMeetingModel.getParentTimeDifference(),
                                     groupMeetingModel.getType() == MEETING_GROUP_TYPE.GENERAL
                                 )
@@ -526,7 +526,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                                     )
                                 } else {
                                     val timeDiffLong1 =
-                                        MeetingUtil.millisUntil(MeetingUtil.parseDate(giveMyModel.getStrBeginDate()))
+                                        MeetingUtil.dayDifferenceMillis(MeetingUtil.parseMillis(giveMyModel.getStrBeginDate()))
                                     // Integer division runs before rounding, so the value is
                                     // truncated. For example, 119999 ms gives 1 minute and 120000
                                     // ms gives 2.
@@ -595,9 +595,9 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                                 val giveMyModel =
                                     groupMeetingModel.getBleMeetingModels()[0] as BleMeetingModel
                                 groupMeetingModel.setParentTimeDifference(
-                                    MeetingUtil.millisUntil(MeetingUtil.parseDate(groupMeetingModel.getBeginDate())).toString()
+                                    MeetingUtil.dayDifferenceMillis(MeetingUtil.parseMillis(groupMeetingModel.getBeginDate())).toString()
                                 )
-                                val timeDiffEnum = MeetingUtil.getTimeDifference(
+                                val timeDiffEnum = MeetingUtil.checkTimeDifference(
                                     groupMeetingModel.getParentTimeDifference(),
                                     groupMeetingModel.getType() == MEETING_GROUP_TYPE.GENERAL
                                 )
@@ -665,8 +665,8 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                     sessionModel.setMsg(
                         context.getString(
                             R.string.oto_tell_message_from,
-                            sessionModel.getOtoTellModel().getFrom()
-                        ) + ", " + sessionModel.getOtoTellModel().getText()
+                            sessionModel.getOtoTellModel().getBuddyName()
+                        ) + ", " + sessionModel.getOtoTellModel().getMessage()
                     )
                 }
 
@@ -674,7 +674,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                     sessionModel.setMsg(
                         context.getString(
                             R.string.oto_tell_message_from,
-                            sessionModel.getOtoTellModel().getFrom()
+                            sessionModel.getOtoTellModel().getBuddyName()
                         )
                     )
                 }

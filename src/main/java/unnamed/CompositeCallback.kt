@@ -34,7 +34,7 @@ import java.util.LinkedHashSet
  * ClassCastException.
  */
 class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowProvider, io.reactivex.CompletableObserver,
-    retrofit2.Callback<Any?>, RootViewProvider, EmptyStateView {
+    RootViewProvider, EmptyStateView {
 
     @JvmField
     var target: Any? = null
@@ -69,7 +69,7 @@ class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowPr
                     adapter.notifyDataSetChanged()
                 }
                 val report = fragment.weeklyReport
-                val dates: List<String?>
+                val dates: List<String>
                 if (report != null) {
                     // A missing start date becomes "" and a missing end date stays "", so the
                     // formatter always gets two entries when a report exists.
@@ -166,11 +166,6 @@ class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowPr
     override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
     }
 
-    @Synchronized
-    fun removeListener(listener: TrackedListener) {
-        (target as LinkedHashSet<Any?>).remove(listener)
-    }
-
     override fun getInfoWindow(marker: com.google.android.gms.maps.model.Marker): View {
         val fragment = target as ReminderHolder
         val inflater = LayoutInflater.from(App.instance)
@@ -235,33 +230,6 @@ class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowPr
 
     override fun getRoot(): View = target as LinearLayout
 
-    /**
-     * Appends an entry with a timestamp, message and error details to the JSON array stored under
-     * "error_logs". Any failure, including unreadable saved JSON, is swallowed, and in that case
-     * nothing is written.
-     */
-    fun storeError(message: String?, error: Exception?) {
-        val prefs = target as SharedPreferences
-        try {
-            val details = if (error == null) {
-                ""
-            } else {
-                val stackTraceString = Log.getStackTraceString(error)
-                error.message + " \n " + stackTraceString
-            }
-            val saved = prefs.getString("error_logs", "")
-            val logs = if (android.text.TextUtils.isEmpty(saved)) org.json.JSONArray() else org.json.JSONArray(saved)
-            val entry = JsonMap()
-            entry.putLong(System.currentTimeMillis(), "timestamp")
-            entry.putString(message, "message")
-            entry.putString(details, "error")
-            logs.put(entry)
-            // commit writes synchronously, so the entry is stored before this method returns.
-            prefs.edit().putString("error_logs", logs.toString()).commit()
-        } catch (e: Exception) {
-        }
-    }
-
     fun setAllGesturesEnabled(enabled: Boolean) {
         (target as UiSettings).setAllGesturesEnabled(enabled)
     }
@@ -282,28 +250,8 @@ class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowPr
         (target as UiSettings).setZoomGesturesEnabled(enabled)
     }
 
-    fun toScreenLocation(latLng: LatLng): Point {
-        com.google.android.gms.common.internal.Preconditions.checkNotNull(latLng)
-        try {
-            val delegate = target as ProjectionDelegate
-            val parcel = delegate.zza()
-            zzc.zze(parcel, latLng)
-            val reply = delegate.zzJ(2, parcel)
-            val wrapped = ObjectWrappers.asInterface(reply.readStrongBinder())
-            // The reply parcel is recycled only after the binder has been read from it.
-            reply.recycle()
-            return ObjectWrappers.unwrap(wrapped) as Point
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-    }
-
     override fun onError(e: Throwable) {
         UiHelper.showMessage(1, null, e.localizedMessage ?: "Unknown error")
-    }
-
-    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
-        (target as AwaitContinuation).resumeWith(Result.failure(t))
     }
 
     /**
@@ -328,31 +276,6 @@ class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowPr
     }
 
     override fun onCancel() {
-    }
-
-    /**
-     * Resumes the continuation exactly once: with the body on success, with a null-body error when
-     * a 2xx response has no body, and with an HttpException on any other status.
-     */
-    override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
-        val continuation = target as AwaitContinuation
-        if (response.raw().isSuccessful) {
-            val body = response.body()
-            if (body == null) {
-                // The non-null assertion assumes every request carries an Invocation tag
-                // naming the service and method used in the message.
-                val invocation = call.request().tag(retrofit2.Invocation::class.java)!!
-                val e = KotlinNullPointerException(
-                    "Response from " + invocation.service().name + "." +
-                        invocation.method().name + " was null but response body type was declared as non-null"
-                )
-                continuation.resumeWith(Result.failure(e))
-                return
-            }
-            continuation.resumeWith(Result.success(body))
-            return
-        }
-        continuation.resumeWith(Result.failure(HttpException(response)))
     }
 
     companion object {

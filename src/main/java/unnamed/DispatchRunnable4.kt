@@ -124,9 +124,9 @@ class DispatchRunnable4(
             // Before layout, either size is 0. In that case the camera is not moved and the bounds
             // are never requested.
             if (width > 0 && height > 0) {
-               val bounds: LatLngBounds = (argument as BoundsProvider).getBounds()
+               val bounds: LatLngBounds = (argument as LatLngBounds.Builder).build()
                // The padding is derived from 0.2 of the measured map area.
-               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBounds(bounds, AppUtils.getMarkerSize(0.2f, width, height)))
+               score.googleMap!!.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, width, height)))
             }
          }
          10 -> {
@@ -154,7 +154,7 @@ class DispatchRunnable4(
                      // aborts the loop before `removeAll`, so the list still holds polylines that
                      // may already be gone from the map.
                      try {
-                        polyline.delegate.zzp()
+                        polyline.remove()
                      } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                      }
@@ -460,9 +460,9 @@ class DispatchRunnable4(
                height = Math.abs(score.mapView.height)
             }
             if (width > 0 && height > 0) {
-               val bounds: LatLngBounds = (argument as BoundsProvider).getBounds()
+               val bounds: LatLngBounds = (argument as LatLngBounds.Builder).build()
                // Unlike kind 9, the explicit width and height are passed along with the bounds.
-               score.googleMap.applyCameraUpdate(CameraUpdateHelper.fitBoundsInSize(bounds, width, height, AppUtils.getMarkerSize(0.2f, width, height)))
+               score.googleMap!!.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, width, height, AppUtils.getMarkerSize(0.2f, width, height)))
             }
          }
          23 -> {
