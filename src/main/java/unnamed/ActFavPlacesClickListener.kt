@@ -36,7 +36,7 @@ class ActFavPlacesClickListener(
                 if (type == "5" || type.length == 0) {
                     val items = arrayOf("Change Address", "Change Name", "Delete Place")
                     // If no location is selected, the click does nothing and no dialog is shown.
-                    val name = places.selectedLocation?.title ?: return
+                    val name = places.currentLocation?.title ?: return
                     AlertDialogBuilder(places).apply {
                         titleTypeface = Typeface.createFromAsset(places.assets, "fonts/Manrope-Bold.ttf")
                         messageTypeface = Typeface.createFromAsset(places.assets, "fonts/Manrope-SemiBold.ttf")
@@ -46,7 +46,7 @@ class ActFavPlacesClickListener(
                         show()
                     }
                 } else {
-                    val location = places.selectedLocation!!
+                    val location = places.currentLocation!!
                     val placeType = location.location_type
                     // Types "1" to "4" map to the home, work, school and activity titles. Any
                     // other type gives an empty title.

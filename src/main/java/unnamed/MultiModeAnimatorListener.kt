@@ -11,7 +11,6 @@ import androidx.appcompat.widget.ActionBarOverlayLayout
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.slider.c
 import com.bellezo.app.activities.otomesssage.ActOtoMessage
 
 import java.util.ArrayList
