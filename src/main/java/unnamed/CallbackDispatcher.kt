@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.bellezo.app.activities.application.App
@@ -42,8 +44,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
         }
     }
 
+    // ExecuteAsyncTask runs its start and finish steps on its IO scope, so the views are touched
+    // from the main looper.
     override fun onStart() {
-        (target as CalendarReminderFragment).setupRecyclerView()
+        val fragment = target as CalendarReminderFragment
+        Handler(Looper.getMainLooper()).post { fragment.setupRecyclerView() }
     }
 
     // Runs off the main thread: the meetings' addresses are geocoded here.
@@ -53,8 +58,10 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
 
     override fun onFinish() {
         val fragment = target as CalendarReminderFragment
-        fragment.hideLoader()
-        fragment.updateEmptyState()
+        Handler(Looper.getMainLooper()).post {
+            fragment.hideLoader()
+            fragment.updateEmptyState()
+        }
     }
 
     override fun onComplete(task: Task<Any?>) {
