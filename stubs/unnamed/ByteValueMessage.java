@@ -7,4 +7,8 @@ public final class ByteValueMessage {
     public ByteValueMessage(CompositeCallback builder) {
         this.value = (Byte) builder.value;
     }
+
+    public ByteValueMessage(ByteValueMessageBuilder builder) {
+        this.value = (Byte) builder.value;
+    }
 }

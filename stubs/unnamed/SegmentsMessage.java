@@ -4,6 +4,7 @@ package unnamed;
 import java.util.List;
 
 public final class SegmentsMessage {
+    public static final ProtoSerializer ADAPTER = new ProtoSerializer(2);
     public final Long detectionTime;
     public final List segments;
     public final Long fromMs;

@@ -1,13 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.flags.zznf;
-import com.google.android.gms.internal.measurement.flags.zzng;
-import com.google.android.gms.internal.measurement.flags.zznx;
-import com.google.android.gms.internal.measurement.flags.zzph;
-import com.google.android.gms.internal.measurement.flags.zzpn;
-import com.google.android.gms.internal.measurement.flags.zzpu;
-import com.google.android.gms.internal.measurement.flags.zzqa;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +14,7 @@ import java.util.Map;
  * every other kind takes the last branch. A caller must use the same kind for read and write, or
  * the bytes will be taken as a different struct.
  */
-public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
+public final class ProtoAdapter2 implements ThriftAdapter {
     public final int kind;
 
     /**
@@ -128,7 +120,7 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                 }
             case 2:
                 {
-                    ByteValueBuilder builder = new ByteValueBuilder();
+                    ByteValueMessageBuilder builder = new ByteValueMessageBuilder();
                     while (true) {
                         FieldTag field = protocol.readFieldTag();
                         byte type = field.type;
@@ -391,7 +383,7 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                         // Mode is optional. If it is absent, the message is built with the
                         // builder's default.
                         if (type == 3) {
-                            builder.mode = protocol.readByte();
+                            builder.name = protocol.readByte();
                             continue;
                         }
                         ThriftUtil.skipField(protocol, type);
@@ -399,7 +391,7 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                 }
             case 9:
                 {
-                    TripProfileBuilder builder = new TripProfileBuilder();
+                    TripProfileEventBuilder builder = new TripProfileEventBuilder();
                     while (true) {
                         FieldTag field = protocol.readFieldTag();
                         byte type = field.type;
@@ -579,7 +571,7 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                                 if (type == 12) {
                                     // This is the same inline pattern again, for a name and an
                                     // info struct.
-                                    NamedInfoBuilder infoBuilder = new NamedInfoBuilder(26);
+                                    RecordBuilder infoBuilder = new RecordBuilder(26);
                                     while (true) {
                                         FieldTag innerField = protocol.readFieldTag();
                                         byte innerType = innerField.type;
@@ -594,14 +586,14 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                                                 continue;
                                             }
                                             if (innerType == 12) {
-                                                infoBuilder.info = (Info) Info.ADAPTER.read(protocol);
+                                                infoBuilder.second = (Info) Info.ADAPTER.read(protocol);
                                                 continue;
                                             }
                                             ThriftUtil.skipField(protocol, innerType);
                                             continue;
                                         }
                                         if (innerType == 11) {
-                                            infoBuilder.name = protocol.readString();
+                                            infoBuilder.first = protocol.readString();
                                             continue;
                                         }
                                         ThriftUtil.skipField(protocol, innerType);
@@ -693,7 +685,7 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                                             if ((Integer) backlogBuilder.payloadsNotUploaded == null) {
                                                 throw new IllegalStateException("Required field 'number_of_payloads_not_uploaded' is missing");
                                             }
-                                            layoutBindingUnion.caption2 = new UploadBacklog(backlogBuilder);
+                                            layoutBindingUnion.caption2 = new PayloadUploadStats(backlogBuilder);
                                             continue outer;
                                         }
                                         if (innerField.id != 1) {
@@ -728,7 +720,7 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                 {
                     // This is the fallback for any kind not matched above. All seven fields are
                     // optional, and none is checked at the stop marker.
-                    SettingsBuilder settingsBuilder = new SettingsBuilder();
+                    SettingsMessageBuilder settingsBuilder = new SettingsMessageBuilder();
                     while (true) {
                         FieldTag field = protocol.readFieldTag();
                         byte type = field.type;
@@ -945,9 +937,9 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                 {
                     ScheduleMessage scheduleMessage = (ScheduleMessage) obj;
                     // Mode is optional, so a null mode gives a struct made of only the stop byte.
-                    if (scheduleMessage.mode != null) {
+                    if (scheduleMessage.name != null) {
                         protocol.writeFieldBegin(1, (byte) 3);
-                        protocol.writeByte(scheduleMessage.mode);
+                        protocol.writeByte(scheduleMessage.name);
                     }
                     protocol.writeByte((byte) 0);
                     return;
@@ -982,7 +974,7 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                 }
             case 10:
                 {
-                    LayoutBinding binding = (LayoutBinding) obj;
+                    BindingResult binding = (BindingResult) obj;
                     // Each union member is written only when it is set. They are written in field
                     // id order from 1 to 20, and several members may be written in the same
                     // struct.
@@ -1036,7 +1028,7 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                         protocol.writeFieldBegin(7, (byte) 12);
                         ControlItem.ADAPTER.write(protocol, controlItem);
                     }
-                    NamedInfo namedInfo = binding.label1;
+                    NamedInfoMessage namedInfo = binding.label1;
                     if (namedInfo != null) {
                         protocol.writeFieldBegin(8, (byte) 12);
                         protocol.writeFieldBegin(1, (byte) 11);
@@ -1128,7 +1120,7 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                         protocol.writeFieldBegin(18, (byte) 12);
                         SegmentsMessage.ADAPTER.write(protocol, segmentsMessage);
                     }
-                    UploadBacklog uploadBacklog = binding.caption2;
+                    PayloadUploadStats uploadBacklog = binding.caption2;
                     // The backlog count is written unconditionally, to match the required check on
                     // read.
                     if (uploadBacklog != null) {
@@ -1197,39 +1189,6 @@ public final class ProtoAdapter2 implements ThriftAdapter, ValueSupplier {
                     protocol.writeByte((byte) 0);
                     return;
                 }
-        }
-    }
-
-    /**
-     * The default value is chosen by kind, from a separate range (12 to 20) than the one used for
-     * the codec kinds. Any kind outside that range returns the value from the last branch.
-     */
-    @Override
-    public Object defaultValue() {
-        switch (this.kind) {
-            case 12:
-                return zzpn.zzi();
-            case 13:
-                return zznx.zzb();
-            case 14:
-                return zznf.zza();
-            case 15:
-                // The result is narrowed to int before it is boxed. A caller that casts the value
-                // will therefore get an Integer.
-                return (int) zzng.zzam();
-            case 16:
-                return zzng.zzac();
-            case 17:
-                return zzph.zze();
-            case 18:
-                return zzng.zzaa();
-            case 19:
-                // This result is also narrowed to int before boxing, the same as kind 15.
-                return (int) zzng.zzp();
-            case 20:
-                return zzqa.zza();
-            default:
-                return zzpu.zzf();
         }
     }
 }

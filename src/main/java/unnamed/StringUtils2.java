@@ -181,4 +181,8 @@ public final class StringUtils2 {
     public static void writeLongThenField(Long value, ThriftProtocol protocol, int fieldId, byte type) throws java.io.IOException {
         writeFieldValue(value, protocol, fieldId, type);
     }
+
+    public static void writeTypedField(Long value, ThriftProtocol protocol, int fieldId, byte type) throws java.io.IOException {
+        writeFieldValue(value, protocol, fieldId, type);
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a driving-detection SDK Thrift struct whose fields no carried code reads (RowElement, a member read by ProtoAdapter2): its adapter skips the struct on read and writes an empty one.
+package unnamed;
+
+public final class RowElement {
+    public static final FieldlessCodec ADAPTER = new FieldlessCodec(() -> new RowElement());
+}
