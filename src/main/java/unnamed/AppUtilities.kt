@@ -50,7 +50,7 @@ import velretor.com.blellibrary.ble.model.MobileNumberModel
 import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.AppLaunchModel
 
-public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateView {
+public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateView, Codec {
   public companion object {
     @JvmField
     public var instance: AppUtilities? = null
@@ -690,12 +690,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
    * IllegalStateException only after the whole struct has been consumed.
    */
   @Throws(IOException::class)
-  public override fun m(protocol: ThriftProtocol): Any {
+  public override fun read(protocol: ThriftProtocol): Any {
     // Types 7 to 27 each pick a struct. Every other value, including 0 from the Context
     // constructor and 25 from getInstance, falls through to the else branch.
     when (this.type) {
       7 -> {
-        val builder = cn5('\u0000', 4)
+        val builder = HardEventBuilder('\u0000', 4)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
@@ -706,7 +706,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             if (builder.c == null) {
               throw IllegalStateException("Required field 'magnitude' is missing")
             }
-            return d10(builder)
+            return HardEvent(builder)
           }
 
           val fieldId = field.id
@@ -739,7 +739,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       9 -> {
-        val builder = va0()
+        val builder = HardEventsBuilder()
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
@@ -747,7 +747,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             if (builder.a == null) {
               throw IllegalStateException("Required field 'hard_events' is missing")
             }
-            return za0(builder)
+            return HardEvents(builder)
           }
 
           if (field.id.toInt() != 1) {
@@ -759,9 +759,9 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             val size = listHeader.size
             // The list size comes straight from the header, and a negative size makes the
             // ArrayList constructor throw before any element is read.
-            val list = ArrayList<d10>(size)
+            val list = ArrayList<HardEvent>(size)
             for (index in 0 until size) {
-              list.add(d10.d.m(protocol) as d10)
+              list.add(HardEvent.ADAPTER.read(protocol) as HardEvent)
             }
             builder.a = list
             continue
@@ -771,9 +771,9 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       13 -> {
-        while (protocol.readFieldBegin().a.toInt() != 0) {
+        while (protocol.readFieldBegin().type.toInt() != 0) {
         }
-        return xe1()
+        return EmptyStruct()
       }
 
       14 -> {
@@ -876,13 +876,13 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       19 -> {
-        while (protocol.readFieldBegin().a.toInt() != 0) {
+        while (protocol.readFieldBegin().type.toInt() != 0) {
         }
-        return eu2()
+        return EmptyMessage()
       }
 
       20 -> {
-        val builder = g10(10)
+        val builder = CredentialsBuilder(10)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
@@ -899,7 +899,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             if (builder.e == null) {
               throw IllegalStateException("Required field 'expires_at' is missing")
             }
-            return v13(builder)
+            return Credentials(builder)
           }
 
           when (field.id.toInt()) {
@@ -984,12 +984,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       22 -> {
-        val builder = z55(7)
+        val builder = ContactRecordBuilder(7)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
           if (typeId.toInt() == 0) {
-            return ko3(builder)
+            return ContactRecord(builder)
           }
 
           val fieldId = field.id
@@ -1030,12 +1030,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       24 -> {
-        val builder = kd2(12, false)
+        val builder = PersonPropertyBuilder(12, false)
         outer@ while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
           if (typeId.toInt() == 0) {
-            return builder.f()
+            return builder.buildActivity()
           }
 
           val fieldId = field.id
@@ -1046,14 +1046,14 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             }
             if (typeId.toInt() == 12) {
               // The nested struct is read inline with its own loop. Its end marker stores the
-              // result in builder.c, and continue@outer resumes the outer struct, so the outer
+              // result in builder.value, and continue@outer resumes the outer struct, so the outer
               // loop never sees that inner marker.
-              val nested = s72(11)
+              val nested = ActivityConfidenceBuilder(11)
               while (true) {
                 val nestedField = protocol.readFieldBegin()
                 val nestedTypeId = nestedField.type
                 if (nestedTypeId.toInt() == 0) {
-                  builder.c = nested.a()
+                  builder.value = nested.build()
                   continue@outer
                 }
 
@@ -1081,7 +1081,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             continue
           }
           if (typeId.toInt() == 3) {
-            builder.b_2 = protocol.readByte()
+            builder.owner = protocol.readByte()
             continue
           }
           SkipUnknown.skip(protocol, typeId)
@@ -1089,12 +1089,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       27 -> {
-        val builder = u85()
+        val builder = SdkFlagConfigBuilder()
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
           if (typeId.toInt() == 0) {
-            return v85(builder)
+            return SdkFlagConfig(builder)
           }
 
           if (field.id.toInt() != 1) {
@@ -1110,7 +1110,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       else -> {
-        val builder = ui2(15)
+        val builder = VenueTypeLikelihoodBuilder(15)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
@@ -1121,7 +1121,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             if (builder.c == null) {
               throw IllegalStateException("Required field 'likelihood' is missing")
             }
-            return ad5(builder)
+            return VenueTypeLikelihood(builder)
           }
 
           val fieldId = field.id
@@ -1173,14 +1173,14 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
    * marker.
    */
   @Throws(IOException::class)
-  public override fun q(protocol: ThriftProtocol, value: Any?) {
+  public override fun write(protocol: ThriftProtocol, value: Any?) {
     when (this.type) {
       7 -> {
-        val event = value as d10
+        val event = value as HardEvent
         protocol.writeFieldBegin(1, 10.toByte())
-        SharedOutlines.writeI64ThenFieldBegin(event.a, protocol, 2, 8.toByte())
-        protocol.writeI32(event.b)
-        val identifier = event.c
+        SharedOutlines.writeI64ThenFieldBegin(event.time, protocol, 2, 8.toByte())
+        protocol.writeI32(event.type)
+        val identifier = event.message
         if (identifier != null) {
           protocol.writeFieldBegin(3, 11.toByte())
           protocol.writeString(identifier)
@@ -1191,16 +1191,16 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       9 -> {
-        val hardEvents = value as za0
+        val hardEvents = value as HardEvents
         protocol.writeFieldBegin(1, 15.toByte())
-        protocol.writeListBegin(12.toByte(), hardEvents.a.size)
+        protocol.writeListBegin(12.toByte(), hardEvents.hardEvents.size)
         // Each element uses the same layout as type 7 above and ends with its own y(0). The y(0)
         // after the loop then ends the outer struct.
-        for (event in hardEvents.a as List<d10>) {
+        for (event in hardEvents.hardEvents as List<HardEvent>) {
           protocol.writeFieldBegin(1, 10.toByte())
-          SharedOutlines.writeI64ThenFieldBegin(event.a, protocol, 2, 8.toByte())
-          protocol.writeI32(event.b)
-          val identifier = event.c
+          SharedOutlines.writeI64ThenFieldBegin(event.time, protocol, 2, 8.toByte())
+          protocol.writeI32(event.type)
+          val identifier = event.message
           if (identifier != null) {
             protocol.writeFieldBegin(3, 11.toByte())
             protocol.writeString(identifier)
@@ -1418,7 +1418,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       // Fields 1 to 4 are always written because m for type 20 rejects input without them. Fields
       // 5 to 8 appear only when non-null.
       20 -> {
-        val credentials = value as v13
+        val credentials = value as Credentials
         protocol.writeFieldBegin(1, 11.toByte())
         protocol.writeString(credentials.a)
         protocol.writeFieldBegin(2, 11.toByte())
@@ -1456,7 +1456,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       22 -> {
-        val contact = value as ko3
+        val contact = value as ContactRecord
         if (contact.a != null) {
           protocol.writeFieldBegin(1, 11.toByte())
           protocol.writeString(contact.a)
@@ -1485,10 +1485,10 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       24 -> {
-        val activity = value as ib4
+        val activity = value as MotionActivityRecord
         protocol.writeFieldBegin(1, 3.toByte())
-        fi3.x(12.toByte(), 2, protocol, activity.a)
-        val confidence = activity.b
+        MiscUtils.writeByteField(12.toByte(), 2, protocol, activity.activity as Byte)
+        val confidence = activity.confidence as ActivityConfidence
         if (confidence.a != null) {
           protocol.writeFieldBegin(1, 3.toByte())
           protocol.writeByte(confidence.a)
@@ -1505,7 +1505,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       27 -> {
-        val config = value as v85
+        val config = value as SdkFlagConfig
         if (config.a != null) {
           // The optional flag goes out as one byte, 1 for true and 0 for false, and is omitted
           // when null.
@@ -1518,9 +1518,9 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       else -> {
-        val likelihood = value as ad5
+        val likelihood = value as VenueTypeLikelihood
         protocol.writeFieldBegin(1, 6.toByte())
-        fi3.z(4.toByte(), 2, protocol, likelihood.a)
+        MiscUtils.writeShortField(4.toByte(), 2, protocol, likelihood.a)
         protocol.writeDouble(likelihood.b)
         protocol.writeByte(0.toByte())
         return

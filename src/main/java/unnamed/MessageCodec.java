@@ -289,9 +289,9 @@ public final class MessageCodec implements Codec, DefaultsProvider {
                     while (iterator.hasNext()) {
                         HardEvent entry = (HardEvent) iterator.next();
                         protocol.writeFieldBegin(1, (byte) 10);
-                        LongWriter.writeThenBeginField(entry.first, protocol, 2, (byte) 8);
-                        protocol.writeI32(entry.second);
-                        String label = entry.label;
+                        LongWriter.writeThenBeginField(entry.time, protocol, 2, (byte) 8);
+                        protocol.writeI32(entry.type);
+                        String label = entry.message;
                         if (label != null) {
                             protocol.writeFieldBegin(3, (byte) 11);
                             protocol.writeString(label);

@@ -24,7 +24,7 @@ import java.util.concurrent.Executor
  * One instance serves many roles; the `type` code picks which branch of parse, writeTo and
  * onSuccess runs, and any type without its own branch falls to the measurement-record branch.
  */
-class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, ComponentFactory<Any>, RangeCopier, SingleCallback,
+class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFactory<Any>, RangeCopier, SingleCallback,
     StreamCloser, MapSupplier, ErrorHandler, TypeAware, SubscriptionHandler, ExceptionHandler, ResultHandler,
     ValueProvider {
     override fun matchesPrefix(value: String, prefix: String): Boolean {
@@ -43,7 +43,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
     override fun parse(protocol: ThriftProtocol): Any? {
         when (type) {
             5 -> {
-                val builder = CheerSheetBinding(1, false)
+                val builder = RecordSlotsBuilder(1, false)
                 // The label lets the nested struct loop below go back to the outer field loop once
                 // its own stop header is read.
                 fields@ while (true) {
@@ -112,7 +112,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 }
             }
             13 -> {
-                val builder = Builder(19)
+                val builder = PairedRecordBuilder(19)
                 while (true) {
                     val header = protocol.readFieldBegin()
                     val fieldType = header.type
@@ -135,7 +135,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 }
             }
             16 -> {
-                val builder = CheerActionHandler(28)
+                val builder = VenueLikelihoodBuilder(28)
                 while (true) {
                     val header = protocol.readFieldBegin()
                     val fieldType = header.type
@@ -166,21 +166,21 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 }
             }
             17 -> {
-                val builder = ReportCallbackThree(12, false)
+                val builder = UploadBacklogBuilder(12, false)
                 while (true) {
                     val header = protocol.readFieldBegin()
                     val fieldType = header.type
                     // Field 1 must be present as an i32; if it is sent with another wire type it
                     // is skipped and this check then throws.
                     if (fieldType.toInt() == 0) {
-                        if (builder.first == null) {
+                        if (builder.payloadsNotUploaded == null) {
                             throw IllegalStateException("Required field 'number_of_payloads_not_uploaded' is missing")
                         }
                         return PayloadUploadStats(builder)
                     }
                     when (header.id.toInt()) {
                         1 -> if (fieldType.toInt() == 8) {
-                            builder.first = protocol.readI32()
+                            builder.payloadsNotUploaded = protocol.readI32()
                         } else {
                             SkipUnknown.skip(protocol, fieldType)
                         }
@@ -189,7 +189,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 }
             }
             18 -> {
-                val builder = ProductsCallback(3, false)
+                val builder = CodedValueBuilder(3, false)
                 while (true) {
                     val header = protocol.readFieldBegin()
                     val fieldType = header.type
@@ -220,7 +220,7 @@ class ParserFactory(@JvmField val type: Int) : ValueCodec, ObjectFactory, Compon
                 return EmptyRecord()
             }
             21 -> {
-                val builder = CheerSheetBinding(23, false)
+                val builder = RecordSlotsBuilder(23, false)
                 while (true) {
                     val header = protocol.readFieldBegin()
                     val fieldType = header.type
