@@ -9,4 +9,18 @@ public final class DispatcherMessageBuilder {
     public DispatcherMessageBuilder(int arg0, boolean arg1) {
     }
 
+    // The Thrift union rule: exactly one member set.
+    public DispatcherMessage buildUnion() {
+        int count = (ready != null ? 1 : 0) + (queue != null ? 1 : 0) + (pending != null ? 1 : 0) + (inFlight != null ? 1 : 0);
+        if (count != 1) {
+            throw new IllegalStateException("Invalid union; " + count + " field(s) were set");
+        }
+        DispatcherMessage message = new DispatcherMessage();
+        message.ready = (ReadyItem) ready;
+        message.queue = (ScheduleMessage) queue;
+        message.pending = (PendingItem) pending;
+        message.inFlight = (InFlightItem) inFlight;
+        return message;
+    }
+
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public final class RecordFieldB {
+    public static final FieldlessCodec ADAPTER = new FieldlessCodec(() -> new RecordFieldB());
 }

@@ -2,4 +2,5 @@
 package unnamed;
 
 public final class RecordFieldD {
+    public static final FieldlessCodec ADAPTER = new FieldlessCodec(() -> new RecordFieldD());
 }

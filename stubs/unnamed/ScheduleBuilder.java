@@ -3,5 +3,4 @@ package unnamed;
 
 public final class ScheduleBuilder {
     public Object value;
-    public Object field1;
 }

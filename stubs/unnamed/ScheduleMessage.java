@@ -1,13 +1,16 @@
-// Stand-in for the driving-detection SDK's Thrift struct of one optional byte (field 1); Action2 kind 18 reads and writes it.
+// Stand-in for the driving-detection SDK's Thrift struct of one optional byte (field 1); Action2 kind 18, ProtoAdapter2 kind 7, MessageCodec, IndexedAdapter and SchemaAdapter read and write it.
 package unnamed;
 
 public final class ScheduleMessage {
-    public Byte value;
     public static final Action2 ADAPTER = new Action2(18);
 
-    public final Byte name;
+    public final Byte value;
 
     public ScheduleMessage(ScheduleMessageBuilder builder) {
-        this.name = builder.name;
+        this.value = builder.value;
+    }
+
+    public ScheduleMessage(ScheduleBuilder builder) {
+        this.value = (Byte) builder.value;
     }
 }

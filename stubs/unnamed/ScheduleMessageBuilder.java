@@ -1,6 +1,6 @@
-// Stand-in for the driving-detection SDK's Thrift builder of the one-byte struct that Action2 kind 18 reads.
+// Stand-in for the driving-detection SDK's Thrift builder of the one-byte struct ScheduleMessage.
 package unnamed;
 
 public final class ScheduleMessageBuilder {
-    public Byte name;
+    public Byte value;
 }

@@ -12,4 +12,8 @@ public final class ShortsMessage {
         this.shorts = shorts;
         this.flag = flag;
     }
+
+    public ShortsMessage(ShortsMessageBuilder builder) {
+        this(builder.values, builder.flag);
+    }
 }

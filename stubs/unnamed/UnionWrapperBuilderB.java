@@ -2,6 +2,11 @@
 package unnamed;
 
 public final class UnionWrapperBuilderB {
+    public final int kind;
     public PayloadB payloadB;
     public PayloadC payloadC;
+
+    public UnionWrapperBuilderB(int kind) {
+        this.kind = kind;
+    }
 }

@@ -1017,7 +1017,7 @@ class Action2 : Logger,
                     if (header.id.toInt() != 1) {
                         ProtoUtil.skip(protocol, fieldType)
                     } else if (fieldType.toInt() == 3) {
-                        builder.name = protocol.readByte()
+                        builder.value = protocol.readByte()
                     } else {
                         ProtoUtil.skip(protocol, fieldType)
                     }
@@ -1195,9 +1195,9 @@ class Action2 : Logger,
             }
             18 -> {
                 val scheduleMessage = value as ScheduleMessage
-                if (scheduleMessage.name != null) {
+                if (scheduleMessage.value != null) {
                     protocol.writeFieldBegin(1, 3.toByte())
-                    protocol.writeByte(scheduleMessage.name)
+                    protocol.writeByte(scheduleMessage.value)
                 }
                 protocol.writeByte(0.toByte())
             }

@@ -177,7 +177,7 @@ public final class HeaderAdapter implements ProtoAdapter3 {
 
         Byte level = header.level;
         if (level != null) {
-            ProtocolWriters.writeFieldAndByte((byte)3, 7, protocol, level);
+            StringUtils.writeByteField((byte)3, 7, protocol, level);
         }
 
         flag = header.hidden;

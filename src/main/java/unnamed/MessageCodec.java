@@ -328,7 +328,7 @@ public final class MessageCodec implements Codec, DefaultsProvider {
      * are left unset.
      */
     private Object readShortsMessage(ThriftProtocol protocol) throws IOException {
-        Builder builder = new Builder();
+        ShortsMessageBuilder builder = new ShortsMessageBuilder();
         while (true) {
             FieldHeader rawField = protocol.readFieldBegin();
             if (rawField.type == 0) {

@@ -383,7 +383,7 @@ public final class ProtoAdapter2 implements ThriftAdapter {
                         // Mode is optional. If it is absent, the message is built with the
                         // builder's default.
                         if (type == 3) {
-                            builder.name = protocol.readByte();
+                            builder.value = protocol.readByte();
                             continue;
                         }
                         ThriftUtil.skipField(protocol, type);
@@ -937,9 +937,9 @@ public final class ProtoAdapter2 implements ThriftAdapter {
                 {
                     ScheduleMessage scheduleMessage = (ScheduleMessage) obj;
                     // Mode is optional, so a null mode gives a struct made of only the stop byte.
-                    if (scheduleMessage.name != null) {
+                    if (scheduleMessage.value != null) {
                         protocol.writeFieldBegin(1, (byte) 3);
-                        protocol.writeByte(scheduleMessage.name);
+                        protocol.writeByte(scheduleMessage.value);
                     }
                     protocol.writeByte((byte) 0);
                     return;

@@ -418,7 +418,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                         continue;
                                     }
                                     if (nestedType == 3) {
-                                        scheduleBuilder.field1 = thriftProtocol.readByte();
+                                        scheduleBuilder.value = thriftProtocol.readByte();
                                         continue;
                                     }
                                     Preconditions.skip(thriftProtocol, nestedType);
