@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class AppForegroundSessionEvent {
-    public Byte state;
-    public String name;
     public final String sessionId;
     public final Byte flag;
 

@@ -25,5 +25,11 @@ public final class CrashMessage {
         this.batch = builder.batch;
         this.enabled = builder.enabled;
         this.label = builder.label;
+        this.message = (String) builder.first;
+        this.threadName = (String) builder.second;
+        this.className = (String) builder.third;
+        this.fileName = (String) builder.fourth;
+        this.methodName = (String) builder.fifth;
+        this.stackTrace = (String) builder.sixth;
     }
 }

@@ -23,4 +23,9 @@ public final class CrashMessageBuilder {
     public Byte confidence;
     public Short speedAtImpact;
     public Short deltaV;
+
+    // ProtoCodec2 kind 0 builds the exception report struct (six strings, fields 1 to 6) in the six slots.
+    public CrashMessage build() {
+        return new CrashMessage(this);
+    }
 }

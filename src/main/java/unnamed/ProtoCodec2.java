@@ -307,7 +307,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
             case 4: {
                 // The constructor arguments choose what this shared binding type represents. The
                 // result comes from `buildTimeRange`, not from a message constructor.
-                CellCancelReasonBinding binding = new CellCancelReasonBinding(11, false);
+                RequestDispatcher binding = new RequestDispatcher(11, false);
                 while (true) {
                     FieldHeader header = protoReader.nextHeader();
                     byte type = header.type;
@@ -1230,7 +1230,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 51:
                             if (type == 12) {
-                                ListBuilder list = new ListBuilder(22, false);
+                                SessionEventBuilder list = new SessionEventBuilder(22, false);
                                 while (true) {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
@@ -1245,12 +1245,12 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if (nid != 2) {
                                             UnknownFieldSkipper.skipField(protoReader, nt);
                                         } else if (nt == 3) {
-                                            list.state = protoReader.readByte();
+                                            list.flag = protoReader.readByte();
                                         } else {
                                             UnknownFieldSkipper.skipField(protoReader, nt);
                                         }
                                     } else if (nt == 11) {
-                                        list.name = protoReader.readString();
+                                        list.sessionId = protoReader.readString();
                                     } else {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
                                     }
@@ -1270,12 +1270,12 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             break;
                         case 53:
                             if (type == 12) {
-                                TextBuilder textBuilder = new TextBuilder();
+                                StringUnionBuilder textBuilder = new StringUnionBuilder();
                                 while (true) {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        if (textBuilder.text == null) {
+                                        if (textBuilder.threadDump == null) {
                                             // A missing thread dump makes the whole event decode
                                             // fail, not just this one field.
                                             throw new IllegalStateException("Required field 'thread_dump' is missing");
@@ -1285,7 +1285,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
                                     } else if (nt == 11) {
-                                        textBuilder.text = protoReader.readString();
+                                        textBuilder.threadDump = protoReader.readString();
                                     } else {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
                                     }
@@ -1703,8 +1703,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     // value plus the next header, and `writeInt` supplies the last value.
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
                     MiscUtils.writeByteField((byte) 8, 2, protoReader, visitEvent.type);
-                    StringUtils.writeIntField((byte) 8, 3, protoReader, visitEvent.count);
-                    protoReader.writeInt(visitEvent.duration);
+                    StringUtils.writeIntField((byte) 8, 3, protoReader, visitEvent.latitude);
+                    protoReader.writeInt(visitEvent.longitude);
                     protoReader.writeByte((byte) 0);
                 }
                 ExceptionEvent metadataRecord = eventProperty.exceptionEvent;
@@ -1728,8 +1728,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 if (timezoneChangeEvent != null) {
                     protoReader.writeFieldHeader((short) 14, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 6);
-                    protoReader.writeShort(timezoneChangeEvent.offset);
-                    String str = timezoneChangeEvent.timezoneId;
+                    protoReader.writeShort(timezoneChangeEvent.offsetMinutes);
+                    String str = timezoneChangeEvent.zoneId;
                     if (str != null) {
                         protoReader.writeFieldHeader((short) 2, (byte) 11);
                         protoReader.writeString(str);
@@ -1929,7 +1929,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     // The map header inside event 36 is written the same way as in kind 2, but
                     // `entries` is not checked for null.
                     protoReader.writeFieldHeader((short) 1, (byte) 13);
-                    Iterator begin2 = StringUtils.beginMapWrite(tripMetadataEvent.entries, protoReader, (byte) 11, (byte) 11);
+                    Iterator begin2 = StringUtils.beginMapWrite(tripMetadataEvent.metadata, protoReader, (byte) 11, (byte) 11);
                     while (begin2.hasNext()) {
                         Map.Entry entry2 = (Map.Entry) begin2.next();
                         String str2 = (String) entry2.getKey();
@@ -2044,8 +2044,8 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 if (locationAuthorizationChangeEvent != null) {
                     protoReader.writeFieldHeader((short) 48, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
-                    protoReader.writeByte(locationAuthorizationChangeEvent.status);
-                    Byte b8 = locationAuthorizationChangeEvent.subStatus;
+                    protoReader.writeByte(locationAuthorizationChangeEvent.authorizationStatus);
+                    Byte b8 = locationAuthorizationChangeEvent.accuracyAuthorization;
                     if (b8 != null) {
                         StringUtils.writeByteField((byte) 3, 2, protoReader, b8);
                     }
@@ -2063,9 +2063,9 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 51, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 11);
                     AppForegroundSessionEvent session = eventProperty.appForegroundSessionEvent;
-                    protoReader.writeString(session.name);
+                    protoReader.writeString(session.sessionId);
                     protoReader.writeFieldHeader((short) 2, (byte) 3);
-                    protoReader.writeByte(session.state);
+                    protoReader.writeByte(session.flag);
                     protoReader.writeByte((byte) 0);
                 }
                 if (eventProperty.segmentsUpdateEvent != null) {
