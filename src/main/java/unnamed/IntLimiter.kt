@@ -257,13 +257,13 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
                     if (type.toInt() == 0) {
                         // Both nested structs are required. A missing one throws
                         // IllegalStateException at STOP instead of building a partial payload.
-                        if (holder.first as PersonRecord? == null) {
+                        if (holder.first as PersonId? == null) {
                             throw IllegalStateException("Required field 'person' is missing")
                         }
                         if (holder.second as InstallRecord? == null) {
                             throw IllegalStateException("Required field 'install' is missing")
                         }
-                        return InstallPayload(holder)
+                        return SdkActivatedEdge(holder)
                     }
                     val id = header.id.toInt()
                     if (id != 1) {
@@ -432,7 +432,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
                 return EmptyResult()
             }
             else -> {
-                val builder = RecordBuilder(10)
+                val builder = CompactRecordBuilder(10)
                 loop@ while (true) {
                     val header = rt.readFieldBegin()
                     val type = header.type
@@ -490,10 +490,10 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
                 rt.writeByte(0.toByte())
             }
             14 -> {
-                val payload = o as InstallPayload
+                val payload = o as SdkActivatedEdge
                 rt.writeFieldBegin(1, 12.toByte())
                 val person = payload.person
-                val personId = person.id
+                val personId = person.value
                 // A null id writes an empty struct, and reading it back builds the record with no
                 // id.
                 if (personId != null) {

@@ -10,7 +10,7 @@ public final class SdkActivatedEdge implements ValueObject {
 
     public final PersonId person;
 
-    public SdkActivatedEdge(Builder builder) {
+    public SdkActivatedEdge(MutablePair builder) {
         // Casts fail if the builder's slots hold other types.
         this.person = (PersonId) builder.first;
         this.install = (InstallRecord) builder.second;
