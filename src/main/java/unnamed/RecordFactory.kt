@@ -715,23 +715,23 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
                 }
             }
             else -> {
-                val builder = LocationPointBuilder(24)
+                val builder = ApiRequest(24)
                 while (true) {
                     val header = protocol.readFieldBegin()
                     val type = header.type
                     if (type.toInt() == 0) {
                         // type (byte, type 3), latitude and longitude (I32, type 8) are all
                         // required.
-                        if (builder.type == null) {
+                        if (builder.primary == null) {
                             throw IllegalStateException("Required field 'type' is missing")
                         }
-                        if (builder.latitude == null) {
+                        if (builder.secondary == null) {
                             throw IllegalStateException("Required field 'latitude' is missing")
                         }
-                        if (builder.longitude == null) {
+                        if (builder.tertiary == null) {
                             throw IllegalStateException("Required field 'longitude' is missing")
                         }
-                        return LocationPoint(builder)
+                        return VisitEvent(builder)
                     }
                     val id = header.id
                     if (id.toInt() != 1) {
@@ -741,21 +741,21 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
                                 continue
                             }
                             if (type.toInt() == 8) {
-                                builder.longitude = protocol.readI32()
+                                builder.tertiary = protocol.readI32()
                                 continue
                             }
                             UnknownFieldSkipper.skip(protocol, type)
                             continue
                         }
                         if (type.toInt() == 8) {
-                            builder.latitude = protocol.readI32()
+                            builder.secondary = protocol.readI32()
                             continue
                         }
                         UnknownFieldSkipper.skip(protocol, type)
                         continue
                     }
                     if (type.toInt() == 3) {
-                        builder.type = protocol.readByte()
+                        builder.primary = protocol.readByte()
                         continue
                     }
                     UnknownFieldSkipper.skip(protocol, type)
@@ -922,7 +922,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
                 writer.writeByte(0)
             }
             else -> {
-                val record = value as LocationPoint
+                val record = value as VisitEvent
                 writer.writeFieldBegin(1, 3)
                 // Field headers and values are interleaved across these helper calls. The output
                 // must match read: id 1 as a byte, ids 2 and 3 as I32.
