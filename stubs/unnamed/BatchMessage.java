@@ -2,8 +2,6 @@
 package unnamed;
 
 public final class BatchMessage {
-    public Object window;
-    public Object limit;
     public static final SchemaAdapter ADAPTER = new SchemaAdapter(9);
     public final Short intervalSecs;
     public final Short durationSecs;

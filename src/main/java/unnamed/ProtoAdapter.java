@@ -268,12 +268,12 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                 return new StoppedStateEvent();
             // Field 1 is a required nested struct; any other id or wire type is skipped.
             case 9:
-                ByteValueBuilderC ty = new ByteValueBuilderC();
+                LocationBuilder2 ty = new LocationBuilder2();
                 while (true) {
                     FieldTag tag8 = protocol.readFieldBegin();
                     byte type8 = tag8.type;
                     if (type8 == 0) {
-                        if (((TransportState)ty.transportState) != null) {
+                        if (((TransportState)ty.value) != null) {
                             return new TransportChangeEvent(ty);
                         }
                         throw new IllegalStateException("Required field 'transport_state' is missing");
@@ -282,7 +282,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                     } else if (type8 != 12) {
                         Preconditions.skipField(protocol, type8);
                     } else {
-                        ty.transportState = (TransportState)TransportState.ADAPTER.read(protocol);
+                        ty.value = (TransportState)TransportState.ADAPTER.read(protocol);
                     }
                 }
             // Three optional string fields, ids 1 to 3, all nullable in the result.

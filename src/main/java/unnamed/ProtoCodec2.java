@@ -1160,7 +1160,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if ((TransportState) locationBuilder.value == null) {
                                             throw new IllegalStateException("Required field 'transport_state' is missing");
                                         }
-                                        builder.transportChangeEvent = new TransportStateMessage(locationBuilder);
+                                        builder.transportChangeEvent = new TransportChangeEvent(locationBuilder);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
@@ -2013,7 +2013,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 44, (byte) 12);
                     LogEvent.ADAPTER.encode(protoReader, logEvent);
                 }
-                TransportStateMessage transportStateMessage = eventProperty.transportChangeEvent;
+                TransportChangeEvent transportStateMessage = eventProperty.transportChangeEvent;
                 if (transportStateMessage != null) {
                     protoReader.writeFieldHeader((short) 45, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 12);

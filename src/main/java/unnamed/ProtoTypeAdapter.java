@@ -215,7 +215,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                             if (s != 3) {
                                 Preconditions.skipField(protocol, type);
                             } else if (type == 12) {
-                                formatter.origin = (GeoPoint) adapter.readFrom(protocol);
+                                formatter.stationaryCausingLocation = (GeoPoint) adapter.readFrom(protocol);
                             } else {
                                 Preconditions.skipField(protocol, type);
                             }
@@ -230,13 +230,13 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                                 if (tag.id != 1) {
                                     Preconditions.skipField(protocol, type);
                                 } else if (type == 11) {
-                                    ssidBuilder.name = protocol.readString();
+                                    ssidBuilder.ssid = protocol.readString();
                                 } else {
                                     Preconditions.skipField(protocol, type);
                                 }
                             }
-                            if (ssidBuilder.name == null) throw new IllegalStateException("Required field 'ssid' is missing");
-                            formatter.ssid = new Ssid(ssidBuilder);
+                            if (ssidBuilder.ssid == null) throw new IllegalStateException("Required field 'ssid' is missing");
+                            formatter.wifiInfo = new Ssid(ssidBuilder);
                         } else {
                             Preconditions.skipField(protocol, type);
                         }
@@ -427,7 +427,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                 return new TripProfilingConfig(binding);
 
             default:
-                UnionMessageBuilder union = new UnionMessageBuilder();
+                TransportStateBuilder union = new TransportStateBuilder();
                 while (true) {
                     tag = protocol.readFieldBegin();
                     type = tag.type;
@@ -437,13 +437,13 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                     // Field id 16 has no case, so it is skipped like any unknown id.
                     switch (tempId) {
                         case 1:
-                            if (tempType == 12) { union.variantA = (UnionVariantA) UnionVariantA.ADAPTER.readFrom(protocol); continue; }
+                            if (tempType == 12) { union.variantA = (TransportStateLocation) TransportStateLocation.ADAPTER.readFrom(protocol); continue; }
                             break;
                         case 2:
                             if (tempType == 12) {
                                 // Variant B is decoded inline. Its single optional field 1 is a
                                 // 64-bit integer.
-                                CancelResultCallback cbB = new CancelResultCallback(26);
+                                TransportStateTimeBuilder cbB = new TransportStateTimeBuilder(26);
                                 while (true) {
                                     tag = protocol.readFieldBegin();
                                     type = tag.type;
@@ -452,7 +452,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                                     if (type == 10) { cbB.second = protocol.readI64(); continue; }
                                     Preconditions.skipField(protocol, type);
                                 }
-                                union.variantB = new UnionVariantB(cbB);
+                                union.variantB = new TransportStateTime(cbB);
                                 continue;
                             }
                             break;
@@ -462,7 +462,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                                 // up to the stop marker, so a variant with any fields would
                                 // desynchronise the stream.
                                 while (protocol.readFieldBegin().type != 0) {}
-                                union.variantC = new UnionVariantC();
+                                union.variantC = new EmptyStruct();
                                 continue;
                             }
                             break;
@@ -476,7 +476,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                         case 5:
                             if (tempType == 12) {
                                 while (protocol.readFieldBegin().type != 0) {}
-                                union.variantE = new UnionVariantE();
+                                union.variantE = new EmptyStruct();
                                 continue;
                             }
                             break;
@@ -671,15 +671,15 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                 // is written inline and ends with its own stop byte.
                 protocol.writeFieldBegin(1, (byte) 12);
                 GeoPoint.ADAPTER.writeTo(protocol, stationary.location);
-                if (stationary.ssid != null) {
+                if (stationary.wifiInfo != null) {
                     protocol.writeFieldBegin(2, (byte) 12);
                     protocol.writeFieldBegin(1, (byte) 11);
-                    protocol.writeString(stationary.ssid.name);
+                    protocol.writeString(stationary.wifiInfo.ssid);
                     protocol.writeByte((byte) 0);
                 }
-                if (stationary.origin != null) {
+                if (stationary.stationaryCausingLocation != null) {
                     protocol.writeFieldBegin(3, (byte) 12);
-                    GeoPoint.ADAPTER.writeTo(protocol, stationary.origin);
+                    GeoPoint.ADAPTER.writeTo(protocol, stationary.stationaryCausingLocation);
                 }
                 protocol.writeByte((byte) 0);
                 break;
@@ -729,8 +729,8 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                 if (crash.batch != null) {
                     protocol.writeFieldBegin(4, (byte) 12);
                     protocol.writeFieldBegin(1, (byte) 6);
-                    MiscUtils.writeShortField((byte) 6, 2, protocol, crash.batch.limit);
-                    protocol.writeI16(crash.batch.window);
+                    MiscUtils.writeShortField((byte) 6, 2, protocol, crash.batch.intervalSecs);
+                    protocol.writeI16(crash.batch.durationSecs);
                     protocol.writeByte((byte) 0);
                 }
                 if (crash.enabled != null) {
@@ -804,7 +804,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                     if (transport.variantA.ssid != null) {
                         protocol.writeFieldBegin(2, (byte) 12);
                         protocol.writeFieldBegin(1, (byte) 11);
-                        protocol.writeString(transport.variantA.ssid.name);
+                        protocol.writeString(transport.variantA.ssid.ssid);
                         protocol.writeByte((byte) 0);
                     }
                     if (transport.variantA.timestamp != null) {

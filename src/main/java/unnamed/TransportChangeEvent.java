@@ -6,7 +6,7 @@ package unnamed;
 public final class TransportChangeEvent implements ValueObject {
    public final TransportState transportState;
 
-   public TransportChangeEvent(ByteValueBuilderC builder) {
+   public TransportChangeEvent(LocationBuilder2 builder) {
       this.transportState = (TransportState)builder.value;
    }
 
