@@ -6,9 +6,9 @@ package unnamed;
 public final class LocationPermissionEvent implements ValueObject {
     public final Byte status;
 
-    public LocationPermissionEvent(MeTripListener meTripListener) {
-        // meTripListener.status must hold a Byte, or this cast throws ClassCastException.
-        this.status = (Byte) meTripListener.status;
+    public LocationPermissionEvent(ArrayBuilder builder) {
+        // builder.value must hold a Byte, or this cast throws ClassCastException.
+        this.status = (Byte) builder.value;
     }
 
     @Override

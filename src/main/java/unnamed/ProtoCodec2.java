@@ -624,7 +624,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             if (type == 12) {
                                 while (protoReader.nextHeader().type != 0) {
                                 }
-                                builder.unknownStateEvent = new PendingStationaryEvent();
+                                builder.unknownStateEvent = new Timeline();
                             } else {
                                 UnknownFieldSkipper.skipField(protoReader, type);
                             }
@@ -807,7 +807,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if (arrayBuilder.value == null) {
                                             throw new IllegalStateException("Required field 'status' is missing");
                                         }
-                                        builder.locationPermissionEvent = new SdkStartedEvent(arrayBuilder);
+                                        builder.locationPermissionEvent = new LocationPermissionEvent(arrayBuilder);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);

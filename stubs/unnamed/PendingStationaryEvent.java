@@ -1,5 +1,0 @@
-// Stand-in for the driving-detection SDK's Thrift struct PendingStationaryEvent, with only the members its carried codecs use.
-package unnamed;
-
-public final class PendingStationaryEvent {
-}
