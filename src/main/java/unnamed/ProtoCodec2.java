@@ -883,7 +883,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        builder.sdkInitializedEvent = new StatusMessage(statusBuilder);
+                                        builder.sdkInitializedEvent = new ActivityEvent(statusBuilder);
                                         break;
                                     }
                                     short nid = nh.id;
@@ -1841,10 +1841,10 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeByte(locationStatus.second.booleanValue() ? (byte) 1 : (byte) 0);
                     protoReader.writeByte((byte) 0);
                 }
-                StatusMessage statusMessage = eventProperty.sdkInitializedEvent;
+                ActivityEvent statusMessage = eventProperty.sdkInitializedEvent;
                 if (statusMessage != null) {
                     protoReader.writeFieldHeader((short) 26, (byte) 12);
-                    StatusMessage.ADAPTER.encode(protoReader, statusMessage);
+                    ActivityEvent.ADAPTER.encode(protoReader, statusMessage);
                 }
                 RawLocationEvent rawLocationEvent2 = eventProperty.rawLocationEvent;
                 if (rawLocationEvent2 != null) {

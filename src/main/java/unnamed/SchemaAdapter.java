@@ -186,7 +186,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     if (type == 0) {
                         // versionInfo and field2 are both optional, so null is possible for
                         // either.
-                        return new StatusMessage(statusBuilder);
+                        return new ActivityEvent(statusBuilder);
                     }
                     short id = header.id;
                     if (id != 1) {
@@ -1043,7 +1043,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                 thriftProtocol.writeByte((byte) 0);
                 return;
             case 3:
-                StatusMessage statusMessage = (StatusMessage) obj;
+                ActivityEvent statusMessage = (ActivityEvent) obj;
                 if (statusMessage.versionInfo != null) {
                     thriftProtocol.writeFieldBegin(1, (byte) 12);
                     // The nested VersionInfo is written inline. Its header for field 1 is opened

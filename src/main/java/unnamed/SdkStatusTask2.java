@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SdkStatusTask2 extends GeofenceCallbackBase<StatusMessage> {
+final class SdkStatusTask2 extends GeofenceCallbackBase<ActivityEvent> {
     final SdkManager manager;
 
     public SdkStatusTask2(SdkManager manager, TaskQueue queue) {
@@ -9,7 +9,7 @@ final class SdkStatusTask2 extends GeofenceCallbackBase<StatusMessage> {
     }
 
     @Override
-    public final void execute(GeofenceResult<StatusMessage> res) {
+    public final void execute(GeofenceResult<ActivityEvent> res) {
         SdkManager n = this.manager;
         // prepare and finish bracket the start call; each start passes false for both flags,
         // whatever the result holds.
