@@ -4,7 +4,6 @@ package unnamed;
 import java.util.List;
 
 public final class AlarmEvent {
-    public Object status;
     public static final ProtoSerializer ADAPTER = new ProtoSerializer(3);
     public final List<String> items;
     public final Byte priority;

@@ -4,8 +4,6 @@ package unnamed;
 import com.dortelor.core.model.events.ThriftBool;
 
 public final class PhoneUsage {
-    public Object type;
-    public Integer amount;
     public static final PhoneUsageAdapter ADAPTER = new PhoneUsageAdapter();
     public final ThriftBool isPhoneUsage;
     public final Integer durationMillis;

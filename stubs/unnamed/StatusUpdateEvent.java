@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class StatusUpdateEvent {
-    public Object extras;
-    public Object detail;
-    public Object context;
     public static final ProtoCodec3 ADAPTER = new ProtoCodec3(7);
     public final Byte level;
     public final Status2 status;

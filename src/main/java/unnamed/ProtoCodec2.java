@@ -2089,7 +2089,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                         protoReader.writeString(str6);
                     }
                     protoReader.writeFieldHeader((short) 2, (byte) 3);
-                    protoReader.writeByte(eventProperty.alarmEvent.status);
+                    protoReader.writeByte(eventProperty.alarmEvent.priority);
                     protoReader.writeByte((byte) 0);
                 }
                 if (eventProperty.stepCountEvent != null) {
@@ -2104,15 +2104,15 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 57, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
                     StatusUpdateEvent statusUpdateEvent = eventProperty.statusUpdateEvent;
-                    MiscUtils.writeByteField((byte) 12, 2, protoReader, statusUpdateEvent.status);
+                    MiscUtils.writeByteField((byte) 12, 2, protoReader, statusUpdateEvent.level);
                     // Field 2's header is written by the helper and carries type 12, and
-                    // `StatusDetail`'s adapter writes the struct body. Fields 3 and 4 are nested
+                    // `Status2`'s adapter writes the struct body. Fields 3 and 4 are nested
                     // structs written the same way. None of the three is null-checked.
-                    StatusDetail.ADAPTER.encode(protoReader, statusUpdateEvent.detail);
+                    Status2.ADAPTER.encode(protoReader, statusUpdateEvent.status);
                     protoReader.writeFieldHeader((short) 3, (byte) 12);
-                    StatusContext.ADAPTER.encode(protoReader, statusUpdateEvent.context);
+                    Header.ADAPTER.encode(protoReader, statusUpdateEvent.header);
                     protoReader.writeFieldHeader((short) 4, (byte) 12);
-                    StatusExtras.ADAPTER.encode(protoReader, statusUpdateEvent.extras);
+                    DeviceStatus.ADAPTER.encode(protoReader, statusUpdateEvent.deviceStatus);
                     protoReader.writeByte((byte) 0);
                 }
                 if (eventProperty.harshDrivingEvaluationEvent != null) {
@@ -2125,9 +2125,9 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     PhoneUsage phoneUsage = eventProperty.phoneUsageEvaluationEvent;
                     // The enum is written through its int `value`, so a reader has to map the
                     // number back to the enum.
-                    protoReader.writeInt(phoneUsage.type.value);
+                    protoReader.writeInt(phoneUsage.isPhoneUsage.value);
                     protoReader.writeFieldHeader((short) 2, (byte) 8);
-                    protoReader.writeInt(phoneUsage.amount);
+                    protoReader.writeInt(phoneUsage.durationMillis);
                     protoReader.writeByte((byte) 0);
                 }
                 if (eventProperty.resampledSensorDataEvent != null) {
