@@ -84,24 +84,6 @@ public final class MultiTaskRunnable implements Runnable {
             case 3:
                 AppUtils.showToastOnMain(App.instance, ((Throwable) this.payload).getMessage());
                 return;
-            case 4:
-                ActCheckInBinding actCheckInBinding = (ActCheckInBinding) this.payload;
-                // The lock is the queue, so nothing else holding that lock can change it while it
-                // is written out. Each element is followed by the separator, including the last
-                // one. For example, "a" and "b" with "," are stored as "a,b,".
-                synchronized (actCheckInBinding.queue) {
-                    SharedPreferences.Editor edit = ((SharedPreferences) actCheckInBinding.prefs).edit();
-                    String str = (String) actCheckInBinding.key;
-                    StringBuilder sb = new StringBuilder();
-                    Iterator it = ((ArrayDeque) actCheckInBinding.queue).iterator();
-                    while (it.hasNext()) {
-                        sb.append((String) it.next());
-                        sb.append((String) actCheckInBinding.separator);
-                    }
-                    // commit() writes synchronously on the thread running this task.
-                    edit.putString(str, sb.toString()).commit();
-                }
-                return;
             case 6:
                 Object[] args = (Object[]) this.payload;
                 // Only a non-empty first argument is logged. The status event is posted whether or
@@ -117,14 +99,8 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 8:
-                ((UpdatableComponent) this.payload).update();
-                return;
             case 9:
                 StackView.e((StackView) this.payload);
-                return;
-            case 10:
-                ((uu4) this.payload).o();
                 return;
             case 12:
                 MapTouchFrameLayout clickQueue = (MapTouchFrameLayout) this.payload;
@@ -139,12 +115,12 @@ public final class MultiTaskRunnable implements Runnable {
                             OtoZenMarker$MarkerClass$MARKER_MODE mode = markerClick.mode;
                             if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.INFO_WINDOW_CLICK) {
                                 buddiesMapFragment.openBuddyTrip(markerClick.buddyId, CleverTapConstant.BuddyModule.BuddyProfileEnum.MARKER.getMessage());
-                                findBuddyById.setHighlighted(false);
+                                findBuddyById.setInfoVisible(false);
                             } else if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.GROUP_CLICK) {
                                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                                 Iterator it3 = ((CopyOnWriteArrayList) markerClick.markers).iterator();
                                 while (it3.hasNext()) {
-                                    boundsBuilder.include(((SwitchHolder) it3.next()).position);
+                                    boundsBuilder.include(((SwitchHolder) it3.next()).currentPosition);
                                 }
                                 LatLngBounds bounds = boundsBuilder.build();
                                 // The bounds move is posted to the map container so it runs after
@@ -169,7 +145,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 if (zoom2 < 16.0f) {
                                     zoom2 = 16.0f;
                                 }
-                                LatLng latLng2 = findBuddyById.position;
+                                LatLng latLng2 = findBuddyById.currentPosition;
                                 java.util.Objects.requireNonNull(latLng2, "location must not be null.");
                                 CameraPosition position2 = new CameraPosition(latLng2, zoom2, 0.0f, 0.0f);
                                 buddiesMapFragment.googleMap.o(CameraUpdates.newCameraPosition(position2), new CallbackAdapter3(findBuddyById, 26));
@@ -186,33 +162,6 @@ public final class MultiTaskRunnable implements Runnable {
                 View view = (View) this.payload;
                 // Flag 1 is SHOW_IMPLICIT.
                 androidx.core.content.ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
-                return;
-            case 19:
-                DeferredTask.runDeferred((DeferredTask) this.payload);
-                return;
-            case 20:
-                ScheduledJob.runScheduled((ScheduledJob) this.payload);
-                return;
-            case 21:
-                PendingRefresh.runRefresh((PendingRefresh) this.payload);
-                return;
-            case 22:
-                QueuedWork.runQueued((QueuedWork) this.payload);
-                return;
-            case 23:
-                DelayedAction.runDelayed((DelayedAction) this.payload);
-                return;
-            case 24:
-                RetryTask.runRetry((RetryTask) this.payload);
-                return;
-            case 25:
-                WatchdogTask.runWatchdog((WatchdogTask) this.payload);
-                return;
-            case 26:
-                BackgroundJob.runInBackground((BackgroundJob) this.payload);
-                return;
-            default:
-                CleanupJob.runCleanup((CleanupJob) this.payload);
                 return;
         }
     }
