@@ -281,7 +281,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                 // string, and it needs its own stop byte. A null personId holder throws here,
                 // while a null inner value just leaves an empty struct.
                 protocol.writeFieldBegin(1, (byte) 12);
-                StringUnion personId = property.personId;
+                PersonId personId = property.personId;
                 if (personId.value != null) {
                     protocol.writeFieldBegin(1, (byte) 11);
                     protocol.writeString(personId.value);
@@ -792,7 +792,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                     switch (header.id) {
                         case (short) 1:
                             if (header.type == (byte) 12) {
-                                StringUnionBuilder stringBuilder = new StringUnionBuilder();
+                                PersonRecordBuilder stringBuilder = new PersonRecordBuilder();
                                 while (true) {
                                     FieldHeader innerHeader = protocol.readFieldHeader();
                                     if (innerHeader.type == (byte) 0) {
@@ -805,7 +805,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                                     switch (innerHeader.id) {
                                         case (short) 1:
                                             if (innerHeader.type == (byte) 11) {
-                                                stringBuilder.value = protocol.readString();
+                                                stringBuilder.id = protocol.readString();
                                                 break;
                                             } else {
                                                 ProtocolUtil.skipField(protocol, innerHeader.type);
