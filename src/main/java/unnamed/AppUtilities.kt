@@ -777,18 +777,18 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       14 -> {
-        val builder = f8(2)
+        val builder = AppStatusBuilder(2)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
           if (typeId.toInt() == 0) {
-            return builder.a()
+            return builder.build()
           }
 
           when (field.id.toInt()) {
             1 -> {
               if (typeId.toInt() == 12) {
-                builder.b = wq6.c.m(protocol) as wq6
+                builder.personProperty = PersonProperty.ADAPTER.read(protocol) as PersonProperty
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -797,7 +797,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             2 -> {
               if (typeId.toInt() == 12) {
-                builder.c = hs6.c.m(protocol) as hs6
+                builder.created = CreatedEdge.ADAPTER.read(protocol) as CreatedEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -806,7 +806,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             3 -> {
               if (typeId.toInt() == 12) {
-                builder.d = wa0.c.m(protocol) as wa0
+                builder.registeredHub = RegisteredHubEdge.ADAPTER.read(protocol) as RegisteredHubEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -815,7 +815,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             4 -> {
               if (typeId.toInt() == 12) {
-                builder.e = j01.c.m(protocol) as j01
+                builder.registeredPerson = RegisteredPersonEdge.ADAPTER.read(protocol) as RegisteredPersonEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -824,7 +824,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             5 -> {
               if (typeId.toInt() == 12) {
-                builder.f = we1.c.m(protocol) as we1
+                builder.registeredSensor = RegisteredSensorEdge.FACTORY.read(protocol) as RegisteredSensorEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -833,7 +833,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             6 -> {
               if (typeId.toInt() == 12) {
-                builder.i = n14.c.m(protocol) as n14
+                builder.sensorProperty = SensorPropertyKey.propertyAdapter.read(protocol) as SensorPropertyKey
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -842,7 +842,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             7 -> {
               if (typeId.toInt() == 12) {
-                builder.q = u52.d.m(protocol) as u52
+                builder.deleted = DeletedEdge.ADAPTER.read(protocol) as DeletedEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -860,7 +860,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             9 -> {
               if (typeId.toInt() == 12) {
-                builder.w = no1.c.m(protocol) as no1
+                builder.activated = SdkActivatedEdge.SERIALIZER.read(protocol) as SdkActivatedEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -1224,119 +1224,119 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       // field 1. A final y(0) after the member's last nested field closes the member. Absent
       // members are left out entirely.
       14 -> {
-        val record = value as qo1
-        if (record.a != null) {
+        val record = value as DataUnit
+        if (record.personProperty != null) {
           protocol.writeFieldBegin(1, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val member = record.a
-          val first = member.a
-          if (first.a != null) {
+          val member = record.personProperty
+          val first = member.personId
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          hr6.u.q(protocol, member.b)
+          BindingResult.ADAPTER.write(protocol, member.property)
           protocol.writeByte(0.toByte())
         }
 
-        val memberB = record.b
+        val memberB = record.created
         if (memberB != null) {
           protocol.writeFieldBegin(2, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberB.a
-          if (first.a != null) {
+          val first = memberB.first
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberB.b
-          if (second.a != null) {
+          val second = memberB.second
+          if (second.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeByte(0.toByte())
         }
 
-        val memberC = record.c
+        val memberC = record.registeredHub
         if (memberC != null) {
           protocol.writeFieldBegin(3, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberC.a
-          if (first.a != null) {
+          val first = memberC.first
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberC.b
-          if (second.a != null) {
+          val second = memberC.second
+          if (second.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeByte(0.toByte())
         }
 
-        val memberD = record.d
+        val memberD = record.registeredPerson
         if (memberD != null) {
           protocol.writeFieldBegin(4, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberD.a
-          if (first.a != null) {
+          val first = memberD.first
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberD.b
-          if (second.a != null) {
+          val second = memberD.second
+          if (second.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeByte(0.toByte())
         }
 
-        val memberE = record.e
+        val memberE = record.registeredSensor
         if (memberE != null) {
           protocol.writeFieldBegin(5, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberE.a
-          if (first.a != null) {
+          val first = memberE.hub
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberE.b
-          if (second.a != null) {
+          val second = memberE.sensor
+          if (second.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeByte(0.toByte())
         }
 
-        val memberF = record.f
+        val memberF = record.sensorProperty
         if (memberF != null) {
           protocol.writeFieldBegin(6, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberF.a
-          if (first.a != null) {
+          val first = memberF.sensorId
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
@@ -1345,20 +1345,20 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
           protocol.writeByte(0.toByte())
         }
 
-        val memberG = record.g
+        val memberG = record.deleted
         if (memberG != null) {
           protocol.writeFieldBegin(7, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberG.a
-          if (first.a != null) {
+          val first = memberG.first
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 8.toByte())
-          FieldWriteOutlines.writeI32ThenFieldBegin(8.toByte(), 3, protocol, memberG.b)
-          protocol.writeI32(memberG.c.value)
+          FieldWriteOutlines.writeI32ThenFieldBegin(8.toByte(), 3, protocol, memberG.second)
+          protocol.writeI32(memberG.third)
           protocol.writeByte(0.toByte())
         }
 
@@ -1384,22 +1384,22 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
           protocol.writeByte(0.toByte())
         }
 
-        val memberI = record.i
+        val memberI = record.activated
         if (memberI != null) {
           protocol.writeFieldBegin(9, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberI.a
-          if (first.a != null) {
+          val first = memberI.person
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberI.b
-          if (second.a != null) {
+          val second = memberI.install
+          if (second.id != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.id)
           }
 
           protocol.writeByte(0.toByte())

@@ -1,0 +1,40 @@
+// Stand-in for the driving-detection SDK's Thrift struct of the sensor end of RegisteredSensorEdge (an id): one optional string (field 1), as AppUtilities type 14 writes it inline; its adapter reads and writes it.
+package unnamed;
+
+import java.io.IOException;
+
+public final class SensorNode {
+    public static final Codec ADAPTER = new Codec() {
+        @Override
+        public Object read(ThriftProtocol protocol) throws IOException {
+            String value = null;
+            while (true) {
+                FieldTag tag = protocol.readFieldBegin();
+                if (tag.type == 0) {
+                    return new SensorNode(value);
+                }
+                if (tag.id == 1 && tag.type == 11) {
+                    value = protocol.readString();
+                } else {
+                    ProtocolUtil.skip(protocol, tag.type);
+                }
+            }
+        }
+
+        @Override
+        public void write(ThriftProtocol protocol, Object object) throws IOException {
+            String value = ((SensorNode) object).value;
+            if (value != null) {
+                protocol.writeFieldBegin(1, (byte) 11);
+                protocol.writeString(value);
+            }
+            protocol.writeByte((byte) 0);
+        }
+    };
+
+    public final String value;
+
+    public SensorNode(String value) {
+        this.value = value;
+    }
+}
