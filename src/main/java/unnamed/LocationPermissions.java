@@ -3,8 +3,8 @@ package unnamed;
 public final class LocationPermissions implements ValueObject {
     public final Byte value;
 
-    public LocationPermissions(ByteValueBuilderA builder) {
-        this.value = (Byte) builder.handle;
+    public LocationPermissions(LocationPermissionsBuilder builder) {
+        this.value = (Byte) builder.value;
     }
 
     @Override
