@@ -89,7 +89,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       // replacing an earlier one. Calls in the same millisecond share a code, and codes repeat
       // every 268,435,456 ms, about 74.6 hours.
       val requestCode = (System.currentTimeMillis() and 268435455L).toInt()
-      val formatter: DecimalFormat = FormatUtils.distanceFormat
+      val formatter: DecimalFormat = AppUtils.distanceFormat
       val broadcast = if (sdkInt >= 31) {
         PendingIntent.getBroadcast(App.instance, requestCode, intent, 167772160)
       }
@@ -180,7 +180,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       var scaledBitmap: Bitmap? = null
       // An undecodable file leaves both sizes at -1 and ends up here.
       if (targetWidth <= 0 && targetHeight <= 0) {
-        val dialogBuilder = MessageDialogBuilder(activity)
+        val dialogBuilder = AlertDialogBuilder(activity)
         dialogBuilder.setMessage(R.string.please_select_proper_photo)
         dialogBuilder.setPositiveText(R.string.ok)
         dialogBuilder.show()
@@ -542,8 +542,8 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
   public override fun markSpotlightShown(model: SpotlightModel?) {
     // Marks both spotlight keys as shown whatever model is passed; model is never read.
     val types = SpotLightTypes.SHOWN
-    PreferenceHelper.setString("IS_SHOWN_FAMILY_SPOTLIGHT", types.id)
-    PreferenceHelper.setString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", types.id)
+    PrefsHelper.setString("IS_SHOWN_FAMILY_SPOTLIGHT", types.id)
+    PrefsHelper.setString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", types.id)
   }
 
   public override fun a(): Class<*> {
