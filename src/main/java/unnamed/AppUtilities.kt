@@ -396,7 +396,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
           TripController.logAlexaEvent("performSocketAction", message)
           gson.toJson(response)
           val eventManager = TripSosEventManager.getInstance()
-          eventManager.liveTracking = response.startRealTimeUpdate
+          eventManager.isLiveTracking = response.startRealTimeUpdate
           val socketHelper = SocketHelper.getInstance()
 
           // Locking socketHelper makes the check and reset of connectedFlag a single step, so
@@ -436,7 +436,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             index++
           }
 
-          eventManager.ready = seen
+          eventManager.isReady = seen
         }
       }
       else if (eventName.equals("live_24_7_update_location_receive", true)) {
