@@ -50,7 +50,7 @@ import velretor.com.blellibrary.ble.model.MobileNumberModel
 import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.AppLaunchModel
 
-public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateView {
+public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateView, Codec {
   public companion object {
     @JvmField
     public var instance: AppUtilities? = null
@@ -89,7 +89,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       // replacing an earlier one. Calls in the same millisecond share a code, and codes repeat
       // every 268,435,456 ms, about 74.6 hours.
       val requestCode = (System.currentTimeMillis() and 268435455L).toInt()
-      val formatter: DecimalFormat = FormatUtils.distanceFormat
+      val formatter: DecimalFormat = AppUtils.distanceFormat
       val broadcast = if (sdkInt >= 31) {
         PendingIntent.getBroadcast(App.instance, requestCode, intent, 167772160)
       }
@@ -180,7 +180,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       var scaledBitmap: Bitmap? = null
       // An undecodable file leaves both sizes at -1 and ends up here.
       if (targetWidth <= 0 && targetHeight <= 0) {
-        val dialogBuilder = MessageDialogBuilder(activity)
+        val dialogBuilder = AlertDialogBuilder(activity)
         dialogBuilder.setMessage(R.string.please_select_proper_photo)
         dialogBuilder.setPositiveText(R.string.ok)
         dialogBuilder.show()
@@ -396,7 +396,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
           TripController.logAlexaEvent("performSocketAction", message)
           gson.toJson(response)
           val eventManager = TripSosEventManager.getInstance()
-          eventManager.liveTracking = response.startRealTimeUpdate
+          eventManager.isLiveTracking = response.startRealTimeUpdate
           val socketHelper = SocketHelper.getInstance()
 
           // Locking socketHelper makes the check and reset of connectedFlag a single step, so
@@ -436,7 +436,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             index++
           }
 
-          eventManager.ready = seen
+          eventManager.isReady = seen
         }
       }
       else if (eventName.equals("live_24_7_update_location_receive", true)) {
@@ -542,8 +542,8 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
   public override fun markSpotlightShown(model: SpotlightModel?) {
     // Marks both spotlight keys as shown whatever model is passed; model is never read.
     val types = SpotLightTypes.SHOWN
-    PreferenceHelper.setString("IS_SHOWN_FAMILY_SPOTLIGHT", types.id)
-    PreferenceHelper.setString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", types.id)
+    PrefsHelper.setString("IS_SHOWN_FAMILY_SPOTLIGHT", types.id)
+    PrefsHelper.setString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", types.id)
   }
 
   public override fun a(): Class<*> {
@@ -690,12 +690,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
    * IllegalStateException only after the whole struct has been consumed.
    */
   @Throws(IOException::class)
-  public override fun m(protocol: ThriftProtocol): Any {
+  public override fun read(protocol: ThriftProtocol): Any {
     // Types 7 to 27 each pick a struct. Every other value, including 0 from the Context
     // constructor and 25 from getInstance, falls through to the else branch.
     when (this.type) {
       7 -> {
-        val builder = cn5('\u0000', 4)
+        val builder = HardEventBuilder('\u0000', 4)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
@@ -706,7 +706,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             if (builder.c == null) {
               throw IllegalStateException("Required field 'magnitude' is missing")
             }
-            return d10(builder)
+            return HardEvent(builder)
           }
 
           val fieldId = field.id
@@ -739,7 +739,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       9 -> {
-        val builder = va0()
+        val builder = HardEventsBuilder()
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
@@ -747,7 +747,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             if (builder.a == null) {
               throw IllegalStateException("Required field 'hard_events' is missing")
             }
-            return za0(builder)
+            return HardEvents(builder)
           }
 
           if (field.id.toInt() != 1) {
@@ -759,9 +759,9 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             val size = listHeader.size
             // The list size comes straight from the header, and a negative size makes the
             // ArrayList constructor throw before any element is read.
-            val list = ArrayList<d10>(size)
+            val list = ArrayList<HardEvent>(size)
             for (index in 0 until size) {
-              list.add(d10.d.m(protocol) as d10)
+              list.add(HardEvent.ADAPTER.read(protocol) as HardEvent)
             }
             builder.a = list
             continue
@@ -771,24 +771,24 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       13 -> {
-        while (protocol.readFieldBegin().a.toInt() != 0) {
+        while (protocol.readFieldBegin().type.toInt() != 0) {
         }
-        return xe1()
+        return EmptyStruct()
       }
 
       14 -> {
-        val builder = f8(2)
+        val builder = AppStatusBuilder(2)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
           if (typeId.toInt() == 0) {
-            return builder.a()
+            return builder.build()
           }
 
           when (field.id.toInt()) {
             1 -> {
               if (typeId.toInt() == 12) {
-                builder.b = wq6.c.m(protocol) as wq6
+                builder.personProperty = PersonProperty.ADAPTER.read(protocol) as PersonProperty
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -797,7 +797,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             2 -> {
               if (typeId.toInt() == 12) {
-                builder.c = hs6.c.m(protocol) as hs6
+                builder.created = CreatedEdge.ADAPTER.read(protocol) as CreatedEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -806,7 +806,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             3 -> {
               if (typeId.toInt() == 12) {
-                builder.d = wa0.c.m(protocol) as wa0
+                builder.registeredHub = RegisteredHubEdge.ADAPTER.read(protocol) as RegisteredHubEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -815,7 +815,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             4 -> {
               if (typeId.toInt() == 12) {
-                builder.e = j01.c.m(protocol) as j01
+                builder.registeredPerson = RegisteredPersonEdge.ADAPTER.read(protocol) as RegisteredPersonEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -824,7 +824,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             5 -> {
               if (typeId.toInt() == 12) {
-                builder.f = we1.c.m(protocol) as we1
+                builder.registeredSensor = RegisteredSensorEdge.FACTORY.read(protocol) as RegisteredSensorEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -833,7 +833,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             6 -> {
               if (typeId.toInt() == 12) {
-                builder.i = n14.c.m(protocol) as n14
+                builder.sensorProperty = SensorPropertyKey.propertyAdapter.read(protocol) as SensorPropertyKey
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -842,7 +842,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             7 -> {
               if (typeId.toInt() == 12) {
-                builder.q = u52.d.m(protocol) as u52
+                builder.deleted = DeletedEdge.ADAPTER.read(protocol) as DeletedEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -860,7 +860,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
             9 -> {
               if (typeId.toInt() == 12) {
-                builder.w = no1.c.m(protocol) as no1
+                builder.activated = SdkActivatedEdge.SERIALIZER.read(protocol) as SdkActivatedEdge
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -876,13 +876,13 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       19 -> {
-        while (protocol.readFieldBegin().a.toInt() != 0) {
+        while (protocol.readFieldBegin().type.toInt() != 0) {
         }
-        return eu2()
+        return EmptyMessage()
       }
 
       20 -> {
-        val builder = g10(10)
+        val builder = CredentialsBuilder(10)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
@@ -899,7 +899,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             if (builder.e == null) {
               throw IllegalStateException("Required field 'expires_at' is missing")
             }
-            return v13(builder)
+            return Credentials(builder)
           }
 
           when (field.id.toInt()) {
@@ -984,12 +984,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       22 -> {
-        val builder = z55(7)
+        val builder = ContactRecordBuilder(7)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
           if (typeId.toInt() == 0) {
-            return ko3(builder)
+            return ContactRecord(builder)
           }
 
           val fieldId = field.id
@@ -1030,12 +1030,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       24 -> {
-        val builder = kd2(12, false)
+        val builder = PersonPropertyBuilder(12, false)
         outer@ while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
           if (typeId.toInt() == 0) {
-            return builder.f()
+            return builder.buildActivity()
           }
 
           val fieldId = field.id
@@ -1046,14 +1046,14 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             }
             if (typeId.toInt() == 12) {
               // The nested struct is read inline with its own loop. Its end marker stores the
-              // result in builder.c, and continue@outer resumes the outer struct, so the outer
+              // result in builder.value, and continue@outer resumes the outer struct, so the outer
               // loop never sees that inner marker.
-              val nested = s72(11)
+              val nested = ActivityConfidenceBuilder(11)
               while (true) {
                 val nestedField = protocol.readFieldBegin()
                 val nestedTypeId = nestedField.type
                 if (nestedTypeId.toInt() == 0) {
-                  builder.c = nested.a()
+                  builder.value = nested.build()
                   continue@outer
                 }
 
@@ -1081,7 +1081,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             continue
           }
           if (typeId.toInt() == 3) {
-            builder.b_2 = protocol.readByte()
+            builder.owner = protocol.readByte()
             continue
           }
           SkipUnknown.skip(protocol, typeId)
@@ -1089,12 +1089,12 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       27 -> {
-        val builder = u85()
+        val builder = SdkFlagConfigBuilder()
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
           if (typeId.toInt() == 0) {
-            return v85(builder)
+            return SdkFlagConfig(builder)
           }
 
           if (field.id.toInt() != 1) {
@@ -1110,7 +1110,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       else -> {
-        val builder = ui2(15)
+        val builder = VenueTypeLikelihoodBuilder(15)
         while (true) {
           val field = protocol.readFieldBegin()
           val typeId = field.type
@@ -1121,7 +1121,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
             if (builder.c == null) {
               throw IllegalStateException("Required field 'likelihood' is missing")
             }
-            return ad5(builder)
+            return VenueTypeLikelihood(builder)
           }
 
           val fieldId = field.id
@@ -1173,14 +1173,14 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
    * marker.
    */
   @Throws(IOException::class)
-  public override fun q(protocol: ThriftProtocol, value: Any?) {
+  public override fun write(protocol: ThriftProtocol, value: Any?) {
     when (this.type) {
       7 -> {
-        val event = value as d10
+        val event = value as HardEvent
         protocol.writeFieldBegin(1, 10.toByte())
-        SharedOutlines.writeI64ThenFieldBegin(event.a, protocol, 2, 8.toByte())
-        protocol.writeI32(event.b)
-        val identifier = event.c
+        SharedOutlines.writeI64ThenFieldBegin(event.time, protocol, 2, 8.toByte())
+        protocol.writeI32(event.type)
+        val identifier = event.message
         if (identifier != null) {
           protocol.writeFieldBegin(3, 11.toByte())
           protocol.writeString(identifier)
@@ -1191,16 +1191,16 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       9 -> {
-        val hardEvents = value as za0
+        val hardEvents = value as HardEvents
         protocol.writeFieldBegin(1, 15.toByte())
-        protocol.writeListBegin(12.toByte(), hardEvents.a.size)
+        protocol.writeListBegin(12.toByte(), hardEvents.hardEvents.size)
         // Each element uses the same layout as type 7 above and ends with its own y(0). The y(0)
         // after the loop then ends the outer struct.
-        for (event in hardEvents.a as List<d10>) {
+        for (event in hardEvents.hardEvents as List<HardEvent>) {
           protocol.writeFieldBegin(1, 10.toByte())
-          SharedOutlines.writeI64ThenFieldBegin(event.a, protocol, 2, 8.toByte())
-          protocol.writeI32(event.b)
-          val identifier = event.c
+          SharedOutlines.writeI64ThenFieldBegin(event.time, protocol, 2, 8.toByte())
+          protocol.writeI32(event.type)
+          val identifier = event.message
           if (identifier != null) {
             protocol.writeFieldBegin(3, 11.toByte())
             protocol.writeString(identifier)
@@ -1224,119 +1224,119 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       // field 1. A final y(0) after the member's last nested field closes the member. Absent
       // members are left out entirely.
       14 -> {
-        val record = value as qo1
-        if (record.a != null) {
+        val record = value as DataUnit
+        if (record.personProperty != null) {
           protocol.writeFieldBegin(1, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val member = record.a
-          val first = member.a
-          if (first.a != null) {
+          val member = record.personProperty
+          val first = member.personId
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          hr6.u.q(protocol, member.b)
+          BindingResult.ADAPTER.write(protocol, member.property)
           protocol.writeByte(0.toByte())
         }
 
-        val memberB = record.b
+        val memberB = record.created
         if (memberB != null) {
           protocol.writeFieldBegin(2, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberB.a
-          if (first.a != null) {
+          val first = memberB.first
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberB.b
-          if (second.a != null) {
+          val second = memberB.second
+          if (second.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeByte(0.toByte())
         }
 
-        val memberC = record.c
+        val memberC = record.registeredHub
         if (memberC != null) {
           protocol.writeFieldBegin(3, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberC.a
-          if (first.a != null) {
+          val first = memberC.first
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberC.b
-          if (second.a != null) {
+          val second = memberC.second
+          if (second.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeByte(0.toByte())
         }
 
-        val memberD = record.d
+        val memberD = record.registeredPerson
         if (memberD != null) {
           protocol.writeFieldBegin(4, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberD.a
-          if (first.a != null) {
+          val first = memberD.first
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberD.b
-          if (second.a != null) {
+          val second = memberD.second
+          if (second.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeByte(0.toByte())
         }
 
-        val memberE = record.e
+        val memberE = record.registeredSensor
         if (memberE != null) {
           protocol.writeFieldBegin(5, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberE.a
-          if (first.a != null) {
+          val first = memberE.hub
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberE.b
-          if (second.a != null) {
+          val second = memberE.sensor
+          if (second.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeByte(0.toByte())
         }
 
-        val memberF = record.f
+        val memberF = record.sensorProperty
         if (memberF != null) {
           protocol.writeFieldBegin(6, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberF.a
-          if (first.a != null) {
+          val first = memberF.sensorId
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
@@ -1345,20 +1345,20 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
           protocol.writeByte(0.toByte())
         }
 
-        val memberG = record.g
+        val memberG = record.deleted
         if (memberG != null) {
           protocol.writeFieldBegin(7, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberG.a
-          if (first.a != null) {
+          val first = memberG.first
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 8.toByte())
-          FieldWriteOutlines.writeI32ThenFieldBegin(8.toByte(), 3, protocol, memberG.b)
-          protocol.writeI32(memberG.c.value)
+          FieldWriteOutlines.writeI32ThenFieldBegin(8.toByte(), 3, protocol, memberG.second)
+          protocol.writeI32(memberG.third)
           protocol.writeByte(0.toByte())
         }
 
@@ -1384,22 +1384,22 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
           protocol.writeByte(0.toByte())
         }
 
-        val memberI = record.i
+        val memberI = record.activated
         if (memberI != null) {
           protocol.writeFieldBegin(9, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberI.a
-          if (first.a != null) {
+          val first = memberI.person
+          if (first.value != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.value)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberI.b
-          if (second.a != null) {
+          val second = memberI.install
+          if (second.id != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.id)
           }
 
           protocol.writeByte(0.toByte())
@@ -1418,7 +1418,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       // Fields 1 to 4 are always written because m for type 20 rejects input without them. Fields
       // 5 to 8 appear only when non-null.
       20 -> {
-        val credentials = value as v13
+        val credentials = value as Credentials
         protocol.writeFieldBegin(1, 11.toByte())
         protocol.writeString(credentials.a)
         protocol.writeFieldBegin(2, 11.toByte())
@@ -1456,7 +1456,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       22 -> {
-        val contact = value as ko3
+        val contact = value as ContactRecord
         if (contact.a != null) {
           protocol.writeFieldBegin(1, 11.toByte())
           protocol.writeString(contact.a)
@@ -1485,10 +1485,10 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       24 -> {
-        val activity = value as ib4
+        val activity = value as MotionActivityRecord
         protocol.writeFieldBegin(1, 3.toByte())
-        fi3.x(12.toByte(), 2, protocol, activity.a)
-        val confidence = activity.b
+        MiscUtils.writeByteField(12.toByte(), 2, protocol, activity.activity as Byte)
+        val confidence = activity.confidence as ActivityConfidence
         if (confidence.a != null) {
           protocol.writeFieldBegin(1, 3.toByte())
           protocol.writeByte(confidence.a)
@@ -1505,7 +1505,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       27 -> {
-        val config = value as v85
+        val config = value as SdkFlagConfig
         if (config.a != null) {
           // The optional flag goes out as one byte, 1 for true and 0 for false, and is omitted
           // when null.
@@ -1518,9 +1518,9 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       }
 
       else -> {
-        val likelihood = value as ad5
+        val likelihood = value as VenueTypeLikelihood
         protocol.writeFieldBegin(1, 6.toByte())
-        fi3.z(4.toByte(), 2, protocol, likelihood.a)
+        MiscUtils.writeShortField(4.toByte(), 2, protocol, likelihood.a)
         protocol.writeDouble(likelihood.b)
         protocol.writeByte(0.toByte())
         return
