@@ -97,16 +97,16 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
 
     public TripLocationManager(Context context) {
         // The tasks are built once so removeCallbacks can match the same Runnable instances later.
-        this.tripEndTimerTask = this::stopTripEndTimer;
-        this.speedCheckerTask = this::checkTripEnd;
-        this.locationTimerTask = this::onLocationServiceStopped;
-        this.sentienceTimerTask = () -> onSpeedLow(false);
+        this.tripEndTimerTask = new TripTaskRunnable((TripTtsManager) this, 0);
+        this.speedCheckerTask = new TripTaskRunnable((TripTtsManager) this, 1);
+        this.locationTimerTask = new TripTaskRunnable((TripTtsManager) this, 2);
+        this.sentienceTimerTask = new TripTaskRunnable((TripTtsManager) this, 3);
         this.context = context;
         this.lock = new Object();
         sosLaunchTime = 0;
         sosLaunchCount = -1;
-        this.sosApiFailTask = () -> notifySosStatus(BleProxy.SoSStatus.SOS_API_FAIL);
-        this.sosRetryTask = () -> handleSosStatus(BleProxy.SoSStatus.SOS_LOCATION_UPDATES);
+        this.sosApiFailTask = new TripTaskRunnable((TripTtsManager) this, 4);
+        this.sosRetryTask = new TripTaskRunnable((TripTtsManager) this, 5);
         // Runs at construction so an SOS that was still live before a restart resumes with
         // location updates. It must come after the fields it uses are assigned above.
         checkSosOnStart("SosFunctions");
@@ -145,7 +145,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
         startLocationUpdates(LocationEnum.TRIP);
 
         handler.removeCallbacks(speedCheckerTask);
-        // checkTripEnd first runs one minute after a trip starts. The task is removed first so
+        // The socket/speed-limit task first runs one minute after a trip starts. The task is removed first so
         // repeated starts never queue two checks.
         handler.postDelayed(speedCheckerTask, 60000L);
 
@@ -298,7 +298,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
 
     /**
      * Ensures the shared LocationTracker exists, then registers the reason for needing location.
-     * It also (re)arms a 2-minute watchdog that calls onLocationServiceStopped.
+     * It also (re)arms a 2-minute watchdog that ends the trip when no location arrives.
      */
     public final void startLocationUpdates(LocationEnum locationEnumName) {
         AppLogger.logMarker();

@@ -47,26 +47,26 @@ public final class TripTaskRunnable implements Runnable {
                     }
                     // Rescheduled on every run, while still holding tripLock, so the periodic
                     // check keeps going whatever the outcome.
-                    manager.scheduleNextDriveScore();
+                    manager.scheduleAlignedTimer();
                 }
                 return;
             }
             case 1:
                 TripTtsManager tripTtsService = this.tripService;
-                tripTtsService.handler.removeCallbacks(tripTtsService.speedLimitRetryRunnable);
+                tripTtsService.handler.removeCallbacks(tripTtsService.speedCheckerTask);
                 if (TripState2.tripType.equals(BleProxy.TripType.TRIP) && tripTtsService.recentLocations.size() >= 5) {
                     // Counts the runs; a speed-limit retry event is sent every 30th run, and then
                     // the count resets.
-                    tripTtsService.lastSpeedLimitTimeElapsed = tripTtsService.lastSpeedLimitTimeElapsed + 1.0f;
+                    tripTtsService.lastSpeed = tripTtsService.lastSpeed + 1.0f;
                     tripTtsService.sendEvent(BleProxy.EventType.LOCATION_UPDATE_TO_SOCKET_TRIGGER_EVENT);
-                    if (tripTtsService.lastSpeedLimitTimeElapsed >= 30.0f) {
-                        tripTtsService.lastSpeedLimitTimeElapsed = 0.0f;
+                    if (tripTtsService.lastSpeed >= 30.0f) {
+                        tripTtsService.lastSpeed = 0.0f;
                         tripTtsService.sendEvent(BleProxy.EventType.SPEED_LIMIT_RETRY_TRIGGER_EVENT);
                     }
-                    tripTtsService.handler.removeCallbacks(tripTtsService.speedLimitRetryRunnable);
+                    tripTtsService.handler.removeCallbacks(tripTtsService.speedCheckerTask);
                     // The run repeats every 60 s only while the conditions above hold. Otherwise
                     // the chain stops, because the callback was already removed.
-                    tripTtsService.handler.postDelayed(tripTtsService.speedLimitRetryRunnable, 60000L);
+                    tripTtsService.handler.postDelayed(tripTtsService.speedCheckerTask, 60000L);
                     return;
                 }
                 return;
@@ -75,7 +75,7 @@ public final class TripTaskRunnable implements Runnable {
                 AppLogger2.prepare();
                 AppLogger2.logEvent(manager.className, "locationRunnable: ", TripState2.tripType.toString(), "");
                 manager.handler.removeCallbacks(manager.locationTimerTask);
-                manager.onLocationTimeout(true);
+                manager.stopLiveLocation(true);
                 // Reached when no location arrived before this runnable fired, and it ends the
                 // trip.
                 manager.endTrip("2 min Timer expired due to location not received");
@@ -101,7 +101,7 @@ public final class TripTaskRunnable implements Runnable {
                 DeleteAccountBinding store = DeleteAccountBinding.getInstance();
                 Objects.requireNonNull(store);
                 store.saveLog(log);
-                boolean handled = manager.isSosHandled();
+                boolean handled = manager.isSosExpired();
                 AppLogger2.prepare();
                 // The status becomes SOS_API_FAIL only when the SOS is not already handled and the
                 // API failed. The log entry is written either way.
@@ -232,10 +232,10 @@ public final class TripTaskRunnable implements Runnable {
                 }
                 return;
             }
-            // Any other taskType refreshes the trip state.
+            // Any other taskType (12, the SCO timeout) re-checks the SCO state.
             default:
                 AppLogger2.prepare();
-                this.tripService.refreshTripState();
+                this.tripService.onScoStateChanged();
                 return;
 
         }

@@ -1261,4 +1261,12 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     }
 
     public final ProviderChangeTask providerChangeTask = new ProviderChangeTask(this);
+
+    /**
+     * Runs when the Dortelor trip-end timer (TripTaskRunnable kind 3) expires: the trip ends the
+     * way the slow-speed check ends it, with SENTIENCE_TIMER_RUNNING already set by the caller.
+     */
+    public final void handleDortelorTripEnd() {
+        endTrip("Dortelor trip end timer expired");
+    }
 }
