@@ -59,7 +59,7 @@ import kotlin.text.Charsets
  * Shared callback holder: [kind] selects which behaviour runs for the [captured] object.
  */
 class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, TimestampScaler, DialogButtonCallback,
-    ActivityResultListener2, e45, BackgroundTask, ValueConsumer3 {
+    ActivityResultListener2, e45, Runnable, ValueConsumer3 {
     val kind: Int
     val captured: Any?
 

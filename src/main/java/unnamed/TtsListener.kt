@@ -58,7 +58,7 @@ import velretor.com.blellibrary.proxy.AppLaunchModel
  * Which interface method does real work depends on kind, so each instance should be built with the
  * kind its caller expects.
  */
-class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, ValueFunction, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, EventObserver, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CrashStatusCallback, QueryFunction, BackgroundTask, VehicleCrashListener {
+class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, ValueFunction, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, EventObserver, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CrashStatusCallback, QueryFunction, Runnable, VehicleCrashListener {
     val kind: Int
 
     constructor(kind: Int) {
