@@ -54,7 +54,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
      * mode is fixed at 0, so run() on a task built here always takes the case 0 branch. The owner
      * argument is not stored.
      */
-    public ActionTask(TripActionHelper owner, int i, TeenDriverModel keyValueDao, ClickHandler commuteAlertFragment) {
+    public ActionTask(StreakTripViewHolder owner, int i, TeenDriverModel keyValueDao, ClickHandler commuteAlertFragment) {
         this.mode = 0;
         userType = i;
         target = keyValueDao;

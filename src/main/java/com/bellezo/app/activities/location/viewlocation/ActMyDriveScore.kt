@@ -93,7 +93,7 @@ import unnamed.DriveScoreClickListener
 import unnamed.Durations
 import unnamed.EventBusHelper
 import unnamed.EventSubscriber
-import unnamed.FetchAdultAction
+import unnamed.ActionTask
 import unnamed.GlobalLayoutDispatcher
 import com.google.android.gms.maps.model.Marker
 import unnamed.MainThreadSchedulers
@@ -110,7 +110,7 @@ import unnamed.SortComparator
 import unnamed.MultiTargetHandler
 import unnamed.TeenDriverAdapter
 import unnamed.TripActionClickListener
-import unnamed.TripActionHelper
+import unnamed.StreakTripViewHolder
 import unnamed.TripDataLoader
 import unnamed.UserTypeUpdater
 
@@ -1512,8 +1512,8 @@ OnMapReadyCallback {
         }
 
         if (userType != -1) {
-            val task = FetchAdultAction(
-                TripActionHelper.getInstance(), userType, teenDriverModel, ClickHandler(this@ActMyDriveScore, 12)
+            val task = ActionTask(
+                StreakTripViewHolder.getInstance(), userType, teenDriverModel, ClickHandler(this@ActMyDriveScore, 12)
             )
             AsyncTask2(task, 0)
                 .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
