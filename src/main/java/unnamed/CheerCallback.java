@@ -8,7 +8,7 @@ import com.bellezo.app.framework.CheerReflectMessageModel;
  * reaches all of them, of which a callback overrides one.
  */
 public interface CheerCallback {
-    default void onResult(CheerReflectMessageModel model) {
+    default void onMessageSelected(CheerReflectMessageModel model) {
         onCheerSelected(model);
         sendCheerOrReflect(model);
     }

@@ -32,7 +32,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * One object serves several callback interfaces. actionId selects the branch taken in run,
  * onDismissed and onDialogButton, and activity is the screen every branch acts on.
  */
-public final class ClickHandler implements DialogButtonCallback, androidx.activity.result.ActivityResultCallback<ActivityResult>, MapInteractionListener, ActivityResultListener, ReportTaskBase, ActivityResultListener2, CheerCallback {
+public final class ClickHandler implements DialogButtonCallback, androidx.activity.result.ActivityResultCallback<ActivityResult>, MapInteractionListener, ActivityResultListener, ReportTaskBase, ActivityResultListener2, CheerCallback, io.reactivex.functions.Action {
     public final int actionId;
     public final ActMyDriveScore activity;
 
