@@ -40,7 +40,7 @@ public final class ReportTripIssueTask implements io.reactivex.functions.Action,
             dialog.setMessage("We'll get back to you in one business day. An email will be sent to " + App.getUserEmail()
                     + " from support@help.example. Please check your inbox and spam folder.");
             dialog.positiveText = "Ok";
-            dialog.positiveListener = new DialogClickHandler(8);
+            dialog.positiveListener = new DismissCallback(8);
             dialog.show();
         }
         // Runs whether the report succeeded or failed, so the screen state is updated in both
@@ -75,7 +75,7 @@ public final class ReportTripIssueTask implements io.reactivex.functions.Action,
         ActBuddyDriveScore activity = this.activity;
         String reason = this.reason;
         int state = ActBuddyDriveScore.DEFAULT_STATE;
-        IssueReporter reporter = IssueReporter.getInstance();
+        TripLogReporter reporter = TripLogReporter.getInstance();
         PastTripNotificationClass trip = activity.pastTrip;
         String buddyName = activity.buddyName;
         // A fresh task carries the same activity and reason into the result callback, which calls
@@ -101,7 +101,7 @@ public final class ReportTripIssueTask implements io.reactivex.functions.Action,
         tracker.track(CleverTapConstant.CleverTapModule.TRIPS, map,
                 CleverTapConstant.TripModule.TripEvents.REPORT_TRIP_ISSUE_DIALOG_REPORT_BUTTON_TAPPED);
         // The trip is stored before sending, and the stored copy is what gets sent.
-        TripPrefs.setReportedTrip(App.tripSerializer.serialize(trip));
-        reporter.sendReport(TripPrefs.getReportedTrip(), description, false, new ReportResultCallback(callback, 29));
+        TripPrefs.setReportedTrip(App.gson.toJson(trip));
+        reporter.uploadLogs(TripPrefs.getReportedTrip(), description, false, callback);
     }
 }
