@@ -27,7 +27,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Each entry point reads target, payload and userType as different types, so a task must be built
  * with the objects that match the callback it will serve. run() picks its branch from mode.
  */
-public final class ActionTask implements DialogButtonCallback, DialogActionListener, io.reactivex.functions.Action {
+public final class ActionTask implements DialogButtonCallback, DialogActionListener, io.reactivex.functions.Action, LocationSelectListener, ChoiceCallback {
     public final Object target;
     public final Object payload;
     public final int userType;
@@ -71,7 +71,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
     }
 
     @Override
-    public void onLocationResolved(LocationClassResponse locationClassResponse, String str) {
+    public void onLocationSelected(LocationClassResponse locationClassResponse, String str) {
 
         // Stops here when the fragment is detached or has no activity. Without this check,
         // hideLoading and the adapter refresh would touch a fragment that is gone.
@@ -104,7 +104,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
      * other action does nothing.
      */
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, int actionResolved) {
+    public void onOptionSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int actionResolved) {
         BuddyDetailFragment clickLogsFragment = (BuddyDetailFragment) target;
         if (actionResolved == 0) {
             clickLogsFragment.selectOption(userType);
@@ -311,10 +311,10 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                                         for (int j = 0; j < dialInModels.size(); j++) {
                                             DialInModel dialInModel = dialInModels.get(j);
                                             // This pass matches entries against
-                                            // previousDialNumber, so the edited entry is renamed
+                                            // pendingNumber, so the edited entry is renamed
                                             // to the new number. Entries are only selected while
                                             // the input field is not empty.
-                                            if (dialInModel.dialNumber.equals(scheduledReminderMeetingFragment1.previousDialNumber) && !scheduledReminderMeetingFragment1.dialNumberInput.getText().toString().isEmpty()) {
+                                            if (dialInModel.dialNumber.equals(scheduledReminderMeetingFragment1.pendingNumber) && !scheduledReminderMeetingFragment1.dialInField.getText().toString().isEmpty()) {
                                                 dialInModel.isSelected = true;
                                                 dialInModel.recurringEditType = userType;
                                                 dialInModel.dialNumber = scheduledReminderMeetingFragment1.dialNumber;
@@ -418,7 +418,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                                     }
                                     for (int j = 0; j < dialInModels.size(); j++) {
                                         DialInModel dialInModel = dialInModels.get(j);
-                                        if (dialInModel.dialNumber.equals(scheduledReminderMeetingFragment1.dialNumber) && !scheduledReminderMeetingFragment1.dialNumberInput.getText().toString().isEmpty()) {
+                                        if (dialInModel.dialNumber.equals(scheduledReminderMeetingFragment1.dialNumber) && !scheduledReminderMeetingFragment1.dialInField.getText().toString().isEmpty()) {
                                             dialInModel.isSelected = true;
                                             dialInModel.recurringEditType = userType;
                                             dialInModel.dialNumber = scheduledReminderMeetingFragment1.dialNumber;
@@ -536,7 +536,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 }
                 // Refreshes only after every insert has run, so the list reflects the new primary
                 // ids.
-                scheduledReminderMeetingFragment1.refreshMeetings();
+                scheduledReminderMeetingFragment1.postRefresh();
                 break;
             // Any mode outside 0 to 4 deletes a trip. userType is the trip's position in the
             // fragment's list.

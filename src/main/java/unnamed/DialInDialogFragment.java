@@ -412,4 +412,6 @@ public final class DialInDialogFragment extends BaseDialogFragment {
       }
 
    }
+
+   public boolean isNewNumber;
 }
