@@ -4,6 +4,8 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.helper.appUpdateHelper.AppUpdateCompleteListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Checks for an app update once remote config has been fetched and activated. The update info task
@@ -13,7 +15,7 @@ internal class InAppUpdaterHelper(val activity: ActDashboard) {
 
 
     var dialog: com.afollestad.materialdialogs.MaterialDialog? = null
-    val remoteConfig = RemoteConfigController.getInstance()
+    val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     /**
      * Passing the activity to addOnCompleteListener scopes the listener to it, so it is dropped
@@ -22,8 +24,8 @@ internal class InAppUpdaterHelper(val activity: ActDashboard) {
     init {
 
         // ... to allow instant fetch configuration.
-        val settings = FetchSettings.Builder()
-            .setFetchInterval(0L)
+        val settings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(0L)
             .build()
         remoteConfig.setConfigSettingsAsync(settings)
 
@@ -32,7 +34,7 @@ internal class InAppUpdaterHelper(val activity: ActDashboard) {
 
         // Initialize the app update manager.
         val appUpdateManager =
-            GoogleApiClientManager.create(App.instance) as AppUpdateManager
+            AppUpdateManagerFactory.create(App.instance) as AppUpdateManager
 
         // Task to check updates available or not
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo

@@ -284,7 +284,7 @@ class MultiActionClickListener(
             else -> {
                 // Intro steps end the walkthrough; any other step advances by one. The step
                 // listener is told in both cases, even without a pager.
-                val pager = (context as MultiTargetHandler).target as SpotlightPager?
+                val pager = (context as MultiTargetHandler).target as com.takusemba.spotlight.Spotlight?
                 val spotlightModel = data as SpotlightModel
 
                 if (pager != null) {
@@ -295,7 +295,7 @@ class MultiActionClickListener(
                     }
                 }
 
-                (dialog as SpotlightStepListener).onSpotlightStep(spotlightModel)
+                (dialog as SpotlightCallback).onSpotlightTapped(spotlightModel)
             }
 
         }

@@ -60,6 +60,10 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CompletableFuture
 import retrofit2.HttpException
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.SpotlightView
+import com.takusemba.spotlight.Target
+import io.reactivex.disposables.Disposable
 
 /**
  * One object serves many unrelated callback interfaces; `kind` selects which branch a callback
@@ -68,7 +72,7 @@ import retrofit2.HttpException
  * with a ClassCastException.
  */
 class MultiTargetHandler :
-    SingleResultObserver, ContentBuilderCallback,
+    SingleCallback, ContentBuilderCallback,
     Callback<Any?>, AnalyticsEventListener, InflaterFactory,
     PlaceActionListener, BottomSheetListener, ContactListener, PurchaseListener,
     OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener
@@ -108,14 +112,14 @@ class MultiTargetHandler :
     // `target` to ContentInfo.Builder.
     constructor(clip: ClipData, source: Int) {
         kind = 22
-        target = km.j(clip, source)
+        target = ContentInfo.Builder(clip, source)
     }
 
     // Builds one spotlight target per SpotlightModel and starts the overlay. An empty list returns
     // early; a null activity builds nothing and starts nothing. Every element of `targets` must be
     // a SpotlightModel, or the cast throws.
     fun showSpotlight(activity: Activity?, targets: ArrayList<*>, spotlightCallback: SpotlightCallback) {
-        val spotlightTargets = ArrayList<my4>()
+        val spotlightTargets = ArrayList<Target>()
         if (targets.isEmpty()) return
         if (activity != null) {
             for (target in targets) {
@@ -132,13 +136,13 @@ class MultiTargetHandler :
                 }
 
                 close.setOnClickListener(
-                    CloseSpotlightClickListener(10, this, activity)
+                    SwitchingClickListener2(10, this, activity)
                 )
 
                 val next = overLayout.findViewById<TextView>(R.id.txtNext)
                 next.typeface = FontLoader.getFont(R.font.manrope_bold, activity)
                 next.text = target.buttonTitle
-                next.setOnClickListener(SpotlightNextClickListener(this, target, spotlightCallback, 8))
+                next.setOnClickListener(MultiActionClickListener(this, target, spotlightCallback, 8))
 
                 val boldFont = FontLoader.getFont(R.font.manrope_semibold, activity)
 
@@ -163,9 +167,9 @@ class MultiTargetHandler :
                 var roundedRectangle = target.roundedRectangle
                 if (roundedRectangle == null) {
                     // default highlight: the target view plus a small padding
-                    roundedRectangle = o94(
-                        target.view.height.toFloat() + AppUtils.dpToPx(10f, activity),
-                        target.view.width.toFloat() + AppUtils.dpToPx(10f, activity), AppUtils.dpToPx(8f, activity), 0
+                    roundedRectangle = RoundedRectangle(
+                        target.view!!.height.toFloat() + AppUtils.dpToPx(10f, activity),
+                        target.view!!.width.toFloat() + AppUtils.dpToPx(10f, activity), AppUtils.dpToPx(8f, activity), 0
                     )
                 }
 
@@ -196,47 +200,47 @@ class MultiTargetHandler :
                     overLayout.visibility = View.GONE
                 }
 
-                val myTarget: my4
+                val myTarget: Target
                 // Map car markers are anchored on their screen point; it is taken only when
                 // markerPoints is non-null, otherwise the view path below is used.
                 if (target.isCarIconOnMap && target.markerPoints != null) {
-                    val builder = ly4().apply {
-                        a = PointF(
-                            target.markerPoints.x.toFloat(),
-                            target.markerPoints.y.toFloat()
+                    val builder = Target.Builder().apply {
+                        anchor = PointF(
+                            target.markerPoints!!.x.toFloat(),
+                            target.markerPoints!!.y.toFloat()
                         )
-                        b = roundedRectangle!!
-                        d = overLayout
+                        shape = roundedRectangle!!
+                        overlay = overLayout
                     }
-                    myTarget = my4(
-                        builder.a, builder.b, builder.c, builder.d,
-                        MarkerTargetListener(17, spotlightCallback, target)
+                    myTarget = Target(
+                        builder.anchor, builder.shape, builder.effect, builder.overlay,
+                        SpotlightTargetListener(spotlightCallback, target)
                     )
                 } else {
-                    val builder = ly4().apply {
-                        val view: View = target.view
+                    val builder = Target.Builder().apply {
+                        val view: View = target.view!!
                         val point = IntArray(2)
                         view.getLocationInWindow(point)
                         // anchor at the centre of the target view
                         val x = point[0] + view.width / 2f
                         val y = point[1] + view.height / 2f
-                        a = PointF(x, y)
-                        b = roundedRectangle!!
-                        d = overLayout
+                        anchor = PointF(x, y)
+                        shape = roundedRectangle!!
+                        overlay = overLayout
                     }
-                    myTarget = my4(
-                        builder.a, builder.b, builder.c, builder.d,
-                        ViewTargetListener(spotlightCallback, target, false, 12)
+                    myTarget = Target(
+                        builder.anchor, builder.shape, builder.effect, builder.overlay,
+                        SpotlightTargetListener(spotlightCallback, target)
                     )
                 }
                 spotlightTargets.add(myTarget)
             }
         }
         activity?.let {
-            val myBuilder = bq4().apply {
-                b = bq4.f
-                c = bq4.g
-                d = bq4.h
+            val myBuilder = Spotlight.Builder().apply {
+                duration = Spotlight.Builder.DEFAULT_DURATION
+                interpolator = Spotlight.Builder.DEFAULT_ANIMATION
+                backgroundColor = Spotlight.Builder.DEFAULT_OVERLAY_COLOR
             }
 
             // Also reached when every target was skipped, so an activity with a non-empty input
@@ -245,18 +249,18 @@ class MultiTargetHandler :
                 throw IllegalArgumentException("targets should not be empty. ")
             }
 
-            myBuilder.a = spotlightTargets.toTypedArray<my4>()
+            myBuilder.targets = spotlightTargets.toTypedArray<Target>()
             val backgroundColor = androidx.core.content.ContextCompat.getColor(activity, R.color.spotlight_color)
-            myBuilder.d = backgroundColor
+            myBuilder.backgroundColor = backgroundColor
             // The later assignments overwrite the defaults set above: 10 becomes both the
             // spotlight duration and the fade-in duration, with a decelerating curve.
-            myBuilder.b = 10
-            myBuilder.c = DecelerateInterpolator(1f)
-            val anchor = SpotlightEventListener(25)
-            myBuilder.e = anchor
-            val overlayView = com.bellezo.app.helper.spotlight.a(activity, backgroundColor)
+            myBuilder.duration = 10
+            myBuilder.interpolator = DecelerateInterpolator(1f)
+            val anchor = SpotlightEventListener()
+            myBuilder.listener = anchor
+            val overlayView = SpotlightView(activity, backgroundColor)
 
-            val targetArray = myBuilder.a
+            val targetArray = myBuilder.targets
             if (targetArray == null) {
                 throw IllegalArgumentException("targets should not be null. ")
             }
@@ -264,18 +268,18 @@ class MultiTargetHandler :
             val container = activity.window
                 .decorView as ViewGroup
             val mySpotlight = myBuilder.run {
-                dc4(overlayView, targetArray, myBuilder.b, myBuilder.c, container, anchor)
+                Spotlight(overlayView, targetArray, myBuilder.duration, myBuilder.interpolator, container, anchor)
             }
 
             // The running spotlight is kept in `target`, replacing whatever this handler held
             // before.
             target = mySpotlight
-            val spotListener = cq4(mySpotlight, 1)
+            val spotListener = Spotlight.StartListener(mySpotlight)
             // Fades the overlay from transparent to opaque; the listener passed to it receives the
             // animation callbacks.
             val holeAnimator = ObjectAnimator.ofFloat(overlayView, "alpha", 0f, 1f)
-            holeAnimator.duration = myBuilder.b
-            holeAnimator.interpolator = myBuilder.c
+            holeAnimator.duration = myBuilder.duration
+            holeAnimator.interpolator = myBuilder.interpolator
             holeAnimator.addListener(spotListener)
             holeAnimator.start()
         }
@@ -338,7 +342,7 @@ class MultiTargetHandler :
                             isShowCloseButton = showClose
                             isTop = false
                             // The highlight is 30dp larger than the marker, with 8dp corners.
-                            roundedRectangle = o94(
+                            roundedRectangle = RoundedRectangle(
                                 frameLayout.markerView().height.toFloat() + AppUtils.dpToPx(
                                     30f,
                                     App.appContext!!
@@ -491,7 +495,7 @@ class MultiTargetHandler :
         }
     }
 
-    override fun b(disposable: bc1) {
+    override fun onResult(disposable: Disposable) {
         when (kind) {
             9 -> {
 

@@ -3,9 +3,7 @@ package com.bellezo.app.helper.appUpdateHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.bellezo.app.framework.ConfigVersionData
-import org.json.JSONException
 import unnamed.AppUpdateManager
-import unnamed.ContextMessageRunnable
 import unnamed.FunctionCallbackListener
 import unnamed.InAppUpdaterHelper
 import unnamed.JsonParser
@@ -14,52 +12,18 @@ internal class AppUpdateCompleteListener(
     val helper: InAppUpdaterHelper,
     val appUpdateInfoTask: Task<Any>,
     val appUpdateManager: AppUpdateManager
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<Boolean> {
 
 
     /**
      * Runs once the config fetch finishes; an unsuccessful task does nothing and no update prompt
      * is scheduled.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<Boolean>) {
         if (task.isSuccessful) {
             var updatedData: String?
-            val manager = helper.configHolder.repository
-            val current = manager.activeSource.current()
-            updatedData = try {
-                // A missing key throws JSONException, which is mapped to null here and below.
-                current?.values?.getString("androidVersionUpdateInfo")
-            } catch (e: JSONException) {
-                null
-            }
-
-            // When the active source has the key, listeners are notified of the current values;
-            // otherwise the default source is read, and an absent key there becomes "".
-            updatedData = if (updatedData != null) {
-                val dataList = manager.activeSource.current()
-
-                if (dataList != null) {
-                    // Held while iterating so the listener collection isn't changed mid-loop; each
-                    // listener is run on the executor.
-                    synchronized(manager.listeners) {
-                        for (listener in manager.listeners) {
-                            manager.executor.execute(ContextMessageRunnable(13, listener, dataList))
-                        }
-                    }
-                }
-
-                updatedData
-
-            } else {
-                val current2 = manager.defaultSource.current()
-                updatedData = try {
-                    current2?.values?.getString("androidVersionUpdateInfo")
-                } catch (e: JSONException) {
-                    null
-                }
-
-                updatedData ?: ""
-            }
+            // Remote Config's getString: the active value, else the default, else "".
+            updatedData = helper.remoteConfig.getString("androidVersionUpdateInfo")
 
             // An empty string means neither source had update info, so no dialog is scheduled.
             if (updatedData!!.isNotEmpty()) {
