@@ -3,7 +3,7 @@ package unnamed
 import android.animation.ValueAnimator
 import android.view.View
 import com.airbnb.lottie.LottieDrawable
-import com.bellezo.app.helper.spotlight.SpotlightView
+import com.takusemba.spotlight.SpotlightView
 
 /**
  * kind selects both the target's class and the animated property; a mismatched target throws
@@ -37,7 +37,7 @@ class AnimatorUpdateHandler(
             }
             3 -> LottieDrawable.h(target as LottieDrawable, animator)
             4 -> {
-                val b = target as CardCheckedIconHelper
+                val b = target as MaterialCardViewHelper
                 val floatValue = animator.animatedValue as Float
                 // Progress 0 to 1 maps to alpha 0 to 255; 0.5 gives 127.
                 b.checkedIcon.setAlpha((255.0f * floatValue).toInt())

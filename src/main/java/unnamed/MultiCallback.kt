@@ -814,7 +814,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
             }
             else -> {
                 val ok = DialogAction(this,11)
-                val sheet: BaseSheetDialog = EtaShareSheet(ok)
+                val sheet: BaseDialogFragment = EtaShareSheet(ok)
                 val task = viewGroup as ActionTask
                     // Shows the sheet only when none with that tag is present, so repeated taps
                     // don't stack duplicates.

@@ -432,11 +432,11 @@ class MultiTargetHandler :
             }
             else -> {
                 val response = value as FourSquareNearbyResponse?
-                val nearbyScreen = target as NearbyPlacesFragment
-                nearbyScreen.hideLoader()
+                val nearbyScreen = target as AddAddressDialog
+                nearbyScreen.postDismiss()
                 // New results are appended to the screen's existing list, not swapped in, so
                 // repeated calls add up.
-                val nearByAddressList = nearbyScreen.nearbyPlaces
+                val nearByAddressList = nearbyScreen.places as ArrayList<FourSquareNearbyResult>
                 if (response != null) {
                     for (i in 0..<response.resultList.size) {
                         val nearByAddress: FourSquareNearbyResult = response.resultList[i]
@@ -447,17 +447,17 @@ class MultiTargetHandler :
                         }
                     }
                     Collections.sort(nearByAddressList, LocationSortComparator(8))
-                    val adapter = nearbyScreen.nearbyAdapter
+                    val adapter = nearbyScreen.placesAdapter
                     adapter.items = nearByAddressList
                     adapter.notifyDataSetChanged()
                 }
-                nearbyScreen.addressInput.hint = App.appContext!!.resources.getString(R.string.label_address_hint)
+                nearbyScreen.labelEdit.hint = App.appContext!!.resources.getString(R.string.label_address_hint)
                 // Visibility follows the combined list, so earlier entries keep the container
                 // shown even when this response is null or empty.
                 if (nearByAddressList.isEmpty()) {
-                    nearbyScreen.nearbyListContainer.visibility = View.GONE
+                    nearbyScreen.nearByPlaceLayout.visibility = View.GONE
                 } else {
-                    nearbyScreen.nearbyListContainer.visibility = View.VISIBLE
+                    nearbyScreen.nearByPlaceLayout.visibility = View.VISIBLE
                 }
             }
         }
@@ -490,7 +490,7 @@ class MultiTargetHandler :
 
             }
             else -> {
-                (target as NearbyPlacesFragment).hideLoader()
+                (target as AddAddressDialog).postDismiss()
             }
         }
     }
@@ -503,7 +503,7 @@ class MultiTargetHandler :
             // The subscription is held by the activity's disposables so it can be released with
             // the screen.
             11 -> {
-                (target as ActShareETA).disposables.a(disposable)
+                (target as ActShareETA).disposables.add(disposable)
             }
             else -> {
 
@@ -528,11 +528,6 @@ class MultiTargetHandler :
     }
 
     override fun onNameChanged(name: String) {}
-
-    fun L(result: v50, purchases: List<*>) {
-        val deferred: kotlinx.coroutines.d = target as kotlinx.coroutines.b
-        deferred.G(iz3(result, purchases))
-    }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // A completed call with a non-success status completes the future exceptionally with an
@@ -617,20 +612,20 @@ class MultiTargetHandler :
 
     override fun scheduleTimeout() {
         val sosActivity = target as ActSosButtonCancel
-        val handler = sosActivity.handler
+        val handler = sosActivity.mainHandler
         val runnable = sosActivity.timeoutRunnable
         // restart the timeout
         handler.removeCallbacks(runnable)
         // Any pending timeout is cancelled first so repeated calls keep a single timer 5000 ms
         // out.
-        sosActivity.handler.postDelayed(runnable, 5000)
+        sosActivity.mainHandler.postDelayed(runnable, 5000)
     }
 
     override fun onLocationUpdate(lastLocation: Location) {
         val sosActivity = target as ActSosButtonCancel
         // Once the SOS is sent, updates are sent on at once; before that, only the latest is kept.
-        if (sosActivity.isSosSent) {
-            ActSosButtonCancel.sendLocation(lastLocation)
+        if (sosActivity.instantAlert) {
+            ActSosButtonCancel.sendSosAlert(lastLocation)
             return
         }
         sosActivity.lastLocation = lastLocation
