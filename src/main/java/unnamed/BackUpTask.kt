@@ -36,34 +36,6 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
 
     override fun run() {
         when (taskId) {
-            0 -> {
-                val countDownGate = target as CountDownGate
-                synchronized(countDownGate.lock) {
-                    // A closed gate ignores the call. Otherwise it decrements under the lock. At
-                    // exactly zero it releases; below zero, more calls than the count arrived, so
-                    // an IllegalStateException is stored in error rather than thrown. Example:
-                    // count 1 goes to 0 and releases; a further call gives -1 and stores the
-                    // error.
-                    if (!countDownGate.closed) {
-                        val l = countDownGate.count
-                        countDownGate.count = l - 1
-                        if (countDownGate.count <= 0) {
-                            if (countDownGate.count < 0) {
-                                val iStateException = IllegalStateException()
-                                synchronized(countDownGate.lock) {
-                                    countDownGate.error = iStateException
-                                }
-                                return
-                            }
-                            countDownGate.release()
-                            return
-                        }
-                        return
-                    }
-
-                }
-                return
-            }
             1 -> {
                 val throttlerHolder = target as ThrottlerHolder
                 val throttler = throttlerHolder.throttler
@@ -78,51 +50,6 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
             3 -> {
                 val backUpService = target as BackUpService
                 AppUtils.showToastOnMain(App.instance, backUpService.getString(R.string.google_drive_failure_message))
-                return
-            }
-            4 -> {
-                val pendingLists = target as PendingListsHolder
-                // Entries are expected to be null; any other entry fails the cast.
-                synchronized(pendingLists.activeItems as ArrayList<*>) {
-                    val b2 = pendingLists.activeItems as ArrayList<*>
-                    var i2 = 0
-                    val size2 = b2.size
-                    while (i2 < size2) {
-                        val o = b2[i2]
-                        if (o != null) {
-                            i2++
-                            throw ClassCastException()
-                        }
-                        CleverTapUtils2.pattern
-                        i2++
-                    }
-                }
-
-                // The pending list is scanned the same way under its own lock, then cleared.
-                synchronized(pendingLists.pendingItems as ArrayList<*>) {
-                    val c2 = pendingLists.pendingItems as ArrayList<*>
-                    var i3 = 0
-                    val size3 = c2.size
-                    while (i3 < size3) {
-                        val o2 = c2[i3]
-                        if (o2 != null) {
-                            i3++
-                            throw ClassCastException()
-                        }
-                        CleverTapUtils2.pattern
-                        i3++
-                    }
-                    (pendingLists.pendingItems as ArrayList<*>).clear()
-                }
-
-                return
-            }
-            5 -> {
-                ScannerUtils.updateScanner((target as MultiTargetHandler).target as BarcodeView)
-                return
-            }
-            6 -> {
-                (target as CarouselLayoutManager).B0()
                 return
             }
             7 -> {
@@ -329,14 +256,14 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                 return
             }
             else -> {
-                val layoutReadyListener = target as LayoutReadyListener
-                val buddiesMapFragment2 = layoutReadyListener.owner as MapSheetFragment
+                val layoutReadyListener = target as MapLayoutReadyListener
+                val buddiesMapFragment2 = layoutReadyListener.owner
                 val coordinatorLayout = buddiesMapFragment2.mapLayout
 
                 // Nothing is resized while mapLayout is null.
                 if (coordinatorLayout != null) {
                     val rect = Rect()
-                    buddiesMapFragment2.bottomSheetLayout.getGlobalVisibleRect(rect)
+                    buddiesMapFragment2.bottomSheetLayout!!.getGlobalVisibleRect(rect)
                     // The visible bottom sheet height minus 15dp.
                     val i5 = (rect.bottom - rect.top - AppUtils.dpToPx(15.0f, App.instance)).toInt()
 
@@ -344,11 +271,11 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                     // but at least half the screen. Example: container 1800 and sheet 1000 give
                     // 800; with a screen of 2000 the floor is 1000, so 1000 is used.
                     if (!AppUtils.hasFullAccess()) {
-                        val i7 = buddiesMapFragment2.mapContainer.height - i5
+                        val i7 = buddiesMapFragment2.mapContainer!!.height - i5
                         val i6 = if (i7 <= AppUtils.getScreenHeight() / 2) AppUtils.getScreenHeight() / 2 else i7
                         coordinatorLayout.layoutParams.height = i6
                     } else {
-                        val h = buddiesMapFragment2.mapContainer.height
+                        val h = buddiesMapFragment2.mapContainer!!.height
                         coordinatorLayout.layoutParams.height = h
                     }
 

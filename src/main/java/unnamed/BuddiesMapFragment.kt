@@ -6,6 +6,7 @@ import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import androidx.core.content.ContextCompat as ResourceCompat
 import io.reactivex.internal.functions.ObjectHelper as RxChecks
+import com.takusemba.spotlight.Spotlight
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -224,7 +225,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   fun onEvent(event: UpdateLiveLocationDataEvent?) {
     // Events without a socket payload are dropped before they reach the subject.
     if (event?.socketRequestResponse != null) {
-      eventSubject.c(event)
+      eventSubject.onNext(event)
     }
   }
 
@@ -315,8 +316,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onEvent(event: PurchaseCompleted?) {
     // An open purchase spotlight is dismissed before the current user's buddy entry is refreshed.
-    if (MultiTargetHandler.obtain().target as PurchaseTarget? != null) {
-      (MultiTargetHandler.obtain().target as PurchaseTarget).dismiss()
+    if (MultiTargetHandler.obtain().target as Spotlight? != null) {
+      (MultiTargetHandler.obtain().target as Spotlight).finish()
     }
     refreshSelectedBuddy()
   }
@@ -333,14 +334,14 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     }
     val keySelector = DismissCallback(5)
     val subject = eventSubject
-    val bufferSize = BufferSettings.DEFAULT_SIZE
+    val bufferSize = io.reactivex.Flowable.bufferSize()
     RxChecks.verifyPositive(bufferSize, "bufferSize")
     // Live-location events are grouped by key and flattened. Handling then moves to the IO
     // scheduler, off the event bus thread.
-    val events = GroupedEventObservable(subject, keySelector, bufferSize)
-      .flatMap(DismissCallback(6))
+    val events = (subject.groupBy(keySelector, io.reactivex.internal.functions.Functions.identity<Any>(), false, bufferSize) as io.reactivex.Observable<Any>)
+      .flatMap(DismissCallback(6) as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>>)
       .observeOn(io.reactivex.schedulers.Schedulers.io())
-    events.subscribe(LambdaObserver<Any>(BuddyMapTask(this, 0), DismissCallback(7)))
+    events.subscribe(LambdaObserver<Any>(BuddyMapTask(this, 0), DismissCallback(7), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
   }
 
   override fun onCreateView(
@@ -413,15 +414,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     val decimalFormat: DecimalFormat = AppUtils.distanceFormat
     googleMap!!.getUiSettings().applyDefaultSettings()
     val locationButton = googleMap!!.getUiSettings()
-    // transaction 2 on the UI settings delegate, sent with a false flag
-    try {
-      val token = locationButton.delegate as UiSettingsDelegate
-      val parcelForSend: Parcel = token.zza()
-      parcelForSend.writeInt(0)
-      token.zzc(2, parcelForSend)
-    } catch (remoteException: RemoteException) {
-      throw RuntimeRemoteException(remoteException)
-    }
+    // transaction 2 on the UI settings delegate, sent with a false flag: the compass is turned off
+    locationButton.isCompassEnabled = false
     googleMap!!.clear()
     val minMaxPreference = IntLimiter(15)
     googleMap!!.setInfoWindowAdapter(minMaxPreference)
@@ -504,9 +498,9 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     RxChecks.requireNonNull(scheduler, "scheduler is null")
     // Ticks start after 2 s and repeat every 2 s on the computation scheduler. They are delivered
     // on the main thread because the handler touches the map.
-    val ticks = io.reactivex.internal.operators.observable.g(Math.max(0L, 2L), Math.max(0L, 2L), scheduler)
+    val ticks = io.reactivex.Observable.interval(Math.max(0L, 2L), Math.max(0L, 2L), unit, scheduler)
       .observeOn(MainThreadSchedulers.mainThread())
-    val tickObserver = LambdaObserver<Any>(BuddyMapTask(this, 6), RxFunctions.ERROR_CONSUMER)
+    val tickObserver = LambdaObserver<Any>(BuddyMapTask(this, 6), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
     ticks.subscribe(tickObserver)
     observer = tickObserver
 
@@ -705,7 +699,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         setSosCardStyle()
       }
       mapLayout!!.viewTreeObserver.addOnGlobalLayoutListener(
-        LayoutReadyListener(this, sosFrame)
+        MapLayoutReadyListener(this, sosFrame)
       )
     }
   }
@@ -770,14 +764,12 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     bottomSheetCard!!.useCompatPadding = true
     bottomSheetCard!!.cardElevation = AppUtils.dpToPx(2f, App.instance)
     val paddingHorizontal = AppUtils.dpToPx(4f, App.instance).toInt()
-    val drawable = bottomSheetCard!!.q
-    drawable.contentPadding.set(
+    bottomSheetCard!!.setContentPadding(
       paddingHorizontal,
       paddingHorizontal,
       paddingHorizontal,
       paddingHorizontal
     )
-    drawable.updateContentPadding()
   }
 
   fun setSosCardStyle() {
@@ -789,9 +781,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     bottomSheetCard!!.useCompatPadding = false
     bottomSheetCard!!.cardElevation = 0f
     val paddingHorizontal = AppUtils.dpToPx(10f, App.instance).toInt()
-    val drawable = bottomSheetCard!!.q
-    drawable.contentPadding.set(paddingHorizontal, 0, paddingHorizontal, 0)
-    drawable.updateContentPadding()
+    bottomSheetCard!!.setContentPadding(paddingHorizontal, 0, paddingHorizontal, 0)
   }
 
   fun createSosSpotlight(isShowCloseButton: Boolean): SpotlightModel {
@@ -881,7 +871,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
             pickupLocationResponseModel.longitude!!.toDouble()
           )
           val markerOptions = MarkerOptions()
-          markerOptions.a = latLng
+          markerOptions.position(latLng)
           val markerDrawable: Int = AppUtils.getMarkerDrawable(
             pickupLocationResponseModel.location_type,
             true
@@ -894,12 +884,10 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
           pickupLocationResponseModel.isLocationMarker = true
           // The marker carries its location as JSON, flagged as a location marker, so clicks can
           // tell it apart from buddy markers.
-          markerOptions.c = App.gson.toJson(pickupLocationResponseModel)
-          markerOptions.G = 0f
-          markerOptions.e = 0.5f
-          markerOptions.f = 0.5f
-          markerOptions.x = 0.5f
-          markerOptions.y = 0.15f
+          markerOptions.snippet(App.gson.toJson(pickupLocationResponseModel))
+          markerOptions.zIndex(0f)
+          markerOptions.anchor(0.5f, 0.5f)
+          markerOptions.infoWindowAnchor(0.5f, 0.15f)
 
           val holder = MarkerHolder()
           holder.iconRes = 0

@@ -6,7 +6,6 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.exoplayer2.drm.DrmInitData
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.bellezo.app.eventbus.messages.RefreshOtoReminder
 import com.bellezo.app.eventbus.messages.UpdateLiveLocationDataEvent
 import com.bellezo.app.fragments.insights.FragInsightsMe
@@ -23,18 +22,9 @@ import com.google.android.exoplayer2.video.ColorInfo as VideoColorInfo
  * One object serves several callback interfaces. role picks the behaviour in each method, and
  * unlisted roles take the else branch.
  */
-class DismissCallback(type: Int) : ComponentFactory, BundleCreator, MapFunction, ValueConsumer, ActivityResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult>, DialogButtonCallback {
+class DismissCallback(type: Int) : BundleCreator, MapFunction, ValueConsumer, ActivityResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult>, DialogButtonCallback {
 
     private val role = type
-
-    override fun getComponents(container: com.google.firebase.components.ComponentContainer): Any? {
-        when(role){
-            // Any role other than 0 or 1 uses b.
-            0 -> return FirebaseSessionsRegistrar.c(container)
-            1 -> return FirebaseSessionsRegistrar.a(container)
-            else -> return FirebaseSessionsRegistrar.b(container)
-        }
-    }
 
     override fun apply(it: Any): Any? {
         when(role){

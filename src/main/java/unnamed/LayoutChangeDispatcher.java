@@ -25,7 +25,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 // Posting is skipped when the bounds are unchanged. Posting defers the work until
                 // after the current layout pass.
                 if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(new BackUpTask(layoutManager, 6));
+                    view.post(new CarouselKeylineRefreshTask(layoutManager));
                 }
                 return;
             }

@@ -277,7 +277,7 @@ class MultiActionClickListener(
                 val detail = data as PLYSubscriptionDetailTvFragment.DetailAdapter
                 val selectedPlan2 = dialog as PLYPlan
                 val holder = context as PLYSubscriptionDetailTvFragment.HolderDetailItem
-                PLYSubscriptionDetailTvFragment.DetailAdapter.g(holder, detail, selectedPlan2, view)
+                PLYSubscriptionDetailTvFragment.DetailAdapter.g(holder, detail, selectedPlan2, view!!)
             }
 
 

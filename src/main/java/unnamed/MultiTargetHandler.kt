@@ -73,9 +73,10 @@ import io.reactivex.disposables.Disposable
  */
 class MultiTargetHandler :
     SingleCallback, ContentBuilderCallback,
-    Callback<Any?>, AnalyticsEventListener, InflaterFactory,
+    Callback<Any?>, AnalyticsEventListener, io.github.inflationx.viewpump.FallbackViewCreator,
     PlaceActionListener, BottomSheetListener, ContactListener, PurchaseListener,
-    OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener
+    OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener,
+    com.google.android.gms.maps.GoogleMap.CancelableCallback
 {
 
     // Fixed at construction; every `when (kind)` below reads it, so the pairing of `kind` with the
@@ -375,6 +376,12 @@ class MultiTargetHandler :
             }
         }
     }
+
+    // The camera animations of kinds 6 and 29 end here: a finished one takes the spotlight step,
+    // a cancelled one the sheet-hide step.
+    override fun onFinish() = showLocationSpotlight()
+
+    override fun onCancel() = bottomSheetHide()
 
     override fun bottomSheetExpanded() {}
 

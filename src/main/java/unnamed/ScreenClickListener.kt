@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.view.View
+import com.bellezo.app.activities.shareeta.ShareEtaClickListener
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.buddies.ActBuddiesList
@@ -212,7 +213,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
             14 -> {
                 val actShareMemberScreen = target as ActShareMemberScreen
                 val selectedMembers = ArrayList<Any?>()
-                for (member in actShareMemberScreen.memberList) {
+                for (member in actShareMemberScreen.buddyList) {
                     if ((member as GetBuddyData).isSelected) {
                         selectedMembers.add(member)
                     }
@@ -232,15 +233,15 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Trial and full plans share a display name: premium with premium trial, family
                 // with family trial. Anything else shows the basic plan name.
                 val planName = if (AppUtils.isPremiumPlan(App.getSubscriptionProductId())) {
-                    actShareMemberScreen.premiumPlanName
+                    actShareMemberScreen.planNameFamilyPlus
                 } else if (AppUtils.isPremiumTrialPlan(App.getSubscriptionProductId())) {
-                    actShareMemberScreen.premiumPlanName
+                    actShareMemberScreen.planNameFamilyPlus
                 } else if (AppUtils.isFamilyPlan(App.getSubscriptionProductId())) {
-                    actShareMemberScreen.familyPlanName
+                    actShareMemberScreen.planNameFamily
                 } else if (AppUtils.isFamilyTrialPlan(App.getSubscriptionProductId())) {
-                    actShareMemberScreen.familyPlanName
+                    actShareMemberScreen.planNameFamily
                 } else {
-                    actShareMemberScreen.basicPlanName
+                    actShareMemberScreen.planNameDuo
                 }
                 // With nothing selected, names stays empty and no dialog is shown.
                 if (names.length > 0) {

@@ -31,9 +31,9 @@ import java.util.HashMap
 open class ActShareMemberScreen : ActBase() {
     private var binding: ActShareMembershipBinding? = null
 
-    private val planNameFamily: String = "Family"
-    private val planNameFamilyPlus: String = "Family Plus"
-    private val planNameDuo: String = "Duo"
+    val planNameFamily: String = "Family"
+    val planNameFamilyPlus: String = "Family Plus"
+    val planNameDuo: String = "Duo"
 
     private var buddyAdapter: MultiTypeAdapter? = null
 
