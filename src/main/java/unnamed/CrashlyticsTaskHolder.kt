@@ -455,14 +455,14 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                 if (success.success) {
                     // The geofence manager is created on first use under its class lock before it
                     // is refreshed.
-                    val pushApiHelperClass = synchronized(GeofenceManager::class.java) {
-                        if (GeofenceManager.instance == null) {
-                            GeofenceManager.instance = GeofenceManager(0)
+                    val pushApiHelperClass = synchronized(AppEventHelper::class.java) {
+                        if (AppEventHelper.instance == null) {
+                            AppEventHelper.instance = AppEventHelper(0)
                         }
-                        GeofenceManager.instance
+                        AppEventHelper.instance
                     }
                     if (pushApiHelperClass != null) {
-                        GeofenceManager.refresh(false, true, false)
+                        AppEventHelper.sendFavoritePlaceEvent(false, true, false)
                     }
 
                     // Remove the deleted place from the saved locations
@@ -784,12 +784,12 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                                 (primary as CommonRequest).location_type
                             ).plus(" Address Added")
                         )
-                        synchronized(GeofenceManager::class.java) {
-                            if (GeofenceManager.instance == null) {
-                                GeofenceManager.instance = GeofenceManager(0)
+                        synchronized(AppEventHelper::class.java) {
+                            if (AppEventHelper.instance == null) {
+                                AppEventHelper.instance = AppEventHelper(0)
                             }
                         }
-                        GeofenceManager.refresh(true, true, false)
+                        AppEventHelper.sendFavoritePlaceEvent(true, true, false)
                         val addLocationEvent1 =
                             (secondary as AddLocationSheet).listener
                         addLocationEvent1?.onSaved(intent)

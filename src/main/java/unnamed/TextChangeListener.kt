@@ -73,35 +73,11 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
     /**
-     * Only kind 16 acts here, so that dialog sees the length as it changes; afterTextChanged has
-     * an empty branch for 16 and no other kind reaches this method.
+     * No kind acts here: kind 16, MaterialDialog's input watcher, stands in
+     * MaterialDialogInputWatcher.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (kind) {
-            16 -> {
-                // Disables the positive action while an input that may not be empty is empty
-                val length = s.toString().length
-                val dialog = target as com.afollestad.materialdialogs.MaterialDialog
-                var emptyInput = false
-                // When this flag is set, the positive button is never touched, and emptyInput
-                // stays false even for empty text before it is passed on.
-                if (!dialog.c_2.X) {
-                    if (length == 0) {
-                        emptyInput = true
-                    }
-                    val action = DialogAction.POSITIVE
-                    // action is fixed to POSITIVE, so this always selects dialog.H.
-                    val view: View = when (action) {
-                        DialogAction.NEUTRAL -> dialog.getActionButton(DialogAction.NEUTRAL)
-                        DialogAction.NEGATIVE -> dialog.getActionButton(DialogAction.NEGATIVE)
-                        else -> dialog.getActionButton(DialogAction.POSITIVE)
-                    }
-                    view.isEnabled = !emptyInput
-                }
-                // Runs whether or not the button was updated, with the length and the emptiness
-                // result.
-                dialog.b(length, emptyInput)
-            }
         }
     }
 

@@ -381,25 +381,25 @@ class UiRunnable(
                 // size unchanged. Any transition other than the two groupings shows the default
                 // view.
                 if (transition  == OtoZenMarker.TRANSITION.CLUSTER_GROUPING) {
-                    switchHolder.clusterGroupingView.visibility =
+                    switchHolder.groupView.visibility =
                         View.VISIBLE
-                    switchHolder.carGroupingView.visibility =
+                    switchHolder.carGroupView.visibility =
                         View.INVISIBLE
-                    switchHolder.defaultView.visibility =
+                    switchHolder.pinView.visibility =
                         View.INVISIBLE
                 } else if (transition  == OtoZenMarker.TRANSITION.CAR_GROUPING) {
-                    switchHolder.carGroupingView.visibility =
+                    switchHolder.carGroupView.visibility =
                         View.VISIBLE
-                    switchHolder.clusterGroupingView.visibility =
+                    switchHolder.groupView.visibility =
                         View.INVISIBLE
-                    switchHolder.defaultView.visibility =
+                    switchHolder.pinView.visibility =
                         View.INVISIBLE
                 } else {
-                    switchHolder.clusterGroupingView.visibility =
+                    switchHolder.groupView.visibility =
                         View.INVISIBLE
-                    switchHolder.carGroupingView.visibility =
+                    switchHolder.carGroupView.visibility =
                         View.INVISIBLE
-                    switchHolder.defaultView.visibility =
+                    switchHolder.pinView.visibility =
                         View.VISIBLE
                 }
                 switchHolder.refresh()
@@ -415,17 +415,17 @@ class UiRunnable(
                     && userBuddyId.equals("" + switchHolder.buddyId, ignoreCase = true)
                 ) {
                     val buddyPic: String? =
-                        AppUtils.getBuddyPicUri(switchHolder.buddy)
+                        AppUtils.getBuddyPicUri(switchHolder.buddyData)
                     if (buddyPic != null
                         && !buddyPic.isEmpty()
                     ) {
                         val requestCreator = PicassoHolder.getInstance().load(buddyPic)
                         requestCreator.resize(500, 500)
-                        requestCreator.a()
-                        requestCreator.into(switchHolder.buddyImage, null)
+                        requestCreator.centerCrop()
+                        requestCreator.into(switchHolder.profileImage, null)
                     } else {
                         // Resource 0 clears the image when the buddy has no picture.
-                        switchHolder.buddyImage.setImageResource(0)
+                        switchHolder.profileImage.setImageResource(0)
                     }
                 }
             }
