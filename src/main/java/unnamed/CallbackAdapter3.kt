@@ -73,8 +73,8 @@ import velretor.com.blellibrary.proxy.BleProxy.TripType
  */
 open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defaultValue2: Int) : SosActionCallback,
     SingleObserver<Any>, RetryCallback, PageLoadCallback, ProgressCallback, LoadingCallback, LoaderErrorCallback,
-    LocationUpdateCallback, ServiceBindingCallback, ConnectionReportCallback, DriveScreenOpener,
-    AnalyticsEventReceiver, SuccessContinuation<AppSettings?, Any?>, ContactAddedListener, LocationSaveCallback,
+    LocationUpdateCallback, ServiceBindingCallback, DriveScreenOpener,
+    AnalyticsEventReceiver, ContactAddedListener, LocationSaveCallback,
     InflaterFactoryWrapper, PlacePickerCallback, SetupCompletionListener {
 
     companion object {
@@ -150,39 +150,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
 
     constructor(factory2: LayoutInflater.Factory2) : this(factory2, 2)
 
-    fun readCrashlyticsSettings(): org.json.JSONObject? {
-        Log.isLoggable("FirebaseCrashlytics", 3)
-        var fileInputStream: FileInputStream? = null
-        var settings: org.json.JSONObject? = null
-        try {
-            // This needs the File target set by the settings-directory constructor. A wrong target
-            // type or a read error throws, is caught, and returns null.
-            val settingsFile = defaultValue as File
-            if (settingsFile.exists()) {
-                fileInputStream = FileInputStream(settingsFile)
-                settings = org.json.JSONObject(IoUtils.readFully(fileInputStream))
-            } else {
-                Log.isLoggable("FirebaseCrashlytics", 2)
-                settings = null
-            }
-        } catch (e: Exception) {
-            return null
-        } finally {
-            // Runs on success, on failure and when the file is missing. The stream may still be
-            // null at that point.
-            IoUtils.closeQuietly(fileInputStream)
-        }
-        return settings
-    }
-
     constructor(config: com.google.android.exoplayer2.audio.AudioAttributes) : this(buildAudioAttributes(config), 17)
-
-    constructor(crashlyticsFiles: CodeInputBinding) : this(
-        File(
-            crashlyticsFiles.settingsDir as File,
-            "com.crashlytics.settings.json"
-        ), 20
-    )
 
     /**
      * Type 25 gets its own map holder, and every other number gets a plain LinkedHashMap.
@@ -598,20 +566,6 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         }
     }
 
-    override fun onConnectionFailed(result: ConnectionResult) {
-        // Error code 0 means success, so the remote service is requested. Otherwise the failure is
-        // forwarded only if a listener is registered.
-        val isSuccess = result.errorCode == 0
-
-        val client = defaultValue as GmsServiceClient
-
-        if (isSuccess) {
-            client.getRemoteService(null, client.getScopes())
-        } else if (GmsServiceClient.getConnectionFailedListener(client) != null) {
-            GmsServiceClient.getConnectionFailedListener(client).onConnectionFailed(result)
-        }
-    }
-
     override fun onLocationUpdated(location: Location?) {
         when (defaultValue2) {
             7 -> {
@@ -764,19 +718,6 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         }
     }
 
-    override fun then(settings: AppSettings?): Task<Any?> {
-        // Null settings finish at once with a null result and skip the controller work.
-        if (settings == null) {
-            return Tasks.forResult(null)
-        }
-        val holder = defaultValue as SettingsTaskHolder
-        com.google.firebase.crashlytics.internal.common.a.a(holder.controller as com.google.firebase.crashlytics.internal.common.a)
-        val controller = holder.controller as com.google.firebase.crashlytics.internal.common.a
-        controller.m.U(null, controller.e.a)
-        controller.q.trySetResult(null)
-        return Tasks.forResult(null)
-    }
-
     override fun openPlacePicker() {
         (defaultValue as ActChooseETANearbyPlaceForTrip).registerBusListener()
     }
@@ -858,9 +799,9 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         val intent = Intent(context, BelleZoService::class.java)
                         // When the service is not running, the launch model travels in the start
                         // intent. When it is running, it is dispatched to the live service below.
-                        if (!BleState.isServiceRunning(context)) {
+                        if (!TripState2.isServiceRunning(context)) {
                             intent.putExtra("OTOZEN_TYPE", appLaunchModel)
-                            if (BleState.shouldUsePendingIntent()) {
+                            if (TripState2.isAndroid12OrLater()) {
                                 val foregroundService = PendingIntent.getForegroundService(
                                     context, 1608,
                                     intent, 201326592
@@ -877,7 +818,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                             }
                         } else if (tripController.service != null) {
                             if (appLaunchModel.type == 5) {
-                                if (BleState.isSosViaTracker()) {
+                                if (TripState2.isSosLaunched()) {
                                     TripTtsManager.getInstance(tripController.service).stopTracking("BleProxy")
                                 } else {
                                     TripController.handleDeviceAction(tripController.service, appLaunchModel.deviceId)
@@ -887,7 +828,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                                     tripController.service.stopTracking(false)
                                 } else if (appLaunchModel.type == 9) {
                                     val locationTracker = TripTtsManager.getInstance(tripController.service)
-                                    if (BleState.tripType == TripType.NOTHING) {
+                                    if (TripState2.tripType == TripType.NOTHING) {
                                         locationTracker.startLocationMode(LocationEnum.LIVE_24_7_LOCATION)
                                     }
                                 }
