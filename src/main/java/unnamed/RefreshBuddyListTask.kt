@@ -188,8 +188,6 @@ class RefreshBuddyListTask(
                 GlobalLayoutDispatcher(context, 6)
             )
 
-            19 -> LottieTask.a(context as LottieTask<*>)
-
             // If the activity is null the progress update is dropped. The cast throws if the
             // activity doesn't implement UploadProgressListener.
             11 -> (context as DriveUploadManager).let { driveUploadManager ->
@@ -197,10 +195,6 @@ class RefreshBuddyListTask(
                     (activity as UploadProgressListener).onDownloadProgress(driveUploadManager.payload)
                 }
             }
-
-            17 -> LottieCompositionFactory.a(context as Source)
-
-            23 -> PayloadSubmitter.a(context as PayloadSubmitter)
 
             // With the SDK not ready and an alarm id stored, the alarm is cancelled. The second
             // branch is reached only when isSdkReady is true, because that stored-id case is taken
@@ -336,13 +330,11 @@ class RefreshBuddyListTask(
                 }
             }
 
-            18 -> LottieCompositionFactory.r(context as InputStream)
-
             // Builds one marker bitmap for each reminder and then moves the camera to fit them.
             2 -> (context as ReminderHolder).let { locationReminderFragment ->
                 locationReminderFragment.map.let { f ->
-                    f.q()
-                    f.k0(CompositeCallback(locationReminderFragment))
+                    f.clear()
+                    f.setInfoWindowAdapter(CompositeCallback(locationReminderFragment))
                     f.p0(ReminderMapListener(locationReminderFragment))
                     val boundsBuilder = com.google.android.gms.maps.model.LatLngBounds.Builder()
                     val markerOptions = MarkerOptions()
@@ -354,10 +346,10 @@ class RefreshBuddyListTask(
                         if (locationReminderClass.latitude != 0.0 && locationReminderClass.longitude != 0.0) {
                             val coordinate = LatLng(locationReminderClass.latitude, locationReminderClass.longitude)
                             boundsBuilder.include(coordinate)
-                            markerOptions.a = LatLng(
+                            markerOptions.position(LatLng(
                                 locationReminderClass.latitude,
                                 locationReminderClass.longitude
-                            )
+                            ))
                             val view =
                                 LayoutInflater.from(locationReminderFragment.getSafeContext())
                                     .inflate(R.layout.custom_marker_reminder, null)
@@ -391,8 +383,8 @@ class RefreshBuddyListTask(
                             canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN)
                             view.draw(canvas)
                             markerOptions.icon(MarkerIconFactory.fromBitmap(returnedBitmap))
-                            markerOptions.c = "" + index
-                            f.k(markerOptions)
+                            markerOptions.snippet("" + index)
+                            f.addMarker(markerOptions)
                         }
                     }
 
@@ -400,7 +392,7 @@ class RefreshBuddyListTask(
                     // With exactly one, it centres on it at zoom 18. With none,
                     // handleEmptyReminders runs.
                     if (locationReminderFragment.reminderList.size > 1) {
-                        f.d0(
+                        f.animateCamera(
                             CameraUpdates.newLatLngBounds(
                                 boundsBuilder.build(),
                                 10
@@ -411,7 +403,7 @@ class RefreshBuddyListTask(
                             locationReminderFragment.reminderList[0].latitude,
                             locationReminderFragment.reminderList[0].longitude
                         )
-                        f.d0(
+                        f.animateCamera(
                             CameraUpdates.newLatLngZoom(
                                 coordinate, 18f
                             )
@@ -425,8 +417,6 @@ class RefreshBuddyListTask(
             14 -> (context as ScreenRefresher).refresh()
 
             15 -> ImageView.d(context as ImageView)
-
-            16 -> LottieCompositionFactory.m(context as JsonReader)
 
             else -> ScrollContainerView.d(context as ScrollContainerView)
         }
