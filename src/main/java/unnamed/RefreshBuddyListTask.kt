@@ -27,7 +27,6 @@ import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.helper.Constant.AppsFlyScreenTypes
 import com.bellezo.app.helper.chart.ReportChart
 import com.bellezo.app.helper.googledrive.GoogleDriveHelper
-import com.dortelor.sdk.payload.submission.PayloadSubmitter
 
 import io.fenteno.ext.Fenteno
 import io.fenteno.views.presentation.children.ImageView

@@ -128,16 +128,16 @@ class TripNotificationSoundFragment(
             buddyData?.tripStopStatus = if (imgEndNotification.isSelected) "0" else "1"
             // If the tag is missing or not a SoundsOptions, the stored sound is resolved again so
             // a valid value is saved.
-            buddyData?.tripStartSound = (txtStartSoundName.tag as? SoundsOptions)?.value
+            buddyData?.tripStartSound = (txtStartSoundName.tag as? SoundsOptions)?.fileNameWithExtension
                 ?: (AlertSoundHelper.findSoundOption(
                     buddyData?.tripStartSound,
                     NotificationSoundHelper.NotificationSoundType.TRIP_START_SOUND
-                )).value
-            buddyData?.tripStopSound = (txtEndSoundName.tag as? SoundsOptions)?.value
+                )).fileNameWithExtension
+            buddyData?.tripStopSound = (txtEndSoundName.tag as? SoundsOptions)?.fileNameWithExtension
                 ?: (AlertSoundHelper.findSoundOption(
                     buddyData?.tripStopSound,
                     NotificationSoundHelper.NotificationSoundType.TRIP_END_SOUND
-                )).value
+                )).fileNameWithExtension
 
             // The model is changed in place before the callback, so the receiver sees the new
             // statuses and sounds. Nothing is written when buddyData is null, but the callback
