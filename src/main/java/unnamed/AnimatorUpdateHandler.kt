@@ -2,7 +2,6 @@ package unnamed
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.airbnb.lottie.LottieDrawable
 import com.takusemba.spotlight.SpotlightView
 
 /**
@@ -24,18 +23,11 @@ class AnimatorUpdateHandler(
                 // A change to layout params takes effect only after a layout request.
                 b.requestLayout()
             }
-            1 -> {
-                val b = target as AnimatedOverlayView
-                b.overlayAlpha = animator.animatedValue as Float?
-                val rect = b.dirtyRect
-                b.invalidate(rect)
-            }
             2 -> {
                 val b = target as ViewAnimatorHolder
                 val floatValue = animator.animatedValue as Float
                 b.animatedView.alpha = floatValue
             }
-            3 -> LottieDrawable.h(target as LottieDrawable, animator)
             4 -> {
                 val b = target as MaterialCardViewHelper
                 val floatValue = animator.animatedValue as Float
