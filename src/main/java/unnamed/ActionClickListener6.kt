@@ -301,7 +301,7 @@ class ActionClickListener6(
                     tvSend.isSelected = isEnable
                     etCustomMessage.requestFocus() //also show keyboard
                     AppUtils.showKeyboard(dialogActivity.requireActivity(), etCustomMessage)
-                    (binding.messageList as RecyclerView).m0(dialogActivity.messages.size - 1)
+                    (binding.messageList as RecyclerView).scrollToPosition(dialogActivity.messages.size - 1)
                 } else {
                     AppUtils.hideSoftKeyboard(dialogActivity.requireActivity(), binding.edtEnterMessage.windowToken)
                     // A preset message can always be sent, so Send is enabled without checking the

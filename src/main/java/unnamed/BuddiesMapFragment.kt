@@ -197,7 +197,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   var firstVisit = true
   @JvmField
-  val tripDetailLauncher = registerForActivityResult(ResultCallback(2), BuddyMapTask(this, 8))
+  val tripDetailLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), BuddyMapTask(this, 8) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
   @JvmField
   var savedZoomTag: ListItem? = null

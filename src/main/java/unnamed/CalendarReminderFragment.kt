@@ -72,7 +72,7 @@ class CalendarReminderFragment : BaseFragment() {
     lateinit var watchVideoLayout: LinearLayout
     var asyncTask: ExecuteAsyncTask? = null
 
-    val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ReminderActionHandler(this))
+    val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ReminderActionHandler(this) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     @EventSubscriber
     fun calendarPermissionGranted(messageEvent: CalendarPermissionGranted) {
         try {
@@ -345,7 +345,7 @@ class CalendarReminderFragment : BaseFragment() {
             }
             // The recycled view pool is cleared before a full rebind so that no stale holder
             // layouts get reused.
-            recyclerView.recycledViewPool.a()
+            recyclerView.recycledViewPool.clear()
             meetingAdapter.notifyDataSetChanged()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -474,7 +474,7 @@ class CalendarReminderFragment : BaseFragment() {
             App.gson
             val manager = LinearLayoutManagerWithSmoothScroller(RecyclerView.VERTICAL)
             recyclerView.layoutManager = manager
-            recyclerView.i(CarouselItemDecoration(meetingAdapter))
+            recyclerView.addItemDecoration(CarouselItemDecoration(meetingAdapter))
             recyclerView.adapter = meetingAdapter
             val itemAnimator = recyclerView.itemAnimator
             // Change animations are turned off so that the frequent single-item ETA updates do not

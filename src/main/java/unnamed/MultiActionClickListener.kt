@@ -270,7 +270,7 @@ class MultiActionClickListener(
             6 -> {
                 val selectedPlan = data as PLYPlan
                 val fragment = dialog as PLYSubscriptionDetailFragment
-                PLYSubscriptionDetailFragment.D(context as View, selectedPlan, fragment, view)
+                PLYSubscriptionDetailFragment.D(context as View, selectedPlan, fragment, view!!)
             }
 
             7 -> {

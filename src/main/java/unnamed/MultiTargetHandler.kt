@@ -573,7 +573,7 @@ class MultiTargetHandler :
                 contactsList.add(param.contact)
                 requestToCheckContact.contactList = contactsList
                 ApiClient.getInstance().checkContacts(requestToCheckContact)
-                    .e(
+                    .subscribe(
                         CheckContactObserver(addContactScreen, param)
                     )
             }

@@ -22,7 +22,7 @@ class TripViewHolder2(@JvmField val adapter: MyTripAdapter, @JvmField val bindin
             // With no cached bitmap, this request fills the view until a snapshot is produced.
             val request = PicassoHolder.getPicasso().f()
             request.noFade()
-            request.a()
+            request.centerCrop()
             request.into(binding.imageOne, null)
 
             // Snapshots are queued only for trips whose snap step has completed.
