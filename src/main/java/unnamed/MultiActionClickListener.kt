@@ -270,21 +270,21 @@ class MultiActionClickListener(
             6 -> {
                 val selectedPlan = data as PLYPlan
                 val fragment = dialog as PLYSubscriptionDetailFragment
-                PLYSubscriptionDetailFragment.D(context as View, selectedPlan, fragment, view)
+                PLYSubscriptionDetailFragment.D(context as View, selectedPlan, fragment, view!!)
             }
 
             7 -> {
                 val detail = data as PLYSubscriptionDetailTvFragment.DetailAdapter
                 val selectedPlan2 = dialog as PLYPlan
                 val holder = context as PLYSubscriptionDetailTvFragment.HolderDetailItem
-                PLYSubscriptionDetailTvFragment.DetailAdapter.g(holder, detail, selectedPlan2, view)
+                PLYSubscriptionDetailTvFragment.DetailAdapter.g(holder, detail, selectedPlan2, view!!)
             }
 
 
             else -> {
                 // Intro steps end the walkthrough; any other step advances by one. The step
                 // listener is told in both cases, even without a pager.
-                val pager = (context as MultiTargetHandler).target as SpotlightPager?
+                val pager = (context as MultiTargetHandler).target as com.takusemba.spotlight.Spotlight?
                 val spotlightModel = data as SpotlightModel
 
                 if (pager != null) {
@@ -295,7 +295,7 @@ class MultiActionClickListener(
                     }
                 }
 
-                (dialog as SpotlightStepListener).onSpotlightStep(spotlightModel)
+                (dialog as SpotlightCallback).onSpotlightTapped(spotlightModel)
             }
 
         }

@@ -60,6 +60,10 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.CompletableFuture
 import retrofit2.HttpException
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.SpotlightView
+import com.takusemba.spotlight.Target
+import io.reactivex.disposables.Disposable
 
 /**
  * One object serves many unrelated callback interfaces; `kind` selects which branch a callback
@@ -68,10 +72,11 @@ import retrofit2.HttpException
  * with a ClassCastException.
  */
 class MultiTargetHandler :
-    SingleResultObserver, ContentBuilderCallback,
-    Callback<Any?>, AnalyticsEventListener, InflaterFactory,
+    SingleCallback, ContentBuilderCallback,
+    Callback<Any?>, AnalyticsEventListener, io.github.inflationx.viewpump.FallbackViewCreator,
     PlaceActionListener, BottomSheetListener, ContactListener, PurchaseListener,
-    OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener
+    OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener,
+    com.google.android.gms.maps.GoogleMap.CancelableCallback
 {
 
     // Fixed at construction; every `when (kind)` below reads it, so the pairing of `kind` with the
@@ -108,14 +113,14 @@ class MultiTargetHandler :
     // `target` to ContentInfo.Builder.
     constructor(clip: ClipData, source: Int) {
         kind = 22
-        target = km.j(clip, source)
+        target = ContentInfo.Builder(clip, source)
     }
 
     // Builds one spotlight target per SpotlightModel and starts the overlay. An empty list returns
     // early; a null activity builds nothing and starts nothing. Every element of `targets` must be
     // a SpotlightModel, or the cast throws.
     fun showSpotlight(activity: Activity?, targets: ArrayList<*>, spotlightCallback: SpotlightCallback) {
-        val spotlightTargets = ArrayList<my4>()
+        val spotlightTargets = ArrayList<Target>()
         if (targets.isEmpty()) return
         if (activity != null) {
             for (target in targets) {
@@ -132,13 +137,13 @@ class MultiTargetHandler :
                 }
 
                 close.setOnClickListener(
-                    CloseSpotlightClickListener(10, this, activity)
+                    SwitchingClickListener2(10, this, activity)
                 )
 
                 val next = overLayout.findViewById<TextView>(R.id.txtNext)
                 next.typeface = FontLoader.getFont(R.font.manrope_bold, activity)
                 next.text = target.buttonTitle
-                next.setOnClickListener(SpotlightNextClickListener(this, target, spotlightCallback, 8))
+                next.setOnClickListener(MultiActionClickListener(this, target, spotlightCallback, 8))
 
                 val boldFont = FontLoader.getFont(R.font.manrope_semibold, activity)
 
@@ -163,9 +168,9 @@ class MultiTargetHandler :
                 var roundedRectangle = target.roundedRectangle
                 if (roundedRectangle == null) {
                     // default highlight: the target view plus a small padding
-                    roundedRectangle = o94(
-                        target.view.height.toFloat() + AppUtils.dpToPx(10f, activity),
-                        target.view.width.toFloat() + AppUtils.dpToPx(10f, activity), AppUtils.dpToPx(8f, activity), 0
+                    roundedRectangle = RoundedRectangle(
+                        target.view!!.height.toFloat() + AppUtils.dpToPx(10f, activity),
+                        target.view!!.width.toFloat() + AppUtils.dpToPx(10f, activity), AppUtils.dpToPx(8f, activity), 0
                     )
                 }
 
@@ -196,47 +201,47 @@ class MultiTargetHandler :
                     overLayout.visibility = View.GONE
                 }
 
-                val myTarget: my4
+                val myTarget: Target
                 // Map car markers are anchored on their screen point; it is taken only when
                 // markerPoints is non-null, otherwise the view path below is used.
                 if (target.isCarIconOnMap && target.markerPoints != null) {
-                    val builder = ly4().apply {
-                        a = PointF(
-                            target.markerPoints.x.toFloat(),
-                            target.markerPoints.y.toFloat()
+                    val builder = Target.Builder().apply {
+                        anchor = PointF(
+                            target.markerPoints!!.x.toFloat(),
+                            target.markerPoints!!.y.toFloat()
                         )
-                        b = roundedRectangle!!
-                        d = overLayout
+                        shape = roundedRectangle!!
+                        overlay = overLayout
                     }
-                    myTarget = my4(
-                        builder.a, builder.b, builder.c, builder.d,
-                        MarkerTargetListener(17, spotlightCallback, target)
+                    myTarget = Target(
+                        builder.anchor, builder.shape, builder.effect, builder.overlay,
+                        SpotlightTargetListener(spotlightCallback, target)
                     )
                 } else {
-                    val builder = ly4().apply {
-                        val view: View = target.view
+                    val builder = Target.Builder().apply {
+                        val view: View = target.view!!
                         val point = IntArray(2)
                         view.getLocationInWindow(point)
                         // anchor at the centre of the target view
                         val x = point[0] + view.width / 2f
                         val y = point[1] + view.height / 2f
-                        a = PointF(x, y)
-                        b = roundedRectangle!!
-                        d = overLayout
+                        anchor = PointF(x, y)
+                        shape = roundedRectangle!!
+                        overlay = overLayout
                     }
-                    myTarget = my4(
-                        builder.a, builder.b, builder.c, builder.d,
-                        ViewTargetListener(spotlightCallback, target, false, 12)
+                    myTarget = Target(
+                        builder.anchor, builder.shape, builder.effect, builder.overlay,
+                        SpotlightTargetListener(spotlightCallback, target)
                     )
                 }
                 spotlightTargets.add(myTarget)
             }
         }
         activity?.let {
-            val myBuilder = bq4().apply {
-                b = bq4.f
-                c = bq4.g
-                d = bq4.h
+            val myBuilder = Spotlight.Builder().apply {
+                duration = Spotlight.Builder.DEFAULT_DURATION
+                interpolator = Spotlight.Builder.DEFAULT_ANIMATION
+                backgroundColor = Spotlight.Builder.DEFAULT_OVERLAY_COLOR
             }
 
             // Also reached when every target was skipped, so an activity with a non-empty input
@@ -245,18 +250,18 @@ class MultiTargetHandler :
                 throw IllegalArgumentException("targets should not be empty. ")
             }
 
-            myBuilder.a = spotlightTargets.toTypedArray<my4>()
+            myBuilder.targets = spotlightTargets.toTypedArray<Target>()
             val backgroundColor = androidx.core.content.ContextCompat.getColor(activity, R.color.spotlight_color)
-            myBuilder.d = backgroundColor
+            myBuilder.backgroundColor = backgroundColor
             // The later assignments overwrite the defaults set above: 10 becomes both the
             // spotlight duration and the fade-in duration, with a decelerating curve.
-            myBuilder.b = 10
-            myBuilder.c = DecelerateInterpolator(1f)
-            val anchor = SpotlightEventListener(25)
-            myBuilder.e = anchor
-            val overlayView = com.bellezo.app.helper.spotlight.a(activity, backgroundColor)
+            myBuilder.duration = 10
+            myBuilder.interpolator = DecelerateInterpolator(1f)
+            val anchor = SpotlightEventListener()
+            myBuilder.listener = anchor
+            val overlayView = SpotlightView(activity, backgroundColor)
 
-            val targetArray = myBuilder.a
+            val targetArray = myBuilder.targets
             if (targetArray == null) {
                 throw IllegalArgumentException("targets should not be null. ")
             }
@@ -264,18 +269,18 @@ class MultiTargetHandler :
             val container = activity.window
                 .decorView as ViewGroup
             val mySpotlight = myBuilder.run {
-                dc4(overlayView, targetArray, myBuilder.b, myBuilder.c, container, anchor)
+                Spotlight(overlayView, targetArray, myBuilder.duration, myBuilder.interpolator, container, anchor)
             }
 
             // The running spotlight is kept in `target`, replacing whatever this handler held
             // before.
             target = mySpotlight
-            val spotListener = cq4(mySpotlight, 1)
+            val spotListener = Spotlight.StartListener(mySpotlight)
             // Fades the overlay from transparent to opaque; the listener passed to it receives the
             // animation callbacks.
             val holeAnimator = ObjectAnimator.ofFloat(overlayView, "alpha", 0f, 1f)
-            holeAnimator.duration = myBuilder.b
-            holeAnimator.interpolator = myBuilder.c
+            holeAnimator.duration = myBuilder.duration
+            holeAnimator.interpolator = myBuilder.interpolator
             holeAnimator.addListener(spotListener)
             holeAnimator.start()
         }
@@ -338,7 +343,7 @@ class MultiTargetHandler :
                             isShowCloseButton = showClose
                             isTop = false
                             // The highlight is 30dp larger than the marker, with 8dp corners.
-                            roundedRectangle = o94(
+                            roundedRectangle = RoundedRectangle(
                                 frameLayout.markerView().height.toFloat() + AppUtils.dpToPx(
                                     30f,
                                     App.appContext!!
@@ -371,6 +376,12 @@ class MultiTargetHandler :
             }
         }
     }
+
+    // The camera animations of kinds 6 and 29 end here: a finished one takes the spotlight step,
+    // a cancelled one the sheet-hide step.
+    override fun onFinish() = showLocationSpotlight()
+
+    override fun onCancel() = bottomSheetHide()
 
     override fun bottomSheetExpanded() {}
 
@@ -428,11 +439,11 @@ class MultiTargetHandler :
             }
             else -> {
                 val response = value as FourSquareNearbyResponse?
-                val nearbyScreen = target as NearbyPlacesFragment
-                nearbyScreen.hideLoader()
+                val nearbyScreen = target as AddAddressDialog
+                nearbyScreen.postDismiss()
                 // New results are appended to the screen's existing list, not swapped in, so
                 // repeated calls add up.
-                val nearByAddressList = nearbyScreen.nearbyPlaces
+                val nearByAddressList = nearbyScreen.places as ArrayList<FourSquareNearbyResult>
                 if (response != null) {
                     for (i in 0..<response.resultList.size) {
                         val nearByAddress: FourSquareNearbyResult = response.resultList[i]
@@ -443,17 +454,17 @@ class MultiTargetHandler :
                         }
                     }
                     Collections.sort(nearByAddressList, LocationSortComparator(8))
-                    val adapter = nearbyScreen.nearbyAdapter
+                    val adapter = nearbyScreen.placesAdapter
                     adapter.items = nearByAddressList
                     adapter.notifyDataSetChanged()
                 }
-                nearbyScreen.addressInput.hint = App.appContext!!.resources.getString(R.string.label_address_hint)
+                nearbyScreen.labelEdit.hint = App.appContext!!.resources.getString(R.string.label_address_hint)
                 // Visibility follows the combined list, so earlier entries keep the container
                 // shown even when this response is null or empty.
                 if (nearByAddressList.isEmpty()) {
-                    nearbyScreen.nearbyListContainer.visibility = View.GONE
+                    nearbyScreen.nearByPlaceLayout.visibility = View.GONE
                 } else {
-                    nearbyScreen.nearbyListContainer.visibility = View.VISIBLE
+                    nearbyScreen.nearByPlaceLayout.visibility = View.VISIBLE
                 }
             }
         }
@@ -486,12 +497,12 @@ class MultiTargetHandler :
 
             }
             else -> {
-                (target as NearbyPlacesFragment).hideLoader()
+                (target as AddAddressDialog).postDismiss()
             }
         }
     }
 
-    override fun b(disposable: bc1) {
+    override fun onResult(disposable: Disposable) {
         when (kind) {
             9 -> {
 
@@ -499,7 +510,7 @@ class MultiTargetHandler :
             // The subscription is held by the activity's disposables so it can be released with
             // the screen.
             11 -> {
-                (target as ActShareETA).disposables.a(disposable)
+                (target as ActShareETA).disposables.add(disposable)
             }
             else -> {
 
@@ -524,11 +535,6 @@ class MultiTargetHandler :
     }
 
     override fun onNameChanged(name: String) {}
-
-    fun L(result: v50, purchases: List<*>) {
-        val deferred: kotlinx.coroutines.d = target as kotlinx.coroutines.b
-        deferred.G(iz3(result, purchases))
-    }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // A completed call with a non-success status completes the future exceptionally with an
@@ -567,7 +573,7 @@ class MultiTargetHandler :
                 contactsList.add(param.contact)
                 requestToCheckContact.contactList = contactsList
                 ApiClient.getInstance().checkContacts(requestToCheckContact)
-                    .e(
+                    .subscribe(
                         CheckContactObserver(addContactScreen, param)
                     )
             }
@@ -613,20 +619,20 @@ class MultiTargetHandler :
 
     override fun scheduleTimeout() {
         val sosActivity = target as ActSosButtonCancel
-        val handler = sosActivity.handler
+        val handler = sosActivity.mainHandler
         val runnable = sosActivity.timeoutRunnable
         // restart the timeout
         handler.removeCallbacks(runnable)
         // Any pending timeout is cancelled first so repeated calls keep a single timer 5000 ms
         // out.
-        sosActivity.handler.postDelayed(runnable, 5000)
+        sosActivity.mainHandler.postDelayed(runnable, 5000)
     }
 
     override fun onLocationUpdate(lastLocation: Location) {
         val sosActivity = target as ActSosButtonCancel
         // Once the SOS is sent, updates are sent on at once; before that, only the latest is kept.
-        if (sosActivity.isSosSent) {
-            ActSosButtonCancel.sendLocation(lastLocation)
+        if (sosActivity.instantAlert) {
+            ActSosButtonCancel.sendSosAlert(lastLocation)
             return
         }
         sosActivity.lastLocation = lastLocation
