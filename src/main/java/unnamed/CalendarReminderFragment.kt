@@ -438,11 +438,11 @@ class CalendarReminderFragment : BaseFragment() {
             response.isScheduleReminder = true
             showLoader()
             NavigationLauncher.getInstance()
-            NavigationLauncher.resolveCoordinates(
+            NavigationLauncher.resolveStartLocation(
                 false,
                 response.latitude.toDouble(),
                 response.longitude.toDouble(),
-                ReminderLoadCallback(this, response, position, 7)
+                ActionTask(this, response, position, 7)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -560,7 +560,7 @@ class CalendarReminderFragment : BaseFragment() {
                 val meetingModel = meetings[i]
                 if (meetingModel.meetingPhysicalLocationClass != null) {
                     NavigationLauncher.getInstance()
-                    NavigationLauncher.resolveCoordinates(
+                    NavigationLauncher.resolveStartLocation(
                         false,
                         meetings[i].meetingPhysicalLocationClass.latitude.toDouble(),
                         meetings[i].meetingPhysicalLocationClass.longitude.toDouble(),
@@ -579,7 +579,7 @@ class CalendarReminderFragment : BaseFragment() {
                             val addresses: List<Address>? = geocoder.getFromLocationName(strAddress, 1)
                             if (addresses != null && addresses.isNotEmpty()) {
                                 val address = addresses[0]
-                                NavigationLauncher.resolveCoordinates(
+                                NavigationLauncher.resolveStartLocation(
                                     true,
                                     address.latitude,
                                     address.longitude,
