@@ -60,7 +60,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [owner] and [value] hold the per-kind state.
  */
-class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, SingleCallback,
+class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
     SubscriptionCallback, OnCompleteListener<Any?> {
     /**
      * Fixed at construction, and it decides which branch onResult, onError and onSuccess take.
@@ -98,11 +98,6 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         this.owner = owner
     }
 
-    constructor(workManagerImpl: WorkManagerImpl?) {
-        kind = 0x3
-        owner = HashMap<Any, Any>()
-        value = workManagerImpl
-    }
 
     constructor(cancelFormUpdatesUseCase: SourceConfig) {
         kind = 0x5
@@ -111,13 +106,6 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         owner = binding
     }
 
-    constructor(tracker: BoundsCallback) {
-        this.kind = 0x13
-        owner = tracker
-        val bounds = BoundsState()
-        bounds.flags = 0x0
-        value = bounds
-    }
 
     constructor(supplier: SourceSupplier) {
         kind = 8
@@ -136,10 +124,6 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
             18 -> {
                 owner = IntArray(4)
                 value = StringBuilder()
-            }
-            26 -> {
-                value = Collections.synchronizedMap(WeakHashMap<Any, Any>())
-                owner = Collections.synchronizedMap(WeakHashMap<Any, Any>())
             }
             21 -> {
                 value = Collections.EMPTY_LIST
@@ -162,99 +146,10 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
     private fun handleDisposable(bc: Disposable) {
     }
 
-    /**
-     * Requires the default layout: owner is the lock and value is a LinkedHashMap keyed by
-     * WorkGenerationalId.
-     */
-    fun removeAllForWorkSpec(workSpecId: String): List<Any?> {
-        synchronized(owner!!) {
-            // Matches are gathered first and removed afterwards, because removing from the map
-            // while iterating it would throw ConcurrentModificationException.
-            val matching: MutableMap<Any?, Any?> = mutableMapOf<Any?, Any?>()
-            val iterator: Iterator<Map.Entry<Any?, Any?>> = (value as LinkedHashMap<Any?, Any?>).entries.iterator()
-            while (iterator.hasNext()) {
-                val entry: Map.Entry<Any?, Any?> = iterator.next()
-                if ((entry.key as WorkGenerationalId).workSpecId == workSpecId) {
-                    matching[entry.key] = entry.value
-                }
-            }
-            val iterator2: Iterator<Any?> = matching.keys.iterator()
-            while (iterator2.hasNext()) {
-                (value as LinkedHashMap<Any?, Any?>).remove(iterator2.next() as WorkGenerationalId?)
-            }
-            // mutableMapOf keeps insertion order, so the returned tokens follow the map's original
-            // order. The result is empty when nothing matches.
-            return matching.values.toList()
-        }
-    }
 
-    /**
-     * The lookup and the insert happen under one lock, so concurrent callers with equal ids all
-     * receive the same token.
-     */
-    fun getOrCreateTracker(id: WorkGenerationalId): StartStopToken {
-        synchronized(owner!!) {
-            val map = value as MutableMap<WorkGenerationalId, StartStopToken?>
-            var workerWrapper = map[id]
-            if (workerWrapper == null) {
-                workerWrapper = StartStopToken(id)
-                map[id] = workerWrapper
-            }
-            return workerWrapper
-        }
-    }
 
-    /**
-     * When recurrent is true, every entry fails. Otherwise only entries whose flag is true fail.
-     */
-    fun failAll(status: Status, recurrent: Boolean) {
-        val copy: Map<BasePendingResult<*>, Boolean>
-        // Each map is copied under its own lock, and failures are delivered from the copies. That
-        // way callbacks fired here can change the maps without concurrent-modification errors, and
-        // no lock is held while they run.
-        synchronized(value as Map<*, *>) {
-            copy = HashMap<BasePendingResult<*>, Boolean>(value as MutableMap<BasePendingResult<*>, Boolean>)
-        }
-        val copy1: Map<TaskCompletionSource<*>, Boolean>
-        synchronized(owner as Map<*, *>) {
-            copy1 = HashMap<TaskCompletionSource<*>, Boolean>(owner as MutableMap<TaskCompletionSource<*>, Boolean>)
-        }
-        // Pending results are failed before completion sources.
-        for (entry in copy.entries) {
-            if (recurrent || entry.value as Boolean) {
-                (entry.key as BasePendingResult<*>).forceFailureUnlessReady(status)
-            }
-        }
-        val iterator: Iterator<Map.Entry<TaskCompletionSource<*>, Boolean>> = copy1.entries.iterator()
-        while (iterator.hasNext()) {
-            val entry2 = iterator.next()
-            if (recurrent || entry2.value as Boolean) {
-                (entry2.key as TaskCompletionSource<*>).trySetException(ApiException(status))
-            }
-        }
-    }
 
-    /**
-     * The event is dropped when resolveMediaPeriod returns null. Otherwise it is handed to the
-     * registry's handler, so the listener runs there and not on the caller's thread.
-     */
-    override fun onMediaPeriodCreated(i: Int, request: DispatchRequest?) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodCreated(pair.first as Int, pair.second)
-            })
-        }
-    }
 
-    override fun onMediaPeriodReleased(i: Int, request: DispatchRequest?) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodReleased(pair.first as Int, pair.second)
-            })
-        }
-    }
 
     /**
      * Copies streaks, WDS dates and trips from the owner lists into a fresh model, then hands it
@@ -291,32 +186,8 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         }
     }
 
-    override fun onMediaPeriodLoadError(i: Int, request: DispatchRequest?, e: Exception) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadError(pair.first as Int, pair.second, e)
-            })
-        }
-    }
 
-    override fun onMediaPeriodLoadStarted(i: Int, request: DispatchRequest?, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadStarted(pair.first as Int, pair.second, component)
-            })
-        }
-    }
 
-    override fun onMediaPeriodLoadCompleted(i: Int, request: DispatchRequest?, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadCompleted(pair.first as Int, pair.second, component)
-            })
-        }
-    }
 
     /**
      * owner is checked first, so when both fields are missing only the 'activity' error is
@@ -341,28 +212,7 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         return if (i != 1) throw IllegalStateException(StringHelper.surround(i, "Invalid union; ", " field(s) were set")) else MotionActivityUnion(this)
     }
 
-    override fun onMediaPeriodLoadCanceled(i: Int, request: DispatchRequest?, state: Int) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadCanceled(pair.first as Int, pair.second, state)
-            })
-        }
-    }
 
-    override fun onMediaPeriodLoadStartedWithData(i: Int, request: DispatchRequest?, loadInfo: LoadInfo, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadStartedWithData(
-                    pair.first as Int,
-                    pair.second,
-                    loadInfo,
-                    component
-                )
-            })
-        }
-    }
 
     /**
      * trip_id is checked first, so it is the error reported when both fields are missing.
@@ -564,167 +414,13 @@ class PersonPropertyBuilder : TaskListener, Dispatcher, ListenerCallback, Single
         }
     }
 
-    override fun onMediaPeriodLoadStartedWithoutData(i: Int, request: DispatchRequest?, loadInfo: LoadInfo, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadStartedWithoutData(
-                    pair.first as Int,
-                    pair.second,
-                    loadInfo,
-                    component
-                )
-            })
-        }
-    }
 
-    /**
-     * Uses the same lock as the other tracker methods.
-     */
-    fun containsTracker(id: WorkGenerationalId): Boolean {
-        synchronized(owner!!) {
-            return (value as MutableMap<WorkGenerationalId, StartStopToken>).containsKey(id)
-        }
-    }
 
-    /**
-     * Walks from fromIndex toward toIndex, excluding toIndex, in either direction. The first
-     * preferred match returns at once. Otherwise the last acceptable match in walk order is
-     * returned, or null if none.
-     */
-    fun findFirstInBounds(fromIndex: Int, toIndex: Int, preferredFlags: Int, acceptableFlags: Int): View? {
-        val tracker = owner as BoundsCallback
-        val parentStart = tracker.getParentStart()
-        val parentEnd = tracker.getParentEnd()
-        val step = if (toIndex > fromIndex) 1 else -1
-        var acceptableMatch: View? = null
-        var index = fromIndex
-        while (index != toIndex) {
-            val child = tracker.getChildAt(index)
-            val childStart = tracker.getChildStart(child)
-            val childEnd = tracker.getChildEnd(child)
-            // value is a single shared scratch state that is overwritten for every child, so
-            // concurrent calls on one instance interfere.
-            value.let {
-                (it as BoundsState).parentStart = parentStart
-                it.parentEnd = parentEnd
-                it.childStart = childStart
-                it.childEnd = childEnd
-            }
-            // A flag set of zero skips that test entirely.
-            if (preferredFlags != 0) {
-                (value as BoundsState).flags = preferredFlags
-                if ((value as BoundsState).matches()) {
-                    return child
-                }
-            }
-            if (acceptableFlags != 0) {
-                (value as BoundsState).flags = acceptableFlags
-                if ((value as BoundsState).matches()) {
-                    acceptableMatch = child
-                }
-            }
-            index += step
-        }
-        return acceptableMatch
-    }
 
-    override fun onMediaPeriodLoadStartedWithNoData(i: Int, request: DispatchRequest?, loadInfo: LoadInfo, component: OptionComponent) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadStartedWithNoData(
-                    pair.first as Int,
-                    pair.second,
-                    loadInfo,
-                    component
-                )
-            })
-        }
-    }
 
-    override fun onMediaPeriodLoadError(i: Int, request: DispatchRequest?, loadInfo: LoadInfo, component: OptionComponent, iOException: IOException, z: Boolean) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadError(
-                    pair.first as Int,
-                    pair.second,
-                    loadInfo,
-                    component,
-                    iOException,
-                    z
-                )
-            })
-        }
-    }
 
-    /**
-     * A null request still yields a pair, with a null request. A non-null request whose sequence
-     * number is not among the active periods yields null, and the event is dropped.
-     */
-    fun resolveMediaPeriod(i: Int, request: DispatchRequest?): Pair<Int, DispatchRequest?>? {
-        var resolved: DispatchRequest? = null
-        val holder = owner as MediaSourceHolder
-        if (request != null) {
-            var index: Int = 0
-            while (index < holder.activePeriods.size) {
-                if ((holder.activePeriods.get(index) as DispatchRequest).sequenceNumber == request.sequenceNumber) {
-                    val uid = holder.uid
-                    val timelineIndex = ConcatTimeline.INDEX
-                    // The matched request's period uid is wrapped together with the holder's uid,
-                    // making it distinct across holders.
-                    resolved = request.copyWithPeriodUid(Pair.create<Any?, Any?>(uid, request.periodUid))
-                    break
-                }
-                index++
-            }
-            if (resolved == null) {
-                return null
-            }
-        }
-        // The window index is shifted by the holder's offset; for example, i = 2 with offset 5
-        // gives 7.
-        val windowIndex = i + holder.indexOffset
-        return Pair.create(windowIndex, resolved)
-    }
 
-    /**
-     * Same scratch state as findFirstInBounds, tested with one fixed flag set.
-     */
-    fun isViewInBounds(view: View): Boolean {
-        val tracker = owner as BoundsCallback
-        val parentStart = tracker.getParentStart()
-        val parentEnd = tracker.getParentEnd()
-        val childStart = tracker.getChildStart(view)
-        val childEnd = tracker.getChildEnd(view)
-        value.let {
-            val bounds = it as BoundsState
-            bounds.parentStart = parentStart
-            bounds.parentEnd = parentEnd
-            bounds.childStart = childStart
-            bounds.childEnd = childEnd
-        }
-        (value as BoundsState).flags = 24579
-        return (value as BoundsState).matches()
-    }
 
-    override fun onMediaPeriodLoadCanceled(i: Int, request: DispatchRequest?) {
-        val pair: Pair<Int, DispatchRequest?>? = resolveMediaPeriod(i, request)
-        if (pair != null) {
-            ((value as MediaSourceRegistry).eventHandler as PostingHandler).post({
-                (value as MediaSourceRegistry).eventListener.onMediaPeriodLoadCanceled(pair.first as Int, pair.second)
-            })
-        }
-    }
 
-    /**
-     * Returns null when the id is not tracked.
-     */
-    fun removeTracker(id: WorkGenerationalId): StartStopToken? {
-        synchronized(owner!!) {
-            return (value as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(id)
-        }
-    }
 
 }
