@@ -215,19 +215,6 @@ class MultiActionRunnable(
                 }
                 controller.refresh()
             }
-            21 -> {
-                val writer = target as StreamWriter
-                val bytes = firstArg as ByteArray
-                try {
-                    writer.outputStream.write(bytes)
-                } catch (e: Exception) {
-                    // Write errors are swallowed; the logger is read only while the session is
-                    // open.
-                    if (!writer.session.closed) {
-                        val logger = writer.session.logger
-                    }
-                }
-            }
             22 -> {
                 Dortelor.n(target as Dortelor, firstArg as String, secondArg as OnInitCallback.InitIssue)
             }
