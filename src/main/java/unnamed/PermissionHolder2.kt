@@ -520,7 +520,7 @@ class PermissionHolder2 : ProviderReadyHandler, fp0, Continuation<Any?, Any?>, T
                     cstore.initializationMarker = Builder("initialization_marker", messageHandler, false, 15)
                     val userMetadata = UserMetadataStore(approvedTransport, messageHandler, proc)
                     val closeOnClickListener0 = CallbackHandler(messageHandler)
-                    val trimmingStrategy = ListBuilder(arrayOf<TrimmingStrategy>(Action2(23)))
+                    val trimmingStrategy = ListBuilder(arrayOf<TrimmingStrategy>(CrashlyticsStackTrimmer()))
 
                     val listener = cstore.remoteConfigHolder
                     val rolloutsStateSubscriptionsHandler =
