@@ -169,7 +169,7 @@ class GsonConstructorLookup {
             } else if (ConcurrentMap::class.java.isAssignableFrom(rawType)) {
                 created = BuddyRepository(10)
             } else if (SortedMap::class.java.isAssignableFrom(rawType)) {
-                created = Action2(10)
+                created = GsonTreeMapConstructor()
             } else if (type is ParameterizedType
                 && !String::class.java.isAssignableFrom(
                     TypeToken2<Any>(
