@@ -76,10 +76,6 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 		this.target = root
 	}
 
-	constructor(b: zzad) : this(28) {
-		com.google.android.gms.common.internal.Preconditions.checkNotNull(b)
-		target = b
-	}
 
 	constructor(source: kotlinx.coroutines.d, b: Function3<*, *, *, *>) : this(23) {
 		this.target = b
@@ -87,47 +83,8 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 
 
 	constructor(context: Context, skip: Int) : this(skip) {
-		if (skip == 12) {
-			val info = SharedBuffers.builder
-			val am = context.getSystemService("activity") as ActivityManager
-			// 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP; with it the larger memory class is
-			// used.
-			val isLargeHeap = context.applicationInfo.flags and 0x100000 != 0
-			val memoryClass = if (isLargeHeap) am.largeMemoryClass else am.memoryClass
-			val maxSize = memoryClass * 1048576L
-			// The cache gets a seventh of the heap limit: a 256 MB class gives 268435456 / 7,
-			// about 38 MB.
-			val mm = maxSize / 7
-			target = SizedCache(mm.toInt(), 0)
-		} else if (skip == 24) {
-			val messagingPrefs: SharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
-			target = messagingPrefs
-			val messagingDeviceProtectedStorageDir = AppUtils.getNoBackupFilesDir(context)
-			val messagingCeStorageDir = File(messagingDeviceProtectedStorageDir, "com.google.android.gms.appid-no-backup")
-			// The no-backup marker file records that this install has already started once, so the
-			// preferences are left alone.
-			if (messagingCeStorageDir.exists()) {
-				return
-			}
-			try {
-				// we need to create new file for first time
-				if (messagingCeStorageDir.createNewFile()) {
-					synchronized(this) {
-						if (!messagingPrefs.all.isEmpty()) {
-							messagingPrefs.edit().clear().commit()
-						}
-					}
-				}
-			} catch (e: IOException) {
-				if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
-					e.message
-				}
-			}
-
-		} else {
 			val qh = ContextHolder(context, false)
 			target = qh
-		}
 	}
 
 	fun build(): PointsOfInterestMessage {

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.SharedPreferences
+import android.net.Uri
+import android.preference.DialogPreference
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.prefs.MaterialListPreference
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider.OnVerificationStateChangedCallbacks
+import com.google.firebase.auth.PhoneAuthProvider.ForceResendingToken
+import com.google.firebase.auth.internal.zzad
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
+import com.bellezo.app.fragments.insights.FragInsightsFamily
+import com.bellezo.app.framework.BaseModelClass
+import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.SpotlightModel
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.insights.FamilyInsightDataModel
+import com.bellezo.app.framework.insights.StreakModel
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.helper.gallerycamera.GalleryCameraPhotoHandler
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import okhttp3.Response
+import okhttp3.ResponseBody
+import velretor.com.blellibrary.clever.CleverTapConstant.InsightModule.StreakEnum
+import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
+import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipTappedSourceEnum
+
+/**
+ * Picasso's memory cache sizing (a seventh of the heap class), moved verbatim out of
+ * DispatchHolder (its kind 12); Picasso's own copy runs inside its jar.
+ */
+class PicassoMemoryCacheHolder {
+
+	@JvmField
+	var target: Any? = null
+	@JvmField
+	val type: Int
+
+	constructor(context: Context, skip: Int) {
+		this.type = skip
+		if (skip == 12) {
+			val info = SharedBuffers.builder
+			val am = context.getSystemService("activity") as ActivityManager
+			// 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP; with it the larger memory class is
+			// used.
+			val isLargeHeap = context.applicationInfo.flags and 0x100000 != 0
+			val memoryClass = if (isLargeHeap) am.largeMemoryClass else am.memoryClass
+			val maxSize = memoryClass * 1048576L
+			// The cache gets a seventh of the heap limit: a 256 MB class gives 268435456 / 7,
+			// about 38 MB.
+			val mm = maxSize / 7
+			target = SizedCache(mm.toInt(), 0)
+		}
+	}
+}
