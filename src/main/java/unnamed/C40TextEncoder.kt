@@ -196,4 +196,14 @@ class C40TextEncoder : SymbolEncoder {
         // Resetting the encoding to 0 makes the next characters use ASCII mode.
         state.newEncoding = 0
     }
+
+    companion object {
+        fun writeNextTriplet(state: EncoderState, sb: StringBuilder) {
+            // three C40 values are packed into two codewords
+            val i = 1600 * sb[0].code + 40 * sb[1].code + sb[2].code + 1
+            val str = (i / 256).toChar().toString() + "" + (i % 256).toChar()
+            (state.codewords as StringBuilder).append(str)
+            sb.delete(0, 3)
+        }
+    }
 }

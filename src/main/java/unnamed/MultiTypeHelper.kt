@@ -38,24 +38,15 @@ import okhttp3.ResponseBody
  * One class serves many roles, and the constructor's type picks the branch in read and write. The
  * companion creates types 1 to 4 eagerly, and getInstance lazily creates type 0.
  */
-class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any>, AsyncCallback, AudioFocusCallbacks,
+class MultiTypeHelper(val type: Int) : AsyncCallback, AudioFocusCallbacks,
     Codec,
     ModelLoaderFactory,
     LoaderFactory,
-    SummarySource<Preference>,
-    MetadataMapper,
-    EnumValueMap,
-    ValueProvider,
-    MediaSourceInitializer {
+    ValueProvider {
     override fun build(factory: LoaderRegistry): DataLoader {
         // Every call returns a new loader built over a TypedFactory of kind 8. The registry
         // argument is not consulted.
         return SimpleLoader(TypedFactory(8), 0)
-    }
-
-    override fun construct(): Any {
-        // A LinkedHashSet keeps insertion order and drops duplicate elements.
-        return LinkedHashSet<Any?>()
     }
 
     override fun release() {
@@ -65,42 +56,6 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
     }
 
     override fun onSubscribe(handle: Disposable) {
-    }
-
-    override fun findValueByNumber(number: Int): NumberedEnum? {
-        // Unknown numbers come back as whatever NullValue.forNumber yields for them, typically
-        // null.
-        return NullValue.forNumber(number)
-    }
-
-    override fun extract(metadata: PhoneMetadata): Any? {
-        return metadata.a()
-    }
-
-    override fun provideSummary(p: Preference): CharSequence? {
-        var summary: CharSequence? = null
-        // This cast throws ClassCastException if the preference is not a ListPreference.
-        val listPreference = p as ListPreference
-        if (TextUtils.isEmpty(null)) {
-            summary = listPreference.context.getString(R.string.not_set)
-        }
-        return summary
-    }
-
-    override fun create(container: ComponentContainer): Any {
-        // The executor is looked up by qualifier and wrapped, so callers share the container's
-        // executor instead of a new one.
-        val component: Any = container.get(Qualified(ExecutorQualifier::class.java, Executor::class.java))
-        val executor = component as Executor
-        return executor.asCoroutineDispatcher()
-    }
-
-    @Throws(IOException::class)
-    override fun initializeExtractor(extractor: MediaExtractor, o: Any) {
-        val byteBuffer = o as ByteBuffer
-        // The extractor reads straight from the buffer through a media source, with no file or
-        // stream involved.
-        extractor.setDataSource(ByteBufferMediaSource(byteBuffer))
     }
 
     override fun apply(body: Any): Any? {
@@ -404,11 +359,6 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
         }
     }
 
-    override fun initialize(retriever: MediaMetadataRetriever, o: Any) {
-        val byteBuffer = o as ByteBuffer
-        retriever.setDataSource(ByteBufferMediaSource(byteBuffer))
-    }
-
     override fun clear() {
     }
 
@@ -495,30 +445,5 @@ class MultiTypeHelper(val type: Int) : InstanceConstructor, ComponentFactory<Any
             }
         }
 
-        fun writeNextTriplet(state: EncoderState, sb: StringBuilder) {
-            // three C40 values are packed into two codewords
-            val i = 1600 * sb[0].code + 40 * sb[1].code + sb[2].code + 1
-            val str = (i / 256).toChar().toString() + "" + (i % 256).toChar()
-            (state.codewords as StringBuilder).append(str)
-            sb.delete(0, 3)
-        }
-
-        fun getSignInSessionStore(context: Context?, str: String): SharedPreferences {
-            // A null context throws here. Mode 0 is MODE_PRIVATE, and each str value gets its own
-            // file.
-            return context!!.getSharedPreferences(
-                "com.google.firebase.auth.internal.browserSignInSessionStore.$str",
-                0
-            )
-        }
-
-        fun clearPreferences(preferences: SharedPreferences) {
-            val edit: SharedPreferences.Editor = preferences.edit()
-            // Keys are removed one by one, then written asynchronously with apply.
-            for (str in preferences.all.keys) {
-                edit.remove(str)
-            }
-            edit.apply()
-        }
     }
 }
