@@ -86,7 +86,7 @@ import unnamed.CleverTapTracker as CleverTapHelper
  */
 class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback,
     ValueProvider, ManualContactCallback,
-    OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, BuddySyncCallback, ListCallback, DialogListener {
+    OnSuccessListener<Any?>, BuddySyncCallback, ListCallback, DialogListener {
     /**
      * The generic constructor lets the caller choose id, and so which when-branch of onSuccess,
      * onResult, onError and onAction runs.
@@ -106,15 +106,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
 
     val id: Int
     val viewGroup: Any?
-
-    constructor(){
-        this.id = 21
-        this.viewGroup = CountDownLatch(1)
-    }
-
-    override fun onFailure(exception: Exception) {
-        (viewGroup as CountDownLatch).countDown()
-    }
 
     override fun onSuccess(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
@@ -496,10 +487,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                 }
             }
 
-            21->{
-                (viewGroup as CountDownLatch).countDown()
-            }
-
             else -> {
                 addUpdateProfileResponse as ChooseLocationResponse?
                 with(viewGroup as ChooseDestinationFragment) {
@@ -662,10 +649,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
 
     override fun onContactAdded(addContactManuallyData: AddContactManuallyData) {
         ActAddFamilyConnections.addContactManually(viewGroup as ActAddFamilyConnections, addContactManuallyData)
-    }
-
-    override fun onCanceled() {
-        (viewGroup as CountDownLatch).countDown()
     }
 
     /**
