@@ -45,7 +45,7 @@ import velretor.com.blellibrary.proxy.BleProxy
 /**
  * Runs one of many small tasks picked by sourceClassType, each unpacking value1 and value2 with
  * unchecked casts. A sourceClassType whose case does not match the real types of value1 and value2
- * throws ClassCastException inside run(). Any code not 0 to 28 falls through to the typeface case.
+ * throws ClassCastException inside run().
  */
 class UiRunnable(
     @JvmField val sourceClassType: Int,
@@ -98,25 +98,6 @@ class UiRunnable(
                 val stack = value1 as Stack
                 val container = value2 as HStackView
                 HStackView.f(stack, container)
-            }
-
-            4 -> {
-                val result = value1 as Callable<*>
-                val tcs = value2 as TaskCompletionSource<Any?>
-                // Any Exception from call() becomes the task's failure, so the task always
-                // completes with either a result or an exception.
-                try {
-                    tcs.setResult(result.call())
-                } catch (e: Exception) {
-                    tcs.setException(e)
-                }
-            }
-
-            5 -> {
-                val obj = value1 as JobInfoSchedulerService
-                val params = value2 as JobParameters
-                // Passing false tells the job scheduler not to reschedule this job.
-                obj.jobFinished(params, false)
             }
 
             6 -> {
@@ -430,30 +411,6 @@ class UiRunnable(
                 }
             }
 
-            23 -> {
-                val taskCompletionSource = value1 as PendingOperation
-                val onFailureListener = value2 as OnFailureListener
-                PendingOperation.b(taskCompletionSource, onFailureListener)
-            }
-
-            24 -> {
-                val taskCompletionSource = value1 as PendingOperation
-                val onCompleteListener = value2 as OnCompleteListener
-                PendingOperation.c(taskCompletionSource, onCompleteListener)
-            }
-
-            25 -> {
-                val taskCompletionSource = value1 as PendingOperation
-                val successListener = value2 as OnSuccessListener
-                PendingOperation.a(taskCompletionSource, successListener)
-            }
-
-            else -> {
-                val fragment: IoUtils = value1 as IoUtils
-                val typeface = value2 as Typeface
-
-                fragment.applyTypeface(typeface)
-            }
         }
     }
 }
