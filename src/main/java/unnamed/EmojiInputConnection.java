@@ -54,7 +54,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         navigationLauncher.getClass();
         // The wrapped connection handles the delete only if deleteSpanRange returns false. The
         // final false counts chars, while the code-point variant passes true.
-        return NavigationLauncher.deleteSpanRange(this, text, i, i2, false)
+        return EmojiSpanDeleter.deleteSpanRange(this, text, i, i2, false)
                 || super.deleteSurroundingText(i, i2);
     }
 
@@ -63,7 +63,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         Editable text = editText.getEditableText();
         NavigationLauncher keyHandler = this.keyHandler;
         keyHandler.getClass();
-        return NavigationLauncher.deleteSpanRange(this, text, i, i2, true)
+        return EmojiSpanDeleter.deleteSpanRange(this, text, i, i2, true)
                 || super.deleteSurroundingTextInCodePoints(i, i2);
     }
 }

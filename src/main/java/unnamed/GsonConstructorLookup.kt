@@ -159,7 +159,7 @@ class GsonConstructorLookup {
             } else if (Set::class.java.isAssignableFrom(rawType)) {
                 created = ErrorLogConsumer(10)
             } else if (Queue::class.java.isAssignableFrom(rawType)) {
-                created = NavigationLauncher(10)
+                created = GsonArrayDequeConstructor(10)
             } else {
                 created = MediaHelper(10)
             }

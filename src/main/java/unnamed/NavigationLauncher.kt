@@ -41,19 +41,12 @@ import java.nio.charset.Charset
 import java.util.ArrayDeque
 import java.util.NoSuchElementException
 
-class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
-    ObjectFactory,
-    ChunkIterator,
-    SingleCallback,
+class NavigationLauncher : SingleCallback,
     FileHandler,
     TypeAware,
     Codec,
     EnumLookup,
     RedirectListener,
-    SettingsFactory,
-    SupportSQLiteOpenHelper.Factory,
-    StreamSeeker,
-    BundleLogger,
     LifecycleCallbacks,
     ValueSink,
     Disposer {
@@ -64,61 +57,10 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
         this.kind = value
     }
 
-    override fun then(`val`: Any?): Task<Bundle?> {
-        val br: Bundle? = `val` as Bundle?
-
-        if (br != null && br.containsKey("google.messenger")) {
-            return Tasks.forResult(null)
-        }
-        return Tasks.forResult(br)
-    }
-
-    override fun logBundle(br: Bundle) {
-        Log.isLoggable("FirebaseCrashlytics", 3)
-    }
-
-    override fun construct(): Any {
-        return ArrayDeque<Any?>()
-    }
-
-    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        return FrameworkSQLiteOpenHelperFactory().create(configuration)
-    }
-
-    override fun createConfig(am: TimeSource, cv: SettingsJson): AppSettings {
-        return createRequestConfig(am)
-    }
-
     override fun onLocationChanged(lo: Location) {
         // The fix is handled on the background scheduler rather than on the thread that delivered
         // it.
         CompletableAction(TaskAction(lo, 19), 0).subscribeOn(BackgroundSchedulers.background).subscribe()
-    }
-
-    /**
-     * This iterator is always empty.
-     */
-    override fun next(): Boolean {
-        return false
-    }
-
-    override fun readPosition(input: com.google.android.exoplayer2.extractor.ExtractorInput): Long {
-        return -1
-    }
-
-    override fun startSeek(position: Long) {
-    }
-
-    override fun createEmptyTimestamp(): com.google.android.exoplayer2.extractor.SeekMap {
-        return com.google.android.exoplayer2.extractor.SeekMap.Unseekable(-9223372036854775807L)
-    }
-
-    override fun getMissingLong(): Long {
-        throw NoSuchElementException()
-    }
-
-    override fun getMissingValue(): Long {
-        throw NoSuchElementException()
     }
 
     override fun onComplete() {
@@ -440,146 +382,6 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
         }
 
         @JvmStatic
-        fun stringToPath(path: String): DiskFile {
-            val rz = TextBuffer()
-            rz.writeUtf8(path)
-            return FragInsightsMe.toPath(rz, false)
-        }
-
-        @JvmStatic
-        fun deleteSpanRange(text: EmojiInputConnection, editable: Editable?, start: Int, end: Int, inCodePoints: Boolean): Boolean {
-            if (editable != null && start >= 0 && end >= 0) {
-                var i1: Int = Selection.getSelectionStart(editable)
-                val i2 = Selection.getSelectionEnd(editable)
-                // Deletion happens only at a collapsed cursor. A selection, a missing selection, a
-                // null editable or negative counts all return false.
-                if (i1 != -1 && i2 != -1 && i1 == i2) {
-                    var rangeEnd: Int
-                    if (inCodePoints) {
-                        // Step back over code points, keeping surrogate pairs together
-                        val selectionStart = i1
-                        // Walking back start code points from the cursor, a low surrogate must be
-                        // preceded by a high surrogate. Any unpaired surrogate yields -1 and the
-                        // method returns false.
-                        i1 = run findStart@{
-                            var offset = selectionStart
-                            var remaining = Math.max(start, 0)
-                            if (offset >= 0 && editable.length >= offset && remaining >= 0) {
-                                var waitingForHighSurrogate = false
-                                while (true) {
-                                    if (remaining == 0) {
-                                        return@findStart offset
-                                    }
-                                    offset--
-                                    if (offset < 0) {
-                                        // Running out of text stops at 0 rather than failing,
-                                        // unless half a surrogate pair is still pending.
-                                        if (waitingForHighSurrogate) {
-                                            return@findStart -1
-                                        }
-                                        return@findStart 0
-                                    }
-                                    val ch = editable[offset]
-                                    if (waitingForHighSurrogate) {
-                                        if (!Character.isHighSurrogate(ch)) {
-                                            return@findStart -1
-                                        }
-                                        remaining--
-                                        waitingForHighSurrogate = false
-                                    } else if (!Character.isSurrogate(ch)) {
-                                        remaining--
-                                    } else if (Character.isHighSurrogate(ch)) {
-                                        return@findStart -1
-                                    } else {
-                                        waitingForHighSurrogate = true
-                                    }
-                                }
-                            }
-                            -1
-                        }
-                        // Step forward over code points, keeping surrogate pairs together
-                        rangeEnd = run findEnd@{
-                            // The forward walk mirrors the backward one: a high surrogate must be
-                            // followed by a low one. Reaching the end of the text clamps to its
-                            // length.
-                            var offset = i2
-                            var remaining = Math.max(end, 0)
-                            val textLength = editable.length
-                            if (offset >= 0 && textLength >= offset && remaining >= 0) {
-                                var waitingForLowSurrogate = false
-                                while (true) {
-                                    if (remaining == 0) {
-                                        return@findEnd offset
-                                    }
-                                    if (offset >= textLength) {
-                                        if (waitingForLowSurrogate) {
-                                            return@findEnd -1
-                                        }
-                                        return@findEnd textLength
-                                    }
-                                    val ch = editable[offset]
-                                    if (waitingForLowSurrogate) {
-                                        if (!Character.isLowSurrogate(ch)) {
-                                            return@findEnd -1
-                                        }
-                                        remaining--
-                                        offset++
-                                        waitingForLowSurrogate = false
-                                    } else if (!Character.isSurrogate(ch)) {
-                                        remaining--
-                                        offset++
-                                    } else if (Character.isLowSurrogate(ch)) {
-                                        return@findEnd -1
-                                    } else {
-                                        offset++
-                                        waitingForLowSurrogate = true
-                                    }
-                                }
-                            }
-                            -1
-                        }
-                        if (i1 == -1 || rangeEnd == -1) {
-                            return false
-                        }
-                    } else {
-                        // In char mode the range is clamped to the text and may split a surrogate
-                        // pair. The span expansion below widens it to whole emoji.
-                        i1 = Math.max(i1 - start, 0)
-                        rangeEnd = Math.min(i2 + end, editable.length)
-                    }
-
-                    val js22: Array<EmojiReplacementSpan>? = editable.getSpans(
-                        i1,
-                        rangeEnd, EmojiReplacementSpan::class.java
-                    )
-                    // Nothing is deleted unless at least one emoji span overlaps the range. The
-                    // range then grows to cover every such span fully.
-                    if (js22 != null && js22.isNotEmpty()) {
-                        for (js21 in js22) {
-                            val spanStart = editable.getSpanStart(js21)
-                            val spanEnd = editable.getSpanEnd(js21)
-                            i1 = Math.min(spanStart, i1)
-                            rangeEnd = Math.max(spanEnd, rangeEnd)
-                        }
-
-                        val i4 = Math.max(i1, 0)
-                        val i3 = Math.min(rangeEnd, editable.length)
-
-                        // Wrapping the delete in a batch edit makes the input connection see it as
-                        // one change.
-                        text.beginBatchEdit()
-                        editable.delete(i4, i3)
-                        text.endBatchEdit()
-
-                        return true
-                    }
-                }
-            }
-
-            return false
-        }
-
-        @JvmStatic
         fun resolveStartLocation(
             z: Boolean,
             latitude: Double,
@@ -690,12 +492,6 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
             locationDrawableClass.locationType = locationClassResponse.location_type
             locationDrawableClass.isUnknownLocation = true
             locationSelectListener.onLocationSelected(locationClassResponse, str)
-        }
-
-        @JvmStatic
-        fun fileToPath(file: File): DiskFile {
-            val str = file.toString()
-            return stringToPath(str)
         }
 
         @JvmStatic
@@ -824,21 +620,6 @@ class NavigationLauncher : SuccessContinuation<Any?, Bundle?>,
             }
         }
 
-        @JvmStatic
-        fun createRequestConfig(ie: TimeSource): AppSettings {
-            val provider = ConstantIntProvider(8)
-            val features = ReportFeatures(true, false, false)
-            // The settings expire one hour from now (3600000 ms).
-            val expiresAt = System.currentTimeMillis() + 3600000L
-            return AppSettings(
-                expiresAt,
-                provider,
-                features,
-                10.0,
-                1.2,
-                60
-            )
-        }
     }
 
     fun chooseNavigationApp(

@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.emoji2.text.EmojiSpan as EmojiReplacementSpan
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.location.Location
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.Selection
+import android.util.Log
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.bumptech.glide.load.EncodeStrategy
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.google.zxing.qrcode.decoder.Mode
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.LocationDrawableClass
+import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.reportedspeedlimitdata.ReportedSpeedLimitResponse
+import com.bellezo.app.helper.Constant.SavePlaceEnum
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.triproomdao.mytripmodel.TripResponse
+import com.dortelor.core.model.datasync.HarshDrivingEventType
+import velretor.com.blellibrary.clever.CleverTapConstant
+import java.io.File
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.charset.Charset
+import java.util.ArrayDeque
+import java.util.NoSuchElementException
+
+/**
+ * ExoPlayer's empty media chunk iterator (no next chunk; its times throw), moved verbatim out of\nNavigationLauncher; ExoPlayer's own copy runs inside its jar.
+ */
+class EmptyMediaChunkIterator(val kind: Int) : ChunkIterator {
+
+    /**
+     * This iterator is always empty.
+     */
+    override fun next(): Boolean {
+        return false
+    }
+
+    override fun getMissingLong(): Long {
+        throw NoSuchElementException()
+    }
+
+    override fun getMissingValue(): Long {
+        throw NoSuchElementException()
+    }
+}
