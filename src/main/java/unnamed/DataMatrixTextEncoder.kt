@@ -145,4 +145,34 @@ class DataMatrixTextEncoder : ModeEncoder {
             reader.newMode = 0
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun packChunk(sb: StringBuilder): String {
+            val count: Int = sb.length
+            // An empty builder has nothing to pack, so it fails here rather than emitting a zero
+            // byte.
+            if (count == 0) throw IllegalStateException("StringBuilder must not be empty")
+            // Packs up to four 6-bit values into 24 bits, most significant first. For the values
+            // 1, 2, 3, 4: r = 262144 + 8192 + 192 + 4 = 270532, which gives the bytes 4, 32 and
+            // 196.
+            var r = sb[0].code shl 18 // 3 * 6 = 18
+            if (count >= 2) r += sb[1].code shl 12 // 2 * 6 = 12
+            if (count >= 3) r += sb[2].code shl 6
+            if (count >= 4) r += sb[3].code shl 0
+            // Each value must be below 64; a larger code point spills into the neighbouring 6-bit
+            // slot and corrupts the previous byte.
+            val c2: Char = (r shr 16 and 0xff).toChar()
+            val c3: Char = (r shr 8 and 0xff).toChar()
+            val c4: Char = (r shr 0 and 0xff).toChar()
+            // Append characters into a StringBuilder to convert from codepoints to string
+            val chunk = StringBuilder(3)
+            // One value yields one byte, two yield two, and three or four yield three. A partial
+            // chunk keeps only the bytes its values fully cover.
+            chunk.append(c2)
+            if (count >= 2) chunk.append(c3)
+            if (count >= 3) chunk.append(c4)
+            return chunk.toString()
+        }
+    }
 }
