@@ -34,7 +34,7 @@ import velretor.com.blellibrary.ble.model.TripModel
  * of read, write, build and toString runs, so the same object must be created with the code that
  * matches its use.
  */
-open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, ValueProvider, AsyncCallback, MediaSourceReader, ProtocolAdapter, Action, TypeAware {
+open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, ValueProvider, AsyncCallback, ProtocolAdapter, Action, TypeAware {
     override fun getValue(): Any {
         return ArrayList<Any>()
     }
@@ -305,14 +305,6 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
     override fun onError(e: Throwable) {
     }
 
-    override fun readMetadata(retriever: MediaMetadataRetriever, parcelableMedia: Any) {
-        retriever.setDataSource((parcelableMedia as ParcelFileDescriptor).fileDescriptor)
-    }
-
-    override fun readTrack(extractor: MediaExtractor, parcelableMedia: Any) {
-        extractor.setDataSource((parcelableMedia as ParcelFileDescriptor).fileDescriptor)
-    }
-
     override fun toString(): String {
         return when(type) {
             15 -> {
@@ -331,38 +323,6 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
         return sequence is StyledText
     }
 
-    fun handlePushMessage(context: Context, remoteMessage: RemoteMessage) {
-        val extras: Bundle? = EmptyResult.toBundle(remoteMessage)
-        if (extras != null) {
-            var pr = "high"
-            // The original priority is preferred over the delivered one, since delivery may lower
-            // it.
-            val priority: String? = remoteMessage.a.getString("google.original_priority") ?: remoteMessage.a.getString("google.priority")
-            val nativeInt = if("high" == priority) {
-                1
-            } else if("normal" == priority) {
-                2
-            } else {
-                0
-            }
-
-            // The priority is written into the extras only when delivery changed it; otherwise
-            // nothing is added.
-            if (nativeInt != remoteMessage.getPriority()) {
-                pr = when (remoteMessage.getPriority()) {
-                    0 -> "fcm_unknown"
-                    1 -> "high"
-                    2 -> "normal"
-                    else -> ""
-                }
-
-                extras.putString("wzrk_pn_prt", pr)
-            }
-
-            PushMessageHandler.instance.handleMessage(context, "FCM", extras)
-        }
-    }
-
     companion object {
         @JvmField
         val typeOne: MediaHelper = MediaHelper(1)
@@ -375,44 +335,6 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
 
         @JvmField
         var instance: MediaHelper? = null
-
-        @JvmStatic
-        fun findContextField(): Field {
-            return io.github.inflationx.viewpump.internal.a.g.value as Field
-        }
-
-        @JvmStatic
-        fun getViewBounds(tabLayout: TabLayout, tabView: View?): RectF {
-            // Real bounds are used when the indicator spans the full tab or the view cannot report
-            // content size; a null view gives an empty RectF.
-            if (tabLayout.W || tabView !is ContentSizedView) {
-                return tabView?.let {
-                    RectF(
-                        it.left.toFloat(),
-                        it.top.toFloat(),
-                        it.right.toFloat(),
-                        it.bottom.toFloat()
-                    )
-                } ?: RectF()
-            }
-            val tabViewContent: ContentSizedView = tabView
-            val contentWidth: Int = tabViewContent.contentWidth
-            val contentHeight = tabViewContent.contentHeight
-            // The indicator is at least 24dp wide, even when the content is narrower.
-            val minWidth: Int = DpConverter.dpToPx(24, tabViewContent.context).toInt()
-            var viewWidth = contentWidth
-            if (contentWidth < minWidth) {
-                viewWidth = minWidth
-            }
-            val centerX = (tabViewContent.left + tabViewContent.right) / 2
-            val centerY = (tabViewContent.top + tabViewContent.bottom) / 2
-            val left = (centerX - viewWidth / 2).toFloat()
-            val top = (centerY - contentHeight / 2).toFloat()
-            val right = (centerX + viewWidth / 2).toFloat()
-            // The bottom is computed from centerX rather than centerY + contentHeight / 2, so it
-            // does not mirror top.
-            return RectF(left, top, right, (centerY + centerX / 2).toFloat())
-        }
 
         @JvmStatic
         fun getInstance(): MediaHelper {
@@ -514,30 +436,6 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
                 locationReminderPrefsClass.locationReminderClassArrayList.addAll(reminderClassArrayList)
                 // Prefs are rewritten only when a match was removed.
                 PrefsHelper.putString("LOCATION_BASED_REMINDER", gson.toJson(locationReminderPrefsClass))
-            }
-        }
-
-        @JvmStatic
-        fun getBitrateForType(codecType: Int): Int {
-            return when(codecType) {
-                17 -> 336000
-                5 -> 80000
-                6, 18 -> 768000
-                7 -> 192000
-                8 -> 2250000
-                14 -> 3062500
-                15 -> 8000
-                16 -> 256000
-                9 -> 40000
-                10 -> 100000
-                11 -> 16000
-                12 -> 7000
-                20 -> 63750
-                else -> {
-                    // Codec types outside this table are rejected rather than given a default
-                    // bitrate.
-                    throw IllegalArgumentException()
-                }
             }
         }
 
@@ -728,24 +626,4 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
         }
     }
 
-    fun positionIndicator(tabLayout: TabLayout, startTitle: View?, endTitle: View?, offset: Float, indicator: Drawable) {
-        val startTitleBounds = getViewBounds(tabLayout, startTitle)
-        val endTitleBounds = getViewBounds(tabLayout, endTitle)
-        // Only the horizontal edges move between the two tabs in proportion to offset; the
-        // indicator's existing top and bottom are kept.
-        indicator.setBounds(
-            AnimationUtils.lerp(
-                startTitleBounds.left.toInt(),
-                endTitleBounds.left.toInt(),
-                offset
-            ),
-            indicator.getBounds().top,
-            AnimationUtils.lerp(
-                startTitleBounds.right.toInt(),
-                endTitleBounds.right.toInt(),
-                offset
-            ),
-            indicator.getBounds().bottom
-        )
-    }
 }

@@ -158,7 +158,7 @@ public final class PushNotificationHelper {
                         if (App.getUserToken() == null || App.getUserToken().isEmpty()) {
                             return;
                         }
-                        new MediaHelper(9).handlePushMessage(context, remoteMessage);
+                        new com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler().createNotification(context, remoteMessage);
                     } else if (remoteMessage.getData().containsKey("origin")) {
                         if (App.getUserToken() == null || App.getUserToken().isEmpty()) {
                             return;

@@ -46,7 +46,7 @@ public final class TabIndicatorLayout extends LinearLayout {
         // Throws NullPointerException if d0 is null, even though getViewBounds is called
         // statically.
         d0.getClass();
-        RectF coordinateRect = MediaHelper.getViewBounds(tabLayout, tab);
+        RectF coordinateRect = TabIndicatorBounds.getViewBounds(tabLayout, tab);
         // Only the horizontal edges are set here; draw() recomputes top and bottom from the
         // gravity.
         tabSelectedIndicator.setBounds((int) coordinateRect.left, tabSelectedIndicator.getBounds().top, (int) coordinateRect.right, tabSelectedIndicator.getBounds().bottom);

@@ -38,12 +38,12 @@ internal class ViewPumpFactoryWrapper(
                     .createView(name, null, attrs)
             }
             val inflaterSet: Set<*> = io.github.inflationx.viewpump.internal.a.f
-            val obj: Array<Any> = MediaHelper.findContextField().get(inflater) as Array<Any>
+            val obj: Array<Any> = ViewPumpConstructorArgsField.findContextField().get(inflater) as Array<Any>
             val origContext: Any = obj[0]
             // The first element of the field's array is temporarily set to the requested context
             // so createView builds the view with it.
             obj[0] = context
-            MiscUtils.setFieldValue(MediaHelper.findContextField(), inflater, obj)
+            MiscUtils.setFieldValue(ViewPumpConstructorArgsField.findContextField(), inflater, obj)
             try {
                 view = inflater.createView(name, null, attrs)
             } catch (e: ClassNotFoundException) {
@@ -52,7 +52,7 @@ internal class ViewPumpFactoryWrapper(
                 // The finally block restores the original context even when createView throws, so
                 // later inflations are unaffected.
                 obj[0] = origContext
-                MiscUtils.setFieldValue(MediaHelper.findContextField(), inflater, obj)
+                MiscUtils.setFieldValue(ViewPumpConstructorArgsField.findContextField(), inflater, obj)
             }
         }
         return view
