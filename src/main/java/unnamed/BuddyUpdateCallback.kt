@@ -66,7 +66,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.OnBoardingModule.OnBoar
  * request, 4 buddy add, 5 noisy-audio receiver, 6 constructor picker, 9 registry init, 10 request
  * sets. Casts elsewhere assume that layout, so a mismatched kind fails with ClassCastException.
  */
-class BuddyUpdateCallback : AsyncCallback, SpotlightCallback, ValueSupplier2 {
+class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
     @JvmField
     val kind: Int
     @JvmField
@@ -81,30 +81,6 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback, ValueSupplier2 {
         this.secondary = secondaryValue
         this.primary = primaryValue
         this.flag = flagValue
-    }
-
-    constructor(context: Context, handler: Handler, surfaceCallback: SurfaceCallbackAdapter) {
-        kind = 5
-        // The application context is kept, not the caller's, so this object doesn't hold on to an
-        // Activity.
-        this.primary = context.applicationContext
-        secondary = NetworkChangeReceiver(this, handler, surfaceCallback)
-    }
-
-    constructor(kindValue: Int) {
-        kind = kindValue
-        when (kindValue) {
-            10 -> {
-                // Requests in the weak-keyed set can be dropped once nothing else refers to them,
-                // while secondary holds its entries strongly. toString reports only the weak set's
-                // size.
-                this.primary = Collections.newSetFromMap(
-                    WeakHashMap<Any, Boolean>()
-                )
-                this.secondary = HashSet<Any>()
-
-            }
-        }
     }
 
     private fun showHighlight(model: SpotlightModel) {
@@ -272,75 +248,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback, ValueSupplier2 {
         }
     }
 
-    /**
-     * A null request counts as removed. Both removes run before the || is evaluated, so the
-     * request leaves both sets even when it is in only one. clear() runs only if it was found in
-     * at least one.
-     */
-    fun removeRequest(request: PlayableAction?): Boolean {
-        if (request == null) {
-            return true
-        }
-        val remove: Boolean = (primary as MutableSet<Any?>).remove(request)
-        val remove2: Boolean = (secondary as HashSet<Any?>).remove(request)
-        if (remove || remove2) {
-            request.clear()
-            return true
-        }
-        return false
-    }
-
     override fun onRetry() {
-    }
-
-    /**
-     * flag means the callback is already registered. With no listeners in secondary there is
-     * nothing to notify, so registration is skipped.
-     */
-    fun registerNetworkCallback() {
-        if (flag || (secondary as HashSet<*>).isEmpty()) {
-            return
-        }
-        val holder: DrmSessionHolder = primary as DrmSessionHolder
-        val provider: ConnectivityProvider = holder.value as ConnectivityProvider
-        val activeNetwork: Network? = (provider.get() as ConnectivityManager).activeNetwork
-        // closed records whether a network was active at registration time, before any callback
-        // arrives.
-        holder.closed = activeNetwork != null
-        var newAddition = false
-        try {
-            (provider.get() as ConnectivityManager).registerDefaultNetworkCallback(holder.holder as NetworkStateCallback)
-            newAddition = true
-        } catch (e: RuntimeException) {
-            Log.isLoggable("ConnectivityMonitor", Log.WARN)
-        }
-        // If registration threw, flag stays false and the next call tries again.
-        flag = newAddition
-    }
-
-    /**
-     * flag marks an initialization in progress. A nested call made during it throws instead of
-     * recursing.
-     */
-    override fun get(): Any? {
-        if (flag) {
-            throw IllegalStateException(
-                "Recursive Registry initialization! In your AppGlideModule and LibraryGlideModules, "
-                        + "Make sure you're using the provided Registry rather calling glide.getRegistry()!"
-            )
-        }
-        Trace.beginSection("Glide registry")
-        flag = true
-        try {
-            return CoroutineBuilders.initializeRegistry(
-                primary as com.bumptech.glide.Glide,
-                secondary as ArrayList<*>
-            )
-        } finally {
-            flag = false
-            Trace.endSection()
-        }
-
     }
 
     override fun showTripSpotlights(model: SpotlightModel) {
@@ -697,77 +605,18 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback, ValueSupplier2 {
         }
     }
 
-    /**
-     * flag tracks whether the receiver is registered, so repeated calls with the same value do
-     * nothing. Android throws IllegalArgumentException when unregistering a receiver that isn't
-     * registered.
-     */
-    fun setReceiverRegistered(register: Boolean) {
-        val receiver: NetworkChangeReceiver = secondary as NetworkChangeReceiver
-        val context: Context = primary as Context
-        if (register && !flag) {
-            context.registerReceiver(
-                receiver,
-                IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
-            )
-            flag = true
-        } else if (!register && flag) {
-            context.unregisterReceiver(receiver)
-            flag = false
-        }
-    }
-
     override fun toString(): String {
         when(kind){
             6-> return (primary as Map<*, *> ).toString()
-            10-> return (super.toString() + "{numRequests=" + (primary as Set<*>).size + ", isPaused=" + flag + "}")
 
         }
 return super.toString()    }
 
 
-    constructor(glide: com.bumptech.glide.Glide, modules: ArrayList<*>, appModule: DBUtil){
-        kind=9
-        primary = glide
-        secondary = modules
-    }
     constructor(activity: ActShareBuddyFlow, buddyData: GetBuddyData, addedManually: Boolean){
         kind=4
         primary = activity
         secondary = buddyData
         flag = addedManually
     }
-    /**
-     * The listener set starts empty, so registerNetworkCallback does nothing until a listener is
-     * added.
-     */
-    constructor(context: Context){
-        kind=0
-        secondary = HashSet<Any>()
-        val contextHolder = ContextHolder()
-        contextHolder.context=context
-        val provider=ConnectivityProvider(contextHolder)
-        val dispatcher= BooleanListenerDispatcher(this)
-        primary=DrmSessionHolder(provider,dispatcher)
-
-        }
-
-    companion object {
-        @Volatile
-        @JvmField
-        var instance: BuddyUpdateCallback? = null
-
-        @JvmStatic
-        fun getInstance(context: Context): BuddyUpdateCallback {
-            if (instance == null) {
-                synchronized(BuddyUpdateCallback::class.java) {
-                    if (instance == null) {
-                        instance = BuddyUpdateCallback(context.applicationContext)
-                    }
-                }
-            }
-            return instance!!
-        }
-    }
-
 }

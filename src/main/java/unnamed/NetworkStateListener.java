@@ -16,7 +16,7 @@ public final class NetworkStateListener implements NetworkLifecycleCallback {
 
     @Override
     public final void onInactive() {
-        BuddyUpdateCallback instance = BuddyUpdateCallback.getInstance(this.appContext);
+        GlideConnectivityMonitor instance = GlideConnectivityMonitor.getInstance(this.appContext);
         ConnectivityListener connectivityListener = this.listener;
         synchronized (instance) {
             ((HashSet) instance.listeners).remove(connectivityListener);
@@ -30,7 +30,7 @@ public final class NetworkStateListener implements NetworkLifecycleCallback {
 
     @Override
     public final void onActive() {
-        BuddyUpdateCallback instance = BuddyUpdateCallback.getInstance(this.appContext);
+        GlideConnectivityMonitor instance = GlideConnectivityMonitor.getInstance(this.appContext);
         ConnectivityListener connectivityListener = this.listener;
         synchronized (instance) {
             ((HashSet) instance.listeners).add(connectivityListener);
