@@ -61,7 +61,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
  * Multi-purpose holder whose behaviour is selected by [kind]; [owner] and [value] hold the per-kind state.
  */
 class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
-    SubscriptionCallback, OnCompleteListener<Any?> {
+    SubscriptionCallback {
     /**
      * Fixed at construction, and it decides which branch onResult, onError and onSuccess take.
      * Every other member assumes the owner/value types set up by one particular constructor.
@@ -173,12 +173,6 @@ class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
         when (kind) {
             0x1 -> return
             0x6 -> {}
-            0xe -> {
-                // replace swaps in the new handle without disposing the previous one. If the
-                // reference is already disposed, the new handle is disposed instead.
-                DisposableHelper.replace((owner as AtomicReference<Disposable?>), d)
-            }
-
             else -> {
 
                 (owner as TripAlertFragment).disposables.add(d)
@@ -242,18 +236,6 @@ class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
         owner = trip_id
     }
 
-    /**
-     * The source is removed from the pending set whatever the task's outcome, and under the
-     * registry's own lock.
-     */
-    override fun onComplete(task: Task<Any?>) {
-        val queueWorker = owner as TaskRegistry
-        val taskCompletionSource = value as TaskCompletionSource<*>
-        synchronized(queueWorker.lock) {
-            queueWorker.pendingSources.remove(taskCompletionSource)
-        }
-    }
-
     override fun onError(error: Throwable) {
         when (kind) {
             0x1 -> {
@@ -278,10 +260,6 @@ class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
                     // thread's Looper. Handler() needs one to exist.
                     Handler().postDelayed(DeferredTask(18), 5000L)
                 }
-            }
-
-            0xe -> {
-                (value as SingleCallback).onError(error)
             }
 
             else -> {
@@ -370,7 +348,6 @@ class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
                     Handler().postDelayed(DeferredTask(17), 5000L)
                 }
             }
-            0xe -> (value as SingleCallback).onSuccess(t)
             else -> {
                 val bmc: BaseModelClass = t as CommonClass
                 // Settings are copied only while the fragment is attached and has buddy data. A

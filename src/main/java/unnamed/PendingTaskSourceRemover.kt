@@ -1,0 +1,80 @@
+package unnamed
+
+import io.reactivex.disposables.Disposable
+import com.google.android.exoplayer2.source.LoadEventInfo as LoadInfo
+import com.google.android.exoplayer2.util.TimestampAdjuster
+import com.google.android.exoplayer2.util.Util
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+import android.os.Handler
+import android.util.Pair
+import android.view.View
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
+import com.bellezo.app.eventbus.messages.NoonLightStatus
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
+import com.bellezo.app.fragments.insights.FragInsightsMe
+import com.bellezo.app.framework.BaseModelClass
+import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.insights.InsightBaseModel
+import com.bellezo.app.framework.insights.MyTripOtozenResponseInsights
+import com.bellezo.app.helper.Constant.EmergencyType
+import com.bellezo.app.helper.MessageHelper
+import io.reactivex.internal.disposables.DisposableHelper
+import java.io.IOException
+import java.util.Calendar
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashMap
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.math.min
+import okhttp3.ResponseBody
+import org.json.JSONException
+import velretor.com.blellibrary.ble.model.SOSApiModel
+import velretor.com.blellibrary.ble.model.SosModel
+import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+
+/**
+ * Play services' pending task-source registry clean-up (drops a finished source under the
+ * registry's lock), moved verbatim out of PersonPropertyBuilder; the library's own copy runs inside
+ * its jar.
+ */
+class PendingTaskSourceRemover : OnCompleteListener<Any?> {
+    @JvmField
+    val kind: Int
+    @JvmField
+    var owner: Any? = null
+    @JvmField
+    var value: Any? = null
+
+    constructor(kind: Int, owner: Any?, value: Any?) {
+        this.kind = kind
+        this.owner = owner
+        this.value = value
+    }
+
+    /**
+     * The source is removed from the pending set whatever the task's outcome, and under the
+     * registry's own lock.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        val queueWorker = owner as TaskRegistry
+        val taskCompletionSource = value as TaskCompletionSource<*>
+        synchronized(queueWorker.lock) {
+            queueWorker.pendingSources.remove(taskCompletionSource)
+        }
+    }
+}
