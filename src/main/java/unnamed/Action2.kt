@@ -66,16 +66,7 @@ import okio.ByteString
  */
 class Action2 :
     AudioFocusCallbacks, TtsCallback, TypeAware,
-    ValueConsumer, ResultListener2, Codec,
-    TaskListener3 {
-
-    /**
-     * The argument must be a Throwable. Anything else fails the cast with ClassCastException
-     * before it reaches the handler.
-     */
-    override fun accept(o: Any?) {
-        GeoUtils.onUnhandledError(OnErrorNotImplementedException(o as Throwable))
-    }
+    ResultListener2, Codec {
 
     @JvmField
     val type: Int
