@@ -16,9 +16,9 @@ public abstract class Base642 {
   static {
     // Read so that ByteString's static state is set up before encoding.
     ByteString ignored = ByteString.c_2;
-    STANDARD_ALPHABET = Action2.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").d();
+    STANDARD_ALPHABET = OkioByteStrings.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").d();
     // The URL-safe alphabet is encoded but not kept
-    Action2.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+    OkioByteStrings.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
   }
 
 }
