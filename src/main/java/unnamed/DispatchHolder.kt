@@ -48,7 +48,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
  * ClassCastException.
  */
 class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, RootViewProvider,
-	ButtonCallback, EmptyStateView {
+	EmptyStateView {
 
 	@JvmField
 	var target: Any? = null
@@ -242,20 +242,6 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 					e.printStackTrace()
 				}
 			}
-		}
-	}
-
-	override fun dismissDialogButton(
-		d1: MaterialDialog,
-		action: DialogAction
-	) {
-		val bmMaterialListPreference: DialogPreference = this.target as MaterialListPreference
-		when (action) {
-			// The codes match DialogInterface.BUTTON_NEUTRAL (-3), BUTTON_NEGATIVE (-2) and
-			// BUTTON_POSITIVE (-1).
-			DialogAction.NEUTRAL -> bmMaterialListPreference.onClick(d1, -3)
-			DialogAction.NEGATIVE -> bmMaterialListPreference.onClick(d1, -2)
-			else -> bmMaterialListPreference.onClick(d1, -1)
 		}
 	}
 
