@@ -48,6 +48,7 @@ public class AddAddressDialog extends BaseDialogFragment {
     public TextView saveText;
     public LocationWatcher locationWatcher;
     public boolean isStartLocation = false;
+    public DialogButtonListener listener;
 
     public final IndexedClickListener myHomeClickListener = new IndexedClickListener(this, 0);
 
@@ -232,6 +233,7 @@ public class AddAddressDialog extends BaseDialogFragment {
         if (locationWatcher != null) {
             locationWatcher.stop();
         }
+        if (listener != null) listener.onDismiss(dialog);
         super.onDismiss(dialog);
     }
 

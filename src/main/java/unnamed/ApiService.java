@@ -349,4 +349,7 @@ public interface ApiService {
     @Multipart
     @POST("uploadLogs")
     Single<CommonClass> uploadLogs(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+
+    @POST("changeTripUserType")
+    Single<CommonClass> changeTripUserType(@Body CommonRequest request);
 }

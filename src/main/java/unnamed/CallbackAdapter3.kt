@@ -235,7 +235,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             }
             8 -> {
                 val trips = result as List<*>
-                (defaultValue as ActMyDriveScore).tripList.addAll(trips)
+                (defaultValue as ActMyDriveScore).teenDrivers.addAll(trips as List<com.bellezo.app.framework.TeenDriverModel>)
             }
             else -> {
                 val response = result as UploadAudioResponse

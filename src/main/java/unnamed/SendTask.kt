@@ -141,9 +141,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                     response.longitude = "" + location.longitude
                     response.sampleLocationJson = model.getLocationSamples()
                     val mapper = App.jsonMapper
-                    SnapHelper.getInstance()
+                    RoadSpeedHelper.getInstance()
                     val list1 = d1 as ArrayList<*>
-                    response.snapResponse = mapper.toJson(SnapHelper.toSnapList(list1))
+                    response.snapResponse = mapper.toJson(RoadSpeedHelper.buildSnapResponse(list1 as ArrayList<BLELocationSampleClass>))
                     // The row id returned by the insert is kept on the response, so the returned
                     // response matches its stored row.
                     response.uid = App.instance.database.getMyTripLocationTriggerDao().insertTrigger(response)
@@ -151,12 +151,12 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                     bmc.busyMode = "1"
                     bmc.UUID = model.getTripUUID()
                     bmc.isFromLocationUpdate = true
-                    BusyModeSync.getInstance()
-                    BusyModeSync.update(bmc, location)
+                    Action2.getInstance()
+                    Action2.handleTripUpdate(bmc, location)
                     AppLogger.log("LOCATION_PATH_TRIGGER", "Accurate Location " + location.latitude + "," + location.longitude)
-                    LocationSync.getInstance()
-                    LocationSync.onLocation(location, equals)
-                    LocationSync.getInstance().sendLocation(location, "0", equals)
+                    AppLocationHelper.getInstance()
+                    AppLocationHelper.getInstance().checkReminderGeofences(location, equals)
+                    AppLocationHelper.getInstance().filterPickupGeofences(location, "0", equals)
                 }
                 if (model.getPhoneUsage() != null) {
                     (model.getPhoneUsage() as TripEventListener).onEvent(type)
@@ -213,9 +213,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
             val tripRelatedInfoClass = notificationTripData2.tripRelatedInfoClass
             if (tripRelatedInfoClass != null) {
                 // deviceType "0" paths are decoded with PathDecoder; every other device type is
-                // parsed with Utils.parseLatLngPath. Speeding segments below use the same rule.
+                // parsed with Utils.decodePath. Speeding segments below use the same rule.
                 val arrayList: ArrayList<LatLng> = if (tripRelatedInfoClass.deviceType == "0") PathDecoder.decode(tripRelatedInfoClass.tripPath)
-                else Utils.parseLatLngPath(tripRelatedInfoClass.tripPath)
+                else Utils.decodePath(tripRelatedInfoClass.tripPath)
                 val latLng2 = LatLng(notificationTripData2.startEndLocationLatitude.toDouble(), notificationTripData2.startEndLocationLongitude.toDouble())
                 // An empty path is replaced by the start point, when known, plus the end point.
                 // The list then always has at least one point, so arrayList[0] below is safe.
@@ -281,7 +281,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                         for (i2 in 0 until list.size) {
                             val speedingPath = list[i2]
                             val points = if (infoClass.deviceType == "0") PathDecoder.decode(speedingPath.speedPath)
-                            else Utils.parseLatLngPath(speedingPath.speedPath)
+                            else Utils.decodePath(speedingPath.speedPath)
                             val polylineOptions4 = PolylineOptions()
                             polylineOptions4.addAll(points)
                             polylineOptions4.color(ContextCompat.getColor(App.instance, R.color.watch_out_bg))
@@ -521,7 +521,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
             else -> {
                 val requestPermissions = secondary as AtomicReference<Any?>
                 val permission = tertiary as String
-                val dialog = primary as NotificationPermissionDialog
+                val dialog = primary as PermissionRequestFragment
                 try {
                     requestPermissions.set(Arrays.asList(*PermissionEnum.POST_NOTIFICATIONS.permissionList))
                     // If the permission belongs to the POST_NOTIFICATIONS group, the app's
@@ -532,7 +532,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                         localIntent.putExtra("android.provider.extra.APP_PACKAGE", App.instance.packageName)
                         dialog.settingsLauncher.launch(localIntent)
                     } else {
-                        dialog.requestPermission()
+                        dialog.openAppSettings()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -623,7 +623,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                 map["email"] = email
                 map["timeline"] = Utils.formatDate(selectedTimeline.selectedStartDate, "yyyy-MM-dd", "yyyy-MM-dd") +
                         " to " + Utils.formatDate(selectedTimeline.selectedEndDate, "yyyy-MM-dd", "yyyy-MM-dd")
-                Utils.logExportEvent(mContext.userTypeFilter, map)
+                Utils.trackTripModeExported(mContext.userTypeFilter, map)
                 val otozenResponses: List<*>
                 // ALL_DRIVER queries all trips of the user; any other filter value is passed
                 // through as a user type.
@@ -667,7 +667,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                         mResponse.startTime = Utils.formatDate(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss", if (Utils.is12HourFormat()) "h:mm a" else "H:mm")
                         mResponse.endTime = Utils.formatDate(trip.tripEndTime, "yyyy-MM-dd HH:mm:ss", if (Utils.is12HourFormat()) "h:mm a" else "H:mm")
                         mResponse.duration = (trip.duration / 60L).toString()
-                        mResponse.miles = Utils.getDistanceInMiles(trip.distance).toString()
+                        mResponse.miles = Utils.getDistanceMileOnlyRemoveTrailingZero(trip.distance)
                         // Fully restricted trips get empty location names and addresses.
                         if (viewState == TripViewStateEnum.TRIP_FULL_RESTRICTION) {
                             mResponse.startLocationName = ""
@@ -684,12 +684,12 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                                 if (locationType != null && !locationType.equals("6", ignoreCase = true)) {
                                     if (!startTripResponse.locationType.equals("5", ignoreCase = true)) {
                                         if (!startTripResponse.userBuddyId.isEmpty()) {
-                                            startTripResponse.displayLocationName = StringHelper.builderOf(Utils.getBuddyDisplayName(startTripResponse.userBuddyId),
+                                            startTripResponse.displayLocationName = MiscUtils.newBuilderWithTwo(Utils.getBuddyDisplayName(startTripResponse.userBuddyId),
                                                 "'s ").append(Utils.getLocationTypeName(startTripResponse.locationType)).toString()
                                             startTripResponse.buddyProfile = Utils.getBuddyProfilePic(startTripResponse.userBuddyId)
                                         } else {
                                             startTripResponse.buddyProfile = ""
-                                            startTripResponse.displayLocationName = Utils.getDefaultLocationName(startTripResponse.locationType, "")
+                                            startTripResponse.displayLocationName = Utils.getLocationLabel(startTripResponse.locationType, "")
                                         }
                                     } else {
                                         startTripResponse.buddyProfile = ""
@@ -732,11 +732,11 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                                 if (locationType != null && !locationType.equals("6", ignoreCase = true)) {
                                     if (!endTripResponse.locationType.equals("5", ignoreCase = true)) {
                                         if (!endTripResponse.userBuddyId.isEmpty()) {
-                                            endTripResponse.displayLocationName = StringHelper.builderOf(Utils.getBuddyDisplayName(endTripResponse.userBuddyId),
+                                            endTripResponse.displayLocationName = MiscUtils.newBuilderWithTwo(Utils.getBuddyDisplayName(endTripResponse.userBuddyId),
                                                 "'s ").append(Utils.getLocationTypeName(endTripResponse.locationType)).toString()
                                             endTripResponse.buddyProfile = Utils.getBuddyProfilePic(endTripResponse.userBuddyId)
                                         } else {
-                                            endTripResponse.displayLocationName = Utils.getDefaultLocationName(endTripResponse.locationType, "")
+                                            endTripResponse.displayLocationName = Utils.getLocationLabel(endTripResponse.locationType, "")
                                             endTripResponse.buddyProfile = ""
                                         }
                                     } else {
@@ -862,7 +862,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                 if (!allInsightsList.isEmpty()) {
                     allInsightsList.size
                     val sDate = Utils.formatDate(Calendar.getInstance().timeInMillis, "yyyy-MM-dd")
-                    val prefManager = DeviceSettings.useKilometers()
+                    val prefManager = TripController.isMetricUnit
                     // The first list element is taken as the earliest trip. Trips dated before it
                     // get no bucket and are not counted.
                     val startDate = (allInsightsList.first() as MyTripOtozenResponseInsights).tripStartTimeLocal
@@ -954,7 +954,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                     for (i in 0 until allInsightsList.size) {
                         val insightItem = allInsightsList[i] as MyTripOtozenResponseInsights
                         val duration = insightItem.duration / 60
-                        val distance = Utils.getDistanceRemoveTrailingZero(insightItem.distance, prefManager).toFloat()
+                        val distance = Utils.formatDistance(insightItem.distance, prefManager).toFloat()
 
                         val dailyCounterIndex: Int? = mapdaily[insightItem.tripStartTimeLocal]
                         if (dailyCounterIndex != null && dailyCounterIndex != -1) {

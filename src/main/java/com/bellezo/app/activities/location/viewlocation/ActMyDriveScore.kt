@@ -80,10 +80,10 @@ import unnamed.CallbackAdapter
 import unnamed.CallbackAdapter3
 import unnamed.ClickHandler
 import androidx.core.content.ContextCompat as ColorHelper
-import unnamed.DataLoader
+import unnamed.TeenDriverLoader
 import unnamed.DayNightClickListener
 import unnamed.DeferredSingle
-import unnamed.DelayedRunnable
+import unnamed.TripSpotlightRunnable
 import unnamed.DialogActionListener2
 import unnamed.DialogButtonListener
 import unnamed.DialogDismissHandler
@@ -438,7 +438,7 @@ OnMapReadyCallback {
         tripViewState = AppUtils.getTripViewState(this.tripResponse)
         val sUUID: String = this.tripResponse.uuId
 
-        val s = DataLoader(0)
+        val s = TeenDriverLoader(0)
         DeferredSingle(s, 1)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
             .observeOn(MainThreadSchedulers.mainThread())
@@ -464,7 +464,7 @@ OnMapReadyCallback {
         mapSelectionImage = findViewById(R.id.imgMapSelection)
         mapSelectionImage.setOnClickListener(mapSelectionListener)
         mapFrame = findViewById(R.id.frameMap)
-        AppUtils.repositionMapControls(mapFrame)
+        AppUtils.setupMapFrame(mapFrame)
         dayNightText = findViewById(R.id.txtDayNightTime)
         userTypeImage = findViewById(R.id.imgUserType)
         teenDriverLayout = findViewById(R.id.lnrTeenDriver)
@@ -1558,12 +1558,12 @@ OnMapReadyCallback {
             scrollView.smoothScrollTo(0, y)
 
             supervisorDataLayout.post(
-                 DelayedRunnable(this@ActMyDriveScore, showCloseButton, 8)
+                 TripSpotlightRunnable(this@ActMyDriveScore, showCloseButton, 8)
             )
             return
         }
         Handler(Looper.getMainLooper()).postDelayed(
-             DelayedRunnable(this@ActMyDriveScore, showCloseButton, 9),
+             TripSpotlightRunnable(this@ActMyDriveScore, showCloseButton, 9),
             100
         )
     }
@@ -1834,7 +1834,7 @@ OnMapReadyCallback {
 
         val dialog = mBuilder.show()
 
-        dialog.b = DialogDismissHandler(this@ActMyDriveScore, 1)
+        dialog.setOnDismissListener(DialogDismissHandler(this@ActMyDriveScore, 1))
     }
 
 
@@ -2303,7 +2303,7 @@ OnMapReadyCallback {
             if (push.pushActionType == TripTabActionType.HIGH_LIGHT_TRIP_MODE.message) {
                 push.spotLightView = driveTypeLayout
                 push.activity = this@ActMyDriveScore
-                AppUtils.showPushSpotlight(push.clone())
+                AppUtils.scheduleNavigationPush(push.clone())
             }
             pushNavigation = null
         } else {
