@@ -28,7 +28,7 @@ import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse
 import com.bellezo.app.framework.getuser.GetUserData
 import com.bellezo.app.framework.navigation.PushNavigationClass
-import com.bellezo.app.helper.DateUtils
+import com.bellezo.app.helper.formatOrdinalDate
 import velretor.com.blellibrary.clever.CleverTapConstant
 import java.lang.reflect.Type
 import java.util.ArrayDeque
@@ -106,7 +106,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
                         // date; any other type asks the subscription manager instead.
                         if (App.instance.subscriptionPlanType == "3") {
                             val renewalDate = App.getAceableNextRenewableDate()
-                            val formattedDate = DateUtils.formatDate(renewalDate, "yyyy-MM-dd", true)
+                            val formattedDate = formatOrdinalDate(renewalDate, "yyyy-MM-dd", true)
                             if (activity.memberNames.length > 0) {
                                 (activity.binding.tvMessage as TextView).text =
                                     "If you cancel now, ${activity.memberNames} and you will lose access to premium features starting $formattedDate."

@@ -3,6 +3,7 @@ package unnamed
 import android.content.DialogInterface
 import android.view.WindowManager
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.framework.SpotlightModel
 
 /**
  * Listener of the trip detail screen (ActMyDriveScore). Kind 0: the place dialog

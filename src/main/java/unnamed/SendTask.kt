@@ -159,7 +159,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                     AppLocationHelper.getInstance().filterPickupGeofences(location, "0", equals)
                 }
                 if (model.getPhoneUsage() != null) {
-                    (model.getPhoneUsage() as TripEventListener).onEvent(type)
+                    (model.getPhoneUsage() as TripTtsManager).onCloudSuccess(type)
                 }
                 // The result carries the input list and the response, which may be null.
                 return Pair(list, response)

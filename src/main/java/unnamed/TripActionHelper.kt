@@ -13,7 +13,7 @@ class TripActionHelper {
     fun findTeenDriver(model: TeenDriverModel): TeenDriverModel {
         val drivers = App.instance.database.getMyTripOtoZenDao().queryTripsByUser(App.getUserId())
         val index = drivers.indexOf(model)
-        return if (index != -1) drivers[index] else model
+        return if (index != -1) drivers[index] as TeenDriverModel else model
     }
 
     companion object {
