@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult
 import com.afollestad.materialdialogs.DialogAction
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
-import com.bellezo.app.adapters.AdapterBuddyTripList.ClickType
+import com.bellezo.app.adapters.ClickType
 import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.backup.BackUpStoreClass
 import com.bellezo.app.framework.commonclass.CommonRequest
@@ -63,7 +63,7 @@ class PermissionHolder2 : DialogButtonCallback,
             val dmsc = DialogMemberShipClass()
             dmsc.title = "Drive Score Access Denied"
             builder = StringBuilder()
-            builder.append(fragment.buddyData.name)
+            builder.append(fragment.buddyData!!.name)
             builder.append(" has not granted you access to view their Drive Score, speeding, and texting details. They can enable your access in the Give Access tab.")
             dmsc.description = builder.toString()
             dmsc.btnTitle = "Got it!"
@@ -72,7 +72,7 @@ class PermissionHolder2 : DialogButtonCallback,
             val dmsc = DialogMemberShipClass()
             dmsc.title = "Drive Score Unavailable"
             builder = StringBuilder("Unable to calculate the Drive Score due to possible internet issues on the ")
-            builder.append(fragment.buddyData.name)
+            builder.append(fragment.buddyData!!.name)
             builder.append("'s phone.")
             dmsc.description = builder.toString()
             dmsc.btnTitle = "Got it!"
@@ -81,7 +81,7 @@ class PermissionHolder2 : DialogButtonCallback,
             val dmsc = DialogMemberShipClass()
             dmsc.title = "Drive Score Not Calculated"
             builder = StringBuilder("Speeding and phone usage data from the free period is unavailable, so ")
-            builder.append(fragment.buddyData.name)
+            builder.append(fragment.buddyData!!.name)
             builder.append("'s score couldn't be calculated.")
             dmsc.description = builder.toString()
             dmsc.btnTitle = "Got it!"
@@ -276,13 +276,13 @@ class PermissionHolder2 : DialogButtonCallback,
                 // When speedLog.csv is missing, nothing is written and no callback is posted.
                 if (backupFile.exists()) {
                     try {
-                        val csvFileReader = CsvFileReader(
+                        val csvFileReader = com.opencsv.CSVReader(
                             FileReader(
                                 backupFile.absolutePath
                             )
                         )
                         val csvAllRead = LinkedList<Array<String>>()
-                        while (csvFileReader.hasNext) {
+                        while (csvFileReader.peek() != null) {
                             csvFileReader.readNext()?.let { csvAllRead.add(it) }
                         }
                         var dataList = ArrayList<SpeedLogEntry>()
