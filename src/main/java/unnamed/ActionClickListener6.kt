@@ -77,13 +77,13 @@ class ActionClickListener6(
 
     private fun submitReportIssue(v: View) {
         val f = owner as ReportIssueFragment2
-        val b = payload as AppStatusBuilder
-        val tag = f.binding?.titleView?.tag
+        val b = payload as ReportIssueSubBinding
+        val tag = f.binding?.txtReport?.tag
         val model = if (tag is ReportIssueModel) tag else null
 
         // An issue model stored as the title view's tag takes precedence over the fragment's
         // selectedModel.
-        val issueModel = model ?: f.selectedModel
+        val issueModel = model ?: f.issueModel
 
         // Without an issue model or an issue type, the click does nothing.
         if (issueModel == null || issueModel.issueType == null) {
@@ -152,7 +152,7 @@ class ActionClickListener6(
             else -> {
                 var comment: String? = issueModel.title
                 // A blank or whitespace-only comment leaves the description as the bare title.
-                val trim = (b.commentInput as EditText).text.toString().trim()
+                val trim = (b.edtFeedback as EditText).text.toString().trim()
                 if (trim.length > 0) {
                     comment = ("${issueModel.title} \n                            Additional comments: " +
                             "$trim\n                            ").trimIndent()
@@ -162,7 +162,7 @@ class ActionClickListener6(
                 if (comment != null) {
                     issueModel.description = comment
                 }
-                (f.activity as ActReportIssue).submitIssue(issueModel)
+                (f.activity as ActReportIssue).finishWithResult(issueModel)
             }
         }
     }
@@ -702,8 +702,8 @@ class ActionClickListener6(
                 } else {
                     ormRepository.stage = 5
                 }
-                timeField.primaryText.visibility = View.GONE
-                timeField.editOrView.visibility = View.VISIBLE
+                (timeField.primaryText as View).visibility = View.GONE
+                (timeField.editOrView as View).visibility = View.VISIBLE
                 (timeField.lastView as MaterialProgressBar).progress = ormRepository.progress
                 val currentTime = MiscUtils.concatIntAndString(ormRepository.progress, " %")
                 (timeField.tertiaryText as TextView).text = currentTime
@@ -750,7 +750,7 @@ class ActionClickListener6(
                         CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.PHONE_USAGE
                     dialogData.actionSource =
                         CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.message
-                    fragment.openMembership(PushNavigationClass(), dialogData)
+                    fragment.navigateWithMembership(PushNavigationClass(), dialogData)
                 }
             }
 
@@ -780,7 +780,7 @@ class ActionClickListener6(
                 val issueToSubmit = fragment.selectedIssue
                 // Nothing is submitted when no issue is selected.
                 if (issueToSubmit != null) {
-                    (fragment.activity as ActReportIssue).submitIssue(issueToSubmit)
+                    (fragment.activity as ActReportIssue).finishWithResult(issueToSubmit)
                 }
             }
 
@@ -798,10 +798,10 @@ class ActionClickListener6(
                         fragment.displayPopUp()
                         return
                     }
-                    binding.icon2.isSelected = !(binding.icon2.isSelected)
+                    (binding.icon2 as View).isSelected = !((binding.icon2 as View).isSelected)
                     // The slider state always follows the toggle that was just saved.
-                    PrefsHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", binding.icon2.isSelected)
-                    if (binding.icon2.isSelected) {
+                    PrefsHelper.putBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", (binding.icon2 as View).isSelected)
+                    if ((binding.icon2 as View).isSelected) {
                         fragment.activateSliders(binding)
                     } else {
                         fragment.grayOutSliders(binding)
