@@ -27,7 +27,7 @@ class TripAlertClickListener2 constructor(
                     "To receive trip notifications, please ask ${fragment.buddyFirstName} to grant you access to their location."
                 // The sound picker only opens after the fragment's notification check passes with
                 // dialogMessage.
-                if (fragment.checkCanSetNotification(dialogMessage, 1)) {
+                if (fragment.showCannotSetDialog(dialogMessage)) {
                     var notificationSoundFragment: TripNotificationSoundFragment? = null
                     val buddyData = fragment.buddyData
                     // Without buddy data no sheet is built, and the tag check below then shows
@@ -67,7 +67,7 @@ class TripAlertClickListener2 constructor(
                             MembershipScreenSourceEnum.SPEEDING_ALERTS_NOTIFICATION
                         dialogMemberShipClass.actionSource =
                             MembershipTappedSourceEnum.LOCK_ICON.message
-                        fragment.showMembershipDialog(buddyData, dialogMemberShipClass)
+                        fragment.showBuddyDialog(buddyData, dialogMemberShipClass)
                     } else if (fragment.showCannotSetDialog(
                             highSpeedMessage,
                             (fragment.hasLocationPermission() && fragment.isSpeedAlertEnabled())
@@ -107,7 +107,7 @@ class TripAlertClickListener2 constructor(
                             MembershipScreenSourceEnum.PHONE_USAGE_NOTIFICATION
                         dialogMemberShipClass.actionSource =
                             MembershipTappedSourceEnum.LOCK_ICON.message
-                        fragment.showMembershipDialog(buddyData, dialogMemberShipClass)
+                        fragment.showBuddyDialog(buddyData, dialogMemberShipClass)
                     } else if (fragment.showCannotSetDialog(
                             highSpeedMessage,
                             (fragment.hasLocationPermission() && fragment.isSpeedAlertEnabled())
@@ -130,28 +130,28 @@ class TripAlertClickListener2 constructor(
             // then pass as null.
             3 -> {
                 val binding = fragment.binding
-                fragment.onPlaceRowClick(binding?.buddyPlaceRow1, binding?.buddyPlaceIcon1)
+                fragment.onPlaceRowClick(binding?.lnrMyHome, binding?.imgMyHome)
             }
             4 -> {
                 val binding = fragment.binding
-                fragment.onPlaceRowClick(binding?.buddyPlaceRow2, binding?.buddyPlaceIcon2)
+                fragment.onPlaceRowClick(binding?.lnrMyWork, binding?.imgMyWork)
             }
             5 -> {
                 val binding = fragment.binding
-                fragment.onPlaceRowClick(binding?.buddyPlaceRow3, binding?.buddyPlaceIcon3)
+                fragment.onPlaceRowClick(binding?.lnrMySchool, binding?.imgMySchool)
             }
             6 -> {
                 val binding = fragment.binding
-                fragment.onPlaceRowClick(binding?.buddyPlaceRow4, binding?.buddyPlaceIcon4)
+                fragment.onPlaceRowClick(binding?.lnrMyActivity, binding?.imgMyActivity)
             }
             // Actions 7, 8, 10 and 11 map to own place rows 1 to 4; 9 falls between them.
             7 -> {
                 val binding = fragment.binding
-                fragment.showMissingAddressDialog(binding?.myPlaceRow1, binding?.myPlaceIcon1)
+                fragment.showMissingAddressDialog(binding?.lnrBuddyHome, binding?.imgBuddyHome)
             }
             8 -> {
                 val binding = fragment.binding
-                fragment.showMissingAddressDialog(binding?.myPlaceRow2, binding?.myPlaceIcon2)
+                fragment.showMissingAddressDialog(binding?.lnrBuddyWork, binding?.imgBuddyWork)
             }
             9 -> {
                 AppUtils.trackInfoIconTapped(InfoIconSource.BUDDY_NOTIFY_ME)
@@ -163,11 +163,11 @@ class TripAlertClickListener2 constructor(
                 )            }
             10 -> {
                 val binding = fragment.binding
-                fragment.showMissingAddressDialog(binding?.myPlaceRow3, binding?.myPlaceIcon3)
+                fragment.showMissingAddressDialog(binding?.lnrBuddySchool, binding?.imgBuddySchool)
             }
             11 -> {
                 val binding = fragment.binding
-                fragment.showMissingAddressDialog(binding?.myPlaceRow4, binding?.myPlaceIcon4)
+                fragment.showMissingAddressDialog(binding?.lnrBuddyActivity, binding?.imgBuddyActivity)
             }
             else -> {
                 val buddyData = fragment.buddyData
@@ -175,7 +175,7 @@ class TripAlertClickListener2 constructor(
                 dialogMemberShipClass.screenSourceEnum =
                     MembershipScreenSourceEnum.SPEEDING_PHONE_USAGE_NOTIFICATION
                 dialogMemberShipClass.actionSource = MembershipTappedSourceEnum.LOCK_ICON.message
-                fragment.showMembershipDialog(buddyData, dialogMemberShipClass)
+                fragment.showBuddyDialog(buddyData, dialogMemberShipClass)
             }
         }
     }
