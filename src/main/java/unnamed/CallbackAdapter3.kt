@@ -15,7 +15,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 
-import com.google.android.exoplayer2.source.dash.DashManifestStaleException
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -522,17 +521,6 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         val activity = defaultValue as ActSosAlarmConnected
         activity.hideLoading()
         AppUtils.showToast(activity, activity.getString(R.string.sorry_something_went_wrong))
-    }
-
-    override fun retryLoad() {
-        val mediaSource = defaultValue as NotifyController
-        // A loader failure is rethrown first. A stale manifest surfaces only if the loader itself
-        // did not fail.
-        mediaSource.loader.throwIfFailed()
-        val throwable: DashManifestStaleException? = mediaSource.staleManifestError
-        if (throwable != null) {
-            throw throwable
-        }
     }
 
     override fun onPermissionsChecked() {
