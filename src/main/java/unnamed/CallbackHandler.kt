@@ -13,6 +13,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -316,11 +318,11 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                 if (addupdateMediaResponse.success) {
                     addLocation.onLocationSaved(first as LocationClassResponse)
                 } else {
-                    val builder = m43(addLocation)
-                    builder.b = addLocation.getString(R.string.app_name)
-                    builder.b(addupdateMediaResponse.msg)
-                    builder.m = addLocation.getString(R.string.ok)
-                    builder.j()
+                    val builder = AlertDialogBuilder(addLocation)
+                    builder.title = addLocation.getString(R.string.app_name)
+                    builder.setMessage(addupdateMediaResponse.msg)
+                    builder.positiveText = addLocation.getString(R.string.ok)
+                    builder.show()
                 }
             }
             // Entries whose location_type is "5", compared without case, are the user's own
@@ -339,7 +341,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                     }
                     App.setAssignedLocations(assignLocation)
                     val actBase = second as ActBase
-                    val arrayList = Utils.getSavedLocations()
+                    val arrayList = App.getLabelLocations().locationAddressClasses
                     // Merges by cloud id. The probe object carries only locationId, so indexOf
                     // relies on LocationClassResponse equality matching on that id. A match is
                     // updated in place, and a miss is appended as a new saved location.
@@ -393,11 +395,11 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                 // Photo".
                 if (updateProfileResponse.updateProfileData == null || updateProfileResponse.updateProfileData.url == null || updateProfileResponse.updateProfileData.url!!.isEmpty()) {
                     Prefs.putString("PROFILE_PIC", "")
-                    actEditProfile.binding.profileImage.setImageResource(0)
-                    actEditProfile.binding.txtTitle.text = "Add Photo"
-                    actEditProfile.binding.profileImage.tag = null
+                    (actEditProfile.binding.imgProfile as ImageView).setImageResource(0)
+                    (actEditProfile.binding.txtEditProfile as TextView).text = "Add Photo"
+                    (actEditProfile.binding.imgProfile as ImageView).tag = null
                     actEditProfile.hideProgress()
-                    actEditProfile.updateProfilePic("")
+                    ActEditProfile.sendProfilePicEvent(actEditProfile, "")
                 } else {
                     val profileData = updateProfileResponse.updateProfileData
                     profileData.path = second as String
@@ -424,9 +426,9 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                 if (response.success) {
                     val cheerMessageSource = CheerMessageSource.MY_TRIP.message
                     val cheerMessageModel = first as CheerReflectMessageModel
-                    cheerMessageModel.setSource(cheerMessageSource)
-                    cheerMessageModel.setUuid(actMyDriveScore.tripData.uuId)
-                    cheerMessageModel.setType(CheerTypeEnum.BRAG.message)
+                    cheerMessageModel.source = cheerMessageSource
+                    cheerMessageModel.uuid = actMyDriveScore.tripResponse.uuId
+                    cheerMessageModel.type = CheerTypeEnum.BRAG.message
                     Utils.logCheerMessage(cheerMessageModel)
                     AppUtils.showToast(App.instance, "Message sent!")
                 }
