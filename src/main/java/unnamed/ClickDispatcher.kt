@@ -92,7 +92,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, false)
                         intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true)
                         var uri: Uri? = null
-                        val currentTag = soundHelper.dialogBinding?.valueView?.tag
+                        val currentTag = soundHelper.dialogBinding?.txtSave?.tag
                         // The preselected picker entry prefers the sound tagged on the dialog's
                         // value view, then the helper's selectedSound, and falls back to the
                         // system default notification URI. Only content URIs are passed to the
@@ -109,7 +109,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                                 ?: Settings.System.DEFAULT_NOTIFICATION_URI)
                         soundHelper.permissionLauncher.launch(intent)
                     } else {
-                        holder.listener.valueView.tag = soundOption
+                        holder.listener.txtSave.tag = soundOption
                         if (soundHelper.sheetHost != null) {
                             val player = AudioPlayer()
                             player.listener = ErrorLogConsumer(6)
