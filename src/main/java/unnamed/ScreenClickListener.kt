@@ -250,7 +250,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                     confirmDialog.setMessage("An invite to join your " + planName + " paid plan will be sent to " + names + ".")
                     confirmDialog.positiveText = "Share"
                     confirmDialog.negativeText = "Not Now"
-                    confirmDialog.setListener(DialogActionListener(actShareMemberScreen, 11))
+                    confirmDialog.setListener(DialogCallback(actShareMemberScreen, 11))
                     confirmDialog.show()
                 }
             }
@@ -278,7 +278,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val intValue = view.tag as Int
                     Analytics.instance.stop()
                     // Other playback is paused and the list redrawn before this message starts.
-                    AudioFocusManager.getInstance().pauseOthers(intValue, adapterOtoTellAudioViewHolder.messages)
+                    AudioFocusManager.pauseOthers(intValue, adapterOtoTellAudioViewHolder.messages)
                     adapterOtoTellAudioViewHolder.notifyDataSetChanged()
                     AudioFocusManager.getInstance().startPlayback(adapterOtoTellAudioViewHolder.messages[intValue] as OtoMessageResponse, adapterOtoTellAudioViewHolder)
                 }
@@ -297,7 +297,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (!activity.isRecording && view!!.tag != null) {
                     val intValue2 = view.tag as Int
                     Analytics.instance.stop()
-                    AudioFocusManager.getInstance().pauseOthers(intValue2, adapterClientOtoChat.messages)
+                    AudioFocusManager.pauseOthers(intValue2, adapterClientOtoChat.messages)
                     adapterClientOtoChat.notifyDataSetChanged()
                     AudioFocusManager.getInstance().startPlayback(adapterClientOtoChat.messages[intValue2] as OtoMessageResponse, adapterClientOtoChat)
                     activity.stopRecording(false)
