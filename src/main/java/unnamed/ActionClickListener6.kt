@@ -301,7 +301,7 @@ class ActionClickListener6(
                     tvSend.isSelected = isEnable
                     etCustomMessage.requestFocus() //also show keyboard
                     AppUtils.showKeyboard(dialogActivity.requireActivity(), etCustomMessage)
-                    (binding.messageList as RecyclerView).scrollToPosition(dialogActivity.messages.size - 1)
+                    (binding.recyclerView as RecyclerView).scrollToPosition(dialogActivity.messages.size - 1)
                 } else {
                     AppUtils.hideSoftKeyboard(dialogActivity.requireActivity(), binding.edtEnterMessage.windowToken)
                     // A preset message can always be sent, so Send is enabled without checking the
@@ -355,9 +355,9 @@ class ActionClickListener6(
                     val activity = adapter.listener.host as ActNewOtoTell
                     // The Send button carries the chosen message title in its tag. Its enabled
                     // state follows whether that message is still selected.
-                    activity.binding.sendButton.tag = selectedMessage.title
-                    activity.binding.sendButton.isEnabled = selectedMessage.isSelected
-                    activity.binding.sendButton.isSelected = selectedMessage.isSelected
+                    activity.binding.txtSend.tag = selectedMessage.title
+                    activity.binding.txtSend.isEnabled = selectedMessage.isSelected
+                    activity.binding.txtSend.isSelected = selectedMessage.isSelected
                 }
             }
 
@@ -445,8 +445,8 @@ class ActionClickListener6(
 
                     // The select button is enabled and highlighted only while some persona is
                     // selected.
-                    fragment.binding?.selectButton?.isEnabled = fragment.hasSelectedPersona()
-                    fragment.binding?.selectButton?.isSelected = fragment.hasSelectedPersona()
+                    fragment.binding?.txtDone?.isEnabled = fragment.hasSelectedPersona()
+                    fragment.binding?.txtDone?.isSelected = fragment.hasSelectedPersona()
                     fragment.adapter?.notifyDataSetChanged()
                 }
             }

@@ -220,7 +220,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                             File(activity.recordedFilePath).asRequestBody("multipart/form-data".toMediaTypeOrNull())
                         else null
                         val uri = URI.create(uploadData.url)
-                        RetrofitClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
+                        ApiClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
                             .uploadAudioFile(uploadData.url, body)
                             .subscribe(CheerActionHandler(activity, uploadData, false, 7))
                     } else {
@@ -580,7 +580,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
     }
 
     override fun openDriveScreen() {
-        (defaultValue as DrivingLogFragment).handleOpenDriveScreen(OpenDriveScreenFromLog(false))
+        (defaultValue as DrivingLogFragment).onOpenDriveScreen(OpenDriveScreenFromLog(false))
     }
 
     override fun attachProvider(provider: ProxyProvider) {

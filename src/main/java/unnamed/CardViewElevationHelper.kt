@@ -28,7 +28,7 @@ import org.json.JSONException
  * CardView elevation/padding update (library internal; the library's own copy runs inside its jar). Moved out of AppSupportUtils.
  */
 class CardViewElevationHelper(@JvmField val type: Int) {
-    fun applyCardElevation(cardViewContentBackground: CrashlyticsTaskHolder, elevationFullPixels: Float) {
+    fun applyCardElevation(cardViewContentBackground: CardViewShadowDelegate, elevationFullPixels: Float) {
         val background: RoundedCardDrawable = cardViewContentBackground.background as RoundedCardDrawable
         val cardView: CardView = cardViewContentBackground.cardView as CardView
         val currentUseCompatPadding: Boolean = cardView.useCompatPadding

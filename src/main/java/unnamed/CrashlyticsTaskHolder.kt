@@ -127,10 +127,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
     }
 
 
-    constructor(editText: EditText) : this(10, null, editText) {
-        secondary = EmojiHelper(editText)
-    }
-
 
     constructor(kind: Int, flag: Boolean) : this(kind, null, null)
 
@@ -140,11 +136,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
 
     constructor(kind: Int) : this(kind, null, null) {
         when (kind) {
-            19 -> {
-                // Kind 19 pairs the per-key lock map with the pool that release refills.
-                primary = HashMap<Any, Any>()
-                secondary = LockPool()
-            }
             21 -> {
                 // 512 is only the starting capacity; the buffer grows for larger messages.
                 val byteArrayOutputStream = ByteArrayOutputStream(512)
@@ -272,14 +263,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
         }
     }
 
-    /**
-     * Number listeners and null are returned unchanged, and a listener that is already wrapped is
-     * not wrapped again. Any other listener is wrapped.
-     */
-    fun getKeyListener(listener: KeyListener?): KeyListener? {
-        return (secondary as EmojiHelper).getKeyListener(listener)
-    }
-
     override fun getRoot(): View {
         return primary as LinearLayout
     }
@@ -323,38 +306,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
             return (y > 0.0f && y <= (primary as BitGrid).height - 1)
         }
         return false
-    }
-
-    fun loadFromAttributes(set: AttributeSet?, defStyleAttr: Int) {
-        val view = primary as EditText
-        val context: Context = view.context
-        // enabled defaults to true when index 14 has no value. The array is recycled even if
-        // reading it throws, and setEnabled runs only after that.
-        val attributes: TypedArray = context.obtainStyledAttributes(
-            set, Styleables.TEXT_VIEW, defStyleAttr, 0
-        )
-        val enabled: Boolean
-        try {
-            enabled =
-                if (attributes.hasValue(14)) attributes.getBoolean(
-                    14, true
-                ) else true
-        } finally {
-            attributes.recycle()
-        }
-        this.setEnabled(enabled)
-    }
-
-    /**
-     * Wraps an [InputConnection] so that emoji input is handled.
-     *
-     * @param inputConnection connection to use as delegate, may be null
-     * @param outAttrs the EditorInfo for which the connection is created
-     * @return the wrapped connection, the given one if it is already wrapped,
-     * or null for a null connection
-     */
-    fun onCreateInputConnection(inputConnection: InputConnection?, outAttrs: EditorInfo?): InputConnection? {
-        return (secondary as EmojiHelper).onCreateInputConnection(inputConnection, outAttrs!!)
     }
 
     override fun onAddressFailed(locationClassResponse: LocationClassResponse) {
@@ -1207,78 +1158,12 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
         } else pref.getString(key, defaultValue)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun release(safeKey: String?) {
-        var ibCache: HeldLock? = null
-
-        synchronized(this) {
-            val value = (primary as HashMap<String?, Any?>)[safeKey]
-            // The key must have a lock in the map; a missing entry fails this check before any
-            // count changes.
-            Arguments.checkNotNull(value, "Argument must not be null")
-            ibCache = value as HeldLock
-
-            val count = ibCache!!.interestedThreads
-            // A count below 1 means release was called more often than the lock was taken for this
-            // key.
-            if (count < 1) {
-                throw IllegalStateException(
-                    "Cannot release a lock that is not held, "
-                            + "safeKey: " + safeKey + ", interestedThreads: "
-                            + ibCache!!.interestedThreads
-                )
-            }
-            ibCache!!.interestedThreads = count - 1
-            // The last holder removes the entry, so the next use of this key starts with a
-            // different lock object.
-            if (ibCache!!.interestedThreads == 0) {
-                val removed: HeldLock =
-                    (primary as HashMap<String?, Any?>).remove(safeKey) as HeldLock
-
-                // The removed entry must be the one counted down above. A mismatch aborts with the
-                // key and both locks in the message.
-                if (!removed.equals(ibCache)) {
-                    throw IllegalStateException(
-                        "Removed the wrong lock, expected to remove: " + ibCache
-                                + ", but actually removed: " + removed + ", safeKey: " + safeKey
-                    )
-                }
-                // Keep a few released locks for reuse
-                val lockPool = secondary as LockPool
-                synchronized(lockPool.pool as ArrayDeque<HeldLock>) {
-                    // At most 10 released locks are kept for reuse; further ones are not pooled.
-                    if ((lockPool.pool as ArrayDeque<HeldLock>).size < 10) {
-                        (lockPool.pool as ArrayDeque<HeldLock>).offer(removed)
-                    }
-                }
-            }
-        }
-        // Reached on every path that doesn't throw; a failed check above leaves the lock locked.
-        ibCache!!.lock.unlock()
-    }
-
     fun remove(key: String) {
         val pref: SharedPreferences? = getPreferences()
         if (pref == null) {
             return
         }
         pref.edit().remove(key).apply()
-    }
-
-    fun setEnabled(z: Boolean) {
-        (secondary as EmojiHelper).setEnabled(z)
-    }
-
-    fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        val view: CardView = secondary as CardView
-        // The requested values are stored in d, then applied with the offsets from c added. A left
-        // of 4 with c.left at 2 gives 6.
-        view.d.set(left, top, right, bottom)
-        val shadowPadding: Rect = view.c
-        CardView.a(
-            view, left + shadowPadding.left, top + shadowPadding.top,
-            right + shadowPadding.right, bottom + shadowPadding.bottom
-        )
     }
 
     fun getPreferences(): SharedPreferences? {
