@@ -221,7 +221,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         else null
                         val uri = URI.create(uploadData.url)
                         ApiClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
-                            .uploadAudioFile(uploadData.url, body)
+                            .uploadFile(uploadData.url, body)
                             .subscribe(CheerActionHandler(activity, uploadData, false, 7))
                     } else {
                         val dialog = AlertDialogBuilder(Objects.requireNonNull(activity))

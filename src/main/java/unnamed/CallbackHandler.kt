@@ -930,8 +930,8 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
     }
 
     override fun onPermissionsGranted() {
-        Utils.dialNumber(
-            (second as MeetingDetailsFragment).activity,
+        Utils.dialPhone(
+            (second as CalendarReminderFragment).view,
             (first as MeetingModel).strDialNumber
         )
     }

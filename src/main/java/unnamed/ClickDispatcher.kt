@@ -148,7 +148,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                 // This probe model has isCheckingForSelected set, so indexOf finds the currently
                 // selected persona through the model's equality. -1 means none is selected.
                 val locationData = PersonaModel()
-                locationData.isCheckingForSelected = true
+                locationData.checkingForSelected = true
                 val parentHolder = adapter.target as ProgressController
                 val selectedIndex = parentHolder.personas.indexOf(locationData)
                 // The old selection is cleared before the clicked row is set, leaving at most one

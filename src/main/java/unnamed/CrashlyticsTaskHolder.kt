@@ -591,15 +591,15 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                             }
                         }
                     }
-                    // The tag on totalMembersView must hold an Int, or this cast fails.
+                    // The tag on memberCountView must hold an Int, or this cast fails.
                     val totalMember: Int =
-                        (secondary as ActShareSubscription).totalMembersView.tag as Int
+                        (secondary as ActShareSubscription).memberCountView.tag as Int
                     val planType = (secondary as ActShareSubscription).planType
 
                     if (AppUtils.isFamilyPlan(
-                            planType
+                            planType?.planName
                         )
-                        || Utils.isFamilyAnnualPlan(
+                        || Utils.isPremium4YearPlan(
                             planType
                         )
                     ) {
@@ -608,7 +608,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                             (primary as CommonRequest).addMemberList
                         )
                     } else if (AppUtils.isPremiumPlan(
-                            planType
+                            planType?.planName
                         )
                         || Utils.isPremiumYearlyPlan(
                             planType

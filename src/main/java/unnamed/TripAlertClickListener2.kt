@@ -130,28 +130,28 @@ class TripAlertClickListener2 constructor(
             // then pass as null.
             3 -> {
                 val binding = fragment.binding
-                fragment.onPlaceRowClick(binding?.lnrMyHome, binding?.imgMyHome)
+                fragment.onPlaceRowClick(binding?.lnrMyHome, binding?.imgMyHome!!)
             }
             4 -> {
                 val binding = fragment.binding
-                fragment.onPlaceRowClick(binding?.lnrMyWork, binding?.imgMyWork)
+                fragment.onPlaceRowClick(binding?.lnrMyWork, binding?.imgMyWork!!)
             }
             5 -> {
                 val binding = fragment.binding
-                fragment.onPlaceRowClick(binding?.lnrMySchool, binding?.imgMySchool)
+                fragment.onPlaceRowClick(binding?.lnrMySchool, binding?.imgMySchool!!)
             }
             6 -> {
                 val binding = fragment.binding
-                fragment.onPlaceRowClick(binding?.lnrMyActivity, binding?.imgMyActivity)
+                fragment.onPlaceRowClick(binding?.lnrMyActivity, binding?.imgMyActivity!!)
             }
             // Actions 7, 8, 10 and 11 map to own place rows 1 to 4; 9 falls between them.
             7 -> {
                 val binding = fragment.binding
-                fragment.showMissingAddressDialog(binding?.lnrBuddyHome, binding?.imgBuddyHome)
+                fragment.showMissingAddressDialog(binding?.lnrBuddyHome, binding?.imgBuddyHome!!)
             }
             8 -> {
                 val binding = fragment.binding
-                fragment.showMissingAddressDialog(binding?.lnrBuddyWork, binding?.imgBuddyWork)
+                fragment.showMissingAddressDialog(binding?.lnrBuddyWork, binding?.imgBuddyWork!!)
             }
             9 -> {
                 AppUtils.trackInfoIconTapped(InfoIconSource.BUDDY_NOTIFY_ME)
@@ -163,11 +163,11 @@ class TripAlertClickListener2 constructor(
                 )            }
             10 -> {
                 val binding = fragment.binding
-                fragment.showMissingAddressDialog(binding?.lnrBuddySchool, binding?.imgBuddySchool)
+                fragment.showMissingAddressDialog(binding?.lnrBuddySchool, binding?.imgBuddySchool!!)
             }
             11 -> {
                 val binding = fragment.binding
-                fragment.showMissingAddressDialog(binding?.lnrBuddyActivity, binding?.imgBuddyActivity)
+                fragment.showMissingAddressDialog(binding?.lnrBuddyActivity, binding?.imgBuddyActivity!!)
             }
             else -> {
                 val buddyData = fragment.buddyData
