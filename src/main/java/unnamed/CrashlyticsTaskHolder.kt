@@ -514,7 +514,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                             ).plus(" Address Added")
                         )
                         App.saveMyLocations(useradd.addUpdateFixedLocationClass)
-                        ActOnboardingAddFavPlace.completeStep(
+                        ActOnboardingAddFavPlace.openSetupDone(
                             primary as ActOnboardingAddFavPlace,
                             true
                         )
