@@ -113,10 +113,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
     constructor(animation: Animation) : this(27, null, animation)
 
 
-    constructor(database: WorkDatabase_Impl) : this(0, null, database) {
-        secondary = InsertAdapter(database, 27)
-    }
-
 
     /**
      * The detector is built from the grid here, so this constructor can throw NotFoundException.
