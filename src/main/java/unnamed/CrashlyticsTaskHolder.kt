@@ -599,9 +599,9 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                             planType
                         )
                     ) {
-                        ActShareSubscription.addMembers(
+                        ActShareSubscription.showAccessUpdatedDialog(
                             secondary as ActShareSubscription,
-                            (primary as CommonRequest).addMemberList
+                            (primary as CommonRequest).addMemberList as ArrayList<Any?>
                         )
                     } else if (AppUtils.isPremiumPlan(
                             planType?.planName
@@ -641,19 +641,19 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                             message.cancelable = false
                             message.cancelOnTouchOutside = false
                             message.negativeText = "Not now"
-                            message.negativeAction = SimpleAction(this, 13)
+                            message.negativeListener = SimpleAction(this, 13)
                             message.show()
                         } else {
-                            ActShareSubscription.addMembers(
+                            ActShareSubscription.showAccessUpdatedDialog(
                                 secondary as ActShareSubscription,
                                 (primary as CommonRequest)
-                                    .addMemberList
+                                    .addMemberList as ArrayList<Any?>
                             )
                         }
                     } else {
-                        ActShareSubscription.addMembers(
+                        ActShareSubscription.showAccessUpdatedDialog(
                             secondary as ActShareSubscription, (primary as CommonRequest)
-                                .addMemberList
+                                .addMemberList as ArrayList<Any?>
                         )
                     }
                 } else {
