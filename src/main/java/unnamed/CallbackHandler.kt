@@ -748,7 +748,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                             if (response.destinationLocationClass != null) {
                                 val intent1 = Intent(actShareETA, ActSelectLocationReminderCalendarShareETA::class.java)
                                 intent1.putExtra("destinationLocation", response.destinationLocationClass)
-                                actShareETA.activity_more1.a(intent1)
+                                actShareETA.destinationPicker.launch(intent1)
                             }
                         }
                     }

@@ -705,7 +705,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                         // location type alone.
                         tripResponse.savedLocationName = ""
                         tripResponse.displayLocationName =
-                            Utils.getLocationDisplayName(tripResponse.locationType, "")
+                            Utils.getLocationLabel(tripResponse.locationType, "")
                         val intent = Intent()
                         intent.putExtra("data", (secondary as AddLocationSheet).tripData)
                         intent.putExtra(
