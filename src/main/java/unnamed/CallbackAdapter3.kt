@@ -15,7 +15,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 
-import com.google.android.exoplayer2.source.dash.DashManifestStaleException
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -221,8 +220,8 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                             File(activity.recordedFilePath).asRequestBody("multipart/form-data".toMediaTypeOrNull())
                         else null
                         val uri = URI.create(uploadData.url)
-                        RetrofitClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
-                            .uploadAudioFile(uploadData.url, body)
+                        ApiClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
+                            .uploadFile(uploadData.url, body)
                             .subscribe(CheerActionHandler(activity, uploadData, false, 7))
                     } else {
                         val dialog = AlertDialogBuilder(Objects.requireNonNull(activity))
@@ -524,17 +523,6 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         AppUtils.showToast(activity, activity.getString(R.string.sorry_something_went_wrong))
     }
 
-    override fun retryLoad() {
-        val mediaSource = defaultValue as NotifyController
-        // A loader failure is rethrown first. A stale manifest surfaces only if the loader itself
-        // did not fail.
-        mediaSource.loader.throwIfFailed()
-        val throwable: DashManifestStaleException? = mediaSource.staleManifestError
-        if (throwable != null) {
-            throw throwable
-        }
-    }
-
     override fun onPermissionsChecked() {
         when (defaultValue2) {
             5 -> {
@@ -592,7 +580,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
     }
 
     override fun openDriveScreen() {
-        (defaultValue as DrivingLogFragment).handleOpenDriveScreen(OpenDriveScreenFromLog(false))
+        (defaultValue as DrivingLogFragment).onOpenDriveScreen(OpenDriveScreenFromLog(false))
     }
 
     override fun attachProvider(provider: ProxyProvider) {
