@@ -338,7 +338,7 @@ class AppEventHelper(@JvmField val kind: Int) :
     }
 
     override fun E(q: q03): bc3 {
-        return v90(AppUtilities(8), 0)
+        return v90(GlideByteBufferConverter(), 0)
     }
 
     override fun onResult(bc: io.reactivex.disposables.Disposable) {

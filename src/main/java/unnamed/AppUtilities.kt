@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.AlarmManager
-import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -12,13 +11,10 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.media.ExifInterface
 import android.os.Build
-import android.os.Bundle
 import android.os.PowerManager
 import android.util.DisplayMetrics
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import com.clevertap.android.sdk.CleverTapInstanceConfig
-import com.google.firebase.components.ComponentRegistrar
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.RealTimePushRefresh
@@ -34,23 +30,19 @@ import com.bellezo.app.proxy.TripSosEventManager
 import com.bellezo.app.receiver.SocketDozeModeReceiver
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.nio.ByteBuffer
 import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
-import java.util.concurrent.Executor
-import java.util.logging.Level
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import okhttp3.RequestBody
 import velretor.com.blellibrary.ble.model.BleMeetingModel
 import velretor.com.blellibrary.ble.model.MobileNumberModel
 import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.AppLaunchModel
 
-public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateView, Codec {
+public class AppUtilities : SpotlightListener, EmptyStateView, Codec {
   public companion object {
     @JvmField
     public var instance: AppUtilities? = null
@@ -106,28 +98,6 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
         // Without exact-alarm permission, the system may defer this alarm, especially in Doze.
         alarmManager.set(0, System.currentTimeMillis(), broadcast)
       }
-    }
-
-    @JvmStatic
-    public fun toLogPriority(level: Level): Int {
-      val value = level.intValue()
-      if (value < 800) {
-        if (value < 500) {
-          return Log.VERBOSE
-        }
-
-        return Log.DEBUG
-      }
-
-      if (value < 900) {
-        return Log.INFO
-      }
-
-      if (value < 1000) {
-        return Log.WARN
-      }
-
-      return Log.ERROR
     }
 
     /**
@@ -275,36 +245,6 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
       scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 85, stream)
       val bytes = stream.toByteArray()
       return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-    }
-
-    /**
-     * Picks the y value that dataSet's fill is drawn to. When p is above 0 and q is below 0, the
-     * result is 0. Otherwise it is yChartMin when q is at least 0 and yChartMax when q is
-     * negative. The max is first forced to 0 when lineData.a is positive, and the min when
-     * lineData.b is negative.
-     */
-    @JvmStatic
-    public fun computeFillLinePosition(dataSet: ow2, dataProvider: nw2): Float {
-      var yChartMax = dataProvider.getYChartMax()
-      var yChartMin = dataProvider.getYChartMin()
-      val lineData: yi0 = dataProvider.getLineData()
-      if (dataSet.p > 0f && dataSet.q < 0f) {
-        return 0f
-      }
-
-      if (lineData.a > 0f) {
-        yChartMax = 0f
-      }
-
-      if (lineData.b < 0f) {
-        yChartMin = 0f
-      }
-
-      if (dataSet.q >= 0f) {
-        return yChartMin
-      }
-
-      return yChartMax
     }
 
     @JvmStatic
@@ -546,81 +486,6 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
     PrefsHelper.setString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", types.id)
   }
 
-  public override fun a(): Class<*> {
-    return ByteBuffer::class.java
-  }
-
-  /**
-   * Level.OFF messages are dropped. Everything else goes to logcat under the tag EventBus at the
-   * mapped priority.
-   */
-  public override fun b(level: Level, message: String) {
-    if (level != Level.OFF) {
-      Log.println(toLogPriority(level), "EventBus", message)
-    }
-  }
-
-  /**
-   * Only when pt_dismiss_on_click is "true", in any case, is the notification cancelled and true
-   * returned; otherwise the method returns false. An event is raised only when actionId contains
-   * "remind" and b01.M yields a non-empty name.
-   */
-  public override fun d(context: Context, bundle: Bundle, notificationId: Int): Boolean {
-    val actionId = bundle.getString("actionId")
-    val dismissOnClick = bundle.getString("pt_dismiss_on_click")
-    val config = bundle.getParcelable<CleverTapInstanceConfig>("config")
-    if (dismissOnClick != null && dismissOnClick.equals("true", true)) {
-      if (actionId != null && actionId.contains("remind")) {
-        val cleverTap: rk0?
-        if (config != null) {
-          cleverTap = rk0.l(context, config)
-        }
-        else {
-          cleverTap = rk0.f(context)
-        }
-
-        val properties = HashMap<String, Any?>()
-        // Only keys containing pt_event_property with a non-empty value become properties, named
-        // by the text after "pt_event_property_". For example, pt_event_property_city=x gives
-        // city=x.
-        for (key in bundle.keySet()) {
-          if (!key.contains("pt_event_property")) {
-            continue
-          }
-
-          if (bundle.getString(key) != null && !bundle.getString(key)!!.isEmpty()) {
-            if (key.contains("pt_event_property_")) {
-              properties.put(Pattern.compile("pt_event_property_").split(key)[1], bundle.getString(key))
-            }
-            else {
-              q82.B()
-            }
-
-            continue
-          }
-
-          "Property Key is Empty. Skipping Property: " + key
-          q82.B()
-        }
-
-        val eventName = b01.M(bundle)
-        if (eventName != null && !eventName.isEmpty()) {
-          if (cleverTap != null) {
-            cleverTap.q(eventName, properties)
-          }
-          else {
-            q82.k()
-          }
-        }
-      }
-
-      (context.getSystemService("notification") as NotificationManager).cancel(notificationId)
-      return true
-    }
-
-    return false
-  }
-
   public override fun onStart() {
   }
 
@@ -629,19 +494,6 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
 
   // Kind 5 asks for the location permissions from ActBase; nothing more happens once they are granted.
   public override fun onPermissionsGranted() {
-  }
-
-  public override fun g(level: Level, message: String?, throwable: Throwable?) {
-    if (level != Level.OFF) {
-      Log.println(toLogPriority(level), "EventBus", "$message\n" +
-        Log.getStackTraceString(throwable))
-    }
-  }
-
-  public override fun h(container: ts3): Any {
-    // The cast throws if the container yields anything other than an Executor.
-    val executor = container.h(d04(p70::class.java, Executor::class.java)) as Executor
-    return wl1(executor)
   }
 
   /**
@@ -663,23 +515,7 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
     }
   }
 
-  /**
-   * ByteBuffer.wrap shares the array without copying, so later changes to bytes show through the
-   * returned buffer.
-   */
-  public override fun j(bytes: ByteArray): Any {
-    return ByteBuffer.wrap(bytes)
-  }
-
   public override fun onSpotlightDismissed(model: SpotlightModel?) {
-  }
-
-  /**
-   * This is only a cast: null passes through, and any non-RequestBody value throws
-   * ClassCastException.
-   */
-  public override fun l(value: Any?): Any? {
-    return value as RequestBody?
   }
 
   /**
@@ -1557,31 +1393,6 @@ public class AppUtilities : xu0, fp0, fs3, n03, zs5, u90, zp4, mb, EmptyStateVie
   }
 
   public override fun onResume() {
-  }
-
-  /**
-   * Rebuilds each named component with an mx1 factory wrapping the original, keeping its
-   * interfaces, dependencies and other settings. Unnamed components are kept as they are, and
-   * order is preserved.
-   */
-  public fun wrapComponents(registrar: ComponentRegistrar): List<Any?> {
-    val components = ArrayList<Any?>()
-    for (component in registrar.components as List<no0>) {
-      var current = component
-      val name = current.a
-      if (name != null) {
-        val factory = mx1(28, name, current)
-        val type = current.e
-        val publishedInterfaces = current.g
-        val providedInterfaces = current.b
-        val dependencies = current.c
-        val instantiation = current.d
-        current = no0(name, providedInterfaces, dependencies, instantiation, type, factory, publishedInterfaces)
-      }
-      components.add(current)
-    }
-
-    return components
   }
 
   public override fun onPause() {
