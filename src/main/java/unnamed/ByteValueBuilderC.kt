@@ -65,7 +65,7 @@ import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCallback, LoaderFactory, TripResultCallback, ResultContinuation, ValueProvider<Any?>, DriverStatusCallback, UriStreamParser, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, ReportIssueCallback, DialogButtonCallback {
+class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCallback, TripResultCallback, ValueProvider<Any?>, DriverStatusCallback, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, ReportIssueCallback, DialogButtonCallback {
 
     @JvmField
     var delegate: Any? = null
@@ -98,11 +98,6 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
     }
 
     constructor()
-
-    override fun build(factory: MultiLoaderFactory): Loader {
-        val streamLoader = factory.build(Int::class.javaObjectType, InputStream::class.java)
-        return ContextResourceLoader(delegate as Context, streamLoader)
-    }
 
     override fun onTripLoaded(data: MyTripOtozenResponse) {
         (delegate as TripListFragment).let {
@@ -287,28 +282,6 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
         return errorLocations.size
     }
 
-    override fun applyResult(result: OperationResult): Any {
-        return (delegate as PendingResultHolder).apply {
-            setResult(result)
-        }
-    }
-
-    fun serialize(value: Any?): String {
-        val writer = StringWriter()
-        // An IOException returns whatever text was written before the failure.
-        return try {
-            val output = (delegate as JsonSettings).run {
-                JsonOutput(writer, serializeNulls, htmlSafe, lenient, formattingStyle)
-            }
-            output.write(value)
-            output.finish()
-            output.out.flush()
-            writer.toString()
-        } catch (e: IOException) {
-            writer.toString()
-        }
-    }
-
     override fun onStatusReady() {
         (delegate as RemindersFragment).startCheckingForDriverStatus()
     }
@@ -324,19 +297,6 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
     fun getLongPref(s: String?): Long {
         // A missing key reads as 0.
         return (delegate as SharedPreferences).getLong(s, 0L)
-    }
-
-    @Throws(IOException::class)
-    override fun parse(uri: Uri, stream: DataSourceStream): Any {
-        try {
-            val parser = (delegate as XmlPullParserFactory).newPullParser()
-            // A null encoding lets the parser detect it from the stream.
-            parser.setInput(stream, null)
-            return XmlManifestReader(uri.toString()).parse(parser) as StreamManifest
-        } catch (e: XmlPullParserException) {
-            // Parse errors surface to the caller as ParserException.
-            throw ParserException.createForMalformedManifest(null, e)
-        }
     }
 
     override fun onOpenDriveScreen() {
@@ -525,197 +485,4 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
         }
     }
 
-    fun computeMemoryCacheKey(request: LoadRequest, data: Any?, options: LoadOptions, eventListener: LoadListener): CacheKey? {
-        val extras = request.memoryCacheKeyExtras
-        val keyers = (delegate as coil3.a).d.c as List<*>
-        var key: String? = null
-        // Keyers are tried in list order. The first whose type matches and returns a key wins.
-        for (i in 0 until keyers.size) {
-            val pair = keyers[i] as Pair<*, *>
-            val keyer = pair.first as DataKeyer
-            if ((pair.second as KClass<*>).isInstance(data)) {
-                key = when (keyer.kind) {
-                    0 -> {
-                        val uri = data as ImageUri
-                        if (uri.scheme == "android.resource") {
-                            // Create a cache key that isn't shared with the system's night mode state.
-                            val configuration = options.context.resources.configuration
-                            // In night mode UI_MODE_NIGHT_YES (32) is appended as ":32", so day
-                            // and night resources get separate entries.
-                            uri.toString() + ":" + (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-                        } else {
-                            null
-                        }
-                    }
-                    1 -> {
-                        val uri = data as ImageUri
-                        val scheme = uri.scheme
-                        // Only file URIs or scheme-less URIs with a path qualify.
-                        if (scheme != null && scheme != "file" || uri.path == null) {
-                            null
-                        } else if (uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset" ||
-                            !(options.getExtra(ImageExtraKeys.addLastModifiedToFileCacheKey) as Boolean)
-                        ) {
-                            null
-                        } else {
-                            val filePath = UriUtils.filePath(uri)
-                            if (filePath != null) {
-                                val info = options.fileSystem.metadata(PathUtils.toPath(filePath))
-                                // Appending the last-modified time gives an edited file a new key.
-                                uri.toString() + "-" + info.lastModified
-                            } else {
-                                null
-                            }
-                        }
-                    }
-                    else -> {
-                        (data as ImageUri).data
-                    }
-                }
-                if (key != null) {
-                    break
-                }
-            }
-        }
-        if (key == null) {
-            return null
-        }
-
-        val parameters = extras.toMutableMap()
-        // The target size joins the key only when transformations apply. readFromMemoryCache then
-        // requires an exact size match.
-        if ((request.getExtra(TransformationKeys.transformations) as List<*>).isNotEmpty()) {
-            parameters["coil#size"] = options.size.toString()
-        }
-        return CacheKey(key, parameters)
-    }
-
-    /**
-     * Returns the cached image for [key] if it can serve this request, null otherwise.
-     */
-    fun readFromMemoryCache(request: LoadRequest, key: CacheKey, size: TargetSize, scale: Scale): CachedImage? {
-        if (!request.memoryCachePolicy.readEnabled) return null
-
-        val memoryCache = (delegate as coil3.a).c()
-        val cachedValue: CachedImage? = if (memoryCache != null) {
-            val cache = memoryCache as TwoLevelMemoryCache
-            synchronized(cache.lock) {
-                // The strong cache is checked first, then weak entries in order. The first entry
-                // whose image is still alive is used.
-                var found: CachedImage? = cache.strongCache.get(key)
-                if (found == null) {
-                    val weakCache = cache.weakCache
-                    @Suppress("UNCHECKED_CAST")
-                    val entries = (weakCache.entries as LinkedHashMap<Any?, Any?>)[key] as ArrayList<*>?
-                    if (entries != null) {
-                        for (entry in entries) {
-                            val weakEntry = entry as WeakCacheEntry
-                            val image = weakEntry.imageRef.get() as LoadedImage?
-                            if (image != null) {
-                                found = CachedImage(image, weakEntry.extras)
-                                break
-                            }
-                        }
-                        weakCache.pruneIfNeeded()
-                    }
-                }
-                val result = found
-                // Images that can't be shared are dropped from the cache once read.
-                if (result != null && !result.image.shareable) {
-                    // Monitors are reentrant, so locking the same object again here does not
-                    // block.
-                    synchronized(cache.lock) {
-                        cache.strongCache.remove(key)
-                        @Suppress("UNCHECKED_CAST")
-                        (cache.weakCache.entries as LinkedHashMap<Any?, Any?>).remove(key)
-                    }
-                }
-                result
-            }
-        } else {
-            null
-        }
-        if (cachedValue == null) return null
-
-        val image = cachedValue.image
-        val bitmapImage = if (image is BitmapLoadedImage) image else null
-        val configAllowed = if (bitmapImage == null) {
-            true
-        } else {
-            val config = bitmapImage.bitmap.config
-            // A bitmap with no config is checked as ARGB_8888.
-            CheerActionHandler.isHardwareConfigAllowed(request, config ?: Bitmap.Config.ARGB_8888)
-        }
-        if (!configAllowed) return null
-
-        // A key that carries a size matches only that exact size.
-        val cachedSize = key.extras["coil#size"] as String?
-        if (cachedSize != null) {
-            if (cachedSize != size.toString()) {
-                return null
-            }
-        } else {
-            val isSampled = cachedValue.extras["coil#is_sampled"] as? Boolean ?: false
-            val precision = request.precision
-            if (isSampled || size != TargetSize.ORIGINAL && precision != Precision.INEXACT) {
-                val width = image.width
-                val height = image.height
-                val maxSize = if (image is BitmapLoadedImage) {
-                    request.getExtra(ImageExtraKeys.maxBitmapSize) as TargetSize
-                } else {
-                    TargetSize.ORIGINAL
-                }
-                // Dimensions that are not pixel values count as unbounded. If either side is
-                // unbounded, FIT is used.
-                val requestedWidth = size.width.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
-                val maxWidth = maxSize.width.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
-                val targetWidth = Math.min(requestedWidth, maxWidth)
-                val requestedHeight = size.height.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
-                val maxHeight = maxSize.height.let { if (it is PixelDimension) it.px else Int.MAX_VALUE }
-                val targetHeight = Math.min(requestedHeight, maxHeight)
-                var multiplier = targetWidth.toDouble() / width
-                val heightMultiplier = targetHeight.toDouble() / height
-                val effectiveScale = if (targetWidth != Int.MAX_VALUE && targetHeight != Int.MAX_VALUE) {
-                    scale
-                } else {
-                    Scale.FIT
-                }
-                // FILL keeps the larger ratio and FIT the smaller. diff is the pixel gap on that
-                // side.
-                val diff = when (effectiveScale) {
-                    Scale.FILL -> {
-                        if (multiplier > heightMultiplier) {
-                            Math.abs(targetWidth - width)
-                        } else {
-                            multiplier = heightMultiplier
-                            Math.abs(targetHeight - height)
-                        }
-                    }
-                    Scale.FIT -> {
-                        if (multiplier < heightMultiplier) {
-                            Math.abs(targetWidth - width)
-                        } else {
-                            multiplier = heightMultiplier
-                            Math.abs(targetHeight - height)
-                        }
-                    }
-                }
-                // A gap of 1 px or less is always accepted. Example: for a 100×100 target and a
-                // 200×100 image under FIT, multiplier is 0.5 and diff is 100. EXACT rejects this,
-                // and INEXACT accepts it because the cached image is larger.
-                if (diff > 1) {
-                    val cacheValueMatchesOrIsCloseEnough = when (precision) {
-                        Precision.EXACT -> multiplier == 1.0
-                        Precision.INEXACT -> multiplier <= 1.0
-                    }
-
-                    if (!cacheValueMatchesOrIsCloseEnough) {
-                        return null
-                    }
-                }
-            }
-        }
-
-        return cachedValue
-    }
 }

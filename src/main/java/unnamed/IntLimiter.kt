@@ -40,7 +40,7 @@ import java.util.zip.GZIPInputStream
 import javax.net.ssl.HttpsURLConnection
 import okhttp3.ResponseBody
 
-class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continuation<Any?, Any?>, TtsCallback, Codec, ThriftCodec, TypeAware, SyncListener, Refreshable, SingleCallback, MediaSourceReader, SizeFilter, SummarySource<Preference>, FdLimitCheck {
+class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, TtsCallback, Codec, ThriftCodec, TypeAware, SyncListener, Refreshable, SingleCallback, MediaSourceReader, SizeFilter, SummarySource<Preference>, FdLimitCheck {
 
     constructor(o: Any?, kind: Int) : this(kind)
 
@@ -53,7 +53,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         extractor.setDataSource(fd!!.fileDescriptor, fd.startOffset, fd.length)
     }
 
-    override fun setMetadataSource(retriever: MediaMetadataRetriever, o: Any?) {
+    override fun readMetadata(retriever: MediaMetadataRetriever, o: Any?) {
         val fd = o as AssetFileDescriptor?
         retriever.setDataSource(fd!!.fileDescriptor, fd.startOffset, fd.length)
     }
@@ -83,10 +83,6 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
             e.printStackTrace()
         }
         return infoView
-    }
-
-    override fun extractMetadata(metadata: Phonemetadata.PhoneMetadata): Any {
-        return metadata.d()
     }
 
     override fun provideSummary(preference: Preference): CharSequence? {
@@ -131,15 +127,6 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
     }
 
     override fun onReady(vz: Analytics, response: OtoMessageResponse) {}
-
-    /**
-     * o must be a non-null ResponseBody, and Unit is returned as the result.
-     */
-    override fun closeBody(o: Any?): Any {
-        val response = o as ResponseBody?
-        response!!.close()
-        return Unit
-    }
 
     override fun then(task: Task<Any?>): Any? {
         // task.result must be a Bundle. Without "notification_data" the continuation yields null.
@@ -226,11 +213,6 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
     }
 
     override fun get2(): Any = TreeSet<Any>()
-
-    override fun provideExecutor(ts: ComponentFactory): Any? {
-        val executor = ts.get(QualifiedType(ObjectCache::class.java, Executor::class.java)) as Executor
-        return TypeAwareExecutor(executor)
-    }
 
     /**
      * Reads Thrift fields until a STOP header (type 0). A known id is kept only when its wire type
@@ -567,14 +549,6 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
         }
     }
 
-    override fun getStreamClass(): Class<*> {
-        return InputStream::class.java
-    }
-
-    override fun toInputStream(bs: ByteArray): Any {
-        return ByteArrayInputStream(bs)
-    }
-
     override fun onResult(bc: Disposable) {}
 
     override fun onError(e: Throwable) {
@@ -584,23 +558,23 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
     override fun onSpeechDone(s: String) {}
 
     override fun onSuccess(o: Any) {
-        val h = o as NetworkResponse
+        val h = o as retrofit2.Response<*>
         try {
             // A successful response with a body is logged and ends here. A successful response
             // without a body falls through to the 400 check, where nothing matches.
-            if (h.rawResponse.isSuccessful) {
-                if (h.body != null) {
+            if (h.raw().isSuccessful) {
+                if (h.body() != null) {
                     try {
-                        AppLogger.log("updateLocation: onSuccess--> " + FailureLogEntry((h.body as ResponseBody).string()))
+                        AppLogger.log("updateLocation: onSuccess--> " + FailureLogEntry((h.body() as ResponseBody).string()))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     return
                 }
             }
-            if (h.rawResponse.code == 400 && h.errorBody != null) {
+            if (h.raw().code == 400 && h.errorBody() != null) {
                 try {
-                    val zp = FailureLogEntry(h.errorBody!!.string())
+                    val zp = FailureLogEntry(h.errorBody()!!.string())
                     AppLogger.log("updateLocation: onSuccess--> $zp")
                     if (zp.values.containsKey("key")) {
                         // Only a 400 body whose "key" equals "alarm_canceled" triggers the
@@ -676,15 +650,15 @@ class IntLimiter(val kind: Int) : SpotlightListener, ComponentProvider, Continua
     }
     val instance: InsightAnalytics?
         get() {
-            var instance = InsightAnalytics.sharedInstance
+            var instance = InsightAnalytics.instance
             if (instance == null) {
                 // sharedInstance is read again under the lock, so two callers racing on this
                 // object don't both create one.
                 synchronized(this) {
-                    instance = InsightAnalytics.sharedInstance
+                    instance = InsightAnalytics.instance
                     if (instance == null) {
                         instance = InsightAnalytics()
-                        InsightAnalytics.sharedInstance = instance
+                        InsightAnalytics.instance = instance
                     }
                 }
             }

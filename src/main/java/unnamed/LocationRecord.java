@@ -47,4 +47,18 @@ public final class LocationRecord {
     public Double weight;
 
     public Double width;
+
+    // The SDK's codec of this location struct is not carried (GeoPoint stands for the same struct in other codecs): it skips the struct on read and writes an empty one.
+    public static final Codec ADAPTER = new Codec() {
+        @Override
+        public Object deserialize(ThriftProtocol protocol) throws java.io.IOException {
+            ProtocolUtil.skip(protocol, (byte) 12);
+            return new LocationRecord();
+        }
+
+        @Override
+        public void serialize(ThriftProtocol protocol, Object value) throws java.io.IOException {
+            protocol.writeStop(0);
+        }
+    };
 }

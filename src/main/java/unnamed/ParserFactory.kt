@@ -24,8 +24,8 @@ import java.util.concurrent.Executor
  * One instance serves many roles; the `type` code picks which branch of parse, writeTo and
  * onSuccess runs, and any type without its own branch falls to the measurement-record branch.
  */
-class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFactory<Any>, RangeCopier, SingleCallback,
-    StreamCloser, MapSupplier, ErrorHandler, TypeAware, SubscriptionHandler, ExceptionHandler, ResultHandler,
+class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFactory<Any>, SingleCallback,
+    TypeAware,
     ValueProvider {
     override fun matchesPrefix(value: String, prefix: String): Boolean {
         return value.startsWith(prefix)
@@ -372,15 +372,6 @@ class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFa
         }
     }
 
-    /**
-     * Copies `length` bytes from `start`. For example, start 2 and length 3 gives bytes 2, 3 and
-     * 4. Arrays.copyOfRange throws if start is past the end or the range is negative, and pads
-     * with zeros past the end.
-     */
-    override fun copyRange(array: ByteArray, start: Int, length: Int): ByteArray {
-        return Arrays.copyOfRange(array, start, start + length)
-    }
-
     override fun onError(e: Throwable) {
     }
 
@@ -402,10 +393,6 @@ class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFa
         }
     }
 
-    override fun closeStream(stream: Any) {
-        (stream as InputStream).close()
-    }
-
     private fun handleCancel(e: Throwable) {}
 
     override fun onResult(bc: Disposable) {
@@ -415,23 +402,12 @@ class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFa
         return LinkedTreeMap<Any, Any>()
     }
 
-    override fun updateDigest(bb: ByteArray, instance: Any, digest: MessageDigest) {
-    }
-
-    override fun getInputStreamType(): Class<*> {
-        return InputStream::class.java
-    }
-
     /**
      * Looks up the Executor bound under ExecutorQualifier and wraps it; the cast fails if the
      * binding is not an Executor.
      */
     override fun create(module: ComponentContainer): Any {
         return (module.get(Qualified(ExecutorQualifier::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
-    }
-
-    override fun forNumber(value: Int): NumberedEnum? {
-        return Syntax.forNumber(value)
     }
 
     /**
@@ -473,10 +449,6 @@ class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFa
             }
             return null
         }
-    }
-
-    override fun openFileStream(file: File): Any {
-        return FileInputStream(file)
     }
 
     private fun handleComplete(bc: Disposable) {

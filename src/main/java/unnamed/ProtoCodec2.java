@@ -557,17 +557,17 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                 // adapter. The inner loop must consume up to the inner stop
                                 // header, or the outer loop would read the inner fields as its
                                 // own.
-                                BuddyTripListener listener = new BuddyTripListener(12);
+                                FieldBuilder listener = new FieldBuilder(12);
                                 while (true) {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
                                         // Inside a nested event the required check makes the whole
                                         // decode fail, not just this event.
-                                        if ((GeoPoint) listener.location == null) {
+                                        if (listener.location == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
-                                        builder.locationEvent = new RawLocationEvent(listener);
+                                        builder.locationEvent = new LocationEvent(listener);
                                         // This `break` leaves only the inner `while`. The `break`
                                         // after the if/else then ends this case of the outer
                                         // switch.
@@ -575,7 +575,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
                                     } else if (nt == 12) {
-                                        listener.location = (GeoPoint) locationAdapter.decode(protoReader);
+                                        listener.location = (LocationRecord) LocationRecord.ADAPTER.decode(protoReader);
                                     } else {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
                                     }
@@ -1619,7 +1619,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
             }
             case 9: {
                 EventProperty eventProperty = (EventProperty) obj;
-                RawLocationEvent rawLocationEvent = eventProperty.locationEvent;
+                LocationEvent rawLocationEvent = eventProperty.locationEvent;
                 Codec locationAdapter = GeoPoint.ADAPTER;
                 // Each event is written only when its slot is non-null. Absent events produce no
                 // bytes, which `decode` leaves as null slots.
@@ -1628,7 +1628,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     // An outer header for event 1, then the inner header for its location field.
                     // The stop byte after the location closes the event struct.
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
-                    locationAdapter.encode(protoReader, eventProperty.locationEvent.location);
+                    LocationRecord.ADAPTER.encode(protoReader, eventProperty.locationEvent.location);
                     protoReader.writeByte((byte) 0);
                 }
                 SlcEvent timelineListMessage = eventProperty.slcEvent;

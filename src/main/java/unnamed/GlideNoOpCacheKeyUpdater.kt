@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.asCoroutineDispatcher
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import io.reactivex.disposables.Disposable
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import com.google.gson.internal.LinkedTreeMap
+import com.bellezo.app.eventbus.messages.RefreshTripTrip
+import androidx.datastore.preferences.protobuf.Syntax
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.lang.reflect.InvocationTargetException
+import java.security.MessageDigest
+import java.util.Arrays
+import java.util.concurrent.Executor
+
+// Glide option cache-key updater that adds nothing (library internal), moved out of ParserFactory.
+class GlideNoOpCacheKeyUpdater {
+    override fun updateDigest(bb: ByteArray, instance: Any, digest: MessageDigest) {
+    }
+}
