@@ -25,7 +25,7 @@ public final class AppStatusAdapter implements ProtoAdapter3 {
             switch (field.second) {
                 case 1:
                     if (type == 3) {
-                        builder.version = protocol.readByte();
+                        builder.locationAuthorizationStatus = protocol.readByte();
                     } else {
                         Preconditions.skip(protocol, type);
                     }
@@ -40,7 +40,7 @@ public final class AppStatusAdapter implements ProtoAdapter3 {
                             throw new ThriftException(ThriftException.Kind.PROTOCOL_ERROR,
                                     MiscUtils.concatStringAndInt("Unexpected value for enum-type ThriftBool: ", value));
                         }
-                        builder.locationAuthorizationStatus = thriftBool;
+                        builder.isPreciseLocationGranted = thriftBool;
                     } else {
                         Preconditions.skip(protocol, type);
                     }
@@ -53,7 +53,7 @@ public final class AppStatusAdapter implements ProtoAdapter3 {
                             throw new ThriftException(ThriftException.Kind.PROTOCOL_ERROR,
                                     MiscUtils.concatStringAndInt("Unexpected value for enum-type ThriftBool: ", value));
                         }
-                        builder.isPreciseLocationGranted = thriftBool;
+                        builder.isActivityRecognitionGranted = thriftBool;
                     } else {
                         Preconditions.skip(protocol, type);
                     }
@@ -66,7 +66,7 @@ public final class AppStatusAdapter implements ProtoAdapter3 {
                             throw new ThriftException(ThriftException.Kind.PROTOCOL_ERROR,
                                     MiscUtils.concatStringAndInt("Unexpected value for enum-type ThriftBool: ", value));
                         }
-                        builder.isActivityRecognitionGranted = thriftBool;
+                        builder.isBatteryOptimizationEnabled = thriftBool;
                     } else {
                         Preconditions.skip(protocol, type);
                     }
@@ -79,7 +79,7 @@ public final class AppStatusAdapter implements ProtoAdapter3 {
                             throw new ThriftException(ThriftException.Kind.PROTOCOL_ERROR,
                                     MiscUtils.concatStringAndInt("Unexpected value for enum-type ThriftBool: ", value));
                         }
-                        builder.isBatteryOptimizationEnabled = thriftBool;
+                        builder.isBackgroundProcessingRestricted = thriftBool;
                     } else {
                         Preconditions.skip(protocol, type);
                     }
@@ -92,7 +92,7 @@ public final class AppStatusAdapter implements ProtoAdapter3 {
                             throw new ThriftException(ThriftException.Kind.PROTOCOL_ERROR,
                                     MiscUtils.concatStringAndInt("Unexpected value for enum-type ThriftBool: ", value));
                         }
-                        builder.isBackgroundProcessingRestricted = thriftBool;
+                        builder.isAlarmSchedulingEnabled = thriftBool;
                     } else {
                         Preconditions.skip(protocol, type);
                     }
@@ -143,25 +143,25 @@ public final class AppStatusAdapter implements ProtoAdapter3 {
         AppStatus appStatus = (AppStatus) obj;
         protocol.writeFieldBegin(1, (byte) 3);
         // Completes field 1 and opens field 2, whose I32 value follows.
-        MiscUtils.writeByteAndBeginField((byte) 8, 2, protocol, appStatus.version);
-        // Fields 1 to 3 are always written. locationAuthorizationStatus and
-        // isPreciseLocationGranted must be non-null, or this throws NullPointerException.
-        protocol.writeI32(appStatus.locationAuthorizationStatus.value);
-        protocol.writeFieldBegin(3, (byte) 8);
+        MiscUtils.writeByteAndBeginField((byte) 8, 2, protocol, appStatus.locationAuthorizationStatus);
+        // Fields 1 to 3 are always written. locationAuthorizationStatus, isPreciseLocationGranted and
+        // isActivityRecognitionGranted must be non-null, or this throws NullPointerException.
         protocol.writeI32(appStatus.isPreciseLocationGranted.value);
+        protocol.writeFieldBegin(3, (byte) 8);
+        protocol.writeI32(appStatus.isActivityRecognitionGranted.value);
         // Fields 4 to 9 are written only when set. A missing field leaves that value unset on
         // read.
-        ThriftBool thriftBool = appStatus.isActivityRecognitionGranted;
+        ThriftBool thriftBool = appStatus.isBatteryOptimizationEnabled;
         if (thriftBool != null) {
             protocol.writeFieldBegin(4, (byte) 8);
             protocol.writeI32(thriftBool.value);
         }
-        ThriftBool thriftBool2 = appStatus.isBatteryOptimizationEnabled;
+        ThriftBool thriftBool2 = appStatus.isBackgroundProcessingRestricted;
         if (thriftBool2 != null) {
             protocol.writeFieldBegin(5, (byte) 8);
             protocol.writeI32(thriftBool2.value);
         }
-        ThriftBool thriftBool3 = appStatus.isBackgroundProcessingRestricted;
+        ThriftBool thriftBool3 = appStatus.isAlarmSchedulingEnabled;
         if (thriftBool3 != null) {
             protocol.writeFieldBegin(6, (byte) 8);
             protocol.writeI32(thriftBool3.value);

@@ -363,7 +363,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             // A nested struct (type 12) is handed to the message's own adapter.
                             // That adapter consumes the nested stop byte, so this loop goes on
                             // with the next header of the outer struct.
-                            builder.credentials = (CrashMessage) CrashMessage.ADAPTER.decode(protoReader);
+                            builder.credentials = (SharedSettings) SharedSettings.ADAPTER.decode(protoReader);
                         } else {
                             UnknownFieldSkipper.skipField(protoReader, type);
                         }
@@ -737,17 +737,17 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        // Same field shape as kind 3, built with `buildFlagsAlt`.
-                                        // Field 25 builds the same shape with `buildFlags`.
-                                        builder.screenEvent = flags.buildFlagsAlt();
+                                        // The screen event: its type byte (field 1) and its
+                                        // timestamp (field 2, i64), as ScreenEvent2 holds them.
+                                        builder.screenEvent = new ScreenEvent2(flags);
                                         break;
                                     }
                                     short nid = nh.id;
                                     if (nid != 1) {
                                         if (nid != 2) {
                                             UnknownFieldSkipper.skipField(protoReader, nt);
-                                        } else if (nt == 2) {
-                                            flags.second = protoReader.readBoolean();
+                                        } else if (nt == 10) {
+                                            flags.second = protoReader.readLong();
                                         } else {
                                             UnknownFieldSkipper.skipField(protoReader, nt);
                                         }
@@ -1525,10 +1525,10 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 // `zoomLevel` is written without a null check, which matches the required check in
                 // `decode`.
                 protoReader.writeByte(config.zoomLevel);
-                CrashMessage crashMessage = config.credentials;
+                SharedSettings crashMessage = config.credentials;
                 if (crashMessage != null) {
                     protoReader.writeFieldHeader((short) 2, (byte) 12);
-                    CrashMessage.ADAPTER.encode(protoReader, crashMessage);
+                    SharedSettings.ADAPTER.encode(protoReader, crashMessage);
                 }
                 protoReader.writeByte((byte) 0);
                 return;
@@ -1767,15 +1767,15 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                FlagsMessage flagsMessage = eventProperty.screenEvent;
+                ScreenEvent2 flagsMessage = eventProperty.screenEvent;
                 if (flagsMessage != null) {
                     protoReader.writeFieldHeader((short) 18, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
-                    protoReader.writeByte(flagsMessage.first);
-                    Boolean bool3 = flagsMessage.second;
+                    protoReader.writeByte(flagsMessage.screenEventType);
+                    Long bool3 = flagsMessage.timestamp;
                     if (bool3 != null) {
-                        protoReader.writeFieldHeader((short) 2, (byte) 2);
-                        protoReader.writeByte(bool3 ? (byte) 1 : (byte) 0);
+                        protoReader.writeFieldHeader((short) 2, (byte) 10);
+                        protoReader.writeLong(bool3);
                     }
                     protoReader.writeByte((byte) 0);
                 }

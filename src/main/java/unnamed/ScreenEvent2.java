@@ -12,7 +12,7 @@ public final class ScreenEvent2 implements ValueObject {
      * The builder's first value becomes the event type and its second the timestamp; values of
      * other types throw ClassCastException.
      */
-    public ScreenEvent2(final ProductsCallback builder) {
+    public ScreenEvent2(final FlagsBuilder builder) {
         this.screenEventType = (Byte) builder.first;
         this.timestamp = (Long) builder.second;
     }
