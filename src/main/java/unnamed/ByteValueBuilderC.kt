@@ -65,7 +65,7 @@ import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCallback, TripResultCallback, ValueProvider<Any?>, DriverStatusCallback, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, ReportIssueCallback, DialogButtonCallback {
+class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCallback, TripResultCallback, ValueProvider<Any?>, DriverStatusCallback, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, DialogButtonCallback {
 
     @JvmField
     var delegate: Any? = null
@@ -368,7 +368,7 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
         }
     }
 
-    override fun onReportFailed() {
+    fun onReportFailed() {
         val context = App.appContext
         AppUtils.showToast(
             context,
@@ -417,7 +417,7 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
         }
     }
 
-    override fun onReportReady() {
+    fun onReportReady() {
       (delegate as ReportIssueFragment).let{
           val reportBug: ReportIssueModel? = it.reportBug
           // Nothing is executed when no report has been built.
