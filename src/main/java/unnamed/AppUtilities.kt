@@ -322,7 +322,7 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec {
         if (response != null && EventBusHelper.hasSubscriber(RefreshBuddySafetyPermissionStatus::class.java) && response.safetyPermissionStatus != null) {
           val status = RefreshBuddySafetyPermissionStatus()
           status.userBuddyId = response.userBuddyId
-          status.safetyPermissionStatus = response.safetyPermissionStatus
+          status.safetyPermissionStatus = response.safetyPermissionStatus!!
           EventBusHelper.post(status)
         }
       }
