@@ -363,7 +363,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                             // A nested struct (type 12) is handed to the message's own adapter.
                             // That adapter consumes the nested stop byte, so this loop goes on
                             // with the next header of the outer struct.
-                            builder.credentials = (CrashMessage) CrashMessage.ADAPTER.decode(protoReader);
+                            builder.credentials = (SharedSettings) SharedSettings.ADAPTER.decode(protoReader);
                         } else {
                             UnknownFieldSkipper.skipField(protoReader, type);
                         }
@@ -557,17 +557,17 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                 // adapter. The inner loop must consume up to the inner stop
                                 // header, or the outer loop would read the inner fields as its
                                 // own.
-                                BuddyTripListener listener = new BuddyTripListener(12);
+                                FieldBuilder listener = new FieldBuilder(12);
                                 while (true) {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
                                         // Inside a nested event the required check makes the whole
                                         // decode fail, not just this event.
-                                        if ((GeoPoint) listener.location == null) {
+                                        if (listener.location == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
-                                        builder.locationEvent = new RawLocationEvent(listener);
+                                        builder.locationEvent = new LocationEvent(listener);
                                         // This `break` leaves only the inner `while`. The `break`
                                         // after the if/else then ends this case of the outer
                                         // switch.
@@ -575,7 +575,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
                                     } else if (nt == 12) {
-                                        listener.location = (GeoPoint) locationAdapter.decode(protoReader);
+                                        listener.location = (LocationRecord) LocationRecord.ADAPTER.decode(protoReader);
                                     } else {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
                                     }
@@ -737,17 +737,17 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                     FieldHeader nh = protoReader.nextHeader();
                                     byte nt = nh.type;
                                     if (nt == 0) {
-                                        // Same field shape as kind 3, built with `buildFlagsAlt`.
-                                        // Field 25 builds the same shape with `buildFlags`.
-                                        builder.screenEvent = flags.buildFlagsAlt();
+                                        // The screen event: its type byte (field 1) and its
+                                        // timestamp (field 2, i64), as ScreenEvent2 holds them.
+                                        builder.screenEvent = new ScreenEvent2(flags);
                                         break;
                                     }
                                     short nid = nh.id;
                                     if (nid != 1) {
                                         if (nid != 2) {
                                             UnknownFieldSkipper.skipField(protoReader, nt);
-                                        } else if (nt == 2) {
-                                            flags.second = protoReader.readBoolean();
+                                        } else if (nt == 10) {
+                                            flags.second = protoReader.readLong();
                                         } else {
                                             UnknownFieldSkipper.skipField(protoReader, nt);
                                         }
@@ -1525,10 +1525,10 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 // `zoomLevel` is written without a null check, which matches the required check in
                 // `decode`.
                 protoReader.writeByte(config.zoomLevel);
-                CrashMessage crashMessage = config.credentials;
+                SharedSettings crashMessage = config.credentials;
                 if (crashMessage != null) {
                     protoReader.writeFieldHeader((short) 2, (byte) 12);
-                    CrashMessage.ADAPTER.encode(protoReader, crashMessage);
+                    SharedSettings.ADAPTER.encode(protoReader, crashMessage);
                 }
                 protoReader.writeByte((byte) 0);
                 return;
@@ -1619,7 +1619,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
             }
             case 9: {
                 EventProperty eventProperty = (EventProperty) obj;
-                RawLocationEvent rawLocationEvent = eventProperty.locationEvent;
+                LocationEvent rawLocationEvent = eventProperty.locationEvent;
                 Codec locationAdapter = GeoPoint.ADAPTER;
                 // Each event is written only when its slot is non-null. Absent events produce no
                 // bytes, which `decode` leaves as null slots.
@@ -1628,7 +1628,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     // An outer header for event 1, then the inner header for its location field.
                     // The stop byte after the location closes the event struct.
                     protoReader.writeFieldHeader((short) 1, (byte) 12);
-                    locationAdapter.encode(protoReader, eventProperty.locationEvent.location);
+                    LocationRecord.ADAPTER.encode(protoReader, eventProperty.locationEvent.location);
                     protoReader.writeByte((byte) 0);
                 }
                 SlcEvent timelineListMessage = eventProperty.slcEvent;
@@ -1767,15 +1767,15 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     }
                     protoReader.writeByte((byte) 0);
                 }
-                FlagsMessage flagsMessage = eventProperty.screenEvent;
+                ScreenEvent2 flagsMessage = eventProperty.screenEvent;
                 if (flagsMessage != null) {
                     protoReader.writeFieldHeader((short) 18, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
-                    protoReader.writeByte(flagsMessage.first);
-                    Boolean bool3 = flagsMessage.second;
+                    protoReader.writeByte(flagsMessage.screenEventType);
+                    Long bool3 = flagsMessage.timestamp;
                     if (bool3 != null) {
-                        protoReader.writeFieldHeader((short) 2, (byte) 2);
-                        protoReader.writeByte(bool3 ? (byte) 1 : (byte) 0);
+                        protoReader.writeFieldHeader((short) 2, (byte) 10);
+                        protoReader.writeLong(bool3);
                     }
                     protoReader.writeByte((byte) 0);
                 }
