@@ -49,7 +49,7 @@ class BuddyDetailFragment : BaseFragment() {
     @JvmField val resultListener = CompositeDisposable()
     @JvmField val buddyRepository = BuddyRepository()
     @JvmField val markers = ArrayList<Any>()
-    @JvmField val endMarkers = ArrayList<BuddyLocationState>()
+    @JvmField val endMarkers = ArrayList<DriveEndPin>()
     @JvmField val backgroundTask = MapUpdateTask(this, 3)
     @JvmField val delayedTask: Runnable = MapUpdateTask(this, 8)
     @JvmField val pendingRunnable: Runnable = MapUpdateTask(this, 12)

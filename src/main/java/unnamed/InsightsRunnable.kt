@@ -111,10 +111,9 @@ class InsightsRunnable(private val fragment: FragInsightsMe, private val kind: I
                 fragment.binding.layoutShare.post(InsightsRunnable(fragment, 1))
             }
 
-            else -> fragment.binding.scrollBody.u(
+            else -> fragment.binding.scrollBody.smoothScrollBy(
                 0 - fragment.binding.scrollBody.getScrollX(),
-                fragment.binding.layoutMyReport.bottom - fragment.binding.scrollBody.getScrollY(),
-                false
+                fragment.binding.layoutMyReport.bottom - fragment.binding.scrollBody.getScrollY()
             )
         }
     }

@@ -538,4 +538,24 @@ public final class ScreenBinding implements ViewBinding {
   public TextView getTvTopSpeed() {
     return frameRoot.findViewById(R.id.tvTopSpeed);
   }
+
+  @NonNull
+  public LinearLayout getLnrWeekScore() {
+    return frameRoot.findViewById(R.id.lnrWeekScore);
+  }
+
+  @NonNull
+  public LinearLayout getLayoutShareImage() {
+    return frameRoot.findViewById(R.id.layoutShareImage);
+  }
+
+  @NonNull
+  public LinearLayout getLayoutShare() {
+    return frameRoot.findViewById(R.id.layoutShare);
+  }
+
+  @NonNull
+  public LinearLayout getLayoutMyReport() {
+    return frameRoot.findViewById(R.id.layoutMyReport);
+  }
 }

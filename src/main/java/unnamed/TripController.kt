@@ -168,7 +168,7 @@ class TripController {
                 val tripTts = service?.tripManager
                 // The first value of the playing-state pair is cast to Boolean; anything else
                 // there throws.
-                val isTripAlive = tripTts!=null && (tripTts.getQueueSize() > 0 || tripTts.getCurrentTtsState().first as Boolean)
+                val isTripAlive = tripTts!=null && (tripTts.eventQueue.size > 0 || tripTts.getCurrentTtsState().first as Boolean)
                 AppLogger2.debug()
                 if (isTripAlive) {
                     return
@@ -436,14 +436,14 @@ class TripController {
             val alexaLog = AlexaLog()
             alexaLog.tagFunction = tagFunction ?: ""
             alexaLog.data = data
-            DeleteAccountBinding.getInstance().insertLog(alexaLog)
+            DeleteAccountBinding.getInstance().saveLog(alexaLog)
         }
 
         @JvmStatic
         fun logGoogleActivity(data: String) {
             val googleActivityLog = GoogleActivityLog()
             googleActivityLog.data = data
-            DeleteAccountBinding.getInstance().insertLog(googleActivityLog)
+            DeleteAccountBinding.getInstance().saveLog(googleActivityLog)
         }
 
         @JvmStatic
@@ -455,27 +455,27 @@ class TripController {
                 sosLog.tagFunction = "onCrashDetected"
                 sosLog.data = "isLaunched: $isSosAlreadyInitiated"
                 sosLog.remarks = AppUtils.getLocationRemark().toString()
-                DeleteAccountBinding.getInstance().insertLog(sosLog)
+                DeleteAccountBinding.getInstance().saveLog(sosLog)
                 AppLogger2.debug()
                 if (!isSosAlreadyInitiated) {
                     val sosManager = TripTtsManager.getInstance(context)
                     val crashLog = SosLog()
                     crashLog.tagFunction = "onInitiateCrashRelatedFlow"
                     crashLog.remarks = AppUtils.getLocationRemark().toString()
-                    DeleteAccountBinding.getInstance().insertLog(crashLog)
-                    sosManager.sosType = crashOrSosFunctionModel.sosType
-                    sosManager.sosTime = AppUtils.toTimestamp(System.currentTimeMillis())
+                    DeleteAccountBinding.getInstance().saveLog(crashLog)
+                    sosManager.sosLaunchCount = crashOrSosFunctionModel.sosType
+                    sosManager.sosLaunchTime = System.currentTimeMillis()
                     // For sosType 2 (SOS button) the location in the model is sent with the SOS
                     // time.
                     if (crashOrSosFunctionModel.sosType == 2) {
                         val location = Location("SOS")
                         location.latitude = crashOrSosFunctionModel.latitude
                         location.longitude = crashOrSosFunctionModel.longitude
-                        sosManager.sendSosLocation(location, sosManager.sosTime)
+                        sosManager.processLocation(location, sosManager.sosLaunchTime)
                     }
                     sendSosEvent(crashOrSosFunctionModel, SOSCardEvents.SOS_LAUNCHED)
                     val status = SoSStatus.SOS_LAUNCHED
-                    sosManager.updateSosStatus(status)
+                    sosManager.setSosFlags(status)
                     sosManager.notifySosStatus(status)
                 }
             }

@@ -124,9 +124,9 @@ class UiEventTask(
                 if (alerts.isNotEmpty() && !AppUtils.isDriveAlertHidden(fragment.buddyData)) {
                     for (alert in alerts) {
                         // Alerts without trip JSON carry no coordinates and are skipped.
-                        if (alert.tripDataJson.isNotEmpty()) {
+                        if (alert.endInfo.isNotEmpty()) {
                             val jsonHelper = App.jsonHelper
-                            val tripData = jsonHelper.fromJson(NotificationTripData::class.java, alert.tripDataJson) as NotificationTripData?
+                            val tripData = jsonHelper.fromJson(NotificationTripData::class.java, alert.endInfo) as NotificationTripData?
                             if (tripData != null) {
                                 val latLng = LatLng(
                                     tripData.startEndLocationLatitude.toDouble(),
@@ -134,7 +134,7 @@ class UiEventTask(
                                 )
                                 // This state is only a lookup key; indexOf compares it against
                                 // existing pins so the same end point is not pinned twice.
-                                val state = BuddyLocationState()
+                                val state = DriveEndPin()
                                 state.positionOnly = true
                                 state.latitude = latLng.latitude
                                 state.longitude = latLng.longitude
@@ -142,10 +142,10 @@ class UiEventTask(
                                     val opts = MarkerOptions()
                                     opts.position(latLng)
                                     opts.icon(MarkerIconFactory.fromResource(R.drawable.ic_drive_end_pin))
-                                    // The whole alert is stored as JSON in the snippet so a marker
+                                    // The whole alert is stored as JSON in the title so a marker
                                     // tap can rebuild it.
-                                    opts.snippet(jsonHelper.toJson(alert))
-                                    val endPin = BuddyLocationState()
+                                    opts.title(jsonHelper.toJson(alert))
+                                    val endPin = DriveEndPin()
                                     endPin.marker = fragment.googleMap.addMarker(opts)
                                     endPin.latitude = latLng.latitude
                                     endPin.longitude = latLng.longitude
@@ -187,21 +187,21 @@ class UiEventTask(
 
             // === EtaRequestCallback (BuddyDetailFragment) ===
             4 -> {
-                val callback = target as EtaRequestCallback
+                val callback = target as EtaCallback
                 val etaRequest = payload as ETALocationRequest
                 val frag = callback.fragment
                 val buddyId = frag.buddyData.buddyId
                 try {
                     // Settings are read and written under BuddyStore.lock so concurrent ETA
                     // updates cannot interleave field by field.
-                    synchronized(BuddyStore.lock) {
-                        val settings = BuddyStore.findEtaSettings(buddyId)
+                    synchronized(BuddyRepository.LOCK) {
+                        val settings = BuddyRepository.getLocationState(buddyId)
                         if (settings != null) {
-                            settings.etaActive = true
+                            settings.isNearBySet = true
                             // Resetting both notified flags re-arms the nearby and arrival alerts
                             // for the new request.
-                            settings.nearbyNotified = false
-                            settings.arrivalNotified = false
+                            settings.isResetNearByNotification = false
+                            settings.isFirstTimeSetNearBy = false
                             settings.time = etaRequest.time
                             settings.distance = etaRequest.distance
                             settings.nearByType = etaRequest.nearByType
@@ -210,7 +210,7 @@ class UiEventTask(
                         }
                         // Save is called even when no settings were found, so it receives null in
                         // that case.
-                        BuddyStore.saveEtaSettings(settings)
+                        BuddyRepository.save(settings, true)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -221,20 +221,20 @@ class UiEventTask(
                     callback.fragment.getString(R.string.near_by_notification_success)
                 )
                 callback.fragment.refreshEtaUi()
-                callback.fragment.hideLoading()
+                callback.fragment.hideLoader()
             }
 
             // === EtaNearbyDialog text ===
             5 -> {
                 val dialog = target as EtaNearbyDialog
                 val newDetails = payload as String
-                dialog.etaText.text = newDetails
+                dialog.txtAddress.text = newDetails
             }
 
             // === DeletedBuddyCloseScreen (EtaNearbyDialog) ===
             6 -> {
                 val dialog = target as EtaNearbyDialog
-                val buddyData = dialog.buddyData
+                val buddyData = dialog.buddy
                 if (buddyData != null) {
                     val userBuddyId = buddyData.userBuddyId
                     // Ids match case-insensitively, and the dialog closes only while attached to
@@ -244,7 +244,7 @@ class UiEventTask(
                             ignoreCase = true
                         ) && dialog.activity != null
                     ) {
-                        dialog.closeScreen()
+                        dialog.dismiss()
                     }
                 }
             }
