@@ -86,17 +86,17 @@ class BuddyMapTask(
                         if (!visited.contains(current) && current.currentPosition != null) {
                             visited.add(current)
                             group.add(current)
-                            val point = mapController.map.getProjection().toScreenLocation(current.currentPosition)
+                            val point = mapController.googleMap!!.getProjection().toScreenLocation(current.currentPosition)
                             for (other in markers) {
                                 if (other !== current && other.currentPosition != null && !visited.contains(other)) {
-                                    val otherPoint = mapController.map.getProjection().toScreenLocation(other.currentPosition)
+                                    val otherPoint = mapController.googleMap!!.getProjection().toScreenLocation(other.currentPosition)
                                     // Above zoom 19 no pair ever links, so every marker ends up
                                     // alone and unclustered.
                                     if (Math.hypot(
                                             (point.x - otherPoint.x).toDouble(),
                                             (point.y - otherPoint.y).toDouble()
                                         ) <= 100.0
-                                        && mapController.map.getCameraPosition().zoom <= 19.0f
+                                        && mapController.googleMap!!.getCameraPosition().zoom <= 19.0f
                                     ) {
                                         stack.push(other)
                                     }

@@ -74,7 +74,7 @@ import com.bellezo.app.framework.osrmsnap.OSRMSnapAPIRoutes
 import com.bellezo.app.framework.savemyfixedlocation.SaveMyLocationListResponse
 import com.bellezo.app.framework.schedulereminder.ScheduleReminderData
 import com.bellezo.app.helper.chart.FamilyWDSChart
-import com.bellezo.app.helper.getcontactlist.ContactListFetcher
+import com.bellezo.app.helper.getcontactlist.ContactListLoader
 import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData
@@ -644,7 +644,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
             }
             // The UI task is posted once, after every plan has been scanned. A null or empty
             // product list posts nothing.
-            MainThreadExecutor.getInstance().execute(ActivityTask(subscription, 3))
+            Handler(Looper.getMainLooper()).post(ActivityTask(subscription, 3))
         }
     }
 
@@ -1019,7 +1019,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
         // Kind 3 sets up the add-location map; every other kind treats target as the parking
         // screen.
         when (kind) {
-            3 -> (target as ActAddLocation).setUpMap()
+            3 -> (target as ActAddLocation).adjustMapType()
             else -> (target as ActMyPark).setUpMap()
         }
     }
@@ -1265,7 +1265,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
 
         val actActionAfterSyncMyData = (target as SyncScreen)
         actActionAfterSyncMyData.showLoading()
-        actActionAfterSyncMyData.contactFetcher = ContactListFetcher(ContactsCallback(this, 17))
+        actActionAfterSyncMyData.contactFetcher = ContactListLoader(ContactsCallback(this, 17))
     }
 
     fun createBackup(): String {

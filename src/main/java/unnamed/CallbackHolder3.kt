@@ -435,7 +435,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             if (message != null) {
                 message.customData?.let {
                     val distanceFormat = AppUtils.distanceFormat
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String, Any?>()
                     try {
                         val itr = it.keys()
                         while (itr.hasNext()) {
@@ -689,7 +689,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                 // 6 is the Bluetooth SCO stream, 3 the music stream
                 bundle.putInt(
                     TextToSpeech.Engine.KEY_PARAM_STREAM,
-                    if (AudioRouting.bluetoothScoActive) 6 else 3
+                    if (TripState2.scoActive) 6 else 3
                 )
                 bundle.putFloat(
                     TextToSpeech.Engine.KEY_PARAM_VOLUME, 1.0f

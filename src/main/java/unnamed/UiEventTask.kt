@@ -57,9 +57,9 @@ class UiEventTask(
     private fun refreshBuddyList() {
         val fragment = target as BuddiesMapFragment
         val buddies = payload as ArrayList<GetBuddyData>
-        // The list is swapped under buddyLock so readers holding the same lock never see it half
+        // The list is swapped under buddyListLock so readers holding the same lock never see it half
         // cleared; branch 13 reads it under the same lock.
-        synchronized(fragment.buddyLock) {
+        synchronized(fragment.buddyListLock) {
             fragment.buddyList.clear()
             fragment.buddyList.addAll(buddies)
             // With no logged-in user there is no own entry to add, so the list holds only the
@@ -81,7 +81,7 @@ class UiEventTask(
         }
         // Caching happens outside buddyLock and reads buddyList unguarded, so it sees whatever
         // state the list has at that moment.
-        BuddyStore.cacheBuddies(fragment.buddyList)
+        BuddyListMonitor.cacheBuddies(fragment.buddyList)
     }
 
     override fun run() {
@@ -190,9 +190,9 @@ class UiEventTask(
                 val callback = target as EtaCallback
                 val etaRequest = payload as ETALocationRequest
                 val frag = callback.fragment
-                val buddyId = frag.buddyData.buddyId
+                val buddyId = frag.buddyData!!.buddyId
                 try {
-                    // Settings are read and written under BuddyStore.lock so concurrent ETA
+                    // Settings are read and written under BuddyRepository.LOCK so concurrent ETA
                     // updates cannot interleave field by field.
                     synchronized(BuddyRepository.LOCK) {
                         val settings = BuddyRepository.getLocationState(buddyId)
@@ -217,7 +217,7 @@ class UiEventTask(
                 }
 
                 AppUtils.showToast(
-                    callback.fragment.safeContext(),
+                    callback.fragment.requireContext(),
                     callback.fragment.getString(R.string.near_by_notification_success)
                 )
                 callback.fragment.refreshEtaUi()
@@ -265,7 +265,7 @@ class UiEventTask(
                 val onAnimationEnd = payload as () -> Unit
                 // Returns the view to full scale over 200 ms, then runs the callback.
                 view.animate().scaleX(1f).scaleY(1f).setDuration(200)
-                    .withEndAction(AnimationEndRunnable(onAnimationEnd, 26)).start()
+                    .withEndAction(Runnable(onAnimationEnd)).start()
             }
 
             // === RefreshTripBaseCountPerBuddy (BuddiesMapFragment) ===
@@ -290,7 +290,7 @@ class UiEventTask(
                     val key = GetBuddyData()
                     key.userBuddyId = ubEvent.userBuddyId
                     // Only the lookup runs under buddyLock; the found entry is mutated outside it.
-                    val buddy = synchronized(fragment.buddyLock) {
+                    val buddy = synchronized(fragment.buddyListLock) {
                         val index = fragment.buddyList.indexOf(key)
                         if (index != -1) fragment.buddyList[index] else null
                     }
@@ -308,8 +308,8 @@ class UiEventTask(
             15 -> {
                 val push = target as PushNavigationClass
                 val frag = payload as EmergencyDispatchFragment
-                if (NotificationType.fromType(push.type) == NotificationType.EMERGENCY_CRASH
-                    && (CrashMonitor.isCrashActive() || CrashMonitor.isCrashPending())
+                if (NotificationTypeCompanion.fromMessage(push.type) == NotificationType.EMERGENCY_CRASH
+                    && (TripState2.isSosLaunched() || TripState2.isSosInProgress())
                 ) {
                     val pushActionType = push.pushActionType
                     var actionType = CrashScreenActionType.NONE
@@ -321,10 +321,10 @@ class UiEventTask(
                         }
                     }
                     if (actionType == CrashScreenActionType.SOS_TEST_BUTTON) {
-                        val binding = frag.binding
+                        val binding = frag.views
                         if (binding != null) {
-                            val height = (binding.rootLayout as LinearLayout).height
-                            val scrollView = binding.scrollContainer as NestedScrollView
+                            val height = (binding.root as LinearLayout).height
+                            val scrollView = binding.scrollEmergencyDispatch as NestedScrollView
                             // Scrolling to the root height brings the bottom into view; the
                             // runnable posted next runs after that scroll is laid out.
                             scrollView.scrollTo(0, height)
@@ -333,7 +333,7 @@ class UiEventTask(
                     }
                 }
                 // The push is consumed whether or not it matched, so it is not handled twice.
-                frag.pendingPush = null
+                frag.pushNavigation = null
             }
 
             // === RefreshBuddySafetyPermissionStatus (FragInsightsBuddy) ===
@@ -456,7 +456,7 @@ class UiEventTask(
             24 -> {
                 val fragment = target as DashboardFragment
                 val buddies = fragment.buddyList
-                val index = buddies.indexOf((payload as RefreshTripBaseCountPerBuddy).getBuddyData)
+                val index = (buddies as List<Any?>).indexOf((payload as RefreshTripBaseCountPerBuddy).getBuddyData)
                 if (index != -1) {
                     (buddies[index] as GetBuddyData).tripUnreadNotificationCount = "0"
                     fragment.buddySelection.setBuddies(buddies as List<GetBuddyData>)
@@ -517,14 +517,14 @@ class UiEventTask(
                     // Set so equality on the key matches trips by uuId, as the lookup expects.
                     key.checkIsAlreadyAdded = true
                     key.uuId = updatedTrip.uuId
-                    val trips = fragment.tripList
+                    val trips = fragment.trips
                     val index = trips.indexOf(key)
                     if (index != -1) {
                         trips[index] = updatedTrip
                         val saveAction = TripListSaveAction(fragment)
                         // The list is saved on a background scheduler to keep disk work off the
                         // caller's thread.
-                        ActionTask(saveAction, 0).runOn(BackgroundSchedulers.background).start()
+                        io.reactivex.Completable.fromAction(saveAction).subscribeOn(BackgroundSchedulers.io).subscribe()
                     }
                 }
             }
@@ -533,7 +533,7 @@ class UiEventTask(
             else -> {
                 val fragment = target as TripListFragment
                 if ((payload as RefreshTripTrip).isLabelAdded) {
-                    val asyncTask = fragment.asyncTask
+                    val asyncTask = fragment.tripLoader
                     if (asyncTask != null) {
                         val scope = asyncTask.scope
                         // A running load is cancelled before the reload from offset 0 so stale
@@ -542,7 +542,7 @@ class UiEventTask(
                             CoroutineScopeFactory.cancel(scope, null)
                         }
                     }
-                    fragment.isLoading = false
+                    fragment.reloadPending = false
                     fragment.loadTrips(0)
                 }
             }
