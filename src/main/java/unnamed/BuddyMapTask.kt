@@ -146,7 +146,7 @@ class BuddyMapTask(
     /**
      * Converts a [GetBuddyResponse] into its buddy list, or an empty list when it was not successful.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         // Both modes do the same thing: a failed response yields an empty mutable list instead of
         // its buddy data.
         val data = t as GetBuddyResponse

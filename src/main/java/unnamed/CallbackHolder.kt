@@ -1012,7 +1012,7 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
         // cast here.
         val obj: Any? = (((target as BoundCallback).owner as ContactPickerHolder).owner as ContactListHolder).owner
         val act = obj as ActShareETA
-        ActShareETA.addContact(act, contactData)
+        ActShareETA.shareEtaWithContact(act, contactData)
     }
 
     override fun onMapLoaded() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bellezo.app.framework.SpotlightModel
+
 /**
  * Ends the buddy detail walk-through: when its last spotlight step ends, the screen's spotlight
  * flag is cleared and the intro view hidden.

@@ -265,7 +265,7 @@ class FragInsightsBuddy : BaseFragment() {
         }
     }
 
-    private fun showErrorState(binding: WdsInsightsBinding) {
+    fun showErrorState(binding: WdsInsightsBinding) {
         if (activity == null || !isAdded) return
 
         // Every field is reset first so text from an earlier error type never remains when the new
