@@ -176,7 +176,7 @@ class BuddyMapTask(
                 ) as LocationClassResponse?
 
                 if (clazz != null && clazz.isLocationMarker) {
-                    BuddiesMapFragment.openPlaceDetail(
+                    BuddiesMapFragment.openFavoritePlace(
                         App.appInstance.applicationContext,
                         clazz
                     )
@@ -221,9 +221,9 @@ class BuddyMapTask(
                     if (index != -1) {
                         controller.buddyList.removeAt(index)
                         // Use a Handler to post a Runnable into the message queue
-                        Handler(Looper.getMainLooper()).post(BuddyMapRunnable(controller, 10))
+                        Handler(Looper.getMainLooper()).post(BuddyFragmentTask(controller, 10))
 
-                        controller.resetSelectedBuddy()
+                        controller.refreshSelectedBuddy()
 
                         // The cached buddy list is cleared when nothing is left or when the only
                         // remaining entry is the user's own buddy.
@@ -307,7 +307,7 @@ class BuddyMapTask(
 
             val sheet = PermissionSetupSheet().apply {
                 permissionConsider = App.PermissionConsider.LOCATION
-                callback = null
+                sheetListener = null
             }
 
             // Only show if it isn’t already present
