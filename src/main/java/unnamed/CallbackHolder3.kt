@@ -403,7 +403,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                                 )
                             )
                             if (inboxAdapter.activity != null) {
-                                IntentHelper.prepareIntent(
+                                com.clevertap.android.sdk.Utils.setPackageNameFromResolveInfoList(
                                     inboxAdapter.activity!!,
                                     browserIntent
                                 )
@@ -474,6 +474,15 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
 
     override fun onSyncStart() {
         (target as ProgressController).onPersonaSaved()
+    }
+
+    /**
+     * Kind 22 (ReportChart): the mile/min labels give way to the chart's info window while it is
+     * shown and come back when it hides.
+     */
+    override fun onShow(show: Boolean) {
+        (target as com.bellezo.app.helper.chart.ReportChart).getChartMileMinLayout()?.visibility =
+            if (show) android.view.View.INVISIBLE else android.view.View.VISIBLE
     }
 
     fun speakMessage(wz: TtsManager) {
