@@ -34,12 +34,12 @@ class BuddyMapTask(
      * Reports whether the map has loaded, resetting the buddy markers first if it has not.
      */
     override fun isReady(): Boolean {
-        // Load state is read twice, so a map that finishes loading between the reset and the
+        // The map is read twice, so a map that becomes ready between the reset and the
         // return reports true with its markers just cleared.
-        if (!mapController.mapFragment.loadState.loaded) {
+        if (mapController.googleMap == null) {
             mapController.resetBuddyMarkers()
         }
-        return mapController.mapFragment.loadState.loaded
+        return mapController.googleMap != null
     }
 
     /**
@@ -165,9 +165,8 @@ class BuddyMapTask(
      */
     override fun onResult(location: com.google.android.gms.maps.model.Marker) {
         try {
-            // prepare runs before getData so the payload is read in its prepared state.
-            location.prepare()
-            val tag = location.getData()
+            // The payload is the marker's snippet, the place JSON refreshDestinationMarkers stores.
+            val tag = location.snippet
             // Only a non-empty tag is parsed; markers without a payload do nothing on click.
             if (tag != null && !tag.isEmpty()) {
                 val clazz = App.gson.parse(
@@ -262,7 +261,7 @@ class BuddyMapTask(
 
         try {
             for (location in mapController.destinationMarkers) {
-                val marker = location.location
+                val marker = location.marker ?: continue
                 val bitmap = BitmapFactory.decodeResource(mapController.resources, location.iconRes)
                 bitmap?.let {
                     val b =
