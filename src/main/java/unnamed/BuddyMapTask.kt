@@ -34,12 +34,12 @@ class BuddyMapTask(
      * Reports whether the map has loaded, resetting the buddy markers first if it has not.
      */
     override fun isReady(): Boolean {
-        // Load state is read twice, so a map that finishes loading between the reset and the
+        // The map is read twice, so a map that becomes ready between the reset and the
         // return reports true with its markers just cleared.
-        if (!mapController.mapFragment.loadState.loaded) {
+        if (mapController.googleMap == null) {
             mapController.resetBuddyMarkers()
         }
-        return mapController.mapFragment.loadState.loaded
+        return mapController.googleMap != null
     }
 
     /**
@@ -86,17 +86,17 @@ class BuddyMapTask(
                         if (!visited.contains(current) && current.currentPosition != null) {
                             visited.add(current)
                             group.add(current)
-                            val point = mapController.map.getProjection().toScreenLocation(current.currentPosition)
+                            val point = mapController.googleMap!!.getProjection().toScreenLocation(current.currentPosition)
                             for (other in markers) {
                                 if (other !== current && other.currentPosition != null && !visited.contains(other)) {
-                                    val otherPoint = mapController.map.getProjection().toScreenLocation(other.currentPosition)
+                                    val otherPoint = mapController.googleMap!!.getProjection().toScreenLocation(other.currentPosition)
                                     // Above zoom 19 no pair ever links, so every marker ends up
                                     // alone and unclustered.
                                     if (Math.hypot(
                                             (point.x - otherPoint.x).toDouble(),
                                             (point.y - otherPoint.y).toDouble()
                                         ) <= 100.0
-                                        && mapController.map.getCameraPosition().zoom <= 19.0f
+                                        && mapController.googleMap!!.getCameraPosition().zoom <= 19.0f
                                     ) {
                                         stack.push(other)
                                     }
@@ -146,7 +146,7 @@ class BuddyMapTask(
     /**
      * Converts a [GetBuddyResponse] into its buddy list, or an empty list when it was not successful.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         // Both modes do the same thing: a failed response yields an empty mutable list instead of
         // its buddy data.
         val data = t as GetBuddyResponse
@@ -165,9 +165,8 @@ class BuddyMapTask(
      */
     override fun onResult(location: com.google.android.gms.maps.model.Marker) {
         try {
-            // prepare runs before getData so the payload is read in its prepared state.
-            location.prepare()
-            val tag = location.getData()
+            // The payload is the marker's snippet, the place JSON refreshDestinationMarkers stores.
+            val tag = location.snippet
             // Only a non-empty tag is parsed; markers without a payload do nothing on click.
             if (tag != null && !tag.isEmpty()) {
                 val clazz = App.gson.parse(
@@ -176,7 +175,7 @@ class BuddyMapTask(
                 ) as LocationClassResponse?
 
                 if (clazz != null && clazz.isLocationMarker) {
-                    BuddiesMapFragment.openPlaceDetail(
+                    BuddiesMapFragment.openFavoritePlace(
                         App.appInstance.applicationContext,
                         clazz
                     )
@@ -221,9 +220,9 @@ class BuddyMapTask(
                     if (index != -1) {
                         controller.buddyList.removeAt(index)
                         // Use a Handler to post a Runnable into the message queue
-                        Handler(Looper.getMainLooper()).post(BuddyMapRunnable(controller, 10))
+                        Handler(Looper.getMainLooper()).post(BuddyFragmentTask(controller, 10))
 
-                        controller.resetSelectedBuddy()
+                        controller.refreshSelectedBuddy()
 
                         // The cached buddy list is cleared when nothing is left or when the only
                         // remaining entry is the user's own buddy.
@@ -262,7 +261,7 @@ class BuddyMapTask(
 
         try {
             for (location in mapController.destinationMarkers) {
-                val marker = location.location
+                val marker = location.marker ?: continue
                 val bitmap = BitmapFactory.decodeResource(mapController.resources, location.iconRes)
                 bitmap?.let {
                     val b =
@@ -307,7 +306,7 @@ class BuddyMapTask(
 
             val sheet = PermissionSetupSheet().apply {
                 permissionConsider = App.PermissionConsider.LOCATION
-                callback = null
+                sheetListener = null
             }
 
             // Only show if it isn’t already present

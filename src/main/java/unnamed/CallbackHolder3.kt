@@ -403,7 +403,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                                 )
                             )
                             if (inboxAdapter.activity != null) {
-                                IntentHelper.prepareIntent(
+                                com.clevertap.android.sdk.Utils.setPackageNameFromResolveInfoList(
                                     inboxAdapter.activity!!,
                                     browserIntent
                                 )
@@ -435,7 +435,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
             if (message != null) {
                 message.customData?.let {
                     val distanceFormat = AppUtils.distanceFormat
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String, Any?>()
                     try {
                         val itr = it.keys()
                         while (itr.hasNext()) {
@@ -474,6 +474,15 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
 
     override fun onSyncStart() {
         (target as ProgressController).onPersonaSaved()
+    }
+
+    /**
+     * Kind 22 (ReportChart): the mile/min labels give way to the chart's info window while it is
+     * shown and come back when it hides.
+     */
+    override fun onShow(show: Boolean) {
+        (target as com.bellezo.app.helper.chart.ReportChart).getChartMileMinLayout()?.visibility =
+            if (show) android.view.View.INVISIBLE else android.view.View.VISIBLE
     }
 
     fun speakMessage(wz: TtsManager) {
@@ -689,7 +698,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                 // 6 is the Bluetooth SCO stream, 3 the music stream
                 bundle.putInt(
                     TextToSpeech.Engine.KEY_PARAM_STREAM,
-                    if (AudioRouting.bluetoothScoActive) 6 else 3
+                    if (TripState2.scoActive) 6 else 3
                 )
                 bundle.putFloat(
                     TextToSpeech.Engine.KEY_PARAM_VOLUME, 1.0f
