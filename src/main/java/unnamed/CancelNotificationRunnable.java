@@ -23,16 +23,16 @@ public final class CancelNotificationRunnable implements Runnable {
                 EtaNearbyDialog etaNearbyDialog = (EtaNearbyDialog) this.target.target;
                 etaNearbyDialog.removeMapFragment();
                 AppUtils.showToastOnMain(App.instance, etaNearbyDialog.getString(R.string.near_by_notification_fail_cancel));
-                etaNearbyDialog.resetState();
+                etaNearbyDialog.activity.hideLoading();
                 etaNearbyDialog.request.isCancelNearBy = "0";
-                etaNearbyDialog.refreshView();
+                etaNearbyDialog.resetView();
                 return;
             default:
                 EtaNearbyDialog etaNearbyDialog2 = (EtaNearbyDialog) this.target.target;
                 etaNearbyDialog2.removeMapFragment();
                 AppUtils.showToastOnMain(App.instance, etaNearbyDialog2.getString(R.string.near_by_notification_cancel));
-                etaNearbyDialog2.resetState();
-                etaNearbyDialog2.refreshView();
+                etaNearbyDialog2.activity.hideLoading();
+                etaNearbyDialog2.resetView();
                 return;
         }
     }

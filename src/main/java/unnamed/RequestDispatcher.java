@@ -126,7 +126,7 @@ public final class RequestDispatcher implements ViewBinding {
             count++;
         }
         if (count != 1) {
-            throw new IllegalStateException(f01.i(count, "Invalid union; ", " field(s) were set"));
+            throw new IllegalStateException("Invalid union; " + count + " field(s) were set");
         }
         return new jy5(this);
     }
@@ -218,8 +218,8 @@ public final class RequestDispatcher implements ViewBinding {
      * Posts the task and blocks until its flag is set; an interrupt ends the wait early with the
      * flag restored.
      */
-    public void executeAndWait(is0 runnable) {
-        is0 waiter = new is0(runnable);
+    public void executeAndWait(Runnable runnable) {
+        NotifyingRunnable waiter = new NotifyingRunnable(runnable);
         synchronized (this.queue) {
             this.post(waiter);
             synchronized (waiter.c) {

@@ -50,7 +50,7 @@ import unnamed.RoadSpeedHelper;
 import unnamed.TripStateListener;
 import unnamed.AppLogger;
 import unnamed.SuccessCallback2;
-import unnamed.Builder;
+import unnamed.PersonPropertyBuilder;
 import unnamed.AppUtils;
 import unnamed.DashboardConsumer;
 import unnamed.TripController;
@@ -786,7 +786,7 @@ public final class TripSosEventManager {
                     if (noonLightAlarmId.isEmpty()) {
                         dashboard.createAlarm(sosModel);
                     } else {
-                        Builder builder = new Builder(dashboard, sosModel, false, 11);
+                        PersonPropertyBuilder builder = new PersonPropertyBuilder(dashboard, sosModel, false, 11);
                         dashboard.getClass();
                         DashboardConsumer.execute(builder);
                     }

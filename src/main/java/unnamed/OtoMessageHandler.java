@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.bellezo.app.activities.application.App;
+import com.bellezo.app.framework.otomessage.OtoMessageResponse;
+import com.bellezo.app.helper.socket.SocketHelper;
+
+/**
+ * Written from callers (AudioDownloadTask, TripController, TripTtsManager, AudioFocusManager): follows the
+ * one-to-one message that is being downloaded and spoken, and reports its status to the server.
+ */
+public final class OtoMessageHandler {
+    public OtoMessageResponse currentMessage;
+
+    /**
+     * Stores the status on the message; with notify set it is also sent as "change-message-status",
+     * whose acknowledgement ActionCallback logs.
+     */
+    public static void updateMessageStatus(OtoMessageResponse response, String status, boolean notify) {
+        response.status = status;
+        if (notify) {
+            SocketHelper.getInstance().emit("change-message-status", App.gson.toJson(response), new ActionCallback(response, 3));
+        }
+    }
+
+    /** The spoken message is done, so the trip controller no longer points at its handler. */
+    public static void finishMessage() {
+        TripController.getInstance().setListener(null);
+    }
+
+    /** A message whose audio could not be fetched is not spoken. */
+    public static void onDownloadFailed() {
+        finishMessage();
+    }
+}
