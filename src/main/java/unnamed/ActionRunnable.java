@@ -138,10 +138,10 @@ public final class ActionRunnable implements Runnable {
                                         PrefsHelper.putLong(millis, "LAST_RATING_TIME_NEW");
                                         if (ratingInfoModel.ratingData != null) {
                                             ratingInfoModel.unitID = unit.getUnitID();
-                                            if (ListBuilder.instance == null) {
-                                                ListBuilder.instance = new ListBuilder(20);
+                                            if (DispatchHolder.secondaryInstance == null) {
+                                                DispatchHolder.secondaryInstance = new DispatchHolder(20);
                                             }
-                                            ListBuilder dialogUtil = ListBuilder.instance;
+                                            DispatchHolder dialogUtil = DispatchHolder.secondaryInstance;
 
                                             try {
                                                 // Any earlier dialog is dismissed first, so at most
@@ -172,7 +172,7 @@ public final class ActionRunnable implements Runnable {
                                                             // for the positive button, 1 for the negative.
                                                             builder.onPositive = new RatingSubmitListener(dialogUtil, ratingInfoModel, 0);
                                                             builder.onNegative = new RatingSubmitListener(dialogUtil, ratingInfoModel, 1);
-                                                            dialogUtil.dialog = builder.show();
+                                                            dialogUtil.setTarget(builder.show());
                                                             // A view is tracked only when the unit carries a
                                                             // non-empty id.
                                                             if (ratingInfoModel.unitID.length() > 0) {

@@ -45,7 +45,7 @@ import unnamed.CancelableTask;
 import unnamed.CleverTapTracker;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.CancelSosClickListener;
-import unnamed.DispatchRunnable;
+import unnamed.DispatchRunnable4;
 import unnamed.FlaggedRunnable;
 import unnamed.IntentExtras2;
 import unnamed.PicassoHolder;
@@ -184,7 +184,7 @@ public class ActTripDetail extends ActBase {
 
     @Subscribe
     public void onEvent(final RefreshBuddySafetyPermissionStatus refreshBuddySafetyPermissionStatus) {
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(26, this, refreshBuddySafetyPermissionStatus));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable4(26, this, refreshBuddySafetyPermissionStatus));
     }
 
     @Subscribe
@@ -460,7 +460,7 @@ public class ActTripDetail extends ActBase {
 
     @Subscribe
     public void onDeleteBuddy(final DeletedBuddyCloseScreen deletedBuddyCloseScreen) {
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(25, this, deletedBuddyCloseScreen));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable4(25, this, deletedBuddyCloseScreen));
     }
 
     @Override
