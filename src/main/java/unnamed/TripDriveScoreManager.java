@@ -607,7 +607,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                                 App.gson.h(batchResult.tomTomAPIPostRequest),
                                 idList,
                                 CleverTapConstant.TripModule.ReportIssueTypeSource.TOM_TOM_API_ERROR,
-                                new ReportIssueCallback(29)
+                                new ButtonRef(29)
                         );
                     } else {
                         reportDriveScoreResult(batchResult.errorMsg, response.uuId, false);
