@@ -7,6 +7,9 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import java.util.Calendar;
 
 import okhttp3.ResponseBody;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import retrofit2.Response;
 
 /**
  * Mode 0 handles the location-key lookup and chains a mode 1 forecast request. Any other mode
@@ -43,16 +46,16 @@ public final class WeatherLinkCallback implements SingleCallback {
     public final void onSuccess(Object object) {
         switch(this.mode) {
             case 0:
-                ResponseWrapper response = (ResponseWrapper)object;
+                Response response = (Response)object;
                 BuddyDetailFragment fragment = this.fragment;
 
                 // Parse and network errors are only printed, so the progress view can stay shown
                 // on this path.
                 try {
-                    if (response.body != null) {
-                        String responseJson = ((ResponseBody)response.body).string();
-                        AppLifecycleListener obj = new AppLifecycleListener(responseJson);
-                        if (obj.values.containsKey("Key")) {
+                    if (response.body() != null) {
+                        String responseJson = ((ResponseBody)response.body()).string();
+                        JSONObject obj = new JSONObject(responseJson);
+                        if (obj.has("Key")) {
                             String key = obj.getString("Key");
                             double latitude = this.latitude;
                             double longitude = this.longitude;
@@ -69,7 +72,7 @@ public final class WeatherLinkCallback implements SingleCallback {
                                     .api()
                                     .fetchUrl(url)
                                     .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                                    .observeOn(MainSchedulers.mainThread())
+                                    .observeOn(UiSchedulers.mainThread())
                                     .subscribe(new WeatherLinkCallback(fragment, latitude, longitude, 1));
 
                         } else {
@@ -83,18 +86,18 @@ public final class WeatherLinkCallback implements SingleCallback {
                 }
                 return;
             default:
-                ResponseWrapper responseWrapper = (ResponseWrapper)object;
+                Response responseWrapper = (Response)object;
                 BuddyDetailFragment fragment1 = this.fragment;
 
                 try {
                     fragment1.hideLoader();
-                    if (responseWrapper.body != null) {
-                        String weatherResponse = ((ResponseBody)responseWrapper.body).string();
-                        CleverTapCallback weatherData = new CleverTapCallback(weatherResponse);
+                    if (responseWrapper.body() != null) {
+                        String weatherResponse = ((ResponseBody)responseWrapper.body()).string();
+                        JSONArray weatherData = new JSONArray(weatherResponse);
                         // Only the first element of the forecast array is used.
-                        if (weatherData.items.size() > 0) {
-                            AppLifecycleListener data = weatherData.getObject(0);
-                            if (data.values.containsKey("MobileLink")) {
+                        if (weatherData.length() > 0) {
+                            JSONObject data = weatherData.getJSONObject(0);
+                            if (data.has("MobileLink")) {
                                 fragment1.weatherLink = data.getString("MobileLink");
                                 BuddyRepository repo = fragment1.buddyRepository;
                                 String buddyId = fragment1.buddyData.buddyId;
