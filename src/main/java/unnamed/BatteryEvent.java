@@ -54,7 +54,7 @@ public final class BatteryEvent implements ValueObject {
 
     public final String toString() {
         // Labels use the snake_case field names.
-        return StringHelper.appendAndFinish(new StringBuilder("BatteryEvent{level=").append(this.level).append(", charging_state=").append(this.chargingState)
+        return StringUtils.appendAndFinish(new StringBuilder("BatteryEvent{level=").append(this.level).append(", charging_state=").append(this.chargingState)
                 .append(", charging_method="), this.chargingMethod, "}");
     }
 }

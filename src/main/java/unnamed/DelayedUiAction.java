@@ -19,7 +19,7 @@ public final class DelayedUiAction implements Runnable {
         // and any other value refreshes the adapter.
         switch (action) {
             case 0:
-                target.recyclerView.m0(0);
+                target.recyclerView.scrollToPosition(0);
                 break;
             case 1:
                 target.dialInField.requestFocus();
