@@ -20,7 +20,7 @@ import unnamed.AsyncTask2;
 import unnamed.CleverTapTracker;
 import unnamed.EventBusHelper;
 import unnamed.JsonParser;
-import unnamed.NotificationTripHelper;
+import unnamed.ReportedIssueSyncer;
 import unnamed.OtoMessageHandler;
 import unnamed.PrefsHelper;
 import unnamed.SemaphoreConstants;
@@ -51,7 +51,7 @@ public final class SocketEventHandler implements SocketCallback {
                 socketHelper.getClass();
                 SocketHelper socketHelper2 = socketHelper;
                 TripDriveScoreManager.getInstance().startBackgroundSync();
-                NotificationTripHelper.getInstance().onSocketConnected();
+                ReportedIssueSyncer.getInstance().startSync();
                 TripController e = TripController.getInstance();
                 StringBuilder sb = new StringBuilder("Socket Connect Success ");
                 sb.append(SocketHelper.getInstance().socket.id());
