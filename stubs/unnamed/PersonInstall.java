@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class PersonInstall {
+    public static final RecordFactory ADAPTER = new RecordFactory(16);
+
     public final PersonRef person;
     public final InstallRef install;
 

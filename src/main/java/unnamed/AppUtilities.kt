@@ -419,9 +419,9 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec {
         val request = SocketRequestClass()
         request.userId = App.getUserId()
         SocketHelper.getInstance().emit("calendar-ack", request.toString(),
-          CalendarAckCallback(request, 1))
+          SocketEmitCallback(request, 1))
       }
-      else if (eventName == "66" && PermissionUtil.hasRequiredPermissions(App.instance) && PermissionUtil.isScanAllowed(App.instance, true)) {
+      else if (eventName == "66" && TripState2.hasBluetoothPermissions(App.instance) && TripState2.hasLocationPermissions(App.instance, true)) {
         val launchModel = AppLaunchModel()
         // args carries the user ids for the in-range launch.
         launchModel.setUserIds(args)
@@ -486,10 +486,10 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec {
     PrefsHelper.setString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", types.id)
   }
 
-  public override fun onStart() {
+  public fun onStart() {
   }
 
-  public override fun onStop() {
+  public fun onStop() {
   }
 
   // Kind 5 asks for the location permissions from ActBase; nothing more happens once they are granted.
@@ -687,7 +687,7 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec {
 
             8 -> {
               if (typeId.toInt() == 12) {
-                builder.v = r52.c.m(protocol) as r52
+                builder.installed = PersonInstall.ADAPTER.read(protocol) as PersonInstall
                 continue
               }
               SkipUnknown.skip(protocol, typeId)
@@ -1177,7 +1177,7 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec {
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          eb4.c.q(protocol, memberF.b)
+          SensorProperty.ADAPTER.write(protocol, memberF.property)
           protocol.writeByte(0.toByte())
         }
 
@@ -1198,22 +1198,22 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec {
           protocol.writeByte(0.toByte())
         }
 
-        val memberH = record.h
+        val memberH = record.installed
         if (memberH != null) {
           protocol.writeFieldBegin(8, 12.toByte())
           protocol.writeFieldBegin(1, 12.toByte())
-          val first = memberH.a
-          if (first.a != null) {
+          val first = memberH.person
+          if (first.id != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(first.a)
+            protocol.writeString(first.id)
           }
 
           protocol.writeByte(0.toByte())
           protocol.writeFieldBegin(2, 12.toByte())
-          val second = memberH.b
-          if (second.a != null) {
+          val second = memberH.install
+          if (second.id != null) {
             protocol.writeFieldBegin(1, 11.toByte())
-            protocol.writeString(second.a)
+            protocol.writeString(second.id)
           }
 
           protocol.writeByte(0.toByte())
@@ -1392,9 +1392,9 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec {
     model.setListMobileNo(mobileNumbers)
   }
 
-  public override fun onResume() {
+  public fun onResume() {
   }
 
-  public override fun onPause() {
+  public fun onPause() {
   }
 }

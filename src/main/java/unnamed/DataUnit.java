@@ -13,7 +13,7 @@ public final class DataUnit implements ValueObject {
     public final RegisteredSensorEdge registeredSensor;
     public final SensorPropertyKey sensorProperty;
     public final DeletedEdge deleted;
-    public final PersonRecord installed;
+    public final PersonInstall installed;
     public final SdkActivatedEdge activated;
 
     /**
@@ -28,7 +28,7 @@ public final class DataUnit implements ValueObject {
         this.registeredSensor = (RegisteredSensorEdge) builder.registeredSensor;
         this.sensorProperty = (SensorPropertyKey) builder.sensorProperty;
         this.deleted = (DeletedEdge) builder.deleted;
-        this.installed = (PersonRecord) builder.installed;
+        this.installed = (PersonInstall) builder.installed;
         this.activated = (SdkActivatedEdge) builder.activated;
     }
 
@@ -95,8 +95,8 @@ public final class DataUnit implements ValueObject {
                 return false;
             }
         }
-        PersonRecord installedOther = this.installed;
-        PersonRecord installedOther2 = other.installed;
+        PersonInstall installedOther = this.installed;
+        PersonInstall installedOther2 = other.installed;
         if (installedOther != installedOther2) {
             if (installedOther == null || !installedOther.equals(installedOther2)) {
                 return false;
@@ -134,7 +134,7 @@ public final class DataUnit implements ValueObject {
         int hash7 = (hash6 ^ (sensorProperty == null ? 0 : sensorProperty.hashCode())) * -2128831035;
         DeletedEdge deleted = this.deleted;
         int hash8 = (hash7 ^ (deleted == null ? 0 : deleted.hashCode())) * -2128831035;
-        PersonRecord installed = this.installed;
+        PersonInstall installed = this.installed;
         int hash9 = (hash8 ^ (installed == null ? 0 : installed.hashCode())) * -2128831035;
         SdkActivatedEdge activated = this.activated;
         // XOR is commutative, so putting the field hash on the left here gives the same result as

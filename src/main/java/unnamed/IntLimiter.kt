@@ -40,7 +40,7 @@ import java.util.zip.GZIPInputStream
 import javax.net.ssl.HttpsURLConnection
 import okhttp3.ResponseBody
 
-class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, TtsCallback, Codec, ThriftCodec, TypeAware, SyncListener, Refreshable, SingleCallback, MediaSourceReader, SizeFilter, SummarySource<Preference>, FdLimitCheck {
+class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, TtsCallback, Codec, ThriftCodec, TypeAware, Refreshable, SingleCallback, MediaSourceReader, SizeFilter, SummarySource<Preference>, FdLimitCheck {
 
     constructor(o: Any?, kind: Int) : this(kind)
 
@@ -580,7 +580,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
                         // Only a 400 body whose "key" equals "alarm_canceled" triggers the
                         // dashboard callback.
                         if (zp.getString("key") == "alarm_canceled") {
-                            DashboardConsumer.onAlarmCanceled()
+                            DashboardConsumer.getAlarmStatus()
                         }
                     }
                 } catch (e: Exception) {
@@ -591,10 +591,10 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
             e.printStackTrace()
         }
     }
-    fun applyOffset(f: Float, f2: Float, f3: Float, lj: LayoutBinding) {
+    fun applyOffset(f: Float, f2: Float, f3: Float, lj: com.google.android.material.shape.ShapePath) {
         lj.lineTo(f, 0.0f)
     }
-    fun downloadResource(s: String, map: MutableMap<String, String>, file: File): FetchResult {
+    fun downloadResource(s: String, map: MutableMap<String, String>, file: File): ResourceDownloadResult {
         var eTag = ""
         var contentType: String? = ""
         // Stays 404 when the connection fails before a response code is read.
@@ -646,7 +646,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
             StringUtils2.closeQuietly(outputStream)
             StringUtils2.closeQuietly(inputStream1)
         }
-        return FetchResult(statusCode, headers, eTag, contentType, isSwDownloadSuccessFul)
+        return ResourceDownloadResult(statusCode, headers, eTag, contentType, isSwDownloadSuccessFul)
     }
     val instance: InsightAnalytics?
         get() {

@@ -25,9 +25,8 @@ import java.util.concurrent.Executor
  * onSuccess runs, and any type without its own branch falls to the measurement-record branch.
  */
 class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFactory<Any>, SingleCallback,
-    TypeAware,
-    ValueProvider {
-    override fun matchesPrefix(value: String, prefix: String): Boolean {
+    TypeAware {
+    fun matchesPrefix(value: String, prefix: String): Boolean {
         return value.startsWith(prefix)
     }
 
@@ -402,6 +401,9 @@ class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFa
         return LinkedTreeMap<Any, Any>()
     }
 
+    // GsonConstructorLookup asks for the new map through TypeAware.
+    override fun get2(): Any = createMap()
+
     /**
      * Looks up the Executor bound under ExecutorQualifier and wraps it; the cast fails if the
      * binding is not an Executor.
@@ -415,7 +417,7 @@ class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFa
      * constructor first and then the (Context) one. The listed reflection errors are printed and
      * give null so the caller can fall back; any other exception is rethrown.
      */
-    override fun onCreateView(view: View?, name: String, context: Context, attribute: AttributeSet?): View? {
+    fun onCreateView(view: View?, name: String, context: Context, attribute: AttributeSet?): View? {
         try {
             val viewClass = Class.forName(name).asSubclass(View::class.java)
             val constructor = try {
@@ -455,11 +457,11 @@ class ParserFactory(@JvmField val type: Int) : Codec, ObjectFactory, ComponentFa
 
     }
 
-    override fun toStringValue(value: Any): Any {
+    fun toStringValue(value: Any): Any {
         return value.toString()
     }
 
-    override fun identity(id: Long): Long {
+    fun identity(id: Long): Long {
         return id
     }
 
