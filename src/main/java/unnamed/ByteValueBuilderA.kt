@@ -55,7 +55,7 @@ import org.json.JSONException
  * casts target to the one type it needs. A target of another type makes that cast throw
  * ClassCastException.
  */
-class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, MeetingsCallback, ActionCallback, ResultCallback, SingleCallback, ActionCompleteCallback, ComponentRegistrar2, LoaderFactory, ActivityResultListener2,
+class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, MeetingsCallback, PersonaCallback, ProductListCallback, SingleCallback, ActionCompleteCallback, ActivityResultListener2,
         SegmentTimeline, TaskListener {
 
     @JvmField
@@ -63,13 +63,6 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
 
     constructor(target: Any?, kind: Int) : this(kind) {
         this.target = target
-    }
-
-    /**
-     * Kind 11 with a BuddyTripListener target is what the kind 11 branch of createLoader expects.
-     */
-    constructor() : this(11) {
-        target = BuddyTripListener()
     }
 
     /**
@@ -239,7 +232,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
         App.gson.toJson(products)
         // A null or empty product list leaves the view untouched.
         if (products != null && !products.isEmpty()) {
-            val planView = target as SubscriptionPlansView
+            val planView = target as SettingsFragment2
             products.iterator().forEach { product ->
                 product.plans.forEach { plan ->
                     if (plan.store_product_id != null && (AppUtils.isPremium2Plan(plan.store_product_id) || AppUtils.isPremium2YearPlan(plan.store_product_id)) && plan.storeProduct != null && plan.storeProduct?.price() != null) {
@@ -304,8 +297,8 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
                     "0"
                 ).equals("1")
             ) {
-                planView.cancelDescTextview.setTextColor(App.instance.getColor(R.color.color_progress_5))
-                planView.cancelDescTextview.setText("Canceled: Full Access Ends")
+                planView.currentPlanText.setTextColor(App.instance.getColor(R.color.color_progress_5))
+                planView.currentPlanText.setText("Canceled: Full Access Ends")
                 planView.refreshPlanStatus()
             } else {
                 val membershipType = App.getMembershipType()
@@ -314,7 +307,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
                 } else {
                     StringUtils.concatIntBetween(defaultPlanNo, "Subscription for ", ": adjust protection")
                 }
-                planView.cancelDescTextview.setText(planAsString)
+                planView.currentPlanText.setText(planAsString)
 
                 // An ADDON member who is not canceled returns here, so refreshPlanStatus runs on
                 // every other path.
@@ -327,20 +320,8 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
         }
     }
 
-    override fun refreshPanel() {
+    override fun onPersonaChosen(position: Int) {
         (target as ProgressController).onPersonaSaved()
-    }
-
-    override fun createLoader(factory: LoaderRegistry): DataLoader {
-        return when (kind) {
-            11 -> BuddyTripLoader(target as BuddyTripListener)
-            else -> {
-                // Every kind except 11 needs target to be a Context.
-                val loader = factory.build(Int::class.javaObjectType, AssetFileDescriptor::class.java)
-                val context = target as Context
-                ResourceIdLoader(context, loader)
-            }
-        }
     }
 
     override fun onMeetingSelected(meetingModel: MeetingModel?) {
@@ -368,7 +349,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
     override fun openDriveScreenFromLog() {
         val openDriveScreenFromLog = OpenDriveScreenFromLog(true)
         val driving = target as DrivingLogFragment
-        driving.handleOpenDriveScreen(openDriveScreenFromLog)
+        driving.onOpenDriveScreen(openDriveScreenFromLog)
     }
 
     override fun openReportIssue() {
@@ -424,10 +405,10 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
                 }
             }
             reportTripListBottomSheet.binding?.apply {
-                (dateText as TextView).text = formatDateRange(selectedDates.sorted(), false)
+                (namesText as TextView).text = formatDateRange(selectedDates.sorted(), false)
 
                 if (reportTripListBottomSheet.showDriveInfo) {
-                    (subtitle as TextView).text = "Total Weekly Trips: ${reportTripListBottomSheet.items.size}"
+                    (hintText as TextView).text = "Total Weekly Trips: ${reportTripListBottomSheet.items.size}"
                 } else {
                     if (reportTripListBottomSheet.dailyReport == null && reportTripListBottomSheet.weeklyReport == null) {
                         reportTripListBottomSheet.showEmptyState()
@@ -447,7 +428,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
                         }
                         Pair("Travel Distance", StringUtils.concat(AppUtils.formatFloat(distances), " ", getDistanceUnitForFloat(distances)))
                     }
-                    (subtitle as TextView).text = "${subtitleData.first} : ${subtitleData.second}"
+                    (hintText as TextView).text = "${subtitleData.first} : ${subtitleData.second}"
                 }
             }
         } else {
@@ -455,7 +436,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
         }
         // Posting to the main looper runs the action after the current main-thread work, not
         // inline.
-        Handler(Looper.getMainLooper()).post(DeferredSheetAction(reportTripListBottomSheet, 1))
+        Handler(Looper.getMainLooper()).post(ReportTripDialogTask(reportTripListBottomSheet, 1))
     }
 
     override fun onDialogButtonClick(materialDialog: com.afollestad.materialdialogs.MaterialDialog, dialogAction: DialogAction) {

@@ -275,7 +275,7 @@ class SettingsFragment2 : BaseFragment() {
 
         if (App.instance.currentPlan != PlanType.FREE) {
             managePlanText.text = "Manage Your Plan"
-            FentenoHelper.getInstance()!!.fetchSubscriptions(ByteValueBuilderA(this, 7))
+            FentenoHelper.getInstance()!!.getAllProducts(ByteValueBuilderA(this, 7))
         } else if (expiryRemaining.first > 0) {
             managePlanText.text = "Act Now \u2014 Protect Family"
             // One day or hour uses the singular word, and any higher count uses the plural.

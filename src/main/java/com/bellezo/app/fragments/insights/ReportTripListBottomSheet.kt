@@ -47,7 +47,7 @@ import unnamed.LoadingDialog
 class ReportTripListBottomSheet : BaseBottomSheetFragment() {
 
     var binding: InsightsViewHolder? = null
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse>()
 
     /**
      * Set these flags before the view is created; they pick the title and the adapter mode.
@@ -203,5 +203,10 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
         )
 
         return bottomSheetDialog
+    }
+
+    // With nothing to list, the list is hidden (ByteValueBuilderA kind 20).
+    fun showEmptyState() {
+        (binding?.recyclerView as RecyclerView?)?.visibility = View.GONE
     }
 }
