@@ -19,7 +19,6 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.clevertap.android.sdk.Logger
 import com.clevertap.android.sdk.StorageHelper
-import com.clevertap.android.sdk.cryption.CryptHandler.EncryptionAlgorithm
 import com.clevertap.android.sdk.db.DatabaseHelper
 import com.clevertap.android.sdk.db.Table
 import com.google.android.datatransport.Priority
@@ -53,7 +52,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant
  * Each instance serves one role, picked by kind; primary, secondary and tertiary hold that role's
  * collaborators, and their types depend entirely on which constructor built it.
  */
-class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4, xo1 {
+class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
     @JvmField var primary: Any? = null
     @JvmField var secondary: Any? = null
     @JvmField var tertiary: Any? = null
@@ -74,71 +73,12 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         this.tertiary = tertiary
     }
 
-    constructor(uri: Uri, headers: Map<*, *>, extra: String?) : this(20) {
-        primary = uri
-        secondary = headers
-        tertiary = extra
-    }
-
-    constructor() : this(18) {
-        // The handler is tied to the main looper whichever thread builds this instance.
-        primary = Handler(Looper.getMainLooper())
-        tertiary = z7(this, 29)
-    }
-
-    constructor(tertiary: t41) : this(10) {
-        this.tertiary = tertiary
-        // This must be built on a thread with a prepared looper; otherwise myLooper() is null and
-        // the !! throws.
-        primary = Handler(Looper.myLooper()!!)
-        secondary = s41(this)
-    }
-
     companion object {
         @JvmField var sharedInstance: ApiRequest? = null
         @JvmField var fallbackInstance: ApiRequest? = null
-        @JvmField val emptyMarker: ne2 = ne2(9)
     }
 
-    fun setBackendName(str: String?) {
-        if (str == null) {
-            throw NullPointerException("Null backendName")
-        }
-        this.primary = str
-    }
-
-    fun buildEventRecord(): e00 {
-        var missing = ""
-        // Every missing property is listed at once, e.g. "Missing required properties: backendName
-        // priority"; extras may stay null.
-        if ((this.primary as String?) == null) missing += " backendName"
-        if ((this.tertiary as Priority?) == null) missing += " priority"
-
-        if (missing.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:$missing")
-        }
-
-        val backendName = this.primary as String
-        val extras = this.secondary as ByteArray?
-        val priority = this.tertiary as Priority
-        return e00(backendName, extras, priority)
-    }
-
-    @Throws(IOException::class)
-    fun checkResponse(vg: vg2) {
-        // The parent chain is checked first, so an error raised there propagates before this
-        // level's check.
-        val parent = primary as ApiRequest?
-        if (parent != null) {
-            parent.checkResponse(vg)
-        }
-
-        if (!p82.n(vg.f) && (secondary as sg2).t) {
-            throw (tertiary as r1).newExceptionOnError(vg)
-        }
-    }
-
-    override fun b(bc: bc1) {
+    override fun onResult(bc: RxDisposable) {
         // Kind 4 reaches ActShareETA through tertiary; every other kind assumes primary holds an
         // AlertSettingDialog.
         if (this.kind != 4) {
@@ -146,21 +86,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
             return
         }
 
-        ((this.tertiary as m4).target as ActShareETA).target.a(bc)
-    }
-
-    fun buildUnion(): ij6 {
-        var count = 0
-        if ((this.primary as ik6?) != null) count++
-        if ((this.secondary as hg6?) != null) count++
-        if ((this.tertiary as qt2?) != null) count++
-
-        if (count != 1) {
-            throw IllegalStateException("Invalid union; $count field(s) were set")
-        }
-        return this.let {
-            ij6(it)
-        }
+        (this.tertiary as ActShareETA).disposables.add(bc)
     }
 
     override fun getRoot(): View {
@@ -168,11 +94,11 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
         return linearLayout
     }
 
-    override fun G() {
+    fun G() {
         (tertiary as ActDashboard).showNotification(primary as NotificationHistoryResponse, secondary as String)
     }
 
-    override fun s() {
+    fun s() {
         val activity = tertiary as ActDashboard
         activity.s()
     }
@@ -183,15 +109,15 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
             return
         }
 
-        ((this.tertiary as m4).target as ActShareETA).s()
+        (this.tertiary as ActShareETA).hideLoading()
     }
 
-    override fun onSuccess(o: Any) {
+    override fun onSuccess(o: Any?) {
         when (this.kind) {
 
             4 -> {
                 val commonClass = o as CommonClass
-                val activity = ((this.tertiary as m4).target as ActShareETA)
+                val activity = (this.tertiary as ActShareETA)
                 // primary and secondary must be non-null here, or the !! throws.
                 val logMap = hashMapOf<String, Any>(
                     "isOtoZenUser" to ((this.primary as GetBuddyData?)!!.isUserRegister.equals("1")),
@@ -200,7 +126,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                     "duration" to String.format(
                         Locale.US,
                         "%.0f",
-                        activity.durationSlider.value
+                        activity.shareTimeSlider.value
                     ).toInt(),
                     "isStopSharingWhenArrive" to ((this.secondary as CommonRequest?)!!.isExpireOnArrival.equals("1"))
                 )
@@ -217,9 +143,9 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                     logMap,
                     CleverTapConstant.CheckInModule.CheckInEvents.MY_ETA_AND_LOCATION_SENT
                 )
-                activity.s()
+                activity.hideLoading()
                 if (commonClass.success) {
-                    iq.W2(App.appContext, activity.getString(R.string.sms_link_will_Sent))
+                    AppUtils.showToastOnMain(App.appContext, activity.getString(R.string.sms_link_will_Sent))
                 }
                 // The screen finishes whether or not the request succeeded.
                 activity.finish()
@@ -261,7 +187,7 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                         val uniqueID =
                             actAlertSettingDialog.placeData?.uniqueID
 
-                        val myPlacesList = iq.M0()
+                        val myPlacesList = App.getLabelLocations().locationAddressClasses
                         val locationAddressList =
                             SaveMyLocationListResponse()
 
@@ -275,12 +201,12 @@ class ApiRequest(@JvmField val kind: Int) : f02, gl4, ik, hk, ef5, v74, kk2, pe4
                         // "MY_LOCATION_ADDRESS".
                         locationAddressList.locationAddressClasses.addAll(myPlacesList)
 
-                        a31.S(
+                        PrefsHelper.putString(
                             "MY_LOCATION_ADDRESS",
-                            App.gson!!.h(locationAddressList)
+                            App.gson.toJson(locationAddressList)
                         )
 
-                        iq.z2()
+                        AppUtils.syncLabelLocations()
 
                         val alreadySaved = actAlertSettingDialog.buddyData?.tripAlertByMe?.myLocalSavedPlacesList?.contains(
                             actAlertSettingDialog.placeData

@@ -28,9 +28,9 @@ public final class TransportContext {
    *
    * @return a builder for a {@link TransportContext}
    */
-  public static ApiRequest builder() {
+  public static TransportContextBuilder builder() {
     // Presets the default priority so callers need not set one.
-    ApiRequest request = new ApiRequest(5);
+    TransportContextBuilder request = new TransportContextBuilder(5);
     Priority priority = Priority.DEFAULT;
     if (priority == null) {
       throw new NullPointerException("Null priority");
@@ -48,7 +48,7 @@ public final class TransportContext {
   public final TransportContext withPriority(Priority priority) {
     // Keeps backend name and extras, replacing only the priority. Extras are passed on as the same
     // array reference.
-    ApiRequest request = builder();
+    TransportContextBuilder request = builder();
     request.setBackendName(this.backendName);
     if (priority == null) {
       throw new NullPointerException("Null priority");
