@@ -46,7 +46,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
-import com.bellezo.app.fragments.insights.BuddyNotificationsFragment
+import com.bellezo.app.fragments.insights.FragInsightsBuddy
 import com.bellezo.app.fragments.reportissue.ActReportIssue
 import unnamed.ReportIssueFragment
 import com.bellezo.app.framework.LocationReminderClass
@@ -65,7 +65,7 @@ import okhttp3.ResponseBody
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
-class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCallback, TripResultCallback, ValueProvider<Any?>, DriverStatusCallback, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, DialogButtonCallback {
+class ByteValueBuilderC : SpeedingAlertListener, AsyncCallback, SuccessCallback, TripResultCallback, javax.inject.Provider<Any?>, DriverStatusCallback, DriveLogListener, ReminderListCallback, retrofit2.Converter<Any?, Any?>, DialogButtonCallback {
 
     @JvmField
     var delegate: Any? = null
@@ -108,7 +108,7 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
     }
 
     override fun onSubscribe(disposable: DisposableHandle) {
-        (delegate as BuddyNotificationsFragment).disposables.add(disposable)
+        (delegate as FragInsightsBuddy).disposables.add(disposable)
     }
 
     /**
@@ -300,7 +300,7 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
     }
 
     override fun onOpenDriveScreen() {
-        (delegate as DriveLogScreen).onEvent(OpenDriveScreenFromLog(true))
+        (delegate as DrivingLogFragment).onOpenDriveScreen(OpenDriveScreenFromLog(true))
     }
 
     override fun onDismissed() {}
@@ -326,7 +326,7 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
                                 val distanceBetweenLocations =
                                     GeoUtils.distanceBetween(fromOrigin, latLng)
                                 if (distanceBetweenLocations <= 500.0) {
-                                    val address = AppUtils.formatReminderAddress(list[j]!!, false)
+                                    val address = AppUtils.getLocationLabel(list[j]!!, false)
                                     // Gives "1 min from X" for a time of 1 and "5 mins from X" for
                                     // a time of 5.
                                     val source =
@@ -378,18 +378,18 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
     }
 
     override fun onError(e: Throwable) {
-        BuddyNotificationsFragment.hideProgressDialog(delegate as BuddyNotificationsFragment)
+        (delegate as FragInsightsBuddy).hideLoader()
     }
 
     override fun onSuccess(result: Any?) {
         val data = result as PerBuddyNotificationHistoryData
         // The result is processed on the background scheduler.
-        val task = IndexedRunnable(21, delegate as BuddyNotificationsFragment, data)
+        val task = IndexedRunnable(21, delegate as FragInsightsBuddy, data)
         ActionCompletable(task, 0).subscribeOn(SchedulerHolder.scheduler).subscribe()
     }
 
     override fun onSuccess() {
-        (delegate as SubscriptionHost).renewSubscription()
+        (delegate as SettingsFragment2).refreshPlanStatus()
     }
 
     fun putPrefString(s: String, s1: String) {
@@ -425,16 +425,6 @@ class ByteValueBuilderC : SpeedingAlertListener, SingleResultObserver, SuccessCa
               (it.activity as ActReportIssue).finishWithResult(reportBug)
           }
       }
-    }
-
-    fun zoomMatrix(scale: Float, focusX: Float, focusY: Float) {
-        val view = delegate as ZoomableImageView
-        // Zooming in is applied only below maxScreenZoom. Zooming out is always applied, followed
-        // by fitBounds.
-        if ((view.getCurrentZoom() < view.maxScreenZoom) || (scale < 1f)) {
-            view.zoomMatrix.postScale(scale, scale, focusX, focusY)
-            view.fitBounds()
-        }
     }
 
     fun readId3Metadata(input: PeekableInput, predicate: FramePredicate?): Metadata? {

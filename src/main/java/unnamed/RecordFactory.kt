@@ -51,9 +51,8 @@ import java.util.concurrent.Executor
  * 22, 27, 28, or the location point for any other value. The other interface methods do not use
  * it.
  */
-class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandler,
-    AsyncCallback, ResponseParser, ThreadPool, SuccessContinuation<Void, Boolean>, Codec,
-    ComponentRegistrar2 {
+class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
+    AsyncCallback, SuccessContinuation<Void, Boolean>, Codec {
 
     companion object {
         @JvmField
@@ -85,9 +84,9 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
         val modeFour = RecordFactory(4)
 
         @JvmStatic
-        fun isNotClassFile(filename: FilePath): Boolean {
+        fun isNotClassFile(filename: java.nio.file.Path): Boolean {
             // The match ignores case, so ".CLASS" also counts as a class file.
-            return !filename.fileName().endsWith(".class", ignoreCase = true)
+            return !filename.fileName.toString().endsWith(".class", ignoreCase = true)
         }
 
         @JvmStatic
@@ -154,7 +153,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
                 // The call runs on the io scheduler and its result is handled on the main thread,
                 // so this method returns before it completes.
                 ApiClient.getInstance().getService().syncNotifications(commonRequest)
-                    .subscribeOn(SchedulerHolder.io)
+                    .subscribeOn(SchedulerHolder.scheduler)
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(ResponseObserver(24))
             }
@@ -943,7 +942,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
     override fun onError(throwable: Throwable?) {
     }
 
-    override fun onSuccess(resultList: MutableList<Any>?) {
+    fun onSuccess(resultList: MutableList<Any>?) {
         // A null or empty list leaves the previously cached results in place.
         if (resultList?.isNotEmpty() == true) {
             App.cachedResults = resultList
@@ -963,7 +962,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
     override fun onSubscribe(bc: Disposable) {
     }
 
-    override fun copyBytes(array: ByteArray, start: Int, end: Int): ByteArray {
+    fun copyBytes(array: ByteArray, start: Int, end: Int): ByteArray {
         // end is used as a length: the copy holds end bytes starting at start. For example, start
         // 2 and end 3 copy indices 2 to 4, so start + end must not exceed array.size.
         val output = ByteArray(end)
