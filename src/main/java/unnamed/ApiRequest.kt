@@ -155,7 +155,7 @@ class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
                 val commonClass = o as CommonClass
 
                 val actAlertSettingDialog = primary as AlertSettingDialog
-                // D runs before the success check, so it also runs on failure.
+                // postDismiss runs before the success check, so it also runs on failure.
                 actAlertSettingDialog.postDismiss()
                 if (commonClass.success) {
                     val currentPlace = actAlertSettingDialog.placeData
@@ -272,8 +272,8 @@ class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
                         event
                     )
 
-                    // A runs last, after the event has been logged.
-                    actAlertSettingDialog.A()
+                    // The dialog closes last, after the event has been logged.
+                    actAlertSettingDialog.dismissDialog()
                 }
                 return
             }

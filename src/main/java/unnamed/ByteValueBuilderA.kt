@@ -354,7 +354,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
 
     override fun openReportIssue() {
         val reportIssueFragment = target as ReportIssueFragment
-        val reportIssueModel = reportIssueFragment.reportIssueModel
+        val reportIssueModel = reportIssueFragment.binding?.txtNext?.tag as com.bellezo.app.framework.ReportIssueModel?
         // The activity is finished only when a model exists.
         if (reportIssueModel != null) {
             (reportIssueFragment.activity as ActReportIssue).finishWithResult(reportIssueModel)

@@ -419,7 +419,7 @@ class ByteValueBuilderC : SpeedingAlertListener, AsyncCallback, SuccessCallback,
 
     fun onReportReady() {
       (delegate as ReportIssueFragment).let{
-          val reportBug: ReportIssueModel? = it.reportBug
+          val reportBug: ReportIssueModel? = it.binding?.txtNext?.tag as ReportIssueModel?
           // Nothing is executed when no report has been built.
           if (reportBug != null) {
               (it.activity as ActReportIssue).finishWithResult(reportBug)
