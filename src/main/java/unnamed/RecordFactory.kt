@@ -207,11 +207,11 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
                         val listList = ArrayList<String>()
                         val tripHistoryTableData =
                             App.instance.tripDatabase
-                                .buddyDriveAlertDao().getByUuid(item.UUID)
+                                .getBuddyDriveAlertDao().queryByUser(item.UUID)
                         if (tripHistoryTableData.isNotEmpty()) {
                             // The stored lastDate competes with the dates in the batch when the
                             // new lastDate is picked.
-                            listList.add(tripHistoryTableData[0].lastDate)
+                            listList.add(tripHistoryTableData[0].createdAt)
                         }
                         var speedData: NotificationTripData? = null
                         var phoneUnlockData: NotificationTripData? = null
@@ -252,20 +252,20 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
                         if (!tripHistoryTableData.isEmpty()) {
                             userLocationTableDataNew = tripHistoryTableData[0]
                             // An existing row has its item, extra and additional lists reset to
-                            // empty JSON arrays. Its speed and unlock data are replaced only when
+                            // empty JSON arrays. Its start and end info are replaced only when
                             // the batch has them.
                             userLocationTableDataNew.itemListJson = App.jsonConverter.toJson(
                                 ArrayList<Any>()
                             )
-                            userLocationTableDataNew.lastDate = maxDate
+                            userLocationTableDataNew.createdAt = maxDate
 
                             if (speedData != null)
-                                userLocationTableDataNew.speedDataJson = App.jsonConverter.toJson(
+                                userLocationTableDataNew.startInfo = App.jsonConverter.toJson(
                                     speedData
                                 )
 
                             if (phoneUnlockData != null)
-                                userLocationTableDataNew.phoneUnlockDataJson = App.jsonConverter.toJson(
+                                userLocationTableDataNew.endInfo = App.jsonConverter.toJson(
                                     phoneUnlockData
                                 )
 
@@ -278,21 +278,21 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
                         } else {
                             userLocationTableDataNew = BuddyDriveAlertData()
                             userLocationTableDataNew.userId = App.getUserId()
-                            userLocationTableDataNew.buddyId = item.userBuddyId
+                            userLocationTableDataNew.userBuddyId = item.userBuddyId
                             userLocationTableDataNew.uuid = item.UUID
                             userLocationTableDataNew.itemListJson = App.jsonConverter.toJson(ArrayList<Any>())
                             if (speedData != null)
-                                userLocationTableDataNew.speedDataJson = App.jsonConverter.toJson(speedData)
+                                userLocationTableDataNew.startInfo = App.jsonConverter.toJson(speedData)
                             if (phoneUnlockData != null)
-                                userLocationTableDataNew.phoneUnlockDataJson = App.jsonConverter.toJson(phoneUnlockData)
+                                userLocationTableDataNew.endInfo = App.jsonConverter.toJson(phoneUnlockData)
                             userLocationTableDataNew.extraListJson = App.jsonConverter.toJson(ArrayList<Any>())
                             userLocationTableDataNew.additionalListJson = App.jsonConverter.toJson(ArrayList<Any>())
-                            userLocationTableDataNew.lastDate = maxDate
+                            userLocationTableDataNew.createdAt = maxDate
                             // New rows start unread; existing rows keep their read flag.
                             userLocationTableDataNew.isRead = false
                         }
                         App.instance.tripDatabase
-                            .buddyDriveAlertDao().insert(userLocationTableDataNew)
+                            .getBuddyDriveAlertDao().insertAlert(userLocationTableDataNew)
                     }
 
                     for (i in tripItem.updatedTripData.indices) {
@@ -300,18 +300,18 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
 
                         val tripTableList =
                             App.instance.tripDatabase
-                                .buddyDriveAlertDao().getByUuid(model.UUID)
+                                .getBuddyDriveAlertDao().queryByUser(model.UUID)
                         if (tripTableList.isNotEmpty()) {
                             val tripTableData = tripTableList[0]
                             // Drive-score updates apply only to rows that already hold
-                            // phone-unlock data.
-                            if (!tripTableData.phoneUnlockDataJson.isEmpty()) {
+                            // trip-end info.
+                            if (!tripTableData.endInfo.isEmpty()) {
 
                                 if (model.updatedDriveScoreJsonClass != null) {
                                     val modelClass =
                                         App.jsonConverter.fromJson(
                                             NotificationTripData::class.java,
-                                            tripTableData.phoneUnlockDataJson
+                                            tripTableData.endInfo
                                         ) as NotificationTripData
 
                                     val tripRelatedInfoClass = App.jsonConverter.fromJson(
@@ -385,13 +385,13 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
                                         // string.
                                         modelClass.tripRelatedInfoClass = null
 
-                                        tripTableData.phoneUnlockDataJson =
+                                        tripTableData.endInfo =
                                             App.jsonConverter.toJson(
                                                 modelClass
                                             )
 
                                         App.instance.tripDatabase
-                                            .buddyDriveAlertDao().insert(tripTableData)
+                                            .getBuddyDriveAlertDao().insertAlert(tripTableData)
 
 
                                     }
