@@ -939,7 +939,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
         return Tasks.forResult(true)
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
     }
 
     fun onSuccess(resultList: MutableList<Any>?) {
