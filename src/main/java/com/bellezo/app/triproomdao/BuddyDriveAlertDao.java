@@ -17,7 +17,7 @@ public interface BuddyDriveAlertDao {
 
     void deleteByUser(String only_client_id);
 
-    ArrayList queryByUser(String only_client_id);
+    ArrayList<BuddyDriveAlertData> queryByUser(String only_client_id);
 
     ArrayList queryByUserAndType(String only_client_id, String type);
 
