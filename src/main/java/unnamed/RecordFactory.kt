@@ -51,9 +51,8 @@ import java.util.concurrent.Executor
  * 22, 27, 28, or the location point for any other value. The other interface methods do not use
  * it.
  */
-class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandler,
-    AsyncCallback, ResponseParser, ThreadPool, SuccessContinuation<Void, Boolean>, Codec,
-    ComponentRegistrar2 {
+class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
+    AsyncCallback, SuccessContinuation<Void, Boolean>, Codec {
 
     companion object {
         @JvmField
@@ -85,9 +84,9 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
         val modeFour = RecordFactory(4)
 
         @JvmStatic
-        fun isNotClassFile(filename: FilePath): Boolean {
+        fun isNotClassFile(filename: java.nio.file.Path): Boolean {
             // The match ignores case, so ".CLASS" also counts as a class file.
-            return !filename.fileName().endsWith(".class", ignoreCase = true)
+            return !filename.fileName.toString().endsWith(".class", ignoreCase = true)
         }
 
         @JvmStatic
@@ -154,7 +153,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
                 // The call runs on the io scheduler and its result is handled on the main thread,
                 // so this method returns before it completes.
                 ApiClient.getInstance().getService().syncNotifications(commonRequest)
-                    .subscribeOn(SchedulerHolder.io)
+                    .subscribeOn(SchedulerHolder.scheduler)
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribe(ResponseObserver(24))
             }
@@ -208,11 +207,11 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
                         val listList = ArrayList<String>()
                         val tripHistoryTableData =
                             App.instance.tripDatabase
-                                .buddyDriveAlertDao().getByUuid(item.UUID)
+                                .getBuddyDriveAlertDao().queryByUser(item.UUID)
                         if (tripHistoryTableData.isNotEmpty()) {
                             // The stored lastDate competes with the dates in the batch when the
                             // new lastDate is picked.
-                            listList.add(tripHistoryTableData[0].lastDate)
+                            listList.add(tripHistoryTableData[0].createdAt)
                         }
                         var speedData: NotificationTripData? = null
                         var phoneUnlockData: NotificationTripData? = null
@@ -253,20 +252,20 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
                         if (!tripHistoryTableData.isEmpty()) {
                             userLocationTableDataNew = tripHistoryTableData[0]
                             // An existing row has its item, extra and additional lists reset to
-                            // empty JSON arrays. Its speed and unlock data are replaced only when
+                            // empty JSON arrays. Its start and end info are replaced only when
                             // the batch has them.
                             userLocationTableDataNew.itemListJson = App.jsonConverter.toJson(
                                 ArrayList<Any>()
                             )
-                            userLocationTableDataNew.lastDate = maxDate
+                            userLocationTableDataNew.createdAt = maxDate
 
                             if (speedData != null)
-                                userLocationTableDataNew.speedDataJson = App.jsonConverter.toJson(
+                                userLocationTableDataNew.startInfo = App.jsonConverter.toJson(
                                     speedData
                                 )
 
                             if (phoneUnlockData != null)
-                                userLocationTableDataNew.phoneUnlockDataJson = App.jsonConverter.toJson(
+                                userLocationTableDataNew.endInfo = App.jsonConverter.toJson(
                                     phoneUnlockData
                                 )
 
@@ -279,21 +278,21 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
                         } else {
                             userLocationTableDataNew = BuddyDriveAlertData()
                             userLocationTableDataNew.userId = App.getUserId()
-                            userLocationTableDataNew.buddyId = item.userBuddyId
+                            userLocationTableDataNew.userBuddyId = item.userBuddyId
                             userLocationTableDataNew.uuid = item.UUID
                             userLocationTableDataNew.itemListJson = App.jsonConverter.toJson(ArrayList<Any>())
                             if (speedData != null)
-                                userLocationTableDataNew.speedDataJson = App.jsonConverter.toJson(speedData)
+                                userLocationTableDataNew.startInfo = App.jsonConverter.toJson(speedData)
                             if (phoneUnlockData != null)
-                                userLocationTableDataNew.phoneUnlockDataJson = App.jsonConverter.toJson(phoneUnlockData)
+                                userLocationTableDataNew.endInfo = App.jsonConverter.toJson(phoneUnlockData)
                             userLocationTableDataNew.extraListJson = App.jsonConverter.toJson(ArrayList<Any>())
                             userLocationTableDataNew.additionalListJson = App.jsonConverter.toJson(ArrayList<Any>())
-                            userLocationTableDataNew.lastDate = maxDate
+                            userLocationTableDataNew.createdAt = maxDate
                             // New rows start unread; existing rows keep their read flag.
                             userLocationTableDataNew.isRead = false
                         }
                         App.instance.tripDatabase
-                            .buddyDriveAlertDao().insert(userLocationTableDataNew)
+                            .getBuddyDriveAlertDao().insertAlert(userLocationTableDataNew)
                     }
 
                     for (i in tripItem.updatedTripData.indices) {
@@ -301,18 +300,18 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
 
                         val tripTableList =
                             App.instance.tripDatabase
-                                .buddyDriveAlertDao().getByUuid(model.UUID)
+                                .getBuddyDriveAlertDao().queryByUser(model.UUID)
                         if (tripTableList.isNotEmpty()) {
                             val tripTableData = tripTableList[0]
                             // Drive-score updates apply only to rows that already hold
-                            // phone-unlock data.
-                            if (!tripTableData.phoneUnlockDataJson.isEmpty()) {
+                            // trip-end info.
+                            if (!tripTableData.endInfo.isEmpty()) {
 
                                 if (model.updatedDriveScoreJsonClass != null) {
                                     val modelClass =
                                         App.jsonConverter.fromJson(
                                             NotificationTripData::class.java,
-                                            tripTableData.phoneUnlockDataJson
+                                            tripTableData.endInfo
                                         ) as NotificationTripData
 
                                     val tripRelatedInfoClass = App.jsonConverter.fromJson(
@@ -386,13 +385,13 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
                                         // string.
                                         modelClass.tripRelatedInfoClass = null
 
-                                        tripTableData.phoneUnlockDataJson =
+                                        tripTableData.endInfo =
                                             App.jsonConverter.toJson(
                                                 modelClass
                                             )
 
                                         App.instance.tripDatabase
-                                            .buddyDriveAlertDao().insert(tripTableData)
+                                            .getBuddyDriveAlertDao().insertAlert(tripTableData)
 
 
                                     }
@@ -940,10 +939,10 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
         return Tasks.forResult(true)
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
     }
 
-    override fun onSuccess(resultList: MutableList<Any>?) {
+    fun onSuccess(resultList: MutableList<Any>?) {
         // A null or empty list leaves the previously cached results in place.
         if (resultList?.isNotEmpty() == true) {
             App.cachedResults = resultList
@@ -963,7 +962,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>, ErrorHandl
     override fun onSubscribe(bc: Disposable) {
     }
 
-    override fun copyBytes(array: ByteArray, start: Int, end: Int): ByteArray {
+    fun copyBytes(array: ByteArray, start: Int, end: Int): ByteArray {
         // end is used as a length: the copy holds end bytes starting at start. For example, start
         // 2 and end 3 copy indices 2 to 4, so start + end must not exceed array.size.
         val output = ByteArray(end)
