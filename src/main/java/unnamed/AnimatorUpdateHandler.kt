@@ -23,11 +23,6 @@ class AnimatorUpdateHandler(
                 // A change to layout params takes effect only after a layout request.
                 b.requestLayout()
             }
-            2 -> {
-                val b = target as ViewAnimatorHolder
-                val floatValue = animator.animatedValue as Float
-                b.animatedView.alpha = floatValue
-            }
             4 -> {
                 val b = target as MaterialCardViewHelper
                 val floatValue = animator.animatedValue as Float

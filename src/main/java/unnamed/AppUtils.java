@@ -2073,4 +2073,14 @@ public final class AppUtils {
     public static String buildLiveEtaKey(String buddyId) {
         return "LIVE_24_7_" + buddyId;
     }
+
+    public static void dialPhone(Context context, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            (context != null ? context : App.instance).startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.log("dialPhone: " + e.getMessage());
+        }
+    }
 }

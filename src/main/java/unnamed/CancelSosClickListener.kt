@@ -157,7 +157,7 @@ class CancelSosClickListener(
             }
 
             else -> {
-                (target as ReferralQrFragment).closeScreen()
+                (target as ReferralQrFragment).dismissSheet()
             }
         }
     }

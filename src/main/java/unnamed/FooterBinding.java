@@ -15,6 +15,7 @@ import com.bellezo.app.R;
 public final class FooterBinding implements ViewBinding {
     public final int variant;
     public final LinearLayout root;
+    public TextView txtLastPageCount;
 
     public FooterBinding(LinearLayout rootView) {
         this.variant = 0;
@@ -24,6 +25,7 @@ public final class FooterBinding implements ViewBinding {
     public FooterBinding(LinearLayout rootView, TextView textView) {
         this.variant = 2;
         this.root = rootView;
+        this.txtLastPageCount = textView;
     }
 
     /**

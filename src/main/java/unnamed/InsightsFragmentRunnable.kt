@@ -35,7 +35,7 @@ class InsightsFragmentRunnable(
                 // A pending id of "-2" means the family view; an empty id means the user's own
                 // view; any other id selects that buddy.
                 if (fragment.pendingTripId == "-2") {
-                    fragment.binding?.tvFamily?.isSelected = true
+                    fragment.binding?.subtitleText?.isSelected = true
                     val adapter = fragment.buddyAdapter
                     val aList = adapter?.buddies as ArrayList<GetBuddyData>?
                     fragment.pushNavigation?.clone()
@@ -130,11 +130,11 @@ class InsightsFragmentRunnable(
                                             Constant.PersonaID.ADULT_DRIVER.id.toString()
                                         )
                                     }
-                                tvFamily.isSelected = has160x
+                                subtitleText.isSelected = has160x
                                 fragment.pendingTripId = if (has160x) "-2" else ""
                             }
                         } else {
-                            tvFamily.isSelected = false
+                            subtitleText.isSelected = false
                             fragment.pendingTripId = ""
                         }
                         fragment.scheduleRefresh()

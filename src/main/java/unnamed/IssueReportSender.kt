@@ -67,7 +67,7 @@ object IssueReportSender {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
-                ByteMapBuilder(callBack, context, data, 12)
+                IssueReportObserver(callBack, context, data)
             )
     }
 }

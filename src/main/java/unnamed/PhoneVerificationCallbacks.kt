@@ -131,8 +131,8 @@ class PhoneVerificationCallbacks(val activity: Any, val type: Int) : OnVerificat
                 activity.countryCode = verificationId
                 activity.resendToken = forceResendingToken
                 activity.hideLoading()
-                if (activity.binding?.titleView != null) {
-                    activity.binding?.titleView?.text = activity.getString(R.string.str_verify_your_account)
+                if (activity.binding?.txtTitle != null) {
+                    activity.binding?.txtTitle?.text = activity.getString(R.string.str_verify_your_account)
                 }
                 val event: MutableMap<String, String> = HashMap()
                 event["phone_number"] = "" + (activity.verificationId + activity.phoneNumber)

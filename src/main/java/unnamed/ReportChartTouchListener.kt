@@ -23,7 +23,7 @@ class ReportChartTouchListener(val chart : ReportChart, val parentLayout : Frame
                 }
                 else {
                     chart.clearHighlight()
-                    chart.customMarkerView?.attachTo(parentLayout)
+                    chart.customMarkerView?.hideChildren(parentLayout)
                 }
             }
         }

@@ -158,7 +158,7 @@ class SettingsFragment2 : BaseFragment() {
                 drivingLogIcon.visibility = View.GONE
             }
             // This runs after all profile fields are set.
-            refresh()
+            refreshHelpshiftCount(null)
         }
     }
 

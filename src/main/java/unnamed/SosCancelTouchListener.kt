@@ -30,10 +30,10 @@ class SosCancelTouchListener(
                         val newX = event.rawX + touchOffsetX
                         // Moves only while the slider stays inside the track with an 8 px left
                         // margin; other moves are still consumed.
-                        if (newX > 8f && newX + slider.width < track.width) {
+                        if (newX > 8f && newX + slider.width < swipeButtonBackground.width) {
                             slider.x = newX
                             // E.g. maxCancelDrag 100 and slider.x 400 give 1 - 100/200 = 0.5.
-                            labelCancel.alpha =
+                            swipeButtonText.alpha =
                                 (1 - maxCancelDrag / (slider.x * 0.5)).toFloat()
                         }
                         return true
@@ -46,7 +46,7 @@ class SosCancelTouchListener(
                             onCancelRequested(false)
                         } else {
                             slider.animate().x(startX).setDuration(300).start()
-                            labelCancel.animate().alpha(1f).setDuration(300).start()
+                            swipeButtonText.animate().alpha(1f).setDuration(300).start()
                         }
                         return true
                     }

@@ -31,4 +31,15 @@ public class XAxis extends AxisBase {
     public boolean isAvoidFirstLastClippingEnabled() {
         return avoidFirstLastClipping;
     }
+
+    private float labelRotationAngle = 0f;
+
+    /** The angle, in degrees, the x labels are drawn at. */
+    public float getLabelRotationAngle() {
+        return labelRotationAngle;
+    }
+
+    public void setLabelRotationAngle(float angle) {
+        labelRotationAngle = angle;
+    }
 }

@@ -1,6 +1,7 @@
 package com.bellezo.app.activities.checkin
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -82,8 +83,8 @@ class ActCheckIn : ActBase() {
                                     HashMap<String, Any>(),
                                     CheckInEvents.ENTERED_IN_CHECK_IN_SCREEN
                                 )
-                                binding.imgBack.setSafeClickListener{ finish() }
-                                binding.txtSend.setSafeClickListener {
+                                (binding.secondary as View).setSafeClickListener{ finish() }
+                                (binding.extra as View).setSafeClickListener {
                                     if (checkInternetConnection()) {
                                         if (selectedUsers.isNotEmpty()) {
                                             CleverTapTracker.instance?.trackEvent(

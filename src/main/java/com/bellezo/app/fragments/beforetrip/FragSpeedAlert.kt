@@ -22,6 +22,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
 import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipTappedSourceEnum
 import com.bellezo.app.databinding.DialogSpeedAlertBinding
 import unnamed.ActionClickListener
+import unnamed.ActionClickListener6
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
 import unnamed.BaseFragment
@@ -107,7 +108,7 @@ class FragSpeedAlert : BaseFragment() {
             }
 
             // Action code 29 selects the toggle behaviour inside ActionClickListener.
-            toggleImg.setOnClickListener(ActionClickListener(29, b, this))
+            toggleImg.setOnClickListener(ActionClickListener6(29, b, this))
 
             // Lock icons are hidden until the screen state is updated
             (b.icon4 as ImageView).isVisible = false
@@ -193,7 +194,7 @@ class FragSpeedAlert : BaseFragment() {
             DialogMemberShipClass().apply {
                 screenSourceEnum= MembershipScreenSourceEnum.SPEEDING_ALERTS
                 actionSource= MembershipTappedSourceEnum.LOCK_ICON.message
-                this@FragSpeedAlert.navigate(PushNavigationClass(), this)
+                this@FragSpeedAlert.navigateWithMembership(PushNavigationClass(), this)
             }
         }
     }
@@ -257,7 +258,7 @@ class FragSpeedAlert : BaseFragment() {
             disabledDialog.dismiss()
             // The dialog is dismissed before navigating so it does not remain over the calibration
             // screen.
-            navigate(PushNavigationClass(), TripFragmentCalibrate())
+            startActivity(android.content.Intent(requireActivity(), com.bellezo.app.activities.setting.ActOtoSetting::class.java).putExtra("type", "DRIVER_MODE_SELECTION"))
         }
 
         compactBinding.txtStayRider.setSafeClickListener {
