@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.ContextWrapper
 import android.view.View
-import com.google.android.material.sidesheet.SideSheetBehavior
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -14,56 +13,6 @@ import java.util.Locale
 class DispatchRunnable(private val target: Any, private val value: Int, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> {
-                val controller = (target as PlayerHolder).getController()
-                val i = value
-                // The value is an audio focus change code: -3 and -2 are transient losses, -1 is a
-                // permanent loss and 1 is a gain.
-                when {
-                    i == -3 || i == -2 -> {
-                        // A transient loss pauses when it is not a duck-only loss, or when the
-                        // configured focus type is 1. Otherwise the state becomes 3 and playback
-                        // keeps going.
-                        val loseFocusAndPause = i == -2 ||
-                            controller.audioConfig?.focusType == 1
-                        if (loseFocusAndPause) {
-                            val session = controller.getSession()
-                            if (session != null) {
-                                val player = session.player
-                                val playWhenReady = player.getPlayWhenReady()
-                                // The second argument is 2 if the player wanted to play and 1
-                                // otherwise, so the reported state keeps the current play intent.
-                                player.updatePlayback(0, if (playWhenReady) 2 else 1, playWhenReady)
-                            }
-                            controller.setState(2)
-                        } else {
-                            controller.setState(3)
-                        }
-                    }
-                    i == -1 -> {
-                        val session = controller.getSession()
-                        if (session != null) {
-                            val player = session.player
-                            val playWhenReady = player.getPlayWhenReady()
-                            player.updatePlayback(-1, if (playWhenReady) 2 else 1, playWhenReady)
-                        }
-                        // A permanent loss reports -1 to the player and then releases the
-                        // controller; no later focus code is expected to resume it.
-                        controller.release()
-                    }
-                    i == 1 -> {
-                        // The state is set before the player update so the session sees the gain
-                        // state when it reacts.
-                        controller.setState(1)
-                        val session = controller.getSession()
-                        if (session != null) {
-                            val player = session.player
-                            player.updatePlayback(1, 1, player.getPlayWhenReady())
-                        }
-                    }
-                    else -> resumeLock()
-                }
-            }
             1 -> {
                 (target as FragmentHost).getNavigator().navigateTo(value)
             }
@@ -72,10 +21,10 @@ class DispatchRunnable(private val target: Any, private val value: Int, private 
                 val removedCount = value
                 val fragment = target as BuddyTripFragment
                 try {
-                    fragment.getTripAdapter().updateItems(fragment.getPendingItems())
+                    fragment.tripAdapter!!.setTrips(fragment.pendingItems)
                     // The adapter data is swapped first so the removal notice matches the new item
                     // count.
-                    fragment.getTripAdapter().notifyItemRangeRemoved(0, removedCount)
+                    fragment.tripAdapter!!.notifyItemRangeRemoved(0, removedCount)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -107,15 +56,6 @@ class DispatchRunnable(private val target: Any, private val value: Int, private 
             }
             5 -> {
                 (target as IoUtils).process(value)
-            }
-            6 -> {
-                val behaviour = target as SideSheetBehavior<*>
-                val view = behaviour.p.get() as View?
-                if (view != null) {
-                    // Only acts while the sheet's view reference still resolves; a null view means
-                    // no view is attached.
-                    behaviour.y(view, value, false)
-                }
             }
             else -> {
                 val context = target as ContextWrapper

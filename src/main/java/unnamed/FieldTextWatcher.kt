@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
-import androidx.leanback.widget.SearchBar
 import com.bellezo.app.adapters.AdapterReportSpeedLimitIssue
 import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.framework.drivescore.DriveScoreHighSpeed
@@ -74,7 +73,7 @@ class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, priv
                 val isTyping = note.trim().isNotEmpty()
                 val holder = (fragment as ReportIssueFragment2)
                 val taggedModel = holder.binding?.statusView?.tag as? ReportIssueModel
-                val targetModel = taggedModel ?: holder.defaultModel
+                val targetModel = taggedModel ?: holder.issueModel
                 if (targetModel != null) {
                     // The status button follows the note only for an "other" issue or sub issue.
                     if (targetModel.issueType == ReportIssueModel.IssueType.OTHER || targetModel.subIssueType != null && targetModel.subIssueType == ReportIssueModel.SubIssueType.OTHER) {
@@ -104,12 +103,6 @@ class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, priv
             3 -> {
             }
             else -> {
-                val input = (viewBinding as SearchBar)
-                if (input.O) {
-                    return
-                }
-                input.q.removeCallbacks(fragment as Runnable)
-                input.q.post(fragment as Runnable)
             }
         }
     }

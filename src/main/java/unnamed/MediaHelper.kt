@@ -299,7 +299,7 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
     }
 
     override fun onSuccess(commonClass: Any) {
-        commonClass as NetworkResponse
+        commonClass as coil3.network.NetworkResponse
     }
 
     override fun onError(e: Throwable) {

@@ -37,7 +37,7 @@ class PersonaConfirmDialogFragment(val driverName: String, val personaId: IntCal
 
     cancel.setOnClickListener(ReasonSubmitClickListener(this, 0))
     save.setOnClickListener(ReasonSubmitClickListener(this, 1))
-    adapter = MultiTypeAdapter(ViewFactory(this, 2))
+    adapter = MultiTypeAdapter(CourseStateClickListener(this))
     val driverProfileModel = RelationshipModel().apply {
       this.title = "Course Only – Not Driving yet"
       this.courseId = 1
@@ -80,7 +80,7 @@ class PersonaConfirmDialogFragment(val driverName: String, val personaId: IntCal
   override fun createDialog(): Dialog {
     // Uses the same theme that getTheme returns.
     val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
-    dialog.setOnShowListener(DialogShowListener(0))
+    dialog.setOnShowListener(BottomSheetExpander(0))
     return dialog
   }
 

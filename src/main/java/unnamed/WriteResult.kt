@@ -3,4 +3,4 @@ package unnamed
 /**
  * response may be null.
  */
-data class WriteResult(val response: NetworkResponse?)
+data class WriteResult(val response: coil3.network.NetworkResponse?)

@@ -88,9 +88,9 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
      */
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        val settings = googleMap.getSettings()
+        val settings = googleMap.getUiSettings()
         if (settings != null) {
-            settings.applyDefaults()
+            settings.setMapToolbarEnabled(false)
         }
         if (this.googleMap != null) {
             val options: MarkerOptions = MarkerOptions()
@@ -230,7 +230,7 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
             val localLocation: Location = Location("end")
             localLocation.latitude = this.location!!.latitude
             localLocation.longitude = this.location!!.longitude
-            NavigationLauncher.getInstance().openNavigation(this, localLocation, vehicleMode, MapNavigationEnum.FAVORITE_PLACES)
+            NavigationLauncher.getInstance()!!.chooseNavigationApp(this, localLocation, vehicleMode, MapNavigationEnum.FAVORITE_PLACES)
         } catch (e: Exception) {
             // Only a missing navigation app shows the dialog; any other exception is just printed.
             if (e is ActivityNotFoundException) {

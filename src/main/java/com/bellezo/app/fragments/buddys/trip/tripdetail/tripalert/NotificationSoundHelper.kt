@@ -29,7 +29,7 @@ import unnamed.CallbackDispatcher
 import unnamed.CellFamilySafetyBinding
 import unnamed.AlertDialogBuilder
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.FragmentClickListener
+import unnamed.CheerClickListener
 import unnamed.SheetHost
 import unnamed.NotificationSoundAdapter
 
@@ -174,7 +174,7 @@ class NotificationSoundHelper : BaseFragment() {
                     } else {
                         premiumContainer.setVisibility(View.VISIBLE)
                     }
-                    premiumContainer.setOnClickListener(FragmentClickListener(this, 21))
+                    premiumContainer.setOnClickListener(CheerClickListener(this, 21))
                 }
 
                 // Set the saved ringtone title if the selected sound is a content URI

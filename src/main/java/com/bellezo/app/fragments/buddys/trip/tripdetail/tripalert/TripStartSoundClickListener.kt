@@ -23,9 +23,9 @@ class TripStartSoundClickListener(
         val currentFragment = bottomSheet
 
         // Here alertControl must be an ImageView toggle; opening is ignored while it is off.
-        if (!(currentBinding.alertControl as ImageView).isSelected) return
+        if (!(currentBinding.tertiary as ImageView).isSelected) return
 
-        val soundNameView = currentBinding.txtSoundName as TextView
+        val soundNameView = currentBinding.extra as TextView
         val alertData = currentFragment.buddyData
 
         // ===== Fall back to the stored sound when the tag holds none =====
