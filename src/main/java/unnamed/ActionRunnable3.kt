@@ -1,7 +1,5 @@
 package unnamed
 
-import android.app.Notification
-import android.content.Intent
 import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
@@ -9,8 +7,6 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.work.impl.foreground.SystemForegroundService
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.bellezo.app.R
 
 /**
@@ -42,13 +38,6 @@ class ActionRunnable3 : Runnable {
         this.index = index
     }
 
-    constructor(behavior: BottomSheetBehavior<*>, view: View, state: Int) : this() {
-        // This constructor always selects variant 2, with index carrying the sheet state.
-        this.variant = 2
-        this.primary = behavior
-        this.secondary = view
-        this.index = state
-    }
 
     override fun run() {
         when (variant) {
@@ -70,15 +59,8 @@ class ActionRunnable3 : Runnable {
             }
             // Here index is the typeface style, not a position.
             1 -> (secondary as TextView).setTypeface(primary as Typeface, index)
-            2 -> (primary as BottomSheetBehavior<*>).M(secondary as View, index, false)
-            3 -> (primary as FragmentHolder).fragmentRef.let {
-                // This is skipped when the reference is cleared or the fragment has no activity.
-                it?.get()?.let { fragment ->
-                    fragment.activity?.runOnUiThread(CleverTapUiTask(7, this, fragment))
-                }
+            else -> {
             }
-            4 -> (secondary as ActivityLauncher2).launch(primary as Intent, index)
-            else -> (primary as SystemForegroundService).e.notify(index, secondary as Notification)
         }
     }
 }

@@ -54,7 +54,7 @@ class FeatureExplorerFragment(
                     }
                 }
             }
-            this.explanationActivity.routeByMembership()
+            this.explanationActivity.openFinalLandingScreen()
             return
         }
 
@@ -247,7 +247,7 @@ class FeatureExplorerFragment(
             }
         }
 
-        val tertiaryText: View = binding.secondaryText
+        val tertiaryText: View = binding.secondaryText as View
 
         // Taps on the button text go through the listener given this fragment and binding, mode 2.
         tertiaryText.setOnClickListener(SwitchingClickListener2(2, this, binding))

@@ -72,7 +72,7 @@ class FeatureLoadingFragment(val featureExplanation: ActFeatureExplanation): Bas
         loadingFragmentButtonSet.setOnClickListener(ActionClickListener6(25,this, binding))
         (binding.tertiaryLayout as LinearLayout).visibility = View.GONE
 
-        return binding.root
+        return binding.root as View?
     }
 
     override fun onDestroy() {
@@ -139,13 +139,13 @@ class FeatureLoadingFragment(val featureExplanation: ActFeatureExplanation): Bas
                     )
                 ) {
                     fragment.timer?.cancel()
-                    fragment.featureExplanation.routeByMembership()
+                    fragment.featureExplanation.openFinalLandingScreen()
                 } else if (stage != 10) {
                     // With no list yet, stage 0 means the countdown ran out, so the flow is routed
                     // on without the list.
                     if (stage == 0) {
                         fragment.timer?.cancel()
-                        fragment.featureExplanation.routeByMembership()
+                        fragment.featureExplanation.openFinalLandingScreen()
                     }
 
                 } else {

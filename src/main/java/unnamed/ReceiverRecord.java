@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 
 /**
@@ -9,9 +10,9 @@ public final class ReceiverRecord {
     public boolean broadcasting;
     public boolean dead;
     public final IntentFilter filter;
-    public final ActionKey receiver;
+    public final BroadcastReceiver receiver;
 
-    public ReceiverRecord(IntentFilter filter, ActionKey receiver) {
+    public ReceiverRecord(IntentFilter filter, BroadcastReceiver receiver) {
         this.filter = filter;
         this.receiver = receiver;
     }

@@ -47,7 +47,7 @@ class SosButtonInfoSheet : BaseBottomSheetFragment() {
             dismissWithAnimation = true
             setOnShowListener {
                 // Expands to the measured content height once shown, when layout has run.
-                BottomSheetExpander(binding?.root?.measuredHeight ?: 0).expand(this)
+                com.google.android.material.bottomsheet.BottomSheetBehavior.from(findViewById<android.widget.FrameLayout>(R.id.design_bottom_sheet)!!).apply { peekHeight = binding?.root?.measuredHeight ?: 0; state = 3 }
             }
         }
     }

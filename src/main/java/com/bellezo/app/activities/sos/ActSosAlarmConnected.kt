@@ -15,6 +15,7 @@ import unnamed.MultiActionCallback
 import unnamed.MultiTypeAdapter
 import unnamed.ScreenClickListener
 import unnamed.TripController
+import unnamed.TripTtsManager
 import unnamed.ViewLookup
 
 class ActSosAlarmConnected: ActBase() {
@@ -47,7 +48,7 @@ class ActSosAlarmConnected: ActBase() {
 
         // Status 2 means an SOS cancel and 0, 1 or 3 a crash alert cancel; any other value closes
         // the screen before listeners or the adapter are set up.
-        val status = TripController.getInstance().getStatus()
+        val status = TripTtsManager.getInstance(this).sosLaunchCount
         if (status == 2){
             (binding.imgSosCancel as ImageView).setImageResource(R.drawable.ic_sos_cancel)
             (binding.txtTitle as TextView).setText("SOS Cancel")

@@ -47,7 +47,7 @@ class SnapshotTaskMapper(private val queueManager: LayoutBinding, private val ki
                         // later calls. The bitmap is stored off the main thread and the adapter is
                         // notified on the main thread.
                         return Single.create<Bitmap>(ActionCallable(9, queueManager.root as MapRouteDrawer, myTripSnapshotTask.myTrip)).
-                        map(FunctionCallbackListener({ myTripSnapshotTask.myTrip.mapBitmap = it }, 9))
+                        map(FunctionCallbackListener({ myTripSnapshotTask.myTrip.mapBitmap = it as Bitmap }, 9))
                             .toObservable().observeOn(AndroidSchedulers.mainThread())
                             .map(FunctionCallbackListener({
                                 // The payload lets the adapter rebind just the map image rather
@@ -77,7 +77,7 @@ class SnapshotTaskMapper(private val queueManager: LayoutBinding, private val ki
                         // Errors are swallowed by onErrorResumeNext, so one failed render does not
                         // break the stream driving this mapper.
                         return Single.create<Bitmap>(SendTask(queueManager.root as MapRouteDrawer, pastTripTask.pastTrip,pastTripTask.buddy))
-                            .map(FunctionCallbackListener({ pastTripTask.pastTrip.mapBitmap = it }, 11))
+                            .map(FunctionCallbackListener({ pastTripTask.pastTrip.mapBitmap = it as Bitmap }, 11))
                             .toObservable().observeOn(AndroidSchedulers.mainThread())
                             .map(FunctionCallbackListener({
                                 pastTripTask.adapter?.notifyItemChanged(pastTripTask.position, "Bitmap_Updated")

@@ -109,7 +109,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
     fun formatDistanceLabel(value: Float): String {
         return if (value == 0f) "Arrives" else "${
             AppUtils.formatOneDecimal(
-                "$value"
+                value.toDouble()
             )
         } ${distanceUnit?.first}"
     }
@@ -400,9 +400,9 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
             lnrMapView.visibility = View.INVISIBLE
             val soundType = NotificationSoundHelper.NotificationSoundType.NEAR_BY_SOUND
             txtTripTimeNearbySound.text =
-                SoundOptionsProvider.getSoundOption(safePlaceData.nearbySound, soundType).title
+                AlertSoundHelper.findSoundOption(safePlaceData.nearbySound, soundType).title
             txtTripTimeNearbySound.tag =
-                SoundOptionsProvider.getSoundOption(safePlaceData.nearbySound, soundType)
+                AlertSoundHelper.findSoundOption(safePlaceData.nearbySound, soundType)
             // The nearby flag is read again here after the listeners are set. The saved nearByType
             // then picks which option, distance or time, opens selected.
             imgNearBy.isSelected = safePlaceData.isNearBy.equals("1", ignoreCase = true)
@@ -450,7 +450,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
         binding?.lnrMapView?.visibility = View.VISIBLE
         binding?.also { b ->
             googleMap.run {
-                uiSettings.disableAllGestures()
+                uiSettings.setAllGesturesEnabled(false)
                 // When the time panel is hidden, the map opens on the distance view. That view
                 // draws the radius circle and moves the slider to match the stored distance.
                 if (b.lnrTimeBaseViewOption.visibility != View.VISIBLE) {

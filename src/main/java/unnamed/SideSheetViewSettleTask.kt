@@ -7,7 +7,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
  * Library-internal kind 6 of DispatchRunnable (material's side sheet settling; nothing in the
  * app constructs it), moved out verbatim.
  */
-class SideSheetSettleTask(private val target: Any, private val value: Int) : Runnable {
+class SideSheetViewSettleTask(private val target: Any, private val value: Int) : Runnable {
     override fun run() {
         val behaviour = target as SideSheetBehavior<*>
         val view = behaviour.p.get() as View?
