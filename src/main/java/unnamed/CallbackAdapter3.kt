@@ -583,7 +583,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         (defaultValue as DrivingLogFragment).onOpenDriveScreen(OpenDriveScreenFromLog(false))
     }
 
-    override fun attachProvider(provider: ProxyProvider) {
+    override fun attachProvider(provider: com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler) {
         defaultValue = provider
         Log.isLoggable("FirebaseCrashlytics", 3)
     }
@@ -597,17 +597,13 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
     }
 
     override fun logEvent(bundle: Bundle, str: String?) {
-        val provider = defaultValue as ProxyProvider?
+        val provider = defaultValue as com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler?
         if (provider != null) {
             try {
                 // The event is the marker followed by JSON built from the bundle. A JSON error
                 // drops the event silently.
                 val event: String = "\$A\$:" + buildEventJson(bundle, str)
-                val core = provider.core
-                // The time is measured from the core's start time. For example, a start 2000 ms
-                // earlier gives 2000.
-                val elapsed = System.currentTimeMillis() - core.startTime
-                core.taskQueue.commonWorker.submit(EventTask(core, elapsed, event, 0))
+                provider.handleBreadcrumb(event)
             } catch (e: JSONException) {
 
             }

@@ -4,5 +4,5 @@ package unnamed
  * Given the provider that later events are handed to (CallbackAdapter3).
  */
 interface ServiceBindingCallback {
-    fun attachProvider(provider: ProxyProvider)
+    fun attachProvider(provider: com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler)
 }
