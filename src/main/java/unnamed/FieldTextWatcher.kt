@@ -33,7 +33,7 @@ class FieldTextWatcher(private val mode: Int, private val viewBinding: Any, priv
                     value = editable.toString().toDouble()
                 }
                 (fragment as DriveScoreHighSpeed).requestedAllowSpeed = value
-                ReportIssueFragment.refreshDoneState((viewBinding as AdapterReportSpeedLimitIssue).onItemClickListener.target as ReportIssueFragment)
+                (viewBinding as AdapterReportSpeedLimitIssue).onItemClickListener()
             }
             2 -> {
                 FragLoginPhoneNumber.updateDoneButtonState(fragment as FragLoginPhoneNumber, viewBinding as FragLoginPhoneNumberBinding)

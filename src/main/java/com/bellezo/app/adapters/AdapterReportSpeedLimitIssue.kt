@@ -31,7 +31,7 @@ import java.util.Locale
  */
 class AdapterReportSpeedLimitIssue(
     val arrData: ArrayList<*>,
-    val onItemClickListener: DispatchHolder
+    val onItemClickListener: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -150,7 +150,7 @@ class AdapterReportSpeedLimitIssue(
                 // The row is rebound so the correction field shows or hides before the listener is
                 // told.
                 adapter.notifyItemChanged(position)
-                adapter.onItemClickListener.onItemClick(position)
+                adapter.onItemClickListener()
             }
         }
     }

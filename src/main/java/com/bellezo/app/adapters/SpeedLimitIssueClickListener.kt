@@ -24,7 +24,7 @@ internal class SpeedLimitIssueClickListener(
 
                 // Summary is refreshed after the speed reset so totals leave out the cleared
                 // value.
-                ReportIssueFragment.refreshSummary(adapter.owner.hostFragment as ReportIssueFragment)
+                adapter.onItemClickListener()
                 adapter.notifyItemChanged(position)
             }
         }
