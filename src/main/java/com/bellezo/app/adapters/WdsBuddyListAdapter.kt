@@ -14,9 +14,9 @@ import com.bellezo.app.helper.hasFractionalPart
 import com.bellezo.app.helper.insights.InsightHelper.WDSType
 import com.bellezo.app.helper.setSafeClickListener
 import io.fenteno.managers.PLYManager
+import kotlin.jvm.internal.Ref
 import unnamed.AppUtils
 import unnamed.BuddyTripListener
-import unnamed.BuddyViewHolder
 import unnamed.ColorUtils
 import unnamed.PicassoHolder
 import unnamed.firstLetter
@@ -25,7 +25,7 @@ import unnamed.firstLetter
  * Binds one card per family member, showing the metric picked by selectedWdsType from the member's
  * first chart entry.
  */
-class WdsBuddyListAdapter(val onItemClickListener : BuddyTripListener) : RecyclerView.Adapter<BuddyViewHolder>() {
+class WdsBuddyListAdapter(val onItemClickListener : BuddyTripListener) : RecyclerView.Adapter<WdsBuddyViewHolder>() {
     /**
      * Callers fill this list directly, so they must notify the adapter themselves after changing
      * it.
@@ -33,13 +33,13 @@ class WdsBuddyListAdapter(val onItemClickListener : BuddyTripListener) : Recycle
     val items = ArrayList<FamilyInsightDataModel>()
     var selectedWdsType : Int = WDSType.NONE.id
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BuddyViewHolder {
-        return BuddyViewHolder(this,CellWdsBuddyListBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WdsBuddyViewHolder {
+        return WdsBuddyViewHolder(this,CellWdsBuddyListBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: BuddyViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: WdsBuddyViewHolder, position: Int) {
         val model = items[position]
         var isBuddyTitle = false
         holder.binding.apply {
@@ -127,7 +127,7 @@ class WdsBuddyListAdapter(val onItemClickListener : BuddyTripListener) : Recycle
 
             // position is captured at bind time, so it can be stale if the list changes without a
             // rebind.
-            cvMain.setSafeClickListener(BuddyCardClickAction(model,isBuddyTitle,this@WdsBuddyListAdapter,position))
+            cvMain.setSafeClickListener(WdsBuddyClickListener(model,Ref.BooleanRef().apply { element = isBuddyTitle },this@WdsBuddyListAdapter,position))
         }
     }
 }

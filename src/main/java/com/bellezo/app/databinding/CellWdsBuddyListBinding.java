@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
+import com.google.android.material.card.MaterialCardView;
 
 import com.bellezo.app.R;
 import unnamed.ViewBinding;
@@ -20,7 +20,9 @@ public final class CellWdsBuddyListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final CardView cvMain;
+    public final MaterialCardView cvMain;
+    @NonNull
+    public final ImageView imgBuddyProfile;
     @NonNull
     public final ImageView imgLock;
     @NonNull
@@ -28,10 +30,12 @@ public final class CellWdsBuddyListBinding implements ViewBinding {
     @NonNull
     public final TextView txtValue;
 
-    public CellWdsBuddyListBinding(@NonNull LinearLayout rootView, @NonNull CardView cvMain,
-            @NonNull ImageView imgLock, @NonNull TextView txtFirstLatter, @NonNull TextView txtValue) {
+    public CellWdsBuddyListBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cvMain,
+            @NonNull ImageView imgBuddyProfile, @NonNull ImageView imgLock,
+            @NonNull TextView txtFirstLatter, @NonNull TextView txtValue) {
         this.rootView = rootView;
         this.cvMain = cvMain;
+        this.imgBuddyProfile = imgBuddyProfile;
         this.imgLock = imgLock;
         this.txtFirstLatter = txtFirstLatter;
         this.txtValue = txtValue;
@@ -52,10 +56,15 @@ public final class CellWdsBuddyListBinding implements ViewBinding {
      */
     @NonNull
     public static CellWdsBuddyListBinding bind(View rootView) {
-        CardView cvMain = rootView.findViewById(R.id.cvMain);
+        MaterialCardView cvMain = rootView.findViewById(R.id.cvMain);
         if (cvMain == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.cvMain));
+        }
+        ImageView imgBuddyProfile = rootView.findViewById(R.id.imgBuddyProfile);
+        if (imgBuddyProfile == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.imgBuddyProfile));
         }
         ImageView imgLock = rootView.findViewById(R.id.imgLock);
         if (imgLock == null) {
@@ -72,7 +81,7 @@ public final class CellWdsBuddyListBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtValue));
         }
-        return new CellWdsBuddyListBinding((LinearLayout) rootView, cvMain, imgLock,
+        return new CellWdsBuddyListBinding((LinearLayout) rootView, cvMain, imgBuddyProfile, imgLock,
                 txtFirstLatter, txtValue);
     }
 
