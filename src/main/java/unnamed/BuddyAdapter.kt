@@ -47,7 +47,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.items = arrData
     }
 
-    constructor(screen: BuddyOnboardingScreen) : super() {
+    constructor(screen: MediaHelper) : super() {
         this.viewType = 0
         this.items = ArrayList<Any>()
     }
@@ -111,7 +111,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Clear the previous image so a recycled cell does not show another buddy while
                 // the new picture loads or when there is none.
                 userImage.setImageResource(0)
-                val profilePic = CommonUtils.getProfilePicUrl(item)
+                val profilePic = item.buddyProfilePic
                 if (profilePic != null && profilePic.isNotEmpty()) {
                     val request = PicassoHolder.getPicasso().load(profilePic)
                     request.resize(200, 200)
@@ -297,7 +297,7 @@ class BuddyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.txtName.isSelected = item.isSelected
                 binding.imgWeather.setImageResource(item.image)
                 binding.txtName.text = item.title
-                binding.root.setOnClickListener(ActionClickListener6(20, holder.owner, item))
+                binding.root.setOnClickListener(ActionClickListener6(20, holder.adapter, item))
             }
 
         }

@@ -125,7 +125,7 @@ class BuddyCheckUsageFragment(val buddyData: GetBuddyData? = null) : BaseDialogF
             cardViewEmptyScreen.visibility = View.GONE
             lnrNearbyView.visibility = View.GONE
 
-            txtCancel.setOnClickListener(ScreenClickListener{
+            txtCancel.setOnClickListener(View.OnClickListener {
                dismissDialog()
             })
             txtMyShareDataDesc1.text = getString(R.string.check_usage_desc_1, AppUtils.getFirstWord(buddyData?.name))
@@ -151,7 +151,7 @@ class BuddyCheckUsageFragment(val buddyData: GetBuddyData? = null) : BaseDialogF
             txtNoViewDesc.text = AppUtils.getFirstWord(buddyData?.name) + " has not set up to receive any nearby notifications."
             adapterMySharedLocalLocationBuddy = BuddyListAdapter(buddyData)
             rcvMyLocalPlaces.adapter = adapterMySharedLocalLocationBuddy
-            adapterMySharedLocalLocationBuddy.clickHandler = (ButtonRef {
+            adapterMySharedLocalLocationBuddy.callback = (Runnable {
                 // Clicks on the shared places need no action on this screen.
             })
             val data = buddyData?.tripAlertByBuddy

@@ -70,6 +70,14 @@ public final class BuddyPlacesBinding implements ViewBinding {
     @NonNull
     public final TextView txtBuddyWorkAlert;
     @NonNull
+    public final TextView txtBuddyNameHome;
+    @NonNull
+    public final TextView txtBuddyNameWork;
+    @NonNull
+    public final TextView txtBuddyNameSchool;
+    @NonNull
+    public final TextView txtBuddyNameActivity;
+    @NonNull
     public final TextView txtCancel;
     @NonNull
     public final TextView txtHomeAddress;
@@ -107,8 +115,14 @@ public final class BuddyPlacesBinding implements ViewBinding {
             @NonNull TextView txtMyActivityAlert, @NonNull TextView txtMyHomeAlert,
             @NonNull TextView txtMySchoolAlert, @NonNull TextView txtMyShareDataDesc1,
             @NonNull TextView txtMyWorkAlert, @NonNull TextView txtNoViewDesc,
-            @NonNull TextView txtSchoolAddress, @NonNull TextView txtWorkAddress) {
+            @NonNull TextView txtSchoolAddress, @NonNull TextView txtWorkAddress,
+            @NonNull TextView txtBuddyNameHome, @NonNull TextView txtBuddyNameWork,
+            @NonNull TextView txtBuddyNameSchool, @NonNull TextView txtBuddyNameActivity) {
         this.rootView = rootView;
+        this.txtBuddyNameHome = txtBuddyNameHome;
+        this.txtBuddyNameWork = txtBuddyNameWork;
+        this.txtBuddyNameSchool = txtBuddyNameSchool;
+        this.txtBuddyNameActivity = txtBuddyNameActivity;
         this.cardViewEmptyScreen = cardViewEmptyScreen;
         this.imgBuddyActivity = imgBuddyActivity;
         this.imgBuddyHome = imgBuddyHome;
@@ -336,6 +350,26 @@ public final class BuddyPlacesBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtWorkAddress));
         }
+        TextView txtBuddyNameHome = rootView.findViewById(R.id.txtBuddyNameHome);
+        if (txtBuddyNameHome == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtBuddyNameHome));
+        }
+        TextView txtBuddyNameWork = rootView.findViewById(R.id.txtBuddyNameWork);
+        if (txtBuddyNameWork == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtBuddyNameWork));
+        }
+        TextView txtBuddyNameSchool = rootView.findViewById(R.id.txtBuddyNameSchool);
+        if (txtBuddyNameSchool == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtBuddyNameSchool));
+        }
+        TextView txtBuddyNameActivity = rootView.findViewById(R.id.txtBuddyNameActivity);
+        if (txtBuddyNameActivity == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtBuddyNameActivity));
+        }
         return new BuddyPlacesBinding((LinearLayout) rootView, cardViewEmptyScreen,
                 imgBuddyActivity, imgBuddyHome, imgBuddySchool, imgBuddyWork, imgMyActivity,
                 imgMyHome, imgMySchool, imgMyWork, lnrBuddyActivity, lnrBuddyHome, lnrBuddyPlaces,
@@ -344,7 +378,8 @@ public final class BuddyPlacesBinding implements ViewBinding {
                 txtBuddyHomeAlert, txtBuddySchoolAlert, txtBuddyWorkAlert, txtCancel,
                 txtHomeAddress, txtMyActivityAlert, txtMyHomeAlert, txtMySchoolAlert,
                 txtMyShareDataDesc1, txtMyWorkAlert, txtNoViewDesc, txtSchoolAddress,
-                txtWorkAddress);
+                txtWorkAddress,
+                txtBuddyNameHome, txtBuddyNameWork, txtBuddyNameSchool, txtBuddyNameActivity);
     }
 
     @Override
