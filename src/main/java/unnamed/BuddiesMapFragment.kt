@@ -984,7 +984,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
             val tripData: NotificationTripData? = App.gson
               .fromJson(
                 NotificationTripData::class.java,
-                (list[0] as BuddyDriveAlertData).payload
+                (list[0] as BuddyDriveAlertData).endInfo
               ) as NotificationTripData?
             if (tripData != null) {
               data.tripEndLatitude = tripData.startEndLocationLatitude
@@ -1327,7 +1327,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
           if (zoomTag != null) {
             val latLng = LatLng(zoomTag.startValue, zoomTag.endValue)
             val cameraUpdate = CameraUpdates.fromPosition(CameraPosition(latLng, 15f, 0f, 0f))
-            googleMap!!.animateCamera(cameraUpdate, AppGlobals.CAMERA_ANIMATION_DURATION, null)
+            googleMap!!.animateCamera(cameraUpdate, IntentExtras.MOVE_DURATION, null)
             refreshSelectedBuddy()
           }
           zoomToBounds = false

@@ -14,7 +14,7 @@ import com.bellezo.app.helper.gallerycamera.GalleryCameraPhotoHandler
  * Handles photo and buddy data callbacks for the edit buddy profile screen and keeps its picture,
  * label and listeners in step.
  */
-class BuddyProfilePhotoHandler(val activity: ActEditBuddyProfile) : BuddyPhotoCallback, BuddyDataCallback, PhotoDialogCallback {
+class BuddyProfilePhotoHandler(val activity: ActEditBuddyProfile) : BuddyPhotoCallback, BuddyDataListener, ChoiceCallback {
 
     override fun onPhotoPathChanged(path: String?) {
         if (path != null && path.isNotEmpty()) {
@@ -68,7 +68,7 @@ class BuddyProfilePhotoHandler(val activity: ActEditBuddyProfile) : BuddyPhotoCa
                 GalleryCameraLauncher().apply {
                     this.activity = this@BuddyProfilePhotoHandler.activity
                     this.photoHandler = GalleryCameraPhotoHandler.PhotoHandler.GALLERY
-                    this.callback = GalleryResultListener2(this@BuddyProfilePhotoHandler.activity)
+                    this.callback = BuddyProfileImagePicker(this@BuddyProfilePhotoHandler.activity)
                 }.launch()
             }
             2 -> {

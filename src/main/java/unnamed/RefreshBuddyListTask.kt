@@ -262,7 +262,7 @@ class RefreshBuddyListTask(
                 if (chartMarkerOverlay.customMarkerView.visibility == View.INVISIBLE) {
                     chartMarkerOverlay.chart?.onChartInfoWindowListener?.let { listener ->
                         with((listener as CallbackHolder3).target as ReportChart) {
-                            chartMileMinLayout?.visibility = View.VISIBLE
+                            getChartMileMinLayout()?.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -319,7 +319,7 @@ class RefreshBuddyListTask(
             6 -> (context as PermissionStatusFragment).let { permissionStatusFragment ->
                 permissionStatusFragment.updatePermissionViews()
                 if (AppUtils.isBatteryOptimizationIgnored()) {
-                    AppEventHelper.getInstance()
+                    AppEventHelper
                         .postPermissionEvent(
                             "is_battery_optimization_enabled",
                             PermissionEvents.BATTERY_OPTIMIZATION_SETTING_CHANGED,

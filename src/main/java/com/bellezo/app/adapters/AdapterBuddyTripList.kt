@@ -599,7 +599,7 @@ class AdapterBuddyTripList(
                                 ignoreCase = true
                             )
                         ) {
-                            val score = AppUtils.calculateTripDriveScore(
+                            val score = AppUtils.getDriveScoreStatus(
                                 data.tripRelatedInfoClass,
                                 data.tripDistance
                             )
@@ -723,7 +723,7 @@ class AdapterBuddyTripList(
                             val points = if (data.tripRelatedInfoClass.deviceType == "0") {
                                 PathDecoder.decode(data.tripRelatedInfoClass.tripPath)
                             } else {
-                                AppUtils.decodePolyline(data.tripRelatedInfoClass.tripPath)
+                                AppUtils.decodePath(data.tripRelatedInfoClass.tripPath)
                             }
                             if (!points.isEmpty()) {
                                 val loc = points[0]

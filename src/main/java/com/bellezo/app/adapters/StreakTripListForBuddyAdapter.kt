@@ -156,7 +156,7 @@ class StreakTripListForBuddyAdapter(
                             // paid; otherwise the label depends on whether this buddy is a paid
                             // user.
                             if (notification.isDriveScoreFound.equals("1", true) && notification.isPaidTrip == "1") {
-                                val driveScore = AppUtils.calculateTripDriveScore(notification.tripRelatedInfoClass, notification.tripDistance)
+                                val driveScore = AppUtils.getDriveScoreStatus(notification.tripRelatedInfoClass, notification.tripDistance)
                                 (holder.binding.txtTripScoreWeekPoint as TextView).text = driveScore.driveScoreValue.toString()
                                 (holder.binding.driveScoreProgress as SemiCircleArcProgressBar).setProgressBarColor(App.instance.getColor(driveScore.progressColor))
                                 (holder.binding.driveScoreProgress as SemiCircleArcProgressBar).setPercent(driveScore.driveScoreValue)

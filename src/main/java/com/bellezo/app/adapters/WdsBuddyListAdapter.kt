@@ -56,7 +56,7 @@ class WdsBuddyListAdapter(val onItemClickListener : BuddyTripListener) : Recycle
             // With no chart data the whole value block is skipped and txtValue keeps whatever a
             // recycled holder last showed.
             val familyInsightFirstMonthModel = model.chartWDSData.firstOrNull()
-            val selection = model.isSelected()
+            val selection = model.isSelected
             // Never reassigned, so an unselected card always gets a white background.
             var color = root.context.getColor(R.color.white)
             var selectColor = root.context.getColor(R.color.white)
