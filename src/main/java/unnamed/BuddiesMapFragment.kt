@@ -191,7 +191,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   var mainHandler: Handler? = null
   @JvmField
-  var locationListener: LocationObserver? = null
+  var locationListener: LifecycleFlagSetter? = null
   @JvmField
   var spotlightShown = false
   @JvmField
@@ -543,10 +543,10 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     try {
       if (activity != null) {
         if (locationListener != null) {
-          AppStateBus.instance.locationObservers.remove(locationListener!!)
+          androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(locationListener!!)
         }
-        locationListener = LocationObserver(this, 0)
-        AppStateBus.instance.locationObservers.add(locationListener!!)
+        locationListener = LifecycleFlagSetter(this, 0)
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(locationListener!!)
 
         //get view objects
         introSpotlightView = view.findViewById(R.id.viewSpotlightIntro)

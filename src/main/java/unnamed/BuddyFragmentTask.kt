@@ -68,7 +68,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                         // so BuddyDataTask is always posted with a value.
                         App.createSelfBuddy()
                     }
-                    val task = BuddyDataTask(fragment, buddyData, 1)
+                    val task = BuddyUpdateTask(fragment, buddyData, 1)
                     Handler(Looper.getMainLooper()).post(task)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+
+/**
+ * Posted to the main thread when a buddy's data changed (the signed-in user's own entry, or a
+ * buddy pushed by the server): the buddy's map marker takes the new data and position, and a
+ * buddy without a marker yet gets one. Every kind does the same.
+ */
+class BuddyUpdateTask(
+    private val fragment: BuddiesMapFragment,
+    private val buddyData: GetBuddyData,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        val marker = fragment.findBuddyById(buddyData.userBuddyId)
+        if (marker == null) {
+            fragment.addBuddyMarker(buddyData)
+            return
+        }
+        marker.setBuddy(buddyData)
+        BuddiesMapFragment.buddyLatLng(buddyData)?.let { marker.updatePosition(it) }
+        marker.updateInfoWindow()
+    }
+}
