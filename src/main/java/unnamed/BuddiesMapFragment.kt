@@ -399,17 +399,17 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   @Suppress("DEPRECATION")
   override fun onMapReady(builder: GoogleMap) {
-    buddyDataHelper.locationCache.clear()
-    buddyDataHelper.addressCache.clear()
-    buddyDataHelper.markerCache.clear()
+    buddyDataHelper.locations.clear()
+    buddyDataHelper.groups.clear()
+    buddyDataHelper.farCounts.clear()
     if (myBuddyData == null) {
       myBuddyData = App.getCreateUser()
     }
     buddyMarkers.clear()
     googleMap = builder
     mapLayout!!.visibility = VISIBLE
-    mapFragment!!.touchWrapper.setMarkerClickListener(markerClickListener)
-    mapFragment!!.touchWrapper.setMapViewContext(this)
+    mapFragment!!.touchOverlay.setMarkerClickListener(markerClickListener)
+    mapFragment!!.touchOverlay.setMapViewContext(this)
     val mapUtility = requireActivity()
     val decimalFormat: DecimalFormat = AppUtils.distanceFormat
     googleMap!!.getUiSettings().applyDefaultSettings()

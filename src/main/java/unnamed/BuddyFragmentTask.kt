@@ -92,7 +92,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 val tempBuddyList = fragment.buddyList
                 val adapter = fragment.buddyAdapter
 
-                adapter.updateData(tempBuddyList)
+                adapter!!.updateData(tempBuddyList)
                 // h0(0) runs only on the first visit; firstVisit is cleared first, so later
                 // refreshes skip it.
                 if (fragment.firstVisit) {
@@ -155,7 +155,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                     } else {
                         fragment.carouselFrame!!.visibility = View.GONE
                         if (!App.isSdkReady) {
-                            fragment.updateCardPadding()
+                            fragment.setBottomSheetCardExpandedPadding()
                         }
                         fragment.removeCarouselFragment()
                     }
@@ -164,7 +164,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                     val vto = fragment.mapLayout!!.viewTreeObserver
                     // A new layout listener is registered every time this branch runs with the
                     // fragment added.
-                    vto.addOnGlobalLayoutListener(LayoutReadyListener(fragment, layout))
+                    vto.addOnGlobalLayoutListener(MapLayoutReadyListener(fragment, layout))
                 }
 
                 fragment.updateSosView()
@@ -239,7 +239,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
 
             11 -> {
                 val buddyData = fragment.myBuddyData
-                fragment.updateDestinationTag(buddyData)
+                fragment.updateDestinationTag(buddyData!!)
             }
 
             12 -> {
@@ -286,7 +286,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                         }
                     }
                     AppEventHelper.sendBuddyProfileViewed(
-                        fragment.myBuddyData,
+                        fragment.myBuddyData!!,
                         BuddyProfileEnum.MARKER.message
                     )
                     val i: Intent = Intent(fragment.baseActivity, ActTripDetail::class.java)
@@ -323,8 +323,8 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 } else if (pushNavigation.isGoToFamilyScreenOnly) {
                     val buddyList = fragment.buddyList
                     val launcher = fragment.tripDetailLauncher
-                    val type: FamilyScreenActionType? = FamilyActionResolver
-                        .fromMessage(pushNavigation.pushActionType)
+                    val type: FamilyScreenActionType? = FamilyScreenActionType
+                        .fromValue(pushNavigation.pushActionType)
                     // The spotlight target view, its placement and the host context are set on
                     // pushNavigation before a clone is scheduled.
                     if (type == FamilyScreenActionType.SPOT_LIGHT_INFO_ICON) {
