@@ -927,8 +927,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     param.isAlwaysVisible = "1"
 
     if (setInitialLoading) showLoader()
-    if (!AppInitializer.initialized) {
-      AppInitializer.initialize()
+    if (ApiClient.instance == null) {
+      ApiClient.getInstance()
     }
     getBaseActivity()
     val singleFallbackCall = ApiClient
@@ -1361,7 +1361,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     @JvmStatic
     fun applyBuddyList(fragment: BuddiesMapFragment, list: ArrayList<*>) {
       val task = UiEventTask(14, fragment, list)
-      val completable = RunnableCompletable(task, 1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      val completable = io.reactivex.Completable.fromRunnable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io())
       val mainScheduler = MainThreadSchedulers.mainThread()
       completable.observeOn(mainScheduler)
         .subscribe(PlacesCallback(fragment, 29))

@@ -155,7 +155,7 @@ class BuddyTripFragment : BaseFragment() {
 
         recyclerView = rootView.findViewById(R.id.rcvTripData)
 
-        tripAdapter = BuddyTripAdapter(getBaseActivity(), FragmentActionListener(this,  24))
+        tripAdapter = BuddyTripAdapter(getBaseActivity(), PermissionHolder2(this,  24))
         // Set before the adapter is attached, so the first bind already has the buddy.
         tripAdapter!!.buddyData = buddyData
         adapterWrapper = CarouselItemDecoration(tripAdapter!!)
@@ -203,8 +203,8 @@ class BuddyTripFragment : BaseFragment() {
         }
 
         // The API layer is set up lazily on first use, before the service is fetched.
-        if (!ApiInitializer.initialized)
-            ApiInitializer.initialize()
+        if (ApiClient.instance == null)
+            ApiClient.getInstance()
 
         val request = CommonRequest()
         request.userId = getUserId()

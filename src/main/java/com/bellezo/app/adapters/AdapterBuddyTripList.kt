@@ -39,7 +39,7 @@ import unnamed.ColorUtils
 import unnamed.ImageLoadTask
 import unnamed.HeaderAdapterInterface
 import unnamed.FooterBinding
-import unnamed.DialogCallback3
+import unnamed.PermissionHolder2
 import unnamed.ViewFinder
 import unnamed.LayoutBinding
 import unnamed.TripDataBinding
@@ -49,7 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class AdapterBuddyTripList(
     context: FragmentActivity,
-    val listener: DialogCallback3
+    val listener: PermissionHolder2
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     HeaderAdapterInterface<BuddyViewHolder> {
 
@@ -292,7 +292,7 @@ class AdapterBuddyTripList(
 
             // Item click
             holder.itemView.setSafeClickListener {
-                listener.invoke(holder.adapter, pos)
+                listener.onBuddyTripClick(pos, ClickType.ITEM_CLICK)
             }
 
             val viewState: TripViewStateEnum =
@@ -575,9 +575,9 @@ class AdapterBuddyTripList(
                                 binding.txtStatus.setText("Drive Score access denied")
                                 binding.imgDriveScoreErrorInfo.setVisibility(View.VISIBLE)
                                 binding.imgDriveScoreErrorInfo.setSafeClickListener {
-                                    listener.invoke(
-                                        holder.adapter,
-                                        pos
+                                    listener.onBuddyTripClick(
+                                        pos,
+                                        ClickType.DRIVE_SCORE_DENIED_CLICK
                                     )
                                 }
                             }
@@ -589,9 +589,9 @@ class AdapterBuddyTripList(
                             binding.txtStatus.setText("Drive Score unavailable")
                             binding.imgDriveScoreErrorInfo.setVisibility(View.VISIBLE)
                             binding.imgDriveScoreErrorInfo.setSafeClickListener {
-                                listener.invoke(
-                                    holder.adapter,
-                                    pos
+                                listener.onBuddyTripClick(
+                                    pos,
+                                    ClickType.DRIVE_SCORE_ERROR_CLICK
                                 )
                             }
                         } else if (data.isDriveScoreFound.equals(
@@ -637,9 +637,9 @@ class AdapterBuddyTripList(
                             binding.txtStatus.setText("Drive Score Not Calculated")
                             binding.imgDriveScoreErrorInfo.setVisibility(View.VISIBLE)
                             binding.imgDriveScoreErrorInfo.setSafeClickListener {
-                                listener.invoke(
-                                    holder.adapter,
-                                    pos
+                                listener.onBuddyTripClick(
+                                    pos,
+                                    ClickType.DRIVE_SCORE_NOT_CALCULATED
                                 )
                             }
                         } else {
@@ -751,7 +751,7 @@ class AdapterBuddyTripList(
             // Own-trip rows pass the adapter and the bind-time position to the same listener that
             // trip rows use.
             holder.itemView.setSafeClickListener {
-                listener.invoke(this@AdapterBuddyTripList, pos)
+                listener.onBuddyTripClick(pos, ClickType.ITEM_CLICK)
             }
         }
     }
