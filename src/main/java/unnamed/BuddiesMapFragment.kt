@@ -564,10 +564,10 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         profileImage = view.findViewById(R.id.imgProfileMe)
         firstLetterText = view.findViewById(R.id.txtFirstLatter)
         meFrame = view.findViewById(R.id.frameMe)
-        meFrame!!.setOnClickListener(BuddyClickListener(this, 0))
+        meFrame!!.setOnClickListener(BuddyMapClickListener(this, 0))
         addBuddyImage = view.findViewById(R.id.imgAddBuddy)
         addBuddyImage!!.visibility = GONE
-        addBuddyImage!!.setOnClickListener(BuddyClickListener(this, 1))
+        addBuddyImage!!.setOnClickListener(BuddyMapClickListener(this, 1))
         if (getBaseActivity() != null) {
           mapFragment =
             childFragmentManager.findFragmentById(R.id.map) as MultiTouchMapFragment?
@@ -602,12 +602,12 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         inboxImage = view.findViewById(R.id.imgAppInbox)
         inboxImage!!.setOnClickListener(ActionClickListener7(this, 1))
         infoImage = view.findViewById(R.id.imgInfo)
-        infoImage!!.setOnClickListener(BuddyClickListener(this, 2))
+        infoImage!!.setOnClickListener(BuddyMapClickListener(this, 2))
         zoomImage = view.findViewById(R.id.imgMapZoom)
         zoomImage!!.visibility = GONE
         zoomImage!!.setOnClickListener(zoomClickListener)
         findLocationImage = view.findViewById(R.id.imgFindLocation)
-        findLocationImage!!.setOnClickListener(BuddyClickListener(this, 3))
+        findLocationImage!!.setOnClickListener(BuddyMapClickListener(this, 3))
         updateRoutesIcon()
         val activity = activity
         if (activity is ActDashboard) {

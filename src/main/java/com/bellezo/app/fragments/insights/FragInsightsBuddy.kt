@@ -68,7 +68,7 @@ class FragInsightsBuddy : BaseFragment() {
         // The request is sent only when a buddy is set and the network is reachable; otherwise no
         // loader is shown.
         if (isActivityReady() && buddyData != null) {
-            if (!Initializer.isInitialized) Initializer.initialize()
+            if (ApiClient.instance == null) ApiClient.getInstance()
             showLoader()
             val cRequest = CommonRequest()
             cRequest.userId = getUserId()

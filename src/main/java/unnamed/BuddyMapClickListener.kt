@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.bellezo.app.activities.trip.ActFavPlaces
+import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.framework.SpotlightModel
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import java.io.Serializable
+
+/**
+ * Taps on the buddies map's own controls: 0 the user's own card opens the user's detail, 1 the
+ * add button opens the add-connection screen, 2 the info icon replays the family tour, 3 the
+ * places icon opens the favourite places.
+ */
+class BuddyMapClickListener(private val fragment: BuddiesMapFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val me = GetBuddyData()
+                me.userBuddyId = App.getUserId()
+                val index = fragment.buddyList.indexOf(me)
+                if (index != -1) {
+                    val intent = Intent(fragment.activity, ActTripDetail::class.java)
+                    intent.putExtra("data", fragment.buddyList[index] as Serializable)
+                    intent.putExtra("tabIndex", 0)
+                    fragment.tripDetailLauncher.launch(intent)
+                }
+            }
+            1 -> fragment.startActivity(Intent(fragment.activity, ActAddFamilyConnections::class.java))
+            2 -> CallbackHolder(fragment, true, 0).showSpotlightSteps(SpotlightModel())
+            else -> fragment.startActivity(Intent(fragment.activity, ActFavPlaces::class.java))
+        }
+    }
+}
