@@ -240,7 +240,7 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
             }
             25 -> {
                 val etaNearbyDialog = target as EtaNearbyDialog
-                etaNearbyDialog.mapFragment.onDialogReady(etaNearbyDialog)
+                etaNearbyDialog.mapFragment.getMapAsync(etaNearbyDialog)
                 return
             }
             26 -> {

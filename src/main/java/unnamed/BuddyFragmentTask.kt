@@ -525,8 +525,8 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                             fragment.tripDetailLauncher.launch(i)
                         } else {
                             // Any other type falls back to the notification list, and only when
-                            // canShowScreen allows it.
-                            if (fragment.canShowScreen()) {
+                            // the network is reachable (isActivityReady).
+                            if (fragment.isActivityReady()) {
                                 fragment.startActivity(
                                     Intent(
                                         fragment.activity,
