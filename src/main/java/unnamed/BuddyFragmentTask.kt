@@ -41,7 +41,7 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
             }
 
             1 -> {
-                fragment.refreshMarkers()
+                fragment.refreshDestinationMarkers()
             }
 
             2 -> {
