@@ -191,7 +191,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   @JvmField
   var mainHandler: Handler? = null
   @JvmField
-  var locationListener: LocationObserver? = null
+  var locationListener: LifecycleFlagSetter? = null
   @JvmField
   var spotlightShown = false
   @JvmField
@@ -399,17 +399,17 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   @Suppress("DEPRECATION")
   override fun onMapReady(builder: GoogleMap) {
-    buddyDataHelper.locationCache.clear()
-    buddyDataHelper.addressCache.clear()
-    buddyDataHelper.markerCache.clear()
+    buddyDataHelper.locations.clear()
+    buddyDataHelper.groups.clear()
+    buddyDataHelper.farCounts.clear()
     if (myBuddyData == null) {
       myBuddyData = App.getCreateUser()
     }
     buddyMarkers.clear()
     googleMap = builder
     mapLayout!!.visibility = VISIBLE
-    mapFragment!!.touchWrapper.setMarkerClickListener(markerClickListener)
-    mapFragment!!.touchWrapper.setMapViewContext(this)
+    mapFragment!!.touchOverlay.setMarkerClickListener(markerClickListener)
+    mapFragment!!.touchOverlay.setMapViewContext(this)
     val mapUtility = requireActivity()
     val decimalFormat: DecimalFormat = AppUtils.distanceFormat
     googleMap!!.getUiSettings().applyDefaultSettings()
@@ -543,10 +543,10 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     try {
       if (activity != null) {
         if (locationListener != null) {
-          AppStateBus.instance.locationObservers.remove(locationListener!!)
+          androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(locationListener!!)
         }
-        locationListener = LocationObserver(this, 0)
-        AppStateBus.instance.locationObservers.add(locationListener!!)
+        locationListener = LifecycleFlagSetter(this, 0)
+        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(locationListener!!)
 
         //get view objects
         introSpotlightView = view.findViewById(R.id.viewSpotlightIntro)
@@ -564,10 +564,10 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         profileImage = view.findViewById(R.id.imgProfileMe)
         firstLetterText = view.findViewById(R.id.txtFirstLatter)
         meFrame = view.findViewById(R.id.frameMe)
-        meFrame!!.setOnClickListener(BuddyClickListener(this, 0))
+        meFrame!!.setOnClickListener(BuddyMapClickListener(this, 0))
         addBuddyImage = view.findViewById(R.id.imgAddBuddy)
         addBuddyImage!!.visibility = GONE
-        addBuddyImage!!.setOnClickListener(BuddyClickListener(this, 1))
+        addBuddyImage!!.setOnClickListener(BuddyMapClickListener(this, 1))
         if (getBaseActivity() != null) {
           mapFragment =
             childFragmentManager.findFragmentById(R.id.map) as MultiTouchMapFragment?
@@ -602,12 +602,12 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         inboxImage = view.findViewById(R.id.imgAppInbox)
         inboxImage!!.setOnClickListener(ActionClickListener7(this, 1))
         infoImage = view.findViewById(R.id.imgInfo)
-        infoImage!!.setOnClickListener(BuddyClickListener(this, 2))
+        infoImage!!.setOnClickListener(BuddyMapClickListener(this, 2))
         zoomImage = view.findViewById(R.id.imgMapZoom)
         zoomImage!!.visibility = GONE
         zoomImage!!.setOnClickListener(zoomClickListener)
         findLocationImage = view.findViewById(R.id.imgFindLocation)
-        findLocationImage!!.setOnClickListener(BuddyClickListener(this, 3))
+        findLocationImage!!.setOnClickListener(BuddyMapClickListener(this, 3))
         updateRoutesIcon()
         val activity = activity
         if (activity is ActDashboard) {
@@ -927,8 +927,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     param.isAlwaysVisible = "1"
 
     if (setInitialLoading) showLoader()
-    if (!AppInitializer.initialized) {
-      AppInitializer.initialize()
+    if (ApiClient.instance == null) {
+      ApiClient.getInstance()
     }
     getBaseActivity()
     val singleFallbackCall = ApiClient
@@ -984,7 +984,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
             val tripData: NotificationTripData? = App.gson
               .fromJson(
                 NotificationTripData::class.java,
-                (list[0] as BuddyDriveAlertData).payload
+                (list[0] as BuddyDriveAlertData).endInfo
               ) as NotificationTripData?
             if (tripData != null) {
               data.tripEndLatitude = tripData.startEndLocationLatitude
@@ -1327,7 +1327,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
           if (zoomTag != null) {
             val latLng = LatLng(zoomTag.startValue, zoomTag.endValue)
             val cameraUpdate = CameraUpdates.fromPosition(CameraPosition(latLng, 15f, 0f, 0f))
-            googleMap!!.animateCamera(cameraUpdate, AppGlobals.CAMERA_ANIMATION_DURATION, null)
+            googleMap!!.animateCamera(cameraUpdate, IntentExtras.MOVE_DURATION, null)
             refreshSelectedBuddy()
           }
           zoomToBounds = false
@@ -1361,7 +1361,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     @JvmStatic
     fun applyBuddyList(fragment: BuddiesMapFragment, list: ArrayList<*>) {
       val task = UiEventTask(14, fragment, list)
-      val completable = RunnableCompletable(task, 1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      val completable = io.reactivex.Completable.fromRunnable(task).subscribeOn(io.reactivex.schedulers.Schedulers.io())
       val mainScheduler = MainThreadSchedulers.mainThread()
       completable.observeOn(mainScheduler)
         .subscribe(PlacesCallback(fragment, 29))
