@@ -672,8 +672,8 @@ public final class AppUtils {
         return TripState2.callInProgress;
     }
 
-    public static void dialPhone(View view, String number) {
-        Context context = view != null ? view.getContext() : App.instance;
+    public static void dialPhone(Context view, String number) {
+        Context context = view != null ? view : App.instance;
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

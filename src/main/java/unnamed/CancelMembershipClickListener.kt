@@ -32,7 +32,7 @@ class CancelMembershipClickListener(val fragment: CancelSubReasonDialog, val act
                             ApiClient.getInstance().getApiService().cancelMembership(request)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(DispatchingCallback(fragment, 19))
+                                .subscribe(CallbackHolder(fragment, 19))
                         } else {
                             AppUtils.showToast(App.appContext, "Please check your internet connection.")
                         }

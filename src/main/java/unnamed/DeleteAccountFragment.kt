@@ -64,4 +64,9 @@ class DeleteAccountFragment : BaseFragment() {
                 }
             }
     }
+
+    /** The delete-account emit failed: the loader shown for it is taken down. */
+    fun onDeleteFailed() {
+        hideLoader()
+    }
 }

@@ -53,7 +53,7 @@ class DialogShowListener(@JvmField val target: Any, @JvmField val kind: Int): Di
                 }
             }
             4 -> {
-                val fragment = target as FullHeightSheet
+                val fragment = target as ReferralQrFragment
                 val parentDialog = di as BottomSheetDialog
                 val bottomSheet = parentDialog.findViewById<FrameLayout?>(R.id.design_bottom_sheet)?: error("Required value was null.")
                 val layoutParams = bottomSheet.layoutParams

@@ -125,7 +125,7 @@ class FamilyMarkerView {
                 selectedModel.userId,
                 currType,
                 selectedModel.isUserPaid,
-                weekList = selectedModel.weekList
+                weekList = selectedModel.chartWDSData
             )
         }
         // Tagging by the chart's hash keeps one marker per chart in chartLayout, so repeated calls

@@ -50,7 +50,7 @@ class MapRouteDrawer(@JvmField val googleMap: GoogleMap, @JvmField val mapFragme
             for (i in speedingPathList.indices) {
                 val speedingPathClass = speedingPathList.get(i)
                 // A null list entry throws here; the entries are expected to be non-null.
-                val polylinePath = SyncClock.decodePath(speedingPathClass!!.speedPath)
+                val polylinePath = PathDecoder.decodePath(speedingPathClass!!.speedPath)
                 val polylineOptions: PolylineOptions = PolylineOptions()
                 polylineOptions.addAll(polylinePath)
                 polylineOptions.color(ColorUtils.getColor(App.instance, R.color.watch_out_bg))

@@ -151,7 +151,7 @@ class ReferralQrFragment : BaseBottomSheetFragment() {
         dialog.setCancelable(false)
         // The sheet animates away when dismissed.
         dialog.dismissWithAnimation = true
-        dialog.setOnShowListener(ActivityResultListener2(this, 4))
+        dialog.setOnShowListener(DialogShowListener(this, 4))
         return dialog
     }
 

@@ -195,6 +195,6 @@ class ReportIssueFragment2 : BaseFragment() {
                 this, binding!!, 3
             )
         )
-        binding?.txtReport?.setOnClickListener(ReportClickListener(28, this, binding!!))
+        binding?.txtReport?.setOnClickListener(ActionClickListener6(28, this, binding!!))
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context
 class Request(
     val context: Context,
     val name: String?,
-    val callback: BaseTask2,
+    val callback: androidx.sqlite.db.SupportSQLiteOpenHelper.Callback,
     val allowDataLoss: Boolean,
     val noBackup: Boolean,
 )

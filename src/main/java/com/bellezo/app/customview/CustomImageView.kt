@@ -65,7 +65,7 @@ class CustomImageView(context: Context, attrs: AttributeSet?) : AppCompatImageVi
                         }
                     }
                     val emergencyNumber  = AppUtils.getEmergencyNumberBasedOnCountry()
-                    sosButton.trackSosTap(emergencyNumber)
+                    ActSosButton.trackSosTap(emergencyNumber)
                     AppUtils.dialPhone(sosButton, emergencyNumber)
                 }
             }
