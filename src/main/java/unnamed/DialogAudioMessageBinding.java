@@ -38,13 +38,15 @@ public final class DialogAudioMessageBinding implements ViewBinding {
     public final TextView txtTimer;
     @NonNull
     public final TextView txtTimerRecordDone;
+    @NonNull
+    public final ImageView imgTimer;
 
     public DialogAudioMessageBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgDelete,
             @NonNull ImageView imgPlayPause, @NonNull ImageView imgSendMessage,
             @NonNull LinearLayout lnrRecordingDone, @NonNull LinearLayout lnrRecordingOngoing,
             @NonNull LottieAnimationView recordingAudioAnimation, @NonNull TextView txtCancel,
             @NonNull TextView txtTapToRecord, @NonNull TextView txtTimer,
-            @NonNull TextView txtTimerRecordDone) {
+            @NonNull TextView txtTimerRecordDone, @NonNull ImageView imgTimer) {
         this.rootView = rootView;
         this.imgDelete = imgDelete;
         this.imgPlayPause = imgPlayPause;
@@ -56,6 +58,7 @@ public final class DialogAudioMessageBinding implements ViewBinding {
         this.txtTapToRecord = txtTapToRecord;
         this.txtTimer = txtTimer;
         this.txtTimerRecordDone = txtTimerRecordDone;
+        this.imgTimer = imgTimer;
     }
 
     @NonNull
@@ -123,9 +126,14 @@ public final class DialogAudioMessageBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtTimerRecordDone));
         }
+        ImageView imgTimer = rootView.findViewById(R.id.imgTimer);
+        if (imgTimer == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.imgTimer));
+        }
         return new DialogAudioMessageBinding((LinearLayout) rootView, imgDelete, imgPlayPause,
                 imgSendMessage, lnrRecordingDone, lnrRecordingOngoing, recordingAudioAnimation,
-                txtCancel, txtTapToRecord, txtTimer, txtTimerRecordDone);
+                txtCancel, txtTapToRecord, txtTimer, txtTimerRecordDone, imgTimer);
     }
 
     @Override

@@ -36,12 +36,12 @@ class ReportIssueFragment : BaseFragment() {
         // On API 33 and above the typed bundle readers are used; older versions fall back to the
         // untyped getSerializable, and a missing key yields null.
         tripOtozen = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.getTripOtozen()
+            arguments?.getSerializable("tripOtozen", MyTripOtozenResponse::class.java)
         } else {
             arguments?.getSerializable("tripOtozen") as MyTripOtozenResponse?
         }
         pastTripNotification = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.getPastTripNotificationFromBundle()
+            arguments?.getSerializable("pastData", PastTripNotificationClass::class.java)
         } else {
             arguments?.getSerializable("pastData") as PastTripNotificationClass?
         }

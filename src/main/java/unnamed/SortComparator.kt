@@ -105,37 +105,6 @@ class SortComparator(val size: Int) : Comparator<Any?> {
                 )
             }
 
-            8 -> {
-                val task = a as PrefetchTask
-                val task1 = b as PrefetchTask
-                val recyclerView: RecyclerView? = task.recyclerView
-                // Order: tasks with a recyclerView first, then immediate tasks, then higher
-                // velocity, then smaller distance.
-                if ((recyclerView == null) != (task1.recyclerView == null)) {
-                    if (recyclerView != null) {
-                        return -1
-                    }
-                } else {
-                    val immediate = task.immediate
-                    if (immediate == task1.immediate) {
-                        var diff = task1.velocity - task.velocity
-                        if (diff != 0) {
-                            return diff
-                        }
-                        diff = task.distance - task1.distance
-                        if (diff != 0) {
-                            return diff
-                        }
-                        return 0
-                    }
-                    if (immediate) {
-                        return -1
-                    }
-                }
-                // Reached when only b has a recyclerView, or when only b is immediate.
-                return 1
-            }
-
             7 -> {
                 // "You" sorts before every other name, null included; all other names compare
                 // equal to each other.
@@ -148,16 +117,9 @@ class SortComparator(val size: Int) : Comparator<Any?> {
                 return compareValues(if (isYou) 0 else 1, if ((b as String?) == "You") 0 else 1)
             }
 
-            5 -> {
-                val item = a as IndexedItem
-                val item1 = b as IndexedItem
-                return item.index - item1.index
-            }
-
             4 -> {
                 val view = a as View
                 val view1 = b as View
-                val viewMap = ViewHelper.viewMap
                 val z = ViewCompat.getZ(view)
                 val z1 = ViewCompat.getZ(view1)
                 // Descending z: the view with the higher z sorts first.

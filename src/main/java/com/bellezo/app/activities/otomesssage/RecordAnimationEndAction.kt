@@ -34,7 +34,7 @@ internal class RecordAnimationEndAction(
                     logMessage(Log.VERBOSE, "recordAudioPath - " + recordAudioPath + " seconds - " + seconds, null)
                     // Assumes the callback activity is an ActNewOtoTell; any other type fails the
                     // cast.
-                    val activity = callbackData.activity as ActNewOtoTell?
+                    val activity = callbackData.data as ActNewOtoTell?
                     // Upload only when online, otherwise discard the recording
                     if (activity!!.checkInternetConnection()) {
                         val request = CommonRequest()
