@@ -40,7 +40,7 @@ class DrivingLogFragment : BaseFragment() {
     /**
      * Makes the text between the first and last occurrence of toSearch clickable.
      */
-    private fun setClickableText(message: String, toSearch: String, tvMessage: TextView, headerViewAction: HeaderViewAction) {
+    private fun setClickableText(message: String, toSearch: String, tvMessage: TextView, headerViewAction: Any) {
         val sb = SpannableStringBuilder(message)
         val ssb = HeaderActionSpan(this, headerViewAction)
         // If toSearch is missing, both indexes are -1 and setSpan throws.

@@ -182,15 +182,15 @@ class MultiActionClickListener(
                 val fragment = dialog as ReportSpeedLimitFragment
 
                 val userName = AppUtils.getFirstWord(App.getUserName())
-                val roadName = (h.roadName as EditText).text.toString().trim()
-                val speedLimit = (h.speedInput as EditText).text.toString().trim()
+                val roadName = (h.descView as EditText).text.toString().trim()
+                val speedLimit = (h.imageView as EditText).text.toString().trim()
                 // The speed unit comes from the first element of the Pair and is upper-cased with
                 // Locale.ROOT so the result does not depend on the device locale.
                 val speedUnitRaw = (data as Pair<*, *>).first as String
                 val speedUnit = speedUnitRaw.uppercase(Locale.ROOT)
                 // For example "45" and "mph" give "45 MPH".
                 val correctSpeedLimit = "$speedLimit $speedUnit"
-                val description = (h.comments as EditText).text.toString().trim()
+                val description = (h.addMeAddOnView as EditText).text.toString().trim()
 
                 val distanceUnit = AppUtils.getDistanceUnit(DistanceStandardEnum.MPH_KPH)
                 val model = fragment.reportModel

@@ -141,7 +141,7 @@ class ReportSpeedLimitFragment : BaseFragment() {
                 }
 
             })
-            (ui.subTitleView as TextView).setOnClickListener(ReportSubmitListener(ui, pair, this, 4))
+            (ui.subTitleView as TextView).setOnClickListener(MultiActionClickListener(ui, pair, this, 4))
         }
     }
 }

@@ -34,7 +34,7 @@ class ScrollListener(
                     // A null adapter counts as zero items, which always leaves the next button
                     // disabled.
                     val i1 = if (d1 != null) d1.items.size else 0
-                    val layoutManager = c.recyclerView.layoutManager
+                    val layoutManager = c.rcvStreak.layoutManager
                     val manager = layoutManager as LinearLayoutManager
                     val d = manager.findFirstCompletelyVisibleItemPosition()
                     val e = manager.findLastCompletelyVisibleItemPosition()
@@ -51,10 +51,10 @@ class ScrollListener(
                     if (e < i1 - 1) {
                         z = true
                     }
-                    c.prevButton.isEnabled = z1
-                    c.prevButton.isSelected = z1
-                    c.nextButton.isEnabled = z
-                    c.nextButton.isSelected = z
+                    c.imgStreakLeftArrow.isEnabled = z1
+                    c.imgStreakLeftArrow.isSelected = z1
+                    c.imgStreakRightArrow.isEnabled = z
+                    c.imgStreakRightArrow.isSelected = z
                     return
                 }
             }
@@ -113,24 +113,24 @@ class ScrollListener(
                     b1.scrollPosition = layoutManager.itemCount
                     val c1 =
                         (b1.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                    if (!b1.loading && !b1.autoRefresh) {
+                    if (!b1.isLoading && !b1.mAutoRefresh) {
                         val position = b1.scrollPosition
                         val c: Int = c1 + 3
                         // Needs at least 10 items and the last visible within 3 of the end; with
                         // 12 items, position 9 triggers.
                         if (position <= c && position >= 10) {
                             // Set first so the !autoRefresh check stops repeat triggers.
-                            b1.autoRefresh = true
+                            b1.mAutoRefresh = true
                             val ptnc =
                                 PastTripNotificationClass()
                             ptnc.isShowProgress = true
                             val c =
                                 b1.pendingItems
                             c.add(ptnc)
-                            b1.tripAdapter.updateItems(c)
-                            b1.tripAdapter.notifyItemChanged(c.size - 1)
+                            b1.tripAdapter?.setTrips(c)
+                            b1.tripAdapter?.notifyItemChanged(c.size - 1)
                             val e: Handler = b1.mainHandler
-                            val ix = b1.reloadTask
+                            val ix = b1.refreshRunnable
                             // Cancels any pending run before rescheduling, so rapid scrolls run
                             // reloadTask once, 500 ms after the last.
                             e.removeCallbacks(ix)
@@ -144,10 +144,10 @@ class ScrollListener(
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy > 0) {
                     val b1 = target as TripListFragment
-                    val layoutManager = b1.tripRecycler.layoutManager!!
+                    val layoutManager = b1.tripRecycler!!.layoutManager!!
                     b1.pendingIndex = layoutManager.itemCount
                     val c1 =
-                        (b1.tripRecycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                        (b1.tripRecycler!!.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     if (!b1.reloadPending && !b1.firstLoad) {
                         val index = b1.pendingIndex
                         // Requires at least 100 items and the last visible within 5 of the end;
