@@ -22,9 +22,9 @@ class InsightsClickListener(private val fragment: DrivingLogFragment, private va
             1 -> {
                 // The toggle's selected state is read before the request, and the non-null
                 // assertion throws if the binding is already gone.
-                val currentState = fragment.binding?.let { (it.drivingModeToggle as ImageView).isSelected }!!
-                if (fragment.isToggleAllowed()) {
-                    fragment.showLoadingState()
+                val currentState = fragment.binding?.let { (it.imgSkillEnhancement as ImageView).isSelected }!!
+                if (fragment.isActivityReady()) {
+                    fragment.showLoader()
                     val request = CommonRequest()
                     request.userId = fragment.getUserId()
                     val personaId = App.instance.getPersonaId().id

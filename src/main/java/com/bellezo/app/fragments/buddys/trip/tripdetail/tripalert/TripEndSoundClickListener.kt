@@ -20,8 +20,8 @@ class TripEndSoundClickListener(
     override fun onViewClick(v: View) {
         // Only acts when the end alert is switched on; a click on the sound row is ignored while
         // the toggle is off.
-        if ((binding.imgEndNotification as ImageView).isSelected) {
-            val txtTripEndSound = binding.txtEndSoundName as TextView
+        if ((binding.secondary as ImageView).isSelected) {
+            val txtTripEndSound = binding.items as TextView
             // The tag holds the option last picked in the sound chooser; if it is absent, fall
             // back to the option matching the saved stop sound.
             var selectedOption = txtTripEndSound.tag as? SoundsOptions

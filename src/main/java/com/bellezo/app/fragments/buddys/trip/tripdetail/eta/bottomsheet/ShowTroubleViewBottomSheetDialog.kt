@@ -58,10 +58,10 @@ class ShowTroubleViewBottomSheetDialog : BaseBottomSheetFragment() {
             binding?.txtNotifyButton?.setSafeClickListener {
                 // If etaCallback is null, the tap sends nothing but still closes the sheet.
                 etaCallback?.let { eta ->
-                    val activity = eta.getFragment().getBaseActivity() as ActBase
+                    val activity = eta.fragment.getBaseActivity() as ActBase
                     activity.sendBuddyErrorMessage(
                         BuddyErrorType.PHYSICAL_AND_LOCATION_PERMISSION,
-                        eta.getFragment().buddyData,
+                        eta.fragment.buddyData,
                         ShareSourceEnum.BUDDY_SAFETY_CHECK_LIST_BUTTON.message
                     )
                 }
@@ -89,7 +89,7 @@ class ShowTroubleViewBottomSheetDialog : BaseBottomSheetFragment() {
         layoutParams.windowAnimations = R.style.DialogAnimation
     }
 
-    fun dismissSheet() {
+    override fun dismissSheet() {
         dismiss()
     }
 }
