@@ -18,7 +18,7 @@ class DelayedActionRunnable(val owner: TripListFragment, val action: Int) :
                 try {
                     // Cached headers are dropped first so the list does not redraw with old header
                     // views.
-                    t.stickyDecoration?.headerCache?.clear()
+                    (t.stickyDecoration?.state as java.util.LinkedHashMap<*, *>?)?.clear()
                     t.refreshEmptyState()
                     // Its own try block, so a failure opening the pending trip still lets
                     // analytics be posted.
@@ -57,7 +57,7 @@ class DelayedActionRunnable(val owner: TripListFragment, val action: Int) :
                 if (t.isResumed) {
                     if (PrefsHelper.getBoolean("IS_FOREGROUND", false)) {
                         // cancel a still running async load before reloading
-                        val helper = t.asyncTaskHelper
+                        val helper = t.tripLoader
                         if (helper != null) {
                             val scope = helper.scope
                             if (scope.isActive) {
@@ -67,7 +67,7 @@ class DelayedActionRunnable(val owner: TripListFragment, val action: Int) :
                             }
                         }
                         t.reloadPending = false
-                        t.rebuild(0)
+                        t.loadTrips(0)
                     }
                 }
             }
@@ -76,11 +76,11 @@ class DelayedActionRunnable(val owner: TripListFragment, val action: Int) :
                 val t = owner
                 // The adapter is reattached to the current tracker before restart, as the tracker
                 // can be replaced.
-                t.tripAdapter?.snapshotGenerator = App.instance.activityTracker
+                t.tripAdapter?.snapshotGenerator = App.instance.activityTracker as LayoutBinding?
                 t.onStart()
                 try {
                     // cancel a still running async load before reloading
-                    val helper = t.asyncTaskHelper
+                    val helper = t.tripLoader
                     if (helper != null) {
                         val scope = helper.scope
                         if (scope.isActive) {
@@ -92,7 +92,7 @@ class DelayedActionRunnable(val owner: TripListFragment, val action: Int) :
                     t.tripAdapter?.notifyDataSetChanged()
 
                     t.reloadPending = false
-                    t.rebuild(0)
+                    t.loadTrips(0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

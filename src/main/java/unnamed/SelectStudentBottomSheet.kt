@@ -35,7 +35,7 @@ class SelectStudentBottomSheet : BaseBottomSheetFragment {
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
 
-    override fun createDialog(): Dialog = SheetDialog(requireContext(), R.style.BottomSheetDialogTheme).also { dialog ->
+    override fun createDialog(): Dialog = com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme).also { dialog ->
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.setOnShowListener(BottomSheetExpander(8))

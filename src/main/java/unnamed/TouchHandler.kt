@@ -20,28 +20,12 @@ class TouchHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 val screen = target as FilterScreen
                 // The keyboard is hidden only while the screen is attached to an activity.
                 if (screen.activity != null) {
-                    AppUtils.hideKeyboard(screen.activity, screen.contentView.windowToken)
+                    AppUtils.hideKeyboard(screen.activity, screen.searchField.windowToken)
                 }
                 // Returning false leaves the touch to the view's own handling.
                 false
             }
             1 -> CarouselView.d(target as CarouselView, view, event)
-            2 -> {
-                val holder = target as ViewAnimatorHolder
-                if (event!!.action == MotionEvent.ACTION_UP) {
-                    // Example: ups at 1000 and 1250 ms give 250, so handleTap sees isDoubleTap
-                    // still true; any tap leaves it true for the next one.
-                    val elapsed = System.currentTimeMillis() - holder.lastTapTime
-                    // Taps more than 300 ms apart (or with the clock gone back) do not count as a quick repeat
-                    if (elapsed !in 0L..300L) {
-                        holder.isDoubleTap = false
-                    }
-                    holder.handleTap()
-                    holder.isDoubleTap = true
-                    holder.lastTapTime = System.currentTimeMillis()
-                }
-                false
-            }
             3 -> {
                 val zeroValue = FamilyWDSChart.ZERO_VALUE
                 val chart = target as FamilyWDSChart
@@ -65,7 +49,7 @@ class TouchHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 if (event!!.action == MotionEvent.ACTION_DOWN) {
                     bottom.carouselType?.type
                     // Restart the automatic scrolling timer
-                    if (bottom.items.size >= 2) {
+                    if (bottom.carouselItems.size >= 2) {
                         val handler = bottom.handler
                         val runnable = bottom.autoScrollRunnable
                         // Removing first keeps a single pending run, so each touch-down pushes the

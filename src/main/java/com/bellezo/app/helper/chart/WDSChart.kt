@@ -28,7 +28,7 @@ import kotlin.math.abs
 import unnamed.FontLoader
 import unnamed.MonthLabelRenderer
 import unnamed.CustomYAxisRenderer
-import unnamed.yi5
+import unnamed.HighlightLineRenderer
 
 class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attrs) {
 
@@ -37,7 +37,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
     }
 
     private var chartListener: WdsDataInterface? = null
-    private var selectionHighlight: yi5? = null
+    private var selectionHighlight: HighlightLineRenderer? = null
     private var touchStartX = 0f
     private var touchStartY = 0f
     private var isHorizontalSwipe = false
@@ -57,7 +57,7 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         Pair(100f, "100")
     )
 
-    private val axisColors = mapOf(
+    private val axisColors: Map<Number, Int> = mapOf(
         30f to App.instance.getColor(R.color.chart_color_progress_1),
         51f to App.instance.getColor(R.color.chart_color_progress_2),
         65f to App.instance.getColor(R.color.chart_color_progress_3),
@@ -294,8 +294,8 @@ class WDSChart(context: Context, attrs: AttributeSet?) : LineChart(context, attr
         notifyDataSetChanged()
         invalidate()
         // With no selectionHighlight yet (it starts null), this line does nothing.
-        selectionHighlight?.N = -1f
-        xAxis.u.clear()
+        selectionHighlight?.highlightIndex = -1
+        xAxis.limitLines.clear()
         invalidate()
 
         // Highlight the last entry of the data set whose last entry lies furthest along the x axis
