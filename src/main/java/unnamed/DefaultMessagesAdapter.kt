@@ -10,7 +10,7 @@ import com.bellezo.app.framework.DefaultMessagesData
 
 class DefaultMessagesAdapter(
     val onItemClickListener: LocationListener2,
-) : RecyclerView.Adapter<MessageViewHolder>() {
+) : RecyclerView.Adapter<DefaultMessageViewHolder>() {
 
     var messages: List<DefaultMessagesData> = emptyList()
     /**
@@ -22,15 +22,15 @@ class DefaultMessagesAdapter(
         return messages.size
     }
 
-    override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DefaultMessageViewHolder, position: Int) {
         val item = messages[position]
         holder.binding.apply {
-            (child as TextView).text = item.title
-            (child as TextView).isSelected = item.isSelected
+            txtTitle.text = item.title
+            txtTitle.isSelected = item.isSelected
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultMessageViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_default_msg, parent, false)
         // A layout without txtTitle fails here with the resource name rather than failing later
         // during binding.
@@ -39,7 +39,7 @@ class DefaultMessagesAdapter(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle)
             )
         val binding = CellDefaultMsgBinding(view as LinearLayout, txtTitle, false, 16)
-        return MessageViewHolder(this, binding)
+        return DefaultMessageViewHolder(this, binding)
     }
 
     companion object {

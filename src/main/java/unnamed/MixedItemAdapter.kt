@@ -811,4 +811,14 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
     }
+
+    /**
+     * Saved-place mode: shows the buddy's shared places, each title prefixed with the buddy's
+     * name.
+     */
+    fun setItems(arrData: ArrayList<LocationClassResponse>, name: String) {
+        items = arrData
+        state = name
+        notifyDataSetChanged()
+    }
 }

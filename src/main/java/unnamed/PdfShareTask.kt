@@ -120,10 +120,10 @@ class PdfShareTask(
 
         with(shareState) {
             if (pdf == null) {
-                ((source as FragmentHolder).fragment as FragInsightsMe).hideProgress()
+                ((source as ByteValueBuilderA).target as FragInsightsMe).hideProgress()
             } else {
                 (holder as FragmentActivity).also {
-                    val fragment = (source as FragmentHolder).fragment as FragInsightsMe
+                    val fragment = (source as ByteValueBuilderA).target as FragInsightsMe
                     fragment.hideProgress()
                     val uri = arrayListOf<Uri>()
                     if (pdf.exists() || (value as File).exists())

@@ -27,7 +27,7 @@ class ReportChartMarkerListener(
                 val selectedIndex =
                     (lineData.getDataSetByIndex(bf?.dataSetIndex ?: 0) as com.github.mikephil.charting.data.LineDataSet).entries.indexOf(entry)
 
-                highlightRenderer?.highlightIndex = selectedIndex
+                renderer?.highlightIndex = selectedIndex
 
                 // A vertical line at the selected x, drawn 2 wide with 10-on, 10-off dashes.
                 val limitLine = com.github.mikephil.charting.components.LimitLine(entry.x).apply {
@@ -71,7 +71,7 @@ class ReportChartMarkerListener(
                 // Unknown resolutions produce no marker.
                 if (time != null) {
                     myMarkerView.addMarkerView(
-                        chartMainLayout, entry, bf, this, time , showCalorieOn, dataResolution, onMarkerClickListener
+                        chartMainLayout, entry, bf, this, time , showMinutes, dataResolution, onMarkerClickListener
                     )
                     // hide chart info window (if set)
                     onChartInfoWindowListener?.onShow(false)
@@ -82,7 +82,7 @@ class ReportChartMarkerListener(
 
     override fun onNothingSelected() {
         with(chart) {
-            j()
+            clearHighlight()
             // remove marker view (if needed)
             customMarkerView?.removeMarkerView(chartMainLayout)
         }

@@ -15,32 +15,33 @@ class SliderChangeListener(
     private val extra: Any
 ) : Slider.OnChangeListener {
 
+    /** The nearby alert dialog's sliders (kinds 0 and 1) take no extra value. */
+    constructor(owner: Any, kind: Int) : this(kind, owner, Unit)
+
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         when (kind) {
             0 -> {
                 // Time slider
-                val dialog = owner as FragSetNearByNotificationAlertDialog
-                val binding = extra as TripAlertSetBinding
+                val dialog = owner as EtaNearbyDialog
 
                 // The slider is reversed: a slider value of 5 stores 15 as the selected time, out
                 // of a maximum of 20.
                 dialog.selectedOptions.selectedTime = 20 - slider.value.toInt()
-                binding.timeText.text = FragSetNearByNotificationAlertDialog.formatTimeLabel(dialog.selectedOptions.selectedTime)
+                dialog.txtProgressTime.text = EtaNearbyDialog.formatTime(dialog.selectedOptions.selectedTime)
             }
             1 -> {
                 // Distance slider
-                val dialog = owner as FragSetNearByNotificationAlertDialog
-                val binding = extra as TripAlertSetBinding
+                val dialog = owner as EtaNearbyDialog
 
                 // The distance is only updated while the map exists, because the circle drawn on
                 // it must stay in step with the stored value.
-                dialog.googleMap?.let {
+                dialog.map?.let {
                     // The slider is reversed: a value of 3 gives a distance of 7, out of a maximum
                     // of 10.
                     dialog.selectedOptions.selectedDistance = 10 - slider.value
-                    binding.distanceText.text =
-                        dialog.formatDistanceLabel(dialog.selectedOptions.selectedDistance)
-                    dialog.updateDistanceCircle(dialog.selectedOptions.selectedDistance)
+                    dialog.txtProgressDistance.text =
+                        dialog.formatDistance(dialog.selectedOptions.selectedDistance)
+                    dialog.drawRadiusCircle(dialog.selectedOptions.selectedDistance)
                 }
             }
             else -> {

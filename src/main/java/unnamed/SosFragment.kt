@@ -19,7 +19,7 @@ class SosFragment : BaseFragment() {
     private var binding: RowViewHolder? = null
 
     @Volatile
-    private var buddyList = CopyOnWriteArrayList<GetBuddyData>()
+    var buddyList = CopyOnWriteArrayList<GetBuddyData>()
 
     /**
      * Safe to call before the view exists. Without a binding, it returns early.

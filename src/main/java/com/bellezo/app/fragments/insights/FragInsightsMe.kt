@@ -188,4 +188,9 @@ class FragInsightsMe : BaseFragment() {
             sheet.show(childFragmentManager, ReportTripListBottomSheet::class.java.name)
         }
     }
+
+    /** Opens the share chooser for the exported driving log files. */
+    val activityResultLauncher = registerForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+    ) { }
 }

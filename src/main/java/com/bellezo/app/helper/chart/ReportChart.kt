@@ -48,9 +48,9 @@ class ReportChart(
     var customMarkerView: ChartMarkerOverlay? = null
     var chartMainLayout: FrameLayout? = null
     private var chartMileMinLayout: LinearLayout? = null
-    private var renderer: HighlightLineRenderer? = null
+    var renderer: HighlightLineRenderer? = null
     var onChartInfoWindowListener: ChartInfoWindowListener? = null
-    private var showMinutes = false
+    var showMinutes = false
     var onMarkerClickListener: MarkerClickListener? = null
     var dataResolution: DataResolution = DataResolution.SEVEN_DAYS
     private var touchDownX = 0f

@@ -61,7 +61,7 @@ class ShowTroubleViewBottomSheetDialog : BaseBottomSheetFragment() {
                     val activity = eta.fragment.getBaseActivity() as ActBase
                     activity.sendBuddyErrorMessage(
                         BuddyErrorType.PHYSICAL_AND_LOCATION_PERMISSION,
-                        eta.fragment.buddyData,
+                        eta.fragment.buddyData!!,
                         ShareSourceEnum.BUDDY_SAFETY_CHECK_LIST_BUTTON.message
                     )
                 }
