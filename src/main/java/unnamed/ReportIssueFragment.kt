@@ -120,7 +120,7 @@ class ReportIssueFragment : BaseFragment() {
                 binding?.txtNext?.tag = list.first()
         }
         // The adapter and its builder share the same list instance.
-        adapter = MultiTypeAdapter(list, Builder(list, this, false, 26))
+        adapter = MultiTypeAdapter(list, IssueListSelectListener(list, this))
         binding?.recyclerView?.adapter = adapter
         binding?.apply {
             // The integer picks the action in HelpAndReportClickListener: 0 help center, 1 next, 2

@@ -46,9 +46,9 @@ class SpeedingToggleClickListener : View.OnClickListener {
         request.highSpeedAlertLimit = binding.alertControl.value.toInt().toString()
         request.highSpeedAlertSound = (binding.txtSoundName.tag as? SoundsOptions)?.fileNameWithExtension
 
-        if (!host.canSaveSettings()) return
+        if (!host.isActivityReady()) return
 
-        host.showLoading()
+        host.postShow()
         request.userId = App.userId
         request.userBuddyId = host.buddyData?.userBuddyId
         ApiClient.getInstance().api()

@@ -349,7 +349,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
                         // The index is shifted back by one, so the entry at index 1 takes color 0
                         // and the palette wraps by its size. With 4 colors, index 5 maps to (5 -
                         // 1) % 4 = 0.
-                        data.color = insightAnalytics.buddyColors[(index - 1) % insightAnalytics.buddyColors.size]
+                        data.color = insightAnalytics.chartColors[(index - 1) % insightAnalytics.chartColors.size]
                         data.userId = buddyInfo.userBuddyId
                         data.isUserPaid = buddyInfo.isPaidUser
                     }

@@ -33,9 +33,9 @@ class PhoneUsageSaveAction(
 
         // The request is built first, but nothing is sent and no loader shows if the host refuses
         // to save.
-        if (!host.canSaveSettings()) return
+        if (!host.isActivityReady()) return
 
-        host.showLoading()
+        host.postShow()
         request.userId = App.userId
         request.userBuddyId = host.buddyData?.userBuddyId
         host.requireActivity()

@@ -102,9 +102,9 @@ class TripNotificationSoundFragment(
         )
 
         // Setup click listeners
-        imgStartNotification.setOnClickListener(SwitchingClickListener2(tripBinding, 0))
+        imgStartNotification.setOnClickListener(TripSoundToggleListener(tripBinding, 0))
         // The index picks which toggle the shared listener flips: 0 for start, 1 for end.
-        imgEndNotification.setOnClickListener(SwitchingClickListener2(tripBinding, 1))
+        imgEndNotification.setOnClickListener(TripSoundToggleListener(tripBinding, 1))
         lnrStartSound.setOnClickListener(
             TripStartSoundClickListener(
                 tripBinding,
