@@ -672,8 +672,8 @@ public final class AppUtils {
         return TripState2.callInProgress;
     }
 
-    public static void dialPhone(Context view, String number) {
-        Context context = view != null ? view : App.instance;
+    public static void dialPhone(View view, String number) {
+        Context context = view != null ? view.getContext() : App.instance;
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
@@ -2072,5 +2072,15 @@ public final class AppUtils {
     /** The key a buddy's ETA state is kept under while the buddy shares live location (live 24/7) rather than a trip. */
     public static String buildLiveEtaKey(String buddyId) {
         return "LIVE_24_7_" + buddyId;
+    }
+
+    public static void dialPhone(Context context, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            (context != null ? context : App.instance).startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.log("dialPhone: " + e.getMessage());
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.bellezo.app.R
 import com.bellezo.app.framework.DefaultMessagesData
 
 class DefaultMessagesAdapter(
-    val onItemClickListener: LocationListener2,
+    val onItemClickListener: (Any?) -> Unit,
 ) : RecyclerView.Adapter<DefaultMessageViewHolder>() {
 
     var messages: List<DefaultMessagesData> = emptyList()

@@ -21,7 +21,7 @@ class SelectStudentBottomSheet : BaseBottomSheetFragment {
     var items: ArrayList<Any>? = null
     var adapter: MultiTypeAdapter? = null
     lateinit var saveButton: TextView
-    var dialogHandler: LocationSelectedCallback? = null
+    var dialogHandler: DriverPickTarget? = null
 
     /**
      * Only this constructor creates the list; with the Int constructor, items is null and
