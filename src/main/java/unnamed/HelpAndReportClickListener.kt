@@ -94,13 +94,13 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                             tripDetails?.let { trip ->
                                                 val buddyData = activity.buddyData
                                                 val notificationData = activity.pastData
-                                                (ReportIssueFragment().apply {
+                                                (com.bellezo.app.fragments.reportissue.FragReportSpeedLimitNewFlow().apply {
                                                     this.reportIssueModel = selectedModel
                                                     // The trip and notification are cloned so the new
                                                     // fragment works on its own copies.
-                                                    this.tripResponse = trip.clone()
+                                                    this.tripOtozen = trip.clone()
                                                     this.buddyData = buddyData
-                                                    this.pastTripNotification = notificationData?.clone()
+                                                    this.pastData = notificationData?.clone()
                                                     this.isNewTripVersion = true
                                                 }).also {
                                                     activity.showFragment(it)
@@ -125,13 +125,13 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                             val trip = activity.tripOtozen
                                             val buddyData = activity.buddyData
                                             val notificationDataLocal = activity.pastData
-                                            (ReportIssueFragment().apply {
+                                            (com.bellezo.app.fragments.reportissue.FragReportSpeedLimitNewFlow().apply {
                                                 this.reportIssueModel = selectedModel
                                                 // The trip response is null on this path, since this
                                                 // branch only runs when it was null above.
-                                                this.tripResponse = trip?.clone()
+                                                this.tripOtozen = trip?.clone()
                                                 this.buddyData = buddyData
-                                                this.pastTripNotification = notificationDataLocal?.clone()
+                                                this.pastData = notificationDataLocal?.clone()
                                                 this.isNewTripVersion = true
                                             }).also {
                                                 activity.showFragment(it)

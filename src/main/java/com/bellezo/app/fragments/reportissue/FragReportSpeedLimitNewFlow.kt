@@ -26,14 +26,14 @@ import unnamed.ReportedIssueSyncer
 
 class FragReportSpeedLimitNewFlow : BaseFragment() {
     private var binding: FragReportSpeedLimitNewFlowBinding? = null
-    private var reportIssueModel: ReportIssueModel? = null
+    var reportIssueModel: ReportIssueModel? = null
     private val speedItems = ArrayList<DriveScoreHighSpeed>()
     private val phoneUsageItems = ArrayList<DriveScoreHighSpeed>()
 
-    private var tripOtozen: MyTripOtozenResponse? = null
-    private var pastData: PastTripNotificationClass? = null
+    var tripOtozen: MyTripOtozenResponse? = null
+    var pastData: PastTripNotificationClass? = null
     private var driveScoreResponse: DriveScoreResponse? = null
-    private var buddyData: GetBuddyData? = null
+    var buddyData: GetBuddyData? = null
     private var notificationTripData: NotificationTripData? = null
     private var speedAdapter: AdapterReportSpeedLimitIssueViewHolder? = null
     private var phoneUsageAdapter: AdapterReportPhoneUsageIssueViewHolder? = null
@@ -207,4 +207,6 @@ class FragReportSpeedLimitNewFlow : BaseFragment() {
         }
     }
 
+    /** Set by the report screen when the trip uses the new (version "1") drive score data. */
+    var isNewTripVersion = false
 }
