@@ -10,7 +10,7 @@ import com.bellezo.app.framework.DefaultMessagesData
 
 class DefaultMessagesAdapter(
     val onItemClickListener: (Any?) -> Unit,
-) : RecyclerView.Adapter<DefaultMessageViewHolder>() {
+) : RecyclerView.Adapter<DefaultMessageHolder>() {
 
     var messages: List<DefaultMessagesData> = emptyList()
     /**
@@ -22,7 +22,7 @@ class DefaultMessagesAdapter(
         return messages.size
     }
 
-    override fun onBindViewHolder(holder: DefaultMessageViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DefaultMessageHolder, position: Int) {
         val item = messages[position]
         holder.binding.apply {
             txtTitle.text = item.title
@@ -30,7 +30,7 @@ class DefaultMessagesAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultMessageViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultMessageHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_default_msg, parent, false)
         // A layout without txtTitle fails here with the resource name rather than failing later
         // during binding.
@@ -39,7 +39,7 @@ class DefaultMessagesAdapter(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle)
             )
         val binding = CellDefaultMsgBinding(view as LinearLayout, txtTitle, false, 16)
-        return DefaultMessageViewHolder(this, binding)
+        return DefaultMessageHolder(this, binding)
     }
 
     companion object {
