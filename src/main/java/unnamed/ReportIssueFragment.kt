@@ -36,12 +36,12 @@ class ReportIssueFragment : BaseFragment() {
         // On API 33 and above the typed bundle readers are used; older versions fall back to the
         // untyped getSerializable, and a missing key yields null.
         tripOtozen = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.getTripOtozen()
+            arguments?.getSerializable("tripOtozen", MyTripOtozenResponse::class.java)
         } else {
             arguments?.getSerializable("tripOtozen") as MyTripOtozenResponse?
         }
         pastTripNotification = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.getPastTripNotificationFromBundle()
+            arguments?.getSerializable("pastData", PastTripNotificationClass::class.java)
         } else {
             arguments?.getSerializable("pastData") as PastTripNotificationClass?
         }
@@ -120,7 +120,7 @@ class ReportIssueFragment : BaseFragment() {
                 binding?.txtNext?.tag = list.first()
         }
         // The adapter and its builder share the same list instance.
-        adapter = MultiTypeAdapter(list, Builder(list, this, false, 26))
+        adapter = MultiTypeAdapter(list, IssueListSelectListener(list, this))
         binding?.recyclerView?.adapter = adapter
         binding?.apply {
             // The integer picks the action in HelpAndReportClickListener: 0 help center, 1 next, 2

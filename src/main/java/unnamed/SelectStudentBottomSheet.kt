@@ -21,7 +21,7 @@ class SelectStudentBottomSheet : BaseBottomSheetFragment {
     var items: ArrayList<Any>? = null
     var adapter: MultiTypeAdapter? = null
     lateinit var saveButton: TextView
-    var dialogHandler: LocationSelectedCallback? = null
+    var dialogHandler: DriverPickTarget? = null
 
     /**
      * Only this constructor creates the list; with the Int constructor, items is null and
@@ -35,7 +35,7 @@ class SelectStudentBottomSheet : BaseBottomSheetFragment {
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
 
-    override fun createDialog(): Dialog = SheetDialog(requireContext(), R.style.BottomSheetDialogTheme).also { dialog ->
+    override fun createDialog(): Dialog = com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme).also { dialog ->
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.setOnShowListener(BottomSheetExpander(8))
