@@ -112,13 +112,13 @@ class ActionClickListener6(
                 ) {
                     val tripResponse: MyTripOtozenResponse? = f.tripResponse
                     val frag = ReportIssueFragment()
-                    frag.issueModel = issueModel
+                    frag.reportIssueModel = issueModel
                     // The new fragment gets the result of clone() rather than the fragment's own
                     // response reference.
                     frag.tripResponse = tripResponse?.clone()
-                    frag.subIssue = null
-                    frag.extraInfo = null
-                    frag.showDetails = false
+                    frag.buddyData = null
+                    frag.pastTripNotification = null
+                    frag.isNewTripVersion = false
 
                     // If the fragment is no longer attached to an activity, there is no manager,
                     // and the click shows nothing.
@@ -238,16 +238,16 @@ class ActionClickListener6(
                 val adapter = owner as MultiTypeAdapter
                 val model = payload as CancelSubReasonModel
                 val obj = (adapter.listener as BindingRegistry).target
-                val selectionHelper = obj as OptionSelector
+                val selectionHelper = obj as CancelSubReasonDialog
                 // At most 3 options can be selected. Selecting a fourth is refused with a toast,
                 // but deselecting is always allowed.
-                if (selectionHelper.selectedCount() >= 3 && !model.isSelected()) {
+                if (selectionHelper.selectedCount >= 3 && !model.isSelected()) {
                     AppUtils.showToastOnMain(App.instance, "Oops! You can only select up to 3 options")
                 } else {
                     model.setSelected(!model.isSelected())
                     val recyclerViewAdapter = selectionHelper.adapter
                     if (recyclerViewAdapter != null) {
-                        val list = selectionHelper.options
+                        val list = selectionHelper.reasons
                         // The adapter's list is cleared and refilled from the selector's options
                         // in place, so it must be a mutable list.
                         val items = recyclerViewAdapter.items as ArrayList<Any?>
@@ -258,12 +258,12 @@ class ActionClickListener6(
                 }
                 // This runs whether or not the toggle was refused. The section stays highlighted
                 // while any option is selected.
-                selectionHelper.rows?.sectionView?.isSelected = selectionHelper.selectedCount() > 0
+                selectionHelper.binding?.txtSubmit?.isSelected = selectionHelper.selectedCount > 0
             }
 
             5 -> {
                 val adapter = owner as MultiTypeAdapter
-                val listener = adapter.listener as CheckInBuddyListener?
+                val listener = adapter.listener as ItemCallback?
                 if (listener != null) {
                     val model = payload as GetBuddyData
                     model.isSelected = !model.isSelected
@@ -283,11 +283,11 @@ class ActionClickListener6(
             6 -> {
                 val adapter = owner as MultiTypeAdapter
                 val model = payload as CheerReflectMessageModel
-                val record = adapter.listener as LayoutBindingRecord
+                val record = adapter.listener as BindRecyclerItemWithPosition
                 val dialogActivity = record.target as CheerMessageSheet
                 // Single selection: only the message equal to the tapped model stays selected.
                 for (message in dialogActivity.messages) {
-                    message.setSelected(model.equals(message))
+                    message.isSelected = model.equals(message)
                 }
                 val binding = record.payload as CheerSheetBinding
                 if (model.isCustom) {
@@ -310,7 +310,7 @@ class ActionClickListener6(
                     binding.txtSend.isSelected = true
                     binding.lnrCustomMessage.visibility = View.GONE
                 }
-                val messageAdapter = dialogActivity.adapter
+                val messageAdapter = dialogActivity.messageAdapter
                 if (messageAdapter != null) {
                     messageAdapter.items = dialogActivity.messages
                     messageAdapter.notifyDataSetChanged()
@@ -325,7 +325,7 @@ class ActionClickListener6(
             }
 
             8 -> {
-                val holder = owner as DefaultMessageHolder
+                val holder = owner as MessageViewHolder
                 val adapter = payload as DefaultMessagesAdapter
                 val pos = holder.bindingAdapterPosition
                 // NO_POSITION means the holder is no longer bound to an item, and the click is
@@ -352,7 +352,7 @@ class ActionClickListener6(
 
                     val selectedMessage = adapter.messages.get(pos) as DefaultMessagesData
 
-                    val activity = adapter.listener.host as ActNewOtoTell
+                    val activity = adapter.onItemClickListener.target as ActNewOtoTell
                     // The Send button carries the chosen message title in its tag. Its enabled
                     // state follows whether that message is still selected.
                     activity.binding.txtSend.tag = selectedMessage.title
@@ -495,15 +495,15 @@ class ActionClickListener6(
                 driverModel.isSelected = !driverModel.isSelected
 
                 val listener = adapter.listener as CallbackDispatcher
-                val dialog = listener.target as DriverPickerDialog
-                val items = dialog.items
+                val dialog = listener.target as SelectStudentBottomSheet
+                val items = dialog.items as ArrayList<TeenDriverModel>
                 for (teenDriverModel in items) {
                     teenDriverModel.isSelected =
                         Objects.equals(driverModel.userId, teenDriverModel.userId)
                 }
-                dialog.adapter.items = items
-                dialog.adapter.notifyDataSetChanged()
-                val isSubmitEnable = dialog.adapter.selectedDriver != null
+                dialog.adapter!!.items = items
+                dialog.adapter!!.notifyDataSetChanged()
+                val isSubmitEnable = dialog.adapter!!.selectedDriver != null
                 dialog.saveButton.isSelected = isSubmitEnable
                 dialog.saveButton.isEnabled = isSubmitEnable
             }
@@ -540,9 +540,9 @@ class ActionClickListener6(
             18 -> {
                 val adapter = owner as MultiTypeAdapter
                 val streak = payload as StreakModel
-                val listener = adapter.listener as StreakClickListener
+                val listener = adapter.listener as CompositeCallback
                 FragStreakHelper.handleStreakClick(
-                    listener.helper as FragStreakHelper,
+                    listener.target as FragStreakHelper,
                     streak,
                     CleverTapConstant.InsightModule.StreakEnum.LIST
                 )
@@ -607,10 +607,10 @@ class ActionClickListener6(
                     val email = (payload as EditText).text.toString()
                     val trip = fag.exportTrips.get(index) as ExportMyTripsSelection
                     try {
-                        fag.prepareExport()
+                        fag.postShow()
                         // The export itself runs on the background scheduler. Only exceptions
                         // thrown while preparing or starting it are caught here.
-                        val exportAction = DeferredAction(fag, email, trip, 16)
+                        val exportAction = SendTask(fag, email, trip, 16)
                         AsyncTask2(exportAction, 0).runOn(BackgroundSchedulers.background).start()
                     } catch (e: Exception) {
                         // Only a missing email activity shows the dialog. Every other exception is

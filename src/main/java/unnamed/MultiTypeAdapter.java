@@ -152,6 +152,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CellCheerReflectBinding binding = ((BindingHolder) holder).getBinding();
                 binding.txtCheerMessage.setText(model.getTitle());
                 binding.imgCheerSelection.setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
+                binding.getRoot().setOnClickListener(new ActionClickListener6(6, this, model));
                 return;
             }
             default:
