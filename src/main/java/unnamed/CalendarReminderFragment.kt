@@ -76,7 +76,7 @@ class CalendarReminderFragment : BaseFragment() {
     @EventSubscriber
     fun calendarPermissionGranted(messageEvent: CalendarPermissionGranted) {
         try {
-            Handler(Looper.getMainLooper()).post(RefreshTask(this, 0))
+            Handler(Looper.getMainLooper()).post(ReminderRunnable(this, 0))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -84,7 +84,7 @@ class CalendarReminderFragment : BaseFragment() {
 
     @EventSubscriber
     fun calendarPermissionGranted(messageEvent: EventRefreshAfterPurchase) {
-        Handler(Looper.getMainLooper()).post(RefreshTask(this, 4))
+        Handler(Looper.getMainLooper()).post(ReminderRunnable(this, 4))
     }
 
     override fun onAttach(context: Context) {
@@ -212,7 +212,7 @@ class CalendarReminderFragment : BaseFragment() {
                             replaceMeeting(meetingModel)
                         }
                         AddressFormatter.getInstance()
-                            .requestLocation(ReminderErrorHandler(23, this, meetingModel))
+                            .requestLocation(CrashlyticsTaskHolder(23, this, meetingModel))
                     } else {
                         computeEta(meetingModel!!)
                     }
@@ -237,8 +237,8 @@ class CalendarReminderFragment : BaseFragment() {
                         throw NullPointerException("Context must not be null")
                     }
                     val settingFragment = LocationSettingFragment()
-                    settingFragment.callback = callback
-                    settingFragment.callerActivity = activity
+                    settingFragment.resultListener = callback
+                    settingFragment.hostActivity = activity
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     transaction.add(settingFragment, LocationSettingFragment::class.java.name)
                     transaction.commitAllowingStateLoss()
@@ -390,7 +390,7 @@ class CalendarReminderFragment : BaseFragment() {
                 try {
                     // Without a connection the location action does nothing, and no loading
                     // indicator is shown.
-                    if (hasConnection()) {
+                    if (checkConnection()) {
                         showLoader()
                         val commonRequest = CommonRequest()
                         commonRequest.userId = getUserId()
@@ -586,11 +586,11 @@ class CalendarReminderFragment : BaseFragment() {
                                     callback
                                 )
                             } else {
-                                NavigationLauncher.searchAddress(strAddress, callback)
+                                NavigationLauncher.callbackWithUnknownLocation(strAddress, callback)
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            NavigationLauncher.searchAddress(strAddress, callback)
+                            NavigationLauncher.callbackWithUnknownLocation(strAddress, callback)
                         }
                     }
                 }
@@ -634,7 +634,7 @@ class CalendarReminderFragment : BaseFragment() {
             }
             txtCancel.setOnClickListener(ScreenBackListener(this, 0))
             txtNumber.paintFlags = (txtNumber.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
-            txtNumber.setOnClickListener(DialConfirmListener(this, cleverTapProp, meetingModel, type, 1))
+            txtNumber.setOnClickListener(MultiClickListener(this, cleverTapProp, meetingModel, type, 1))
             confirmDialog?.apply {
                 show()
             }
@@ -714,7 +714,7 @@ class CalendarReminderFragment : BaseFragment() {
 
     @EventSubscriber
     fun onEvent(event: PurchaseCompleted) {
-        Handler(Looper.getMainLooper()).post(RefreshTask(this, 3))
+        Handler(Looper.getMainLooper()).post(ReminderRunnable(this, 3))
     }
 
     /**
