@@ -96,15 +96,15 @@ class SwitchingClickListener2(
                 val reportIssueModel = reportIssueFragment3.issueModel
                 if (reportIssueModel != null) {
                     val subIssueType = reportIssueModel.subIssueType
-                    val itemClickListener = reportIssueFragment3.itemClickListener
+                    val itemClickListener = reportIssueFragment3.itemClickListener as CheerActionHandler
                     // Any driver/rider mismatch, whether in the sub issue or the issue type, goes
                     // to the mismatch handler instead of the e-mail path.
                     if (subIssueType == ReportIssueModel.SubIssueType.NOT_DRIVING_RIDER) {
-                        itemClickListener.onDriverRiderMismatch()
+                        itemClickListener.onSkip()
                     } else if (reportIssueModel.issueType == ReportIssueModel.IssueType.I_WAS_DRIVER_NOT_RIDER) {
-                        itemClickListener.onDriverRiderMismatch()
+                        itemClickListener.onSkip()
                     } else if (reportIssueModel.issueType == ReportIssueModel.IssueType.I_WAS_RIDER_NOT_DRIVER) {
-                        itemClickListener.onDriverRiderMismatch()
+                        itemClickListener.onSkip()
                     } else {
                         // Only these sub issues get a prepared e-mail; anything else just closes.
                         if (reportIssueModel.subIssueType != ReportIssueModel.SubIssueType.SIGNIFICANT_SPEED_DIFFERENCE
@@ -137,7 +137,7 @@ class SwitchingClickListener2(
                         // Only a non-null title is submitted; the fragment is dismissed either
                         // way.
                         if (title != null) {
-                            itemClickListener.onReportSubmitted(title)
+                            itemClickListener.onSubmit(title)
                         }
                     }
                 }

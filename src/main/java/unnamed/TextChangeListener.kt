@@ -192,12 +192,12 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 val emptyStr: Boolean = s.toString().trim { it <= ' ' }.isEmpty()
                 val b = target as AddAddressDialog
                 if (emptyStr) {
-                    b.clearIcon.visibility = View.INVISIBLE
+                    b.saveText.visibility = View.INVISIBLE
                     // Medium font for blank input and bold once text is typed; the font is loaded
                     // again on every edit.
                     b.labelEdit.setTypeface(FontLoader.getFont(R.font.manrope_medium, b.requireActivity()))
                 } else {
-                    b.clearIcon.visibility = View.VISIBLE
+                    b.saveText.visibility = View.VISIBLE
                     b.labelEdit.setTypeface(FontLoader.getFont(R.font.manrope_bold, b.requireActivity()))
                 }
             }
@@ -285,14 +285,14 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                     // requireNonNull throws when the fragment has no host activity, so this branch
                     // expects the fragment to be attached.
                     AppUtils.hideKeyboard(
-                        Objects.requireNonNull((target as LoginPhoneVerificationFragment).hostActivity())!!,
-                        (target as LoginPhoneVerificationFragment).binding?.codeInput?.windowToken
+                        Objects.requireNonNull((target as LoginPhoneVerificationFragment).baseActivity)!!,
+                        (target as LoginPhoneVerificationFragment).binding?.edtOTP?.windowToken
                     )
                 }
                 (target as LoginPhoneVerificationFragment).binding?.let { t ->
                     val isComplete = (target as LoginPhoneVerificationFragment).isCodeComplete()
 
-                    (t.verifyButton as TextView).run {
+                    (t.txtVerifyCode as TextView).run {
                         if (isComplete) {
                             isEnabled = true
                             setTextColor(ColorUtils.getColor(App.instance, R.color.white))
