@@ -2073,4 +2073,13 @@ public final class AppUtils {
     public static String buildLiveEtaKey(String buddyId) {
         return "LIVE_24_7_" + buddyId;
     }
+
+    /** The square of bounds reaching radius metres north, south, east and west of center. */
+    public static com.google.android.gms.maps.model.LatLngBounds getBoundsAroundPoint(com.google.android.gms.maps.model.LatLng center, double radius) {
+        double latDelta = radius / 111320.0;
+        double lngDelta = radius / (111320.0 * Math.cos(Math.toRadians(center.latitude)));
+        return new com.google.android.gms.maps.model.LatLngBounds(
+                new com.google.android.gms.maps.model.LatLng(center.latitude - latDelta, center.longitude - lngDelta),
+                new com.google.android.gms.maps.model.LatLng(center.latitude + latDelta, center.longitude + lngDelta));
+    }
 }

@@ -161,16 +161,16 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
             }
             13 -> {
                 val etaDialog = target as EtaNearbyDialog
-                val width = etaDialog.mapContainer.width
-                val height = etaDialog.mapContainer.height
+                val width = etaDialog.mapView.width
+                val height = etaDialog.mapView.height
                 // Bounds with padding need a measured container; with a zero width or height the
                 // camera is left untouched.
                 if (width > 0 && height > 0) {
-                    val lat1 = etaDialog.destination.latitude.toDouble()
-                    val lng1 = etaDialog.destination.longitude.toDouble()
+                    val lat1 = etaDialog.selectedOptions.latitude.toDouble()
+                    val lng1 = etaDialog.selectedOptions.longitude.toDouble()
                     val b = AppUtils.getBoundsAroundPoint(
                         LatLng(lat1, lng1),
-                        etaDialog.radius
+                        etaDialog.circleRadius
                     )
                     val padding = AppUtils.getMarkerSize(
                         0.2f,
@@ -181,26 +181,26 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                 }
             }
             15 -> {
-                val mapFragment = target as MapFragment
+                val mapFragment = target as BuddiesMapFragment
                 // Without a tag the button does nothing. With one it toggles between leaving
                 // follow mode and animating to the tagged position at zoom 16.
-                if (mapFragment.locateButton.tag != null) {
-                    if (mapFragment.locateButton.isSelected) {
+                if (mapFragment.zoomImage!!.tag != null) {
+                    if (mapFragment.zoomImage!!.isSelected) {
                         mapFragment.followingMarker = false
                         mapFragment.refreshMarkers()
-                        mapFragment.locateButton.isSelected = false
-                    } else if (!mapFragment.locateButton.isSelected) {
-                        val tag = mapFragment.locateButton.tag as ListItem
-                        val lat = tag.latitude
-                        val lng = tag.longitude
+                        mapFragment.zoomImage!!.isSelected = false
+                    } else if (!mapFragment.zoomImage!!.isSelected) {
+                        val tag = mapFragment.zoomImage!!.tag as ListItem
+                        val lat = tag.startValue
+                        val lng = tag.endValue
                         val position = LatLng(lat, lng)
                         val update = CameraUpdates.newCameraPosition(CameraPosition(position, 16f, 0f, 0f))
-                        mapFragment.map.animateCamera(
+                        mapFragment.googleMap!!.animateCamera(
                             update,
                             KxIntents.DEFAULT_DURATION,
                             null
                         )
-                        mapFragment.locateButton.isSelected = true
+                        mapFragment.zoomImage!!.isSelected = true
                     }
                 }
             }
@@ -300,10 +300,10 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                 val trigger = target as MeetingQueueTrigger
                 (trigger.handler as Handler).removeCallbacks(trigger.timeoutTask as CancelableTask)
                 val module: TripTtsManager? = trigger.ttsManager as TripTtsManager?
-                if (module != null && TripState2.tripType == TripType.TRIP && module.pendingMeeting != null) {
-                    JsonParser().parse(module.pendingMeeting)
+                if (module != null && TripState2.tripType == TripType.TRIP && module.currentMeeting != null) {
+                    JsonParser().parse(module.currentMeeting)
                     AppLogger2.record()
-                    module.sendEvent(301, module.pendingMeeting, "", "meetingQueueEventTrigger")
+                    module.dispatchTts(301, module.currentMeeting, "", "meetingQueueEventTrigger")
                 }
             }
         }
