@@ -37,7 +37,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSContac
 import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.ReportIssueTypeSource
 
 /**
- * One object serves several callback interfaces; fromBundle, reportCrashDetected, onDialogAction
+ * One object serves several callback interfaces; fromBundle, onResult, onDialogAction
  * and run pick their behaviour from kind.
  */
 class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsumer3, BundleCreator, ReportTaskBase,
@@ -76,7 +76,7 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
      * Expects a Pair of a sample list and a trigger response. If the trigger is null or the list
      * is empty, nothing is saved.
      */
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         val pair = value as Pair<*, *>
         val first = pair.first as ArrayList<BLELocationSampleClass>
         val second = pair.second as MyTripLocationTriggerResponse?
@@ -92,8 +92,8 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
             for (i in first.indices) {
                 val locationSample = first[i]
                 val sample = SnapRequestLocationSample()
-                val latitude = locationSample.latitude.also { sample.lat = it }
-                val longitude = locationSample.longitude.also { sample.lon = it }
+                val latitude = locationSample.latitude.also { sample.lat = it.toDouble() }
+                val longitude = locationSample.longitude.also { sample.lon = it.toDouble() }
                 val heading = locationSample.course.toInt().also { sample.heading = it }
                 // Milliseconds are cut to whole seconds, e.g. 1700000123456 becomes 1700000123.
                 val timeSeconds = (locationSample.locationTimeStamp / 1000).also { sample.time = it }
@@ -186,7 +186,7 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
         }
     }
 
-    override fun reportCrashDetected(flag: Boolean) {
+    override fun onResult(flag: Boolean) {
         when (kind) {
             // kind 9 ignores the crash report; every other kind reports CRASH_DETECTED with its
             // own message and empty extra text.
