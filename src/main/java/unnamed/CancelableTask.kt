@@ -301,7 +301,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                 (trigger.handler as Handler).removeCallbacks(trigger.timeoutTask as CancelableTask)
                 val module: TripTtsManager? = trigger.ttsManager as TripTtsManager?
                 if (module != null && TripState2.tripType == TripType.TRIP && module.currentMeeting != null) {
-                    JsonParser().parse(module.currentMeeting)
+                    JsonParser().toJson(module.currentMeeting)
                     AppLogger2.record()
                     module.dispatchTts(301, module.currentMeeting, "", "meetingQueueEventTrigger")
                 }
