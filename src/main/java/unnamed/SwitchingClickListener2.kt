@@ -113,7 +113,7 @@ class SwitchingClickListener2(
                             reportIssueFragment3.dismiss()
                             return
                         }
-                        val distanceUnit: Pair<*, *> = AppUtils.getDistanceUnit(DistanceStandardEnum.MPH_KPH)
+                        val distanceUnit: Pair<String, Boolean> = AppUtils.getDistanceUnit(DistanceStandardEnum.MPH_KPH)
                         val issueType = reportIssueModel.issueType
                         // With no issue type the body is null, and toString() then stores the text
                         // "null" as the message body.
