@@ -84,7 +84,7 @@ import unnamed.CleverTapTracker as CleverTapHelper
  * the object that behaviour needs. Every cast of viewGroup assumes the constructor that set the
  * matching id, so a mismatched id and viewGroup fails with ClassCastException at callback time.
  */
-class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback,
+class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback, SingleCallback,
     ValueProvider, ManualContactCallback,
     OnSuccessListener<Any?>, BuddySyncCallback, ListCallback, DialogListener {
     /**
