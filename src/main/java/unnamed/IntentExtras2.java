@@ -34,12 +34,15 @@ public final class IntentExtras2 {
     public static final String refFlow = "1";
     public static final int titleStyle = Typeface.BOLD;
 
-    public static final Object lock = new Object();
     public static final Object tripLock = new Object();
     public static final Object serviceLock = new Object();
     public static final Object startLock = new Object();
     public static final Object finishLock = new Object();
-    public static final Object logUploadLock = new Object();
+    // ReportUploadTask wakes the trip report's per-trip wait on finishLock when an upload ends.
+    public static final Object lock = finishLock;
+    // The trip-delete path waits here for the log report to have read the trip's logs, which
+    // TripReportTask signals on startLock: one lock under two names.
+    public static final Object logUploadLock = startLock;
     public static final Object crashLock = new Object();
     public static final Object buddyNotifyMeObject = new Object();
 
