@@ -2093,4 +2093,9 @@ public final class AppUtils {
                 new com.google.android.gms.maps.model.LatLng(center.latitude + latDelta, center.longitude + lngDelta));
 
     }
+
+    /** Tells the open screens that the saved places under MY_LOCATION_ADDRESS were rewritten. */
+    public static void syncLabelLocations() {
+        EventBusHelper.post(new com.bellezo.app.eventbus.messages.NewLocationAdded());
+    }
 }

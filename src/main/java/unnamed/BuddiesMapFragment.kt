@@ -638,7 +638,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       throw NullPointerException("Context must not be null")
     }
     val fragment = LocationSettingFragment()
-    fragment.callback = result
+    fragment.resultListener = result
     fragment.hostActivity = activity
     val fm = activity.supportFragmentManager
     val transaction = fm.beginTransaction()

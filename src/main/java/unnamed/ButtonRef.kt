@@ -188,9 +188,9 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
 
     override fun onResult(flag: Boolean) {
         when (kind) {
-            // kind 9 ignores the crash report; every other kind reports CRASH_DETECTED with its
-            // own message and empty extra text.
-            9 -> {
+            // kinds 9 and 29 (the trip-delete and TomTom-error log uploads) ignore the result;
+            // every other kind reports CRASH_DETECTED with its own message and empty extra text.
+            9, 29 -> {
             }
             else -> {
                 TripLogReporter.getInstance()

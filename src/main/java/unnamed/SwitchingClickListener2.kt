@@ -195,9 +195,9 @@ class SwitchingClickListener2(
                 val multiTargetHandler = primary as MultiTargetHandler
                 // Screen-on is cleared and the overlay closed only while a spotlight target
                 // exists.
-                if ((multiTargetHandler.target as SpotlightOverlay?) != null) {
+                if ((multiTargetHandler.target as com.takusemba.spotlight.Spotlight?) != null) {
                     AppUtils.clearKeepScreenOn(secondary as Activity)
-                    (multiTargetHandler.target as SpotlightOverlay).close()
+                    (multiTargetHandler.target as com.takusemba.spotlight.Spotlight).close()
                 }
                 return
             }

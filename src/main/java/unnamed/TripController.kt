@@ -68,7 +68,7 @@ class TripController {
     @JvmField
     var isBound: Boolean = false
 
-    var launchState: LaunchState? =null
+    var launchState: DelayedAction? =null
 
     val tag = TripController::class.java.simpleName
 

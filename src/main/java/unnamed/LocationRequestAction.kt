@@ -1,0 +1,42 @@
+package unnamed
+
+import android.location.Location
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
+
+/**
+ * Kind 3: "Send" on the dashboard's location-request dialog answers every request in the response
+ * with one fix of the current location (status "1"), as the notification list does for one.
+ */
+class LocationRequestAction(
+    @JvmField val target: Any?,
+    @JvmField val response: Any?,
+    @JvmField val names: String,
+    @JvmField val kind: Int
+) : MaterialDialog.SingleButtonCallback {
+
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+        AddressFormatter.getInstance().requestLocation(this)
+    }
+
+    fun onLocationChanged(location: Location) {
+        val requests = (response as NotificationHistoryResponse).data
+        val request = CommonRequest()
+        request.userId = App.getUserId()
+        request.userBuddyIdList = ArrayList()
+        request.pushIdList = ArrayList()
+        for (notification in requests) {
+            request.userBuddyIdList.add(notification.userBuddyId)
+            request.pushIdList.add(notification.pushId)
+        }
+        request.status = "1"
+        request.latitude = "" + location.latitude
+        request.longitude = "" + location.longitude
+        ApiClient.getInstance().sendLocationResponse(request).subscribe(
+            { AppUtils.showToast(App.instance, "Your current location was sent to $names.") },
+            { e: Throwable -> e.printStackTrace() })
+    }
+}
