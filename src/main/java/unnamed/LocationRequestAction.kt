@@ -37,6 +37,6 @@ class LocationRequestAction(
         request.longitude = "" + location.longitude
         ApiClient.getInstance().sendLocationResponse(request).subscribe(
             { AppUtils.showToast(App.instance, "Your current location was sent to $names.") },
-            { e: Throwable -> e.printStackTrace() })
+            { e -> (e as Throwable).printStackTrace() })
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.PhoneUsageAlertBottomSheet
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedingAlertBottomSheet
 import com.bellezo.app.framework.commonclass.CommonClass
 import com.bellezo.app.framework.commonclass.CommonRequest
 import io.reactivex.SingleObserver
@@ -22,8 +24,8 @@ class ProductsCallback(@JvmField val kind: Int, @JvmField val host: Any?, @JvmFi
                 if ((t as CommonClass).success) {
                     val sent = request as CommonRequest
                     val buddyData = when (sheet) {
-                        is com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.PhoneUsageAlertBottomSheet -> sheet.buddyData
-                        is com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedingAlertBottomSheet -> sheet.buddyData
+                        is PhoneUsageAlertBottomSheet -> sheet.buddyData
+                        is SpeedingAlertBottomSheet -> sheet.buddyData
                         else -> null
                     }
                     if (buddyData != null) {
