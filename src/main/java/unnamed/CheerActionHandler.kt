@@ -103,7 +103,7 @@ class CheerActionHandler(
     @JvmField var value: Any?,
     @JvmField var current: Any?
 ) : Configurer, SingleObserver<Any>, SuccessCallback, MeetingCancelCallback, ReadyCallback, PersonaCallback,
-    ReportSubmitCallback, CheerCallback, ReaderFactory, MeetingsCallback {
+    ReportSubmitCallback, CheerCallback, MeetingsCallback {
 
     /**
      * Only the role is set here. Constructors that take no object arguments leave both slots null
@@ -127,47 +127,6 @@ class CheerActionHandler(
 
     constructor(context: Context) : this(1, context, null) {
         current = TaskExecutor(1)
-    }
-
-    /**
-     * Kind 19 records the host framework. Unity is detected by its version string resource, with
-     * current holding that version. Flutter is detected by whether its notices asset can be
-     * opened. If neither is found, both slots stay null.
-     */
-    constructor(provider: DelegateHolder) : this(19, null, null) {
-        val resourceId = ResourceUtils.getIdentifier(
-            provider.source as Context,
-            "com.google.firebase.crashlytics.unity_version",
-            "string"
-        )
-        val context = provider.source as Context
-        if (resourceId != 0) {
-            value = "Unity"
-            current = context.resources.getString(resourceId)
-            Log.isLoggable("FirebaseCrashlytics", 2)
-        } else {
-            var isFlutter = false
-            if (context.assets != null) {
-                // Any IOException from open means the asset is absent, so the app is not treated
-                // as Flutter.
-                try {
-                    val stream: InputStream? = context.assets.open("flutter_assets/NOTICES.Z")
-                    if (stream != null) {
-                        stream.close()
-                    }
-                    isFlutter = true
-                } catch (e: IOException) {
-                }
-            }
-            if (isFlutter) {
-                value = "Flutter"
-                current = null
-                Log.isLoggable("FirebaseCrashlytics", 2)
-            } else {
-                value = null
-                current = null
-            }
-        }
     }
 
     /**
@@ -560,16 +519,6 @@ class CheerActionHandler(
         }
     }
 
-    /**
-     * The new reader is wrapped together with the list held in current, the same way createDefault
-     * does it.
-     */
-    override fun create(source: ReadSource, options: ReadOptions): ContentReader {
-        val reader = SimpleContentReader(source, options)
-        val list = current as List<*>
-        return DelegateHolder(reader, list, false, 24)
-    }
-
     override fun onSkip() {
         val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
         (activity as ActReportIssue).finishWithResult(value as ReportIssueModel)
@@ -622,10 +571,6 @@ class CheerActionHandler(
             val task = CalendarUploadTask(1, syncer, json)
             ActionCompletable(task, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
         }
-    }
-
-    override fun createDefault(): ContentReader {
-        return DelegateHolder((value as DefaultReaderFactory).createDefault(), current as List<*>, false, 24)
     }
 
     /**
