@@ -77,10 +77,6 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 	}
 
 
-	constructor(source: kotlinx.coroutines.d, b: Function3<*, *, *, *>) : this(23) {
-		this.target = b
-	}
-
 
 	constructor(context: Context, skip: Int) : this(skip) {
 			val qh = ContextHolder(context, false)

@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.internal.firebase_auth_api.zzagl
 import com.google.android.gms.internal.firebase_auth_api.zzzh
-import com.google.android.gms.measurement.internal.zzno
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.auth.MultiFactorInfo
 import com.google.firebase.auth.PhoneMultiFactorInfo
@@ -107,18 +106,6 @@ class MetadataSource : ValueListener,
 
     override fun onConfirmed() {
         (defaults as SpotlightController).showSpotlight(inherit as SpotlightModel?)
-    }
-
-    override fun accept(value: Any?) {
-        val text = value as String?
-        val client = defaults as ApiClient
-        val options = RequestOptions()
-        options.method = "POST"
-        options.content = text
-        val request = client.createRequest(options)
-        request.on("success", SuccessHandler(inherit as ResultCallback?, 1))
-        request.on("error", ErrorHandler(client, 2))
-        request.send()
     }
 
     override fun fire() {
