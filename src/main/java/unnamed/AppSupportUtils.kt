@@ -29,41 +29,13 @@ import org.json.JSONException
  * One class serves many interfaces; the int type picks which record layout read and writeTo
  * handle, and other members ignore it.
  */
-class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAware, ExtractorOutput, TrackListener, Decoder, Initializer, SingleCallback, Serializer, java.util.function.Predicate<Any> {
+class AppSupportUtils : ProtoAdapter3, ValueProvider, TrackListener, Decoder, Initializer, SingleCallback, Serializer, java.util.function.Predicate<Any> {
     constructor(type: Int) {
         this.type = type
     }
 
-    /**
-     * Builds a type 7 instance and stores the request JSON in the bundle, rejecting empty or
-     * unparseable text with IllegalArgumentException.
-     */
-    constructor(bundle: Bundle, requestJson: String) {
-        type = 7
-
-        // The request is only accepted when it parses as JSON.
-        var isValid = false
-        if (!requestJson.isEmpty()) {
-            try {
-                JsonMap(requestJson)
-                isValid = true
-            } catch (e: Exception) {
-            }
-        }
-        require(isValid) { "requestJson must not be empty, and must be a valid JSON" }
-        bundle.putString("androidx.credentials.BUNDLE_KEY_REQUEST_JSON", requestJson)
-    }
-
     @JvmField
     var type: Int
-
-    override fun provideExecutor(container: ComponentResolver): Any {
-        return ExecutorHolder((container.resolve(QualifiedKey(ExecutorQualifier::class.java, Executor::class.java)) as Executor))
-    }
-
-    override fun createMetadataSlot(minId: Int, floatTrackId: Int): TrackSink {
-        return MetricsBuilder()
-    }
 
     // Each case decodes one record type field by field until the stop marker.
     @Throws(IOException::class)
@@ -290,25 +262,11 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
     override fun onResult(disposable: Disposable?) {
     }
 
-    override fun newMap(): Any {
-        return LinkedHashMap<Any?, Any?>()
-    }
-
     override fun onSuccess(t: Any?) {
         val scanResult = t as CommonClass
     }
 
-    override fun getDescriptorClass(): Class<ParcelFileDescriptor> {
-        return ParcelFileDescriptor::class.java
-    }
-
     override fun onError(e: Throwable) {
-    }
-
-    override fun onStatusChanged(seekIndex: SeekIndex?) {
-    }
-
-    override fun onTracksEnded() {
     }
 
     override fun roleForNumber(
@@ -317,31 +275,8 @@ class AppSupportUtils : ComponentFactory, ProtoAdapter3, ValueProvider, TypeAwar
         return TransportOccupantRole.forNumber(number)
     }
 
-    override fun copyRange(
-        from: ByteArray,
-        start: Int,
-        length: Int
-    ): ByteArray? {
-        // Throws if start plus length runs past the source array or either is negative.
-        val result = ByteArray(length)
-        System.arraycopy(from, start, result, 0, length)
-        return result
-    }
-
-    @Throws(FileNotFoundException::class)
-    override fun openDescriptor(file: File): Any {
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    }
-
-    @Throws(IOException::class)
-    override fun closeDescriptor(handle: Any) {
-        return (handle as ParcelFileDescriptor).close()
-    }
     override fun test(t: Any): Boolean {
         return true
-    }
-    override fun get(): Any {
-        return OrderedExecutor((Executors.newSingleThreadExecutor()), 1)
     }
 
     // Each case encodes one record type field by field, then the stop marker.

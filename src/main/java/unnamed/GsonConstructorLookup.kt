@@ -177,7 +177,7 @@ class GsonConstructorLookup {
                     ).rawType
                 )
             ) {
-                created = AppSupportUtils(10)
+                created = GsonLinkedHashMapConstructor()
             } else {
                 created = ParserFactory(11)
             }

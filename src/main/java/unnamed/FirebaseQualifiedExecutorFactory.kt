@@ -1,0 +1,10 @@
+package unnamed
+
+import java.util.concurrent.Executor
+
+// Firebase components factory of a qualified executor (library internal), moved out of AppSupportUtils.
+class FirebaseQualifiedExecutorFactory : ComponentFactory {
+    override fun provideExecutor(container: ComponentResolver): Any {
+        return ExecutorHolder((container.resolve(QualifiedKey(ExecutorQualifier::class.java, Executor::class.java)) as Executor))
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import java.util.concurrent.Executors
+
+// Firebase datatransport's single-thread executor provider (library internal), moved out of AppSupportUtils.
+class TransportExecutorProvider {
+    override fun get(): Any {
+        return OrderedExecutor((Executors.newSingleThreadExecutor()), 1)
+    }
+}
