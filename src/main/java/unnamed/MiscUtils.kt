@@ -61,20 +61,6 @@ object MiscUtils {
     val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
 
     @JvmField
-    val COMPLETING_ALREADY: ThreadContextSymbol = ThreadContextSymbol("COMPLETING_ALREADY")
-    @JvmField
-    val COMPLETING_WAITING_CHILDREN: ThreadContextSymbol = ThreadContextSymbol("COMPLETING_WAITING_CHILDREN")
-    @JvmField
-    val COMPLETING_RETRY: ThreadContextSymbol = ThreadContextSymbol("COMPLETING_RETRY")
-    @JvmField
-    val TOO_LATE_TO_CANCEL: ThreadContextSymbol = ThreadContextSymbol("TOO_LATE_TO_CANCEL")
-    @JvmField
-    val SEALED: ThreadContextSymbol = ThreadContextSymbol("SEALED")
-    @JvmField
-    val EMPTY_NEW: EmptyState = EmptyState(false)
-    @JvmField
-    val EMPTY_ACTIVE: EmptyState = EmptyState(true)
-    @JvmField
     val LOCK: Any = Any()
 
     @JvmStatic
@@ -509,19 +495,6 @@ object MiscUtils {
         } catch (e: IllegalAccessException) {
             // ignored
         }
-    }
-
-    @JvmStatic
-    fun unwrap(value: Any?): Any? {
-        val wrapped = value as? WrappedValue
-        if (wrapped != null) {
-            // A wrapper whose inner value is null is returned itself, not null.
-            val inner = wrapped.inner
-            if (inner != null) {
-                return inner
-            }
-        }
-        return value
     }
 
     @JvmStatic
