@@ -137,12 +137,6 @@ class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
         }
     }
 
-    constructor(scope: kotlinx.coroutines.b, firstBlock: Function3<*, *, *, *>, secondBlock: Function3<*, *, *, *>) {
-        this.kind = 0xd
-        owner = firstBlock
-        value = secondBlock
-    }
-
     private fun handleDisposable(bc: Disposable) {
     }
 
