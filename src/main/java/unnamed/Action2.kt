@@ -530,7 +530,7 @@ class Action2 :
                 }
             }
             16 -> {
-                val builder = DeviceConfigBuilder(6)
+                val builder = LayoutBinding(null, null, null, null, null, null, null, null, null, null, null, 6)
                 while (true) {
                     val header = protocol.readFieldBegin()
                     val fieldType = header.type
@@ -539,57 +539,57 @@ class Action2 :
                     }
                     when (header.id.toInt()) {
                         1 -> if (fieldType.toInt() == 2) {
-                            builder.aon = protocol.readBool()
+                            builder.root = protocol.readBool()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         2 -> if (fieldType.toInt() == 2) {
-                            builder.adaptiveSausEnabled = protocol.readBool()
+                            builder.secondaryLayout = protocol.readBool()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         3 -> if (fieldType.toInt() == 2) {
-                            builder.eco = protocol.readBool()
+                            builder.tertiaryLayout = protocol.readBool()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         4 -> if (fieldType.toInt() == 3) {
-                            builder.autoOffMinutes = protocol.readByte()
+                            builder.leftImage = protocol.readByte()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         5 -> if (fieldType.toInt() == 3) {
-                            builder.reverseBeep = protocol.readByte()
+                            builder.editOrView = protocol.readByte()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         6 -> if (fieldType.toInt() == 2) {
-                            builder.softBeep = protocol.readBool()
+                            builder.primaryText = protocol.readBool()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         7 -> if (fieldType.toInt() == 2) {
-                            builder.alwaysOn = protocol.readBool()
+                            builder.secondaryText = protocol.readBool()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         8 -> if (fieldType.toInt() == 3) {
-                            builder.animationLevel = protocol.readByte()
+                            builder.tertiaryText = protocol.readByte()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         9 -> if (fieldType.toInt() == 2) {
-                            builder.otozenFxEnabled = protocol.readBool()
+                            builder.quaternaryText = protocol.readBool()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         10 -> if (fieldType.toInt() == 3) {
-                            builder.battery = protocol.readByte()
+                            builder.quinaryText = protocol.readByte()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
                         11 -> if (fieldType.toInt() == 2) {
-                            builder.batteryNcm = protocol.readBool()
+                            builder.lastView = protocol.readBool()
                         } else {
                             ProtoUtil.skip(protocol, fieldType)
                         }
@@ -732,52 +732,52 @@ class Action2 :
             }
             16 -> {
                 val config = value as DeviceConfig
-                if (config.aon != null) {
+                if (config.batteryOptimizationEnabled != null) {
                     protocol.writeFieldBegin(1, 2.toByte())
-                    protocol.writeByte(if (config.aon) 1.toByte() else 0.toByte())
+                    protocol.writeByte(if (config.batteryOptimizationEnabled) 1.toByte() else 0.toByte())
                 }
-                val adaptiveSausEnabled = config.adaptiveSausEnabled
+                val adaptiveSausEnabled = config.powerSavingEnabled
                 if (adaptiveSausEnabled != null) {
                     protocol.writeFieldBegin(2, 2.toByte())
                     protocol.writeByte(if (adaptiveSausEnabled) 1.toByte() else 0.toByte())
                 }
-                val eco = config.eco
+                val eco = config.backgroundRestricted
                 if (eco != null) {
                     protocol.writeFieldBegin(3, 2.toByte())
                     protocol.writeByte(if (eco) 1.toByte() else 0.toByte())
                 }
-                val autoOffMinutes = config.autoOffMinutes
+                val autoOffMinutes = config.standbyBucket
                 if (autoOffMinutes != null) {
                     FieldWriteOutlines.writeByteField(3.toByte(), 4, protocol, autoOffMinutes)
                 }
-                val reverseBeep = config.reverseBeep
+                val reverseBeep = config.locationMode
                 if (reverseBeep != null) {
                     FieldWriteOutlines.writeByteField(3.toByte(), 5, protocol, reverseBeep)
                 }
-                val softBeep = config.softBeep
+                val softBeep = config.activityRecognitionPermGranted
                 if (softBeep != null) {
                     protocol.writeFieldBegin(6, 2.toByte())
                     protocol.writeByte(if (softBeep) 1.toByte() else 0.toByte())
                 }
-                val alwaysOn = config.alwaysOn
+                val alwaysOn = config.notificationsAllowed
                 if (alwaysOn != null) {
                     protocol.writeFieldBegin(7, 2.toByte())
                     protocol.writeByte(if (alwaysOn) 1.toByte() else 0.toByte())
                 }
-                val animationLevel = config.animationLevel
+                val animationLevel = config.locationAuthorizationStatus
                 if (animationLevel != null) {
                     FieldWriteOutlines.writeByteField(3.toByte(), 8, protocol, animationLevel)
                 }
-                val otozenFxEnabled = config.otozenFxEnabled
+                val otozenFxEnabled = config.schedulingExactAlarmsAllowed
                 if (otozenFxEnabled != null) {
                     protocol.writeFieldBegin(9, 2.toByte())
                     protocol.writeByte(if (otozenFxEnabled) 1.toByte() else 0.toByte())
                 }
-                val battery = config.battery
+                val battery = config.locationAccuracyAuthorization
                 if (battery != null) {
                     FieldWriteOutlines.writeByteField(3.toByte(), 10, protocol, battery)
                 }
-                val batteryNcm = config.batteryNcm
+                val batteryNcm = config.autoResetPermissionsEnabled
                 if (batteryNcm != null) {
                     protocol.writeFieldBegin(11, 2.toByte())
                     protocol.writeByte(if (batteryNcm) 1.toByte() else 0.toByte())
