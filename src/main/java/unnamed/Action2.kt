@@ -141,8 +141,8 @@ class Action2 :
                     SavePlaceEnum.TRIP_END
                 )
             }
-            val all = App.instance.tripDatabase.myTripDao()
-                .getTripsByUuid(bmc.UUID)
+            val all = App.instance.tripDatabase.getMyTripOtoZenDao()
+                .queryTripsByStatus(bmc.UUID)
             if (!all.isEmpty()) {
                 val myTripResponse2 = all[0] as MyTripOtozenResponse
                 if (bmc.busyMode == "0") {
@@ -158,7 +158,7 @@ class Action2 :
                         myTripResponse2.carName = myTripResponse.carName
                     }
                     myTripResponse2.tripStartResponse = myTripResponse.tripStartResponse
-                    App.instance.tripDatabase.myTripDao()
+                    App.instance.tripDatabase.getMyTripOtoZenDao()
                         .updateTrip(myTripResponse2)
                     // Weather is fetched only when busy mode really changes and driving mode is
                     // active. Updates from location tracking skip it. The early return is on the
@@ -190,7 +190,7 @@ class Action2 :
                                 .getWeatherFromWeatherKit(weatherUrl)
                                 .subscribeOn(RxSchedulers.IO)
                                 .observeOn(UiSchedulers.mainThread())
-                                .subscribe(TripWeatherObserver(app, myTripResponse2, false, 10))
+                                .subscribe(CheerActionHandler(app, myTripResponse2, false, 10))
                             return
                         }
                     }
@@ -243,7 +243,7 @@ class Action2 :
                             myTripResponse2.distance = Math.round(
                                 distanceTo + myTripResponse2.distance
                             )
-                                .toFloat()
+                                .toLong()
                         }
                         myTripResponse2.endlatitude = "" + location.latitude
                         myTripResponse2.endlongitude = "" + location.longitude
@@ -283,7 +283,7 @@ class Action2 :
                     }
                     // The trip is written before the refresh event is posted, so subscribers that
                     // reload it see the new end data.
-                    App.instance.tripDatabase.myTripDao()
+                    App.instance.tripDatabase.getMyTripOtoZenDao()
                         .updateTrip(myTripResponse2)
                     if (!bmc.isFromLocationUpdate) {
                         if (App.isDrivingModeActive()) {
@@ -294,7 +294,7 @@ class Action2 :
                                 .getWeatherLocationKey(locationKeyUrl)
                                 .subscribeOn(RxSchedulers.IO)
                                 .observeOn(UiSchedulers.mainThread())
-                                .subscribe(TripLocationKeyObserver(9, app, myTripResponse2))
+                                .subscribe(CrashlyticsTaskHolder(9, app, myTripResponse2))
                         }
                         if (EventBusHelper.hasSubscriber(
                                 RefreshMyTripAfterTripStartStop::class.java
@@ -465,10 +465,10 @@ class Action2 :
     }
 
     fun onCancel() {}
-    fun onStart() {}
-    fun onResume() {}
-    fun onPause() {}
-    fun onStop() {}
+    override fun onPlaybackStarted() {}
+    override fun onPlaybackReset() {}
+    override fun onBuffering() {}
+    override fun onPlaybackStopped() {}
 
     override fun onSpeechDone(s: String) {}
 
