@@ -271,12 +271,12 @@ class CheerActionHandler(
                     val body = result.body()
                     if (body != null) {
                         val text = (body as ResponseBody).string()
-                        val json = JsonNode(text)
+                        val json = org.json.JSONObject(text)
                         // Only the daylight flag is read from the response, and precipitation is
                         // always "Clear". Any parse failure is logged and the trip weather is left
                         // untouched.
-                        if (json.members.size > 0) {
-                            val weather = json.getObject("currentWeather")
+                        if (json.length() > 0) {
+                            val weather = json.getJSONObject("currentWeather")
                             val model = AccuWeatherModel()
                             model.isDayTime = weather.getBoolean("daylight")
                             model.precipitationType = "Clear"

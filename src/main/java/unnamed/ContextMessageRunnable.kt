@@ -245,12 +245,12 @@ class ContextMessageRunnable(
                 }
             }
             23 -> {
-                val message = "Upload " + (if ((payload as EventUploadResult).b()) " succeeded" else " failed")
+                val message = "Upload " + (if ((payload as EventUploadResult).isSuccess()) " succeeded" else " failed")
                 // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(target as Context?, message, 1).show()
             }
             24 -> {
-                val message = "Upload " + (if ((payload as LogUploadResult).b()) " succeeded" else " failed")
+                val message = "Upload " + (if ((payload as LogUploadResult).isSuccess()) " succeeded" else " failed")
                 Toast.makeText(target as Context?, message, 1).show()
             }
             27 -> {
