@@ -27,7 +27,7 @@ import com.bellezo.app.framework.TeenDriverModel
 import com.bellezo.app.framework.commute.CommuteAllStartEndDateClass
 import com.bellezo.app.framework.commute.CommuteTotalCountClass
 import com.bellezo.app.framework.commute.CommuteTotalHoursNightHoursClass
-import com.bellezo.app.helper.CommonUtilsKt
+import com.bellezo.app.helper.getDistanceUnitForFloat
 import unnamed.CleverTapTracker as Analytics
 import com.bellezo.app.helper.formatMinutesDuration
 import com.dortelor.sdk.crashdetection.api.VehicleCrashDiagnostic
@@ -115,13 +115,13 @@ class ContextMessageRunnable(
                 }
             }
             5 -> {
-                val observer = target as InsightsObserver
+                val observer = target as LicensingLogsActionHandler
                 val commuteTotalCountClass = payload as CommuteTotalCountClass
-                val fragInsightsMe = observer.fragment
+                val fragInsightsMe = observer.insightsFragment
                 // The integer division drops the remainder. For example, 3599 becomes 59.
                 val durationText = formatMinutesDuration(commuteTotalCountClass.totalDuration.toInt() / 60)
                 fragInsightsMe.binding.txtTotalDuration.setText(durationText)
-                val distance = AppUtils.convertDistance(commuteTotalCountClass.totalDistance)
+                val distance = AppUtils.getDistanceInUnits(commuteTotalCountClass.totalDistance)
                 // Locale.US fixes a comma for grouping and a dot for decimals on every device.
                 // DecimalFormat uses the last grouping interval, so 1234567.89 formats as
                 // "1,234,567.9".
@@ -130,12 +130,12 @@ class ContextMessageRunnable(
                 val formatted = format.format(distance)
                 // The unit is chosen from the converted distance, which matches the converted
                 // number shown.
-                val distanceText = StringUtils.concat(formatted, " ", CommonUtilsKt.distanceUnit(AppUtils.convertDistance(commuteTotalCountClass.totalDistance)))
+                val distanceText = StringUtils.concat(formatted, " ", getDistanceUnitForFloat(AppUtils.getDistanceInUnits(commuteTotalCountClass.totalDistance)))
                 fragInsightsMe.binding.txtTotalDistance.setText(distanceText)
             }
             6 -> {
-                val observer = target as InsightsObserver
-                val fragInsightsMe = observer.fragment
+                val observer = target as LicensingLogsActionHandler
+                val fragInsightsMe = observer.insightsFragment
                 @Suppress("UNCHECKED_CAST")
                 val list = payload as List<TeenDriverModel>
                 // A non-empty list replaces both lists. The first driver is selected only when no
@@ -159,7 +159,7 @@ class ContextMessageRunnable(
                 fragInsightsMe.loadInsights(fragInsightsMe.isInitialLoad)
             }
             7 -> {
-                val callback = target as DriveScoreCallback
+                val callback = target as ClickHandler
                 val commuteTotalHoursNightHoursClass = payload as CommuteTotalHoursNightHoursClass
                 val activity = callback.activity
                 val total = AppUtils.formatHours(commuteTotalHoursNightHoursClass.totalDuration.toFloat())
@@ -180,9 +180,9 @@ class ContextMessageRunnable(
                 AsyncTask2(action, 0).runOn(BackgroundSchedulers.background).execute()
             }
             9 -> {
-                val observer = target as HoursObserver
+                val observer = target as DialogConfirmListener
                 val commuteTotalHoursNightHoursClass = payload as CommuteTotalHoursNightHoursClass?
-                val fragInsightsMe = observer.fragment as FragInsightsMe
+                val fragInsightsMe = observer.context as FragInsightsMe
                 // A null result leaves every view unchanged.
                 if (commuteTotalHoursNightHoursClass != null) {
                     val totalDuration = commuteTotalHoursNightHoursClass.totalDuration.toFloat()
