@@ -213,7 +213,7 @@ class ContextMessageRunnable(
                     FragInsightsMe.updateProgress(requiredNight, actualNight, progressNight)
                     // isInitialLoad is cleared before the click, so the reload it triggers is not
                     // treated as the initial load.
-                    if (observer.triggerClick) {
+                    if (observer.proxyRetention) {
                         fragInsightsMe.isInitialLoad = false
                         binding.refreshButton.performClick()
                     }
