@@ -47,7 +47,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
  * constructor stored; calling a callback on an instance built for another type fails with
  * ClassCastException.
  */
-class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, RootViewProvider,
+class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, LifecycleCallback, RootViewProvider,
 	EmptyStateView {
 
 	@JvmField
@@ -94,7 +94,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 	override fun onSubscribe(bc: TaskHandle) {
 		when (type) {
 			8 -> {
-				((target as FragmentRef).fragment as PhoneLoginFragment).disposables.add(bc)
+				((target as SaveClickListener).target as ScreenPresenter).disposables.add(bc)
 			}
 			else -> return
 		}
@@ -104,7 +104,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 	override fun onError(e: Throwable) {
 		when (type) {
 			8 -> {
-				((target as FragmentRef).fragment as PhoneLoginFragment).hideLoader()
+				((target as SaveClickListener).target as ScreenPresenter).hideLoader()
 			}
 			else -> {
 				val cancelAlarmSuccess = target as SuccessCallback2?
@@ -123,12 +123,12 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 			8 -> {
 				val model: BaseModelClass = o as CommonClass
 				val success = model.success
-				val fragment = (target as FragmentRef).fragment as PhoneLoginFragment
+				val fragment = (target as SaveClickListener).target as ScreenPresenter
 				if (success) {
 					val request = fragment.otpRequest
 					val activity: FragmentActivity = fragment.requireActivity()
 					val phone = fragment.phoneInput.text.toString().trim()
-					val code = StringUtils2.codeOf(fragment.countryPicker)
+					val code = TextFormatter.textOf(fragment.countryPicker)
 					// The listener wraps this holder, so verification callbacks route back through
 					// the same dispatch.
 					val listener = CallbackBridge(this, 10)
@@ -136,8 +136,8 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 					request.listener = listener
 					val auth = FirebaseAuth.getInstance()
 					com.google.android.gms.common.internal.Preconditions.checkNotNull(auth)
-					val phoneNumber = phone + code
-					val timeout = Timeouts.OTP_TIMEOUT
+					val phoneNumber = code + phone
+					val timeout = com.bellezo.app.helper.Constant.VERIFICATION_TIMEOUT_SECONDS
 					val unit = TimeUnit.SECONDS
 					// Converting seconds to seconds leaves the value unchanged.
 					val seconds = unit.convert(timeout, unit)
@@ -153,11 +153,11 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 					if (seconds < 0L || seconds > 120L) {
 						throw IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout")
 					}
-					AppLogger.checkNotEmpty(
+					com.google.android.gms.common.internal.Preconditions.checkNotEmpty(
 						phoneNumber,
 						"The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()"
 					)
-					FirebaseAuth.c(PhoneAuthOptions(auth, boxedSeconds, callbacks, auth.x, phoneNumber, activity, resendToken))
+					com.google.firebase.auth.PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setPhoneNumber(phoneNumber).setTimeout(boxedSeconds!!, unit).setCallbacks(callbacks!!).setActivity(activity).apply { if (resendToken != null) setForceResendingToken(resendToken) }.build())
 				} else {
 					// The dialog is shown only while the fragment is attached, but the loader is
 					// hidden either way.
@@ -249,15 +249,15 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 			else -> {
 				val handler = this.target as GalleryCameraPhotoHandler
 				// Needs a current activity and throws if there is none.
-				val activity = handler.currentActivity()!!
+				val activity = handler.getHostActivity()!!
 				val filesDir = ContextWrapper(App.appContext).filesDir
-				val uri: Uri = FileProvider.d(
-					activity,
-					File(PathUtils.join(filesDir.path, File.separator, "IMG_PHOTO.jpg"))
+				val uri: Uri = FileProvider.getUriForFile(
+					activity, activity.packageName + ".provider",
+					File(filesDir.path + File.separator + "IMG_PHOTO.jpg")
 				)
 				// The uri is stored before launching so the result handler knows where the photo
 				// was written.
-				handler.photoUri = uri
+				handler.imageUri = uri
 				handler.cameraLauncher.launch(uri)
 			}
 		}
