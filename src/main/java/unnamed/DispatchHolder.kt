@@ -328,7 +328,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 	fun showStreakForBuddy(data: FamilyInsightDataModel, streakData: StreakModel) {
 		val fragment = target as FragInsightsFamily
 		var buddyData: GetBuddyData? = null
-		fragment.buddies?.let { familyMemberList ->
+		fragment.buddyList?.let { familyMemberList ->
 			buddyData = familyMemberList.find { item ->
 				item.userBuddyId == data.userId
 			}
@@ -346,7 +346,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 			if (streakData.isPositiveStreak == 2) {
 				if (item.isPaidUser == "1") {
 					if (streakData.trips.isNotEmpty()) {
-						fragment.openStreakDetail(streakData, item)
+						fragment.showStreakDialog(streakData, item)
 					}
 				} else {
 					val membershipClass = DialogMemberShipClass().apply {
@@ -359,35 +359,35 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 							buddyIdentity = buddyId
 						}
 					}
-					fragment.showBuddyMembership(item, membershipClass)
+					fragment.showBuddyDialog(item, membershipClass)
 				}
 			} else {
 				if (streakData.trips.isNotEmpty()) {
-					fragment.openStreakDetail(streakData, item)
+					fragment.showStreakDialog(streakData, item)
 				}
 			}
 		} else {
 			if (streakData.isPositiveStreak == 2) {
-				if (UiHelper.isPremiumUser()) {
+				if (AppUtils.hasFullAccess()) {
 					if (streakData.trips.isNotEmpty()) {
-						fragment.openStreakDetail(streakData, null)
+						fragment.showStreakDialog(streakData, null)
 					}
 				} else {
 					val membershipClass = DialogMemberShipClass().apply {
 						screenSourceEnum = MembershipScreenSourceEnum.STREAK_ME
 						actionSource = MembershipTappedSourceEnum.LOCK_ICON.message
 					}
-					fragment.showMembership(PushNavigationClass(), membershipClass)
+					fragment.navigateWithMembership(PushNavigationClass(), membershipClass)
 				}
 			} else {
 				if (streakData.trips.isNotEmpty()) {
-					fragment.openStreakDetail(streakData, null)
+					fragment.showStreakDialog(streakData, null)
 				}
 			}
 		}
 
 		// Analytics are tracked on every call, whether detail, membership or nothing was shown.
-		StreakAnalytics.shared.prepare()
-		StreakAnalytics.trackStreak(StreakEnum.LIST, data.userId, streakData)
+		InsightAnalytics.ensureInitialized()
+		InsightAnalytics.trackStreakCompare(StreakEnum.LIST, data.userId, streakData)
 	}
 }

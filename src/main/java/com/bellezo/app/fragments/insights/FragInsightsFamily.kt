@@ -437,7 +437,7 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
 
     fun showStreakDialog(
         streakModel: StreakModel,
-        insight: GetBuddyData
+        insight: GetBuddyData?
     ) {
         val streakTripListFragment = StreakTripListBottomSheet(null, streak = streakModel, buddy = insight)
         // Opens the sheet only if the manager is alive and no sheet with this tag is already
