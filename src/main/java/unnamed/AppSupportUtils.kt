@@ -29,7 +29,7 @@ import org.json.JSONException
  * One class serves many interfaces; the int type picks which record layout read and writeTo
  * handle, and other members ignore it.
  */
-class AppSupportUtils : ProtoAdapter3, ValueProvider, TrackListener, Decoder, Initializer, SingleCallback, Serializer, java.util.function.Predicate<Any> {
+class AppSupportUtils : ProtoAdapter3, ValueProvider, Decoder, Initializer, SingleCallback, Serializer, java.util.function.Predicate<Any> {
     constructor(type: Int) {
         this.type = type
     }

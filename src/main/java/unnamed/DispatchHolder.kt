@@ -118,7 +118,7 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 		}
 	}
 
-	override fun onSuccess(o: Any?) {
+	override fun onSuccess(o: Any) {
 		when (type) {
 			8 -> {
 				val model: BaseModelClass = o as CommonClass

@@ -1,7 +1,7 @@
 package unnamed
 
 // ExoPlayer's placeholder ExtractorOutput: dummy track, no seek map, no end (library internal), moved out of AppSupportUtils.
-class PlaceholderExtractorOutput : ExtractorOutput {
+class PlaceholderExtractorOutput : ExtractorOutput, TrackListener {
     override fun createMetadataSlot(minId: Int, floatTrackId: Int): TrackSink {
         return MetricsBuilder()
     }
