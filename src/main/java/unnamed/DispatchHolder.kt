@@ -47,7 +47,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
  * constructor stored; calling a callback on an instance built for another type fails with
  * ClassCastException.
  */
-class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, RootViewProvider,
+class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, LifecycleCallback, RootViewProvider,
 	EmptyStateView {
 
 	@JvmField
@@ -77,10 +77,6 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 	}
 
 
-	constructor(source: kotlinx.coroutines.d, b: Function3<*, *, *, *>) : this(23) {
-		this.target = b
-	}
-
 
 	constructor(context: Context, skip: Int) : this(skip) {
 			val qh = ContextHolder(context, false)
@@ -98,7 +94,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 	override fun onSubscribe(bc: TaskHandle) {
 		when (type) {
 			8 -> {
-				((target as FragmentRef).fragment as PhoneLoginFragment).disposables.add(bc)
+				((target as SaveClickListener).target as ScreenPresenter).disposables.add(bc)
 			}
 			else -> return
 		}
@@ -108,7 +104,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 	override fun onError(e: Throwable) {
 		when (type) {
 			8 -> {
-				((target as FragmentRef).fragment as PhoneLoginFragment).hideLoader()
+				((target as SaveClickListener).target as ScreenPresenter).hideLoader()
 			}
 			else -> {
 				val cancelAlarmSuccess = target as SuccessCallback2?
@@ -122,17 +118,17 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 		}
 	}
 
-	override fun onSuccess(o: Any?) {
+	override fun onSuccess(o: Any) {
 		when (type) {
 			8 -> {
 				val model: BaseModelClass = o as CommonClass
 				val success = model.success
-				val fragment = (target as FragmentRef).fragment as PhoneLoginFragment
+				val fragment = (target as SaveClickListener).target as ScreenPresenter
 				if (success) {
 					val request = fragment.otpRequest
 					val activity: FragmentActivity = fragment.requireActivity()
 					val phone = fragment.phoneInput.text.toString().trim()
-					val code = StringUtils2.codeOf(fragment.countryPicker)
+					val code = TextFormatter.textOf(fragment.countryPicker)
 					// The listener wraps this holder, so verification callbacks route back through
 					// the same dispatch.
 					val listener = CallbackBridge(this, 10)
@@ -140,8 +136,8 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 					request.listener = listener
 					val auth = FirebaseAuth.getInstance()
 					com.google.android.gms.common.internal.Preconditions.checkNotNull(auth)
-					val phoneNumber = phone + code
-					val timeout = Timeouts.OTP_TIMEOUT
+					val phoneNumber = code + phone
+					val timeout = com.bellezo.app.helper.Constant.VERIFICATION_TIMEOUT_SECONDS
 					val unit = TimeUnit.SECONDS
 					// Converting seconds to seconds leaves the value unchanged.
 					val seconds = unit.convert(timeout, unit)
@@ -157,11 +153,11 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 					if (seconds < 0L || seconds > 120L) {
 						throw IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout")
 					}
-					AppLogger.checkNotEmpty(
+					com.google.android.gms.common.internal.Preconditions.checkNotEmpty(
 						phoneNumber,
 						"The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()"
 					)
-					FirebaseAuth.c(PhoneAuthOptions(auth, boxedSeconds, callbacks, auth.x, phoneNumber, activity, resendToken))
+					com.google.firebase.auth.PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setPhoneNumber(phoneNumber).setTimeout(boxedSeconds!!, unit).setCallbacks(callbacks!!).setActivity(activity).apply { if (resendToken != null) setForceResendingToken(resendToken) }.build())
 				} else {
 					// The dialog is shown only while the fragment is attached, but the loader is
 					// hidden either way.
@@ -253,15 +249,15 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 			else -> {
 				val handler = this.target as GalleryCameraPhotoHandler
 				// Needs a current activity and throws if there is none.
-				val activity = handler.currentActivity()!!
+				val activity = handler.getHostActivity()!!
 				val filesDir = ContextWrapper(App.appContext).filesDir
-				val uri: Uri = FileProvider.d(
-					activity,
-					File(PathUtils.join(filesDir.path, File.separator, "IMG_PHOTO.jpg"))
+				val uri: Uri = FileProvider.getUriForFile(
+					activity, activity.packageName + ".provider",
+					File(filesDir.path + File.separator + "IMG_PHOTO.jpg")
 				)
 				// The uri is stored before launching so the result handler knows where the photo
 				// was written.
-				handler.photoUri = uri
+				handler.imageUri = uri
 				handler.cameraLauncher.launch(uri)
 			}
 		}
@@ -332,7 +328,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 	fun showStreakForBuddy(data: FamilyInsightDataModel, streakData: StreakModel) {
 		val fragment = target as FragInsightsFamily
 		var buddyData: GetBuddyData? = null
-		fragment.buddies?.let { familyMemberList ->
+		fragment.buddyList?.let { familyMemberList ->
 			buddyData = familyMemberList.find { item ->
 				item.userBuddyId == data.userId
 			}
@@ -350,7 +346,7 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 			if (streakData.isPositiveStreak == 2) {
 				if (item.isPaidUser == "1") {
 					if (streakData.trips.isNotEmpty()) {
-						fragment.openStreakDetail(streakData, item)
+						fragment.showStreakDialog(streakData, item)
 					}
 				} else {
 					val membershipClass = DialogMemberShipClass().apply {
@@ -363,35 +359,35 @@ class DispatchHolder : SpotlightCallback, ResultObserver, LifecycleCallback, Roo
 							buddyIdentity = buddyId
 						}
 					}
-					fragment.showBuddyMembership(item, membershipClass)
+					fragment.showBuddyDialog(item, membershipClass)
 				}
 			} else {
 				if (streakData.trips.isNotEmpty()) {
-					fragment.openStreakDetail(streakData, item)
+					fragment.showStreakDialog(streakData, item)
 				}
 			}
 		} else {
 			if (streakData.isPositiveStreak == 2) {
-				if (UiHelper.isPremiumUser()) {
+				if (AppUtils.hasFullAccess()) {
 					if (streakData.trips.isNotEmpty()) {
-						fragment.openStreakDetail(streakData, null)
+						fragment.showStreakDialog(streakData, null)
 					}
 				} else {
 					val membershipClass = DialogMemberShipClass().apply {
 						screenSourceEnum = MembershipScreenSourceEnum.STREAK_ME
 						actionSource = MembershipTappedSourceEnum.LOCK_ICON.message
 					}
-					fragment.showMembership(PushNavigationClass(), membershipClass)
+					fragment.navigateWithMembership(PushNavigationClass(), membershipClass)
 				}
 			} else {
 				if (streakData.trips.isNotEmpty()) {
-					fragment.openStreakDetail(streakData, null)
+					fragment.showStreakDialog(streakData, null)
 				}
 			}
 		}
 
 		// Analytics are tracked on every call, whether detail, membership or nothing was shown.
-		StreakAnalytics.shared.prepare()
-		StreakAnalytics.trackStreak(StreakEnum.LIST, data.userId, streakData)
+		InsightAnalytics.ensureInitialized()
+		InsightAnalytics.trackStreakCompare(StreakEnum.LIST, data.userId, streakData)
 	}
 }
