@@ -2093,4 +2093,9 @@ public final class AppUtils {
                 new com.google.android.gms.maps.model.LatLng(center.latitude + latDelta, center.longitude + lngDelta));
 
     }
+
+    public static void trackFeatureExploreFlow() {
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.ONBOARDING, new HashMap<String, Object>(),
+                CleverTapConstant.OnBoardingModule.OnBoardingEvents.FEATURE_EXPLORER_PROCESS_STARTED);
+    }
 }

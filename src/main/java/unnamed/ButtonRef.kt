@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Pair
 import android.view.View
+import io.reactivex.ObservableEmitter
 import androidx.activity.result.ActivityResult
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -243,13 +244,13 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
                 // kind 12 empties every trip table.
                 App.instance.database.getMyTripOtoZenDao().deleteAll()
                 App.instance.database.getMyTripLocationTriggerDao().deleteAll()
-                App.instance.database.tripEventDao().deleteAll()
-                App.instance.database.tripScoreDao().deleteAll()
-                App.instance.database.tripDetailDao().deleteAll()
-                App.instance.database.tripSyncDao().deleteAll()
-                App.instance.database.newTripDao().deleteAll()
-                App.instance.database.tripAlertDao().deleteAll()
-                App.instance.database.tripLogDao().deleteAll()
+                App.instance.database.getWeeklyDriveScoreDao().deleteAll()
+                App.instance.database.getPastWeeklyDriveScoreDao().deleteAll()
+                App.instance.database.getBuddyDriveAlertDao().deleteAll()
+                App.instance.database.getConferenceCallDao().deleteAll()
+                App.instance.database.getNotificationTripDao().clearNotifications()
+                App.instance.database.getTomTomSpeedLimitDao().clearSpeedLimits()
+                App.instance.database.getDortelorLogDataDao().deleteAll()
             }
 
             else -> {
@@ -277,11 +278,11 @@ class ButtonRef(@JvmField val kind: Int) : ActivityResultListener2, ValueConsume
 
     companion object {
         @JvmStatic
-        fun registerNetworkCallback(emitter: ConnectionEmitter) {
+        fun registerNetworkCallback(emitter: ObservableEmitter<Int>) {
             val systemService = App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             if (AppUtils.hasFastConnection(systemService)) {
-                emitter.emit(0)
-                emitter.complete()
+                emitter.onNext(0)
+                emitter.onComplete()
                 return
             }
             val receiver = ActionKey(systemService, emitter)

@@ -27,7 +27,7 @@ class FeatureLoadingFragment(val featureExplanation: ActFeatureExplanation): Bas
     fun featureExplorerEvent(featureExplorerDisplay: FeatureExplorerDisplay) {
         // Stores the list delivered on the bus; handleProgress reads it on later stages.
         this.featureExplorerListModel = featureExplorerDisplay.featureExplorerListModel
-        val t = Thread(SubmarinerCallRunnable(this, 5))
+        val t = Thread(RefreshBuddyListTask(this, 5))
         t.start()
     }
 
@@ -129,7 +129,7 @@ class FeatureLoadingFragment(val featureExplanation: ActFeatureExplanation): Bas
                     // Hands the list on after one second on the main thread, leaving the full bar
                     // visible briefly.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        FeatureExplorerListRunnable(0, featureExplorerListModel, fragment),
+                        UiRunnable(0, featureExplorerListModel, fragment),
                         1000
                     )
                 }

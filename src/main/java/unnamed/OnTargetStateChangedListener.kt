@@ -5,7 +5,7 @@ import com.bellezo.app.framework.SpotlightModel
 /**
  * Told when a spotlight target starts, when it is shown, and when the whole spotlight is done.
  */
-interface OnTargetStateChangedListener {
+interface OnTargetStateChangedListener : SpotlightCallback {
     fun onComplete()
 
     fun onSpotlightStarted(spotlightModel: SpotlightModel)

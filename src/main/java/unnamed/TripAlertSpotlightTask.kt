@@ -17,23 +17,20 @@ class TripAlertSpotlightTask(
                 val model = SpotlightModel()
                 val tab1View = owner.tripDetailActivity?.let { activity ->
                     activity.tabLayout?.let { tabLayout ->
-                        activity.pagerAdapter.prepare()
                         tabLayout.getTabAt(1)?.view
                     }
                 }
 
-                // The tab view is looked up a second time here rather than reusing tab1View, and
-                // prepare() runs again; the first lookup only decides between the tab and
-                // fallbackView.
+                // The tab view is looked up a second time here rather than reusing tab1View; the
+                // first lookup only decides between the tab and the root view.
                 model.view = if (tab1View != null) {
                     owner.tripDetailActivity?.let { activity ->
                         activity.tabLayout?.let { tabLayout ->
-                            activity.pagerAdapter.prepare()
-                            tabLayout.getTabAt(1)?.view
+                                tabLayout.getTabAt(1)?.view
                         }
                     }
                 } else {
-                    owner.tripDetailFragment?.fallbackView
+                    owner.binding?.root
                 }
 
                 model.title = "Let’s walk through a notification setup"
@@ -74,8 +71,8 @@ class TripAlertSpotlightTask(
                 AppUtils.clearKeepScreenOn(owner.requireActivity())
                 val spotlightModelList = ArrayList<SpotlightModel>()
                 // View of the last listed place, if there is one
-                val lastPlaceView: View? = owner.tripDetailFragment?.let { binding ->
-                    val placesContainer = binding.placesContainer
+                val lastPlaceView: View? = owner.binding?.let { binding ->
+                    val placesContainer = binding.rcvMyLocalPlaces
                     // The last place is found by position: the places container is assumed to hold
                     // one child per adapter location, in the same order, so the child at size - 1
                     // is the last place. An empty or missing list yields null and skips that step.
@@ -101,7 +98,7 @@ class TripAlertSpotlightTask(
                     )
                 }
                 val model2 = SpotlightModel()
-                model2.view = owner.tripDetailFragment?.accessView
+                model2.view = owner.binding?.txtAccessOnlyWhen
                 model2.title = StringUtils.concat(
                     "You can only set up notifications if ",
                     owner.buddyFirstName,
@@ -111,15 +108,15 @@ class TripAlertSpotlightTask(
                 model2.isTop = true
                 model2.isShowCloseButton = showCloseButton
                 model2.roundedRectangle = RoundedRectangle(
-                    owner.tripDetailFragment?.accessView?.height?.toFloat() ?: 0.0f,
-                    owner.tripDetailFragment?.accessView?.width?.toFloat() ?: 0.0f,
+                    owner.binding?.txtAccessOnlyWhen?.height?.toFloat() ?: 0.0f,
+                    owner.binding?.txtAccessOnlyWhen?.width?.toFloat() ?: 0.0f,
                     AppUtils.dpToPx(8.0f, owner.requireActivity()),
                     0,
                 )
                 // This last step is an intro card rather than a highlight of a view, so its
                 // rectangle has zero size and zero corner radius.
                 val model3 = SpotlightModel()
-                model3.view = owner.tripDetailFragment?.fallbackView
+                model3.view = owner.binding?.root
                 model3.title = "Start adding notifications. A few examples:"
                 model3.description = MiscUtils.appendFourStrings(
                     MiscUtils.newBuilderWithFive(

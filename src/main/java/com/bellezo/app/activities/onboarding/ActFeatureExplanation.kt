@@ -119,7 +119,7 @@ class ActFeatureExplanation : ActBase() {
     fun openLandingFragment() {
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
-        ft.replace(R.id.fragContainer, FeatureExplorerFragment(), FeatureExplorerFragment::class.java.name)
+        ft.replace(R.id.fragContainer, FeatureLoadingFragment(this), FeatureLoadingFragment::class.java.name)
         ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right)
         ft.commitAllowingStateLoss()
     }

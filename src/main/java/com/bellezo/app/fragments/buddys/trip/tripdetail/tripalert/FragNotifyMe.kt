@@ -240,12 +240,12 @@ class FragNotifyMe : BaseFragment() {
             val locations = placesAdapter!!.locations
             locations.clear()
             locations.addAll(locationList)
-            val savedPlaces = placesAdapter!!.savedPlaces
+            val savedPlaces = placesAdapter!!.selectedPlaces
             savedPlaces.clear()
             // This throws when buddyData or its tripAlertByMe is null, because the list stays null
             // in that case.
             savedPlaces.addAll(myLocalSavedPlacesList!!)
-            placesAdapter!!.hasLocationAccess = hasLocationAccess
+            placesAdapter!!.selectionMode = hasLocationAccess
             placesAdapter!!.notifyDataSetChanged()
         }
 
@@ -303,7 +303,7 @@ class FragNotifyMe : BaseFragment() {
             // stored type is NONE.
             if (App.getSpotlightType("IS_SHOWN_NOTIFY_ME_SPOTLIGHT") == SpotLightTypes.NONE) {
                 PrefsHelper.saveString("IS_SHOWN_NOTIFY_ME_SPOTLIGHT", SpotLightTypes.SHOWING.id)
-                AppUtils.prepareForSpotlight(requireActivity())
+                AppUtils.keepScreenOn(requireActivity())
                 Handler(Looper.getMainLooper()).postDelayed(TripAlertSpotlightTask(this, false, 0), 500L)
             }
         }
@@ -376,7 +376,7 @@ class FragNotifyMe : BaseFragment() {
                 FragSetNearByNotificationAlertDialog::class.java.name
             ) == null
         ) {
-            buddyTripAlert.showDialog(childFragmentManager, FragSetNearByNotificationAlertDialog::class.java.name)
+            buddyTripAlert.show(childFragmentManager, FragSetNearByNotificationAlertDialog::class.java.name)
         }
     }
 
