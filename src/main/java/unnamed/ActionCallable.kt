@@ -36,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /* One callback class shared by several call sites; [kind] selects the behaviour where a method has more than one. */
 class ActionCallable : DialogButtonCallback,
-    RouteSource, io.reactivex.functions.Action {
+    io.reactivex.SingleOnSubscribe<android.graphics.Bitmap>, io.reactivex.functions.Action {
     /**
      * Chooses the branch in run and execute; call sites with a single behaviour ignore it.
      */
@@ -269,10 +269,10 @@ class ActionCallable : DialogButtonCallback,
         }
     }
 
-    override fun subscribe(emitter: RouteEmitter) {
-        val presenter = target as TripMapPresenter
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<android.graphics.Bitmap>) {
+        val presenter = target as MapRouteDrawer
         val myTripOtozenResponse = payload as MyTripOtozenResponse
-        val map = presenter.map
+        val map = presenter.googleMap
         // Clears earlier drawings so a reused map shows only this trip.
         map.clear()
         val routePoints = PathDecoder.decodePath(myTripOtozenResponse.tripPath)
@@ -295,7 +295,7 @@ class ActionCallable : DialogButtonCallback,
             polylineOptions.geodesic(true)
             polylineOptions.zIndex(1000.0f)
             map.addPolyline(polylineOptions)
-            presenter.showTripDetails(myTripOtozenResponse)
+            presenter.drawTripRoutes(myTripOtozenResponse)
         } else {
             val width = MapDimens.polylineWidth
             val estimatedOptions = PolylineOptions()
@@ -324,7 +324,7 @@ class ActionCallable : DialogButtonCallback,
             remainingOptions.geodesic(true)
             remainingOptions.zIndex(1000.0f)
             map.addPolyline(remainingOptions)
-            presenter.showTripDetails(myTripOtozenResponse)
+            presenter.drawTripRoutes(myTripOtozenResponse)
         }
         val latLng = LatLng(myTripOtozenResponse.startlatitude.toDouble(), myTripOtozenResponse.startlongitude.toDouble())
         val markerOptions = MarkerOptions()
@@ -343,7 +343,7 @@ class ActionCallable : DialogButtonCallback,
         for (point in routePoints) {
             bounds.include(point as LatLng)
         }
-        val view = presenter.fragment.view
+        val view = presenter.mapFragment.view
         // Posted to the view so fitting waits for layout; with no view the emitter is never
         // completed.
         view?.post(FitBoundsTask(presenter, bounds, emitter, 0))

@@ -19,7 +19,7 @@ class BeforeTripClickListener(val owner: FragSpeedAlert, val clickType: Int) : V
                 owner.showMembershipDialog()
             }
             2->{
-                (owner as BaseReportFragment).onCloseClick()
+                owner.requireActivity().onBackPressed()
             }
             else -> {
                 // The source enum records which screen the video was opened from.

@@ -55,6 +55,6 @@ class SpeedingToggleClickListener : View.OnClickListener {
             .updatePhoneUsageAlert(request.userId, request.userBuddyId, request)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ProductsCallback(11, host, request))
+            .subscribe(AlertSaveObserver(11, host, request))
     }
 }

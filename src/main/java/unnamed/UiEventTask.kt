@@ -121,7 +121,7 @@ class UiEventTask(
                 val alerts = payload as List<BuddyDriveAlertData>
                 // Pins are drawn only when alerts exist and drive alerts are not hidden for this
                 // buddy; otherwise the screen falls back to centring on a location.
-                if (alerts.isNotEmpty() && !AppUtils.isDriveAlertHidden(fragment.buddyData)) {
+                if (alerts.isNotEmpty() && !AppUtils.isLocationHidden(fragment.buddyData)) {
                     for (alert in alerts) {
                         // Alerts without trip JSON carry no coordinates and are skipped.
                         if (alert.endInfo.isNotEmpty()) {
@@ -277,7 +277,7 @@ class UiEventTask(
                     // Opening a buddy's trips clears the unread count, and the marker is redrawn
                     // to show it.
                     buddies[index].tripUnreadNotificationCount = "0"
-                    fragment.updateBuddyMarker(buddies[index])
+                    fragment.findBuddyById(buddies[index].userBuddyId)?.apply { setBuddy(buddies[index]); updateInfoWindow() }
                 }
             }
 
@@ -296,7 +296,7 @@ class UiEventTask(
                     }
                     if (buddy != null) {
                         buddy.safetyPermissionStatus = ubEvent.safetyPermissionStatus
-                        fragment.updateBuddyMarker(buddy)
+                        fragment.findBuddyById(buddy.userBuddyId)?.apply { setBuddy(buddy); updateInfoWindow() }
                     }
                 }
             }

@@ -16,7 +16,7 @@ import unnamed.BuddyAdapter
 import unnamed.CleverTapTracker
 import unnamed.ItemHeaderMyTripBinding
 import unnamed.JsonConverter
-import unnamed.NavigationLauncher
+import unnamed.MediaHelper
 import unnamed.PrefsHelper
 import unnamed.BuddyListType
 import unnamed.ViewBindingUtils
@@ -75,7 +75,7 @@ class ActSendSMSCustomUser : ActBase() {
                 (binding?.buddyRecycler as RecyclerView?)?.setLayoutManager(LinearLayoutManager(this))
                 // The layout manager has to be set before the adapter, or the RecyclerView lays
                 // out no rows.
-                val adapter = BuddyAdapter(NavigationLauncher(5))
+                val adapter = BuddyAdapter(MediaHelper(5))
                 buddyAdapter = adapter
                 (binding?.buddyRecycler as RecyclerView?)?.setAdapter(adapter)
                 buddyAdapter?.setItems(nonOtozenBuddies)

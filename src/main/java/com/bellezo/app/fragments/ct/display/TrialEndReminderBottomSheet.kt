@@ -215,7 +215,7 @@ class TrialEndReminderBottomSheet : BaseDialogFragment() {
                         model.trialEndReminderModel.trialEndReminderListModel.remove(data1)
                     }
                 }
-                val adapter = BuddyAdapter(model.trialEndReminderModel.trialEndReminderListModel)
+                val adapter = BuddyAdapter(model.trialEndReminderModel.trialEndReminderListModel as ArrayList<Any>)
                 it.recyclerViewTrialEndReminder.adapter = adapter
             }
         }

@@ -8,7 +8,7 @@ import com.bellezo.app.framework.notificationssound.SoundsOptions
 
 import unnamed.ApiClient
 import unnamed.PhoneUsageAlertBinding
-import unnamed.ProductsCallback
+import unnamed.AlertSaveObserver
 import unnamed.SemaphoreConstants
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -45,6 +45,6 @@ class PhoneUsageSaveAction(
             .updatePhoneUsageAlert(request.userId, request.userBuddyId, request)
             .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ProductsCallback(11, host, request))
+            .subscribe(AlertSaveObserver(11, host, request))
     }
 }
