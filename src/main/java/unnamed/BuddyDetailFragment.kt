@@ -200,7 +200,7 @@ class BuddyDetailFragment : BaseFragment() {
         }
         speedView.text = if (data.carSpeed.isEmpty()) "" else data.carSpeed + " " + speedUnit.first
         roadView.visibility = if (roadView.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        val time = AppUtils.getLastUpdatedText(data.liveLocationUpdateTime).first as String
+        val time = AppUtils.getTimeAgoText(data.liveLocationUpdateTime).first as String
         timestampView.text = time
         timestampView.visibility = if (time.isEmpty()) View.GONE else View.VISIBLE
     }

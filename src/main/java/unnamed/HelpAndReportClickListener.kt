@@ -115,7 +115,7 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                     } else if (activity.pastData != null) {
                                         // The stored notification record is fetched to read its
                                         // trip-related info and version.
-                                        val notificationData = ReportedIssueSyncer.getInstance()
+                                        val notificationData = ReportedIssueSyncer
                                             .getTripNotification(activity.pastData)
                                         val tricModel = App.gson.fromJson(
                                             TripRelatedInfoClass::class.java,

@@ -134,7 +134,7 @@ class FragReportSpeedLimitNewFlow : BaseFragment() {
                 }
             } else if (pastData != null) {
                 notificationTripData =
-                    ReportedIssueSyncer.getInstance().getTripNotification(pastData)
+                    ReportedIssueSyncer.getTripNotification(pastData)
                 notificationTripData?.tripRelatedInfoClass?.let {
                     speedItems.addAll(it.highSpeedList)
                 }
