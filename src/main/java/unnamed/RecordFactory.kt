@@ -251,10 +251,10 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
 
                         if (!tripHistoryTableData.isEmpty()) {
                             userLocationTableDataNew = tripHistoryTableData[0]
-                            // An existing row has its item, extra and additional lists reset to
+                            // An existing row has its nearby, check-in and push-id fields reset to
                             // empty JSON arrays. Its start and end info are replaced only when
                             // the batch has them.
-                            userLocationTableDataNew.itemListJson = App.jsonConverter.toJson(
+                            userLocationTableDataNew.nearbyInfo = App.jsonConverter.toJson(
                                 ArrayList<Any>()
                             )
                             userLocationTableDataNew.createdAt = maxDate
@@ -269,10 +269,10 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
                                     phoneUnlockData
                                 )
 
-                            userLocationTableDataNew.extraListJson = App.jsonConverter.toJson(
+                            userLocationTableDataNew.checkInInfo = App.jsonConverter.toJson(
                                 ArrayList<Any>()
                             )
-                            userLocationTableDataNew.additionalListJson = App.jsonConverter.toJson(
+                            userLocationTableDataNew.pushId = App.jsonConverter.toJson(
                                 ArrayList<Any>()
                             )
                         } else {
@@ -280,16 +280,16 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
                             userLocationTableDataNew.userId = App.getUserId()
                             userLocationTableDataNew.userBuddyId = item.userBuddyId
                             userLocationTableDataNew.uuid = item.UUID
-                            userLocationTableDataNew.itemListJson = App.jsonConverter.toJson(ArrayList<Any>())
+                            userLocationTableDataNew.nearbyInfo = App.jsonConverter.toJson(ArrayList<Any>())
                             if (speedData != null)
                                 userLocationTableDataNew.startInfo = App.jsonConverter.toJson(speedData)
                             if (phoneUnlockData != null)
                                 userLocationTableDataNew.endInfo = App.jsonConverter.toJson(phoneUnlockData)
-                            userLocationTableDataNew.extraListJson = App.jsonConverter.toJson(ArrayList<Any>())
-                            userLocationTableDataNew.additionalListJson = App.jsonConverter.toJson(ArrayList<Any>())
+                            userLocationTableDataNew.checkInInfo = App.jsonConverter.toJson(ArrayList<Any>())
+                            userLocationTableDataNew.pushId = App.jsonConverter.toJson(ArrayList<Any>())
                             userLocationTableDataNew.createdAt = maxDate
                             // New rows start unread; existing rows keep their read flag.
-                            userLocationTableDataNew.isRead = false
+                            userLocationTableDataNew.isAnimationCompleted = false
                         }
                         App.instance.tripDatabase
                             .getBuddyDriveAlertDao().insertAlert(userLocationTableDataNew)
