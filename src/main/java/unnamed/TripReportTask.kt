@@ -63,7 +63,7 @@ class TripReportTask(
                 // In this branch the slots hold: the sheet, the trip, the busy-mode text, an
                 // optional location, the trip response, and a reference to the event map.
                 val sheet = owner as BusyModeChangeObserver
-                val receiver = TripScoreReceiver.getInstance()
+                val receiver = TripDriveScoreManager.getInstance()
                 val trip = codeView as TripModel
                 val tripId = trip.getTripUUID()
                 // The trip is removed from retries before busy mode is applied, so it is not tried
@@ -635,7 +635,7 @@ class TripReportTask(
      * reading, and its zip code and flag are shown in the two views beside it. All four slots must
      * hold views here, of the types they are cast to.
      */
-    override fun bindCountryCode(ccnc: CountryCodeNameClass) {
+    override fun onCountrySelected(ccnc: CountryCodeNameClass) {
         val code = codeView as TextView
         code.tag = ccnc
         val countryZipCode = ccnc.countryZipCode

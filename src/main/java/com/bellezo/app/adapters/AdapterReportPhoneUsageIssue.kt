@@ -26,7 +26,7 @@ import unnamed.roundSpeed
  */
 class AdapterReportPhoneUsageIssue(
     val arrData: ArrayList<*>,
-    val onItemClickListener: CompositeCallback
+    val onItemClickListener: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -92,7 +92,7 @@ class AdapterReportPhoneUsageIssue(
                 // The row is redrawn with its new checkbox state before the listener hears of the
                 // change.
                 adapter.notifyItemChanged(position)
-                adapter.onItemClickListener.onItemClick(position)
+                adapter.onItemClickListener()
             }
         }
     }

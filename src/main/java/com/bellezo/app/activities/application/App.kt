@@ -95,7 +95,7 @@ class App : Application(), Configuration.Provider {
     val safetyChecklist: ArrayList<PermissionStatusClass> = ArrayList()
 
     @JvmField
-    var activityTracker: Any? = null
+    var activityTracker: unnamed.LayoutBinding? = null
 
     // one database under the names the screens use for it
     lateinit var tripDatabase: MyTripDatabase

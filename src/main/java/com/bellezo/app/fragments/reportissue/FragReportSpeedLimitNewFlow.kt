@@ -9,8 +9,11 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.adapters.AdapterReportPhoneUsageIssue as AdapterReportPhoneUsageIssueViewHolder
 import com.bellezo.app.adapters.AdapterReportSpeedLimitIssue as AdapterReportSpeedLimitIssueViewHolder
 import com.bellezo.app.framework.ReportIssueModel
+import com.bellezo.app.framework.ReportIssueSubmitData
+import com.bellezo.app.framework.SpeedLimitReportModel
 import com.bellezo.app.framework.drivescore.DriveScoreHighSpeed
 import com.bellezo.app.framework.drivescore.DriveScoreResponse
+import com.bellezo.app.framework.drivescore.UnlockSpeedClass
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.notificationhistory.NotificationTripData
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
@@ -28,7 +31,7 @@ class FragReportSpeedLimitNewFlow : BaseFragment() {
     private var binding: FragReportSpeedLimitNewFlowBinding? = null
     var reportIssueModel: ReportIssueModel? = null
     private val speedItems = ArrayList<DriveScoreHighSpeed>()
-    private val phoneUsageItems = ArrayList<DriveScoreHighSpeed>()
+    private val phoneUsageItems = ArrayList<UnlockSpeedClass>()
 
     var tripOtozen: MyTripOtozenResponse? = null
     var pastData: PastTripNotificationClass? = null
@@ -103,10 +106,10 @@ class FragReportSpeedLimitNewFlow : BaseFragment() {
         binding?.let {
             it.imgBack.setOnClickListener { (getBaseActivity() as ActReportIssue?)?.dispatch() }
             it.txtReport.setOnClickListener { _ ->
-                val reportIssueModel = ReportIssueModel(
-                    if (isSpeedLimit) ReportType.SPEED_LIMIT else ReportType.PHONE_USAGE,
-                    speedAdapter?.items,
-                    phoneUsageAdapter?.items,
+                val reportIssueModel = SpeedLimitReportModel(
+                    if (isSpeedLimit) SpeedLimitReportModel.ReportType.SPEED_LIMIT else SpeedLimitReportModel.ReportType.PHONE_USAGE,
+                    speedAdapter?.arrData,
+                    phoneUsageAdapter?.arrData,
                     driveScoreResponse,
                     tripOtozen,
                     notificationTripData,
@@ -166,13 +169,13 @@ class FragReportSpeedLimitNewFlow : BaseFragment() {
         // Enables the report button only when the selected items and the "other" inputs are complete.
         private fun FragReportSpeedLimitNewFlow.updateSubmitButton() {
             binding?.let {
-                val anySelected = (speedAdapter?.items?.filter { model ->
+                val anySelected = ((speedAdapter?.arrData as ArrayList<DriveScoreHighSpeed>?)?.filter { model ->
                     model.isSelected
                 }?.isNotEmpty()) == true
 
                 // On its own, all() returns true for an empty selection, so this only matters
                 // together with anySelected.
-                val allHaveCorrectSpeedLimit = (speedAdapter?.items?.filter { model ->
+                val allHaveCorrectSpeedLimit = ((speedAdapter?.arrData as ArrayList<DriveScoreHighSpeed>?)?.filter { model ->
                     model.isSelected
                 }?.all { model ->
                     model.requestedAllowSpeed > 0
