@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.video.ColorInfo as VideoColorInfo
  * One object serves several callback interfaces. role picks the behaviour in each method, and
  * unlisted roles take the else branch.
  */
-class DismissCallback(type: Int) : BundleCreator, MapFunction, ValueConsumer, ActivityResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult>, DialogButtonCallback {
+class DismissCallback(type: Int) : BundleCreator, MapFunction, ValueConsumer, ActivityResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult>, DialogButtonCallback, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate {
 
     private val role = type
 
@@ -58,8 +58,8 @@ class DismissCallback(type: Int) : BundleCreator, MapFunction, ValueConsumer, Ac
                 for (list in groupList) {
                     val childSwitchList =  list as ArrayList<*>
                     for (switchHolder in childSwitchList) {
-                        (switchHolder as SwitchHolder).attachToGroup(childSwitchList[0] as SwitchHolder, childSwitchList)
-                        switchHolder.updateState(switchHolder.state)
+                        (switchHolder as SwitchHolder).setGroupMembers(childSwitchList[0] as SwitchHolder, childSwitchList as ArrayList<SwitchHolder>)
+                        switchHolder.updatePosition(switchHolder.currentPosition)
                     }
                 }
             }
@@ -86,7 +86,7 @@ class DismissCallback(type: Int) : BundleCreator, MapFunction, ValueConsumer, Ac
     /**
      * Always reports the event as unhandled.
      */
-    override fun isHandled(a: Int, b: Int, c: Int, d: Int, e: Int): Boolean {return false }
+    override fun evaluate(a: Int, b: Int, c: Int, d: Int, e: Int): Boolean {return false }
 
     override fun fromBundle(bundle: Bundle): Bundleable {
         when(role){

@@ -8,7 +8,7 @@ import com.bellezo.app.framework.SpotlightModel
 interface OnTargetStateChangedListener : SpotlightCallback {
     fun onComplete()
 
-    fun onSpotlightStarted(spotlightModel: SpotlightModel)
+    override fun onSpotlightStarted(spotlightModel: SpotlightModel)
 
-    fun onSpotlightShown(spotlightModel: SpotlightModel)
+    override fun onSpotlightShown(spotlightModel: SpotlightModel)
 }
