@@ -2098,4 +2098,9 @@ public final class AppUtils {
     public static void syncLabelLocations() {
         EventBusHelper.post(new com.bellezo.app.eventbus.messages.NewLocationAdded());
     }
+
+    public static void trackFeatureExploreFlow() {
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.ONBOARDING, new HashMap<String, Object>(),
+                CleverTapConstant.OnBoardingModule.OnBoardingEvents.FEATURE_EXPLORER_PROCESS_STARTED);
+    }
 }

@@ -5,10 +5,10 @@ import com.bellezo.app.framework.SpotlightModel
 /**
  * Told when a spotlight target starts, when it is shown, and when the whole spotlight is done.
  */
-interface OnTargetStateChangedListener {
+interface OnTargetStateChangedListener : SpotlightCallback {
     fun onComplete()
 
-    fun onSpotlightStarted(spotlightModel: SpotlightModel)
+    override fun onSpotlightStarted(spotlightModel: SpotlightModel)
 
-    fun onSpotlightShown(spotlightModel: SpotlightModel)
+    override fun onSpotlightShown(spotlightModel: SpotlightModel)
 }
