@@ -26,14 +26,14 @@ class PersonaDialogCallback(
             0 -> (activity as ActOnBoardingPersona).submitPersona(
                 personaType,
                 false,
-                CallbackHolder3(fragment, 3),
+                PersonaCallback { CallbackHolder3(fragment, 3).onSyncStart() },
                 requestCode
             )
 
             1 -> (activity as ActOnBoardingPersona).submitPersona(
                 personaType,
                 true,
-                CallbackAdapter3(fragment, 28),
+                PersonaCallback { CallbackAdapter3(fragment, 28).onRetry() },
                 requestCode
             )
 
@@ -47,14 +47,14 @@ class PersonaDialogCallback(
             3 -> (activity as ActOnBoardingPersona).submitPersona(
                 personaType,
                 true,
-                CancelResultCallback(fragment, 29),
+                PersonaCallback { fragment.onPersonaSaved() },
                 requestCode
             )
 
             else -> (activity as ActOnBoardingPersona).submitPersona(
                 personaType,
                 false,
-                ReportCallbackThree(fragment, 3),
+                PersonaCallback { fragment.onPersonaSaved() },
                 requestCode
             )
         }

@@ -46,7 +46,7 @@ class AdapterReportTripList(
             // The listener captures the trip and position as they are at bind time; a row rebound
             // to another trip replaces it.
             binding.root.setSafeClickListener {
-                adapter.listener.onTripClick(trip, position)
+                adapter.listener.onOtozenResponse(trip)
             }
 
             // Collapse the row while the trip is still in progress

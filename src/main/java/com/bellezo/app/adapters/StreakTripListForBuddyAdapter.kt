@@ -124,7 +124,7 @@ class StreakTripListForBuddyAdapter(
                             AppUtils.capitalizeWord(notification.locationName)
                         } else {
                             val address = if (!notification.startEndLocationAddress.isNullOrEmpty()) notification.startEndLocationAddress else ""
-                            val locLabel = AppUtils.getLocationInfo(LatLng(notification.startEndLocationLatitude.toDouble(), notification.startEndLocationLongitude.toDouble()))
+                            val locLabel = AppUtils.getSavedPlace(LatLng(notification.startEndLocationLatitude.toDouble(), notification.startEndLocationLongitude.toDouble()))
                             if (locLabel.second.isNotEmpty()) locLabel.second else address
                         }
                         (holder.binding.txtStartLocation as TextView).setText(locName, TextView.BufferType.SPANNABLE)
@@ -138,7 +138,7 @@ class StreakTripListForBuddyAdapter(
                             AppUtils.capitalizeWord(notification.locationName)
                         } else {
                             val address = if (!notification.startEndLocationAddress.isNullOrEmpty()) notification.startEndLocationAddress else ""
-                            val locLabel = AppUtils.getLocationInfo(LatLng(notification.startEndLocationLatitude.toDouble(), notification.startEndLocationLongitude.toDouble()))
+                            val locLabel = AppUtils.getSavedPlace(LatLng(notification.startEndLocationLatitude.toDouble(), notification.startEndLocationLongitude.toDouble()))
                             if (locLabel.second.isNotEmpty()) locLabel.second else address
                         }
                         (holder.binding.txtEndLocation as TextView).setText(locName, TextView.BufferType.SPANNABLE)

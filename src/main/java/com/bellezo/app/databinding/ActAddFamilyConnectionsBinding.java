@@ -28,15 +28,18 @@ public final class ActAddFamilyConnectionsBinding implements ViewBinding {
     public final TextView txtAddFromContact;
     @NonNull
     public final TextView txtAddManually;
+    @NonNull
+    public final LinearLayout suggestionLayout;
 
     public ActAddFamilyConnectionsBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgBack,
             @NonNull RecyclerView rcvSuggestedBuddy, @NonNull TextView txtAddFromContact,
-            @NonNull TextView txtAddManually) {
+            @NonNull TextView txtAddManually, @NonNull LinearLayout suggestionLayout) {
         this.rootView = rootView;
         this.imgBack = imgBack;
         this.rcvSuggestedBuddy = rcvSuggestedBuddy;
         this.txtAddFromContact = txtAddFromContact;
         this.txtAddManually = txtAddManually;
+        this.suggestionLayout = suggestionLayout;
     }
 
     @NonNull
@@ -69,8 +72,13 @@ public final class ActAddFamilyConnectionsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtAddManually));
         }
+        LinearLayout suggestionLayout = rootView.findViewById(R.id.suggestionLayout);
+        if (suggestionLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.suggestionLayout));
+        }
         return new ActAddFamilyConnectionsBinding((LinearLayout) rootView, imgBack,
-                rcvSuggestedBuddy, txtAddFromContact, txtAddManually);
+                rcvSuggestedBuddy, txtAddFromContact, txtAddManually, suggestionLayout);
     }
 
     @Override

@@ -70,7 +70,7 @@ public interface MyTripOtoZenDao {
      * Argument order is dates, driver, status; queryTripsByPeriod takes driver, dates, then
      * status.
      */
-    ArrayList queryTripsInRange(String startdate, String enddate, String driver, String status);
+    ArrayList<MyTripOtozenResponse> queryTripsInRange(String startdate, String enddate, String driver, String status);
 
     ArrayList queryTripsInWeek(String startdate, String enddate, String driver);
 
