@@ -60,12 +60,12 @@ class UiRunnable(
                 val featureLoadingFragment = value2 as FeatureLoadingFragment
                 JsonConverter().save(featureExplorerListModel)
                 val fragmentTransaction =
-                    featureLoadingFragment.hostActivity().supportFragmentManager.beginTransaction()
+                    featureLoadingFragment.featureExplanation.supportFragmentManager.beginTransaction()
                 fragmentTransaction.replace(
                     R.id.fragContainer,
                     FeatureExplorerFragment(
                         featureExplorerListModel,
-                        featureLoadingFragment.parentActivity
+                        featureLoadingFragment.featureExplanation
                     ), FeatureExplorerFragment::class.java.name
                 )
                 fragmentTransaction.setCustomAnimations(
@@ -253,9 +253,9 @@ class UiRunnable(
                             (location.hasAccuracy())
                         locationLog.accuracy = (location.getAccuracy())
                         locationLog.locationTime =
-                            (TripState2.formatTime(location.getTime()))
+                            (TripState2.formatTimestamp(location.getTime()))
                         locationLog.phoneBatteryLevel =
-                            (TripState2.getBatteryLevel(tripController.context))
+                            (TripState2.getBatteryCapacity(tripController.context))
                         locationLog.maxBearingChange = (0)
                         locationLog.validSpeedCheckTest = (0)
                         // Queues the location log on the shared logger.
@@ -299,7 +299,7 @@ class UiRunnable(
                             tripController.sendLive247Updates()
                         } else {
                             val isTrip = TripState2.tripType.equals(BleProxy.TripType.TRIP) || isManualOrRecording
-                            TripController.getInstance()
+                            TripController
                                 .checkBatteryLow(tripController.context)
                             // A fix is accepted when it is both fresh (at most 5 s from the device
                             // clock) and accurate (at most 100 m), or unconditionally while a trip

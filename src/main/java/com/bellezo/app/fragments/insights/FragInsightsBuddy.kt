@@ -33,7 +33,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.BuddyModule.BuddyErrorT
 import unnamed.ApiClient
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.BuddyRefreshTask
+import unnamed.InsightsRefreshRunnable
 import unnamed.ByteValueBuilderC
 import unnamed.CancelSosClickListener
 import unnamed.InsightAnalytics
@@ -162,7 +162,7 @@ class FragInsightsBuddy : BaseFragment() {
             // Replace the stored buddy with the updated one
             if (buddyData != null) this.buddyData = it
         }
-        Handler(Looper.getMainLooper()).post(BuddyRefreshTask(this, 0))
+        Handler(Looper.getMainLooper()).post(InsightsRefreshRunnable(this, 1))
     }
 
     // Binds the buddy insight data and shows either the data views or the no-data view
