@@ -2093,4 +2093,14 @@ public final class AppUtils {
                 new com.google.android.gms.maps.model.LatLng(center.latitude + latDelta, center.longitude + lngDelta));
 
     }
+
+    /** Records a cheer or brag message the server accepted: its source, type, buddy and trip. */
+    public static void logCheerMessage(com.bellezo.app.framework.CheerReflectMessageModel message) {
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("source", message.getSource());
+        data.put("type", message.getType());
+        data.put("buddy_identity", message.getUserBuddyId());
+        data.put("uuid", message.getUuid());
+        CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.BUDDIES, data, CleverTapConstant.BuddyModule.BuddyEvents.CHEER_MESSAGE_SENT);
+    }
 }

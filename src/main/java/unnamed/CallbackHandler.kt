@@ -371,7 +371,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                     // The merged list is stored as JSON before the refresh, so the refresh reads
                     // the updated list.
                     Prefs.putString("MY_LOCATION_ADDRESS", App.gson.h(saveMyLocationListResponse))
-                    Utils.refreshSavedLocations()
+                    Utils.syncLabelLocations()
                 }
                 (first as LocationsListener).onLocationsReceived(getAllLocationResponse.locationAddressClassArrayList)
                 if (EventBusUtils.hasSubscriber(UpdateLocationInMap::class.java)) {
@@ -922,7 +922,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                             eventHelper?.pushEvent(CleverTapModule.BUDDIES, map, BuddyEvents.BUDDY_TRIP_NOTIFICATION_SETTINGS_COMPLETED)
                         }
                     }
-                    onSettingsSaved()
+                    refreshPlaceRows()
                 }
             }
         } else AppUtils.showToast((first as TripAlertFragment).requireActivity(), response.msg)

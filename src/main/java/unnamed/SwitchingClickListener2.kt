@@ -80,7 +80,7 @@ class SwitchingClickListener2(
             3 -> {
                 val screenPresenter = primary as ScreenPresenter
                 val baseDialogFragment: BaseDialogFragment = CountryCodeBottomSheetDialog(
-                    screenPresenter.countryCode,
+                    AppUtils.getCountryListWithZip(screenPresenter.getDialogContext()),
                     SwitchingCallback(27, screenPresenter, secondary as TextView)
                 )
                 // The tag check keeps a second picker from opening on a fast double tap.
@@ -195,9 +195,9 @@ class SwitchingClickListener2(
                 val multiTargetHandler = primary as MultiTargetHandler
                 // Screen-on is cleared and the overlay closed only while a spotlight target
                 // exists.
-                if ((multiTargetHandler.target as SpotlightOverlay?) != null) {
+                if ((multiTargetHandler.target as com.takusemba.spotlight.Spotlight?) != null) {
                     AppUtils.clearKeepScreenOn(secondary as Activity)
-                    (multiTargetHandler.target as SpotlightOverlay).close()
+                    (multiTargetHandler.target as com.takusemba.spotlight.Spotlight).close()
                 }
                 return
             }
@@ -232,7 +232,7 @@ class SwitchingClickListener2(
                     ApiClient.getInstance().api().updateTripAlert(commonRequest.userId, commonRequest.userBuddyId, commonRequest)
                         .subscribeOn(RxSchedulers.io)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(SwitchingObserver(buddyTripAlertFragment, commonRequest, false, 28))
+                        .subscribe(CallbackHandler(buddyTripAlertFragment, commonRequest, false, 28))
                 }
                 // The sheet closes at once; the update result reaches the alert fragment through
                 // the observer, not this sheet.

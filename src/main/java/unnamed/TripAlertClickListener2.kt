@@ -34,7 +34,7 @@ class TripAlertClickListener2 constructor(
                     // nothing.
                     if (buddyData != null) {
                         notificationSoundFragment =
-                            TripNotificationSoundFragment(buddyData, ReportCallbackThree(fragment, 7))
+                            TripNotificationSoundFragment(buddyData, TripAlertSettingCallback(fragment, 7))
                     }
                     // Skips showing when a sheet with this tag is already attached, so repeated
                     // taps open one copy.

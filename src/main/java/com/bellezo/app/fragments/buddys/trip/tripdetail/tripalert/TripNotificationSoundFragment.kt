@@ -16,13 +16,13 @@ import com.bellezo.app.framework.notificationssound.SoundsOptions
 
 import unnamed.ActCheckInBinding
 import unnamed.BaseDialogFragment
-import unnamed.ReportCallbackThree
+import unnamed.TripAlertSettingCallback
 import unnamed.SwitchingClickListener2
 import unnamed.ViewFinder
 
 class TripNotificationSoundFragment(
     val buddyData: GetBuddyData?,
-    val callback: ReportCallbackThree?
+    val callback: TripAlertSettingCallback?
 ) :
     BaseDialogFragment() {
 
