@@ -617,7 +617,7 @@ object MiscUtils {
 		String.format(fmt, *args.copyOf(n))
 
 	@JvmStatic
-	fun newBuilderWithTwo(first: String, second: String): StringBuilder =
+	fun newBuilderWithTwo(first: String?, second: String): StringBuilder =
 		StringBuilder().append(first).append(second)
 
 	@JvmStatic

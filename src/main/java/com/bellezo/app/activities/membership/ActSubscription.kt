@@ -35,7 +35,7 @@ import unnamed.PrefsHelper
 import unnamed.FentenoHelper
 import unnamed.StringUtils2
 import unnamed.MiscUtils
-import unnamed.SubscriptionClickListener
+import unnamed.SubscriptionScreenClickListener
 import unnamed.SubscriptionStatusHandler
 import unnamed.TaskDispatcher2
 import org.greenrobot.eventbus.Subscribe
@@ -67,7 +67,7 @@ class ActSubscription : ActBase() {
     var duoPlanName = "Duo"
     var familyPlanName = "Family"
     var familyPlusPlanName = "Family Plus"
-    val addShareDeleteClickListener = SubscriptionClickListener(this, 0)
+    val addShareDeleteClickListener = SubscriptionScreenClickListener(this, 0)
 
     @Subscribe
     fun onEvent(cancelSubscriptionsEvent: CancelSubscriptionsEvent?) {
@@ -85,7 +85,7 @@ class ActSubscription : ActBase() {
         val buddyResponse = buddyResponse
         if (buddyResponse != null) {
             memberShipLayout!!.setVisibility(View.VISIBLE)
-            memberListAdapter!!.items = buddyResponse.memberList
+            memberListAdapter!!.items = buddyResponse.memberList as ArrayList<Any>
             memberListAdapter!!.notifyDataSetChanged()
 
             buddyAdapter!!.setItems(buddyResponse.data)
@@ -126,7 +126,7 @@ class ActSubscription : ActBase() {
             finish()
             return
         }
-        findViewById<ImageView>(R.id.imgBack).setOnClickListener(SubscriptionClickListener(this, 1))
+        findViewById<ImageView>(R.id.imgBack).setOnClickListener(SubscriptionScreenClickListener(this, 1))
         nextRenewalView = findViewById<TextView>(R.id.txtNextRenewal)
         nextRenewalView!!.setVisibility(View.GONE)
         userPlanImage = findViewById<ImageView>(R.id.imgUserPlanImage)
@@ -149,8 +149,8 @@ class ActSubscription : ActBase() {
         buddyNotInPlanLayout = findViewById<LinearLayout?>(R.id.lnrBuddyNotInPlanView)
         buddyNotInPlanLayout!!.setVisibility(View.GONE)
         memberListAdapter =
-            BuddyAdapter(2, ButtonRef(4))
-        memberListAdapter!!.items = ArrayList<GetUserData?>()
+            BuddyAdapter(2)
+        memberListAdapter!!.items = ArrayList<Any>()
         findViewById<RecyclerView>(R.id.rcvMemberList).setAdapter(memberListAdapter)
         buddyAdapter = MultiTypeAdapter(ButtonRef(5))
         findViewById<RecyclerView>(R.id.rcvBuddy).setAdapter(buddyAdapter)
@@ -159,9 +159,9 @@ class ActSubscription : ActBase() {
 
         // Needs the adapters created above, because populateMemberData force-unwraps them.
         populateMemberData()
-        findViewById<ImageView>(R.id.imgInfo).setOnClickListener(SubscriptionClickListener(this, 2))
+        findViewById<ImageView>(R.id.imgInfo).setOnClickListener(SubscriptionScreenClickListener(this, 2))
         findViewById<TextView>(R.id.txtRedeemPromoCode)
-            .setOnClickListener(SubscriptionClickListener(this, 3))
+            .setOnClickListener(SubscriptionScreenClickListener(this, 3))
 
         AppUtils.showEmergencyContactDialog(this, activityLauncher)
         val pushNavigation = pushNavigation
