@@ -57,7 +57,7 @@ class ActSubscription : ActBase() {
     lateinit var addShareDeleteView: TextView
 
     val activityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ButtonRef(3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ButtonRef(3) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
 
     val planResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
