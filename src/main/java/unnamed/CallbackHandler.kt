@@ -250,7 +250,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
         }
     }
 
-    override fun onCancel() {
+    fun onCancel() {
 
     }
 
@@ -285,7 +285,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
         }
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
     }
 
     override fun getRoot(): View {
@@ -858,7 +858,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                         Prefs.putString("MEMBERSHIP_TYPE", MemberShipType.FREE.id)
                     }
                     AppUtils.showToast(planFragment.requireContext(), "Plan updated successfully")
-                    Utils.refreshPlanStatus()
+                    App.instance.refreshSubscription()
                 }
             }
         }
