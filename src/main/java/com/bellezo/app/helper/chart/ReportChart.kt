@@ -29,7 +29,7 @@ import unnamed.HighlightLineRenderer
 import com.github.mikephil.charting.components.XAxis as HorizontalAxis
 import com.github.mikephil.charting.data.LineData as LineChartData
 import com.github.mikephil.charting.charts.LineChart as LineChartView
-import unnamed.MarkerClickListener
+import unnamed.InsightClickListener as MarkerClickListener
 import unnamed.MonthLabelRenderer
 import unnamed.MoveViewTask
 import unnamed.ReportChartMarkerListener
