@@ -111,13 +111,13 @@ class ActionClickListener6(
                     && issueModel.subIssueType == ReportIssueModel.SubIssueType.NEVER_TOUCHED_PHONE
                 ) {
                     val tripResponse: MyTripOtozenResponse? = f.tripResponse
-                    val frag = ReportIssueFragment()
+                    val frag = com.bellezo.app.fragments.reportissue.FragReportSpeedLimitNewFlow()
                     frag.reportIssueModel = issueModel
                     // The new fragment gets the result of clone() rather than the fragment's own
                     // response reference.
-                    frag.tripResponse = tripResponse?.clone()
+                    frag.tripOtozen = tripResponse?.clone()
                     frag.buddyData = null
-                    frag.pastTripNotification = null
+                    frag.pastData = null
                     frag.isNewTripVersion = false
 
                     // If the fragment is no longer attached to an activity, there is no manager,

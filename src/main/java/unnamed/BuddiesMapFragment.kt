@@ -421,16 +421,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     googleMap!!.setInfoWindowAdapter(minMaxPreference)
     val untypedListener = googleMap!!
     val result = BuddyMapTask(this, 1)
-    val mapStyle = untypedListener.delegate as MapDelegate
     // transaction 28 on the map delegate, sent with the wrapped callback
-    try {
-      val styleCallback = MapCallbackWrapper(result)
-      val parcelForSend: Parcel = mapStyle.zza()
-      zzc.zzg(parcelForSend, styleCallback)
-      mapStyle.zzc(28, parcelForSend)
-    } catch (remoteException: RemoteException) {
-      throw RuntimeRemoteException(remoteException)
-    }
+    untypedListener.setOnMapClickListener(result)
     googleMap!!.setOnMarkerClickListener(BuddyMapTask(this, 2))
     googleMap!!.setOnMapClickListener(BuddyMapTask(this, 3))
     // The saved camera is restored only before markers are loaded. Later map-ready calls keep the

@@ -28,7 +28,7 @@ class BuddyMapTask(
     private val mode: Int
 ) : ValueConsumer, RefreshCallback, ResultCallback,
     MapEventListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveListener, MapFunction, ValueConsumer3, ActivityResultListener2,
-    ActivityResultListener {
+    ActivityResultListener, com.google.android.gms.maps.GoogleMap.OnMapClickListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 
     /**
      * Reports whether the map has loaded, resetting the buddy markers first if it has not.
@@ -317,5 +317,16 @@ class BuddyMapTask(
                 sheet.show(childFragmentManager, tag)
             }
         }
+    }
+
+    /** A tap on the map closes the buddy carousel. */
+    override fun onMapClick(latLng: com.google.android.gms.maps.model.LatLng) {
+        mapController.removeCarouselFragment()
+    }
+
+    /** A marker tap opens the place it carries; the map still does its default marker handling. */
+    override fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker): Boolean {
+        onResult(marker)
+        return false
     }
 }
