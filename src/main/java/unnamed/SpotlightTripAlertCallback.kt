@@ -20,7 +20,7 @@ class SpotlightTripAlertCallback(
     val fragment: FragNotifyMe,
     val showCloseButton: Boolean,
     val mode: Int,
-) : SingleCallback, OnTargetStateChangedListener {
+) : SingleCallback, OnTargetStateChangedListener, SpotlightCallback {
 
     override fun onSuccess(t: Any?) {
         // Unchecked cast: any other result type throws ClassCastException here, after which
@@ -123,7 +123,7 @@ class SpotlightTripAlertCallback(
                 )
                 App.getInstance().saveSpotlightPreferences()
                 AppUtils.keepScreenOn(fragment.requireActivity())
-                val spotlightModels: MutableList<SpotlightModel> = ArrayList()
+                val spotlightModels: ArrayList<SpotlightModel> = ArrayList()
                 val spotlightModel = SpotlightModel()
                 spotlightModel.apply {
                     view = fragment.binding?.targetView
