@@ -78,7 +78,7 @@ import unnamed.ScoreClickListener
 import unnamed.ScoreRunnable
 import unnamed.SwitchingRunnable
 import unnamed.BackgroundSchedulers
-import unnamed.TripClickListener
+import unnamed.BuddyDriveScoreClickListener
 import com.google.android.gms.maps.GoogleMap
 import java.util.Objects
 
@@ -1584,7 +1584,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         findViewById<ImageView>(R.id.imgBack).setOnClickListener(ScoreClickListener(this, 1))
 
         driveScoreCheerLayout = findViewById(R.id.lnrDriveScoreCheer)
-        driveScoreCheerLayout!!.setOnClickListener(TripClickListener(this, 0))
+        driveScoreCheerLayout!!.setOnClickListener(BuddyDriveScoreClickListener(this, 0))
 
         cheerReflectImage = findViewById(R.id.imgCheerReflect)
         driveScoreCheerText = findViewById(R.id.txtDriveScoreCheer)
@@ -1608,7 +1608,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
         nightTimeLayout = findViewById(R.id.lnrNightTime)
 
         infoImage = findViewById(R.id.imgInfo)
-        infoImage!!.setOnClickListener(TripClickListener(this, 1))
+        infoImage!!.setOnClickListener(BuddyDriveScoreClickListener(this, 1))
 
         titleText = findViewById(R.id.txtTitle)
         titleText!!.text = ""
