@@ -1334,6 +1334,9 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     }
   }
 
+  /** The parked-car marker at the end of the last trip, added by TripActionTask. */
+  var endLocationMarker: com.google.android.gms.maps.model.Marker? = null
+
   companion object {
     @JvmStatic
     fun showFamilySpotlight(fragment: BuddiesMapFragment, showDelay: Boolean) {

@@ -55,9 +55,9 @@ class BuddyMapTask(
                 val event = t as UpdateLiveLocationDataEvent
                 // The result of the worker is handed to a task in buddy update mode
                 val single = DeferredSingle(LiveLocationWorker(0, mapController, event), 1)
-                    .runOn(WorkSchedulers.background)
-                    .deliverOn(UiScheduler.get())
-                single.attach(ConsumerSingleObserver(BuddyMapTask(mapController, 10), ErrorLogger(7)))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                single.subscribe(ConsumerSingleObserver(BuddyMapTask(mapController, 10), DismissCallback(7)))
             }
             6 -> {
                 mapController.apply {
@@ -279,11 +279,11 @@ class BuddyMapTask(
 
             // Update from scale of car park marker
             val carMarkerSize: Float = mapController.getMarkerScale(true)
-            if (mapController.carParkMarker != null) {
+            if (mapController.endLocationMarker != null) {
                 val bitmap = BitmapFactory.decodeResource(mapController.resources, R.drawable.ic_car_park_marker)
                 val b = Bitmap.createScaledBitmap(bitmap, carMarkerSize.toInt(), carMarkerSize.toInt(), true)
                 val icon = MarkerIconFactory.fromBitmap(b)
-                mapController.carParkMarker?.setIcon(icon)
+                mapController.endLocationMarker?.setIcon(icon)
                 bitmap.recycle()
                 b.recycle()
             }

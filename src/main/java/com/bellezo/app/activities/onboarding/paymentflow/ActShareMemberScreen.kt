@@ -62,7 +62,7 @@ open class ActShareMemberScreen : ActBase() {
         binding?.rcvBuddy?.layoutManager = LinearLayoutManager(this)
 
         // Any row callback refreshes the plan text; item and position are not used.
-        buddyAdapter = MultiTypeAdapter(CallbackAdapter<Any> { item, position ->
+        buddyAdapter = MultiTypeAdapter({ item: Any?, position: Int ->
             updatePlanDescription()
         })
 
@@ -93,7 +93,7 @@ open class ActShareMemberScreen : ActBase() {
 
         buddyList.add(0, buddyData)
         buddyAdapter?.addAllList(buddyList)
-        binding?.txtShare?.setOnClickListener(ScreenClickListener(this))
+        binding?.txtShare?.setOnClickListener(ScreenClickListener(this, 14))
 
         updatePlanDescription()
     }
@@ -112,7 +112,7 @@ open class ActShareMemberScreen : ActBase() {
     override fun onResume() {
         super.onResume()
         // Refreshes the plan on each return to the screen, since it may have changed elsewhere.
-        App.getInstance().updateUserPlan(this, CallbackHolder {
+        App.getInstance().updateUserPlan(this, Runnable {
             updatePlanDescription()
         })
 
