@@ -412,7 +412,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     mapFragment!!.touchOverlay.setMapViewContext(this)
     val mapUtility = requireActivity()
     val decimalFormat: DecimalFormat = AppUtils.distanceFormat
-    googleMap!!.getUiSettings().applyDefaultSettings()
+    googleMap!!.getUiSettings().setMapToolbarEnabled(false)
     val locationButton = googleMap!!.getUiSettings()
     // transaction 2 on the UI settings delegate, sent with a false flag: the compass is turned off
     locationButton.isCompassEnabled = false
@@ -630,7 +630,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       throw NullPointerException("Context must not be null")
     }
     val fragment = LocationSettingFragment()
-    fragment.callback = result
+    fragment.resultListener = result
     fragment.hostActivity = activity
     val fm = activity.supportFragmentManager
     val transaction = fm.beginTransaction()
