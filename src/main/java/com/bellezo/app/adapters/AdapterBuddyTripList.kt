@@ -300,7 +300,7 @@ class AdapterBuddyTripList(
             val binding = holder.binding
 
             // Badge with the view state id, shown only when the preference is set
-            binding.txtTripAccessType.setText(viewState.id.toString() + "")
+            binding.txtTripAccessType.setText(viewState.ordinal.toString() + "")
             binding.txtTripAccessType.setVisibility(
                 if (PrefsHelper.getBoolean(
                         "IS_SHOW_BATTERY_PERCENTAGE",
