@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.commonclass.CommonRequest
 
 @Suppress("DEPRECATION")
@@ -59,8 +60,8 @@ class DeleteAccountFragment : BaseFragment() {
                 hideLoader()
                 if (throwable != null) {
                     throwable.printStackTrace()
-                } else if (response?.status == 1) {
-                    hostActivity?.appLogout()
+                } else if (response?.success == true) {
+                    App.instance.logout()
                 }
             }
     }
