@@ -325,7 +325,7 @@ class ActionClickListener6(
             }
 
             8 -> {
-                val holder = owner as MessageViewHolder
+                val holder = owner as DefaultMessageHolder
                 val adapter = payload as DefaultMessagesAdapter
                 val pos = holder.bindingAdapterPosition
                 // NO_POSITION means the holder is no longer bound to an item, and the click is
@@ -352,7 +352,7 @@ class ActionClickListener6(
 
                     val selectedMessage = adapter.messages.get(pos) as DefaultMessagesData
 
-                    val activity = adapter.onItemClickListener.target as ActNewOtoTell
+                    val activity = holder.itemView.context as ActNewOtoTell
                     // The Send button carries the chosen message title in its tag. Its enabled
                     // state follows whether that message is still selected.
                     activity.binding.txtSend.tag = selectedMessage.title
