@@ -111,13 +111,13 @@ class ActionClickListener6(
                     && issueModel.subIssueType == ReportIssueModel.SubIssueType.NEVER_TOUCHED_PHONE
                 ) {
                     val tripResponse: MyTripOtozenResponse? = f.tripResponse
-                    val frag = ReportIssueFragment()
+                    val frag = com.bellezo.app.fragments.reportissue.FragReportSpeedLimitNewFlow()
                     frag.reportIssueModel = issueModel
                     // The new fragment gets the result of clone() rather than the fragment's own
                     // response reference.
-                    frag.tripResponse = tripResponse?.clone()
+                    frag.tripOtozen = tripResponse?.clone()
                     frag.buddyData = null
-                    frag.pastTripNotification = null
+                    frag.pastData = null
                     frag.isNewTripVersion = false
 
                     // If the fragment is no longer attached to an activity, there is no manager,
@@ -325,7 +325,7 @@ class ActionClickListener6(
             }
 
             8 -> {
-                val holder = owner as MessageViewHolder
+                val holder = owner as DefaultMessageHolder
                 val adapter = payload as DefaultMessagesAdapter
                 val pos = holder.bindingAdapterPosition
                 // NO_POSITION means the holder is no longer bound to an item, and the click is
@@ -352,7 +352,7 @@ class ActionClickListener6(
 
                     val selectedMessage = adapter.messages.get(pos) as DefaultMessagesData
 
-                    val activity = adapter.onItemClickListener.target as ActNewOtoTell
+                    val activity = holder.itemView.context as ActNewOtoTell
                     // The Send button carries the chosen message title in its tag. Its enabled
                     // state follows whether that message is still selected.
                     activity.binding.txtSend.tag = selectedMessage.title

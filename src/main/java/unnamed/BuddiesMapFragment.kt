@@ -412,7 +412,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     mapFragment!!.touchOverlay.setMapViewContext(this)
     val mapUtility = requireActivity()
     val decimalFormat: DecimalFormat = AppUtils.distanceFormat
-    googleMap!!.getUiSettings().applyDefaultSettings()
+    googleMap!!.getUiSettings().setMapToolbarEnabled(false)
     val locationButton = googleMap!!.getUiSettings()
     // transaction 2 on the UI settings delegate, sent with a false flag: the compass is turned off
     locationButton.isCompassEnabled = false
@@ -421,16 +421,8 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     googleMap!!.setInfoWindowAdapter(minMaxPreference)
     val untypedListener = googleMap!!
     val result = BuddyMapTask(this, 1)
-    val mapStyle = untypedListener.delegate as MapDelegate
     // transaction 28 on the map delegate, sent with the wrapped callback
-    try {
-      val styleCallback = MapCallbackWrapper(result)
-      val parcelForSend: Parcel = mapStyle.zza()
-      zzc.zzg(parcelForSend, styleCallback)
-      mapStyle.zzc(28, parcelForSend)
-    } catch (remoteException: RemoteException) {
-      throw RuntimeRemoteException(remoteException)
-    }
+    untypedListener.setOnMapClickListener(result)
     googleMap!!.setOnMarkerClickListener(BuddyMapTask(this, 2))
     googleMap!!.setOnMapClickListener(BuddyMapTask(this, 3))
     // The saved camera is restored only before markers are loaded. Later map-ready calls keep the
@@ -1341,6 +1333,9 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       }
     }
   }
+
+  /** The parked-car marker at the end of the last trip, added by TripActionTask. */
+  var endLocationMarker: com.google.android.gms.maps.model.Marker? = null
 
   companion object {
     @JvmStatic
