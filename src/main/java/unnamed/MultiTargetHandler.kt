@@ -427,11 +427,11 @@ class MultiTargetHandler :
                 val shareEta = target as ActShareETA
                 // The list starts hidden and becomes visible only for a non-empty buddy list; a
                 // null response or null data keeps it hidden.
-                shareEta.buddyListLayout.visibility = View.GONE
+                shareEta.selectedEtaLayout.visibility = View.GONE
                 if (response != null && response.data != null) {
                     if (response.data!!.size > 0) {
-                        shareEta.buddyListLayout.visibility = View.VISIBLE
-                        val adapter = shareEta.buddyAdapter
+                        shareEta.selectedEtaLayout.visibility = View.VISIBLE
+                        val adapter = shareEta.selectedEtaAdapter
                         adapter.items = response.data
                         adapter.notifyDataSetChanged()
                     }
