@@ -839,7 +839,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                         // The live position is preferred. Otherwise stored coordinates are used if
                         // both are non-empty and not "0.0"; failing both, locationBuddy1 stays at
                         // 0, 0.
-                        if (Utils.hasLiveLocation(
+                        if (AppUtils.isLiveLocationActive(
                                 fragment.buddy
                             )
                         ) {
@@ -995,10 +995,10 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
         }
     }
 
-    override fun onDecision(accept: Boolean) {
+    fun onDecision(accept: Boolean) {
     }
 
-    override fun onOpenSettings() {
+    fun onOpenSettings() {
         try {
             val mIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // NEW_TASK is required because the activity is started from the application instance,
