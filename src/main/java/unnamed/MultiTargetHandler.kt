@@ -562,7 +562,7 @@ class MultiTargetHandler :
     override fun onContactAdded(param: AddContactManuallyData) {
         when (kind) {
             10 -> {
-                ActShareBuddyFlow.addContact(target as ActShareBuddyFlow, param)
+                ActShareBuddyFlow.addContactManually(target as ActShareBuddyFlow, param)
             }
             else -> {
                 val addContactScreen = (target as CallbackWrapper).owner as AddContactScreen
