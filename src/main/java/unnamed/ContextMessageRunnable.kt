@@ -224,9 +224,9 @@ class ContextMessageRunnable(
             20 -> {
                 val customImageView = payload as CustomImageView
                 val context = target as Context?
-                if (customImageView.isHolding) {
+                if (customImageView.longPressed) {
                     AppUtils.triggerFeedback(context)
-                    val listener = customImageView.holdListener
+                    val listener = customImageView.getSosButtonHolder()
                     if (listener != null) {
                         val sosButtonHolder = listener.binding as SosButtonHolder
                         (sosButtonHolder.txtInstruction as TextView).setText("Hold to delay, release to send SOS.\n")
@@ -239,7 +239,7 @@ class ContextMessageRunnable(
                         // this runs on.
                         val mainLooper = Looper.getMainLooper()
                         val handler = Handler(mainLooper)
-                        val actSosButton = listener.activity as ActSosButton?
+                        val actSosButton = listener.sosButton as ActSosButton
                         handler.postDelayed(SosButtonRunnable(actSosButton, 2), 100L)
                     }
                 }
