@@ -61,14 +61,14 @@ class MultiActionRunnable(
                     history.userId = App.currentUserId()
                     history.type = "60"
                     history.userBuddyId = userBuddyId
-                    val builder = MessageDialogBuilder(dashboard)
+                    val builder = AlertDialogBuilder(dashboard)
                     builder.title = "Send Current Location"
                     builder.setMessage("$buddyName is requesting your current location.")
                     builder.cancelable = false
                     builder.cancelOnTouchOutside = false
                     builder.positiveText = "Send"
                     builder.negativeText = "Not now"
-                    builder.listener = DialogActionHandler(dashboard, history, buddyName, 2)
+                    builder.setListener(DialogActionHandler(dashboard, history, buddyName, 2))
                     builder.show()
                 }
             }
