@@ -68,7 +68,7 @@ class MultiActionRunnable(
                     builder.cancelOnTouchOutside = false
                     builder.positiveText = "Send"
                     builder.negativeText = "Not now"
-                    builder.setListener(DialogActionHandler(dashboard, history, buddyName, 2))
+                    builder.setListener(LocationRequestAction(dashboard, history, buddyName, 2))
                     builder.show()
                 }
             }
