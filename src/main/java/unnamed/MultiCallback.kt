@@ -375,7 +375,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                 with(viewGroup as ActMyDriveScore) {
                     hideProgress()
                     if (addUpdateProfileResponse!!.success) {
-                        // A missing data list returns early and skips showScores.
+                        // A missing data list returns early and skips the teen dialog.
                         val teenDriveModelList: ArrayList<TeenDriverModel> =
                             addUpdateProfileResponse.data ?: return
                         Collections.sort(teenDriveModelList)
@@ -384,7 +384,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                             // duplicate entries.
                             if (!teenDrivers.contains(model)) teenDrivers.add(model)
                         }
-                        ActMyDriveScore.showScores(this)
+                        ActMyDriveScore.showAddTeenDialog(this)
                     }
                 }
             }
@@ -665,7 +665,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
             }
             8 -> with(viewGroup as ActMyDriveScore) {
                 hideProgress()
-                ActMyDriveScore.showScores(this)
+                ActMyDriveScore.showAddTeenDialog(this)
             }
             11 -> (viewGroup as ActSelectLocationReminderCalendarShareETA).hideProgress()
             28 -> {
