@@ -728,7 +728,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         with(viewGroup as ActNewOtoTell) {
             // Fills in the current user's name and picture on the adapter's stored entry before
             // emitting it, so the list shows the same data that was sent.
-            val st = messageAdapter.otoMessageResponseArrayList[position]
+            val st = otoMessages.otoMessageResponseArrayList[position]
             st.name = App.getUserName()
             st.profilePic = App.getProfilePic()
             SocketHelper.getInstance().emit(
