@@ -164,7 +164,7 @@ class ContextMessageRunnable(
                 val activity = callback.activity
                 val total = AppUtils.formatHours(commuteTotalHoursNightHoursClass.totalDuration.toFloat())
                 val night = AppUtils.formatHours(commuteTotalHoursNightHoursClass.totalNightDuration.toFloat())
-                activity.txtHoursSummary.setText("Total " + total + ", Night " + night)
+                activity.hoursLoggedText.setText("Total " + total + ", Night " + night)
             }
             8 -> {
                 val task = target as DriveHistoryTask
