@@ -45,10 +45,8 @@ class AppEventHelper(@JvmField val kind: Int) :
     Refreshable,
     EventCallback,
     ProtoAdapter3,
-    cc3,
     SerializerFactory,
     Internal.EnumLiteMap<NumberedEnum>,
-    InfoViewAdapter,
     SingleCallback {
 
     constructor(builder: PersonPropertyBuilder, host: androidx.fragment.app.FragmentManager) : this(19)
@@ -306,10 +304,6 @@ class AppEventHelper(@JvmField val kind: Int) :
             "IS_SHOWN_SOS_FAMILY_SPOTLIGHT",
             SpotLightTypes.SHOWN.id
         )
-    }
-
-    override fun E(q: q03): bc3 {
-        return v90(GlideByteBufferConverter(), 0)
     }
 
     override fun onResult(bc: io.reactivex.disposables.Disposable) {
