@@ -282,7 +282,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             // disabled button depend on an OK result.
             val u2 = target as ActSosButton
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                (u2.binding?.mainView as CustomImageView?)?.isClickable = false
+                (u2.binding?.imgSosButton as CustomImageView?)?.isClickable = false
                 val newFragment = SosDialogFragment()
                 // The same tag check stops a duplicate SOS dialog.
                 if (u2.supportFragmentManager.findFragmentByTag(SosDialogFragment::class.java.name) == null)
@@ -295,7 +295,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             u2.binding?.let { (it.titleView as TextView).setTextAppearance(R.style.CustomTextAppearance16) }
             (u2.binding?.subtitleView as TextView?)?.visibility = View.VISIBLE
             (u2.binding?.iconView as ImageView?)?.visibility = View.VISIBLE
-            u2.binding?.let { (it.mainView as CustomImageView).setImageResource(R.drawable.ic_sos_blue_bg) }
+            u2.binding?.let { (it.imgSosButton as CustomImageView).setImageResource(R.drawable.ic_sos_blue_bg) }
             (u2.binding?.containerLayout as LinearLayout?)?.visibility = View.VISIBLE
 
             // The runnable is posted one second later on the main looper and keeps a reference to
