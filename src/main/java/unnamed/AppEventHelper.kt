@@ -849,8 +849,8 @@ class AppEventHelper(@JvmField val kind: Int) :
         userProp["is_cellular_os_enabled"] = AppUtils.isMobileDataEnabled()
 
         /*gps status*/
-        ud3.E()
-        userProp["is_gps_enabled"] = ud3.N()
+        AddressFormatter.getInstance()
+        userProp["is_gps_enabled"] = AddressFormatter.getInstance().isLocationEnabled()
 
         /*data saver status*/
         userProp["is_data_saver_enabled"] =
