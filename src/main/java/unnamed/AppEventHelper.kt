@@ -45,7 +45,6 @@ class AppEventHelper(@JvmField val kind: Int) :
     Refreshable,
     EventCallback,
     ProtoAdapter3,
-    SerializerFactory,
     Internal.EnumLiteMap<NumberedEnum>,
     SingleCallback {
 
@@ -380,10 +379,6 @@ class AppEventHelper(@JvmField val kind: Int) :
 
     }
 
-    override fun createSerializer(vf: CodecSpec?, rf: CodecSpecOptions?): Codec {
-        return PairCodec(vf, rf)
-    }
-
     override fun onSpotlightDismissed(model: SpotlightModel?) {
 
     }
@@ -653,8 +648,6 @@ class AppEventHelper(@JvmField val kind: Int) :
             }
         }
     }
-
-    override fun createEmptyCodec(): Codec = PairCodec(CodecSpec.DEFAULT, null)
 
     override fun onError(e: Throwable) {
         AppLogger.log("addPeople: onError--> " + e.localizedMessage)
