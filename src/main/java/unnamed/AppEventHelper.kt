@@ -321,7 +321,7 @@ class AppEventHelper(@JvmField val kind: Int) :
         val view =
             LayoutInflater.from(App.getInstance()).inflate(R.layout.check_in_request_address, null)
         /*Map data*/
-        val json = liveLocation.tag
+        val json = liveLocation.tag as String?
         val notificationTripData =
             App.getdGson().fromJson(
                 NotificationTripData::class.java,
