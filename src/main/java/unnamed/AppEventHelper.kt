@@ -45,10 +45,7 @@ class AppEventHelper(@JvmField val kind: Int) :
     Refreshable,
     EventCallback,
     ProtoAdapter3,
-    cc3,
-    SerializerFactory,
     Internal.EnumLiteMap<NumberedEnum>,
-    InfoViewAdapter,
     SingleCallback {
 
     constructor(builder: PersonPropertyBuilder, host: androidx.fragment.app.FragmentManager) : this(19)
@@ -308,10 +305,6 @@ class AppEventHelper(@JvmField val kind: Int) :
         )
     }
 
-    override fun E(q: q03): bc3 {
-        return v90(GlideByteBufferConverter(), 0)
-    }
-
     override fun onResult(bc: io.reactivex.disposables.Disposable) {
     }
 
@@ -328,7 +321,7 @@ class AppEventHelper(@JvmField val kind: Int) :
         val view =
             LayoutInflater.from(App.getInstance()).inflate(R.layout.check_in_request_address, null)
         /*Map data*/
-        val json = liveLocation.tag
+        val json = liveLocation.tag as String?
         val notificationTripData =
             App.getdGson().fromJson(
                 NotificationTripData::class.java,
@@ -384,10 +377,6 @@ class AppEventHelper(@JvmField val kind: Int) :
 
     override fun onNoop() {
 
-    }
-
-    override fun createSerializer(vf: CodecSpec?, rf: CodecSpecOptions?): Codec {
-        return PairCodec(vf, rf)
     }
 
     override fun onSpotlightDismissed(model: SpotlightModel?) {
@@ -660,8 +649,6 @@ class AppEventHelper(@JvmField val kind: Int) :
         }
     }
 
-    override fun createEmptyCodec(): Codec = PairCodec(CodecSpec.DEFAULT, null)
-
     override fun onError(e: Throwable) {
         AppLogger.log("addPeople: onError--> " + e.localizedMessage)
     }
@@ -855,8 +842,8 @@ class AppEventHelper(@JvmField val kind: Int) :
         userProp["is_cellular_os_enabled"] = AppUtils.isMobileDataEnabled()
 
         /*gps status*/
-        ud3.E()
-        userProp["is_gps_enabled"] = ud3.N()
+        AddressFormatter.getInstance()
+        userProp["is_gps_enabled"] = AddressFormatter.getInstance().isLocationEnabled()
 
         /*data saver status*/
         userProp["is_data_saver_enabled"] =
