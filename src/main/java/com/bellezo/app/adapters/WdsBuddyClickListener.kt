@@ -40,7 +40,7 @@ internal class WdsBuddyClickListener(
                     if (buddy.userBuddyId.isNotEmpty()) {
                         dmsc.buddyIdentity = buddy.userBuddyId
                     }
-                    fragment.showBuddyMembership(
+                    fragment.showBuddyDialog(
                         buddy,
                         dmsc
                     )
@@ -50,7 +50,7 @@ internal class WdsBuddyClickListener(
                         CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.STREAK_ME
                     dmsc.actionSource =
                         CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.message
-                    fragment.openMembership(
+                    fragment.navigateWithMembership(
                         PushNavigationClass(),
                         dmsc
                     )
@@ -58,19 +58,19 @@ internal class WdsBuddyClickListener(
 
                 // Restyles the chart and highlights the last point so it matches the list after
                 // the prompt.
-                fragment.binding.familyChart.let {
+                fragment.binding.familyWDSLineChart.let {
                     it.styleDataSets(fragment.recyclerAdapter?.items)
                     it.highlightLastPoint()
                 }
             } else {
-                // Analytics are refreshed before the tap is tracked.
-                InsightAnalytics.refresh()
+                // The analytics instance is made before the tap is tracked.
+                InsightAnalytics.ensureInitialized()
                 InsightAnalytics.trackFamilyTapped(
                     CleverTapConstant.InsightModule.InsightFamilySourceEnum.USER_LIST,
                     model.userId
                 )
                 (adapter.onItemClickListener.fragment as FragInsightsFamily).let {
-                    it.binding.familyChart.let { familyChart ->
+                    it.binding.familyWDSLineChart.let { familyChart ->
                         val userId = model.userId
                         val dataList = it.recyclerAdapter?.items
                         familyChart.findSelectedDataSet().let { pairResult ->
