@@ -127,7 +127,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
                     if (body != null) {
                         // The body is read once with string(), which consumes the ResponseBody, so
                         // it cannot be read a second time.
-                        val code = JsonNode((body as ResponseBody).string()).getObject("data")
+                        val code = org.json.JSONObject((body as ResponseBody).string()).getJSONObject("data")
                             .getString("authentication_code")
                         (target as (String?, String?) -> Unit).invoke(code, null)
                     }
@@ -135,8 +135,8 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
             }
             else -> {
                 val response = o as FourSquareNearbyResponse?
-                val screen = target as NearbyPlacesScreen
-                screen.hideLoader()
+                val screen = target as CheckInDialogFragment
+                screen.postDismiss()
                 if (response != null) {
                     var i = 0
                     // The size is read again on every pass, so the loop tracks the list as it is
@@ -152,7 +152,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
                 }
                 // The list is shown even when the response is null, so the loader never stays on
                 // screen without content.
-                screen.showNearbyPlaces()
+                screen.refreshPlaces()
             }
         }
     }
@@ -163,7 +163,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
         val dialog = DialogMemberShipClass()
         dialog.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.ADD_ON_PUSH
         dialog.actionSource = CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.NOTIFICATION.message
-        activity.openMembership(PushNavigationClass(), dialog)
+        activity.navigateWithMembership(PushNavigationClass(), dialog)
     }
 
     fun poll(): QueuedEvent? {
@@ -320,9 +320,9 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
                 (target as (String?, String?) -> Unit).invoke(null, message)
             }
             else -> {
-                val screen = target as NearbyPlacesScreen
-                screen.hideLoader()
-                screen.showNearbyPlaces()
+                val screen = target as CheckInDialogFragment
+                screen.postDismiss()
+                screen.refreshPlaces()
             }
         }
     }
