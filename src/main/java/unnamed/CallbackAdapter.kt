@@ -338,7 +338,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
     override fun onLocationReceived(response: LocationClassResponse) {
         when (type) {
             6 -> {
-                (target as ActChooseETANearbyPlaceForTrip).onNearbyPlaceSelected(response)
+                (target as ActChooseETANearbyPlaceForTrip).onLocationSelected(response)
             }
             else -> {
                 val activity: Activity = target as ActFavPlaces
