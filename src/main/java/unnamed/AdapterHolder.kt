@@ -37,7 +37,7 @@ import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder as MessageAdapter
 import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder.ViewHolder as MessageViewHolder
 import unnamed.OtoMessageAdapter as ChatAdapter
 import unnamed.BuddyViewHolder2 as ChatViewHolder
-import com.bellezo.app.fragments.insights.FamilyInsightFragment
+import com.bellezo.app.fragments.insights.FragInsightsFamily as FamilyInsightFragment
 import com.bellezo.app.framework.insights.FamilyInsightDataModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSModel
 import com.bellezo.app.framework.insights.FamilyInsightWDSSelectedModel
@@ -239,13 +239,13 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                     } else {
                         fragment.binding.weekRangeText.text = formatDateRange(dateRange, false)
                     }
-                    val adapter = fragment.adapter
+                    val adapter = fragment.recyclerAdapter
                     if (adapter != null) {
-                        val selectedTab = fragment.getSelectedTab()
+                        val selectedTab = fragment.getSelectedWdsTypeId()
                         val items = adapter.items
                         // The adapter's list is cleared and refilled in place, then redrawn.
                         items.clear()
-                        adapter.selectedTab = selectedTab
+                        adapter.selectedWdsType = selectedTab
                         items.addAll(list2)
                         adapter.notifyDataSetChanged()
                     }
