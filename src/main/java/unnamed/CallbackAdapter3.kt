@@ -547,7 +547,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 val mapResponse: ActShareETA = defaultValue as ActShareETA
                 // The ETA timeout is cancelled before handling the result, so it cannot fire after
                 // the location has arrived.
-                mapResponse.handler.removeCallbacks(mapResponse.etaTimeoutRunnable)
+                mapResponse.mainHandler.removeCallbacks(mapResponse.etaTimeoutRunnable)
                 mapResponse.hideLoading()
             }
 
@@ -568,7 +568,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             }
             else -> {
                 val mapResponse: ActShareETA = defaultValue as ActShareETA
-                mapResponse.handler.removeCallbacks(mapResponse.etaTimeoutRunnable)
+                mapResponse.mainHandler.removeCallbacks(mapResponse.etaTimeoutRunnable)
                 if (location != null) {
                     mapResponse.currentLocation = location
                     mapResponse.ensureLocationForEta()
@@ -726,7 +726,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             }
             else -> {
                 val mapResponse = defaultValue as ActShareETA
-                mapResponse.handler.removeCallbacks(mapResponse.etaTimeoutRunnable)
+                mapResponse.mainHandler.removeCallbacks(mapResponse.etaTimeoutRunnable)
                 mapResponse.hideLoading()
             }
         }
@@ -798,7 +798,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                                     e.printStackTrace()
                                 }
                             } else {
-                                ServiceStarter.startForegroundService(context, intent)
+                                androidx.core.content.ContextCompat.startForegroundService(context, intent)
                             }
                         } else if (tripController.service != null) {
                             if (appLaunchModel.type == 5) {
@@ -817,7 +817,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                                     }
                                 }
                             } else {
-                                tripController.service.handleLaunchModel(appLaunchModel)
+                                tripController.service!!.handleAppLaunch(appLaunchModel)
                             }
                         }
                     }
