@@ -541,7 +541,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                     permissionRequester.callback = PermissionResultHandler(activity, 7)
                     permissionRequester.request()
                 }
-                activity.layoutContent.setVisibility(0)
+                activity.mapContainer.setVisibility(0)
             }
             else -> {
                 val mapResponse: ActShareETA = defaultValue as ActShareETA
@@ -562,9 +562,9 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 if (location != null) {
                     activity.latitude = location.latitude
                     activity.longitude = location.longitude
-                    activity.updateMapLocation()
+                    activity.showDestinationMarker()
                 }
-                activity.layoutContent.setVisibility(0)
+                activity.mapContainer.setVisibility(0)
             }
             else -> {
                 val mapResponse: ActShareETA = defaultValue as ActShareETA
@@ -722,7 +722,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 // committed right away.
                 transaction.add(fragment, LocationSettingFragment::class.java.name)
                 transaction.commitAllowingStateLoss()
-                activity.layoutContent.setVisibility(0)
+                activity.mapContainer.setVisibility(0)
             }
             else -> {
                 val mapResponse = defaultValue as ActShareETA
