@@ -541,13 +541,13 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                     permissionRequester.callback = PermissionResultHandler(activity, 7)
                     permissionRequester.request()
                 }
-                activity.layoutContent.setVisibility(0)
+                activity.mapContainer.setVisibility(0)
             }
             else -> {
                 val mapResponse: ActShareETA = defaultValue as ActShareETA
                 // The ETA timeout is cancelled before handling the result, so it cannot fire after
                 // the location has arrived.
-                mapResponse.handler.removeCallbacks(mapResponse.etaTimeoutRunnable)
+                mapResponse.mainHandler.removeCallbacks(mapResponse.etaTimeoutRunnable)
                 mapResponse.hideLoading()
             }
 
@@ -562,13 +562,13 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 if (location != null) {
                     activity.latitude = location.latitude
                     activity.longitude = location.longitude
-                    activity.updateMapLocation()
+                    activity.showDestinationMarker()
                 }
-                activity.layoutContent.setVisibility(0)
+                activity.mapContainer.setVisibility(0)
             }
             else -> {
                 val mapResponse: ActShareETA = defaultValue as ActShareETA
-                mapResponse.handler.removeCallbacks(mapResponse.etaTimeoutRunnable)
+                mapResponse.mainHandler.removeCallbacks(mapResponse.etaTimeoutRunnable)
                 if (location != null) {
                     mapResponse.currentLocation = location
                     mapResponse.ensureLocationForEta()
@@ -722,11 +722,11 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 // committed right away.
                 transaction.add(fragment, LocationSettingFragment::class.java.name)
                 transaction.commitAllowingStateLoss()
-                activity.layoutContent.setVisibility(0)
+                activity.mapContainer.setVisibility(0)
             }
             else -> {
                 val mapResponse = defaultValue as ActShareETA
-                mapResponse.handler.removeCallbacks(mapResponse.etaTimeoutRunnable)
+                mapResponse.mainHandler.removeCallbacks(mapResponse.etaTimeoutRunnable)
                 mapResponse.hideLoading()
             }
         }
@@ -798,7 +798,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                                     e.printStackTrace()
                                 }
                             } else {
-                                ServiceStarter.startForegroundService(context, intent)
+                                androidx.core.content.ContextCompat.startForegroundService(context, intent)
                             }
                         } else if (tripController.service != null) {
                             if (appLaunchModel.type == 5) {
@@ -817,7 +817,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                                     }
                                 }
                             } else {
-                                tripController.service.handleLaunchModel(appLaunchModel)
+                                tripController.service!!.handleAppLaunch(appLaunchModel)
                             }
                         }
                     }
