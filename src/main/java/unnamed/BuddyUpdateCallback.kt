@@ -202,10 +202,10 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                         val fragment: BuddiesMapFragment = secondary as BuddiesMapFragment
                         // The camera centres on the buddy only when both live coordinates are
                         // non-empty; otherwise it falls back to resetCamera.
-                        if (fragment.myBuddyData!=null&&!fragment.myBuddyData.liveLatitude.isEmpty()&&!fragment.myBuddyData.liveLongitude.isEmpty()){
+                        if (fragment.myBuddyData!=null&&!fragment.myBuddyData!!.liveLatitude.isEmpty()&&!fragment.myBuddyData!!.liveLongitude.isEmpty()){
                             val latLng: LatLng = LatLng(
-                                fragment.myBuddyData.liveLatitude.toDouble(),
-                                fragment.myBuddyData.liveLongitude.toDouble()
+                                fragment.myBuddyData!!.liveLatitude.toDouble(),
+                                fragment.myBuddyData!!.liveLongitude.toDouble()
 
                             )
 

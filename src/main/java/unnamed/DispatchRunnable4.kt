@@ -153,7 +153,7 @@ class DispatchRunnable4(
                      // aborts the loop before `removeAll`, so the list still holds polylines that
                      // may already be gone from the map.
                      try {
-                        polyline.remove()
+                        polyline!!.remove()
                      } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                      }

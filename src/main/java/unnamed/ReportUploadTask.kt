@@ -123,7 +123,7 @@ class ReportUploadTask(
         // Otherwise indexOf returns -1 and this lookup throws.
         val indexOfMainUserModel = data[data.indexOf(familyInsightDataModel)]
         // The trip list goes into the shared reference, so the caller can read it after this runs.
-        tripMainArrayMe.element = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByDate(App.getUserId())
+        tripMainArrayMe.element = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByDate(App.getUserId()) as List<MyTripOtozenResponseInsights>
 
         // --- Section: Calculate current user trips streak and weekly drive score
         if (!tripMainArrayMe.element.isEmpty()) {
@@ -224,7 +224,7 @@ class ReportUploadTask(
             if (model.totalWeekScoreDistance == 0.0f) {
                 model.totalWeekScoreDistance = 1f
             }
-            model.weeklyScore = Math.round(model.weeklyDriveScore / model.totalWeekScoreDistance)
+            model.weeklyScore = Math.round(model.weeklyDriveScore / model.totalWeekScoreDistance).toLong()
 
             val totalHours = AppUtils.toRoundedHours(model.totalDriverTripDuration)
             // Per-hour rates are set only when some duration was recorded. Otherwise they keep
@@ -238,7 +238,7 @@ class ReportUploadTask(
         // Alerts are appended to the passed-in buddyTripList, which is not cleared, so any entries
         // already in it are processed too.
         val buddyDriveAlertsList: ArrayList<BuddyDriveAlertData> =
-            App.instance.tripDatabase.getBuddyDriveAlertDao().queryByNames(App.getUserId(), buddyIDsList)
+            App.instance.tripDatabase.getBuddyDriveAlertDao().queryByNames(App.getUserId(), buddyIDsList) as ArrayList<BuddyDriveAlertData>
         for (buddyDriveAlertData in buddyDriveAlertsList) {
             val responseTemp = App.gson.fromJson(
                 NotificationTripData::class.java,
@@ -358,7 +358,7 @@ class ReportUploadTask(
                     if (item.totalWeekScoreDistance == 0.0f) {
                         item.totalWeekScoreDistance = 1f
                     }
-                    item.weeklyScore = Math.round(item.weeklyDriveScore / item.totalWeekScoreDistance)
+                    item.weeklyScore = Math.round(item.weeklyDriveScore / item.totalWeekScoreDistance).toLong()
 
                     val totalHours = AppUtils.toRoundedHours(item.totalDriverTripDuration)
                     if (item.totalDriverTripDuration != 0L) {

@@ -136,7 +136,7 @@ class TripActionTask : Runnable {
                                 fragment.endLocationMarker!!.hideInfoWindow()
                         }
                         // After each run, endLocationMarker holds the marker added last.
-                        fragment.endLocationMarker = fragment.googleMap.addMarker(option)
+                        fragment.endLocationMarker = fragment.googleMap!!.addMarker(option)
                     }
                 }
             }
