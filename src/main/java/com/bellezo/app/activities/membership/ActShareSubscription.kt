@@ -56,7 +56,7 @@ class ActShareSubscription : ActBase() {
         members!!.remove(null)
         members!!.add(null)
         buddyAdapter!!.setItems(members)
-        val planMembers = ArrayList<Any?>()
+        val planMembers = ArrayList<Any>()
         var isMembersChanged = false
         var x = 0
         // Builds the in-plan list: an unchanged member counts if not FREE, and a changed member
