@@ -338,7 +338,7 @@ class CheerActionHandler(
      */
     override fun onSuccess() {
         val activity = current as ActBuddyDriveScore
-        val task = DriveScoreTask(activity, value as String)
+        val task = ReportTripIssueTask(activity, value as String)
         ActionCompletable(task, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
     }
 

@@ -517,8 +517,8 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
             }
 
             if (tripModel.isValidTripEnd()) {
-                val tripDao = App.instance.tripDatabase.tripDao()
-                val tripList = tripDao.getTrips(App.getUserId())
+                val tripDao = App.instance.tripDatabase.myTripOtoZenDao
+                val tripList = tripDao.queryTripsByOwner(App.getUserId())
 
                 // Index 1 is read, so at least two stored trips are needed; reminders are muted
                 // within 5 minutes either side of that trip's end, compared at minute precision.
