@@ -578,7 +578,7 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
                             sb.append(reminderSpeakText)
                             sb.append("\n")
                             if (reminder.timeReminderType == 1) {
-                                AppUtils.deleteLocationReminder(reminder)
+                                removeLocationReminder(reminder.id)
                             }
                         } else {
                             App.instance.addReminderGeofence(reminder)
@@ -598,7 +598,7 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
                         sb.append(reminderSpeakText)
                         sb.append("\n")
                         if (reminder.timeReminderType == 1) {
-                            AppUtils.deleteLocationReminder(reminder)
+                            removeLocationReminder(reminder.id)
                         }
                     } else {
                         App.instance.addReminderGeofence(reminder)
