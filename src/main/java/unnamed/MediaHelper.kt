@@ -265,7 +265,7 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
             23 -> {
                 val key = value as SensorPropertyKey
                 protocol.writeFieldBegin(1, 12)
-                val sensorId = key.id
+                val sensorId = key.sensorId
                 val idValue = sensorId.value
                 if (idValue != null) {
                     protocol.writeFieldBegin(1, 11)
