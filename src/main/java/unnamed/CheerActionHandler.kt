@@ -456,14 +456,14 @@ class CheerActionHandler(
     override fun onMessageSelected(data: CheerReflectMessageModel?) {
         // Only selected items are sent, and only while the fragment allows sending.
         if (data != null && data.isSelected) {
-            val mBuddyTripFragment = value as BuddyTripFragment
-            if (mBuddyTripFragment.canSendMessage()) {
-                val userBuddyId = mBuddyTripFragment.data!!.userBuddyId
+            val mBuddyTripFragment = value as com.bellezo.app.fragments.insights.FragInsightsBuddy
+            if (mBuddyTripFragment.isActivityReady()) {
+                val userBuddyId = mBuddyTripFragment.buddyData!!.userBuddyId
                 data.userBuddyId = userBuddyId
                 data.source = CleverTapConstant.BuddyModule.CheerMessageSource.BUDDY_WDS.message
                 val commonRequest = CommonRequest()
                 commonRequest.userId = mBuddyTripFragment.getUserId()
-                commonRequest.userBuddyId = mBuddyTripFragment.data!!.userBuddyId
+                commonRequest.userBuddyId = mBuddyTripFragment.buddyData!!.userBuddyId
                 commonRequest.message = data.title
 
                 val item = current as WDSInsightsModel
@@ -508,7 +508,7 @@ class CheerActionHandler(
                 data.type = (if (commonRequest.isCheer == "1") CleverTapConstant.BuddyModule.CheerTypeEnum.CHEER
                 else CleverTapConstant.BuddyModule.CheerTypeEnum.REFLECT).message
 
-                mBuddyTripFragment.showProgress()
+                mBuddyTripFragment.showLoader()
                 mBuddyTripFragment.activity
                 ApiClient.getInstance().getService()
                     .createCheerReflectMessages(commonRequest)
