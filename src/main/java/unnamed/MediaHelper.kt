@@ -265,7 +265,7 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
             23 -> {
                 val key = value as SensorPropertyKey
                 protocol.writeFieldBegin(1, 12)
-                val sensorId = key.id
+                val sensorId = key.sensorId
                 val idValue = sensorId.value
                 if (idValue != null) {
                     protocol.writeFieldBegin(1, 11)
@@ -517,8 +517,8 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
             }
 
             if (tripModel.isValidTripEnd()) {
-                val tripDao = App.instance.tripDatabase.tripDao()
-                val tripList = tripDao.getTrips(App.getUserId())
+                val tripDao = App.instance.tripDatabase.myTripOtoZenDao
+                val tripList = tripDao.queryTripsByOwner(App.getUserId())
 
                 // Index 1 is read, so at least two stored trips are needed; reminders are muted
                 // within 5 minutes either side of that trip's end, compared at minute precision.
@@ -578,7 +578,7 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
                             sb.append(reminderSpeakText)
                             sb.append("\n")
                             if (reminder.timeReminderType == 1) {
-                                AppUtils.deleteLocationReminder(reminder)
+                                removeLocationReminder(reminder.id)
                             }
                         } else {
                             App.instance.addReminderGeofence(reminder)
@@ -598,7 +598,7 @@ open class MediaHelper(@JvmField val type: Int) : InstanceProvider, Codec, Value
                         sb.append(reminderSpeakText)
                         sb.append("\n")
                         if (reminder.timeReminderType == 1) {
-                            AppUtils.deleteLocationReminder(reminder)
+                            removeLocationReminder(reminder.id)
                         }
                     } else {
                         App.instance.addReminderGeofence(reminder)
