@@ -673,14 +673,7 @@ public final class AppUtils {
     }
 
     public static void dialPhone(View view, String number) {
-        Context context = view != null ? view.getContext() : App.instance;
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            AppLogger.log("dialPhone: " + e.getMessage());
-        }
+        dialPhone(view != null ? view.getContext() : null, number);
     }
 
     public static boolean isAtLeastS() {
