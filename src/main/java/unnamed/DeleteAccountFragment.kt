@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.commonclass.CommonRequest
 
@@ -11,14 +12,14 @@ import com.bellezo.app.framework.commonclass.CommonRequest
 class DeleteAccountFragment : BaseFragment() {
 
     private val actions: MutableList<String?> = ArrayList()
-    private var binding: DeleteAccountBinding? = null
+    private var binding: FragDeleteAccountBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DeleteAccountBinding.inflate(inflater, container, false)
+        val binding = FragDeleteAccountBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -34,11 +35,11 @@ class DeleteAccountFragment : BaseFragment() {
         binding.txtDelete.isEnabled = false
 
         binding.edtChangeNumber.apply {
-            addTextChangedListener(TextChangeListener{
+            doAfterTextChanged {
                 // The check trims the text and ignores case, so " delete " also enables the
                 // button.
                 binding.txtDelete.isEnabled = text.toString().trim().equals("Delete", true)
-            })
+            }
         }
 
     }

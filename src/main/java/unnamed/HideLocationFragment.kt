@@ -15,7 +15,7 @@ import unnamed.EventBusHelper as EventBus
 @Suppress("DEPRECATION")
 class HideLocationFragment : BaseFragment() {
 
-    var binding: ByteOptionalBuilder? = null
+    var binding: FragHideLocationBinding? = null
     var getBuddyData: GetBuddyData? = null
     var pushNavigation: PushNavigationClass? = null
 
@@ -42,7 +42,7 @@ class HideLocationFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = ByteOptionalBuilder.inflate(inflater, container, false)
+        val binding = FragHideLocationBinding.inflate(inflater, container, false)
         this.binding = binding
 
         // Without buddy data there is no value to toggle, so the control is hidden.
@@ -55,7 +55,7 @@ class HideLocationFragment : BaseFragment() {
                     getBuddyData?.hideMyCurrentLocationToBuddy = 0
                 }
 
-                hostActivity?.sendHideMyCurrentLocation(getBuddyData)
+                CheerClickListener(this, 10).onClick(it)
             }
         } else {
             hideLocationControl()
@@ -64,6 +64,11 @@ class HideLocationFragment : BaseFragment() {
         updateHideLocationState()
 
         return this.binding?.root
+    }
+
+    /** Without buddy data there is nothing to toggle, so the control is taken off the screen. */
+    fun hideLocationControl() {
+        binding?.imgHideMyLocation?.visibility = View.GONE
     }
 
     override fun onDetach() {

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Suppress("DEPRECATION")
 class SosFragment : BaseFragment() {
 
-    private var binding: RowViewHolder? = null
+    private var binding: FragSosBinding? = null
 
     @Volatile
     var buddyList = CopyOnWriteArrayList<GetBuddyData>()
@@ -56,7 +56,7 @@ class SosFragment : BaseFragment() {
         binding.txtSosButtonMain.setOnClickListener{
             // The SOS model is read again at click time, not captured from this refresh, so the
             // cancel uses the current model.
-            this.hostActivity?.sendCancelSosEvent(TripController.getInstance().getCurrentSosModel())
+            CancelSosClickListener(this, 5).onClick(it)
         }
 
     }
@@ -81,7 +81,7 @@ class SosFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RowViewHolder.inflate(inflater, container, false)
+        binding = FragSosBinding.inflate(inflater, container, false)
 
         updateSosButtons()
         return binding?.root

@@ -395,4 +395,8 @@ public class GetBuddyData implements Serializable, Cloneable, Comparable<GetBudd
         }
 
     }
+
+    // 1 while this user's current location is hidden from the buddy; null until set.
+    @AlternateNames("hide_my_current_location_to_buddy")
+    public Integer hideMyCurrentLocationToBuddy;
 }
