@@ -291,7 +291,7 @@ class CallbackDispatcher4(val target: Any?, val kind: Int) : h72, OnCompleteList
     override fun a(list: ArrayList<Any>) {
         val contactPickerBinding: ContactPickerBinding = (target as MeTripListener).target as ContactPickerBinding
         contactPickerBinding.contactList.clear()
-        contactPickerBinding.contactList.addAll(list)
+        contactPickerBinding.contactList.addAll(list as ArrayList<GetBuddyContactListResponse>)
 
 
         // When no request may be sent, the skip callback runs and no request is made. The contact
