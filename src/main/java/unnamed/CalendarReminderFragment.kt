@@ -360,7 +360,7 @@ class CalendarReminderFragment : BaseFragment() {
         try {
             confirmDialog!!.dismiss()
             if (eventsMoreClick == EventsMoreClick.ADD_CONFERENCE_NUMBERS || eventsMoreClick == EventsMoreClick.EDIT_CONFERENCE_NUMBERS) {
-                var enterNumberFragment = EnterNumberFragment(
+                var enterNumberFragment = DialInDialogFragment(
                     meetings,
                     meetingModel,
                     position,
@@ -368,22 +368,22 @@ class CalendarReminderFragment : BaseFragment() {
                 )
 
                 // The tag check stops a second copy from opening on repeated taps.
-                if (childFragmentManager.findFragmentByTag(EnterNumberFragment::class.java.name) == null) {
+                if (childFragmentManager.findFragmentByTag(DialInDialogFragment::class.java.name) == null) {
                     enterNumberFragment.show(
                         childFragmentManager,
-                        EnterNumberFragment::class.java.name
+                        DialInDialogFragment::class.java.name
                     )
                 }
             } else if (eventsMoreClick == EventsMoreClick.ADD_CONFERENCE_APP_LINK || eventsMoreClick == EventsMoreClick.EDIT_CONFERENCE_APP_LINK) {
                 val callback = MeetingResultCallback(this, position, 0)
 
-                var appLinkDialog = AppLinkDialog(0)
+                var appLinkDialog = VirtualLocationDialog()
                 appLinkDialog.callback = callback
-                appLinkDialog.meeting = meetingModel
-                if (childFragmentManager.findFragmentByTag(AppLinkDialog::class.java.name) == null) {
+                appLinkDialog.meetingModel = meetingModel
+                if (childFragmentManager.findFragmentByTag(VirtualLocationDialog::class.java.name) == null) {
                     appLinkDialog.show(
                         childFragmentManager,
-                        AppLinkDialog::class.java.name
+                        VirtualLocationDialog::class.java.name
                     )
                 }
             } else if (eventsMoreClick == EventsMoreClick.ADD_LOCATION || eventsMoreClick == EventsMoreClick.EDIT_LOCATION) {
