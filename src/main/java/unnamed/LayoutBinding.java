@@ -164,4 +164,7 @@ public final class LayoutBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+
+    /** Ticks that drain the trip snapshot queue (TripListFragment subscribes to it). */
+    public final io.reactivex.subjects.PublishSubject<Object> processorDisposable = io.reactivex.subjects.PublishSubject.create();
 }

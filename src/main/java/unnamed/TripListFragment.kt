@@ -98,7 +98,7 @@ open class TripListFragment : BaseFragment() {
         // clears even if the load fails.
         PrefsHelper.putBoolean("IS_MY_TRIP_UNREAD", false)
         App.postUnreadTripCount()
-        tripLoader = ExecuteAsyncTask(CacheState(this, index, 7))
+        tripLoader = ExecuteAsyncTask(TripListLoadTask(this, index))
     }
 
     /**
@@ -403,7 +403,7 @@ open class TripListFragment : BaseFragment() {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .map(SnapshotTaskMapper(tracker, 0))
                     .subscribe(
-                        TripCallbacks.onNext, TripCallbacks.onError
+                        io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING
                     )
             }
         }
