@@ -146,15 +146,15 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
                         // This probe exists only for the indexOf lookup through GetBuddyData
                         // equality. It carries just the contact and isCheckOtoZenUserIndex.
                         val tempAddBuddyObj = GetBuddyData()
-                        tempAddBuddyObj.contact = item.contact
+                        tempAddBuddyObj.contact = item.contactNumber
                         tempAddBuddyObj.isCheckOtoZenUserIndex = true
 
                         val index = mainActivity.indexOf(tempAddBuddyObj)
                         // A contact with no match is appended as a new entry, with the contact's
                         // name and duplicate flag.
                         if (index == -1) {
-                            tempAddBuddyObj.name = item.name
-                            tempAddBuddyObj.contact = item.contact
+                            tempAddBuddyObj.name = item.contactName
+                            tempAddBuddyObj.contact = item.contactNumber
                             tempAddBuddyObj.isDuplicate = contactPicker.contactList.get(i).isDuplicate
                             mainActivity.add(tempAddBuddyObj)
                         } else {
@@ -164,7 +164,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
                             // is "0" and isUserRegister is "1". The duplicate flag is always
                             // copied.
                             if (existingItem.isBuddy.equals("0") && existingItem.isUserRegister.equals("1")) {
-                                existingItem.name = contactPicker.contactList.get(i).name
+                                existingItem.name = contactPicker.contactList.get(i).contactName
                             }
                             existingItem.isDuplicate = contactPicker.contactList.get(i).isDuplicate
 
@@ -180,7 +180,7 @@ class ByteValueBuilderA(@JvmField val kind: Int) : PhoneUsageAlertListener, Meet
                     for (i in contactPicker.buddyList.indices) {
                         if (contactPicker.buddyList.get(i).isBuddy.equals("1", ignoreCase = true) && contactPicker.buddyList.get(i).visibleStatus.equals("2", ignoreCase = true)) {
                             val getBuddyContactListResponse = GetBuddyContactListResponse()
-                            getBuddyContactListResponse.contact = contactPicker.buddyList.get(i).contact
+                            getBuddyContactListResponse.contactNumber = contactPicker.buddyList.get(i).contact
                             if (contactPicker.contactList.indexOf(getBuddyContactListResponse) == -1) {
                                 subscriptionActivity.add(contactPicker.buddyList.get(i))
                             }
