@@ -12,11 +12,11 @@ import io.reactivex.disposables.Disposable
  */
 class NotificationsCallback(@JvmField val target: Any, @JvmField val kind: Int) : SingleCallback {
 
-    override fun onSubscribe(d: Disposable) {
+    override fun onResult(d: Disposable) {
         (target as CalendarReminderFragment).disposables.add(d)
     }
 
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: Any?) {
         val fragment = target as CalendarReminderFragment
         fragment.hideLoader()
         val destinationLocation = (response as ChooseLocationResponse).destinationLocationClass
