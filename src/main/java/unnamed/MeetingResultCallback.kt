@@ -5,7 +5,8 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 /**
  * Takes the place resolved for the meeting at index of the calendar reminders screen (mode 1 from
  * the meeting's coordinates, mode 2 from its address) and copies it into that meeting. A null
- * place leaves the meeting as it was.
+ * place leaves the meeting as it was. Mode 0 only carries fragment and index for the app link
+ * sheet (VirtualLocationDialog).
  */
 class MeetingResultCallback(
     @JvmField val fragment: CalendarReminderFragment,
