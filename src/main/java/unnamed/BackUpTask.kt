@@ -36,13 +36,6 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
 
     override fun run() {
         when (taskId) {
-            1 -> {
-                val throttlerHolder = target as ThrottlerHolder
-                val throttler = throttlerHolder.throttler
-                throttler.active = false
-                throttler.flush()
-                return
-            }
             2 -> {
                 AppUtils.showToastOnMain(App.instance, (target as BaseModelClass).msg)
                 return
@@ -50,10 +43,6 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
             3 -> {
                 val backUpService = target as BackUpService
                 AppUtils.showToastOnMain(App.instance, backUpService.getString(R.string.google_drive_failure_message))
-                return
-            }
-            7 -> {
-                (target as SearchInputController).updateIcon(true)
                 return
             }
             8 -> {
@@ -162,21 +151,6 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                 }
                 return
             }
-            10 -> {
-                val delayedRunner = target as DelayedRunner
-                val timedRunnable = delayedRunner.pending
-                // The pending runnable runs once and is then cleared. If it throws, pending stays
-                // set.
-                if (timedRunnable != null) {
-                    timedRunnable.run()
-                    delayedRunner.pending = null
-                }
-                return
-            }
-            11 -> {
-                TaskRunner.process(target as TaskRunner)
-                return
-            }
             15 -> {
                 val editText = target as EditText
                 editText.requestFocus()
@@ -187,55 +161,6 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
             }
             19 -> {
                 ViewUtils2.setViewsVisibility(View.INVISIBLE, target as ArrayList<View>)
-                return
-            }
-            20 -> {
-                (target as AnimatorHolder).setAnimating(false)
-                return
-            }
-            22 -> {
-                // With no listener, nothing is refreshed.
-                val buddyTripListener = (target as LocationListener2).target as BuddyTripListener?
-                buddyTripListener?.let {
-                    (buddyTripListener.target as TestDebugFragment).refresh()
-                }
-                return
-            }
-            23 -> {
-                val buddyDetailHolder = target as BuddyDetailHolder
-                val buddyDetailFragment = buddyDetailHolder.fragment
-                AppUtils.showToastOnMain(buddyDetailFragment.getHostContext(), buddyDetailFragment.getString(R.string.near_by_notification_fail))
-                BuddiesMapFragment.handleNotificationFailure(buddyDetailFragment)
-                buddyDetailFragment.resetViews()
-                buddyDetailFragment.refreshViews()
-                return
-            }
-            24 -> {
-                val refreshRunnable = target as MarkerBoundsTask
-                // The bounds cover every buddy marker.
-                val ku = BoundsProvider()
-
-                val buddiesMapFragment = refreshRunnable.fragment
-
-                val markers = buddiesMapFragment.buddyMarkers
-                val size3 = markers.size
-                var i2 = 0
-                while (i2 < size3) {
-                    ku.include((markers[i2] as SwitchHolder).currentPosition)
-                    i2++
-                }
-                val i3 = buddiesMapFragment.mapView.width
-                val i4 = buddiesMapFragment.mapView.height
-                val a2 = ku.build()
-                val fragment = buddiesMapFragment.bottomSheetFragment
-                // Padding comes from 0.2 of the map width and the bottom sheet view's height,
-                // falling back to the map height when the sheet or its view is null.
-                val r = CameraUpdateHelper.newLatLngBounds(
-                    a2,
-                    AppUtils.getMarkerSize(0.2f, i3, fragment?.view?.height ?: i4))
-                buddiesMapFragment.map.animateCamera(r)
-                // The recenter button is deselected once the camera moves to the markers.
-                buddiesMapFragment.recenterButton.isSelected = false
                 return
             }
             25 -> {

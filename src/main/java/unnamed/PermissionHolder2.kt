@@ -375,7 +375,7 @@ class PermissionHolder2 : DialogButtonCallback,
                         }
                         // The listener is told on the main thread. The failure path below also
                         // posts there.
-                        Handler(Looper.getMainLooper()).post(BackUpTask(captured as LocationListener2, 22))
+                        Handler(Looper.getMainLooper()).post(SpeedLogRefreshTask(captured as LocationListener2, 22))
                     } catch (ex: Exception) {
                         Handler(Looper.getMainLooper()).post(ErrorNotifier(0, captured as LocationListener2, ex))
                     }

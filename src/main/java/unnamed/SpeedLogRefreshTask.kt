@@ -1,0 +1,40 @@
+package unnamed
+
+import unnamed.EventBusHelper as EventBus
+import android.graphics.Rect
+import android.os.Trace
+import android.view.View
+import android.widget.EditText
+import androidx.work.CoroutineWorker
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.journeyapps.barcodescanner.BarcodeView
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.eventbus.messages.RefreshBuddyDetailFromPullModel
+import com.bellezo.app.framework.BaseModelClass
+import com.bellezo.app.service.BackUpService
+import kotlinx.coroutines.Job
+import java.util.ArrayList
+import java.util.HashMap
+import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
+import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEvents
+import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
+import unnamed.CleverTapTracker as AnalyticsProvider
+
+/**
+ * After the speed log CSV is written, refreshes the debug screen. Only PermissionHolder2 kind 9,
+ * which nothing constructs, posts it. Moved out of BackUpTask kind 22.
+ */
+class SpeedLogRefreshTask(val target: Any, val taskId: Int) : Runnable {
+
+    override fun run() {
+        // With no listener, nothing is refreshed.
+        val buddyTripListener = (target as LocationListener2).target as BuddyTripListener?
+        buddyTripListener?.let {
+            (buddyTripListener.target as TestDebugFragment).refresh()
+        }
+        return
+    }
+}
