@@ -18,7 +18,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.activities.location.labellocation.LocationEditAddressFragment
 import com.bellezo.app.eventbus.messages.BuddyStartEndDrivePush
 import com.bellezo.app.eventbus.messages.DeletedBuddyCloseScreen
 import com.bellezo.app.eventbus.messages.RefreshBuddySafetyPermissionStatus
@@ -86,27 +85,6 @@ class UiEventTask(
 
     override fun run() {
         when (kind) {
-            // === CSV export failed ===
-            0 -> {
-                val exportTask = target as TestDebugFragment
-                val message = (payload as Exception).message
-                // With no listener there is no host to report to, so the failure is dropped
-                // silently and no loading state is cleared.
-                val listener = exportTask.exportListener as CsvExportCallback?
-                if (listener != null) {
-                    val host = listener.hostFragment as DebugExportFragment
-                    // The dialog needs a live activity; hideLoading still runs without one so the
-                    // spinner never stays up after a detach.
-                    if (host.activity != null) {
-                        val dialog = AlertDialogBuilder(host.activity)
-                        dialog.title = "CSV File"
-                        dialog.setMessage(message)
-                        dialog.positiveText = host.getString(R.string.ok)
-                        dialog.show()
-                    }
-                    host.hideLoading()
-                }
-            }
 
             // === Push navigation (BuddyDetailFragment) ===
             1 -> {
@@ -249,16 +227,6 @@ class UiEventTask(
                 }
             }
 
-            // === LocationEditAddressFragment ===
-            7 -> {
-                val binding = target as AddAddressLayoutBinding
-                val fragment = payload as LocationEditAddressFragment
-                // Focus is requested before showing the keyboard so the keyboard attaches to the
-                // name field.
-                binding.etAddressName.requestFocus()
-                AppUtils.showKeyboard(fragment.requireActivity(), binding.etAddressName)
-            }
-
             // === Animation callback (ButtonBindingAdapter) ===
             10 -> {
                 val view = target as View
@@ -303,38 +271,6 @@ class UiEventTask(
 
             // === Update List<GetBuddyData> ===
             14 -> refreshBuddyList()
-
-            // === CleverTapCrashEvent ===
-            15 -> {
-                val push = target as PushNavigationClass
-                val frag = payload as EmergencyDispatchFragment
-                if (NotificationTypeCompanion.fromMessage(push.type) == NotificationType.EMERGENCY_CRASH
-                    && (TripState2.isSosLaunched() || TripState2.isSosInProgress())
-                ) {
-                    val pushActionType = push.pushActionType
-                    var actionType = CrashScreenActionType.NONE
-                    // Unknown action strings stay NONE and lead to no action.
-                    for (entry in CrashScreenActionType.entries) {
-                        if (entry.message == pushActionType) {
-                            actionType = entry
-                            break
-                        }
-                    }
-                    if (actionType == CrashScreenActionType.SOS_TEST_BUTTON) {
-                        val binding = frag.views
-                        if (binding != null) {
-                            val height = (binding.root as LinearLayout).height
-                            val scrollView = binding.scrollEmergencyDispatch as NestedScrollView
-                            // Scrolling to the root height brings the bottom into view; the
-                            // runnable posted next runs after that scroll is laid out.
-                            scrollView.scrollTo(0, height)
-                            scrollView.post(SosTestScrollRunnable(push, frag, binding, 15))
-                        }
-                    }
-                }
-                // The push is consumed whether or not it matched, so it is not handled twice.
-                frag.pushNavigation = null
-            }
 
             // === RefreshBuddySafetyPermissionStatus (FragInsightsBuddy) ===
             16 -> {
