@@ -1395,4 +1395,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
       context.startActivity(intent)
     }
   }
+
+  /** Whether the camera follows the zoom tag; cleared when the zoom button is deselected (CancelableTask 15). */
+  var followingMarker = false
 }

@@ -116,30 +116,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     }
                 }
             }
-            4 -> {
-                val audioMessageBottomSheet = target as AudioMessageBottomSheet
-                val elapsedMillis = audioMessageBottomSheet.elapsedMillis
-                // Same 30-tick limit as the recording timer, but this task posts itself, and at 30
-                // the sheet is switched to STOPPED instead of reposting.
-                if (elapsedMillis < 30) {
-                    audioMessageBottomSheet.elapsedMillis = elapsedMillis + 1
-                    AppUtils.setDurationText(
-                        audioMessageBottomSheet.binding?.durationText,
-                        audioMessageBottomSheet.elapsedMillis
-                    )
-                    AppUtils.setDurationText(
-                        audioMessageBottomSheet.binding?.recordDurationText,
-                        audioMessageBottomSheet.elapsedMillis
-                    )
-                    audioMessageBottomSheet.handler.postDelayed(this, 1000)
-                } else {
-                    audioMessageBottomSheet.setRecordingState(AudioMessageBottomSheet.RecordingState.STOPPED)
-                }
-            }
-            7 -> {
-                val hostFragment = target as HostFragment
-                hostFragment.controller.refreshState()
-            }
             8 -> {
                 val dashboard = (target as LayoutBinding).activity as ActDashboard?
                 if (dashboard != null) {
@@ -153,11 +129,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                     // call.
                     handler.postDelayed(deferredTask, 100)
                 }
-            }
-            12 -> {
-                val stateView = target as StateDrawableView
-                stateView.pendingState = null
-                stateView.drawableStateChanged()
             }
             13 -> {
                 val etaDialog = target as EtaNearbyDialog
@@ -187,7 +158,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                 if (mapFragment.zoomImage!!.tag != null) {
                     if (mapFragment.zoomImage!!.isSelected) {
                         mapFragment.followingMarker = false
-                        mapFragment.refreshMarkers()
+                        mapFragment.refreshSelectedBuddy()
                         mapFragment.zoomImage!!.isSelected = false
                     } else if (!mapFragment.zoomImage!!.isSelected) {
                         val tag = mapFragment.zoomImage!!.tag as ListItem
@@ -197,7 +168,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                         val update = CameraUpdates.newCameraPosition(CameraPosition(position, 16f, 0f, 0f))
                         mapFragment.googleMap!!.animateCamera(
                             update,
-                            KxIntents.DEFAULT_DURATION,
+                            IntentExtras.MOVE_DURATION,
                             null
                         )
                         mapFragment.zoomImage!!.isSelected = true
@@ -274,25 +245,6 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
             }
             19 -> {
                 (target as FragmentManager).executePendingTransactions()
-            }
-            20 -> {
-                val handler = target as ActionHandler
-                handler.pending = false
-                handler.dispatch()
-            }
-            25 -> {
-                val flusher = target as Flusher
-                flusher.flush()
-            }
-            26 -> {
-                val receiver = target as ItemHeaderMyTripBinding
-                // check for gps is on or off
-                val intent = receiver.intent as Intent?
-                if (intent != null && intent.action != null && intent.action == "android.location.PROVIDERS_CHANGED") {
-                    val manager =
-                        (receiver.context as Context).getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                    manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                }
             }
             else -> {
                 // The pending timeout is cancelled first; the meeting event with code 301 is sent
