@@ -219,13 +219,6 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 MultiFilter(target as FilterSource, 1).filter(s.toString())
             }
 
-            10 -> {
-                val b = target as InputBinding
-                val typedText = b.input.text.toString().trim().length > 0
-                b.actionButton.isEnabled = typedText
-                b.actionButton.isSelected = typedText
-            }
-
             11 -> {
                 val b = target as CheerSheetBinding
                 // Kind 17 applies the same rule to the same binding type, but trims with the
@@ -233,23 +226,6 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 val typedText = (b.edtEnterMessage as EditText).text.toString().trim({ it <= ' ' }).length > 0
                 (b.txtSend as TextView).isEnabled = typedText
                 (b.txtSend as TextView).isSelected = typedText
-            }
-
-            12 -> {
-                val b: DeleteAccountBinding = target as DeleteAccountBinding
-
-                // Enabled only when the trimmed text is "DELETE" in any case, so " delete "
-                // matches and "DELETED" does not.
-                val deleteConfirmationText =
-                    (b.confirmInput as EditText).text.toString().trim({ it <= ' ' }).equals("DELETE", ignoreCase = true)
-
-                if (deleteConfirmationText) {
-                    (b.deleteButton as TextView).isEnabled = true
-                    (b.deleteButton as TextView).setTextColor(ColorUtils.getColor(App.instance, R.color.white))
-                } else {
-                    (b.deleteButton as TextView).isEnabled = false
-                    (b.deleteButton as TextView).setTextColor(ColorUtils.getColor(App.instance, R.color.delete_disable))
-                }
             }
 
             13 -> {
@@ -319,20 +295,6 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 (b.txtSend as TextView).isEnabled = typedText
             }
 
-            18 -> {
-                MultiFilter((target as ContactPickerBinding).adapter, 4).filter(s.toString(), FilterCallback(this,3))
-            }
-
-            else -> {
-                // Any text, even whitespace alone, enables both buttons; null or empty text
-                // disables them.
-                val typedText = s != null && s.length > 0
-                val b = target as ButtonPairBinding
-                b.primaryButton.isEnabled = typedText
-                b.secondaryButton.isEnabled = typedText
-                b.primaryButton.isSelected = typedText
-                b.secondaryButton.isSelected = typedText
-            }
         }
     }
 }

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA
+import com.bellezo.app.activities.location.labellocation.ActAddLabelName
+import com.bellezo.app.activities.location.labellocation.ActSearchLocation
+import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
+import com.bellezo.app.activities.otomesssage.ActOtoMessage
+import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
+import java.util.Objects
+import velretor.com.blellibrary.clever.CleverTapConstant
+
+/**
+ * Enables a pair of buttons while there is text (the former else branch, kinds above 18). Nothing
+ * in the app constructs this kind. Moved out of TextChangeListener's else branch.
+ */
+class ButtonPairTextWatcher(val target: Any, val kind: Int) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+
+    override fun afterTextChanged(s: Editable?) {
+        // Any text, even whitespace alone, enables both buttons; null or empty text
+        // disables them.
+        val typedText = s != null && s.length > 0
+        val b = target as ButtonPairBinding
+        b.primaryButton.isEnabled = typedText
+        b.secondaryButton.isEnabled = typedText
+        b.primaryButton.isSelected = typedText
+        b.secondaryButton.isSelected = typedText
+    }
+}
