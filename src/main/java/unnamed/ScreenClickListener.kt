@@ -51,7 +51,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
     constructor(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>, position: Int, kind: Int) : this(adapter, kind)
 
     /**
-     * The view may be null, but kinds 20 and 23 dereference it with !!, so they must get the
+     * The view may be null, but kind 20 dereferences it with !!, so it must get the
      * clicked view.
      */
     override fun onClick(view: View?) {
@@ -289,38 +289,7 @@ class ScreenClickListener(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The listener is only type-checked; the click has no further effect.
                 multiTypeAdapter3.listener as ShareEtaClickListener?
             }
-            23 -> {
-                val adapterClientOtoChat = target as AdapterClientOtoChat
-                val activity = adapterClientOtoChat.activity
-                // Clicks are ignored while recording. The ongoing recording is stopped only after
-                // playback starts.
-                if (!activity.isRecording && view!!.tag != null) {
-                    val intValue2 = view.tag as Int
-                    Analytics.instance.stop()
-                    AudioFocusManager.pauseOthers(intValue2, adapterClientOtoChat.messages)
-                    adapterClientOtoChat.notifyDataSetChanged()
-                    AudioFocusManager.getInstance().startPlayback(adapterClientOtoChat.messages[intValue2] as OtoMessageResponse, adapterClientOtoChat)
-                    activity.stopRecording(false)
-                }
-            }
-            24 -> (target as AppDialog).dismiss()
-            25 -> {
-                val buddyCheckUsageFragment = target as BuddyCheckUsageFragment
-                buddyCheckUsageFragment.onCloseClick()
-            }
-            26 -> {
-                val searchInputController = target as SearchInputController
-                val editText = searchInputController.searchInput
-                // With no input field nothing happens. Otherwise the text is cleared before the
-                // cleared callback fires.
-                if (editText != null) {
-                    val text = editText.text
-                    text?.clear()
-                    searchInputController.onSearchCleared()
-                }
-            }
             27 -> (target as DialogController).handleClick()
-            28 -> (target as ViewAnimatorHolder).animateView()
             else -> {
                 val fragCarouselBottom = target as FragCarouselBottom
                 val carouselItems = fragCarouselBottom.carouselItems
