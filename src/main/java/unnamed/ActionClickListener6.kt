@@ -261,25 +261,6 @@ class ActionClickListener6(
                 selectionHelper.binding?.txtSubmit?.isSelected = selectionHelper.selectedCount > 0
             }
 
-            5 -> {
-                val adapter = owner as MultiTypeAdapter
-                val listener = adapter.listener as ItemCallback?
-                if (listener != null) {
-                    val model = payload as GetBuddyData
-                    model.isSelected = !model.isSelected
-                    adapter.notifyDataSetChanged()
-                    val checkInActivity = listener.activity
-                    val uncheckedUsers = checkInActivity.selectedUsers
-                    // The list holds the ids toggled here. An id is added on the first tap and
-                    // removed on the next.
-                    if (!uncheckedUsers.contains(model.userBuddyId)) uncheckedUsers.add(model.userBuddyId)
-                    else uncheckedUsers.remove(model.userBuddyId)
-                    // The badge is visible exactly while the id list is non-empty.
-                    checkInActivity.binding.selectedBadge.visibility =
-                        if (uncheckedUsers.isEmpty()) View.GONE else View.VISIBLE
-                }
-            }
-
             6 -> {
                 val adapter = owner as MultiTypeAdapter
                 val model = payload as CheerReflectMessageModel
@@ -358,42 +339,6 @@ class ActionClickListener6(
                     activity.binding.txtSend.tag = selectedMessage.title
                     activity.binding.txtSend.isEnabled = selectedMessage.isSelected
                     activity.binding.txtSend.isSelected = selectedMessage.isSelected
-                }
-            }
-
-            9 -> {
-                val buddyAdapter = owner as BuddyHolder
-                val buddyData = payload as GetBuddyData
-
-                // Ids are compared ignoring case, and tapping the buddy that is already selected
-                // does nothing.
-                if (!buddyData.userBuddyId.equals(buddyAdapter.selectedBuddyId, ignoreCase = true)) {
-                    buddyAdapter.selectedBuddyId = (buddyData.userBuddyId)
-                    buddyAdapter.notifyDataSetChanged()
-                    // Dispatcher kind 0 targets the insights fragment. Every other kind targets
-                    // the dashboard.
-                    when (buddyAdapter.listener.kind) {
-                        0 -> {
-                            val fragment =
-                                buddyAdapter.listener.target as InsightsMainFragment
-                            if (buddyData != null) {
-                                val userBuddyId = buddyData.userBuddyId
-                                // A null buddy id leaves the fragment's previous selectedTripId in
-                                // place, but the refresh still runs.
-                                if (userBuddyId != null) {
-                                    fragment.pendingTripId = userBuddyId
-                                }
-                            }
-                            fragment.binding?.allButton?.isSelected = false
-                            fragment.scheduleRefresh()
-                        }
-
-                        else -> {
-                            val dashboard = (buddyAdapter.listener.target as DashboardFragment)
-                            dashboard.selectedBuddyId = (buddyData.userBuddyId)
-                            dashboard.refreshBuddies()
-                        }
-                    }
                 }
             }
 
@@ -548,18 +493,6 @@ class ActionClickListener6(
                 )
             }
 
-            19 -> {
-                val clickState = owner as AdapterClickState
-                // Clicks are ignored while the state is locked.
-                if (!clickState.state.isLocked && v.tag != null) {
-                    val position = v.tag as Int
-                    Analytics.start(
-                        AdapterHolder(clickState, payload as ClickTarget, position, 3, false),
-                        (clickState.items.get(position) as OtoMessageResponse?)
-                    )
-                }
-            }
-
             20 -> {
                 val bindingAdapter = owner as BuddyAdapter
                 val model = payload as WeatherTypeModel
@@ -625,71 +558,6 @@ class ActionClickListener6(
                         }
                         e.printStackTrace()
                     }
-                }
-            }
-
-            24 -> {
-                val insightsActivity = owner as FragInsightsMe
-                val layoutBinding = payload as ScreenBinding
-                // The analytics instance is created lazily under the class lock, so concurrent
-                // clicks share one instance.
-                val analytics = synchronized(CleverTapTracker::class.java) {
-                    if (CleverTapTracker.instance == null) {
-                        CleverTapTracker.instance = CleverTapTracker()
-                    }
-                    CleverTapTracker.instance
-                }
-                if (analytics != null) {
-                    analytics.trackEvent(
-                        CleverTapConstant.CleverTapModule.INSIGHTS, HashMap<String?, Any?>(),
-                        CleverTapConstant.InsightModule.InsightEvents.EXPORT_TRIPS_DATA_BUTTON_TAPPED
-                    )
-                }
-                // Users other than SD and SR export through a runnable posted to the main thread.
-                // SD and SR users build a report on a separate thread.
-                if (insightsActivity.userType != (FilterModel.UserType.SD.id) && insightsActivity.userType != (FilterModel.UserType.SR.id)) {
-                    Handler(Looper.getMainLooper()).post(ExportTripDataRunnable(insightsActivity))
-                } else {
-                    val driver = insightsActivity.teenDriverModel
-                    val newData = FilterModel()
-                    newData.userType = FilterModel.UserType.getEnumById(insightsActivity.userType)
-                    newData.selectedStudentDriverName = driver.name
-                    newData.selectedStudentDriverId = driver.userId
-                    newData.allLocalNameArrayList = (insightsActivity.itemList)
-                    // The duration views carry Long values in their tags. A missing tag leaves the
-                    // FilterModel default.
-                    if (layoutBinding.totalDurationView.tag != null) {
-                        newData.totalDuration = (layoutBinding.totalDurationView.tag as Long)
-                    }
-                    if (layoutBinding.nightDurationView.tag != null) {
-                        newData.totalNightDuration = (layoutBinding.nightDurationView.tag as Long)
-                    }
-                    // The shared view model is created once with empty report lists before it is
-                    // used.
-                    val reportViewModel = synchronized(ReportViewModel::class.java) {
-                        if (ReportViewModel.instance == null) {
-                            val created = ReportViewModel()
-                            created.pdfSepResponses = ArrayList()
-                            created.reportEntries = ArrayList()
-                            ReportViewModel.instance = created
-                        }
-                        ReportViewModel.instance
-                    }
-                    // This throws NullPointerException if no view model instance is available.
-                    val viewModel = Objects.requireNonNull(reportViewModel)
-                    val activity = insightsActivity.requireActivity()
-                    val exportListener = ReportPdfListener(insightsActivity, 4)
-                    // beginExport runs before the worker thread starts.
-                    insightsActivity.beginExport()
-                    Thread(
-                        MultiTaskRunnable2(
-                            viewModel,
-                            newData,
-                            activity,
-                            exportListener,
-                            6
-                        )
-                    ).start()
                 }
             }
 
