@@ -214,7 +214,7 @@ class CancelableTask(@JvmField val target: Any, @JvmField val id: Int) : Runnabl
                             val selectedBuddy = buddies[pos] as GetBuddyData
                             val navigation = dashboardFragment.pushNavigation.clone()
                             buddyTripFragment.buddyData = selectedBuddy
-                            buddyTripFragment.pushNavigation = navigation
+                            buddyTripFragment.pendingNavigation = navigation
                             // Handing a clone to the new fragment and resetting the field means
                             // the pending navigation is delivered only once.
                             dashboardFragment.pushNavigation = PushNavigationClass()
