@@ -85,7 +85,6 @@ class UiEventTask(
 
     override fun run() {
         when (kind) {
-
             // === Push navigation (BuddyDetailFragment) ===
             1 -> {
                 val buddyDetail = target as BuddyDetailFragment
