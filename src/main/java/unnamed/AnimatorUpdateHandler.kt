@@ -23,13 +23,6 @@ class AnimatorUpdateHandler(
                 // A change to layout params takes effect only after a layout request.
                 b.requestLayout()
             }
-            4 -> {
-                val b = target as MaterialCardViewHelper
-                val floatValue = animator.animatedValue as Float
-                // Progress 0 to 1 maps to alpha 0 to 255; 0.5 gives 127.
-                b.checkedIcon.setAlpha((255.0f * floatValue).toInt())
-                b.checkedAnimationProgress = floatValue
-            }
             else -> {
                 val b = target as SpotlightView
                 b.invalidate()

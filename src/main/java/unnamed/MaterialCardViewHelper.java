@@ -230,7 +230,7 @@ public final class MaterialCardViewHelper {
                 this.checkedAnimator = null;
             }
             this.checkedAnimator = ValueAnimator.ofFloat(this.checkedAnimationProgress, f2);
-            this.checkedAnimator.addUpdateListener(new AnimatorUpdateHandler(this, 4));
+            this.checkedAnimator.addUpdateListener(new CardCheckedIconUpdateListener(this));
             this.checkedAnimator.setInterpolator(this.checkedAnimInterpolator);
             this.checkedAnimator.setDuration((long) ((checked ? this.checkDuration : this.uncheckDuration) * f3));
             this.checkedAnimator.start();
