@@ -55,7 +55,6 @@ public final class MapLocationCallbacks implements GoogleMap.OnCameraMoveStarted
         }
     }
 
-    @Override
     public void onRetry() {
         int i = ActMapLocation.DEFAULT_OPTION;
         // A retry reloads the activity's locations.

@@ -324,4 +324,14 @@ open class ActBase : FragmentActivity(), Dispatchable {
             AppUtils.showSmsInviteDialog(this, buddy, shareMsg, recentActivity)
         }
     }
+
+    /**
+     * A settings screen's setup-wizard sheet is done (ActAlertScreen, ActOtoSetting): the wizard
+     * goes on with the sheet that names its next step, and the screen closes with it.
+     */
+    fun openNextSetUpWizard() {
+        val dialog = unnamed.SetupWizardFragment()
+        dialog.setWizardData(false, Constant.SetupWizardType.CURRENT_WIZARD_STATUS_INFORMATION, unnamed.SetupWizardListener { finish() })
+        dialog.show(supportFragmentManager, unnamed.SetupWizardFragment::class.java.name)
+    }
 }

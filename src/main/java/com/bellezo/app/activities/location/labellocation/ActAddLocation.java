@@ -414,7 +414,6 @@ public class ActAddLocation extends ActBase implements OnMapReadyCallback, Googl
 	 * When a caller expects a result, back returns RESULT_OK with "isBack" so the caller can tell
 	 * it from a real save.
 	 */
-	@Override
 	public final void onBackClicked()
 	{
 		if(returnToCaller)
@@ -432,7 +431,6 @@ public class ActAddLocation extends ActBase implements OnMapReadyCallback, Googl
 		}
 	}
 
-	@Override
 	public final void onAddressFailed()
 	{
 

@@ -186,7 +186,6 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, Googl
         imgMapSelection.setOnClickListener(mapSelectionClickListener);
     }
     
-    @Override
     public final void onLocationUnavailable() {
     }
     
