@@ -41,7 +41,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Any mode other than 0 or 1 falls through to the track-selection branch.
         switch (mode) {
             case 0:
                 CarouselView.Holder.a((Component) this.owner, (FentenoView) this.params, (CoroutineContextProvider) this.meeting, (Function1) this.selector, v);
@@ -112,33 +111,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                TrackSelectionHolder trackSelectionHolder = (TrackSelectionHolder) this.owner;
-                PlaybackController player = (PlaybackController) this.params;
-                // Command 29 must be available before track parameters are changed; otherwise the
-                // click is ignored and the dialog stays open.
-                if (player.isCommandAvailable(29)) {
-                    TrackSelectionParametersBuilder parametersBuilder = player.getTrackSelectionParameters().buildUpon();
-                    ListEntry entry = (ListEntry) this.selector;
-                    // The override selects just the clicked track index within its group.
-                    parametersBuilder = parametersBuilder.addOverride(new TrackGroupSelection(((MediaTrackGroup) this.meeting), ImmutableList.s(entry.position)));
-                    TrackSelectionParametersBuilder builder = parametersBuilder.enableTrackType(entry.entry.group.groupIndex);
-                    player.setTrackSelectionParameters(builder.build());
-                    String label = entry.label;
-                    PlayerViewModifiedClass playerViewModified = trackSelectionHolder.owner;
-
-
-                    switch (trackSelectionHolder.type) {
-                        case 0:
-                            ((String[]) trackSelectionHolder.selectionState.selection.labels)[1] = label;
-                            break;
-                        default:
-                            break;
-                    }
-                    playerViewModified.dialog.dismiss();
-                    return;
-                } else {
-                    return;
-                }
+                return;
         }
 
     }

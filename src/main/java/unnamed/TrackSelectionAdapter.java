@@ -81,7 +81,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
                 checkVisibility = 4;
             }
             holder.check.setVisibility(checkVisibility);
-            holder.itemView.setOnClickListener(new MultiClickListener(this, player, trackGroup, track, 2));
+            holder.itemView.setOnClickListener(new TrackSelectionClickListener(this, player, trackGroup, track));
         }
     }
 
