@@ -18,7 +18,7 @@ import com.bellezo.app.R;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.baseclass.ActBase;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
-import com.bellezo.app.helper.geteversegeocodingaddress.ReverseGeocodingTask;
+import com.bellezo.app.helper.geteversegeocodingaddress.ReverseGeocodeRequest;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 
 import java.util.ArrayList;
