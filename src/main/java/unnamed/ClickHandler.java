@@ -324,7 +324,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                             ((LatLng) surfaceReportDetailFragmentAgain.pathPoints.get(1)).longitude);
                     // The distance between the first two path points goes to GoogleMapTraveledTask
                     // type 7.
-                    SyncClock.measureDistance(location, location2, task);
+                    TraveledDistance.measureDistance(location, location2, task);
                     return;
                 }
                 return;
