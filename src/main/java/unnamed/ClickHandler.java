@@ -176,17 +176,17 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                         commonRequest.UUID = activity.tripResponse.uuId;
                         reportIssueModelCast.setSource("Trips");
 
-                        AddressFormatter addressFormatter = new AddressFormatter();
+                        TripIssueReportCallback addressFormatter = new TripIssueReportCallback();
                         addressFormatter.activity = activity;
                         addressFormatter.reason = messageBody;
                         addressFormatter.tripIds = tripIdsForClevertap;
-                        IssueReportSender.send(
+                        IssueReportSender.sendReport(
                                 activity, commonRequest, reportIssueModelCast, addressFormatter);
                         return;
                     }
 
                     TripLogReporter.getInstance()
-                            .reportIssue(
+                            .uploadLogsInBackground(
                                     messageBody,
                                     "",
                                     tripIdsForClevertap,
