@@ -32,7 +32,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * One object serves several callback interfaces. actionId selects the branch taken in run,
  * onDismissed and onDialogButton, and activity is the screen every branch acts on.
  */
-public final class ClickHandler implements DialogButtonCallback, androidx.activity.result.ActivityResultCallback<ActivityResult>, MapInteractionListener, ActivityResultListener, ReportTaskBase, ActivityResultListener2, CheerCallback, io.reactivex.functions.Action {
+public final class ClickHandler implements DialogButtonCallback, androidx.activity.result.ActivityResultCallback<ActivityResult>, ActivityResultListener, ReportTaskBase, ActivityResultListener2, CheerCallback, io.reactivex.functions.Action {
     public final int actionId;
     public final ActMyDriveScore activity;
 
@@ -46,7 +46,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
         // The progress dialog is hidden whether or not the report went through. The thank-you
         // dialog appears only when z is true.
         ActBase activityBase = this.activity;
-        activityBase.hideProgressDialog();
+        activityBase.hideLoading();
         if (z) {
             AlertDialogBuilder builder = new AlertDialogBuilder(activityBase);
             // With both flags off, the dialog can only be closed with the Ok button.
@@ -150,7 +150,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                                     .REPORT_TRIP_ISSUE_DIALOG_REPORT_BUTTON_TAPPED);
                     // The dialog is shown before either send path. onReportSubmitted hides it
                     // again.
-                    activity.showProgressDialog();
+                    activity.showLoading();
                     // The flag defaults to false, so IssueReportSender is the usual path. Only a
                     // stored true switches to TripLogReporter.
                     if (!PrefsHelper.getBoolean("DISABLE_REPORT_ISSUE_IN_HS", false)) {
@@ -204,7 +204,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
         ActMyDriveScore rideStartActivity = this.activity;
         // A null or unselected message, or an offline device, ends here before the progress dialog
         // is shown.
-        if (cheerReflectMessageModel == null || !cheerReflectMessageModel.isSelected() || !rideStartActivity.isOnline()) {
+        if (cheerReflectMessageModel == null || !cheerReflectMessageModel.isSelected() || !rideStartActivity.checkInternetConnection()) {
             return;
         }
         CommonRequest commonRequest = new CommonRequest();
@@ -214,7 +214,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
         commonRequest.UUID = rideStartActivity.tripResponse.uuId;
         // The request runs on TAKEN_SCHEDULER. CallbackHandler type 6 gets the result on the main
         // thread.
-        rideStartActivity.showProgressDialog();
+        rideStartActivity.showLoading();
         ApiClient.getInstance()
                 .getApiService()
                 .sendCheer(commonRequest)
@@ -224,68 +224,16 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
     }
 
     @Override
-    public void onFinish() {
-        // Case 2 only closes the popup. Every other case also stops live location first.
-        switch (this.actionId) {
-            case 2:
-                this.activity.onPopupClosed();
-                return;
-            case 5:
-                ActMyDriveScore tripDetailsFragmentAgain = this.activity;
-                com.google.android.gms.maps.model.Marker liveLocation2 = tripDetailsFragmentAgain.liveLocation;
-                if (liveLocation2 != null) {
-                    liveLocation2.remove();
-                    tripDetailsFragmentAgain.liveLocation = null;
-                }
-                tripDetailsFragmentAgain.onPopupClosed();
-                return;
-            case 6:
-                // This case stops live location but leaves the field set, so liveLocation still
-                // points at the stopped instance.
-                ActMyDriveScore tripDetailsFragmentAgain2 = this.activity;
-                com.google.android.gms.maps.model.Marker liveLocation3 = tripDetailsFragmentAgain2.liveLocation;
-                if (liveLocation3 != null) {
-                    liveLocation3.remove();
-                }
-                tripDetailsFragmentAgain2.onPopupClosed();
-                return;
-            case 8:
-                ActMyDriveScore rideStartActivity = this.activity;
-                com.google.android.gms.maps.model.Marker liveLocation4 = rideStartActivity.liveLocation;
-                if (liveLocation4 != null) {
-                    liveLocation4.remove();
-                    rideStartActivity.liveLocation = null;
-                }
-                rideStartActivity.onPopupClosed();
-                return;
-            default:
-                ActMyDriveScore rideStartActivity2 = this.activity;
-                com.google.android.gms.maps.model.Marker liveLocation5 = rideStartActivity2.liveLocation;
-                if (liveLocation5 != null) {
-                    liveLocation5.remove();
-                    rideStartActivity2.liveLocation = null;
-                }
-                rideStartActivity2.onPopupClosed();
-                return;
-        }
-    }
-
-    @Override
-    public void onCancel() {
-        this.activity.onPopupClosed();
-    }
-
-    @Override
     public void onDialogButton(
             MaterialDialog dVar,
             DialogAction dialogAction) {
-        // Id 13 reloads only when trip details already exist, and otherwise does nothing. Every
-        // other id continues the trip flow.
+        // Id 13 (the offer to add the end place as a favourite, accepted) opens the end place's
+        // label editor. Every other id continues the trip flow.
         switch (this.actionId) {
             case 13:
                 ActMyDriveScore rideStartActivity = this.activity;
-                if (rideStartActivity.tripDetails != null) {
-                    rideStartActivity.loadTripDetails(false, true);
+                if (rideStartActivity.tripResponse != null) {
+                    rideStartActivity.editLocationLabel(false, true);
                     return;
                 }
                 return;

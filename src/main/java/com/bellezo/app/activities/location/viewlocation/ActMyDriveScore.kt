@@ -2339,4 +2339,12 @@ OnMapReadyCallback {
     val buddyList = ArrayList<GetBuddyData>()
     val selectedBuddies = ArrayList<GetBuddyData>()
     var buddyAdapter: BuddyListAdapter? = null
+
+    /**
+     * The trip screen goes on once no favourite place is to be offered, or the offer was declined
+     * (ClickHandler kinds 3 and 14): the high-score confetti check runs (DriveScoreTask 9).
+     */
+    fun continueTripFlow() {
+        Handler(Looper.getMainLooper()).post(unnamed.DriveScoreTask(this, 9))
+    }
 }
