@@ -209,7 +209,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
         }
         CommonRequest commonRequest = new CommonRequest();
         commonRequest.userId = App.getUserId();
-        commonRequest.userBuddyIdList = rideStartActivity.selectedSkills;
+        commonRequest.userBuddyIdList = rideStartActivity.getSelectedSkills();
         commonRequest.message = cheerReflectMessageModel.getTitle();
         commonRequest.UUID = rideStartActivity.tripResponse.uuId;
         // The request runs on TAKEN_SCHEDULER. CallbackHandler type 6 gets the result on the main
@@ -255,21 +255,21 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
             case 7:
                 ActMyDriveScore surfaceReportDetailFragmentAgain = this.activity;
                 // More than two points are required, although only the first two are measured.
-                if (surfaceReportDetailFragmentAgain.pathPoints.size() > 2) {
+                if (surfaceReportDetailFragmentAgain.getPathPoints().size() > 2) {
                     GoogleMapTraveledTask task =
                             new GoogleMapTraveledTask(
                                     surfaceReportDetailFragmentAgain, 7);
 
                     Location location = new Location("start");
                     location.setLatitude(
-                            ((LatLng) surfaceReportDetailFragmentAgain.pathPoints.get(0)).latitude);
+                            ((LatLng) surfaceReportDetailFragmentAgain.getPathPoints().get(0)).latitude);
                     location.setLongitude(
-                            ((LatLng) surfaceReportDetailFragmentAgain.pathPoints.get(0)).longitude);
+                            ((LatLng) surfaceReportDetailFragmentAgain.getPathPoints().get(0)).longitude);
                     Location location2 = new Location("end");
                     location2.setLatitude(
-                            ((LatLng) surfaceReportDetailFragmentAgain.pathPoints.get(1)).latitude);
+                            ((LatLng) surfaceReportDetailFragmentAgain.getPathPoints().get(1)).latitude);
                     location2.setLongitude(
-                            ((LatLng) surfaceReportDetailFragmentAgain.pathPoints.get(1)).longitude);
+                            ((LatLng) surfaceReportDetailFragmentAgain.getPathPoints().get(1)).longitude);
                     // The distance between the first two path points goes to GoogleMapTraveledTask
                     // type 7.
                     TraveledDistance.measureDistance(location, location2, task);
@@ -285,7 +285,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
             case 3:
                 ActMyDriveScore myDriveScoreActivity = this.activity;
                 // Under full restriction nothing runs, not even continueTripFlow.
-                if (!myDriveScoreActivity.tripViewState.equals(
+                if (!myDriveScoreActivity.getTripViewState().equals(
                         Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION)) {
                     TripResponse tripResponse2 =
                             myDriveScoreActivity.tripResponse.tripEndResponse;

@@ -180,7 +180,7 @@ public class ActRestore extends ActBase implements UploadProgressListener {
         txtRestore.setOnClickListener(view -> {
             // The account is read fresh on each tap. The email comes from the stored account
             // first, then from the last Google sign-in.
-            account = backUpStore.getAccountResponse();
+            account = com.bellezo.app.activities.application.App.getBackUpStore().backUpAccount;
             String email = "";
             if (account != null && account.email != null && !account.email.isEmpty()) {
                 email = account.email;

@@ -75,7 +75,7 @@ public class ActAlertScreen extends ActBase {
             FragSpeedAlert fragment = new FragSpeedAlert();
             // In setup-wizard mode the speed fragment starts marked as toggled, which lets
             // dispatch show the wizard dialog once.
-            fragment.speedAlertToggled = isFromSetupWizard;
+            fragment.setSpeedAlertToggled(isFromSetupWizard);
             fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
@@ -85,7 +85,7 @@ public class ActAlertScreen extends ActBase {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             FragPhoneUseAlert fragment = new FragPhoneUseAlert();
-            fragment.pushNavigation = pushNavigationClass;
+            fragment.setPushNavigation(pushNavigationClass);
             fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
@@ -103,7 +103,7 @@ public class ActAlertScreen extends ActBase {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             EmergencyDispatchFragment fragment = new EmergencyDispatchFragment();
-            fragment.pushNavigation = pushNavigationClass;
+            fragment.setPushNavigation(pushNavigationClass);
             fragTransaction.replace(
                     R.id.fragContainer,
                     fragment,
@@ -123,10 +123,10 @@ public class ActAlertScreen extends ActBase {
         if (speedFragment instanceof FragSpeedAlert) {
             FragSpeedAlert fragment = (FragSpeedAlert) speedFragment;
             if (isFromSetupWizard) {
-                if (fragment.speedAlertToggled) {
-                    fragment.speedAlertToggled = false;
-                    if (fragment.binding != null) {
-                        ImageView v = (ImageView) fragment.binding.icon1;
+                if (fragment.getSpeedAlertToggled()) {
+                    fragment.setSpeedAlertToggled(false);
+                    if (fragment.getBinding() != null) {
+                        ImageView v = (ImageView) fragment.getBinding().icon1;
                         boolean selected = v.isSelected();
                         SetupWizardFragment dialog = new SetupWizardFragment();
                         dialog.setWizardData(selected,
@@ -140,7 +140,7 @@ public class ActAlertScreen extends ActBase {
             } else {
                 // When the speed screen was not toggled, the stored speed-alert setting is posted
                 // as an AlertSettingsSync event, code 3, before closing.
-                if (!fragment.speedAlertToggled) {
+                if (!fragment.getSpeedAlertToggled()) {
                     AppEventHelper helper = AppEventHelper.getInstance();
                     if (helper != null) {
                         boolean speedAlertEnable = PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false);
