@@ -330,7 +330,7 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, Googl
         final AddressFormatter addressFormatter = AddressFormatter.getInstance();
         // Removes the listener registered in fallbackToCurrentLocation, so the shared instance no
         // longer refers to this activity after it is destroyed.
-        addressFormatter.unregisterListener(locationListener);
+        addressFormatter.removeListener(locationListener);
         super.onDestroy();
     }
     
