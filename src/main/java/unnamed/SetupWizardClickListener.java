@@ -103,8 +103,8 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                     } else if (setupWizardType == Constant.SetupWizardType.CALENDAR_EVENT_ALERTS) {
                         PermissionRequest request = new PermissionRequest(1);
                         request.activity = wizard;
-                        request.firstArg = Constant.PermissionEnum.CALENDAR.permissionList;
-                        request.secondArg = new PermissionAndNavigationAction(wizard, 1);
+                        request.permissions = Constant.PermissionEnum.CALENDAR.permissionList;
+                        request.callback = new PermissionAndNavigationAction(wizard, 1);
                         request.request();
                     } else if (setupWizardType == Constant.SetupWizardType.HIGH_SPEED_ALERTS) {
                         // Free plans open the alert screen without turning the feature on.
