@@ -4,7 +4,7 @@ package unnamed
  * One listener class for several screens; kind picks what it answers for. Kind 20: the user's own
  * streak trip list, whose rows open the trip from [fragment].
  */
-class MeTripListener(@JvmField val kind: Int) {
+class MeTripListener(@JvmField val kind: Int) : io.reactivex.SingleObserver<Any> {
 
     @JvmField
     var target: Any? = null
@@ -16,4 +16,25 @@ class MeTripListener(@JvmField val kind: Int) {
     /** The screen that owns the list this listener serves. */
     val fragment: Any?
         get() = target
+
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
+
+    /** Kind 4: the debug screen's region update; the screen's loader is hidden and the outcome shown. */
+    override fun onSuccess(value: Any) {
+        if (kind == 4) {
+            val debugFragment = target as TestDebugFragment
+            debugFragment.hideLoader()
+            val commonClass = value as com.bellezo.app.framework.commonclass.CommonClass
+            if (commonClass.success) {
+                AppUtils.showToast(debugFragment.requireContext(), "Region updated successfully")
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        if (kind == 4) {
+            (target as TestDebugFragment).hideLoader()
+        }
+        e.printStackTrace()
+    }
 }
