@@ -47,18 +47,18 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                 if (setupData != null) {
                     Constant.SetupWizardType setupWizardType = setupData.setupWizardType;
                     if (setupWizardType == Constant.SetupWizardType.FAVORITE_PLACE) {
-                        // Onboarding stays on this screen and asks for location permission instead
+                        // Onboarding stays on this screen and asks for the home address instead
                         // of opening settings.
                         if (wizard.getIntent().getBooleanExtra("isFromOnboarding", false)) {
                             LocationClassResponse classResponse = new LocationClassResponse();
                             classResponse.location_type = "1";
-                            PermissionRequest request = new PermissionRequest(0);
+                            AddressSetupRequest request = new AddressSetupRequest();
                             request.activity = wizard;
-                            request.secondArg = classResponse.location_type;
+                            request.locationType = classResponse.location_type;
                             request.enabled = false;
                             request.required = true;
-                            request.firstArg = new CallbackAdapter3(wizard, 11);
-                            request.launch();
+                            request.callback = new CallbackAdapter3(wizard, 11);
+                            request.show();
                             HashMap hashMap = new HashMap();
                             hashMap.put("is_from_onboarding", Boolean.TRUE);
                             CleverTapTracker analytics;
