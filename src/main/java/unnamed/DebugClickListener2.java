@@ -99,7 +99,7 @@ public final class DebugClickListener2 extends BaseClickListener
 			}
 			if ( logFileAbs != null ) 
 			{
-				final Uri fileUri = FileProvider.d( App.instance, logFileAbs );
+				final Uri fileUri = FileProvider.getUriForFile( App.instance, App.instance.getPackageName() + ".provider", logFileAbs );
 				final Intent shareIntent = new Intent();
 				// 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
 				shareIntent.setFlags( 268435456 );
