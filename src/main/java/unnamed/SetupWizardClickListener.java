@@ -52,7 +52,7 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                         if (wizard.getIntent().getBooleanExtra("isFromOnboarding", false)) {
                             LocationClassResponse classResponse = new LocationClassResponse();
                             classResponse.location_type = "1";
-                            AddressSetupRequest request = new AddressSetupRequest();
+                            AddressRequest request = new AddressRequest();
                             request.activity = wizard;
                             request.locationType = classResponse.location_type;
                             request.enabled = false;

@@ -1,0 +1,50 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+
+/**
+ * Asks the user for the address of one place type (written from its callers, FragNotifyMe and
+ * SetupWizardClickListener): a
+ * headless AddressSelectionFragment is added to the activity, prompts when enabled, opens the
+ * search or add-location screen and reports the saved address to callback.
+ */
+class AddressRequest {
+    @JvmField
+    var activity: FragmentActivity? = null
+
+    // With enabled false the prompt is skipped and the location screen opens directly.
+    @JvmField
+    var enabled = true
+
+    @JvmField
+    var locationType = ""
+
+    // An AddressPicker, or a SetupCompletionListener (the setup wizard) told once the address
+    // step ends.
+    @JvmField
+    var callback: Any? = null
+
+    // Set by the onboarding setup wizard; the address step runs the same either way.
+    @JvmField
+    var required = false
+
+    fun show() {
+        val host = activity ?: return
+        val fragment = AddressSelectionFragment()
+        fragment.showPrompt = enabled
+        fragment.locationType = locationType
+        fragment.addressPicker = when (val target = callback) {
+            is AddressPicker -> target
+            is SetupCompletionListener -> object : AddressPicker {
+                override fun onAddressSaved(locationClassResponse: LocationClassResponse?) = target.onSetupDone(true)
+
+                override fun onAddressFailed(locationClassResponse: LocationClassResponse?) = target.onSetupDone(false)
+            }
+            else -> null
+        }
+        host.supportFragmentManager.beginTransaction()
+            .add(fragment, AddressSelectionFragment::class.java.name)
+            .commitAllowingStateLoss()
+    }
+}
