@@ -5,9 +5,8 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 
 /**
  * Asks the user for the address of one place type (written from its callers, FragNotifyMe and
- * SetupWizardClickListener): a
- * headless AddressSelectionFragment is added to the activity, prompts when enabled, opens the
- * search or add-location screen and reports the saved address to callback.
+ * SetupWizardClickListener): a headless AddressSelectionFragment is added to the activity, prompts
+ * when enabled, opens the search or add-location screen and reports the saved address to callback.
  */
 class AddressRequest {
     @JvmField
