@@ -47,18 +47,18 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                 if (setupData != null) {
                     Constant.SetupWizardType setupWizardType = setupData.setupWizardType;
                     if (setupWizardType == Constant.SetupWizardType.FAVORITE_PLACE) {
-                        // Onboarding stays on this screen and asks for location permission instead
+                        // Onboarding stays on this screen and asks for the home address instead
                         // of opening settings.
                         if (wizard.getIntent().getBooleanExtra("isFromOnboarding", false)) {
                             LocationClassResponse classResponse = new LocationClassResponse();
                             classResponse.location_type = "1";
-                            PermissionRequest request = new PermissionRequest(0);
+                            AddressRequest request = new AddressRequest();
                             request.activity = wizard;
-                            request.secondArg = classResponse.location_type;
+                            request.locationType = classResponse.location_type;
                             request.enabled = false;
                             request.required = true;
-                            request.firstArg = new CallbackAdapter3(wizard, 11);
-                            request.launch();
+                            request.callback = new CallbackAdapter3(wizard, 11);
+                            request.show();
                             HashMap hashMap = new HashMap();
                             hashMap.put("is_from_onboarding", Boolean.TRUE);
                             CleverTapTracker analytics;
@@ -103,8 +103,8 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                     } else if (setupWizardType == Constant.SetupWizardType.CALENDAR_EVENT_ALERTS) {
                         PermissionRequest request = new PermissionRequest(1);
                         request.activity = wizard;
-                        request.firstArg = Constant.PermissionEnum.CALENDAR.permissionList;
-                        request.secondArg = new PermissionAndNavigationAction(wizard, 1);
+                        request.permissions = Constant.PermissionEnum.CALENDAR.permissionList;
+                        request.callback = new PermissionAndNavigationAction(wizard, 1);
                         request.request();
                     } else if (setupWizardType == Constant.SetupWizardType.HIGH_SPEED_ALERTS) {
                         // Free plans open the alert screen without turning the feature on.
