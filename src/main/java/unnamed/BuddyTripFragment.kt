@@ -27,11 +27,12 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.notificationhistory.NotificationTripData
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
-import com.bellezo.app.helper.triplist.SnapshotHandler
+import com.bellezo.app.helper.triplist.SnapshotTaskMapper
 import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.Subscribe
@@ -101,16 +102,16 @@ class BuddyTripFragment : BaseFragment() {
         val tracker = App.instance.activityTracker
         if (tracker != null) {
             // stop listening for snapshots and drop everything still queued
-            tracker.snapshotObserver?.takeUnless { it.isDisposed }?.dispose()
-            tracker.snapshotObserver = null
+            (tracker.tertiaryLayout as Disposable?)?.takeUnless { it.isDisposed }?.dispose()
+            tracker.tertiaryLayout = null
             // Both collections are cleared under the queue's lock so no reader sees a key whose
             // entry was already dropped.
-            synchronized(tracker.pendingQueue) {
-                tracker.pendingQueue.clear()
-                tracker.pendingKeys.clear()
+            synchronized(tracker.pendingTasks as java.util.ArrayDeque<*>) {
+                (tracker.pendingTasks as java.util.ArrayDeque<*>).clear()
+                (tracker.bitmapSourceImageIndex as HashSet<*>).clear()
             }
             // Cleared outside the lock, so after a pause every snapshot counts as new again.
-            tracker.processedKeys.clear()
+            (tracker.quinaryText as MutableSet<*>).clear()
         }
     }
 
@@ -118,13 +119,13 @@ class BuddyTripFragment : BaseFragment() {
         super.onResume()
         val tracker = App.instance.activityTracker
         if (tracker != null) {
-            val observer = tracker.snapshotObserver
+            val observer = tracker.tertiaryLayout as Disposable?
             if (observer == null || observer.isDisposed) {
                 // Snapshots are handled on the main thread, so the handler may touch views and the
                 // adapter.
-                tracker.snapshotObserver = tracker.snapshotSource
+                tracker.tertiaryLayout = (tracker.executor as Observable<*>)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(SnapshotHandler(tracker, 1))
+                    .flatMap { SnapshotTaskMapper(tracker, 1).apply(it!!) as Observable<*> }
                     .subscribe()
             }
         }
@@ -189,7 +190,7 @@ class BuddyTripFragment : BaseFragment() {
     //===========================================================
     var mAutoRefresh = true
     var isLoading = false
-    val refreshRunnable = DeferredRunnable(this, 3)
+    val refreshRunnable = BuddyTripUpdateTask(this, 3)
     val updateTask = BuddyTripUpdateTask(this, 2)
 
     //===========================================================
@@ -328,7 +329,7 @@ class BuddyTripFragment : BaseFragment() {
                     .map(ItemMapper(11))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ResultObserver(this, 3))
+                    .subscribe(ObserverWrapper(this, 3))
             }
             // Cleared on both branches, so a push is handled at most once here even if the trip is
             // missing.
@@ -361,9 +362,9 @@ class BuddyTripFragment : BaseFragment() {
     fun loadTripData(currentTripListSize: Int) {
         // The action gets the current list size, so loading can continue from there (0 means from
         // the start).
-        Completable.fromAction(LoadTripsAction(this, currentTripListSize))
+        Completable.fromAction(CallbackAdapter2(this, currentTripListSize)::run)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CompletionObserver(this, 27))
+            .subscribe(CallbackAdapter3(this, 27)::onComplete)
     }
 }

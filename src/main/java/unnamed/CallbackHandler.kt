@@ -131,25 +131,6 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
     }
 
     /**
-     * Kind 21 backs the internal-file helpers. second must be a Context for filesDir, and first
-     * must be a CleverTapInstanceConfig before any helper logs.
-     */
-    constructor(context: Context) {
-        kind = 21
-        second = context
-        first = null
-    }
-
-    /**
-     * Kind 1 pairs the binding with the shared defaultFactory from the companion object.
-     */
-    constructor(binding: tr1) {
-        kind = 1
-        first = binding
-        second = defaultFactory
-    }
-
-    /**
      * Kind 18 keeps a reusable Pattern(0, 0) next to the CryptoInfo, so callers can update it
      * without allocating a new one.
      */
@@ -252,37 +233,6 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
 
     fun onCancel() {
 
-    }
-
-    /**
-     * A null or empty name returns right away, so the files directory itself is never targeted. A
-     * missing file is ignored silently.
-     */
-    fun deleteInternalFile(s: String?) {
-        if (TextUtils.isEmpty(s)) {
-            return
-        }
-        try {
-            // Locks on the class, so deletes and writes from every instance are serialized against
-            // each other.
-            synchronized(CallbackHandler::class.java) {
-                val dir = (second as Context).filesDir
-                val file = File(dir, s)
-                if (file.exists()) {
-                    if (file.delete()) {
-                        (first as CleverTapInstanceConfig).getLogger()
-                        com.clevertap.android.sdk.Logger.v("File Deleted:$s")
-                    } else {
-                        (first as CleverTapInstanceConfig).getLogger()
-                        com.clevertap.android.sdk.Logger.v("Failed to delete file$s")
-                    }
-                }
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            (first as CleverTapInstanceConfig).getLogger()
-            com.clevertap.android.sdk.Logger.v("writeFileOnInternalStorage: failed" + s + " Error:" + e.localizedMessage)
-        }
     }
 
     fun onDismiss() {
@@ -440,7 +390,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                     Prefs.putBoolean("RE_SET_TRIP_MODE", true)
                     Prefs.putBoolean("RE_SET_TRIP_MODE_DB", true)
                     Prefs.putBoolean("BACKWARD_SUPPORT_FOR_SOS_BUTTON_ALREADY_INSTALLED_USER", true)
-                    BleStatusManager.getInstance().updateLoginStatus(App.instance, LoginLogoutStatus.LOG_IN)
+                    TripController.getInstance().onLoginStatusChanged(App.instance, LoginLogoutStatus.LOG_IN)
                     Prefs.putString("COUNTRY_CODE", (second as CommonRequest).countryCode)
                     Prefs.putString("NAME", loginMedia.data.name)
                     Prefs.putString("EMAIL", loginMedia.data.email)
@@ -742,7 +692,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                             if (response.destinationLocationClass != null) {
                                 val intent1 = Intent(actShareETA, ActSelectLocationReminderCalendarShareETA::class.java)
                                 intent1.putExtra("destinationLocation", response.destinationLocationClass)
-                                actShareETA.activity_more.a(intent1)
+                                actShareETA.destinationPicker.launch(intent1)
                             }
                         } else {
                             if (response.destinationLocationClass != null) {
@@ -936,73 +886,4 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
         )
     }
 
-    /**
-     * s names a directory under filesDir, created if needed, and s2 names the file inside it. The
-     * file is overwritten, not appended to. Nothing is written if either name is null or empty, or
-     * if the directory cannot be created.
-     */
-    @Throws(IOException::class)
-    fun writeJsonToInternalFile(zp: zp2, s: String?, s2: String?) {
-        var fileWriter: FileWriter? = null
-        try {
-            if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2)) {
-                synchronized(CallbackHandler::class.java) {
-                    val file = File((second as Context).filesDir, s)
-                    if (!file.exists() && !file.mkdir()) {
-                        return
-                    }
-                    val file2 =
-                        File(file, s2)
-                    fileWriter = FileWriter(file2, false)
-                    fileWriter!!.append(zp.toString())
-                    fileWriter!!.flush()
-                }
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            (first as CleverTapInstanceConfig).getLogger()
-            com.clevertap.android.sdk.Logger.v("writeFileOnInternalStorage: failed" + e.localizedMessage)
-        } finally {
-            fileWriter?.close()
-        }
-    }
-
-    /**
-     * Lines are joined without separators, so line breaks in the file are lost. Any failure,
-     * including a missing file, returns an empty string.
-     */
-    @Throws(IOException::class)
-    fun readInternalFile(str: String?): String {
-        val config = first as CleverTapInstanceConfig
-        var fileInputStream: FileInputStream? = null
-        var inputStreamReader: InputStreamReader? = null
-        var bufferedReader: BufferedReader? = null
-        try {
-            val path = (second as Context).filesDir.toString() + "/" + str
-            fileInputStream = FileInputStream(File(path))
-            val stringBuilder = StringBuilder()
-            inputStreamReader = InputStreamReader(fileInputStream)
-            bufferedReader = BufferedReader(inputStreamReader)
-            while (true) {
-                val readLine = bufferedReader.readLine() ?: break
-                stringBuilder.append(readLine)
-            }
-            fileInputStream.close()
-            return stringBuilder.toString()
-        } catch (e: Exception) {
-            config.getLogger()
-            com.clevertap.android.sdk.Logger.v("[Exception While Reading: " + e.localizedMessage)
-            return ""
-        } finally {
-            fileInputStream?.close()
-            inputStreamReader?.close()
-            bufferedReader?.close()
-        }
-    }
-
-    companion object {
-        @JvmField
-        val defaultFactory = n84(19)
-
-    }
 }

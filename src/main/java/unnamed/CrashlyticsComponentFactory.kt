@@ -182,7 +182,7 @@ class CrashlyticsComponentFactory(val captured: Any?) : fp0 {
             )
         }
 
-        val platformProvider = CallbackHandler(context)
+        val platformProvider = CleverTapInternalFiles(context)
         var result: CrashlyticsHandle? = null
         run setup@{
             val packageVersionCode: String
@@ -380,7 +380,7 @@ class CrashlyticsComponentFactory(val captured: Any?) : fp0 {
                     cstore.crashMarker = Builder("crash_marker", messageHandler, false, 15)
                     cstore.initializationMarker = Builder("initialization_marker", messageHandler, false, 15)
                     val userMetadata = UserMetadataStore(approvedTransport, messageHandler, proc)
-                    val closeOnClickListener0 = CallbackHandler(messageHandler)
+                    val closeOnClickListener0 = CrashlyticsSessionsStore(messageHandler)
                     val trimmingStrategy = ListBuilder(arrayOf<TrimmingStrategy>(CrashlyticsStackTrimmer()))
 
                     val listener = cstore.remoteConfigHolder

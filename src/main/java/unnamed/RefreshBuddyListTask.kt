@@ -195,23 +195,6 @@ class RefreshBuddyListTask(
                 }
             }
 
-            // With the SDK not ready and an alarm id stored, the alarm is cancelled. The second
-            // branch is reached only when isSdkReady is true, because that stored-id case is taken
-            // above. With no SDK and no id, a dispatch is requested.
-            0 -> (context as EmergencyDispatchFragment).let { emergencyDispatchFragment ->
-                if (!App.instance.isSdkReady && PrefsHelper.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
-                    DashboardConsumer.getInstance().cancelAlarm(MultiTypeHolder(emergencyDispatchFragment, 4))
-                } else if (App.instance.isSdkReady || PrefsHelper.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
-                    AlertDialogBuilder(emergencyDispatchFragment.requireActivity()).apply {
-                        message = "You have already requested for an emergency dispatch service."
-                        setPositiveBtnText(R.string.str_got_it)
-                        show()
-                    }
-                } else {
-                    emergencyDispatchFragment.requestEmergencyDispatch()
-                }
-            }
-
             10 -> {
                 val otpVerificationFragment: ContentView = context as ContentView
                 AppUtils.showKeyboard(otpVerificationFragment.requireContext(), otpVerificationFragment.otpField)
@@ -334,7 +317,7 @@ class RefreshBuddyListTask(
                 locationReminderFragment.map.let { f ->
                     f.clear()
                     f.setInfoWindowAdapter(CompositeCallback(locationReminderFragment))
-                    f.p0(ReminderMapListener(locationReminderFragment))
+                    f.setOnMarkerClickListener(ReminderMapListener(locationReminderFragment))
                     val boundsBuilder = com.google.android.gms.maps.model.LatLngBounds.Builder()
                     val markerOptions = MarkerOptions()
 
@@ -412,8 +395,6 @@ class RefreshBuddyListTask(
                     }
                 }
             }
-
-            14 -> (context as ScreenRefresher).refresh()
 
             15 -> ImageView.d(context as ImageView)
 

@@ -500,7 +500,7 @@ class AdapterBuddyTripList(
                                         // UUID are recorded.
                                         pendingTasks.push(task)
                                         requestedUuids.add(obj.UUID)
-                                        (queue.executor as TaskExecutor).signal(Any())
+                                        (queue.executor as io.reactivex.subjects.Subject<Any>).onNext(Any())
                                     }
                                 }
                             }
