@@ -1349,7 +1349,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
         )
         App.instance.refreshSpotlights()
         Handler(Looper.getMainLooper()).post(BuddyFragmentTask(fragment, 13))
-        Handler(Looper.getMainLooper()).postDelayed(SpotlightTask(fragment, showDelay, 9), 100)
+        Handler(Looper.getMainLooper()).postDelayed({ CallbackHolder(fragment, showDelay, 0).showSpotlightSteps(SpotlightModel()) }, 100)
       }
     }
 

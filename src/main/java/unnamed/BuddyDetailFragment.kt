@@ -297,8 +297,8 @@ class BuddyDetailFragment : BaseFragment() {
 
     fun showBuddyLocation(state: BuddyLocationState) {
         val data = buddyData ?: return
-        data.latitude = state.latitude.toString()
-        data.longitude = state.longitude.toString()
+        data.latitude = state.location!!.latitude.toString()
+        data.longitude = state.location!!.longitude.toString()
         refresh()
     }
 

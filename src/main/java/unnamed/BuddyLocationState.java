@@ -85,4 +85,7 @@ public class BuddyLocationState {
         this.nearByType = "";
         this.time = "0";
     }
+
+    // The buddy's last known location, read by the buddy detail screen; not serialized.
+    public transient android.location.Location location;
 }

@@ -54,7 +54,7 @@ class BuddyMapTask(
                 // below.
                 val event = t as UpdateLiveLocationDataEvent
                 // The result of the worker is handed to a task in buddy update mode
-                val single = DeferredSingle(LiveLocationWorker(0, mapController, event), 1)
+                val single = DeferredSingle(BackgroundTask2(0, mapController, event), 1)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                 single.subscribe(ConsumerSingleObserver(BuddyMapTask(mapController, 10), DismissCallback(7)))

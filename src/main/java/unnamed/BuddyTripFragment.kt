@@ -362,7 +362,7 @@ class BuddyTripFragment : BaseFragment() {
     fun loadTripData(currentTripListSize: Int) {
         // The action gets the current list size, so loading can continue from there (0 means from
         // the start).
-        Completable.fromAction(CallbackAdapter2(this, currentTripListSize)::run)
+        Completable.fromAction(CallbackAdapter2(this, currentTripListSize))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackAdapter3(this, 27)::onComplete)

@@ -62,7 +62,7 @@ import unnamed.ApiClient
 import unnamed.SwipeRefreshHandler
 import unnamed.NotifyMeBinding
 import unnamed.AndroidSchedulers
-import unnamed.PermissionRequest
+import unnamed.AddressRequest
 import io.reactivex.Completable
 
 class FragNotifyMe : BaseFragment() {
@@ -429,7 +429,7 @@ class FragNotifyMe : BaseFragment() {
             showPlaceNotifyDialog(true, place)
             // Do not have a place associated yet and have location permission
         } else if (place.isAdded.equals("0", ignoreCase = true) && hasLocationPermission()) {
-            val request = PermissionRequest(0)
+            val request = AddressRequest()
             request.activity = requireActivity()
             buddyFirstName
             request.enabled = true
