@@ -2106,4 +2106,27 @@ public final class AppUtils {
         data.put("uuid", message.getUuid());
         CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.BUDDIES, data, CleverTapConstant.BuddyModule.BuddyEvents.CHEER_MESSAGE_SENT);
     }
+
+    /**
+     * A stored buddy drive alert as a row of the buddy trip list: the speeding (start info) and
+     * phone-use (end info) notifications stored with it become the row's notification list.
+     */
+    public static com.bellezo.app.framework.pastnotification.PastTripNotificationClass toBuddyAlertItem(
+            com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData alert) {
+        com.bellezo.app.framework.pastnotification.PastTripNotificationClass item =
+                new com.bellezo.app.framework.pastnotification.PastTripNotificationClass();
+        item.UUID = alert.uuid;
+        item.userBuddyId = alert.userBuddyId;
+        item.createdAt = alert.createdAt;
+        for (String info : new String[]{alert.startInfo, alert.endInfo}) {
+            if (info != null && !info.isEmpty()) {
+                com.bellezo.app.framework.notificationhistory.NotificationTripData data =
+                        App.gson.fromJson(com.bellezo.app.framework.notificationhistory.NotificationTripData.class, info);
+                if (data != null) {
+                    item.tripNotificationDataList.add(data);
+                }
+            }
+        }
+        return item;
+    }
 }
