@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.framework.SpeedAlertSaveResponse;
 import com.bellezo.app.framework.hwlocation.BLELocationSampleClass;
@@ -1309,7 +1310,7 @@ public final class RoadSpeedHelper {
                     double longitude = currentLocationSample.getLongitude();
 
 
-                    if (SyncClock.containsPoint(new LatLng(latitude, longitude), latLngCollection)) {
+                    if (PolyUtil.containsLocation(new LatLng(latitude, longitude), latLngCollection, true)) {
                         tempTomTomSpeedLimitDBArrayList.add(tomTomSpeedLimitDB);
                         // Only the first polygon containing the point is used, in cache order.
                         break;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.eventbus.messages.RefreshReportTripProgressView;
 import com.bellezo.app.eventbus.messages.UpdateTripObjectAfterChange;
@@ -667,7 +668,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                             }
 
                             LatLng currentPoint = new LatLng(startLocation.getLatitude(), startLocation.getLongitude());
-                            boolean isInside = SyncClock.isPointInside(currentPoint, segmentCoordinates);
+                            boolean isInside = PolyUtil.containsLocation(currentPoint, segmentCoordinates, true);
 
                             if (isInside && !speedDB.id.isEmpty()) {
                                 SpeedingPathSegmentCountClass segmentCount = new SpeedingPathSegmentCountClass();
@@ -693,7 +694,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                                     double sampleLng = sample.longitude;
 
                                     LatLng samplePoint = new LatLng(sampleLat, sampleLng);
-                                    if (SyncClock.isPointInside(samplePoint, segmentCoordinates) && !speedDB.id.isEmpty()) {
+                                    if (PolyUtil.containsLocation(samplePoint, segmentCoordinates, true) && !speedDB.id.isEmpty()) {
                                         SpeedingPathSegmentCountClass segmentCount = new SpeedingPathSegmentCountClass();
                                         segmentCount.id = speedDB.id;
                                         segmentCount.speedLimit = speedDB.speedLimits;
