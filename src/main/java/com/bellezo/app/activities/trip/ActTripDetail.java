@@ -57,7 +57,7 @@ import unnamed.ItemClickListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TripDetailClickListener;
 import unnamed.TripDetailPagerAdapter;
-import unnamed.TripDetailRunnable;
+import unnamed.TabSwitchTask;
 import unnamed.TripDetailPageChangeListener;
 
 public class ActTripDetail extends ActBase {
@@ -448,7 +448,7 @@ public class ActTripDetail extends ActBase {
         else {
             this.handler.removeCallbacks(this.spotlightRunnable);
             this.handler.postDelayed(this.spotlightRunnable, 200L);
-            this.viewPager.post(new TripDetailRunnable(this, 4));
+            this.viewPager.post(new TabSwitchTask(this, 4));
         }
         // A deferred deep link to the next-trip mode opens the settings once. It is then reset to
         // a fresh AppsFlyScreen so that it does not fire again.
