@@ -1080,7 +1080,7 @@ public final class RoadSpeedHelper {
 
             // Stop and dispatch are done together under the shared lock so other TTS work cannot
             // run between them.
-            synchronized (IoUtils.LOCK) {
+            synchronized (Locks.ttsLock) {
                 tripTtsManager.stopTtsPlayback();
                 tripTtsManager.dispatchTts(701, null, "", "onPlayDingSoundForSpeedAlert");
             }

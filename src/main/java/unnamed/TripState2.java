@@ -3,6 +3,8 @@ package unnamed;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.app.UiModeManager;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -12,6 +14,8 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+
+import com.bellezo.app.activities.application.App;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -362,4 +366,19 @@ public abstract class TripState2 {
     public static volatile boolean lowSpeedMode = false;
     public static volatile int audioFocusState = 0;
 
+    /**
+     * True while a connected headset has its audio link open (a call or voice session), so a
+     * speed alert beep does not play over it.
+     */
+    public static boolean isHeadsetActive(BluetoothHeadset headset) {
+        if (headset == null || !TripState2.hasBluetoothPermissions(App.instance)) {
+            return false;
+        }
+        for (BluetoothDevice device : headset.getConnectedDevices()) {
+            if (headset.isAudioConnected(device)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
