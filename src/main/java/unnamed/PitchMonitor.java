@@ -162,7 +162,7 @@ public final class PitchMonitor implements SensorEventListener {
                                 if (!App.isTripPaused()) {
                                     TripTtsManager handler = (TripTtsManager) tripModel.getPhoneUsage();
                                     if (TripState2.tripType.equals(BleProxy.TripType.TRIP)) {
-                                        PreferenceUtils.init();
+                                        PrefsHelper.getPrefs();
                                         if (PrefsHelper.getBoolean("IS_PHONE_USAGE_ENABLE", false)) {
                                             Pair pair = handler.getCurrentTtsState();
                                             // The spoken alert plays only when not already played,
