@@ -20,7 +20,7 @@ public final class HarshDrivingEvaluationEvent implements ValueObject {
      * Each builder field is cast to its exact boxed type. A builder holding, for example, an
      * Integer for type throws ClassCastException here.
      */
-    public HarshDrivingEvaluationEvent(ActBuddiesListBinding builder) {
+    public HarshDrivingEvaluationEvent(HarshDrivingEvaluationEventBuilder builder) {
         this.harshDriving = (ThriftBool) builder.harshDriving;
         this.type = (Byte) builder.type;
         this.confidence = (Byte) builder.confidence;

@@ -13,7 +13,7 @@ public final class PeakElement implements ValueObject {
     public final String start;
     public final Double angle;
 
-    public PeakElement(CodeInputBinding builder) {
+    public PeakElement(PeakElementBuilder builder) {
         this.duration = (Double) builder.duration;
         this.ended = (String) builder.ended;
         this.integral = (Double) builder.integral;
