@@ -1282,7 +1282,7 @@ public final class RoadSpeedHelper {
                 if (!tileUrl.equals((String) buffer)) {
                     buffer = tileUrl;
                     ((ArrayList) storage).clear();
-                    ((ArrayList) storage).addAll(App.instance.tripDatabase.getSpeedLimits().getByKey((String) buffer));
+                    ((ArrayList) storage).addAll(App.instance.tripDatabase.getTomTomSpeedLimitDBDao().queryByRoad((String) buffer));
                 }
             }
 

@@ -732,7 +732,7 @@ public final class BusyModeProxy {
      */
     public static void applyTeenParent(ChangeBusyModeResponse tripResponse, MyTripOtozenResponse myTripOtozenResponse) {
         if (App.isDrivingModeActive()) {
-            ArrayList<TeenDriverModel> teenDriverModels = App.instance.tripDatabase.myTripDao().getTeenDrivers(App.getUserId());
+            ArrayList<TeenDriverModel> teenDriverModels = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByUser(App.getUserId());
             if (teenDriverModels.isEmpty()) {
                 // If the teen driver model list is empty, try to assign buddy data from the response.
                 if (!tripResponse.busyModeData.buddyData.isEmpty()) {

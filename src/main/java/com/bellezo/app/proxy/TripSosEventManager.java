@@ -325,13 +325,13 @@ public final class TripSosEventManager {
 
                 try {
                     ArrayList<MyTripOtozenResponse> tripList = App.instance.db
-                            .tripDao().findByUserId(App.getUserId());
+                            .getMyTripOtoZenDao().queryTripsByOwner(App.getUserId());
                     // Only the first trip found for the user is marked; if the list is empty
                     // nothing is updated.
                     if (!tripList.isEmpty()) {
                         tripList.get(0).isSuccessTrip = "1";
                         tripList.get(0).busyMode = "1";
-                        App.instance.db.tripDao().update(tripList.get(0));
+                        App.instance.db.getMyTripOtoZenDao().updateTrip(tripList.get(0));
                     }
 
                     Location startLocation = new Location("DRIVER_STARTED");
@@ -506,7 +506,7 @@ public final class TripSosEventManager {
                 // for the other event in this case tripHistoryForUpdate stays null.
                 if (eventType == BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT) {
                     ArrayList<MyTripOtozenResponse> tripList =
-                            App.instance.db.tripDao().findByUuid(tripModel.getTripUUID());
+                            App.instance.db.getMyTripOtoZenDao().queryTripsByStatus(tripModel.getTripUUID());
 
                     if (!tripList.isEmpty()) {
                         tripList.get(0).driveScoreJson = AppUtils.mergeDriveScore(tripList.get(0),
@@ -523,7 +523,7 @@ public final class TripSosEventManager {
                             tripList.get(0).cellularStatus = 0;
                         }
 
-                        App.instance.db.tripDao().update(tripList.get(0));
+                        App.instance.db.getMyTripOtoZenDao().updateTrip(tripList.get(0));
                     }
 
                     tripHistoryForUpdate = new MyTripLocationTriggerResponse();
@@ -539,7 +539,7 @@ public final class TripSosEventManager {
                             RoadSpeedHelper.buildSnapResponse(samples));
                     // The generated row id is stored back so the later phone usage insert reuses
                     // the same record.
-                    tripHistoryForUpdate.uid = App.instance.db.locationTriggerDao().insert(tripHistoryForUpdate);
+                    tripHistoryForUpdate.uid = App.instance.db.getMyTripLocationTriggerDao().insertTrigger(tripHistoryForUpdate);
 
                     if (tripModel.getCallback() != null) {
                         ((TripTtsManager) tripModel.getCallback()).onCloudSuccess(BleProxy.EventType.DRIVE_SCORE_CALCULATION_TRIGGER_EVENT);
@@ -687,7 +687,7 @@ public final class TripSosEventManager {
                             + speedSummary.first + " Phone State Lock: " + isPhoneLockedDuringTrip);
 
                     finalTripHistoryForUpdate.isPhoneUsage = true;
-                    App.instance.db.locationTriggerDao().insert(finalTripHistoryForUpdate);
+                    App.instance.db.getMyTripLocationTriggerDao().insertTrigger(finalTripHistoryForUpdate);
                 }
 
                 break;

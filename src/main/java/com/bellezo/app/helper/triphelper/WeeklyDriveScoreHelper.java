@@ -219,7 +219,7 @@ public final class WeeklyDriveScoreHelper
 	{
 		//find the week then update the trip's user type
 		String weekStartDate = AppUtils.getWeekStartDateOf(currentTripStartDate);
-		ArrayList<WeeklyDriveScoreResponse> list = App.instance.tripDatabase.weeklyDriveScoreDao().findWeek(weekStartDate, App.getUserId());
+		ArrayList<WeeklyDriveScoreResponse> list = App.instance.tripDatabase.getWeeklyDriveScoreDao().queryByRange(weekStartDate, App.getUserId());
 		WeeklyDriveScoreResponse weeklyDriveScoreResponse = null;
 
 		if (!list.isEmpty())
@@ -262,7 +262,7 @@ public final class WeeklyDriveScoreHelper
 	public final synchronized void addTripToWeek(MyTripOtozenResponse tripOtozenResponse)
 	{
 		String weekStartDate = AppUtils.getWeekStartDateOf(tripOtozenResponse.tripStartTimeLocal);
-		ArrayList<WeeklyDriveScoreResponse> list = App.instance.tripDatabase.weeklyDriveScoreDao().findWeek(weekStartDate, App.getUserId());
+		ArrayList<WeeklyDriveScoreResponse> list = App.instance.tripDatabase.getWeeklyDriveScoreDao().queryByRange(weekStartDate, App.getUserId());
 
 		WeeklyDriveScoreResponse weeklyDriveScoreResponse = new WeeklyDriveScoreResponse();
 		if (list.isEmpty())
@@ -350,7 +350,7 @@ public final class WeeklyDriveScoreHelper
 		// The uuid is recorded alongside the entry so that later adds of the same trip return
 		// early.
 		weeklyDriveScoreResponse.weeklyTripIdArray.add(tripOtozenResponse.uuId);
-		App.instance.tripDatabase.weeklyDriveScoreDao().save(weeklyDriveScoreResponse);
+		App.instance.tripDatabase.getWeeklyDriveScoreDao().insertScore(weeklyDriveScoreResponse);
 	}
 
 	/**
@@ -360,7 +360,7 @@ public final class WeeklyDriveScoreHelper
 	{
 		//find the trip's week, then update the trip's user type in it if present
 		String weekStartDate = AppUtils.getWeekStartDateOf(tripOtozenResponse.tripStartTimeLocal);
-		ArrayList<WeeklyDriveScoreResponse> list = App.instance.tripDatabase.weeklyDriveScoreDao().findWeek(weekStartDate, App.getUserId());
+		ArrayList<WeeklyDriveScoreResponse> list = App.instance.tripDatabase.getWeeklyDriveScoreDao().queryByRange(weekStartDate, App.getUserId());
 
 		if (list.isEmpty())
 		{
@@ -387,7 +387,7 @@ public final class WeeklyDriveScoreHelper
 				WeeklyDriveScoreResponse.MyDriveInfoClass myDriveInfoClass = infoList.get(pos);
 				myDriveInfoClass.userType = (App.isDriverMode(tripOtozenResponse.userType)) ? "0" : "1";
 				weeklyDriveScoreResponse.weekTripInfo = App.gson.toJson(infoList);
-				App.instance.tripDatabase.weeklyDriveScoreDao().save(weeklyDriveScoreResponse);
+				App.instance.tripDatabase.getWeeklyDriveScoreDao().insertScore(weeklyDriveScoreResponse);
 			}
 		}
 	}
