@@ -2106,4 +2106,20 @@ public final class AppUtils {
         data.put("uuid", message.getUuid());
         CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.BUDDIES, data, CleverTapConstant.BuddyModule.BuddyEvents.CHEER_MESSAGE_SENT);
     }
+
+    /**
+     * At trip start, deletes the app's notification channels other than the trip channel; each
+     * other channel is created again by the code that posts to it.
+     */
+    public static void cleanUpNotificationChannels(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return;
+        }
+        for (NotificationChannel channel : manager.getNotificationChannels()) {
+            if (!channel.getId().equals(NotificationHelper2.CHANNEL_ID)) {
+                manager.deleteNotificationChannel(channel.getId());
+            }
+        }
+    }
 }
