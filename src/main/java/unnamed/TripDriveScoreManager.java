@@ -919,7 +919,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                         boolean isValid = AppUtils.isWithinAccuracyRange(measuredSpeed, allowedSpeed);
                         // The speeding margin is 10 in metric mode. Otherwise it is 10 km
                         // converted to miles.
-                        float threshold = TripController.isMetric() ? 10.0f : AppUtils.kmToMiles(10);
+                        float threshold = TripController.isMetricUnit() ? 10.0f : AppUtils.kmToMiles(10);
                         // A point is speeding only when a positive limit is known, the measured
                         // speed exceeds limit plus margin, and the accuracy check does not rule it
                         // out. For example, with a limit of 60 and a margin of 10, a speed of 71
@@ -1318,7 +1318,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                 DriveScoreHighSpeed driveScoreHighSpeed = driveScoreHighSpeeds.get(i);
 
                 JsonParser gson = App.gson;
-                boolean isMetric = TripController.isMetric();
+                boolean isMetric = TripController.isMetricUnit();
                 float maxAllowedSpeed = 10.0f;
 
                 if (!isMetric) {

@@ -788,7 +788,7 @@ public final class TripSosEventManager {
                     } else {
                         PersonPropertyBuilder builder = new PersonPropertyBuilder(dashboard, sosModel, false, 11);
                         dashboard.getClass();
-                        DashboardConsumer.execute(builder);
+                        dashboard.runSosTask(sosModel, null, false);
                     }
                 } else {
                     DashboardConsumer.getInstance().sendSosRequest(sosModel,
@@ -799,7 +799,7 @@ public final class TripSosEventManager {
                 if (isSosActive(sosModel)) {
                     DashboardConsumer dashboard = DashboardConsumer.getInstance();
                     dashboard.getClass();
-                    DashboardConsumer.pollAlarm();
+                    DashboardConsumer.getAlarmStatus();
                 }
                 break;
             case SOS_API_FAIL_TIME_OUT:
