@@ -706,4 +706,13 @@ class DashboardConsumer : SingleCallback, OtoMessageListener,
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(AudioUploadObserver(activity, path, duration))
     }
+
+    /**
+     * Sends the SOS start, or with cancel its cancel, to the app's server on the background
+     * scheduler; the callback hears the result.
+     */
+    fun sendSosRequest(model: SosModel, callback: RequestCallback?, cancel: Boolean) {
+        val provider = SchedulerProvider.getInstance()
+        ActionCompletable(SosAlarmSender(cancel, this, model, callback), 0).subscribeOn(provider.background as io.reactivex.Scheduler).subscribe()
+    }
 }

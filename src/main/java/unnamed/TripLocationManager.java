@@ -191,7 +191,7 @@ public abstract class TripLocationManager implements SosStatusListener, TripStat
                     mLocation.setLatitude(sosModel.getSosLocations().get(0).getLatitude());
                     mLocation.setLongitude(sosModel.getSosLocations().get(0).getLongitude());
                     mLocation.setAccuracy(sosModel.getSosLocations().get(0).getAccuracy());
-                    DashboardConsumer.getInstance().updateLocation(mLocation);
+                    DashboardConsumer.getInstance().sendSosLocation(mLocation);
 
                     // The location is only sent upstream while the SOS is active and an alarm id
                     // from a previous response is stored.

@@ -944,7 +944,7 @@ public final class TripSosEventManager {
                     new ActCheckInBinding(this, callback, sosModel,
                             cancelType, reason), true);
         } else {
-            DashboardConsumer.getInstance().finishSosCancel(sosModel, cancelType, reason);
+            DashboardConsumer.getInstance().cancelSOSTrigger(sosModel, cancelType, reason);
 
             if (sosListener != null) {
                 ((TripLocationManager) sosListener).cancelSosByUser();
