@@ -17,7 +17,7 @@ import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
  * Results of the share-ETA screen and of an SOS cancel. Kinds: 1 the picked phone contact gets the
  * ETA, 2 the picked place becomes the destination, 13 the SOS cancel answer closes the alarm screen.
  */
-public final class ResultHandler implements ActivityResultCallback<Object>, SuccessCallback2 {
+public final class ResultHandler implements ActivityResultCallback<Object>, SuccessCallback2, LocationSelectListener {
     public final Object target;
     public final int kind;
 
@@ -66,5 +66,17 @@ public final class ResultHandler implements ActivityResultCallback<Object>, Succ
     @Override
     public void onFailure() {
         ((ActBase) target).hideLoading();
+    }
+
+    /**
+     * Kind 0: the start resolved from the current location becomes the share-ETA start, and the
+     * route ETA is fetched again.
+     */
+    @Override
+    public void onLocationSelected(LocationClassResponse data, String mode) {
+        ActShareETA activity = (ActShareETA) target;
+        activity.fromLocation = data;
+        activity.updateFromText();
+        activity.fetchRouteEta(activity.fromLocation, activity.toLocation);
     }
 }

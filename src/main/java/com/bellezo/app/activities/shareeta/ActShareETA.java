@@ -389,7 +389,7 @@ public class ActShareETA extends ActBase {
         try {
             // Nothing happens while no location fix has been stored.
             if (currentLocation != null) {
-                NavigationLauncher.getInstance().navigate(false,
+                NavigationLauncher.resolveStartLocation(false,
                         currentLocation.getLatitude(), currentLocation.getLongitude(),
                         new ResultHandler(ActShareETA.this, 0));
             }
