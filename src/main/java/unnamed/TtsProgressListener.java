@@ -76,7 +76,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                              || ttsModel.getPurpose() == 402
                              || ttsModel.getPurpose() == 101
                              || ttsModel.getPurpose() == 201) {
-                        TripController.getInstance().trackAlertState(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_START);
+                        TripController.getInstance().sendAlertAudioEvent(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_START);
                      }
                   }
                }
@@ -125,10 +125,10 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                      AppLogger2.log(tripTtsManager.tag, "TTS", "onSpeechDone", "Msg: ".concat(ttsModel.getMsg()) + ", Purpose: " + ttsModel.getPurpose());
                      switch (ttsModel.getPurpose()) {
                         case 101:
-                           if (TripController.getInstance().alertListener != null) {
+                           if (TripController.getInstance().getLocationHelper() != null) {
                               AppLogger2.prepare();
-                              TripController.getInstance().trackAlertState(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH);
-                              TripController.getInstance().alertListener.getClass();
+                              TripController.getInstance().sendAlertAudioEvent(ttsModel, CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH);
+                              TripController.getInstance().getLocationHelper().getClass();
                            }
                            break;
                         case 201:
@@ -156,7 +156,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                         case 301: {
                            TripController controller = TripController.getInstance();
                            CleverTapConstant.AlertModule.PlayAudioAlertState alertEvent = CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH;
-                           controller.trackAlertState(ttsModel, alertEvent);
+                           controller.sendAlertAudioEvent(ttsModel, alertEvent);
 
                            BleGroupMeetingModel groupMeetingModel = ((TTSModel) speechSessionWeakReference.argument).getBleGroupMeetingModel();
 
@@ -197,14 +197,14 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                         case 403: {
                            TripController controller = TripController.getInstance();
                            CleverTapConstant.AlertModule.PlayAudioAlertState alertEvent = CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH;
-                           controller.trackAlertState(ttsModel, alertEvent);
+                           controller.sendAlertAudioEvent(ttsModel, alertEvent);
                            break;
                         }
 
                         case 702: {
                            TripController controller = TripController.getInstance();
                            CleverTapConstant.AlertModule.PlayAudioAlertState alertEvent = CleverTapConstant.AlertModule.PlayAudioAlertState.PLAY_FINISH;
-                           controller.trackAlertState(ttsModel, alertEvent);
+                           controller.sendAlertAudioEvent(ttsModel, alertEvent);
                            boolean stateFlag = TripState2.headsetConnected;
                            // Marks the speed-alert prefix as spoken so it is not repeated.
                            PrefsHelper.putBoolean("IS_SPEED_ALERT_PREFIX_TTS_PLAYED", true);
