@@ -71,7 +71,7 @@ public final class EtaShareDialogHandler implements ActivityResultListener2, Dia
                 // The fragment tag check stops a second sheet from being shown when the dialog is
                 // tapped twice.
                 if (activity.getSupportFragmentManager().findFragmentByTag(RelationShipBottom.class.getName()) == null) {
-                    relationshipSheet.z(activity.getSupportFragmentManager(), RelationShipBottom.class.getName());
+                    relationshipSheet.show(activity.getSupportFragmentManager(), RelationShipBottom.class.getName());
                 }
                 return;
             }
