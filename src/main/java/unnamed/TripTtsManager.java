@@ -650,8 +650,8 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     }
 
     public final void dispatchTts(int purpose, Object TtsModel, String ttsMessage, String tag) {
-        CallbackHandler
-                ttsHandler = new CallbackHandler(this, ttsMessage, purpose, TtsModel, tag, 3);
+        MeetingActionTask
+                ttsHandler = new MeetingActionTask(this, ttsMessage, purpose, TtsModel, tag, 3);
         new AsyncTask2(ttsHandler, 0).setScheduler(SemaphoreConstants.TAKEN_SCHEDULER).execute();
     }
 
