@@ -919,10 +919,10 @@ public final class RoadSpeedHelper {
         TripController tripController = TripController.getInstance();
         ContextWrapper contextWrapper;
         if (App.instance == null) {
-            if (tripController.service == null)
+            if (tripController.getService() == null)
                 contextWrapper = null;
             else
-                contextWrapper = tripController.service;
+                contextWrapper = tripController.getService();
         }else {
             contextWrapper = App.instance;
         }
