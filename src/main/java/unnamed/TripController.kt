@@ -56,9 +56,13 @@ import unnamed.CleverTapTracker as CleverTapHelper
 @Suppress("DEPRECATION")
 class TripController {
 
+    @JvmField
     var tripProxy: TripSosEventManager? = null
+    @JvmField
     var alertProxy: TripSosEventManager? = null
+    @JvmField
     var sosProxy: TripSosEventManager? = null
+    @JvmField
     var activityProxy: TripSosEventManager? = null
 
     var service: BelleZoService? = null

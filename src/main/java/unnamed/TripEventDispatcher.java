@@ -41,7 +41,7 @@ public final class TripEventDispatcher {
         synchronized (lock) {
             ((LinkedList<TripModel>) eventQueue).add(tripModel);
         }
-        TripSosEventManager proxy = TripController.getInstance().getTripProxy();
+        TripSosEventManager proxy = TripController.getInstance().tripProxy;
         if (proxy != null) {
             proxy.handleTripEvent(tripModel);
         }
