@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.framework.SpeedAlertSaveResponse;
 import com.bellezo.app.framework.hwlocation.BLELocationSampleClass;
@@ -918,10 +919,10 @@ public final class RoadSpeedHelper {
         TripController tripController = TripController.getInstance();
         ContextWrapper contextWrapper;
         if (App.instance == null) {
-            if (tripController.service == null)
+            if (tripController.getService() == null)
                 contextWrapper = null;
             else
-                contextWrapper = tripController.service;
+                contextWrapper = tripController.getService();
         }else {
             contextWrapper = App.instance;
         }
@@ -1079,7 +1080,7 @@ public final class RoadSpeedHelper {
 
             // Stop and dispatch are done together under the shared lock so other TTS work cannot
             // run between them.
-            synchronized (IoUtils.LOCK) {
+            synchronized (Locks.ttsLock) {
                 tripTtsManager.stopTtsPlayback();
                 tripTtsManager.dispatchTts(701, null, "", "onPlayDingSoundForSpeedAlert");
             }
@@ -1281,7 +1282,7 @@ public final class RoadSpeedHelper {
                 if (!tileUrl.equals((String) buffer)) {
                     buffer = tileUrl;
                     ((ArrayList) storage).clear();
-                    ((ArrayList) storage).addAll(App.instance.tripDatabase.getSpeedLimits().getByKey((String) buffer));
+                    ((ArrayList) storage).addAll(App.instance.tripDatabase.getTomTomSpeedLimitDBDao().queryByRoad((String) buffer));
                 }
             }
 
@@ -1309,7 +1310,7 @@ public final class RoadSpeedHelper {
                     double longitude = currentLocationSample.getLongitude();
 
 
-                    if (SyncClock.containsPoint(new LatLng(latitude, longitude), latLngCollection)) {
+                    if (PolyUtil.containsLocation(new LatLng(latitude, longitude), latLngCollection, true)) {
                         tempTomTomSpeedLimitDBArrayList.add(tomTomSpeedLimitDB);
                         // Only the first polygon containing the point is used, in cache order.
                         break;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.eventbus.messages.RefreshReportTripProgressView;
 import com.bellezo.app.eventbus.messages.UpdateTripObjectAfterChange;
@@ -667,7 +668,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                             }
 
                             LatLng currentPoint = new LatLng(startLocation.getLatitude(), startLocation.getLongitude());
-                            boolean isInside = SyncClock.isPointInside(currentPoint, segmentCoordinates);
+                            boolean isInside = PolyUtil.containsLocation(currentPoint, segmentCoordinates, true);
 
                             if (isInside && !speedDB.id.isEmpty()) {
                                 SpeedingPathSegmentCountClass segmentCount = new SpeedingPathSegmentCountClass();
@@ -693,7 +694,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                                     double sampleLng = sample.longitude;
 
                                     LatLng samplePoint = new LatLng(sampleLat, sampleLng);
-                                    if (SyncClock.isPointInside(samplePoint, segmentCoordinates) && !speedDB.id.isEmpty()) {
+                                    if (PolyUtil.containsLocation(samplePoint, segmentCoordinates, true) && !speedDB.id.isEmpty()) {
                                         SpeedingPathSegmentCountClass segmentCount = new SpeedingPathSegmentCountClass();
                                         segmentCount.id = speedDB.id;
                                         segmentCount.speedLimit = speedDB.speedLimits;
@@ -918,7 +919,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                         boolean isValid = AppUtils.isWithinAccuracyRange(measuredSpeed, allowedSpeed);
                         // The speeding margin is 10 in metric mode. Otherwise it is 10 km
                         // converted to miles.
-                        float threshold = TripController.isMetric() ? 10.0f : AppUtils.kmToMiles(10);
+                        float threshold = TripController.isMetricUnit() ? 10.0f : AppUtils.kmToMiles(10);
                         // A point is speeding only when a positive limit is known, the measured
                         // speed exceeds limit plus margin, and the accuracy check does not rule it
                         // out. For example, with a limit of 60 and a margin of 10, a speed of 71
@@ -1317,7 +1318,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                 DriveScoreHighSpeed driveScoreHighSpeed = driveScoreHighSpeeds.get(i);
 
                 JsonParser gson = App.gson;
-                boolean isMetric = TripController.isMetric();
+                boolean isMetric = TripController.isMetricUnit();
                 float maxAllowedSpeed = 10.0f;
 
                 if (!isMetric) {
