@@ -44,7 +44,6 @@ public final class CheckInCallback implements SingleCallback, EmptyStateView {
         buddyDetailFragment.resultListener.add(handle);
     }
 
-    @Override
     public void onStart() {}
 
     @Override
@@ -109,6 +108,5 @@ public final class CheckInCallback implements SingleCallback, EmptyStateView {
         buddyDetailFragment.refresh();
     }
 
-    @Override
     public void onDestroy() {}
 }

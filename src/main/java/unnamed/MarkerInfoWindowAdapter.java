@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Triple;
 
-public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Refreshable {
+public final class MarkerInfoWindowAdapter implements com.google.android.gms.maps.GoogleMap.CancelableCallback, Refreshable {
     public final BuddyDetailFragment fragment;
 
     public MarkerInfoWindowAdapter(BuddyDetailFragment fragment) {
@@ -36,7 +36,7 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
      * spotlight type is active, and the shown flag is always cleared.
      */
     @Override
-    public void onInfoWindowClose() {
+    public void onFinish() {
         if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == SpotLightTypes.NONE) {
             BuddyDetailFragment.setSpotlightShown(fragment, false);
         }
@@ -180,7 +180,7 @@ public final class MarkerInfoWindowAdapter implements LocationUpdateListener, Re
     }
 
     @Override
-    public void onInfoWindowDismiss() {
+    public void onCancel() {
         if (App.getSpotLightType("IS_LIVE_LOCATION_SPOTLIGHT") == SpotLightTypes.NONE) {
             BuddyDetailFragment.setSpotlightShown(fragment, false);
         }

@@ -20,7 +20,7 @@ import velretor.com.blellibrary.ble.model.TTSModel;
  * One task type covering several actions. kind selects which branch runs, and the untyped fields
  * are cast back according to the constructor that set them.
  */
-public final class MeetingActionTask implements io.reactivex.functions.Action, BuddyDataCallback {
+public final class MeetingActionTask implements io.reactivex.functions.Action, com.afollestad.materialdialogs.MaterialDialog.ListCallback {
    public final int kind;
    public final Object owner;
    public final Serializable payload;
@@ -67,7 +67,7 @@ public final class MeetingActionTask implements io.reactivex.functions.Action, B
    }
 
    @Override
-   public void onChoiceSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int which) {
+   public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, android.view.View itemView, int which, CharSequence text) {
       CalendarReminderFragment fragment = (CalendarReminderFragment)this.owner;
       // Forces a NullPointerException early if the owner is null.
       fragment.getClass();
@@ -266,7 +266,7 @@ public final class MeetingActionTask implements io.reactivex.functions.Action, B
                AppLogger2.log(tag, "playTTS ", "", builder.toString());
                // Nothing plays while a call is active or TTS is suppressed, and the queue is left
                // untouched in that case.
-               if (!TripState2.isPhoneBusy(manager.context) && !CallStatusUtils.ttsSuppressed) {
+               if (!TripState2.isPhoneBusy(manager.context) && !(boolean) manager.getCurrentTtsState().first) {
                   // an emptied group meeting is dropped from the queue instead of being played
                   boolean play = true;
                   if (ttsModel.getBleGroupMeetingModel() != null) {
