@@ -108,7 +108,7 @@ public abstract class BaseDialogFragment extends BaseBottomSheetFragment {
                 if (params != null) {
                     BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
                     behavior.setPeekHeight(getView().getMeasuredHeight(), false);
-                    behavior.K = false;
+                    behavior.setDraggable(false);
                 }
             }
         }
