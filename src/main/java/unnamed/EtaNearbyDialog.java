@@ -267,8 +267,8 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         selectedDestinationLocation.setImageResource(R.drawable.ic_lable_place_blue);
         selectedDestinationLocationDistance.setImageResource(R.drawable.ic_lable_place_blue);
         if (null != buddyState.destinationLocationCallback) {
-            ErrorLogConsumer.getInstance();
-            ErrorLogConsumer.bindAddress(buddyState.destinationLocationCallback, new AddressResolver(this));
+            // The resolver looks the destination's address up off the main thread.
+            BackgroundSchedulers.background.scheduleDirect(new AddressResolver(this));
             if (buddyState.destinationLocationCallback.locationType.equalsIgnoreCase("1")) {
                 selectedDestinationLocation.setImageResource(R.drawable.ic_home_selected);
                 selectedDestinationLocationDistance.setImageResource(R.drawable.ic_home_selected);
