@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.RoundedRectAttrs;
+import com.bellezo.app.R;
 
 /**
  * RecyclerView that paints a white rounded rectangle over its bounds, using either one radius for
@@ -33,8 +33,8 @@ public class RoundedRectRecyclerView extends RecyclerView {
         clipPath = new Path();
         bounds = new RectF();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, RoundedRectAttrs.ATTRS);
-        // Indices are positions in RoundedRectAttrs.ATTRS, not in the order of the corners. -1
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedRectRecyclerView);
+        // Indices are positions in R.styleable.RoundedRectRecyclerView, not in the order of the corners. -1
         // marks that no uniform radius was given.
         cornerRadius = typedArray.getDimension(2, -1.0f);
         topLeftRadius = typedArray.getDimension(3, 0.0f);
