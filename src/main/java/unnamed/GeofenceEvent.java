@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class GeofenceEvent implements ValueObject
 {
-    public static final StructCodec BUILDER = new StructCodec(10);
+    public static final ProtoCodec3 BUILDER = new ProtoCodec3(10);
     public final Byte type;
     public final Meta geofence;
     public final GeoPoint location;
