@@ -11,12 +11,12 @@ public final class ResultEntry {
     }
 
     /**
-     * Copies code and label into a new ResultMessage; this entry is not kept or changed.
+     * Copies code and label into a new BillingResult; this entry is not kept or changed.
      */
-    public ResultMessage toResultMessage() {
-        ResultMessage resultMessage = new ResultMessage();
-        resultMessage.code = this.code;
-        resultMessage.label = this.label;
+    public BillingResult toResultMessage() {
+        BillingResult resultMessage = new BillingResult();
+        resultMessage.responseCode = this.code;
+        resultMessage.debugMessage = this.label;
         return resultMessage;
     }
 
