@@ -63,25 +63,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
     }
 
     /**
-     * Unregisters, disposes any running subscription, then schedules a redraw of the map.
-     */
-    private void case5() {
-        FragSetNearByNotificationAlertDialog dialog = (FragSetNearByNotificationAlertDialog) this.target;
-        TripAlertDialogBinding binding = dialog.dialog;
-        if (binding != null) {
-            ViewTreeObserver viewTreeObserver = binding.contentView.getViewTreeObserver();
-            if (viewTreeObserver != null) {
-                viewTreeObserver.removeOnGlobalLayoutListener(this);
-            }
-        }
-        LambdaObserver lambdaObserver = dialog.disposable;
-        if (lambdaObserver != null) {
-            DisposableHelper.dispose(lambdaObserver);
-        }
-        dialog.scheduleMapRedraw();
-    }
-
-    /**
      * Enables the back button only when the container can still scroll to the left.
      */
     private void case6() {
@@ -90,28 +71,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         boolean canScrollHorizontally = viewHolder.rcvStreak.canScrollHorizontally(-1);
         viewHolder.imgStreakLeftArrow.setEnabled(canScrollHorizontally);
         viewHolder.imgStreakLeftArrow.setSelected(canScrollHorizontally);
-    }
-
-    /**
-     * Example: root 2000 px and bottom 1600 gives 400 > 300, so the keyboard counts as shown. The
-     * callback runs only when this changes.
-     */
-    private void case7() {
-        KeyboardVisibilityTracker manager = (KeyboardVisibilityTracker) this.target;
-        if (manager.contentView != null) {
-            Rect rect = new Rect();
-            manager.contentView.getWindowVisibleDisplayFrame(rect);
-            int height = manager.contentView.getRootView().getHeight();
-            // Keyboard counts as shown when it covers more than 15% of the root view
-            boolean keyboardShown = true;
-            if (height - rect.bottom <= height * 0.15d) {
-                keyboardShown = false;
-            }
-            if (keyboardShown != manager.keyboardVisible) {
-                manager.onKeyboardVisibilityChanged(keyboardShown);
-            }
-            manager.keyboardVisible = keyboardShown;
-        }
     }
 
     @Override
@@ -123,14 +82,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             case 4:
                 case4();
                 return;
-            case 5:
-                case5();
-                return;
             case 6:
                 case6();
-                return;
-            case 7:
-                case7();
                 return;
         }
     }
