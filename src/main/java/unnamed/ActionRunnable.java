@@ -184,9 +184,9 @@ public final class ActionRunnable implements Runnable {
                                                                     analytics = CleverTapTracker.instance;
                                                                 }
                                                                 if (analytics != null) {
-                                                                    CleverTapController analyticsInstance = analytics.getController(App.appContext);
+                                                                    com.clevertap.android.sdk.CleverTapAPI analyticsInstance = analytics.getCleverTapApi(App.appContext);
                                                                     if (analyticsInstance != null) {
-                                                                        analyticsInstance.trackUnitViewed(ratingInfoModel.unitID);
+                                                                        analyticsInstance.pushDisplayUnitViewedEventForID(ratingInfoModel.unitID);
                                                                     }
                                                                 }
                                                             }
@@ -222,7 +222,7 @@ public final class ActionRunnable implements Runnable {
                                             FragmentManager fragmentManager = ((ActBase) App.currentActivity.get()).getSupportFragmentManager();
                                             if (!fragmentManager.isStateSaved()
                                                     && fragmentManager.findFragmentByTag(TrialEndReminderBottomSheet.class.getName()) == null) {
-                                                bottomSheetDialogFragment.z(fragmentManager, TrialEndReminderBottomSheet.class.getName());
+                                                bottomSheetDialogFragment.show(fragmentManager, TrialEndReminderBottomSheet.class.getName());
                                                 String unitID = trialEndReminderInfoModel.unitID;
                                                 if (unitID != null && !unitID.isEmpty()) {
                                                     CleverTapTracker analytics2;
@@ -232,7 +232,7 @@ public final class ActionRunnable implements Runnable {
                                                         }
                                                         analytics2 = CleverTapTracker.instance;
                                                     }
-                                                    Objects.requireNonNull(analytics2).getController(App.appContext).trackUnitViewed(trialEndReminderInfoModel.unitID);
+                                                    Objects.requireNonNull(analytics2).getCleverTapApi(App.appContext).pushDisplayUnitViewedEventForID(trialEndReminderInfoModel.unitID);
                                                 }
                                             }
                                         }
