@@ -4,7 +4,13 @@ import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Player control surface. It covers state and position getters, transport commands, track and
@@ -12,7 +18,7 @@ import com.google.android.exoplayer2.PlaybackException;
  * PlaybackException, or null.
  */
 public interface PlaybackController {
-    void addListener(PlayerListener player_listener);
+    void addListener(Player.Listener player_listener);
 
     void clearVideoSurfaceView(SurfaceView surfaceView);
 
@@ -70,7 +76,7 @@ public interface PlaybackController {
 
     void prepare();
 
-    void removeListener(PlayerListener player_listener);
+    void removeListener(Player.Listener player_listener);
 
     void seekBack();
 
