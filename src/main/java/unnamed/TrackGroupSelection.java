@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
@@ -9,21 +10,21 @@ import java.util.List;
  * A track group plus a list of chosen track positions inside it; every index is checked to lie
  * within the group on construction.
  */
-public final class TrackGroupSelection implements BundleConvertible {
+public final class TrackGroupSelection implements Bundleable {
     public static final String BUNDLE_KEY_TRACK_GROUP;
     public static final String BUNDLE_KEY_TRACK_INDICES;
-    public final MediaTrackGroup trackGroup;
+    public final TrackGroup trackGroup;
     public final ImmutableList trackIndices;
 
     static {
         // The SDK value is read but unused; bundle keys are base-36 strings of 0 and 1, that is
         // "0" and "1".
-        int sdkInt = DeviceSdkInfo.sdkInt;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         BUNDLE_KEY_TRACK_GROUP = Integer.toString(0, 36);
         BUNDLE_KEY_TRACK_INDICES = Integer.toString(1, 36);
     }
 
-    public TrackGroupSelection(MediaTrackGroup trackGroup, List trackIndices) {
+    public TrackGroupSelection(TrackGroup trackGroup, List trackIndices) {
         super();
         // An empty list is accepted; otherwise min must be at least 0 and max below
         // trackGroup.length, so with length 3, [0,2] passes and [3] throws.
