@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import java.util.Objects;
 
 /**
@@ -18,11 +19,11 @@ public final class Period implements Bundleable {
     public int windowIndex;
     public long durationUs;
     public long positionInWindowUs;
-    public CrashBundle adPlaybackState = CrashBundle.NONE;
+    public AdPlaybackState adPlaybackState = AdPlaybackState.NONE;
     public boolean isPlaceholder;
 
     public final Period set(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs,
-                            CrashBundle adPlaybackState, boolean isPlaceholder) {
+                            AdPlaybackState adPlaybackState, boolean isPlaceholder) {
         this.id = id;
         this.uid = uid;
         this.windowIndex = windowIndex;

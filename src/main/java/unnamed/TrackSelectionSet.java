@@ -10,7 +10,7 @@ public final class TrackSelectionSet implements Bundleable {
     public final ImmutableList groups;
 
     static {
-        int sdkInt = DeviceSdkInfo.SDK_INT;
+        int sdkInt = com.google.android.exoplayer2.util.Util.SDK_INT;
         Integer.toString(0, 36);
     }
 
