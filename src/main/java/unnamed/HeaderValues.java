@@ -14,7 +14,7 @@ public abstract class HeaderValues
     public int size;
     
     public HeaderValues() {
-        AppLogger2.checkNonnegative(4, "initialCapacity");
+        com.google.common.base.Preconditions.checkArgument(4 >= 0, "initialCapacity cannot be negative");
         this.contents = new Object[4];
         this.size = 0;
     }
@@ -46,7 +46,7 @@ public abstract class HeaderValues
     public abstract HeaderValues append(final Object o);
     
     public final void addAllArray(final int n, final Object[] array) {
-        IoUtils.checkElementsNotNull(n, array);
+        for (int i = 0; i < n; i++) java.util.Objects.requireNonNull(array[i], "at index " + i);
         this.ensureCapacity(n);
         System.arraycopy(array, 0, this.contents, this.size, n);
         this.size += n;
@@ -58,7 +58,9 @@ public abstract class HeaderValues
             // An ImmutableCollection copies its elements straight into contents and returns the
             // new size; other lists go through append one by one.
             if (list instanceof ImmutableCollection) {
-                this.size = ((ImmutableCollection)list).b(this.size, this.contents);
+                Object[] elements = ((ImmutableCollection)list).toArray();
+                System.arraycopy(elements, 0, this.contents, this.size, elements.length);
+                this.size += elements.length;
                 return;
             }
         }
