@@ -98,15 +98,16 @@ public final class LiveLocationCallbacks implements com.google.android.gms.maps.
     public void openLocationSettings() {
         fragment.dismissPrompt();
         FragmentActivity activity = fragment.getActivity();
-        LocationSettingsCallback settingsCallback = new LocationSettingsCallback(fragment);
+        // Once the setting is switched on, the fragment's location listener is registered again.
+        LocationSettingsListener settingsCallback = new ReportCallbackThree(fragment.locationListener, 1);
         // getActivity returns null once the fragment is detached. That case throws here instead of
         // opening settings.
         if (activity == null) {
             throw new NullPointerException("Context must not be null");
         }
         LocationSettingFragment settingFragment = new LocationSettingFragment();
-        settingFragment.listener = settingsCallback;
-        settingFragment.context = activity;
+        settingFragment.setResultListener(settingsCallback);
+        settingFragment.setHostActivity(activity);
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Container id 0 adds the fragment without a view container. The tag is the class name, so
