@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellezo.app.R;
@@ -30,16 +31,19 @@ public final class ActAddFamilyConnectionsBinding implements ViewBinding {
     public final TextView txtAddManually;
     @NonNull
     public final LinearLayout suggestionLayout;
+    @Nullable
+    public final TextView hintText;
 
     public ActAddFamilyConnectionsBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgBack,
             @NonNull RecyclerView rcvSuggestedBuddy, @NonNull TextView txtAddFromContact,
-            @NonNull TextView txtAddManually, @NonNull LinearLayout suggestionLayout) {
+            @NonNull TextView txtAddManually, @NonNull LinearLayout suggestionLayout, @Nullable TextView hintText) {
         this.rootView = rootView;
         this.imgBack = imgBack;
         this.rcvSuggestedBuddy = rcvSuggestedBuddy;
         this.txtAddFromContact = txtAddFromContact;
         this.txtAddManually = txtAddManually;
         this.suggestionLayout = suggestionLayout;
+        this.hintText = hintText;
     }
 
     @NonNull
@@ -78,7 +82,7 @@ public final class ActAddFamilyConnectionsBinding implements ViewBinding {
                     + rootView.getResources().getResourceName(R.id.suggestionLayout));
         }
         return new ActAddFamilyConnectionsBinding((LinearLayout) rootView, imgBack,
-                rcvSuggestedBuddy, txtAddFromContact, txtAddManually, suggestionLayout);
+                rcvSuggestedBuddy, txtAddFromContact, txtAddManually, suggestionLayout, rootView.findViewById(R.id.hintText));
     }
 
     @Override
