@@ -65,7 +65,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                             Preconditions.skipField(protocol, type);
                         }
                     } else if (((Byte)listbuilder.value) != null) {
-                        return new ByteWrapperMessage(listbuilder);
+                        return new ByteWrapperMessage((UnionWrapperB) listbuilder.nested, listbuilder.value);
                     } else {
                         throw new IllegalStateException("Required field 'value' is missing");
                     }
@@ -354,7 +354,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                 // Field 1 is written without a null check because read requires it; a null value
                 // here would fail on unboxing.
                 protocol.writeFieldBegin(1, (byte) 3);
-                protocol.writeByte(qs.value);
+                protocol.writeByte((Byte) qs.value);
                 UnionWrapperB d2 = qs.nested;
                 if (d2 != null) {
                     // The nested struct is written inline: each present member gets a header, then
