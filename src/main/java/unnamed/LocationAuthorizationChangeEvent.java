@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LocationAuthorizationChangeEvent implements Element {
+public final class LocationAuthorizationChangeEvent implements ValueObject {
     public static final AppSupportUtils BYTE_HASHER = new AppSupportUtils(17);
     public final Byte accuracyAuthorization;
     public final Byte authorizationStatus;
