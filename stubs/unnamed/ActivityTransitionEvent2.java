@@ -5,6 +5,6 @@ public final class ActivityTransitionEvent2 {
     public final Byte activity;
 
     public ActivityTransitionEvent2(ActivityBuilder builder) {
-        this.activity = (Byte) builder.activity;
+        this.activity = (Byte) builder.type;
     }
 }

@@ -6,8 +6,8 @@ package unnamed;
 public final class LocationModeChangeEvent implements ValueObject {
     public final Byte locationMode;
 
-    public LocationModeChangeEvent(LocationModeBuilder builder) {
-        this.locationMode = builder.locationMode;
+    public LocationModeChangeEvent(ActivityBuilder builder) {
+        this.locationMode = (Byte) builder.type;
     }
 
     @Override
