@@ -15,8 +15,8 @@ public final class SliderListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        // kind picks the target type: 0 hours text, 1 reminder form, anything else permission
-        // settings.
+        // kind picks the target type: 0 hours text, 1 reminder form (the permission-settings kind
+        // is PermissionSettingsSliderListener).
         switch (this.kind) {
             case 0 -> {
                 ((ActShareETA) this.target).shareTimeText.setText(String.format("%.0f", value) + " hr");
@@ -27,9 +27,6 @@ public final class SliderListener implements Slider.OnChangeListener {
                 // mins".
                 String minStr = value == 1 ? " min " : " mins ";
                 eta.txtArrivingTime.setText(String.format("%.0f", value) + minStr + "away");
-            }
-            default -> {
-                ((PermissionSettings) this.target).hoursText.setText(String.format("%.0f", value) + " Hrs");
             }
         }
     }
