@@ -23,12 +23,11 @@ public final class TrackSelectionSet implements Bundleable {
      */
     public final boolean containsTrackType(int i) {
         for (int i2 = 0; i2 < this.groups.size(); i2++) {
-            SegmentBundle trackGroupInfo = (SegmentBundle) this.groups.get(i2);
-            for (boolean selected : trackGroupInfo.selected) {
-                if (selected) {
-                    if (trackGroupInfo.trackGroup.type == i) {
-                        return true;
-                    }
+            com.google.android.exoplayer2.Tracks.Group trackGroupInfo = (com.google.android.exoplayer2.Tracks.Group) this.groups.get(i2);
+            // isSelected is true when at least one of the group's tracks is selected.
+            if (trackGroupInfo.isSelected()) {
+                if (trackGroupInfo.getType() == i) {
+                    return true;
                 }
             }
         }
