@@ -23,7 +23,7 @@ public final class MediaItemProperties implements Bundleable {
     public static final String FIELD_LIVE_CONFIGURATION;
     public static final String FIELD_MEDIA_METADATA;
 
-    public static final BundleableCreator CREATOR;
+    public static final com.google.android.exoplayer2.Bundleable.Creator CREATOR;
 
     static {
         int sdkInt = Util.SDK_INT;
@@ -36,7 +36,7 @@ public final class MediaItemProperties implements Bundleable {
         FIELD_CLIPPING_CONFIGURATION = Integer.toString(4, Character.MAX_RADIX);
         FIELD_LIVE_CONFIGURATION = Integer.toString(5, Character.MAX_RADIX);
         FIELD_MEDIA_METADATA = Integer.toString(6, Character.MAX_RADIX);
-        CREATOR = new BundleableCreator(8);
+        CREATOR = com.google.android.exoplayer2.MediaItem.CREATOR;
     }
 
     public final Uri uri;
