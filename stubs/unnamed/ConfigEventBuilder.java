@@ -1,4 +1,4 @@
-// Stand-in for the driving-detection SDK builder of the Thrift struct LabelEntry.
+// Stand-in for the driving-detection SDK builder of the Thrift struct OnDeviceMlModel (ProtoCodec kind 7).
 package unnamed;
 
 public final class ConfigEventBuilder {
@@ -6,7 +6,7 @@ public final class ConfigEventBuilder {
     public String value;
     public String key;
 
-    public LabelEntry build() {
-        return new LabelEntry(this);
+    public OnDeviceMlModel build() {
+        return new OnDeviceMlModel(this);
     }
 }

@@ -20,10 +20,10 @@ public final class OnDeviceMlModel implements ValueObject {
    * name and version must be non-null, because equals and hashCode dereference them; only flavor
    * tolerates null.
    */
-  public OnDeviceMlModel(builder builder) {
-    this.name = (String) builder.name;
-    this.version = (String) builder.version;
-    this.flavor = (String) builder.flavor;
+  public OnDeviceMlModel(ConfigEventBuilder builder) {
+    this.name = (String) builder.key;
+    this.version = (String) builder.value;
+    this.flavor = (String) builder.extra;
   }
 
   @Override

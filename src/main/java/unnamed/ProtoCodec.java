@@ -576,7 +576,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                         ArrayList labels = new ArrayList(listHeader.size);
 
                         for(int i = 0; i < listHeader.size; ++i) {
-                           labels.add((LabelEntry)LabelEntry.ADAPTER.read(protocol));
+                           labels.add((OnDeviceMlModel)OnDeviceMlModel.HASHER.read(protocol));
                         }
 
                         builder.labels = labels;
@@ -1002,14 +1002,14 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
             protocol.writeByte((byte)0);
          }
          case 7 -> {
-            LabelEntry labelEntry = (LabelEntry)message;
+            OnDeviceMlModel labelEntry = (OnDeviceMlModel)message;
             // Key and value are always written, while extra is optional. The inline LabelEntry
             // writer in kind 10 must keep exactly this layout.
             protocol.writeFieldHeader(1, (byte)11);
-            protocol.writeString(labelEntry.key);
+            protocol.writeString(labelEntry.name);
             protocol.writeFieldHeader(2, (byte)11);
-            protocol.writeString(labelEntry.value);
-            String extra = labelEntry.extra;
+            protocol.writeString(labelEntry.version);
+            String extra = labelEntry.flavor;
             if (extra != null) {
                protocol.writeFieldHeader(3, (byte)11);
                protocol.writeString(extra);
@@ -1078,12 +1078,12 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                // Each label is encoded inline with the kind 7 layout: key and value always, extra
                // when present, then its own stop byte.
                while(iterator.hasNext()) {
-                  LabelEntry labelEntry = (LabelEntry)iterator.next();
+                  OnDeviceMlModel labelEntry = (OnDeviceMlModel)iterator.next();
                   protocol.writeFieldHeader(1, (byte)11);
-                  protocol.writeString(labelEntry.key);
+                  protocol.writeString(labelEntry.name);
                   protocol.writeFieldHeader(2, (byte)11);
-                  protocol.writeString(labelEntry.value);
-                  String extra = labelEntry.extra;
+                  protocol.writeString(labelEntry.version);
+                  String extra = labelEntry.flavor;
                   if (extra != null) {
                      protocol.writeFieldHeader(3, (byte)11);
                      protocol.writeString(extra);
