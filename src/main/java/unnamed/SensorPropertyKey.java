@@ -3,13 +3,13 @@ package unnamed;
 public final class SensorPropertyKey implements ValueObject {
 
     public final SensorId sensorId;
-    public final SensorPropertyType property;
+    public final SensorProperty property;
 
     public static final MediaHelper propertyAdapter = new MediaHelper(23);
 
     public SensorPropertyKey(PersonPropertyBuilder builder) {
         this.sensorId = (SensorId) builder.id;
-        this.property = (SensorPropertyType) builder.property;
+        this.property = (SensorProperty) builder.property;
     }
 
     @Override
