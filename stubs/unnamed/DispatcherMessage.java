@@ -6,4 +6,15 @@ public final class DispatcherMessage {
     public ScheduleMessage queue;
     public PendingItem pending;
     public InFlightItem inFlight;
+
+    public DispatcherMessage() {
+    }
+
+    // Built by RequestDispatcher.buildUnion from the builder's slots, one of them set.
+    public DispatcherMessage(RequestDispatcher builder) {
+        this.pending = (PendingItem) builder.pending;
+        this.inFlight = (InFlightItem) builder.inFlight;
+        this.ready = (ReadyItem) builder.readyQueue;
+        this.queue = (ScheduleMessage) builder.queue;
+    }
 }

@@ -1502,15 +1502,15 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                 return;
             }
             case 4: {
-                RequestDispatcher dispatcher = (RequestDispatcher) obj;
+                StepTimeRange dispatcher = (StepTimeRange) obj;
                 // Same interleaving as kind 1. The helper covers `startTime` and field 2's header,
                 // the next helper covers field 2's value and field 3's header, and `writeInt`
-                // writes field 3's value. The values come from `startTime`, `reasonCode` and
-                // `name` in that order.
+                // writes field 3's value. The values come from `startTime`, `endTime` and
+                // `steps` in that order.
                 protoReader.writeFieldHeader((short) 1, (byte) 10);
                 StringUtils2.writeFieldValue(dispatcher.startTime, protoReader, (short) 2, (byte) 10);
-                StringUtils2.writeFieldValue(dispatcher.reasonCode, protoReader, (short) 3, (byte) 8);
-                protoReader.writeInt(dispatcher.name);
+                StringUtils2.writeFieldValue(dispatcher.endTime, protoReader, (short) 3, (byte) 8);
+                protoReader.writeInt(dispatcher.steps);
                 Boolean bool = dispatcher.active;
                 if (bool != null) {
                     protoReader.writeFieldHeader((short) 4, (byte) 2);

@@ -109,17 +109,17 @@ public final class RequestDispatcher implements ViewBinding {
     /**
      * Exactly one of the four members may be set; zero or two or more throws.
      */
-    public jy5 buildUnion() {
+    public DispatcherMessage buildUnion() {
         int count;
-        if ((a26)this.pending != null) {
+        if ((PendingItem)this.pending != null) {
             count = 1;
         } else {
             count = 0;
         }
-        if ((mo5)this.inFlight != null) {
+        if ((InFlightItem)this.inFlight != null) {
             count++;
         }
-        if ((r)this.readyQueue != null) {
+        if ((ReadyItem)this.readyQueue != null) {
             count++;
         }
         if ((ScheduleMessage)this.queue != null) {
@@ -128,13 +128,13 @@ public final class RequestDispatcher implements ViewBinding {
         if (count != 1) {
             throw new IllegalStateException("Invalid union; " + count + " field(s) were set");
         }
-        return new jy5(this);
+        return new DispatcherMessage(this);
     }
 
     /**
      * Start time, end time and steps are all required; the first missing one is the one reported.
      */
-    public wb6 buildTimeRange() {
+    public StepTimeRange buildTimeRange() {
         if ((Long)this.pending == null) {
             throw new IllegalStateException("Required field 'start_time' is missing");
         }
@@ -144,10 +144,10 @@ public final class RequestDispatcher implements ViewBinding {
         if ((Integer)this.queue == null) {
             throw new IllegalStateException("Required field 'steps' is missing");
         }
-        return new wb6(this);
+        return new StepTimeRange(this);
     }
 
-    public vr6 buildCircle() {
+    public GeoCircle buildCircle() {
         if ((Integer)this.inFlight == null) {
             throw new IllegalStateException("Required field 'latitude' is missing");
         }
@@ -157,7 +157,7 @@ public final class RequestDispatcher implements ViewBinding {
         if ((Integer)this.queue == null) {
             throw new IllegalStateException("Required field 'radius' is missing");
         }
-        return new vr6(this);
+        return new GeoCircle(this);
     }
 
     @Override
