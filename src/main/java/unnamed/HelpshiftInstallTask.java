@@ -122,7 +122,7 @@ public final class HelpshiftInstallTask implements Runnable {
             Thread.setDefaultUncaughtExceptionHandler(new ChainedExceptionHandler(defaultHandler));
             ActCheckInBinding binding = sdk.notificationBinding;
             DispatchRunnable task = new DispatchRunnable(binding, 1);
-            ((RequestDispatcher) binding.extra).postWithPriority(task);
+            ((HelpshiftExecutors) binding.extra).postWithPriority(task);
         }
 
         // Set after the file target is attached, so the install message below can reach it.

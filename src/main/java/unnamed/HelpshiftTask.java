@@ -124,7 +124,7 @@ public final class HelpshiftTask implements Runnable {
                 return;
             }
             case 20: {
-                ErrorLogConsumer uiThreader = (ErrorLogConsumer) ((RequestDispatcher) this.target).uiThreader;
+                ErrorLogConsumer uiThreader = (ErrorLogConsumer) ((HelpshiftExecutors) this.target).readyQueue;
                 Runnable task = (Runnable) this.payload;
 
                 uiThreader.getClass();

@@ -59,18 +59,6 @@ public final class RequestDispatcher implements ViewBinding {
         this.queue = customButton;
     }
 
-    /**
-     * The plain Object in queue is only a lock; executeAndWait holds it so that waits run one at a
-     * time.
-     */
-    public RequestDispatcher(HelpshiftThreader registry, HelpshiftThreader handler, ErrorLogConsumer mainLooper) {
-        this.kind = 6;
-        this.queue = new Object();
-        this.pending = registry;
-        this.inFlight = handler;
-        this.readyQueue = mainLooper;
-    }
-
     public RequestDispatcher(LinearLayout root, EditText serviceIcon, RecyclerView dimmerButton, TextView lightButtons, TextView toggleButton) {
         this.kind = 5;
         this.pending = root;
@@ -203,36 +191,5 @@ public final class RequestDispatcher implements ViewBinding {
             Log.isLoggable("FirebaseMessaging", 3);
         }
         return (Boolean)this.inFlight;
-    }
-
-    public void postWithPriority(Runnable runnable) {
-        tb tb2 = new tb(20, this, runnable);
-        ((HelpshiftThreader)this.inFlight).t(tb2);
-    }
-
-    public void post(Runnable runnable) {
-        ((HelpshiftThreader)this.inFlight).t(runnable);
-    }
-
-    /**
-     * Posts the task and blocks until its flag is set; an interrupt ends the wait early with the
-     * flag restored.
-     */
-    public void executeAndWait(Runnable runnable) {
-        NotifyingRunnable waiter = new NotifyingRunnable(runnable);
-        synchronized (this.queue) {
-            this.post(waiter);
-            synchronized (waiter.c) {
-                try {
-                    while (!((AtomicBoolean)waiter.d).get()) {
-                        waiter.c.wait();
-                    }
-                }
-                catch (InterruptedException interruptedException) {
-                    AppLogger.v(interruptedException, "NotifyingRunnable", "Exception in NotifyingRunnable");
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
     }
 }

@@ -17,7 +17,7 @@ public final class ServiceImpl {
     public static ServiceImpl instance;
     public final Application context;
     public final Builder store;
-    public final RequestDispatcher executors;
+    public final HelpshiftExecutors executors;
     public final SessionHelper sessionHelper;
 
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
@@ -69,7 +69,7 @@ public final class ServiceImpl {
         final ExecutorService httpExecutor = Executors.newSingleThreadExecutor();
         final HelpshiftThreader httpExecutor2 = new HelpshiftThreader(httpExecutor, 12);
         final ErrorLogConsumer mainThreadExecutor = new ErrorLogConsumer(17);
-        this.executors = new RequestDispatcher(ioExecutor2, httpExecutor2, mainThreadExecutor);
+        this.executors = new HelpshiftExecutors(ioExecutor2, httpExecutor2, mainThreadExecutor);
         // Built last because it takes this.store, which must already be assigned above.
         this.sessionHelper = new SessionHelper(context, this.store);
     }
