@@ -18,7 +18,7 @@ public final class GeoLocation implements ValueObject {
 
     public final LocationProvider provider;
 
-    public GeoLocation(CheerSheetBinding builder) {
+    public GeoLocation(GeoLocationBuilder builder) {
         latitude = (Integer) builder.latitude;
         longitude = (Integer) builder.longitude;
         horizontalAccuracy = (Short) builder.horizontalAccuracy;
