@@ -13,9 +13,9 @@ implements ValueObject {
     public final ThriftBool isLow;
     public final Byte percentThreshold;
 
-    public BatteryLevelState(final MetadataSource cc) {
-        this.isLow = (ThriftBool) cc.primary;
-        this.percentThreshold = (Byte) cc.secondary;
+    public BatteryLevelState(final LowStateBuilder cc) {
+        this.isLow = (ThriftBool) cc.isLow;
+        this.percentThreshold = (Byte) cc.percentThreshold;
     }
 
     public final boolean equals(final Object o) {

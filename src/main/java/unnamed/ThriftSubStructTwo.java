@@ -13,11 +13,11 @@ public final class ThriftSubStructTwo implements ValueObject
      * Field values come from the builder's second and third slots; a value of another type fails
      * the cast.
      */
-    public ThriftSubStructTwo(final ProductsCallback productsCallback) 
+    public ThriftSubStructTwo(final LowStateBuilder productsCallback) 
     {
         super();
-        this.isLow = (ThriftBool)productsCallback.second;
-        this.percentThreshold = (Byte)productsCallback.third;
+        this.isLow = (ThriftBool)productsCallback.isLow;
+        this.percentThreshold = (Byte)productsCallback.percentThreshold;
     }
     
     public boolean equals(final Object o) 
