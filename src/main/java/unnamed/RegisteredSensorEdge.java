@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class RegisteredSensorEdge implements ValueObject {
 
-    public static final AppLocationHelper FACTORY = new AppLocationHelper(13);
+    public static final RegisteredSensorEdgeAdapter FACTORY = new RegisteredSensorEdgeAdapter();
     public final SensorHub hub;
     public final SensorNode sensor;
 
