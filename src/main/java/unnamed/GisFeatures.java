@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class GisFeatures implements ValueObject {
 
-    public static final BuddyRepository INSTANCE_CACHE = new BuddyRepository(4);
+    public static final GisFeaturesAdapter INSTANCE_CACHE = new GisFeaturesAdapter();
 
     public final Boolean hasBusRoute;
 
@@ -16,7 +16,7 @@ public final class GisFeatures implements ValueObject {
     /**
      * Copies the three route flags from the builder; a null flag is kept as null here.
      */
-    public GisFeatures(ByteOptionalBuilder buddyRomConfigBuilder) {
+    public GisFeatures(GisFeaturesBuilder buddyRomConfigBuilder) {
         this.hasBusRoute = (Boolean) buddyRomConfigBuilder.busRoute;
         this.hasTrainRoute = (Boolean) buddyRomConfigBuilder.trainRoute;
         this.hasRailRoute = (Boolean) buddyRomConfigBuilder.railRoute;
