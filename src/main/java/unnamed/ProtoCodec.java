@@ -186,7 +186,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
 
                // One adapter decodes both the single struct in field 1 and each element of the
                // list in field 2.
-               EventAdapter adapter = SignificanceEntry.ADAPTER;
+               FieldlessCodec adapter = SignificanceEntry.ADAPTER;
                short id = tag.id;
                if (id != 1) {
                   if (id != 2) {
@@ -753,7 +753,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
          case 3 -> {
             SignificanceEvent event = (SignificanceEvent)message;
             SignificanceEntry primary = event.primary;
-            EventAdapter adapter = SignificanceEntry.ADAPTER;
+            FieldlessCodec adapter = SignificanceEntry.ADAPTER;
             // Primary and items are optional and omitted when null. Significance in field 3 is
             // always written, matching the read-side requirement.
             if (primary != null) {
