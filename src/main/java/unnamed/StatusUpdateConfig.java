@@ -4,12 +4,12 @@ package unnamed;
  * Value object whose equality and hash cover all three thresholds.
  */
 public final class StatusUpdateConfig implements ValueObject {
-    public static final EventAdapter FACTORY = new EventAdapter(3);
+    public static final StatusUpdateConfigAdapter FACTORY = new StatusUpdateConfigAdapter();
     public final Short minForegroundInterval;
     public final Byte lowBatteryThreshold;
     public final Byte lowDiskSpaceThreshold;
 
-    public StatusUpdateConfig(ApiRequest apiRequest) {
+    public StatusUpdateConfig(StatusUpdateConfigBuilder apiRequest) {
         // The casts fail at construction if the request holds values of other boxed types.
         this.minForegroundInterval = (Short) apiRequest.minForegroundInterval;
         this.lowBatteryThreshold = (Byte) apiRequest.lowBatteryThreshold;
