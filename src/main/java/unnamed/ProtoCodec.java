@@ -186,7 +186,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
 
                // One adapter decodes both the single struct in field 1 and each element of the
                // list in field 2.
-               EventAdapter adapter = SignificanceEntry.ADAPTER;
+               FieldlessCodec adapter = SignificanceEntry.ADAPTER;
                short id = tag.id;
                if (id != 1) {
                   if (id != 2) {
@@ -576,7 +576,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                         ArrayList labels = new ArrayList(listHeader.size);
 
                         for(int i = 0; i < listHeader.size; ++i) {
-                           labels.add((LabelEntry)LabelEntry.ADAPTER.read(protocol));
+                           labels.add((OnDeviceMlModel)OnDeviceMlModel.HASHER.read(protocol));
                         }
 
                         builder.labels = labels;
@@ -753,7 +753,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
          case 3 -> {
             SignificanceEvent event = (SignificanceEvent)message;
             SignificanceEntry primary = event.primary;
-            EventAdapter adapter = SignificanceEntry.ADAPTER;
+            FieldlessCodec adapter = SignificanceEntry.ADAPTER;
             // Primary and items are optional and omitted when null. Significance in field 3 is
             // always written, matching the read-side requirement.
             if (primary != null) {
@@ -1002,14 +1002,14 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
             protocol.writeByte((byte)0);
          }
          case 7 -> {
-            LabelEntry labelEntry = (LabelEntry)message;
+            OnDeviceMlModel labelEntry = (OnDeviceMlModel)message;
             // Key and value are always written, while extra is optional. The inline LabelEntry
             // writer in kind 10 must keep exactly this layout.
             protocol.writeFieldHeader(1, (byte)11);
-            protocol.writeString(labelEntry.key);
+            protocol.writeString(labelEntry.name);
             protocol.writeFieldHeader(2, (byte)11);
-            protocol.writeString(labelEntry.value);
-            String extra = labelEntry.extra;
+            protocol.writeString(labelEntry.version);
+            String extra = labelEntry.flavor;
             if (extra != null) {
                protocol.writeFieldHeader(3, (byte)11);
                protocol.writeString(extra);
@@ -1078,12 +1078,12 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                // Each label is encoded inline with the kind 7 layout: key and value always, extra
                // when present, then its own stop byte.
                while(iterator.hasNext()) {
-                  LabelEntry labelEntry = (LabelEntry)iterator.next();
+                  OnDeviceMlModel labelEntry = (OnDeviceMlModel)iterator.next();
                   protocol.writeFieldHeader(1, (byte)11);
-                  protocol.writeString(labelEntry.key);
+                  protocol.writeString(labelEntry.name);
                   protocol.writeFieldHeader(2, (byte)11);
-                  protocol.writeString(labelEntry.value);
-                  String extra = labelEntry.extra;
+                  protocol.writeString(labelEntry.version);
+                  String extra = labelEntry.flavor;
                   if (extra != null) {
                      protocol.writeFieldHeader(3, (byte)11);
                      protocol.writeString(extra);

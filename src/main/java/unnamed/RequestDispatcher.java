@@ -59,18 +59,6 @@ public final class RequestDispatcher implements ViewBinding {
         this.queue = customButton;
     }
 
-    /**
-     * The plain Object in queue is only a lock; executeAndWait holds it so that waits run one at a
-     * time.
-     */
-    public RequestDispatcher(HelpshiftThreader registry, HelpshiftThreader handler, ErrorLogConsumer mainLooper) {
-        this.kind = 6;
-        this.queue = new Object();
-        this.pending = registry;
-        this.inFlight = handler;
-        this.readyQueue = mainLooper;
-    }
-
     public RequestDispatcher(LinearLayout root, EditText serviceIcon, RecyclerView dimmerButton, TextView lightButtons, TextView toggleButton) {
         this.kind = 5;
         this.pending = root;
@@ -109,17 +97,17 @@ public final class RequestDispatcher implements ViewBinding {
     /**
      * Exactly one of the four members may be set; zero or two or more throws.
      */
-    public jy5 buildUnion() {
+    public DispatcherMessage buildUnion() {
         int count;
-        if ((a26)this.pending != null) {
+        if ((PendingItem)this.pending != null) {
             count = 1;
         } else {
             count = 0;
         }
-        if ((mo5)this.inFlight != null) {
+        if ((InFlightItem)this.inFlight != null) {
             count++;
         }
-        if ((r)this.readyQueue != null) {
+        if ((ReadyItem)this.readyQueue != null) {
             count++;
         }
         if ((ScheduleMessage)this.queue != null) {
@@ -128,13 +116,13 @@ public final class RequestDispatcher implements ViewBinding {
         if (count != 1) {
             throw new IllegalStateException("Invalid union; " + count + " field(s) were set");
         }
-        return new jy5(this);
+        return new DispatcherMessage(this);
     }
 
     /**
      * Start time, end time and steps are all required; the first missing one is the one reported.
      */
-    public wb6 buildTimeRange() {
+    public StepTimeRange buildTimeRange() {
         if ((Long)this.pending == null) {
             throw new IllegalStateException("Required field 'start_time' is missing");
         }
@@ -144,10 +132,10 @@ public final class RequestDispatcher implements ViewBinding {
         if ((Integer)this.queue == null) {
             throw new IllegalStateException("Required field 'steps' is missing");
         }
-        return new wb6(this);
+        return new StepTimeRange(this);
     }
 
-    public vr6 buildCircle() {
+    public GeoCircle buildCircle() {
         if ((Integer)this.inFlight == null) {
             throw new IllegalStateException("Required field 'latitude' is missing");
         }
@@ -157,7 +145,7 @@ public final class RequestDispatcher implements ViewBinding {
         if ((Integer)this.queue == null) {
             throw new IllegalStateException("Required field 'radius' is missing");
         }
-        return new vr6(this);
+        return new GeoCircle(this);
     }
 
     @Override
@@ -203,36 +191,5 @@ public final class RequestDispatcher implements ViewBinding {
             Log.isLoggable("FirebaseMessaging", 3);
         }
         return (Boolean)this.inFlight;
-    }
-
-    public void postWithPriority(Runnable runnable) {
-        tb tb2 = new tb(20, this, runnable);
-        ((HelpshiftThreader)this.inFlight).t(tb2);
-    }
-
-    public void post(Runnable runnable) {
-        ((HelpshiftThreader)this.inFlight).t(runnable);
-    }
-
-    /**
-     * Posts the task and blocks until its flag is set; an interrupt ends the wait early with the
-     * flag restored.
-     */
-    public void executeAndWait(Runnable runnable) {
-        NotifyingRunnable waiter = new NotifyingRunnable(runnable);
-        synchronized (this.queue) {
-            this.post(waiter);
-            synchronized (waiter.c) {
-                try {
-                    while (!((AtomicBoolean)waiter.d).get()) {
-                        waiter.c.wait();
-                    }
-                }
-                catch (InterruptedException interruptedException) {
-                    AppLogger.v(interruptedException, "NotifyingRunnable", "Exception in NotifyingRunnable");
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
     }
 }
