@@ -19,57 +19,12 @@ import com.bellezo.app.framework.notificationssound.SoundsOptions
 class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                       val action: Int) : View.OnClickListener {
     /**
-     * Dispatch on action: 0 place alert row, 1 sound option row, 2 persona row, 3 relationship
+     * Dispatch on action: 1 sound option row, 2 persona row, 3 relationship
      * row, any other value teen driver row. Each branch casts target and owner to fixed types, so
      * a wrong pairing throws ClassCastException.
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> {
-                val adapterX = target as LocalLocationBuddyAdapter
-                val holderX = owner as PlaceRowHolder
-                
-                // The place dialog flow runs only when checkPlaceAlertLimit returns false; when it
-                // returns true nothing further happens here.
-                if (!AppUtils.checkPlaceAlertLimit(holderX.icon, adapterX.activity, adapterX.buddyData)) {
-                    adapterX.listener?.let { holderX ->
-                        val activity = (holderX).fragment
-                        if (activity.isInternetAvailable() && FragNotifyMe.checkCanSetNotification(activity, null, 3)) {
-                            val item = activity.locationList[position]
-                            // A locationId of "-1" (case-insensitive) gets a non-cancelable dialog
-                            // instead of the place notify dialog, and the handler returns at once.
-                            if (item.locationId.equals("-1", ignoreCase = true)) {
-                                val dialogBuilder = DialogBuilder(0)
-                                dialogBuilder.context = activity.getHostActivity()
-                                dialogBuilder.cancelable = false
-                                dialogBuilder.listener = TripAlertCallback(activity, 2)
-                                dialogBuilder.show()
-                                return
-                            }
-                            var notification: SelectedPlaceData? = null
-                            val selectedLocs = (activity.buddyData?.tripAlertByMe?.myLocalSavedPlacesList)
-                            // An existing selected place for this item is reopened as-is;
-                            // otherwise a new SelectedPlaceData is built from the row item. Both
-                            // paths need location permission.
-                            val selectedLoc = AppUtils.findSelectedPlace(item, selectedLocs)
-                            if (selectedLoc != null && activity.hasLocationPermission()) activity.showPlaceNotifyDialog(true, selectedLoc)
-                            else if (activity.hasLocationPermission()) {
-                                notification = SelectedPlaceData()
-                                notification.uniqueID = item.locationId
-                                notification.address = item.address
-                                notification.title = item.title
-                                notification.latitude = item.latitude
-                                notification.longitude = item.longitude
-                                // New entries created from this list are tagged with locationType
-                                // "5".
-                                notification.locationType = "5"
-                                activity.showPlaceNotifyDialog(true, notification)
-                            }
-                        }
-                    }
-                    return
-                }
-            }
             1 -> {
                 val soundOption = target as SoundsOptions
                 val adapter = owner as NotificationSoundAdapter
