@@ -9,7 +9,6 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.framework.SpotlightModel
-import com.dortelor.sdk.task.TaskManager
 
 /** Runnable whose action is chosen by [switching_field]. */
 class SwitchingRunnable(
@@ -31,7 +30,7 @@ class SwitchingRunnable(
                 val actBuddyDriveScore = primary as ActBuddyDriveScore
                 val list = ArrayList<SpotlightModel>()
                 val spotlightModel = SpotlightModel()
-                spotlightModel.view = actBuddyDriveScore.spotlightAnchorView
+                spotlightModel.view = actBuddyDriveScore.spotlightIntroView
                 spotlightModel.title = SharedOutlines.appendAndBuild(
                     StringBuilder("Let\u2019s walk through "),
                     actBuddyDriveScore.buddyName,
@@ -42,21 +41,11 @@ class SwitchingRunnable(
                 // A zero dp corner radius gives the intro spotlight a plain rectangle.
                 spotlightModel.roundedRectangle = RoundedRectangle(0.0f, 0.0f, AppUtils.dpToPx(0.0f, actBuddyDriveScore), 0)
                 list.add(spotlightModel)
-                MultiTargetHandler.obtain().showSpotlights(
+                MultiTargetHandler.obtain().showSpotlight(
                     actBuddyDriveScore,
                     list,
-                    SwitchingSpotlightListener(actBuddyDriveScore, secondary as String, flag, 2)
+                    BuddyUpdateCallback(actBuddyDriveScore, secondary as String, flag, 2)
                 )
-                return
-            }
-            1 -> {
-                val actMyDriveScore = primary as ActMyDriveScore
-                // The drive score is refreshed first, and the result is posted to the container so
-                // it runs after pending layout.
-                if (flag) {
-                    actMyDriveScore.refreshDriveScore()
-                }
-                actMyDriveScore.scoreContainer.post(SwitchingTask(22, actMyDriveScore, secondary as DriveScoreResult))
                 return
             }
             2 -> {
@@ -110,10 +99,6 @@ class SwitchingRunnable(
                     // never wait forever.
                     taskCompletionSource.trySetResult(null)
                 }
-                return
-            }
-            else -> {
-                TaskManager.a(primary as TaskManager, secondary as ScheduledTask, flag)
                 return
             }
         }
