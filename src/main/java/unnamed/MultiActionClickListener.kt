@@ -228,44 +228,6 @@ class MultiActionClickListener(
                 }
             }
 
-            5 -> {
-                val eventElements = context as TripEventDispatcher
-                val fragment = data as NotificationSoundHelper
-
-                val selectedOption = (eventElements.soundLabel as TextView).tag as SoundsOptions?
-                when {
-                    // Default and silent sounds are free; any other sound needs full access,
-                    // otherwise the membership screen opens.
-                    selectedOption?.soundType == NotificationSoundHelper.NotificationSoundType.DEFAULT_SOUND ||
-                            selectedOption?.soundType == NotificationSoundHelper.NotificationSoundType.NO_SOUND || AppUtils.hasFullAccess() ->
-                                selectedOption?.let { option ->
-                                    fragment.sheetHost?.let { host ->
-                                        host.soundModel.apply {
-                                            textView?.let { it.text = option.title }
-                                            // The tag keeps the chosen option so it can be read
-                                            // back from the label later.
-                                            textView.tag = option
-                                        }
-                                    }
-
-                                    (dialog as MaterialDialog).dismiss()
-
-                                    fragment.parentActivity?.apply {
-                                        supportFragmentManager?.let {
-                                            // Removes this sheet fragment through a transaction on
-                                            // the host's fragment manager.
-                                            it.beginTransaction().apply {
-                                                remove(fragment)
-                                                commitAllowingStateLoss()
-                                            }
-                                        }
-                                    }
-                                }
-
-                    else -> fragment.openMembershipScreen()
-                }
-
-            }
 
             6 -> {
                 val selectedPlan = data as PLYPlan
