@@ -97,7 +97,7 @@ class InboxAdapter(ctInboxMessages: List<CTInBoxModel>, category: Int) :
                 frameNoData.visibility = View.GONE
                 rcvInbox.visibility = View.VISIBLE
 
-                val adapter = MultiTypeAdapter(xl1(this, 1))
+                val adapter = MultiTypeAdapter(CallbackHolder3(this, 1))
                 rcvInbox.adapter = adapter
 
                 // The list is cleared before it is filled again, so running this more than once
