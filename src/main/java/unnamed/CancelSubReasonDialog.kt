@@ -93,8 +93,8 @@ class CancelSubReasonDialog(val interfaceCallback: CallbackHolder) :
         }
 
         // Fill the adapter with the fixed list of cancellation reasons
-        adapter = MultiTypeAdapter(CallbackAdapter{
-        })
+        adapter = MultiTypeAdapter(BindingRegistry(this,
+        ))
         // This order sets the order of the numbered message keys sent on submit.
         adapter?.let { adapter ->
             reasons.add(CancelSubReasonModel().apply {

@@ -38,7 +38,7 @@ class DelayedActionRunnable(val owner: TripListFragment, val action: Int) :
 
             1 -> {
                 val t = owner
-                t.prepareRefresh()
+                t.refreshEmptyState()
                 t.refreshTripList()
             }
             2 -> {
