@@ -7,7 +7,8 @@ import io.fenteno.models.PLYError
 import io.fenteno.models.PLYSubscriptionData
 
 /**
- * One listener class for several screens; kind picks what it answers for. Kind 1: the Drive backup
+ * One listener class for several screens; kind picks what it answers for. Kind 0: the trip mute
+ * switch of DoNotDisturbFragment; kind 1: the Drive backup
  * that precedes an account deletion; kind 3: the family drive score list; kind 17: the answer of
  * Fenteno.userSubscriptions; kind 19: the report chart's gestures; kind 23: the buddy streak trip
  * list. Kinds 12 and 27 only carry decoded values (location, value) for their readers.
@@ -58,4 +59,9 @@ class BuddyTripListener(@JvmField val kind: Int) : GoogleDriveCallback, OnChartG
     override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
 
     override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {}
+
+    /** The mute request was saved; the screen shows the stored state again. */
+    fun onSuccess() {
+        (target as DoNotDisturbFragment).refreshSwitches()
+    }
 }

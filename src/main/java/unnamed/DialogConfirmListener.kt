@@ -45,7 +45,7 @@ class DialogConfirmListener(val context: Any, val proxyRetention: Boolean, val k
             else -> {
                 context as BaseFragment
 
-                val action = FragmentAction(context, 0)
+                val action = BuddyTripListener(context, 0)
                 val activity = context.getBaseActivity() as ActBase
 
                 val requestParam = CommonRequest()
