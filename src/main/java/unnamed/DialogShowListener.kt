@@ -46,9 +46,9 @@ class DialogShowListener(@JvmField val target: Any, @JvmField val kind: Int): Di
                     // Sets the peek height to the content's measured height so that expanding
                     // shows the whole sheet.
                     laidOutBottomSheet.setPeekHeight(fragment.requireView().measuredHeight, false)
-                    laidOutBottomSheet.J = true
-                    laidOutBottomSheet.G(true)
-                    laidOutBottomSheet.K = false
+                    laidOutBottomSheet.skipCollapsed = true
+                    laidOutBottomSheet.isHideable = true
+                    laidOutBottomSheet.isDraggable = false
                     laidOutBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED // fully expanded
                 }
             }
@@ -74,7 +74,7 @@ class DialogShowListener(@JvmField val target: Any, @JvmField val kind: Int): Di
 
                 // Nothing is attached when the dialog or its sheet view is gone.
                 bottomSheet?.let { view ->
-                    ViewAnimationHelper.attach(view, TtsListener(25))
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, TtsListener(25))
                 }
             }
             else -> {
