@@ -63,12 +63,12 @@ class ResendCodeSpan(
                 fragment.otpField.requestFocus()
                 // Unlike type 0, this branch always sends a request, with or without a stored
                 // token.
-                fragment.onResendCode()
-                val authHelper = fragment.phoneAuthHelper
+                fragment.showLoader()
+                val authHelper = fragment.session
                 val activity = fragment.requireActivity()
                 // The listener and activity are set before verifyPhoneNumber so callbacks arriving
                 // from it find them.
-                authHelper.resendListener = ResendCodeListener(this)
+                authHelper.listener = ResendCodeListener(this)
                 authHelper.activity = activity
                 PhoneAuthProvider.verifyPhoneNumber(
                     PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
