@@ -575,6 +575,12 @@ class ActionClickListener6(
                 }
             }
 
+            21 -> {
+                // The false crash report of ReportIssueFragment4 goes back as it was chosen.
+                val fragment = owner as ReportIssueFragment4
+                (fragment.activity as ActReportIssue).finishWithResult(fragment.reportModel)
+            }
+
             22 -> {
                 val sheet = owner as CheerMessageSheet
                 val binding = payload as CheerSheetBinding

@@ -234,6 +234,10 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 dialog.listener?.onFinished()
                 dialog.dismiss()
             }
+            20 -> {
+                val frag = target as ReportIssueFragment4
+                frag.popBackStack()
+            }
             21 -> {
                 val defaultSound = NotificationSoundHelper.DEFAULT_SOUND_OPTION
                 val sheet = target as NotificationSoundHelper

@@ -27,9 +27,9 @@ class ReportIssueFragment4 : BaseFragment() {
         // Listeners are bound to this fragment and its binding. Nothing is attached if the binding
         // is null.
         binding?.apply {
-            this.imgBack.setOnClickListener(CheerClickListener(this@ReportIssueFragment4))
+            this.imgBack.setOnClickListener(CheerClickListener(this@ReportIssueFragment4, 20))
             this.txtReport.setOnClickListener(
-                ActionClickListener6(
+                ActionClickListener6(21,
                     this@ReportIssueFragment4,
                     this
                 )
