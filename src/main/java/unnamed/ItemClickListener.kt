@@ -55,6 +55,23 @@ class ItemClickListener : BaseClickListener {
                 builder.show()
             }
 
+            2 -> {
+                // Titles "77" and "79", matched case-insensitively, map to the SOS and crash
+                // cancel types. Any other title, including null, keeps ADD_ON_CLICK.
+                var clickType: ClickType = ClickType.ADD_ON_CLICK
+                val title = first as String?
+                if (title.equals("77", ignoreCase = true)) {
+                    clickType = ClickType.SOS_BUTTON_CANCEL
+                } else if (title.equals("79", ignoreCase = true)) {
+                    clickType = ClickType.CRASH_BUTTON_CANCEL
+                }
+                val holder = second as MixedItemAdapter
+                // The position is read at click time, so it reflects the holder's current place in
+                // the adapter.
+                val pos = (host as NotificationViewHolder).bindingAdapterPosition
+                (holder.content as NotificationClickListener2?)!!.onNotificationClick(clickType, pos)
+            }
+
             else -> {
                 // With no listener the click is ignored.
                 val listener = first as CallbackHolder3?

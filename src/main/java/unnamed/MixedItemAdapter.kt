@@ -704,7 +704,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ) {
                             notificationViewHolder.binding.imgArrow.visibility = View.VISIBLE
                             notificationViewHolder.binding.lnrClickView.setOnClickListener(
-                                TypedItemClickAction(
+                                ItemClickListener(
                                     notificationHistoryClass.type,
                                     notificationAdapter,
                                     notificationViewHolder,
