@@ -87,15 +87,6 @@ class CallbackDispatcher2(
                 )
                 mainHandler.post(task)
             }
-            3 -> {
-                val account = this.third as GoogleAccountResponse
-                val callback = this.fourth as GoogleDriveCallback
-                (this.first as GoogleDriveAccountHandler).handleAccount(
-                    this.second as GoogleDriveHelper.Builder,
-                    account,
-                    callback
-                )
-            }
             else -> {
                 (this.first as TripDriveScoreManager).calculateDriveScoreFromSnap(
                     this.second as MyTripOtozenResponse,
