@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.os.RemoteException
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b0
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -18,7 +17,8 @@ import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
 /**
  * Runs one of three jobs picked by taskType: 0 writes a formatted address to a TextView and the
- * response, 1 reads two b0 entries, and any other value handles the trip's end location.
+ * response, and any other value handles the trip's end location (taskType 1 is in
+ * FragmentTransitionCallbackTask).
  */
 class TripActionTask : Runnable {
 
@@ -68,18 +68,6 @@ class TripActionTask : Runnable {
             } else {
                 AddressFormatter.getInstance()
                 response.endLocationAddress = AddressFormatter.formatAddress(address)
-            }
-        } else if (taskType == 1) {
-            val messageData = extra as MessageData
-            val inmessage = inFragment as b0
-            val outmessage = out as b0
-            val transitionImpl = TransitionHelper.impl
-            val enteringFragment: Fragment = inmessage.c
-            val exitingFragment: Fragment = outmessage.c
-            if (flag) {
-                exitingFragment.getEnterTransitionCallback()
-            } else {
-                enteringFragment.getEnterTransitionCallback()
             }
         } else {
             val fragment: BuddiesMapFragment = this.inFragment as BuddiesMapFragment
