@@ -79,4 +79,44 @@ public final class AppLogger {
     public static void v(Throwable t, String tag, String message) {
         Log.v(tag, String.valueOf(message), t);
     }
+
+    /**
+     * Starts a crash data export: the CSV files of the last export under filesDir/CrashData are
+     * removed, so the rows appended next hold only the current data.
+     */
+    public static void beginExport() {
+        java.io.File dir = new java.io.File(new android.content.ContextWrapper(com.bellezo.app.activities.application.App.instance).getFilesDir().getAbsolutePath()
+                + java.io.File.separator + "CrashData");
+        for (String name : new String[]{"DortelorData.csv", "SensorData.csv"}) {
+            java.io.File file = new java.io.File(dir, name);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+
+    /** Appends one sentience log row (id, time, text) to the CSV file. */
+    public static void appendSentienceLog(java.io.File file, velretor.com.blellibrary.logger.database.model.SentienceLog sentienceLog) {
+        appendCsvRow(file, sentienceLog.getId() + "," + csvField(sentienceLog.getLogTime()) + "," + csvField(sentienceLog.getLog()));
+    }
+
+    /** Appends one sensor sample row (time, position, speed, activity, acceleration) to the CSV file. */
+    public static void appendSensorData(java.io.File file, com.bellezo.app.framework.dortelorLogData.DortelorLogData data) {
+        appendCsvRow(file, data.ID + "," + data.timestamp + "," + csvField(data.UUID) + "," + csvField(data.time) + ","
+                + data.latitude + "," + data.longitude + "," + data.speed + "," + data.accuracy + ","
+                + data.activity + "," + csvField(data.activityConfidence) + ","
+                + data.accX + "," + data.accY + "," + data.accZ);
+    }
+
+    private static String csvField(String value) {
+        return "\"" + String.valueOf(value).replace("\"", "\"\"") + "\"";
+    }
+
+    private static void appendCsvRow(java.io.File file, String row) {
+        try (java.io.FileWriter writer = new java.io.FileWriter(file, true)) {
+            writer.append(row).append('\n');
+        } catch (java.io.IOException e) {
+            Log.e(TAG, "CSV append failed: " + file.getName(), e);
+        }
+    }
 }

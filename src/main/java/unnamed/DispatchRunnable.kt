@@ -5,6 +5,7 @@ import android.view.View
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import velretor.com.blellibrary.logger.database.dao.LoggerDatabase
 
 /**
  * Runs one of several actions chosen by kind; target is cast to a different type per kind, so a
@@ -13,9 +14,6 @@ import java.util.Locale
 class DispatchRunnable(private val target: Any, private val value: Int, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            1 -> {
-                (target as FragmentHost).getNavigator().navigateTo(value)
-            }
             2 -> {
                 // Here the value is how many rows were removed, counted from position 0.
                 val removedCount = value
@@ -54,14 +52,10 @@ class DispatchRunnable(private val target: Any, private val value: Int, private 
                     fragment.getStatusText().setText("Activate Full Safety Features. Tap 'Fix Settings' for required services and access.")
                 }
             }
-            5 -> {
-                (target as IoUtils).process(value)
-            }
             else -> {
                 val context = target as ContextWrapper
                 ContextWrapper(context).getFilesDir()
                 val isDeleted = PrefsHelper.getBoolean("IS_LOG_DB_DELETED", false)
-                TripState2.DEFAULT_STATE
                 val req = PrefsHelper.getString("USER_ID", "")
                 // One-time removal of the logger database files for this user
                 if ((if (req == null || req.isEmpty()) "0" else req) == "5986" && !isDeleted) {
@@ -84,7 +78,7 @@ class DispatchRunnable(private val target: Any, private val value: Int, private 
                 calender.add(Calendar.DATE, i2)
                 val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calender.getTime()) + " 00:00:00:000"
                 // Removes logged entries older than the given number of days
-                DeleteAccountBinding.getInstance().getLoggerDb()?.getLoggerDao()?.deleteOverHourData(date)
+                (DeleteAccountBinding.getInstance().first as LoggerDatabase?)?.loggerDao()?.deleteOverHourData(date)
             }
         }
     }

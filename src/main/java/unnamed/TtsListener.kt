@@ -58,7 +58,7 @@ import velretor.com.blellibrary.proxy.AppLaunchModel
  * Which interface method does real work depends on kind, so each instance should be built with the
  * kind its caller expects.
  */
-class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, EventObserver, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CrashStatusCallback, QueryFunction, Runnable, VehicleCrashListener {
+class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, EventObserver, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CrashStatusCallback, QueryFunction, Runnable, VehicleCrashListener, ReportListener {
     val kind: Int
 
     constructor(kind: Int) {
@@ -132,6 +132,11 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Fra
     override fun reportCrashDetected(detected: Boolean) {
         TripLogReporter.getInstance()
         TripLogReporter.reportTripIssue(detected, ReportIssueTypeSource.CRASH_DETECTED, ReportIssueTypeSource.CRASH_DETECTED.message, "")
+    }
+
+    /** Kind 28: the upload of the exported crash data has ended; the outcome is only logged. */
+    override fun onReportResult(success: Boolean) {
+        AppLogger.writeLog("CrashData upload success: $success")
     }
 
     fun releaseResource(obj: Any) {
