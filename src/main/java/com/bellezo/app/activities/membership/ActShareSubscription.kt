@@ -16,9 +16,9 @@ import com.bellezo.app.helper.Constant
 import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
 import unnamed.BuddyAdapter
-import unnamed.BuddyClickCallback
+import unnamed.LocationListener2
 import unnamed.ButtonRef
-import unnamed.CancelMembershipClickListener
+import unnamed.CancelSosClickListener
 import unnamed.DialogActionCallback
 import unnamed.MultiTypeAdapter
 import unnamed.PlanUpdateCallback
@@ -100,10 +100,10 @@ class ActShareSubscription : ActBase() {
             return
         }
         cancelMembershipView = findViewById(R.id.txtCancelMembership)
-        cancelMembershipView!!.setOnClickListener(CancelMembershipClickListener(this, 0))
+        cancelMembershipView!!.setOnClickListener(CancelSosClickListener(this, 0))
         findViewById<ImageView>(R.id.imgBack).setOnClickListener(ShareSubscriptionClickListener(this, 0))
 
-        memberListAdapter = BuddyAdapter(4, ButtonRef(0))
+        memberListAdapter = BuddyAdapter(4)
         memberListAdapter!!.items = ArrayList()
         findViewById<RecyclerView>(R.id.rcvMemberList).setAdapter(memberListAdapter)
 
@@ -112,7 +112,7 @@ class ActShareSubscription : ActBase() {
         shareMembershipView!!.setOnClickListener(shareClickListener)
         memberCountView = findViewById(R.id.txtMemberShipCount)
 
-        buddyAdapter = MultiTypeAdapter(BuddyClickCallback(this, 12))
+        buddyAdapter = MultiTypeAdapter(LocationListener2(this, 12))
         findViewById<RecyclerView>(R.id.rcvAddRemoveBuddy).setAdapter(buddyAdapter)
 
         // Existing plan members come first and buddies are appended after them. Positions passed
