@@ -70,7 +70,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
     constructor(type: Int) : this(if (type == 28) SparseArray<Any>() else null, type)
 
     override fun onOtozenResponse(tripOtozen: MyTripOtozenResponse) {
-        val fragment = target as StreakTripListBottomSheet
+        val fragment = target as androidx.fragment.app.Fragment
         fragment.startActivity(
             Intent(
                 fragment.activity,

@@ -30,7 +30,7 @@ import unnamed.AppUtils
 import unnamed.BaseBottomSheetFragment
 import unnamed.BottomSheetExpander
 import unnamed.ByteValueBuilderA
-import unnamed.ByteValueBuilderC
+import unnamed.CallbackHolder3
 import unnamed.CallbackDispatcher
 import unnamed.EventBusHelper
 import unnamed.EventSubscriber
@@ -106,8 +106,8 @@ class ReportTripListBottomSheet : BaseBottomSheetFragment() {
             TripListAdapter(
                 showDriveInfo,
                 showMinutes,
-                ByteValueBuilderC(
-                    this
+                CallbackHolder3(
+                    this, 27
                 )
             )
 
