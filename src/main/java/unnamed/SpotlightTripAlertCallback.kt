@@ -52,7 +52,7 @@ class SpotlightTripAlertCallback(
             // A null buddyData or isBuddy gives false here, so the notify-me view stays visible.
             if (fragment.buddyData?.isBuddy.equals("1", ignoreCase = true))
             {
-                fragment.binding?.notifyMeView?.visibility = View.GONE
+                fragment.binding?.lnrNoBuddyView?.visibility = View.GONE
                 fragment.refreshPlaceRows()
             }
 
@@ -126,7 +126,7 @@ class SpotlightTripAlertCallback(
                 val spotlightModels: ArrayList<SpotlightModel> = ArrayList()
                 val spotlightModel = SpotlightModel()
                 spotlightModel.apply {
-                    view = fragment.binding?.targetView
+                    view = fragment.binding?.rcvMyLocalPlaces
                     title = "Add a notification for any of the places on your list."
                     buttonTitle = "Got it!"
                     isTop = false
@@ -134,8 +134,8 @@ class SpotlightTripAlertCallback(
                     // Cut-out matches the target view's measured size; before layout, or with no
                     // binding, both sides are 0.
                     roundedRectangle = RoundedRectangle(
-                        fragment.binding?.targetView?.height?.toFloat() ?: 0f,
-                        fragment.binding?.targetView?.width?.toFloat() ?: 0f,
+                        fragment.binding?.rcvMyLocalPlaces?.height?.toFloat() ?: 0f,
+                        fragment.binding?.rcvMyLocalPlaces?.width?.toFloat() ?: 0f,
                         AppUtils.dpToPx(8f, fragment.requireActivity()),
                         0
                     )
@@ -149,9 +149,9 @@ class SpotlightTripAlertCallback(
             }
             else -> {
                 val binding = fragment.binding
-                // Identity comparison: only a spotlight on this fragment's current targetView
+                // Identity comparison: only a spotlight on this fragment's current place list
                 // triggers the scroll and the next step.
-                if (spotlightModel.view === binding?.targetView) {
+                if (spotlightModel.view === binding?.rcvMyLocalPlaces) {
                     // Scrolling to the bottom brings the target into view before the next
                     // spotlight is drawn.
                     binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
