@@ -67,7 +67,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                         holder.listener.txtSave.tag = soundOption
                         if (soundHelper.sheetHost != null) {
                             val player = AudioPlayer()
-                            player.listener = ErrorLogConsumer(6)
+                            player.listener = Action2(6)
                             // NO_SOUND updates the tag but plays nothing. raw == 0 means no
                             // bundled resource, so the device default notification sound is
                             // previewed instead.

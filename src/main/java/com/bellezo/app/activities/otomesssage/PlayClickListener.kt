@@ -3,7 +3,7 @@ package com.bellezo.app.activities.otomesssage
 import android.net.Uri
 import android.view.View
 import unnamed.AppUtils
-import unnamed.AudioPlayerListener
+import unnamed.Action2
 import unnamed.PlaybackProgressTimer
 
 internal class PlayClickListener(
@@ -12,7 +12,7 @@ internal class PlayClickListener(
     override fun invoke(view: View) {
         // Playback reads the recorded file through sourceUrl; the Uri and resource id are cleared
         // so they cannot take over.
-        owner.customMediaPlayer.listener = AudioPlayerListener(6)
+        owner.customMediaPlayer.listener = Action2(6)
         val uri: Uri? = null
         val resId = -1
         val recordAudioPath = owner.outputPath
