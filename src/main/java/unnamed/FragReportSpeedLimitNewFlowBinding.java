@@ -35,6 +35,8 @@ public final class FragReportSpeedLimitNewFlowBinding implements ViewBinding {
     public final ImageView imgCheckBoxOther;
     @NonNull
     public final LinearLayout lnrMain;
+
+    public final LinearLayout lnnRoadNameAndSpeedLimit;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -62,6 +64,7 @@ public final class FragReportSpeedLimitNewFlowBinding implements ViewBinding {
         this.imgBack = imgBack;
         this.imgCheckBoxOther = imgCheckBoxOther;
         this.lnrMain = lnrMain;
+        this.lnnRoadNameAndSpeedLimit = rootView.findViewById(R.id.lnnRoadNameAndSpeedLimit);
         this.recyclerView = recyclerView;
         this.txtDesc = txtDesc;
         this.txtKmMile = txtKmMile;
