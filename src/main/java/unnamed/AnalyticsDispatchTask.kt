@@ -120,9 +120,6 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                 3 -> {
                     // nothing to run for this task
                 }
-                4 -> {
-                    AppUtils.dispatchHelperTask()
-                }
                 5 -> {
                     // Location counts as enabled only when no location permission is still
                     // pending.
