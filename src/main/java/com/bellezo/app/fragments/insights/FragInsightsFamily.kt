@@ -519,4 +519,30 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
         }
     }
 
+    /**
+     * A tap on a member's week in the family chart opens that week's trip list; the member's own
+     * entry is shown without buddy data. Weeks passed without data (free members) open nothing.
+     */
+    override fun onInsightItemSelect(
+        wdsData: FamilyInsightWDSModel?,
+        insightType: Int,
+        userId: String,
+        wdsType: Int,
+        isUserPaid: String,
+        weekList: ArrayList<*>?
+    ) {
+        if (wdsData == null) return
+        val weeklyModel = com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel()
+        weeklyModel.startDate = wdsData.weekStartDate
+        weeklyModel.endDate = wdsData.weekEndDate
+        weeklyModel.userId = userId
+        val buddy: GetBuddyData? = buddyList?.firstOrNull { it.userBuddyId == userId }
+        val buddyData = if (userId != App.userId) buddy else null
+        val bottomSheet = StreakTripListBottomSheet(weeklyModel, true, null, buddyData, true)
+        if (!childFragmentManager.isDestroyed && childFragmentManager
+                .findFragmentByTag(StreakTripListBottomSheet::class.java.name) == null
+        ) {
+            bottomSheet.show(childFragmentManager, StreakTripListBottomSheet::class.java.name)
+        }
+    }
 }
