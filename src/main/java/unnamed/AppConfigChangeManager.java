@@ -118,7 +118,7 @@ public class AppConfigChangeManager implements KillswitchModule {
         Optional<PhoneStateSource.DataQueryResult> result =
                 dataManager.findLatest(AppConfigChangeEvent.class, null);
         if (result.f()) {
-            MiscUtils.putFactoryMapping(result.d(), requiredEvents,
+            SdkValueFactoryUtils.putFactoryMapping(result.d(), requiredEvents,
                     AppConfigChangeEvent.class);
         }
         return requiredEvents;

@@ -538,10 +538,6 @@ object MiscUtils {
 		(value.hashCode() + offset) * multiplier
 
 	@JvmStatic
-	fun resolveClassFromIndex(vf: ValueFactory, mode: ModeStore): Class<*> =
-		ModeStore.classForIndex(vf.classIndex())
-
-	@JvmStatic
 	fun concatIntAndString(number: Int, suffix: String): String =
 		number.toString() + suffix
 
@@ -554,7 +550,7 @@ object MiscUtils {
 		StringBuilder(prefix).append(number).toString()
 
 	@JvmStatic
-	fun concatObjectPair(prefix: String, first: Keyed, separator: String, second: Keyed): String =
+	fun concatObjectPair(prefix: String, first: Any?, separator: String, second: Any?): String =
 		StringBuilder(prefix).append(first).append(separator).append(second).toString()
 
 	@JvmStatic
@@ -694,12 +690,6 @@ object MiscUtils {
 			throw IllegalArgumentException()
 		}
 
-	}
-
-	@JvmStatic
-	fun putFactoryMapping(vf: ValueFactory, map: HashMap<Class<*>, Any>, key: Class<*>) {
-		// Calls create() once per call, so each call stores a fresh result under key.
-		map[key] = vf.create()
 	}
 
 	// Trims like java.lang.String.trim(): only characters up to ' ' count as blank
