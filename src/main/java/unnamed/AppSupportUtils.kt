@@ -29,7 +29,7 @@ import org.json.JSONException
  * One class serves many interfaces; the int type picks which record layout read and writeTo
  * handle, and other members ignore it.
  */
-class AppSupportUtils : ProtoAdapter3, ValueProvider, Decoder, Initializer, SingleCallback, Serializer, java.util.function.Predicate<Any> {
+class AppSupportUtils : ProtoAdapter3, ValueProvider, SingleCallback, java.util.function.Predicate<Any>, EnumValueMap {
     constructor(type: Int) {
         this.type = type
     }
@@ -269,7 +269,7 @@ class AppSupportUtils : ProtoAdapter3, ValueProvider, Decoder, Initializer, Sing
     override fun onError(e: Throwable) {
     }
 
-    override fun roleForNumber(
+    override fun findValueByNumber(
         number: Int
     ): NumberedEnum? {
         return TransportOccupantRole.forNumber(number)
