@@ -58,7 +58,7 @@ import velretor.com.blellibrary.proxy.AppLaunchModel
  * Which interface method does real work depends on kind, so each instance should be built with the
  * kind its caller expects.
  */
-class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, EventObserver, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CrashStatusCallback, QueryFunction, Runnable, VehicleCrashListener, ReportListener {
+class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CrashStatusCallback, QueryFunction, Runnable, VehicleCrashListener, ReportListener {
     val kind: Int
 
     constructor(kind: Int) {
@@ -125,10 +125,6 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Fra
         return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2) || id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2)
     }
 
-    override fun onEventReceived(event: TrackedEvent) {
-
-    }
-
     override fun reportCrashDetected(detected: Boolean) {
         TripLogReporter.getInstance()
         TripLogReporter.reportTripIssue(detected, ReportIssueTypeSource.CRASH_DETECTED, ReportIssueTypeSource.CRASH_DETECTED.message, "")
@@ -137,10 +133,6 @@ class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, Fra
     /** Kind 28: the upload of the exported crash data has ended; the outcome is only logged. */
     override fun onReportResult(success: Boolean) {
         AppLogger.writeLog("CrashData upload success: $success")
-    }
-
-    fun releaseResource(obj: Any) {
-        (obj as ReleasableHolder).resource.release()
     }
 
     override fun onVehicleCrash(crashEvent: VehicleCrashEvent) {
