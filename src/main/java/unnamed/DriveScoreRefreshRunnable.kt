@@ -9,7 +9,6 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.framework.SpotlightModel
-import com.dortelor.sdk.task.TaskManager
 
 // Drive score refresh of ActMyDriveScore, moved out of SwitchingRunnable (its case 1, which nothing constructs).
 class DriveScoreRefreshRunnable(@JvmField val primary: Any?, @JvmField val secondary: Any?, @JvmField val flag: Boolean) : Runnable {
