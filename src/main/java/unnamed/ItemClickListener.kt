@@ -65,11 +65,11 @@ class ItemClickListener : BaseClickListener {
                 } else if (title.equals("79", ignoreCase = true)) {
                     clickType = ClickType.CRASH_BUTTON_CANCEL
                 }
-                val holder = second as LocationChoiceHolder
+                val holder = second as MixedItemAdapter
                 // The position is read at click time, so it reflects the holder's current place in
                 // the adapter.
                 val pos = (host as NotificationViewHolder).bindingAdapterPosition
-                (holder.clickListener as NotificationClickListener2?)!!.onItemClick(clickType, pos)
+                (holder.content as NotificationClickListener2?)!!.onNotificationClick(clickType, pos)
             }
 
             else -> {
@@ -77,8 +77,8 @@ class ItemClickListener : BaseClickListener {
                 val listener = first as CallbackHolder3?
                 if (listener != null) {
                     val message = (second as CTInBoxModel).ctInboxMessage
-                    (host as InboxMessageViewHolder).absoluteAdapterPosition
-                    listener.onInboxMessageClick(message)
+                    (host as androidx.recyclerview.widget.RecyclerView.ViewHolder).absoluteAdapterPosition
+                    listener.saveInboxMessage(message)
                 }
             }
         }
