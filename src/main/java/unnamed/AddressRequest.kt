@@ -19,8 +19,21 @@ class AddressRequest {
     @JvmField
     var locationType = ""
 
-    // An AddressPicker, or a SetupCompletionListener (the setup wizard) told once the address
-    // step ends.
+    // The saved place being edited (ActFavPlaces); the location screen opens on it.
+    @JvmField
+    var data: LocationClassResponse? = null
+
+    // ActFavPlaces asks for a sheet the user cannot dismiss; the location screen is opened either way.
+    @JvmField
+    var dismissible = true
+
+    // The text typed in a place search (ActChooseETANearbyPlaceForTrip); the search screen takes no
+    // text, so it opens empty.
+    @JvmField
+    var query = ""
+
+    // An AddressPicker, a SetupCompletionListener (the setup wizard) told once the address
+    // step ends, or a LocationPickListener / LocationSavedListener given the saved place.
     @JvmField
     var callback: Any? = null
 
@@ -33,12 +46,27 @@ class AddressRequest {
         val fragment = AddressSelectionFragment()
         fragment.showPrompt = enabled
         fragment.locationType = locationType
+        fragment.location = data
         fragment.addressPicker = when (val target = callback) {
             is AddressPicker -> target
             is SetupCompletionListener -> object : AddressPicker {
                 override fun onAddressSaved(locationClassResponse: LocationClassResponse?) = target.onSetupDone(true)
 
                 override fun onAddressFailed(locationClassResponse: LocationClassResponse?) = target.onSetupDone(false)
+            }
+            is LocationPickListener -> object : AddressPicker {
+                override fun onAddressSaved(locationClassResponse: LocationClassResponse?) {
+                    if (locationClassResponse != null) target.onLocationReceived(locationClassResponse)
+                }
+
+                override fun onAddressFailed(locationClassResponse: LocationClassResponse?) {}
+            }
+            is LocationSavedListener -> object : AddressPicker {
+                override fun onAddressSaved(locationClassResponse: LocationClassResponse?) {
+                    if (locationClassResponse != null) target.onLocationUpdated(locationClassResponse)
+                }
+
+                override fun onAddressFailed(locationClassResponse: LocationClassResponse?) {}
             }
             else -> null
         }

@@ -44,7 +44,7 @@ import unnamed.MixedItemAdapter
 import unnamed.MultiTypeAdapter
 import unnamed.NearbyPlaceHolder
 import unnamed.ObserverWrapper
-import unnamed.PermissionRequest
+import unnamed.AddressRequest
 import unnamed.SemaphoreConstants
 import unnamed.TextChangeListener
 import unnamed.AppUtils
@@ -267,11 +267,12 @@ open class ActChooseETANearbyPlaceForTrip : ActBase() {
      * value.
      */
     fun searchPlaces(keyword: String) {
-        val request = PermissionRequest(0)
-        request.owner = this
+        val request = AddressRequest()
+        request.activity = this
+        request.enabled = false
         request.query = keyword
         request.callback = CallbackAdapter(this, 6)
-        request.execute()
+        request.show()
     }
 
     fun returnResult(destinationLocationClass: PerformDestinationLocationClass) {

@@ -42,7 +42,9 @@ import com.google.android.gms.maps.model.Marker
 import unnamed.MarkerIconFactory
 import unnamed.NavigationLauncher
 import unnamed.TaskDispatcher2
-import unnamed.UbdFavouriteBS
+import unnamed.AddressRequest
+import unnamed.PlacesChangeListener
+import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.ViewLookup
 
 /**
@@ -249,7 +251,7 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
      * routes the result back to this activity.
      */
     fun showLocationSheet() {
-        val ubdFavouriteOBJ: UbdFavouriteBS = UbdFavouriteBS(0)
+        val ubdFavouriteOBJ: AddressRequest = AddressRequest()
         ubdFavouriteOBJ.activity = this
         ubdFavouriteOBJ.enabled = false
         ubdFavouriteOBJ.dismissible = false
@@ -277,5 +279,30 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
         if (EventBusHelper.isRegistered(NewLocationAdded::class.java)) {
             EventBusHelper.post(NewLocationAdded())
         }
+    }
+
+    /**
+     * Asks for a new name for this place (written from its caller, the edit-name button). The name
+     * is saved as applyLocation saves a place, and listener is told that the places changed.
+     */
+    fun runWithCallback(activity: ActFavPlaces, listener: PlacesChangeListener) {
+        val place = activity.currentLocation ?: return
+        val builder = AlertDialogBuilder(activity)
+        builder.title = "Change Name"
+        builder.positiveText = activity.getString(R.string.ok)
+        builder.negativeText = activity.getString(R.string.cancel)
+        builder.input(null, place.title, false, MaterialDialog.InputCallback { _, input ->
+            place.title = input.toString()
+            activity.applyLocation(place)
+            listener.onPlacesChanged()
+        })
+        builder.show()
+    }
+
+    /**
+     * Shows the place's name again after the places changed (written from its caller, CallbackHolder).
+     */
+    fun reloadPlaces() {
+        (this.binding?.txtLocationName as TextView?)?.text = this.locationName
     }
 }
