@@ -119,4 +119,21 @@ public final class AppLogger {
             Log.e(TAG, "CSV append failed: " + file.getName(), e);
         }
     }
+
+    /** The log text written so far by this process, read back from logcat; empty when it cannot be read. */
+    public static String readLog() {
+        StringBuilder text = new StringBuilder();
+        try {
+            Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "--pid=" + android.os.Process.myPid()});
+            try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(process.getInputStream()))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    text.append(line).append('\n');
+                }
+            }
+        } catch (java.io.IOException e) {
+            Log.e(TAG, "log read failed", e);
+        }
+        return text.toString();
+    }
 }

@@ -178,4 +178,18 @@ public final class TripLogReporter {
                 .runOn(SemaphoreConstants.TAKEN_SCHEDULER)
                 .execute();
     }
+
+    /**
+     * Uploads the log text collected for one trip's issue report: the text is written to a file in
+     * the cache folder, which uploadLogs sends with the trip id as the description.
+     */
+    public final void uploadIssue(String log, String tripId, boolean callCrash, ReportTaskBase listener) {
+        File file = new File(App.instance.getCacheDir(), "issue_" + tripId + ".txt");
+        try (java.io.FileWriter writer = new java.io.FileWriter(file, false)) {
+            writer.write(log);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        uploadLogs(file.getAbsolutePath(), "TripId: " + tripId, callCrash, success -> listener.onResult(success));
+    }
 }

@@ -73,10 +73,10 @@ class TripReportTask(
                 val bmc = BusyModeClass()
                 bmc.busyMode = descriptionOrZipView as String
                 bmc.UUID = trip.getTripUUID()
-                LocationHelper.getInstance()
-                // The location may be null. It is passed to applyBusyMode as it is.
+                Action2.getInstance()
+                // The location may be null; the stored trip is then left as it is.
                 val location = extraTextOrFlagView as Location?
-                LocationHelper.applyBusyMode(bmc, location)
+                location?.let { Action2.handleTripUpdate(bmc, it) }
                 val response = source as MyTripOtozenResponse
 
                 val proxy = sheet.busyModeProxy as BusyModeProxy
