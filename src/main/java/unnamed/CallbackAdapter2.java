@@ -82,7 +82,7 @@ public final class CallbackAdapter2 implements DialogActionListener, ListenerEve
 
     @Override
     public final boolean perform(View view) {
-        ((SideSheetBehavior) this.owner).v(this.index);
+        ((SideSheetBehavior) this.owner).setState(this.index);
         // Always reports the view command as handled.
         return true;
     }

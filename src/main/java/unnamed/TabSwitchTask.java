@@ -30,10 +30,7 @@ public final class TabSwitchTask implements Runnable {
                 trip.updateBuddyInfo();
                 return;
             case 1:
-                // Every page switch clears viewPager.N before calling v; keep the two steps
-                // together and in this order.
-                trip.viewPager.N = false;
-                trip.viewPager.v(1, 0, false, false);
+                trip.viewPager.setCurrentItem(1, false);
                 return;
             case 2:
                 ArrayList arrayList = new ArrayList();
@@ -59,8 +56,7 @@ public final class TabSwitchTask implements Runnable {
                 }
                 return;
             case 3:
-                trip.viewPager.N = false;
-                trip.viewPager.v(2, 0, false, false);
+                trip.viewPager.setCurrentItem(2, false);
                 return;
             default:
                 // Open the tab requested by the launching intent
@@ -74,8 +70,7 @@ public final class TabSwitchTask implements Runnable {
                         if (trip.buddyData.busyMode.equalsIgnoreCase("0")) {
                             tabIndex = 0;
                         }
-                        trip.viewPager.N = false;
-                        trip.viewPager.v(tabIndex, 0, false, false);
+                        trip.viewPager.setCurrentItem(tabIndex, false);
                         if (tabIndex == 0) {
                             // The push is handed over only when it has the push flag set and also
                             // targets tab 0.

@@ -93,7 +93,7 @@ public final class UpdateCallback implements SingleCallback {
 
     }
 
-    private final void onSuccess(CheckIsAlarmActiveResponse checkIsAlarmActiveResponse) {
+    public final void onSuccess(CheckIsAlarmActiveResponse checkIsAlarmActiveResponse) {
         try {
             AppLogger.log("getAlarmStatus: onSuccess--> " + App.gson.toJson(checkIsAlarmActiveResponse));
             App.gson.toJson(checkIsAlarmActiveResponse);
