@@ -39,4 +39,25 @@ public class SdkHub {
     public static class Registry {
         public Object callback;
     }
+
+    /** The last help desk push handed over, whether it is still waiting, and the device's push token. */
+    public Map lastPush;
+    public boolean pushPending;
+    public String pushToken;
+
+    /** Takes a help desk push payload. */
+    public static void handlePush(Map data) {
+        instance.lastPush = data;
+        instance.pushPending = true;
+    }
+
+    /** Marks the held push as dealt with. */
+    public static void onPushHandled() {
+        instance.pushPending = false;
+    }
+
+    /** Keeps the device's push token for the help desk. */
+    public static void registerPushToken(String token) {
+        instance.pushToken = token;
+    }
 }

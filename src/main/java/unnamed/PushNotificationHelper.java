@@ -170,8 +170,8 @@ public final class PushNotificationHelper {
                         // Only this origin value is forwarded. The flag that asks the app to open
                         // that screen later is then cleared.
                         if (origin != null && origin.equals("helpshift")) {
-                            ViewFinder.handlePushData(messageData);
-                            ViewFinder.onPushHandled();
+                            SdkHub.handlePush(messageData);
+                            SdkHub.onPushHandled();
                             PrefsHelper.putBoolean("IS_NEED_TO_OPEN_HELPSHIFT", false);
                         }
                     }

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.PrefsHelper;
 import unnamed.UiRunnable;
-import unnamed.ViewFinder;
+import unnamed.SdkHub;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final int NOTIFICATION_ID = 0;
@@ -27,6 +27,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The token is stored locally before it is passed on, so the saved value is current even
         // if the update that follows fails.
         PrefsHelper.putString("TOKEN", str);
-        ViewFinder.updateToken(str);
+        SdkHub.registerPushToken(str);
     }
 }
