@@ -118,7 +118,7 @@ public final class DialInDialogFragment extends BaseDialogFragment {
    @Override
    public final void onStart() {
       super.onStart();
-      if (saveForDialog != null) {
+      if (dialInField != null) {
          dialInField.setShowSoftInputOnFocus(false);
       }
    }
