@@ -24,7 +24,7 @@ public final class TokenUploadListener implements DialogButtonCallback, OnSucces
     public void onSuccess(Object o) {
         String token = (String) o;
         ActBase activity = this.activity;
-        TokenTracker.onTokenReceived(token);
+        SdkHub.registerPushToken(token);
         // Only send the token when it differs from the one the server already has.
         if (!Prefs.getString("TOKEN_SERVER", "").equals(token)) {
             // The token is stored before upload, while TOKEN_SERVER still holds the last one the
