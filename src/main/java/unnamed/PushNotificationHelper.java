@@ -299,7 +299,7 @@ public final class PushNotificationHelper {
                                             AppLogger.log("PushNotificationHelper", "Silent push received for 24*7, userBuddyId -> " + userBuddyId);
                                             TripController tripController = TripController.getInstance();
                                             AppUtilities.getInstance();
-                                            tripController.writeLog("PushNotificationHelper", "Silent push received for 24*7, userBuddyId -> " + userBuddyId + " isInIdleMode " + AppUtilities.isInIdleMode());
+                                            tripController.writeLog("PushNotificationHelper", "Silent push received for 24*7, userBuddyId -> " + userBuddyId + " isInIdleMode " + AppUtilities.isDeviceIdleMode2());
                                             // The log is flushed before the idle check, so the
                                             // entry survives even if the following work is
                                             // interrupted.
@@ -308,9 +308,9 @@ public final class PushNotificationHelper {
                                             // In idle mode the push is handed to the idle handler.
                                             // Otherwise the in-range action is launched directly
                                             // with launch source 9.
-                                            if (AppUtilities.isInIdleMode()) {
+                                            if (AppUtilities.isDeviceIdleMode2()) {
                                                 AppUtilities.getInstance();
-                                                AppUtilities.handleSilentPush(userBuddyId, "66");
+                                                AppUtilities.scheduleDozeAlarm(userBuddyId, "66");
                                             } else {
                                                 AppLaunchModel appLaunchModel = new AppLaunchModel();
                                                 appLaunchModel.setUserIds(userBuddyId);
