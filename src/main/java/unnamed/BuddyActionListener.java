@@ -75,7 +75,7 @@ public final class BuddyActionListener extends ClickHandler {
                 if (AppUtils.isLiveLocationActive(dsFragment.buddyData)) {
                     title = "Send Battery Alert? \ud83d\udd14";
                     StringBuilder sb = new StringBuilder();
-                    message = StringBuilders.appendAndBuild(dsFragment.buddyData.name, sb, "'s phone battery is low; notify to charge? \ud83d\udd0b");
+                    message = SharedOutlines.appendAndBuild(sb, dsFragment.buddyData.name, "'s phone battery is low; notify to charge? \ud83d\udd0b");
                 }
                 AlertDialogBuilder metricsCollector = new AlertDialogBuilder(dsFragment.getHostActivity());
                 metricsCollector.title = title;

@@ -38,7 +38,7 @@ public final class BuddySosAlertCallback implements SingleCallback, SuccessCallb
                         if (!buddySOSModel.alarmCloseTime.isEmpty()) {
                             s5 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.alarmCloseTime, s2), s2, s);
                         }
-                        s4 = MiscUtils.appendAndBuild(MiscUtils.startBuilder("Help was dispatched at ", reformatDate2, " on ", reformatDate, ", with the situation addressed and closed by "), s5, ". We hope everything is okay with ", firstWord, ".");
+                        s4 = SharedOutlines.appendAndBuild(new StringBuilder(), "Help was dispatched at ", reformatDate2, " on ", reformatDate, ", with the situation addressed and closed by ", s5, ". We hope everything is okay with ", firstWord, ".");
                     } else {
                         s3 = null;
                         s4 = null;
@@ -49,7 +49,7 @@ public final class BuddySosAlertCallback implements SingleCallback, SuccessCallb
                         final String reformatDate4 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.alarmCreated, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", "MMM d");
                         final String reformatDate5 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.psapContactedTime, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", s);
                         final String reformatDate6 = AppUtils.reformatDate(AppUtils.toLocalDateString(buddySOSModel.alarmCloseTime, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss", s);
-                        s4 = MiscUtils.appendAndBuild(MiscUtils.startBuilder("Help was dispatched at ", reformatDate5, " on ", reformatDate4, ", with the situation addressed and closed by "), reformatDate6, ". We hope everything is okay with ", firstWord, ".");
+                        s4 = SharedOutlines.appendAndBuild(new StringBuilder(), "Help was dispatched at ", reformatDate5, " on ", reformatDate4, ", with the situation addressed and closed by ", reformatDate6, ". We hope everything is okay with ", firstWord, ".");
                     } else {
                         s3 = null;
                         s4 = null;
@@ -65,9 +65,9 @@ public final class BuddySosAlertCallback implements SingleCallback, SuccessCallb
                     // When isNoonLightEnabled returns "1" the text says the alert was canceled
                     // before help was dispatched.
                     if (!buddySOSModel.isNoonLightEnabled().equals("1")) {
-                        s4 = MiscUtils.appendAndBuild(MiscUtils.startBuilder("The SOS alert was activated at ", reformatDate7, " on ", reformatDate8, ". The alert was closed at "), s6, ". We hope everything is okay with ", firstWord, ".");
+                        s4 = SharedOutlines.appendAndBuild(new StringBuilder(), "The SOS alert was activated at ", reformatDate7, " on ", reformatDate8, ". The alert was closed at ", s6, ". We hope everything is okay with ", firstWord, ".");
                     } else {
-                        s4 = MiscUtils.appendAndBuild(MiscUtils.startBuilder("The SOS alert was activated at ", reformatDate7, " on ", reformatDate8, ", but it was canceled at "), s6, " before help was dispatched. We hope everything is okay with ", firstWord, ".");
+                        s4 = SharedOutlines.appendAndBuild(new StringBuilder(), "The SOS alert was activated at ", reformatDate7, " on ", reformatDate8, ", but it was canceled at ", s6, " before help was dispatched. We hope everything is okay with ", firstWord, ".");
                     }
                 } else {
                     s3 = null;
