@@ -16,6 +16,7 @@ import com.bellezo.app.R
  */
 class ListVisibilityBinding : BaseFragment() {
 
+    @JvmField
     var fromSetupWizard = false
     lateinit var clearIcon: ImageView
     lateinit var searchInput: EditText

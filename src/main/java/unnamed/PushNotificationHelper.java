@@ -299,7 +299,7 @@ public final class PushNotificationHelper {
                                             AppLogger.log("PushNotificationHelper", "Silent push received for 24*7, userBuddyId -> " + userBuddyId);
                                             TripController tripController = TripController.getInstance();
                                             AppUtilities.getInstance();
-                                            tripController.writeLog("PushNotificationHelper", "Silent push received for 24*7, userBuddyId -> " + userBuddyId + " isInIdleMode " + AppUtilities.isDeviceIdleMode2());
+                                            TripController.logAlexaEvent("PushNotificationHelper", "Silent push received for 24*7, userBuddyId -> " + userBuddyId + " isInIdleMode " + AppUtilities.isDeviceIdleMode2());
                                             // The log is flushed before the idle check, so the
                                             // entry survives even if the following work is
                                             // interrupted.
