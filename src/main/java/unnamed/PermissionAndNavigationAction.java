@@ -44,17 +44,17 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
                             // sheet proceeds.
                             if (AppUtils.hasPermissions(Constant.PermissionEnum.LOCATION.permissionList)
                                     && !AppUtils.hasPermissions(Constant.PermissionEnum.LOCATION_BACKGROUND.permissionList)) {
-                                UnionMessageBuilder binding = sheet.binding;
+                                UnionMessageBuilder binding = sheet.getBinding();
                                 // The view is set up only while the binding exists; a null binding
                                 // means the sheet does nothing here.
                                 if (binding != null) {
                                     sheet.setupPermissionView(binding);
                                 }
                             } else {
-                                sheet.proceed();
+                                sheet.dismissSheet();
                             }
                         } else {
-                            sheet.proceed();
+                            sheet.dismissSheet();
                         }
                     } else if (AppUtils.hasAllPermissions(Constant.PermissionEnum.CONTACTS.permissionList)) {
                         this.showContactsDialogOrNavigate();
@@ -99,7 +99,7 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
             case 0:
                 PrefsHelper.saveString("ADD_BUDDY_SELECTION", "2");
                 ActAddFamilyConnections activity = (ActAddFamilyConnections) this.target;
-                com.bellezo.app.databinding.ActAddFamilyConnectionsBinding binding = activity.binding;
+                com.bellezo.app.databinding.ActAddFamilyConnectionsBinding binding = activity.getBinding();
                 TextView hintText;
                 if (binding != null) {
                     hintText = (TextView) binding.hintText;
@@ -120,7 +120,7 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
                 );
                 break;
             default:
-                ((PermissionSetupSheet) this.target).proceed();
+                ((PermissionSetupSheet) this.target).dismissSheet();
         }
 
     }
@@ -138,15 +138,15 @@ public final class PermissionAndNavigationAction extends PermissionFlowHandler {
                         if (isAndroid11) {
                             if (AppUtils.hasPermissions(Constant.PermissionEnum.LOCATION.permissionList)
                                     && !AppUtils.hasPermissions(Constant.PermissionEnum.LOCATION_BACKGROUND.permissionList)) {
-                                UnionMessageBuilder binding = sheet.binding;
+                                UnionMessageBuilder binding = sheet.getBinding();
                                 if (binding != null) {
                                     sheet.setupPermissionView(binding);
                                 }
                             } else {
-                                sheet.proceed();
+                                sheet.dismissSheet();
                             }
                         } else {
-                            sheet.proceed();
+                            sheet.dismissSheet();
                         }
                     } else {
                         ((BuddiesResultOwner) target).onContactsPermissionGranted();

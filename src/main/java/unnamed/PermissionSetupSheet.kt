@@ -36,7 +36,7 @@ class PermissionSetupSheet : BaseDialogFragment() {
             dismiss()
         }
 
-    private fun setupPermissionView(binding: UnionMessageBuilder) {
+    fun setupPermissionView(binding: UnionMessageBuilder) {
         // The list is rebuilt on every call, so entries added below never pile up across calls.
         permissionList = App.instance.getPermissionStatusForSetupWizardList(permissionConsider, true)
 
