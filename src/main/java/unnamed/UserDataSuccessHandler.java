@@ -97,7 +97,7 @@ public final class UserDataSuccessHandler implements SingleCallback {
         App.instance.saveUserData(getUser);
 
         if ((getUser.noonLightInfo != null) && (!getUser.noonLightInfo.isEmpty()))
-            app.saveEmergencyContact(getUser.noonLightInfo);
+            app.setNoonLightInfo(getUser.noonLightInfo);
 
         if (getUser.getOnboardingPaywallInfo() != null)
             PrefsHelper.putString("onboarding_paywall_info", getUser.getOnboardingPaywallInfo());
