@@ -137,7 +137,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     var nightTimeText: TextView? = null
     var driveScoreCheerText: TextView? = null
     var noDriveScoreText: TextView? = null
-    var buddyName: String = ""
+    @JvmField var buddyName: String = ""
     var dateText: TextView? = null
     var unitText: TextView? = null
     var underText: TextView? = null
@@ -186,7 +186,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     val phoneUsageRunnable = MarkerCameraRunnable(this, 1)
     val topSpeedRunnable = MarkerCameraRunnable(this, 2)
 
-    var pastTrip: PastTripNotificationClass? = null
+    @JvmField var pastTrip: PastTripNotificationClass? = null
     var pushNavigation: PushNavigationClass? = null
 
     var buddyData: GetBuddyData? = null
