@@ -77,10 +77,10 @@ public final class BuddyHolder extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GetBuddyData buddy = (GetBuddyData) buddies.get(i);
-        if (buddy == null || !(viewHolder instanceof BuddyViewHolder)) {
+        if (buddy == null || !(viewHolder instanceof DriveBuddyViewHolder)) {
             return;
         }
-        BuddyViewHolder holder = (BuddyViewHolder) viewHolder;
+        DriveBuddyViewHolder holder = (DriveBuddyViewHolder) viewHolder;
         GetBuddyData current = (GetBuddyData) buddies.get(i);
         viewHolder.itemView.setOnClickListener(new ViewClickHandler(9, this, current));
         // -2 is WRAP_CONTENT in both directions.
@@ -146,7 +146,7 @@ public final class BuddyHolder extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BuddyViewHolder(
+        return new DriveBuddyViewHolder(
                 StringUtils2.inflate(
                         viewGroup, R.layout.item_drive_buddy_list, viewGroup, false));
     }
