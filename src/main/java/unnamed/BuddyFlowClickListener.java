@@ -28,7 +28,7 @@ public final class BuddyFlowClickListener implements View.OnClickListener {
                 }
                 CallbackAdapter clickHandler = buddyListFragment.clickHandler;
                 if(clickHandler != null) {
-                    ActShareBuddyFlow actShareBuddyFlow = (ActShareBuddyFlow)clickHandler.target;
+                    ActShareBuddyFlow actShareBuddyFlow = (ActShareBuddyFlow)clickHandler.getTarget();
                     // The handler's target must be an ActShareBuddyFlow. The created
                     // AddContactSheet is not kept.
                     new AddContactSheet(actShareBuddyFlow, Constant.AddContactType.ON_BOARDING_INVITE, new CancelResultCallback(actShareBuddyFlow, 8), 0);
