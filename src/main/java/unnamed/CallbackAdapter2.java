@@ -30,33 +30,33 @@ public final class CallbackAdapter2 implements DialogActionListener, ListenerEve
     public final void run() {
         BuddyTripFragment buddyTripFragment = (BuddyTripFragment) this.owner;
         int i = this.index;
-        buddyTripFragment.mode = i;
-        buddyTripFragment.listeners.clear();
-        ArrayList buildPastTripNotification = App.instance.tripDatabase.getBuddyDriveAlertDao().queryByTypeAndRange(i, App.getUserId(), buddyTripFragment.buddyData.userBuddyId);
+        buddyTripFragment.setMode(i);
+        buddyTripFragment.getPendingUpdates().clear();
+        ArrayList buildPastTripNotification = App.instance.tripDatabase.getBuddyDriveAlertDao().queryByTypeAndRange(i, App.getUserId(), buddyTripFragment.getBuddyData().userBuddyId);
         // Mode 0 clears pending items and tells the UI on the main thread how many were removed;
         // the count is taken before the clear.
         if (i == 0) {
-            buddyTripFragment.loading = false;
-            int size = buddyTripFragment.pendingItems.size();
-            buddyTripFragment.pendingItems.clear();
+            buddyTripFragment.setLoading(false);
+            int size = buddyTripFragment.getPendingItems().size();
+            buddyTripFragment.getPendingItems().clear();
             new Handler(Looper.getMainLooper()).post(new DispatchRunnable(buddyTripFragment, size, 2));
         } else if (buildPastTripNotification.size() < 10) {
-            buddyTripFragment.loading = true;
+            buddyTripFragment.setLoading(true);
         }
         for (int i2 = 0; i2 < buildPastTripNotification.size(); i2++) {
-            buddyTripFragment.listeners.add(AppUtils.toBuddyAlertItem((BuddyDriveAlertData) buildPastTripNotification.get(i2)));
+            buddyTripFragment.getPendingUpdates().add(AppUtils.toBuddyAlertItem((BuddyDriveAlertData) buildPastTripNotification.get(i2)));
         }
-        buddyTripFragment.autoRefresh = false;
+        buddyTripFragment.setMAutoRefresh(false);
     }
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         TripListFragment tripListFragment = (TripListFragment) this.owner;
         int i = this.index;
-        MyTripOtozenResponse myTripOtozenResponse = (MyTripOtozenResponse) tripListFragment.trips.get(i);
+        MyTripOtozenResponse myTripOtozenResponse = (MyTripOtozenResponse) tripListFragment.getTrips().get(i);
         // A null trip at this position does nothing and shows no progress.
         if (myTripOtozenResponse != null) {
-            tripListFragment.showProgress();
+            tripListFragment.showLoader();
             ActionTask actionTask = new ActionTask(tripListFragment, myTripOtozenResponse, i, 8);
             new AsyncTask2(actionTask, 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
         }
