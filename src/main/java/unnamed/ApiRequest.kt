@@ -116,7 +116,7 @@ class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
         when (this.kind) {
 
             4 -> {
-                val commonClass = o as CommonClass
+                val commonClass = o as com.bellezo.app.framework.BaseModelClass
                 val activity = (this.tertiary as ActShareETA)
                 // primary and secondary must be non-null here, or the !! throws.
                 val logMap = hashMapOf<String, Any>(

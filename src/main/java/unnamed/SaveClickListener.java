@@ -161,7 +161,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     activity.showLoading();
                     // The call runs on SemaphoreConstants.TAKEN_SCHEDULER and its result is
                     // handled on the main thread. Both data and request go to the observer.
-                    ApiClient.getInstance().api().shareEta(request).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver(4, this, data, request, false));
+                    ApiClient.getInstance().api().shareEta(request).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiRequest(4, activity, data, request, false));
                 }
                 break;
             }
