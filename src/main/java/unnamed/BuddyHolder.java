@@ -82,7 +82,7 @@ public final class BuddyHolder extends RecyclerView.Adapter {
         }
         DriveBuddyViewHolder holder = (DriveBuddyViewHolder) viewHolder;
         GetBuddyData current = (GetBuddyData) buddies.get(i);
-        viewHolder.itemView.setOnClickListener(new ViewClickHandler(9, this, current));
+        viewHolder.itemView.setOnClickListener(new BuddySelectClickListener(9, this, current));
         // -2 is WRAP_CONTENT in both directions.
         viewHolder.itemView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         // An empty name leaves the initial text unchanged from the previous bind.

@@ -56,7 +56,7 @@ import androidx.core.content.res.ResourcesCompat
 import velretor.com.blellibrary.clever.CleverTapConstant
 
 /**
- * Selects a buddy in the buddy strip. Nothing in the app constructs this kind. Moved out of
+ * Selects a buddy in the buddy strip; BuddyHolder sets it on each row. Moved out of
  * ActionClickListener6 kind 9.
  */
 class BuddySelectClickListener(@JvmField val actionId: Int, @JvmField val owner: Any?, @JvmField val payload: Any?) : View.OnClickListener {
