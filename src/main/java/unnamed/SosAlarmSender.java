@@ -29,7 +29,7 @@ import velretor.com.blellibrary.proxy.BleProxy;
  * different types in each callback.
  */
 public final class SosAlarmSender implements io.reactivex.functions.Action,
-                                             ResponseCallback {
+                                             CalendarResponseCallback {
 
   public final Object owner;
   public final boolean cancel;
