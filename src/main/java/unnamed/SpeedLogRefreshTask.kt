@@ -24,7 +24,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 import unnamed.CleverTapTracker as AnalyticsProvider
 
 /**
- * After the speed log CSV is written, refreshes the debug screen. Only PermissionHolder2 kind 9,
+ * After the speed log CSV is written, refreshes the debug screen. Only SpeedLogRebuildTask kind 9,
  * which nothing constructs, posts it. Moved out of BackUpTask kind 22.
  */
 class SpeedLogRefreshTask(val target: Any, val taskId: Int) : Runnable {
