@@ -79,16 +79,8 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 
 
 	constructor(context: Context, skip: Int) : this(skip) {
-			val qh = ContextHolder(context, false)
+			val qh = ContextHolder().also { it.context = context }
 			target = qh
-	}
-
-	fun build(): PointsOfInterestMessage {
-		// Target must hold the points_of_interest list before a message can be built.
-		if (target as List<*>? == null) {
-			throw IllegalStateException("Required field 'points_of_interest' is missing")
-		}
-		return PointsOfInterestMessage(this)
 	}
 
 	override fun onSubscribe(bc: TaskHandle) {

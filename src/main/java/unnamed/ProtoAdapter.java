@@ -318,7 +318,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
             // Every kind not listed above lands here. Field 1 is a list (type 15) read element by
             // element through the item adapter, sized from the list header.
             default:
-                DispatchHolder xx = new DispatchHolder(27);
+                PointsOfInterestBuilder xx = new PointsOfInterestBuilder(27);
                 while (true) {
                     FieldTag tag10 = protocol.readFieldBegin();
                     byte type10 = tag10.type;
