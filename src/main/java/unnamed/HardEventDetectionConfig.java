@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class HardEventDetectionConfig implements ValueObject
 {
-    public static final AppEventHelper FACTORY = new AppEventHelper(26);
+    public static final ThriftEventAdapter FACTORY = new ThriftEventAdapter(26);
     
     public final Boolean enabled;
     

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class QuantizedLocationEvent2 implements ValueObject {
 
-    public static final AppEventHelper CREATOR = new AppEventHelper(7);
+    public static final ThriftEventAdapter CREATOR = new ThriftEventAdapter(7);
 
     public final Integer latitude;
     public final Integer longitude;

@@ -6,7 +6,7 @@ import java.util.Map;
  * Trip metadata: a map of string names to string values.
  */
 public final class TripMetadataEvent {
-    public static final AppEventHelper ADAPTER = new AppEventHelper(22);
+    public static final ThriftEventAdapter ADAPTER = new ThriftEventAdapter(22);
     public final Map<String, String> metadata;
 
     @SuppressWarnings("unchecked")
