@@ -357,14 +357,12 @@ class AppEventHelper(@JvmField val kind: Int) :
         location.longitude = notificationTripData.check_in_longitude.toDouble()
         try {
             // Reverse geocode the check-in point, waiting at most two seconds
-            fullAddress = io.reactivex.internal.operators.single.c(
-                GeocodeHelper.reverseGeocode(location),
-                DialogActionListener2(11),
-                2
+            fullAddress = (LocationGeocoder.reverseGeocode(location) as io.reactivex.Single<Any?>).map(
+                DialogActionListener2(11)
             )
-                .g(SemaphoreConstants.TAKEN_SCHEDULER)
-                .h(2L, TimeUnit.SECONDS)
-                .a() as String
+                .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                .timeout(2L, TimeUnit.SECONDS)
+                .blockingGet() as String
         } catch (e: Exception) {
             e.printStackTrace()
         }
