@@ -137,7 +137,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             // dead activity.
             if(!u1.isFinishing){
                 val locationClassResponse = LocationClassResponse()
-                locationClassResponse.title = (u1.binding?.mainView as EditText?)?.text?.toString()
+                locationClassResponse.title = (u1.binding?.customTitleInput as EditText?)?.text?.toString()
                 locationClassResponse.latitude = "" + u1.location?.latitude
                 locationClassResponse.longitude = "" + (u1.location?.longitude?.toString() ?: "null")
                 // Trims control characters and spaces from both ends
@@ -163,13 +163,13 @@ class DialogCallback(val target: Any, val kind: Int) :
 
 
     override fun onValue(value: Int) {
-        val u1 = target as NearbyPlacePicker
+        val u1 = target as CheckInDialogFragment
 
         // `value` is an index into results. An out-of-range value throws before anything is
         // updated.
-        val result = u1.results[value] as FourSquareNearbyResult
-        u1.selectedResult = result
-        u1.nameView.text = result.name
+        val result = u1.nearbyPlaces[value] as FourSquareNearbyResult
+        u1.selectedPlace = result
+        u1.labelEditText.setText(result.name)
     }
 
     override fun onSetupDone() {
@@ -225,7 +225,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             buddyLocationPermissionClass.locationPermissionStatus = "1"
             request.buddyLocationPermissionByMeClass = buddyLocationPermissionClass
             ApiClient.getDefault().getService().addBuddy(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(PendingAction(u1, name, no, request, report))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(AddBuddyObserver(u1, name, no, request, report))
         }
     }
 
