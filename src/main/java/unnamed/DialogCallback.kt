@@ -82,34 +82,9 @@ import com.google.android.datatransport.runtime.logging.Logging
  * ClassCastException.
  */
 class DialogCallback(val target: Any, val kind: Int) :
-    Listener, io.reactivex.functions.Action, ReportListener, StatusListener, AddressCallback, RelationshipCallback, DialogButtonCallback,
-    com.google.android.gms.tasks.OnSuccessListener<Void?>, ParkRequestListener, ValueListener,
+    io.reactivex.functions.Action, StatusListener, AddressCallback, RelationshipCallback, DialogButtonCallback,
+    ParkRequestListener, ValueListener,
     androidx.activity.result.ActivityResultCallback<ActivityResult> {
-
-    override fun onBuddyListLoaded(buddyList: ArrayList<Any>?) {
-        // Casting the target's owner assumes the loader belongs to a BuddyContactsScreen.
-        val u1 = (target as ContactsLoader).owner as BuddyContactsScreen
-        u1.contactList.clear()
-        val contacts = u1.contactList
-        // A null list throws here, after the old contacts were already cleared. Otherwise the new
-        // list replaces the old one rather than appending.
-        contacts.addAll(buddyList!!)
-        // Offline, the list is still replaced locally, but the sync request is skipped.
-        if (!u1.isConnected()) {
-            u1.showNoConnection()
-        } else {
-            val request = CommonRequest()
-            request.userId = App.getUserId()
-
-            val identifiers = ArrayList<String>()
-            for (i in contacts.indices) {
-                // Every entry must be a GetBuddyContactListResponse, or the cast throws.
-                identifiers.add((contacts[i] as GetBuddyContactListResponse).contactNumber)
-            }
-            request.contactList = identifiers
-            ApiClient.getDefault().syncContacts(request).subscribeWith(ObserverSync(u1, 14))
-        }
-    }
 
     override fun onAddressChosen(address: String) {
         val u1 = target as ActOnboardingAddFavPlace
@@ -276,31 +251,7 @@ class DialogCallback(val target: Any, val kind: Int) :
                 }
             }
         } else {
-
-
-            // The controls below are reset whatever the result code was. Only the dialog and the
-            // disabled button depend on an OK result.
-            val u2 = target as ActSosButton
-            if (activityResult.resultCode == Activity.RESULT_OK) {
-                (u2.binding?.imgSosButton as CustomImageView?)?.isClickable = false
-                val newFragment = SosDialogFragment()
-                // The same tag check stops a duplicate SOS dialog.
-                if (u2.supportFragmentManager.findFragmentByTag(SosDialogFragment::class.java.name) == null)
-                    newFragment.show(u2.supportFragmentManager, SosDialogFragment::class.java.name)
-            }
-
-
-            (u2.binding?.titleView as TextView?)?.text =
-                "Press the button to send an SOS immediately. Hold if assessing or delaying is necessary."
-            u2.binding?.let { (it.titleView as TextView).setTextAppearance(R.style.CustomTextAppearance16) }
-            (u2.binding?.subtitleView as TextView?)?.visibility = View.VISIBLE
-            (u2.binding?.iconView as ImageView?)?.visibility = View.VISIBLE
-            u2.binding?.let { (it.imgSosButton as CustomImageView).setImageResource(R.drawable.ic_sos_blue_bg) }
-            (u2.binding?.containerLayout as LinearLayout?)?.visibility = View.VISIBLE
-
-            // The runnable is posted one second later on the main looper and keeps a reference to
-            // the activity until then.
-            Handler(Looper.getMainLooper()).postDelayed(SosButtonRunnable(u2,1),1000)
+            // Kind 14 (SOS screen) is in SosResultCallback.
         }
 
     }
@@ -309,17 +260,6 @@ class DialogCallback(val target: Any, val kind: Int) :
 
         val trip = target as ActMyPark
         trip.handleParkRequest()
-    }
-
-    override fun onSuccess(aVoid: Void?) {
-        val tripData = target as DashboardHelper;
-        val binding = tripData.binding as LayoutBinding
-        val activity = binding.activity as ActDashboard?
-        if (activity != null) {
-            // The share work runs off the main thread and only when the binding still holds a
-            // dashboard activity.
-            BackgroundExecutor.execute(CancelableTask(binding, 8))
-        }
     }
 
     override fun onDialogAction(dialog: MaterialDialog?, which: DialogAction?) {
@@ -332,8 +272,7 @@ class DialogCallback(val target: Any, val kind: Int) :
                 if (kind != 11) {
                     if (kind != 13) {
                         if (kind != 18) {
-                            val activity = target as DialogHost
-                            AppUtils.handleAction(activity)
+                            // Any other kind (AppUtils.handleAction) is in DashboardDialogAction.
                             return
                         }
 
@@ -409,81 +348,14 @@ class DialogCallback(val target: Any, val kind: Int) :
             return
         }
 
-        val u1 = target as DashboardDialogHelper
-        val dialogMemberShipClass = DialogMemberShipClass()
-        dialogMemberShipClass.placement = DialogMemberShipClass.ScreenName.BASE_All
-        dialogMemberShipClass.screenSourceEnum = MembershipScreenSourceEnum.CROSS_PLATFORM
-        App.instance.showMembershipDialog(u1.dashboard, dialogMemberShipClass)
-
+        // Kind 2 (membership dialog) is in DashboardDialogAction.
     }
 
-
-    override fun onReportResult(reportedSpeedLimitSuccess: Boolean) {
-        val actMyDriveScore: ActBase = (target as DriveScoreReportHandler).activity as ActMyDriveScore
-
-        actMyDriveScore.hideProgress()
-        // Progress is hidden for both outcomes, but only a successful report shows the
-        // confirmation.
-        if (reportedSpeedLimitSuccess) {
-            val builder = AlertDialogBuilder(actMyDriveScore)
-            // The confirmation can only be closed with its button, not by back or an outside tap.
-            builder.cancelable = false
-            builder.canceledOnTouchOutside = false
-            builder.title = "Thank You for Your Report"
-            builder.setMessage("We'll get back to you in one business day. An email will be sent to " + App.getUserEmail() + " from support@roadly.example. Please check your inbox and spam folder.")
-            builder.positiveText = "Ok"
-            builder.positiveListener = DialogActionListener2(21)
-            builder.show()
-
-        }
-    }
 
     override fun run()  {
         val data = target
         when (kind) {
-            3 -> {
-                val activity: Activity = data as ActHelpShiftDeepLink
-                var newDir = ContextWrapper(App.instance)
-                var trip = newDir.filesDir
-
-                val dir = File(trip.absolutePath + File.separator + "Logs")
-                // The Logs folder under internal files is created if missing, ahead of the upload.
-                if (!dir.exists()) {
-                    dir.mkdirs()
-                }
-
-                AppSupportUtils.getInstance()
-                val zipLogCat = AppSupportUtils.zipLogs()
-
-                try {
-
-                    var filePart: MultipartBody.Part? = null
-                    AppUtils.formatTimestamp(Date().time, "yyyy-MM-dd_HH:mm:ss")
-
-                    // With no log path, filePart stays null and the other fields are uploaded
-                    // without a file.
-                    if (!zipLogCat.isNullOrEmpty()) {
-                         val file = File(zipLogCat!!)
-                         val requiredFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-                         filePart = MultipartBody.Part.createFormData("logs_file", file.name, requiredFile)
-                     }
-
-
-
-                    val map = HashMap<String, RequestBody>()
-                    map["user_id"] = App.getUserId().toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                    map["name"] = App.getUserName().toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                    map["device_type"] = "Android".toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                    map["description"] = "".toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                    map["datetime"] = AppUtils.formatTimestamp(Date().time, "yyyy-MM-dd HH:mm:ss")
-                        .toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                    ApiClient.getFileClient().getService().uploadLogs(map, filePart).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(ObserverSync(activity, 6))
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    activity.finish()
-                }
-            }
+            // Kind 3 (log upload) is in HelpshiftLogUploadTask.
             7 -> {
                 // The three response lists are copied into a fresh history object, which is then
                 // stored.
@@ -522,16 +394,7 @@ class DialogCallback(val target: Any, val kind: Int) :
                     App.instance.database.getReportedSpeedLimitDBDao().insertAll(response.reportedSpeedLimits)
                 }
             }
-            27 -> {
-                val commuteDates: CommuteAllStartEndDateClass? =
-                    App.instance.database.getMyTripOtoZenDao().queryStartEndDates(App.getUserId())
-                Handler(Looper.getMainLooper()).post(ResultRunnable(8, data as CommuteDatesCallback, commuteDates))
-            }
-            else -> {
-                // Any kind not listed above lands here, so `target` must be a CommuteListCallback.
-                val list = App.instance.database.commuteDao().getCommutes(App.getUserId())
-                Handler(Looper.getMainLooper()).post(ResultRunnable(6, data as CommuteListCallback, list))
-            }
+            // Kinds 27 and else (commute queries) are in CommuteQueryTask.
         }
 
     }

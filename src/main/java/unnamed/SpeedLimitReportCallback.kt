@@ -1,0 +1,103 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
+import android.location.Location
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.firebase.encoders.EncodingException
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.activities.membership.ActShareSubscription
+import com.bellezo.app.activities.membership.ActSubscription
+import com.bellezo.app.activities.onboarding.ActFeatureExplanation
+import com.bellezo.app.activities.onboarding.ActOnBoardingSetupDone
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
+import com.bellezo.app.activities.onboarding.buddyflow.ActRequestSubscriptionSharing
+import com.bellezo.app.activities.onboarding.paymentflow.ActShareMemberScreen
+import com.bellezo.app.activities.schema.ActHelpShiftDeepLink
+import com.bellezo.app.activities.setting.ActOtoSetting
+import com.bellezo.app.activities.sos.ActSosButton
+import com.bellezo.app.activities.trip.ActMyPark
+import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.customview.CustomImageView
+import com.bellezo.app.framework.AddPlanMember
+import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.RelationshipModel
+import com.bellezo.app.framework.buddylocationpermission.BuddyLocationPermissionClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.commute.CommuteAllStartEndDateClass
+import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.framework.reportedspeedlimitdata.ReportedSpeedLimitResponse
+import com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse
+import com.bellezo.app.triproomdao.mytripmodel.MyTripLocationTriggerResponse
+import com.bellezo.app.triproomdao.mytripmodel.ReportedSpeedLimit
+import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import ods.Ods
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.MembershipScreenSourceEnum
+import com.google.android.datatransport.runtime.logging.Logging
+
+/**
+ * Shows the thank-you dialog after a speed limit report. Moved out of DialogCallback (nothing builds a DialogCallback for it).
+ */
+class SpeedLimitReportCallback(val target: Any, val kind: Int) : ReportListener {
+
+    override fun onReportResult(reportedSpeedLimitSuccess: Boolean) {
+        val actMyDriveScore: ActBase = (target as DriveScoreReportHandler).activity as ActMyDriveScore
+
+        actMyDriveScore.hideProgress()
+        // Progress is hidden for both outcomes, but only a successful report shows the
+        // confirmation.
+        if (reportedSpeedLimitSuccess) {
+            val builder = AlertDialogBuilder(actMyDriveScore)
+            // The confirmation can only be closed with its button, not by back or an outside tap.
+            builder.cancelable = false
+            builder.canceledOnTouchOutside = false
+            builder.title = "Thank You for Your Report"
+            builder.setMessage("We'll get back to you in one business day. An email will be sent to " + App.getUserEmail() + " from support@roadly.example. Please check your inbox and spam folder.")
+            builder.positiveText = "Ok"
+            builder.positiveListener = DialogActionListener2(21)
+            builder.show()
+
+        }
+    }
+}
