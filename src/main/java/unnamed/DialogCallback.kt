@@ -321,12 +321,12 @@ class DialogCallback(val target: Any, val kind: Int) :
                     addPlanMemberRequest.addMemberList.addAll(list)
                     addPlanMemberRequest.userId = App.getUserId()
                     u1.showProgress()
-                    RequestSerializer().serialize(addPlanMemberRequest)
+                    App.gson.toJson(addPlanMemberRequest)
                     ApiClient.getDefault().getService().addPlanMembers(addPlanMemberRequest)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeWith(
-                            Callback2(
+                            AddPlanMembersObserver(
                                 u1,
                                 addPlanMemberRequest,
                                 false,

@@ -1,11 +1,13 @@
 package com.bellezo.app.activities.onboarding.paymentflow
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.databinding.ActShareMembershipBinding
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
 import com.bellezo.app.framework.getbuddy.GetBuddyData
@@ -16,6 +18,7 @@ import unnamed.BuddyListType
 import unnamed.CallbackAdapter
 import unnamed.CallbackHolder
 import unnamed.CleverTapTracker
+import unnamed.IntentExtras2
 import unnamed.JsonParser
 import unnamed.MultiTypeAdapter
 import unnamed.PrefsHelper
@@ -125,5 +128,26 @@ open class ActShareMemberScreen : ActBase() {
         Handler(Looper.getMainLooper()).post {
             updatePlanDescription()
         }
+    }
+
+    /**
+     * Leaves the share screen for the dashboard with the extras the feature explorer sends when
+     * there is no one to invite.
+     */
+    fun openNextScreen() {
+        PrefsHelper.putBoolean("CLEAR_ON_BOARDING_INTENT", true)
+        PrefsHelper.remove("FEATURE_EXPLORE_ENUM")
+        val intent = Intent(this, ActDashboard::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_FLAG, false)
+        intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_MARKER, IntentExtras2.EXTRA_DASHBOARD_MARKER)
+        intent.putExtra("isNeedToAddLocation", true)
+        startActivity(intent)
+        finish()
+    }
+
+    /** Sharing declined: the flow goes on without inviting anyone. */
+    fun skipSharing() {
+        openNextScreen()
     }
 }
