@@ -105,8 +105,8 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  * and what [target] holds.
  */
 open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, ProductListCallback, ShareCallback,
-    SingleObserver<Any>, SpotlightListener, ChartGestureCallback, MapLoadCallback, LocationsLoadCallback,
-    com.helpshift.network.a, RouteSnapCallback, ContactCallback, PlacesChangeListener, IdleCallback, PermissionFlowCallback {
+    SingleObserver<Any>, SpotlightListener, ChartGestureCallback, MapLoadCallback,
+    com.helpshift.network.a, ContactCallback, PlacesChangeListener, IdleCallback {
     @JvmField
     var type: Int = 0
 
@@ -907,17 +907,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
     private fun ignoreSubscribe(disposable: Disposable) {
     }
 
-    override fun onFailure() {
-        // On failure, the map falls back to the fixed location, the same as when locations load.
-        val lastLocation: DestinationLocationClass= App.getFixedLocation()
-        MapScreen.showLocation(target as MapScreen, lastLocation.myLocation)
-    }
-
-    override fun onLocationsLoaded(list: ArrayList<*>) {
-        val lastLocation: DestinationLocationClass = App.getFixedLocation()
-        MapScreen.showLocation(target as MapScreen, lastLocation.myLocation)
-    }
-
     override fun onSubscribe(disposable: Disposable) {
         when (kind) {
             // The disposable is kept by the owning screen, so the request can be disposed with it.
@@ -970,26 +959,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
             }
         }
         return response
-    }
-
-    override fun onRouteSnapped(osrmSnapAPIRoutes: OSRMSnapAPIRoutes) {
-        val geoPkList = PathDecoder.decode(osrmSnapAPIRoutes.geometry)
-
-        val activity = target as ActMyDriveScore
-        activity.apply {
-
-            // The first two recorded points are replaced by the snapped geometry, which is
-            // prepended. For example, 10 route points and a 7-point snapped segment give 8 + 7 =
-            // 15 points, with estimatePathSize set to 7. This needs at least two points in
-            // routePoints, or subList throws.
-            pathPoints.removeAll(pathPoints.subList(0, 2))
-            pathPoints.addAll(0, geoPkList)
-            tripResponse.tripPath = PathDecoder.encode(pathPoints)
-            tripResponse.isPathEstimate = false
-            tripResponse.estimatePathSize = geoPkList.size
-            App.instance.tripDatabase.myTripOtoZenDao.updateTrip(tripResponse)
-        }
-        Handler(Looper.getMainLooper()).post(RouteUpdateTask(this, 12))
     }
 
     override fun onSpotlightEnded(model: SpotlightModel) {
@@ -1259,13 +1228,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
             val markerView = customMarkerView.customMarkerView
             markerView.visibility = View.INVISIBLE
         }
-    }
-
-    override fun onSyncFinished() {
-
-        val actActionAfterSyncMyData = (target as SyncScreen)
-        actActionAfterSyncMyData.showLoading()
-        actActionAfterSyncMyData.contactFetcher = ContactListLoader(ContactsCallback(this, 17))
     }
 
     fun createBackup(): String {
