@@ -961,13 +961,6 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
         return response
     }
 
-    override fun onSpotlightEnded(model: SpotlightModel) {
-        val activity: Activity? = (target as PushNavigationClass).activity
-        if (activity != null) {
-            AppUtils.navigateFrom(activity)
-        }
-    }
-
     override fun onSpotlightStarted(myLocationAddressClass: SpotlightModel) {
     }
 
