@@ -102,7 +102,7 @@ class CheerActionHandler(
     @JvmField val kind: Int,
     @JvmField var value: Any?,
     @JvmField var current: Any?
-) : Configurer, SingleObserver<Any>, SuccessCallback, MeetingCancelCallback, ReadyCallback, PersonaCallback,
+) : SingleObserver<Any>, SuccessCallback, PersonaCallback,
     ReportSubmitCallback, CheerCallback, MeetingsCallback {
 
     /**
@@ -158,12 +158,6 @@ class CheerActionHandler(
         value = intArrayOf(startColor, centerColor, endColor)
         current = floatArrayOf(0.0f, 0.5f, 1.0f)
     }
-
-    /**
-     * Kind 12 holds the syncer in value and the requested duration in current. The flag is
-     * ignored.
-     */
-    constructor(syncer: CalendarSyncer, duration: BleProxy.CalendarDataDuration, flag: Boolean) : this(12, syncer, duration)
 
     /**
      * The result is dispatched on kind. Every kind not listed is handled as the buddy-edit case
@@ -356,14 +350,7 @@ class CheerActionHandler(
         }
     }
 
-    /**
-     * Cancelling turns the reminder off for the stored meeting.
-     */
-    override fun onCancel() {
-        (current as ReminderScheduler).setReminder(false, value as MeetingModel)
-    }
-
-    override fun onReady() {
+    fun onReady() {
         val navigation = current as PushNavigationClass
         // The type match ignores case. The action is chosen by the enum ordinal, so reordering
         // FamilyScreenActionType changes which button gets clicked.
@@ -427,7 +414,7 @@ class CheerActionHandler(
         (value as ProgressController).showPersonaPrompt(personaType, position)
     }
 
-    override fun onFailure() {
+    fun onFailure() {
         (current as ActBuddyDriveScore).hideProgress()
     }
 
@@ -442,15 +429,6 @@ class CheerActionHandler(
             val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
             (activity as ActReportIssue).finishWithResult(report)
         }
-    }
-
-    /**
-     * The wrapped configurer runs first, and then the label from current is applied to the
-     * builder.
-     */
-    override fun configure(scope: BuildScope) {
-        (value as Configurer).configure(scope)
-        scope.builder.label(current as String)
     }
 
     override fun onMessageSelected(data: CheerReflectMessageModel?) {
@@ -519,59 +497,12 @@ class CheerActionHandler(
         }
     }
 
-    override fun onSkip() {
+    fun onSkip() {
         val activity: FragmentActivity? = (current as ReportIssueFragment2).activity
         (activity as ActReportIssue).finishWithResult(value as ReportIssueModel)
     }
 
     override fun onMeetingSelected(model: MeetingModel) {}
-
-    /**
-     * Kind 12 classifies each meeting. All-day meetings get bridge "GENERAL" and dialing type 0.
-     * Meetings with a dial number and a virtual location get 3. A virtual location alone gives 2.
-     * A dial number alone gives bridge "GENERAL" and leaves the dialing type unchanged. With
-     * neither, the type is unchanged too.
-     */
-    override fun onMeetingsLoaded(list: ArrayList<*>) {
-        val size = list.size
-        var i = 0
-        while (i < size) {
-            val item = list[i]
-            i++
-            val model = item as MeetingModel
-            if (model.isAllDay) {
-                model.bridge = "GENERAL"
-            } else {
-                model.bridge = AppUtils.detectBridge(model.strVirtualLocation)
-            }
-            if (model.isAllDay) {
-                model.dialingType = 0
-                continue
-            }
-            if (!model.strDialNumber.isNullOrEmpty() && !model.strVirtualLocation.isNullOrEmpty()) {
-                model.dialingType = 3
-                continue
-            }
-            if (!model.strDialNumber.isNullOrEmpty() || model.strVirtualLocation.isNullOrEmpty()) {
-                if (!model.strDialNumber.isNullOrEmpty() && model.strVirtualLocation.isNullOrEmpty()) {
-                    model.bridge = "GENERAL"
-                }
-                continue
-            }
-            model.dialingType = 2
-        }
-        val gson = App.gson
-        gson.toJson(list)
-        val json = gson.toJson(list)
-        val syncer = value as CalendarSyncer
-        val duration = BleProxy.CalendarDataDuration.CALENDAR_FIVE_HOURS
-        // The list is uploaded only for the five-hour duration. For any other duration the models
-        // are updated in place but not sent.
-        if (current as BleProxy.CalendarDataDuration == duration) {
-            val task = CalendarUploadTask(1, syncer, json)
-            ActionCompletable(task, 0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
-        }
-    }
 
     /**
      * Each kind only clears its own progress state. Kind 10 still applies a fallback of daytime
@@ -601,7 +532,7 @@ class CheerActionHandler(
         }
     }
 
-    override fun onComplete() {}
+    fun onComplete() {}
 
     companion object {
         // Takes the cross-process lock file; returns null when it can't be acquired.
