@@ -45,11 +45,10 @@ class NavigationLauncher : SingleCallback,
     FileHandler,
     TypeAware,
     Codec,
-    EnumLookup,
+    androidx.datastore.preferences.protobuf.Internal.EnumLiteMap<com.dortelor.core.model.datasync.HarshDrivingEventType>,
     RedirectListener,
     LifecycleCallbacks,
-    ValueSink,
-    Disposer {
+    ValueSink {
     @JvmField
     val kind: Int
 
@@ -60,10 +59,10 @@ class NavigationLauncher : SingleCallback,
     override fun onLocationChanged(lo: Location) {
         // The fix is handled on the background scheduler rather than on the thread that delivered
         // it.
-        CompletableAction(TaskAction(lo, 19), 0).subscribeOn(BackgroundSchedulers.background).subscribe()
+        ActionCompletable(DialogCallback(lo, 19), 0).subscribeOn(BackgroundSchedulers.background).subscribe()
     }
 
-    override fun onComplete() {
+    fun onComplete() {
     }
 
     override fun onResult(handle: io.reactivex.disposables.Disposable) {
@@ -242,9 +241,9 @@ class NavigationLauncher : SingleCallback,
                 // is non-null.
                 ic.writeFieldBegin(1, 12)
                 val location = event.location
-                if (location.label != null) {
+                if (location.name != null) {
                     ic.writeFieldBegin(1, 11)
-                    ic.writeString(location.label)
+                    ic.writeString(location.name)
                 }
                 // Each inline struct needs its own stop before the next outer field. The final
                 // stop closes the outer struct.
@@ -290,14 +289,14 @@ class NavigationLauncher : SingleCallback,
         }
     }
 
-    override fun findValueByNumber(number: Int): ProtoEnum? {
+    override fun findValueByNumber(number: Int): com.dortelor.core.model.datasync.HarshDrivingEventType? {
         return HarshDrivingEventType.forNumber(number)
     }
 
     override fun onError(throwable: Throwable) {
         // Only kind 7 logs a failure; other kinds ignore errors.
         when (kind) {
-            7 -> Logger.log(
+            7 -> AppLogger.log(
                 "getReportedSpeedLimit",
                 "getReportedSpeedLimit API Failure "
             )
@@ -309,10 +308,10 @@ class NavigationLauncher : SingleCallback,
     override fun onSuccess(o: Any?) {
         when (kind) {
             7 -> {
-                CompletableAction(
-                    TaskAction(o as ReportedSpeedLimitResponse, 22),
+                ActionCompletable(
+                    DialogCallback(o as ReportedSpeedLimitResponse, 22),
                     0
-                ).subscribeOn(SchedulerConfig.getInstance().scheduler as io.reactivex.internal.schedulers.d).subscribe()
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
             }
             else -> {
                 o as CommonClass
@@ -320,10 +319,10 @@ class NavigationLauncher : SingleCallback,
         }
     }
 
-    override fun onFinished() {
+    fun onFinished() {
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
     }
 
     companion object {
@@ -395,9 +394,9 @@ class NavigationLauncher : SingleCallback,
             locationClassResponse.longitude = "" + longitud
             if (destinationLocationClass != null) {
                 val myTripOtozenResponse = MyTripOtozenResponse()
-                SavedPlaceResolver.getInstance()
+                Action2.getInstance()
                 val savePlaceEnum = SavePlaceEnum.COMMUTE
-                SavedPlaceResolver.resolveSavedPlace(
+                Action2.resolveSavedPlace(
                     "" + latitude,
                     "" + longitud,
                     myTripOtozenResponse,
