@@ -35,8 +35,8 @@ import org.json.JSONException
  * Multi-purpose holder whose behaviour is selected by [kind]; [defaults] and [inherit]
  * hold the two values each kind works with.
  */
-class MetadataSource : ValueListener,
-    Clearable, SpotlightPromptListener, Trigger {
+class MetadataSource :
+    Clearable {
 
     /**
      * Every constructor sets this. Each method casts defaults and inherit to the types that one
@@ -71,58 +71,7 @@ class MetadataSource : ValueListener,
         this.inherit = inherit
     }
 
-    constructor(executor: ExecutorService) {
-        kind = 8
-        inherit = ExecutionQueue(0)
-        defaults = executor
-    }
-
-    constructor(owner: RequestOwner, settings: ClientSettings, parser: ResponseParser) {
-        kind = 3
-        val pipeline = RequestPipeline(settings, parser, PipelineState())
-        defaults = owner
-        inherit = pipeline
-    }
-
-    fun buildBatteryThresholdEvent(): BatteryThresholdEvent {
-        // Both required fields must be set before the event is built.
-        if ((defaults as ThriftBool?) == null) {
-            throw IllegalStateException("Required field 'is_low' is missing")
-        }
-        if ((inherit as Byte?) == null) {
-            throw IllegalStateException("Required field 'percent_threshold' is missing")
-        }
-        return BatteryThresholdEvent(this)
-    }
-
     override fun clear() {}
-
-    override fun onDismissed() {
-        val controller = defaults as SpotlightController?
-        if (controller != null) {
-            controller.onDismissed()
-        }
-    }
-
-    override fun onConfirmed() {
-        (defaults as SpotlightController).showSpotlight(inherit as SpotlightModel?)
-    }
-
-    override fun fire() {
-        val coordinator = defaults as ScreenCoordinator
-        coordinator.host.runOnMain(CoordinatorTask(inherit as ScreenEvent?, coordinator, 0))
-    }
-
-    fun buildLabelActionEvent(): LabelActionEvent {
-        // Both labels and action must be present before the event is built.
-        if ((defaults as Map<*, *>?) == null) {
-            throw IllegalStateException("Required field 'labels' is missing")
-        }
-        if ((inherit as DataAction?) == null) {
-            throw IllegalStateException("Required field 'action' is missing")
-        }
-        return LabelActionEvent(this)
-    }
 
     /**
      * defaults is the head and inherit the tail. Both are null or both are set, and enqueue checks
