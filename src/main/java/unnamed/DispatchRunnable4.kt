@@ -116,10 +116,10 @@ class DispatchRunnable4(
          }
          9 -> {
             val score = target as ActBuddyDriveScore
-            val width = score.mapView.width
+            val width = score.mapFrame!!.width
             // The usable height is the gap between the container and the map view, taken as an
             // absolute value so either order of sizes works.
-            val height = Math.abs(score.mapContainer.height - score.mapView.height)
+            val height = Math.abs(score.mapLayout!!.height - score.mapFrame!!.height)
             // Before layout, either size is 0. In that case the camera is not moved and the bounds
             // are never requested.
             if (width > 0 && height > 0) {
@@ -429,7 +429,7 @@ class DispatchRunnable4(
          }
          20 -> {
             val location = target as ActMapLocation
-            val data: GetBuddyData? = location.buddyData
+            val data: GetBuddyData? = location.buddy
             if (data != null) {
                val userBuddyId = data.userBuddyId
                if (userBuddyId != null
@@ -453,7 +453,7 @@ class DispatchRunnable4(
             val width = score.mapView.width
             // Uses the container height until the map fragment has a view. After that, the map
             // view's own height is used.
-            var height = Math.abs(score.mapContainer.height)
+            var height = Math.abs(score.mapLayout.height)
             val mapFragment: Fragment? = score.mapFragment
             if (mapFragment != null && mapFragment.view != null) {
                height = Math.abs(score.mapView.height)
