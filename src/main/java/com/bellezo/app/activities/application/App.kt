@@ -1168,4 +1168,11 @@ class App : Application(), Configuration.Provider {
             gson.fromJson(FragSettingResponse::class.java, PrefsHelper.getString("FRAG_SETTING", ""))
                 ?: FragSettingResponse()
     }
+
+    // The referral conditions dialog, kept so that a newer one can close an older copy first
+    var referralDialog: com.afollestad.materialdialogs.MaterialDialog? = null
+
+    fun dismissReferralDialog() {
+        referralDialog?.dismiss()
+    }
 }
