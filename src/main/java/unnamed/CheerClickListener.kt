@@ -39,7 +39,7 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 val dialog = target as CheerMessageSheet
                 // The callback gets null before the sheet dismisses, so a cancel with no message
                 // is reported even when no callback is set.
-                dialog.callback?.onResult(null)
+                dialog.callback?.onMessageSelected(null)
                 dialog.dismiss()
             }
             1 -> {
@@ -68,15 +68,6 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     dialog.show()
                 }
             }
-            5 -> {
-                val frag = target as LoginPhoneVerificationFragment
-                val parentFragment = frag.requireActivity().supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.getName()) as FragLoginPhoneNumber?
-                if (parentFragment != null) {
-                    parentFragment.phoneNumberActivity = frag.phoneNumberActivity
-                    parentFragment.loginType = 1
-                }
-                frag.resendOtp()
-            }
             6 -> {
                 val frag = target as TripListFragment
                 // Only the NONE, SD and SR driving modes have a help video; any other mode does
@@ -88,35 +79,6 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 } else if (App.instance.drivingMode == Constant.DrivingModeType.SR.id) {
                     AppUtils.showWistiaVideoDialog(Constant.WistiaVideos.SUPERVISING_RIDER.videoLink, frag.activity, CleverTapConstant.UserModule.WatchVideoSourceEnum.SUPERVISING_RIDER)
                 }
-            }
-            7 -> {
-                val frag = target as PermissionOnboardingFragment
-                val permEnum = frag.item.permissionEnum
-                var source = CleverTapConstant.OnBoardingModule.PermissionName.NOTHING
-                // Only the location permissions start a request. The button tap is tracked for
-                // every permission, with source NOTHING when no request was made.
-                if (permEnum == Constant.PermissionEnum.LOCATION || permEnum == Constant.PermissionEnum.LOCATION_OS_10 || permEnum == Constant.PermissionEnum.LOCATION_BACKGROUND) {
-                    val request = PermissionRequest(1)
-                    request.activity = frag.activity
-                    request.permissions = permEnum.permissionList
-                    request.showRationale = true
-                    request.isRequired = true
-                    request.useSettings = true
-                    request.callback = PermissionCallback(frag, permEnum, 3)
-                    request.request()
-                    source = CleverTapConstant.OnBoardingModule.PermissionName.LOCATION
-                }
-                val eventProperties = HashMap<String?, String?>()
-                eventProperties.put("source", source.message)
-                CleverTapTracker.getInstance().trackEvent(
-                    CleverTapConstant.CleverTapModule.ONBOARDING,
-                    eventProperties,
-                    CleverTapConstant.OnBoardingModule.OnBoardingEvents.PERMISSION_BUTTON_TAPPED,
-                )
-            }
-            8 -> {
-                val frag = target as ReportIssueIntroFragment
-                frag.refresh()
             }
             9 -> {
                 val frag = target as PermissionStatusFragment
@@ -166,10 +128,6 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     val isEnabled = PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false)
                     StreakTripViewHolder.getInstance().postToWorker(AlertSettingsSync(1, isEnabled))
                 }
-            }
-            15 -> {
-                val dialog = target as FragSetNearByNotificationAlertDialog
-                dialog.submit()
             }
             16 -> {
                 val defaultIndex = TestDebugFragment.DEFAULT_INDEX
@@ -272,17 +230,9 @@ class CheerClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     e.printStackTrace()
                 }
             }
-            27 -> {
-                val dialog = target as BottomInfoSheet
-                dialog.dismiss()
-            }
             28 -> {
                 val dialog = target as SosButtonInfoSheet
                 dialog.dismiss()
-            }
-            else -> {
-                val dialog = target as MapTypeSelectionDialog
-                dialog.submit()
             }
         }
     }
