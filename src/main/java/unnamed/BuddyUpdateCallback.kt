@@ -173,7 +173,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                             val y: Int = point.y
                             val offsetX: Int = 0 - bottomSheetScroll.getScrollX()
                             val offsetY: Int = y - bottomSheetScroll.getScrollY()
-                            bottomSheetScroll.u(offsetX, offsetY, false)
+                            bottomSheetScroll.smoothScrollBy(offsetX, offsetY)
                             // The delayed task runs 500 ms after the scroll starts, giving the
                             // scroll time to settle while touches are still blocked.
                             Handler(Looper.getMainLooper()).postDelayed(
@@ -248,7 +248,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
         }
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
     override fun showTripSpotlights(model: SpotlightModel) {
@@ -433,7 +433,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                         list.add(bsSpotLightRoadTrajectory)
                     }
 
-                    MultiTargetHandler.obtain().showSpotlights(activity, list
+                    MultiTargetHandler.obtain().showSpotlight(activity, list
                         , Callback2(4, activity, list))
                 }
 
@@ -540,13 +540,13 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
 
                     hashMap.put("user_to_buddy_driving_mode_type", (primary as ActShareBuddyFlow).request.userToBuddyDrivingModeType ?: "0")
                     hashMap.put("buddy_to_user_driving_mode_type", (primary as ActShareBuddyFlow).request.buddyToUserDrivingModeType ?: "0")
-                    hashMap.put("source", BuddyAddSource.ONBOARDING.getValue())
+                    hashMap.put("source", BuddyAddSource.ONBOARDING.value)
                     hashMap.put("buddy_name", (primary as ActShareBuddyFlow).request.name)
                     hashMap.put("buddy_number", (primary as ActShareBuddyFlow).request.contact)
 
                     hashMap.put("buddy_type", getBuddyResponse.data.isNonOtozenUser)
                     // flag is the addedManually value from the kind-4 constructor.
-                    hashMap.put("buddy_added_from", (if (flag) BuddyAddFromUI.MANUALLY else BuddyAddFromUI.CONTACTS).getMessage())
+                    hashMap.put("buddy_added_from", (if (flag) BuddyAddFromUI.MANUALLY else BuddyAddFromUI.CONTACTS).message)
                     var tracker =
                         synchronized(CleverTapTracker::class.java) {
                             if (CleverTapTracker.instance == null) {
