@@ -599,7 +599,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                 // background pool.
                 var lookupTask=AddressLookupTask(this,trip,markSynced)
 
-                AsyncTask2(lookupTask,0).runOn(WorkerPools.background).start()
+                AsyncTask2(lookupTask,0).runOn(BackgroundSchedulers.background).start()
             }
 
         }
