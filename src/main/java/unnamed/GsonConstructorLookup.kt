@@ -161,7 +161,7 @@ class GsonConstructorLookup {
             } else if (Queue::class.java.isAssignableFrom(rawType)) {
                 created = GsonArrayDequeConstructor(10)
             } else {
-                created = MediaHelper(10)
+                created = GsonArrayListConstructor(10)
             }
         } else if (Map::class.java.isAssignableFrom(rawType)) {
             if (ConcurrentNavigableMap::class.java.isAssignableFrom(rawType)) {

@@ -5,7 +5,7 @@ public final class SensorPropertyKey implements ValueObject {
     public final SensorId sensorId;
     public final SensorProperty property;
 
-    public static final MediaHelper propertyAdapter = new MediaHelper(23);
+    public static final SdkStructAdapter propertyAdapter = new SdkStructAdapter(23);
 
     public SensorPropertyKey(PersonPropertyBuilder builder) {
         this.sensorId = (SensorId) builder.id;
