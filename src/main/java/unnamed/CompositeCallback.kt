@@ -33,7 +33,7 @@ import java.util.LinkedHashSet
  * Each method casts target to the type it expects, so calling a method for the wrong role throws a
  * ClassCastException.
  */
-class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowProvider, io.reactivex.CompletableObserver,
+class CompositeCallback : DataLoadedCallback, InfoWindowProvider, io.reactivex.CompletableObserver,
     RootViewProvider, EmptyStateView {
 
     @JvmField
@@ -224,10 +224,6 @@ class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowPr
     override fun onComplete() {
     }
 
-    override fun onDismissed() {
-        ((target as ActionHandler).screen as SetupScreen).dismissPrompt()
-    }
-
     override fun getRoot(): View = target as LinearLayout
 
     fun setAllGesturesEnabled(enabled: Boolean) {
@@ -254,28 +250,12 @@ class CompositeCallback : DataLoadedCallback, ConfirmationListener, InfoWindowPr
         UiHelper.showMessage(1, null, e.localizedMessage ?: "Unknown error")
     }
 
-    /**
-     * Dismisses the prompt, shows progress and disables the action button and controls before the
-     * submit thread starts, so input is blocked while the submit runs.
-     */
-    override fun onConfirmed() {
-        val screen = (target as ActionHandler).screen as SetupScreen
-        screen.dismissPrompt()
-        screen.progressBar.visibility = View.VISIBLE
-        screen.actionButton.isEnabled = false
-        screen.setControlsEnabled(false)
-        SubmitThread(screen).start()
-    }
-
     override fun onPermissionsGranted() {
         val intent = Intent(
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
         (target as GalleryCameraPhotoHandler).galleryLauncher.launch(intent)
-    }
-
-    override fun onCancel() {
     }
 
     companion object {

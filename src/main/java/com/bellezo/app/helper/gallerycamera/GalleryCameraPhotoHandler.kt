@@ -96,4 +96,14 @@ class GalleryCameraPhotoHandler : Fragment() {
     enum class PhotoHandler {
         GALLERY, CAMERA
     }
+
+    // The gallery pick intent used below Tiramisu once the storage permission is granted
+    val galleryLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            imageUri = result.data?.data
+            if (imageUri != null) {
+                val path = RealPathUtil.getRealPath(context, imageUri!!)
+                callback?.onPathSelected(path)
+            }
+        }
 }
