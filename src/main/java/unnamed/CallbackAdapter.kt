@@ -115,7 +115,7 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
                                     "If you cancel now, you will lose access to premium features starting $formattedDate."
                             }
                         } else {
-                            SubscriptionManager.getInstance().fetchSubscriptionDetails(SubscriptionTask(activity, 0))
+                            FentenoHelper.getInstance()!!.fetchSubscriptions(SubscriptionStatusHandler(activity, 0))
                         }
                     }
                 }

@@ -42,12 +42,9 @@ import java.util.ArrayDeque
 import java.util.NoSuchElementException
 
 class NavigationLauncher : SingleCallback,
-    FileHandler,
-    TypeAware,
     Codec,
     androidx.datastore.preferences.protobuf.Internal.EnumLiteMap<com.dortelor.core.model.datasync.HarshDrivingEventType>,
     RedirectListener,
-    LifecycleCallbacks,
     ValueSink {
     @JvmField
     val kind: Int
