@@ -41,7 +41,7 @@ import java.util.concurrent.CompletableFuture as ResponseFuture
 
 /** Shared callback and helper object; [type] selects which screen or behaviour an instance serves. */
 class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, androidx.viewbinding.ViewBinding,
-    ActivityResultHandler<Any?>, MembershipCallback, RestoreListener, ParkingListener, LocationPickListener,
+    MembershipCallback, ParkingListener, LocationPickListener,
     LocationSavedListener, ApiCallback<Any?>, PagerStateListener, PlaybackListener {
 
     val type: Int
@@ -205,15 +205,6 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
         }
     }
 
-    @Synchronized
-    fun release(key: PooledKey) {
-        // The references are cleared before the key goes back into the pool, so pooled keys do not
-        // keep their former values reachable.
-        key.primary = null
-        key.secondary = null
-        (target as ArrayDeque<PooledKey>).offer(key)
-    }
-
     override fun onComplete() {
         val activity: Activity = target as ActMyDriveScore
         // Make the window touchable again
@@ -235,57 +226,20 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
 
     override fun onStateChanged(state: Int) {}
 
-    override fun onRestoreStarted() {
-        Handler(Looper.getMainLooper()).post(CallbackTask(this, 2))
-    }
-
     override fun onStarted() {}
 
     override fun onStopped() {}
 
-    override fun onResult(o: Any?) {
-        val result = o as ActivityResult
-        val sheet = target as NamePickerSheet
-        if (sheet.nameCallback != null) {
-            sheet.dismissSheet()
-            val data = result.data
-            // The caller always receives a result: the picked name, or an empty string when no
-            // name came back.
-            if (data != null && data.hasExtra("name")) {
-                sheet.nameCallback!!.onNameResult(result.data!!.getStringExtra("name"))
-                return
-            }
-            sheet.nameCallback!!.onNameResult("")
-            return
-        }
-        sheet.dismissSheet()
-    }
-
     override fun getRoot(): View {
         return target as FrameLayout
-    }
-
-    override fun onRestoreFailed() {
-        val activity: ActBase = target as ActRestore
-        activity.hideProgress()
-        Handler(Looper.getMainLooper()).post(ActivityTask(activity, 16))
     }
 
     override fun onPaused() {}
 
     override fun onPageSelected(position: Int) {}
 
-    override fun onRestoreCompleted() {
-        (target as ActRestore).hideProgress()
-        Handler(Looper.getMainLooper()).post(CallbackTask(this, 1))
-    }
-
     override fun onParkingChanged() {
         (target as ActMyPark).loadParkingData()
-    }
-
-    override fun onRestoreCancelled() {
-        Handler(Looper.getMainLooper()).post(CallbackTask(this, 0))
     }
 
     override fun onLocationUpdated(response: LocationClassResponse) {
