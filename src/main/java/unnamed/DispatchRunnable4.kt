@@ -128,47 +128,6 @@ class DispatchRunnable4(
                score.googleMap!!.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, width, height)))
             }
          }
-         10 -> {
-            val handler = target as EstimatePathHandler
-            val tric = argument as TripRelatedInfoClass
-            // An estimated path size of zero or less leaves the drawn polylines untouched and
-            // draws nothing.
-            if (tric.estimatePathSize > 0) {
-               // Removes every drawn path except the speeding ones, then draws the estimated path.
-               val list = ArrayList<PolyLineClass>()
-               var activity: ActBuddyDriveScore
-               // The listener is re-read and cast on every pass. The bound check uses the current
-               // list size, so an empty list exits at once with nothing removed.
-               do {
-                  activity = handler.listener as ActBuddyDriveScore
-                  if (index >= activity.polyLines.size) {
-                     break
-                  }
-                  val plc = activity.polyLines[index] as PolyLineClass
-                  // Speeding segments are kept on the map and in the list. Every other kind is
-                  // removed from the map and collected.
-                  if (plc.polyLineEnum != Constant.PolyLineEnum.SPEEDING_PATH) {
-                     val polyline = plc.polyline
-                     // The map delegate's checked RemoteException is rethrown unchecked. A failure
-                     // aborts the loop before `removeAll`, so the list still holds polylines that
-                     // may already be gone from the map.
-                     try {
-                        polyline!!.remove()
-                     } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                     }
-                     list.add(plc)
-                  }
-                  index++
-               } while (true)
-               // Entries are removed only after the scan. Removing them inside the indexed loop
-               // would shift later entries under `index` and skip some.
-               activity.polyLines.removeAll(list)
-               // Drawing happens after the cleanup, so the new estimated path is never collected
-               // by the scan above.
-               activity.drawEstimatedPath(tric)
-            }
-         }
          11 -> {
             val trip = target as ActChooseETANearbyPlaceForTrip
             val data: GetBuddyData? = trip.buddyData
@@ -369,17 +328,6 @@ class DispatchRunnable4(
                base.navigateWithMembership(PushNavigationClass(), DialogMemberShipClass())
             }
          }
-         15 -> {
-            val dashboard = target as ActDashboard
-            // Switches to the drive tab first. The trip response is then processed off the main
-            // thread and observed back on it.
-            dashboard.myTripLayout.performClick()
-            val callable = TripResponseCallable(argument as MyTripOtozenResponse?, 0)
-            io.reactivex.Single.fromCallable(callable)
-               .subscribeOn(BackgroundSchedulers.io)
-               .observeOn(UiSchedulers.mainThread())
-               .subscribe(DashboardConsumer(dashboard, 6))
-         }
          16 -> {
             val context: Context = target as ActDashboard
             val ptnc = PastTripNotificationClass()
@@ -510,21 +458,6 @@ class DispatchRunnable4(
                      detail.buddyData.safetyPermissionStatus = status.safetyPermissionStatus
                   }
                }
-            }
-         }
-         27 -> {
-            val map = argument as HashMap<String, Any?>?
-            val app = target as App?
-            try {
-               AnalyticsInitializer.initialize(app, map)
-            } catch (e: Exception) {
-               e.printStackTrace()
-            }
-            try {
-               // Initialised with the app files directory and a 3000 value.
-               Ods.initalise(App.instance.filesDir.toString(), 3000L)
-            } catch (e: Exception) {
-               e.printStackTrace()
             }
          }
          else -> {

@@ -1,0 +1,140 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.location.labellocation.ActAddLocation
+import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
+import com.bellezo.app.activities.otomesssage.ActOtoMessage
+import com.bellezo.app.activities.setting.ActOtoSetting
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
+import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.adapters.ClickType
+import com.bellezo.app.eventbus.messages.AppsFlyScreen
+import com.bellezo.app.eventbus.messages.DeletedBuddyCloseScreen
+import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
+import com.bellezo.app.eventbus.messages.OtherScreenOpenType
+import com.bellezo.app.eventbus.messages.PurchaseCompleted
+import com.bellezo.app.eventbus.messages.RefreshBuddySafetyPermissionStatus
+import com.bellezo.app.eventbus.messages.UserNotInATripCloseScreen
+import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.PolyLineClass
+import com.bellezo.app.framework.TripRelatedInfoClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.getbuddy.GetSingleBuddyResponse
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
+import com.bellezo.app.helper.Constant
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import java.io.IOException
+import java.util.ArrayList
+import java.util.HashMap
+import nl.dionsegijn.konfetti.xml.KonfettiView
+import ods.Ods
+import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
+
+/**
+ * Kinds 10, 15 and 27 of DispatchRunnable4, moved out: nothing in this build constructs them.
+ */
+class OrphanDispatchRunnable(
+   @JvmField val kind: Int,
+   @JvmField val target: Any?,
+   @JvmField val argument: Any?
+) : Runnable {
+
+   @Suppress("UNCHECKED_CAST")
+   override fun run() {
+      // Position in `polyLines` for kind 10.
+      var index = 0
+      when (kind) {
+         10 -> {
+            val handler = target as EstimatePathHandler
+            val tric = argument as TripRelatedInfoClass
+            // An estimated path size of zero or less leaves the drawn polylines untouched and
+            // draws nothing.
+            if (tric.estimatePathSize > 0) {
+               // Removes every drawn path except the speeding ones, then draws the estimated path.
+               val list = ArrayList<PolyLineClass>()
+               var activity: ActBuddyDriveScore
+               // The listener is re-read and cast on every pass. The bound check uses the current
+               // list size, so an empty list exits at once with nothing removed.
+               do {
+                  activity = handler.listener as ActBuddyDriveScore
+                  if (index >= activity.polyLines.size) {
+                     break
+                  }
+                  val plc = activity.polyLines[index] as PolyLineClass
+                  // Speeding segments are kept on the map and in the list. Every other kind is
+                  // removed from the map and collected.
+                  if (plc.polyLineEnum != Constant.PolyLineEnum.SPEEDING_PATH) {
+                     val polyline = plc.polyline
+                     // The map delegate's checked RemoteException is rethrown unchecked. A failure
+                     // aborts the loop before `removeAll`, so the list still holds polylines that
+                     // may already be gone from the map.
+                     try {
+                        polyline!!.remove()
+                     } catch (e: RemoteException) {
+                        throw RuntimeRemoteException(e)
+                     }
+                     list.add(plc)
+                  }
+                  index++
+               } while (true)
+               // Entries are removed only after the scan. Removing them inside the indexed loop
+               // would shift later entries under `index` and skip some.
+               activity.polyLines.removeAll(list)
+               // Drawing happens after the cleanup, so the new estimated path is never collected
+               // by the scan above.
+               activity.drawEstimatedPath(tric)
+            }
+         }
+         15 -> {
+            val dashboard = target as ActDashboard
+            // Switches to the drive tab first. The trip response is then processed off the main
+            // thread and observed back on it.
+            dashboard.myTripLayout.performClick()
+            val callable = TripResponseCallable(argument as MyTripOtozenResponse?, 0)
+            io.reactivex.Single.fromCallable(callable)
+               .subscribeOn(BackgroundSchedulers.io)
+               .observeOn(UiSchedulers.mainThread())
+               .subscribe(DashboardConsumer(dashboard, 6))
+         }
+         27 -> {
+            val map = argument as HashMap<String, Any?>?
+            val app = target as App?
+            try {
+               AnalyticsInitializer.initialize(app, map)
+            } catch (e: Exception) {
+               e.printStackTrace()
+            }
+            try {
+               // Initialised with the app files directory and a 3000 value.
+               Ods.initalise(App.instance.filesDir.toString(), 3000L)
+            } catch (e: Exception) {
+               e.printStackTrace()
+            }
+         }
+      }
+   }
+}
