@@ -430,7 +430,7 @@ class DispatchRunnable4(
             val flow = target as ActShareBuddyFlow
             val response = argument as GetSingleBuddyResponse
             // Stores the locally held buddy name against the user buddy id from the response.
-            App.instance.appDatabase.getMyTripOtoZenDao().updateTripStatus(flow.buddyInfo.name, response.getData().userBuddyId)
+            App.instance.appDatabase.getMyTripOtoZenDao().updateTripStatus(flow.request.name, response.getData().userBuddyId)
          }
          25 -> {
             val detail = target as ActTripDetail
