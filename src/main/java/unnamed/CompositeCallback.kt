@@ -247,7 +247,7 @@ class CompositeCallback : DataLoadedCallback, InfoWindowProvider, io.reactivex.C
     }
 
     override fun onError(e: Throwable) {
-        UiHelper.showMessage(1, null, e.localizedMessage ?: "Unknown error")
+        com.bellezo.app.helper.MessageHelper.show(1, null, e.localizedMessage ?: "Unknown error")
     }
 
     override fun onPermissionsGranted() {
