@@ -116,57 +116,16 @@ class DispatchRunnable4(
          }
          9 -> {
             val score = target as ActBuddyDriveScore
-            val width = score.mapView.width
+            val width = score.mapFrame!!.width
             // The usable height is the gap between the container and the map view, taken as an
             // absolute value so either order of sizes works.
-            val height = Math.abs(score.mapContainer.height - score.mapView.height)
+            val height = Math.abs(score.mapLayout!!.height - score.mapFrame!!.height)
             // Before layout, either size is 0. In that case the camera is not moved and the bounds
             // are never requested.
             if (width > 0 && height > 0) {
                val bounds: LatLngBounds = (argument as LatLngBounds.Builder).build()
                // The padding is derived from 0.2 of the measured map area.
                score.googleMap!!.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, width, height)))
-            }
-         }
-         10 -> {
-            val handler = target as EstimatePathHandler
-            val tric = argument as TripRelatedInfoClass
-            // An estimated path size of zero or less leaves the drawn polylines untouched and
-            // draws nothing.
-            if (tric.estimatePathSize > 0) {
-               // Removes every drawn path except the speeding ones, then draws the estimated path.
-               val list = ArrayList<PolyLineClass>()
-               var activity: ActBuddyDriveScore
-               // The listener is re-read and cast on every pass. The bound check uses the current
-               // list size, so an empty list exits at once with nothing removed.
-               do {
-                  activity = handler.listener as ActBuddyDriveScore
-                  if (index >= activity.polyLines.size) {
-                     break
-                  }
-                  val plc = activity.polyLines[index] as PolyLineClass
-                  // Speeding segments are kept on the map and in the list. Every other kind is
-                  // removed from the map and collected.
-                  if (plc.polyLineEnum != Constant.PolyLineEnum.SPEEDING_PATH) {
-                     val polyline = plc.polyline
-                     // The map delegate's checked RemoteException is rethrown unchecked. A failure
-                     // aborts the loop before `removeAll`, so the list still holds polylines that
-                     // may already be gone from the map.
-                     try {
-                        polyline!!.remove()
-                     } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                     }
-                     list.add(plc)
-                  }
-                  index++
-               } while (true)
-               // Entries are removed only after the scan. Removing them inside the indexed loop
-               // would shift later entries under `index` and skip some.
-               activity.polyLines.removeAll(list)
-               // Drawing happens after the cleanup, so the new estimated path is never collected
-               // by the scan above.
-               activity.drawEstimatedPath(tric)
             }
          }
          11 -> {
@@ -369,17 +328,6 @@ class DispatchRunnable4(
                base.navigateWithMembership(PushNavigationClass(), DialogMemberShipClass())
             }
          }
-         15 -> {
-            val dashboard = target as ActDashboard
-            // Switches to the drive tab first. The trip response is then processed off the main
-            // thread and observed back on it.
-            dashboard.myTripLayout.performClick()
-            val callable = TripResponseCallable(argument as MyTripOtozenResponse?, 0)
-            io.reactivex.Single.fromCallable(callable)
-               .subscribeOn(BackgroundSchedulers.io)
-               .observeOn(UiSchedulers.mainThread())
-               .subscribe(DashboardConsumer(dashboard, 6))
-         }
          16 -> {
             val context: Context = target as ActDashboard
             val ptnc = PastTripNotificationClass()
@@ -429,7 +377,7 @@ class DispatchRunnable4(
          }
          20 -> {
             val location = target as ActMapLocation
-            val data: GetBuddyData? = location.buddyData
+            val data: GetBuddyData? = location.buddy
             if (data != null) {
                val userBuddyId = data.userBuddyId
                if (userBuddyId != null
@@ -453,7 +401,7 @@ class DispatchRunnable4(
             val width = score.mapView.width
             // Uses the container height until the map fragment has a view. After that, the map
             // view's own height is used.
-            var height = Math.abs(score.mapContainer.height)
+            var height = Math.abs(score.mapLayout.height)
             val mapFragment: Fragment? = score.mapFragment
             if (mapFragment != null && mapFragment.view != null) {
                height = Math.abs(score.mapView.height)
@@ -482,7 +430,7 @@ class DispatchRunnable4(
             val flow = target as ActShareBuddyFlow
             val response = argument as GetSingleBuddyResponse
             // Stores the locally held buddy name against the user buddy id from the response.
-            App.instance.appDatabase.getMyTripOtoZenDao().updateTripStatus(flow.buddyInfo.name, response.getData().userBuddyId)
+            App.instance.appDatabase.getMyTripOtoZenDao().updateTripStatus(flow.request.name, response.getData().userBuddyId)
          }
          25 -> {
             val detail = target as ActTripDetail
@@ -510,21 +458,6 @@ class DispatchRunnable4(
                      detail.buddyData.safetyPermissionStatus = status.safetyPermissionStatus
                   }
                }
-            }
-         }
-         27 -> {
-            val map = argument as HashMap<String, Any?>?
-            val app = target as App?
-            try {
-               AnalyticsInitializer.initialize(app, map)
-            } catch (e: Exception) {
-               e.printStackTrace()
-            }
-            try {
-               // Initialised with the app files directory and a 3000 value.
-               Ods.initalise(App.instance.filesDir.toString(), 3000L)
-            } catch (e: Exception) {
-               e.printStackTrace()
             }
          }
          else -> {
