@@ -1,9 +1,9 @@
-// Stand-in for a driving-detection SDK Thrift struct with no fields.
+// Stand-in for a driving-detection SDK Thrift struct of three i16 sensor axes (MessageAdapter writes them).
 package unnamed;
 
 public final class UnionVariantD {
     public static final ProtoMessageCodec ADAPTER = new ProtoMessageCodec(10);
     public Short third;
-    public Object second;
-    public Object first;
+    public Short second;
+    public Short first;
 }

@@ -5,12 +5,12 @@ public final class Value {
     public Object status;
     public Object recordD;
     public Object recordB;
-    public Object flag;
+    public Byte flag;
 
     public Value(ValueBuilder builder) {
         this.status = builder.status;
         this.recordD = builder.recordD;
         this.recordB = builder.recordB;
-        this.flag = builder.flag;
+        this.flag = (Byte) builder.flag;
     }
 }

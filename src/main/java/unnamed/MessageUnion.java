@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Value holder copied from a DriveModeViews. Any field may be null, and equals, hashCode and
+ * Value holder copied from a UnionBuilder. Any field may be null, and equals, hashCode and
  * toString all treat null as a value.
  */
 public final class MessageUnion implements ValueObject {
@@ -21,22 +21,22 @@ public final class MessageUnion implements ValueObject {
 
 
     /**
-     * Each field is cast to its declared type, so a view field of the wrong runtime type throws
+     * Each field is cast to its declared type, so a builder field of the wrong runtime type throws
      * ClassCastException here.
      */
-    public MessageUnion(DriveModeViews view) {
-        this.accelerometer = (UnionVariantA) view.accelerometer;
-        this.gyroscope = (UnionVariantB) view.gyroscope;
-        this.magnetometer = (UnionVariantC) view.magnetometer;
-        this.accelerometerAndroidG = (UnionVariantD) view.accelerometerAndroidG;
-        this.crashEvent = (UnionVariantE) view.crashEvent;
-        this.timezoneOffsetDstMinutes = (Short) view.timezoneOffsetDstMinutes;
-        this.moving = (MovingEvent) view.moving;
-        this.locationPermissions = (LocationPermissions) view.locationPermissions;
-        this.flightMode = (ByteValueMessage) view.flightMode;
-        this.screen = (UnionVariantI) view.screen;
-        this.powerMode = (PowerMode) view.powerMode;
-        this.calling = (UnionVariantK) view.calling;
+    public MessageUnion(UnionBuilder builder) {
+        this.accelerometer = (UnionVariantA) builder.variantA;
+        this.gyroscope = (UnionVariantB) builder.variantB;
+        this.magnetometer = (UnionVariantC) builder.variantC;
+        this.accelerometerAndroidG = (UnionVariantD) builder.variantD;
+        this.crashEvent = (UnionVariantE) builder.variantE;
+        this.timezoneOffsetDstMinutes = (Short) builder.shortValue;
+        this.moving = (MovingEvent) builder.movingEvent;
+        this.locationPermissions = (LocationPermissions) builder.permissions;
+        this.flightMode = (ByteValueMessage) builder.byteValue;
+        this.screen = (UnionVariantI) builder.variantI;
+        this.powerMode = (PowerMode) builder.powerMode;
+        this.calling = (UnionVariantK) builder.variantK;
 
     }
 
