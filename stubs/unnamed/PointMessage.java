@@ -7,9 +7,9 @@ public final class PointMessage {
     public final Short y;
     public final Short z;
 
-    public PointMessage(Short x, Short y, Short z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
+    public PointMessage(StructFieldsBuilder builder) {
+        this.x = (Short) builder.first;
+        this.y = (Short) builder.second;
+        this.z = (Short) builder.third;
     }
 }

@@ -7,9 +7,9 @@ public final class RegionEntry {
     public final Integer timestampOffset;
     public final MessageUnion annotation;
 
-    public RegionEntry(String id, Integer timestampOffset, MessageUnion annotation) {
-        this.id = id;
-        this.timestampOffset = timestampOffset;
-        this.annotation = annotation;
+    public RegionEntry(StructFieldsBuilder builder) {
+        this.id = (String) builder.second;
+        this.timestampOffset = (Integer) builder.first;
+        this.annotation = (MessageUnion) builder.third;
     }
 }

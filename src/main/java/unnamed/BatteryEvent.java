@@ -9,7 +9,7 @@ public final class BatteryEvent implements ValueObject {
     public final Byte chargingMethod;
     public static final ProtoAdapter hasher = new ProtoAdapter(5);
 
-    public BatteryEvent(ByteOptionalBuilder byteOptionalBuilder) {
+    public BatteryEvent(StructFieldsBuilder byteOptionalBuilder) {
         this.level = (Byte) byteOptionalBuilder.level;
         this.chargingState = (Byte) byteOptionalBuilder.chargingState;
         this.chargingMethod = (Byte) byteOptionalBuilder.chargingMethod;

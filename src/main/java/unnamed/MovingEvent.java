@@ -9,7 +9,7 @@ public final class MovingEvent implements ValueObject {
     public final Detail properties;
     public final String correlationId;
 
-    public MovingEvent(ByteOptionalBuilder builder) {
+    public MovingEvent(StructFieldsBuilder builder) {
         this.value = (Byte) builder.value;
         this.properties = (Detail) builder.properties;
         this.correlationId = (String) builder.correlationId;

@@ -166,7 +166,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                 return new SdkStoppedEvent();
             // Fields 1 to 3 are all single bytes (type 3); only field 1 is required.
             case 5:
-                ByteOptionalBuilder r1 = new ByteOptionalBuilder(29);
+                StructFieldsBuilder r1 = new StructFieldsBuilder(29);
                 while (true) {
                     FieldTag tag5 = protocol.readFieldBegin();
                     byte type5 = tag5.type;

@@ -436,7 +436,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                 }
             }
             case 1: {
-                ByteOptionalBuilder builder = new ByteOptionalBuilder(26);
+                StructFieldsBuilder builder = new StructFieldsBuilder(26);
                 while (true) {
                     FieldHeader header = protocol.readFieldHeader();
                     if (header.type == (byte) 0) {
@@ -486,7 +486,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                 }
             }
             case 2: {
-                ByteOptionalBuilder builder = new ByteOptionalBuilder(27);
+                StructFieldsBuilder builder = new StructFieldsBuilder(27);
                 while (true) {
                     FieldHeader header = protocol.readFieldHeader();
                     if (header.type == (byte) 0) {

@@ -197,7 +197,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
             case 4: {
                 // As with the earlier kinds, only value is required. properties and correlationId
                 // stay null when they are absent.
-                ByteOptionalBuilder byteOptionalBuilder = new ByteOptionalBuilder(28);
+                StructFieldsBuilder byteOptionalBuilder = new StructFieldsBuilder(28);
                 while (true) {
                     FieldHeader readFieldBegin = thriftProtocol.readFieldBegin();
                     byte b6 = readFieldBegin.type;

@@ -16,7 +16,7 @@ final class StationaryLoader extends AsyncLoaderTask<Pair<StationaryResult, Load
       long timeMs = StationaryLoaderArgs.getTimeMs(args);
       String stationaryId = StationaryLoaderArgs.getStationaryId(args);
       byte kind = StationaryLoaderArgs.getKind(args);
-      ByteOptionalBuilder eventBuilder = new ByteOptionalBuilder(25);
+      StructFieldsBuilder eventBuilder = new StructFieldsBuilder(25);
       eventBuilder.value = kind;
       eventBuilder.timestamp = timeMs;
       StationaryEventHolder event = new StationaryEventHolder(eventBuilder);
