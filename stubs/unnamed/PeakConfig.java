@@ -2,8 +2,9 @@
 package unnamed;
 
 public final class PeakConfig {
-    public Short peakSpeed;
-    public Object peakDuration;
+    // ProtoTypeAdapter's crash-entry writer names the same two fields peakDuration (field 1) and peakSpeed (field 2).
+    public final Short peakSpeed;
+    public final Short peakDuration;
     public static final ProtoSerializer ADAPTER = new ProtoSerializer(9);
     public final Short peakThreshold;
     public final Short minPeakTimespan;
@@ -11,6 +12,8 @@ public final class PeakConfig {
     public PeakConfig(Short peakThreshold, Short minPeakTimespan) {
         this.peakThreshold = peakThreshold;
         this.minPeakTimespan = minPeakTimespan;
+        this.peakDuration = peakThreshold;
+        this.peakSpeed = minPeakTimespan;
     }
 
     public PeakConfig(RecordBuilder builder) {

@@ -8,4 +8,8 @@ public final class SdkStartedEvent {
     public SdkStartedEvent(Long time) {
         this.time = time;
     }
+
+    public SdkStartedEvent(TimeEventBuilder builder) {
+        this(builder.time);
+    }
 }

@@ -172,7 +172,7 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
                 return new RangeMessage(dispatcher);
 
             case 3:
-                MeTripListener listener = new MeTripListener(25);
+                TimeEventBuilder listener = new TimeEventBuilder(25);
                 while (true) {
                     tag = protocol.readFieldBegin();
                     type = tag.type;
