@@ -22,7 +22,7 @@ public final class BehaviorEvents implements ValueObject {
 	/**
 	 * Null builder lists stay null, so equals and toString can tell absent from empty.
 	 */
-	public BehaviorEvents(InsightsViewHolder builder) {
+	public BehaviorEvents(SdkStructBuilder builder) {
 		// The builder lists must be ArrayLists or the cast throws; later builder changes show
 		// through the view.
 		this.acceleration = builder.acceleration == null ? null : Collections.unmodifiableList((ArrayList) builder.acceleration);

@@ -323,7 +323,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
             }
          }
          case 6 -> {
-            InsightsViewHolder builder = new InsightsViewHolder(15);
+            SdkStructBuilder builder = new SdkStructBuilder(15);
 
             while (true) {
                FieldTag tag = protocol.readFieldTag();

@@ -11,7 +11,7 @@ import java.io.IOException;
 public final class ThriftBoolStructAdapter implements ProtoAdapter3 {
     @Override
     public final Object read(ThriftProtocol readerProtocol) throws IOException {
-        InsightsViewHolder builder = new InsightsViewHolder(13);
+        SdkStructBuilder builder = new SdkStructBuilder(13);
         while (true) {
             FieldTag readFieldBeginData = readerProtocol.readFieldBegin();
             byte fieldTag = readFieldBeginData.typeId;
