@@ -24,7 +24,7 @@ public final class EventPropertyBuilder {
     public SegmentsUpdateEvent segmentsUpdateEvent;
     public SdkStoppedEvent sdkStoppedEvent;
     public SdkStartedEvent sdkStartedEvent;
-    public Object sdkInitializedEvent;
+    public ActivityEvent sdkInitializedEvent;
     public ScreenEvent2 screenEvent;
     public ResampledSensorDataEvent resampledSensorDataEvent;
     public RawLocationEvent rawLocationEvent;
@@ -40,7 +40,7 @@ public final class EventPropertyBuilder {
     public LocationModeChangeEvent locationModeChangeEvent;
     public LocationEvent locationEvent;
     public LocationAuthorizationChangeEvent locationAuthorizationChangeEvent;
-    public Object keyguardUnlockedEvent;
+    public KeyguardUnlockedEvent keyguardUnlockedEvent;
     public HeartbeatEvent heartbeatEvent;
     public HarshDrivingEvaluationEvent harshDrivingEvaluationEvent;
     public HardEvents hardEvents;
@@ -62,8 +62,8 @@ public final class EventPropertyBuilder {
     public AppConfigChangeEvent appConfigChangeEvent;
     public AnrEvent anrEvent;
     public AlarmEvent alarmEvent;
-    public Object activityTransitionEvent;
-    public Object activityRecognitionPermissionEvent;
+    public ActivityTransitionEvent2 activityTransitionEvent;
+    public ActivityRecognitionPermissionEvent activityRecognitionPermissionEvent;
 
     public EventProperty build() {
         return new EventProperty(this);
