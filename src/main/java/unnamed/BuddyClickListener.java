@@ -103,8 +103,8 @@ public final  class BuddyClickListener implements View.OnClickListener {
                         return;
                     }
                     Location buddyLocation = new Location("end");
-                    buddyLocation.setLatitude(buddyState.destinationLocationCallback.latitude);
-                    buddyLocation.setLongitude(buddyState.destinationLocationCallback.longitude);
+                    buddyLocation.setLatitude(buddyState.destinationLocationCallback.destLatitude);
+                    buddyLocation.setLongitude(buddyState.destinationLocationCallback.destLongitude);
 
                     if (fragment.tripInfo != null) {
                         Location meLocation = new Location("start");

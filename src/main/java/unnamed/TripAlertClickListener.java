@@ -77,7 +77,7 @@ public final class TripAlertClickListener implements View.OnClickListener {
                 // the other field keeps its previous value.
                 if (selected) {
                     request.nearByType = "0";
-                    request.distance = AppUtils.formatOneDecimal(options.selectedDistance + "");
+                    request.distance = AppUtils.formatOneDecimal(options.selectedDistance);
                 } else {
                     request.nearByType = "1";
                     request.time = StringUtils2.appendTimeText(options.selectedTime, "", new StringBuilder());
