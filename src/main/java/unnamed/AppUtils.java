@@ -597,7 +597,7 @@ public final class AppUtils {
         CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.USER, data, CleverTapConstant.UserModule.UserEvents.INFO_ICON_TAPPED);
     }
 
-    public static void trackUserEvent(HashMap<String, Object> data, CleverTapConstant.UserModule.UserEvents event) {
+    public static void trackUserEvent(HashMap<String, ?> data, CleverTapConstant.UserModule.UserEvents event) {
         CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.USER, data, event);
     }
 
