@@ -79,7 +79,7 @@ public abstract class IntentExtras {
 
     // 1000000 is the overlay priority of OnBackInvokedDispatcher.
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher,
-                                               BackPressCallback onBackPressed) {
+                                               OnBackInvokedCallback onBackPressed) {
         dispatcher.registerOnBackInvokedCallback(1000000, onBackPressed);
     }
 
