@@ -37,7 +37,7 @@ public class PermissionRequestFragment extends Fragment {
         super();
         settingsLauncher = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-                new PermissionRequestResult(this, 0));
+                (androidx.activity.result.ActivityResultCallback) new PermissionRequestResult(this, 0));
         // With no permissions set, onCreate reaches onPermissionsGranted directly.
         permissions = new String[0];
         rationaleAllowed = Boolean.TRUE;
@@ -45,7 +45,7 @@ public class PermissionRequestFragment extends Fragment {
         fromOnboarding = false;
         permissionLauncher = registerForActivityResult(
                 new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
-                new PermissionRequestResult(this, 1));
+                (androidx.activity.result.ActivityResultCallback) new PermissionRequestResult(this, 1));
     }
     public EmptyStateView callback;
     public boolean fromOnboarding;
