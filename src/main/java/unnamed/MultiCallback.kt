@@ -741,4 +741,30 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
             )
         }
     }
+
+    /**
+     * id 10: sends a message of the list again over the socket, as sendMessage sent it.
+     */
+    fun otoTellResendMessageListener(item: OtoMessageResponse, position: Int) {
+        with(viewGroup as ActOtoMessage) {
+            item.status = "0"
+            SocketHelper.getInstance()
+                .emit("send-message", App.gson.toJson(item), OtoMessageSendCallback(this, item, if (item.messageType == "0") 0 else 1))
+            messageAdapter.notifyItemChanged(position)
+        }
+    }
+
+    /**
+     * id 10: plays a voice message of the list, or stops it when it is the one playing.
+     */
+    fun otoTellPlayMessageSoundListener(item: OtoMessageResponse, binding: Any?, extra: Any?) {
+        with(viewGroup as ActOtoMessage) {
+            if (item.isPlayingAudio) {
+                AudioFocusManager.getInstance().release()
+            } else {
+                AudioFocusManager.pauseOthers(messageAdapter.messages.indexOf(item), messageAdapter.messages)
+                AudioFocusManager.getInstance().startPlayback(item, messageAdapter)
+            }
+        }
+    }
 }

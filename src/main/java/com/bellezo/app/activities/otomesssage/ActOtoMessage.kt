@@ -67,7 +67,7 @@ class ActOtoMessage : ActBase(), AudioManager.OnAudioFocusChangeListener {
     private lateinit var fixMessageLayout: View
     private lateinit var recordButton: ImageView
     private lateinit var recordingLayout: View
-    private lateinit var messageAdapter: AdapterOtoTell
+    lateinit var messageAdapter: AdapterOtoTell
 
     var isSending = false
     var audioDuration: Long = 0
