@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.bellezo.app.R;
 
 /**
@@ -31,11 +32,14 @@ public final class AudioMessageBinding implements ViewBinding {
     public final TextView recordButtonText;
     @NonNull
     public final TextView recordingText;
+    @NonNull
+    public final LottieAnimationView waveAnimation;
 
     public AudioMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose,
             @NonNull TextView durationText, @NonNull TextView outputText,
             @NonNull ImageView playButton, @NonNull ImageView recordButton,
-            @NonNull TextView recordButtonText, @NonNull TextView recordingText) {
+            @NonNull TextView recordButtonText, @NonNull TextView recordingText,
+            @NonNull LottieAnimationView waveAnimation) {
         this.rootView = rootView;
         this.btnClose = btnClose;
         this.durationText = durationText;
@@ -44,6 +48,7 @@ public final class AudioMessageBinding implements ViewBinding {
         this.recordButton = recordButton;
         this.recordButtonText = recordButtonText;
         this.recordingText = recordingText;
+        this.waveAnimation = waveAnimation;
     }
 
     @NonNull
@@ -96,8 +101,13 @@ public final class AudioMessageBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.recordingText));
         }
+        LottieAnimationView waveAnimation = rootView.findViewById(R.id.waveAnimation);
+        if (waveAnimation == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.waveAnimation));
+        }
         return new AudioMessageBinding((LinearLayout) rootView, btnClose, durationText, outputText,
-                playButton, recordButton, recordButtonText, recordingText);
+                playButton, recordButton, recordButtonText, recordingText, waveAnimation);
     }
 
     @Override
