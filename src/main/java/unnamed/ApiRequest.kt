@@ -100,7 +100,7 @@ class ApiRequest(@JvmField val kind: Int) : SingleCallback, ef5 {
 
     fun s() {
         val activity = tertiary as ActDashboard
-        activity.s()
+        activity.refreshDashboard()
     }
 
     override fun onError(th: Throwable) {

@@ -559,4 +559,8 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
         }
         super.onDismiss(dialog)
     }
+
+    /** Tells the place dialogs' listener that an alert was saved, so it binds the place rows again. */
+    val onAlertSaved: (() -> Unit)?
+        get() = callback?.let { listener -> { listener.onLocationsReceived(ArrayList()) } }
 }
