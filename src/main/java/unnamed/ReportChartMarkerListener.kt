@@ -20,7 +20,7 @@ class ReportChartMarkerListener(
     override fun onValueSelected(e: Entry?, bf: com.github.mikephil.charting.highlight.Highlight?) {
         e?.let { entry ->
             with(chart) {
-                AppUtils.onChartEntrySelected(this)
+                AppUtils.performHapticTap(this)
 
                 // The entry's position in the highlighted dataset, which defaults to dataset 0
                 // when no highlight is passed. Its value is -1 if the entry is not found.
