@@ -326,11 +326,10 @@ class TripController {
 
         @JvmStatic
         fun stopLocationUpdates(context: Context) {
-            // Updates are removed only when the trip status is "0"; in other states they keep
-            // running.
+            // Updates are removed only when no trip is running; during a trip they keep running.
             if (AppUtils.isLocationAvailable(context) && AppUtils.hasLocationPermission(context,
                     true)
-                && AppUtils.getTripState().status.equals("0")) {
+                && !App.isTripRunning()) {
                 val location = LocationUpdatesHelper.getInstance(context)
                 location.pendingIntent?.let { pendingIntent ->
                     AppLogger2.debug()
@@ -346,7 +345,7 @@ class TripController {
 
         @JvmStatic
         fun isTripActive(app: App): Boolean {
-            return isTripMode() && AppUtils.isFromSetPreQ(app)
+            return isTripMode() && App.isTripRunning()
         }
 
         @JvmStatic
