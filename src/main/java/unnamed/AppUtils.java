@@ -2145,4 +2145,16 @@ public final class AppUtils {
             }
         }
     }
+
+    /** The emoji put before a place in notification text: house, office, school, else a pin. */
+    public static String getLocationTypeEmoji(String locationType) {
+        if ("1".equals(locationType)) {
+            return "\uD83C\uDFE0";
+        } else if ("2".equals(locationType)) {
+            return "\uD83C\uDFE2";
+        } else if ("3".equals(locationType)) {
+            return "\uD83C\uDFEB";
+        }
+        return "\uD83D\uDCCD";
+    }
 }

@@ -558,7 +558,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             if (notificationHistoryClass.locationType.length > 0) {
                                 text = notificationHistoryClass.locationName
                                 Pin =
-                                    AppUtils.iconFromLocationType(notificationHistoryClass.locationType)
+                                    AppUtils.getLocationTypeEmoji(notificationHistoryClass.locationType)
                             } else {
                                 if (notificationHistoryClass.startEndLocationAddress != null && notificationHistoryClass.startEndLocationAddress!!
                                         .length > 0
@@ -577,7 +577,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 if (mapLocation.first.length > 0) {
                                     text = mapLocation.first
                                 }
-                                Pin = AppUtils.iconFromLocationType(mapLocation.third)
+                                Pin = AppUtils.getLocationTypeEmoji(mapLocation.third)
                             }
                             if (notificationHistoryClass.type
                                     .equals(
