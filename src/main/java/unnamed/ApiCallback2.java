@@ -33,7 +33,7 @@ import retrofit2.Response;
  * takes the saved-place reply, kind 3 the fresh user before a push is opened, kind 6 the typed
  * message and kind 27 the picked country.
  */
-public final class ApiCallback2 implements Callback<Object>, SingleObserver<Object>, CountrySelectListener, AudioMessageCallback {
+public final class ApiCallback2 implements Callback<Object>, SingleObserver<Object>, CountrySelectListener, AudioMessageCallback, com.squareup.picasso.Callback {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -173,5 +173,15 @@ public final class ApiCallback2 implements Callback<Object>, SingleObserver<Obje
             ((TextView) view.findViewById(R.id.txtIsoCode)).setText(country.countryZipCode);
             ((TextView) view.findViewById(R.id.txtCountryFlag)).setText(country.countryFlag);
         }
+    }
+
+    // ---- kind 29: the feature icon loaded from cache only; the placeholder stays when it is missing ----
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError(Exception e) {
     }
 }

@@ -2157,4 +2157,42 @@ public final class AppUtils {
         }
         return "\uD83D\uDCCD";
     }
+
+    /**
+     * The stored buddies counted by persona: teen drivers, adult drivers and non-drivers, each with
+     * ids, names and contacts in the same order. With excludeSelf the user's own entry is skipped.
+     */
+    public static com.bellezo.app.framework.getbuddy.GetBuddySeparateCount loadBuddies(boolean excludeSelf) {
+        com.bellezo.app.framework.getbuddy.GetBuddySeparateCount counts = new com.bellezo.app.framework.getbuddy.GetBuddySeparateCount();
+        for (GetBuddyData buddy : storedBuddies()) {
+            if (excludeSelf && App.getUserId().equals(buddy.userBuddyId)) {
+                continue;
+            }
+            counts.buddyTotalCount++;
+            int persona = buddy.buddyPersonaId == null || buddy.buddyPersonaId.isEmpty() ? 0 : Integer.parseInt(buddy.buddyPersonaId);
+            switch (Constant.PersonaID.getEnumById(persona)) {
+                case TEEN_DRIVER:
+                    counts.teenBuddyCount++;
+                    counts.teenBuddyIds.add(buddy.userBuddyId);
+                    counts.teenBuddyName.add(buddy.name);
+                    counts.teenBuddyContact.add(buddy.contact);
+                    break;
+                case ADULT_DRIVER:
+                    counts.adultBuddyCount++;
+                    counts.adultBuddyIds.add(buddy.userBuddyId);
+                    counts.adultBuddyName.add(buddy.name);
+                    counts.adultBuddyContact.add(buddy.contact);
+                    break;
+                case NON_DRIVER:
+                    counts.noneBuddyCount++;
+                    counts.noneBuddyIds.add(buddy.userBuddyId);
+                    counts.noneBuddyName.add(buddy.name);
+                    counts.noneBuddyContact.add(buddy.contact);
+                    break;
+                default:
+                    break;
+            }
+        }
+        return counts;
+    }
 }
