@@ -558,4 +558,9 @@ public final class ScreenBinding implements ViewBinding {
   public LinearLayout getLayoutMyReport() {
     return frameRoot.findViewById(R.id.layoutMyReport);
   }
+
+  @NonNull
+  public TextView getSelectedDriverText() {
+    return frameRoot.findViewById(R.id.selectedDriverText);
+  }
 }
