@@ -340,7 +340,7 @@ class InsightsMainFragment : BaseFragment() {
                 }
 
                 lnrAddBuddy.setSafeClickListener {
-                    pushNavigation?.addBudyNavigation()
+                    startActivity(android.content.Intent(activity, com.bellezo.app.activities.buddies.ActAddFamilyConnections::class.java))
                 }
 
                 buddyAdapter =
