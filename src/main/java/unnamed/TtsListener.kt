@@ -58,7 +58,7 @@ import velretor.com.blellibrary.proxy.AppLaunchModel
  * Which interface method does real work depends on kind, so each instance should be built with the
  * kind its caller expects.
  */
-class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, FrameIdMatcher, HttpLoggingInterceptor.Logger, EncodingFunction, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CrashStatusCallback, QueryFunction, Runnable, VehicleCrashListener, ReportListener {
+class TtsListener : CodecScorer, BundleCreator, OnApplyWindowInsetsListener, FrameIdMatcher, HttpLoggingInterceptor.Logger, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CrashStatusCallback, Runnable, VehicleCrashListener, ReportListener {
     val kind: Int
 
     constructor(kind: Int) {
