@@ -42,7 +42,7 @@ class TripViewHolder2(@JvmField val adapter: MyTripAdapter, @JvmField val bindin
                             requestedTripIds.add(tripModel.uuId)
                             // The task reaches the worker through pendingTasks, not through this
                             // submit argument.
-                            tripListener.mapWorker.submit(Any())
+                            (tripListener.executor as io.reactivex.subjects.Subject<Any>).onNext(Any())
                         }
                     }
                 }
