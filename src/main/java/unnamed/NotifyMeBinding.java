@@ -595,4 +595,9 @@ public final class NotifyMeBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /** The page's scroll container, looked up when asked for. */
+    public android.widget.ScrollView getScrollView() {
+        return rootView.findViewById(R.id.scrollView);
+    }
 }

@@ -41,7 +41,7 @@ class TripViewHolder2(@JvmField val adapter: MyTripAdapter, @JvmField val bindin
                             pendingTasks.push(task)
                             requestedTripIds.add(tripModel.uuId)
                             // The task reaches the worker through pendingTasks, not through this
-                            // submit argument.
+                            // signal.
                             (tripListener.executor as io.reactivex.subjects.Subject<Any>).onNext(Any())
                         }
                     }
