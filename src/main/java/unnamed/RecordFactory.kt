@@ -155,7 +155,7 @@ class RecordFactory(@JvmField val mode: Int) : ComponentFactory<Any>,
                 ApiClient.getInstance().getService().syncNotifications(commonRequest)
                     .subscribeOn(SchedulerHolder.scheduler)
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(ResponseObserver(24))
+                    .subscribe(EmptyObserver(24))
             }
         }
 
