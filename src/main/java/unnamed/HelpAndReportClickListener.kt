@@ -48,7 +48,7 @@ class HelpAndReportClickListener(val owner: ReportIssueFragment, val clickType: 
                                 ReportIssueModel.IssueType.INCORRECT_DRIVING_SPEEDS -> {
                                     val dialog = ReportIssueFragment3(
                                         selectedModel,
-                                        Builder(
+                                        CheerActionHandler(
                                             selectedModel,
                                             activity,
                                             false,
