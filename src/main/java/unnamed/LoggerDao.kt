@@ -329,4 +329,21 @@ class LoggerDao(
       database.endTransaction()
     }
   }
+
+  /** Deletes, in every table this DAO writes, the rows logged before date. */
+  fun deleteOverHourData(date: String) {
+    database.assertNotSuspendingTransaction()
+    database.beginTransaction()
+    try {
+      for (table in arrayOf("AlexaLog", "AppCrashLog", "AppULComsLog", "EventsLog", "GoogleActivityLog", "LocationLog",
+          "NoonLightLog", "PermissionLog", "SentienceLog", "SosLog", "TripLog")) {
+        val statement = database.compileStatement("DELETE FROM `" + table + "` WHERE `logTime` < ?")
+        statement.bindString(1, date)
+        statement.executeUpdateDelete()
+      }
+      database.setTransactionSuccessful()
+    } finally {
+      database.endTransaction()
+    }
+  }
 }
