@@ -147,7 +147,7 @@ class AnalyticsDispatchTask(val taskId: Int) : Runnable {
                     AppEventHelper.postPermissionEvent("is_notification_access_enabled", CleverTapConstant.PermissionModule.PermissionEvents.NOTIFICATION_SETTINGS_CHANGED, isNotificationEnabled, false)
 
                     // Runs after all four permission events so the profile sync follows them.
-                    AnalyticsMiscUtils.getInstance().syncPermissionProfile()
+                    AppEventHelper.getInstance().sendDeviceStatus()
                 }
                 6 -> {
                     if (EventBusHelper.hasSubscriberFor(IsPaidUserHideBottomTab::class.java)) {
