@@ -63,4 +63,14 @@ class ActionRunnable3 : Runnable {
             }
         }
     }
+
+    /**
+     * Variant 0, later (DeferredRunnable): hides the unread badge of the inbox tab at index, whose
+     * messages were marked read.
+     */
+    fun hideUnreadBadge() {
+        val activity = secondary as com.bellezo.app.activities.inbox.ActAppInbox
+        val tab = activity.binding?.let { (it.queue as com.bellezo.app.helper.CustomTabLayout).getTabAt(index) }
+        tab?.customView?.findViewById<View>(R.id.txtUnreadCount)?.visibility = View.GONE
+    }
 }
