@@ -1973,7 +1973,7 @@ OnMapReadyCallback {
             return
         }
 
-        googleMap.setOnMapLoadedCallback(ClickHandler(this, 2))
+        googleMap.setOnMapLoadedCallback { refreshMapLayout() }
 
         updateMapType()
 
