@@ -31,17 +31,12 @@ class DismissCallback(type: Int) : BundleCreator, MapFunction, ValueConsumer, Ac
             // Role 5 maps an event to the user id of its socket response.
             5 -> return (it as UpdateLiveLocationDataEvent).socketRequestResponse!!.userId
 
-            6 -> {
+            else -> {
                 // Any other input type throws ClassCastException.
                 val source = it as io.reactivex.Observable<*>
                 val unit = TimeUnit.MILLISECONDS
                 // Each item is delayed by 300 ms on TAKEN_SCHEDULER.
                 return source.delay(300L, unit, SemaphoreConstants.TAKEN_SCHEDULER)
-            }
-
-            else -> {
-                val n = TripResponseCallable(it as PushNavigationClass, 6)
-                return io.reactivex.Observable.fromCallable(n)
             }
         }
     }
