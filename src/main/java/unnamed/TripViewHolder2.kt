@@ -41,8 +41,8 @@ class TripViewHolder2(@JvmField val adapter: MyTripAdapter, @JvmField val bindin
                             pendingTasks.push(task)
                             requestedTripIds.add(tripModel.uuId)
                             // The task reaches the worker through pendingTasks, not through this
-                            // submit argument.
-                            tripListener.mapWorker.submit(Any())
+                            // signal.
+                            (tripListener.executor as io.reactivex.subjects.Subject<Any>).onNext(Any())
                         }
                     }
                 }
