@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.adapters.AdapterOtoTell
+import com.bellezo.app.adapters.AdapterOtoTellAudioViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
 import com.bellezo.app.fragments.insights.FragInsightsFamily
@@ -104,15 +105,15 @@ class RefreshBuddyListTask(
                         }
                     }
 
-                    (audioFocusManager.adapter is AdapterClickState) -> {
-                        with(audioFocusManager.adapter as AdapterClickState) {
+                    (audioFocusManager.adapter is AdapterOtoTellAudioViewHolder) -> {
+                        with(audioFocusManager.adapter as AdapterOtoTellAudioViewHolder) {
                             audioFocusManager.response.run {
-                                with(audioViewHolder as OtoAudioViewHolder) {
+                                with(audioViewHolder as AdapterOtoTellAudioViewHolder.ViewHolder) {
                                     if (isBuffering) {
-                                        progressBar.visibility = View.VISIBLE
+                                        progressAudio.visibility = View.VISIBLE
                                         playButton.visibility = View.INVISIBLE
                                     } else {
-                                        progressBar.visibility = View.INVISIBLE
+                                        progressAudio.visibility = View.INVISIBLE
                                         playButton.visibility = View.VISIBLE
                                     }
                                     when {
@@ -121,7 +122,7 @@ class RefreshBuddyListTask(
                                                 animationView.playAnimation()
                                             }
                                             AppUtils.setDurationText(
-                                                durationText,
+                                                txtAudioDuration,
                                                 remainingDuration
                                             )
                                             playButton.isSelected = true
@@ -132,7 +133,7 @@ class RefreshBuddyListTask(
                                             animationView.progress =
                                                 0f
                                             AppUtils.setDurationText(
-                                                durationText,
+                                                txtAudioDuration,
                                                 audioDuration
                                             )
                                             playButton.isSelected = false

@@ -39,6 +39,7 @@ class AdapterOtoTellAudioViewHolder(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = messages[position]
+        item.audioViewHolder = holder
         val isText = item.messageType.equals("0", true)
         holder.txtMessage.text = item.message
         holder.txtMessage.visibility = if (isText) View.VISIBLE else View.GONE
@@ -71,6 +72,7 @@ class AdapterOtoTellAudioViewHolder(
         val txtTick: TextView = itemView.findViewById(R.id.txtTick)
         val playButton: ImageView = itemView.findViewById(R.id.imgPlay)
         val progressAudio: ProgressBar = itemView.findViewById(R.id.progressAudio)
+        val animationView: com.airbnb.lottie.LottieAnimationView = itemView.findViewById(R.id.animation_view)
         val imgDelete: ImageView = itemView.findViewById(R.id.imgDelete)
     }
 

@@ -545,4 +545,9 @@ class FragInsightsFamily : BaseFragment(), InsightClickListener {
             bottomSheet.show(childFragmentManager, StreakTripListBottomSheet::class.java.name)
         }
     }
+
+    /** Redraws what depends on the user type before the insights are loaded again. */
+    fun refreshViews() {
+        updateTitle()
+    }
 }
