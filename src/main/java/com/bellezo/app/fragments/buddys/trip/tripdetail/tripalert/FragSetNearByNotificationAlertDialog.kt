@@ -42,11 +42,9 @@ import unnamed.BuddyCallback
 import unnamed.CameraUpdates
 import com.google.android.gms.maps.model.Circle as CircleWrapper
 import unnamed.ColorUtils
-import unnamed.LoaderObservable
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.MarkerIconFactory
-import unnamed.TripResponseCallable
 
 class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallback {
     val buddyData: GetBuddyData?
@@ -56,7 +54,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
     private val callback: BuddyCallback?
     val selectedOptions = TripAlertSelectedOptions()
     private var firstName: String = ""
-    val loader = LoaderObservable(TripResponseCallable(this))
+    val loader = lazy { baseActivity }
     private var distanceUnit: Pair<String, Boolean>? = null
     var googleMap: GoogleMap? = null
     private var circle: CircleWrapper? = null
