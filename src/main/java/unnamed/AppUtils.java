@@ -2145,4 +2145,25 @@ public final class AppUtils {
             }
         }
     }
+
+    /** Whether a place alert may not be set for buddyData: a place not yet set needs full access. */
+    public static boolean checkPlaceAlertLimit(android.widget.ImageView icon, Activity activity, GetBuddyData buddyData) {
+        return !icon.isSelected() && !hasFullAccess();
+    }
+
+    /** Keeps the map's own controls below the status bar, by padding their container with the top inset. */
+    public static void repositionMapControls(View container) {
+        if (container == null) {
+            return;
+        }
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(container, (v, insets) -> {
+            v.setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
+            return insets;
+        });
+    }
+
+    /** Whether the API level is in the range where CardView draws its shadow inside compat padding. */
+    public static boolean isWithinRange() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
 }

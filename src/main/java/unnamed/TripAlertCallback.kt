@@ -2,6 +2,7 @@ package unnamed
 
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import io.reactivex.functions.Action
 
 /**
@@ -11,7 +12,7 @@ import io.reactivex.functions.Action
  * fragment.
  */
 class TripAlertCallback(@JvmField val fragment: FragNotifyMe, @JvmField val kind: Int) : Action,
-    LocationsListener {
+    LocationsListener, SelectionListener {
     override fun run() {
     }
 
@@ -20,5 +21,20 @@ class TripAlertCallback(@JvmField val fragment: FragNotifyMe, @JvmField val kind
     }
 
     override fun onFailure() {
+    }
+
+    /** Kind 3: a tap on a saved place row opens its notify dialog, the saved alert if there is one. */
+    override fun onSelectionChange(position: Int, location: LocationClassResponse, selectedPlaces: ArrayList<*>): Boolean {
+        if (!fragment.hasLocationPermission()) return false
+        val selected = AppUtils.findSelectedPlace(location, fragment.buddyData?.tripAlertByMe?.myLocalSavedPlacesList)
+        fragment.showPlaceNotifyDialog(true, selected ?: SelectedPlaceData().also {
+            it.uniqueID = location.locationId
+            it.address = location.address
+            it.title = location.title
+            it.latitude = location.latitude
+            it.longitude = location.longitude
+            it.locationType = "5"
+        })
+        return false
     }
 }

@@ -959,7 +959,7 @@ class FragNotifyMe : BaseFragment() {
         placesAdapter = LocalLocationBuddyAdapter(requireActivity(), buddyData)
         binding!!.rcvMyLocalPlaces.adapter = placesAdapter
 
-        placesAdapter?.callback = TripAlertCallback(this, 3)
+        placesAdapter?.listener = TripAlertCallback(this, 3)
 
         if (binding != null) {
             // Only an explicit isBuddy "0" shows the no-access view; any other value hides it.
