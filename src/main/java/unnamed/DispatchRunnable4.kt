@@ -129,7 +129,7 @@ class DispatchRunnable4(
             }
          }
          10 -> {
-            val handler = target as EstimatePathHandler
+            val handler = target as BackgroundAction
             val tric = argument as TripRelatedInfoClass
             // An estimated path size of zero or less leaves the drawn polylines untouched and
             // draws nothing.
