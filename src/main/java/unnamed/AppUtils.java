@@ -2166,4 +2166,15 @@ public final class AppUtils {
     public static boolean isWithinRange() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
+
+    /** Sends the trip mode just chosen to the server; CallbackHandler kind 11 keeps it once confirmed. */
+    public static void syncDrivingSettings() {
+        com.bellezo.app.framework.commonclass.CommonRequest request = new com.bellezo.app.framework.commonclass.CommonRequest();
+        request.userId = App.getUserId();
+        request.drivingMode = App.getNextTripMode();
+        ApiClient.getInstance().api().saveDrivingModeRequest(request.userId, request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CallbackHandler(request, request.drivingMode, false, 11));
+    }
 }

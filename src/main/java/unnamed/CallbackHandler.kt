@@ -366,7 +366,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                     val uri = URI.create(profileData.url)
                     ApiClient.getService(uri.scheme + "://" + uri.host + uri.path + "/")
                         .uploadProfilePicture(profileData.url, body)
-                        .subscribe(zv3(actEditProfile, profileData, false, 5))
+                        .subscribe(ProfilePicUploadObserver(actEditProfile, profileData, false, 5))
                 }
             }
             6 -> {
@@ -662,7 +662,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                         CleverTapProfileHelper.instance
                     }
                     if (executorHelper != null) {
-                        t51.c().b(w4(12))
+                        StreakTripViewHolder.getInstance().postToWorker(AnalyticsDispatchTask(12))
                     }
                     // Clears the task, so back navigation cannot return to the phone-number
                     // screen.
