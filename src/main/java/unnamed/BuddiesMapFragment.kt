@@ -1116,7 +1116,7 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   }
 
   fun updateDestinationMarkers(ctx: Context?, specificControl: Boolean) {
-    val calculationTask = AddressLookupTask(this, specificControl, ctx)
+    val calculationTask = ParkingLocationTask(this, specificControl, ctx)
     io.reactivex.Completable.fromRunnable(calculationTask).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
   }
 
