@@ -2195,4 +2195,36 @@ public final class AppUtils {
         }
         return counts;
     }
+
+    /** Whether a place alert may not be set for buddyData: a place not yet set needs full access. */
+    public static boolean checkPlaceAlertLimit(android.widget.ImageView icon, Activity activity, GetBuddyData buddyData) {
+        return !icon.isSelected() && !hasFullAccess();
+    }
+
+    /** Keeps the map's own controls below the status bar, by padding their container with the top inset. */
+    public static void repositionMapControls(View container) {
+        if (container == null) {
+            return;
+        }
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(container, (v, insets) -> {
+            v.setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
+            return insets;
+        });
+    }
+
+    /** Whether the API level is in the range where CardView draws its shadow inside compat padding. */
+    public static boolean isWithinRange() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    /** Sends the trip mode just chosen to the server; CallbackHandler kind 11 keeps it once confirmed. */
+    public static void syncDrivingSettings() {
+        com.bellezo.app.framework.commonclass.CommonRequest request = new com.bellezo.app.framework.commonclass.CommonRequest();
+        request.userId = App.getUserId();
+        request.drivingMode = App.getNextTripMode();
+        ApiClient.getInstance().api().saveDrivingModeRequest(request.userId, request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CallbackHandler(request, request.drivingMode, false, 11));
+    }
 }
