@@ -100,7 +100,7 @@ class MultiTaskRunnable2 : Runnable {
                     noWrittenException.printStackTrace()
                     bitmap = null
                 }
-                (arg2 as Handler).post(MultiActionRunnable(bitmap, arg3 as BitmapCallback?, arg4 as ExecutorService?, 4))
+                (arg2 as Handler).post(BitmapBlurTask(bitmap, arg3 as BitmapCallback?, arg4 as ExecutorService?, 4))
             }
             1 -> {
                 val textView2: TextView? = arg1 as TextView?

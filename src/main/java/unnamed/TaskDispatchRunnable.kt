@@ -1,0 +1,45 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.appsflyer.AppsFlyerLib
+import com.google.common.base.Strings
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.activities.otomesssage.ActNewOtoTell
+import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.eventbus.messages.AppsFlyScreen
+import com.bellezo.app.eventbus.messages.UserNotInATripCloseScreen
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
+import com.bellezo.app.helper.Constant.AppsFlyScreenTypes
+import com.dortelor.sdk.OnInitCallback
+import com.dortelor.sdk.Dortelor
+import com.dortelor.sdk.events.controlmessageextras.EventUploadResult
+import java.io.Serializable
+import java.util.concurrent.ExecutorService
+
+/** Hands a job to its dispatcher (kind 0 of MultiActionRunnable, which nothing of the app builds). */
+class TaskDispatchRunnable(
+    val target: Any?,
+    val firstArg: Any?,
+    val secondArg: Any?,
+    val actionType: Int
+) : Runnable {
+    override fun run() {
+        when (actionType) {
+            0 -> {
+                TaskDispatcher.dispatch(target as TaskDispatcher, firstArg as DispatchJob, secondArg as DispatchListener)
+            }
+        }
+    }
+}
