@@ -75,11 +75,6 @@ class UiRunnable(
                 fragmentTransaction.commitAllowingStateLoss()
             }
 
-            1 -> {
-                val view = value1 as SetupViewBinding
-                val text = value2 as String?
-                view.titleText.setText(text)
-            }
 
             2 -> {
                 val fragStreakHelper =
@@ -209,11 +204,6 @@ class UiRunnable(
                     .showNotification(myFirebaseMessagingService.applicationContext, remoteMessage)
             }
 
-            18 -> {
-                val response3 = value1 as Response3
-                val contentView = value2 as StatusCallback
-                contentView.onStatus(response3.statusCode())
-            }
 
             19 -> {
                 val viewBinding: ReportIssueCommentsBinding = value1 as ReportIssueCommentsBinding
@@ -355,36 +345,6 @@ class UiRunnable(
                 }
             }
 
-            21 -> {
-                val switchHolder = value1 as SwitchHolder
-                val transition = value2 as OtoZenMarker.TRANSITION
-                // Exactly one of the three views is VISIBLE at a time. INVISIBLE keeps the layout
-                // size unchanged. Any transition other than the two groupings shows the default
-                // view.
-                if (transition  == OtoZenMarker.TRANSITION.CLUSTER_GROUPING) {
-                    switchHolder.groupView.visibility =
-                        View.VISIBLE
-                    switchHolder.carGroupView.visibility =
-                        View.INVISIBLE
-                    switchHolder.pinView.visibility =
-                        View.INVISIBLE
-                } else if (transition  == OtoZenMarker.TRANSITION.CAR_GROUPING) {
-                    switchHolder.carGroupView.visibility =
-                        View.VISIBLE
-                    switchHolder.groupView.visibility =
-                        View.INVISIBLE
-                    switchHolder.pinView.visibility =
-                        View.INVISIBLE
-                } else {
-                    switchHolder.groupView.visibility =
-                        View.INVISIBLE
-                    switchHolder.carGroupView.visibility =
-                        View.INVISIBLE
-                    switchHolder.pinView.visibility =
-                        View.VISIBLE
-                }
-                switchHolder.refresh()
-            }
 
             22 -> {
                 val switchHolder = value1 as SwitchHolder
