@@ -86,7 +86,7 @@ class ReportUploadTask(
                 }
                 throw IllegalStateException("Missing required properties:" + builder.toString())
             }
-            (appUpdateManager as AppUpdateManagerImpl).startUpdateFlow(appUpdateInfo, fragmentActivity, UpdateOptions(1))
+            appUpdateManager.startUpdateFlow(appUpdateInfo, fragmentActivity, UpdateOptions(1))
             return
         }
         // Both required update options are always set, so this check never throws.
@@ -101,7 +101,7 @@ class ReportUploadTask(
             }
             throw IllegalStateException("Missing required properties:" + builder.toString())
         }
-        (appUpdateManager as AppUpdateManagerImpl).startUpdateFlow(appUpdateInfo, fragmentActivity, UpdateOptions(0))
+        appUpdateManager.startUpdateFlow(appUpdateInfo, fragmentActivity, UpdateOptions(0))
     }
 
     /**
@@ -261,7 +261,7 @@ class ReportUploadTask(
 
                 var driveScoreStatus: DriveScoreStatus? = null
                 if (App.isDriverMode(mainTrackerResponse.tripRelatedInfoClass.userType)) {
-                    driveScoreStatus = AppUtils.calculateTripDriveScore(mainTrackerResponse.tripRelatedInfoClass, mainTrackerResponse.tripDistance)
+                    driveScoreStatus = AppUtils.getDriveScoreStatus(mainTrackerResponse.tripRelatedInfoClass, mainTrackerResponse.tripDistance)
                 }
 
                 val getIndexBuddyModel = FamilyInsightDataModel().apply {
@@ -304,7 +304,7 @@ class ReportUploadTask(
 
                     // Trip distance in miles converted to meters
                     val distance = Math.round(
-                        if (mainTrackerResponse.tripDistance.isNumber()) mainTrackerResponse.tripDistance.toFloat() * 1609.34f else 0f
+                        if (AppUtils.isNumeric(mainTrackerResponse.tripDistance)) mainTrackerResponse.tripDistance.toFloat() * 1609.34f else 0f
                     ).toLong()
                     val duration = InsightAnalytics.parseDurationSeconds(mainTrackerResponse.tripDuration)
 
