@@ -89,8 +89,8 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
     SingleOnSubscribe<Bitmap> {
 
     /**
-     * Selects the behaviour per interface method. apply uses 8. onDialogButtonClick uses 0 to 6
-     * and a default. run uses 9, 16, 17, 18 and a default.
+     * Selects the behaviour per interface method. apply uses 8. onDialogButtonClick uses 0, 2, 5, 6
+     * and a default. run uses 9, 16, 18 and a default.
      */
     @JvmField
     val kind: Int
@@ -391,71 +391,10 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                 val message = (tertiary as DialogMemberShipClass).screenSourceEnum.message
                 activity.sendBuddyErrorMessage(type, secondary as GetBuddyData, message)
             }
-            1 -> {
-                val activity = primary as ActBase
-                activity.showProgress()
-                activity.applicationContext
-                val buddyApi = ApiClient.getInstance().buddyApi()
-                val request = secondary as CommonRequest
-                buddyApi.attachBuddy(request.userId, request.userBuddyId)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(RequestObserver(activity, request, tertiary as DoneCallback))
-            }
             2 -> {
                 val notificationHistoryResponse = NotificationHistoryResponse()
                 notificationHistoryResponse.data.add(secondary as NotificationHistoryClass)
                 (primary as ActDashboard).showNotification(notificationHistoryResponse, tertiary as String)
-            }
-            3 -> {
-                ((primary as DashboardDialog).activity as ActDashboard).showNotification(secondary as NotificationHistoryResponse, tertiary as String)
-            }
-            4 -> {
-                val savedLocation = primary as LocationClassResponse
-                val activity = tertiary as ActFavPlaces
-                val titleInput = secondary as EditText
-                // Titles are compared after trimming. Nothing happens when the trimmed title is
-                // unchanged or empty.
-                val place: String = savedLocation.title.trim { it <= ' ' }
-                if (place != titleInput.text.toString().trim { it <= ' ' }) {
-                    if (titleInput.text.toString().trim { it <= ' ' }.isNotEmpty()) {
-                        val locationClassResponse = LocationClassResponse()
-                        locationClassResponse.title = titleInput.text.toString().trim { it <= ' ' }
-                        locationClassResponse.latitude = "" + savedLocation.latitude
-                        locationClassResponse.longitude = "" + savedLocation.longitude
-                        locationClassResponse.address = savedLocation.address
-                        locationClassResponse.locationId = savedLocation.locationId
-                        locationClassResponse.isCheckAlreadyLabelLocation = true
-                        // A clash on either title or location blocks the save. A same-location
-                        // clash gets its own dialog.
-                        if (App.isLabelTitleExists(locationClassResponse) || App.isLabelLocationExists(locationClassResponse)) {
-                            if (locationClassResponse.isSameLocation) {
-                                App.showSameLocationDialog(activity, locationClassResponse)
-                            } else {
-                                App.showLabelExistsDialog(activity)
-                            }
-                        } else if (savedLocation.isShareLocationOnCloud) {
-                            val request = CommonRequest().apply {
-                                userId = App.getUserId()
-                                address = locationClassResponse.address
-                                latitude = "" + locationClassResponse.latitude
-                                longitude = "" + locationClassResponse.longitude
-                                location_type = "5"
-                                locationTitle = locationClassResponse.title
-                                unique_id = locationClassResponse.locationId
-                            }
-                            // Offline, this returns without a message or progress, and the label
-                            // is not saved.
-                            if (!Utils.hasActiveInternet(activity)) {
-                                return
-                            }
-                            activity.showProgress()
-                            ApiClient.getInstance().addLocation(request).subscribe(ResponseHandler(6, activity, locationClassResponse))
-                        } else {
-                            activity.applyLocation(locationClassResponse)
-                        }
-                    }
-                }
             }
             5 -> {
                 val type = primary as String?
@@ -816,42 +755,6 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
             }
             // Writes each record in secondary as one CSV row, then shares the file through the
             // presenter's screen.
-            17 -> {
-                val records = secondary as ArrayList<*>
-                val csvFile = primary as File
-                val fileName = csvFile.absolutePath
-                val fw = FileWriter(fileName)
-                val writer = CsvWriter(fw)
-                val sb = StringBuilder(1024)
-                try {
-                    for (r in records) {
-                        writer.writeRow(r as Array<String>, sb)
-                        // The builder is reused per row and cleared after each one.
-                        sb.setLength(0)
-                    }
-                } catch (e: IOException) {
-                }
-                writer.close()
-                val shareSignedDocuments = tertiary as ShareLinkCallback
-                // The toast and hideProgress run whether or not writing succeeded.
-                Utils.showToast(App.instance, "Link Generated Successfully")
-                val mActivity = (shareSignedDocuments.owner as SignFormPresenter).screen
-                mActivity.hideProgress()
-                if (csvFile.exists()) {
-                    try {
-                        val uris = ArrayList<Uri>()
-                        uris.add(FileProvider.getUriForFile(App.instance, App.instance.packageName + ".provider", csvFile))
-                        val share = Intent()
-                        share.flags = 268435456
-                        share.action = "android.intent.action.SEND_MULTIPLE"
-                        share.type = "application/*"
-                        share.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
-                        mActivity.startActivity(Intent.createChooser(share, "Share"))
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
             // Rebuilds the daily, weekly and monthly insight buckets from the first trip's date to
             // today. It then adds each matching trip's duration and distance into its day, week
             // and month.
