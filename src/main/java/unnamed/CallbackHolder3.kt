@@ -61,7 +61,7 @@ import retrofit2.Response as ResponseWrapper
  * on which constructor built it, so each callback casts target to the one class it expects and
  * fails with ClassCastException if the holder was built for a different use.
  */
-class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessCallback, LocationResponseListener, RefreshStateListener, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, TripClickListener {
+class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : SuccessCallback, SyncStartListener, SingleCallback, ApiCallback<Any?>, ChartInfoWindowListener, TripClickListener {
 
     /**
      * Only type 28 gets a SparseArray as target. Every other type built here starts with a null
@@ -101,10 +101,6 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
         }
     }
 
-    override fun refreshView(`object`: LocationClassResponse?) {
-        (target as LocationListFragment).hidePDialog()
-    }
-
     override fun onFailure(call: ApiCall<Any?>, t: Throwable) {
         // The continuation is resumed once with the failure. Resuming it a second time, for
         // example by also calling onResponse, is not allowed.
@@ -133,14 +129,6 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
 
     override fun onSuccess(bmc: Any) {
         when (type) {
-            2 -> {
-                val data = bmc as PerBuddyNotificationHistoryData
-                // Hands the history data to a TaggedCallable and runs it on TAKEN_SCHEDULER, so
-                // the work leaves the callback thread.
-                val notificationHistoryResponse = TaggedCallable(16, this, data)
-                val task = AsyncTask2(notificationHistoryResponse, 0)
-                task.runOn(SemaphoreConstants.TAKEN_SCHEDULER).start()
-            }
 
             4 -> {
                 val bmc: BaseModelClass = bmc as CommonClass
@@ -333,18 +321,12 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                 DashboardFragment.showNoBuddies(target as DashboardFragment)
             }
 
-            2 -> {
-                (target as BuddyTripFragment).setListState(0)
-            }
 
             else -> {
                 // Unhandled types log out on error, matching the success fallback above.
                 App.instance.logout()
             }
         }
-    }
-
-    override fun onLocationChanged(`object`: LocationClassResponse?) {
     }
 
     private fun discard(bc: Disposable) {
@@ -466,10 +448,6 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-    }
-
-    override fun setRefreshing(enable: Boolean) {
-        LocationListFragment.setRefreshingState(target as LocationListFragment, enable)
     }
 
     override fun onSyncStart() {
