@@ -37,7 +37,6 @@ import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
 import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
-import com.bellezo.app.activities.otomesssage.OtoMessagePlayer
 import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.activities.sos.ActSosButtonCancel
 import com.bellezo.app.eventbus.messages.PastScreenLabelAdded
@@ -74,8 +73,8 @@ import io.reactivex.disposables.Disposable
 class MultiTargetHandler :
     SingleCallback, ContentBuilderCallback,
     Callback<Any?>, AnalyticsEventListener, io.github.inflationx.viewpump.FallbackViewCreator,
-    PlaceActionListener, BottomSheetListener, ContactListener, PurchaseListener,
-    OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener,
+    BottomSheetListener, ContactListener, PurchaseListener,
+    SosActionListener, IntentCallback, AddFamilyListener,
     com.google.android.gms.maps.GoogleMap.CancelableCallback
 {
 
@@ -286,41 +285,11 @@ class MultiTargetHandler :
         }
     }
 
-    override fun navigateToTarget() {
-        when (kind) {
-            4 -> {
-                (target as ActChooseETANearbyPlaceForTrip).continueWithPlace()
-            }
-            8 -> {
-                (target as ActOnboardingAddFavPlace).continueWithPlace()
-            }
-            else -> {
-                (target as PlaceFlowDelegate).host.onContinue()
-            }
-        }
-    }
-
-    override fun onInitialViewReady() {
-        when (kind) {
-            4 -> {
-
-            }
-            8 -> {
-                ActOnboardingAddFavPlace.refreshState(target as ActOnboardingAddFavPlace, false)
-            }
-            else -> {
-
-            }
-        }
-    }
-
-    override fun showLocationSpotlight() {
+    fun showLocationSpotlight() {
         when (kind) {
             6 -> {
                 val mapLocation = target as ActMapLocation
-                mapLocation.locationSheet?.dismiss()
-                mapLocation.currentLocationView.visibility = View.VISIBLE
-                ActMapLocation.refreshLocation(mapLocation)
+                ActMapLocation.resolveSelectedAddress(mapLocation)
             }
             else -> {
                 // Only the current user's marker is offered, and only while it is on screen;
@@ -392,18 +361,9 @@ class MultiTargetHandler :
             }
             6 -> {
                 val mapLocation = target as ActMapLocation
-                mapLocation.locationSheet?.dismiss()
-                mapLocation.currentLocationView.visibility = View.VISIBLE
-                ActMapLocation.refreshLocation(mapLocation)
+                ActMapLocation.resolveSelectedAddress(mapLocation)
             }
         }
-    }
-
-    override fun onReady(
-        speech: Analytics,
-        msg: OtoMessageResponse
-    ) {
-        (target as OtoMessagePlayer).onMessageSpoken()
     }
 
     // Kind 9 posts PurchaseCompleted only when someone subscribes to it; kind 11 shows buddies;
