@@ -73,8 +73,8 @@ import io.reactivex.disposables.Disposable
 class MultiTargetHandler :
     SingleCallback, ContentBuilderCallback,
     Callback<Any?>, AnalyticsEventListener, io.github.inflationx.viewpump.FallbackViewCreator,
-    BottomSheetListener, ContactListener, PurchaseListener,
-    SosActionListener, IntentCallback, AddFamilyListener,
+    BottomSheetListener, PurchaseListener,
+    SosActionListener, AddFamilyListener,
     com.google.android.gms.maps.GoogleMap.CancelableCallback
 {
 
@@ -480,14 +480,6 @@ class MultiTargetHandler :
 
     override fun requestContactsPermission() {
         when (kind) {
-            10 -> {
-                val shareBuddyFlow = target as ActShareBuddyFlow
-                val permissionRequest = PermissionRequest(1)
-                permissionRequest.permissions = Constant.PermissionEnum.CONTACTS.permissionList
-                permissionRequest.activity = shareBuddyFlow
-                permissionRequest.callback = ContactsPermissionCallback(shareBuddyFlow, 2)
-                permissionRequest.request()
-            }
             else -> {
 
             }
@@ -519,27 +511,6 @@ class MultiTargetHandler :
         )
     }
 
-    override fun onContactAdded(param: AddContactManuallyData) {
-        when (kind) {
-            10 -> {
-                ActShareBuddyFlow.addContactManually(target as ActShareBuddyFlow, param)
-            }
-            else -> {
-                val addContactScreen = (target as CallbackWrapper).owner as AddContactScreen
-                addContactScreen.showLoader()
-                val requestToCheckContact = CommonRequest()
-                requestToCheckContact.userId = App.getUserId()
-                val contactsList = ArrayList<String>()
-                contactsList.add(param.contact)
-                requestToCheckContact.contactList = contactsList
-                ApiClient.getInstance().checkContacts(requestToCheckContact)
-                    .subscribe(
-                        CheckContactObserver(addContactScreen, param)
-                    )
-            }
-        }
-    }
-
     override fun build(): ContentInfoCompat {
         return ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
@@ -563,18 +534,6 @@ class MultiTargetHandler :
             return (target as LayoutInflater.Factory).onCreateView(name, context, attrs)
         }
         return null
-    }
-
-    override fun onNewIntent(intent: Intent?) {
-        val activity = (target as DriveScoreUpdateListener).activity
-        activity.refreshScore()
-        // Posting only when a subscriber exists avoids sending an event that nothing handles.
-        if (EventBusHelper.hasSubscriber(
-                PastScreenLabelAdded::class.java
-            )
-        ) EventBusHelper.post(
-            PastScreenLabelAdded()
-        )
     }
 
     override fun scheduleTimeout() {
