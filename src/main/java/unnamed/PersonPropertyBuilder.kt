@@ -22,7 +22,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.bellezo.app.eventbus.messages.NoonLightStatus
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedAlertFragment
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.framework.BaseModelClass
@@ -60,8 +59,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]; [owner] and [value] hold the per-kind state.
  */
-class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
-    SubscriptionCallback {
+class PersonPropertyBuilder : TaskListener, SingleCallback {
     /**
      * Fixed at construction, and it decides which branch onResult, onError and onSuccess take.
      * Every other member assumes the owner/value types set up by one particular constructor.
@@ -98,20 +96,6 @@ class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
         this.owner = owner
     }
 
-
-    constructor(cancelFormUpdatesUseCase: SourceConfig) {
-        kind = 0x5
-        val binding = DeleteAccountBinding(cancelFormUpdatesUseCase)
-        value = IndexedState(1)
-        owner = binding
-    }
-
-
-    constructor(supplier: SourceSupplier) {
-        kind = 8
-        value = Collections.synchronizedMap(HashMap<Any, Any>())
-        owner = supplier
-    }
 
     /**
      * Kind 26 makes both slots synchronized WeakHashMaps, which is the layout failAll expects. A
@@ -167,10 +151,6 @@ class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
         when (kind) {
             0x1 -> return
             0x6 -> {}
-            else -> {
-
-                (owner as TripAlertFragment).disposables.add(d)
-            }
         }
     }
 
@@ -255,10 +235,6 @@ class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
                     Handler().postDelayed(DeferredTask(18), 5000L)
                 }
             }
-
-            else -> {
-                (owner as TripAlertFragment).hideLoader()
-            }
         }
     }
 
@@ -341,46 +317,6 @@ class PersonPropertyBuilder : TaskListener, ListenerCallback, SingleCallback,
                 if (sosModel.getAlarmMode() == 0) {
                     Handler().postDelayed(DeferredTask(17), 5000L)
                 }
-            }
-            else -> {
-                val bmc: BaseModelClass = t as CommonClass
-                // Settings are copied only while the fragment is attached and has buddy data. A
-                // status of "1" is logged as enabled.
-                if (bmc.success) {
-                    if ((owner as TripAlertFragment).activity != null) {
-                        val fragment = owner as TripAlertFragment
-                        val commonRequest = value as CommonRequest
-                        val modelClass: GetBuddyData? = fragment.buddyData
-                        if (modelClass != null) {
-                            modelClass.highSpeedAlertStatus = commonRequest.highSpeedAlertStatus
-                            modelClass.highSpeedAlertLimit = commonRequest.highSpeedAlertLimit
-                            modelClass.highSpeedAlertSound = commonRequest.highSpeedAlertSound
-                            fragment.alertHolder?.let {
-                                val speedAlertFragment = it.fragment as SpeedAlertFragment
-                                speedAlertFragment.buddyData = modelClass
-                                speedAlertFragment.updateSpeedAlertViews()
-                            }
-                            fragment.refreshAlertSettings()
-                            val hashMap = HashMap<String, Any>()
-                            hashMap.put("is_buddy_speed_alert_enable", modelClass.highSpeedAlertStatus.equals("1"))
-                            hashMap.put("speed_alert_sound", modelClass.highSpeedAlertSound)
-                            hashMap.put("speed_alert_threshold", modelClass.highSpeedAlertLimit)
-                            hashMap.put("buddy_identity", modelClass.userBuddyId.toString())
-                            val person: CleverTapTracker?
-                            synchronized(CleverTapTracker::class.java) {
-                                if (CleverTapTracker.instance == null) {
-                                    CleverTapTracker.instance = CleverTapTracker()
-                                }
-                                person = CleverTapTracker.instance
-                            }
-                            person?.logEvent(CleverTapModule.BUDDIES, hashMap, BuddyEvents.BUDDY_HIGH_SPEED_NOTIFICATION_SETTINGS_COMPLETED)
-
-                        }
-                    }
-                } else {
-                    AppUtils.showToast((owner as TripAlertFragment).requireActivity(), bmc.msg)
-                }
-                (owner as TripAlertFragment).hideLoader()
             }
         }
     }
