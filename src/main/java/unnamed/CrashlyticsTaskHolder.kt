@@ -142,10 +142,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
             }
             // Kind 29 leaves secondary null, so snapshot builds its copy on the first call.
             29 -> primary = HashMap<Any, Any>()
-            else -> {
-                primary = RowDecodeState(18)
-                secondary = CombinedHandler(1)
-            }
         }
     }
 
