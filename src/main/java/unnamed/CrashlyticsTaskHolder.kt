@@ -95,8 +95,7 @@ import unnamed.AppUtils as Utils
  * Multi-purpose callback holder; what each callback does depends on [kind].
  */
 class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
-    LocationFixListener, AddressPicker,
-    EmptyStateView {
+    LocationFixListener, AddressPicker {
     @JvmField
     val kind: Int
     @JvmField
@@ -747,23 +746,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
             dialog.showPlaceNotifyDialog(true, selectedPlaceData)
         }
         dialog.refreshPlaceRows()
-    }
-
-    override fun onPermissionsGranted() {
-        // For the three location permissions, the first pending permission is requested next.
-        // continueFlow runs when none remain, and for every other permission.
-        if (primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION || primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION_OS_10 || primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION_BACKGROUND) {
-            val list = App.getPendingPermissions()
-            if (!list.isEmpty()) {
-                (secondary as PermissionScreen).requestPermission(
-                    App.getPendingPermissions().get(0) as Constant.PermissionEnum
-                )
-            } else {
-                (secondary as PermissionScreen).continueFlow()
-            }
-        } else {
-            (secondary as PermissionScreen).continueFlow()
-        }
     }
 
     override fun onLocationUnavailable() {
