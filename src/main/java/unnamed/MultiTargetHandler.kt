@@ -506,8 +506,8 @@ class MultiTargetHandler :
 
     override fun openAddFamily() {
         val activity = target as ActAddFamilyConnections
-        AddContactDialog(
-            activity, Constant.AddContactType.BUDDY, ContactAddedCallback(activity, 3), 0
+        AddContactSheet(
+            activity, Constant.AddContactType.BUDDY, MultiCallback(activity, 3), 0
         )
     }
 
