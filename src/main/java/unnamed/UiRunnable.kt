@@ -225,11 +225,11 @@ class UiRunnable(
                 val location = value2 as Location
                 val tripController = locationTracker.listener
                 if (tripController != null) {
-                    // Holds IoUtils.lock for the whole update, so the logging, timer reset and
+                    // Holds Locks.locationLock for the whole update, so the logging, timer reset and
                     // trip-state changes for one fix are not interleaved with others using the
                     // same lock.
                     synchronized(
-                        IoUtils.lock
+                        Locks.locationLock
                     ) {
                         val locationLog = LocationLog()
                         locationLog.latitude = (location.getLatitude())
