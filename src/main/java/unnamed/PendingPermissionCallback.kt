@@ -85,7 +85,7 @@ import unnamed.AppUtils
 import unnamed.AppUtils as Utils
 
 /** CrashlyticsTaskHolder as a permission callback (EmptyStateView; nothing of the app passes it as one). */
-class PermissionFlowCallback(@JvmField var secondary: Any?, @JvmField var primary: Any?) : EmptyStateView {
+class PendingPermissionCallback(@JvmField var secondary: Any?, @JvmField var primary: Any?) : EmptyStateView {
     override fun onPermissionsGranted() {
         // For the three location permissions, the first pending permission is requested next.
         // continueFlow runs when none remain, and for every other permission.
