@@ -218,16 +218,16 @@ class PersonPropertyBuilder : TaskListener, SingleCallback {
                     MessageHelper.show(0x1, null, localizedMessage)
                 }
             }
-            // Failure always reports a completed model, so callers can tell the request finished.
+            // Failure always reports a model marked as from NoonLight, so the listener names that source.
             0x6 -> {
                 AppLogger.log("createAlarm: onError--> " + error?.localizedMessage)
                 error?.localizedMessage
                 ProgressHelper.hide()
                 val sosModel = owner as SosModel
-                if (sosModel.getCallback() != null) {
+                if (sosModel.getSosCloudResponseCallback() != null) {
                     val apiModel = SOSApiModel()
-                    apiModel.isCompleted = true
-                    (sosModel.getCallback() as SosCallback).onAlarmFailed(apiModel)
+                    apiModel.fromNoonLight = true
+                    sosModel.getSosCloudResponseCallback().onSosApiFailed(apiModel)
                 }
                 if (sosModel.getAlarmMode() == 0) {
                     // In alarm mode 0, follow-up work is scheduled 5 s later on the current
@@ -278,9 +278,9 @@ class PersonPropertyBuilder : TaskListener, SingleCallback {
                             sosModel.setAlarmId(alarmId)
                             manager.runSosTask(sosModel, null, false)
                         }
-                        if (sosModel.getCallback() != null) {
+                        if (sosModel.getSosCloudResponseCallback() != null) {
                             val apiModel = SOSApiModel()
-                            apiModel.isCompleted = true
+                            apiModel.fromNoonLight = true
                             if (alarmId.isNotEmpty()) {
                                 apiModel.alarmId = alarmId
                             }
@@ -294,7 +294,7 @@ class PersonPropertyBuilder : TaskListener, SingleCallback {
                             if (EventBusHelper.hasSubscriberFor(NoonLightStatus::class.java)) {
                                 EventBusHelper.post(NoonLightStatus())
                             }
-                            (sosModel.getCallback() as SosCallback).onAlarmCreated(apiModel)
+                            (sosModel.getSosCloudResponseCallback() as TripLocationManager).onSosApiSuccess(apiModel)
                         }
                     } else {
                         // An unsuccessful response with no error body notifies nobody.
@@ -304,10 +304,10 @@ class PersonPropertyBuilder : TaskListener, SingleCallback {
                             val errorText = errorBody.string()
                             AppLogger.log("createAlarm: onSuccess Response--> $errorText")
                             ProgressHelper.hide()
-                            if (sosModel.getCallback() != null) {
+                            if (sosModel.getSosCloudResponseCallback() != null) {
                                 val apiModel = SOSApiModel()
-                                apiModel.isCompleted = true
-                                (sosModel.getCallback() as SosCallback).onAlarmFailed(apiModel)
+                                apiModel.fromNoonLight = true
+                                sosModel.getSosCloudResponseCallback().onSosApiFailed(apiModel)
                             }
                         }
                     }
