@@ -218,7 +218,7 @@ class PersonPropertyBuilder : TaskListener, SingleCallback {
                     MessageHelper.show(0x1, null, localizedMessage)
                 }
             }
-            // Failure always reports a model marked as from NoonLight, so the listener names that source.
+            // Failure reports a model marked as from NoonLight, the source the listener logs.
             0x6 -> {
                 AppLogger.log("createAlarm: onError--> " + error?.localizedMessage)
                 error?.localizedMessage
