@@ -95,8 +95,7 @@ import unnamed.AppUtils as Utils
  * Multi-purpose callback holder; what each callback does depends on [kind].
  */
 class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
-    LocationFixListener, AddressPicker,
-    EmptyStateView {
+    LocationFixListener, AddressPicker {
     @JvmField
     val kind: Int
     @JvmField
@@ -142,10 +141,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
             }
             // Kind 29 leaves secondary null, so snapshot builds its copy on the first call.
             29 -> primary = HashMap<Any, Any>()
-            else -> {
-                primary = RowDecodeState(18)
-                secondary = CombinedHandler(1)
-            }
         }
     }
 
@@ -356,38 +351,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
 
     override fun onSuccess(o: Any?) {
         when (kind) {
-            2 -> {
-                val response = o as UpdateProfileResponse
-                val updateProfileData = response.updateProfileData
-                val addProfileFragment: ActAddProfile =
-                    secondary as ActAddProfile
-                if (updateProfileData != null) {
-                    val url = updateProfileData.url
-                    // When a non-empty upload URL comes back, the picture at the local path is
-                    // uploaded and this branch returns without calling saveProfile.
-                    if (url != null && url.length > 0) {
-                        // Upload the picture to the returned address
-                        val updateProfileData1 = response.updateProfileData
-                        val path = primary as String
-                        updateProfileData1.path = path
-                        // An empty local path sends no body.
-                        val body: RequestBody? = if (path.length > 0) {
-                            File(updateProfileData1.path)
-                                .asRequestBody("multipart/form-data".toMediaTypeOrNull())
-                        } else {
-                            null
-                        }
-                        val uri = URI.create(updateProfileData1.url)
-                        // The base keeps scheme, host and path plus a trailing slash; port, query
-                        // and fragment are dropped. The full URL is passed again to uploadImage.
-                        ApiClient.forBaseUrl(uri.scheme + "://" + uri.host + uri.path + "/")
-                            .uploadImage(updateProfileData1.url, body)
-                            .enqueue(UploadCallback(2, addProfileFragment, updateProfileData1))
-                        return
-                    }
-                }
-                addProfileFragment.saveProfile()
-            }
             3 -> {
                 if ((o as RegisterForPushResponse).success) {
                     val commonRequest =
@@ -663,101 +626,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                     )
                 }
             }
-            8 -> {
-                val success = o as AddUpdateFixedLocationResponse
-                if (success.success) {
-                    if (!success.addUpdateFixedLocationClass.isEmpty()) {
-                        val res =
-                            success.addUpdateFixedLocationClass[0]
-
-                        if (EventBusHelper.hasSubscriber(NewLocationAdded::class.java)) {
-                            val locationAdded = NewLocationAdded()
-                            locationAdded.locationClassResponse = res
-                            EventBusHelper.post(locationAdded)
-                        }
-                        // The location type is processed on the IO scheduler and the result is
-                        // observed on the main thread.
-                        val single = io.reactivex.Single.just(
-                            (primary as CommonRequest).location_type
-                        ).subscribeOn(SchedulerPool.IO)
-
-                        val commonRequest = primary as CommonRequest
-
-                        single.map(
-                            ActionCallback(
-                                23,
-                                this, commonRequest
-                            )
-                        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
-                            EmptyObserver(6)
-                        )
-
-                        val addLocationEvent =
-                            (secondary as AddLocationSheet)
-                        // isStart decides whether the trip's start or end response is updated.
-                        val tripResponse =
-                            if (addLocationEvent.isStart) addLocationEvent.tripData
-                                .tripStartResponse else addLocationEvent.tripData
-                                .tripEndResponse
-                        tripResponse.locationType =
-                            (primary as CommonRequest).location_type
-                        // The saved name is cleared, so the display name is built from the
-                        // location type alone.
-                        tripResponse.savedLocationName = ""
-                        tripResponse.displayLocationName =
-                            Utils.getLocationLabel(tripResponse.locationType, "")
-                        val intent = Intent()
-                        intent.putExtra("data", (secondary as AddLocationSheet).tripData)
-                        intent.putExtra(
-                            "locationType",
-                            (primary as CommonRequest).location_type
-                        )
-                        val activity = (secondary as AddLocationSheet).activity
-                        if (activity is ActBase) {
-                            // A past trip returns early: the sheet stays open, no toast is shown,
-                            // geofences aren't refreshed, the listener isn't called and progress
-                            // isn't hidden here.
-                            if ((secondary as AddLocationSheet).tripData.isForPastTrip) {
-                                activity.runTask(
-                                    CombinedHandler(9, this, intent)
-                                )
-                                return
-                            }
-                        }
-                        (secondary as AddLocationSheet).closeSheet()
-                        AppUtils.showToast(
-                            (secondary as AddLocationSheet).activity,
-                            Utils.capitalize(
-                                (primary as CommonRequest).location_type
-                            ).plus(" Address Added")
-                        )
-                        synchronized(AppEventHelper::class.java) {
-                            if (AppEventHelper.instance == null) {
-                                AppEventHelper.instance = AppEventHelper(0)
-                            }
-                        }
-                        AppEventHelper.sendFavoritePlaceEvent(true, true, false)
-                        val addLocationEvent1 =
-                            (secondary as AddLocationSheet).listener
-                        addLocationEvent1?.onSaved(intent)
-
-                        (secondary as AddLocationSheet).hideProgress()
-                    } else {
-                        (secondary as AddLocationSheet).hideProgress()
-                    }
-                } else {
-                    (secondary as AddLocationSheet).hideProgress()
-                    val message = AlertDialogBuilder(
-                        (secondary as AddLocationSheet).requireActivity()
-                    )
-                    message.title =
-                        (secondary as AddLocationSheet).getString(R.string.app_name)
-                    message.setMessage(success.msg)
-                    message.positiveText =
-                        (secondary as AddLocationSheet).getString(R.string.ok)
-                    message.show()
-                }
-            }
             9 -> {
                 val responseBody = o as retrofit2.Response<*>
                 // Any failure while reading or parsing the body is printed and dropped.
@@ -827,93 +695,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                     }
                 }
             }
-            20 -> {
-                val response =
-                    o as ETADistanceTimeReponse
-                val fragment: BuddyEtaFragment = secondary as BuddyEtaFragment
-                fragment.hideLoader()
-                if (response.success) {
-                    if (response.etaDistanceTimeClass != null) {
-                        // Current buddy position
-                        val locationBuddy1 = Location("A")
-                        // The live position is preferred. Otherwise stored coordinates are used if
-                        // both are non-empty and not "0.0"; failing both, locationBuddy1 stays at
-                        // 0, 0.
-                        if (AppUtils.isLiveLocationActive(
-                                fragment.buddy
-                            )
-                        ) {
-                            locationBuddy1.latitude =
-                                fragment.buddy.liveLatitude.toDouble()
-                            locationBuddy1.longitude =
-                                fragment.buddy.liveLongitude
-                                    .toDouble()
-                        } else if (!fragment.buddy.latitude.isEmpty() && fragment.buddy
-                                .latitude != "0.0" && !fragment.buddy.longitude
-                                .isEmpty() && fragment.buddy.longitude != "0.0"
-                        ) {
-                            locationBuddy1.latitude =
-                                fragment.buddy.latitude.toDouble()
-                            locationBuddy1.longitude =
-                                fragment.buddy.longitude.toDouble()
-                        }
-
-                        // Position from the update
-                        val locationBuddy2 = Location("B")
-                        locationBuddy2.latitude =
-                            (primary as BuddyLocationUpdate).latLng.latitude
-                        locationBuddy2.longitude =
-                            (primary as BuddyLocationUpdate).latLng.longitude
-                        var mLastUpdateTime: Long =
-                            Calendar.getInstance()
-                                .timeInMillis
-
-                        // Fill in values when the server sent no ETA
-                        if (response.etaDistanceTimeClass.etaDistance.isEmpty()
-                            || response.etaDistanceTimeClass.etaTime.isEmpty()
-                        ) {
-                            // When the server sent no ETA, a nearby buddy gets NEARBY_VALUE in
-                            // both fields and a request time of 0. Others get time "60" and
-                            // distance "0" and keep the current time.
-                            if (Utils.isNearby(locationBuddy1, locationBuddy2)) {
-                                val etaDistanceTimeClass =
-                                    response.etaDistanceTimeClass
-                                etaDistanceTimeClass.etaTime =
-                                    EtaConstants.NEARBY_VALUE
-                                etaDistanceTimeClass.etaDistance =
-                                    etaDistanceTimeClass.etaTime
-                                mLastUpdateTime = 0
-                            } else {
-                                val etaDistanceTimeClass =
-                                    response.etaDistanceTimeClass
-                                etaDistanceTimeClass.etaTime = "60"
-                                etaDistanceTimeClass.etaDistance = "0"
-                            }
-                        }
-
-                        EtaStore.saveEta(
-                            fragment.buddy.buddyId,
-                            response.etaDistanceTimeClass
-                        )
-
-                        EtaStore.saveRequestTime(
-                            mLastUpdateTime,
-                            fragment.buddy.buddyId
-                        )
-
-                        fragment.lastBuddyLocation =
-                            (primary as BuddyLocationUpdate).location
-
-                        // The pending mark is removed only here; the error paths leave it set.
-                        EtaStore.removePending(fragment.buddy.buddyId)
-                        fragment.refreshEta()
-                    } else {
-                        BuddyEtaFragment.showEtaError(fragment)
-                    }
-                } else {
-                    BuddyEtaFragment.showEtaError(fragment)
-                }
-            }
             else -> {
                 o as CommonClass
                 val inviteFragment: LocationPermissionFragment =
@@ -965,23 +746,6 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
             dialog.showPlaceNotifyDialog(true, selectedPlaceData)
         }
         dialog.refreshPlaceRows()
-    }
-
-    override fun onPermissionsGranted() {
-        // For the three location permissions, the first pending permission is requested next.
-        // continueFlow runs when none remain, and for every other permission.
-        if (primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION || primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION_OS_10 || primary as Constant.PermissionEnum == Constant.PermissionEnum.LOCATION_BACKGROUND) {
-            val list = App.getPendingPermissions()
-            if (!list.isEmpty()) {
-                (secondary as PermissionScreen).requestPermission(
-                    App.getPendingPermissions().get(0) as Constant.PermissionEnum
-                )
-            } else {
-                (secondary as PermissionScreen).continueFlow()
-            }
-        } else {
-            (secondary as PermissionScreen).continueFlow()
-        }
     }
 
     override fun onLocationUnavailable() {

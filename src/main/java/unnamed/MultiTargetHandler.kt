@@ -37,7 +37,6 @@ import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
 import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
-import com.bellezo.app.activities.otomesssage.OtoMessagePlayer
 import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.activities.sos.ActSosButtonCancel
 import com.bellezo.app.eventbus.messages.PastScreenLabelAdded
@@ -74,8 +73,8 @@ import io.reactivex.disposables.Disposable
 class MultiTargetHandler :
     SingleCallback, ContentBuilderCallback,
     Callback<Any?>, AnalyticsEventListener, io.github.inflationx.viewpump.FallbackViewCreator,
-    PlaceActionListener, BottomSheetListener, ContactListener, PurchaseListener,
-    OtoMessageListener, SosActionListener, IntentCallback, AddFamilyListener,
+    BottomSheetListener, PurchaseListener,
+    SosActionListener, AddFamilyListener,
     com.google.android.gms.maps.GoogleMap.CancelableCallback
 {
 
@@ -286,41 +285,11 @@ class MultiTargetHandler :
         }
     }
 
-    override fun navigateToTarget() {
-        when (kind) {
-            4 -> {
-                (target as ActChooseETANearbyPlaceForTrip).continueWithPlace()
-            }
-            8 -> {
-                (target as ActOnboardingAddFavPlace).continueWithPlace()
-            }
-            else -> {
-                (target as PlaceFlowDelegate).host.onContinue()
-            }
-        }
-    }
-
-    override fun onInitialViewReady() {
-        when (kind) {
-            4 -> {
-
-            }
-            8 -> {
-                ActOnboardingAddFavPlace.refreshState(target as ActOnboardingAddFavPlace, false)
-            }
-            else -> {
-
-            }
-        }
-    }
-
-    override fun showLocationSpotlight() {
+    fun showLocationSpotlight() {
         when (kind) {
             6 -> {
                 val mapLocation = target as ActMapLocation
-                mapLocation.locationSheet?.dismiss()
-                mapLocation.currentLocationView.visibility = View.VISIBLE
-                ActMapLocation.refreshLocation(mapLocation)
+                ActMapLocation.resolveSelectedAddress(mapLocation)
             }
             else -> {
                 // Only the current user's marker is offered, and only while it is on screen;
@@ -392,18 +361,9 @@ class MultiTargetHandler :
             }
             6 -> {
                 val mapLocation = target as ActMapLocation
-                mapLocation.locationSheet?.dismiss()
-                mapLocation.currentLocationView.visibility = View.VISIBLE
-                ActMapLocation.refreshLocation(mapLocation)
+                ActMapLocation.resolveSelectedAddress(mapLocation)
             }
         }
-    }
-
-    override fun onReady(
-        speech: Analytics,
-        msg: OtoMessageResponse
-    ) {
-        (target as OtoMessagePlayer).onMessageSpoken()
     }
 
     // Kind 9 posts PurchaseCompleted only when someone subscribes to it; kind 11 shows buddies;
@@ -520,14 +480,6 @@ class MultiTargetHandler :
 
     override fun requestContactsPermission() {
         when (kind) {
-            10 -> {
-                val shareBuddyFlow = target as ActShareBuddyFlow
-                val permissionRequest = PermissionRequest(1)
-                permissionRequest.permissions = Constant.PermissionEnum.CONTACTS.permissionList
-                permissionRequest.activity = shareBuddyFlow
-                permissionRequest.callback = ContactsPermissionCallback(shareBuddyFlow, 2)
-                permissionRequest.request()
-            }
             else -> {
 
             }
@@ -554,30 +506,9 @@ class MultiTargetHandler :
 
     override fun openAddFamily() {
         val activity = target as ActAddFamilyConnections
-        AddContactDialog(
-            activity, Constant.AddContactType.BUDDY, ContactAddedCallback(activity, 3), 0
+        AddContactSheet(
+            activity, Constant.AddContactType.BUDDY, MultiCallback(activity, 3), 0
         )
-    }
-
-    override fun onContactAdded(param: AddContactManuallyData) {
-        when (kind) {
-            10 -> {
-                ActShareBuddyFlow.addContactManually(target as ActShareBuddyFlow, param)
-            }
-            else -> {
-                val addContactScreen = (target as CallbackWrapper).owner as AddContactScreen
-                addContactScreen.showLoader()
-                val requestToCheckContact = CommonRequest()
-                requestToCheckContact.userId = App.getUserId()
-                val contactsList = ArrayList<String>()
-                contactsList.add(param.contact)
-                requestToCheckContact.contactList = contactsList
-                ApiClient.getInstance().checkContacts(requestToCheckContact)
-                    .subscribe(
-                        CheckContactObserver(addContactScreen, param)
-                    )
-            }
-        }
     }
 
     override fun build(): ContentInfoCompat {
@@ -603,18 +534,6 @@ class MultiTargetHandler :
             return (target as LayoutInflater.Factory).onCreateView(name, context, attrs)
         }
         return null
-    }
-
-    override fun onNewIntent(intent: Intent?) {
-        val activity = (target as DriveScoreUpdateListener).activity
-        activity.refreshScore()
-        // Posting only when a subscriber exists avoids sending an event that nothing handles.
-        if (EventBusHelper.hasSubscriber(
-                PastScreenLabelAdded::class.java
-            )
-        ) EventBusHelper.post(
-            PastScreenLabelAdded()
-        )
     }
 
     override fun scheduleTimeout() {
