@@ -62,7 +62,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * constructor, so a method must only be called on an instance built by the matching constructor,
  * or its casts fail.
  */
-class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTimeline {
+class ActCheckInBinding : ViewBinding, RequestCallback {
 
     @JvmField
     val variant: Int
@@ -335,7 +335,7 @@ class ActCheckInBinding : ViewBinding, RequestCallback, TaskListener3, SegmentTi
         (primary as SuccessCallback2?)?.onSuccess()
         // The caller's success callback runs first, then the trigger is cancelled, then the
         // high-speed lock, if any, is released.
-        DashboardConsumer.getInstance().finishSosCancel(secondary as SosModel?, tertiary as SOSCancelType?, items as String?)
+        DashboardConsumer.getInstance().cancelSOSTrigger(secondary as SosModel?, tertiary as SOSCancelType, items as String?)
 
         ((extra as TripSosEventManager).sosListener as TripLocationManager?)?.cancelSosByUser()
     }

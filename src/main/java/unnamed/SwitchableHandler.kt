@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * Implements many callback interfaces in one class; `variant` picks the behaviour for the methods
  * that branch on it, and every other method behaves the same for all variants.
  */
-class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, ResultCallback7, TypeAware, ValueConsumer, ValueProvider, ResultCallback4, Cloneable {
+class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, TypeAware, ValueConsumer, ValueProvider, Cloneable {
 
     /**
      * The source argument is not read; handlers built this way always take the default branches.
@@ -32,6 +32,9 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
     override fun createMap(): Any {
         return ConcurrentSkipListMap<Any, Any>()
     }
+
+    // GsonConstructorLookup asks for the new map through TypeAware.
+    override fun get2(): Any = createMap()
 
     override fun accept(value: Any?) {
     }
@@ -158,7 +161,7 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
                     // bytes unread.
                     val type = protocol.readFieldTag().type.toInt()
                     if (type == 0) {
-                        return UnionVariantC()
+                        return UnionVariantC(null, null, null)
                     }
                 }
             }
@@ -255,7 +258,7 @@ class SwitchableHandler(val variant: Int) : ObjectFactory, ProtoAdapter3, Result
 
             else -> {
                 // The default branch decodes CheerSheet from six optional int16 fields.
-                val builder = CheerSheetBinding(29, false)
+                val builder = CheerSheetBuilder()
                 while (true) {
                     val field = protocol.readFieldTag()
                     val num = field.id
