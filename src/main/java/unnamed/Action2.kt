@@ -65,7 +65,7 @@ import okio.ByteString
  * uses the four-field power layout.
  */
 class Action2 :
-    AudioFocusCallbacks, TtsCallback, TypeAware,
+    AudioFocusCallbacks, TtsCallback,
     ResultListener2, Codec {
 
     @JvmField
@@ -472,7 +472,7 @@ class Action2 :
 
     override fun onSpeechDone(s: String) {}
 
-    fun onBitmapReady(allocator: ImageAllocator, bitmap: Bitmap) {}
+    fun onBitmapReady(allocator: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, bitmap: Bitmap) {}
 
     /**
      * The controller is completed at once, and the message content is not used.
