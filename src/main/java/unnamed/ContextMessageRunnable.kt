@@ -133,31 +133,6 @@ class ContextMessageRunnable(
                 val distanceText = StringUtils.concat(formatted, " ", getDistanceUnitForFloat(AppUtils.getDistanceInUnits(commuteTotalCountClass.totalDistance)))
                 fragInsightsMe.binding.txtTotalDistance.setText(distanceText)
             }
-            6 -> {
-                val observer = target as LicensingLogsActionHandler
-                val fragInsightsMe = observer.insightsFragment
-                @Suppress("UNCHECKED_CAST")
-                val list = payload as List<TeenDriverModel>
-                // A non-empty list replaces both lists. The first driver is selected only when no
-                // driver is tagged yet, so an existing selection is kept.
-                if (!list.isEmpty()) {
-                    val drivers = fragInsightsMe.drivers
-                    drivers.clear()
-                    drivers.addAll(list)
-                    val filteredDrivers = fragInsightsMe.filteredDrivers
-                    filteredDrivers.clear()
-                    filteredDrivers.addAll(list)
-                    if (fragInsightsMe.binding.txtDriverName.getTag() == null) {
-                        val teenDriverModel = list[0]
-                        fragInsightsMe.binding.txtDriverName.setTag(teenDriverModel)
-                        fragInsightsMe.binding.txtDriverName.setText(AppUtils.formatName(teenDriverModel.name))
-                    }
-                } else {
-                    fragInsightsMe.binding.txtDriverName.setTag(null)
-                    fragInsightsMe.binding.txtDriverName.setText("")
-                }
-                fragInsightsMe.loadInsights(fragInsightsMe.isInitialLoad)
-            }
             7 -> {
                 val callback = target as ClickHandler
                 val commuteTotalHoursNightHoursClass = payload as CommuteTotalHoursNightHoursClass
@@ -165,19 +140,6 @@ class ContextMessageRunnable(
                 val total = AppUtils.formatHours(commuteTotalHoursNightHoursClass.totalDuration.toFloat())
                 val night = AppUtils.formatHours(commuteTotalHoursNightHoursClass.totalNightDuration.toFloat())
                 activity.hoursLoggedText.setText("Total " + total + ", Night " + night)
-            }
-            8 -> {
-                val task = target as DriveHistoryTask
-                val commuteAllStartEndDateClass = payload as CommuteAllStartEndDateClass?
-                val dateLabels = task.dateLabels as Array<String>?
-                val valueLabels = task.valueLabels as Array<String>?
-                val driver = task.driver as TeenDriverModel?
-                val callback = task.callback as DriveScoreCallback?
-                val position = task.position
-                val action = DriveHistoryAction(commuteAllStartEndDateClass, dateLabels, valueLabels, position, driver, callback)
-                // The history work is handed to the background scheduler instead of running on the
-                // current thread.
-                AsyncTask2(action, 0).runOn(BackgroundSchedulers.background).execute()
             }
             9 -> {
                 val observer = target as DialogConfirmListener
@@ -252,12 +214,6 @@ class ContextMessageRunnable(
             24 -> {
                 val message = "Upload " + (if ((payload as LogUploadResult).isSuccess()) " succeeded" else " failed")
                 Toast.makeText(target as Context?, message, 1).show()
-            }
-            27 -> {
-                val controllerHolder = target as ControllerHolder
-                // pending is cleared before the load starts.
-                controllerHolder.pending = false
-                controllerHolder.loadUri(payload as Uri?)
             }
         }
     }

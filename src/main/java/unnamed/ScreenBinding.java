@@ -558,4 +558,19 @@ public final class ScreenBinding implements ViewBinding {
   public LinearLayout getLayoutMyReport() {
     return frameRoot.findViewById(R.id.layoutMyReport);
   }
+
+  @NonNull
+  public TextView getTxtTotalDuration() {
+    return frameRoot.findViewById(R.id.txtTotalDuration);
+  }
+
+  @NonNull
+  public TextView getTxtTotalDistance() {
+    return frameRoot.findViewById(R.id.txtTotalDistance);
+  }
+
+  @NonNull
+  public View getRefreshButton() {
+    return frameRoot.findViewById(R.id.refreshButton);
+  }
 }

@@ -1,0 +1,44 @@
+package unnamed
+
+import com.bellezo.app.framework.TeenDriverModel
+
+/**
+ * Fills the Insights "Me" driver lists from a loaded teen driver list, moved out of
+ * ContextMessageRunnable (type 6; nothing builds that type in this build).
+ */
+class TeenDriverListTask(
+    @JvmField val type: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?
+) : Runnable {
+
+    override fun run() {
+        when (type) {
+            6 -> {
+                val observer = target as LicensingLogsActionHandler
+                val fragInsightsMe = observer.insightsFragment
+                @Suppress("UNCHECKED_CAST")
+                val list = payload as List<TeenDriverModel>
+                // A non-empty list replaces both lists. The first driver is selected only when no
+                // driver is tagged yet, so an existing selection is kept.
+                if (!list.isEmpty()) {
+                    val drivers = fragInsightsMe.drivers
+                    drivers.clear()
+                    drivers.addAll(list)
+                    val filteredDrivers = fragInsightsMe.filteredDrivers
+                    filteredDrivers.clear()
+                    filteredDrivers.addAll(list)
+                    if (fragInsightsMe.binding.txtDriverName.getTag() == null) {
+                        val teenDriverModel = list[0]
+                        fragInsightsMe.binding.txtDriverName.setTag(teenDriverModel)
+                        fragInsightsMe.binding.txtDriverName.setText(AppUtils.formatName(teenDriverModel.name))
+                    }
+                } else {
+                    fragInsightsMe.binding.txtDriverName.setTag(null)
+                    fragInsightsMe.binding.txtDriverName.setText("")
+                }
+                fragInsightsMe.loadInsights(fragInsightsMe.isInitialLoad)
+            }
+        }
+    }
+}
