@@ -240,18 +240,18 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                                 App.setAlertLevel("1")
                                 Prefs.putBoolean("LOW_BATTERY_ALERT", false)
                             }
-                            val settingsSync: AlertSettingsSync
-                            // Lazily creates the shared AlertSettingsSync under the class lock so
+                            val settingsSync: AppEventHelper
+                            // Lazily creates the shared AppEventHelper under the class lock so
                             // concurrent callers end up with one instance.
-                            synchronized(AlertSettingsSync::class.java) {
-                                if (AlertSettingsSync.instance == null) {
-                                    AlertSettingsSync.instance = AlertSettingsSync(0)
+                            synchronized(AppEventHelper::class.java) {
+                                if (AppEventHelper.instance == null) {
+                                    AppEventHelper.instance = AppEventHelper(0)
                                 }
-                                settingsSync = AlertSettingsSync.instance!!
+                                settingsSync = AppEventHelper.instance!!
                             }
                             // Sync runs after all the prefs above are written, so it sends the
                             // final alert values.
-                            settingsSync.sync()
+                            settingsSync.sendDeviceStatus()
                             AppUtils.refreshAlertSettings()
                         }
 
