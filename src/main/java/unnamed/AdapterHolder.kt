@@ -288,12 +288,6 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                 AudioFocusManager.pauseOthers(-1, conversationMessageResponses)
                 Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ChatAdapter, 1))
             }
-            else-> {
-                AudioFocusManager.getInstance()
-                val conversationMessageResponses2 = (secondary as ConversationAdapter).messages
-                AudioFocusManager.pauseOthers(-1, conversationMessageResponses2)
-                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ConversationAdapter, 1))
-            }
         }
     }
 
@@ -349,26 +343,6 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
 
                 Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ChatAdapter, 0))
 
-            }
-            else-> {
-
-                AudioFocusManager.getInstance().release()
-                textToSpeechClass.stop()
-                if (!(primary as ConversationViewHolder).playButton.isSelected) {
-                    AudioFocusManager.getInstance()
-                    val conversationMessageResponses1 = (secondary as ConversationAdapter).messages
-                    AudioFocusManager.pauseOthers(index, conversationMessageResponses1)
-
-
-                    ((secondary as ConversationAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = true
-                    textToSpeechClass.speak(otoMessageResponse.message)
-                } else {
-
-
-                    ((secondary as ConversationAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = false
-
-                }
-                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ConversationAdapter, 0))
             }
         }
     }

@@ -67,7 +67,7 @@ class OtoMessagePlayClickListener(@JvmField val actionId: Int, @JvmField val own
         if (!clickState.state.isLocked && v.tag != null) {
             val position = v.tag as Int
             Analytics.start(
-                AdapterHolder(clickState, payload as ClickTarget, position, 3, false),
+                ConversationPlaybackHolder(clickState, payload as ClickTarget, position, 3, false),
                 (clickState.items.get(position) as OtoMessageResponse?)
             )
         }
