@@ -84,7 +84,7 @@ import unnamed.CleverTapTracker as CleverTapHelper
  * the object that behaviour needs. Every cast of viewGroup assumes the constructor that set the
  * matching id, so a mismatched id and viewGroup fails with ClassCastException at callback time.
  */
-class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback, SingleCallback,
+class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, SingleCallback,
     ValueProvider, ManualContactCallback,
     OnSuccessListener<Any?>, BuddySyncCallback, ListCallback, DialogListener {
     /**
@@ -676,7 +676,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         }
     }
 
-    override fun teardown() {}
+    fun teardown() {}
     fun notifyPreviewFailed() {
         with(viewGroup as CameraPreviewThread) {
             // Reports the failure only while the preview thread is running, checked under its lock
