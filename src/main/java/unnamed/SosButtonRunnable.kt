@@ -7,13 +7,9 @@ import com.bellezo.app.customview.CustomImageView
 
 class SosButtonRunnable(val act: ActSosButton, val type: Int) : Runnable {
     override fun run() {
-        // Type 0 performs the action, type 1 re-enables clicks on the button image, and any other
-        // type starts the stored animation.
+        // Type 1 re-enables clicks on the button image, and any other type starts the stored
+        // animation.
         when (type) {
-            0 -> {
-                act.performAction()
-            }
-
             1 -> {
                 // A null binding skips re-enabling, so nothing is made clickable.
                 val imageView: View? = if (act.binding == null) null else act.binding!!.imgSosButton as CustomImageView
