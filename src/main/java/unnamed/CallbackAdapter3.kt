@@ -497,7 +497,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         AppUtils.showToast(activity, activity.getString(R.string.sorry_something_went_wrong))
     }
 
-    override fun onPermissionsChecked() {
+    fun onPermissionsChecked() {
         when (defaultValue2) {
             5 -> {
 
@@ -680,7 +680,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         (defaultValue as ActChooseETANearbyPlaceForTrip).registerBusListener()
     }
 
-    override fun showFragment() {
+    fun showFragment() {
         when (defaultValue2) {
             7 -> {
                 val activity = defaultValue as ActMapLocation
