@@ -777,7 +777,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         } else if (tripController.service != null) {
                             if (appLaunchModel.type == 5) {
                                 if (TripState2.isSosLaunched()) {
-                                    TripTtsManager.getInstance(tripController.service).stopTracking("BleProxy")
+                                    TripTtsManager.getInstance(tripController.service).destroyLocationService("BleProxy")
                                 } else {
                                     TripController.handleDeviceAction(tripController.service, appLaunchModel.deviceId)
                                 }
@@ -787,7 +787,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                                 } else if (appLaunchModel.type == 9) {
                                     val locationTracker = TripTtsManager.getInstance(tripController.service)
                                     if (TripState2.tripType == TripType.NOTHING) {
-                                        locationTracker.startLocationMode(LocationEnum.LIVE_24_7_LOCATION)
+                                        locationTracker.startLocationUpdates(LocationEnum.LIVE_24_7_LOCATION)
                                     }
                                 }
                             } else {
