@@ -691,9 +691,6 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
     }
     override fun onAction() {
         when(id){
-            7 -> {
-                (viewGroup as ActMapLocation).refreshLocation()
-            }
             10 -> {
                 with(viewGroup as ActOtoMessage) {
                     AppUtils.hideKeyboard(this,messageInput.windowToken)
