@@ -279,7 +279,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         // and notify a range that does not exist.
         pendingTrips.clear()
         // The empty-state, error-sheet and notification handling below run only in mode 0.
-        // stopLoading runs in every mode.
+        // hideLoader runs in every mode.
         if (buddyFragment.mode == 0) {
             if (tripList.isEmpty()) {
                 // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the list and the empty
@@ -467,7 +467,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             }
         }
         // This runs on every path, including modes other than 0, so the loading state always ends.
-        buddyFragment.stopLoading()
+        buddyFragment.hideLoader()
 
     }
 
