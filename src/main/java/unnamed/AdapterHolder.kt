@@ -65,7 +65,7 @@ import org.xmlpull.v1.XmlPullParserException
  * the constructor. Methods cast these fields to the types their kind stores, so calling a method
  * meant for another kind throws ClassCastException.
  */
-class AdapterHolder : TtsCallback, ChartMarkerListener {
+class AdapterHolder : TtsCallback {
 
     val kind: Int
 
@@ -108,169 +108,6 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
     }
 
 
-    /**
-     * A null entry is ignored. For every data set, only an entry exactly at the touched x is
-     * taken. The member with that entry's user id and the matching week model are then collected
-     * for the marker and the list.
-     */
-    override fun onValueSelected(pCurrentEntry: Entry?, highlight: ChartHighlight?) {
-        if (pCurrentEntry == null) {
-            return
-        }
-        pCurrentEntry.toString()
-
-        val wdsChart: FamilyWDSChart = secondary as FamilyWDSChart
-        AppUtils.prepareChart(wdsChart)
-
-        val baseCount = pCurrentEntry.x
-        val markerData: ArrayList<ChartHighlight> = ArrayList<ChartHighlight>()
-        val list: ArrayList<FamilyInsightWDSSelectedModel> = ArrayList<FamilyInsightWDSSelectedModel>()
-        val dataSetCount: Int = (wdsChart.getData() as ChartLineData).getDataSetCount()
-        var setIndex: Int = 0
-        while (true) {
-            if (setIndex >= dataSetCount) {
-                break
-            }
-
-            val dataSet = (wdsChart.getData() as ChartLineData).getDataSetByIndex(setIndex) as com.bellezo.app.helper.chart.CustomLineDataSet
-            val matchedEntry =
-                dataSet.getEntryForX(baseCount, Float.NaN, Rounding.CLOSEST)
-            // Rounding.CLOSEST may return a neighbouring entry, so only an exact x match counts.
-            if (matchedEntry != null && baseCount == matchedEntry.x) {
-                val userId1: String = matchedEntry.data as String
-                var familyInsightDataModel: FamilyInsightDataModel? = null
-
-
-                val members: ArrayList<FamilyInsightDataModel> = primary as ArrayList<FamilyInsightDataModel>
-                for (model in members) {
-                    val userId2 = model.userId
-                    if (userId2 == userId1) {
-                        familyInsightDataModel = model
-                        break
-                    }
-                }
-                var familyInsightWDSModel: FamilyInsightWDSModel? = null
-                if (familyInsightDataModel != null) {
-                    val chartData: ArrayList<FamilyInsightWDSModel>? = familyInsightDataModel.chartWDSData
-                    if (chartData != null) {
-                        familyInsightWDSModel = chartData.getOrNull(baseCount.toInt())
-                    }
-                }
-                // A data set contributes only when both the member and the week model are found.
-                if (familyInsightDataModel != null) {
-                    if (familyInsightWDSModel != null) {
-                        val a2 = matchedEntry.x
-                        val b2 = matchedEntry.y
-                        markerData.add(ChartHighlight(a2, b2, setIndex))
-                        val selectedModel1 = FamilyInsightWDSSelectedModel()
-                        selectedModel1.selectedEntry = matchedEntry
-                        selectedModel1.selectedWDSModel = familyInsightWDSModel
-                        selectedModel1.selectedDataModel = familyInsightDataModel
-                        selectedModel1.selectedDataSetColors = dataSet.getColor()
-                        selectedModel1.isSelected = dataSet.isHandled
-                        list.add(
-                            selectedModel1
-                        )
-                    }
-                }
-            }
-            ++setIndex
-        }
-        // A new renderer is installed on every selection, so the highlight always reflects the
-        // latest list.
-        wdsChart.setRenderer(
-            SelectionLineRenderer(
-                wdsChart,
-                wdsChart.getAnimator(),
-                wdsChart.getViewPortHandler(),
-                list,
-                wdsChart.selectionRange()
-            )
-        )
-        wdsChart.invalidate()
-
-        // Each selected member is copied with only the selected week, so the list below shows that
-        // single week.
-        val list2: ArrayList<FamilyInsightDataModel> = ArrayList<FamilyInsightDataModel>()
-        for (model1 in list) {
-            val model = model1.selectedDataModel
-            if (model != null) {
-                val dataModel = FamilyInsightDataModel()
-                dataModel.userId = model.userId
-                dataModel.color = model.color
-                val singleItem = model1.selectedWDSModel
-                if (singleItem != null) {
-                    dataModel.chartWDSData = arrayListOf(singleItem)
-                }
-                dataModel.name = model.name
-                dataModel.profilePic = model.profilePic
-                dataModel.isUserPaid = model.isUserPaid
-                dataModel.isSelected = model1.isSelected
-                list2.add(dataModel)
-            }
-        }
-        val outMarkerListener: SharedHelper? = wdsChart.selectionListener
-        if (outMarkerListener != null) {
-            for (m in list2) {
-                m.userId
-                m.isSelected
-            }
-            // The week label is taken from the first selected member's first week.
-            if (list2.isNotEmpty()) {
-                val today =
-                    AppUtils.getCurrentWeekStart()
-                val item = list2.get(0)
-                val list3 = item.chartWDSData
-                if (list3.isNotEmpty()) {
-                    val weekModel = list3.get(0)
-                    val dateRange = listOf(
-                        weekModel.weekStartDate,
-                        weekModel.weekEndDate
-                    )
-                    val isThisWeek = today.equals(
-                        weekModel.weekStartDate,
-                        true
-                    )
-                    val fragment = outMarkerListener.target as FamilyInsightFragment
-                    if (isThisWeek) {
-                        fragment.binding.weekRangeText.text = App.instance.getResources().getString(
-                            R.string.str_this_week
-                        )
-                    } else {
-                        fragment.binding.weekRangeText.text = formatDateRange(dateRange, false)
-                    }
-                    val adapter = fragment.recyclerAdapter
-                    if (adapter != null) {
-                        val selectedTab = fragment.getSelectedWdsTypeId()
-                        val items = adapter.items
-                        // The adapter's list is cleared and refilled in place, then redrawn.
-                        items.clear()
-                        adapter.selectedWdsType = selectedTab
-                        items.addAll(list2)
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-
-
-            }
-        }
-
-        // dashed vertical line at the touched x position
-        val limitLine = com.github.mikephil.charting.components.LimitLine(pCurrentEntry.x)
-        limitLine.setLineWidth(2.0F)
-        limitLine.enableDashedLine(10.0F, 10.0F, 0.0F)
-        limitLine.lineColor = App.instance.getColor(R.color.new_black_out_color)
-        val xAxis = wdsChart.getXAxis()
-        // Earlier lines are cleared, so only one marker line is shown.
-        xAxis.limitLines.clear()
-        xAxis.addLimitLine(limitLine)
-        FamilyWDSChart.showSelectionMarker(wdsChart, pCurrentEntry, highlight, index, primary as ArrayList<FamilyInsightDataModel>)
-    }
-
-        override fun onNothingSelected() {
-
-        }
-
     override fun onSpeechDone(json: String) {
         // All messages are marked as not playing (-1), and the adapter for this kind is refreshed
         // on the main thread.
@@ -287,12 +124,6 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
                 val conversationMessageResponses = (secondary as ChatAdapter).messages
                 AudioFocusManager.pauseOthers(-1, conversationMessageResponses)
                 Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ChatAdapter, 1))
-            }
-            else-> {
-                AudioFocusManager.getInstance()
-                val conversationMessageResponses2 = (secondary as ConversationAdapter).messages
-                AudioFocusManager.pauseOthers(-1, conversationMessageResponses2)
-                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ConversationAdapter, 1))
             }
         }
     }
@@ -349,26 +180,6 @@ class AdapterHolder : TtsCallback, ChartMarkerListener {
 
                 Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ChatAdapter, 0))
 
-            }
-            else-> {
-
-                AudioFocusManager.getInstance().release()
-                textToSpeechClass.stop()
-                if (!(primary as ConversationViewHolder).playButton.isSelected) {
-                    AudioFocusManager.getInstance()
-                    val conversationMessageResponses1 = (secondary as ConversationAdapter).messages
-                    AudioFocusManager.pauseOthers(index, conversationMessageResponses1)
-
-
-                    ((secondary as ConversationAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = true
-                    textToSpeechClass.speak(otoMessageResponse.message)
-                } else {
-
-
-                    ((secondary as ConversationAdapter).messages.get(index) as OtoMessageResponse).isPlayingAudio = false
-
-                }
-                Handler(Looper.getMainLooper()).post(MessageAdapterUpdate(secondary as ConversationAdapter, 0))
             }
         }
     }

@@ -151,32 +151,6 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
 
     constructor(config: com.google.android.exoplayer2.audio.AudioAttributes) : this(buildAudioAttributes(config), 17)
 
-    /**
-     * Type 25 gets its own map holder, and every other number gets a plain LinkedHashMap.
-     * cacheResponseUri casts to LinkedHashMap, so it needs that type to match.
-     */
-    constructor(number: Int) : this(
-        (if (number == 25) LinkedMapHolder() else LinkedHashMap<Any?, Any?>()), number)
-
-    @Synchronized
-    fun cacheResponseUri(data: Uri?, uuid: String?) {
-        // This check runs before the cast and the eviction, so a null URI fails without dropping
-        // any cached entry.
-        require(data != null) { "responseUri must be non-null" }
-        @Suppress("UNCHECKED_CAST")
-        val uriCache = defaultValue as LinkedHashMap<Any?, Any?>
-        // Drop the oldest entries so that at most ten URIs stay cached
-        while (uriCache.size >= 10) {
-            // The first key of a LinkedHashMap's iterator is the one inserted earliest, unless it
-            // was built in access order. That makes this a first-in, first-out eviction.
-            uriCache.remove(uriCache.keys.iterator().next())
-        }
-        // Re-putting an existing uuid keeps that key's original position in insertion order. A
-        // refreshed URI is therefore still evicted as early as when it was first added.
-        uriCache.put(uuid, data)
-
-    }
-
     override fun onSuccess() {
         val activity = defaultValue as ActSosAlarmConnected
         activity.hideLoading()
@@ -305,7 +279,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         // and notify a range that does not exist.
         pendingTrips.clear()
         // The empty-state, error-sheet and notification handling below run only in mode 0.
-        // stopLoading runs in every mode.
+        // hideLoader runs in every mode.
         if (buddyFragment.mode == 0) {
             if (tripList.isEmpty()) {
                 // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the list and the empty
@@ -493,7 +467,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             }
         }
         // This runs on every path, including modes other than 0, so the loading state always ends.
-        buddyFragment.stopLoading()
+        buddyFragment.hideLoader()
 
     }
 
@@ -523,7 +497,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         AppUtils.showToast(activity, activity.getString(R.string.sorry_something_went_wrong))
     }
 
-    override fun onPermissionsChecked() {
+    fun onPermissionsChecked() {
         when (defaultValue2) {
             5 -> {
 
@@ -706,7 +680,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
         (defaultValue as ActChooseETANearbyPlaceForTrip).registerBusListener()
     }
 
-    override fun showFragment() {
+    fun showFragment() {
         when (defaultValue2) {
             7 -> {
                 val activity = defaultValue as ActMapLocation
@@ -803,7 +777,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                         } else if (tripController.service != null) {
                             if (appLaunchModel.type == 5) {
                                 if (TripState2.isSosLaunched()) {
-                                    TripTtsManager.getInstance(tripController.service).stopTracking("BleProxy")
+                                    TripTtsManager.getInstance(tripController.service).destroyLocationService("BleProxy")
                                 } else {
                                     TripController.handleDeviceAction(tripController.service, appLaunchModel.deviceId)
                                 }
@@ -813,7 +787,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                                 } else if (appLaunchModel.type == 9) {
                                     val locationTracker = TripTtsManager.getInstance(tripController.service)
                                     if (TripState2.tripType == TripType.NOTHING) {
-                                        locationTracker.startLocationMode(LocationEnum.LIVE_24_7_LOCATION)
+                                        locationTracker.startLocationUpdates(LocationEnum.LIVE_24_7_LOCATION)
                                     }
                                 }
                             } else {

@@ -84,7 +84,7 @@ import unnamed.CleverTapTracker as CleverTapHelper
  * the object that behaviour needs. Every cast of viewGroup assumes the constructor that set the
  * matching id, so a mismatched id and viewGroup fails with ClassCastException at callback time.
  */
-class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, FailureCallback, SingleCallback,
+class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, SingleCallback,
     ValueProvider, ManualContactCallback,
     OnSuccessListener<Any?>, BuddySyncCallback, ListCallback, DialogListener {
     /**
@@ -240,18 +240,18 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
                                 App.setAlertLevel("1")
                                 Prefs.putBoolean("LOW_BATTERY_ALERT", false)
                             }
-                            val settingsSync: AlertSettingsSync
-                            // Lazily creates the shared AlertSettingsSync under the class lock so
+                            val settingsSync: AppEventHelper
+                            // Lazily creates the shared AppEventHelper under the class lock so
                             // concurrent callers end up with one instance.
-                            synchronized(AlertSettingsSync::class.java) {
-                                if (AlertSettingsSync.instance == null) {
-                                    AlertSettingsSync.instance = AlertSettingsSync(0)
+                            synchronized(AppEventHelper::class.java) {
+                                if (AppEventHelper.instance == null) {
+                                    AppEventHelper.instance = AppEventHelper(0)
                                 }
-                                settingsSync = AlertSettingsSync.instance!!
+                                settingsSync = AppEventHelper.instance!!
                             }
                             // Sync runs after all the prefs above are written, so it sends the
                             // final alert values.
-                            settingsSync.sync()
+                            settingsSync.sendDeviceStatus()
                             AppUtils.refreshAlertSettings()
                         }
 
@@ -676,7 +676,7 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
         }
     }
 
-    override fun teardown() {}
+    fun teardown() {}
     fun notifyPreviewFailed() {
         with(viewGroup as CameraPreviewThread) {
             // Reports the failure only while the preview thread is running, checked under its lock
@@ -691,9 +691,6 @@ class MultiCallback : PlanListCallback, SosStatusListener, RequestCallback, Fail
     }
     override fun onAction() {
         when(id){
-            7 -> {
-                (viewGroup as ActMapLocation).refreshLocation()
-            }
             10 -> {
                 with(viewGroup as ActOtoMessage) {
                     AppUtils.hideKeyboard(this,messageInput.windowToken)

@@ -563,4 +563,19 @@ public final class ScreenBinding implements ViewBinding {
   public TextView getSelectedDriverText() {
     return frameRoot.findViewById(R.id.selectedDriverText);
   }
+
+  @NonNull
+  public TextView getTxtTotalDuration() {
+    return frameRoot.findViewById(R.id.txtTotalDuration);
+  }
+
+  @NonNull
+  public TextView getTxtTotalDistance() {
+    return frameRoot.findViewById(R.id.txtTotalDistance);
+  }
+
+  @NonNull
+  public View getRefreshButton() {
+    return frameRoot.findViewById(R.id.refreshButton);
+  }
 }
