@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bellezo.app.fragments.loginphoneverification.ListPickerDialog;
+import com.bellezo.app.fragments.loginphoneverification.CountryCodeBottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -16,14 +16,14 @@ import java.util.ArrayList;
  */
 public final class PhoneVerifyClickListener
 implements View.OnClickListener {
-    public final AddContactDialog screen;
+    public final AddContactSheet screen;
     public final TextView timerLabel;
     public final TextView resendLabel;
     public final TextView statusLabel;
     public final EditText codeInput;
     public final EditText phoneInput;
 
-    public PhoneVerifyClickListener(AddContactDialog addContactDialog, TextView timerLabel, TextView resendLabel, TextView statusLabel, EditText codeInput, EditText phoneInput) {
+    public PhoneVerifyClickListener(AddContactSheet addContactDialog, TextView timerLabel, TextView resendLabel, TextView statusLabel, EditText codeInput, EditText phoneInput) {
         this.screen = addContactDialog;
         this.timerLabel = timerLabel;
         this.resendLabel = resendLabel;
@@ -34,13 +34,13 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddContactDialog addContactDialog = this.screen;
+        AddContactSheet addContactDialog = this.screen;
         TripReportTask tripReportTask = new TripReportTask(addContactDialog, this.timerLabel, this.resendLabel, this.statusLabel, this.codeInput, this.phoneInput, 0);
-        ArrayList arrayList = (ArrayList)addContactDialog.d;
-        ow1 dialogFragment = new ListPickerDialog(arrayList, tripReportTask);
+        ArrayList arrayList = (ArrayList)addContactDialog.countryList;
+        CountryCodeBottomSheetDialog dialogFragment = new CountryCodeBottomSheetDialog(arrayList, tripReportTask);
         FragmentActivity fragmentActivity = (FragmentActivity)addContactDialog.activity;
-        if (fragmentActivity.getSupportFragmentManager().findFragmentByTag(ListPickerDialog.class.getName()) == null) {
-            dialogFragment.z(fragmentActivity.getSupportFragmentManager(), ListPickerDialog.class.getName());
+        if (fragmentActivity.getSupportFragmentManager().findFragmentByTag(CountryCodeBottomSheetDialog.class.getName()) == null) {
+            dialogFragment.show(fragmentActivity.getSupportFragmentManager(), CountryCodeBottomSheetDialog.class.getName());
         }
     }
 }
