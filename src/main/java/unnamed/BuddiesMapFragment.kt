@@ -1398,4 +1398,14 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
 
   /** Whether the camera follows the zoom tag; cleared when the zoom button is deselected (CancelableTask 15). */
   var followingMarker = false
+
+  /**
+   * The family walk-through has ended (its last step, or none left to show): it is marked shown and
+   * saved, so it does not come back, and other spotlights may show again.
+   */
+  fun onSpotlightFinished() {
+    PrefsHelper.putString("IS_SHOWN_FAMILY_SPOTLIGHT", SpotLightTypes.SHOWN.id)
+    App.instance.syncPreferences()
+    App.instance.refreshSpotlights()
+  }
 }

@@ -294,17 +294,17 @@ class MultiTargetHandler :
             else -> {
                 // Only the current user's marker is offered, and only while it is on screen;
                 // otherwise the list stays empty.
-                val request = target as SpotlightRequest
-                val fragment = request.fragment as FamilyMapFragment
+                val request = target as BuddyUpdateCallback
+                val fragment = request.secondary as BuddiesMapFragment
                 val whiteRoundRectangle = AppUtils.dpToPx(8f, App.appContext!!)
                 val targets = ArrayList<SpotlightModel>()
 
-                val frameLayout = fragment.findMemberMarker(App.getUserId())
-                val showClose = request.isCloseVisible
-                if (frameLayout != null && frameLayout.isShown()) {
+                val frameLayout = fragment.findBuddyById(App.getUserId())
+                val showClose = request.flag
+                if (frameLayout != null && frameLayout.pinView.isShown()) {
                     targets.add(
                         SpotlightModel().apply {
-                            view = frameLayout.markerView()
+                            view = frameLayout.pinView
                             title = "Location of You and Your Family"
                             description =
                                 "Click on each member to explore more."
@@ -313,11 +313,11 @@ class MultiTargetHandler :
                             isTop = false
                             // The highlight is 30dp larger than the marker, with 8dp corners.
                             roundedRectangle = RoundedRectangle(
-                                frameLayout.markerView().height.toFloat() + AppUtils.dpToPx(
+                                frameLayout.pinView.height.toFloat() + AppUtils.dpToPx(
                                     30f,
                                     App.appContext!!
                                 ),
-                                frameLayout.markerView().width.toFloat() + AppUtils.dpToPx(
+                                frameLayout.pinView.width.toFloat() + AppUtils.dpToPx(
                                     30f,
                                     App.appContext!!
                                 ), whiteRoundRectangle, 0
@@ -334,11 +334,10 @@ class MultiTargetHandler :
                     // Uses the shared instance, so its `target` is replaced by the new spotlight
                     // rather than this handler's request.
                     obtain().showSpotlight(
-                        fragment.hostActivity(),
+                        fragment.getBaseActivity(),
                         targets,
-                        CallbackWrapper(
-                            fragment,
-                            showClose
+                        FamilyLocationSpotlightCallback(
+                            fragment
                         )
                     )
                 }
