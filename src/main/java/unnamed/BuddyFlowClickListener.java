@@ -22,9 +22,9 @@ public final class BuddyFlowClickListener implements View.OnClickListener {
             case 0:
                 FilterScreen buddyListFragment = this.owner;
                 buddyListFragment.dismissSheet();
-                StringResultListener adapterBinder = buddyListFragment.adapterBinder;
+                AddFamilyListener adapterBinder = buddyListFragment.adapterBinder;
                 if(adapterBinder != null) {
-                    adapterBinder.onComplete();
+                    adapterBinder.openAddFamily();
                 }
                 CallbackAdapter clickHandler = buddyListFragment.clickHandler;
                 if(clickHandler != null) {

@@ -55,7 +55,7 @@ public class FilterScreen extends BaseDialogFragment {
     public final ArrayList pendingItems;
 
     public TextView otherContactsLabel;
-    public StringResultListener adapterBinder;
+    public AddFamilyListener adapterBinder;
     public CallbackAdapter clickHandler;
     public AddFamilyHolder suggestedHandler;
     public final androidx.activity.result.ActivityResultLauncher contactPermissionLauncher;
