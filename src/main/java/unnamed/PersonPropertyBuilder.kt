@@ -229,10 +229,10 @@ class PersonPropertyBuilder : TaskListener, SingleCallback {
                     apiModel.fromNoonLight = true
                     sosModel.getSosCloudResponseCallback().onSosApiFailed(apiModel)
                 }
-                if (sosModel.getAlarmMode() == 0) {
+                if (sosModel.getSosType() == 0) {
                     // In alarm mode 0, follow-up work is scheduled 5 s later on the current
                     // thread's Looper. Handler() needs one to exist.
-                    Handler().postDelayed(DeferredTask(18), 5000L)
+                    Handler().postDelayed(AlarmCancelTask(18), 5000L)
                 }
             }
         }
@@ -263,7 +263,7 @@ class PersonPropertyBuilder : TaskListener, SingleCallback {
                         val manager = value as DashboardConsumer
                         // The owner id is linked only in non-zero alarm modes, and only when both
                         // ids are non-empty.
-                        if (sosModel.getAlarmMode() != 0) {
+                        if (sosModel.getSosType() != 0) {
                             if (json.has("owner_id")) {
                                 json.get("owner_id")
                                 ownerId = json.getString("owner_id")
@@ -314,8 +314,8 @@ class PersonPropertyBuilder : TaskListener, SingleCallback {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (sosModel.getAlarmMode() == 0) {
-                    Handler().postDelayed(DeferredTask(17), 5000L)
+                if (sosModel.getSosType() == 0) {
+                    Handler().postDelayed(AlarmCancelTask(17), 5000L)
                 }
             }
         }
