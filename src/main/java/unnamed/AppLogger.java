@@ -136,4 +136,13 @@ public final class AppLogger {
         }
         return text.toString();
     }
+
+    /** Clears the log read by readLog, once it has been sent, so the next report starts fresh. */
+    public static void reset() {
+        try {
+            Runtime.getRuntime().exec(new String[]{"logcat", "-c"}).waitFor();
+        } catch (java.io.IOException | InterruptedException e) {
+            Log.e(TAG, "log reset failed", e);
+        }
+    }
 }

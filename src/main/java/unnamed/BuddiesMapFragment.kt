@@ -1337,6 +1337,12 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   /** The parked-car marker at the end of the last trip, added by TripActionTask. */
   var endLocationMarker: com.google.android.gms.maps.model.Marker? = null
 
+  /** Fits the map to the buddies again, as on first load. */
+  fun resetCamera() {
+    markersLoaded = false
+    zoomToBuddies()
+  }
+
   companion object {
     @JvmStatic
     fun showFamilySpotlight(fragment: BuddiesMapFragment, showDelay: Boolean) {

@@ -177,10 +177,9 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                             // The delayed task runs 500 ms after the scroll starts, giving the
                             // scroll time to settle while touches are still blocked.
                             Handler(Looper.getMainLooper()).postDelayed(
-                                DelayedScrollTask(
-                                    this,
-                                    flag,
-                                    0
+                                ScreenRunnable(
+                                    activity,
+                                    16
                                 ), 500
                             )
                         } else {
@@ -434,7 +433,7 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                     }
 
                     MultiTargetHandler.obtain().showSpotlight(activity, list
-                        , Callback2(4, activity, list))
+                        , BuddyDriveScoreSpotlightCallback(activity))
                 }
 
             }
@@ -595,9 +594,9 @@ class BuddyUpdateCallback : AsyncCallback, SpotlightCallback {
                 val trip:MyTripOtozenResponse=primary as MyTripOtozenResponse
                 val markSynced=flag
 
-                // flag is passed on as the sync marker for the trip, and the lookup runs on the
+                // flag is passed on as the sync marker for the trip, and the sync task runs on the
                 // background pool.
-                var lookupTask=AddressLookupTask(this,trip,markSynced)
+                var lookupTask=TripEndSyncTask(this,trip,markSynced)
 
                 AsyncTask2(lookupTask,0).runOn(BackgroundSchedulers.background).start()
             }
