@@ -160,7 +160,7 @@ class CompositeCallback : DataLoadedCallback, InfoWindowProvider, io.reactivex.C
             }
         }
         // The follow-up step is posted to the main thread so it runs after this refresh finishes.
-        Handler(Looper.getMainLooper()).post(FragmentRunnable(fragment, 1))
+        Handler(Looper.getMainLooper()).post(InsightsDetailExpandTask(fragment))
     }
 
     override fun onSubscribe(d: io.reactivex.disposables.Disposable) {

@@ -304,14 +304,14 @@ class DispatchHolder : SpotlightCallback, io.reactivex.SingleObserver<Any?>, Lif
 
 	override fun onSpotlightTapped(sm: SpotlightModel) {
 		val fragment = target as FragNotifyMe
-		UiHelper.prepareScreen(fragment.requireActivity())
+		AppUtils.keepScreenOn(fragment.requireActivity())
 
-		fragment.binding?.actionView?.isEnabled = true
+		fragment.binding?.imgInfoNotifyMe?.isEnabled = true
 		val view: View? = sm.view
-		if (view === fragment.binding?.targetView) {
+		if (view === fragment.binding?.root) {
 			// 33 is View.FOCUS_UP, scrolling to the top before the posted step runs.
 			fragment.binding?.scrollView?.fullScroll(33)
-			fragment.binding?.scrollView?.post(FragmentRunnable(fragment, 1))
+			fragment.binding?.scrollView?.post(NotifyMeTourEndTask(fragment))
 		}
 
 	}
