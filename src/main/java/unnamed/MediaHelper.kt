@@ -39,7 +39,7 @@ open class MediaHelper(@JvmField val type: Int) : AsyncCallback, Action {
     }
 
     override fun onSuccess(commonClass: Any) {
-        commonClass as coil3.network.NetworkResponse
+        commonClass as com.bellezo.app.framework.commonclass.CommonClass
     }
 
     override fun onError(e: Throwable) {
