@@ -289,7 +289,7 @@ class DispatchRunnable4(
                   App.instance.appsFlyScreen = AppsFlyScreen()
                }
                Constant.AppsFlyScreenTypes.PARKING_LOCATION -> {
-                  ParkingLocationHelper().open(dashboard, true)
+                  (dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment?)?.updateDestinationMarkers(dashboard, true)
                   App.instance.appsFlyScreen = AppsFlyScreen()
                }
                // These alert screens navigate without clearing the pending screen.
@@ -317,7 +317,7 @@ class DispatchRunnable4(
                      ApiClient.getInstance().getApiService().applyDynamicPaywall(request)
                         .subscribeOn(BackgroundSchedulers.io)
                         .observeOn(UiSchedulers.mainThread())
-                        .subscribe(ResultObserver(5))
+                        .subscribe(MediaHelper(5))
                   }
                   // Reset runs for every plan type, including when no request was sent.
                   App.instance.appsFlyScreen = AppsFlyScreen()
