@@ -478,7 +478,7 @@ class Action2 :
      * The controller is completed at once, and the message content is not used.
      */
     override fun onReady(controller: Analytics, response: OtoMessageResponse) {
-        controller.complete()
+        controller.stop()
     }
 
     override fun onResultReceived(i: Int, bundle: Serializable) {
