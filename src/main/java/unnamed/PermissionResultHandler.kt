@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Intent
+import android.provider.ContactsContract
+import com.bellezo.app.activities.shareeta.ActShareETA
+
+/**
+ * What a permission request does once granted, chosen by kind: 12 (DashboardConsumer of
+ * ActShareETA) opens the contact picker for the contacts permission asked.
+ */
+class PermissionResultHandler(@JvmField val target: Any?, @JvmField val kind: Int) : EmptyStateView {
+    override fun onPermissionsGranted() {
+        when (kind) {
+            12 -> ((target as DashboardConsumer).target as ActShareETA).contactPicker
+                .launch(Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI))
+            else -> {
+            }
+        }
+    }
+}
