@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.provider.ContactsContract
+import androidx.activity.result.ActivityResultLauncher
 import com.bellezo.app.activities.shareeta.ActShareETA
 
 /**
@@ -11,7 +12,8 @@ import com.bellezo.app.activities.shareeta.ActShareETA
 class PermissionResultHandler(@JvmField val target: Any?, @JvmField val kind: Int) : EmptyStateView {
     override fun onPermissionsGranted() {
         when (kind) {
-            12 -> ((target as DashboardConsumer).target as ActShareETA).contactPicker
+            12 -> @Suppress("UNCHECKED_CAST")
+            (((target as DashboardConsumer).target as ActShareETA).contactPicker as ActivityResultLauncher<Intent>)
                 .launch(Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI))
             else -> {
             }
