@@ -42,6 +42,14 @@ public final class ActSosButtonBinding implements ViewBinding {
     public final TextView txtSosButton;
     @NonNull
     public final TextView txtSosTitle;
+    @NonNull
+    public final TextView txtInstruction;
+    @NonNull
+    public final TextView txtSubtitle;
+    @NonNull
+    public final ImageView imgIcon;
+    @NonNull
+    public final LinearLayout layoutControls;
 
     public ActSosButtonBinding(@NonNull LinearLayout rootView,
             @NonNull FrameLayout frameSosBuddyCountList, @NonNull ImageView imgBack,
@@ -49,7 +57,9 @@ public final class ActSosButtonBinding implements ViewBinding {
             @NonNull LinearLayout lnrCarouselSos, @NonNull LinearLayout lnrSosBuddyView,
             @NonNull RecyclerView rcvBuddySos, @NonNull TextView txtSosBuddyCount,
             @NonNull TextView txtSosBuddyCountList, @NonNull TextView txtSosButton,
-            @NonNull TextView txtSosTitle) {
+            @NonNull TextView txtSosTitle, @NonNull TextView txtInstruction,
+            @NonNull TextView txtSubtitle, @NonNull ImageView imgIcon,
+            @NonNull LinearLayout layoutControls) {
         this.rootView = rootView;
         this.frameSosBuddyCountList = frameSosBuddyCountList;
         this.imgBack = imgBack;
@@ -62,6 +72,10 @@ public final class ActSosButtonBinding implements ViewBinding {
         this.txtSosBuddyCountList = txtSosBuddyCountList;
         this.txtSosButton = txtSosButton;
         this.txtSosTitle = txtSosTitle;
+        this.txtInstruction = txtInstruction;
+        this.txtSubtitle = txtSubtitle;
+        this.imgIcon = imgIcon;
+        this.layoutControls = layoutControls;
     }
 
     @NonNull
@@ -129,9 +143,30 @@ public final class ActSosButtonBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.txtSosTitle));
         }
+        TextView txtInstruction = rootView.findViewById(R.id.txtInstruction);
+        if (txtInstruction == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtInstruction));
+        }
+        TextView txtSubtitle = rootView.findViewById(R.id.txtSubtitle);
+        if (txtSubtitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.txtSubtitle));
+        }
+        ImageView imgIcon = rootView.findViewById(R.id.imgIcon);
+        if (imgIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.imgIcon));
+        }
+        LinearLayout layoutControls = rootView.findViewById(R.id.layoutControls);
+        if (layoutControls == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.layoutControls));
+        }
         return new ActSosButtonBinding((LinearLayout) rootView, frameSosBuddyCountList, imgBack,
                 imgInfo, imgSosButton, lnrCarouselSos, lnrSosBuddyView, rcvBuddySos,
-                txtSosBuddyCount, txtSosBuddyCountList, txtSosButton, txtSosTitle);
+                txtSosBuddyCount, txtSosBuddyCountList, txtSosButton, txtSosTitle, txtInstruction,
+                txtSubtitle, imgIcon, layoutControls);
     }
 
     @Override

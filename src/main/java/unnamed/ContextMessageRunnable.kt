@@ -190,12 +190,12 @@ class ContextMessageRunnable(
                     AppUtils.triggerFeedback(context)
                     val listener = customImageView.getSosButtonHolder()
                     if (listener != null) {
-                        val sosButtonHolder = listener.binding as SosButtonHolder
+                        val sosButtonHolder = listener.sosButton!!.binding as ActSosButtonBinding
                         (sosButtonHolder.txtInstruction as TextView).setText("Hold to delay, release to send SOS.\n")
                         (sosButtonHolder.txtInstruction as TextView).setTextAppearance(R.style.CustomTextAppearance18)
                         (sosButtonHolder.txtSubtitle as TextView).setVisibility(8)
                         (sosButtonHolder.imgIcon as ImageView).setVisibility(8)
-                        (sosButtonHolder.imgSos as CustomImageView).setImageResource(R.drawable.ic_sos_red_bg)
+                        (sosButtonHolder.imgSosButton as CustomImageView).setImageResource(R.drawable.ic_sos_red_bg)
                         (sosButtonHolder.layoutControls as LinearLayout).setVisibility(8)
                         // The follow-up is posted to the main looper 100 ms later, whatever thread
                         // this runs on.
