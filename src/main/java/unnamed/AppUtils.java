@@ -2227,4 +2227,14 @@ public final class AppUtils {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CallbackHandler(request, request.drivingMode, false, 11));
     }
+
+    /**
+     * Pushes the speed, phone-usage and low-battery alert settings just saved to the analytics
+     * profile (each sync skips a value that did not change).
+     */
+    public static void refreshAlertSettings() {
+        StreakTripViewHolder.getInstance().postToWorker(new AlertSettingsSync(3, PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false)));
+        StreakTripViewHolder.getInstance().postToWorker(new AlertSettingsSync(2, PrefsHelper.getBoolean("IS_PHONE_USAGE_ENABLE", false)));
+        StreakTripViewHolder.getInstance().postToWorker(new AlertSettingsSync(1, PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false)));
+    }
 }
