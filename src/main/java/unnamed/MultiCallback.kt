@@ -349,7 +349,7 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
                         // Registration is marked done only after navigation has been started.
                         App.instance.isRegistrationPending = false
                         Prefs.putString("AF_ONBOARDING_FINISHED", AfOnboardingFinishedType.CONTINUOUS.name)
-                        completeRegistration()
+                        App.instance.onLoggedIn()
                     }
                 }
             }

@@ -76,7 +76,7 @@ open class ActChooseETANearbyPlaceForTrip : ActBase() {
     @JvmField
     val buddyLocations = ArrayList<LocationClassResponse>()
     @JvmField
-    val googlePlaces = ArrayList<LocationClassResponse>()
+    val googlePlaces = ArrayList<com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass>()
     lateinit var googlePlacesAdapter: MultiTypeAdapter
 
     lateinit var clearTextIcon: ImageView
