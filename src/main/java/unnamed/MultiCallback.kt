@@ -151,7 +151,7 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
     }
 
     override fun onFailure() {
-        (viewGroup as ActDashboard).hideProgress()
+        if (id == 18) onSosStopped() else (viewGroup as ActDashboard).hideProgress()
     }
 
     /**
@@ -513,18 +513,18 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
      */
     override fun onSuccess() {
         val response: SOSApiModel = SOSApiModel()
-        response.isActive = false
+        response.fromNoonLight = false
         val sos = viewGroup as SosModel
-        // Empty details from the request are not copied, and the response keeps its default.
-        if (sos.details.isNotEmpty()) {
-            response.details = sos.details
+        // An empty alarm id from the request is not copied, and the response keeps its default.
+        if (sos.alarmId.isNotEmpty()) {
+            response.alarmId = sos.alarmId
         }
         Prefs.putString("NOONLIGHT_CT_STATUS", EmergencyType.CREATED.type)
         Prefs.putLong(
             Calendar.getInstance().timeInMillis,
             "NOONLIGHT_CT_STATUS_TIME"
         )
-        (sos.listener as SosResultListener).onSosCreated(response)
+        (sos.sosCloudResponseCallback as TripLocationManager).onSosApiSuccess(response)
     }
 
     private fun onPlacesSubscribed(disposable: Disposable) {}
@@ -628,10 +628,10 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
 
     override fun onSosStopped() {
         val sos = viewGroup as SosModel
-        if (sos.listener != null) {
+        if (sos.sosCloudResponseCallback != null) {
             val response = SOSApiModel()
-            response.isActive = false
-            (sos.listener as SosResultListener).onSosCancelled(response)
+            response.fromNoonLight = false
+            (sos.sosCloudResponseCallback as SosStatusListener).onSosApiFailed(response)
         }
     }
 
