@@ -538,6 +538,9 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 // ids.
                 scheduledReminderMeetingFragment1.postRefresh();
                 break;
+            case 10:
+                ((com.bellezo.app.activities.otomesssage.ActOtoMessage) target).sendMessage();
+                break;
             // Any mode outside 0 to 4 deletes a trip. userType is the trip's position in the
             // fragment's list.
             default:

@@ -699,7 +699,7 @@ class MultiCallback : PlanListCallback, RequestCallback, FailureCallback, Single
                     if (ChatSession.instance != null) {
                         sendMessage()
                     } else {
-                        ChatSession.create(ActionTask(this,10),null)
+                        ChatSession.create(ActionTask(this, null, 0, 10),null)
                     }
                 }
             }
