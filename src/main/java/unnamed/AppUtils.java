@@ -2237,4 +2237,23 @@ public final class AppUtils {
         StreakTripViewHolder.getInstance().postToWorker(new AlertSettingsSync(2, PrefsHelper.getBoolean("IS_PHONE_USAGE_ENABLE", false)));
         StreakTripViewHolder.getInstance().postToWorker(new AlertSettingsSync(1, PrefsHelper.getBoolean("LOW_BATTERY_ALERT", false)));
     }
+
+    /**
+     * Bursts confetti upward over a score screen from a random point of bounds (fractions of the
+     * view's size), for one second.
+     */
+    public static void showConfetti(Activity activity, nl.dionsegijn.konfetti.xml.KonfettiView view, GeoBounds bounds) {
+        nl.dionsegijn.konfetti.core.Position position = new nl.dionsegijn.konfetti.core.Position.Between(
+                new nl.dionsegijn.konfetti.core.Position.Relative(bounds.getMin().getX(), bounds.getMin().getY()),
+                new nl.dionsegijn.konfetti.core.Position.Relative(bounds.getMax().getX(), bounds.getMax().getY()));
+        java.util.List<nl.dionsegijn.konfetti.core.models.Size> sizes = java.util.Arrays.asList(
+                new nl.dionsegijn.konfetti.core.models.Size(6, 5f, 0.2f), new nl.dionsegijn.konfetti.core.models.Size(10, 5f, 0.2f));
+        java.util.List<Integer> colors = java.util.Arrays.asList(
+                android.graphics.Color.YELLOW, android.graphics.Color.RED, android.graphics.Color.MAGENTA, android.graphics.Color.CYAN, android.graphics.Color.GREEN);
+        java.util.List<nl.dionsegijn.konfetti.core.models.Shape> shapes = java.util.Arrays.asList(
+                nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE);
+        view.start(new nl.dionsegijn.konfetti.core.Party(270, 90, 20f, 40f, 0.9f, sizes, colors, shapes, 2000L, true,
+                position, 0, new nl.dionsegijn.konfetti.core.Rotation(),
+                new nl.dionsegijn.konfetti.core.emitter.Emitter(1000L, java.util.concurrent.TimeUnit.MILLISECONDS).max(100)));
+    }
 }
