@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.viewbinding.ViewBinding
@@ -19,6 +20,7 @@ import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.api.client.json.webtoken.JsonWebSignature
 import com.google.api.client.json.webtoken.JsonWebToken
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.dortelor.core.model.thrift.OS
 import java.io.Serializable
 import java.lang.ref.ReferenceQueue
@@ -46,7 +48,7 @@ open class DeleteAccountBinding : ViewBinding {
    /**
     * Selects what the four slots hold and which methods apply: 1 loader registry, 2 resource
     * tracking, 4 inflated row, 5 device info, 7 signed token, 8 cache entry flags, 9 pager
-    * accessibility. Other values passed to constructor(kind) get the three migrations instead.
+    * accessibility. Other values passed to constructor(kind) open the logger database in first.
     */
    @JvmField
    val kind: Int
@@ -75,10 +77,8 @@ open class DeleteAccountBinding : ViewBinding {
       this.kind = kind
       when (kind) {
          else -> {
-            // Three migrations in ascending order: 1 to 2, 2 to 3, 3 to 4.
-            second = LoggerMigration(1, 2, 8)
-            third = LoggerMigration(2, 3, 9)
-            fourth = LoggerMigration(3, 4, 10)
+            // The logger database is at version 1 (LoggerDatabase_Impl), so it needs no migration.
+            first = Room.databaseBuilder(App.appContext, LoggerDatabase::class.java, "logger_database").build()
             return
          }
       }
