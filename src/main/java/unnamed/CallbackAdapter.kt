@@ -305,7 +305,14 @@ class CallbackAdapter : SingleObserver<Any>, io.reactivex.CompletableObserver, a
     override fun onPageScrolled(position: Int, offset: Float) {}
 
     override fun onLocationConfirmed() {
-        (target as ActAddLocation).saveLocation()
+        // The confirmed place is the map centre and the address shown for it.
+        val activity = target as ActAddLocation
+        val location = LocationClassResponse()
+        location.latitude = "" + activity.latitude
+        location.longitude = "" + activity.longitude
+        location.address = activity.endLocationText.text.toString().trim()
+        location.location_type = activity.locationType
+        activity.saveLocation(location)
     }
 
     override fun onToggled(enabled: Boolean) {}
