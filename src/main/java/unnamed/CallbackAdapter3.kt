@@ -308,7 +308,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 buddyFragment.txtErrorDescription.setText("")
                 buddyFragment.txtErrorButton.setText("")
                 buddyFragment.txtErrorButton.setVisibility(0)
-                buddyFragment.txtErrorButton.setOnClickListener(buddyFragment.refreshTask)
+                buddyFragment.txtErrorButton.setOnClickListener(CancelSosClickListener(buddyFragment, 3))
                 buddyFragment.imgWarning.setImageResource(R.drawable.ic_error_icon_144_144)
                 buddyFragment.showCarousel(false)
                 val buddyName: String? = AppUtils.formatFirstName(buddyFragment.buddyData!!.name)
@@ -488,7 +488,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
     }
 
     override fun showProgress() {
-        (defaultValue as SwitchHolder).setProgressVisible(true)
+        (defaultValue as SwitchHolder).setInfoVisible(true)
     }
 
     override fun onFailure() {
@@ -563,7 +563,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
     }
 
     override fun showProgressDialog() {
-        (defaultValue as SwitchHolder).setProgressVisible(true)
+        (defaultValue as SwitchHolder).setInfoVisible(true)
     }
 
     override fun onContactAdded(addContactManuallyData: AddContactManuallyData) {
