@@ -623,7 +623,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             9 -> {
                 val activity = defaultValue as ActOnboardingAddFavPlace
                 val binding = activity.binding
-                val text: Editable? = if (binding != null) (binding.edtLabel as EditText).text else null
+                val text: Editable? = if (binding != null) (binding.customTitleInput as EditText).text else null
                 val locationLabel: String? = text?.toString()
                 AppUtils.showToast(activity, "Label $locationLabel Added")
                 activity.hideLoading()
@@ -634,7 +634,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 // without waiting for it.
                 val saveTask = LocationSaveTask(3, this, locationResponse)
                 DeferredSingle(saveTask, 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(ClaimHolder(6))
+                    .observeOn(MainThreadSchedulers.mainThread()).subscribe()
                 val dialog = defaultValue as AddAddressDialog
                 val tripResponse: TripResponse = if (dialog.isStartLocation) {
                     dialog.trip.tripStartResponse
@@ -671,7 +671,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                 (defaultValue as ActOnboardingAddFavPlace).hideLoading()
             }
             else -> {
-                (defaultValue as AddAddressDialog).hideLoading()
+                (defaultValue as AddAddressDialog).postDismiss()
             }
         }
     }

@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.WindowManager
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.framework.SpotlightModel
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
 /**
  * Listener of the trip detail screen (ActMyDriveScore). Kind 0: the place dialog
@@ -27,5 +29,11 @@ class DialogButtonListener(
     override fun onSpotlightEnded(model: SpotlightModel) {
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         activity.infoImage.isEnabled = true
+    }
+
+    /** Kind 0: the place dialog saved a label for the trip's place; the trip is stored again. */
+    fun onAddressResult(intent: Intent) {
+        activity.tripResponse = intent.getSerializableExtra("data") as MyTripOtozenResponse
+        activity.refreshTripObject()
     }
 }
