@@ -685,9 +685,9 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
             7 -> {
                 val activity = defaultValue as ActMapLocation
                 activity.hideLoading()
-                val settingCallback = LocationSettingCallback(activity, 7)
+                val settingCallback = ReportCallbackThree(activity.locationListener, 1)
                 val fragment = LocationSettingFragment()
-                fragment.callback = settingCallback
+                fragment.resultListener = settingCallback
                 fragment.hostActivity = activity
                 val supportFragmentManager = activity.supportFragmentManager
                 val transaction: androidx.fragment.app.FragmentTransaction =
@@ -718,7 +718,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
 
     fun handleLaunchModel(context: Context, appLaunchModel: AppLaunchModel) {
         // Nothing happens unless a target is set.
-        if ((defaultValue as ClaimHolder?) != null) {
+        if (defaultValue != null) {
             if (App.getUserId() != null && !App.getUserId().isEmpty()) {
                 val action: String = appLaunchModel.action
                 // An action other than IN_RANGE or OUT_RANGE does nothing beyond the user-id
@@ -753,7 +753,7 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                     val tripController = TripController.getInstance()
                     // Holding the shared lock makes the running-check and the start one step, so
                     // two launches cannot both see the service as stopped and start it twice.
-                    synchronized(IoUtils.sharedLock) {
+                    synchronized(Locks.tripLock) {
                         val intent = Intent(context, BelleZoService::class.java)
                         // When the service is not running, the launch model travels in the start
                         // intent. When it is running, it is dispatched to the live service below.
@@ -779,11 +779,11 @@ open class CallbackAdapter3(@JvmField var defaultValue: Any?, @JvmField val defa
                                 if (TripState2.isSosLaunched()) {
                                     TripTtsManager.getInstance(tripController.service).destroyLocationService("BleProxy")
                                 } else {
-                                    TripController.handleDeviceAction(tripController.service, appLaunchModel.deviceId)
+                                    TripController.onCrashDetected(tripController.service!!, appLaunchModel.crashOrSosFunctionModel)
                                 }
                             } else if (appLaunchModel.type != 0 && appLaunchModel.type != 6 && appLaunchModel.type != 10) {
                                 if (appLaunchModel.type == 8) {
-                                    tripController.service.stopTracking(false)
+                                    tripController.service!!.refreshTracking(false)
                                 } else if (appLaunchModel.type == 9) {
                                     val locationTracker = TripTtsManager.getInstance(tripController.service)
                                     if (TripState2.tripType == TripType.NOTHING) {
