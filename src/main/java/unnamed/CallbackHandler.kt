@@ -545,7 +545,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                     }
                     launchHelper?.pushEvent(CleverTapModule.USER, properties1, UserEvents.OZ_APP_LAUNCHED)
 
-                    val action = uk1(25)
+                    val action = com.bellezo.app.helper.StartupCleanupTask()
                     io.reactivex.Completable.fromAction(action).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
 
                     actPhoneNumber.hideProgress()

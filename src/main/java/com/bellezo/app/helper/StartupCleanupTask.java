@@ -15,7 +15,6 @@ import unnamed.AppUtils;
 import unnamed.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineScopeFactory;
-import unnamed.DialogButtonCallback;
 import unnamed.Dispatchers;
 import unnamed.DispatcherProvider;
 import unnamed.ReportedIssueSyncer;
@@ -25,10 +24,10 @@ import unnamed.TripScoreReceiver;
 import unnamed.UploadLogsCallback;
 
 /**
- * Cleanup run once at startup on the calling thread; the database calls here block until they
+ * Cleanup and syncs run on an io thread once an OTP login succeeds (CallbackHandler); the database calls here block until they
  * finish.
  */
-public final class StartupCleanupTask implements DialogButtonCallback {
+public final class StartupCleanupTask implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         // All startup cleanup work here
