@@ -384,7 +384,7 @@ class ByteValueBuilderC : SpeedingAlertListener, AsyncCallback, SuccessCallback,
     override fun onSuccess(result: Any?) {
         val data = result as PerBuddyNotificationHistoryData
         // The result is processed on the background scheduler.
-        val task = IndexedRunnable(21, delegate as FragInsightsBuddy, data)
+        val task = BuddyAlertStoreTask(21, delegate as FragInsightsBuddy, data)
         ActionCompletable(task, 0).subscribeOn(SchedulerHolder.scheduler).subscribe()
     }
 

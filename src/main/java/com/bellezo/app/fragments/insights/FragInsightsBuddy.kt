@@ -371,7 +371,7 @@ class FragInsightsBuddy : BaseFragment() {
         selectedTab.setBoldFont()
     }
 
-    private fun requestBuddyData() {
+    fun requestBuddyData() {
         // With no buddy set, nothing is requested.
         buddyData?.let { buddy ->
             val analytics = InsightAnalytics.getInstance()
