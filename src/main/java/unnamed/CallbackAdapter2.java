@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Each callback method casts owner to a different type, so an instance only works through the
  * interface matching the owner it was built with.
  */
-public final class CallbackAdapter2 implements DialogActionListener, ListenerEvent, DialogButtonCallback, ActivityResultListener2, ViewCommand {
+public final class CallbackAdapter2 implements DialogActionListener, DialogButtonCallback, ActivityResultListener2, ViewCommand {
     public final Object owner;
     public final int index;
 
@@ -60,11 +60,6 @@ public final class CallbackAdapter2 implements DialogActionListener, ListenerEve
             ActionTask actionTask = new ActionTask(tripListFragment, myTripOtozenResponse, i, 8);
             new AsyncTask2(actionTask, 0).runOn(SemaphoreConstants.TAKEN_SCHEDULER).start();
         }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        ((IndexedListener) obj).onIndexedEvent(this.index, (EventPayload) this.owner);
     }
 
     @Override
