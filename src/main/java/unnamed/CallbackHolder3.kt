@@ -509,7 +509,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                                 giveMyModel.setOnGoing(timeDiffEnum.second as Boolean)
                                 if (giveMyModel.getDialingType() == 2) {
                                     groupMeetingModel.setMsg(
-                                        ViewFinder.buildDialInMessage(context, giveMyModel, timeDiffEnum)
+                                        MeetingUtil.buildDialInMessage(context, giveMyModel, timeDiffEnum)
                                     )
                                 } else {
                                     val timeDiffLong1 =
@@ -591,7 +591,7 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                                 giveMyModel.setOnGoing(timeDiffEnum.second as Boolean)
                                 if (giveMyModel.getDialingType() == 2) {
                                     groupMeetingModel.setMsg(
-                                        ViewFinder.buildDialInMessage(context, giveMyModel, timeDiffEnum)
+                                        MeetingUtil.buildDialInMessage(context, giveMyModel, timeDiffEnum)
                                     )
                                 }
                             }

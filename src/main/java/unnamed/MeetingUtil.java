@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Pair;
+
+import com.bellezo.app.R;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -177,5 +180,16 @@ public abstract class MeetingUtil
         else {
             return CalendarMacros.MEETING_GROUP_TYPE.NONE;
         }
+    }
+
+    /**
+     * Spoken text for a dial-in meeting: its title, and "that started" once its start has passed.
+     */
+    public static String buildDialInMessage(final Context context, final BleMeetingModel bleMeetingModel, final Pair pair) {
+        final String msg = context.getString(R.string.tts_event_msg, bleMeetingModel.getStrTitle());
+        if (pair.first == CalendarMacros.TIME_DIFFERENCE.NEGATIVE) {
+            return msg + " " + context.getString(R.string.tts_that_started);
+        }
+        return msg;
     }
 }

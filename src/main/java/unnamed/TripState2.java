@@ -381,4 +381,11 @@ public abstract class TripState2 {
         }
         return false;
     }
+
+    /**
+     * True while the user has switched driving mode on by hand or a trip is being recorded.
+     */
+    public static boolean isManualOrRecording() {
+        return App.isTemporaryModeSet() || TripState2.tripActive;
+    }
 }

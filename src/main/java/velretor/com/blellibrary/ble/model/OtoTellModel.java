@@ -64,4 +64,14 @@ public class OtoTellModel implements Serializable {
     public final String getUserId() {
         return userId;
     }
+
+    /**
+     * How a text message is spoken: "0" the sender and the text, "1" only the sender.
+     */
+    @AlternateNames("textMsgSetting")
+    private String textMsgSetting = "0";
+
+    public final String getTextMsgSetting() {
+        return textMsgSetting;
+    }
 }
