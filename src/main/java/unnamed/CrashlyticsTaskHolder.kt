@@ -596,7 +596,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                                         ", where you made your subscription."
                             )
                             message.positiveText = "Downgrade"
-                            message.positiveAction = ActionCallback(
+                            message.positiveAction = DowngradeDialogCallback(
                                 15,
                                 this, planSource
                             )
@@ -604,7 +604,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                             message.cancelable = false
                             message.cancelOnTouchOutside = false
                             message.negativeText = "Not now"
-                            message.negativeListener = SimpleAction(this, 13)
+                            message.negativeListener = DowngradeDialogCallback(13, this, null)
                             message.show()
                         } else {
                             ActShareSubscription.showAccessUpdatedDialog(
