@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * What a [SwitchableHandler] may be built from (written from its one constructor, which does not
+ * read it).
+ */
+interface HandlerSource
