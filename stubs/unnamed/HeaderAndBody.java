@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class HeaderAndBody {
-    public final MessageCodec header;
+    public final MessageHeader header;
     public final BodyPayload body;
 
     public HeaderAndBody(MetadataSource builder) {
-        this.header = (MessageCodec) builder.header;
+        this.header = (MessageHeader) builder.header;
         this.body = (BodyPayload) builder.body;
     }
 }

@@ -46,7 +46,7 @@ public final class ProtoMessageCodec implements Codec {
                     switch (fieldHeaderEnsureHeader.id) {
                         case 1:
                             if (typeCode == 12) {
-                                crashMessageBuilder.location = (MessageCodec) MessageCodec.CODEC.read(reader);
+                                crashMessageBuilder.location = (CrashLocation) CrashLocation.CODEC.read(reader);
                             } else {
                                 // Skipping a field that has a known id but an unexpected type
                                 // still consumes its payload. Decoding carries on aligned and the
@@ -336,7 +336,7 @@ public final class ProtoMessageCodec implements Codec {
                                                 // decoded by `MessageCodec`, and field 2 is decoded
                                                 // by `BodyPayload`. Both are optional within the
                                                 // member.
-                                                metadataSource.header = (MessageCodec) MessageCodec.CODEC.read(reader);
+                                                metadataSource.header = (MessageHeader) MessageHeader.CODEC.read(reader);
                                             } else {
                                                 UnknownFieldSkipper.skip(reader, typeCode7);
                                             }
@@ -960,7 +960,7 @@ public final class ProtoMessageCodec implements Codec {
                 // it unset.
                 if (messageA.location != null) {
                     writer.writeFieldHeader(1, (byte) 12);
-                    MessageCodec.CODEC.write(writer, messageA.location);
+                    CrashLocation.CODEC.write(writer, messageA.location);
                 }
                 List listSubList = messageA.models;
                 if (listSubList != null) {
@@ -1059,10 +1059,10 @@ public final class ProtoMessageCodec implements Codec {
                 HeaderAndBody headerAndBody = detail.headerAndBody;
                 if (headerAndBody != null) {
                     writer.writeFieldHeader(2, (byte) 12);
-                    MessageCodec messageCodec = headerAndBody.header;
+                    MessageHeader messageCodec = headerAndBody.header;
                     if (messageCodec != null) {
                         writer.writeFieldHeader(1, (byte) 12);
-                        MessageCodec.CODEC.write(writer, messageCodec);
+                        MessageHeader.CODEC.write(writer, messageCodec);
                     }
                     BodyPayload m = headerAndBody.body;
                     if (m != null) {
