@@ -22,7 +22,7 @@ public final class DeviceInfo implements ValueObject {
     public final Boolean motionSensorPresent;
     public final Short targetSdkVersion;
     public final Short osVersionCode;
-    public final ConfigurationInfo configuration;
+    public final SdkConfiguration configuration;
     public final Short smallestScreenWidthDp;
     public final String buildName;
     public final String deviceArchitecture;
@@ -47,7 +47,7 @@ public final class DeviceInfo implements ValueObject {
      * Copies each builder field with a cast. A builder value of the wrong type fails here with
      * ClassCastException rather than later on.
      */
-    public DeviceInfo(LoggerDao builder) {
+    public DeviceInfo(DeviceInfoRecordBuilder builder) {
         this.deviceArchitecture = (String) builder.deviceArchitecture;
         this.deviceId = (String) builder.deviceId;
         this.deviceManufacturer = (String) builder.deviceManufacturer;
@@ -64,7 +64,7 @@ public final class DeviceInfo implements ValueObject {
         this.motionSensorPresent = (Boolean) builder.motionSensorPresent;
         this.targetSdkVersion = (Short) builder.targetSdkVersion;
         this.osVersionCode = (Short) builder.osVersionCode;
-        this.configuration = (ConfigurationInfo) builder.configuration;
+        this.configuration = (SdkConfiguration) builder.configuration;
         this.buildName = (String) builder.buildName;
         this.screenSize = (Short) builder.screenSize;
         this.appVersion = (String) builder.appVersion;
@@ -197,8 +197,8 @@ public final class DeviceInfo implements ValueObject {
             if (osVersionCode == null || !osVersionCode.equals(osVersionCode2))
                 return false;
         }
-        ConfigurationInfo configuration = this.configuration;
-        ConfigurationInfo configuration2 = other.configuration;
+        SdkConfiguration configuration = this.configuration;
+        SdkConfiguration configuration2 = other.configuration;
         if (configuration != configuration2) {
             if (configuration == null || !configuration.equals(configuration2))
                 return false;

@@ -16,7 +16,7 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
    @Override
    public final Object read(ThriftProtocol protocol) throws IOException {
       // Fields absent from the input are left at the builder's defaults.
-      LoggerDao builder = new LoggerDao();
+      DeviceInfoRecordBuilder builder = new DeviceInfoRecordBuilder();
 
       while (true) {
          FieldTag field = protocol.readFieldBegin();
@@ -29,35 +29,35 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
                   // A known id with an unexpected wire type is skipped, not rejected, so that
                   // field stays unset.
                   if (type == 11) {
-                     builder.field1 = protocol.readString();
+                     builder.deviceArchitecture = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 2:
                   if (type == 11) {
-                     builder.field2 = protocol.readString();
+                     builder.deviceId = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 3:
                   if (type == 11) {
-                     builder.field3 = protocol.readString();
+                     builder.deviceManufacturer = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 4:
                   if (type == 11) {
-                     builder.field4 = protocol.readString();
+                     builder.deviceMemory = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 5:
                   if (type == 11) {
-                     builder.field5 = protocol.readString();
+                     builder.deviceModel = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
@@ -72,126 +72,126 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
                         throw new ThriftException(ThriftException.Kind.PROTOCOL_ERROR, MiscUtils.concatStringAndInt("Unexpected value for enum-type OS: ", value));
                      }
 
-                     builder.field6 = os;
+                     builder.os = os;
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 7:
                   if (type == 11) {
-                     builder.field7 = protocol.readString();
+                     builder.osVersion = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 8:
                   if (type == 11) {
-                     builder.field8 = protocol.readString();
+                     builder.sdkFlavor = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 9:
                   if (type == 11) {
-                     builder.field9 = protocol.readString();
+                     builder.sdkVersion = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 10:
                   if (type == 11) {
-                     builder.field10 = protocol.readString();
+                     builder.appIdentifier = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 11:
                   if (type == 2) {
-                     builder.field11 = protocol.readBool();
+                     builder.gpsPresent = protocol.readBool();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 12:
                   if (type == 2) {
-                     builder.field12 = protocol.readBool();
+                     builder.accelerometerPresent = protocol.readBool();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 13:
                   if (type == 2) {
-                     builder.field13 = protocol.readBool();
+                     builder.gyroscopePresent = protocol.readBool();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 14:
                   if (type == 2) {
-                     builder.field14 = protocol.readBool();
+                     builder.motionSensorPresent = protocol.readBool();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 15:
                   if (type == 6) {
-                     builder.field15 = protocol.readI16();
+                     builder.targetSdkVersion = protocol.readI16();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 16:
                   if (type == 6) {
-                     builder.field16 = protocol.readI16();
+                     builder.osVersionCode = protocol.readI16();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 17:
                   if (type == 12) {
-                     builder.field17 = (SdkConfiguration) SdkConfiguration.DEFAULT.read(protocol);
+                     builder.configuration = (SdkConfiguration) SdkConfiguration.DEFAULT.read(protocol);
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 18:
                   if (type == 11) {
-                     builder.field18 = protocol.readString();
+                     builder.buildName = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 19:
                   if (type == 6) {
-                     builder.field19 = protocol.readI16();
+                     builder.screenSize = protocol.readI16();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 20:
                   if (type == 11) {
-                     builder.field20 = protocol.readString();
+                     builder.appVersion = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 21:
                   if (type == 12) {
-                     builder.field21 = (DeviceConfig) DeviceConfig.POOL.read(protocol);
+                     builder.deviceConfig = (DeviceConfig) DeviceConfig.POOL.read(protocol);
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 22:
                   if (type == 11) {
-                     builder.field22 = protocol.readString();
+                     builder.appBuildNumber = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 23:
                   if (type == 11) {
-                     builder.field23 = protocol.readString();
+                     builder.playServicesVersion = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
@@ -209,14 +209,14 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
                         models.add((OnDeviceMlModel) OnDeviceMlModel.HASHER.read(protocol));
                      }
 
-                     builder.field24 = models;
+                     builder.activeModels = models;
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 25:
                   if (type == 6) {
-                     builder.field25 = protocol.readI16();
+                     builder.smallestScreenWidthDp = protocol.readI16();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
@@ -226,7 +226,7 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
                      // Field 26 is parsed inline. Inner ids 1 and 2 are i16 values for owner and
                      // value, and any other id is skipped. The message is built when the inner
                      // stop field arrives.
-                     PersonPropertyBuilder propertyBuilder = new PersonPropertyBuilder(22, false);
+                     ShortPair propertyBuilder = new ShortPair();
 
                      // nested struct: read until its stop field
                      while (true) {
@@ -235,7 +235,7 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
                         // the outer case breaks right after the inner loop.
                         type = innerField.first;
                         if (type == 0) {
-                           builder.field26 = new ConfigMessage(propertyBuilder);
+                           builder.accelerometerInfo = new AccelerometerInfo(propertyBuilder);
                            break;
                         }
 
@@ -244,12 +244,12 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
                            if (id != 2) {
                               Preconditions.skipField(protocol, type);
                            } else if (type == 6) {
-                              propertyBuilder.value = protocol.readI16();
+                              propertyBuilder.second = protocol.readI16();
                            } else {
                               Preconditions.skipField(protocol, type);
                            }
                         } else if (type == 6) {
-                           propertyBuilder.owner = protocol.readI16();
+                           propertyBuilder.first = protocol.readI16();
                         } else {
                            Preconditions.skipField(protocol, type);
                         }
@@ -260,21 +260,21 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
                   break;
                case 27:
                   if (type == 11) {
-                     builder.field27 = protocol.readString();
+                     builder.kotlinRuntimeVersion = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 28:
                   if (type == 11) {
-                     builder.field28 = protocol.readString();
+                     builder.tensorflowliteVersion = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
                   break;
                case 29:
                   if (type == 11) {
-                     builder.field29 = protocol.readString();
+                     builder.reactNativeVersion = protocol.readString();
                   } else {
                      Preconditions.skipField(protocol, type);
                   }
@@ -390,7 +390,7 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
          ShortFieldWriter.writeShortField((byte) 6, 16, protocol, number);
       }
 
-      SdkConfiguration sdkConfiguration = info.field17;
+      SdkConfiguration sdkConfiguration = info.configuration;
       if (sdkConfiguration != null) {
          protocol.writeFieldBegin(17, (byte) 12);
          SdkConfiguration.DEFAULT.write(protocol, sdkConfiguration);
@@ -462,17 +462,17 @@ public final class DeviceInfoAdapter implements ProtoAdapter3 {
          ShortFieldWriter.writeShortField((byte) 6, 25, protocol, number);
       }
 
-      ConfigMessage config = info.field26;
+      AccelerometerInfo config = info.accelerometerInfo;
       if (config != null) {
          protocol.writeFieldBegin(26, (byte) 12);
          // Both inner fields are i16 under ids 1 and 2, the ids the reader accepts for this
          // struct.
-         Short configValue = config.field1;
+         Short configValue = config.first;
          if (configValue != null) {
             ShortFieldWriter.writeShortField((byte) 6, 1, protocol, configValue);
          }
 
-         number = config.field2;
+         number = config.second;
          if (number != null) {
             ShortFieldWriter.writeShortField((byte) 6, 2, protocol, number);
          }
