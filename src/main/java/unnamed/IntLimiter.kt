@@ -138,7 +138,7 @@ class IntLimiter(val kind: Int) : SpotlightListener, Continuation<Any?, Any?>, T
     }
 
     fun isSpecialType(): Boolean {
-        return this is ArcCornerShape
+        return (this as Any) is ArcCornerShape
     }
 
     companion object {
