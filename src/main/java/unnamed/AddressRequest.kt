@@ -27,13 +27,13 @@ class AddressRequest {
     @JvmField
     var dismissible = true
 
-    // The text typed in a place search (ActChooseETANearbyPlaceForTrip); the search screen takes no
+    // The text typed in a place search (ActChooseETANearbyPlaceForTrip, ActSelectLocationReminderCalendarShareETA); the search screen takes no
     // text, so it opens empty.
     @JvmField
     var query = ""
 
     // An AddressPicker, a SetupCompletionListener (the setup wizard) told once the address
-    // step ends, or a LocationPickListener / LocationSavedListener given the saved place.
+    // step ends, or a LocationPickListener / LocationSavedListener / DestinationListener given the saved place.
     @JvmField
     var callback: Any? = null
 
@@ -57,6 +57,13 @@ class AddressRequest {
             is LocationPickListener -> object : AddressPicker {
                 override fun onAddressSaved(locationClassResponse: LocationClassResponse?) {
                     if (locationClassResponse != null) target.onLocationReceived(locationClassResponse)
+                }
+
+                override fun onAddressFailed(locationClassResponse: LocationClassResponse?) {}
+            }
+            is DestinationListener -> object : AddressPicker {
+                override fun onAddressSaved(locationClassResponse: LocationClassResponse?) {
+                    if (locationClassResponse != null) target.onLocationSelected(locationClassResponse)
                 }
 
                 override fun onAddressFailed(locationClassResponse: LocationClassResponse?) {}

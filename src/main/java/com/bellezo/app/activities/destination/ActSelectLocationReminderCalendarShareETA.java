@@ -38,7 +38,7 @@ import unnamed.LocationSortComparator;
 import unnamed.MiscUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.ObserverWrapper;
-import unnamed.PermissionRequest;
+import unnamed.AddressRequest;
 import io.reactivex.Scheduler;
 import unnamed.SchedulerHolder;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,11 +110,11 @@ public class ActSelectLocationReminderCalendarShareETA extends ActBase {
     }
 
     public final void searchPlaces(String query) {
-        PermissionRequest request = new PermissionRequest(0);
+        AddressRequest request = new AddressRequest();
         request.activity = this;
         request.query = query;
-        request.consumer = new DashboardConsumer(this, 11);
-        request.request();
+        request.callback = new DashboardConsumer(this, 11);
+        request.show();
     }
 
     /**
