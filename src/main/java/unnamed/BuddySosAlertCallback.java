@@ -82,7 +82,7 @@ public final class BuddySosAlertCallback implements SingleCallback, SuccessCallb
                     alertDialogBuilder.positiveLabel = "View Alert Location";
                     alertDialogBuilder.positiveListener = new LocationSelectedCallback(9, this, buddySOSModel);
                     alertDialogBuilder.setNegativeButton(R.string.ok);
-                    alertDialogBuilder.dismissListener = new DismissAction(4);
+                    alertDialogBuilder.dismissListener = new DismissCallback(4);
                     alertDialogBuilder.show();
                 }
             }
