@@ -27,7 +27,7 @@ public final class ReportTripIssueTask implements io.reactivex.functions.Action,
     public void onReportResult(boolean success) {
         ActBuddyDriveScore activity = this.activity;
         String reason = this.reason;
-        int state = ActBuddyDriveScore.DEFAULT_STATE;
+        int state = ActBuddyDriveScore.DEFAULT_VALUE;
         if (success) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
             // The dialog can't be dismissed by back or an outside tap; only the Ok button closes
@@ -45,7 +45,7 @@ public final class ReportTripIssueTask implements io.reactivex.functions.Action,
         }
         // Runs whether the report succeeded or failed, so the screen state is updated in both
         // cases.
-        activity.runOnUiThread(new BuddyDriveScoreTask(activity, 5));
+        activity.runOnUiThread(new ScoreRunnable(activity, 5));
         HashMap map = new HashMap();
         map.put("is_success", success);
         map.put("source", CleverTapConstant.TripModule.ReportIssueTypeSource.PAST.getMessage());
@@ -74,7 +74,7 @@ public final class ReportTripIssueTask implements io.reactivex.functions.Action,
     public void run() {
         ActBuddyDriveScore activity = this.activity;
         String reason = this.reason;
-        int state = ActBuddyDriveScore.DEFAULT_STATE;
+        int state = ActBuddyDriveScore.DEFAULT_VALUE;
         TripLogReporter reporter = TripLogReporter.getInstance();
         PastTripNotificationClass trip = activity.pastTrip;
         String buddyName = activity.buddyName;
