@@ -2227,4 +2227,10 @@ public final class AppUtils {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CallbackHandler(request, request.drivingMode, false, 11));
     }
+
+    public static void forEach(java.util.List list, java.util.function.Consumer<Object> action) {
+        for (Object item : list) {
+            action.accept(item);
+        }
+    }
 }
