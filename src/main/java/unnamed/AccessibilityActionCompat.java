@@ -211,9 +211,10 @@ public final class AccessibilityActionCompat {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("AccessibilityActionCompat: ");
-        // Uses the symbolic name for actionId. If that is ACTION_UNKNOWN, the action's label is
+        // Uses the symbolic name for actionId (as androidx's AccessibilityActionCompat prints it
+        // with no label). If that is ACTION_UNKNOWN, the action's label is
         // used instead. With no label, the text stays ACTION_UNKNOWN.
-        String label = ViewItem.actionSymbolicName(actionId);
+        String label = new androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat(actionId, null).toString().substring("AccessibilityActionCompat: ".length());
         if (label.equals("ACTION_UNKNOWN")) {
             Object accessibilityAction;
             Object actionRef = accessibilityAction = this.action;
