@@ -2256,4 +2256,10 @@ public final class AppUtils {
                 position, 0, new nl.dionsegijn.konfetti.core.Rotation(),
                 new nl.dionsegijn.konfetti.core.emitter.Emitter(1000L, java.util.concurrent.TimeUnit.MILLISECONDS).max(100)));
     }
+
+    public static void forEach(java.util.List list, java.util.function.Consumer<Object> action) {
+        for (Object item : list) {
+            action.accept(item);
+        }
+    }
 }
