@@ -238,7 +238,7 @@ public class ActAddLocation extends ActBase implements OnMapReadyCallback, Googl
 
 		showLoading();
 
-		ApiClient.getInstance().getService().addOrUpdateLocation(request).enqueue(new ApiCallback2(2, this, request));
+		ApiClient.getInstance().getService().addOrUpdateLocation(request).enqueue((retrofit2.Callback) new ApiCallback2(2, this, request));
 	}
 
 	/**
