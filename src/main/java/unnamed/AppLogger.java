@@ -145,4 +145,19 @@ public final class AppLogger {
             Log.e(TAG, "log reset failed", e);
         }
     }
+
+    /** Appends one practice-log row to the export CSV, writing the column titles first when the file is empty. */
+    public static void appendToCsv(java.io.File file, com.bellezo.app.framework.MyTripsSDSRCSVResponse row) {
+        if (file.length() == 0) {
+            appendCsvRow(file, "Date,Time,Mins,Miles,Day/Night,Weather,Road Type,Skills,Parent,Student Driver,Supervising Parent,"
+                    + "Total Driving Time,Total Night Driving Time,Start Location,End Location,Role");
+        }
+        appendCsvRow(file, row.date + "," + row.timePeriod + "," + row.mins + "," + row.miles + "," + row.dayNight + ","
+                + row.weather + "," + row.roadType + "," + row.skills + "," + row.parent + "," + row.studentDriver + ","
+                + row.supervisingParent + "," + row.totalDrivingTime + "," + row.totalNightDrivingTime + ","
+                + row.startLocationAddress + "," + row.endLocationAddress + "," + row.role);
+        if (row.isNeedToAddSignature) {
+            appendCsvRow(file, "Signature:");
+        }
+    }
 }

@@ -48,8 +48,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 class MultiTaskRunnable2 : Runnable {
 
     /**
-     * Chooses the branch in run(); any value outside 0 to 7 runs the session-store branch, which
-     * is also what the typed constructor's 8 selects.
+     * Chooses the branch in run(); a value with no branch does nothing.
      */
     @JvmField
     val taskType: Int
@@ -65,16 +64,6 @@ class MultiTaskRunnable2 : Runnable {
     val arg3: Any?
     @JvmField
     val arg4: Any?
-
-    constructor(binding: ActBuddiesListBinding?, sessionId: String?, keys: Map<*, *>?, entries: List<*>?) {
-        // This constructor puts the binding in arg2 and the session id in arg1, matching the casts
-        // in the default branch of run().
-        this.taskType = 8
-        this.arg2 = binding
-        this.arg1 = sessionId
-        this.arg3 = keys
-        this.arg4 = entries
-    }
 
     constructor(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, taskType: Int) {
         this.taskType = taskType
@@ -249,7 +238,6 @@ class MultiTaskRunnable2 : Runnable {
                     }
                 }
             }
-            4 -> (arg1 as CleverTapHelper).eventSender.send(arg2 as Context?, arg3 as EventGroup?, arg4 as CleverTapCallback?, null)
             6 -> {
                 val reportViewModel: ReportViewModel = arg1 as ReportViewModel
                 val filterModel: FilterModel = arg2 as FilterModel
@@ -310,7 +298,7 @@ class MultiTaskRunnable2 : Runnable {
                     )
                     // duration / 60 is evaluated before rounding; if both are integers the
                     // fraction is already dropped, so 119 seconds gives 1 minute.
-                    newMyTripsSDSRCSVResponse3.mins = java.lang.String.valueOf(RoundingUtils.round(latestMyTripOtozenResponse3.duration / 60))
+                    newMyTripsSDSRCSVResponse3.mins = java.lang.String.valueOf(Math.round((latestMyTripOtozenResponse3.duration / 60).toDouble()))
                     newMyTripsSDSRCSVResponse3.miles = java.lang.String.valueOf(AppUtils.getDistanceInUnits(latestMyTripOtozenResponse3.distance))
                     // A null drivingModeType throws here; an empty value or "0" leaves the
                     // Day/Night column blank.
@@ -550,28 +538,6 @@ class MultiTaskRunnable2 : Runnable {
                 // The PDF task is posted to the main thread after the CSV is written and the pages
                 // are built.
                 Handler(Looper.getMainLooper()).post(PdfReportTask(allTrips, reportViewModel, filterModel, fragmentActivity, reportPdfInterface, 1))
-            }
-            else -> {
-                val binding = arg2 as ActBuddiesListBinding
-                // The identifier is written only when the reference holds a non-null value; it is
-                // read a second time for the write.
-                val reference = (binding.identifierReference as AtomicMarkableReference<*>).reference as String?
-                val sessionId = arg1 as String?
-                val store = binding.store as SessionDataStore
-                if (reference != null) {
-                    store.writeIdentifier(sessionId, (binding.identifierReference as AtomicMarkableReference<*>).reference as String?)
-                }
-                val keys = arg3 as Map<String?, Any?>
-                // Empty key maps and empty entry lists cause no writes. Null ones throw on the
-                // cast, because the casts are to non-null types.
-                if (keys.isNotEmpty()) {
-                    // The false flag is passed through as given to writeKeys.
-                    store.writeKeys(sessionId, keys, false)
-                }
-                val entries = arg4 as List<Any?>
-                if (entries.isNotEmpty()) {
-                    store.writeEntries(sessionId, entries)
-                }
             }
         }
     }
