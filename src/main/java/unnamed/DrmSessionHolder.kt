@@ -43,7 +43,7 @@ class DrmSessionHolder {
     var holder: Any? = null
     var closed = false
 
-    constructor(task: FileTask, file: File, flag: Boolean, activity: FragmentActivity) {
+    constructor(task: ByteValueBuilderA, file: File, flag: Boolean, activity: FragmentActivity) {
         kind = 8
         source = task
         value = file
@@ -51,7 +51,7 @@ class DrmSessionHolder {
         holder = activity
     }
 
-    constructor(monitor: NetworkMonitor, listener: NetworkListener) {
+    constructor(monitor: ConnectivityProvider, listener: BooleanListenerDispatcher) {
         kind = 9
         holder = NetworkStateCallback(this, 1)
         value = monitor
