@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
@@ -18,6 +19,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseCommonRegistrar
 import com.bellezo.app.R
+import com.bellezo.app.helper.Constant
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.ReportIssueEvent
 import com.bellezo.app.framework.DriveScoreStatus
@@ -53,7 +55,7 @@ class ActionCallable : DialogButtonCallback,
     /**
      * Bluetooth receivers always get kind 7; the context argument is not kept.
      */
-    constructor(receiver: BluetoothStateReceiver, context: Context, intent: Intent) {
+    constructor(receiver: BelleZoReceiver, context: Context, intent: Intent) {
         kind = 7
         this.target = receiver
         this.payload = intent
@@ -75,7 +77,7 @@ class ActionCallable : DialogButtonCallback,
                         TripRelatedInfoClass::class.java,
                         notificationTripData.tripRelatedInfo
                     ) as TripRelatedInfoClass?
-                    notificationTripData.weekStartDate = AppUtils.getWeekStartDate(insightAnalytics.parseDate(notificationTripData.createdAt))
+                    notificationTripData.weekStartDate = AppUtils.getWeekStartDateOf(insightAnalytics.normalizeDate(notificationTripData.createdAt))
                     notificationTripDetails.add(notificationTripData)
                 }
                 val wDSInsightsModelList = insightAnalytics.wdsInsights
@@ -133,7 +135,7 @@ class ActionCallable : DialogButtonCallback,
                             // Miles to metres; a non-numeric distance counts as zero.
                             val distanceMeters = Math.round(if (NumberUtils.isNumber(distance)) distance.toFloat() * 1609.34f else 0.0f).toLong()
                             val tripDuration = tripData.tripDuration
-                            val durationValue = InsightAnalytics.parseDuration(tripDuration)
+                            val durationValue = InsightAnalytics.parseDurationSeconds(tripDuration)
                             if (modelIndex != -1) {
                                 val weekModel: WDSInsightsModel = wDSInsightsModelList[modelIndex] as WDSInsightsModel
                                 weekModel.totalTrip += 1L
@@ -187,7 +189,7 @@ class ActionCallable : DialogButtonCallback,
                                     }
                                 }
                                 if (tripData.tripRelatedInfoClass.highSpeed.speed > weekModel.topSpeed) {
-                                    weekModel.topSpeed = tripData.tripRelatedInfoClass.highSpeed.speed
+                                    weekModel.topSpeed = tripData.tripRelatedInfoClass.highSpeed.speed.toDouble()
                                 }
                             }
                         }
@@ -207,7 +209,7 @@ class ActionCallable : DialogButtonCallback,
                             if (weeklyModel.totalWeekScoreDistance == 0.0f) {
                                 weeklyModel.totalWeekScoreDistance = 1.0f
                             }
-                            weeklyModel.weeklyScore = SpeedUnitConverter.roundScore(weeklyModel.weeklyDriveScore / weeklyModel.totalWeekScoreDistance)
+                            weeklyModel.weeklyScore = Math.round(weeklyModel.weeklyDriveScore / weeklyModel.totalWeekScoreDistance).toLong()
                         }
                     }
                 }
@@ -221,7 +223,7 @@ class ActionCallable : DialogButtonCallback,
                     // see the same state.
                     myTripOtozenResponse.isDSOrTripEndFailed = 1
                     App.instance.database.getMyTripOtoZenDao().updateTrip(myTripOtozenResponse)
-                    TripDriveScoreManager.getInstance().updateTrip(TripDriveScoreEnum.MY_TRIP, myTripOtozenResponse)
+                    TripDriveScoreManager.getInstance().processTripDriveScore(TripDriveScoreEnum.MY_TRIP, myTripOtozenResponse)
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }
@@ -232,20 +234,10 @@ class ActionCallable : DialogButtonCallback,
                     reportIssueEvent.tripId = myTripOtozenResponse.uuId
                     EventBusHelper.post(reportIssueEvent)
                 }
-                (payload as TripActionListener?)?.onTripActionDone()
-            }
-            4 -> {
-                val getReportedIssue = payload as GetReportedIssue
-                val notificationTripHelper = (target as ReportedIssueCallback).helper as NotificationTripHelper
-                try {
-                    NotificationTripHelper.applyReportedIssue(notificationTripHelper, getReportedIssue)
-                    notificationTripHelper.isRequestRunning = false
-                } catch (e3: Exception) {
-                    e3.printStackTrace()
-                }
+                (payload as OtozenCallback?)?.onSuccess()
             }
             7 -> {
-                val bluetoothMonitor = (target as BluetoothStateReceiver).service.bluetoothMonitor
+                val bluetoothMonitor = (target as BelleZoReceiver).service.tripManager
                 val intent = payload as Intent
                 val action = intent.action
                 // 10 is BluetoothAdapter.STATE_OFF
@@ -284,10 +276,10 @@ class ActionCallable : DialogButtonCallback,
         // A single line is drawn when the path is an estimate or no estimated prefix exists;
         // otherwise the first estimatePathSize points get the estimated colour.
         if (myTripOtozenResponse.isPathEstimate || myTripOtozenResponse.estimatePathSize <= 0) {
-            val width = MapDimens.polylineWidth
+            val width = Constant.lineWidth
             val polylineOptions = PolylineOptions()
             polylineOptions.addAll(routePoints as Iterable<LatLng>)
-            polylineOptions.color(ColorCompat.getColor(App.instance, R.color.path_color))
+            polylineOptions.color(ColorUtils.getColor(App.instance, R.color.path_color))
             polylineOptions.width(width)
             polylineOptions.jointType(2)
             polylineOptions.startCap(RoundCap())
@@ -297,12 +289,12 @@ class ActionCallable : DialogButtonCallback,
             map.addPolyline(polylineOptions)
             presenter.drawTripRoutes(myTripOtozenResponse)
         } else {
-            val width = MapDimens.polylineWidth
+            val width = Constant.lineWidth
             val estimatedOptions = PolylineOptions()
             if (routePoints.isNotEmpty()) {
                 estimatedOptions.addAll(routePoints.subList(0, myTripOtozenResponse.estimatePathSize) as Iterable<LatLng>)
             }
-            estimatedOptions.color(ColorCompat.getColor(App.instance, R.color.estimated_path_new_color))
+            estimatedOptions.color(ColorUtils.getColor(App.instance, R.color.estimated_path_new_color))
             estimatedOptions.width(width)
             estimatedOptions.jointType(2)
             estimatedOptions.startCap(RoundCap())
@@ -316,7 +308,7 @@ class ActionCallable : DialogButtonCallback,
                 // segments join. With 10 estimated points of 30, the lines cover 0..9 and 9..29.
                 remainingOptions.addAll(routePoints.subList(myTripOtozenResponse.estimatePathSize - 1, routePoints.size) as Iterable<LatLng>)
             }
-            remainingOptions.color(ColorCompat.getColor(App.instance, R.color.path_color))
+            remainingOptions.color(ColorUtils.getColor(App.instance, R.color.path_color))
             remainingOptions.width(width)
             remainingOptions.jointType(2)
             remainingOptions.startCap(RoundCap())
@@ -339,7 +331,7 @@ class ActionCallable : DialogButtonCallback,
         markerOptions2.icon(MarkerIcons.fromResource(R.drawable.ic_end_drive))
         map.addMarker(markerOptions2)
         // Collects every route point so the camera can fit the whole trip.
-        val bounds = SyncClock()
+        val bounds = LatLngBounds.Builder()
         for (point in routePoints) {
             bounds.include(point as LatLng)
         }
@@ -350,7 +342,7 @@ class ActionCallable : DialogButtonCallback,
     }
 
     override fun onSendLogConfirmed(dialog: MaterialDialog, dialogAction: DialogAction) {
-        val logReportHelper = target as LogReportHelper
+        val logReportHelper = target as TripLogReporter
         // The confirm dialog closes first; if the activity has gone, nothing more is shown or
         // sent.
         dialog.dismiss()
@@ -366,10 +358,10 @@ class ActionCallable : DialogButtonCallback,
         dialogBuilder.cancelable = false
         dialogBuilder.canceledOnTouchOutside = false
         val progressDialog = dialogBuilder.build()
-        logReportHelper.progressDialog = progressDialog
+        logReportHelper.logsDialog = progressDialog
         progressDialog.show()
         // Sending runs on the background scheduler; the helper keeps the progress dialog so it can
         // close it later.
-        ActionCompletable(DeferredAction(logReportHelper, 28), 0).subscribeOn(SchedulerHolder.background).subscribe()
+        ActionCompletable(TtsListener(28), 0).subscribeOn(SchedulerHolder.background).subscribe()
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * Told when reporting a trip to a buddy fails.
+ * Told when reporting a trip to a buddy fails, or when the reported trip has been stored.
  */
 public interface OtozenCallback {
     void onFailure();
+
+    void onSuccess();
 }

@@ -1269,4 +1269,11 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
     public final void handleDortelorTripEnd() {
         endTrip("Dortelor trip end timer expired");
     }
+
+    /** Bluetooth turned off: the headset proxy is gone (written from its caller, ActionCallable). */
+    public final void updateBluetoothState(boolean enabled) {
+        if (!enabled) {
+            headsetProfile = null;
+        }
+    }
 }

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.bellezo.app.framework.reportedspeedlimitdata.GetReportedIssue
+
+/* Kind 4 of ActionCallable, moved out verbatim: nothing in the app constructs it (dead in this build). */
+class ReportedIssueApplyAction(val target: Any?, val payload: Any?) : io.reactivex.functions.Action {
+
+    override fun run() {
+                val getReportedIssue = payload as GetReportedIssue
+                val notificationTripHelper = (target as ReportedIssueCallback).helper as NotificationTripHelper
+                try {
+                    NotificationTripHelper.applyReportedIssue(notificationTripHelper, getReportedIssue)
+                    notificationTripHelper.isRequestRunning = false
+                } catch (e3: Exception) {
+                    e3.printStackTrace()
+                }
+    }
+}
