@@ -28,7 +28,6 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.insights.StreakModel
 import com.bellezo.app.framework.insights.WDSInsightsModel
 import com.bellezo.app.framework.notificationhistory.NotificationTripData
-import com.bellezo.app.framework.reportedspeedlimitdata.GetReportedIssue
 import com.bellezo.app.helper.triphelper.TripDriveScoreHelper.TripDriveScoreEnum
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import java.util.ArrayList
@@ -362,6 +361,6 @@ class ActionCallable : DialogButtonCallback,
         progressDialog.show()
         // Sending runs on the background scheduler; the helper keeps the progress dialog so it can
         // close it later.
-        ActionCompletable(TtsListener(28), 0).subscribeOn(SchedulerHolder.background).subscribe()
+        ActionCompletable(TtsListener(28), 0).subscribeOn(SchedulerHolder.scheduler).subscribe()
     }
 }
