@@ -8,7 +8,7 @@ public final class DisplayRotationListener
     implements DisplayManager.DisplayListener, DisplayWatcher {
 
     public final DisplayManager displayManager;
-    public CallbackDispatcher4 callback;
+    public VideoFrameDisplayCallback callback;
 
     public DisplayRotationListener(DisplayManager displayManager) {
         this.displayManager = displayManager;
@@ -20,7 +20,7 @@ public final class DisplayRotationListener
 
     @Override
     public void onDisplayChanged(int displayId) {
-        CallbackDispatcher4 callback = this.callback;
+        VideoFrameDisplayCallback callback = this.callback;
         // Changes are forwarded only for the default display and only while a callback is set.
         if (callback != null
             && displayId == Display.DEFAULT_DISPLAY) {
@@ -43,7 +43,7 @@ public final class DisplayRotationListener
     }
 
     @Override
-    public void startListening(CallbackDispatcher4 callback) {
+    public void startListening(VideoFrameDisplayCallback callback) {
         // The callback is stored before registering, so changes delivered on the handler find it.
         // It then gets the current display at once, without waiting for a change.
         this.callback = callback;

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.dortelor.sdk.UserLinkerAsync
+import com.dortelor.sdk.UserLinkerCallback
+
+/**
+ * The SDK user-linker callback moved out of CallbackDispatcher4 (its link()).
+ */
+class DortelorUserLinker(val target: Any?) : UserLinkerAsync {
+    override fun link(linkId: String?, callback: UserLinkerCallback?) {
+        dm6.a(target as dm6, linkId, callback)
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.internal.Util
+
+/**
+ * Gives every call the same EventListener; moved out of CallbackDispatcher4 (its create()).
+ */
+class OkHttpEventListenerFactory(val target: Any?) : EventListener.Factory {
+    override fun create(call: Call): EventListener {
+        Util.a
+        // Every call gets the same listener instance.
+        return target as EventListener
+    }
+}
