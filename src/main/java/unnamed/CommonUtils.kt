@@ -45,8 +45,6 @@ abstract class CommonUtils : Reportable {
 
     companion object {
         @JvmField
-        val sharedState= androidx.datastore.core.a(        )
-        @JvmField
         val sLock = Any()
 
         // Waits until no other thread holds the lock
@@ -227,57 +225,6 @@ abstract class CommonUtils : Reportable {
         }
 
         @JvmStatic
-        fun buildCampaignParams(uri: Uri): FailureLogEntry {
-            val zp = FailureLogEntry()
-
-            try {
-                val sanitizer = UrlQuerySanitizer()
-                sanitizer.allowUnregisteredParamaters =true
-                sanitizer.parseUrl(uri.toString())
-                // A utm_ value wins over the matching wzrk_ value, and both are cut to 120
-                // characters.
-                val source = getUtmOrWzrkParam("source", sanitizer)
-                val medium = getUtmOrWzrkParam("medium", sanitizer)
-                val campaign = getUtmOrWzrkParam("campaign", sanitizer)
-                zp.putValue(source, "us")
-                zp.putValue(medium, "um")
-                zp.putValue(campaign, "uc")
-                val wzrkSource = getSanitizedValue(
-                    "wzrk_" + "medium",
-                    sanitizer,
-                    true
-                )
-                // Only the exact values email, social or search are recorded under wm. Any other
-                // wzrk_medium is dropped.
-                if (wzrkSource != null && wzrkSource.matches("^email$|^social$|^search$".toRegex())) {
-                    zp.putValue(wzrkSource, "wm")
-                }
-
-                zp.setSourceType(0)
-                AppSupportUtils.logInfoTagged()
-            } catch (t: Throwable) {
-            }
-            return zp
-        }
-
-        @JvmStatic
-        fun getUtmOrWzrkParam(
-            paramName: String,
-            sanitizer: UrlQuerySanitizer
-        ): String? {
-            var value = getSanitizedValue("utm_$paramName", sanitizer, true)
-            if (value == null) {
-                val wzrkParam = getSanitizedValue("wzrk_$paramName", sanitizer, true)
-
-                if (wzrkParam != null) {
-                    value = wzrkParam
-                }
-            }
-
-            return value
-        }
-
-        @JvmStatic
         fun getSanitizedValue(
             key: String?,
             sanitizer: UrlQuerySanitizer,
@@ -398,12 +345,6 @@ abstract class CommonUtils : Reportable {
             } else {
                 return false
             }
-        }
-
-        @JvmStatic
-        fun charToByte(c: Char): Byte {
-            // Only chars below 126 index the table; every other char maps to 0.
-            return if (c.toInt() < 126) Base64Tables.charMap[c.code] else 0
         }
 
         // Waits until no other thread holds the lock

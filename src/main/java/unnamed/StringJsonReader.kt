@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.JsonCharMappings.charToByte
+
 /**
  * A JSON reader that reads from a [String].
  */
