@@ -159,10 +159,6 @@ class BackUpTask(val target: Any, val taskId: Int) : Runnable {
                 editText.post(MultiTaskRunnable(editText, 16))
                 return
             }
-            19 -> {
-                ViewUtils2.setViewsVisibility(View.INVISIBLE, target as ArrayList<View>)
-                return
-            }
             25 -> {
                 val etaNearbyDialog = target as EtaNearbyDialog
                 etaNearbyDialog.mapFragment.getMapAsync(etaNearbyDialog)

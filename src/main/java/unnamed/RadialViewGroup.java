@@ -45,7 +45,7 @@ public abstract class RadialViewGroup extends ConstraintLayout {
         // attribute is unset.
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.RADIAL_VIEW_GROUP, R.attr.materialClockStyle, 0);
         this.clockSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(0, 0);
-        this.layoutRunnable = new RefreshBuddyListTask(this, 26);
+        this.layoutRunnable = new RadialChildrenLayoutTask(this);
         // After recycle() the TypedArray must not be read again.
         typedArrayObtainStyledAttributes.recycle();
     }

@@ -262,7 +262,6 @@ class RefreshBuddyListTask(
                 dashboardFragment.updateUi()
             }
 
-            26 -> (context as RadialViewGroup).setupChildren()
             8 -> (context as SosFragment).updateSosButtons()
             // A stored buddy-trip deep link takes priority over a pending refresh. It is replaced
             // with an empty AppsFlyScreen so it acts once. On that path isRefreshPending is left
