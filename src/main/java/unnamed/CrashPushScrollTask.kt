@@ -16,7 +16,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.activities.location.labellocation.LocationEditAddressFragment
 import com.bellezo.app.eventbus.messages.BuddyStartEndDrivePush
 import com.bellezo.app.eventbus.messages.DeletedBuddyCloseScreen
 import com.bellezo.app.eventbus.messages.RefreshBuddySafetyPermissionStatus

@@ -76,21 +76,6 @@ class MultiTaskRunnable2 : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (taskType) {
-            0 -> {
-                var bitmap: Bitmap?
-                try {
-                    val requestCreator: RequestCreator = PicassoHolder.instance().load(arg1 as String?)
-                    // Resizes to 500 x 500 before fetching. A load failure gives a null bitmap,
-                    // and the callback is posted on the given handler either way.
-                    requestCreator.resize(500, 500)
-                    requestCreator.centerCrop()
-                    bitmap = requestCreator.get()
-                } catch (noWrittenException: IOException) {
-                    noWrittenException.printStackTrace()
-                    bitmap = null
-                }
-                (arg2 as Handler).post(BitmapBlurTask(bitmap, arg3 as BitmapCallback?, arg4 as ExecutorService?, 4))
-            }
             1 -> {
                 val textView2: TextView? = arg1 as TextView?
                 if (textView2 != null) {
