@@ -61,15 +61,15 @@ class SdkStructAdapter(@JvmField val type: Int) : ProtocolAdapter {
                         if (builder.location == null) {
                             throw IllegalStateException("Required field 'location' is missing")
                         }
-                        return UnionVariantA(builder)
+                        return builder.build()
                     }
 
                     val fieldId = header.id.toInt()
                     if (fieldId == 1) {
                         if (fieldType.toInt() == 12) {
-                            // Wire type 12 is a nested struct, decoded by the Extra adapter, which
+                            // Wire type 12 is a nested struct, decoded by the GeoPoint adapter, which
                             // is expected to consume its own stop marker.
-                            builder.location = Extra.ADAPTER.read(protocol) as Extra
+                            builder.location = GeoPoint.ADAPTER.read(protocol) as GeoPoint
                         } else {
                             UnknownFieldSkipper.skip(protocol, fieldType)
                         }
@@ -175,7 +175,7 @@ class SdkStructAdapter(@JvmField val type: Int) : ProtocolAdapter {
             }
 
             else -> {
-                val builder = CoordinateBuilder(23)
+                val builder = RecordBuilder(23)
 
                 while (true) {
                     val header: FieldHeader = protocol.readFieldBegin()
@@ -216,18 +216,18 @@ class SdkStructAdapter(@JvmField val type: Int) : ProtocolAdapter {
             }
 
             18 -> {
-                val variant = value as UnionVariantA
+                val variant = value as TransportStateLocation
                 // location is written unconditionally because the reader treats it as required;
                 // optional fields below are emitted only when non-null.
                 protocol.writeFieldBegin(1, 12)
-                Extra.ADAPTER.write(protocol, variant.location)
+                GeoPoint.ADAPTER.write(protocol, variant.location)
                 val ssid = variant.ssid
                 if (ssid != null) {
                     protocol.writeFieldBegin(2, 12)
                     // The ssid struct is written inline: field 1 as a string, then its own stop
                     // byte before the outer struct continues.
                     protocol.writeFieldBegin(1, 11)
-                    protocol.writeString(ssid.value)
+                    protocol.writeString(ssid.ssid)
                     protocol.writeByte(0)
                 }
 

@@ -7,7 +7,7 @@ public final class SensorPropertyKey implements ValueObject {
 
     public static final SdkStructAdapter propertyAdapter = new SdkStructAdapter(23);
 
-    public SensorPropertyKey(PersonPropertyBuilder builder) {
+    public SensorPropertyKey(ConfigBuilder builder) {
         this.sensorId = (SensorId) builder.id;
         this.property = (SensorProperty) builder.property;
     }
