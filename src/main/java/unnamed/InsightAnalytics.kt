@@ -27,7 +27,7 @@ import unnamed.CleverTapTracker as Analytics
 class InsightAnalytics {
 
     companion object{
-        @Volatile
+        @JvmField @Volatile
         var instance: InsightAnalytics? = null
 
         /** The one shared instance, made on first use. */

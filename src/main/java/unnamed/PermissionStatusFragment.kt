@@ -27,6 +27,7 @@ class PermissionStatusFragment : BaseFragment() {
         ActivityResultListener3(this).accept2(it)
     }
 
+    @JvmName("statusTextView")
     fun getStatusText(): TextView = statusText
 
     /**

@@ -49,7 +49,7 @@ class FragInsightsMe : BaseFragment() {
     var isInitialLoad = true
     var needsReload = false
     var insightBaseModel: InsightBaseModel? = null
-    var userType = FilterModel.UserType.ALL_DRIVER.id
+    @JvmField var userType = FilterModel.UserType.ALL_DRIVER.id
 
     fun getUserType(): Int = userType
 

@@ -109,8 +109,8 @@ class FamilyWDSChart(
     var minValue = 0F
     var maxValue = 0F
     private var onMarkerClickListener: InsightClickListener? = null
-    var chartMainLayout: FrameLayout? = null
-    var chartFamilyAreaLayout: LinearLayout? = null
+    @JvmField var chartMainLayout: FrameLayout? = null
+    @JvmField var chartFamilyAreaLayout: LinearLayout? = null
     private var dataListener: CompositeCallback? = null
     var familyCustomMarkerView: FamilyMarkerView? = null
         private set

@@ -45,14 +45,14 @@ import kotlin.math.floor
 class ReportChart(
     context: Context, attrs: AttributeSet?
 ) : LineChartView(context, attrs) {
-    var customMarkerView: ChartMarkerOverlay? = null
-    var chartMainLayout: FrameLayout? = null
+    @JvmField var customMarkerView: ChartMarkerOverlay? = null
+    @JvmField var chartMainLayout: FrameLayout? = null
     private var chartMileMinLayout: LinearLayout? = null
     var renderer: HighlightLineRenderer? = null
-    var onChartInfoWindowListener: ChartInfoWindowListener? = null
+    @JvmField var onChartInfoWindowListener: ChartInfoWindowListener? = null
     var showMinutes = false
-    var onMarkerClickListener: MarkerClickListener? = null
-    var dataResolution: DataResolution = DataResolution.SEVEN_DAYS
+    @JvmField var onMarkerClickListener: MarkerClickListener? = null
+    @JvmField var dataResolution: DataResolution = DataResolution.SEVEN_DAYS
     private var touchDownX = 0f
     private var touchDownY = 0f
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
