@@ -67,8 +67,8 @@ class CalendarReminderFragment : BaseFragment() {
     val TAG = javaClass.simpleName
 
     val emptyLocation = LocationClassResponse()
-    val meetings = Collections.synchronizedList(mutableListOf<MeetingModel>())
-    var counter = 0
+    @JvmField var meetings = Collections.synchronizedList(mutableListOf<MeetingModel>())
+    @JvmField var counter = 0
     lateinit var watchVideoLayout: LinearLayout
     var asyncTask: ExecuteAsyncTask? = null
 
