@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.baseclass.ActBase;
@@ -32,7 +33,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * One object serves several callback interfaces. actionId selects the branch taken in run,
  * onDismissed and onDialogButton, and activity is the screen every branch acts on.
  */
-public final class ClickHandler implements DialogButtonCallback, androidx.activity.result.ActivityResultCallback<ActivityResult>, ActivityResultListener, ReportTaskBase, ActivityResultListener2, CheerCallback, io.reactivex.functions.Action {
+public final class ClickHandler implements DialogButtonCallback, androidx.activity.result.ActivityResultCallback<ActivityResult>, ActivityResultListener, ReportTaskBase, ActivityResultListener2, CheerCallback, io.reactivex.functions.Action, GoogleMap.OnCameraIdleListener {
     public final int actionId;
     public final ActMyDriveScore activity;
 
@@ -241,6 +242,11 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
                 this.activity.continueTripFlow();
                 return;
         }
+    }
+
+    @Override
+    public void onCameraIdle() {
+        this.activity.updateMapType();
     }
 
     @Override

@@ -191,22 +191,22 @@ OnMapReadyCallback {
     lateinit var horizontalScrollView: HorizontalScrollView
     lateinit var endLocationText: TextView
 
-    var googleMap: GoogleMap? = null
+    @JvmField var googleMap: GoogleMap? = null
     lateinit var mapFrame: FrameLayout
     var mapFragment: SupportMapFragment? = null
 
-    var selectedMarker: Marker? = null
+    @JvmField var selectedMarker: Marker? = null
     var pushNavigation: PushNavigationClass? = null
 
-    val markers: ArrayList<Marker?> = ArrayList()
-    val speedMarkers: ArrayList<Marker?> = ArrayList()
+    @JvmField val markers: ArrayList<Marker?> = ArrayList()
+    @JvmField val speedMarkers: ArrayList<Marker?> = ArrayList()
     val polylines: ArrayList<PolyLineClass> = ArrayList()
 
     var isFirstLoad: Boolean = true
     var tripViewState: TripViewStateEnum = TripViewStateEnum.TRIP_FULL_RESTRICTION
-    var retryCount = 0
-    var previousStep = 0
-    var spotlightStep: Int = 0
+    @JvmField var retryCount = 0
+    @JvmField var previousStep = 0
+    @JvmField var spotlightStep: Int = 0
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     val spotlightHandler: Handler = Handler(Looper.getMainLooper())

@@ -71,14 +71,14 @@ public final class CameraFocusTask implements Runnable {
                ++screen.previousStep;
                // Zooms in to at least 13.5 but keeps a closer zoom the user already has; bearing
                // and tilt are reset to 0.
-               if(13.5F >= activity.googleMap.N().b) {
+               if(13.5F >= activity.googleMap.getCameraPosition().zoom) {
                   position = new CameraPosition(new LatLng(unlock.latitude, unlock.longitude), 13.5F, 0.0F, 0.0F);
                } else {
-                  position = new CameraPosition(new LatLng(unlock.latitude, unlock.longitude), activity.googleMap.N().b, 0.0F, 0.0F);
+                  position = new CameraPosition(new LatLng(unlock.latitude, unlock.longitude), activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                }
 
-               activity.googleMap.m(CameraUpdates.newCameraPosition(position));
-               activity.googleMap.m0(new ClickHandler(activity, 8));
+               activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
+               activity.googleMap.setOnCameraIdleListener(new ClickHandler(activity, 8));
             }
             break;
          case 1:
@@ -110,14 +110,14 @@ public final class CameraFocusTask implements Runnable {
                   }
 
                   CameraPosition spotlightPosition;
-                  if(13.5F >= activity.googleMap.N().b) {
+                  if(13.5F >= activity.googleMap.getCameraPosition().zoom) {
                      spotlightPosition = new CameraPosition(target, 13.5F, 0.0F, 0.0F);
                   } else {
-                     spotlightPosition = new CameraPosition(target, activity.googleMap.N().b, 0.0F, 0.0F);
+                     spotlightPosition = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                   }
 
-                  activity.googleMap.m(CameraUpdates.newCameraPosition(spotlightPosition));
-                  activity.googleMap.m0(new ClickHandler(activity, 6));
+                  activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(spotlightPosition));
+                  activity.googleMap.setOnCameraIdleListener(new ClickHandler(activity, 6));
                   // Schedules the next spotlight step 4000 ms later while the screen is alive, and
                   // stops the spotlight if it is finishing.
                   if(!activity.isFinishing()) {
@@ -155,14 +155,14 @@ public final class CameraFocusTask implements Runnable {
                }
 
                CameraPosition highSpeedCamera;
-               if(13.5F >= highSpeedScreen.googleMap.N().b) {
+               if(13.5F >= highSpeedScreen.googleMap.getCameraPosition().zoom) {
                   highSpeedCamera = new CameraPosition(target, 13.5F, 0.0F, 0.0F);
                } else {
-                  highSpeedCamera = new CameraPosition(target, highSpeedScreen.googleMap.N().b, 0.0F, 0.0F);
+                  highSpeedCamera = new CameraPosition(target, highSpeedScreen.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                }
 
-               highSpeedScreen.googleMap.m(CameraUpdates.newCameraPosition(highSpeedCamera));
-               highSpeedScreen.googleMap.m0(new ClickHandler(highSpeedScreen, 5));
+               highSpeedScreen.googleMap.moveCamera(CameraUpdates.newCameraPosition(highSpeedCamera));
+               highSpeedScreen.googleMap.setOnCameraIdleListener(new ClickHandler(highSpeedScreen, 5));
             }
             break;
          default:
@@ -217,13 +217,13 @@ public final class CameraFocusTask implements Runnable {
       // Incremented after use so the next run focuses the following list entry.
       ++activity.retryCount;
       CameraPosition speedCamera;
-      if(13.5F >= activity.googleMap.N().b) {
+      if(13.5F >= activity.googleMap.getCameraPosition().zoom) {
          speedCamera = new CameraPosition(target, 13.5F, 0.0F, 0.0F);
       } else {
-         speedCamera = new CameraPosition(target, activity.googleMap.N().b, 0.0F, 0.0F);
+         speedCamera = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
       }
 
-      activity.googleMap.m(CameraUpdates.newCameraPosition(speedCamera));
-      activity.googleMap.m0(new ClickHandler(activity, 10));
+      activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(speedCamera));
+      activity.googleMap.setOnCameraIdleListener(new ClickHandler(activity, 10));
    }
 }
