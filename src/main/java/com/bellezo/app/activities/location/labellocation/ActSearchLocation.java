@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 
 import unnamed.ActionCallback;
-import unnamed.ActionClickListener;
+import unnamed.SearchLocationCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.AppUtils;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -58,9 +58,9 @@ public class ActSearchLocation extends ActBase
     public String locationType;
     public EditText searchInput;
 
-    public final ActivityResultLauncher addLocationWithTypeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionCallback(this, 1));
+    public final ActivityResultLauncher addLocationWithTypeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchLocationCallback(this, 1));
 
-    public final ActivityResultLauncher addLocationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionCallback(this, 2));
+    public final ActivityResultLauncher addLocationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SearchLocationCallback(this, 2));
 
     public boolean returnToCaller = false;
 
@@ -131,7 +131,7 @@ public class ActSearchLocation extends ActBase
 
         returnToCaller = getIntent().hasExtra(IntentExtras2.RETURN_TO_CALLER);
 
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new ActionClickListener(this, 0));
+        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new SearchLocationCallback(this, 0));
 
         if(getIntent().hasExtra("data"))
         {
@@ -167,7 +167,7 @@ public class ActSearchLocation extends ActBase
 
         RecyclerView recyclerView = findViewById(R.id.rcvGoogleAutoCompletePlaces);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(placesAdapter);
         placesAdapter.itemClickListener = new ActionCallback(this, 0);
 
@@ -183,7 +183,7 @@ public class ActSearchLocation extends ActBase
         clearTextButton = findViewById(R.id.imgClearText);
 
         clearTextButton.setVisibility(View.GONE);
-        clearTextButton.setOnClickListener(new ActionClickListener(this, 1));
+        clearTextButton.setOnClickListener(new SearchLocationCallback(this, 1));
 
         googlePlaceLayout = findViewById(R.id.lnrGooglePlace);
 
@@ -197,7 +197,7 @@ public class ActSearchLocation extends ActBase
         Observable debouncedQuery = querySubject.debounce(500L, java.util.concurrent.TimeUnit.MILLISECONDS);
         debouncedQuery.subscribeOn(SchedulerHolder.scheduler).observeOn(UiSchedulers.mainThread()).subscribe(new ObserverWrapper(this, 1));
 
-        findViewById(R.id.lnrChooseMap).setOnClickListener(new ActionClickListener(this, 2));
+        findViewById(R.id.lnrChooseMap).setOnClickListener(new SearchLocationCallback(this, 2));
 
         progressWheel = findViewById(R.id.progress_wheel);
         progressWheel.setVisibility(View.GONE);
