@@ -5,6 +5,8 @@ public final class SourceMetadata {
     public Object location;
     public SourceInfo info;
     public SourceMetadata(MetadataSource arg0) {
+        this.location = arg0.location;
+        this.info = (SourceInfo) arg0.info;
     }
 
 }

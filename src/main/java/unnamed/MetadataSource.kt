@@ -51,6 +51,25 @@ class MetadataSource :
     @JvmField
     var inherit: Any? = null
 
+    // Builder fields of the SDK structs HeaderAndBody, PhoneUsage and SourceMetadata, set by their codecs.
+    @JvmField
+    var header: Any? = null
+
+    @JvmField
+    var body: Any? = null
+
+    @JvmField
+    var isPhoneUsage: Any? = null
+
+    @JvmField
+    var durationMillis: Any? = null
+
+    @JvmField
+    var info: Any? = null
+
+    @JvmField
+    var location: Any? = null
+
     constructor(kind: Int) {
         this.kind = kind
     }
