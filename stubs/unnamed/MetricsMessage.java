@@ -11,7 +11,7 @@ public final class MetricsMessage {
     public final Double scale;
     public final String label;
 
-    public MetricsMessage(InsightsViewHolder builder) {
+    public MetricsMessage(MetricsMessageBuilder builder) {
         this.sum = (Double) builder.sum;
         this.min = (Double) builder.min;
         this.max = (Double) builder.max;

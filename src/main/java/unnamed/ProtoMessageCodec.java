@@ -669,7 +669,7 @@ public final class ProtoMessageCodec implements Codec {
             case 5:
                 // None of these eight fields is required, so a message with no fields decodes to a
                 // `MetricsMessage` with every field unset.
-                InsightsViewHolder insightsViewHolder = new InsightsViewHolder(14);
+                MetricsMessageBuilder insightsViewHolder = new MetricsMessageBuilder();
                 while (true) {
                     FieldHeader fieldHeaderEnsureHeader20 = reader.readFieldHeader();
                     final byte typeCode20 = fieldHeaderEnsureHeader20.type;
