@@ -10,8 +10,8 @@ public final class PersonProperty implements ValueObject {
     public final BindingResult property;
 
     public PersonProperty(PersonPropertyBuilder builder) {
-        this.personId = (PersonId) builder.personId;
-        this.property = (BindingResult) builder.property;
+        this.personId = (PersonId) builder.owner;
+        this.property = (BindingResult) builder.value;
     }
 
     @Override

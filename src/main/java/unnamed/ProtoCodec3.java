@@ -787,7 +787,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                 while (true) {
                     FieldHeader header = protocol.readFieldHeader();
                     if (header.type == (byte) 0) {
-                        return builder.build();
+                        return new PersonProperty(builder);
                     }
                     switch (header.id) {
                         case (short) 1:
@@ -799,7 +799,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                                         // personId is set only once the inner stop marker is
                                         // reached. If field 1 never arrives, it stays whatever the
                                         // builder started with.
-                                        builder.personId = stringBuilder.build();
+                                        builder.owner = stringBuilder.build();
                                         break;
                                     }
                                     switch (innerHeader.id) {
@@ -823,7 +823,7 @@ public final class ProtoCodec3 implements ProtoAdapter3, DefaultsProvider {
                             }
                         case (short) 2:
                             if (header.type == (byte) 12) {
-                                builder.property = (BindingResult) BindingResult.ADAPTER.read(protocol);
+                                builder.value = (BindingResult) BindingResult.ADAPTER.read(protocol);
                                 break;
                             } else {
                                 ProtocolUtil.skipField(protocol, header.type);

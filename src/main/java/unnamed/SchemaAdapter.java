@@ -79,7 +79,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     if (type == 0) {
                         // Both fields are optional, so an empty struct still produces a message
                         // with null fields.
-                        return new ConfigMessage(personPropertyBuilder);
+                        return new ConfigMessage((Short) personPropertyBuilder.value, (Short) personPropertyBuilder.owner);
                     }
                     short id = header.id;
                     if (id != 1) {
@@ -88,14 +88,14 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                             continue;
                         }
                         if (type == 6) {
-                            personPropertyBuilder.field2 = thriftProtocol.readI16();
+                            personPropertyBuilder.value = thriftProtocol.readI16();
                             continue;
                         }
                         Preconditions.skip(thriftProtocol, type);
                         continue;
                     }
                     if (type == 6) {
-                        personPropertyBuilder.field1 = thriftProtocol.readI16();
+                        personPropertyBuilder.owner = thriftProtocol.readI16();
                         continue;
                     }
                     Preconditions.skip(thriftProtocol, type);
