@@ -105,23 +105,23 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                 ActCheckInBinding actCheckInBinding = new ActCheckInBinding(27);
                 // field5 starts at 0, so a message without field 5 still carries a byte value,
                 // unlike the required fields checked below.
-                actCheckInBinding.field5 = (byte) 0;
+                actCheckInBinding.extra = (byte) 0;
                 while (true) {
                     FieldHeader header = thriftProtocol.readFieldBegin();
                     byte type = header.type;
                     if (type == 0) {
                         // These three are required. Missing any of them throws
                         // IllegalStateException, and the half-built binding is discarded.
-                        if ((Short) actCheckInBinding.type == null) {
+                        if ((Short) actCheckInBinding.primary == null) {
                             throw new IllegalStateException("Required field 'type' is missing");
                         }
-                        if ((Long) actCheckInBinding.timeHorizon == null) {
+                        if ((Long) actCheckInBinding.secondary == null) {
                             throw new IllegalStateException("Required field 'time_horizon' is missing");
                         }
-                        if ((Long) actCheckInBinding.currentMarkerEpoch == null) {
+                        if ((Long) actCheckInBinding.tertiary == null) {
                             throw new IllegalStateException("Required field 'current_marker_epoch' is missing");
                         }
-                        return new TriggerMessage(actCheckInBinding);
+                        return new TriggerMessage((Byte) actCheckInBinding.extra, (java.util.List<RegionEntry>) actCheckInBinding.items, (Long) actCheckInBinding.tertiary, (Long) actCheckInBinding.secondary, (Short) actCheckInBinding.primary);
                     }
                     short id = header.id;
                     if (id != 1) {
@@ -133,7 +133,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                         continue;
                                     }
                                     if (type == 3) {
-                                        actCheckInBinding.field5 = thriftProtocol.readByte();
+                                        actCheckInBinding.extra = thriftProtocol.readByte();
                                         continue;
                                     }
                                     Preconditions.skip(thriftProtocol, type);
@@ -151,28 +151,28 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                     }
                                     // A repeated field 4 replaces the earlier list rather than
                                     // appending to it.
-                                    actCheckInBinding.regions = list;
+                                    actCheckInBinding.items = list;
                                     continue;
                                 }
                                 Preconditions.skip(thriftProtocol, type);
                                 continue;
                             }
                             if (type == 10) {
-                                actCheckInBinding.currentMarkerEpoch = thriftProtocol.readI64();
+                                actCheckInBinding.tertiary = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         }
                         if (type == 10) {
-                            actCheckInBinding.timeHorizon = thriftProtocol.readI64();
+                            actCheckInBinding.secondary = thriftProtocol.readI64();
                             continue;
                         }
                         Preconditions.skip(thriftProtocol, type);
                         continue;
                     }
                     if (type == 6) {
-                        actCheckInBinding.type = thriftProtocol.readI16();
+                        actCheckInBinding.primary = thriftProtocol.readI16();
                         continue;
                     }
                     Preconditions.skip(thriftProtocol, type);
