@@ -94,7 +94,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                // This message has no required field, so an empty struct builds with every field
                // left at its builder default.
                if (type == 0) {
-                  return builder.build();
+                  return new ResampledSensorDataEvent((Map<Byte, Long>) builder.primary, (List) builder.secondary, (List<Integer>) builder.tertiary, (Long) builder.items, (Byte) builder.extra);
                }
 
                short id = tag.id;
@@ -116,7 +116,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                                  map.put(protocol.readByte(), protocol.readLong());
                               }
 
-                              builder.table = map;
+                              builder.primary = map;
                            } else {
                               Preconditions.skip(protocol, type);
                            }
@@ -138,7 +138,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                               groups.add(inner);
                            }
 
-                           builder.groups = groups;
+                           builder.secondary = groups;
                         } else {
                            Preconditions.skip(protocol, type);
                         }
@@ -152,17 +152,17 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                            indexes.add(protocol.readInt());
                         }
 
-                        builder.indexes = indexes;
+                        builder.tertiary = indexes;
                      } else {
                         Preconditions.skip(protocol, type);
                      }
                   } else if (type == 10) {
-                     builder.timestamp = protocol.readLong();
+                     builder.items = protocol.readLong();
                   } else {
                      Preconditions.skip(protocol, type);
                   }
                } else if (type == 3) {
-                  builder.type = protocol.readByte();
+                  builder.extra = protocol.readByte();
                } else {
                   Preconditions.skip(protocol, type);
                }
@@ -257,7 +257,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                   // This uses the same field ids and wire types as kind 2 but stores them in
                   // different builder slots and finishes with buildAlt, so the two branches cannot
                   // be merged by copying one over the other.
-                  return builder.buildAlt();
+                  return new SensorDataEvent((Byte) builder.extra, (Long) builder.secondary, (List<Integer>) builder.tertiary, (List) builder.primary, (Map<Byte, Long>) builder.items);
                }
 
                short id = tag.id;
@@ -275,7 +275,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                                  map.put(protocol.readByte(), protocol.readLong());
                               }
 
-                              builder.timestamp = map;
+                              builder.items = map;
                            } else {
                               Preconditions.skip(protocol, type);
                            }
@@ -294,7 +294,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                               groups.add(inner);
                            }
 
-                           builder.table = groups;
+                           builder.primary = groups;
                         } else {
                            Preconditions.skip(protocol, type);
                         }
@@ -306,17 +306,17 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                            indexes.add(protocol.readInt());
                         }
 
-                        builder.indexes = indexes;
+                        builder.tertiary = indexes;
                      } else {
                         Preconditions.skip(protocol, type);
                      }
                   } else if (type == 10) {
-                     builder.groups = protocol.readLong();
+                     builder.secondary = protocol.readLong();
                   } else {
                      Preconditions.skip(protocol, type);
                   }
                } else if (type == 3) {
-                  builder.type = protocol.readByte();
+                  builder.extra = protocol.readByte();
                } else {
                   Preconditions.skip(protocol, type);
                }
