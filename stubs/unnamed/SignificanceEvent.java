@@ -9,6 +9,10 @@ public final class SignificanceEvent {
     public Byte level;
     public List items;
     public SignificanceEvent(DeleteAccountBinding arg0) {
+        this.significance = (Byte) arg0.first;
+        this.primary = (SignificanceEntry) arg0.second;
+        this.items = (List) arg0.third;
+        this.level = (Byte) arg0.fourth;
     }
 
 }

@@ -177,7 +177,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                if (type == 0) {
                   // Only significance is required; primary, items and level may be absent and stay
                   // null in the builder.
-                  if (builder.significance != null) {
+                  if (builder.first != null) {
                      return new SignificanceEvent(builder);
                   }
 
@@ -194,12 +194,12 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                         if (id != 4) {
                            Preconditions.skip(protocol, type);
                         } else if (type == 3) {
-                           builder.level = protocol.readByte();
+                           builder.fourth = protocol.readByte();
                         } else {
                            Preconditions.skip(protocol, type);
                         }
                      } else if (type == 3) {
-                        builder.significance = protocol.readByte();
+                        builder.first = protocol.readByte();
                      } else {
                         Preconditions.skip(protocol, type);
                      }
@@ -211,12 +211,12 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                         items.add((SignificanceEntry)adapter.read(protocol));
                      }
 
-                     builder.items = items;
+                     builder.third = items;
                   } else {
                      Preconditions.skip(protocol, type);
                   }
                } else if (type == 12) {
-                  builder.primary = (SignificanceEntry)adapter.read(protocol);
+                  builder.second = (SignificanceEntry)adapter.read(protocol);
                } else {
                   Preconditions.skip(protocol, type);
                }
@@ -231,8 +231,8 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                if (type == 0) {
                   // Field 1 is a Thrift bool (type 2). Reading it with any other type skips it and
                   // leaves the field null, which then fails the required check.
-                  if (builder.enabled != null) {
-                     return new EnabledEvent(builder);
+                  if (builder.delegate != null) {
+                     return new EnabledEvent((Boolean) builder.delegate);
                   }
 
                   throw new IllegalStateException("Required field 'enabled' is missing");
@@ -241,7 +241,7 @@ public final class ProtoCodec implements Codec, DefaultsProvider {
                if (tag.id != 1) {
                   Preconditions.skip(protocol, type);
                } else if (type == 2) {
-                  builder.enabled = protocol.readBool();
+                  builder.delegate = protocol.readBool();
                } else {
                   Preconditions.skip(protocol, type);
                }
