@@ -233,7 +233,7 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                     FieldTag tag7 = protocol.readFieldBegin();
                     byte type7 = tag7.type;
                     if (type7 == 0) {
-                        return new ProductMessage(q);
+                        return new ProductMessage((String) q.fourth, (String) q.third, (String) q.second, (String) q.first);
                     }
                     short id5 = tag7.id;
                     if (id5 != 1) {
@@ -242,22 +242,22 @@ public final class ProtoAdapter implements ProtoAdapter3, DefaultsProvider, Tran
                                 if (id5 != 4) {
                                     Preconditions.skipField(protocol, type7);
                                 } else if (type7 == 11) {
-                                    q.imageUrl = protocol.readString();
+                                    q.fourth = protocol.readString();
                                 } else {
                                     Preconditions.skipField(protocol, type7);
                                 }
                             } else if (type7 == 11) {
-                                q.description = protocol.readString();
+                                q.third = protocol.readString();
                             } else {
                                 Preconditions.skipField(protocol, type7);
                             }
                         } else if (type7 == 11) {
-                            q.title = protocol.readString();
+                            q.second = protocol.readString();
                         } else {
                             Preconditions.skipField(protocol, type7);
                         }
                     } else if (type7 == 11) {
-                        q.id = protocol.readString();
+                        q.first = protocol.readString();
                     } else {
                         Preconditions.skipField(protocol, type7);
                     }
