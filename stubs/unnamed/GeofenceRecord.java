@@ -4,4 +4,9 @@ package unnamed;
 public final class GeofenceRecord {
     public Object place;
     public String name;
+
+    public GeofenceRecord(PersonPropertyBuilder builder) {
+        this.name = (String) builder.owner;
+        this.place = builder.value;
+    }
 }

@@ -648,21 +648,21 @@ public final class MessageCodec implements Codec, DefaultsProvider {
         while (true) {
             FieldHeader rawField = protocol.readFieldBegin();
             if (rawField.type == 0) {
-                // No required fields are checked here, so build() has to handle a name or place
+                // No required fields are checked here, so the record has to take a name or place
                 // that is missing.
-                return builder.build();
+                return new GeofenceRecord(builder);
             }
             switch (rawField.id) {
                 case 1:
                     if (rawField.type == 11) {
-                        builder.name = protocol.readString();
+                        builder.owner = protocol.readString();
                         continue;
                     }
                     Preconditions.skipField(protocol, rawField.type);
                     break;
                 case 2:
                     if (rawField.type == 12) {
-                        builder.place = (Place) Place.READER.read(protocol);
+                        builder.value = (Place) Place.READER.read(protocol);
                         continue;
                     }
                     Preconditions.skipField(protocol, rawField.type);
