@@ -953,7 +953,7 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                                         if ((GeoPoint) composite.target == null) {
                                             throw new IllegalStateException("Required field 'location' is missing");
                                         }
-                                        builder.unconfirmedStationaryStateEvent = new UnconfirmedStationaryStateEvent(composite);
+                                        builder.unconfirmedStationaryStateEvent = new UnconfirmedStationaryStateEvent((GeoPoint) composite.target);
                                         break;
                                     } else if (nh.id != 1) {
                                         UnknownFieldSkipper.skipField(protoReader, nt);
