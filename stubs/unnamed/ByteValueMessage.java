@@ -5,7 +5,7 @@ public final class ByteValueMessage {
     public final Byte value;
 
     public ByteValueMessage(CompositeCallback builder) {
-        this.value = (Byte) builder.value;
+        this.value = (Byte) builder.target;
     }
 
     public ByteValueMessage(ByteValueMessageBuilder builder) {
