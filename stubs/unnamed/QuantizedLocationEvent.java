@@ -4,6 +4,7 @@ package unnamed;
 public final class QuantizedLocationEvent {
     public Object location;
     public QuantizedLocationEvent(ByteValueBuilderC arg0) {
+        this.location = arg0.delegate;
     }
 
     public QuantizedLocationEvent(LocationBuilder2 builder) {

@@ -30,7 +30,6 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
         this.kind = kind;
     }
 
-    @Override
     public final Object getDefaultValue(FieldDescriptor fieldDescriptor) {
         // No field ever has a default value from this provider. Callers get null for every
         // descriptor.
@@ -53,7 +52,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     // The required-field check runs only at the stop marker. A struct that never
                     // sends field 1 fails here, not earlier.
                     if (type == 0) {
-                        if ((GeoPoint) byteValueBuilderC.location == null) {
+                        if ((GeoPoint) byteValueBuilderC.delegate == null) {
                             throw new IllegalStateException("Required field 'location' is missing");
                         }
                         return new QuantizedLocationEvent(byteValueBuilderC);
@@ -63,7 +62,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                         continue;
                     }
                     if (type == 12) {
-                        byteValueBuilderC.location = (GeoPoint) GeoPoint.ADAPTER.read(thriftProtocol);
+                        byteValueBuilderC.delegate = (GeoPoint) GeoPoint.ADAPTER.read(thriftProtocol);
                         continue;
                     }
                     Preconditions.skip(thriftProtocol, type);
