@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class VersionInfo {
-    public Object field2;
-    public Object field1;
+    public Long field2;
+    public Byte field1;
     public String field3;
 }
