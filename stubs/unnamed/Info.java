@@ -3,7 +3,13 @@ package unnamed;
 
 public final class Info {
     public static final SchemaAdapter ADAPTER = new SchemaAdapter(5);
-    public Object field3;
-    public Object field2;
-    public Object field1;
+    public ScheduleMessage field3;
+    public OffTheGridEndEvent field2;
+    public LongByteMessage field1;
+
+    public Info(ApiRequest builder) {
+        this.field1 = (LongByteMessage) builder.primary;
+        this.field2 = (OffTheGridEndEvent) builder.secondary;
+        this.field3 = (ScheduleMessage) builder.tertiary;
+    }
 }

@@ -19,4 +19,8 @@ public final class ListBuilder {
     public ListBuilder(int arg0, boolean arg1) {
     }
 
+    public LongByteMessage build() {
+        return new LongByteMessage((Long) field1, (Byte) field2);
+    }
+
 }

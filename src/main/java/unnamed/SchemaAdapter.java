@@ -389,7 +389,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     FieldHeader header = thriftProtocol.readFieldBegin();
                     byte type = header.type;
                     if (type == 0) {
-                        return apiRequest.build();
+                        return new Info(apiRequest);
                     }
                     short id = header.id;
                     if (id != 1) {
@@ -407,7 +407,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                     FieldHeader nestedHeader = thriftProtocol.readFieldBegin();
                                     byte nestedType = nestedHeader.type;
                                     if (nestedType == 0) {
-                                        apiRequest.field3 = new ScheduleMessage(scheduleBuilder);
+                                        apiRequest.tertiary = new ScheduleMessage(scheduleBuilder);
                                         // A plain continue here would keep reading the outer
                                         // fields as if they were nested ones.
                                         continue readFields;
@@ -437,7 +437,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                     if ((Long) compositeCallback.target == null) {
                                         throw new IllegalStateException("Required field 'stop' is missing");
                                     }
-                                    apiRequest.field2 = new OffTheGridEndEvent(compositeCallback);
+                                    apiRequest.secondary = new OffTheGridEndEvent(compositeCallback);
                                     continue readFields;
                                 }
                                 if (nestedHeader.id != 1) {
@@ -462,7 +462,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                             FieldHeader nestedHeader = thriftProtocol.readFieldBegin();
                             byte nestedType = nestedHeader.type;
                             if (nestedType == 0) {
-                                apiRequest.field1 = listBuilder.build();
+                                apiRequest.primary = listBuilder.build();
                                 continue readFields;
                             }
                             short nestedId = nestedHeader.id;
@@ -1170,8 +1170,8 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     thriftProtocol.writeFieldBegin(3, (byte) 12);
                     // The nested struct is written even when its only member is null, so an empty
                     // struct containing just a stop byte is possible.
-                    if (info.field3.field1 != null) {
-                        StringUtils.writeByteField((byte) 3, 1, thriftProtocol, info.field3.field1);
+                    if (info.field3.value != null) {
+                        StringUtils.writeByteField((byte) 3, 1, thriftProtocol, info.field3.value);
                     }
                     thriftProtocol.writeByte((byte) 0);
                 }
