@@ -4,8 +4,8 @@ package unnamed;
 public final class SampleMessage {
     public Long field1;
     public Long field2;
-    public Object field3;
-    public Object field4;
+    public EventProperty field3;
+    public Integer field4;
     public Long field5;
     public Long field6;
 }

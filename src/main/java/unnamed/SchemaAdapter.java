@@ -805,14 +805,14 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     switch (header.id) {
                         case 1:
                             if (type == 10) {
-                                tripRecord.field1 = thriftProtocol.readI64();
+                                tripRecord.ingestionTime = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         case 2:
                             if (type == 10) {
-                                tripRecord.field2 = thriftProtocol.readI64();
+                                tripRecord.eventTime = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
@@ -821,28 +821,28 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                             if (type == 12) {
                                 // Field 3 is decoded through EventProperty.defaultConfig, not an
                                 // ADAPTER field.
-                                tripRecord.field3 = (EventProperty) EventProperty.defaultConfig.read(thriftProtocol);
+                                tripRecord.eventProperty = (EventProperty) EventProperty.defaultConfig.read(thriftProtocol);
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         case 4:
                             if (type == 8) {
-                                tripRecord.field4 = thriftProtocol.readI32();
+                                tripRecord.correlationId = thriftProtocol.readI32();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         case 5:
                             if (type == 10) {
-                                tripRecord.field5 = thriftProtocol.readI64();
+                                tripRecord.eventId = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         case 6:
                             if (type == 10) {
-                                tripRecord.field6 = thriftProtocol.readI64();
+                                tripRecord.triggeringEventId = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
