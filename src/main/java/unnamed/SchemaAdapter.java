@@ -928,7 +928,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                             if (type == 12) {
                                 // The constructor argument is passed through as it stands. Only
                                 // field1, a double, is read from the nested struct.
-                                MeTripListener meTripListener = new MeTripListener(13);
+                                DurationMessageBuilder meTripListener = new DurationMessageBuilder(13);
                                 while (true) {
                                     FieldHeader nestedHeader = thriftProtocol.readFieldBegin();
                                     byte nestedType = nestedHeader.type;
@@ -941,7 +941,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                         continue;
                                     }
                                     if (nestedType == 4) {
-                                        meTripListener.field1 = thriftProtocol.readDouble();
+                                        meTripListener.value = thriftProtocol.readDouble();
                                         continue;
                                     }
                                     Preconditions.skip(thriftProtocol, nestedType);
