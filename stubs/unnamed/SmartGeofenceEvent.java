@@ -5,12 +5,12 @@ public final class SmartGeofenceEvent {
     public static final SchemaAdapter ADAPTER = new SchemaAdapter(6);
     public String uuid;
     public Object location;
-    public Object geofences;
+    public java.util.List<Geofence2> geofences;
     public Byte eventType;
     public SmartGeofenceEvent(SmartGeofenceEventBuilder builder) {
         this.uuid = (String) builder.uuid;
         this.location = builder.location;
-        this.geofences = builder.geofences;
+        this.geofences = (java.util.List<Geofence2>) builder.geofences;
         this.eventType = (Byte) builder.eventType;
     }
 
