@@ -35,7 +35,7 @@ public final class TransportContext {
     if (priority == null) {
       throw new NullPointerException("Null priority");
     }
-    request.priority = priority;
+    request.tertiary = priority;
     return request;
   }
 
@@ -53,9 +53,9 @@ public final class TransportContext {
     if (priority == null) {
       throw new NullPointerException("Null priority");
     }
-    request.priority = priority;
-    request.extras = this.extras;
-    return request.build();
+    request.tertiary = priority;
+    request.secondary = this.extras;
+    return request.buildEventRecord();
   }
 
   @Override
