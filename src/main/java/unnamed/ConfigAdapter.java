@@ -701,14 +701,14 @@ public final class ConfigAdapter implements ProtoAdapter3 {
         // The helper writes the list header with element type 3 and returns the iterator for the
         // elements. The field header must already be written, which is why writeFieldBegin comes
         // first.
-        Iterator iterator = MiscUtils.writeListHeader(configValue.wifiEligiblePayloads, protocol, ((byte)3));
+        Iterator iterator = MiscUtils.writeListBegin(configValue.wifiEligiblePayloads, protocol, ((byte)3));
         while(iterator.hasNext()) {
             Object element = iterator.next();
             protocol.writeByte(((byte)(((Byte)element))));
         }
 
         protocol.writeFieldBegin(8, (byte)15);
-        Iterator iterator2 = MiscUtils.writeListHeader(configValue.mobileEligiblePayloads, protocol, ((byte)3));
+        Iterator iterator2 = MiscUtils.writeListBegin(configValue.mobileEligiblePayloads, protocol, ((byte)3));
         while(iterator2.hasNext()) {
             Object element = iterator2.next();
             protocol.writeByte(((byte)(((Byte)element))));
@@ -1078,7 +1078,7 @@ public final class ConfigAdapter implements ProtoAdapter3 {
                 // The field header is written first because writeListHeader writes only the list
                 // header (element type i16).
                 protocol.writeFieldBegin(1, (byte)15);
-                Iterator iterator14 = MiscUtils.writeListHeader(list7, protocol, ((byte)6));
+                Iterator iterator14 = MiscUtils.writeListBegin(list7, protocol, ((byte)6));
                 while(iterator14.hasNext()) {
                     Object element = iterator14.next();
                     protocol.writeI16(((short)(((Short)element))));
