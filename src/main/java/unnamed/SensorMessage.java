@@ -12,7 +12,7 @@ public final class SensorMessage implements ValueObject {
   public final String sdid;
   public final String sdtid;
   public final Integer mv;
-  public final SensorData data;
+  public final MessageData data;
   public final Long ts;
   public final Long cts;
 
@@ -29,7 +29,7 @@ public final class SensorMessage implements ValueObject {
     this.sdid = (String) builder.primaryText;
     this.sdtid = (String) builder.secondaryText;
     this.mv = (Integer) builder.tertiaryText;
-    this.data = (SensorData) builder.quaternaryText;
+    this.data = (MessageData) builder.quaternaryText;
     this.ts = (Long) builder.quinaryText;
     this.cts = (Long) builder.lastView;
   }
