@@ -1326,23 +1326,23 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                 thriftProtocol.writeByte((byte) 0);
                 return;
             case 8:
-                SampleMessage sampleMessage = (SampleMessage) obj;
+                EventRecord2 sampleMessage = (EventRecord2) obj;
                 // Fields 1 to 3 are written unconditionally through chained helpers, each of which
                 // finishes one value and opens the next header. Fields 4 to 6 are optional.
                 thriftProtocol.writeFieldBegin(1, (byte) 10);
-                StringUtils2.writeLongThenField(sampleMessage.field1, thriftProtocol, 2, (byte) 10);
-                StringUtils2.writeLongThenField(sampleMessage.field2, thriftProtocol, 3, (byte) 12);
-                EventProperty.defaultConfig.write(thriftProtocol, sampleMessage.field3);
-                if (sampleMessage.field4 != null) {
-                    MiscUtils.writeIntegerField((byte) 8, 4, thriftProtocol, sampleMessage.field4);
+                StringUtils2.writeLongThenField(sampleMessage.ingestionTime, thriftProtocol, 2, (byte) 10);
+                StringUtils2.writeLongThenField(sampleMessage.eventTime, thriftProtocol, 3, (byte) 12);
+                EventProperty.defaultConfig.write(thriftProtocol, sampleMessage.eventProperty);
+                if (sampleMessage.correlationId != null) {
+                    MiscUtils.writeIntegerField((byte) 8, 4, thriftProtocol, sampleMessage.correlationId);
                 }
-                if (sampleMessage.field5 != null) {
+                if (sampleMessage.eventId != null) {
                     thriftProtocol.writeFieldBegin(5, (byte) 10);
-                    thriftProtocol.writeI64(sampleMessage.field5.longValue());
+                    thriftProtocol.writeI64(sampleMessage.eventId.longValue());
                 }
-                if (sampleMessage.field6 != null) {
+                if (sampleMessage.triggeringEventId != null) {
                     thriftProtocol.writeFieldBegin(6, (byte) 10);
-                    thriftProtocol.writeI64(sampleMessage.field6.longValue());
+                    thriftProtocol.writeI64(sampleMessage.triggeringEventId.longValue());
                 }
                 thriftProtocol.writeByte((byte) 0);
                 return;
