@@ -30,7 +30,6 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
         this.kind = kind;
     }
 
-    @Override
     public final Object getDefaultValue(FieldDescriptor fieldDescriptor) {
         // No field ever has a default value from this provider. Callers get null for every
         // descriptor.
@@ -53,7 +52,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     // The required-field check runs only at the stop marker. A struct that never
                     // sends field 1 fails here, not earlier.
                     if (type == 0) {
-                        if ((GeoPoint) byteValueBuilderC.location == null) {
+                        if ((GeoPoint) byteValueBuilderC.delegate == null) {
                             throw new IllegalStateException("Required field 'location' is missing");
                         }
                         return new QuantizedLocationEvent(byteValueBuilderC);
@@ -63,7 +62,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                         continue;
                     }
                     if (type == 12) {
-                        byteValueBuilderC.location = (GeoPoint) GeoPoint.ADAPTER.read(thriftProtocol);
+                        byteValueBuilderC.delegate = (GeoPoint) GeoPoint.ADAPTER.read(thriftProtocol);
                         continue;
                     }
                     Preconditions.skip(thriftProtocol, type);
@@ -79,7 +78,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     if (type == 0) {
                         // Both fields are optional, so an empty struct still produces a message
                         // with null fields.
-                        return new ConfigMessage(personPropertyBuilder);
+                        return new ConfigMessage((Short) personPropertyBuilder.value, (Short) personPropertyBuilder.owner);
                     }
                     short id = header.id;
                     if (id != 1) {
@@ -88,14 +87,14 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                             continue;
                         }
                         if (type == 6) {
-                            personPropertyBuilder.field2 = thriftProtocol.readI16();
+                            personPropertyBuilder.value = thriftProtocol.readI16();
                             continue;
                         }
                         Preconditions.skip(thriftProtocol, type);
                         continue;
                     }
                     if (type == 6) {
-                        personPropertyBuilder.field1 = thriftProtocol.readI16();
+                        personPropertyBuilder.owner = thriftProtocol.readI16();
                         continue;
                     }
                     Preconditions.skip(thriftProtocol, type);
@@ -105,23 +104,23 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                 ActCheckInBinding actCheckInBinding = new ActCheckInBinding(27);
                 // field5 starts at 0, so a message without field 5 still carries a byte value,
                 // unlike the required fields checked below.
-                actCheckInBinding.field5 = (byte) 0;
+                actCheckInBinding.extra = (byte) 0;
                 while (true) {
                     FieldHeader header = thriftProtocol.readFieldBegin();
                     byte type = header.type;
                     if (type == 0) {
                         // These three are required. Missing any of them throws
                         // IllegalStateException, and the half-built binding is discarded.
-                        if ((Short) actCheckInBinding.type == null) {
+                        if ((Short) actCheckInBinding.primary == null) {
                             throw new IllegalStateException("Required field 'type' is missing");
                         }
-                        if ((Long) actCheckInBinding.timeHorizon == null) {
+                        if ((Long) actCheckInBinding.secondary == null) {
                             throw new IllegalStateException("Required field 'time_horizon' is missing");
                         }
-                        if ((Long) actCheckInBinding.currentMarkerEpoch == null) {
+                        if ((Long) actCheckInBinding.tertiary == null) {
                             throw new IllegalStateException("Required field 'current_marker_epoch' is missing");
                         }
-                        return new TriggerMessage(actCheckInBinding);
+                        return new TriggerMessage((Byte) actCheckInBinding.extra, (java.util.List<RegionEntry>) actCheckInBinding.items, (Long) actCheckInBinding.tertiary, (Long) actCheckInBinding.secondary, (Short) actCheckInBinding.primary);
                     }
                     short id = header.id;
                     if (id != 1) {
@@ -133,7 +132,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                         continue;
                                     }
                                     if (type == 3) {
-                                        actCheckInBinding.field5 = thriftProtocol.readByte();
+                                        actCheckInBinding.extra = thriftProtocol.readByte();
                                         continue;
                                     }
                                     Preconditions.skip(thriftProtocol, type);
@@ -151,28 +150,28 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                     }
                                     // A repeated field 4 replaces the earlier list rather than
                                     // appending to it.
-                                    actCheckInBinding.regions = list;
+                                    actCheckInBinding.items = list;
                                     continue;
                                 }
                                 Preconditions.skip(thriftProtocol, type);
                                 continue;
                             }
                             if (type == 10) {
-                                actCheckInBinding.currentMarkerEpoch = thriftProtocol.readI64();
+                                actCheckInBinding.tertiary = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         }
                         if (type == 10) {
-                            actCheckInBinding.timeHorizon = thriftProtocol.readI64();
+                            actCheckInBinding.secondary = thriftProtocol.readI64();
                             continue;
                         }
                         Preconditions.skip(thriftProtocol, type);
                         continue;
                     }
                     if (type == 6) {
-                        actCheckInBinding.type = thriftProtocol.readI16();
+                        actCheckInBinding.primary = thriftProtocol.readI16();
                         continue;
                     }
                     Preconditions.skip(thriftProtocol, type);
@@ -390,7 +389,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     FieldHeader header = thriftProtocol.readFieldBegin();
                     byte type = header.type;
                     if (type == 0) {
-                        return apiRequest.build();
+                        return new Info(apiRequest);
                     }
                     short id = header.id;
                     if (id != 1) {
@@ -408,7 +407,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                     FieldHeader nestedHeader = thriftProtocol.readFieldBegin();
                                     byte nestedType = nestedHeader.type;
                                     if (nestedType == 0) {
-                                        apiRequest.field3 = new ScheduleMessage(scheduleBuilder);
+                                        apiRequest.tertiary = new ScheduleMessage(scheduleBuilder);
                                         // A plain continue here would keep reading the outer
                                         // fields as if they were nested ones.
                                         continue readFields;
@@ -438,7 +437,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                     if ((Long) compositeCallback.target == null) {
                                         throw new IllegalStateException("Required field 'stop' is missing");
                                     }
-                                    apiRequest.field2 = new OffTheGridEndEvent(compositeCallback);
+                                    apiRequest.secondary = new OffTheGridEndEvent(compositeCallback);
                                     continue readFields;
                                 }
                                 if (nestedHeader.id != 1) {
@@ -463,7 +462,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                             FieldHeader nestedHeader = thriftProtocol.readFieldBegin();
                             byte nestedType = nestedHeader.type;
                             if (nestedType == 0) {
-                                apiRequest.field1 = listBuilder.build();
+                                apiRequest.primary = listBuilder.build();
                                 continue readFields;
                             }
                             short nestedId = nestedHeader.id;
@@ -806,14 +805,14 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     switch (header.id) {
                         case 1:
                             if (type == 10) {
-                                tripRecord.field1 = thriftProtocol.readI64();
+                                tripRecord.ingestionTime = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         case 2:
                             if (type == 10) {
-                                tripRecord.field2 = thriftProtocol.readI64();
+                                tripRecord.eventTime = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
@@ -822,28 +821,28 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                             if (type == 12) {
                                 // Field 3 is decoded through EventProperty.defaultConfig, not an
                                 // ADAPTER field.
-                                tripRecord.field3 = (EventProperty) EventProperty.defaultConfig.read(thriftProtocol);
+                                tripRecord.eventProperty = (EventProperty) EventProperty.defaultConfig.read(thriftProtocol);
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         case 4:
                             if (type == 8) {
-                                tripRecord.field4 = thriftProtocol.readI32();
+                                tripRecord.correlationId = thriftProtocol.readI32();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         case 5:
                             if (type == 10) {
-                                tripRecord.field5 = thriftProtocol.readI64();
+                                tripRecord.eventId = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
                             continue;
                         case 6:
                             if (type == 10) {
-                                tripRecord.field6 = thriftProtocol.readI64();
+                                tripRecord.triggeringEventId = thriftProtocol.readI64();
                                 continue;
                             }
                             Preconditions.skip(thriftProtocol, type);
@@ -929,7 +928,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                             if (type == 12) {
                                 // The constructor argument is passed through as it stands. Only
                                 // field1, a double, is read from the nested struct.
-                                MeTripListener meTripListener = new MeTripListener(13);
+                                DurationMessageBuilder meTripListener = new DurationMessageBuilder(13);
                                 while (true) {
                                     FieldHeader nestedHeader = thriftProtocol.readFieldBegin();
                                     byte nestedType = nestedHeader.type;
@@ -942,7 +941,7 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                                         continue;
                                     }
                                     if (nestedType == 4) {
-                                        meTripListener.field1 = thriftProtocol.readDouble();
+                                        meTripListener.value = thriftProtocol.readDouble();
                                         continue;
                                     }
                                     Preconditions.skip(thriftProtocol, nestedType);
@@ -1171,8 +1170,8 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                     thriftProtocol.writeFieldBegin(3, (byte) 12);
                     // The nested struct is written even when its only member is null, so an empty
                     // struct containing just a stop byte is possible.
-                    if (info.field3.field1 != null) {
-                        StringUtils.writeByteField((byte) 3, 1, thriftProtocol, info.field3.field1);
+                    if (info.field3.value != null) {
+                        StringUtils.writeByteField((byte) 3, 1, thriftProtocol, info.field3.value);
                     }
                     thriftProtocol.writeByte((byte) 0);
                 }
@@ -1327,23 +1326,23 @@ public final class SchemaAdapter implements ProtoAdapter3, DefaultsProvider {
                 thriftProtocol.writeByte((byte) 0);
                 return;
             case 8:
-                SampleMessage sampleMessage = (SampleMessage) obj;
+                EventRecord2 sampleMessage = (EventRecord2) obj;
                 // Fields 1 to 3 are written unconditionally through chained helpers, each of which
                 // finishes one value and opens the next header. Fields 4 to 6 are optional.
                 thriftProtocol.writeFieldBegin(1, (byte) 10);
-                StringUtils2.writeLongThenField(sampleMessage.field1, thriftProtocol, 2, (byte) 10);
-                StringUtils2.writeLongThenField(sampleMessage.field2, thriftProtocol, 3, (byte) 12);
-                EventProperty.defaultConfig.write(thriftProtocol, sampleMessage.field3);
-                if (sampleMessage.field4 != null) {
-                    MiscUtils.writeIntegerField((byte) 8, 4, thriftProtocol, sampleMessage.field4);
+                StringUtils2.writeLongThenField(sampleMessage.ingestionTime, thriftProtocol, 2, (byte) 10);
+                StringUtils2.writeLongThenField(sampleMessage.eventTime, thriftProtocol, 3, (byte) 12);
+                EventProperty.defaultConfig.write(thriftProtocol, sampleMessage.eventProperty);
+                if (sampleMessage.correlationId != null) {
+                    MiscUtils.writeIntegerField((byte) 8, 4, thriftProtocol, sampleMessage.correlationId);
                 }
-                if (sampleMessage.field5 != null) {
+                if (sampleMessage.eventId != null) {
                     thriftProtocol.writeFieldBegin(5, (byte) 10);
-                    thriftProtocol.writeI64(sampleMessage.field5.longValue());
+                    thriftProtocol.writeI64(sampleMessage.eventId.longValue());
                 }
-                if (sampleMessage.field6 != null) {
+                if (sampleMessage.triggeringEventId != null) {
                     thriftProtocol.writeFieldBegin(6, (byte) 10);
-                    thriftProtocol.writeI64(sampleMessage.field6.longValue());
+                    thriftProtocol.writeI64(sampleMessage.triggeringEventId.longValue());
                 }
                 thriftProtocol.writeByte((byte) 0);
                 return;
