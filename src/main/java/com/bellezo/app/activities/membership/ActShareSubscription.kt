@@ -35,10 +35,10 @@ class ActShareSubscription : ActBase() {
     lateinit var cancelMembershipView: TextView
     lateinit var memberCountView: TextView
     lateinit var memberListAdapter: BuddyAdapter
-    val members = ArrayList<Any?>()
+    @JvmField val members = ArrayList<Any?>()
     val changedMembers = ArrayList<Any?>()
     lateinit var buddyAdapter: MultiTypeAdapter
-    var planType: Constant.PlanType? = null
+    @JvmField var planType: Constant.PlanType? = null
     val shareClickListener = ShareSubscriptionClickListener(this, 2)
 
     @Subscribe

@@ -34,9 +34,9 @@ open class RelationShipBottom : BaseBottomSheetFragment {
 
     val relationshipList: ArrayList<RelationshipModel> = ArrayList()
     lateinit var adapter: MultiTypeAdapter
-    var relationDataType: RelationDataType? = null
+    @JvmField var relationDataType: RelationDataType? = null
     var relationshipModel: RelationshipModel? = null
-    var buddyData: GetBuddyData? = null
+    @JvmField var buddyData: GetBuddyData? = null
     var selectionListener: DialogCallback2 ?= null
     lateinit var saveButton:TextView
 

@@ -39,7 +39,7 @@ class TrialEndReminderBottomSheet : BaseDialogFragment() {
 
     private var binding: ShareBuddyFlowBinding?= null
 
-    var reminderInfo: TrialEndReminderInfoModel?= null
+    @JvmField var reminderInfo: TrialEndReminderInfoModel?= null
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(
