@@ -12,16 +12,14 @@ import java.util.Calendar;
 
 import unnamed.AppSupportUtils;
 import unnamed.AppUtils;
-import unnamed.CoroutineBuilders;
+import unnamed.TripDriveScoreManager;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineScopeFactory;
-import unnamed.Dispatchers;
+import unnamed.TtsListener;
 import unnamed.DispatcherProvider;
 import unnamed.ReportedIssueSyncer;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import unnamed.TripLogReporter;
-import unnamed.TripScoreReceiver;
-import unnamed.UploadLogsCallback;
 
 /**
  * Cleanup and syncs run on an io thread once an OTP login succeeds (CallbackHandler); the database calls here block until they
@@ -31,7 +29,7 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         // All startup cleanup work here
-        TripScoreReceiver.getInstance().startBackgroundSync();
+        TripDriveScoreManager.getInstance().startBackgroundSync();
         ReportedIssueSyncer.getInstance().startSync();
         String crashFilePath = null;
         // Crash logs are zipped and uploaded only when the CrashData folder exists and has at
@@ -44,7 +42,7 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
                 crashFilePath = AppSupportUtils.getInstance().zipCrashData();
-                TripLogReporter.getInstance().uploadLogs(crashFilePath, "", false, new UploadLogsCallback(14));
+                TripLogReporter.getInstance().uploadLogs(crashFilePath, "", false, new TtsListener(14));
             }
         }
         //get details from old 3months
@@ -56,7 +54,7 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
         //skip speeding
         for (int k = 0; k < myTripOtozenArrayList.size(); k++) {
             MyTripOtozenResponse myTripOtozenResponse = myTripOtozenArrayList.get(k);
-            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.SKIP_SPEEDING_DRIVE_SCORE, myTripOtozenResponse);
+            TripDriveScoreManager.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.SKIP_SPEEDING_DRIVE_SCORE, myTripOtozenResponse);
         }
 
 
@@ -96,6 +94,6 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
         // report the database file size in the background
         CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
         // The database size report runs on the IO dispatcher, so run() does not wait for it.
-        CoroutineBuilders.launch(CoroutineScopeFactory.create(Dispatchers.IO), null, null, new ExtensionsKt$sendDbFileSizeInCT$1(2, null), 3);
+        ExtensionsKt.sendDbFileSizeInCT();
     }
 }
