@@ -49,7 +49,7 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
         Calendar threeAwayMonths = Calendar.getInstance();
         // Ninety days is used as an approximation of three months.
         threeAwayMonths.add(Calendar.DATE, -90);
-        ArrayList<MyTripOtozenResponse> myTripOtozenArrayList = App.instance.tripDatabase.tripDao().getTripsAfter(App.getUserId(), AppUtils.formatDate(threeAwayMonths.getTimeInMillis(), "yyyy-MM-dd"));
+        ArrayList<MyTripOtozenResponse> myTripOtozenArrayList = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsBetweenDates(App.getUserId(), AppUtils.formatDate(threeAwayMonths.getTimeInMillis(), "yyyy-MM-dd"));
 
         //skip speeding
         for (int k = 0; k < myTripOtozenArrayList.size(); k++) {
@@ -69,14 +69,14 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
 
         SimpleSQLiteQuery tripDataQuery = new SimpleSQLiteQuery(sql);
 
-        ArrayList<MyTripOtozenResponse> tripDataArrayList = App.instance.tripDatabase.tripDao().rawQuery(tripDataQuery);
+        ArrayList<MyTripOtozenResponse> tripDataArrayList = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByQuery(tripDataQuery);
         if (!tripDataArrayList.isEmpty()) {
             for (int l = 0; l < tripDataArrayList.size(); l++) {
                 MyTripOtozenResponse myTripOtozenResponse = tripDataArrayList.get(l);
                 // Deletes one trip's trigger rows at a time, one statement per UUID.
                 sql = "DELETE FROM MyTripLocationTriggerResponse where UUID IN ('" + myTripOtozenResponse.uuId + "')";
                 SimpleSQLiteQuery triggerQuery = new SimpleSQLiteQuery(sql);
-                App.instance.tripDatabase.triggerDao().execute(triggerQuery);
+                App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByQuery(triggerQuery);
             }
         }
 
@@ -86,10 +86,10 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
         fourAwayMonths.add(Calendar.MONTH, -4);
 
         String fourAwayMonthsAsString = AppUtils.formatDate(fourAwayMonths.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
-        App.instance.tripDatabase.statsDao().deleteBefore(fourAwayMonthsAsString);
+        App.instance.tripDatabase.getBuddyDriveAlertDao().deleteByUser(fourAwayMonthsAsString);
 
         // All log rows are cleared on every startup.
-        App.instance.tripDatabase.logDao().clear();
+        App.instance.tripDatabase.getDortelorLogDataDao().deleteAll();
 
         // report the database file size in the background
         CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
