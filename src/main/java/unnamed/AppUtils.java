@@ -863,6 +863,11 @@ public final class AppUtils {
         return Math.round(seconds / 3600.0);
     }
 
+    /** Seconds as whole hours, without minutes. */
+    public static String formatHoursOnly(long seconds) {
+        return String.valueOf(toRoundedHours(seconds));
+    }
+
     public static int parseRoundedInt(String value) {
         return (int) Math.round(parseDouble(value));
     }

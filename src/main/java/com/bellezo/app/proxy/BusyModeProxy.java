@@ -274,10 +274,10 @@ public final class BusyModeProxy {
             isDiscarded = false;
             // The total duration is read from the stored trips before this event changes any row,
             // so it reflects the trips saved so far.
-            commonRequest.duration = AppUtils.formatHoursOnly(App.getInstance().getTripDatabase().myTripDao().getTotalTripDuration(PrefsHelper.getString("USER_ID", "")));
+            commonRequest.duration = AppUtils.formatHoursOnly(App.getInstance().getTripDatabase().getMyTripOtoZenDao().queryTotalDuration(PrefsHelper.getString("USER_ID", "")));
 
 
-            ArrayList<MyTripOtozenResponse> myTripOtozenResponseList = App.getInstance().getTripDatabase().myTripDao().getTripsByUuid(tripModel.getTripUUID());
+            ArrayList<MyTripOtozenResponse> myTripOtozenResponseList = App.getInstance().getTripDatabase().getMyTripOtoZenDao().queryTripsByStatus(tripModel.getTripUUID());
             // An existing row for this UUID decides the branch: a start with a row only refreshes
             // the list, an end with a row closes the trip, and an end without a row is discarded.
             if (!myTripOtozenResponseList.isEmpty()) {
@@ -402,7 +402,7 @@ public final class BusyModeProxy {
                             } else {
                                 tripData.tripAsPaidUser = 0;
                             }
-                            App.getInstance().getTripDatabase().myTripDao().updateTrip(tripData);
+                            App.getInstance().getTripDatabase().getMyTripOtoZenDao().updateTrip(tripData);
                             Location startLocation1 = new Location("startLocationAddress");
                             commonRequest.tripEndTime = AppUtils.formatDateUtc("yyyy-MM-dd HH:mm:ss", AppUtils.parseDate(tripData.tripEndTime, "yyyy-MM-dd HH:mm:ss"));
                             commonRequest.tripDistance = AppUtils.formatMilesFromMeters(tripData.distance);
@@ -453,8 +453,8 @@ public final class BusyModeProxy {
                                     e.printStackTrace();
                                 }
                             }
-                            App.getInstance().getTripDatabase().tripDetailDao().deleteByTripId(tripData.uuId);
-                            App.getInstance().getTripDatabase().myTripDao().deleteTrip(tripData.uuId);
+                            App.getInstance().getTripDatabase().getMyTripLocationTriggerDao().deleteByUser(tripData.uuId);
+                            App.getInstance().getTripDatabase().getMyTripOtoZenDao().deleteTripsByDate(tripData.uuId);
                             // Both geofence caches are cleared on every discarded or deleted end,
                             // so later reminders are not matched against a trip that no longer
                             // exists.
@@ -543,7 +543,7 @@ public final class BusyModeProxy {
                     }
                     // The row is inserted before the refresh event is posted, so any subscriber
                     // that reloads the list already sees the new trip.
-                    App.getInstance().getTripDatabase().myTripDao().insertTrip(tripData);
+                    App.getInstance().getTripDatabase().getMyTripOtoZenDao().insertTrip(tripData);
                     if (EventBus.getDefault().hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
                         EventBus.getDefault().post(new RefreshMyTripAfterTripStartStop());
                     }
@@ -613,7 +613,7 @@ public final class BusyModeProxy {
                 // the close branch above has updated it.
                 if (busyMode.equals("1")) {
                     TripDriveScoreManager.getInstance().addToRetryList(tripModel.getTripUUID());
-                    ArrayList<MyTripOtozenResponse> list = App.getInstance().getTripDatabase().myTripDao().getTripsByUuid(tripModel.getTripUUID());
+                    ArrayList<MyTripOtozenResponse> list = App.getInstance().getTripDatabase().getMyTripOtoZenDao().queryTripsByStatus(tripModel.getTripUUID());
                     if (!list.isEmpty()) {
                         myTripOtozenResponse = list.get(0);
                         if (myTripOtozenResponse != null) {
@@ -682,7 +682,7 @@ public final class BusyModeProxy {
                     PrefsHelper.putBoolean("IS_MY_TRIP_UNREAD", true);
 
                     String weekStartDate = AppUtils.getWeekStartDate();
-                    ArrayList<WeeklyDriveScoreResponse> weeklyDriveScoreResponseList = App.getInstance().getTripDatabase().weeklyDriveScoreDao().getWeeklyScores(weekStartDate, App.getUserId());
+                    ArrayList<WeeklyDriveScoreResponse> weeklyDriveScoreResponseList = App.getInstance().getTripDatabase().getWeeklyDriveScoreDao().queryByRange(weekStartDate, App.getUserId());
                     if (!weeklyDriveScoreResponseList.isEmpty()) {
                         WeeklyDriveScoreHelper.getInstance().summarizeTrips(weeklyDriveScoreResponseList.get(0));
                         String json = WeeklyDriveScoreHelper.getInstance().buildRequestJson(weeklyDriveScoreResponseList.get(0));
