@@ -46,7 +46,7 @@ public final class ActionClickListener7
                 BuddiesMapFragment ownerInstance = owner;
                 FragmentActivity activity = ownerInstance.getActivity();
                 BuddyMapTask task = new BuddyMapTask(ownerInstance, 12);
-                ((ActBase) ownerInstance.z()).runForActivity(activity, task);
+                ((ActBase) ownerInstance.requireActivity()).showBottomSheet(activity, task);
                 return;
             }
             case 1: {
@@ -92,7 +92,7 @@ public final class ActionClickListener7
                 int itemIndex = buddyList.indexOf(getBuddyData);
                 if (itemIndex != -1) {
                     try {
-                        Intent tripIntent = new Intent(ownerInstance4.z(), ActTripDetail.class);
+                        Intent tripIntent = new Intent(ownerInstance4.requireActivity(), ActTripDetail.class);
                         // 603979776 is 0x24000000, which is FLAG_ACTIVITY_CLEAR_TOP combined with
                         // FLAG_ACTIVITY_SINGLE_TOP.
                         tripIntent.setFlags(603979776);
@@ -118,8 +118,8 @@ public final class ActionClickListener7
                 }
                 Objects.requireNonNull(tracker);
                 tracker.trackEvent(CleverTapConstant.CleverTapModule.PROFILE, new HashMap(), CleverTapConstant.ProfileModule.ProfileEvents.OTHER_NOTIFICATIONS_VIEWED);
-                // The event is tracked even when B() is false and no screen opens.
-                if (ownerInstance5.B())
+                // The event is tracked even when isAdded() is false and no screen opens.
+                if (ownerInstance5.isAdded())
                 {
                     ownerInstance5.startActivity(new Intent(ownerInstance5.getActivity(), ActOtherNotificationList.class));
                     return;
@@ -149,7 +149,7 @@ public final class ActionClickListener7
                     return;
                 }
                 if (!permissions.isEmpty()) {
-                    AlertDialogBuilder locationDialog = new AlertDialogBuilder(ownerInstance6.z());
+                    AlertDialogBuilder locationDialog = new AlertDialogBuilder(ownerInstance6.requireActivity());
                     locationDialog.title = "Location Permission Needed";
                     locationDialog.setMessage("Allow location access so we can send your location for help.");
                     locationDialog.positiveText = "OK";
@@ -169,7 +169,7 @@ public final class ActionClickListener7
                         && !PrefsHelper.getString("COUNTRY_CODE_ISO", "US").equalsIgnoreCase("CA")
                         && !PrefsHelper.getString("COUNTRY_CODE_ISO", "US").equalsIgnoreCase("AU")
                         && !PrefsHelper.getString("COUNTRY_CODE_ISO", "US").equalsIgnoreCase("NZ")) {
-                    AlertDialogBuilder noBuddiesDialog = new AlertDialogBuilder(ownerInstance6.z());
+                    AlertDialogBuilder noBuddiesDialog = new AlertDialogBuilder(ownerInstance6.requireActivity());
                     noBuddiesDialog.title = "Family not connected";
                     noBuddiesDialog.setMessage("Add family members in the app to send SOS alerts and be prepared.");
                     noBuddiesDialog.positiveText = "OK";
