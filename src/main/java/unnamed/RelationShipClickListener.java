@@ -37,7 +37,7 @@ public final class RelationShipClickListener implements View.OnClickListener {
                 // matching it against the selected row, giving -1 when no row is selected.
                 RelationshipModel relationshipModel = new RelationshipModel();
                 relationshipModel.setCheckingForSelected(true);
-                int indexOf = relationShipBottom.relationList.indexOf(relationshipModel);
+                int indexOf = relationShipBottom.getRelationshipList().indexOf(relationshipModel);
                 RelationShipBottom.RelationDataType relationDataType = RelationShipBottom.RelationDataType.RELATION;
                 GetBuddyData data = relationShipBottom.buddyData;
                 RelationShipBottom.RelationDataType relationDataType2 = relationShipBottom.relationDataType;
@@ -46,7 +46,7 @@ public final class RelationShipClickListener implements View.OnClickListener {
                 if (relationDataType2 == relationDataType || relationDataType2 == RelationShipBottom.RelationDataType.NO_NEED_TO_SHOW_PERSONA) {
                     // With no selected row the click does nothing.
                     if (indexOf != -1) {
-                        RelationshipModel relationshipModel2 = (RelationshipModel) relationShipBottom.relationList.get(indexOf);
+                        RelationshipModel relationshipModel2 = (RelationshipModel) relationShipBottom.getRelationshipList().get(indexOf);
                         int type = relationshipModel2.getType();
                         // Relations are stored as a pair: child on one side implies mom/dad on the
                         // other, while spouse and friend mirror themselves.
@@ -74,26 +74,26 @@ public final class RelationShipClickListener implements View.OnClickListener {
                         // before the driving-mode rule and the generic known-persona case.
                         if (App.isTeenRole() && !data.buddyPersonaId.isEmpty() && data.buddyPersonaId.equals(String.valueOf(Constant.PersonaID.TEEN_DRIVER.id))) {
                             relationShipBottom.selectRelationship(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
-                        } else if (App.getPersonaId() == Constant.PersonaID.TEEN_DRIVER && Objects.equals(App.getDrivingMode(), Constant.DrivingModeType.SD.id) && RelationShipBottom.isDriverPersona(relationshipModel2.getBuddyPersonaId()) && relationShipBottom.shouldApplyTeenRules()) {
+                        } else if (App.getPersonaId() == Constant.PersonaID.TEEN_DRIVER && Objects.equals(App.getDrivingMode(), Constant.DrivingModeType.SD.id) && RelationShipBottom.isParentPersona(relationshipModel2.getBuddyPersonaId()) && relationShipBottom.isUsBuddy()) {
                             relationshipModel2.setUserToBuddyDrivingModeType(Constant.DrivingModeType.SD.id);
                             relationshipModel2.setBuddyToUserDrivingModeType(Constant.DrivingModeType.SR.id);
                             relationShipBottom.selectRelationship(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
                         } else if (!data.buddyPersonaId.isEmpty() && !data.buddyPersonaId.equals(String.valueOf(Constant.PersonaID.UNKNOWN_NOT_DEFINED.id))) {
                             relationShipBottom.selectRelationship(relationshipModel2.getBuddyPersonaId(), relationshipModel2);
                         } else if (relationDataType2 == RelationShipBottom.RelationDataType.NO_NEED_TO_SHOW_PERSONA) {
-                            relationShipBottom.relationListener.onRelationSelected(relationshipModel2);
+                            relationShipBottom.getSelectionListener().onRelationshipSelected(relationshipModel2);
                             relationShipBottom.dismissSheet();
                         } else {
                             // Persona is still unknown: open a second sheet to pick it
                             relationShipBottom.dismissSheet();
                             // The follow-up sheet lists child personas for a son/daughter relation
                             // and driver/non-driver personas otherwise.
-                            RelationShipBottom relationShipBottom2 = new RelationShipBottom(relationshipModel2.getType() == Constant.RelationShipType.SON_DAUGHTER_CHILD.id ? RelationShipBottom.RelationDataType.SON_DAUGHTER_CHILD : RelationShipBottom.RelationDataType.DRIVER_NON_DRIVER, data, relationshipModel2, relationShipBottom.relationListener);
-                            relationShipBottom2.z(relationShipBottom.getActivity().getSupportFragmentManager(), RelationShipBottom.class.getName());
+                            RelationShipBottom relationShipBottom2 = new RelationShipBottom(relationshipModel2.getType() == Constant.RelationShipType.SON_DAUGHTER_CHILD.id ? RelationShipBottom.RelationDataType.SON_DAUGHTER_CHILD : RelationShipBottom.RelationDataType.DRIVER_NON_DRIVER, data, relationshipModel2, relationShipBottom.getSelectionListener());
+                            relationShipBottom2.show(relationShipBottom.getActivity().getSupportFragmentManager(), RelationShipBottom.class.getName());
                         }
                     }
                 } else if (indexOf != -1) {
-                    RelationshipModel relationshipModel3 = (RelationshipModel) relationShipBottom.relationList.get(indexOf);
+                    RelationshipModel relationshipModel3 = (RelationshipModel) relationShipBottom.getRelationshipList().get(indexOf);
                     // Row position maps to a persona: first row adult driver, second teen driver (child) or non-driver
                     if (indexOf == 0) {
                         relationshipModel3.setBuddyPersonaId(String.valueOf(Constant.PersonaID.ADULT_DRIVER.id));
@@ -108,13 +108,13 @@ public final class RelationShipClickListener implements View.OnClickListener {
                     }
                     // The relation pair chosen in the first sheet is carried over to the persona
                     // row.
-                    RelationshipModel relationshipModel4 = relationShipBottom.selectedRelation;
+                    RelationshipModel relationshipModel4 = relationShipBottom.getRelationshipModel();
                     relationshipModel3.setUserToBuddyRelation(relationshipModel4.getUserToBuddyRelation());
                     relationshipModel3.setBuddyToUserRelation(relationshipModel4.getBuddyToUserRelation());
                     if (App.isTeenRole()) {
                         // A teen user choosing teen driver must confirm in a dialog, which
                         // finishes through RelationPersonaCallback instead of returning here.
-                        if (relationshipModel3.getBuddyPersonaId().equals("" + Constant.PersonaID.TEEN_DRIVER.id) && relationShipBottom.shouldApplyTeenRules()) {
+                        if (relationshipModel3.getBuddyPersonaId().equals("" + Constant.PersonaID.TEEN_DRIVER.id) && relationShipBottom.isUsBuddy()) {
                             String buddyName = "";
                             if (data != null && data.name != null) {
                                 buddyName = AppUtils.formatName(data.name);
@@ -130,7 +130,7 @@ public final class RelationShipClickListener implements View.OnClickListener {
                     }
                     // Either the buddy's stored persona or the newly picked one being a driver
                     // triggers the SD/SR split.
-                    boolean switchDrivingMode = App.getPersonaId() == Constant.PersonaID.TEEN_DRIVER && Objects.equals(App.getDrivingMode(), Constant.DrivingModeType.SD.id) && (RelationShipBottom.isDriverPersona(data.buddyPersonaId) || RelationShipBottom.isDriverPersona(relationshipModel3.getBuddyPersonaId())) && relationShipBottom.shouldApplyTeenRules();
+                    boolean switchDrivingMode = App.getPersonaId() == Constant.PersonaID.TEEN_DRIVER && Objects.equals(App.getDrivingMode(), Constant.DrivingModeType.SD.id) && (RelationShipBottom.isParentPersona(data.buddyPersonaId) || RelationShipBottom.isParentPersona(relationshipModel3.getBuddyPersonaId())) && relationShipBottom.isUsBuddy();
                     if (switchDrivingMode) {
                         Constant.DrivingModeType constant$DrivingModeType = Constant.DrivingModeType.SD;
                         Constant.DrivingModeType constant$DrivingModeType2 = Constant.DrivingModeType.SR;
