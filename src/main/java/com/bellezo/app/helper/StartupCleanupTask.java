@@ -12,16 +12,14 @@ import java.util.Calendar;
 
 import unnamed.AppSupportUtils;
 import unnamed.AppUtils;
-import unnamed.CoroutineBuilders;
+import unnamed.TripDriveScoreManager;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.CoroutineScopeFactory;
-import unnamed.Dispatchers;
+import unnamed.TtsListener;
 import unnamed.DispatcherProvider;
 import unnamed.ReportedIssueSyncer;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import unnamed.TripLogReporter;
-import unnamed.TripScoreReceiver;
-import unnamed.UploadLogsCallback;
 
 /**
  * Cleanup and syncs run on an io thread once an OTP login succeeds (CallbackHandler); the database calls here block until they
@@ -31,7 +29,7 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         // All startup cleanup work here
-        TripScoreReceiver.getInstance().startBackgroundSync();
+        TripDriveScoreManager.getInstance().startBackgroundSync();
         ReportedIssueSyncer.getInstance().startSync();
         String crashFilePath = null;
         // Crash logs are zipped and uploaded only when the CrashData folder exists and has at
@@ -44,19 +42,19 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
                 crashFilePath = AppSupportUtils.getInstance().zipCrashData();
-                TripLogReporter.getInstance().uploadLogs(crashFilePath, "", false, new UploadLogsCallback(14));
+                TripLogReporter.getInstance().uploadLogs(crashFilePath, "", false, new TtsListener(14));
             }
         }
         //get details from old 3months
         Calendar threeAwayMonths = Calendar.getInstance();
         // Ninety days is used as an approximation of three months.
         threeAwayMonths.add(Calendar.DATE, -90);
-        ArrayList<MyTripOtozenResponse> myTripOtozenArrayList = App.instance.tripDatabase.tripDao().getTripsAfter(App.getUserId(), AppUtils.formatDate(threeAwayMonths.getTimeInMillis(), "yyyy-MM-dd"));
+        ArrayList<MyTripOtozenResponse> myTripOtozenArrayList = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsBetweenDates(App.getUserId(), AppUtils.formatDate(threeAwayMonths.getTimeInMillis(), "yyyy-MM-dd"));
 
         //skip speeding
         for (int k = 0; k < myTripOtozenArrayList.size(); k++) {
             MyTripOtozenResponse myTripOtozenResponse = myTripOtozenArrayList.get(k);
-            TripScoreReceiver.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.SKIP_SPEEDING_DRIVE_SCORE, myTripOtozenResponse);
+            TripDriveScoreManager.getInstance().processTripDriveScore(TripDriveScoreHelper.TripDriveScoreEnum.SKIP_SPEEDING_DRIVE_SCORE, myTripOtozenResponse);
         }
 
 
@@ -71,14 +69,14 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
 
         SimpleSQLiteQuery tripDataQuery = new SimpleSQLiteQuery(sql);
 
-        ArrayList<MyTripOtozenResponse> tripDataArrayList = App.instance.tripDatabase.tripDao().rawQuery(tripDataQuery);
+        ArrayList<MyTripOtozenResponse> tripDataArrayList = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByQuery(tripDataQuery);
         if (!tripDataArrayList.isEmpty()) {
             for (int l = 0; l < tripDataArrayList.size(); l++) {
                 MyTripOtozenResponse myTripOtozenResponse = tripDataArrayList.get(l);
                 // Deletes one trip's trigger rows at a time, one statement per UUID.
                 sql = "DELETE FROM MyTripLocationTriggerResponse where UUID IN ('" + myTripOtozenResponse.uuId + "')";
                 SimpleSQLiteQuery triggerQuery = new SimpleSQLiteQuery(sql);
-                App.instance.tripDatabase.triggerDao().execute(triggerQuery);
+                App.instance.tripDatabase.getMyTripLocationTriggerDao().queryByQuery(triggerQuery);
             }
         }
 
@@ -88,14 +86,14 @@ public final class StartupCleanupTask implements io.reactivex.functions.Action {
         fourAwayMonths.add(Calendar.MONTH, -4);
 
         String fourAwayMonthsAsString = AppUtils.formatDate(fourAwayMonths.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
-        App.instance.tripDatabase.statsDao().deleteBefore(fourAwayMonthsAsString);
+        App.instance.tripDatabase.getBuddyDriveAlertDao().deleteByUser(fourAwayMonthsAsString);
 
         // All log rows are cleared on every startup.
-        App.instance.tripDatabase.logDao().clear();
+        App.instance.tripDatabase.getDortelorLogDataDao().deleteAll();
 
         // report the database file size in the background
         CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
         // The database size report runs on the IO dispatcher, so run() does not wait for it.
-        CoroutineBuilders.launch(CoroutineScopeFactory.create(Dispatchers.IO), null, null, new ExtensionsKt$sendDbFileSizeInCT$1(2, null), 3);
+        ExtensionsKt.sendDbFileSizeInCT();
     }
 }
