@@ -62,7 +62,7 @@ class CalendarReminderFragment : BaseFragment() {
     lateinit var reminderToggleImage: ImageView
     lateinit var recyclerContainer: LinearLayout
     lateinit var recyclerView: RecyclerView
-    var confirmDialog: MaterialDialog? = null
+    @JvmField var confirmDialog: MaterialDialog? = null
     var currentLocation: Location? = null
     val TAG = javaClass.simpleName
 
