@@ -89,21 +89,21 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     var checkInMarker: MapMarker? = null
     var startMarker: MapMarker? = null
     var endMarker: MapMarker? = null
-    val allMarkers: ArrayList<MapMarker?> = ArrayList()
-    val speedMarkers: ArrayList<MapMarker?> = ArrayList()
+    @JvmField val allMarkers: ArrayList<MapMarker?> = ArrayList()
+    @JvmField val speedMarkers: ArrayList<MapMarker?> = ArrayList()
     var tripPathPoints: ArrayList<LatLng> = ArrayList()
     var mapFragment: SupportMapFragment? = null
-    var googleMap: GoogleMap? = null
+    @JvmField var googleMap: GoogleMap? = null
 
-    var replayMarker: MapMarker? = null
+    @JvmField var replayMarker: MapMarker? = null
     val uiHandler: Handler = Handler(Looper.getMainLooper())
     val replayHandler: Handler = Handler(Looper.getMainLooper())
     val delayHandler: Handler = Handler(Looper.getMainLooper())
     val timerHandler: Handler = Handler(Looper.getMainLooper())
 
-    var lastSpeedIndex = 0
-    var lastPhoneIndex = 0
-    var replayIndex = 0
+    @JvmField var lastSpeedIndex = 0
+    @JvmField var lastPhoneIndex = 0
+    @JvmField var replayIndex = 0
 
     var bottomViewExtra: LinearLayout? = null
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScoreCallback(this, 11))
@@ -159,7 +159,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
     var spotlightIntroView: View? = null
 
     // LinearLayouts
-    var tripInfoLayout: LinearLayout? = null
+    @JvmField var tripInfoLayout: LinearLayout? = null
     var tripDurationInfoLayout: LinearLayout? = null
     var driverLayout: LinearLayout? = null
     var driveScoreLayout: LinearLayout? = null

@@ -50,7 +50,7 @@ public final class MarkerCameraRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 // Focus the highest speed point of the trip
-                NotificationTripData data = activity.getTripData();
+                NotificationTripData data = activity.getEndTripData();
                 if (data != null) {
                     TripRelatedInfoClass tripInfo = data.tripRelatedInfoClass;
                     if (tripInfo != null) {
@@ -76,13 +76,13 @@ public final class MarkerCameraRunnable implements Runnable {
                                 // Matching is by exact double equality on title and position, so a
                                 // marker built from rounded or float-widened coordinates will not
                                 // be found and the previous selection stays.
-                                for (int i = 0; i < activity.markerList.size(); i++) {
-                                    Marker marker = (Marker) activity.markerList.get(i);
+                                for (int i = 0; i < activity.speedMarkers.size(); i++) {
+                                    Marker marker = (Marker) activity.speedMarkers.get(i);
                                     if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.HIGH_SPEED)
                                             .equals(marker.getTitle())) {
                                         if (target.latitude == marker.getPosition().latitude
                                                 && target.longitude == marker.getPosition().longitude) {
-                                            activity.selectedMarker = marker;
+                                            activity.replayMarker = marker;
                                             break;
                                         }
                                     }
@@ -90,15 +90,15 @@ public final class MarkerCameraRunnable implements Runnable {
                                 CameraPosition position;
                                 // Keeps the zoom at MIN_FOCUS_ZOOM or closer: at zoom 10 the
                                 // camera goes to 13.5, at zoom 16 it stays at 16.
-                                if (MIN_FOCUS_ZOOM >= activity.map.getCameraPosition().zoom) {
+                                if (MIN_FOCUS_ZOOM >= activity.googleMap.getCameraPosition().zoom) {
                                     position = new CameraPosition(target, MIN_FOCUS_ZOOM, 0.0F, 0.0F);
                                 } else {
-                                    position = new CameraPosition(target, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
+                                    position = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                                 }
-                                activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
+                                activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
                                 // Set after moveCamera so the listener reacts to the idle that
                                 // follows this move.
-                                activity.map.setOnCameraIdleListener(new ScoreCallback(activity, 4));
+                                activity.googleMap.setOnCameraIdleListener(new ScoreCallback(activity, 4));
                             }
                         }
                     }
@@ -107,16 +107,16 @@ public final class MarkerCameraRunnable implements Runnable {
             }
             case 1: {
                 // Cycle through the speeding points of the trip
-                NotificationTripData data = activity.getTripData();
+                NotificationTripData data = activity.getEndTripData();
                 if (data != null) {
                     TripRelatedInfoClass tripInfo = data.tripRelatedInfoClass;
                     if (tripInfo != null && !tripInfo.highSpeedList.isEmpty()) {
                         // Wraps the cursor back to 0 once it passes the last point, so repeated
                         // taps cycle; with 3 points the order is 0, 1, 2, 0.
-                        if (activity.speedIndex > data.tripRelatedInfoClass.highSpeedList.size() - 1) {
-                            activity.speedIndex = 0;
+                        if (activity.lastSpeedIndex > data.tripRelatedInfoClass.highSpeedList.size() - 1) {
+                            activity.lastSpeedIndex = 0;
                         }
-                        DriveScoreHighSpeed speed = data.tripRelatedInfoClass.highSpeedList.get(activity.speedIndex);
+                        DriveScoreHighSpeed speed = data.tripRelatedInfoClass.highSpeedList.get(activity.lastSpeedIndex);
                         LatLng target = new LatLng(speed.latitude, speed.longitude);
                         float invisibleLatitude = speed.invisibleLatitude;
                         if (invisibleLatitude != 0.0F) {
@@ -125,35 +125,35 @@ public final class MarkerCameraRunnable implements Runnable {
                                 target = new LatLng(invisibleLatitude, invisibleLongitude);
                             }
                         }
-                        for (int i = 0; i < activity.markerList.size(); i++) {
-                            Marker marker = (Marker) activity.markerList.get(i);
+                        for (int i = 0; i < activity.speedMarkers.size(); i++) {
+                            Marker marker = (Marker) activity.speedMarkers.get(i);
                             if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.SPEED)
                                     .equals(marker.getTitle())) {
                                 if (target.latitude == marker.getPosition().latitude
                                         && target.longitude == marker.getPosition().longitude) {
-                                    activity.selectedMarker = marker;
+                                    activity.replayMarker = marker;
                                     break;
                                 }
                             }
                         }
-                        // Advanced after the point is read, so speedIndex always holds the next
+                        // Advanced after the point is read, so lastSpeedIndex always holds the next
                         // point to show, not the current one.
-                        activity.speedIndex++;
+                        activity.lastSpeedIndex++;
                         CameraPosition position;
-                        if (MIN_FOCUS_ZOOM >= activity.map.getCameraPosition().zoom) {
+                        if (MIN_FOCUS_ZOOM >= activity.googleMap.getCameraPosition().zoom) {
                             position = new CameraPosition(target, MIN_FOCUS_ZOOM, 0.0F, 0.0F);
                         } else {
-                            position = new CameraPosition(target, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
+                            position = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                         }
-                        activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
-                        activity.map.setOnCameraIdleListener(new ScoreCallback(activity, 3));
+                        activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
+                        activity.googleMap.setOnCameraIdleListener(new ScoreCallback(activity, 3));
                     }
                 }
                 return;
             }
             case 2: {
                 // Cycle through the phone unlocks at high speed
-                NotificationTripData data = activity.getTripData();
+                NotificationTripData data = activity.getEndTripData();
                 if (data != null) {
                     TripRelatedInfoClass tripInfo = data.tripRelatedInfoClass;
                     if (tripInfo != null) {
@@ -162,37 +162,37 @@ public final class MarkerCameraRunnable implements Runnable {
                         // branch does nothing.
                         if (App.isSupportedUserType(userType)
                                 && !data.tripRelatedInfoClass.unlockAtHighSpeeds.isEmpty()) {
-                            // Same wrap-around cursor as speedIndex, kept separately in
-                            // phoneStateIndex.
-                            if (activity.phoneStateIndex > data.tripRelatedInfoClass.unlockAtHighSpeeds.size() - 1) {
-                                activity.phoneStateIndex = 0;
+                            // Same wrap-around cursor as lastSpeedIndex, kept separately in
+                            // lastPhoneIndex.
+                            if (activity.lastPhoneIndex > data.tripRelatedInfoClass.unlockAtHighSpeeds.size() - 1) {
+                                activity.lastPhoneIndex = 0;
                             }
-                            UnlockSpeedClass unlock = data.tripRelatedInfoClass.unlockAtHighSpeeds.get(activity.phoneStateIndex);
+                            UnlockSpeedClass unlock = data.tripRelatedInfoClass.unlockAtHighSpeeds.get(activity.lastPhoneIndex);
                             // Unlock points have no offset coordinates, so the raw position is
                             // used for both matching and the camera.
                             LatLng target = new LatLng(unlock.latitude, unlock.longitude);
-                            for (int i = 0; i < activity.markerList.size(); i++) {
-                                Marker marker = (Marker) activity.markerList.get(i);
+                            for (int i = 0; i < activity.speedMarkers.size(); i++) {
+                                Marker marker = (Marker) activity.speedMarkers.get(i);
                                 if (ActBuddyDriveScore.MarkerEnum.getValue(ActBuddyDriveScore.MarkerEnum.PHONE_STATE)
                                         .equals(marker.getTitle())) {
                                     if (target.latitude == marker.getPosition().latitude
                                             && target.longitude == marker.getPosition().longitude) {
-                                        activity.selectedMarker = marker;
+                                        activity.replayMarker = marker;
                                         break;
                                     }
                                 }
                             }
-                            activity.phoneStateIndex++;
+                            activity.lastPhoneIndex++;
                             CameraPosition position;
-                            if (MIN_FOCUS_ZOOM >= activity.map.getCameraPosition().zoom) {
+                            if (MIN_FOCUS_ZOOM >= activity.googleMap.getCameraPosition().zoom) {
                                 LatLng unlockPosition = new LatLng(unlock.latitude, unlock.longitude);
                                 position = new CameraPosition(unlockPosition, MIN_FOCUS_ZOOM, 0.0F, 0.0F);
                             } else {
                                 LatLng unlockPosition = new LatLng(unlock.latitude, unlock.longitude);
-                                position = new CameraPosition(unlockPosition, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
+                                position = new CameraPosition(unlockPosition, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                             }
-                            activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
-                            activity.map.setOnCameraIdleListener(new ScoreCallback(activity, 6));
+                            activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
+                            activity.googleMap.setOnCameraIdleListener(new ScoreCallback(activity, 6));
                         }
                     }
                 }
@@ -200,15 +200,15 @@ public final class MarkerCameraRunnable implements Runnable {
             }
             default: {
                 // Step the trip replay to the next marker
-                NotificationTripData data = activity.getTripData();
+                NotificationTripData data = activity.getEndTripData();
                 if (data != null && data.tripRelatedInfoClass != null) {
-                    ArrayList replayMarkers = activity.replayMarkers;
+                    ArrayList replayMarkers = activity.allMarkers;
                     if (!replayMarkers.isEmpty()) {
                         // The cursor has run past the last replay marker, which marks the end of
                         // replay.
                         if (activity.replayIndex > replayMarkers.size() - 1) {
                             // Replay finished: close the open info window and stop
-                            Marker selected = activity.selectedMarker;
+                            Marker selected = activity.replayMarker;
                             if (selected != null) {
                                 boolean infoWindowShown;
                                 try {
@@ -221,18 +221,18 @@ public final class MarkerCameraRunnable implements Runnable {
                                 // The selection is cleared only when its info window is open;
                                 // otherwise it is kept.
                                 if (infoWindowShown) {
-                                    activity.selectedMarker.hideInfoWindow();
-                                    activity.selectedMarker = null;
+                                    activity.replayMarker.hideInfoWindow();
+                                    activity.replayMarker = null;
                                 }
                             }
                             // Schedules a final step with the finish flag set and delay 0, then
                             // waits for the next layout pass to restore the non-replay view.
-                            activity.scheduleReplayStep(0, true, false);
-                            activity.rootView.getViewTreeObserver()
+                            activity.setPlayPauseState(0, true, false);
+                            activity.tripInfoLayout.getViewTreeObserver()
                                     .addOnGlobalLayoutListener(new BottomLayoutListener(activity, false));
                         } else {
                             Marker marker = (Marker) replayMarkers.get(activity.replayIndex);
-                            activity.selectedMarker = marker;
+                            activity.replayMarker = marker;
                             // The marker snippet holds a JSON MarkerDriveScore; a snippet that
                             // does not parse fails here before replayIndex advances.
                             MarkerDriveScore score = App.gson.b(MarkerDriveScore.class, marker.getSnippet());
@@ -251,20 +251,20 @@ public final class MarkerCameraRunnable implements Runnable {
                                 }
                             }
                             CameraPosition position;
-                            if (MIN_FOCUS_ZOOM >= activity.map.getCameraPosition().zoom) {
+                            if (MIN_FOCUS_ZOOM >= activity.googleMap.getCameraPosition().zoom) {
                                 position = new CameraPosition(target, MIN_FOCUS_ZOOM, 0.0F, 0.0F);
                             } else {
-                                position = new CameraPosition(target, activity.map.getCameraPosition().zoom, 0.0F, 0.0F);
+                                position = new CameraPosition(target, activity.googleMap.getCameraPosition().zoom, 0.0F, 0.0F);
                             }
-                            activity.map.moveCamera(CameraUpdates.newCameraPosition(position));
-                            activity.map.setOnCameraIdleListener(new ScoreCallback(activity, 7));
+                            activity.googleMap.moveCamera(CameraUpdates.newCameraPosition(position));
+                            activity.googleMap.setOnCameraIdleListener(new ScoreCallback(activity, 7));
                             // Continues the replay every 4000 ms while the activity is alive; once
                             // it is finishing, a finishing step is scheduled instead of another
                             // move.
                             if (!activity.isFinishing()) {
-                                activity.scheduleReplayStep(4000, false, false);
+                                activity.setPlayPauseState(4000, false, false);
                             } else {
-                                activity.scheduleReplayStep(0, true, false);
+                                activity.setPlayPauseState(0, true, false);
                             }
                         }
                     }
