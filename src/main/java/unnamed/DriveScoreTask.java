@@ -78,7 +78,7 @@ public final class DriveScoreTask implements Runnable {
                 this.activity.weatherLayout.post(new DriveScoreTask(this.activity,14));
                 break;
             case 12:
-                this.activity.refreshLayout();
+                this.activity.resizeMapLayout();
                 break;
             case 6:
                 this.activity.clickInfoLayout.post(new DriveScoreTask(this.activity,8));
@@ -146,7 +146,7 @@ public final class DriveScoreTask implements Runnable {
                 }
                 // A new callback is added on every run of this step.
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).addBottomSheetCallback(new SheetCallback(this.activity, 1));
-                this.activity.refreshLayout();
+                this.activity.resizeMapLayout();
                 break;
             // Chain 20 → 25 → 27 → default → 2 → 3 → 7. Step 27 has no case of its own and reaches
             // step 2 through the default branch.
@@ -172,7 +172,7 @@ public final class DriveScoreTask implements Runnable {
                 behavior.setMaxHeight(-1);
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(4);
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).setPeekHeight(viewHeight, false);
-                this.activity.refreshLayout();
+                this.activity.resizeMapLayout();
                 // User type "2" is labeled supervising and "3" student. Any other value leaves the
                 // current labels.
                 if (this.activity.tripResponse.userType.equals("2")) {
@@ -234,7 +234,7 @@ public final class DriveScoreTask implements Runnable {
                             }
                         }
                     }
-                    this.activity.updateRoadText();
+                    this.activity.updateRoadTypeText();
                     if (!this.activity.tripResponse.skillList.isEmpty()) {
                         for (SkillPracticeModel skillPracticeModel: this.activity.tripResponse.skillList) {
                             int selectedIndex = this.activity.skillSelections.indexOf(skillPracticeModel);
@@ -244,8 +244,8 @@ public final class DriveScoreTask implements Runnable {
                                 selectedSkillPracticeModel.setSelected(true);
                                 this.activity.skillSelections.set(selectedIndex, selectedSkillPracticeModel);
 
-                                if (this.activity.skillsPracticed.indexOf(selectedSkillPracticeModel) == -1) {
-                                    this.activity.skillsPracticed.add(selectedSkillPracticeModel);
+                                if (this.activity.skillsPracticedList.indexOf(selectedSkillPracticeModel) == -1) {
+                                    this.activity.skillsPracticedList.add(selectedSkillPracticeModel);
                                 }
                             }
                         }
@@ -285,13 +285,13 @@ public final class DriveScoreTask implements Runnable {
             case 9:
                 // Confetti needs a score of at least 95, driver mode and tripAsPaidUser equal to
                 // 1. It is posted on driveScoreFrame so it runs from that view's queue.
-                if (AppUtils.computeDriveScoreStatus(this.activity.driveScore, this.activity.tripResponse.distance).driveScoreValue >= 95 && App.isDriverMode(activity.tripResponse.userType) && activity.tripResponse.tripAsPaidUser == 1) {
+                if (AppUtils.computeDriveScoreStatus(this.activity.driveScoreResponse, this.activity.tripResponse.distance).driveScoreValue >= 95 && App.isDriverMode(activity.tripResponse.userType) && activity.tripResponse.tripAsPaidUser == 1) {
                     KonfettiView konfettiView = activity.findViewById(R.id.konfettiView);
                     activity.driveScoreFrame.post(new DispatchRunnable4(21,this.activity,konfettiView));
                 }
                 break;
             case 10:
-                this.activity.mapFragment.initialize(this.activity);
+                this.activity.mapFragment.getMapAsync(this.activity);
                 break;
             case 23:
                 // Runs once per trip response, and only with markers present or on the first load,

@@ -193,16 +193,16 @@ OnMapReadyCallback {
 
     var googleMap: GoogleMap? = null
     lateinit var mapFrame: FrameLayout
-    var mapFragment: SupportMapFragment? = null
+    @JvmField var mapFragment: SupportMapFragment? = null
 
     var selectedMarker: Marker? = null
     var pushNavigation: PushNavigationClass? = null
 
-    val markers: ArrayList<Marker?> = ArrayList()
+    @JvmField val markers: ArrayList<Marker?> = ArrayList()
     val speedMarkers: ArrayList<Marker?> = ArrayList()
     val polylines: ArrayList<PolyLineClass> = ArrayList()
 
-    var isFirstLoad: Boolean = true
+    @JvmField var isFirstLoad: Boolean = true
     var tripViewState: TripViewStateEnum = TripViewStateEnum.TRIP_FULL_RESTRICTION
     var retryCount = 0
     var previousStep = 0
@@ -213,8 +213,8 @@ OnMapReadyCallback {
     val delayHandler = Handler(Looper.getMainLooper())
     val updateHandler = Handler(Looper.getMainLooper())
 
-    val roadTypes: ArrayList<RoadTypeModel> = ArrayList()
-    val weatherTypes: ArrayList<WeatherTypeModel> = ArrayList()
+    @JvmField val roadTypes: ArrayList<RoadTypeModel> = ArrayList()
+    @JvmField val weatherTypes: ArrayList<WeatherTypeModel> = ArrayList()
     val teenDrivers: ArrayList<TeenDriverModel> = ArrayList()
 
     lateinit var tripResponse: MyTripOtozenResponse
@@ -231,12 +231,12 @@ OnMapReadyCallback {
 
     var pathPoints: ArrayList<LatLng> = ArrayList()
 
-    var teenDriver: TeenDriverModel? = null
+    @JvmField var teenDriver: TeenDriverModel? = null
 
     var skillsPracticedList: ArrayList<String> = ArrayList()
-    var roadTypeSelections: ArrayList<WeatherTypeModel> = ArrayList()
-    var weatherSelections: ArrayList<RoadTypeModel> = ArrayList()
-    var skillSelections: ArrayList<String> = ArrayList()
+    @JvmField var roadTypeSelections: ArrayList<WeatherTypeModel> = ArrayList()
+    @JvmField var weatherSelections: ArrayList<RoadTypeModel> = ArrayList()
+    @JvmField var skillSelections: ArrayList<String> = ArrayList()
 
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClickHandler(this@ActMyDriveScore, 1))
