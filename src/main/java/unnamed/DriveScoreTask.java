@@ -57,7 +57,7 @@ public final class DriveScoreTask implements Runnable {
                 this.activity.teenDriverLayout.post(new DriveScoreTask(this.activity,7));
                 break;
             case 16:
-                this.activity.refreshContent();
+                this.activity.refreshTripObject();
                 break;
             case  22:
                 // Refreshes every marker in list order.
@@ -66,7 +66,7 @@ public final class DriveScoreTask implements Runnable {
                 }
                 break;
             case 11:
-                this.activity.updateView(false);
+                this.activity.loadTripData(false);
                 break;
             case 15:
                 this.activity.hoursLoggedLayout.post(new DriveScoreTask(this.activity,17));
@@ -102,7 +102,7 @@ public final class DriveScoreTask implements Runnable {
                 this.activity.hoursLoggedLayout.post(new DriveScoreTask(this.activity,3));
                 break;
             case 18:
-                if (this.activity.isDetailsVisible()) {
+                if (this.activity.isSupervisedTrip()) {
                     // State 3 is STATE_EXPANDED, and it is applied only while details are visible.
                     BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(3);
                 }
@@ -111,7 +111,7 @@ public final class DriveScoreTask implements Runnable {
             // adds the detail sections and 20 dp. Otherwise it uses main, carousel and extra plus
             // 15 dp.
             case 17:
-                if (this.activity.isDetailsVisible()) {
+                if (this.activity.isSupervisedTrip()) {
                     int mainLayoutHeight = AppUtils.getVisibleHeight(this.activity.mainView);
                     int clickInfoLayoutHeight = AppUtils.getVisibleHeight(this.activity.clickInfoLayout);
                     int hoursLoggedLayoutHeight = AppUtils.getVisibleHeight(this.activity.hoursLoggedLayout);
@@ -126,7 +126,7 @@ public final class DriveScoreTask implements Runnable {
                     int peek = behavior.getPeekHeight();
                     if (peek != viewHeight) {
                         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(this.activity.bottomSheetLayout);
-                        this.activity.prepareBottomSheet();
+                        this.activity.measureBottomLayout();
                         // -1 is the library's no-maximum value, which lifts any height cap. State
                         // 4 is STATE_COLLAPSED.
                         sheetBehavior.setMaxHeight(-1);
@@ -168,7 +168,7 @@ public final class DriveScoreTask implements Runnable {
                 int bottomBarHeight = (int) AppUtils.dpToPx(20.0F, this.activity.getApplicationContext());
                 int viewHeight = (mainLayoutHeight + carouselLayoutHeight + clickInfoLayoutHeight + hoursLoggedLayoutHeight + teenDriverLayoutHeight + extraHeight + bottomBarHeight);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(this.activity.bottomSheetLayout);
-                this.activity.prepareBottomSheet();
+                this.activity.measureBottomLayout();
                 behavior.setMaxHeight(-1);
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(4);
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).setPeekHeight(viewHeight, false);
@@ -297,7 +297,7 @@ public final class DriveScoreTask implements Runnable {
                 // Runs once per trip response, and only with markers present or on the first load,
                 // while details are hidden.
                 if (!this.activity.tripResponse.isAnimationCompleted && (!this.activity.markers.isEmpty() || this.activity.isFirstLoad)) {
-                    if (!this.activity.isDetailsVisible()) {
+                    if (!this.activity.isSupervisedTrip()) {
                         // The flag is set before the work below, so a later run of this step exits
                         // at the guard.
                         this.activity.tripResponse.isAnimationCompleted = true;
