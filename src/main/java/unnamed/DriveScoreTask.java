@@ -244,8 +244,8 @@ public final class DriveScoreTask implements Runnable {
                                 selectedSkillPracticeModel.setSelected(true);
                                 this.activity.skillSelections.set(selectedIndex, selectedSkillPracticeModel);
 
-                                if (this.activity.skillsPracticedList.indexOf(selectedSkillPracticeModel) == -1) {
-                                    this.activity.skillsPracticedList.add(selectedSkillPracticeModel);
+                                if (this.activity.skillsPracticedList.indexOf(selectedSkillPracticeModel.getTitle()) == -1) {
+                                    this.activity.skillsPracticedList.add(selectedSkillPracticeModel.getTitle());
                                 }
                             }
                         }

@@ -1078,7 +1078,7 @@ class App : Application(), Configuration.Provider {
         }
 
         @JvmStatic
-        fun getSkillPracticeList(): ArrayList<String> = ArrayList()
+        fun getSkillPracticeList(): ArrayList<com.bellezo.app.framework.SkillPracticeModel> = ArrayList()
 
         @JvmStatic
         fun getBackUpStore(): BackUpStoreClass =

@@ -236,7 +236,7 @@ OnMapReadyCallback {
     var skillsPracticedList: ArrayList<String> = ArrayList()
     @JvmField var roadTypeSelections: ArrayList<WeatherTypeModel> = ArrayList()
     @JvmField var weatherSelections: ArrayList<RoadTypeModel> = ArrayList()
-    @JvmField var skillSelections: ArrayList<String> = ArrayList()
+    @JvmField var skillSelections: ArrayList<com.bellezo.app.framework.SkillPracticeModel> = ArrayList()
 
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClickHandler(this@ActMyDriveScore, 1))
