@@ -62,7 +62,7 @@ public final class DriveScoreTask implements Runnable {
             case  22:
                 // Refreshes every marker in list order.
                 for (int i = 0; i < this.activity.markers.size(); ++i) {
-                    this.activity.markers.get(i).refresh();
+                    this.activity.markers.get(i).showInfoWindow();
                 }
                 break;
             case 11:
