@@ -42,7 +42,7 @@ public final class DriveScoreTask implements Runnable {
     public final void run() {
         switch (action) {
             case 19:
-                this.activity.handlePendingAction();
+                this.activity.populateTripDetails();
                 break;
             // Chain 24 → 26 → 0 → 5 → 6 → 8 → 13 → 14 → 15 → 17 posts one step through each
             // section view in turn, then sizes the sheet at 17. Reordering it changes which views
@@ -66,7 +66,7 @@ public final class DriveScoreTask implements Runnable {
                 }
                 break;
             case 11:
-                this.activity.loadTripData(false);
+                this.activity.showSpotlightAfterLayout(false);
                 break;
             case 15:
                 this.activity.hoursLoggedLayout.post(new DriveScoreTask(this.activity,17));
