@@ -42,7 +42,7 @@ public final class DriveScoreTask implements Runnable {
     public final void run() {
         switch (action) {
             case 19:
-                this.activity.handlePendingAction();
+                this.activity.populateTripDetails();
                 break;
             // Chain 24 → 26 → 0 → 5 → 6 → 8 → 13 → 14 → 15 → 17 posts one step through each
             // section view in turn, then sizes the sheet at 17. Reordering it changes which views
@@ -57,16 +57,16 @@ public final class DriveScoreTask implements Runnable {
                 this.activity.teenDriverLayout.post(new DriveScoreTask(this.activity,7));
                 break;
             case 16:
-                this.activity.refreshContent();
+                this.activity.refreshTripObject();
                 break;
             case  22:
                 // Refreshes every marker in list order.
                 for (int i = 0; i < this.activity.markers.size(); ++i) {
-                    this.activity.markers.get(i).refresh();
+                    this.activity.markers.get(i).showInfoWindow();
                 }
                 break;
             case 11:
-                this.activity.updateView(false);
+                this.activity.showSpotlightAfterLayout(false);
                 break;
             case 15:
                 this.activity.hoursLoggedLayout.post(new DriveScoreTask(this.activity,17));
@@ -78,7 +78,7 @@ public final class DriveScoreTask implements Runnable {
                 this.activity.weatherLayout.post(new DriveScoreTask(this.activity,14));
                 break;
             case 12:
-                this.activity.refreshLayout();
+                this.activity.resizeMapLayout();
                 break;
             case 6:
                 this.activity.clickInfoLayout.post(new DriveScoreTask(this.activity,8));
@@ -102,7 +102,7 @@ public final class DriveScoreTask implements Runnable {
                 this.activity.hoursLoggedLayout.post(new DriveScoreTask(this.activity,3));
                 break;
             case 18:
-                if (this.activity.isDetailsVisible()) {
+                if (this.activity.isSupervisedTrip()) {
                     // State 3 is STATE_EXPANDED, and it is applied only while details are visible.
                     BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(3);
                 }
@@ -111,7 +111,7 @@ public final class DriveScoreTask implements Runnable {
             // adds the detail sections and 20 dp. Otherwise it uses main, carousel and extra plus
             // 15 dp.
             case 17:
-                if (this.activity.isDetailsVisible()) {
+                if (this.activity.isSupervisedTrip()) {
                     int mainLayoutHeight = AppUtils.getVisibleHeight(this.activity.mainView);
                     int clickInfoLayoutHeight = AppUtils.getVisibleHeight(this.activity.clickInfoLayout);
                     int hoursLoggedLayoutHeight = AppUtils.getVisibleHeight(this.activity.hoursLoggedLayout);
@@ -126,7 +126,7 @@ public final class DriveScoreTask implements Runnable {
                     int peek = behavior.getPeekHeight();
                     if (peek != viewHeight) {
                         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(this.activity.bottomSheetLayout);
-                        this.activity.prepareBottomSheet();
+                        this.activity.measureBottomLayout();
                         // -1 is the library's no-maximum value, which lifts any height cap. State
                         // 4 is STATE_COLLAPSED.
                         sheetBehavior.setMaxHeight(-1);
@@ -146,7 +146,7 @@ public final class DriveScoreTask implements Runnable {
                 }
                 // A new callback is added on every run of this step.
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).addBottomSheetCallback(new SheetCallback(this.activity, 1));
-                this.activity.refreshLayout();
+                this.activity.resizeMapLayout();
                 break;
             // Chain 20 → 25 → 27 → default → 2 → 3 → 7. Step 27 has no case of its own and reaches
             // step 2 through the default branch.
@@ -168,11 +168,11 @@ public final class DriveScoreTask implements Runnable {
                 int bottomBarHeight = (int) AppUtils.dpToPx(20.0F, this.activity.getApplicationContext());
                 int viewHeight = (mainLayoutHeight + carouselLayoutHeight + clickInfoLayoutHeight + hoursLoggedLayoutHeight + teenDriverLayoutHeight + extraHeight + bottomBarHeight);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(this.activity.bottomSheetLayout);
-                this.activity.prepareBottomSheet();
+                this.activity.measureBottomLayout();
                 behavior.setMaxHeight(-1);
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).setState(4);
                 BottomSheetBehavior.from(this.activity.bottomSheetLayout).setPeekHeight(viewHeight, false);
-                this.activity.refreshLayout();
+                this.activity.resizeMapLayout();
                 // User type "2" is labeled supervising and "3" student. Any other value leaves the
                 // current labels.
                 if (this.activity.tripResponse.userType.equals("2")) {
@@ -234,7 +234,7 @@ public final class DriveScoreTask implements Runnable {
                             }
                         }
                     }
-                    this.activity.updateRoadText();
+                    this.activity.updateRoadTypeText();
                     if (!this.activity.tripResponse.skillList.isEmpty()) {
                         for (SkillPracticeModel skillPracticeModel: this.activity.tripResponse.skillList) {
                             int selectedIndex = this.activity.skillSelections.indexOf(skillPracticeModel);
@@ -244,8 +244,8 @@ public final class DriveScoreTask implements Runnable {
                                 selectedSkillPracticeModel.setSelected(true);
                                 this.activity.skillSelections.set(selectedIndex, selectedSkillPracticeModel);
 
-                                if (this.activity.skillsPracticed.indexOf(selectedSkillPracticeModel) == -1) {
-                                    this.activity.skillsPracticed.add(selectedSkillPracticeModel);
+                                if (this.activity.skillsPracticedList.indexOf(selectedSkillPracticeModel.getTitle()) == -1) {
+                                    this.activity.skillsPracticedList.add(selectedSkillPracticeModel.getTitle());
                                 }
                             }
                         }
@@ -285,19 +285,19 @@ public final class DriveScoreTask implements Runnable {
             case 9:
                 // Confetti needs a score of at least 95, driver mode and tripAsPaidUser equal to
                 // 1. It is posted on driveScoreFrame so it runs from that view's queue.
-                if (AppUtils.computeDriveScoreStatus(this.activity.driveScore, this.activity.tripResponse.distance).driveScoreValue >= 95 && App.isDriverMode(activity.tripResponse.userType) && activity.tripResponse.tripAsPaidUser == 1) {
+                if (AppUtils.computeDriveScoreStatus(this.activity.driveScoreResponse, this.activity.tripResponse.distance).driveScoreValue >= 95 && App.isDriverMode(activity.tripResponse.userType) && activity.tripResponse.tripAsPaidUser == 1) {
                     KonfettiView konfettiView = activity.findViewById(R.id.konfettiView);
                     activity.driveScoreFrame.post(new DispatchRunnable4(21,this.activity,konfettiView));
                 }
                 break;
             case 10:
-                this.activity.mapFragment.initialize(this.activity);
+                this.activity.mapFragment.getMapAsync(this.activity);
                 break;
             case 23:
                 // Runs once per trip response, and only with markers present or on the first load,
                 // while details are hidden.
                 if (!this.activity.tripResponse.isAnimationCompleted && (!this.activity.markers.isEmpty() || this.activity.isFirstLoad)) {
-                    if (!this.activity.isDetailsVisible()) {
+                    if (!this.activity.isSupervisedTrip()) {
                         // The flag is set before the work below, so a later run of this step exits
                         // at the guard.
                         this.activity.tripResponse.isAnimationCompleted = true;
