@@ -565,7 +565,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 App.instance.tripDatabase.getMyTripLocationTriggerDao().deleteByUser(otozenResponse.uuId);
                 // remove(int) drops the item by position and shifts later items down. A stale
                 // position removes the wrong trip or throws IndexOutOfBoundsException.
-                tripListFragment.trips.remove(pos);
+                tripListFragment.getTrips().remove(pos);
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The list refresh is posted to the main looper because this branch may run off
                 // the UI thread.

@@ -24,7 +24,7 @@ public final class ActivityRemovalFailureListener implements com.google.android.
     @Override
     public final void onFailure(@NonNull Exception e) {
         TripController.logGoogleActivity("remove " + (kind == 0 ? "transition" : "activity") + " updates failed: " + e.getMessage());
-        ActivityRemovalSuccessListener.requestUpdates(controller.service != null ? controller.service : com.bellezo.app.activities.application.App.instance,
+        ActivityRemovalSuccessListener.requestUpdates(controller.getService() != null ? controller.getService() : com.bellezo.app.activities.application.App.instance,
                 (PendingIntent) pair.getFirst(), kind);
     }
 }

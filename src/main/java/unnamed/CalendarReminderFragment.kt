@@ -62,12 +62,12 @@ class CalendarReminderFragment : BaseFragment() {
     lateinit var reminderToggleImage: ImageView
     lateinit var recyclerContainer: LinearLayout
     lateinit var recyclerView: RecyclerView
-    var confirmDialog: MaterialDialog? = null
+    @JvmField var confirmDialog: MaterialDialog? = null
     var currentLocation: Location? = null
     val TAG = javaClass.simpleName
 
     val emptyLocation = LocationClassResponse()
-    val meetings = Collections.synchronizedList(mutableListOf<MeetingModel>())
+    @JvmField var meetings = Collections.synchronizedList(mutableListOf<MeetingModel>())
     var counter = 0
     lateinit var watchVideoLayout: LinearLayout
     var asyncTask: ExecuteAsyncTask? = null

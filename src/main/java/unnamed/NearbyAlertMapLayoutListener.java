@@ -30,7 +30,7 @@ public final class NearbyAlertMapLayoutListener implements ViewTreeObserver.OnGl
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
         }
-        LambdaObserver lambdaObserver = dialog.disposable;
+        LambdaObserver lambdaObserver = (LambdaObserver) dialog.disposable;
         if (lambdaObserver != null) {
             DisposableHelper.dispose(lambdaObserver);
         }

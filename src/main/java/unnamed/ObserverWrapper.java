@@ -136,8 +136,8 @@ public final class ObserverWrapper implements Observer {
                 if (buddyTripFragment.isAdded() && buddyTripFragment.getActivity() != null && !pastTripNotificationClass.UUID.isEmpty() && !pastTripNotificationClass.tripNotificationDataList.isEmpty()) {
                     Intent intent = new Intent(buddyTripFragment.getActivity(), ActBuddyDriveScore.class);
                     intent.putExtra("pastTripNotification", pastTripNotificationClass);
-                    intent.putExtra("name", buddyTripFragment.buddyData.name);
-                    intent.putExtra("getBuddyData", buddyTripFragment.buddyData);
+                    intent.putExtra("name", buddyTripFragment.getBuddyData().name);
+                    intent.putExtra("getBuddyData", buddyTripFragment.getBuddyData());
                     // The push data extra is optional and is left out when absent.
                     if (pushNavigationClass != null) {
                         intent.putExtra("pushData", pushNavigationClass);

@@ -21,7 +21,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
  */
 class ReferralQrFragment : BaseBottomSheetFragment() {
     private var binding: FooterBinding? = null
-    var referralLink: String? = null
+    @JvmField var referralLink: String? = null
 
     companion object {
         /**

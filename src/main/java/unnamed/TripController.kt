@@ -72,13 +72,13 @@ class TripController {
     @JvmField
     var isBound: Boolean = false
 
-    var launchState: DelayedAction? =null
+    @JvmField var launchState: DelayedAction? =null
 
     val tag = TripController::class.java.simpleName
 
     var intent: Intent? = null
 
-    val serviceConnection = TripServiceConnection(this)
+    @JvmField val serviceConnection = TripServiceConnection(this)
     var locationChecker: LocationCheckerRunTime? = null
 
     /**

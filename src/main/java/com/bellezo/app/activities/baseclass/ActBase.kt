@@ -61,7 +61,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
     var loadingDialog: LoadingDialog? = null
 
     var internetDialog: MaterialDialog? = null
-    val disposables = DisposableBag(0)
+    @JvmField val disposables = DisposableBag(0)
 
     /**
      * Reuses one loading dialog per activity and never creates one once the activity is finishing;

@@ -35,7 +35,7 @@ class ActShareSubscription : ActBase() {
     lateinit var cancelMembershipView: TextView
     lateinit var memberCountView: TextView
     lateinit var memberListAdapter: BuddyAdapter
-    val members = ArrayList<Any?>()
+    @JvmField val members = ArrayList<Any?>()
     val changedMembers = ArrayList<Any?>()
     lateinit var buddyAdapter: MultiTypeAdapter
     var planType: Constant.PlanType? = null

@@ -186,7 +186,7 @@ public class AwarenessActivity extends BroadcastReceiver {
             int confidence = detectedActivity.getConfidence();
             int type = detectedActivity.getType();
             String data = detectedActivity.toString();
-            BelleZoService focusService = TripController.getInstance().service;
+            BelleZoService focusService = TripController.getInstance().getService();
             GPSModel gpsModel = null;
             if (focusService != null) {
                 gpsModel = TripTtsManager.getInstance(focusService).gpsModel;

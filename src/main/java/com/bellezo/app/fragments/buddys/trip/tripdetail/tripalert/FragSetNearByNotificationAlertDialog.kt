@@ -60,7 +60,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
     private var circle: CircleWrapper? = null
     private var circleRadius = 0.0
     private var binding: FragTripAlertSetDialogBinding? = null
-    private var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
     private var mapFragment: SupportMapFragment? = null
 
     /**

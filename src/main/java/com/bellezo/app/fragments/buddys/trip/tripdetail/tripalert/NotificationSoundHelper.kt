@@ -237,7 +237,7 @@ class NotificationSoundHelper : BaseFragment() {
     }
 
     companion object {
-        val DEFAULT_SOUND_OPTION = SoundsOptions(
+        @JvmField val DEFAULT_SOUND_OPTION = SoundsOptions(
             soundType = NotificationSoundType.DEFAULT_SOUND,
             title = "System Sound",
             description = "Phone's default notification sound.",
