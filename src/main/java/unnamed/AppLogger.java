@@ -45,6 +45,11 @@ public final class AppLogger {
         Log.i(TAG, String.valueOf(message));
     }
 
+    /** Writes one logged API call as a CSV row (its fields are quoted by the caller). */
+    public static void writeApiLog(com.bellezo.app.framework.APILogCSVResponse row) {
+        Log.i(TAG, row.type + "," + row.method + "," + row.url + "," + row.requestParam + "," + row.response);
+    }
+
     public static void logInfoChunked(String message) {
         String text = String.valueOf(message);
         for (int i = 0; i < text.length(); i += 4000) {

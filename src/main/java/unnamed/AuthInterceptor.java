@@ -200,7 +200,7 @@ public final class AuthInterceptor {
                     apiLogCSVResponse.url = "\"" + response.request().url().toString().replace("\"","\"\"") + "\"";
                     apiLogCSVResponse.requestParam = "\"" + App.gson.toJson(chain.request().tag(Invocation.class).arguments()).replace("\"","\"\"") + "\"";
                     apiLogCSVResponse.response = "\"" + respString.replace("\"","\"\"") + "\"";
-                    AppLogger.logApiResponse(apiLogCSVResponse);
+                    AppLogger.writeApiLog(apiLogCSVResponse);
                     App.gson.toJson(apiLogCSVResponse);
 
                 } catch (IOException e) {

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
 import android.os.BatteryManager
-import android.util.Pair
+import kotlin.Pair
 
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -43,6 +43,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
 import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSType
 import velretor.com.blellibrary.common.constant.Protocol.AppLaunchEnum
 import velretor.com.blellibrary.logger.database.model.AlexaLog
+import velretor.com.blellibrary.logger.database.model.EventsLog
 import velretor.com.blellibrary.logger.database.model.GoogleActivityLog
 import velretor.com.blellibrary.logger.database.model.SosLog
 import velretor.com.blellibrary.proxy.BleProxy.LoginLogoutStatus
@@ -447,6 +448,14 @@ class TripController {
             val googleActivityLog = GoogleActivityLog()
             googleActivityLog.data = data
             DeleteAccountBinding.getInstance().saveLog(googleActivityLog)
+        }
+
+        @JvmStatic
+        fun log(tagFunction: String, info: String) {
+            val eventsLog = EventsLog()
+            eventsLog.tagFunction = tagFunction
+            eventsLog.info = info
+            DeleteAccountBinding.getInstance().saveLog(eventsLog)
         }
 
         @JvmStatic

@@ -39,7 +39,7 @@ public class SosFunctions {
             sosLog.setData( "onReceive: " );
             sosLog.setRemarks( TripState2.getCurrentDate( ).toString( ) );
             // The log row is inserted before the listener is told of the expiry.
-            DeleteAccountBinding.getInstance( ).insertLog( sosLog );
+            DeleteAccountBinding.getInstance( ).saveLog( sosLog );
             TripState2.getCurrentDate( ).toString( );
             AppLogger2.log( );
             sosListener.notifySosStatus( BleProxy.SoSStatus.SOS_EXPIRY );
