@@ -201,7 +201,7 @@ public class AddAddressDialog extends BaseDialogFragment {
         this.placesAdapter.notifyDataSetChanged();
         RecyclerView rcvPlaces = inflate.findViewById(R.id.rcvNearbyPlaces);
         getActivity();
-        rcvPlaces.setLayoutManager(new LinearLayoutManager(1));
+        rcvPlaces.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcvPlaces.setAdapter(this.placesAdapter);
         this.placesAdapter.listener = new PlaceClickListener(this);
         this.labelEdit = (EditText) inflate.findViewById(R.id.edtLabelPlace);

@@ -269,7 +269,7 @@ public class ActSelectLocationReminderCalendarShareETA extends ActBase {
         placesAdapter.notifyDataSetChanged();
 
         RecyclerView rcvGoogleAutoCompletePlaces = findViewById(R.id.rcvGoogleAutoCompletePlaces);
-        rcvGoogleAutoCompletePlaces.setLayoutManager(new LinearLayoutManager(1));
+        rcvGoogleAutoCompletePlaces.setLayoutManager(new LinearLayoutManager(this));
         rcvGoogleAutoCompletePlaces.setAdapter(placesAdapter);
         placesAdapter.listener = new ItemSelectListener(this, 1);
         InsetsCompatHelper.applyInsets(rcvGoogleAutoCompletePlaces, false);

@@ -127,8 +127,8 @@ public final class MarkerInfoWindow implements Refreshable {
 
         String landMark = "";
         // A blank landmark is skipped, so road text never ends with a stray newline.
-        if (otozenLatLng.osmLocation != null && !RoadSpeedHelper.getLandmark(otozenLatLng.osmLocation).isEmpty()) {
-            landMark = RoadSpeedHelper.getLandmark(otozenLatLng.osmLocation);
+        if (otozenLatLng.osmLocation != null && !RoadSpeedHelper.getLocalityName(otozenLatLng.osmLocation).isEmpty()) {
+            landMark = RoadSpeedHelper.getLocalityName(otozenLatLng.osmLocation);
         }
 
         if (landMark != null && !landMark.isEmpty()) {
