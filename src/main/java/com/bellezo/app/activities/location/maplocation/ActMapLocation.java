@@ -68,7 +68,7 @@ public class ActMapLocation extends ActBase implements OnMapReadyCallback, Googl
     public int selectOptionType = -1;
     public final ActivityResultLauncher locationPickerLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new MapLocationCallbacks(this));
+            new MapLocationCallbacks(this)::accept2);
     public PerformDestinationLocationClass destinationData;
     public GoogleMap googleMap;
     public Marker selectedMarker;
