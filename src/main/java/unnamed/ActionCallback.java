@@ -42,7 +42,7 @@ public final class ActionCallback implements AckListener {
                 // The dialog is checked first so that nothing is logged or posted once it is no
                 // longer attached.
                 if (etaNearbyDialog.isAdded()) {
-                    SocketHelper.getInstance().log("Emit", "cancel-ETA-NearBy", App.gson.toJson(etaNearbyDialog.request), objArr[0].toString());
+                    SocketHelper.logSocketApi("Emit", "cancel-ETA-NearBy", App.gson.toJson(etaNearbyDialog.request), objArr[0].toString());
                     // Posted to the main looper because the acknowledgement may arrive on another
                     // thread; run posts variant 1 and onError posts variant 0.
                     new Handler(Looper.getMainLooper()).post(new CancelNotificationRunnable(this, 1));
@@ -50,11 +50,11 @@ public final class ActionCallback implements AckListener {
                 }
                 return;
             case 2:
-                SocketHelper.getInstance().log("Emit", "sos-update-location", App.gson.toJson((ETALocationRequest) this.target), objArr[0].toString());
+                SocketHelper.logSocketApi("Emit", "sos-update-location", App.gson.toJson((ETALocationRequest) this.target), objArr[0].toString());
                 AppLogger.log("TAG", "SOS EMIT SUCCESS");
                 return;
             default:
-                SocketHelper.getInstance().log("Emit", "change-message-status", App.gson.toJson((OtoMessageResponse) this.target), objArr[0].toString());
+                SocketHelper.logSocketApi("Emit", "change-message-status", App.gson.toJson((OtoMessageResponse) this.target), objArr[0].toString());
                 return;
         }
     }

@@ -23,8 +23,8 @@ public final class LocationUpdateAckCallback extends SocketAckCallback {
         try {
             // Assumes the server sent at least one ack argument; an empty array throws and is
             // caught.
-            SocketHelper.getInstance().AcknowledgeData("Emit", "update-location", App.gson.h(this.request), objArr[0].toString());
-            AppLogger.Item("LOCATION_UPDATE_TO_SOCKET_TRIGGER_EVENT_SUCCESS", "Trip Id " + this.response.UUID + " with response " + objArr[0].toString());
+            SocketHelper.logSocketApi("Emit", "update-location", App.gson.h(this.request), objArr[0].toString());
+            AppLogger.logEvent("LOCATION_UPDATE_TO_SOCKET_TRIGGER_EVENT_SUCCESS", "Trip Id " + this.response.UUID + " with response " + objArr[0].toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,6 +34,6 @@ public final class LocationUpdateAckCallback extends SocketAckCallback {
 
     @Override // unnamed.SocketAckCallback
     public final void onFailure() {
-        AppLogger.Item("LOCATION_UPDATE_TO_SOCKET_TRIGGER_EVENT_FAILURE", "trip Id " + this.response.UUID + " with onFailureAck");
+        AppLogger.logEvent("LOCATION_UPDATE_TO_SOCKET_TRIGGER_EVENT_FAILURE", "trip Id " + this.response.UUID + " with onFailureAck");
     }
 }
