@@ -78,7 +78,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
         if (((CalendarReminderFragment) target).getActivity() == null || !((CalendarReminderFragment) target).isAdded())
             return;
 
-        ((CalendarReminderFragment) target).hideLoading();
+        ((CalendarReminderFragment) target).hideLoader();
         // The flag is set on the resolved response before it goes to MeetingActionTask, so the
         // background work sees it as a schedule-reminder location.
         locationClassResponse.isScheduleReminder = true;

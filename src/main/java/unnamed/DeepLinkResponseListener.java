@@ -15,7 +15,7 @@ public final class DeepLinkResponseListener implements LinkGenerator.ResponseLis
     public final void onResponse(String response) {
         SettingsFragment2 fragment = this.fragment;
         // The loading indicator is hidden before the dialog is built.
-        fragment.hideLoading();
+        fragment.hideLoader();
         ReferralQrFragment referralQrFragment = new ReferralQrFragment();
         referralQrFragment.referralLink = response;
         FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();

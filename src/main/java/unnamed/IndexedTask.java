@@ -18,6 +18,6 @@ public final class IndexedTask implements Runnable {
 
     @Override
     public void run() {
-        App.instance.db.locationTriggerDao().insert((MyTripLocationTriggerResponse) target);
+        App.instance.db.getMyTripLocationTriggerDao().insertTrigger((MyTripLocationTriggerResponse) target);
     }
 }
