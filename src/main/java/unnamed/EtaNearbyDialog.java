@@ -307,7 +307,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         timeIcon = rootView.findViewById(R.id.imgTime);
         timeIcon.setOnClickListener(timeOptionClickListener);
         soundText = rootView.findViewById(R.id.txtTripTimeNearbySound);
-        SoundsOptions defaultSound = NotificationSoundHelper.defaultSound;
+        SoundsOptions defaultSound = NotificationSoundHelper.DEFAULT_SOUND_OPTION;
         final SoundsOptions selectedOption = AlertSoundHelper.findSoundOption(buddyState.nearbySound, NotificationSoundHelper.NotificationSoundType.NEAR_BY_SOUND);
         soundText.setText(selectedOption.getTitle());
         soundText.setTag(selectedOption);

@@ -52,7 +52,7 @@ public final class TripAlertClickListener implements View.OnClickListener {
                             // The unit flag is "1" for metric and "0" otherwise, sent with the
                             // cancel request.
                             request.isMile = !TripController.isMetricUnit() ? "0" : "1";
-                            screen.showLoading();
+                            screen.postShow();
                             SocketHelper.getInstance().emit("cancel-ETA-NearBy", request.toString(), new ActionCallback(screen, 1));
                         } else {
                             screen.removeMapFragment();

@@ -155,7 +155,7 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
             trimmedAddress = App.instance.getString(R.string.unknown_address);
         // Set before the type branches; the start and end branch replaces it with a geocoded
         // address.
-        markerBaseInfo.setAddress(trimmedAddress);
+        markerBaseInfo.address = trimmedAddress;
 
         // speedUnit.second true means speeds are shown as stored and rounded; false means they go
         // through milesToKm.
@@ -216,9 +216,9 @@ public final class BuddyInfoWindowAdapter implements Refreshable {
             try {
                 // Replaces the road-derived address built above with the geocoded one.
                 if (addressJSON.isEmpty()) {
-                    markerBaseInfo.setAddress(App.instance.getString(R.string.unknown_address));
+                    markerBaseInfo.address = App.instance.getString(R.string.unknown_address);
                 } else {
-                    markerBaseInfo.setAddress(addressJSON);
+                    markerBaseInfo.address = addressJSON;
                 }
 
                 infoView = LayoutInflater.from(App.instance).inflate(R.layout.info_window_start_stop, null);
