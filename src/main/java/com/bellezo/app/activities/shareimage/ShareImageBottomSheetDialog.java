@@ -52,7 +52,7 @@ public class ShareImageBottomSheetDialog extends BaseBottomSheetFragment {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         File file = new File(AppUtils.getShareScreenshotPath());
-        Uri uri = FileProvider.d(App.instance, file);
+        Uri uri = FileProvider.getUriForFile(App.instance, App.instance.getPackageName() + ".provider", file);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
 
 
@@ -137,9 +137,9 @@ public class ShareImageBottomSheetDialog extends BaseBottomSheetFragment {
         }
 
         // "More" passes an empty package name so the intent is not bound to one app.
-        lnrWhatsAppShare.setOnClickListener(v -> shareImage(this, "com.whatsapp", SocialMediaSourceEnum.WHATSAPP));
+        lnrWhatsAppShare.setOnClickListener(v -> shareImage(this, "com.whatsapp", SocialMediaSourceEnum.WHATS_APP));
 
-        lnrFBShare.setOnClickListener(v -> shareImage(this, "com.facebook.katana",SocialMediaSourceEnum.FACEBOOK));
+        lnrFBShare.setOnClickListener(v -> shareImage(this, "com.facebook.katana",SocialMediaSourceEnum.FB));
 
         lnrSMSShare.setOnClickListener(v -> shareImage(this, messagingPackage,SocialMediaSourceEnum.SMS));
 
