@@ -31,7 +31,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  */
 public final class EtaCallback
         implements ActionListener, ValueConsumer3, DialogButtonCallback,
-                   MapEventListener, BuddyResultCallback,
+                   MapEventListener,
                    PendingRefreshCanceller, ActivityResultListener2,
                    ActivityResultListener {
 
@@ -77,7 +77,7 @@ public final class EtaCallback
                 if (!response.getTag().equals("SOS")) {
                     // Any tag other than "SOS" is parsed as drive-alert JSON. A parsed alert with
                     // notificationId 0 is ignored.
-                    BuddyDriveAlertData alertData = (BuddyDriveAlertData) App.gson.fromJson(BuddyDriveAlertData.class, response.getTag());
+                    BuddyDriveAlertData alertData = (BuddyDriveAlertData) App.gson.fromJson(BuddyDriveAlertData.class, (String) response.getTag());
                     if (alertData != null && alertData.notificationId != 0L) {
                         fragment.handleDriveAlert(alertData);
                         return;

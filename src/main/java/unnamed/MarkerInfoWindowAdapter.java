@@ -51,7 +51,7 @@ public final class MarkerInfoWindowAdapter implements com.google.android.gms.map
 
             try {
                 if (marker.getTitle() != null) {
-                    JsonConverter gSon = App.gson;
+                    JsonParser gSon = App.gson;
                     // The title "SOS" selects the SOS layout. Any other title is parsed as
                     // BuddyDriveAlertData JSON.
                     if (marker.getTitle().equals("SOS")) {

@@ -196,7 +196,7 @@ public class ActOtherNotificationList extends ActBase {
             adapter = new MixedItemAdapter(new NotificationClickListener2(this));
             recyclerView.setAdapter(adapter);
         }
-        adapter.replaceData(notifications);
+        adapter.replaceData((ArrayList) notifications);
         recyclerView.post(new NotificationListRunnable(this, 1));
 
         if (!notifications.isEmpty())
