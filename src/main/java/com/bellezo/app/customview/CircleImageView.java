@@ -44,15 +44,22 @@ public class CircleImageView extends AppCompatImageView {
 
     private int borderWidth;
     private int secondBorderWidth;
+    private int borderColor = Color.WHITE;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public int getBorderWidth() {
         return borderWidth;
     }
 
-    /** Width in pixels of the white ring drawn on the circle's edge; 0 draws none. */
+    /** Width in pixels of the ring drawn on the circle's edge; 0 draws none. */
     public void setBorderWidth(int width) {
         borderWidth = width;
+        invalidate();
+    }
+
+    /** Colour of the outer ring; white unless set. */
+    public void setBorderColor(int color) {
+        borderColor = color;
         invalidate();
     }
 
@@ -73,10 +80,12 @@ public class CircleImageView extends AppCompatImageView {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(Color.WHITE);
         if (borderWidth > 0) {
+            borderPaint.setColor(borderColor);
             borderPaint.setStrokeWidth(borderWidth);
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - borderWidth / 2f, borderPaint);
         }
         if (secondBorderWidth > 0) {
+            borderPaint.setColor(Color.WHITE);
             borderPaint.setStrokeWidth(secondBorderWidth);
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - borderWidth - secondBorderWidth / 2f, borderPaint);
         }
