@@ -128,7 +128,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 buddiesMapFragment.mapContainer.post(() -> buddiesMapFragment.googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, AppUtils.getMarkerSize(0.2f, buddiesMapFragment.mapContainer.getWidth(), buddiesMapFragment.mapContainer.getHeight()))));
                             } else if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.CAR_GROUP_CLICK) {
                                 if (markerClick.location != null) {
-                                    float zoom = buddiesMapFragment.googleMap.N().b;
+                                    float zoom = buddiesMapFragment.googleMap.getCameraPosition().zoom;
                                     // The camera zooms in to at least level 16 but never zooms
                                     // out. A current zoom of 18 stays at 18.
                                     if (zoom < 16.0f) {
@@ -137,18 +137,18 @@ public final class MultiTaskRunnable implements Runnable {
                                     LatLng latLng = markerClick.location;
                                     java.util.Objects.requireNonNull(latLng, "location must not be null.");
                                     CameraPosition position = new CameraPosition(latLng, zoom, 0.0f, 0.0f);
-                                    buddiesMapFragment.googleMap.m(CameraUpdates.newCameraPosition(position));
+                                    buddiesMapFragment.googleMap.animateCamera(CameraUpdates.newCameraPosition(position));
                                 }
                             } else if (mode == OtoZenMarker$MarkerClass$MARKER_MODE.PIN_CLICK) {
                                 buddiesMapFragment.resetBuddyMarkers();
-                                float zoom2 = buddiesMapFragment.googleMap.N().b;
+                                float zoom2 = buddiesMapFragment.googleMap.getCameraPosition().zoom;
                                 if (zoom2 < 16.0f) {
                                     zoom2 = 16.0f;
                                 }
                                 LatLng latLng2 = findBuddyById.currentPosition;
                                 java.util.Objects.requireNonNull(latLng2, "location must not be null.");
                                 CameraPosition position2 = new CameraPosition(latLng2, zoom2, 0.0f, 0.0f);
-                                buddiesMapFragment.googleMap.o(CameraUpdates.newCameraPosition(position2), new CallbackAdapter3(findBuddyById, 26));
+                                buddiesMapFragment.googleMap.animateCamera(CameraUpdates.newCameraPosition(position2), new CallbackAdapter3(findBuddyById, 26));
                             }
                         }
                     }
