@@ -266,6 +266,7 @@ OnMapReadyCallback {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
 
         @JvmStatic
         fun showAddTeenDialog(context: ActMyDriveScore) {
