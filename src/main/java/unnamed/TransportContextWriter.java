@@ -24,7 +24,7 @@ public final class TransportContextWriter implements CheerCallback {
     public void sendCheerOrReflect(CheerReflectMessageModel cheerReflectMessageModel) {
         boolean z;
         // Read only for its side effect of loading ActBuddyDriveScore.
-        int initialState = ActBuddyDriveScore.INITIAL_STATE;
+        int initialState = ActBuddyDriveScore.DEFAULT_VALUE;
         ActBuddyDriveScore actBuddyDriveScore = (ActBuddyDriveScore) this.target;
         if (cheerReflectMessageModel != null) {
             if (cheerReflectMessageModel.isSelected()) {
