@@ -92,7 +92,7 @@ public final class GaloisField {
 
     @Override
     public final String toString() {
-        return TextFormatter.format(new StringBuilder("GF(0x")
+        return StringHelper.finish(new StringBuilder("GF(0x")
                 .append(Integer.toHexString(primitive)).append(','),
                 size, ')');
     }
