@@ -4,10 +4,6 @@ package unnamed;
 public final class ByteValueMessage {
     public final Byte value;
 
-    public ByteValueMessage(CompositeCallback builder) {
-        this.value = (Byte) builder.value;
-    }
-
     public ByteValueMessage(ByteValueMessageBuilder builder) {
         this.value = (Byte) builder.value;
     }

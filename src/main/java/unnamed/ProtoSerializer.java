@@ -66,7 +66,7 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                 }
             }
             case 1: {
-                CompositeCallback compositeCallback = new CompositeCallback();
+                ByteValueMessageBuilder compositeCallback = new ByteValueMessageBuilder();
                 while (true) {
                     FieldHeader readFieldBegin = thriftProtocol.readFieldBegin();
                     byte b = readFieldBegin.type;
