@@ -8,6 +8,10 @@ public final class PowerMode implements ValueObject {
         this.value = (Byte) buddyPowerModeBuilder.value;
     }
 
+    public PowerMode(PowerModeBuilder builder) {
+        this.value = (Byte) builder.value;
+    }
+
     @Override // java.lang.Object
     public final boolean equals(Object o) {
         if (this == o) {
