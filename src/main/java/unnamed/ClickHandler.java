@@ -250,7 +250,7 @@ public final class ClickHandler implements DialogButtonCallback, androidx.activi
             case 0:
                 ActMyDriveScore driveScoreActivity = this.activity;
                 App.instance.tripDatabase.getMyTripOtoZenDao().updateTrip(driveScoreActivity.tripResponse);
-                WeeklyDriveScoreHelper.getInstance().refresh(driveScoreActivity.tripResponse);
+                WeeklyDriveScoreHelper.getInstance().updateTripInWeek(driveScoreActivity.tripResponse);
                 return;
             case 7:
                 ActMyDriveScore surfaceReportDetailFragmentAgain = this.activity;
