@@ -35,10 +35,10 @@ public final class MapNavigationChoiceListener implements MaterialDialog.ListCal
         // other button launches nothing.
         if (which == 0) {
             navigator.getClass();
-            NavigationLauncher.launchRoute(activity, origin, destination, isDriving, mode);
+            NavigationLauncher.openGoogleMaps(activity, origin, destination, isDriving, mode);
         } else if (which == 1) {
             navigator.getClass();
-            NavigationLauncher.launchRouteFromCurrent(activity, destination, isDriving, mode);
+            NavigationLauncher.openGoogleMaps(activity, null, destination, isDriving, mode);
         } else {
             navigator.getClass();
         }
