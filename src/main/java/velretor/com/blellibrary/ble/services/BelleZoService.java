@@ -96,7 +96,7 @@ public class BelleZoService extends Service {
                     PrefsHelper.putString("TRIP_DATA", "");
                     TripModel tripModel = new TripModel();
                     tripModel.setEventType(BleProxy.EventType.TRIP_EXPIRE);
-                    TripController.getInstance().tripListener.onTripEvent(tripModel);
+                    TripController.getInstance().tripProxy.handleTripEvent(tripModel);
                     return false;
                 }
                 // This flag is set only on the resume path. onDestroy resets it, so it cannot
