@@ -462,7 +462,7 @@ public final class TripSosEventManager {
                 Single sampleSingle = Single.just(samples).subscribeOn((Scheduler) StreakTripViewHolder.getInstance().scheduler);
                 SendTask sendTask = new SendTask(eventType, tripModel, samples, 8);
                 Single sendSingle =
-                        sampleSingle.map(sendTask);
+                        sampleSingle.map(sendTask::apply);
                 sendSingle.doOnSuccess(new ButtonRef(16)).subscribe();
                 break;
             }
