@@ -131,7 +131,7 @@ public final class SwitchableCallback implements UserActivityListener, VehicleCr
                         if (!ttsManager.ready) {
                             ttsManager.wait();
                         }
-                        TtsListener listener = TtsManager.listener;
+                        CallbackHolder3 listener = TtsManager.listener;
                         if (listener != null) {
                             listener.speakMessage(ttsManager);
                         }
