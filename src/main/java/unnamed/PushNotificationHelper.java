@@ -316,7 +316,7 @@ public final class PushNotificationHelper {
                                                 appLaunchModel.setUserIds(userBuddyId);
                                                 appLaunchModel.setAction("velretor.com.blellibrary_IN_RANGE");
                                                 appLaunchModel.setType(9);
-                                                CallbackAdapter3.getInstance().launch(App.getInstance(), appLaunchModel);
+                                                CallbackAdapter3.getInstance().handleLaunchModel(App.getInstance(), appLaunchModel);
                                             }
                                         }
                                     } else {
