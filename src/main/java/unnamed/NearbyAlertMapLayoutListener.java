@@ -23,9 +23,9 @@ public final class NearbyAlertMapLayoutListener implements ViewTreeObserver.OnGl
      */
     private void case5() {
         FragSetNearByNotificationAlertDialog dialog = (FragSetNearByNotificationAlertDialog) this.target;
-        TripAlertDialogBinding binding = dialog.dialog;
+        com.bellezo.app.databinding.FragTripAlertSetDialogBinding binding = dialog.binding;
         if (binding != null) {
-            ViewTreeObserver viewTreeObserver = binding.contentView.getViewTreeObserver();
+            ViewTreeObserver viewTreeObserver = binding.lnrMapView.getViewTreeObserver();
             if (viewTreeObserver != null) {
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
@@ -34,7 +34,7 @@ public final class NearbyAlertMapLayoutListener implements ViewTreeObserver.OnGl
         if (lambdaObserver != null) {
             DisposableHelper.dispose(lambdaObserver);
         }
-        dialog.scheduleMapRedraw();
+        dialog.startRunnableWithDelay();
     }
 
     @Override

@@ -59,7 +59,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
     var googleMap: GoogleMap? = null
     private var circle: CircleWrapper? = null
     private var circleRadius = 0.0
-    private var binding: FragTripAlertSetDialogBinding? = null
+    @JvmField var binding: FragTripAlertSetDialogBinding? = null
     @JvmField var disposable: Disposable? = null
     private var mapFragment: SupportMapFragment? = null
 
@@ -203,7 +203,7 @@ class FragSetNearByNotificationAlertDialog : BaseDialogFragment, OnMapReadyCallb
         }
     }
 
-    private fun startRunnableWithDelay() {
+    fun startRunnableWithDelay() {
         disposable?.let { it.dispose() }
         // A short delay lets the circle and layout settle before the camera moves. The previous
         // timer is disposed first, so rapid updates leave only the last one to run.
