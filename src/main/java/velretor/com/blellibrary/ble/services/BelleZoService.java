@@ -336,7 +336,7 @@ public class BelleZoService extends Service {
         TripState2.setAppLaunchType(Protocol.AppLaunchEnum.NOTHING);
         TripState2.restartPending = false;
         if (tripManager.driveScoreTracker != null) {
-            CallbackHolder.callback = null;
+            CallbackHolder.instance = null;
         }
         tripManager.clearLocationEnums();
         tripManager.destroyLocationService("stopAllProcess");
