@@ -448,7 +448,7 @@ public class ActShareETA extends ActBase {
                 request.userId = App.getUserId();
                 ApiClient.getInstance()
                         .fetchBuddyStatus(request)
-                        .e(new CallbackHandler(8, ActShareETA.this, userId));
+                        .subscribe(new CallbackHandler(8, ActShareETA.this, userId));
             }
         } catch (Exception e) {
             e.printStackTrace();
