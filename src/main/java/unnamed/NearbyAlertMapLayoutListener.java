@@ -23,18 +23,18 @@ public final class NearbyAlertMapLayoutListener implements ViewTreeObserver.OnGl
      */
     private void case5() {
         FragSetNearByNotificationAlertDialog dialog = (FragSetNearByNotificationAlertDialog) this.target;
-        TripAlertDialogBinding binding = dialog.dialog;
+        com.bellezo.app.databinding.FragTripAlertSetDialogBinding binding = dialog.binding;
         if (binding != null) {
-            ViewTreeObserver viewTreeObserver = binding.contentView.getViewTreeObserver();
+            ViewTreeObserver viewTreeObserver = binding.lnrMapView.getViewTreeObserver();
             if (viewTreeObserver != null) {
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
             }
         }
-        LambdaObserver lambdaObserver = dialog.disposable;
+        LambdaObserver lambdaObserver = (LambdaObserver) dialog.disposable;
         if (lambdaObserver != null) {
             DisposableHelper.dispose(lambdaObserver);
         }
-        dialog.scheduleMapRedraw();
+        dialog.startRunnableWithDelay();
     }
 
     @Override
