@@ -27,7 +27,7 @@ public final class AudioFocusManager implements AudioFocusCallbacks, AudioManage
     public long lastUpdate = 0;
 
     public OtoMessageResponse response;
-    public final DispatchRunnable2 stopRunnable = new DispatchRunnable2(this, 1);
+    public final AudioCountdownTask stopRunnable = new AudioCountdownTask(this);
     public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public AudioManager audioManager;
     public AudioPlayer player;

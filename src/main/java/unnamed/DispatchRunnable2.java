@@ -41,28 +41,6 @@ public final class DispatchRunnable2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.type) {
-            case 1:
-                // The whole countdown step runs under the shared lock so the counter and response
-                // fields change together.
-                synchronized (AudioFocusManager.lock) {
-                    AudioFocusManager audioFocusManager = (AudioFocusManager) this.target;
-                    long remaining = audioFocusManager.lastUpdate;
-                    // Counts down one tick per second: with lastUpdate 3, this posts itself again
-                    // three times, then the fourth run finishes the player and removes pending
-                    // callbacks.
-                    if (remaining > 0) {
-                        audioFocusManager.lastUpdate = remaining - 1;
-                        audioFocusManager.response.isPlayingAudio = true;
-                        audioFocusManager.response.remainingDuration = audioFocusManager.lastUpdate;
-                        audioFocusManager.notifyStateChanged();
-                        AudioFocusManager audioFocusManager2 = (AudioFocusManager) this.target;
-                        audioFocusManager2.handler.postDelayed(audioFocusManager2.stopRunnable, 1000L);
-                    } else {
-                        audioFocusManager.player.finish();
-                        ((AudioFocusManager) this.target).handler.removeCallbacks(((AudioFocusManager) this.target).stopRunnable);
-                    }
-                }
-                break;
             case 2:
                 // Rethrows the stored exception on whichever thread runs this, wrapped as
                 // unchecked.
@@ -73,14 +51,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 6:
                 ReadyCallback readyCallback = (ReadyCallback) this.target;
                 readyCallback.listener.onReady(readyCallback);
-                break;
-            case 15:
-                Analytics audioFocusController = (Analytics) ((TtsProgressListener) this.target).initListener;
-                if (audioFocusController.audioManager != null && !audioFocusController.tts.isSpeaking()) {
-                    Analytics audioFocusController2 = (Analytics) ((TtsProgressListener) this.target).initListener;
-                    audioFocusController2.audioManager.abandonAudioFocus(audioFocusController2);
-                    break;
-                }
                 break;
             case 19:
                 WeakReference weakReference = (WeakReference) this.target;

@@ -96,7 +96,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             Handler handler = new Handler(Looper.getMainLooper());
             // The delayed runnable runs on the main looper 200 ms after completion, so work that
             // follows speech waits for it to settle.
-            DispatchRunnable2 runnable = new DispatchRunnable2(this, 15);
+            TtsFocusReleaseTask runnable = new TtsFocusReleaseTask(this);
 
             handler.postDelayed(runnable, 200L);
 
