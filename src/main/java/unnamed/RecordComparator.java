@@ -5,7 +5,7 @@ import android.location.Location;
 import java.util.Comparator;
 
 /**
- * Orderings moved out of SortComparator2 (kinds 0, 2, 10, 12, 13, 14), which nothing in the app
+ * Orderings moved out of SortComparator2 (kinds 0, 2, 10, 12, 13, 14 and the default), which nothing in the app
  * constructs. Each case casts both arguments to its own type.
  */
 public final class RecordComparator implements Comparator
@@ -56,7 +56,13 @@ public final class RecordComparator implements Comparator
                 // Key order is delegated entirely to CompareUtils.
                 return CompareUtils.compare(sortableItem.entry.key, sortableItem2.entry.key);
             }
+            default: {
+                final TimestampItem timestampItem = (TimestampItem)o;
+                final TimestampItem timestampItem2 = (TimestampItem)o2;
+                final Long value = TimestampConstants.VALUE;
+                // Default: newest timestamp first.
+                return Long.compare(timestampItem2.timestamp, timestampItem.timestamp);
+            }
         }
-        throw new IllegalArgumentException("sortKey " + this.sortKey);
     }
 }

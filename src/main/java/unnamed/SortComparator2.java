@@ -23,13 +23,6 @@ public final class SortComparator2 implements Comparator
     @Override
     public final int compare(final Object o, final Object o2) {
         switch (this.sortKey) {
-            default: {
-                final TimestampItem timestampItem = (TimestampItem)o;
-                final TimestampItem timestampItem2 = (TimestampItem)o2;
-                final Long value = TimestampConstants.VALUE;
-                // Default: newest timestamp first.
-                return Long.compare(timestampItem2.timestamp, timestampItem.timestamp);
-            }
             case 16: {
                 final VersionedId versionedId = (VersionedId)o;
                 final VersionedId versionedId2 = (VersionedId)o2;
@@ -139,5 +132,6 @@ public final class SortComparator2 implements Comparator
                 return n7;
             }
         }
+        throw new IllegalArgumentException("sortKey " + this.sortKey);
     }
 }
