@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.bellezo.app.customview.LinearLayoutManagerWithSmoothScroller;
@@ -114,11 +115,11 @@ public final class SwitchingSmoothScroller extends LinearSmoothScroller {
                 }
                 return;
             case 3:
-                SnapHelperBase snapHelper = (SnapHelperBase) this.delegate;
-                RecyclerView recyclerView = snapHelper.recyclerView;
-                // If the snap helper is not attached to a RecyclerView, no correction is made.
-                if (recyclerView != null) {
-                    int[] calculateDistanceToFinalSnap = snapHelper.calculateDistanceToFinalSnap(recyclerView.getLayoutManager(), view);
+                SnapHelper snapHelper = (SnapHelper) this.delegate;
+                RecyclerView.LayoutManager layoutManager = getLayoutManager();
+                // If the scroller is not attached to a layout manager, no correction is made.
+                if (layoutManager != null) {
+                    int[] calculateDistanceToFinalSnap = snapHelper.calculateDistanceToFinalSnap(layoutManager, view);
                     int i3 = calculateDistanceToFinalSnap[0];
                     int i4 = calculateDistanceToFinalSnap[1];
                     int time2 = calculateTimeForDeceleration(Math.max(Math.abs(i3), Math.abs(i4)));
