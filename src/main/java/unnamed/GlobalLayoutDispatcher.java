@@ -46,7 +46,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             BottomSheetBehavior.from(act.bottomSheetLayout).setPeekHeight(actHeight, false);
             act.resizeMapLayout();
             act.supervisorDataLayout.setVisibility(View.VISIBLE);
-            act.bottomViewExtra.post(new DeferredTask(act, 20));
+            act.bottomViewExtra.post(new DriveScoreTask(act, 20));
         }
     }
 
