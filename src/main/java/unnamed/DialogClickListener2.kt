@@ -13,8 +13,8 @@ class DialogClickListener(
     override fun onClick(dialogInterface: DialogInterface?, i: Int) {
         // type selects the action: 0 accept, 1 decline, otherwise close the activity
         when (type) {
-            0 -> (target as NotificationSettingsAction)()
-            1 -> (target as NotificationSettingsAction)()
+            0 -> (target as () -> Any?)()
+            1 -> (target as () -> Any?)()
             else -> (target as ActivityRef).activity.finish()
         }
     }
