@@ -540,7 +540,7 @@ public final class SwitchHolder implements Cloneable {
 				if (buddies.size() > 4) {
 					extraCountText.setText("+" + (buddies.size() - 4));
 					extraCountFrame.setVisibility(View.VISIBLE);
-					extraCountFrame.post(new MarkerPositionRunnable(this, 0));
+					extraCountFrame.post(new SwitchHolderPositionRunnable(this, 0));
 				} else {
 					extraCountText.setText("");
 					extraCountFrame.setVisibility(View.INVISIBLE);
@@ -610,7 +610,7 @@ public final class SwitchHolder implements Cloneable {
 				if (buddies.size() > 3) {
 					extraCarCountText.setText("+" + (buddies.size() - 3));
 					extraCarCountFrame.setVisibility(View.VISIBLE);
-					extraCarCountFrame.post(new MarkerPositionRunnable(this, 2));
+					extraCarCountFrame.post(new SwitchHolderPositionRunnable(this, 2));
 				} else {
 					extraCarCountText.setText("");
 					extraCarCountFrame.setVisibility(View.INVISIBLE);
@@ -704,7 +704,7 @@ public final class SwitchHolder implements Cloneable {
 						// THE STATIONARY VIEW IS ONLY RE-POSITIONED WHEN IT IS NOT ALREADY SHOWN,
 						// WHICH AVOIDS REPEATED POSTS ON EACH UPDATE.
 						if (stationaryView.getVisibility() != View.VISIBLE)
-							stationaryView.post(new MarkerPositionRunnable(this, 3));
+							stationaryView.post(new SwitchHolderPositionRunnable(this, 3));
 					} else {
 						walkingCycleView.setVisibility(View.VISIBLE);
 						stationaryView.setVisibility(View.INVISIBLE);
@@ -895,7 +895,7 @@ public final class SwitchHolder implements Cloneable {
 				infoTitle.setText(AppUtils.truncateWithEllipsis(IntentExtras.tripEndTitleLength, message));
 				// POSTED BECAUSE THE NEW TEXT CHANGES THE WINDOW SIZE, AND ITS POSITION DEPENDS ON
 				// MEASURED WIDTH AND HEIGHT.
-				infoWindowView.post(new MarkerPositionRunnable(this, 1));
+				infoWindowView.post(new SwitchHolderPositionRunnable(this, 1));
 			} else {
 				detailTitle.setText("Speeds, ETA & Audio Msg");
 				if (buddyData.nearbyInfo != null && !buddyData.nearbyInfo.isEmpty() && !buddyData.nearbyInfo.equalsIgnoreCase("-")) {
@@ -1542,7 +1542,7 @@ public final class SwitchHolder implements Cloneable {
 			if (b) updateInfoWindow();
 			infoWindowView.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
 			// POSTED SO THE POSITION IS SET AFTER THE SHOWN WINDOW HAS BEEN MEASURED.
-			infoWindowView.post(new MarkerPositionRunnable(this, 1));
+			infoWindowView.post(new SwitchHolderPositionRunnable(this, 1));
 			// Z ORDER DEPENDS ON THE NEW INFO WINDOW VISIBILITY, SO IT IS SET AFTER IT.
 			shiftMarkers();
 		}
