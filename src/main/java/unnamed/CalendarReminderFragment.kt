@@ -174,6 +174,11 @@ class CalendarReminderFragment : BaseFragment() {
      * state if the list is hidden. Synchronized with the other list mutators on this fragment.
      */
     @Synchronized
+    fun refreshEvents() {
+        meetings.clear()
+        meetingAdapter.notifyDataSetChanged()
+    }
+
     fun loadEventsIfNeeded() {
         try {
             // Returns early when the fragment is not attached, since the adapter and resources
