@@ -2083,6 +2083,14 @@ public final class AppUtils {
     }
 
     /** The key a buddy's ETA state is kept under while the buddy shares live location (live 24/7) rather than a trip. */
+    /**
+     * ETA text of a meeting; shown in the "not available" colour when arriving after the meeting starts.
+     */
+    public static String buildMeetingTimeText(String timeETA, String seconds, com.bellezo.app.framework.schedulereminder.MeetingModel meeting) {
+        long arrival = System.currentTimeMillis() + Long.parseLong(seconds) * 1000L;
+        return arrival > meeting.startTimeMillis ? "<font color='#FF8062'>" + timeETA + "</font>" : timeETA;
+    }
+
     public static String buildLiveEtaKey(String buddyId) {
         return "LIVE_24_7_" + buddyId;
     }
