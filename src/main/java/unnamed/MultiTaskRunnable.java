@@ -148,7 +148,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 LatLng latLng2 = findBuddyById.currentPosition;
                                 java.util.Objects.requireNonNull(latLng2, "location must not be null.");
                                 CameraPosition position2 = new CameraPosition(latLng2, zoom2, 0.0f, 0.0f);
-                                buddiesMapFragment.googleMap.animateCamera(CameraUpdates.newCameraPosition(position2), new CallbackAdapter3(findBuddyById, 26));
+                                buddiesMapFragment.googleMap.animateCamera(CameraUpdates.newCameraPosition(position2), new PinClickCameraCallback(findBuddyById, 26));
                             }
                         }
                     }
