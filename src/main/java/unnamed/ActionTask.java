@@ -149,11 +149,11 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 if (userType == FilterModel.UserType.SD.id) {
                     // This database read runs on whatever thread calls run(). Only delivering the
                     // result is moved to the main looper.
-                    totalHoursClass = App.instance.tripDatabase.tripDao().getTotalHours(App.getUserId());
+                    totalHoursClass = App.instance.tripDatabase.getMyTripOtoZenDao().getTotalHours(App.getUserId());
                 } else if (userType == FilterModel.UserType.SR.id) {
                     // For SR the totals are read for the teen in target, so target must be a
                     // TeenDriverModel on this path.
-                    totalHoursClass = App.instance.tripDatabase.tripDao().getTeenTotalHours(App.getUserId(),
+                    totalHoursClass = App.instance.tripDatabase.getMyTripOtoZenDao().getTeenTotalHours(App.getUserId(),
                             ((TeenDriverModel) target).userId);
                 }
                 // The result is posted to the main thread because the listener works with UI
@@ -172,7 +172,7 @@ public final class ActionTask implements DialogButtonCallback, DialogActionListe
                 } else {
                     // Any other user type is passed as its decimal text: userType 5 queries type
                     // "5".
-                    commuteTotalCountClass = App.instance.tripDatabase.tripDao().getTotalCountForType(App.getUserId(),
+                    commuteTotalCountClass = App.instance.tripDatabase.getMyTripOtoZenDao().getTotalCountForType(App.getUserId(),
                             userType + "");
                 }
                 // Posted to the main looper with code 5. This result is never null, because every

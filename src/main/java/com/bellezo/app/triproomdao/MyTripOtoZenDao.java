@@ -108,6 +108,12 @@ public interface MyTripOtoZenDao {
 
     CommuteTotalCountClass queryTotalCountById(String id);
 
+    CommuteTotalHoursNightHoursClass getTotalHours(String userId);
+
+    CommuteTotalHoursNightHoursClass getTeenTotalHours(String userId, String teenParentUserId);
+
+    CommuteTotalCountClass getTotalCountForType(String userId, String userType);
+
     void updateTrip(MyTripOtozenResponse MyTripResponseObjList);
 
     CommuteAllStartEndDateClass queryStartEndDates(String id);

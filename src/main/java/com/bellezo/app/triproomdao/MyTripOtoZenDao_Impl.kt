@@ -4629,6 +4629,51 @@ class MyTripOtoZenDao_Impl(
    * Sums distance and duration over the user's trips that have both a start and an end time, so
    * trips with empty start or end text are left out of the totals.
    */
+  public override fun getTotalHours(userId: String): CommuteTotalHoursNightHoursClass? = queryTotalHours(
+    "SELECT count(*) as totalTrips, SUM(duration) as totalDuration,(SELECT SUM(duration) from MyTripOtozenResponse where userId=(?) and tripStartTime !=('') and tripEndTime !=('') and userType=('3') and isDayTime=('0')) as totalNightDuration FROM MyTripOtozenResponse where userId = (?) and tripStartTime !=('') and tripEndTime !=('') and userType=('3')",
+    userId, userId)
+
+  public override fun getTeenTotalHours(userId: String, teenParentUserId: String): CommuteTotalHoursNightHoursClass? = queryTotalHours(
+    "SELECT count(*) as totalTrips, SUM(duration) as totalDuration,(SELECT SUM(duration) from MyTripOtozenResponse where userId=(?) and tripStartTime !=('') and tripEndTime !=('') and userType=('2') and teenParentUserId=(?) and isDayTime=('0')) as totalNightDuration FROM MyTripOtozenResponse where userId = (?) and tripStartTime !=('') and tripEndTime !=('') and userType=('2') and teenParentUserId=(?)",
+    userId, teenParentUserId, userId, teenParentUserId)
+
+  private fun queryTotalHours(sql: String, vararg args: String): CommuteTotalHoursNightHoursClass? {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, args.size)
+    args.forEachIndexed { i, arg -> _statement.bindString(i + 1, arg) }
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false, null)
+    try {
+      if (!_cursor.moveToFirst()) return null
+      val _result = CommuteTotalHoursNightHoursClass()
+      _result.totalTrips = _cursor.getInt(0)
+      _result.totalDuration = _cursor.getLong(1)
+      _result.totalNightDuration = _cursor.getLong(2)
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
+  public override fun getTotalCountForType(userId: String, userType: String): CommuteTotalCountClass? {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
+      "SELECT SUM(distance) as totalDistance, SUM(duration) as totalDuration from MyTripOtozenResponse where userId = (?) and tripStartTime !=('') and tripEndTime !=('') and userType=(?)", 2)
+    _statement.bindString(1, userId)
+    _statement.bindString(2, userType)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false, null)
+    try {
+      if (!_cursor.moveToFirst()) return null
+      val _result = CommuteTotalCountClass()
+      _result.totalDistance = _cursor.getLong(0)
+      _result.totalDuration = _cursor.getLong(1)
+      return _result
+    } finally {
+      _cursor.close()
+      _statement.release()
+    }
+  }
+
   public override fun queryTotalCount(userId: String): CommuteTotalCountClass? {
     // An aggregate query without GROUP BY always yields exactly one row. When no trip matches, SUM
     // gives NULL.
