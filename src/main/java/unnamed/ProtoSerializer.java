@@ -75,14 +75,14 @@ public final class ProtoSerializer implements Codec, DefaultsProvider {
                     } else if (readFieldBegin.id != (short) 1) {
                         UnknownFieldSkipper.skipField(thriftProtocol, b);
                     } else if (b == (byte) 3) {
-                        compositeCallback.target = Byte.valueOf(thriftProtocol.readByte());
+                        compositeCallback.value = Byte.valueOf(thriftProtocol.readByte());
                     } else {
                         UnknownFieldSkipper.skipField(thriftProtocol, b);
                     }
                 }
                 // The value field is required. A struct that ends without it throws
                 // IllegalStateException instead of building a message.
-                if (((Byte) compositeCallback.target) != null) {
+                if (((Byte) compositeCallback.value) != null) {
                     return new ByteValueMessage(compositeCallback);
                 }
                 throw new IllegalStateException("Required field 'value' is missing");

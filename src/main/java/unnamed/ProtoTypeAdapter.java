@@ -623,11 +623,11 @@ public final class ProtoTypeAdapter implements ProtoAdapter3, ProtoAdapterFactor
 
             case 2:
                 RangeMessage range = (RangeMessage) value;
-                // Start is field 1, and its header comes first. The helper takes the value written
-                // on the final line together with the header for stop.
+                // Start is field 1, and its header comes first. The helper writes start and then
+                // the header for stop, whose value is written on the final line.
                 protocol.writeFieldBegin(1, (byte) 10);
-                TextFormatter.writeLongField(range.stop, protocol, 2, (byte) 10);
-                protocol.writeI64(range.start);
+                TextFormatter.writeLongField(range.start, protocol, 2, (byte) 10);
+                protocol.writeI64(range.stop);
                 
                 List segs = range.segments;
                 if (segs != null) {

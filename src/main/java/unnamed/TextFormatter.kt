@@ -8,6 +8,13 @@ import android.widget.TextView
  */
 object TextFormatter {
 
+    /** Writes value as an i64, then the header of the next field (id, type). */
+    @JvmStatic
+    fun writeLongField(value: Long, protocol: ThriftProtocol, id: Int, type: Byte) {
+        protocol.writeI64(value)
+        protocol.writeFieldBegin(id, type)
+    }
+
     @JvmStatic
     fun concat(first: String?, second: String?): String = "$first$second"
 
