@@ -4,8 +4,8 @@ package unnamed;
  * A text span from startOffset to endOffset, together with its colour string.
  */
 public final class LabelStyle {
-    public static final ModeDispatcher DEFAULT_STYLE = new ModeDispatcher(6);
-    public static final ModeDispatcher EMPTY_STYLE = new ModeDispatcher(7);
+    public static final SortComparator2 DEFAULT_STYLE = new SortComparator2(6);
+    public static final SortComparator2 EMPTY_STYLE = new SortComparator2(7);
     public final int startOffset;
     public final int endOffset;
     public final String text;
