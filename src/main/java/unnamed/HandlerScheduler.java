@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
@@ -20,7 +21,7 @@ public final class HandlerScheduler extends Scheduler {
   }
 
   @Override
-  public final Disposable scheduleDelayed(Runnable action, long delay, TimeUnit unit) {
+  public final Disposable scheduleDirect(Runnable action, long delay, TimeUnit unit) {
     // Fails before anything is posted, so a null unit never leaves a message queued.
     if (unit == null) throw new NullPointerException("unit == null");
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Scheduler.Worker;
 import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
