@@ -231,26 +231,26 @@ class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
                     val header = rt.readFieldHeader()
                     val type = header.type
                     if (type == 0.toByte()) {
-                        if (builder.enabled == null) throw IllegalStateException("Required field 'enabled' is missing")
-                        return ToggleSettingsEvent(builder)
+                        if (builder.value == null) throw IllegalStateException("Required field 'enabled' is missing")
+                        return HardEventDetectionConfig(builder)
                     }
                     when (header.id) {
                         1.toShort() -> {
-                            if (type == 2.toByte()) builder.enabled = rt.readBool() else UnknownFieldSkipper.skip(rt, type)
+                            if (type == 2.toByte()) builder.value = rt.readBool() else UnknownFieldSkipper.skip(rt, type)
                         }
 
                         2.toShort() -> {
                             if (type == 13.toByte()) {
                                 val mapHeader = rt.readMapHeader()
                                 val size = mapHeader.size
-                                val map = HashMap<Short, ThresholdConfig>(size)
+                                val map = HashMap<Short, PeakThreshold>(size)
                                 var i = 0
                                 // Each map value is an inline struct ended by its own stop field.
                                 // The counter advances only after a complete value is stored, so a
                                 // value missing peak_threshold aborts the whole read.
                                 while (i < size) {
                                     val key = rt.readShort()
-                                    val valueBuilder = ByteValueBuilderC()
+                                    val valueBuilder = PeakThresholdBuilder()
                                     while (true) {
                                         val valueHeader = rt.readFieldHeader()
                                         val valueType = valueHeader.type
@@ -258,7 +258,7 @@ class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
                                             if (valueBuilder.peakThreshold == null) {
                                                 throw IllegalStateException("Required field 'peak_threshold' is missing")
                                             }
-                                            map[key] = ThresholdConfig(valueBuilder)
+                                            map[key] = PeakThreshold(valueBuilder)
                                             i++
                                             break
                                         }
@@ -269,7 +269,7 @@ class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
                                         }
                                     }
                                 }
-                                builder.entries = map
+                                builder.owner = map
                             } else {
                                 UnknownFieldSkipper.skip(rt, type)
                             }
@@ -412,12 +412,12 @@ class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
             }
 
             26 -> {
-                val event = o as ToggleSettingsEvent
+                val event = o as HardEventDetectionConfig
                 rt.writeFieldHeader(1, 2.toByte())
                 // The bool is written as a single byte, 1 or 0, to match readBool on the reading
                 // side.
                 rt.writeByte((if (event.enabled) 1 else 0).toByte())
-                val thresholds = event.thresholds
+                val thresholds = event.peakCheckConfig
                 if (thresholds != null) {
                     rt.writeFieldHeader(2, 13.toByte())
                     // Each map value is written as a struct with its field header, its short and
@@ -426,7 +426,7 @@ class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
                     while (iterator.hasNext()) {
                         val entry = iterator.next() as Map.Entry<*, *>
                         val key = entry.key as Short
-                        val value = entry.value as ThresholdConfig
+                        val value = entry.value as PeakThreshold
                         MiscUtils.writeShortField(6.toByte(), 1, rt, key)
                         rt.writeShort(value.peakThreshold)
                         rt.writeByte(0.toByte())
