@@ -233,7 +233,7 @@ OnMapReadyCallback {
 
     @JvmField var teenDriver: TeenDriverModel? = null
 
-    var skillsPracticedList: ArrayList<String> = ArrayList()
+    @JvmField var skillsPracticedList: ArrayList<String> = ArrayList()
     @JvmField var roadTypeSelections: ArrayList<WeatherTypeModel> = ArrayList()
     @JvmField var weatherSelections: ArrayList<RoadTypeModel> = ArrayList()
     @JvmField var skillSelections: ArrayList<com.bellezo.app.framework.SkillPracticeModel> = ArrayList()
