@@ -132,7 +132,7 @@ public final class ApiCallback2 implements Callback<Object>, SingleObserver<Obje
         activity.hideLoading();
         new UserDataSuccessHandler(App.instance, activity, null).onSuccess(response);
         if (activity instanceof ActDashboard) {
-            ((ActDashboard) activity).handlePushNavigation((PushNavigationClass) data);
+            ((ActDashboard) activity).openBuddiesScreen((PushNavigationClass) data);
         }
     }
 
