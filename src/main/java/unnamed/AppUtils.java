@@ -1572,6 +1572,11 @@ public final class AppUtils {
         return System.currentTimeMillis() - since >= TimeUnit.MINUTES.toMillis(1);
     }
 
+    /** Whether the buddy has moved from where the stored ETA was worked out. */
+    public static boolean isDifferentLocation(BuddyLocationState state, GetBuddyData buddy) {
+        return state.etaAtLatitude != parseDouble(buddy.latitude) || state.etaAtLongitude != parseDouble(buddy.longitude);
+    }
+
     /** Names of Calendar days (Calendar.MONDAY, ...), short or full, separated by spaces. */
     public static String formatDayNames(ArrayList<Integer> days, boolean shortNames) {
         String[] names = shortNames ? new java.text.DateFormatSymbols(Locale.US).getShortWeekdays() : new java.text.DateFormatSymbols(Locale.US).getWeekdays();
