@@ -33,7 +33,7 @@ public class ContentView extends BaseFragment {
     public EditText otpField;
     public PhoneVerificationRequest session;
     public final BackspaceFocusListener keyListener = new BackspaceFocusListener(this);
-    public final ClickDispatcher verifyClickListener = new ClickDispatcher(this, 16);
+    public final SaveClickListener verifyClickListener = new SaveClickListener(this, 16);
     public TextView timerText;
     public LinearLayout timerLayout;
     public TextView resendCodeButton;
