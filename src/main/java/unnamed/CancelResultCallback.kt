@@ -6,16 +6,19 @@ import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
 import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
 import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
+import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.AddContactManuallyData
 
 /**
  * Answers bound to a screen. Kind 3: the current location becomes the trip's destination. Kind 7:
  * the onboarding place screen keeps the location of the place being added. Both listen once. Kind
  * 10: the answer of an SOS cancel closes the cancel screen (with RESULT_OK on success). Kind 8: the
- * contact typed into the add-contact sheet of the onboarding share flow is sent.
+ * contact typed into the add-contact sheet of the onboarding share flow is sent. Kind 9: once the
+ * buddy places are fetched, the share-ETA screen works out the ETA from the current location.
  */
-class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : SuccessCallback2, ManualContactCallback {
+class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : SuccessCallback2, ManualContactCallback, LocationsListener {
 
     fun onLocationChanged(location: Location) {
         AddressFormatter.getInstance().removeListener(this)
@@ -47,6 +50,10 @@ class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) 
 
     override fun onFailure() {
         (target as ActBase).hideLoading()
+    }
+
+    override fun onLocationsReceived(locations: ArrayList<LocationClassResponse>) {
+        (target as ActShareETA).fetchEtaFromCurrentLocation()
     }
 
     override fun onContactAdded(addContactManuallyData: AddContactManuallyData) {
