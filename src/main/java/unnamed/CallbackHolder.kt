@@ -63,6 +63,7 @@ import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.framework.LocationReminderPrefsClass
 import com.bellezo.app.framework.backup.BackUpRestoreResponse
 import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.commonclass.CommonClass
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse
@@ -106,7 +107,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  */
 open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, ProductListCallback, ShareCallback,
     SingleObserver<Any>, SpotlightListener, ChartGestureCallback, MapLoadCallback,
-    com.helpshift.network.a, ContactCallback, PlacesChangeListener, IdleCallback {
+    com.helpshift.network.a, ContactCallback, PlacesChangeListener, IdleCallback, LocationsListener {
     @JvmField
     var type: Int = 0
 
@@ -829,6 +830,16 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
                 }
             }
         }
+    }
+
+    /** Kind 20: the saved places fetched with the buddy list add their shortcuts to the check-in list. */
+    override fun onLocationsReceived(locations: ArrayList<LocationClassResponse>) {
+        val fragment = target as CheckInDialogFragment
+        fragment.locationClassResponses = locations
+        CheckInDialogFragment.addLocationShortcuts(fragment, locations)
+    }
+
+    override fun onFailure() {
     }
 
     override fun onError(th: Throwable) {
