@@ -4,7 +4,7 @@ package unnamed;
 import java.util.List;
 
 public final class RangeMessage {
-    public Object stop;
+    public Long stop;
     public Long start;
     public List segments;
     public Object extra;

@@ -28,7 +28,7 @@ public final class AudioCountdownTask implements Runnable {
                 AudioFocusManager audioFocusManager2 = (AudioFocusManager) this.target;
                 audioFocusManager2.handler.postDelayed(audioFocusManager2.stopRunnable, 1000L);
             } else {
-                audioFocusManager.player.finish();
+                audioFocusManager.player.stop();
                 ((AudioFocusManager) this.target).handler.removeCallbacks(((AudioFocusManager) this.target).stopRunnable);
             }
         }
