@@ -12,18 +12,18 @@ import java.util.concurrent.ExecutorService
  */
 class ImageBlurLoadTask(val arg1: Any?, val arg2: Any?, val arg3: Any?, val arg4: Any?) : Runnable {
     override fun run() {
-            var bitmap: Bitmap?
-            try {
-                val requestCreator: RequestCreator = PicassoHolder.instance().load(arg1 as String?)
-                // Resizes to 500 x 500 before fetching. A load failure gives a null bitmap,
-                // and the callback is posted on the given handler either way.
-                requestCreator.resize(500, 500)
-                requestCreator.centerCrop()
-                bitmap = requestCreator.get()
-            } catch (noWrittenException: IOException) {
-                noWrittenException.printStackTrace()
-                bitmap = null
-            }
-            (arg2 as Handler).post(BitmapBlurTask(bitmap, arg3 as BitmapCallback?, arg4 as ExecutorService?, 4))
+        var bitmap: Bitmap?
+        try {
+            val requestCreator: RequestCreator = PicassoHolder.instance().load(arg1 as String?)
+            // Resizes to 500 x 500 before fetching. A load failure gives a null bitmap,
+            // and the callback is posted on the given handler either way.
+            requestCreator.resize(500, 500)
+            requestCreator.centerCrop()
+            bitmap = requestCreator.get()
+        } catch (noWrittenException: IOException) {
+            noWrittenException.printStackTrace()
+            bitmap = null
+        }
+        (arg2 as Handler).post(BitmapBlurTask(bitmap, arg3 as BitmapCallback?, arg4 as ExecutorService?, 4))
     }
 }
