@@ -84,7 +84,7 @@ class BuddySelectClickListener(@JvmField val actionId: Int, @JvmField val owner:
                             fragment.pendingTripId = userBuddyId
                         }
                     }
-                    fragment.binding?.allButton?.isSelected = false
+                    fragment.binding?.subtitleText?.isSelected = false
                     fragment.scheduleRefresh()
                 }
 

@@ -165,66 +165,6 @@ class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
                 }
             }
 
-            23 -> {
-                val builder = RecordBuilder(11)
-                while (true) {
-                    val header = rt.readFieldHeader()
-                    val type = header.type
-                    // Kind 23 has no required fields; an empty struct still builds.
-                    if (type == 0.toByte()) {
-                        return builder.build()
-                    }
-                    when (header.id) {
-                        1.toShort() -> {
-                            if (type == 3.toByte()) builder.firstByte = rt.readByte() else UnknownFieldSkipper.skip(rt, type)
-                        }
-
-                        2.toShort() -> {
-                            if (type == 3.toByte()) builder.secondByte = rt.readByte() else UnknownFieldSkipper.skip(rt, type)
-                        }
-
-                        else -> UnknownFieldSkipper.skip(rt, type)
-                    }
-                }
-            }
-
-            24 -> {
-                val builder = ProductsCallback(15, false)
-                while (true) {
-                    val header = rt.readFieldHeader()
-                    val type = header.type
-                    if (type == 0.toByte()) {
-                        // A union must have exactly one branch set; zero or two set branches throw
-                        // when the stop field is reached.
-                        var count = if (builder.sensorMessage != null) 1 else 0
-                        if (builder.payload != null) count++
-                        if (count != 1) {
-                            throw IllegalStateException(StringUtils.formatCount(count, "Invalid union; ", " field(s) were set"))
-                        }
-                        return SensorUnion(builder)
-                    }
-                    when (header.id) {
-                        1.toShort() -> {
-                            if (type == 12.toByte()) {
-                                builder.sensorMessage = SensorMessage.DEFAULT_CODEC.readFromProtocol(rt) as SensorMessage
-                            } else {
-                                UnknownFieldSkipper.skip(rt, type)
-                            }
-                        }
-
-                        2.toShort() -> {
-                            if (type == 12.toByte()) {
-                                builder.payload = TextRecord.ADAPTER.readFromProtocol(rt) as TextRecord
-                            } else {
-                                UnknownFieldSkipper.skip(rt, type)
-                            }
-                        }
-
-                        else -> UnknownFieldSkipper.skip(rt, type)
-                    }
-                }
-            }
-
             26 -> {
                 val builder = PersonPropertyBuilder(17, false)
                 while (true) {
@@ -360,53 +300,6 @@ class ThriftEventAdapter(@JvmField val kind: Int) : ProtoAdapter3 {
                     val value = entry.value as String
                     rt.writeString(key)
                     rt.writeString(value)
-                }
-                rt.writeByte(0.toByte())
-            }
-
-            23 -> {
-                val event = o as BytePairEvent
-                if (event.first != null) {
-                    rt.writeFieldHeader(1, 3.toByte())
-                    rt.writeByte(event.first)
-                }
-                val second = event.second
-                if (second != null) {
-                    StringUtils.writeByteField(3.toByte(), 2, rt, second)
-                }
-                rt.writeByte(0.toByte())
-            }
-
-            24 -> {
-                val union = o as SensorUnion
-                if (union.sensorMessage != null) {
-                    rt.writeFieldHeader(1, 12.toByte())
-                    SensorMessage.DEFAULT_CODEC.writeToProtocol(rt, union.sensorMessage)
-                }
-                val details = union.details
-                if (details != null) {
-                    rt.writeFieldHeader(2, 12.toByte())
-                    val first = details.first
-                    if (first != null) {
-                        rt.writeFieldHeader(1, 11.toByte())
-                        rt.writeString(first)
-                    }
-                    val second = details.second
-                    if (second != null) {
-                        rt.writeFieldHeader(2, 11.toByte())
-                        rt.writeString(second)
-                    }
-                    val third = details.third
-                    if (third != null) {
-                        rt.writeFieldHeader(3, 11.toByte())
-                        rt.writeString(third)
-                    }
-                    val fourth = details.fourth
-                    if (fourth != null) {
-                        rt.writeFieldHeader(4, 11.toByte())
-                        rt.writeString(fourth)
-                    }
-                    rt.writeByte(0.toByte())
                 }
                 rt.writeByte(0.toByte())
             }

@@ -65,7 +65,7 @@ fun sendDbFileSizeInCT() {
             val last7DaysDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
 
             // 2. Fetch stats
-            val stats = App.getInstance().tripDatabase.dao().getLast7DaysTrips(App.getUserId(), last7DaysDate)
+            val stats = App.getInstance().tripDatabase.myTripOtoZenDao.queryTripsByRange(App.getUserId(), last7DaysDate)
 
             val map = HashMap<String, Any?>().apply {
                 put("trip_db", StorageUtils.parseDoubleSafe(tripDbSizeMap["totalSize"]?.toString()))

@@ -3,6 +3,7 @@ package com.bellezo.app.triproomdao;
 import com.bellezo.app.framework.commute.CommuteAllStartEndDateClass;
 import com.bellezo.app.framework.commute.CommuteTotalCountClass;
 import com.bellezo.app.framework.commute.CommuteTotalHoursNightHoursClass;
+import com.bellezo.app.framework.CtDebugTripDataModel;
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public interface MyTripOtoZenDao {
 
     ArrayList queryTripsBetween(String startdate, String enddate);
 
-    ArrayList queryTripsByRange(String userId, String range);
+    ArrayList<CtDebugTripDataModel> queryTripsByRange(String userId, String range);
 
     ArrayList queryTripsByStatus(String status);
 
