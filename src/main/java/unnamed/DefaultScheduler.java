@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultScheduler extends CodedInputReader {
+public final class DefaultScheduler extends JsonArrayPool {
     /**
      * Shared instance built with argument 1. The public constructor can still create other
      * instances.
