@@ -479,6 +479,11 @@ public class AppUtilities : SpotlightListener, EmptyStateView, Codec, SpotlightC
       .addListener("live_24_7_update_location_receive", SocketEventListener(this, 6))
   }
 
+  /** A socket connect has succeeded: the app's socket event listeners are registered again. */
+  public fun onSocketConnected() {
+    registerSocketListeners()
+  }
+
   public override fun markSpotlightShown(model: SpotlightModel?) {
     // Marks both spotlight keys as shown whatever model is passed; model is never read.
     val types = SpotLightTypes.SHOWN

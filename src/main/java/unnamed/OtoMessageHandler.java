@@ -31,4 +31,12 @@ public final class OtoMessageHandler {
     public static void onDownloadFailed() {
         finishMessage();
     }
+
+    /**
+     * Called after each socket connect while the stored BUSY_MODE is "0" (busy mode off): the trip's
+     * location updates are requested again.
+     */
+    public static void onBusyModeOff() {
+        TripController.startLocationUpdates(App.instance);
+    }
 }
