@@ -81,7 +81,7 @@ public final class SocketEventHandler implements SocketCallback {
                 // The user is registered with the server each time a connection succeeds, which
                 // covers reconnects as well as the first connect.
                 SocketHelper.getInstance().emit("add-user", socketRequestClass.toString(), new SocketEmitCallback(socketRequestClass, 0));
-                if (EventBusHelper.hasSubscriberFor(RefreshBuddy.class)) {
+                if (EventBusHelper.hasSubscriber(RefreshBuddy.class)) {
                     EventBusHelper.post(new RefreshBuddy());
                 }
                 // A stored BUSY_MODE of "0" means busy mode is off, and that state is reapplied
