@@ -352,7 +352,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
         if (dismissNotify) {
             if (listener != null) {
                 listener.fragment.refresh();
-                listener.fragment.closeDialog();
+                listener.fragment.hideLoader();
             }
         }
         super.onDismiss(dialog);
