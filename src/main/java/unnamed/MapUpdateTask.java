@@ -248,7 +248,8 @@ public final class MapUpdateTask implements Runnable {
                 return;
             case 13:
                 BuddyDetailFragment fragment8 = mapFragment;
-                fragment8.parentFragment.registerTracker(fragment8);
+                SwitchHolder holder = ((BuddiesMapFragment) fragment8.parentFragment).findBuddyById(fragment8.buddyData.buddyId);
+                if (holder != null) holder.detailFragment = fragment8;
                 return;
             default:
                 mapFragment.release();
