@@ -71,7 +71,7 @@ public class FilterScreen extends BaseDialogFragment {
         this.suggestedItems = new ArrayList();
         this.contactItems = new ArrayList();
         this.pendingItems = new ArrayList();
-        this.contactPermissionLauncher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 15));
+        this.contactPermissionLauncher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new FilterContactsCallback(this));
     }
 
     /**
@@ -101,7 +101,7 @@ public class FilterScreen extends BaseDialogFragment {
         PermissionRequest permissionRequest = new PermissionRequest(1);
         permissionRequest.permissions = Constant.PermissionEnum.CONTACTS.permissionList;
         permissionRequest.activity = this.getActivity();
-        permissionRequest.callback = new CallbackHolder(this, 14);
+        permissionRequest.callback = new FilterContactsCallback(this);
         permissionRequest.request();
     }
 
