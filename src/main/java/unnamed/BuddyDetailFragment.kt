@@ -19,6 +19,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
 import com.bellezo.app.framework.BuddyExpiredSOSModel
+import com.bellezo.app.framework.ETALocationRequest
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.navigation.PushNavigationClass
@@ -253,6 +254,18 @@ class BuddyDetailFragment : BaseFragment() {
         } else {
             etaText.text = "ETA"
         }
+    }
+
+    /** Keeps the nearby alert saved in EtaNearbyDialog in the buddy's stored location state and redraws the ETA. */
+    fun refreshAlertState(request: ETALocationRequest, isNearBySet: Boolean) {
+        val state = BuddyRepository.getBuddyLocationState(buddyData?.buddyId ?: return)
+        state.isNearBySet = isNearBySet
+        state.nearByType = request.nearByType ?: ""
+        state.distance = request.distance ?: state.distance
+        state.time = request.time
+        state.nearbySound = request.nearbySound ?: ""
+        BuddyRepository.save(state, true)
+        refreshEtaUi()
     }
 
     fun clearEtaState() {

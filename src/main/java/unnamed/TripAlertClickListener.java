@@ -28,9 +28,9 @@ public final class TripAlertClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EtaNearbyDialog screen = this.screen;
         switch (action) {
-            // Does nothing once the dialog's activity is no longer active.
+            // Does nothing while offline (the activity shows its offline notice).
             case 0:
-                if (screen.activity.isActive()) {
+                if (screen.activity.checkInternetConnection()) {
                     GetBuddyData buddy = screen.buddy;
                     if (buddy == null) {
                         screen.resetView();
