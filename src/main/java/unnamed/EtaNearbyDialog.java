@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.slider.Slider;
 import com.bellezo.app.R;
 import com.bellezo.app.activities.application.App;
@@ -143,11 +141,7 @@ public class EtaNearbyDialog extends BaseDialogFragment implements OnMapReadyCal
             circle = map.addCircle(circleOptions);
         }
         else{
-            try {
-                circle.remove();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            circle.remove();
             circle = map.addCircle(circleOptions);
         }
         // The camera can only be fitted once the map view has a size; before the first layout a
