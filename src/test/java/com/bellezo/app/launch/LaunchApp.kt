@@ -1,7 +1,9 @@
 package com.bellezo.app.launch
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.PrefsHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -25,9 +28,9 @@ import java.time.Duration
 /**
  * Not a test: starts the app under Robolectric the way Android does (the application from the
  * manifest, then the launcher activity, or -Dlaunch.activity with -Dlaunch.extras=key=value,...),
- * with the stand-in backend on 127.0.0.1, lets the screen hand off (-Dlaunch.wait seconds, 1 by
+ * with the stand-in backend on 127.0.0.1 and the app's settings -Dlaunch.prefs=key=value,..., lets the screen hand off (-Dlaunch.wait seconds, 1 by
  * default), prints the view tree of the screen then shown and saves target/launch.png.
- *   mvn test -Dtest=LaunchApp -Dlaunch=true [-Dlaunch.activity=...] [-Dlaunch.extras=...]
+ *   mvn test -Dtest=LaunchApp -Dlaunch=true [-Dlaunch.activity=...] [-Dlaunch.extras=...] [-Dlaunch.prefs=...]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,16 @@ class LaunchApp {
         System.setProperty("bellezo.api.base", server.baseUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
+            // Android creates the manifest's content providers (FirebaseInitProvider among them) as
+            // the process starts; Robolectric leaves that to the caller.
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+                ?.sortedByDescending { it.initOrder }?.forEach {
+                    @Suppress("UNCHECKED_CAST")
+                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+                }
+            System.getProperty("launch.prefs")?.split(',')?.filter { '=' in it }?.forEach {
+                PrefsHelper.putString(it.substringBefore('='), it.substringAfter('='))
+            }
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val name = System.getProperty("launch.activity") ?: launcher.component!!.className
             val intent = Intent().setClassName(app, name)
