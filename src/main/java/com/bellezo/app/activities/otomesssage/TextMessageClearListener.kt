@@ -1,15 +1,15 @@
 package com.bellezo.app.activities.otomesssage
 
 import android.view.View
-import unnamed.ButtonPairBinding
+import unnamed.DialogTextMessageBinding
 
 /**
  * Click handler that empties the message input.
  */
 internal class TextMessageClearListener(
-    private val binding: ButtonPairBinding,
+    private val binding: DialogTextMessageBinding,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        binding.messageInput.setText("")
+        binding.edtMessage.setText("")
     }
 }
