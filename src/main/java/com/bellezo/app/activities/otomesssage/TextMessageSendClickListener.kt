@@ -3,14 +3,15 @@ package com.bellezo.app.activities.otomesssage
 import android.util.Log
 import android.view.View
 import com.bellezo.app.helper.logMessage
-import unnamed.ButtonPairBinding
-import unnamed.MessageSendBinding
+import unnamed.ActNewOtoTellBinding
+import unnamed.ApiCallback2
+import unnamed.DialogTextMessageBinding
 
 /**
  * Closes the sheet, then passes the typed text to the activity to send.
  */
 internal class TextMessageSendClickListener(
-    private val binding: ButtonPairBinding,
+    private val binding: DialogTextMessageBinding,
     private val owner: TextMessageBottomSheet,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -18,13 +19,13 @@ internal class TextMessageSendClickListener(
         // binding held here.
         owner.dismissSheet()
 
-        val tData = owner.callback
+        val tData = owner.callback as ApiCallback2?
         if (tData != null) {
-            val msg = binding.messageInput.text.toString()
+            val msg = binding.edtMessage.text.toString()
             logMessage(Log.VERBOSE, msg, null)
-            (tData.binding as MessageSendBinding).sendButton.setTag(msg)
+            (tData.target as ActNewOtoTellBinding).txtSend.setTag(msg)
             // Assumes the callback activity is an ActNewOtoTell; any other type fails the cast.
-            val activity = tData.activity as ActNewOtoTell?
+            val activity = tData.data as ActNewOtoTell?
             activity!!.sendOtoMessage(msg)
         }
     }
