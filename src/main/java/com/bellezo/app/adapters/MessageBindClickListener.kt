@@ -12,6 +12,6 @@ internal class MessageBindClickListener(
     private val position:Int,
     ) : Function1<View, Unit> {
         override fun invoke(view: View) {
-            adapter.listener.onOtoMessageClick(otoMessageResponse, position)
+            adapter.onItemClickListener.otoTellResendMessageListener(otoMessageResponse, position)
         }
     }
