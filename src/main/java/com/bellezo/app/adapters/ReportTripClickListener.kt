@@ -12,6 +12,6 @@ internal class ReportTripClickListener(
     private val position:Int,
     ) : Function1<View, Unit> {
         override fun invoke(view: View) {
-            adapter.tripListener.onTripClicked(data)
+            adapter.listener.onOtozenResponse(data)
         }
     }
