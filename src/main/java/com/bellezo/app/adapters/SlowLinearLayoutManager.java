@@ -1,25 +1,24 @@
 package com.bellezo.app.adapters;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ContextSmoothScroller;
-import unnamed.PositionSmoothScroller;
-
 /**
- * Horizontal layout manager whose smooth scrolls use ContextSmoothScroller in place of the default
- * scroller.
+ * Horizontal layout manager whose smooth scrolls start a LinearSmoothScroller of their own.
  */
 public class SlowLinearLayoutManager extends LinearLayoutManager {
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State recyclerState, int position) {
-        PositionSmoothScroller linearSmoothScroller = new ContextSmoothScroller(recyclerView.getContext(), 0);
-        linearSmoothScroller.targetPosition = position;
+        LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext());
+        linearSmoothScroller.setTargetPosition(position);
         this.startSmoothScroll(linearSmoothScroller);
     }
 
-    protected SlowLinearLayoutManager() {
+    protected SlowLinearLayoutManager(Context context) {
         // 0 is LinearLayoutManager.HORIZONTAL.
-        super(0);
+        super(context, 0, false);
     }
 }
