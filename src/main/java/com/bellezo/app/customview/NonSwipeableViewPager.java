@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import unnamed.FixedSpeedScroller;
+import unnamed.FixedDurationScroller;
 
 /**
  * Pager that ignores all touch, so pages change only from code, using the replacement scroller for
@@ -20,9 +20,9 @@ public class NonSwipeableViewPager extends ViewPager {
         super(context, attrs);
         try {
             // Swap the pager's internal scroller for a custom one via reflection
-            Field scrollerField = ViewPager.class.getDeclaredField("v");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            FixedSpeedScroller fixedSpeedScroller = new FixedSpeedScroller(this.getContext(), new DecelerateInterpolator());
+            FixedDurationScroller fixedSpeedScroller = new FixedDurationScroller(this.getContext(), new DecelerateInterpolator());
             scrollerField.set(this, fixedSpeedScroller);
         } catch (Exception e) {
             e.printStackTrace();
