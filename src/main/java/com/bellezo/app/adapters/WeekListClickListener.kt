@@ -19,7 +19,7 @@ internal class WeekListClickListener(
     ) : Function1<View, Unit> {
         override fun invoke(view: View) {
             if (hasData) {
-                adapter.weekListener.let { listener ->
+                adapter.listener.let { listener ->
                     val allWeekListModel = data
                     // The unit pair's second value sets how the total distance is formatted.
                     val pair = AppUtils.getDistanceUnit(Constant.DistanceStandardEnum.MI_KM)
@@ -35,7 +35,7 @@ internal class WeekListClickListener(
 
                     val bottomSheet = ReportTripListBottomSheet()
 
-                    (listener.fragment as ReportWeekListBottomSheet).let {
+                    (listener.target as ReportWeekListBottomSheet).let {
                         val teenDriverModel = it.teenDriver
                         // Without a teen driver the sheet gets no report and loads nothing, yet
                         // may still be shown.
@@ -45,7 +45,7 @@ internal class WeekListClickListener(
 
                             bottomSheet.showMinutes = showMinutes
                             bottomSheet.weeklyReport = weeklyReportsInsightModel
-                            bottomSheet.teenDriver = teenDriverModel
+                            bottomSheet.teenDriverModel = teenDriverModel
                             bottomSheet.userTypeId = userTypeId
                             bottomSheet.loadReports()
                         }
