@@ -33,7 +33,7 @@ class AdapterReportWeekList(val showTotalTime: Boolean, val listener: DispatchHo
             // The click listener is set on every bind and checks hasData itself, so a recycled row
             // never keeps an earlier week's clickable state.
             binding.root.setSafeClickListener {
-                if (hasData) adapter.listener.onWeekClick(week, position)
+                WeekListClickListener(hasData, adapter, week, position).invoke(it)
             }
 
             val weekStart = AppUtils.reformatDate(week.startDate, "yyyy-MM-dd", "MMM d")
