@@ -18,6 +18,6 @@ class PhoneUseAlertPopUpConfirm(
         materialDialog.dismiss()
         // Mode is set before the callback so the fragment sees the new value.
         App.setNextTripMode("0")
-        beforeTripFragment.onPhoneUseConfirmed()
+        beforeTripFragment.bindScreen()
     }
 }
