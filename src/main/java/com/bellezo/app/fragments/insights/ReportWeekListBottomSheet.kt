@@ -24,7 +24,7 @@ import unnamed.BaseBottomSheetFragment
 import unnamed.BottomSheetExpander
 import unnamed.EventBusHelper
 import unnamed.InsightsViewHolder
-import unnamed.WeekItemClickListener
+import unnamed.DispatchHolder
 import unnamed.WeekListLoadAction
 import unnamed.WeekListLoadObserver
 import unnamed.WeekListRefreshRunnable
@@ -132,7 +132,7 @@ class ReportWeekListBottomSheet : BaseBottomSheetFragment() {
             this.ivCancel.setSafeClickListener { dismiss() }
             // The adapter reads showAll once at creation, so later changes to showAll do not reach
             // it.
-            adapter = WeekListAdapter(showAll, WeekItemClickListener(this@ReportWeekListBottomSheet, 22))
+            adapter = WeekListAdapter(showAll, DispatchHolder(this@ReportWeekListBottomSheet, 22))
             recyclerView.adapter = adapter
         }
         return binding?.root
