@@ -1,7 +1,6 @@
 package com.bellezo.app.adapters
 
 import android.view.View
-import unnamed.ReportIssueFragment
 import com.bellezo.app.framework.drivescore.UnlockSpeedClass
 import com.bellezo.app.helper.triphelper.ReportIssueHelper
 
@@ -18,21 +17,8 @@ internal class PhoneUsageIssueClickListener(
             if (data.status != ReportIssueHelper.ReportStatus.PENDING.id) {
                 data.isSelected = !data.isSelected
 
-                // The adapter's owner fragment must be a ReportIssueFragment, or this cast throws.
-                val reportIssueFragment = (adapter.owner.fragment as ReportIssueFragment)
-                val viewHolder = reportIssueFragment.viewHolder
-
-                if (viewHolder != null) {
-                    // The action button is active only while at least one entry is selected
-                    val reportedIssue = reportIssueFragment.phoneUsageAdapter?.items?.filter { it.isSelected }.orEmpty().size
-
-                    with(viewHolder.actionButton) {
-                        val enabled = reportedIssue > 0
-
-                        isEnabled = enabled
-                        isSelected = enabled
-                    }
-                }
+                // The owner updates its report button from the selection.
+                adapter.onItemClickListener()
                 // Redraws only this row so its selected state shows.
                 adapter.notifyItemChanged(position)
             }
