@@ -103,7 +103,7 @@ class CheerActionHandler(
     @JvmField var value: Any?,
     @JvmField var current: Any?
 ) : SingleObserver<Any>, SuccessCallback, PersonaCallback,
-    ReportSubmitCallback, CheerCallback, MeetingsCallback {
+    ReportSubmitCallback, CheerCallback, MeetingsCallback, (String) -> Unit {
 
     /**
      * Only the role is set here. Constructors that take no object arguments leave both slots null
@@ -407,6 +407,14 @@ class CheerActionHandler(
             21 -> (current as EditBuddyFragment).disposables.add(d)
             else -> (value as TripAlertFragment).disposables.add(d)
         }
+    }
+
+    /**
+     * Kind 3: the AppsFlyer referral data App.fetchAppsFlyerData hands back; the profile request
+     * ActAddProfile built is then submitted with it.
+     */
+    override fun invoke(data: String) {
+        (current as com.bellezo.app.activities.userprofile.ActAddProfile).handleReferralAndSubmit(data, value as CommonRequest)
     }
 
     override fun onPersonaChosen(position: Int) {
