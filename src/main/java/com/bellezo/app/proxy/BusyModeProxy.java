@@ -543,7 +543,7 @@ public final class BusyModeProxy {
                     }
                     // The row is inserted before the refresh event is posted, so any subscriber
                     // that reloads the list already sees the new trip.
-                    App.getInstance().getTripDatabase().getMyTripOtoZenDao().insertTrip(tripData);
+                    App.getInstance().getTripDatabase().getMyTripOtoZenDao().updateTrip(tripData);
                     if (EventBus.getDefault().hasSubscriberForEvent(RefreshMyTripAfterTripStartStop.class)) {
                         EventBus.getDefault().post(new RefreshMyTripAfterTripStartStop());
                     }
