@@ -45,6 +45,7 @@ import io.github.inflationx.viewpump.ViewPump
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppLogger
+import unnamed.CallbackAdapter3
 import unnamed.IntentExtras2
 import unnamed.JsonConverter
 import unnamed.JsonParser
@@ -120,6 +121,9 @@ class App : Application(), Configuration.Provider {
         appDatabase = tripDatabase
         ViewPump.init(viewPump)
         carouselInfo = PrefsHelper.getString("CAROUSEL_INFO", "")
+        // The trip triggers (activity, location, geofence, worker, push) hand their launch models to
+        // the shared adapter, which acts only once the app has set its target.
+        CallbackAdapter3.getInstance().defaultValue = this
     }
 
     // ---- instance forms of the user settings ----
