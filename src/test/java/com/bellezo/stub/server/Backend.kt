@@ -1,0 +1,88 @@
+package com.bellezo.stub.server
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.ApiClient
+import unnamed.PrefsHelper
+import java.io.Closeable
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * For tests: a stand-in backend of their own on 127.0.0.1, the app's client pointed at it, a
+ * signed-up user to act as, and a look at what the backend stored.
+ */
+class Backend : Closeable {
+    val server: StubServer = StubServer.start(0)
+
+    init {
+        // Crashlytics ends the process on an uncaught exception unless a handler was there before it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        }
+        createProviders()
+        // The device is online, as the app checks before each call.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        System.setProperty("bellezo.api.base", server.baseUrl())
+        ApiClient.instance = null
+    }
+
+    fun call(name: String, body: JsonObject): JsonObject? {
+        val conn = URL(server.baseUrl() + "/api/v1/" + name).openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(body.toString().toByteArray()) }
+        if (conn.responseCode != 200) return null
+        return JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** Signs up a user by phone and makes it the app's logged-in user; returns its id. */
+    fun login(phone: String = "5550100"): String {
+        val data = call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", phone) })!!
+            .getAsJsonObject("data")
+        val id = data.get("user_id").asString
+        PrefsHelper.putString("USER_ID", id)
+        return id
+    }
+
+    /** The user as the backend holds it, or null when it has none. */
+    fun user(id: String): JsonObject? =
+        call("fetchUser", JsonObject().apply { addProperty("user_id", id) })?.getAsJsonObject("data")
+
+    override fun close() = server.stop()
+
+    companion object {
+        /** Creates the manifest's content providers (FirebaseInitProvider among them) as Android does at process start. */
+        fun createProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+                ?.sortedByDescending { it.initOrder }?.forEach {
+                    @Suppress("UNCHECKED_CAST")
+                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+                }
+        }
+
+        /** Runs the main looper until [done] holds (the app's calls answer on other threads). */
+        fun waitFor(done: () -> Boolean): Boolean {
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return true
+                Thread.sleep(50)
+            }
+            return false
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.bellezo.app.R
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.membership.ActFentenoNew
+import com.bellezo.app.activities.setting.ActOtoSetting
+import com.bellezo.stub.server.Backend
+import com.bellezo.stub.server.Backend.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 56, 62, 63, 64, 70: the dashboard's profile tab (SettingsFragment2) and what its rows and
+ * switches do.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragment2Test {
+    private lateinit var backend: Backend
+    private lateinit var userId: String
+    private lateinit var dashboard: ActDashboard
+
+    @Before
+    fun setUp() {
+        backend = Backend()
+        userId = backend.login()
+        dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.lnrProfile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun click(id: Int) {
+        val tab = dashboard.supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT") as SettingsFragment2
+        tab.requireView().findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun nextStarted(): Intent? =
+        shadowOf(dashboard).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun profileRowOpensAccountSettings() {
+        click(R.id.lnrProfile)
+        val next = nextStarted()!!
+        assertEquals(ActOtoSetting::class.java.name, next.component!!.className)
+        assertEquals("ACCOUNT_SETUP", next.getStringExtra("type"))
+    }
+
+    @Test
+    fun goInvisibleSwitchIsSentAndStored() {
+        click(R.id.imgGoInvisible)
+        assertTrue(waitFor { PrefsHelper.getBoolean("GO_INVISIBLE_STATUS", false) })
+        assertEquals("1", backend.user(userId)!!.get("go_invisible").asString)
+    }
+
+    @Test
+    fun tripNotificationSwitchIsSentAndStored() {
+        click(R.id.imgTripNotification)
+        assertTrue(waitFor { backend.user(userId)!!.has("notification_status") })
+        assertEquals("1", backend.user(userId)!!.get("notification_status").asString)
+    }
+
+    @Test
+    fun freePlanUpgradeOpensThePaywall() {
+        click(R.id.cardViewUpgradeFeatures)
+        assertEquals(ActFentenoNew::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun helpCentreOpensHelpshift() {
+        click(R.id.lnrHelpCenter)
+        assertEquals("com.helpshift.activities.HSMainActivity", nextStarted()?.component?.className)
+    }
+}
