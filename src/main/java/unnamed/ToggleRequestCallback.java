@@ -80,7 +80,7 @@ public final class ToggleRequestCallback implements SingleCallback {
 
                     // The callback runs only after the preference is saved and the status event is
                     // posted.
-                    callback.onSuccess();
+                    if (callback != null) callback.onSuccess();
                 } else {
                     // On failure the server message is shown and the callback is not called.
                     AppUtils.showToastOnMain(App.context, item.msg);
@@ -106,7 +106,7 @@ public final class ToggleRequestCallback implements SingleCallback {
                     Objects.requireNonNull(helper);
                     org.greenrobot.eventbus.EventBus.getDefault().post(new AppEvent(9));
 
-                    callback.onSuccess();
+                    if (callback != null) callback.onSuccess();
 
                     // Posted only when someone listens and only after the callback has run.
                     if (org.greenrobot.eventbus.EventBus.getDefault().hasSubscriberForEvent(GoInvisibleViewUpdate.class))

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.stub.server.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 74: the family map's map-type button opens the sheet, and a choice there sets the map type. */
+@RunWith(RobolectricTestRunner::class)
+class MapTypeSelectionDialogTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend()
+        backend.login()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun satelliteChoiceSetsTheMapType() {
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.imgMapSelection).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = dashboard.supportFragmentManager.findFragmentByTag(MapTypeSelectionDialog::class.java.name) as MapTypeSelectionDialog
+        sheet.requireView().findViewById<View>(R.id.frmSatellite).performClick()
+        assertEquals(4, App.mapType)
+    }
+}
