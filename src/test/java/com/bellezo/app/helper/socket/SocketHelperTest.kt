@@ -83,6 +83,9 @@ class SocketHelperTest {
         val token = b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig"
         PrefsHelper.putString("ACCESS_TOKEN", token)
 
+        // The socket is a process-wide singleton: a login earlier in this JVM may hold one to another server.
+        SocketHelper.instance?.disconnect()
+        SocketHelper.instance = null
         SocketHelper.getInstance().connectAsync()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
