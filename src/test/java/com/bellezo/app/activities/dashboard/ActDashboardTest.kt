@@ -1,0 +1,36 @@
+package com.bellezo.app.activities.dashboard
+
+import android.os.Looper
+import android.view.View
+import com.bellezo.app.R
+import com.bellezo.app.launch.LoggedInApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.BuddiesMapFragment
+import unnamed.SafetyFragment
+
+/** Job 21, the dashboard: the family map is home, the bottom menu opens the other tabs above it. */
+@RunWith(RobolectricTestRunner::class)
+class ActDashboardTest {
+    private lateinit var app: LoggedInApp
+
+    @Before
+    fun setUp() { app = LoggedInApp() }
+
+    @Test
+    fun safetyTabOpensAboveTheMap() {
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.lnrBeforeTrip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = dashboard.supportFragmentManager.findFragmentById(R.id.fragContainer)
+        assertTrue(shown is SafetyFragment)
+        assertTrue(dashboard.beforeTripIcon.isSelected)
+        assertTrue(!dashboard.buddiesIcon.isSelected)
+    }
+}

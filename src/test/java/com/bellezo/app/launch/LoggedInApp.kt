@@ -1,0 +1,77 @@
+package com.bellezo.app.launch
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.stub.server.StubServer
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import unnamed.PrefsHelper
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * For tests of the screens a logged-in user reaches: starts the stand-in backend, creates the
+ * manifest's content providers as Android does (as LaunchApp), logs user 42 in with the app in the
+ * foreground, and stores records on the backend the way the app's own calls would.
+ */
+class LoggedInApp {
+    // One backend for all tests of this class loader: the app's API clients keep the address they
+    // were first built with.
+    val server: StubServer = shared ?: StubServer.start(0).also { shared = it }
+
+    init {
+        System.setProperty("bellezo.api.base", server.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.sortedByDescending { it.initOrder }?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
+        // Firebase's session reporting fails on its own threads under Robolectric (it binds to a
+        // service that is not there); its crash handler would end the test JVM.
+        val appHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            if (t.name.startsWith("Firebase Background Thread")) e.printStackTrace() else appHandler?.uncaughtException(t, e)
+        }
+        PrefsHelper.putString("USER_ID", USER_ID)
+        PrefsHelper.putBoolean("IS_FOREGROUND", true)
+    }
+
+    /** Sends [json] (user 42 added) to the backend's call [name], as the app does. */
+    fun post(name: String, json: String): String {
+        val c = URL(server.baseUrl() + "/" + name).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(("{\"user_id\":\"$USER_ID\"," + json.trim().removePrefix("{")).toByteArray()) }
+        return c.inputStream.use { String(it.readBytes()) }
+    }
+
+    /** Family member 7 as the app holds it. */
+    fun ann(): GetBuddyData {
+        val ann = GetBuddyData()
+        ann.userBuddyId = "7"; ann.name = "Ann"; ann.contact = "+15550007"; ann.isBuddy = "1"; ann.isUserRegister = "1"
+        return ann
+    }
+
+    /** Stores family member 7, Ann, an app user, for user 42. */
+    fun addBuddyAnn() = post("updateBuddy", """{"user_buddy_id":"7","name":"Ann","contact":"+15550007","is_buddy":"1","is_user_register":"1"}""")
+
+    /** Runs the main looper until [done] holds, letting the app's calls to the backend come back. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    companion object {
+        private var shared: StubServer? = null
+        const val USER_ID = "42"
+    }
+}
