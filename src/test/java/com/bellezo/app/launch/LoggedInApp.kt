@@ -4,9 +4,12 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.stub.server.StubServer
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.RuntimeEnvironment
 import unnamed.PrefsHelper
 import java.net.HttpURLConnection
@@ -36,6 +39,11 @@ class LoggedInApp {
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             if (t.name.startsWith("Firebase Background Thread")) e.printStackTrace() else appHandler?.uncaughtException(t, e)
         }
+        // The device is online: its active network reaches the internet.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         PrefsHelper.putString("USER_ID", USER_ID)
         PrefsHelper.putBoolean("IS_FOREGROUND", true)
     }
@@ -46,7 +54,7 @@ class LoggedInApp {
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(("{\"user_id\":\"$USER_ID\"," + json.trim().removePrefix("{")).toByteArray()) }
+        c.outputStream.use { it.write(("{\"user_id\":\"$USER_ID\"" + json.trim().removePrefix("{").let { if (it == "}") it else ",$it" }).toByteArray()) }
         return c.inputStream.use { String(it.readBytes()) }
     }
 
