@@ -14,7 +14,7 @@ open class BaseModelClass : Serializable {
     @JvmField
     var success: Boolean = false
 
-    @AlternateNames("message")
+    @field:AlternateNames("message")
     @JvmField
     var msg: String = ""
 }
