@@ -368,7 +368,7 @@ public final class StubServer {
             }
         }
         JsonObject buddy = find(userId, "buddies", "contact", contact);
-        return buddy != null ? str(buddy, "user_buddy_id") : "b" + ids.incrementAndGet();
+        return buddy != null ? str(buddy, "user_buddy_id") : String.valueOf(100000 + ids.incrementAndGet());
     }
 
     private JsonObject stored(String userId, String kind, JsonObject in) {

@@ -37,7 +37,9 @@ class LoggedInApp {
         // service that is not there); its crash handler would end the test JVM.
         val appHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
-            if (t.name.startsWith("Firebase Background Thread")) e.printStackTrace() else appHandler?.uncaughtException(t, e)
+            System.out.println("uncaught in " + t.name); e.printStackTrace(System.out)
+            val firebaseSessions = e.stackTrace.any { it.className.startsWith("com.google.firebase.sessions") }
+            if (!firebaseSessions && !t.name.startsWith("Firebase Background Thread")) appHandler?.uncaughtException(t, e)
         }
         // The device is online: its active network reaches the internet.
         val cm = app.getSystemService(ConnectivityManager::class.java)
