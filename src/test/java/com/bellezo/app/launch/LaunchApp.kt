@@ -1,9 +1,7 @@
 package com.bellezo.app.launch
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -45,11 +43,7 @@ class LaunchApp {
             val app = RuntimeEnvironment.getApplication()
             // Android creates the manifest's content providers (FirebaseInitProvider among them) as
             // the process starts; Robolectric leaves that to the caller.
-            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-                ?.sortedByDescending { it.initOrder }?.forEach {
-                    @Suppress("UNCHECKED_CAST")
-                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-                }
+            AppProcess.createProviders()
             System.getProperty("launch.prefs")?.split(',')?.filter { '=' in it }?.forEach {
                 PrefsHelper.putString(it.substringBefore('='), it.substringAfter('='))
             }

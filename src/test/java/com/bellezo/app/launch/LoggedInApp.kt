@@ -1,13 +1,10 @@
 package com.bellezo.app.launch
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.stub.server.StubServer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.RuntimeEnvironment
@@ -28,11 +25,7 @@ class LoggedInApp {
     init {
         System.setProperty("bellezo.api.base", server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-            ?.sortedByDescending { it.initOrder }?.forEach {
-                @Suppress("UNCHECKED_CAST")
-                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-            }
+        AppProcess.createProviders()
         // Firebase's session reporting fails on its own threads under Robolectric (it binds to a
         // service that is not there); its crash handler would end the test JVM.
         val appHandler = Thread.getDefaultUncaughtExceptionHandler()

@@ -1,13 +1,11 @@
 package com.bellezo.stub.server
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.robolectric.Robolectric
+import com.bellezo.app.launch.AppProcess
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -25,11 +23,7 @@ class Backend : Closeable {
     val server: StubServer = StubServer.start(0)
 
     init {
-        // Crashlytics ends the process on an uncaught exception unless a handler was there before it.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        }
-        createProviders()
+        AppProcess.createProviders()
         // The device is online, as the app checks before each call.
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -65,16 +59,6 @@ class Backend : Closeable {
     override fun close() = server.stop()
 
     companion object {
-        /** Creates the manifest's content providers (FirebaseInitProvider among them) as Android does at process start. */
-        fun createProviders() {
-            val app = RuntimeEnvironment.getApplication()
-            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
-                ?.sortedByDescending { it.initOrder }?.forEach {
-                    @Suppress("UNCHECKED_CAST")
-                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-                }
-        }
-
         /** Runs the main looper until [done] holds (the app's calls answer on other threads). */
         fun waitFor(done: () -> Boolean): Boolean {
             repeat(100) {
