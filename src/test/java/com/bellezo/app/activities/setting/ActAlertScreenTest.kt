@@ -1,0 +1,49 @@
+package com.bellezo.app.activities.setting
+
+import android.content.Intent
+import android.os.Looper
+import com.bellezo.app.R
+import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
+import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
+import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList
+import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AudioMessageFragment
+import unnamed.CalendarReminderFragment
+import unnamed.EmergencyDispatchFragment
+
+/** Job 48: the alert settings host shows the screen its "type" extra names. */
+@RunWith(RobolectricTestRunner::class)
+class ActAlertScreenTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = LoggedInApp.start() }
+    @After fun stop() = server.stop()
+
+    @Test
+    fun typeExtraPicksTheAlertScreen() {
+        val expected = mapOf(
+            "REMINDER_LIST" to FragLocationReminderList::class.java,
+            "CALENDAR_LIST" to CalendarReminderFragment::class.java,
+            "SPEEDING_ALERT" to FragSpeedAlert::class.java,
+            "PHONE_USE_ALERT" to FragPhoneUseAlert::class.java,
+            "AUDIO_MESSAGE" to AudioMessageFragment::class.java,
+            "EMERGENCY_DISPATCH_SERVICE" to EmergencyDispatchFragment::class.java
+        )
+        for ((type, fragment) in expected) {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ActAlertScreen::class.java).putExtra("type", type)
+            val screen = Robolectric.buildActivity(ActAlertScreen::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(type, fragment, screen.supportFragmentManager.findFragmentById(R.id.fragContainer)?.javaClass)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.bellezo.app.fragments.reportissue
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.bellezo.app.R
+import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ReportIssueFragment3
+
+/** Job 45: reporting an issue with one of my drives goes on from the issue list to the chosen issue's form. */
+@RunWith(RobolectricTestRunner::class)
+class ActReportIssueTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = LoggedInApp.start() }
+    @After fun stop() = server.stop()
+
+    @Test
+    fun nextOpensTheSelectedIssuesForm() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActReportIssue::class.java)
+            .putExtra("tripOtozen", MyTripOtozenResponse())
+        val screen = Robolectric.buildActivity(ActReportIssue::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.txtNext).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The first issue listed for my own drive is the speed limit one; its form is a dialog.
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag(ReportIssueFragment3::class.java.name))
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import com.bellezo.app.R
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
+import com.bellezo.app.fragments.insights.FragInsightsFamily
+import com.bellezo.app.fragments.insights.InsightsMainFragment
+import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 41, 43 and 47: the dashboard's My-trips, Insights and Safety tabs. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTabsTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = LoggedInApp.start(withProviders = true) }
+    @After fun stop() = server.stop()
+
+    private fun tab(id: Int): ActDashboard {
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        dashboard.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return dashboard
+    }
+
+    @Test
+    fun myTripsTabLoadsTheDrivesList() {
+        PrefsHelper.putBoolean("IS_MY_TRIP_UNREAD", true)
+        val dashboard = tab(R.id.lnrMyTrip)
+        assertTrue(dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") is TripListFragment)
+        assertTrue(dashboard.findViewById<View>(R.id.imgMyTrip).isSelected)
+        // Loading the list marks the drives as read.
+        assertFalse(PrefsHelper.getBoolean("IS_MY_TRIP_UNREAD", true))
+    }
+
+    @Test
+    fun insightsFamilyOpensFamilyInsights() {
+        val dashboard = tab(R.id.lnrInsights)
+        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
+        dashboard.findViewById<View>(R.id.lnrFamily).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(insights.childFragmentManager.findFragmentById(R.id.fragment_container) is FragInsightsFamily)
+    }
+
+    @Test
+    fun safetyRowOpensSpeedingAlertSettings() {
+        val dashboard = tab(R.id.lnrBeforeTrip)
+        val safety = dashboard.supportFragmentManager.findFragmentByTag("BEFORE TRIP FRAGMENT") as SafetyFragment
+        dashboard.findViewById<View>(R.id.lnrSpeedingAlerts).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(safety.childFragmentManager.findFragmentById(R.id.activityContainer) is FragSpeedAlert)
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.bellezo.app.R
+import com.bellezo.app.activities.setting.ActOtoSetting
+import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 46: the licensing log's "Drives" link leaves the log for the drives list. */
+@RunWith(RobolectricTestRunner::class)
+class DrivingLogFragmentTest {
+    private lateinit var server: StubServer
+
+    @Before fun start() { server = LoggedInApp.start() }
+    @After fun stop() = server.stop()
+
+    @Test
+    fun drivesLinkClosesTheLog() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActOtoSetting::class.java).putExtra("type", "DRIVING_LOG")
+        val screen = Robolectric.buildActivity(ActOtoSetting::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val line = screen.findViewById<TextView>(R.id.txtDesc2)
+        val text = line.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(line)
+        assertTrue(screen.isFinishing)
+    }
+}
