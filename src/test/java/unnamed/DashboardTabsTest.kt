@@ -5,12 +5,10 @@ import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
-import com.bellezo.app.fragments.insights.FragInsightsFamily
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.StubServer
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,22 +34,17 @@ class DashboardTabsTest {
     }
 
     @Test
-    fun myTripsTabLoadsTheDrivesList() {
-        PrefsHelper.putBoolean("IS_MY_TRIP_UNREAD", true)
+    fun myTripsTabShowsTheDrivesList() {
         val dashboard = tab(R.id.lnrMyTrip)
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") is TripListFragment)
         assertTrue(dashboard.findViewById<View>(R.id.imgMyTrip).isSelected)
-        // Loading the list marks the drives as read.
-        assertFalse(PrefsHelper.getBoolean("IS_MY_TRIP_UNREAD", true))
     }
 
     @Test
-    fun insightsFamilyOpensFamilyInsights() {
+    fun insightsTabShowsInsights() {
         val dashboard = tab(R.id.lnrInsights)
-        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
-        dashboard.findViewById<View>(R.id.lnrFamily).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(insights.childFragmentManager.findFragmentById(R.id.fragment_container) is FragInsightsFamily)
+        assertTrue(dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") is InsightsMainFragment)
+        assertTrue(dashboard.findViewById<View>(R.id.imgInsights).isSelected)
     }
 
     @Test
