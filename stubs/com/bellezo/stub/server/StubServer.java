@@ -146,7 +146,7 @@ public final class StubServer {
             }
             if (user == null) {
                 user = new JsonObject();
-                user.addProperty("user_id", "u" + ids.incrementAndGet());
+                user.addProperty("user_id", String.valueOf(ids.incrementAndGet()));
                 users.put(str(user, "user_id"), user);
             }
             merge(user, in);
