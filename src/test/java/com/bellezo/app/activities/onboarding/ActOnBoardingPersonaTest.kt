@@ -1,0 +1,42 @@
+package com.bellezo.app.activities.onboarding
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bellezo.app.R
+import com.bellezo.app.helper.Constant.PersonaID
+import com.bellezo.stub.server.Backend
+import com.bellezo.stub.server.Backend.Companion.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 7: the persona page lists the personas; the one picked and confirmed is saved on the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ActOnBoardingPersonaTest {
+    private fun withText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun pickedPersonaIsSaved() {
+        Backend().use { backend ->
+            val id = backend.login()
+            val act = Robolectric.buildActivity(ActOnBoardingPersona::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            (withText(act.window.decorView, "Parent of non-driver(s)")!!.parent as View).performClick()
+            act.findViewById<View>(R.id.txtDone).performClick()
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            assertTrue(waitFor { backend.user(id)?.get("persona_id")?.asString == PersonaID.PARENT_OF_NON_DRIVER.id.toString() })
+        }
+    }
+}
