@@ -12,6 +12,7 @@ import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSo
 import com.bellezo.app.framework.PersonaModel
 import com.bellezo.app.framework.RelationshipModel
 import com.bellezo.app.framework.TeenDriverModel
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import com.bellezo.app.framework.notificationssound.SoundsOptions
 
@@ -20,7 +21,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                       val action: Int) : View.OnClickListener {
     /**
      * Dispatch on action: 1 sound option row, 2 persona row, 3 relationship
-     * row, any other value teen driver row. Each branch casts target and owner to fixed types, so
+     * row, 8 buddy row of a list whose listener takes (item, position), any other value teen driver row. Each branch casts target and owner to fixed types, so
      * a wrong pairing throws ClassCastException.
      */
     override fun onClick(v: View?) {
@@ -120,6 +121,15 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                 val item = owner as RelationshipModel
                 val relationshipClickListener = adapterXX.listener as RelationshipClickListener
                 relationshipClickListener.onRelationshipClicked(item, position)
+                return
+            }
+            8 -> {
+                val buddy = target as GetBuddyData
+                val adapterXX = owner as MultiTypeAdapter
+                // A tap toggles the buddy's selection, then the listener hears of the change.
+                buddy.isSelected = !buddy.isSelected
+                adapterXX.notifyItemChanged(position)
+                (adapterXX.listener as (Any?, Int) -> Unit).invoke(buddy, position)
                 return
             }
             else -> {

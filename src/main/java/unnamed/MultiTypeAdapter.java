@@ -8,10 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellezo.app.R;
 import com.bellezo.app.activities.sos.ActSosButton;
+import com.bellezo.app.databinding.CellBuddyOnboardingBinding;
+import com.bellezo.app.framework.PersonaModel;
 import com.bellezo.app.framework.CheerReflectMessageModel;
 import com.bellezo.app.framework.RelationshipModel;
 import com.bellezo.app.framework.TeenDriverModel;
+import com.bellezo.app.framework.getbuddy.GetBuddyData;
+import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -127,10 +132,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
+            case 2:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_persona, parent, false)) {};
             case 3:
                 return new LinearBindingViewHolder(this, DeleteAccountBinding.inflate(inflater, parent));
+            case 8:
+                return new RecyclerView.ViewHolder(CellBuddyOnboardingBinding.inflate(inflater, parent, false).getRoot()) {};
             case 9:
                 return new BindingHolder(this, CellCheerReflectBinding.inflate(inflater, parent, false));
+            case 13:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_google_place, parent, false)) {};
             default:
                 throw new IllegalStateException("No row written for kind " + viewType);
         }
@@ -139,6 +150,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
+            case 2: {
+                PersonaModel model = (PersonaModel) this.items.get(position);
+                ((TextView) holder.itemView.findViewById(R.id.txtPersonaTitle)).setText(model.getTitle());
+                holder.itemView.findViewById(R.id.imgPersonaSelection).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
+                holder.itemView.setOnClickListener(new ClickDispatcher(model, this, position, 2));
+                return;
+            }
             case 3: {
                 RelationshipModel model = (RelationshipModel) this.items.get(position);
                 DeleteAccountBinding binding = ((LinearBindingViewHolder) holder).getBinding();
@@ -147,12 +165,27 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((View) binding.third).setOnClickListener(new ClickDispatcher(this, model, position, 3));
                 return;
             }
+            case 8: {
+                GetBuddyData model = (GetBuddyData) this.items.get(position);
+                CellBuddyOnboardingBinding binding = CellBuddyOnboardingBinding.bind(holder.itemView);
+                binding.txtBuddyName.setText(model.name);
+                binding.txtFirstLatter.setText(model.name.isEmpty() ? "" : model.name.substring(0, 1));
+                binding.getRoot().setSelected(model.isSelected);
+                binding.getRoot().setOnClickListener(new ClickDispatcher(model, this, position, 8));
+                return;
+            }
             case 9: {
                 CheerReflectMessageModel model = (CheerReflectMessageModel) this.items.get(position);
                 CellCheerReflectBinding binding = ((BindingHolder) holder).getBinding();
                 binding.txtCheerMessage.setText(model.getTitle());
                 binding.imgCheerSelection.setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
                 binding.getRoot().setOnClickListener(new ActionClickListener6(6, this, model));
+                return;
+            }
+            case 13: {
+                GoogleAutoCompleteClass model = (GoogleAutoCompleteClass) this.items.get(position);
+                ((TextView) holder.itemView.findViewById(R.id.txtPlaceTitle)).setText(model.googleStructuredFormatClass.placeTitle);
+                ((TextView) holder.itemView.findViewById(R.id.txtPlaceAddress)).setText(model.googleStructuredFormatClass.placeAddress);
                 return;
             }
             default:
