@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.onboarding.ActFeatureExplanation
+import com.bellezo.app.activities.onboarding.permission.ActOnboardingPermissionIntro
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.PrefsHelper
 
-/** Jobs 10 and 12: adding family during onboarding, and the offer to join a buddy's paid plan. */
+/** Jobs 10, 11 and 12: adding family during onboarding (or later), and the offer to join a buddy's paid plan. */
 @RunWith(RobolectricTestRunner::class)
 class BuddyFlowTest {
     private fun next(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
@@ -43,5 +44,15 @@ class BuddyFlowTest {
         assertTrue((act.binding!!.titleView as TextView).text.toString().startsWith("Join "))
         (act.binding!!.showMyPlanView as TextView).performClick()
         assertEquals(ActFeatureExplanation::class.java.name, next(act))
+    }
+
+    // Job 11: "Add later, continue solo" goes on to the permission step and saves it as the progress.
+    @Test
+    fun addLaterContinuesToPermissions() {
+        val act = Robolectric.buildActivity(ActAddBuddyLater::class.java).setup().get()
+        assertEquals("Add later, continue solo", act.binding!!.titleView.text.toString())
+        act.binding!!.titleView.performClick()
+        assertEquals(ActOnboardingPermissionIntro::class.java.name, next(act))
+        assertEquals("permission", PrefsHelper.getString("ONBOARDING_PROGRESS", ""))
     }
 }
