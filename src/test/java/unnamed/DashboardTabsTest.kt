@@ -36,7 +36,14 @@ class DashboardTabsTest {
     @Test
     fun myTripsTabShowsTheDrivesList() {
         val dashboard = tab(R.id.lnrMyTrip)
-        assertTrue(dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") is TripListFragment)
+        val drives = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
+        // Without family members, the drives screen shows the user's own trips.
+        for (i in 0 until 50) {
+            if (drives.childFragmentManager.fragments.any { it is TripListFragment }) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertTrue(drives.childFragmentManager.fragments.any { it is TripListFragment })
         assertTrue(dashboard.findViewById<View>(R.id.imgMyTrip).isSelected)
     }
 

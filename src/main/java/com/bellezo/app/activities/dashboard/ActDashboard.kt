@@ -30,7 +30,7 @@ import unnamed.MultiActionRunnable
 import unnamed.PushNotificationRunnable
 import unnamed.SafetyFragment
 import unnamed.SettingsFragment2
-import unnamed.TripListFragment
+import unnamed.DashboardFragment
 
 /**
  * Main screen: a fragment container with the bottom menu (family map, drives, insights, safety,
@@ -167,7 +167,7 @@ class ActDashboard : ActBase() {
     }
 
     fun openMyTripScreen(pnc: PushNavigationClass) {
-        val fragment = TripListFragment()
+        val fragment = DashboardFragment()
         fragment.pushNavigation = pnc
         showTab(fragment, "MY_TRIP FRAGMENT", MenuIcon.MY_TRIP)
     }
