@@ -961,7 +961,7 @@ open class ActBuddyDriveScore : ActBase(), OnMapReadyCallback {
                 markerScore.time = AppUtils.parseDate(
                     AppUtils.utcToLocal(tripInfo.highSpeed.time, "yyyy-MM-dd HH:mm:ss"),
                     "yyyy-MM-dd HH:mm:ss"
-                ).time
+                )?.time ?: 0L
                 markerScore.snippetValue = MarkerEnum.getValue(MarkerEnum.HIGH_SPEED)
                 val highSpeed = tripInfo.highSpeed
                 markerScore.speed = highSpeed.speed
