@@ -26,7 +26,7 @@ import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
+import com.bellezo.app.otozenmap.AppMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -123,7 +123,7 @@ class BuddyDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val mapFragment = SupportMapFragment.newInstance()
+        val mapFragment = AppMapFragment()
         childFragmentManager.beginTransaction().replace(R.id.frameMap, mapFragment).commitNow()
         mapFragment.getMapAsync { map ->
             googleMap = map
