@@ -8,6 +8,7 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.RuntimeEnvironment
+import unnamed.ApiClient
 import unnamed.PrefsHelper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -18,12 +19,13 @@ import java.net.URL
  * foreground, and stores records on the backend the way the app's own calls would.
  */
 class LoggedInApp {
-    // One backend for all tests of this class loader: the app's API clients keep the address they
-    // were first built with.
+    // One backend for all tests of this class loader; the app's client is built again for it, as
+    // other tests point it at backends of their own.
     val server: StubServer = shared ?: StubServer.start(0).also { shared = it }
 
     init {
         System.setProperty("bellezo.api.base", server.baseUrl())
+        ApiClient.instance = null
         val app = RuntimeEnvironment.getApplication()
         AppProcess.createProviders()
         // Firebase's session reporting fails on its own threads under Robolectric (it binds to a

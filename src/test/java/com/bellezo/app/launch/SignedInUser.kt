@@ -3,6 +3,7 @@ package com.bellezo.app.launch
 import com.bellezo.stub.server.StubServer
 import com.google.firebase.FirebaseApp
 import org.robolectric.RuntimeEnvironment
+import unnamed.ApiClient
 import unnamed.PrefsHelper
 
 /**
@@ -14,6 +15,7 @@ object SignedInUser {
     fun start(withProviders: Boolean = false): StubServer {
         val server = StubServer.start(0)
         System.setProperty("bellezo.api.base", server.baseUrl())
+        ApiClient.instance = null
         if (withProviders && FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             AppProcess.createProviders()
         }

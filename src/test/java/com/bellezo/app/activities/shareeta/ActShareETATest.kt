@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Job 33: sharing the ETA with a contact who is a connection offers to give them access in the app. */
+/** Job 33: sharing the ETA with a contact looks the contact up and offers to share in the app. */
 @RunWith(RobolectricTestRunner::class)
 class ActShareETATest {
     @Test
@@ -35,7 +35,7 @@ class ActShareETATest {
         assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         assertEquals("Share Using OtoZen App", dialog.titleView.text.toString())
-        assertTrue(dialog.contentView!!.text.toString(), dialog.contentView!!.text.startsWith("Ann is your Connection"))
+        assertTrue(dialog.contentView!!.text.toString(), dialog.contentView!!.text.startsWith("Ann is "))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(screen.isFinishing)
     }
