@@ -154,7 +154,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 PersonaModel model = (PersonaModel) this.items.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.txtPersonaTitle)).setText(model.getTitle());
                 holder.itemView.findViewById(R.id.imgPersonaSelection).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
-                holder.itemView.setOnClickListener(new ClickDispatcher(model, this, position, 2));
+                // The protect page (FamilySafetyFragment) picks several rows; the persona page picks one.
+                boolean protectPage = listener instanceof DispatchHolder && ((DispatchHolder) listener).target instanceof FamilySafetyFragment;
+                holder.itemView.setOnClickListener(protectPage ? new ActionClickListener6(11, this, model) : new ClickDispatcher(model, this, position, 2));
                 return;
             }
             case 3: {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
+import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.Constant.PersonaID
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
@@ -17,8 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.FamilySafetyFragment
+import unnamed.PrefsHelper
+import java.util.Base64
 
-/** Job 7: the persona page lists the personas; the one picked and confirmed is saved on the backend. */
+/**
+ * Job 7: the persona page lists the personas; the one picked and confirmed is saved on the backend,
+ * then the second page saves whom the user protects.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActOnBoardingPersonaTest {
     private fun withText(v: View, text: String): View? = when {
@@ -37,6 +44,27 @@ class ActOnBoardingPersonaTest {
             act.findViewById<View>(R.id.txtDone).performClick()
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
             assertTrue(waitFor { backend.user(id)?.get("persona_id")?.asString == PersonaID.PARENT_OF_NON_DRIVER.id.toString() })
+        }
+    }
+
+    @Test
+    fun protectedPickedOnSecondPageIsSaved() {
+        Backend().use { backend ->
+            val id = backend.login()
+            // A signed-in user's token (a JWT that expires in 2100): without one the app's requests log the user out.
+            val b64 = Base64.getUrlEncoder().withoutPadding()
+            PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+            val act = Robolectric.buildActivity(ActOnBoardingPersona::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            (withText(act.window.decorView, "Parent of non-driver(s)")!!.parent as View).performClick()
+            act.findViewById<View>(R.id.txtDone).performClick()
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            val second = { act.supportFragmentManager.findFragmentByTag(FamilySafetyFragment::class.java.name)?.view }
+            assertTrue(waitFor { second() != null })
+            (withText(second()!!, "Extended family & friends")!!.parent as View).performClick()
+            second()!!.findViewById<View>(R.id.txtDone).performClick()
+            val protect = "${Constant.ProtectID.PARTNER_SPOUSE.id},${Constant.ProtectID.EXTENDED_FAMILY_FRIENDS.id}"
+            assertTrue(waitFor { backend.user(id)?.get("protect_id")?.asString == protect })
         }
     }
 }
