@@ -34,8 +34,8 @@ class ReferralQrFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             val tab = dashboard.supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT") as SettingsFragment2
             tab.requireView().findViewById<View>(R.id.lnrInviteFriends).performClick()
-            // The link comes from AppsFlyer's OneLink service, which this machine cannot reach (its
-            // licence check refuses here): the listener the row handed it gets the link.
+            // The link comes from AppsFlyer's OneLink service, which does not answer on this machine:
+            // the listener the row handed to it gets the link.
             DeepLinkResponseListener(tab).onResponse(LINK)
             shadowOf(Looper.getMainLooper()).idle()
             val sheet = dashboard.supportFragmentManager.findFragmentByTag(ReferralQrFragment::class.java.name)!!.requireView()
