@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Holds one SQL statement chosen by queryId, and c returns its text. Ids 0 to 28 are distinct
+ * Holds one SQL statement chosen by queryId, and createQuery returns its text. Ids 0 to 28 are distinct
  * statements. Any other id, including a negative one, deletes a single workspec row by id.
  */
-public final class DeleteOldLogsQuery extends androidx.room.a {
+public final class DeleteOldLogsQuery extends androidx.room.SharedSQLiteStatement {
     public final int queryId;
 
-    public DeleteOldLogsQuery(Database database, int queryId) {
+    public DeleteOldLogsQuery(androidx.room.RoomDatabase database, int queryId) {
         super(database);
         this.queryId = queryId;
     }
 
-    @Override // androidx.room.a
-    public final String c() {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         switch (this.queryId) {
             case 0:
                 // Ids 0 to 16 bind a single cutoff time. Only rows strictly older than it are

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.GetTokenResult
 import com.bellezo.app.helper.socket.SocketHelper
 import java.util.Calendar
 
@@ -14,8 +15,8 @@ class SocketTokenRefreshListener(val target: Any?) : OnCompleteListener<Any?> {
                 // The token and its save time in milliseconds are stored only when the task
                 // succeeded.
                 if (task.isSuccessful) {
-                    PreferenceHelper.saveString("ACCESS_TOKEN", (task.result as o72).a)
-                    PreferenceHelper.saveLong(Calendar.getInstance().timeInMillis, "ACCESS_TOKEN_TIME")
+                    PrefsHelper.saveString("ACCESS_TOKEN", (task.result as GetTokenResult).token)
+                    PrefsHelper.saveLong(Calendar.getInstance().timeInMillis, "ACCESS_TOKEN_TIME")
                 }
                 // Disconnect failures are printed and ignored, so the reconnect below always runs.
                 try {
@@ -29,6 +30,6 @@ class SocketTokenRefreshListener(val target: Any?) : OnCompleteListener<Any?> {
                     }
                 }
                 // This reconnects even when the token request failed.
-                socketHelper.connect()
+                socketHelper.connectAsync()
     }
 }

@@ -78,7 +78,7 @@ class SwitchHolderRefreshTask(
                     switchHolder.pinView.visibility =
                         View.VISIBLE
                 }
-                switchHolder.refresh()
+                switchHolder.updatePositions()
             }
         }
     }
