@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds the dashboard's layout binding for the share work.
+ */
+interface DashboardHelper {
+    val binding: Any?
+}
