@@ -38,23 +38,23 @@ class AppsFlyScreenTask(
     override fun run() {
         when (actionType) {
             14 -> {
-                val home = target as HomeFragment
+                val home = target as BuddiesMapFragment
                 val screenType = firstArg as AppsFlyScreenTypes
                 val appsFlyScreen = secondArg as AppsFlyScreen?
                 if (screenType == AppsFlyScreenTypes.ADD_BUDDY) {
-                    home.addBuddyButton.performClick()
+                    home.addBuddyImage!!.performClick()
                     App.instance.appsFlyScreen = AppsFlyScreen()
                 } else if (screenType == AppsFlyScreenTypes.SOS_BUTTON) {
                     // SOS is clicked only when the button is visible and no other SOS alert is
                     // showing; the pending screen is reset either way.
-                    if (home.sosButton.getVisibility() == View.VISIBLE) {
+                    if (home.sosImage!!.getVisibility() == View.VISIBLE) {
                         if (!App.isOtherSOSIsActiveAlertShowing()) {
-                            home.sosButton.performClick()
+                            home.sosImage!!.performClick()
                         }
                     }
                     App.instance.appsFlyScreen = AppsFlyScreen()
                 } else if (screenType == AppsFlyScreenTypes.OTHER_NOTIFICATIONS) {
-                    home.otherNotificationsButton.performClick()
+                    home.notificationImage!!.performClick()
                     App.instance.appsFlyScreen = AppsFlyScreen()
                 } else if (screenType == AppsFlyScreenTypes.ME_SCREEN || screenType == AppsFlyScreenTypes.ME_SCREEN_DND || screenType == AppsFlyScreenTypes.ME_SCREEN_PRIVACY || screenType == AppsFlyScreenTypes.ME_SCREEN_NEXT_TRIP_MODE) {
                     val getBuddyData = GetBuddyData()
