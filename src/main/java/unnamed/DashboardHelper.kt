@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Holds the dashboard's layout binding for the share work.
- */
-interface DashboardHelper {
-    val binding: Any?
-}

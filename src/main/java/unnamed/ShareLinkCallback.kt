@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Told when a share link is ready; owner is what asked for it.
- */
-interface ShareLinkCallback {
-    val owner: Any?
-}
