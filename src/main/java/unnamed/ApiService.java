@@ -17,6 +17,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyResponse;
 import com.bellezo.app.framework.getbuddy.GetSingleBuddyResponse;
 import com.bellezo.app.framework.getbuddy.GetSuggestedBuddyResponse;
 import com.bellezo.app.framework.googleplace.GoogleAutoCompleteResponse;
+import com.bellezo.app.framework.googleplace.geocoder.GoogleGeocoderResponse;
 import com.bellezo.app.framework.login.LoginResponse;
 import com.bellezo.app.framework.noonlightRequest.AddPersonRequest;
 import com.bellezo.app.framework.noonlightRequest.CancelAlarmRequest;
@@ -292,7 +293,7 @@ public interface ApiService {
     Single<GoogleAutoCompleteResponse> autocomplete(@Query("input") String input, @Query("key") String key);
 
     @GET("fetchPlaceDetails")
-    Single<CommonClass> fetchPlaceDetails(@Query("place_id") String placeId, @Query("key") String key);
+    Single<GoogleGeocoderResponse> fetchPlaceDetails(@Query("place_id") String placeId, @Query("key") String key);
 
     @GET("getNearbyPlaces")
     Single<FourSquareNearbyResponse> getNearbyPlaces(@Query("ll") String latLng, @Query("radius") String radius);

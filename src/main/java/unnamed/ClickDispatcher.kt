@@ -21,7 +21,7 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                       val action: Int) : View.OnClickListener {
     /**
      * Dispatch on action: 1 sound option row, 2 persona row, 3 relationship
-     * row, 8 buddy row of a list whose listener takes (item, position), any other value teen driver row. Each branch casts target and owner to fixed types, so
+     * row, 8 buddy row of a list whose listener takes (item, position), 13 place search result, any other value teen driver row. Each branch casts target and owner to fixed types, so
      * a wrong pairing throws ClassCastException.
      */
     override fun onClick(v: View?) {
@@ -130,6 +130,14 @@ class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                 buddy.isSelected = !buddy.isSelected
                 adapterXX.notifyItemChanged(position)
                 (adapterXX.listener as (Any?, Int) -> Unit).invoke(buddy, position)
+                return
+            }
+            13 -> {
+                // A place search result: the screen's listener looks up where the place is.
+                when (val listener = (owner as MultiTypeAdapter).listener) {
+                    is NearbyPlaceHolder -> listener.onItemClick(target)
+                    is ItemSelectListener -> listener.onItemClick(target)
+                }
                 return
             }
             else -> {

@@ -9,10 +9,13 @@ import androidx.activity.result.ActivityResultCallback;
 import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA;
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
+import com.bellezo.app.framework.commonclass.CommonRequest;
+import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
 
 /**
  * Picks of the location picker: a row of its saved (kind 0) or searched (kind 1) places, or the
- * point chosen on the map (kind 2).
+ * point chosen on the map (kind 2). A searched place is first looked up by its place id and shown
+ * on the map to confirm (MultiCallback kind 11).
  */
 public final class ItemSelectListener implements ActivityResultCallback<ActivityResult> {
     public final ActSelectLocationReminderCalendarShareETA activity;
@@ -25,6 +28,15 @@ public final class ItemSelectListener implements ActivityResultCallback<Activity
 
     public void onLocationSelected(LocationClassResponse location) {
         activity.selectLocation(location);
+    }
+
+    public void onItemClick(Object item) {
+        GoogleAutoCompleteClass place = (GoogleAutoCompleteClass) item;
+        activity.showProgress();
+        CommonRequest request = new CommonRequest();
+        request.placeId = place.placeId;
+        request.key = "YOUR_GOOGLE_API_KEY";
+        ApiClient.forGoogleMaps().fetchPlaceDetails(request).subscribe(new MultiCallback(activity, 11));
     }
 
     @Override

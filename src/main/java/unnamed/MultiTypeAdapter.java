@@ -186,6 +186,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 GoogleAutoCompleteClass model = (GoogleAutoCompleteClass) this.items.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.txtPlaceTitle)).setText(model.googleStructuredFormatClass.placeTitle);
                 ((TextView) holder.itemView.findViewById(R.id.txtPlaceAddress)).setText(model.googleStructuredFormatClass.placeAddress);
+                holder.itemView.setOnClickListener(new ClickDispatcher(model, this, position, 13));
                 return;
             }
             default:

@@ -305,6 +305,28 @@ public final class StubServer {
             answer.add("autocomplete".equals(name) ? "predictions" : "results", places);
             return answer;
         }
+        if ("fetchPlaceDetails".equals(name)) {
+            // A place found by the search, by its place id, as the Geocoding API answers it.
+            JsonArray results = new JsonArray();
+            for (Map<String, List<JsonObject>> perUser : data.values()) {
+                for (JsonObject place : perUser.getOrDefault("places", new ArrayList<>())) {
+                    if (str(place, "location_id").equals(str(in, "place_id"))) {
+                        JsonObject location = new JsonObject();
+                        location.addProperty("lat", Double.parseDouble(str(place, "latitude")));
+                        location.addProperty("lng", Double.parseDouble(str(place, "longitude")));
+                        JsonObject geometry = new JsonObject();
+                        geometry.add("location", location);
+                        JsonObject result = new JsonObject();
+                        result.addProperty("formatted_address", str(place, "address"));
+                        result.add("geometry", geometry);
+                        results.add(result);
+                    }
+                }
+            }
+            JsonObject answer = ok(results);
+            answer.add("results", results);
+            return answer;
+        }
         if ("submitTripEnd".equals(name)) {
             stored(userId, "trips", in);
             return ok(list(userId, "trips"));

@@ -7,20 +7,27 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.bellezo.app.R
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
+import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
+import com.bellezo.app.framework.SearchPlaceAddLocationClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
 import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.io.Serializable
 
-/** Jobs 35 and 34: typing in a location picker lists the places the search finds. */
+/** Jobs 35 and 34: typing in a location picker lists the places the search finds; tapping one returns it. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchTest {
     private fun withText(v: View, text: String): View? = when {
@@ -29,22 +36,29 @@ class PlaceSearchTest {
         else -> null
     }
 
+    /** Signs up, stores a place the search finds, opens [screen] and types its name; returns the screen with the result shown. */
+    private fun search(backend: Backend, screen: Class<out Activity>, extra: String, value: Serializable): Activity {
+        val id = backend.login()
+        backend.call("addLocation", JsonObject().apply {
+            addProperty("user_id", id)
+            addProperty("address", "12 Main St, Springfield")
+            addProperty("latitude", "40.5")
+            addProperty("longitude", "-74.25")
+            add("structured_formatting", JsonObject().apply {
+                addProperty("main_text", "Central Library")
+                addProperty("secondary_text", "12 Main St")
+            })
+        })
+        val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, value)
+        val act = Robolectric.buildActivity(screen, intent).setup().get()
+        act.findViewById<EditText>(R.id.edtSearchLocation).setText("library")
+        assertTrue(waitFor { withText(act.window.decorView, "Central Library") != null })
+        return act
+    }
+
     private fun searchShows(screen: Class<out Activity>, extra: String, value: Serializable) {
         Backend().use { backend ->
-            val id = backend.login()
-            backend.call("addLocation", JsonObject().apply {
-                addProperty("user_id", id)
-                add("structured_formatting", JsonObject().apply {
-                    addProperty("main_text", "Central Library")
-                    addProperty("secondary_text", "12 Main St")
-                })
-            })
-            val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, value)
-            val act = Robolectric.buildActivity(screen, intent).setup().get()
-            act.findViewById<EditText>(R.id.edtSearchLocation).setText("library")
-            waitFor { withText(act.window.decorView, "Central Library") != null }
-            if (act is ActSelectLocationReminderCalendarShareETA) System.out.println("DBG places=" + act.googlePlaces.size + " wheel=" + act.progressWheel.visibility + " layout=" + act.googlePlaceLayout.visibility + " nested=" + act.googlePlaceNestedLayout.visibility + " text=" + act.searchEditText.text + " clear=" + act.clearTextIcon.visibility)
-            assertTrue(waitFor { withText(act.window.decorView, "Central Library") != null })
+            val act = search(backend, screen, extra, value)
             assertTrue(withText(act.window.decorView, "12 Main St") != null)
         }
     }
@@ -54,4 +68,39 @@ class PlaceSearchTest {
 
     @Test
     fun pickDestinationListsSearchResults() = searchShows(ActChooseETANearbyPlaceForTrip::class.java, "buddyData", GetBuddyData())
+
+    /** Tapping a found place in the location picker shows it on the map to confirm, and returns the confirmed point. */
+    @Test
+    fun pickLocationReturnsTheTappedPlace() = Backend().use { backend ->
+        val act = search(backend, ActSelectLocationReminderCalendarShareETA::class.java, "destinationLocation", DestinationLocationClass())
+        withText(act.window.decorView, "Central Library")!!.let { it.parent as View }.performClick()
+        var map: ShadowActivity.IntentForResult? = null
+        assertTrue(waitFor { shadowOf(act).nextStartedActivityForResult?.also { map = it } != null })
+        val place = map!!.intent.getSerializableExtra("searchPlaceData") as SearchPlaceAddLocationClass
+        assertEquals(ActMapLocation::class.java.name, map!!.intent.component!!.className)
+        assertEquals("40.5", place.latitude)
+        // The map screen answers as its save button does.
+        val point = PerformDestinationLocationClass().apply {
+            destLatitude = place.latitude.toDouble(); destLongitude = place.longitude.toDouble(); locationText = place.address; locationType = "6"
+        }
+        shadowOf(act).receiveResult(map!!.intent, Activity.RESULT_OK, Intent().putExtra("data", point))
+        waitFor { act.isFinishing }
+        val location = shadowOf(act).resultIntent.getSerializableExtra("locationData") as LocationClassResponse
+        assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
+        assertEquals("40.5", location.latitude)
+        assertEquals("-74.25", location.longitude)
+    }
+
+    /** Tapping a found place as a trip's destination returns it with its coordinates. */
+    @Test
+    fun pickDestinationReturnsTheTappedPlace() = Backend().use { backend ->
+        val act = search(backend, ActChooseETANearbyPlaceForTrip::class.java, "buddyData", GetBuddyData())
+        withText(act.window.decorView, "Central Library")!!.let { it.parent as View }.performClick()
+        assertTrue(waitFor { act.isFinishing })
+        val destination = shadowOf(act).resultIntent.getParcelableExtra<PerformDestinationLocationClass>("destination")!!
+        assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
+        assertEquals("40.5", destination.latitude)
+        assertEquals("12 Main St, Springfield", destination.address)
+    }
 }
+
