@@ -63,8 +63,13 @@ class DashboardFragment : BaseFragment() {
         Handler(Looper.getMainLooper()).post(CancelableTask(this, 17))
     }
 
-    /** Loads the buddies; CallbackHolder3 kind 7 fills buddyList from the reply. */
+    /**
+     * Shows the strip and, with no buddy selected, the user's own trips at once (RefreshBuddyListTask
+     * kind 3); then loads the buddies: CallbackHolder3 kind 7 fills buddyList from the reply and
+     * shows the selected buddy's trips.
+     */
     fun refreshBuddies() {
+        RefreshBuddyListTask(this, 3).run()
         val request = CommonRequest()
         request.userId = getUserId()
         ApiClient.getInstance().fetchProfile(request).subscribe(CallbackHolder3(this, 7))
