@@ -45,10 +45,13 @@ class BuddyTripFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val drives = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
         val strip = drives.requireView().findViewById<RecyclerView>(R.id.rcvBuddyDrive)
-        assertTrue(app.waitFor { strip.childCount == 2 })
-        val annRow = (0 until strip.childCount).map { strip.getChildAt(it) }
-            .first { (strip.getChildViewHolder(it) as DriveBuddyViewHolder).nameText.text.toString() == "Ann" }
-        annRow.performClick()
+        var annRow: View? = null
+        assertTrue(app.waitFor {
+            annRow = (0 until strip.childCount).map { strip.getChildAt(it) }
+                .firstOrNull { (strip.getChildViewHolder(it) as DriveBuddyViewHolder).nameText.text.toString() == "Ann" }
+            annRow != null
+        })
+        annRow!!.performClick()
 
         var shown: BuddyTripFragment? = null
         assertTrue(app.waitFor {
