@@ -6,7 +6,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
 import com.bellezo.app.fragments.insights.InsightsMainFragment
-import com.bellezo.app.launch.SignedInUser
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ import java.time.Duration
 class DashboardTabsTest {
     private lateinit var server: StubServer
 
-    @Before fun start() { server = SignedInUser.start(withProviders = true) }
+    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
     @After fun stop() = server.stop()
 
     private fun tab(id: Int): ActDashboard {

@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActOtoSetting
-import com.bellezo.app.launch.SignedInUser
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class DrivingLogFragmentTest {
     private lateinit var server: StubServer
 
-    @Before fun start() { server = SignedInUser.start() }
+    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
     @After fun stop() = server.stop()
 
     @Test

@@ -6,7 +6,7 @@ import com.bellezo.app.R
 import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
 import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
 import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList
-import com.bellezo.app.launch.SignedInUser
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,13 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AudioMessageFragment
 import unnamed.CalendarReminderFragment
 import unnamed.EmergencyDispatchFragment
+import unnamed.PrefsHelper
 
 /** Job 48: the alert settings host shows the screen its "type" extra names. */
 @RunWith(RobolectricTestRunner::class)
 class ActAlertScreenTest {
     private lateinit var server: StubServer
 
-    @Before fun start() { server = SignedInUser.start() }
+    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
     @After fun stop() = server.stop()
 
     @Test

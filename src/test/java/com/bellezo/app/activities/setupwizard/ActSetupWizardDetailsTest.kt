@@ -7,7 +7,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.app.framework.SetupWizardData
 import com.bellezo.app.helper.Constant
-import com.bellezo.app.launch.SignedInUser
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ import unnamed.PrefsHelper
 class ActSetupWizardDetailsTest {
     private lateinit var server: StubServer
 
-    @Before fun start() { server = SignedInUser.start() }
+    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
     @After fun stop() = server.stop()
 
     @Test

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActAlertScreen
-import com.bellezo.app.launch.SignedInUser
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -24,7 +24,7 @@ import unnamed.PrefsHelper
 class BeforeTripAlertsTest {
     private lateinit var server: StubServer
 
-    @Before fun start() { server = SignedInUser.start() }
+    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
     @After fun stop() = server.stop()
 
     private fun open(type: String): ActAlertScreen {

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.bellezo.app.R
-import com.bellezo.app.launch.SignedInUser
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -17,13 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ReportIssueFragment3
+import unnamed.PrefsHelper
 
 /** Job 45: reporting an issue with one of my drives goes on from the issue list to the chosen issue's form. */
 @RunWith(RobolectricTestRunner::class)
 class ActReportIssueTest {
     private lateinit var server: StubServer
 
-    @Before fun start() { server = SignedInUser.start() }
+    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
     @After fun stop() = server.stop()
 
     @Test

@@ -6,7 +6,7 @@ import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.app.activities.setting.ActOtoSetting
-import com.bellezo.app.launch.SignedInUser
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,13 +17,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.PrefsHelper
 
 /** Job 51: "add" on the location reminder list opens the new-reminder form. */
 @RunWith(RobolectricTestRunner::class)
 class FragLocationReminderListTest {
     private lateinit var server: StubServer
 
-    @Before fun start() { server = SignedInUser.start() }
+    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
     @After fun stop() = server.stop()
 
     @Test
