@@ -52,7 +52,7 @@ public final class CommuteTotalsTask implements io.reactivex.functions.Action {
                 value = App.instance.tripDatabase.getMyTripOtoZenDao()
                         .getCommuteTotalHoursNightHours(App.getUserId(), minDates[0], maxDates[0]);
             } else if (userType == FilterModel.UserType.SR.id) {
-                value = App.instance.tripDatabase.commuteDao()
+                value = App.instance.tripDatabase.getMyTripOtoZenDao()
                         .getTotalAndNightHoursForDriver(App.getUserId(), minDates[0], maxDates[0], driverModel.userId);
             }
 

@@ -113,6 +113,8 @@ public interface MyTripOtoZenDao {
 
     CommuteTotalHoursNightHoursClass getTeenTotalHours(String userId, String teenParentUserId);
 
+    CommuteTotalHoursNightHoursClass getTotalAndNightHoursForDriver(String userId, String startTime, String endTime, String teenParentUserId);
+
     CommuteTotalCountClass getTotalCountForType(String userId, String userType);
 
     void updateTrip(MyTripOtozenResponse MyTripResponseObjList);

@@ -4637,6 +4637,10 @@ class MyTripOtoZenDao_Impl(
     "SELECT count(*) as totalTrips, SUM(duration) as totalDuration,(SELECT SUM(duration) from MyTripOtozenResponse where userId=(?) and tripStartTime !=('') and tripEndTime !=('') and userType=('2') and teenParentUserId=(?) and isDayTime=('0')) as totalNightDuration FROM MyTripOtozenResponse where userId = (?) and tripStartTime !=('') and tripEndTime !=('') and userType=('2') and teenParentUserId=(?)",
     userId, teenParentUserId, userId, teenParentUserId)
 
+  public override fun getTotalAndNightHoursForDriver(userId: String, startTime: String, endTime: String, teenParentUserId: String): CommuteTotalHoursNightHoursClass? = queryTotalHours(
+    "SELECT count(*) as totalTrips, SUM(duration) as totalDuration,(SELECT SUM(duration) from MyTripOtozenResponse where userId=(?) and tripStartTimeLocal >= (?) and tripStartTimeLocal <= (?) and tripStartTime !=('') and tripEndTime !=('') and userType=('2') and teenParentUserId=(?) and isDayTime=('0')) as totalNightDuration FROM MyTripOtozenResponse where userId = (?) and tripStartTimeLocal >= (?) and tripStartTimeLocal <= (?) and tripStartTime !=('') and tripEndTime !=('') and userType=('2') and teenParentUserId=(?)",
+    userId, startTime, endTime, teenParentUserId, userId, startTime, endTime, teenParentUserId)
+
   private fun queryTotalHours(sql: String, vararg args: String): CommuteTotalHoursNightHoursClass? {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, args.size)
     args.forEachIndexed { i, arg -> _statement.bindString(i + 1, arg) }
