@@ -18,9 +18,9 @@ class BuddyContactCallbackImpl(val buddy: GetBuddyData, val activity: ActAddFami
             buddy.countryCode = addContactManuallyData.countryCode
             // The buddy is updated before the sheet is built, so the sheet shows the entered name
             // and country code.
-            val relationShipBottom = RelationShipBottom(RelationShipBottom.RelationDataType.RELATION, buddy, RelationshipModel(), RelationSelectionCallback(activity, buddy,1))
+            val relationShipBottom = RelationShipBottom(RelationShipBottom.RelationDataType.RELATION, buddy, RelationshipModel(), FamilyConnectionCallback(activity, buddy, 1))
             if (activity.supportFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) == null) { //Only display it if there is no active Fragment with the same tag
-                relationShipBottom.z(activity.supportFragmentManager, RelationShipBottom::class.java.name)
+                relationShipBottom.show(activity.supportFragmentManager, RelationShipBottom::class.java.name)
             }
         } else {
             var complaintMessage: String
