@@ -13,14 +13,14 @@ import com.bellezo.app.helper.LocationSettingFragment
  */
 class DestinationLocationCallback(@JvmField val activity: ActMyPark) : LocationCallback {
 
-    override fun onStart() {
+    override fun onGpsEnabled() {
         activity.hideLoading()
     }
 
-    override fun showDistanceFragment() {
+    override fun onGpsDisabled() {
         activity.hideLoading()
-        // 8 selects which action the holder runs when the settings fragment reports back.
-        val callbackListener = CallbackHolder(activity, 8)
+        // Once the setting is switched on, this callback is registered again for fixes.
+        val callbackListener = ReportCallbackThree(this, 1)
         val fragment = LocationSettingFragment()
         fragment.resultListener = callbackListener
         fragment.hostActivity = activity
@@ -31,7 +31,7 @@ class DestinationLocationCallback(@JvmField val activity: ActMyPark) : LocationC
         fragmentTransactions.commitAllowingStateLoss()
     }
 
-    override fun onLocationChanged(lastLocation: Location) {
+    override fun onLocationChanged(lastLocation: Location?) {
         val distanceInMeters: Double
 
         activity.location = lastLocation
