@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class DortelorProtoWrapper extends BaseProtoMessage implements ProtoMessageMarker {
+public final class DortelorProtoWrapper extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageMarker {
    /**
     * Wraps a protobuf message via the base class.
     */
-   public DortelorProtoWrapper(com.dortelor.protobuf.k message) {
+   public DortelorProtoWrapper(com.google.protobuf.GeneratedMessageLite message) {
       super(message);
    }
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Wraps a protobuf message and adds only the marker interface.
  */
-public final class ProtoBackedMessage extends BaseProtoMessage implements ProtoMessageMarker {
-    public ProtoBackedMessage(com.dortelor.protobuf.k message) {
+public final class ProtoBackedMessage extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageMarker {
+    public ProtoBackedMessage(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

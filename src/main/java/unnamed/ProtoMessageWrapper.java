@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Wraps a protobuf message through the base model.
  */
-public final class ProtoMessageWrapper extends ProtoBaseModel implements ProtoSerializable {
-    public ProtoMessageWrapper(com.dortelor.protobuf.k message) {
+public final class ProtoMessageWrapper extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageMarker {
+    public ProtoMessageWrapper(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

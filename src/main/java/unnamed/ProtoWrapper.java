@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ProtoWrapper
-extends BaseProtoMessage
+extends com.google.protobuf.GeneratedMessageLite.Builder
 implements ProtoMessageMarker {
     /**
      * Wraps a protobuf message.
      */
-    public ProtoWrapper(com.dortelor.protobuf.k k) {
+    public ProtoWrapper(com.google.protobuf.GeneratedMessageLite k) {
         super(k);
     }
 }

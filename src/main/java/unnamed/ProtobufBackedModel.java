@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Model wrapper whose data comes from the given protobuf builder.
  */
-public final class ProtobufBackedModel extends BaseProtoMessage implements ProtoMessageMarker {
-    public ProtobufBackedModel(com.dortelor.protobuf.k protoMessageBuilder) {
+public final class ProtobufBackedModel extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageMarker {
+    public ProtobufBackedModel(com.google.protobuf.GeneratedMessageLite protoMessageBuilder) {
         super(protoMessageBuilder);
     }
 }

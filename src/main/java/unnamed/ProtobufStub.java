@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Wraps a protobuf message so it can be passed where a ProtobufCarrier is expected.
  */
-public final class ProtobufStub extends BaseProtoMessage implements ProtobufCarrier {
-    public ProtobufStub(com.dortelor.protobuf.k message) {
+public final class ProtobufStub extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageMarker {
+    public ProtobufStub(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }
