@@ -38,11 +38,11 @@ public final class FileLogWriter {
         this.settings = settings;
     }
 
-    public static LogCallback getCallback(final FileLogWriter fileLogWriter) {
-        return (LogCallback)fileLogWriter.callback;
+    public static LogFileConfig getCallback(final FileLogWriter fileLogWriter) {
+        return (LogFileConfig)fileLogWriter.callback;
     }
 
-    public static void setCallback(final FileLogWriter fileLogWriter, final LogCallback callback) {
+    public static void setCallback(final FileLogWriter fileLogWriter, final LogFileConfig callback) {
         fileLogWriter.callback = callback;
     }
 
