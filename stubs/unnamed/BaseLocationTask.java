@@ -1,0 +1,14 @@
+// Stand-in for the driving-detection SDK's event-subscriber base: a named task on a scheduler that is handed each event of its type.
+package unnamed;
+
+public abstract class BaseLocationTask<T> {
+    private final TaskScheduler scheduler;
+    private final String id;
+
+    public BaseLocationTask(TaskScheduler scheduler, String id) {
+        this.scheduler = scheduler;
+        this.id = id;
+    }
+
+    public abstract void onEvent(EventInfo<T> eventInfo);
+}
