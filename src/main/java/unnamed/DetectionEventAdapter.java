@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class DetectionEventAdapter implements Codec {
     @Override
     public final Object readFrom(ThriftProtocol protocol) throws IOException {
-        ItemHeaderMyTripBinding builder = new ItemHeaderMyTripBinding(13);
+        TripEndKeyBuilder builder = new TripEndKeyBuilder();
         while (true) {
             FieldTag field = protocol.readFieldBegin();
             byte b = field.type;

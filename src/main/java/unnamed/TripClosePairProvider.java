@@ -23,7 +23,7 @@ final class TripClosePairProvider extends AsyncLoaderTask<Pair<TripCloseResult, 
         // These calls throw NullPointerException at once when priority or store is null.
         priority.getClass();
         store.getClass();
-        ItemHeaderMyTripBinding instance = new ItemHeaderMyTripBinding(13);
+        TripEndKeyBuilder instance = new TripEndKeyBuilder();
         instance.stopTime = timestamp;
 
         // A null trigger throws before anything reaches the store.

@@ -9,11 +9,11 @@ public final class TripEndKey implements ValueObject {
     public final Byte closeReason;
     public final Byte tripStopCause;
 
-    public TripEndKey(ItemHeaderMyTripBinding builder) {
-         this.stopTime = ((Long) builder.stop);
+    public TripEndKey(TripEndKeyBuilder builder) {
+         this.stopTime = ((Long) builder.stopTime);
          this.closeTrigger = ((DetectionTrigger) builder.closeTrigger);
          this.closeReason = ((Byte) builder.closeReason);
-         this.tripStopCause = ((Byte) builder.stopCause);
+         this.tripStopCause = ((Byte) builder.tripStopCause);
      }
 
     @Override
