@@ -25,7 +25,7 @@ public final class TimeSeriesCodec implements Codec {
             // Type 0 is the stop marker. It ends the struct, and the builder is returned with
             // whatever fields were read.
             if (b == 0) {
-                return activityCheckInBuilder.buildTypeOnly();
+                return activityCheckInBuilder.buildTimeSeriesHeader();
             }
             short s2 = s.second;
             // A known field id with an unexpected wire type, or an unknown id, is skipped rather
@@ -97,7 +97,7 @@ public final class TimeSeriesCodec implements Codec {
 
     @Override
     public final void write(ThriftProtocol rt, Object obj) throws IOException {
-        TimeSeriesRecord cvs = (TimeSeriesRecord) obj;
+        TimeSeriesHeader cvs = (TimeSeriesHeader) obj;
         // Field 1 is always written, so type must be non-null. Fields 2–5 are omitted when null,
         // and the reader then leaves them unset.
         rt.writeFieldBegin(1, (byte) 8);
