@@ -7,14 +7,14 @@ import java.io.IOException;
 
 /**
  * Thrift codec for a struct with four byte fields, two ThriftBool enum fields, an i32 and an i64.
- * It reads into an InsightsViewHolder builder and writes from a RecordFieldB.
+ * It reads into a RecordFieldBBuilder and writes from a RecordFieldB.
  */
 public final class ConfigStructCodec implements ProtoAdapter3 {
     @Override
     public final Object read(ThriftProtocol protocol) throws IOException {
         // Reads field headers until a STOP header (type 0), then builds from whichever fields were
         // set. Fields that never arrived keep their builder defaults.
-        InsightsViewHolder builder = new InsightsViewHolder(9);
+        RecordFieldBBuilder builder = new RecordFieldBBuilder();
         while (true) {
             FieldTag field = protocol.readFieldBegin();
             byte type = field.first;
