@@ -12,7 +12,7 @@ public final class MotionActivityAdapter implements ProtoAdapter3 {
       // Decodes a Thrift struct field by field until the stop header, type 0. A field whose wire
       // type does not match, or whose id is unknown, is skipped rather than rejected, so older or
       // newer encodings still read.
-      ByteMapBuilder builder = new ByteMapBuilder('\0', 24);
+      ActivityRecordBuilder builder = new ActivityRecordBuilder();
       while (true) {
          FieldTag field = protocol.readFieldHeader();
          byte type = field.type;
@@ -60,7 +60,7 @@ public final class MotionActivityAdapter implements ProtoAdapter3 {
       // unconditionally, so none may be null here.
       ActivityRecord record = (ActivityRecord)object;
       protocol.writeFieldBegin(1, (byte)10);
-      StringUtils2.writeIntField(record.timestamp, protocol, 2, (byte)8);
+      StringUtils2.writeFieldValue(record.timestamp, protocol, 2, (byte)8);
       protocol.writeI32(record.activity.value);
       protocol.writeFieldBegin(3, (byte)12);
       ActivityDetails details = record.details;
