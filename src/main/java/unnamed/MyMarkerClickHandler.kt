@@ -13,7 +13,7 @@ import com.bellezo.app.helper.insights.InsightHelper
  */
 class MyMarkerClickHandler(
     private val yValue: Float,
-    private val onMarkerClick: OnMarkerClickListener?,
+    private val onMarkerClick: InsightClickListener?,
     private val isMinuteSelected: Boolean,
     private val dataResolution: InsightHelper.DataResolution,
     private val selectedModel: Any?

@@ -2,13 +2,16 @@ package unnamed;
 
 import com.bellezo.app.framework.navigation.PushNavigationClass;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
 import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 
 /**
  * Single-value source: the navigation object is both the synchronous value returned by call() and
  * the only item sent to each subscriber.
  */
-public final class NavigationSource extends ChartBase implements ScalarValueSource {
+public final class NavigationSource extends Observable implements ScalarCallable {
 
     public final PushNavigationClass navigation;
 
@@ -22,8 +25,8 @@ public final class NavigationSource extends ChartBase implements ScalarValueSour
     }
 
     @Override
-    public final void subscribeActual(ValueObserver observer) {
-        ObservableScalarXMap.ScalarDisposable sd = new ObservableScalarXMap.ScalarDisposable<>(navigation, observer);
+    public final void subscribeActual(Observer observer) {
+        ObservableScalarXMap.ScalarDisposable sd = new ObservableScalarXMap.ScalarDisposable<>(observer, navigation);
         observer.onSubscribe(sd);
         sd.run();
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.bellezo.app.framework.otomessage.OtoMessageResponse;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 /**

@@ -49,10 +49,10 @@ class PermissionClickListener(
                             intent.data = Uri.parse("package:$packageName")
                         }
 
-                        fragment.permissionLauncher.launch(intent)
+                        fragment.settingsLauncher.launch(intent)
 
                     } else if ((permission == Constant.PermissionEnum.POWER_SAVER_MODE) && fragment.activity != null) {
-                        fragment.permissionLauncher.launch(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS))
+                        fragment.settingsLauncher.launch(Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS))
                         fragment.dismissSheet()
                     } else {
 

@@ -36,6 +36,13 @@ class PermissionSetupSheet : BaseDialogFragment() {
             dismiss()
         }
 
+    val settingsLauncher =
+        registerForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+        ) {
+            dismiss()
+        }
+
     fun setupPermissionView(binding: UnionMessageBuilder) {
         // The list is rebuilt on every call, so entries added below never pile up across calls.
         permissionList = App.instance.getPermissionStatusForSetupWizardList(permissionConsider, true)

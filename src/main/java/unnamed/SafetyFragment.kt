@@ -448,4 +448,6 @@ class SafetyFragment : BaseFragment() {
         val mainThreadHandler = Handler(Looper.getMainLooper())
         mainThreadHandler.post(Runnable { updateSafetyUi() })
     }
+
+    fun hostContext() = context
 }

@@ -95,10 +95,10 @@ class SafetyRowClickListener(
                     fragment.startActivity(intent3)
                     return
                 }
-                // The sync event is posted only when a CalendarHelper instance exists. The wizard
+                // The sync event is posted only when an AppEventHelper instance exists. The wizard
                 // opens either way.
-                if (CalendarHelper.getInstance() != null) {
-                    AppEventHelper.getInstance().post(AlertSettingsSync(0, false))
+                if (AppEventHelper.getInstance() != null) {
+                    StreakTripViewHolder.getInstance().postToWorker(AlertSettingsSync(0, false))
                 }
                 val data: SetupWizardData = SetupWizardData()
                 data.title = "Calendar Reminders"

@@ -39,7 +39,7 @@ public final class TripDateComparator implements Comparator {
 
                     daily = (TripDailyReportsInsightModel)o1;
                     tDate1 = daily.getTripDate();
-                    return NullableComparisons.compareNullable(startTime,format.parse(tDate1));
+                    return NullSafeComparator.compareNullable(startTime,format.parse(tDate1));
                 case 1:
                     TripMonthlyReportsInsightModel monthly = (TripMonthlyReportsInsightModel)o;
                     tDate1 = monthly.getStartDate();
@@ -48,7 +48,7 @@ public final class TripDateComparator implements Comparator {
 
                     monthly = (TripMonthlyReportsInsightModel)o1;
                     tDate1 = monthly.getStartDate();
-                    return NullableComparisons.compareNullable(startTime,format.parse(tDate1));
+                    return NullSafeComparator.compareNullable(startTime,format.parse(tDate1));
                 default:
                     TripWeeklyReportsInsightModel weekly = (TripWeeklyReportsInsightModel) o;
                     tDate1 = weekly.getStartDate();
@@ -57,7 +57,7 @@ public final class TripDateComparator implements Comparator {
 
                     weekly = (TripWeeklyReportsInsightModel)o1;
                     tDate1 = weekly.getStartDate();
-                    return NullableComparisons.compareNullable(startTime,format.parse(tDate1));
+                    return NullSafeComparator.compareNullable(startTime,format.parse(tDate1));
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
