@@ -6,6 +6,7 @@ import android.graphics.Paint
 import com.github.mikephil.charting.components.YAxis.AxisDependency
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.helper.chart.CustomLineDataSet
 import com.bellezo.app.framework.insights.FamilyInsightWDSSelectedModel
 
 /**
@@ -40,8 +41,8 @@ class SelectedPointRenderer(
                 val driverDriveScorePermission =
                     if (selectedDataModel.userId == App.userId) (selectedWDSModel.totalPaidDriverTrip > 0)
                     else (selectedWDSModel.totalPaidDriverTrip > 0 && selectedWDSModel.tripsWithDriveScorePermission > 0)
-                val message = chart.lineData.c(selectedDataModel.userId + "NA_Data") as PendingLogBatch?
-                val selectedMessage = selectedPair.d() as PendingLogBatch?
+                val message = chart.lineData.getDataSetByLabel(selectedDataModel.userId + "NA_Data", true) as CustomLineDataSet?
+                val selectedMessage = selectedPair.second as CustomLineDataSet?
 
                 val outerCircleAlpha = if (message != null && message.isHandled || selectedMessage == null) {
                     // The ring is fainter when the message is handled or when no message is
@@ -84,8 +85,8 @@ class SelectedPointRenderer(
 
                 // The ring has radius 20 and the dot radius 10, both in pixels, and the ring is
                 // drawn first so the dot stays visible.
-                c.drawCircle(point.b.toFloat(), point.c.toFloat(), 20f, circlePaint)
-                c.drawCircle(point.b.toFloat(), point.c.toFloat(), 10f, pointPaint)
+                c.drawCircle(point.x.toFloat(), point.y.toFloat(), 20f, circlePaint)
+                c.drawCircle(point.x.toFloat(), point.y.toFloat(), 10f, pointPaint)
             }
         }
     }
