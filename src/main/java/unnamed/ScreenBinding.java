@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -349,6 +352,62 @@ public final class ScreenBinding implements ViewBinding {
     this.textM1 = textM1;
     this.textN1 = textN1;
     this.chart = chart;
+  }
+
+  @NonNull
+  public static ScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.frag_insights_me, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each view is found under the root by the id named after its field.
+   */
+  @NonNull
+  public static ScreenBinding bind(@NonNull View rootView) {
+    FrameLayout root = (FrameLayout) rootView;
+    return new ScreenBinding(root,
+        root.findViewById(R.id.cardOne), root.findViewById(R.id.cardTwo),
+        root.findViewById(R.id.cardThree), root.findViewById(R.id.cardFour),
+        root.findViewById(R.id.cardFive), root.findViewById(R.id.progressMain),
+        root.findViewById(R.id.frameContent), root.findViewById(R.id.frameHeader),
+        root.findViewById(R.id.fragmentHost), root.findViewById(R.id.frameFooter),
+        root.findViewById(R.id.imageOne), root.findViewById(R.id.imageTwo),
+        root.findViewById(R.id.imageThree), root.findViewById(R.id.imageFour),
+        root.findViewById(R.id.imageFive), root.findViewById(R.id.imageSix),
+        root.findViewById(R.id.imageSeven), root.findViewById(R.id.imageEight),
+        root.findViewById(R.id.layoutM), root.findViewById(R.id.layoutN),
+        root.findViewById(R.id.layoutO), root.findViewById(R.id.layoutP),
+        root.findViewById(R.id.layoutQ), root.findViewById(R.id.layoutR),
+        root.findViewById(R.id.layoutS), root.findViewById(R.id.layoutT),
+        root.findViewById(R.id.layoutU), root.findViewById(R.id.layoutV),
+        root.findViewById(R.id.layoutW), root.findViewById(R.id.layoutX),
+        root.findViewById(R.id.layoutY), root.findViewById(R.id.layoutZ),
+        root.findViewById(R.id.scrollBody), root.findViewById(R.id.progressB),
+        root.findViewById(R.id.progressC), root.findViewById(R.id.progressBar),
+        root.findViewById(R.id.textE0), root.findViewById(R.id.textF0),
+        root.findViewById(R.id.textG0), root.findViewById(R.id.textH0),
+        root.findViewById(R.id.textI0), root.findViewById(R.id.textJ0),
+        root.findViewById(R.id.textK0), root.findViewById(R.id.textL0),
+        root.findViewById(R.id.textM0), root.findViewById(R.id.textN0),
+        root.findViewById(R.id.textO0), root.findViewById(R.id.textP0),
+        root.findViewById(R.id.textQ0), root.findViewById(R.id.textR0),
+        root.findViewById(R.id.textS0), root.findViewById(R.id.textT0),
+        root.findViewById(R.id.textU0), root.findViewById(R.id.textV0),
+        root.findViewById(R.id.textW0), root.findViewById(R.id.textX0),
+        root.findViewById(R.id.textY0), root.findViewById(R.id.textZ0),
+        root.findViewById(R.id.textA0), root.findViewById(R.id.textB0),
+        root.findViewById(R.id.textC0), root.findViewById(R.id.textD0),
+        root.findViewById(R.id.textE1), root.findViewById(R.id.textF1),
+        root.findViewById(R.id.textG1), root.findViewById(R.id.textH1),
+        root.findViewById(R.id.textI1), root.findViewById(R.id.textJ1),
+        root.findViewById(R.id.textK1), root.findViewById(R.id.textL1),
+        root.findViewById(R.id.textM1), root.findViewById(R.id.textN1),
+        root.findViewById(R.id.chart));
   }
 
   @Override

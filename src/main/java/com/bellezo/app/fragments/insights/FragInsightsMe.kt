@@ -2,11 +2,15 @@ package com.bellezo.app.fragments.insights
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
+import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.framework.FilterModel
@@ -50,6 +54,16 @@ class FragInsightsMe : BaseFragment() {
     var needsReload = false
     var insightBaseModel: InsightBaseModel? = null
     @JvmField var userType = FilterModel.UserType.ALL_DRIVER.id
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.frag_insights_me, container, false).apply {
+            binding = ScreenBinding.bind(this)
+        }
+    }
 
     fun getUserType(): Int = userType
 
