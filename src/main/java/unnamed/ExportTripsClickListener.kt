@@ -56,8 +56,8 @@ import androidx.core.content.res.ResourcesCompat
 import velretor.com.blellibrary.clever.CleverTapConstant
 
 /**
- * Export-trips button of the insights screen. Nothing in the app constructs this kind. Moved out
- * of ActionClickListener6 kind 24.
+ * Export-trips button of the insights screen (FragInsightsMe's txtExportTrips). Moved out of
+ * ActionClickListener6 kind 24.
  */
 class ExportTripsClickListener(@JvmField val actionId: Int, @JvmField val owner: Any?, @JvmField val payload: Any?) : View.OnClickListener {
 
@@ -91,11 +91,11 @@ class ExportTripsClickListener(@JvmField val actionId: Int, @JvmField val owner:
             newData.allLocalNameArrayList = (insightsActivity.itemList)
             // The duration views carry Long values in their tags. A missing tag leaves the
             // FilterModel default.
-            if (layoutBinding.totalDurationView.tag != null) {
-                newData.totalDuration = (layoutBinding.totalDurationView.tag as Long)
+            if (layoutBinding.txtTotalHours.tag != null) {
+                newData.totalDuration = (layoutBinding.txtTotalHours.tag as Long)
             }
-            if (layoutBinding.nightDurationView.tag != null) {
-                newData.totalNightDuration = (layoutBinding.nightDurationView.tag as Long)
+            if (layoutBinding.txtNightHours.tag != null) {
+                newData.totalNightDuration = (layoutBinding.txtNightHours.tag as Long)
             }
             // The shared view model is created once with empty report lists before it is
             // used.
@@ -111,7 +111,7 @@ class ExportTripsClickListener(@JvmField val actionId: Int, @JvmField val owner:
             // This throws NullPointerException if no view model instance is available.
             val viewModel = Objects.requireNonNull(reportViewModel)
             val activity = insightsActivity.requireActivity()
-            val exportListener = ReportPdfListener(insightsActivity, 4)
+            val exportListener = ByteValueBuilderA(insightsActivity, 4)
             // beginExport runs before the worker thread starts.
             insightsActivity.beginExport()
             Thread(

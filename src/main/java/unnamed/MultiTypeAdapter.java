@@ -17,6 +17,7 @@ import com.bellezo.app.framework.RelationshipModel;
 import com.bellezo.app.framework.TeenDriverModel;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
+import com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -140,6 +141,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new RecyclerView.ViewHolder(CellBuddyOnboardingBinding.inflate(inflater, parent, false).getRoot()) {};
             case 9:
                 return new BindingHolder(this, CellCheerReflectBinding.inflate(inflater, parent, false));
+            case 10:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_export_trip, parent, false)) {};
             case 13:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_google_place, parent, false)) {};
             default:
@@ -182,6 +185,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 binding.txtCheerMessage.setText(model.getTitle());
                 binding.imgCheerSelection.setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
                 binding.getRoot().setOnClickListener(new ActionClickListener6(6, this, model));
+                return;
+            }
+            case 10: {
+                ExportMyTripsSelection model = (ExportMyTripsSelection) this.items.get(position);
+                ((TextView) holder.itemView).setText(model.selectedValue);
+                holder.itemView.setSelected(model.isSelected);
+                holder.itemView.setOnClickListener(new MultiActionClickListener(this, model, holder, 3));
                 return;
             }
             case 13: {

@@ -14,6 +14,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.framework.TeenDriverModel
 import com.bellezo.app.framework.insights.InsightBaseModel
 import com.bellezo.app.framework.insights.TripDailyReportsInsightModel
 import com.bellezo.app.framework.insights.TripMonthlyReportsInsightModel
@@ -22,6 +23,7 @@ import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.insights.InsightHelper
 import unnamed.BaseFragment
+import unnamed.ExportTripsClickListener
 import unnamed.InsightsRunnable
 import unnamed.PrefsHelper
 import unnamed.ScreenBinding
@@ -62,8 +64,18 @@ class FragInsightsMe : BaseFragment() {
     ): View {
         return inflater.inflate(R.layout.frag_insights_me, container, false).apply {
             binding = ScreenBinding.bind(this)
+            findViewById<View>(R.id.txtExportTrips).setOnClickListener(ExportTripsClickListener(24, this@FragInsightsMe, binding))
         }
     }
+
+    /** The teen driver picked on the page; ButtonClickListener keeps it as the driver text's tag. */
+    val teenDriverModel: TeenDriverModel
+        get() = binding.selectedDriverText.tag as TeenDriverModel
+
+    /** The teen drivers the page can pick from. */
+    val itemList = ArrayList<TeenDriverModel>()
+
+    fun beginExport() = showLoader()
 
     fun getUserType(): Int = userType
 

@@ -1,0 +1,72 @@
+package com.bellezo.app.fragments.mytrip.drive.mydrive.report
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.fragments.insights.InsightsMainFragment
+import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.PrefsHelper
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+import java.util.Calendar
+
+/** Job 44: Export trips on the Insights "Me" page; the chosen period's drives are written to a CSV file and shared. */
+@RunWith(RobolectricTestRunner::class)
+class FragExportMyTripsTest {
+    @Test
+    fun choosingAPeriodSharesItsDrives() {
+        LoggedInApp()
+        // A signed-in session: an access token that has not expired, so the app's calls need no new one.
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        val trip = MyTripOtozenResponse()
+        val start = "" + Calendar.getInstance().get(Calendar.YEAR) + "-01-01 08:00:00"
+        trip.uuId = "trip-1"; trip.userId = LoggedInApp.USER_ID; trip.carName = "Blue Civic"
+        trip.startLocationAddress = "1 Main Street"; trip.endLocationAddress = "2 Oak Road"
+        trip.tripStartTime = start; trip.tripEndTime = start.replace("08:00", "08:30")
+        trip.tripStartTimeLocal = trip.tripStartTime; trip.tripEndTimeLocal = trip.tripEndTime
+        trip.isSuccessTrip = "1"; trip.userType = "0"
+        App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(listOf(trip))
+
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
+        settle()
+        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
+        val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container)!!
+        me.requireView().findViewById<View>(R.id.txtExportTrips).performClick()
+        settle()
+        val sheet = me.childFragmentManager.findFragmentByTag(FragExportMyTrips::class.java.name) as FragExportMyTrips
+        val periods = sheet.requireView().findViewById<RecyclerView>(R.id.rcvExportTripData)
+        periods.measure(0, 0); periods.layout(0, 0, 1080, 1920)
+        // The trip's month is chosen, then exported.
+        periods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet.requireView().findViewById<View>(R.id.txtExport).performClick()
+        var shared: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shared = shadowOf(dashboard).nextStartedActivity
+            if (shared != null) break
+            Thread.sleep(100)
+        }
+        assertEquals(Intent.ACTION_CHOOSER, shared!!.action)
+        val share = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        val csv = File(App.instance.filesDir, "appdata/mytrips").listFiles()!!.single()
+        assertTrue(csv.readText().contains("Blue Civic"))
+    }
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+}
