@@ -15,18 +15,28 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.framework.FilterModel
 import com.bellezo.app.framework.TeenDriverModel
+import com.bellezo.app.framework.drivescore.DriveScoreResponse
 import com.bellezo.app.framework.insights.InsightBaseModel
+import com.bellezo.app.framework.insights.MyTripOtozenResponseInsights
+import com.bellezo.app.framework.insights.StreakModel
 import com.bellezo.app.framework.insights.TripDailyReportsInsightModel
 import com.bellezo.app.framework.insights.TripMonthlyReportsInsightModel
 import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.insights.InsightHelper
+import io.reactivex.Completable
+import unnamed.AppUtils
+import unnamed.BackgroundSchedulers
 import unnamed.BaseFragment
 import unnamed.ExportTripsClickListener
+import unnamed.InsightAnalytics
+import unnamed.InsightLists
 import unnamed.InsightsRunnable
+import unnamed.PersonPropertyBuilder
 import unnamed.PrefsHelper
 import unnamed.ScreenBinding
+import unnamed.UiSchedulers
 
 /**
  * The "Me" page of the Insights tab: weekly drive scores, trip reports by period, streaks and the
@@ -66,6 +76,12 @@ class FragInsightsMe : BaseFragment() {
             binding = ScreenBinding.bind(this)
             findViewById<View>(R.id.txtExportTrips).setOnClickListener(ExportTripsClickListener(24, this@FragInsightsMe, binding))
         }
+    }
+
+    /** The page loads the user's insights once its views stand. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadInsights(true)
     }
 
     /** The teen driver picked on the page; ButtonClickListener keeps it as the driver text's tag. */
@@ -172,9 +188,57 @@ class FragInsightsMe : BaseFragment() {
         insightBaseModel?.let { showInsights(it) }
     }
 
+    /**
+     * Builds the insights from the user's stored trips off the main thread: the weekly drive scores
+     * of the weeks InsightAnalytics lists (newest first) and the streaks; PersonPropertyBuilder
+     * hands them to showInsights.
+     */
     fun loadInsights(showProgress: Boolean) {
         if (showProgress) showLoader()
-        InsightsRunnable(this, 5).run()
+        val lists = InsightLists()
+        Completable.fromAction {
+            @Suppress("UNCHECKED_CAST")
+            lists.trips.addAll(App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByDate(App.getUserId()) as List<MyTripOtozenResponseInsights>)
+            lists.wdsDates.addAll(InsightAnalytics.getInstance().buildWeekRanges(false))
+            for (trip in lists.trips) {
+                val driver = App.isDriverMode(trip.userType)
+                val score = if (!driver || trip.driveScoreJson.isNullOrEmpty() || trip.isSnapCompleted == "0") null else
+                    AppUtils.computeDriveScoreStatus(App.gson.fromJson(DriveScoreResponse::class.java, trip.driveScoreJson) as DriveScoreResponse, trip.distance)
+                if (score != null) {
+                    // 2: free trip, 1: perfect drive score, 0: any other trip; a run of one kind is one streak.
+                    val kind = if (trip.tripAsPaidUser == 0) 2 else if (score.driveScoreValue == 100) 1 else 0
+                    val last = lists.streaks.lastOrNull()
+                    if (last != null && last.isPositiveStreak == kind) {
+                        last.streakValue++
+                        last.trips.add(trip.UUID)
+                    } else {
+                        lists.streaks.add(StreakModel().apply { isPositiveStreak = kind; streakValue = 1; trips = arrayListOf(trip.UUID) })
+                    }
+                }
+                val week = lists.wdsDates.find { it.weekStartDate == trip.weekStartDate } ?: continue
+                week.totalTrip++
+                week.totalTripDistance += trip.distance
+                week.totalTripDuration += trip.duration
+                if (driver) {
+                    week.totalDriverTrip++
+                    week.totalDriverTripDistance += trip.distance
+                    week.totalDriverTripDuration += trip.duration
+                }
+                if (trip.tripAsPaidUser == 1) {
+                    week.isAnyPaidTrip = true
+                    if (score != null) {
+                        // The score is weighted by miles; a trip under a mile weighs one.
+                        val miles = AppUtils.getDistanceMileOnlyRemoveTrailingZero(trip.distance).toFloat().let { if (it == 0f) 1f else it }
+                        week.isShowAsDriver = true
+                        week.weeklyDriveScore += miles * score.driveScoreValue
+                        week.totalWeekScoreDistance += miles
+                        week.weeklyScore = Math.round(week.weeklyDriveScore / week.totalWeekScoreDistance).toLong()
+                    } else if (!driver) {
+                        week.isShowAsRide = true
+                    }
+                }
+            }
+        }.subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(PersonPropertyBuilder(1, lists, this))
     }
 
     fun reloadInsights() {

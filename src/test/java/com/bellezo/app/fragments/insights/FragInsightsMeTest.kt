@@ -3,15 +3,23 @@ package com.bellezo.app.fragments.insights
 import android.os.Looper
 import android.view.View
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.PrefsHelper
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Base64
+import java.util.Date
+import java.util.Locale
 
 /** Job 43: the Insights tab opens on the user's own "Me" page, with its weekly drive score and report tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,5 +35,28 @@ class FragInsightsMeTest {
         val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
         assertTrue(me.binding.tvWeekTitle.isShown)
         assertTrue(me.binding.layoutReportResolution.isShown)
+    }
+
+    @Test
+    fun theMePageShowsThisWeeksStoredDrive() {
+        LoggedInApp()
+        // A signed-in session: an access token that has not expired, so the app's calls need no new one.
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        // A 30-minute drive of today, stored as the trip sync stores it.
+        val trip = MyTripOtozenResponse()
+        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        trip.uuId = "trip-1"; trip.userId = LoggedInApp.USER_ID; trip.userType = "0"
+        trip.tripStartTime = start; trip.tripEndTime = start; trip.tripStartTimeLocal = start; trip.tripEndTimeLocal = start
+        trip.duration = 1800; trip.distance = 16093
+        App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(listOf(trip))
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
+        val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
+        assertTrue(me.binding.tvTotalSummary.text.toString(), me.binding.tvTotalSummary.text.startsWith("Total: 1 drive • "))
+        assertTrue(me.binding.tvTotalSummary.text.endsWith(" • 30m"))
+        assertEquals(me.binding.tvTotalSummary.text.toString().replace("Total", "Driver"), me.binding.tvDriverSummary.text.toString())
     }
 }
