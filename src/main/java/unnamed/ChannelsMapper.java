@@ -32,9 +32,9 @@ public final class ChannelsMapper implements Function {
             case 2:
                 return ((StatusBarNotification) obj).getNotification();
             case 3:
-                return ((ArrayHeaderValues) obj).values();
+                return ((com.google.common.collect.ImmutableList.Builder) obj).build();
             case 4:
-                return ((com.google.common.collect.w) obj).j();
+                return ((com.google.common.collect.ImmutableSet.Builder) obj).build();
             case 5:
                 return SensorType.fromTimeSeriesType((TimeSeriesType) obj);
             case 6:
