@@ -3,10 +3,10 @@ package unnamed;
 
 public final class LocationStatus {
     public Byte first;
-    public Boolean second;
+    public Boolean blocked;
 
     public LocationStatus(FlagsBuilder builder) {
         this.first = (Byte) builder.first;
-        this.second = (Boolean) builder.second;
+        this.blocked = (Boolean) builder.second;
     }
 }

@@ -17,7 +17,7 @@ final class GeofenceStateHandler extends BaseLocationTask<LocationEvent> {
     }
 
     @Override
-    public final void handleEvent(EventInfo<LocationEvent> eventInfo) {
+    public final void onEvent(EventInfo<LocationEvent> eventInfo) {
         // Location events are dropped while the manager is STOPPED or LOST.
         if (GeofenceStateManager.isInState(manager,Type.STOPPED) ||
                 GeofenceStateManager.isInState(manager,Type.LOST)) {

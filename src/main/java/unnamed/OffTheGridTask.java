@@ -16,7 +16,7 @@ public abstract class OffTheGridTask extends BaseLocationTask<LocationStatus> {
     }
 
     @Override
-    public final void execute(EventInfo< LocationStatus > eventInfo) {
+    public final void onEvent(EventInfo< LocationStatus > eventInfo) {
         // Blocked if the event itself is flagged, or if the off-the-grid manager returns any
         // entries; allowed only when both checks are clear.
         if (eventInfo.getEvent().blocked || !offTheGridManager.f(null).isEmpty()) {

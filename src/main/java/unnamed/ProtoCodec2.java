@@ -1836,9 +1836,9 @@ public final class ProtoCodec2 implements Codec, DefaultsProvider {
                     protoReader.writeFieldHeader((short) 25, (byte) 12);
                     protoReader.writeFieldHeader((short) 1, (byte) 3);
                     // The helper writes `first` as field 1's byte and then a boolean header for
-                    // field 2. `second` is unboxed with no null check, so it must be set.
+                    // field 2. `blocked` is unboxed with no null check, so it must be set.
                     MiscUtils.writeByteField((byte) 2, 2, protoReader, locationStatus.first);
-                    protoReader.writeByte(locationStatus.second.booleanValue() ? (byte) 1 : (byte) 0);
+                    protoReader.writeByte(locationStatus.blocked.booleanValue() ? (byte) 1 : (byte) 0);
                     protoReader.writeByte((byte) 0);
                 }
                 ActivityEvent statusMessage = eventProperty.sdkInitializedEvent;
