@@ -19,7 +19,7 @@ public class AppConfigChangeManager implements KillswitchModule {
     private final ConfigSource configSource;
     private final ModeStore eventFactory;
     private final NotificationManager notificationManager;
-    private final DeviceStateSource networkState;
+    private final TaskScheduler networkState;
     private final VersionProvider powerState;
     private final AlarmManager alarmManager;
 
@@ -28,7 +28,7 @@ public class AppConfigChangeManager implements KillswitchModule {
     public AppConfigChangeManager(PhoneStateSource dataManager, Clock clock,
             ConfigSource configSource, EventBus2 eventBus,
             ModeStore eventFactory, NotificationManager notificationManager,
-            DeviceStateSource networkState, VersionProvider powerState,
+            TaskScheduler networkState, VersionProvider powerState,
             AlarmManager alarmManager) {
         this.clock = clock;
         this.configSource = configSource;

@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * One class serves many components. The constructor fixes `type` and `target` together, and
  * `onMessage` switches on `type` to decide which cast and calls apply. The string passed to super
- * names the component, and the first argument is either a DeviceStateSource or a TaskScheduler.
+ * names the component, and the first argument is the TaskScheduler.
  */
 final class ControlMessageHandler extends ControlMessageTask {
     // Selects which component in target the incoming control messages are routed to.
@@ -27,7 +27,7 @@ final class ControlMessageHandler extends ControlMessageTask {
      * Each constructor pairs one component class with a distinct type code from 0 to 21. A new
      * component needs its own code and its own case before the default branch.
      */
-    public ControlMessageHandler(AlarmScheduler alarmScheduler, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(AlarmScheduler alarmScheduler, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "AlarmManager");
         this.type = 5;
         this.target = alarmScheduler;
@@ -39,7 +39,7 @@ final class ControlMessageHandler extends ControlMessageTask {
         this.target = foregroundSessionManager;
     }
 
-    public ControlMessageHandler(LocationTracker2 locationTracker2, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(LocationTracker2 locationTracker2, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "LostState");
         this.type = 1;
         this.target = locationTracker2;
@@ -57,19 +57,19 @@ final class ControlMessageHandler extends ControlMessageTask {
         this.target = killswitchInterceptor;
     }
 
-    public ControlMessageHandler(LocationFixRequester locationFixRequester, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(LocationFixRequester locationFixRequester, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "LocationFixRequestTask");
         this.type = 3;
         this.target = locationFixRequester;
     }
 
-    public ControlMessageHandler(KeyguardStateDetector keyguardStateDetector, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(KeyguardStateDetector keyguardStateDetector, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "KeyguardStateDetector");
         this.type = 4;
         this.target = keyguardStateDetector;
     }
 
-    public ControlMessageHandler(ActivityTransitionDetector activityTransitionDetector, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(ActivityTransitionDetector activityTransitionDetector, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "ActivityTransitionDetectorService");
         this.type = 7;
         this.target = activityTransitionDetector;
@@ -87,13 +87,13 @@ final class ControlMessageHandler extends ControlMessageTask {
         this.target = onDemandLogFulfillmentService;
     }
 
-    public ControlMessageHandler(StepCountTracker stepCountTracker, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(StepCountTracker stepCountTracker, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "StepCountTracker");
         this.type = 10;
         this.target = stepCountTracker;
     }
 
-    public ControlMessageHandler(ValueCache valueCache, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(ValueCache valueCache, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "DeviceInfoProvider");
         this.type = 11;
         this.target = valueCache;
@@ -105,7 +105,7 @@ final class ControlMessageHandler extends ControlMessageTask {
         this.target = venueMapUpdator;
     }
 
-    public ControlMessageHandler(Authenticator authenticator, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(Authenticator authenticator, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "Authenticator");
         this.type = 16;
         this.target = authenticator;
@@ -117,7 +117,7 @@ final class ControlMessageHandler extends ControlMessageTask {
         this.target = locationProviderManager;
     }
 
-    public ControlMessageHandler(MotionActivityDetector motionActivityDetector, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(MotionActivityDetector motionActivityDetector, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "MotionActivityDetector");
         this.type = 15;
         this.target = motionActivityDetector;
@@ -141,7 +141,7 @@ final class ControlMessageHandler extends ControlMessageTask {
         this.target = sensorStreamComponent;
     }
 
-    public ControlMessageHandler(GeofenceStateManager geofenceStateManager, DeviceStateSource deviceStateSource) {
+    public ControlMessageHandler(GeofenceStateManager geofenceStateManager, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "GeofenceStateManager");
         this.type = 19;
         this.target = geofenceStateManager;

@@ -14,10 +14,10 @@ public class KeepAwakeModule implements KillswitchModule {
     private final EventBus2 eventBus;
     private final TaskManager taskManager;
     private final TripSession2 session;
-    private final DeviceStateSource settingsStore;
+    private final TaskScheduler settingsStore;
     private final VersionProvider deviceInfo;
 
-    public KeepAwakeModule(EventBus2 eventBus, TaskManager taskManager, TripSession2 session, DeviceStateSource settingsStore, VersionProvider deviceInfo) {
+    public KeepAwakeModule(EventBus2 eventBus, TaskManager taskManager, TripSession2 session, TaskScheduler settingsStore, VersionProvider deviceInfo) {
         this.eventBus = eventBus;
         this.taskManager = taskManager;
         this.session = session;

@@ -14,7 +14,7 @@ public class MobileCallDetector extends BaseCallDetector {
 
     public MobileCallDetector(
             AudioManager audioManager,
-            DeviceStateSource deviceStateSource,
+            TaskScheduler deviceStateSource,
             PhoneStateSource phoneStateSource,
             Clock clock,
             TaggedFileLogger logger,

@@ -16,7 +16,7 @@ import java.util.HashSet;
 public class MovingStateGeofencer extends GeofencerBase implements KillswitchModule {
     public MovingStateGeofencer(EventBus eventBus, Clock clock, OwnerClass locationSupplier, ModeStore trackingState, TaggedFileLogger logger,
                          ConfigurationManager configManager, com.dortelor.sdk.offthegrid.n locationUtils, ConfigSource absoluteConfig, StateHolder locationOperator,
-                         DeviceStateSource offTheGridCriteria, AppProperties appProps) {
+                         TaskScheduler offTheGridCriteria, AppProperties appProps) {
         super(eventBus, clock, locationSupplier, trackingState, logger, absoluteConfig, configManager, locationUtils, locationOperator, offTheGridCriteria, appProps);
     }
 

@@ -15,7 +15,7 @@ internal class RotationVectorSensor(
     frequencyHz: Int,
     sensorChunkDurationInSeconds: Int,
     handlers: ServiceProvider,
-    executor: DeviceStateSource
+    executor: TaskScheduler
 ) : BaseSensor(
     sensorManager, sensor, sensorType, logger, timeProvider, eventBus, thriftUtil, frequencyHz,
     sensorChunkDurationInSeconds, handlers, executor, 4

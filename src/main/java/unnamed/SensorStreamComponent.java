@@ -12,10 +12,10 @@ import java.util.Map;
 public class SensorStreamComponent implements SensorComponent {
 
     private final EventBus eventBus;
-    private final DeviceStateSource deviceStateSource;
+    private final TaskScheduler deviceStateSource;
     private final SensorDelegate sensorDelegate;
 
-    public SensorStreamComponent(EventBus eventBus, DeviceStateSource deviceStateSource, SensorDelegate sensorDelegate) {
+    public SensorStreamComponent(EventBus eventBus, TaskScheduler deviceStateSource, SensorDelegate sensorDelegate) {
         this.eventBus = eventBus;
         this.deviceStateSource = deviceStateSource;
         this.sensorDelegate = sensorDelegate;

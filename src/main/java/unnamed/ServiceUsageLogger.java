@@ -14,7 +14,7 @@ public class ServiceUsageLogger {
     private static final long logIntervalMillis =
             TimeUnit.MINUTES.toMillis(1);
     private final EnumMap startTimes;
-    private final DeviceStateSource scheduler;
+    private final TaskScheduler scheduler;
     private final ServiceEventTracker messages;
     private final Clock clock;
     private final DataLogger logger;
@@ -22,7 +22,7 @@ public class ServiceUsageLogger {
     private boolean flushScheduled;
 
     public ServiceUsageLogger(DataLogger logTaskCreator,
-                              DeviceStateSource workerQueue, Clock clock,
+                              TaskScheduler workerQueue, Clock clock,
                               ServiceEventTracker serviceAggregator) {
         this.logger = logTaskCreator;
         this.clock = clock;

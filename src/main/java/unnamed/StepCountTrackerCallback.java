@@ -6,7 +6,7 @@ final class StepCountTrackerCallback extends OffTheGridTask {
 
     final StepCountTracker tracker;
 
-    public StepCountTrackerCallback(StepCountTracker stepCountTracker, DeviceStateSource deviceStateModuleListeners, n offTheGridGuard) {
+    public StepCountTrackerCallback(StepCountTracker stepCountTracker, TaskScheduler deviceStateModuleListeners, n offTheGridGuard) {
         super(deviceStateModuleListeners, "StepCountTracker", offTheGridGuard);
         tracker = stepCountTracker;
     }

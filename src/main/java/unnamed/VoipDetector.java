@@ -12,7 +12,7 @@ extends BaseCallDetector {
     private final AudioManager audioManager;
     private final yi6 callListener;
 
-    public VoipDetector(AudioManager audioManager, DeviceStateSource deviceStateSource, PhoneStateSource phoneStateSource, Clock clock, TaggedFileLogger logger, ModeStore modeStore, EventBus eventBus) {
+    public VoipDetector(AudioManager audioManager, TaskScheduler deviceStateSource, PhoneStateSource phoneStateSource, Clock clock, TaggedFileLogger logger, ModeStore modeStore, EventBus eventBus) {
         super(audioManager, deviceStateSource, phoneStateSource, clock, logger, modeStore);
         this.bus = eventBus;
         this.clock = clock;
