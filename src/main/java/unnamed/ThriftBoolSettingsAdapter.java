@@ -12,8 +12,8 @@ import java.util.List;
 public final class ThriftBoolSettingsAdapter implements Codec {
   @Override
   public final Object read(ThriftProtocol protocol) throws IOException {
-    // Field ids 1 to 10 are known; the 7 passed here is taken as it stands.
-    DeviceStatusBuilder deviceStatusBuilder = new DeviceStatusBuilder(7);
+    // Field ids 1 to 10 are known.
+    RecordFieldDBuilder deviceStatusBuilder = new RecordFieldDBuilder();
     while (true) {
       // Fields are read until a stop header of type 0; unknown ids and mismatched wire types are
       // skipped, not rejected.
@@ -74,7 +74,7 @@ public final class ThriftBoolSettingsAdapter implements Codec {
             Preconditions.skip(protocol, b);
             break;
           } else {
-            deviceStatusBuilder.subStruct = (ThriftSubStruct) ThriftSubStruct.ADAPTER.read(protocol);
+            deviceStatusBuilder.subStruct = (BatteryLevelState) BatteryLevelState.ADAPTER.read(protocol);
             break;
           }
         case 5:
@@ -177,18 +177,18 @@ public final class ThriftBoolSettingsAdapter implements Codec {
     // Field 1 of the nested struct, written with the outer struct's protocol calls instead of its
     // adapter.
     protocol.writeFieldBegin(1, (byte) 8);
-    ThriftSubStruct subStruct = struct.subStruct;
-    protocol.writeI32(subStruct.flag.value);
+    BatteryLevelState subStruct = struct.subStruct;
+    protocol.writeI32(subStruct.isLow.value);
     protocol.writeFieldBegin(2, (byte) 3);
-    protocol.writeByte(subStruct.value);
+    protocol.writeByte(subStruct.percentThreshold);
     // Field stop that closes the nested struct of field 4.
     protocol.writeByte((byte) 0);
     protocol.writeFieldBegin(5, (byte) 12);
     protocol.writeFieldBegin(1, (byte) 8);
     ThriftSubStructTwo subStructTwo = struct.subStructTwo;
-    protocol.writeI32(subStructTwo.flag.value);
+    protocol.writeI32(subStructTwo.isLow.value);
     protocol.writeFieldBegin(2, (byte) 3);
-    protocol.writeByte(subStructTwo.value);
+    protocol.writeByte(subStructTwo.percentThreshold);
     // Field stop that closes the nested struct of field 5.
     protocol.writeByte((byte) 0);
     // Fields 6 to 10 are optional and written only when non-null.
