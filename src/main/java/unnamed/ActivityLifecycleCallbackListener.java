@@ -10,7 +10,7 @@ final class ActivityLifecycleCallbackListener extends BaseLocationTask<ActivityE
     }
 
     @Override
-    public final void onCallback(EventInfo<ActivityEvent> event) {
+    public final void onEvent(EventInfo<ActivityEvent> event) {
         // The event content is ignored; every callback triggers the same dispatch.
         LifecycleOwner.dispatch(owner);
     }

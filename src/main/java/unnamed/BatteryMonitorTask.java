@@ -11,7 +11,7 @@ final class BatteryMonitorTask extends BaseLocationTask<ActivityEvent> {
     }
 
     @Override
-    public final void run(EventInfo<ActivityEvent> info) {
+    public final void onEvent(EventInfo<ActivityEvent> info) {
         BatteryStatusManager.checkBattery(this.outer);
     }
 }

@@ -6,14 +6,14 @@ package unnamed;
 final class CrashDetectorCallback extends BaseLocationTask<LocationEvent> {
     final CrashDetector owner;
 
-    public CrashDetectorCallback(CrashDetector owner, DeviceStateSource deviceStateSource) {
+    public CrashDetectorCallback(CrashDetector owner, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "CrashDetector");
 
         this.owner = owner;
     }
 
     @Override
-    public final void onMessage(EventInfo<LocationEvent> event) {
+    public final void onEvent(EventInfo<LocationEvent> event) {
         // Events that arrive while the detector is inactive are dropped.
         if (!CrashDetector.isActive(this.owner)) {
             return;

@@ -3,7 +3,7 @@ package unnamed;
 final class CrashDetectorListener extends BaseLocationTask<ResampledSensorDataEvent> {
     final CrashDetector crashDetector;
 
-    public CrashDetectorListener(CrashDetector crashDetector, DeviceStateSource deviceStateSource) {
+    public CrashDetectorListener(CrashDetector crashDetector, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "CrashDetector");
         this.crashDetector = crashDetector;
     }

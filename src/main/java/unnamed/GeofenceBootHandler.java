@@ -6,13 +6,13 @@ package unnamed;
 final class GeofenceBootHandler extends BaseLocationTask<BootCompleteEvent> {
     final GeofenceStateManager manager;
 
-    public GeofenceBootHandler(GeofenceStateManager geofenceStateManager, DeviceStateSource deviceStateSource) {
+    public GeofenceBootHandler(GeofenceStateManager geofenceStateManager, TaskScheduler deviceStateSource) {
         super(deviceStateSource, "GeofenceStateManager");
         this.manager = geofenceStateManager;
     }
 
     @Override
-    public final void onBootCompleted(EventInfo<BootCompleteEvent> eventInfo) {
+    public final void onEvent(EventInfo<BootCompleteEvent> eventInfo) {
         GeofenceStateManager geofenceStateManager = this.manager;
         GeofenceStateManager.getLogger(geofenceStateManager).debug("Boot complete event received");
         StoredGeofence fence = GeofenceStateManager.getStoredGeofence(geofenceStateManager);

@@ -12,7 +12,7 @@ final class LocationProviderChangeTask extends BaseLocationTask<ActivityEvent> {
     }
 
     @Override
-    public final void onGeofenceResult(EventInfo<ActivityEvent> paramEventInfo) {
+    public final void onEvent(EventInfo<ActivityEvent> paramEventInfo) {
         LocationProviderManager.notifyProviderChanged(manager);
     }
 }

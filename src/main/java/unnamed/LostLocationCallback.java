@@ -3,13 +3,13 @@ package unnamed;
 final class LostLocationCallback extends BaseLocationTask<LocationEvent> {
 	final LocationTracker2 owner;
 
-	public LostLocationCallback(LocationTracker2 locationTracker, DeviceStateSource bus) {
+	public LostLocationCallback(LocationTracker2 locationTracker, TaskScheduler bus) {
 		super(bus, "LostState");
 		this.owner = locationTracker;
 	}
 
 	@Override
-	public final void onLocationFix(EventInfo<LocationEvent> event) {
+	public final void onEvent(EventInfo<LocationEvent> event) {
 		LocationTracker2 owner = this.owner;
 		// Removing itself first dequeues the task even when the state is stopped or the fix has no
 		// location.

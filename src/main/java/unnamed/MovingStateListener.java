@@ -12,7 +12,7 @@ final class MovingStateListener extends BaseLocationTask<ActivityEvent> {
     }
 
     @Override
-    public final void onUpdate(EventInfo<ActivityEvent> eventInfo) {
+    public final void onEvent(EventInfo<ActivityEvent> eventInfo) {
         var motionStateDetector = this.owner;
         MovingStateDetector.cancelPending(motionStateDetector);
         var scheduled = MovingStateDetector.getTaskScheduler(motionStateDetector).schedule(null);

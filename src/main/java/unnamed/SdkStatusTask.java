@@ -14,7 +14,7 @@ final class SdkStatusTask extends BaseLocationTask<LocationModeChangeEvent> {
     }
 
     @Override
-    public final void execute(EventInfo<LocationModeChangeEvent> eventInfo) {
+    public final void onEvent(EventInfo<LocationModeChangeEvent> eventInfo) {
         // Both flags are passed as false on every location mode change.
         this.sdkManager.refreshStatus(false, false);
     }

@@ -13,7 +13,7 @@ final class SdkStatusTask3 extends BaseLocationTask<SdkStartedEvent> {
     }
 
     @Override
-    public final void execute(EventInfo<SdkStartedEvent> event) {
+    public final void onEvent(EventInfo<SdkStartedEvent> event) {
         SdkManager manager = this.manager;
         // The state check runs before the refresh, so a refresh is never attempted on a manager
         // that fails it.

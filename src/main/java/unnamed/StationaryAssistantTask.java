@@ -7,7 +7,7 @@ final class StationaryAssistantTask extends BaseLocationTask<ActivityEvent> {
 
     final StationaryAssistant assistant;
 
-    public StationaryAssistantTask(StationaryAssistant assistant, DeviceStateSource source) {
+    public StationaryAssistantTask(StationaryAssistant assistant, TaskScheduler source) {
         super(source, "StationaryAssistant");
         this.assistant = assistant;
     }

@@ -4,13 +4,13 @@ final class VoipCallDetector extends BaseLocationTask<CallEvent>
 {
     final VoipDetector detector;
     
-    public VoipCallDetector(final VoipDetector detector, final DeviceStateSource deviceStateSource) {
+    public VoipCallDetector(final VoipDetector detector, final TaskScheduler deviceStateSource) {
         super(deviceStateSource, "VoipCallDetector");
         this.detector = detector;
     }
     
     @Override
-    public final void handleEvent(final EventInfo<CallEvent> eventInfo) {
+    public final void onEvent(final EventInfo<CallEvent> eventInfo) {
         final CallEvent callEvent = eventInfo.getEvent();
         final long eventTime = eventInfo.getEventTime();
         // secondaryFlag is boxed and may be null, so it is checked before the unboxing comparison.
