@@ -12,6 +12,7 @@ import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSo
 import com.bellezo.app.framework.PersonaModel
 import com.bellezo.app.framework.RelationshipModel
 import com.bellezo.app.framework.TeenDriverModel
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import com.bellezo.app.framework.notificationssound.SoundsOptions
@@ -20,12 +21,20 @@ import com.bellezo.app.framework.notificationssound.SoundsOptions
 class ClickDispatcher(val target: Any?, val owner: Any?, val position: Int,
                       val action: Int) : View.OnClickListener {
     /**
-     * Dispatch on action: 1 sound option row, 2 persona row, 3 relationship
+     * Dispatch on action: 0 saved place row, 1 sound option row, 2 persona row, 3 relationship
      * row, 8 buddy row of a list whose listener takes (item, position), 13 place search result, any other value teen driver row. Each branch casts target and owner to fixed types, so
      * a wrong pairing throws ClassCastException.
      */
     override fun onClick(v: View?) {
         when (action) {
+            0 -> {
+                // A saved place: the screen's listener returns it.
+                when (val listener = (owner as MultiTypeAdapter).listener) {
+                    is NearbyPlaceHolder -> listener.onItemClick(target)
+                    is ItemSelectListener -> listener.onLocationSelected(target as LocationClassResponse)
+                }
+                return
+            }
             1 -> {
                 val soundOption = target as SoundsOptions
                 val adapter = owner as NotificationSoundAdapter

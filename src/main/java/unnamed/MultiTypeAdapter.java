@@ -15,6 +15,7 @@ import com.bellezo.app.framework.PersonaModel;
 import com.bellezo.app.framework.CheerReflectMessageModel;
 import com.bellezo.app.framework.RelationshipModel;
 import com.bellezo.app.framework.TeenDriverModel;
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
 import com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection;
@@ -24,8 +25,9 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * One adapter for many lists; kind picks the rows: 10 export trips, 13 place search results, 15
- * nearby places, 16 pdf report trips, 17 permission rows, 23 selected ETA users, 24 SOS alarm.
+ * One adapter for many lists; kind picks the rows: 0 saved places of the place pickers (built
+ * bare), 10 export trips, 13 place search results, 15 nearby places, 16 pdf report trips,
+ * 17 permission rows, 23 selected ETA users, 24 SOS alarm.
  * Built from a listener, the listener's type picks the kind: 0 buddies, 1 reasons, 2 personas,
  * 3 relationships, 4 streaks, 7 report issues, 8 other listeners,
  * 9 cheer messages (told by the rows given).
@@ -145,6 +147,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_export_trip, parent, false)) {};
             case 13:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_google_place, parent, false)) {};
+            case 0:
+                if (this.listener instanceof NearbyPlaceHolder || this.listener instanceof ItemSelectListener) {
+                    return new SavedLocationViewHolder(inflater.inflate(R.layout.item_saved_location_label, parent, false));
+                }
             default:
                 throw new IllegalStateException("No row written for kind " + viewType);
         }
@@ -153,6 +159,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
+            case 0: {
+                LocationClassResponse model = (LocationClassResponse) this.items.get(position);
+                ((SavedLocationViewHolder) holder).binding.itemTitle.setText(model.title);
+                holder.itemView.setOnClickListener(new ClickDispatcher(model, this, position, 0));
+                return;
+            }
             case 2: {
                 PersonaModel model = (PersonaModel) this.items.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.txtPersonaTitle)).setText(model.getTitle());

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
 import com.bellezo.app.framework.SearchPlaceAddLocationClass
@@ -102,5 +103,26 @@ class PlaceSearchTest {
         assertEquals("40.5", destination.latitude)
         assertEquals("12 Main St, Springfield", destination.address)
     }
-}
 
+    /** Opens [screen] and taps the saved place in its list; the screen answers at once. */
+    private fun tapSavedPlace(screen: Class<out Activity>, extra: String, value: Serializable): Activity {
+        val act = Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, value)).setup().get()
+        withText(act.window.decorView, "Grandma's")!!.let { it.parent as View }.performClick()
+        assertTrue(waitFor { act.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(act).resultCode)
+        return act
+    }
+
+    /** Jobs 35 and 34: a saved place other than home, work, school or activity is listed, and tapping it returns it. */
+    @Test
+    fun pickersReturnTheTappedSavedPlace() = Backend().use { backend ->
+        backend.login()
+        App.addLocation(null, LocationClassResponse().apply {
+            title = "Grandma's"; latitude = "41.0"; longitude = "-73.5"; address = "3 Elm St"; location_type = "0"
+        }, null)
+        val location = tapSavedPlace(ActSelectLocationReminderCalendarShareETA::class.java, "destinationLocation", DestinationLocationClass())
+        assertEquals("41.0", (shadowOf(location).resultIntent.getSerializableExtra("locationData") as LocationClassResponse).latitude)
+        val trip = tapSavedPlace(ActChooseETANearbyPlaceForTrip::class.java, "buddyData", GetBuddyData())
+        assertEquals(41.0, shadowOf(trip).resultIntent.getParcelableExtra<PerformDestinationLocationClass>("destination")!!.destLatitude, 0.0)
+    }
+}
