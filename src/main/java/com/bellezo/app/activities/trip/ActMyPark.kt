@@ -10,12 +10,14 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.otozenmap.AppMapFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import unnamed.AddressFormatter
 import unnamed.AppUtils
+import unnamed.DestinationLocationCallback
 
 /** Views of act_my_park that the parking screen and its callbacks use. */
 class ActMyParkBinding(val root: View, val distanceIndicator: ImageView, val distanceLayout: LinearLayout)
@@ -30,6 +32,7 @@ class ActMyPark : ActBase() {
     var parkLatLng = LatLng(0.0, 0.0)
     var location: Location? = null
     var googleMap: GoogleMap? = null
+    val locationCallback = DestinationLocationCallback(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,12 +49,20 @@ class ActMyPark : ActBase() {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra("DATA") as LocationClassResponse?
         }
-        val mapFragment = SupportMapFragment()
+        val mapFragment = AppMapFragment()
         supportFragmentManager.beginTransaction().replace(R.id.frmMainMap, mapFragment).commitNow()
         mapFragment.getMapAsync { map ->
             googleMap = map
             loadParkingData()
+            // Fixes tell whether the user is more than a mile from the spot (as the family map registers).
+            AddressFormatter.getInstance().removeListener(locationCallback)
+            AddressFormatter.getInstance().addListener(locationCallback)
         }
+    }
+
+    override fun onDestroy() {
+        AddressFormatter.getInstance().removeListener(locationCallback)
+        super.onDestroy()
     }
 
     /** Reads the parking spot again from the saved places (it may have moved) and redraws it. */
