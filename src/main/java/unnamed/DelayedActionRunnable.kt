@@ -24,7 +24,7 @@ class DelayedActionRunnable(val owner: TripListFragment, val action: Int) :
                     // analytics be posted.
                     try {
                         t.openPendingTrip()
-                        t.tripAdapter?.notifyDataSetChanged()
+                        t.tripAdapter?.setTrips(t.trips)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

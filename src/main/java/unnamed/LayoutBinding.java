@@ -16,8 +16,8 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Holds the views of one of several layouts under shared slot names (kind 0: the buddy profile
  * screen, kind 1: the feature carousel page, kind 2: a reported speed limit row). Fields are typed
  * Object because their contents depend on the layout; callers cast them to the view they expect.
- * The same object also serves as the shared trip-snapshot queue (App.activityTracker), whose slots
- * hold the queues and key sets.
+ * The same object also serves as the shared trip-snapshot queue (kind 3, App.activityTracker, made
+ * by ActDashboard once its hidden map is ready), whose slots hold the queues and key sets.
  */
 public final class LayoutBinding implements ViewBinding {
 

@@ -42,7 +42,7 @@ class TripViewHolder2(@JvmField val adapter: MyTripAdapter, @JvmField val bindin
                             requestedTripIds.add(tripModel.uuId)
                             // The task reaches the worker through pendingTasks, not through this
                             // signal.
-                            (tripListener.executor as io.reactivex.subjects.Subject<Any>).onNext(Any())
+                            tripListener.processorDisposable.onNext(Any())
                         }
                     }
                 }

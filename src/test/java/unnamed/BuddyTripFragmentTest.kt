@@ -3,7 +3,6 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.framework.TripRelatedInfoClass
@@ -58,10 +57,7 @@ class BuddyTripFragmentTest {
             shown = drives.childFragmentManager.fragments.filterIsInstance<BuddyTripFragment>().firstOrNull()
             shown?.buddyData?.userBuddyId == "7"
         })
-        // The user pulls the list down: the drives are fetched from the backend (getBuddyTrips).
-        val swipe = shown!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (pull.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        // Without a pull, her drives are fetched from the backend (getBuddyTrips) and listed.
         assertTrue(app.waitFor { shown!!.tripAdapter?.trips?.any { it.UUID == "t1" } == true })
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.eventbus.messages.MapReady
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
 import com.bellezo.app.eventbus.messages.OtherScreenOpenType
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
@@ -20,12 +21,19 @@ import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
+import com.bellezo.app.otozenmap.AppMapFragment
+import io.reactivex.subjects.PublishSubject
+import java.util.ArrayDeque
+import java.util.concurrent.ConcurrentHashMap
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BuddiesMapFragment
 import unnamed.CallbackHolder
 import unnamed.DispatchRunnable4
+import unnamed.EventBusHelper
 import unnamed.EventSubscriber
 import unnamed.InAppUpdaterHelper
+import unnamed.LayoutBinding
+import unnamed.MapRouteDrawer
 import unnamed.MultiActionRunnable
 import unnamed.PushNotificationRunnable
 import unnamed.SafetyFragment
@@ -81,6 +89,16 @@ class ActDashboard : ActBase() {
         insightsIcon = findViewById(R.id.imgInsights)
         beforeTripIcon = findViewById(R.id.imgBeforeTrip)
         profileIcon = findViewById(R.id.imgProfile)
+        // The drives lists load once the hidden map that draws their route snapshots is ready.
+        val snapshotMap = supportFragmentManager.findFragmentById(R.id.snapshotMap) as AppMapFragment
+        snapshotMap.getMapAsync { map ->
+            App.instance.activityTracker = LayoutBinding(MapRouteDrawer(map, snapshotMap), HashSet<String>(),
+                ConcurrentHashMap.newKeySet<String>(), ArrayDeque<Any>(), null, null, null, null, null,
+                ConcurrentHashMap.newKeySet<String>(), null, 3).apply {
+                pendingTasks = ArrayDeque<Any>(); bitmapSourceImageIndex = HashSet<String>(); executor = PublishSubject.create<Any>()
+            }
+            EventBusHelper.post(MapReady().apply { message = "OnMapReady" })
+        }
         buddiesLayout.setOnClickListener { openBuddiesScreen(PushNavigationClass()) }
         myTripLayout.setOnClickListener { openMyTripScreen(PushNavigationClass()) }
         insightsLayout.setOnClickListener { navigateToInsights(PushNavigationClass()) }

@@ -61,11 +61,11 @@ class SnapshotTaskMapper(private val queueManager: LayoutBinding, private val ki
                 return ObservableEmpty.INSTANCE
             }
             else ->{
-                val myTripSnapshotTasks = queueManager.secondaryText as ArrayDeque<ImageLoadTask>
+                val myTripSnapshotTasks = queueManager.pendingTasks as ArrayDeque<ImageLoadTask>
                 synchronized(myTripSnapshotTasks) {
                     while (!myTripSnapshotTasks.isEmpty()) {
                         val pastTripTask = myTripSnapshotTasks.pollFirst() ?: continue
-                        (queueManager.quaternaryText as HashSet<*>).remove(pastTripTask.pastTrip.UUID)
+                        (queueManager.bitmapSourceImageIndex as HashSet<*>).remove(pastTripTask.pastTrip.UUID)
                         // Skip trips that already have a bitmap or are already being rendered
                         if (pastTripTask.pastTrip.mapBitmap != null || (queueManager.quinaryText as MutableSet<Any?>).contains(
                                 pastTripTask.pastTrip.UUID
