@@ -39,7 +39,8 @@ class BuddyTripFragmentTest {
         }
         app.post("submitTripEnd", ApiClient.GSON.toJson(drive))
 
-        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        val dashboard = screen.get()
         dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val drives = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
@@ -59,5 +60,7 @@ class BuddyTripFragmentTest {
         })
         // Without a pull, her drives are fetched from the backend (getBuddyTrips) and listed.
         assertTrue(app.waitFor { shown!!.tripAdapter?.trips?.any { it.UUID == "t1" } == true })
+        // Ended, so its subscriptions and calls do not reach the next test.
+        screen.pause().stop().destroy()
     }
 }

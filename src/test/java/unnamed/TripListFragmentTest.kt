@@ -33,7 +33,8 @@ class TripListFragmentTest {
         trip.tripStartTime = "2026-12-14 08:00:00"; trip.tripEndTime = "2026-12-14 08:30:00"; trip.tripStartTimeLocal = "2026-12-14 08:00:00"
         App.instance.tripDatabase.myTripOtoZenDao.updateTrip(trip)
 
-        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        val dashboard = screen.get()
         dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val drives = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
@@ -43,5 +44,7 @@ class TripListFragmentTest {
             list?.tripAdapter?.trips?.any { it.uuId == "t41" } == true
         })
         assertTrue(list!!.requireView().findViewById<RecyclerView>(R.id.rcvTripData).childCount > 0)
+        // Ended, so its subscriptions and calls do not reach the next test.
+        screen.pause().stop().destroy()
     }
 }
