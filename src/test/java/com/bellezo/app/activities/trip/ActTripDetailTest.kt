@@ -1,18 +1,33 @@
 package com.bellezo.app.activities.trip
 
 import android.content.Intent
+import android.view.View
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bellezo.app.R
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
+import com.bellezo.stub.server.Backend.Companion.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import unnamed.BuddyDetailFragment
+import unnamed.DoNotDisturbFragment
+import unnamed.HideLocationFragment
 import unnamed.LocationPermissionFragment
+import unnamed.PrefsHelper
 
-/** Job 23: a family member's page opens with its three tabs: live, notify me, give access. */
+/**
+ * Job 23: a family member's page opens with its three tabs: live, notify me, give access.
+ * Jobs 62, 63: one's own page has do not disturb and privacy in their place.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActTripDetailTest {
     @Test
@@ -22,5 +37,36 @@ class ActTripDetailTest {
         val screen = Robolectric.buildActivity(ActTripDetail::class.java, intent).setup().get()
         assertEquals(listOf(BuddyDetailFragment::class.java, FragNotifyMe::class.java, LocationPermissionFragment::class.java),
             screen.supportFragmentManager.fragments.map { it.javaClass })
+    }
+
+    /** Opens the signed-in user's own page and taps [id] on its tab of class [tab]. */
+    private fun tapOnOwnPage(me: String, tab: Class<*>, id: Int) {
+        val self = GetBuddyData()
+        self.userBuddyId = me; self.name = "Me"; self.contact = "5550100"; self.isBuddy = "1"; self.isUserRegister = "1"
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActTripDetail::class.java).putExtra("data", self)
+        val screen = Robolectric.buildActivity(ActTripDetail::class.java, intent).setup().get()
+        val fragment = screen.supportFragmentManager.fragments.single { tab.isInstance(it) }
+        fragment.requireView().findViewById<View>(id).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+    }
+
+    @Test
+    fun ownPrivacyTabGoesInvisible() {
+        Backend().use { backend ->
+            val me = backend.login()
+            tapOnOwnPage(me, HideLocationFragment::class.java, R.id.imgHideMyLocation)
+            assertTrue(waitFor { backend.user(me)?.get("go_invisible")?.asString == "1" })
+            assertTrue(waitFor { PrefsHelper.getBoolean("GO_INVISIBLE_STATUS", false) })
+        }
+    }
+
+    @Test
+    fun ownDoNotDisturbTabMutesMyTrips() {
+        Backend().use { backend ->
+            val me = backend.login()
+            tapOnOwnPage(me, DoNotDisturbFragment::class.java, R.id.imgMuteMyTrips)
+            assertTrue(waitFor { PrefsHelper.getBoolean("MUTE_MY_TRIP_NOTIFICATION", false) })
+            assertEquals("1", backend.user(me)!!.get("go_invisible").asString)
+        }
     }
 }
