@@ -1,10 +1,19 @@
 package com.bellezo.app.helper.socket
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import com.bellezo.app.activities.otomesssage.ActNewOtoTell
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.launch.AppProcess
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.PrefsHelper
 import java.io.DataInputStream
@@ -72,15 +81,11 @@ class SocketHelperTest {
         }
     }
 
-    @Test
-    fun connectJoinsUserRoom() {
-        val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    /** Starts the server, connects the app's socket to it as user 42 with [token] and waits for the user's room. */
+    private fun connect(server: ServerSocket, token: String) {
         serve(server)
         System.setProperty("bellezo.api.base", "http://127.0.0.1:" + server.localPort)
         PrefsHelper.putString("USER_ID", "42")
-        // A signed-in user's token: a JWT that expires in 2100.
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        val token = b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig"
         PrefsHelper.putString("ACCESS_TOKEN", token)
 
         // The socket is a process-wide singleton: a login earlier in this JVM may hold one to another server.
@@ -92,9 +97,46 @@ class SocketHelperTest {
             if (received.any { it.contains("\"add-user\"") }) break
             Thread.sleep(100)
         }
+    }
+
+    // A signed-in user's token: a JWT that expires in 2100.
+    private val token = Base64.getUrlEncoder().withoutPadding().let { b64 ->
+        b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig"
+    }
+
+    @Test
+    fun connectJoinsUserRoom() {
+        val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        connect(server, token)
 
         assertTrue(received.toString(), received[0].contains("Auth=$token") && received[0].contains("userId=42"))
         assertTrue(received.toString(), received.any { it.startsWith("42") && it.contains("\"add-user\"") && Regex("userId\\W+42").containsMatchIn(it) })
+        SocketHelper.getInstance().disconnect()
+        server.close()
+    }
+
+    /** Job 38: a quick message sent to a family member goes out over the socket as "send-message". */
+    @Test
+    fun otoTellSendsTheMessage() {
+        val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        AppProcess.createProviders()
+        connect(server, token)
+        val ann = GetBuddyData()
+        ann.userBuddyId = "7"; ann.name = "Ann"; ann.isBuddy = "1"; ann.isUserRegister = "1"
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActNewOtoTell::class.java)
+            .putExtra("data", ann).putExtra("type", "TRIP_SCREEN")
+        val screen = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
+        val quick = screen.findViewById<RecyclerView>(R.id.rcvDefaultMsg)
+        quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
+        quick.getChildAt(0).performClick()
+        screen.findViewById<View>(R.id.txtSend).performClick()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (received.any { it.contains("\"send-message\"") }) break
+            Thread.sleep(100)
+        }
+
+        assertTrue(received.toString(), received.any { it.startsWith("42") && it.contains("\"send-message\"") && it.contains("Enjoy the drive") })
         SocketHelper.getInstance().disconnect()
         server.close()
     }
