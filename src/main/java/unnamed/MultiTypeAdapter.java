@@ -14,6 +14,7 @@ import com.bellezo.app.databinding.CellBuddyOnboardingBinding;
 import com.bellezo.app.framework.PersonaModel;
 import com.bellezo.app.framework.CheerReflectMessageModel;
 import com.bellezo.app.framework.RelationshipModel;
+import com.bellezo.app.framework.ReportIssueModel;
 import com.bellezo.app.framework.TeenDriverModel;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
@@ -29,7 +30,7 @@ import java.util.List;
  * bare), 10 export trips, 13 place search results, 15 nearby places, 16 pdf report trips,
  * 17 permission rows, 23 selected ETA users, 24 SOS alarm.
  * Built from a listener, the listener's type picks the kind: 0 buddies, 1 reasons, 2 personas,
- * 3 relationships, 4 streaks, 7 report issues, 8 other listeners,
+ * 3 relationships, 4 streaks, 7 report issues (both issue lists), 8 other listeners,
  * 9 cheer messages (told by the rows given).
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -82,7 +83,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (listener instanceof CompositeCallback) {
             return 4;
         }
-        if (listener instanceof ReportIssueSelectListener) {
+        if (listener instanceof ReportIssueListener) {
             return 7;
         }
         return 8;
@@ -140,9 +141,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3:
                 return new LinearBindingViewHolder(this, DeleteAccountBinding.inflate(inflater, parent));
             case 8:
+            case 23:
                 return new RecyclerView.ViewHolder(CellBuddyOnboardingBinding.inflate(inflater, parent, false).getRoot()) {};
             case 9:
                 return new BindingHolder(this, CellCheerReflectBinding.inflate(inflater, parent, false));
+            case 7:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_report_issue, parent, false)) {};
             case 10:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_export_trip, parent, false)) {};
             case 13:
@@ -150,6 +154,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 if (this.listener instanceof NearbyPlaceHolder || this.listener instanceof ItemSelectListener) {
                     return new SavedLocationViewHolder(inflater.inflate(R.layout.item_saved_location_label, parent, false));
+                }
+                if (this.listener instanceof ButtonRef || this.listener instanceof ActSosButton) {
+                    return new RecyclerView.ViewHolder(CellBuddyOnboardingBinding.inflate(inflater, parent, false).getRoot()) {};
                 }
             default:
                 throw new IllegalStateException("No row written for kind " + viewType);
@@ -159,7 +166,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
+            case 23:
             case 0: {
+                if (this.items.get(position) instanceof GetBuddyData) {
+                    // The buddies an SOS alert or a plan reaches; the rows only show who they are.
+                    GetBuddyData buddy = (GetBuddyData) this.items.get(position);
+                    CellBuddyOnboardingBinding binding = CellBuddyOnboardingBinding.bind(holder.itemView);
+                    binding.txtBuddyName.setText(buddy.name);
+                    binding.txtFirstLatter.setText(buddy.name.isEmpty() ? "" : buddy.name.substring(0, 1));
+                    return;
+                }
                 LocationClassResponse model = (LocationClassResponse) this.items.get(position);
                 ((SavedLocationViewHolder) holder).binding.itemTitle.setText(model.title);
                 holder.itemView.setOnClickListener(new ClickDispatcher(model, this, position, 0));
@@ -180,6 +196,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) binding.fourth).setText(model.getTitle());
                 ((ImageView) binding.second).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
                 ((View) binding.third).setOnClickListener(new ClickDispatcher(this, model, position, 3));
+                return;
+            }
+            case 7: {
+                ReportIssueModel model = (ReportIssueModel) this.items.get(position);
+                ((TextView) holder.itemView.findViewById(R.id.txtIssueTitle)).setText(model.getTitle());
+                holder.itemView.findViewById(R.id.imgIssueSelection).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
+                holder.itemView.setOnClickListener(v -> ((ReportIssueListener) listener).onReportIssue(model));
                 return;
             }
             case 8: {

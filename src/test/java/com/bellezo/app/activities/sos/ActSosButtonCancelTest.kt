@@ -1,8 +1,12 @@
 package com.bellezo.app.activities.sos
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
@@ -12,11 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import unnamed.PrefsHelper
 
-/** Job 54: once the SOS countdown runs out uncancelled, the family is being contacted. */
+/**
+ * Job 54: once the SOS countdown runs out uncancelled, the family is being contacted; the SOS screen
+ * of a user with a family member lists the member the alert reaches.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActSosButtonCancelTest {
     private lateinit var server: StubServer
@@ -29,5 +37,17 @@ class ActSosButtonCancelTest {
         val screen = Robolectric.buildActivity(ActSosButtonCancel::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertEquals("Contacting family. Please wait.", screen.findViewById<TextView>(R.id.txtSosCancelCounter).text.toString())
+    }
+
+    @Test
+    fun sosScreenListsTheFamilyMember() {
+        val ann = GetBuddyData().apply { userBuddyId = "7"; name = "Ann" }
+        // The family map hands its buddies on as its SOS button does.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActSosButton::class.java)
+            .putExtra("DATA_BUDDY", App.gson.toJson(arrayListOf(ann)))
+        val screen = Robolectric.buildActivity(ActSosButton::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = screen.findViewById<RecyclerView>(R.id.rcvBuddySos).getChildAt(0)
+        assertEquals("Ann", row.findViewById<TextView>(R.id.txtBuddyName).text.toString())
     }
 }
