@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.ViewGroup
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.GetBuddyResponse
 import com.bellezo.stub.server.Backend
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 64, 65: the paywall screen (ActFentenoNew) as App.showMembershipDialog opens it, and the
  * manage-plan screen (ActSubscription), which only a paid plan may see; job 66: cancelling goes on
- * to the reasons sheet.
+ * to the reasons sheet. The manage-plan screen lists the family members who can share the plan.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
@@ -46,9 +48,9 @@ class MembershipTest {
         assertTrue(activity.findViewById<ViewGroup>(com.bellezo.app.R.id.container).childCount > 0)
     }
 
-    private fun openSubscription(): ActSubscription {
+    private fun openSubscription(buddies: GetBuddyResponse = GetBuddyResponse()): ActSubscription {
         val intent = Intent(RuntimeEnvironment.getApplication(), ActSubscription::class.java)
-            .putExtra("data", GetBuddyResponse())
+            .putExtra("data", buddies)
         return Robolectric.buildActivity(ActSubscription::class.java, intent).setup().get()
     }
 
@@ -61,6 +63,17 @@ class MembershipTest {
     fun managePlanStaysForAPaidPlan() {
         App.setPlan("PREMIUM_2", "PREMIUM_2")
         assertFalse(openSubscription().isFinishing)
+    }
+
+    @Test
+    fun managePlanListsTheFamilyMember() {
+        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        val buddies = GetBuddyResponse()
+        buddies.data.add(GetBuddyData().apply { userBuddyId = "7"; name = "Ann" })
+        val activity = openSubscription(buddies)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.bellezo.app.R.id.rcvBuddy).getChildAt(0)
+        assertEquals("Ann", row.findViewById<android.widget.TextView>(com.bellezo.app.R.id.txtBuddyName).text.toString())
     }
 
     @Test
