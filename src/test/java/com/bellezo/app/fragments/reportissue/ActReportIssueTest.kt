@@ -3,11 +3,16 @@ package com.bellezo.app.fragments.reportissue
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.R
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ReportIssueFragment3
 import unnamed.PrefsHelper
 
-/** Job 45: reporting an issue with one of my drives goes on from the issue list to the chosen issue's form. */
+/**
+ * Job 45: reporting an issue with one of my drives goes on from the issue list to the chosen issue's form;
+ * the list shows the issues, and the one tapped is the one Next carries.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActReportIssueTest {
     private lateinit var server: StubServer
@@ -37,5 +45,19 @@ class ActReportIssueTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The first issue listed for my own drive is the speed limit one; its form is a dialog.
         assertNotNull(screen.supportFragmentManager.findFragmentByTag(ReportIssueFragment3::class.java.name))
+    }
+
+    @Test
+    fun tappedIssueIsTheOneNextCarries() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActReportIssue::class.java)
+            .putExtra("tripOtozen", MyTripOtozenResponse())
+        val screen = Robolectric.buildActivity(ActReportIssue::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = screen.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1)
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chosen = screen.findViewById<View>(R.id.txtNext).tag as ReportIssueModel
+        assertNotEquals("", chosen.title)
+        assertEquals(row.findViewById<TextView>(R.id.txtIssueTitle).text.toString(), chosen.title)
     }
 }
