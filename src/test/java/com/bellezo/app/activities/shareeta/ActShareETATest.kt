@@ -17,7 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Job 33: sharing the ETA with a contact looks the contact up and offers to share in the app. */
+/**
+ * Job 33: sharing the ETA with a contact looks the contact up and offers to share in the app; the
+ * screen lists the family members the ETA can go to.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActShareETATest {
     @Test
@@ -38,5 +41,17 @@ class ActShareETATest {
         assertTrue(dialog.contentView!!.text.toString(), dialog.contentView!!.text.startsWith("Ann is "))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun listsTheFamilyMember() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        val screen = Robolectric.buildActivity(ActShareETA::class.java).setup().get()
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.bellezo.app.R.id.rcvSelectedETAUserList)
+        assertTrue(app.waitFor { list.childCount > 0 })
+        assertEquals("Ann", list.getChildAt(0).findViewById<android.widget.TextView>(com.bellezo.app.R.id.txtBuddyName).text.toString())
     }
 }
