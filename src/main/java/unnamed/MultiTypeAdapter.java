@@ -19,6 +19,7 @@ import com.bellezo.app.framework.TeenDriverModel;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
+import com.bellezo.app.framework.sosresponse.SosAlarmConnectedModel;
 import com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection;
 
 import java.util.ArrayList;
@@ -146,7 +147,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 9:
                 return new BindingHolder(this, CellCheerReflectBinding.inflate(inflater, parent, false));
             case 7:
-                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_report_issue, parent, false)) {};
+            case 24:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_select_option, parent, false)) {};
+            case 17:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_permission_step, parent, false)) {};
             case 10:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_export_trip, parent, false)) {};
             case 13:
@@ -200,9 +204,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 7: {
                 ReportIssueModel model = (ReportIssueModel) this.items.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.txtIssueTitle)).setText(model.getTitle());
-                holder.itemView.findViewById(R.id.imgIssueSelection).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
+                ((TextView) holder.itemView.findViewById(R.id.txtOptionTitle)).setText(model.getTitle());
+                holder.itemView.findViewById(R.id.imgOptionSelection).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
                 holder.itemView.setOnClickListener(v -> ((ReportIssueListener) listener).onReportIssue(model));
+                return;
+            }
+            case 17:
+                // The steps of the permission the setup sheet asks for.
+                ((TextView) holder.itemView).setText((CharSequence) this.items.get(position));
+                return;
+            case 24: {
+                SosAlarmConnectedModel model = (SosAlarmConnectedModel) this.items.get(position);
+                ((TextView) holder.itemView.findViewById(R.id.txtOptionTitle)).setText(model.title);
+                holder.itemView.findViewById(R.id.imgOptionSelection).setVisibility(model.isSelected ? View.VISIBLE : View.INVISIBLE);
+                holder.itemView.setOnClickListener(v -> ((MultiActionCallback) callback).onItemClicked(position));
                 return;
             }
             case 8: {

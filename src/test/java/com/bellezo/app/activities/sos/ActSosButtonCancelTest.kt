@@ -20,10 +20,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import unnamed.PrefsHelper
+import unnamed.TripTtsManager
+import android.view.View
 
 /**
  * Job 54: once the SOS countdown runs out uncancelled, the family is being contacted; the SOS screen
- * of a user with a family member lists the member the alert reaches.
+ * of a user with a family member lists the member the alert reaches; once an SOS is cancelled, the
+ * user marks why among the options listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSosButtonCancelTest {
@@ -49,5 +52,18 @@ class ActSosButtonCancelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val row = screen.findViewById<RecyclerView>(R.id.rcvBuddySos).getChildAt(0)
         assertEquals("Ann", row.findViewById<TextView>(R.id.txtBuddyName).text.toString())
+    }
+
+    @Test
+    fun cancelledSosListsTheReasonsToMark() {
+        // The trip service's last alert was an SOS (type 2).
+        TripTtsManager.getInstance(RuntimeEnvironment.getApplication()).sosLaunchCount = 2
+        val screen = Robolectric.buildActivity(ActSosAlarmConnected::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerViewSosAlarmConnected)
+        assertEquals("False alarm, I’m all good.", list.getChildAt(0).findViewById<TextView>(R.id.txtOptionTitle).text.toString())
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.imgOptionSelection).visibility)
     }
 }

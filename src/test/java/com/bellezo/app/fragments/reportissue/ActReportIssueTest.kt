@@ -58,6 +58,6 @@ class ActReportIssueTest {
         shadowOf(Looper.getMainLooper()).idle()
         val chosen = screen.findViewById<View>(R.id.txtNext).tag as ReportIssueModel
         assertNotEquals("", chosen.title)
-        assertEquals(row.findViewById<TextView>(R.id.txtIssueTitle).text.toString(), chosen.title)
+        assertEquals(row.findViewById<TextView>(R.id.txtOptionTitle).text.toString(), chosen.title)
     }
 }
