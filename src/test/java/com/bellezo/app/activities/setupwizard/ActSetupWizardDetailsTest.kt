@@ -21,8 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.PrefsHelper
+import unnamed.PermissionSetupSheet
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.activities.application.App
 
-/** Job 55: a checklist step's "Setup" opens the setting it explains. */
+/**
+ * Job 55: a checklist step's "Setup" opens the setting it explains; the permission sheet lists the
+ * steps that grant the one permission missing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActSetupWizardDetailsTest {
     private lateinit var server: StubServer
@@ -46,5 +53,21 @@ class ActSetupWizardDetailsTest {
         assertTrue(wizard.isFinishing)
         // A free plan opens the settings without turning the alert on.
         assertFalse(PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false))
+    }
+
+    @Test
+    fun permissionSheetListsTheStepsForLocation() {
+        val data = SetupWizardData()
+        data.setupWizardType = Constant.SetupWizardType.HIGH_SPEED_ALERTS
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActSetupWizardDetails::class.java).putExtra("data", data)
+        val wizard = Robolectric.buildActivity(ActSetupWizardDetails::class.java, intent).setup().get()
+        // Location is allowed while in use, not all the time.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val sheet = PermissionSetupSheet().apply { permissionConsider = App.PermissionConsider.LOCATION }
+        sheet.show(wizard.supportFragmentManager, PermissionSetupSheet::class.java.name)
+        shadowOf(Looper.getMainLooper()).idle()
+        val steps = sheet.requireView().findViewById<RecyclerView>(R.id.rcvPermissionSetting)
+        assertTrue(steps.childCount > 0)
+        assertTrue((steps.getChildAt(0) as TextView).text.startsWith("1. "))
     }
 }
