@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellezo.app.R;
 import com.bellezo.app.activities.sos.ActSosButton;
 import com.bellezo.app.databinding.CellBuddyOnboardingBinding;
+import com.bellezo.app.framework.CancelSubReasonModel;
 import com.bellezo.app.framework.PersonaModel;
 import com.bellezo.app.framework.CheerReflectMessageModel;
 import com.bellezo.app.framework.RelationshipModel;
@@ -72,7 +73,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (listener instanceof ButtonRef || listener instanceof ActSosButton) {
             return 0;
         }
-        if (listener instanceof CallbackAdapter) {
+        if (listener instanceof BindingRegistry) {
             return 1;
         }
         if (listener instanceof DispatchHolder || listener instanceof ViewFactory) {
@@ -110,8 +111,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         addItems(list);
     }
 
+    // The adapter keeps its own list: the cancel-reason rows clear it and refill it from the dialog's.
     public void submitList(List list) {
-        setItems(list);
+        setItems(new ArrayList(list));
     }
 
     public TeenDriverModel getSelectedDriver() {
@@ -146,6 +148,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new RecyclerView.ViewHolder(CellBuddyOnboardingBinding.inflate(inflater, parent, false).getRoot()) {};
             case 9:
                 return new BindingHolder(this, CellCheerReflectBinding.inflate(inflater, parent, false));
+            case 1:
             case 7:
             case 24:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_select_option, parent, false)) {};
@@ -200,6 +203,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) binding.fourth).setText(model.getTitle());
                 ((ImageView) binding.second).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
                 ((View) binding.third).setOnClickListener(new ClickDispatcher(this, model, position, 3));
+                return;
+            }
+            case 1: {
+                CancelSubReasonModel model = (CancelSubReasonModel) this.items.get(position);
+                ((TextView) holder.itemView.findViewById(R.id.txtOptionTitle)).setText(model.title);
+                holder.itemView.findViewById(R.id.imgOptionSelection).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
+                holder.itemView.setOnClickListener(new ActionClickListener6(4, this, model));
                 return;
             }
             case 7: {

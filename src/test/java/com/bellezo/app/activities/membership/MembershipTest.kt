@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 64, 65: the paywall screen (ActFentenoNew) as App.showMembershipDialog opens it, and the
  * manage-plan screen (ActSubscription), which only a paid plan may see; job 66: cancelling goes on
- * to the reasons sheet. The manage-plan screen lists the family members who can share the plan.
+ * to the reasons sheet. The manage-plan screen lists the family members who can share the plan; a reason tapped in the
+ * sheet is marked and lets the user submit.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
@@ -84,5 +85,21 @@ class MembershipTest {
         activity.findViewById<android.view.View>(com.bellezo.app.R.id.txtCancelAnyway).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag(unnamed.CancelSubReasonDialog::class.java.name) != null)
+    }
+
+    @Test
+    fun tappedReasonIsMarkedForSubmit() {
+        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        val activity = Robolectric.buildActivity(ActCancelSubscription::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<android.view.View>(com.bellezo.app.R.id.txtCancelAnyway).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(unnamed.CancelSubReasonDialog::class.java.name) as unnamed.CancelSubReasonDialog
+        val reasons = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.bellezo.app.R.id.recyclerView)
+        assertEquals("Too expensive", reasons.getChildAt(4).findViewById<android.widget.TextView>(com.bellezo.app.R.id.txtOptionTitle).text.toString())
+        reasons.getChildAt(4).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, reasons.getChildAt(4).findViewById<android.view.View>(com.bellezo.app.R.id.imgOptionSelection).visibility)
+        assertTrue(sheet.binding!!.txtSubmit.isSelected)
     }
 }
