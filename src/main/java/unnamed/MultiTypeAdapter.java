@@ -20,6 +20,7 @@ import com.bellezo.app.framework.TeenDriverModel;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
+import com.bellezo.app.framework.insights.StreakModel;
 import com.bellezo.app.framework.sosresponse.SosAlarmConnectedModel;
 import com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection;
 
@@ -152,6 +153,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 7:
             case 24:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_select_option, parent, false)) {};
+            case 4:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_streak, parent, false)) {};
             case 17:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_permission_step, parent, false)) {};
             case 10:
@@ -217,6 +220,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) holder.itemView.findViewById(R.id.txtOptionTitle)).setText(model.getTitle());
                 holder.itemView.findViewById(R.id.imgOptionSelection).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
                 holder.itemView.setOnClickListener(v -> ((ReportIssueListener) listener).onReportIssue(model));
+                return;
+            }
+            case 4: {
+                // One streak of the carousel, drawn as the streak badges are: 1 safe, 2 locked, else risky.
+                StreakModel model = (StreakModel) this.items.get(position);
+                ((TextView) holder.itemView.findViewById(R.id.txtStreakValue)).setText(model.isPositiveStreak == 2 ? "" : String.valueOf(model.streakValue));
+                ((ImageView) holder.itemView.findViewById(R.id.imgStreak)).setImageResource(model.isPositiveStreak == 1 ? R.drawable.ic_streak_green : model.isPositiveStreak == 2 ? R.drawable.ic_streak_lock : R.drawable.ic_streak_red);
                 return;
             }
             case 17:
