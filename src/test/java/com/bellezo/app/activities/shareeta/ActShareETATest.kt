@@ -51,7 +51,7 @@ class ActShareETATest {
         PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
         val screen = Robolectric.buildActivity(ActShareETA::class.java).setup().get()
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.bellezo.app.R.id.rcvSelectedETAUserList)
-        assertTrue(app.waitFor { list.childCount > 0 })
-        assertEquals("Ann", list.getChildAt(0).findViewById<android.widget.TextView>(com.bellezo.app.R.id.txtBuddyName).text.toString())
+        // The backend is shared with other tests, whose family members may be listed too.
+        assertTrue(app.waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<android.widget.TextView>(com.bellezo.app.R.id.txtBuddyName).text.toString() == "Ann" } })
     }
 }
