@@ -18,6 +18,7 @@ import com.bellezo.app.framework.RelationshipModel;
 import com.bellezo.app.framework.ReportIssueModel;
 import com.bellezo.app.framework.TeenDriverModel;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
+import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
 import com.bellezo.app.framework.insights.StreakModel;
@@ -161,6 +162,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_export_trip, parent, false)) {};
             case 13:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_google_place, parent, false)) {};
+            case 15:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_nearby_place, parent, false)) {};
             case 0:
                 if (this.listener instanceof NearbyPlaceHolder || this.listener instanceof ItemSelectListener) {
                     return new SavedLocationViewHolder(inflater.inflate(R.layout.item_saved_location_label, parent, false));
@@ -269,6 +272,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) holder.itemView.findViewById(R.id.txtPlaceTitle)).setText(model.googleStructuredFormatClass.placeTitle);
                 ((TextView) holder.itemView.findViewById(R.id.txtPlaceAddress)).setText(model.googleStructuredFormatClass.placeAddress);
                 holder.itemView.setOnClickListener(new ClickDispatcher(model, this, position, 13));
+                return;
+            }
+            case 15: {
+                // A nearby place to name the check-in by; the tapped one becomes the label.
+                FourSquareNearbyResult model = (FourSquareNearbyResult) this.items.get(position);
+                ((TextView) holder.itemView).setText(model.name);
+                holder.itemView.setOnClickListener(v -> ((ValueListener) clickListener).onValue(position));
                 return;
             }
             default:

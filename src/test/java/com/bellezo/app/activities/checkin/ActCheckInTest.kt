@@ -1,15 +1,23 @@
 package com.bellezo.app.activities.checkin
 
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
 import com.bellezo.app.R
+import com.bellezo.app.framework.CheckInData
 import com.bellezo.app.launch.LoggedInApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.CheckInDialogFragment
 
-/** Job 32: the check-in screen lists the family fetched from the backend to pick from. */
+/** Job 32: the check-in screen lists the family fetched from the backend to pick from, then the nearby places to name the check-in by. */
 @RunWith(RobolectricTestRunner::class)
 class ActCheckInTest {
     @Test
@@ -19,5 +27,31 @@ class ActCheckInTest {
         val screen = Robolectric.buildActivity(ActCheckIn::class.java).setup().get()
         val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(app.waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun namesTheCheckInByANearbyPlace() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.post("addLocation", """{"name":"Corner Cafe","distance":120,"latitude":"40.0","longitude":"-75.0"}""")
+        val data = CheckInData()
+        data.latitude = 40.0; data.longitude = -75.0
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActCheckIn::class.java).putExtra("data", data)
+        val screen = Robolectric.buildActivity(ActCheckIn::class.java, intent).setup().get()
+        val family = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(app.waitFor { (family.adapter?.itemCount ?: 0) > 0 })
+        // Ann is picked (the rows' toggle, CheckInUserToggleClickListener, is not built yet).
+        screen.selectedUsers.add("7")
+        screen.findViewById<View>(R.id.txtSend).performClick()
+        app.waitFor { screen.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name)?.view != null }
+        val dialog = screen.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name) as CheckInDialogFragment
+        val places = dialog.requireView().findViewById<RecyclerView>(R.id.rcvNearbyPlaces)
+        assertTrue(app.waitFor { (places.adapter?.itemCount ?: 0) > 0 })
+        places.measure(0, 0); places.layout(0, 0, 1080, 1920)
+        val row = places.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertEquals("Corner Cafe", row.text.toString())
+        // The tapped place names the check-in.
+        row.performClick()
+        assertEquals("Corner Cafe", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())
     }
 }
