@@ -24,6 +24,7 @@ import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
 import com.bellezo.app.framework.insights.StreakModel;
 import com.bellezo.app.framework.sosresponse.SosAlarmConnectedModel;
 import com.bellezo.app.triproomdao.mytripmodel.ExportMyTripsSelection;
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -164,6 +165,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_google_place, parent, false)) {};
             case 15:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_nearby_place, parent, false)) {};
+            case 16:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_pdf_trip, parent, false)) {};
             case 0:
                 if (this.listener instanceof NearbyPlaceHolder || this.listener instanceof ItemSelectListener) {
                     return new SavedLocationViewHolder(inflater.inflate(R.layout.item_saved_location_label, parent, false));
@@ -279,6 +282,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 FourSquareNearbyResult model = (FourSquareNearbyResult) this.items.get(position);
                 ((TextView) holder.itemView).setText(model.name);
                 holder.itemView.setOnClickListener(v -> ((ValueListener) clickListener).onValue(position));
+                return;
+            }
+            case 16: {
+                // One trip of a practice log page: its date, as the CSV writes it, and where it went.
+                MyTripOtozenResponse model = (MyTripOtozenResponse) this.items.get(position);
+                ((TextView) holder.itemView).setText(AppUtils.parseTime(model.tripStartTime, "yyyy-MM-dd HH:mm:ss", "M/d/yy") + "  " + model.startLocationAddress + " - " + model.endLocationAddress);
                 return;
             }
             default:

@@ -3,11 +3,15 @@ package com.bellezo.app.fragments.mytrip.drive.mydrive.report
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.fragments.insights.InsightsMainFragment
+import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.framework.TeenDriverModel
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import org.junit.Assert.assertEquals
@@ -18,12 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.PrefsHelper
+import unnamed.ReportViewModel
 import java.io.File
 import java.time.Duration
 import java.util.Base64
 import java.util.Calendar
 
-/** Job 44: Export trips on the Insights "Me" page; the chosen period's drives are written to a CSV file and shared. */
+/** Job 44: Export trips on the Insights "Me" page; the chosen period's drives are written to a CSV file and shared; a student driver's go out as a PDF log too. */
 @RunWith(RobolectricTestRunner::class)
 class FragExportMyTripsTest {
     @Test
@@ -66,6 +71,45 @@ class FragExportMyTripsTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
         val csv = File(App.instance.filesDir, "appdata/mytrips").listFiles()!!.single()
         assertTrue(csv.readText().contains("Blue Civic"))
+    }
+
+    @Test
+    fun aStudentDriversReportListsEachTrip() {
+        LoggedInApp()
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        // A practice drive of the student driver, supervised by Dad.
+        val trip = MyTripOtozenResponse()
+        trip.uuId = "trip-2"; trip.userId = LoggedInApp.USER_ID; trip.carName = "Blue Civic"
+        trip.startLocationAddress = "1 Main Street"; trip.endLocationAddress = "2 Oak Road"
+        trip.tripStartTime = "2026-03-05 08:00:00"; trip.tripEndTime = "2026-03-05 08:30:00"
+        trip.tripStartTimeLocal = trip.tripStartTime; trip.tripEndTimeLocal = trip.tripEndTime
+        trip.isSuccessTrip = "1"; trip.userType = "3"; trip.teenParentUserId = "7"; trip.teenParentUserName = "Dad"
+        App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(listOf(trip))
+
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
+        settle()
+        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
+        val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
+        // The page as a student driver sees it (nothing in the sources picks the type).
+        me.userType = FilterModel.UserType.SD.id
+        me.binding.selectedDriverText.tag = TeenDriverModel()
+        ReportViewModel.instance?.reportEntries?.clear()
+        me.requireView().findViewById<View>(R.id.txtExportTrips).performClick()
+        // The report's pages are built on the main thread once the CSV is written.
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ReportViewModel.instance?.getPageViews()?.isNotEmpty() == true) break
+            Thread.sleep(100)
+        }
+        // The first page, laid out as the PDF draws it (Robolectric has no PDF writer), lists the drive.
+        val page = ReportViewModel.instance!!.getPageViews()[0]
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 1080, 1920)
+        val trips = page.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(1, trips.childCount)
+        assertEquals("3/5/26  1 Main Street - 2 Oak Road", (trips.getChildAt(0) as TextView).text.toString())
     }
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
