@@ -56,8 +56,8 @@ import androidx.core.content.res.ResourcesCompat
 import velretor.com.blellibrary.clever.CleverTapConstant
 
 /**
- * Toggles a buddy in the check-in selection. Nothing in the app constructs this kind. Moved out of
- * ActionClickListener6 kind 5.
+ * Toggles a buddy in the check-in selection (the check-in list's rows; the send button, the binding's
+ * extra, shows while someone is picked). Moved out of ActionClickListener6 kind 5.
  */
 class CheckInUserToggleClickListener(@JvmField val actionId: Int, @JvmField val owner: Any?, @JvmField val payload: Any?) : View.OnClickListener {
 
@@ -75,7 +75,7 @@ class CheckInUserToggleClickListener(@JvmField val actionId: Int, @JvmField val 
             if (!uncheckedUsers.contains(model.userBuddyId)) uncheckedUsers.add(model.userBuddyId)
             else uncheckedUsers.remove(model.userBuddyId)
             // The badge is visible exactly while the id list is non-empty.
-            checkInActivity.binding.selectedBadge.visibility =
+            (checkInActivity.binding.extra as View).visibility =
                 if (uncheckedUsers.isEmpty()) View.GONE else View.VISIBLE
         }
     }

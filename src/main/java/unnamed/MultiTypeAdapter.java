@@ -252,7 +252,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 binding.txtBuddyName.setText(model.name);
                 binding.txtFirstLatter.setText(model.name.isEmpty() ? "" : model.name.substring(0, 1));
                 binding.getRoot().setSelected(model.isSelected);
-                binding.getRoot().setOnClickListener(new ClickDispatcher(model, this, position, 8));
+                binding.getRoot().setOnClickListener(this.listener instanceof ItemCallback ? new CheckInUserToggleClickListener(5, this, model) : new ClickDispatcher(model, this, position, 8));
                 return;
             }
             case 9: {

@@ -40,8 +40,10 @@ class ActCheckInTest {
         val screen = Robolectric.buildActivity(ActCheckIn::class.java, intent).setup().get()
         val family = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(app.waitFor { (family.adapter?.itemCount ?: 0) > 0 })
-        // Ann is picked (the rows' toggle, CheckInUserToggleClickListener, is not built yet).
-        screen.selectedUsers.add("7")
+        // Ann is picked on her row.
+        family.measure(0, 0); family.layout(0, 0, 1080, 1920)
+        family.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf<Any>("7"), screen.selectedUsers)
         screen.findViewById<View>(R.id.txtSend).performClick()
         app.waitFor { screen.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name)?.view != null }
         val dialog = screen.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name) as CheckInDialogFragment
