@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.bellezo.app.R
 import com.bellezo.app.framework.CheckInData
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,9 +41,10 @@ class ActCheckInTest {
         val screen = Robolectric.buildActivity(ActCheckIn::class.java, intent).setup().get()
         val family = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(app.waitFor { (family.adapter?.itemCount ?: 0) > 0 })
-        // Ann is picked on her row.
-        family.measure(0, 0); family.layout(0, 0, 1080, 1920)
-        family.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // Ann is picked on her row (the shared backend may list other tests' members too).
+        family.measure(0, 0); family.layout(0, 0, 1080, 10000)
+        val ann = (family.adapter as unnamed.MultiTypeAdapter).items.indexOfFirst { (it as GetBuddyData).userBuddyId == "7" }
+        family.findViewHolderForAdapterPosition(ann)!!.itemView.performClick()
         assertEquals(listOf<Any>("7"), screen.selectedUsers)
         screen.findViewById<View>(R.id.txtSend).performClick()
         app.waitFor { screen.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name)?.view != null }
