@@ -186,10 +186,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0: {
                 if (this.items.get(position) instanceof GetBuddyData) {
                     // The buddies an SOS alert or a plan reaches; the rows only show who they are.
-                    GetBuddyData buddy = (GetBuddyData) this.items.get(position);
-                    CellBuddyOnboardingBinding binding = CellBuddyOnboardingBinding.bind(holder.itemView);
-                    binding.txtBuddyName.setText(buddy.name);
-                    binding.txtFirstLatter.setText(buddy.name.isEmpty() ? "" : buddy.name.substring(0, 1));
+                    bindBuddy(holder.itemView, (GetBuddyData) this.items.get(position));
                     return;
                 }
                 LocationClassResponse model = (LocationClassResponse) this.items.get(position);
@@ -248,9 +245,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 8: {
                 GetBuddyData model = (GetBuddyData) this.items.get(position);
-                CellBuddyOnboardingBinding binding = CellBuddyOnboardingBinding.bind(holder.itemView);
-                binding.txtBuddyName.setText(model.name);
-                binding.txtFirstLatter.setText(model.name.isEmpty() ? "" : model.name.substring(0, 1));
+                CellBuddyOnboardingBinding binding = bindBuddy(holder.itemView, model);
                 binding.getRoot().setSelected(model.isSelected);
                 binding.getRoot().setOnClickListener(this.listener instanceof ItemCallback ? new CheckInUserToggleClickListener(5, this, model) : new ClickDispatcher(model, this, position, 8));
                 return;
@@ -293,5 +288,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 return;
         }
+    }
+
+    /** A buddy row shows the buddy's name and its first letter. */
+    private static CellBuddyOnboardingBinding bindBuddy(View itemView, GetBuddyData buddy) {
+        CellBuddyOnboardingBinding binding = CellBuddyOnboardingBinding.bind(itemView);
+        binding.txtBuddyName.setText(buddy.name);
+        binding.txtFirstLatter.setText(buddy.name.isEmpty() ? "" : buddy.name.substring(0, 1));
+        return binding;
     }
 }
