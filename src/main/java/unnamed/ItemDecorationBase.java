@@ -11,11 +11,11 @@ public abstract class ItemDecorationBase {
     }
 
     /**
-     * Gives every item zero offsets. The cast requires ItemLayoutParams, so a view with other
+     * Gives every item zero offsets. The cast requires RecyclerView.LayoutParams, so a view with other
      * layout params throws ClassCastException.
      */
     public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State recycler) {
-        ((ItemLayoutParams) view.getLayoutParams()).viewHolder.getLayoutPosition();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
     }
 
