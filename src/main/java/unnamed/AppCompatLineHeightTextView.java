@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import com.bellezo.app.R;
 
-public final class AppCompatLineHeightTextView extends StyledTextView {
+public final class AppCompatLineHeightTextView extends androidx.appcompat.widget.AppCompatTextView {
     public AppCompatLineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
@@ -32,8 +32,8 @@ public final class AppCompatLineHeightTextView extends StyledTextView {
     @Override // android.widget.TextView
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
-        if (IoUtils.getBooleanAttribute(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, Styleables.TextAppearance);
+        if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
             int resolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
             obtainStyledAttributes.recycle();
             if (resolveDimensionPixelSize >= 0) {
