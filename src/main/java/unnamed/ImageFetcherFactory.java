@@ -4,5 +4,5 @@ public interface ImageFetcherFactory {
     /**
      * Creates a fetch result for the given data, options and loader.
      */
-    FetchResult create(Object data, ImageOptions options, coil3.ImageLoader imageLoader);
+    coil3.fetch.Fetcher create(Object data, coil3.request.Options options, coil3.ImageLoader imageLoader);
 }

@@ -8,5 +8,5 @@ import java.lang.reflect.Type;
 public interface JsonTypeAdapter {
     Type getType();
 
-    Object deserialize(JsonSource source);
+    Object deserialize(retrofit2.Call source);
 }

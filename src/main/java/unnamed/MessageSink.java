@@ -6,7 +6,7 @@ package unnamed;
 public interface MessageSink {
     boolean isReady();
 
-    void sendMessages(WorkSpecData... workSpecArr);
+    void sendMessages(androidx.work.impl.model.WorkSpec... workSpecArr);
 
     void showText(String str);
 }

@@ -5,5 +5,5 @@ public interface RequestBuilder {
     /**
      * Builds a response from the given request.
      */
-    Response2 build(Request request);
+    androidx.sqlite.db.SupportSQLiteOpenHelper build(Request request);
 }
