@@ -5,6 +5,10 @@ import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import android.os.SystemClock;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -28,7 +32,7 @@ public final class PlaybackInfo {
     public final ExoPlaybackException playbackError;
 
     public final boolean isLoading;
-    public final LocationListBundle trackGroups;
+    public final TrackGroupArray trackGroups;
     public final TrackSelectorResult trackSelectorResult;
     public final List staticMetadata;
     public final MediaPeriodId loadingMediaPeriodId;
@@ -47,7 +51,7 @@ public final class PlaybackInfo {
 
 
     public PlaybackInfo(PersonRecord timeline, MediaPeriodId periodId, long requestedContentPositionUs, long discontinuityStartPositionUs, int playbackState,
-            ExoPlaybackException playbackError, boolean isLoading, LocationListBundle trackGroups, TrackSelectorResult trackSelectorResult,
+            ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult,
             List staticMetadata, MediaPeriodId loadingMediaPeriodId, boolean playWhenReady, int playbackSuppressionReason,
             PlaybackParameters playbackParameters, long bufferedPositionUs, long totalBufferedDurationUs, long positionUs, long positionUpdateTimeMs,
             boolean sleepingForOffload) {
@@ -85,7 +89,7 @@ public final class PlaybackInfo {
                 /* playbackState= */ 1,
                 null,
                 false,
-                LocationListBundle.EMPTY,
+                TrackGroupArray.EMPTY,
                 trackSelectorResult,
                 ImmutableList.of(),
                 DUMMY_MEDIA_PERIOD_ID,
@@ -157,7 +161,7 @@ public final class PlaybackInfo {
      * A new position restamps positionUpdateTimeMs, so extrapolation measures elapsed time from
      * this position. bufferedPositionUs and loadingMediaPeriodId are kept as they were.
      */
-    public final PlaybackInfo copyWithNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long discontinuityStartPositionUs, long totalBufferedDurationUs, LocationListBundle trackGroups, TrackSelectorResult trackSelectorResult, List staticMetadata) {
+    public final PlaybackInfo copyWithNewPosition(MediaPeriodId periodId, long positionUs, long requestedContentPositionUs, long discontinuityStartPositionUs, long totalBufferedDurationUs, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List staticMetadata) {
         return new PlaybackInfo(
                 timeline,
                 periodId,
@@ -306,7 +310,7 @@ public final class PlaybackInfo {
         // Uses the same monotonic clock as the copy methods that stamp positionUpdateTimeMs.
         // Casting after multiplying by speed truncates toward zero.
         long elapsedMs = SystemClock.elapsedRealtime() - currentTimeMs;
-        return MathUtils.msToUs(MathUtils.usToMs(lastPositionUs) + (long) (elapsedMs * playbackParameters.speed));
+        return Util.msToUs(Util.usToMs(lastPositionUs) + (long) (elapsedMs * playbackParameters.speed));
     }
 
     public final boolean isPlaying() {
