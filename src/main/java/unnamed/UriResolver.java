@@ -18,18 +18,18 @@ public final class UriResolver
     /**
      * Casts o to the type that kind expects; any other type throws ClassCastException.
      */
-    public final ResourceKey resolve(final Object o, final ImageOptions imageOptions) {
+    public final coil3.Uri resolve(final Object o, final coil3.request.Options imageOptions) {
         switch (this.kind) {
             // Kinds other than 0 to 3 treat o as a String.
             default: {
-                return ResourceKeys.forUri((String)o);
+                return coil3.UriKt.toUri((String)o);
             }
             case 0: {
-                return ResourceKeys.forUri(((Uri)o).toString());
+                return coil3.UriKt.toUri(((Uri)o).toString());
             }
             // An id with no resource entry gives null instead of a key.
             case 3: {
-                final Context context = imageOptions.context;
+                final Context context = imageOptions.getContext();
                 final int intValue = ((Number)o).intValue();
                 try {
                     if (context.getResources().getResourceEntryName(intValue) == null) {
@@ -39,13 +39,13 @@ public final class UriResolver
                 catch (Resources.NotFoundException ex) {
                     return null;
                 }
-                return ResourceKeys.forUri("android.resource://" + context.getPackageName() + "/" + intValue);
+                return coil3.UriKt.toUri("android.resource://" + context.getPackageName() + "/" + intValue);
             }
             case 2: {
-                return ResourceKeys.forPath(((DiskFile)o).path.toPathString());
+                return coil3.UriKt.Uri("file", null, ((okio.Path)o).toString(), null, null, okio.Path.DIRECTORY_SEPARATOR);
             }
             case 1: {
-                return ResourceKeys.forPath(((File)o).getPath());
+                return coil3.UriKt.Uri("file", null, ((File)o).getPath(), null, null, okio.Path.DIRECTORY_SEPARATOR);
             }
         }
     }
