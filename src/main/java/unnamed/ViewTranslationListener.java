@@ -4,13 +4,15 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import androidx.transition.Transition;
+
 import com.bellezo.app.R;
 
 /**
  * Keeps a view's translation consistent across an animated transition, including pause, resume and
  * cancel, and shares its screen position through a view tag.
  */
-public final class ViewTranslationListener extends AnimatorListenerAdapter implements TransitionEventListener {
+public final class ViewTranslationListener extends AnimatorListenerAdapter implements Transition.TransitionListener {
     public final View movingView;
     public final View taggedView;
     public final float endX;
@@ -47,11 +49,11 @@ public final class ViewTranslationListener extends AnimatorListenerAdapter imple
     }
 
     @Override
-    public final void onTransitionStart(AnimatedTransition transition) {
+    public final void onTransitionStart(Transition transition) {
     }
 
     @Override
-    public final void onTransitionPause() {
+    public final void onTransitionPause(Transition transition) {
         if (this.position == null) {
             this.position = new int[2];
         }
@@ -65,12 +67,12 @@ public final class ViewTranslationListener extends AnimatorListenerAdapter imple
     }
 
     @Override
-    public final void onTransitionEnd(AnimatedTransition transition) {
-        onTransitionComplete(transition);
+    public final void onTransitionEnd(Transition transition) {
+        onTransitionEnd(transition, false);
     }
 
     @Override
-    public final void onTransitionComplete(AnimatedTransition transition) {
+    public final void onTransitionEnd(Transition transition, boolean isReverse) {
         // After a cancel the tag keeps the stored position.
         if (!this.canceled) {
             this.taggedView.setTag(R.id.transition_position, null);
@@ -78,13 +80,13 @@ public final class ViewTranslationListener extends AnimatorListenerAdapter imple
     }
 
     @Override
-    public final void onTransitionResume() {
+    public final void onTransitionResume(Transition transition) {
         this.movingView.setTranslationX(this.pausedX);
         this.movingView.setTranslationY(this.pausedY);
     }
 
     @Override
-    public final void onTransitionCancel(AnimatedTransition transition) {
+    public final void onTransitionCancel(Transition transition) {
         this.canceled = true;
         this.movingView.setTranslationX(this.endX);
         this.movingView.setTranslationY(this.endY);
