@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dortelor.protobuf.ByteString;
+import com.google.protobuf.ByteString;
 
 import java.lang.reflect.Array;
 import java.util.Iterator;
@@ -31,12 +31,12 @@ public final class ProtoSequenceIterator implements Iterator {
         this.size = byteString.size();
     }
 
-    public ProtoSequenceIterator(ArrayWrapper arrayWrapper) {
+    public ProtoSequenceIterator(IterableWrapper2 arrayWrapper) {
         this.kind = 2;
         this.source = arrayWrapper;
         // For arrays the two fields swap roles, so an array of length 3 gives index=3 and size=0,
         // and hasNext holds while 0, 1 and 2 are read.
-        this.index = Array.getLength(arrayWrapper.array);
+        this.index = Array.getLength(arrayWrapper.source);
         this.size = 0;
     }
 
@@ -73,14 +73,14 @@ public final class ProtoSequenceIterator implements Iterator {
                     throw new NoSuchElementException();
                 }
                 this.index = i + 1;
-                return ((androidx.datastore.preferences.protobuf.ByteString) this.source).d(i);
+                return ((androidx.datastore.preferences.protobuf.ByteString) this.source).byteAt(i);
             case 1:
                 int i2 = this.index;
                 if (i2 >= this.size) {
                     throw new NoSuchElementException();
                 }
                 this.index = i2 + 1;
-                return ((ByteString) this.source).m(i2);
+                return ((ByteString) this.source).byteAt(i2);
             default:
                 // Going past the end throws NoSuchElementException rather than failing inside
                 // Array.get.
@@ -89,7 +89,7 @@ public final class ProtoSequenceIterator implements Iterator {
                 }
                 int i3 = this.size;
                 this.size = i3 + 1;
-                return Array.get(((ArrayWrapper) this.source).array, i3);
+                return Array.get(((IterableWrapper2) this.source).source, i3);
         }
     }
 }
