@@ -31,7 +31,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // has no cause.
                 String trace = stackTraceString == null ? Log.getStackTraceString(e) : stackTraceString;
                 CrashEventFactory eventFactory = CrashMonitor.getEventFactory(owner);
-                CrashEvent event = eventFactory.createCrashEvent(System.currentTimeMillis(), trace);
+                ExceptionEvent event = eventFactory.createCrashEvent(System.currentTimeMillis(), trace);
                 CrashMonitor.getEventSink(owner).submit(event);
                 CrashMonitor.getErrorReporter(owner).report(false, e, "");
             }
