@@ -12,4 +12,6 @@ public @interface InjectUsing {
     String componentName() default "";
 
     String cacheName() default "";
+
+    String dataLogTag() default "";
 }
