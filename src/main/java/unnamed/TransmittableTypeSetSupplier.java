@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-final class TransmittableTypeSetSupplier extends LazyValue {
+final class TransmittableTypeSetSupplier extends LoadTask {
     final TransmissionSettings owner;
 
     public TransmittableTypeSetSupplier(TransmissionSettings owner) {
@@ -19,7 +19,7 @@ final class TransmittableTypeSetSupplier extends LazyValue {
      * Reads stored type names; when nothing is stored the default is the single name ALL.
      */
     @Override
-    public final Object loadEnabledDataTypes() {
+    public final Object create() {
         HashSet enabledTypes = new HashSet();
         Iterator names = ((Set<String>) TransmissionSettings.getPreferences(this.owner)
                 .getStringSet(Collections.singleton(TransmittableDataType.ALL.name())))
