@@ -19,7 +19,7 @@ final class ResolvedInstanceProvider extends LoadTask {
         if (entry.f()) {
             EventRecord2 event = entry.d().resolve(EventSource.getSelector(owner));
             if (event != null) {
-                CompositeMessage compositeMessage = event.content.composite;
+                CompositeMessage compositeMessage = event.eventProperty.stepCountEvent;
                 if (compositeMessage != null) {
                     return compositeMessage;
                 }
