@@ -8,7 +8,7 @@ import com.dortelor.sdk.services.ServiceManager;
  * type selects the receiver: 0 goes to ServiceManager, and any other value goes to
  * ActivityTransitionRequester. target must be that class, or the cast throws.
  */
-public final class ActivityCallback2 implements MessageHandler {
+public final class ActivityCallback2 implements MessageCallback {
     public final int type;
     public final Object target;
 

@@ -80,7 +80,7 @@ public class ActivityTransitionRequester {
             // Drops any earlier removal timer so only the one scheduled below remains.
             messageQueue.removeMessages(10);
             this.lastRequestTime = SystemClock.elapsedRealtime();
-            this.logger.d("Requesting activity transition update", new Object[0]);
+            this.logger.debug("Requesting activity transition update", new Object[0]);
             ArrayList arrayList = new ArrayList();
             for (int i : new int[]{7, 8, 0, 1, 3, 2}) {
                 // Transition type 0 is used for every listed activity type.
