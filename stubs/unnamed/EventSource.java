@@ -2,15 +2,15 @@
 package unnamed;
 
 public class EventSource {
-    private final EventStore store;
+    private final PhoneStateSource store;
     private final Object selector;
 
-    public EventSource(EventStore store, Object selector) {
+    public EventSource(PhoneStateSource store, Object selector) {
         this.store = store;
         this.selector = selector;
     }
 
-    static EventStore getStore(EventSource source) {
+    static PhoneStateSource getStore(EventSource source) {
         return source.store;
     }
 

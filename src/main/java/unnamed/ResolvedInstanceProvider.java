@@ -15,7 +15,7 @@ final class ResolvedInstanceProvider extends LoadTask {
      */
     @Override
     public final Object create() {
-        Optional<EventStore.Entry> entry = EventSource.getStore(owner).findLatest(CompositeMessage.class, null);
+        Optional<PhoneStateSource.DataQueryResult> entry = EventSource.getStore(owner).findLatest(CompositeMessage.class, null);
         if (entry.f()) {
             EventRecord2 event = entry.d().resolve(EventSource.getSelector(owner));
             if (event != null) {
