@@ -11,4 +11,14 @@ public abstract class BaseLocationTask<T> {
     }
 
     public abstract void onEvent(EventInfo<T> eventInfo);
+
+    // Hands the event to onEvent on this task's scheduler (EventBus calls it).
+    void deliver(final EventInfo<T> eventInfo) {
+        scheduler.schedule(new Runnable() {
+            @Override
+            public void run() {
+                onEvent(eventInfo);
+            }
+        });
+    }
 }

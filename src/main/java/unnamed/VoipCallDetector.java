@@ -14,13 +14,13 @@ final class VoipCallDetector extends BaseLocationTask<CallEvent>
         final CallEvent callEvent = eventInfo.getEvent();
         final long eventTime = eventInfo.getEventTime();
         // secondaryFlag is boxed and may be null, so it is checked before the unboxing comparison.
-        if (callEvent.primaryFlag == 1 && callEvent.secondaryFlag != null && callEvent.secondaryFlag == 1) {
+        if (callEvent.min == 1 && callEvent.max != null && callEvent.max == 1) {
             final VoipDetector detector = this.detector;
             // Holding the detector's lock keeps isRunning from changing between the check and
-            // onVoipCall.
+            // onCallStarted.
             synchronized (detector) {
                 if (detector.isRunning) {
-                    detector.onVoipCall(eventTime);
+                    detector.onCallStarted(eventTime);
                 }
             }
         }

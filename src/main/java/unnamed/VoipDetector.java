@@ -10,30 +10,30 @@ extends BaseCallDetector {
     private final EventBus bus;
     private final Clock clock;
     private final AudioManager audioManager;
-    private final yi6 callListener;
+    private final VoipCallDetector callListener;
 
     public VoipDetector(AudioManager audioManager, TaskScheduler deviceStateSource, PhoneStateSource phoneStateSource, Clock clock, TaggedFileLogger logger, ModeStore modeStore, EventBus eventBus) {
         super(audioManager, deviceStateSource, phoneStateSource, clock, logger, modeStore);
         this.bus = eventBus;
         this.clock = clock;
         this.audioManager = audioManager;
-        this.callListener = new yi6(this, deviceStateSource);
+        this.callListener = new VoipCallDetector(this, deviceStateSource);
     }
 
     @Override
-    public final byte typeCode() {
+    public final byte getDetectorType() {
         return 2;
     }
 
     @Override
-    public final void onStateChanged(int state) {
+    public final void onCallStateChanged(int state) {
         // While tracking, state 0 or 2 ends the call; when not tracking, state 3 starts one.
-        if (this.g && (state == 0 || state == 2)) {
+        if (this.inCall && (state == 0 || state == 2)) {
             long now = System.currentTimeMillis();
-            this.h(now);
-        } else if (!this.g && state == 3) {
+            this.onCallEnded(now);
+        } else if (!this.inCall && state == 3) {
             long now = System.currentTimeMillis();
-            this.j(now);
+            this.onCallStarted(now);
         }
     }
 
@@ -42,14 +42,14 @@ extends BaseCallDetector {
         // The call listener is registered only when the base start succeeds, and removed in stop
         // the same way.
         if (super.start()) {
-            this.bus.y(CallEvent.class, this.callListener);
+            this.bus.register(CallEvent.class, this.callListener);
             return true;
         }
         return false;
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getSourceName() {
         return "VoIP";
     }
 
@@ -61,7 +61,7 @@ extends BaseCallDetector {
     @Override
     public final synchronized boolean stop() {
         if (super.stop()) {
-            this.bus.x(this.callListener);
+            this.bus.unregister(this.callListener);
             return true;
         }
         return false;
