@@ -1,0 +1,8 @@
+// Stand-in for the driving-detection SDK's device-info provider: answers its device checks by number (no vendor list of unsupported devices here, so every check passes).
+package unnamed;
+
+public class ValueCache {
+    public boolean i(int check) {
+        return true;
+    }
+}
