@@ -5,11 +5,17 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.zip.GZIPOutputStream;
 
+import com.google.common.io.ByteStreams;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 /**
  * Request body in two modes: mode 0 is a gzip-compressed Thrift DeviceInfo, and mode 1 is the raw
  * bytes of a file.
  */
-final class FileBodySource extends ViewFinder {
+final class FileBodySource extends RequestBody {
     public final int mode;
     final Object source;
 
@@ -20,24 +26,24 @@ final class FileBodySource extends ViewFinder {
     }
 
     @Override
-    public long getLength() throws IOException {
+    public long contentLength() throws IOException {
         int i = this.mode;
         if (i != 1) {
             // Only the file mode knows its length in advance; the gzip body defers to the
             // superclass.
-            return super.getLength();
+            return super.contentLength();
         }
         return ((File) this.source).length();
     }
 
     @Override
-    public final void writeTo(BufferedSink2 sink) {
+    public final void writeTo(BufferedSink sink) {
         try {
             int i = this.mode;
 
             if (i != 0) {
                 try (FileInputStream fileInputStream = new FileInputStream((File) this.source)) {
-                    AnalyticsProvider.copy(fileInputStream, sink.outputStream());
+                    ByteStreams.copy(fileInputStream, sink.outputStream());
                 }
             } else {
                 GZIPOutputStream gzipStream = new GZIPOutputStream(sink.outputStream(), 8192);
@@ -45,7 +51,7 @@ final class FileBodySource extends ViewFinder {
                 ThriftProtocol protocol = new ThriftProtocol(transport);
                 DeviceInfo.ADAPTER.writeTo(protocol, (DeviceInfo) this.source);
                 // Completes the protocol output so that the gzip trailer is written.
-                AnalyticsProvider.finish(protocol);
+                protocol.transport.close();
             }
         } catch (Throwable thrown) {
             // Checked I/O errors pass up unchanged through the writeTo signature, which declares
@@ -55,12 +61,12 @@ final class FileBodySource extends ViewFinder {
     }
 
     @Override
-    public final MediaTypeValue getContentType() {
+    public final MediaType contentType() {
         int i = this.mode;
         if (i != 0) {
-            return MediaTypeValue.parse("application/octet-stream");
+            return MediaType.parse("application/octet-stream");
         }
-        return MediaTypeValue.parse("application/octet-stream");
+        return MediaType.parse("application/octet-stream");
     }
 
     // Rethrows checked exceptions without declaring them.
