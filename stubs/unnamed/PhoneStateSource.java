@@ -24,13 +24,24 @@ public class PhoneStateSource {
         return Optional.a();
     }
 
-    public static final class DataQueryResult {
+    public static final class DataQueryResult implements ValueFactory {
         final Class<?> type;
         final EventRecord2 event;
 
         DataQueryResult(Class<?> type, EventRecord2 event) {
             this.type = type;
             this.event = event;
+        }
+
+        @Override
+        public int classIndex() {
+            return ModeStore.indexOfClass(type);
+        }
+
+        // The stored event's id.
+        @Override
+        public Object create() {
+            return event.eventId;
         }
 
         // The stored event, as the selector's reader would give it back.

@@ -15,20 +15,20 @@ public class AppConfigChangeManager implements KillswitchModule {
 
     private final PhoneStateSource dataManager;
     private final Clock clock;
-    private final EventBus2 eventBus;
+    private final EventBus eventBus;
     private final ConfigSource configSource;
     private final ModeStore eventFactory;
     private final NotificationManager notificationManager;
     private final TaskScheduler networkState;
-    private final VersionProvider powerState;
+    private final LoadTask<Boolean> powerState;
     private final AlarmManager alarmManager;
 
     private AppConfigChangeEvent config;
 
     public AppConfigChangeManager(PhoneStateSource dataManager, Clock clock,
-            ConfigSource configSource, EventBus2 eventBus,
+            ConfigSource configSource, EventBus eventBus,
             ModeStore eventFactory, NotificationManager notificationManager,
-            TaskScheduler networkState, VersionProvider powerState,
+            TaskScheduler networkState, LoadTask<Boolean> powerState,
             AlarmManager alarmManager) {
         this.clock = clock;
         this.configSource = configSource;
@@ -54,7 +54,7 @@ public class AppConfigChangeManager implements KillswitchModule {
             EventRecord2 configEvent =
                     result.f() ? result.d().resolve(self.configSource) : null;
             self.config = configEvent != null
-                    ? configEvent.payload.appConfigChange : null;
+                    ? configEvent.eventProperty.appConfigChangeEvent : null;
 
             if (self.config == null) {
                 self.config = self.buildConfig();
@@ -81,9 +81,9 @@ public class AppConfigChangeManager implements KillswitchModule {
         long timestamp = System.currentTimeMillis();
         TripRecord event = ModeStore.createEvent(timestamp);
         EventPropertyBuilder propertyBuilder = new EventPropertyBuilder();
-        propertyBuilder.appConfigChange = config;
-        event.payload = propertyBuilder.build();
-        eventBus.publish(event, true);
+        propertyBuilder.appConfigChangeEvent = config;
+        event.eventProperty = propertyBuilder.build();
+        eventBus.post(event, true);
     }
 
     /**
@@ -92,11 +92,11 @@ public class AppConfigChangeManager implements KillswitchModule {
     public final AppConfigChangeEvent buildConfig() {
         Boolean isPowerSaveModeEnabled = powerState.get();
         ByteMapBuilder builder = new ByteMapBuilder('\0', 23);
-        builder.notificationsEnabled = notificationManager.areNotificationsEnabled();
-        builder.powerSaveMode = isPowerSaveModeEnabled;
+        builder.notificationsAllowed = notificationManager.areNotificationsEnabled();
+        builder.autoResetPermissionsEnabled = isPowerSaveModeEnabled;
         // canScheduleExactAlarms exists only from API 31. Older versions report true, because
         // exact alarms needed no permission there.
-        builder.exactAlarmsAllowed = Build.VERSION.SDK_INT >= 31
+        builder.schedulingExactAlarmsAllowed = Build.VERSION.SDK_INT >= 31
                 ? alarmManager.canScheduleExactAlarms()
                 : true;
         return new AppConfigChangeEvent(builder);
@@ -114,7 +114,7 @@ public class AppConfigChangeManager implements KillswitchModule {
      */
     @Override
     public final Map<Class<? extends ValueObject>, Long> getRequiredEvents() {
-        Map<Class<? extends ValueObject>, Long> requiredEvents = new HashMap<>();
+        HashMap requiredEvents = new HashMap<>();
         Optional<PhoneStateSource.DataQueryResult> result =
                 dataManager.findLatest(AppConfigChangeEvent.class, null);
         if (result.f()) {
