@@ -4,6 +4,8 @@ import com.dortelor.sdk.InjectUsing;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
 @InjectUsing(componentName = "TokenExpiryInterceptor")
 public class TokenExpiryInterceptor extends BaseInterceptor {
     private final AuthSession authSession;
@@ -18,9 +20,9 @@ public class TokenExpiryInterceptor extends BaseInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) throws IOException {
-        HttpResponse response = chain.proceed(chain.request);
-        if (shouldHandle(response.request) && response.code == 401 && !response.request.url.value.contains("auth/token")) {
+    public final Response intercept(Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        if (shouldHandle(response.request()) && response.code() == 401 && !response.request().url().toString().contains("auth/token")) {
             AuthSession authSession = this.authSession;
             // The flag is set and the event published only on the change to expired. Further 401s
             // while the state stays expired publish nothing.
