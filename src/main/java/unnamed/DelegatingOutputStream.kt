@@ -17,7 +17,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
     @Throws(IOException::class)
     override fun write(value: Int) {
         when (variant) {
-            0 -> (delegate as Buffer2).writeByte(value)
+            0 -> (delegate as okio.Buffer).writeByte(value)
             1 -> (delegate as FileOutputStream).write(value)
             2 -> (delegate as okio.Buffer).writeByte(value)
             else -> {
@@ -35,7 +35,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
     @Throws(IOException::class)
     override fun write(bytes: ByteArray, offset: Int, byteCount: Int) {
         when (variant) {
-            0 -> (delegate as Buffer2).write(bytes, offset, byteCount)
+            0 -> (delegate as okio.Buffer).write(bytes, offset, byteCount)
             1 -> (delegate as FileOutputStream).write(bytes, offset, byteCount)
             2 -> (delegate as okio.Buffer).write(bytes, offset, byteCount)
             else -> {
@@ -101,7 +101,7 @@ class DelegatingOutputStream : OutputStream, AutoCloseable {
         return when (variant) {
             // The template inserts it and then appends the literal ".outputStream()". For example,
             // "buf" gives "buf.outputStream()". Variant 1 falls back to Object.toString.
-            0 -> (delegate as Buffer2).let { "$it.outputStream()" }
+            0 -> (delegate as okio.Buffer).let { "$it.outputStream()" }
             2 -> (delegate as okio.Buffer).let { "$it.outputStream()" }
             3 -> (delegate as RealBufferedSink).let { "$it.outputStream()" }
             else -> super.toString()
