@@ -15,11 +15,11 @@ final class ResolvedInstanceProvider extends LoadTask {
      */
     @Override
     public final Object create() {
-        Optional<EventStore.Entry> entry = EventSource.getStore(owner).findLatest(CompositeMessage.class, null);
+        Optional<PhoneStateSource.DataQueryResult> entry = EventSource.getStore(owner).findLatest(CompositeMessage.class, null);
         if (entry.f()) {
             EventRecord2 event = entry.d().resolve(EventSource.getSelector(owner));
             if (event != null) {
-                CompositeMessage compositeMessage = event.content.composite;
+                CompositeMessage compositeMessage = event.eventProperty.stepCountEvent;
                 if (compositeMessage != null) {
                     return compositeMessage;
                 }
