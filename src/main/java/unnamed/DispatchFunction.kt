@@ -12,7 +12,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine as ScopedJob
 import kotlinx.coroutines.flow.internal.SafeCollector
 
 /**
- * Kind picks the behaviour: 0 checks campaign limits, 1 folds coroutine context elements, and any
+ * Kind picks the behaviour: 1 folds coroutine context elements, and any
  * other value handles an auth code.
  */
 class DispatchFunction(
@@ -22,33 +22,6 @@ class DispatchFunction(
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
-            0 -> {
-                val limitJson = first as AppLifecycleListener
-                val campaignId = second as String
-                val inAppManager = owner as com.clevertap.android.sdk.inapp.a
-
-                var limits: CleverTapCallback? = limitJson.optArray("frequencyLimits")
-                // A missing frequencyLimits array counts as no limits.
-                if (limits == null) {
-                    limits = CleverTapCallback()
-                }
-                val data: MutableList<AppLifecycleListener> = ArrayList<AppLifecycleListener>()
-                for (i in 0..<limits.values.size) {
-                    val item = limits.valueAt(i)
-                    // Entries that are not objects are skipped.
-                    if (item is AppLifecycleListener) {
-                        data.add(item)
-                    }
-                }
-                val data1: MutableList<CampaignLimit> = ArrayList<CampaignLimit>(data.size)
-                for (limitObject in data) {
-                    data1.add(CampaignLimit(limitObject))
-                }
-                val listOfLimitAdapter = data1.toList()
-                // True when the campaign's limits do not match.
-                return !inAppManager.i.limitsMatcher.matchesLimits(campaignId, listOfLimitAdapter)
-            }
-
             1 -> {
                 // The fold counts context elements the emission shares with the collector.
                 // Int.MIN_VALUE marks a mismatch and stays far below any real count after later
