@@ -50,7 +50,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
                     }
                 }
                 holder.check.setVisibility(visibility);
-                holder.itemView.setOnClickListener(new ClickDispatcher2(this, 5));
+                holder.itemView.setOnClickListener(new PlayerSettingsClickListener(this, 5));
                 return;
             }
 
@@ -63,7 +63,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter {
                 checkVisibility = 0;
             }
             holder.check.setVisibility(checkVisibility);
-            holder.itemView.setOnClickListener(new ClickDispatcher2(this, 3));
+            holder.itemView.setOnClickListener(new PlayerSettingsClickListener(this, 3));
         } else {
             ListEntry track = (ListEntry) this.tracks.get(position - 1);  // tracks.get(position - 1)
             TrackGroup trackGroup = track.groupInfo.group;

@@ -27,6 +27,6 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
         mainText = view.findViewById(R.id.exo_main_text);
         subText = view.findViewById(R.id.exo_sub_text);
         icon = view.findViewById(R.id.exo_icon);
-        view.setOnClickListener(new ClickDispatcher2(this, 4));
+        view.setOnClickListener(new PlayerSettingsClickListener(this, 4));
     }
 }
