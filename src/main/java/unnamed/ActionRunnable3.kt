@@ -14,9 +14,9 @@ import com.bellezo.app.R
  * index change meaning per variant. Each constructor must supply the types that run() casts to.
  */
 class ActionRunnable3 : Runnable {
-    private var index: Int = 0
+    var index: Int = 0
     private var primary: Any? = null
-    private var secondary: Any? = null
+    var secondary: Any? = null
     // Selects which of the bundled actions run() performs
     private var variant: Int = 0
 

@@ -6,9 +6,8 @@ import java.util.ConcurrentModificationException
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageChangeCallback
 
 /**
- * A page change callback whose target depends on the kind: 0 is an ActAppInbox, 1 is a list of
- * PageChangeCallback, and 2 is a FragmentStateHolder. If the target does not match the kind, the
- * cast throws.
+ * A page change callback whose target depends on the kind: 0 is an ActAppInbox and 1 is a list of
+ * PageChangeCallback. If the target does not match the kind, the cast throws.
  */
 class CallbackDispatcher5(
     val target: Any,
@@ -39,10 +38,6 @@ class CallbackDispatcher5(
                     )
                 }
             }
-
-            2 -> (this.target as FragmentStateHolder).updateSelectedPage(
-                false
-            )
         }
     }
 
@@ -74,7 +69,7 @@ class CallbackDispatcher5(
                 try {
                     val binding = activity!!.binding
                     if (binding != null) {
-                        val customTabLayout = binding.tabLayout as CustomTabLayout?
+                        val customTabLayout = binding.queue as CustomTabLayout?
                         if (customTabLayout != null) {
                             customTabLayout.applyTabTextColor(customTabLayout, position)
                         }
@@ -85,12 +80,12 @@ class CallbackDispatcher5(
                     if (activity!!.tabCallback != null) {
                         activity!!.mainHandler.removeCallbacks(activity!!.tabCallback!!)
                         activity!!.tabCallback!!.index = position
-                        activity!!.tabCallback!!.payload = activity
+                        activity!!.tabCallback!!.secondary = activity
                     } else {
                         // The first selection creates the runnable and keeps it on the activity,
                         // so later selections reuse it.
                         val inboxBinding = activity!!.binding
-                        val newCallback = TabSelectRunnable(position, activity, inboxBinding)
+                        val newCallback = ActionRunnable3(activity, inboxBinding, position, 0)
                         activity!!.tabCallback = newCallback
                     }
                     if (activity!!.tabCallback != null) {
@@ -115,10 +110,6 @@ class CallbackDispatcher5(
                     )
                 }
             }
-
-            else -> (this.target as FragmentStateHolder).updateSelectedPage(
-                false
-            )
         }
     }
 }

@@ -26,10 +26,10 @@ import androidx.recyclerview.widget.PagerSnapHelper as InboxLayout
 import unnamed.InboxPagerAdapter
 import unnamed.InboxMessageAdapter as InboxStyle
 import unnamed.OtoMessageHolder
-import unnamed.PageChangeListener
+import unnamed.CallbackDispatcher5
 import unnamed.RequestDispatcher
 import unnamed.ScreenClickListener
-import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabSelectionListener
+import unnamed.ActionRunnable3 as TabSelectionListener
 import unnamed.ViewFinder
 
 class ActAppInbox : ActBase() {
@@ -139,7 +139,7 @@ class ActAppInbox : ActBase() {
 
                     binding?.let {
                         (it.readyQueue as ViewPager2).registerOnPageChangeCallback(
-                            PageChangeListener(this, 0)
+                            CallbackDispatcher5(this, 0)
                         )
                     }
 
