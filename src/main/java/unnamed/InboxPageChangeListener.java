@@ -14,9 +14,9 @@ public final class InboxPageChangeListener extends ViewPager2.OnPageChangeCallba
     public final InboxMessageViewHolder owner;
     public final CTInBoxModel inboxModel;
     public final ImageView[] indicators;
-    public final ChartInfoWindowHolder callback;
+    public final CallbackHolder3 callback;
 
-    public InboxPageChangeListener(InboxMessageViewHolder inboxMessageViewHolder, CTInBoxModel cTInBoxModel, ImageView[] imageViewArr, ChartInfoWindowHolder callback) {
+    public InboxPageChangeListener(InboxMessageViewHolder inboxMessageViewHolder, CTInBoxModel cTInBoxModel, ImageView[] imageViewArr, CallbackHolder3 callback) {
         this.owner = inboxMessageViewHolder;
         this.inboxModel = cTInBoxModel;
         this.indicators = imageViewArr;
