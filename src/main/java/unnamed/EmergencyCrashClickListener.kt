@@ -39,13 +39,13 @@ class EmergencyCrashClickListener(
                 val dialogMemberShip = DialogMemberShipClass()
                 dialogMemberShip.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.EMERGENCY_CRASH_RESPONSE
                 dialogMemberShip.actionSource = CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.message
-                fragment.navigate(PushNavigationClass(), dialogMemberShip)
+                fragment.navigateWithMembership(PushNavigationClass(), dialogMemberShip)
             }
             UPGRADE_EMERGENCY_DISPATCH_CLICK -> {
                 val dialogMemberShip = DialogMemberShipClass()
                 dialogMemberShip.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.SOS_BUTTON_SCREEN
                 dialogMemberShip.actionSource = CleverTapConstant.MembershipModule.MembershipTappedSourceEnum.LOCK_ICON.message
-                fragment.navigate(PushNavigationClass(), dialogMemberShip)
+                fragment.navigateWithMembership(PushNavigationClass(), dialogMemberShip)
             }
             ADD_SOS_CONTACT -> {
                 // The preference flag decides between adding a contact through the fragment's
@@ -110,9 +110,8 @@ class EmergencyCrashClickListener(
                     HashMap<String, Any>(),
                     CleverTapConstant.SOSCardModule.SOSCardEvents.TEST_EMERGENCY_DISPATCH_TAPPED
                 )
-                // Opening the buddy screen waits 500 ms on the main thread after the tracking
-                // call.
-                Handler(Looper.getMainLooper()).postDelayed(Runnable { fragment.openSelectBuddyActivity() },
+                // The test dispatch runs 500 ms on the main thread after the tracking call.
+                Handler(Looper.getMainLooper()).postDelayed(Runnable { fragment.requestEmergencyDispatch() },
                     500)
             }
         }

@@ -30,6 +30,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
 import com.bellezo.app.fragments.beforetrip.FragCarouselBottom
+import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.sosresponse.SOSResponse
 import com.bellezo.app.framework.sosresponse.SosContactClass
@@ -39,6 +40,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import velretor.com.blellibrary.ble.model.CrashOrSosFunctionModel
+import velretor.com.blellibrary.clever.CleverTapConstant
 import velretor.com.blellibrary.proxy.AppLaunchModel
 
 /**
@@ -224,6 +226,10 @@ class EmergencyDispatchFragment : BaseFragment() {
             requestEmergencyDispatch()
         }
 
+        // Add to contacts, or once added, the "View Contacts" link of the description.
+        txtOtoZenAddContact.setOnClickListener(EmergencyCrashClickListener(this, 4))
+        txtAddContactDesc.setOnClickListener(EmergencyCrashClickListener(this, 4))
+
         sosResponse = SOSResponse()
         // An empty stored string means nothing was saved; the fresh empty SOSResponse set above is
         // kept in that case.
@@ -362,6 +368,13 @@ class EmergencyDispatchFragment : BaseFragment() {
                 ft.commitAllowingStateLoss()
             }
         }
+    }
+
+    /** The membership dialog, opened from the emergency crash response screen. */
+    fun showUpgradeDialog() {
+        val dialogMemberShip = DialogMemberShipClass()
+        dialogMemberShip.screenSourceEnum = CleverTapConstant.MembershipModule.MembershipScreenSourceEnum.EMERGENCY_CRASH_RESPONSE
+        navigateWithMembership(PushNavigationClass(), dialogMemberShip)
     }
 
     /**
