@@ -11,10 +11,10 @@ public final class MapFitRunnable implements Runnable {
     public final BuddyScoreHolder owner;
     public final int zoomLevel;
     public final int[] padding;
-    public final BoundsProvider boundsProvider;
+    public final LatLngBounds.Builder boundsProvider;
     public final boolean animate;
 
-    public MapFitRunnable(BuddyScoreHolder owner, int zoomLevel, int[] padding, BoundsProvider boundsProvider, boolean animate) {
+    public MapFitRunnable(BuddyScoreHolder owner, int zoomLevel, int[] padding, LatLngBounds.Builder boundsProvider, boolean animate) {
         this.owner = owner;
         this.zoomLevel = zoomLevel;
         this.padding = padding;
@@ -29,15 +29,15 @@ public final class MapFitRunnable implements Runnable {
         if (zoom > 0) {
             int[] pad = this.padding;
             if (pad[0] > 0) {
-                LatLngBounds bounds = this.boundsProvider.getBounds();
-                Fragment mapFragment = activity.mapFragment;
+                LatLngBounds bounds = this.boundsProvider.build();
+                Fragment mapFragment = activity.getMapFragment();
                 if (mapFragment != null && mapFragment.getView() != null) {
-                    pad[0] = java.lang.Math.abs(activity.mapFragment.getView().getHeight());
+                    pad[0] = java.lang.Math.abs(activity.getMapFragment().getView().getHeight());
                 }
-                activity.googleMap.updateCamera(CameraUpdates.forBounds(bounds, AppUtils.getMarkerSize(0.2f, zoom, pad[0])));
+                activity.googleMap.moveCamera(CameraUpdates.forBounds(bounds, AppUtils.getMarkerSize(0.2f, zoom, pad[0])));
             }
         }
-        activity.mapLayout.setVisibility(View.VISIBLE);
+        activity.getMapLayout().setVisibility(View.VISIBLE);
         if (this.animate) {
             ActBuddyDriveScore.showSpotlightAndExpand(activity, true, false);
         }
