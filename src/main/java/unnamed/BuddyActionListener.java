@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.bellezo.app.R;
 import com.bellezo.app.activities.application.App;
 import com.bellezo.app.activities.baseclass.ActBase;
@@ -21,21 +22,21 @@ import velretor.com.blellibrary.clever.CleverTapConstant;
  * Handles every click for the buddy live screen; actionType picks which branch runs, and values
  * outside 0 to 7 fall to the default branch.
  */
-public final class BuddyActionListener extends ClickHandler {
+public final class BuddyActionListener extends BaseClickListener {
     public final int actionType;
-    public final BuddyLiveFragment fragment;
+    public final BuddyDetailFragment fragment;
 
-    public BuddyActionListener( BuddyLiveFragment fragment, int i) {
+    public BuddyActionListener( BuddyDetailFragment fragment, int i) {
         this.actionType = i;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onViewClicked( View v) {
+    public final void onViewClick( View v) {
         // Every branch returns, so no case falls through into the next.
         switch (this.actionType) {
             case 0:
-                BuddyLiveFragment ctFragment = this.fragment;
+                BuddyDetailFragment ctFragment = this.fragment;
                 // On your own profile, the info tap shows the spotlight only when location is not
                 // sharable; otherwise it is tracked and nothing else happens.
                 if (ctFragment.isSelfProfile()) {
@@ -52,7 +53,7 @@ public final class BuddyActionListener extends ClickHandler {
                     return;
                 }
                 AppUtils.trackInfoIconTapped(CleverTapConstant.UserModule.InfoIconSource.BUDDY_LIVE_SCREEN);
-                BuddyLiveFragment.showInfoSheet(ctFragment, true);
+                BuddyDetailFragment.showInfoSheet(ctFragment, true);
                 return;
             case 1:
                 AlertDialogBuilder confirmDialog = new AlertDialogBuilder(this.fragment.requireActivity());
@@ -61,12 +62,12 @@ public final class BuddyActionListener extends ClickHandler {
                 confirmDialog.setPositiveButton(R.string.yes);
                 // Request code 11 tells the shared dialog listener to do the one-time location
                 // send.
-                confirmDialog.positiveListener = new ListenerDialogAction(this, 11);
+                confirmDialog.positiveListener = new BuddyLiveDialogCallback(this, 11);
                 confirmDialog.setNegativeButton(R.string.cancel);
                 confirmDialog.show();
                 return;
             case 2:
-                BuddyLiveFragment dsFragment = this.fragment;
+                BuddyDetailFragment dsFragment = this.fragment;
                 String title = "Send Battery Alert? \ud83d\udd0a";
                 String message = "\"Battery low. Charge when safe\" via Audio Message?";
                 // With live location active the text names the buddy, e.g. name "Sam" gives "Sam's
@@ -77,12 +78,12 @@ public final class BuddyActionListener extends ClickHandler {
                     StringBuilder sb = new StringBuilder();
                     message = SharedOutlines.appendAndBuild(sb, dsFragment.buddyData.name, "'s phone battery is low; notify to charge? \ud83d\udd0b");
                 }
-                AlertDialogBuilder metricsCollector = new AlertDialogBuilder(dsFragment.getHostActivity());
+                AlertDialogBuilder metricsCollector = new AlertDialogBuilder(dsFragment.getBaseActivity());
                 metricsCollector.title = title;
                 metricsCollector.setMessage(message);
                 metricsCollector.setPositiveButton(R.string.yes);
                 // Request code 10 routes the positive answer to the battery alert.
-                metricsCollector.positiveListener = new ListenerDialogAction(this, 10);
+                metricsCollector.positiveListener = new BuddyLiveDialogCallback(this, 10);
                 metricsCollector.setNegativeButton(R.string.no);
                 metricsCollector.show();
                 return;
@@ -91,13 +92,13 @@ public final class BuddyActionListener extends ClickHandler {
                 // ignored.
                 if (v.getTag() != null) {
                     CleverTapConstant.BuddyModule.BuddyErrorType buddyErrorType = (CleverTapConstant.BuddyModule.BuddyErrorType) v.getTag();
-                    ((ActBase) this.fragment.getHostActivity()).sendBuddyErrorMessage(buddyErrorType, this.fragment.buddyData, CleverTapConstant.UserModule.ShareSourceEnum.BUDDY_ERROR_BOTTOM_SHEET.getMessage());
+                    ((ActBase) this.fragment.getBaseActivity()).sendBuddyErrorMessage(buddyErrorType, this.fragment.buddyData, CleverTapConstant.UserModule.ShareSourceEnum.BUDDY_ERROR_BOTTOM_SHEET.getMessage());
                     return;
                 }
                 return;
             case 4:
-                BuddyLiveFragment p = this.fragment;
-                LocationMarker marker = p.buddyMarker;
+                BuddyDetailFragment p = this.fragment;
+                Marker marker = p.liveLocation;
                 LatLng endLatLng;
                 // The map marker's position wins; the follow fragment's point is used only when
                 // there is no marker.
@@ -111,7 +112,7 @@ public final class BuddyActionListener extends ClickHandler {
                 BuddyState friendStateInfo = BuddyStateManager.getBuddyState(buddyId);
                 // When the buddy's stored status code is "9", the follow fragment's point replaces
                 // the marker position, if that fragment exists.
-                if (p.buddyStateManager != null && friendStateInfo != null && friendStateInfo.status.code.equalsIgnoreCase("9")) {
+                if (p.buddyRepository != null && friendStateInfo != null && friendStateInfo.status.code.equalsIgnoreCase("9")) {
                     FollowBuddyFragment alertsPdpBuilder = p.followBuddyFragment;
                     if (alertsPdpBuilder != null) {
                         endLatLng =  alertsPdpBuilder.buddyLatLng;
@@ -122,15 +123,15 @@ public final class BuddyActionListener extends ClickHandler {
                     Location mMarker2 = new Location("end");
                     mMarker2.setLatitude(endLatLng.latitude);
                     mMarker2.setLongitude(endLatLng.longitude);
-                    NavigationHelper.getInstance().navigateTo(p.getActivity(), mMarker2, false, CleverTapConstant.TripModule.MapNavigationEnum.BUDDY_LIVE_TRIP);
+                    NavigationLauncher.getInstance().chooseNavigationApp(p.getActivity(), mMarker2, false, CleverTapConstant.TripModule.MapNavigationEnum.BUDDY_LIVE_TRIP);
                     return;
                 }
                 return;
             case 5:
-                BuddyLiveFragment tlFragment = this.fragment;
+                BuddyDetailFragment tlFragment = this.fragment;
                 // A pending check-in request blocks a new one and shows a notice instead.
                 if (tlFragment.buddyData.isRequestedCheckIn.equals("1")) {
-                    AlertDialogBuilder notSentDialog = new AlertDialogBuilder(tlFragment.getHostActivity());
+                    AlertDialogBuilder notSentDialog = new AlertDialogBuilder(tlFragment.getBaseActivity());
                     notSentDialog.title = "Request Not Sent";
                     notSentDialog.setMessage("More than one request cannot be made in one hour. Please try later.");
                     notSentDialog.positiveText = App.instance.getString(R.string.ok);
@@ -138,12 +139,12 @@ public final class BuddyActionListener extends ClickHandler {
                     notSentDialog.show();
                     return;
                 }
-                AlertDialogBuilder requestDialog = new AlertDialogBuilder(tlFragment.getHostActivity());
+                AlertDialogBuilder requestDialog = new AlertDialogBuilder(tlFragment.getBaseActivity());
                 requestDialog.title = "Request Location";
                 requestDialog.setMessage("Ask " + AppUtils.getFirstWord(tlFragment.buddyData.name) + " for their current location.");
                 requestDialog.positiveText = App.instance.getString(R.string.ok);
                 // Request code 12 sends the location request once the user confirms.
-                requestDialog.positiveListener = new ListenerDialogAction(this, 12);
+                requestDialog.positiveListener = new BuddyLiveDialogCallback(this, 12);
                 requestDialog.negativeText = "Cancel";
                 requestDialog.negativeListener = new DismissCallback(6);
                 requestDialog.show();
@@ -153,38 +154,38 @@ public final class BuddyActionListener extends ClickHandler {
                 this.fragment.actionButton.performClick();
                 return;
             case 7:
-                BuddyLiveFragment enFragment = this.fragment;
+                BuddyDetailFragment enFragment = this.fragment;
                 // A null buddyData makes this branch do nothing.
                 if (enFragment.buddyData != null) {
                     // A sharable buddy gets a driving warning before calling; otherwise the number
                     // is dialed straight away.
                     if (AppUtils.isLocationSharable(enFragment.buddyData)) {
-                        AlertDialogBuilder drivingDialog = new AlertDialogBuilder(enFragment.getHostActivity());
+                        AlertDialogBuilder drivingDialog = new AlertDialogBuilder(enFragment.getBaseActivity());
                         drivingDialog.title = "Safety Alert: Active Driving";
                         drivingDialog.setMessage(AppUtils.getFirstWord(enFragment.buddyData.name) + " is on the road. Please ensure hands-free use for safe communication. Alternatively, use 'Message' button for quick, distraction-free voice communication.");
                         drivingDialog.positiveText = "Call";
                         drivingDialog.negativeText = "Cancel";
-                        drivingDialog.positiveListener = new ListenerDialogAction(this, 13);
+                        drivingDialog.positiveListener = new BuddyLiveDialogCallback(this, 13);
                         drivingDialog.negativeListener = new DismissCallback(7);
                         drivingDialog.show();
                     } else {
                         // The number dialed is the country code followed by the contact, joined
                         // with no separator.
-                        AppUtils.dialPhone(enFragment.getHostActivity(), enFragment.buddyData.countryCode + enFragment.buddyData.contact);
+                        AppUtils.dialPhone(enFragment.getBaseActivity(), enFragment.buddyData.countryCode + enFragment.buddyData.contact);
                     }
                 }
                 return;
             default:
-                BuddyLiveFragment etaCallback = this.fragment;
+                BuddyDetailFragment etaCallback = this.fragment;
                 ShowTroubleViewBottomSheetDialog showTroubleViewBottomSheetDialog = new ShowTroubleViewBottomSheetDialog();
                 String firstWord = AppUtils.getFirstWord(etaCallback.buddyData.name);
                 EtaCallback callback = new EtaCallback(etaCallback, 11);
-                showTroubleViewBottomSheetDialog.buddyName = firstWord;
-                showTroubleViewBottomSheetDialog.parentFragment = callback;
+                showTroubleViewBottomSheetDialog.setBuddyName(firstWord);
+                showTroubleViewBottomSheetDialog.setEtaCallback(callback);
                 // Shows the sheet only while attached to an activity and while no sheet with the
                 // same tag is already present, so repeated taps do not stack copies.
                 if (etaCallback.getActivity() != null && etaCallback.getActivity().getSupportFragmentManager().findFragmentByTag(ShowTroubleViewBottomSheetDialog.class.getName()) == null) {
-                    showTroubleViewBottomSheetDialog.z(etaCallback.getActivity().getSupportFragmentManager(), ShowTroubleViewBottomSheetDialog.class.getName());
+                    showTroubleViewBottomSheetDialog.show(etaCallback.getActivity().getSupportFragmentManager(), ShowTroubleViewBottomSheetDialog.class.getName());
                     return;
                 }
                 return;
