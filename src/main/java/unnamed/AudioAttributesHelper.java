@@ -4,9 +4,9 @@ import android.media.AudioAttributes;
 
 public abstract class AudioAttributesHelper {
     /**
-     * Forwards to AudioAttributesCalls with the builder and usage value unchanged.
+     * Sets the usage value on the builder unchanged.
      */
     public static void setUsage(AudioAttributes.Builder builder, int value) {
-        AudioAttributesCalls.setUsage(builder, value);
+        builder.setUsage(value);
     }
 }

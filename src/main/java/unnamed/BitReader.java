@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
+import java.io.IOException;
+
 /**
  * A class to wrap a byte array and read it at bit positions.
  */
@@ -144,7 +148,7 @@ public final class BitReader {
    * @return The value, -1 if the first byte could not be read, or -2 if the length exceeds
    *     {@code maxLengthValue}.
    */
-  public long readVarint(ByteInput input, boolean strict, boolean removeMasks, int maxLengthValue) {
+  public long readVarint(ExtractorInput input, boolean strict, boolean removeMasks, int maxLengthValue) throws IOException {
     byte[] buffer = data;
 
     // If this is the first time the reader is called for this read position, initialize it.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.os.CancellationSignal.OnCancelListener;
+
 public final class DeferredListenerHolder {
-    public ActionHandler listener;
+    public OnCancelListener listener;
     public boolean started;
     public boolean busy;
 
-    public final void replaceListener(ActionHandler newListener) {
+    public final void replaceListener(OnCancelListener newListener) {
         synchronized (this) {
             // Blocks until busy is cleared elsewhere. Interrupts are swallowed and waiting
             // resumes.
@@ -27,6 +29,6 @@ public final class DeferredListenerHolder {
         }
 
         // Runs outside the lock. It is reached only when the listener changed and started is set.
-        newListener.activate();
+        newListener.onCancel();
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /**
  * Maps a key to a file on disk, or writes a request's data for that key.
  */
 public interface FileResolver {
-    File resolveFile(FileKey key);
+    File resolveFile(Key key);
 
-    void writeTo(FileKey key, ApiRequest request);
+    void writeTo(Key key, ApiRequest request);
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
-/**
- * Keeps the given FontItem array as is, without a copy.
- */
-public final class FontFamilyFiles implements FontFamily {
-    public final FontItem[] sources;
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 
-    public FontFamilyFiles(FontItem[] fontItems) {
+/**
+ * Keeps the given FontFileResourceEntry array as is, without a copy.
+ */
+public final class FontFamilyFiles implements FamilyResourceEntry {
+    public final FontFileResourceEntry[] sources;
+
+    public FontFamilyFiles(FontFileResourceEntry[] fontItems) {
         sources = fontItems;
     }
 }
