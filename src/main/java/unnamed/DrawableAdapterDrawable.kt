@@ -2,21 +2,22 @@ package unnamed
 
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import coil3.Image
 
-class DrawableAdapterDrawable(val drawable: Drawable) : DrawableWrapper {
+class DrawableAdapterDrawable(val drawable: Drawable) : Image {
     /**
      * Four bytes per pixel: 100 x 50 gives 20000. A negative product clamps to 0.
      */
-    override fun byteCount(): Long {
+    override val size: Long get() {
         return (
-            4 * width().toLong()).times(height()).coerceAtLeast(0)
+            4 * width.toLong()).times(height).coerceAtLeast(0)
     }
 
-    override fun isShareable(): Boolean {
+    override val shareable: Boolean get() {
         return false
     }
 
-    override fun height(): Int {
+    override val height: Int get() {
         return DrawableSizes.height(drawable)
     }
 
@@ -29,7 +30,7 @@ class DrawableAdapterDrawable(val drawable: Drawable) : DrawableWrapper {
         return drawable == other.drawable
     }
 
-    override fun width(): Int {
+    override val width: Int get() {
         return DrawableSizes.width(drawable)
     }
 
