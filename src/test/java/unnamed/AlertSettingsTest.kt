@@ -8,6 +8,7 @@ import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -51,5 +52,15 @@ class AlertSettingsTest {
         screen.findViewById<View>(R.id.txtTestEmergencyContacts).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun addToContactsAsksToInsertTheEmergencyAgent() {
+        PrefsHelper.putBoolean("is_otozen_emergency_contact_added", false)
+        val screen = open("EMERGENCY_DISPATCH_SERVICE")
+        screen.findViewById<View>(R.id.txtOtoZenAddContact).performClick()
+        val insert = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(android.provider.ContactsContract.Intents.Insert.ACTION, insert.action)
+        assertEquals("Emergency Agent", insert.getStringExtra(android.provider.ContactsContract.Intents.Insert.NAME))
     }
 }
