@@ -276,7 +276,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // A nearby place to name the check-in by; the tapped one becomes the label.
                 FourSquareNearbyResult model = (FourSquareNearbyResult) this.items.get(position);
                 ((TextView) holder.itemView).setText(model.name);
-                holder.itemView.setOnClickListener(v -> ((ValueListener) clickListener).onValue(position));
+                // The check-in dialog gives its listener as clickListener, AddAddressDialog as listener.
+                holder.itemView.setOnClickListener(v -> ((ValueListener) (clickListener != null ? clickListener : listener)).onValue(position));
                 return;
             }
             case 16: {

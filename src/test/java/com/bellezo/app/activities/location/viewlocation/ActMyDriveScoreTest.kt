@@ -3,7 +3,14 @@ package com.bellezo.app.activities.location.viewlocation
 import android.content.Intent
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult
+import org.junit.Assert.assertTrue
+import unnamed.AddAddressDialog
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,5 +34,36 @@ class ActMyDriveScoreTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ActMyDriveScore::class.java).putExtra("tripOtozen", trip)
         val screen = Robolectric.buildActivity(ActMyDriveScore::class.java, intent).setup().get()
         assertEquals("Rider: No Drive Score", screen.findViewById<TextView>(R.id.txtNoDriveScoreAvailable).text.toString())
+    }
+
+    @Test
+    fun namesTheStartByANearbyPlace() {
+        val app = LoggedInApp()
+        app.post("addLocation", """{"name":"Harbor Bakery","distance":80,"latitude":"40.0","longitude":"-75.0"}""")
+        // A member on a paid plan, as the login stores it: the drive's places are shown in full.
+        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        // A drive that started at a place with no label yet (location type 6).
+        val trip = MyTripOtozenResponse()
+        trip.uuId = "trip-2"; trip.userId = LoggedInApp.USER_ID
+        trip.startLocationAddress = "1 Main Street"; trip.endLocationAddress = "2 Oak Road"
+        trip.startlatitude = "40.0"; trip.startlongitude = "-75.0"
+        trip.tripStartTime = "2026-12-01 08:00:00"; trip.tripEndTime = "2026-12-01 08:30:00"
+        trip.tripStartTimeLocal = trip.tripStartTime; trip.tripEndTimeLocal = trip.tripEndTime
+        trip.isSuccessTrip = "1"; trip.userType = "1"; trip.tripStartResponse.locationType = "6"
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActMyDriveScore::class.java).putExtra("tripOtozen", trip)
+        val screen = Robolectric.buildActivity(ActMyDriveScore::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.txtStartAddPlaces).performClick()
+        app.waitFor { screen.supportFragmentManager.findFragmentByTag(AddAddressDialog::class.java.name)?.view != null }
+        val dialog = screen.supportFragmentManager.findFragmentByTag(AddAddressDialog::class.java.name) as AddAddressDialog
+        // The nearby places fill the list (the shared backend may list other tests' places too).
+        val places = dialog.requireView().findViewById<RecyclerView>(R.id.rcvNearbyPlaces)
+        assertTrue(app.waitFor { dialog.places.any { (it as FourSquareNearbyResult).name == "Harbor Bakery" } })
+        places.measure(0, 0); places.layout(0, 0, 1080, 10000)
+        val bakery = dialog.places.indexOfFirst { (it as FourSquareNearbyResult).name == "Harbor Bakery" }
+        val row = places.findViewHolderForAdapterPosition(bakery)!!.itemView as TextView
+        assertEquals("Harbor Bakery", row.text.toString())
+        // The tapped place names the start.
+        row.performClick()
+        assertEquals("Harbor Bakery", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())
     }
 }
