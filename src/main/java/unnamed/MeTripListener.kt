@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * One listener class for several screens; kind picks what it answers for. Kind 20: the user's own
- * streak trip list, whose rows open the trip from [fragment].
+ * One listener class for several screens; kind picks what it answers for. Kind 1: the teen drivers
+ * of the Insights "Me" page (InsightsRunnable kind 5). Kind 20: the user's own streak trip list,
+ * whose rows open the trip from [fragment].
  */
 class MeTripListener(@JvmField val kind: Int) : io.reactivex.SingleObserver<Any> {
 
@@ -21,6 +22,12 @@ class MeTripListener(@JvmField val kind: Int) : io.reactivex.SingleObserver<Any>
 
     /** Kind 4: the debug screen's region update; the screen's loader is hidden and the outcome shown. */
     override fun onSuccess(value: Any) {
+        if (kind == 1) {
+            // The drivers fill the page's lists, which then loads its insights again.
+            val insightsFragment = target as com.bellezo.app.fragments.insights.FragInsightsMe
+            insightsFragment.hideLoader()
+            TeenDriverListTask(6, LicensingLogsActionHandler(insightsFragment), (value as com.bellezo.app.framework.GetTeenDriveResponse).data).run()
+        }
         if (kind == 4) {
             val debugFragment = target as TestDebugFragment
             debugFragment.hideLoader()
@@ -32,6 +39,9 @@ class MeTripListener(@JvmField val kind: Int) : io.reactivex.SingleObserver<Any>
     }
 
     override fun onError(e: Throwable) {
+        if (kind == 1) {
+            (target as com.bellezo.app.fragments.insights.FragInsightsMe).hideLoader()
+        }
         if (kind == 4) {
             (target as TestDebugFragment).hideLoader()
         }

@@ -204,8 +204,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             case 3: {
-                RelationshipModel model = (RelationshipModel) this.items.get(position);
                 DeleteAccountBinding binding = ((LinearBindingViewHolder) holder).getBinding();
+                if (this.items.get(position) instanceof TeenDriverModel) {
+                    // A student of the pick sheet (SelectStudentBottomSheet), drawn as a relationship row; a tap selects it.
+                    TeenDriverModel driver = (TeenDriverModel) this.items.get(position);
+                    ((TextView) binding.fourth).setText(driver.name);
+                    ((ImageView) binding.second).setVisibility(driver.isSelected ? View.VISIBLE : View.INVISIBLE);
+                    ((View) binding.third).setOnClickListener(new ActionClickListener6(15, driver, this));
+                    return;
+                }
+                RelationshipModel model = (RelationshipModel) this.items.get(position);
                 ((TextView) binding.fourth).setText(model.getTitle());
                 ((ImageView) binding.second).setVisibility(model.isSelected() ? View.VISIBLE : View.INVISIBLE);
                 ((View) binding.third).setOnClickListener(new ClickDispatcher(this, model, position, 3));

@@ -22,20 +22,20 @@ class TeenDriverListTask(
                 // A non-empty list replaces both lists. The first driver is selected only when no
                 // driver is tagged yet, so an existing selection is kept.
                 if (!list.isEmpty()) {
-                    val drivers = fragInsightsMe.drivers
+                    val drivers = fragInsightsMe.itemList
                     drivers.clear()
                     drivers.addAll(list)
                     val filteredDrivers = fragInsightsMe.filteredDrivers
                     filteredDrivers.clear()
                     filteredDrivers.addAll(list)
-                    if (fragInsightsMe.binding.txtDriverName.getTag() == null) {
+                    if (fragInsightsMe.binding.selectedDriverText.getTag() == null) {
                         val teenDriverModel = list[0]
-                        fragInsightsMe.binding.txtDriverName.setTag(teenDriverModel)
-                        fragInsightsMe.binding.txtDriverName.setText(AppUtils.formatName(teenDriverModel.name))
+                        fragInsightsMe.binding.selectedDriverText.setTag(teenDriverModel)
+                        fragInsightsMe.binding.selectedDriverText.setText(AppUtils.formatName(teenDriverModel.name))
                     }
                 } else {
-                    fragInsightsMe.binding.txtDriverName.setTag(null)
-                    fragInsightsMe.binding.txtDriverName.setText("")
+                    fragInsightsMe.binding.selectedDriverText.setTag(null)
+                    fragInsightsMe.binding.selectedDriverText.setText("")
                 }
                 fragInsightsMe.loadInsights(fragInsightsMe.isInitialLoad)
             }

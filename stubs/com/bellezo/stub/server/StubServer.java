@@ -331,6 +331,20 @@ public final class StubServer {
             stored(userId, "trips", in);
             return ok(list(userId, "trips"));
         }
+        if ("getMyTrips".equals(name)) {
+            // The user's teen drivers: the other party of the user's supervised trips, one per id,
+            // with its trip count (as the app's own queryTripsByUser groups them).
+            Map<String, JsonObject> drivers = new LinkedHashMap<>();
+            for (JsonObject trip : list(userId, "trips")) {
+                if (!str(trip, "teenParentUserId").isEmpty()) {
+                    JsonObject driver = drivers.computeIfAbsent(str(trip, "teenParentUserId"), k -> new JsonObject());
+                    driver.addProperty("user_id", str(trip, "teenParentUserId"));
+                    driver.addProperty("name", str(trip, "teenParentUserName"));
+                    driver.addProperty("count", driver.has("count") ? driver.get("count").getAsInt() + 1 : 1);
+                }
+            }
+            return ok(new ArrayList<>(drivers.values()));
+        }
         if (TRIP_READS.contains(name)) {
             String owner = str(in, "user_buddy_id").isEmpty() ? userId : str(in, "user_buddy_id");
             return ok(list(owner, "trips"));

@@ -33,6 +33,8 @@ import unnamed.ExportTripsClickListener
 import unnamed.InsightAnalytics
 import unnamed.InsightLists
 import unnamed.InsightsRunnable
+import unnamed.DriverPickTarget
+import unnamed.SelectStudentBottomSheet
 import unnamed.PersonPropertyBuilder
 import unnamed.PrefsHelper
 import unnamed.ScreenBinding
@@ -75,6 +77,13 @@ class FragInsightsMe : BaseFragment() {
         return inflater.inflate(R.layout.frag_insights_me, container, false).apply {
             binding = ScreenBinding.bind(this)
             findViewById<View>(R.id.txtExportTrips).setOnClickListener(ExportTripsClickListener(24, this@FragInsightsMe, binding))
+            // A tap on the driver's name offers the teen drivers to pick from; ButtonClickListener applies the pick.
+            findViewById<View>(R.id.selectedDriverText).setOnClickListener {
+                val sheet = SelectStudentBottomSheet()
+                sheet.items!!.addAll(filteredDrivers)
+                sheet.dialogHandler = DriverPickTarget(this@FragInsightsMe, binding)
+                sheet.show(childFragmentManager, SelectStudentBottomSheet::class.java.name)
+            }
         }
     }
 
@@ -82,6 +91,8 @@ class FragInsightsMe : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadInsights(true)
+        // The teen drivers come from the backend (TeenDriverListTask fills them).
+        InsightsRunnable(this, 5).run()
     }
 
     /** The teen driver picked on the page; ButtonClickListener keeps it as the driver text's tag. */
@@ -90,6 +101,9 @@ class FragInsightsMe : BaseFragment() {
 
     /** The teen drivers the page can pick from. */
     val itemList = ArrayList<TeenDriverModel>()
+
+    /** The teen drivers the pick sheet lists. */
+    val filteredDrivers = ArrayList<TeenDriverModel>()
 
     fun beginExport() = showLoader()
 
@@ -196,9 +210,16 @@ class FragInsightsMe : BaseFragment() {
     fun loadInsights(showProgress: Boolean) {
         if (showProgress) showLoader()
         val lists = InsightLists()
+        val type = userType
+        val driver = binding.selectedDriverText.tag as? TeenDriverModel
         Completable.fromAction {
             @Suppress("UNCHECKED_CAST")
             lists.trips.addAll(App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByDate(App.getUserId()) as List<MyTripOtozenResponseInsights>)
+            // A type other than All trips keeps the trips of that type; a supervisor's (SR) only
+            // those of the picked teen driver.
+            if (type != FilterModel.UserType.ALL_DRIVER.id) lists.trips.removeAll {
+                it.userType != "" + type || type == FilterModel.UserType.SR.id && it.teenParentUserId != driver?.userId
+            }
             lists.wdsDates.addAll(InsightAnalytics.getInstance().buildWeekRanges(false))
             for (trip in lists.trips) {
                 val driver = App.isDriverMode(trip.userType)

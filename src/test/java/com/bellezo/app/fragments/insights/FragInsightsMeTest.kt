@@ -14,7 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.framework.FilterModel
+import unnamed.ApiClient
 import unnamed.PrefsHelper
+import unnamed.SelectStudentBottomSheet
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Base64
@@ -58,5 +62,46 @@ class FragInsightsMeTest {
         assertTrue(me.binding.tvTotalSummary.text.toString(), me.binding.tvTotalSummary.text.startsWith("Total: 1 drive • "))
         assertTrue(me.binding.tvTotalSummary.text.endsWith(" • 30m"))
         assertEquals(me.binding.tvTotalSummary.text.toString().replace("Total", "Driver"), me.binding.tvDriverSummary.text.toString())
+    }
+
+    @Test
+    fun aSupervisorSeesThePickedTeenDriversDrives() {
+        val app = LoggedInApp()
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        // The user as the login stores it: a parent of a new driver, supervising (SR).
+        PrefsHelper.putString("PERSONA_ID", "1")
+        PrefsHelper.putString("DRIVING_MODE_TYPE", "1")
+        // Two supervised drives of today, Sam's 30 minutes and Zoe's 20, kept on the phone and on the backend.
+        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        val drives = listOf(Triple("8", "Sam", 1800L), Triple("9", "Zoe", 1200L)).map { (teenId, teen, seconds) ->
+            MyTripOtozenResponse().apply {
+                uuId = "sr-$teenId"; userId = LoggedInApp.USER_ID; userType = "2"; teenParentUserId = teenId; teenParentUserName = teen
+                tripStartTime = start; tripEndTime = start; tripStartTimeLocal = start; tripEndTimeLocal = start
+                duration = seconds; distance = 16093
+            }
+        }
+        App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(drives)
+        drives.forEach { app.post("submitTripEnd", ApiClient.GSON.toJson(it)) }
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
+        val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
+        assertEquals(FilterModel.UserType.SR.id, me.userType)
+        // Zoe is picked from the teen drivers the backend lists (the shared backend may list other tests' first).
+        me.binding.selectedDriverText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = me.childFragmentManager.findFragmentByTag(SelectStudentBottomSheet::class.java.name) as SelectStudentBottomSheet
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+        val zoe = sheet.items!!.indexOfFirst { (it as com.bellezo.app.framework.TeenDriverModel).userId == "9" }
+        rows.findViewHolderForAdapterPosition(zoe)!!.itemView.findViewById<View>(R.id.lnrRelationShip).performClick()
+        sheet.requireView().findViewById<View>(R.id.txtSave).performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        assertEquals("Zoe", me.binding.selectedDriverText.text.toString())
+        // Only Zoe's drive counts.
+        assertTrue(me.binding.tvTotalSummary.text.toString(), me.binding.tvTotalSummary.text.startsWith("Total: 1 drive • "))
+        assertTrue(me.binding.tvTotalSummary.text.endsWith(" • 20m"))
     }
 }
