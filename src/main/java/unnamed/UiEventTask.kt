@@ -364,6 +364,7 @@ class UiEventTask(
                 val fragment = payload as FragInsightsMe
                 val userType = target as FilterModel.UserType?
                 if (userType != null) {
+                    fragment.userType = userType.id
                     fragment.needsReload = true
                     fragment.reloadInsights()
                 }

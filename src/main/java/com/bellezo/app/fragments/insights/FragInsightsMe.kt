@@ -34,6 +34,7 @@ import unnamed.InsightAnalytics
 import unnamed.InsightLists
 import unnamed.InsightsRunnable
 import unnamed.DriverPickTarget
+import unnamed.LicensingLogsActionHandler
 import unnamed.SelectStudentBottomSheet
 import unnamed.PersonPropertyBuilder
 import unnamed.PrefsHelper
@@ -91,8 +92,10 @@ class FragInsightsMe : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadInsights(true)
-        // The teen drivers come from the backend (TeenDriverListTask fills them).
+        // The teen drivers come from the backend (TeenDriverListTask fills them); the user type
+        // follows the stored user (LicensingLogsActionHandler hands it to UiEventTask kind 21).
         InsightsRunnable(this, 5).run()
+        BackgroundSchedulers.background.scheduleDirect(LicensingLogsActionHandler(this))
     }
 
     /** The teen driver picked on the page; ButtonClickListener keeps it as the driver text's tag. */

@@ -11,7 +11,6 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.FilterModel
-import com.bellezo.app.framework.TeenDriverModel
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.ApiClient
 import unnamed.PrefsHelper
 import unnamed.ReportViewModel
 import java.io.File
@@ -75,9 +75,12 @@ class FragExportMyTripsTest {
 
     @Test
     fun aStudentDriversReportListsEachTrip() {
-        LoggedInApp()
+        val app = LoggedInApp()
         val b64 = Base64.getUrlEncoder().withoutPadding()
         PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        // The user as the login stores it: a teen driver, driving as a student (SD).
+        PrefsHelper.putString("PERSONA_ID", "5")
+        PrefsHelper.putString("DRIVING_MODE_TYPE", "2")
         // A practice drive of the student driver, supervised by Dad.
         val trip = MyTripOtozenResponse()
         trip.uuId = "trip-2"; trip.userId = LoggedInApp.USER_ID; trip.carName = "Blue Civic"
@@ -86,15 +89,17 @@ class FragExportMyTripsTest {
         trip.tripStartTimeLocal = trip.tripStartTime; trip.tripEndTimeLocal = trip.tripEndTime
         trip.isSuccessTrip = "1"; trip.userType = "3"; trip.teenParentUserId = "7"; trip.teenParentUserName = "Dad"
         App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(listOf(trip))
+        // The backend holds the drive too, so it lists Dad among the user's drivers.
+        app.post("submitTripEnd", ApiClient.GSON.toJson(trip))
 
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
         settle()
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
         val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
-        // The page as a student driver sees it (nothing in the sources picks the type).
-        me.userType = FilterModel.UserType.SD.id
-        me.binding.selectedDriverText.tag = TeenDriverModel()
+        // The page follows the stored user: a student driver's, with a driver picked from the backend's list.
+        assertEquals(FilterModel.UserType.SD.id, me.userType)
+        assertTrue(me.itemList.any { it.userId == "7" && it.name == "Dad" })
         ReportViewModel.instance?.reportEntries?.clear()
         me.requireView().findViewById<View>(R.id.txtExportTrips).performClick()
         // The report's pages are built on the main thread once the CSV is written.
