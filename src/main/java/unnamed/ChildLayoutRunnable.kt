@@ -33,7 +33,7 @@ class ChildLayoutRunnable private constructor(
         position: Int,
         data: CTInBoxModel,
         dots: Array<ImageView?>,
-        binding: ItemHeaderMyTripBinding,
+        binding: CellInboxCarouselOnlyBinding,
         callback: CallbackHolder3?
     ) : this(0, position, data, dots, binding, callback)
 
@@ -48,7 +48,7 @@ class ChildLayoutRunnable private constructor(
             0 -> {
                 val data = first as CTInBoxModel
                 val dots = second as Array<ImageView?>
-                val binding = third as ItemHeaderMyTripBinding
+                val binding = third as CellInboxCarouselOnlyBinding
                 // Position -1 leaves the data, dots and click listener untouched.
                 if (position != -1) {
                     data.position = position

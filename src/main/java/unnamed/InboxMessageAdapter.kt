@@ -1,27 +1,24 @@
 package unnamed
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.clevertap.android.sdk.inbox.CTInboxMessageContent
+import com.clevertap.android.sdk.inbox.CTInboxMessage
 
 /**
- * Pages of one inbox carousel message: one image per content of the message, given to contents by
- * the holder that binds the message.
+ * Pages of one inbox carousel message: one image cell per content of the message, given message
+ * and listener by the holder that binds the message.
  */
-class InboxMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val contents = ArrayList<CTInboxMessageContent>()
+class InboxMessageAdapter : RecyclerView.Adapter<InboxViewHolder>() {
+    var message: CTInboxMessage? = null
+    var listener: CallbackHolder3? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val image = ImageView(parent.context)
-        image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        image.scaleType = ImageView.ScaleType.CENTER_CROP
-        return object : RecyclerView.ViewHolder(image) {}
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InboxViewHolder =
+        InboxViewHolder(listener!!, CellInboxImageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: InboxViewHolder, position: Int) {
+        holder.bindImage(message, position)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        PicassoHolder.getPicasso().load(contents[position].media).into(holder.itemView as ImageView)
-    }
-
-    override fun getItemCount(): Int = contents.size
+    override fun getItemCount(): Int = message?.inboxMessageContents?.size ?: 0
 }

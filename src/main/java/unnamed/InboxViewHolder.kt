@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.clevertap.android.sdk.inbox.CTInboxMessage
 import com.bellezo.app.R
+import unnamed.CallbackHolder3 as InboxItemListener
 
-class InboxViewHolder(val listener: InboxItemListener, val binding: ApiCallback2) : RecyclerView.ViewHolder(binding.root as LinearLayout) {
+class InboxViewHolder(val listener: InboxItemListener, val binding: CellInboxImageBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout) {
     fun bindImage(message: CTInboxMessage?, position: Int) {
         val binding = this.binding
         // position picks the content item inside one message, not the adapter row.

@@ -77,7 +77,7 @@ class ItemClickListener : BaseClickListener {
                 val listener = first as CallbackHolder3?
                 if (listener != null) {
                     val message = (second as CTInBoxModel).ctInboxMessage
-                    (host as androidx.recyclerview.widget.RecyclerView.ViewHolder).absoluteAdapterPosition
+                    (host as InboxMessageViewHolder).absoluteAdapterPosition
                     listener.saveInboxMessage(message)
                 }
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellezo.app.R;
 import com.bellezo.app.activities.sos.ActSosButton;
 import com.bellezo.app.databinding.CellBuddyOnboardingBinding;
+import com.bellezo.app.framework.CTInBoxModel;
 import com.bellezo.app.framework.CancelSubReasonModel;
 import com.bellezo.app.framework.PersonaModel;
 import com.bellezo.app.framework.CheerReflectMessageModel;
@@ -35,8 +36,8 @@ import java.util.List;
  * bare), 10 export trips, 13 place search results, 15 nearby places, 16 pdf report trips,
  * 17 permission rows, 23 selected ETA users, 24 SOS alarm.
  * Built from a listener, the listener's type picks the kind: 0 buddies, 1 reasons, 2 personas,
- * 3 relationships, 4 streaks, 7 report issues (both issue lists), 8 other listeners,
- * 9 cheer messages (told by the rows given).
+ * 3 relationships, 4 streaks, 7 report issues (both issue lists), 25 inbox messages (26: their
+ * image carousels), 8 other listeners, 9 cheer messages (told by the rows given).
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
@@ -91,6 +92,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (listener instanceof ReportIssueListener) {
             return 7;
         }
+        if (listener instanceof CallbackHolder3) {
+            return 25;
+        }
         return 8;
     }
 
@@ -135,6 +139,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
+        if (this.kind == 25) {
+            return InboxMessageViewHolder.viewType((CTInBoxModel) this.items.get(position));
+        }
         return this.kind;
     }
 
@@ -157,6 +164,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_select_option, parent, false)) {};
             case 4:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_streak, parent, false)) {};
+            case 25:
+            case 26:
+                return InboxMessageViewHolder.create(parent, viewType);
             case 17:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.cell_permission_step, parent, false)) {};
             case 10:
@@ -285,6 +295,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((TextView) holder.itemView).setText(AppUtils.parseTime(model.tripStartTime, "yyyy-MM-dd HH:mm:ss", "M/d/yy") + "  " + model.startLocationAddress + " - " + model.endLocationAddress);
                 return;
             }
+            case 25:
+                // An inbox message of the inbox list's tab.
+                ((InboxMessageViewHolder) holder).bind((CTInBoxModel) this.items.get(position), (CallbackHolder3) this.listener);
+                return;
             default:
                 return;
         }
