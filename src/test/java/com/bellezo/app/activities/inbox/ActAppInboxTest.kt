@@ -1,5 +1,6 @@
 package com.bellezo.app.activities.inbox
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
@@ -14,9 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
-/** Job 40: the app inbox opens with its three tabs of CleverTap inbox messages. */
+/** Job 40: the app inbox opens with its three tabs of CleverTap inbox messages, each message in its cell. */
 @RunWith(RobolectricTestRunner::class)
 class ActAppInboxTest {
     @Test
@@ -39,7 +39,6 @@ class ActAppInboxTest {
         val act = Robolectric.buildActivity(ActAppInbox::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = act.pageItems[0].requireView().findViewById<RecyclerView>(R.id.rcvInbox)
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         val cell = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Your weekly tips are here", cell.findViewById<TextView>(R.id.txtMessage).text.toString())
     }
