@@ -2125,6 +2125,29 @@ public final class AppUtils {
         EventBusHelper.post(new com.bellezo.app.eventbus.messages.NewLocationAdded());
     }
 
+    /**
+     * Hands the saved places (MY_LOCATION_ADDRESS) to the trip detection, which reads them under
+     * My_FIXED_LOCATION (TripLocationManager: a trip ends sooner near home).
+     */
+    public static void updateTripLocations() {
+        velretor.com.blellibrary.ble.model.fixedLocationResponse.BLEDestinationLocationClass tripLocations =
+                new velretor.com.blellibrary.ble.model.fixedLocationResponse.BLEDestinationLocationClass();
+        for (LocationClassResponse location : App.getLabelLocations().locationAddressClasses) {
+            velretor.com.blellibrary.ble.model.fixedLocationResponse.BLELocationClassResponse tripLocation =
+                    new velretor.com.blellibrary.ble.model.fixedLocationResponse.BLELocationClassResponse();
+            tripLocation.location_type = location.location_type;
+            tripLocation.latitude = location.latitude;
+            tripLocation.longitude = location.longitude;
+            tripLocations.myLocation.add(tripLocation);
+        }
+        PrefsHelper.putString("My_FIXED_LOCATION", App.gson.toJson(tripLocations));
+    }
+
+    /** Hands the analytics helper's device and settings status sync (AppEventHelper) to the worker thread. */
+    public static void dispatchHelperTask() {
+        StreakTripViewHolder.getInstance().postToWorker(() -> AppEventHelper.getInstance().sendDeviceStatus());
+    }
+
     public static void trackFeatureExploreFlow() {
         CleverTapTracker.getInstance().track(CleverTapConstant.CleverTapModule.ONBOARDING, new HashMap<String, Object>(),
                 CleverTapConstant.OnBoardingModule.OnBoardingEvents.FEATURE_EXPLORER_PROCESS_STARTED);

@@ -17,4 +17,10 @@ object Durations {
     const val SPEEDING_PATH_WIDTH: Float = 10f
     const val AUTO_MAP_TYPE: Int = IntentExtras2.MAP_TYPE_AUTO
     const val DEFAULT_MAP_TYPE: Int = IntentExtras2.DEFAULT_MAP_TYPE
+
+    /** In-memory copies of IS_FOREGROUND and IS_NEED_TO_OPEN_HELPSHIFT, set by ForegroundObserver. */
+    @JvmField
+    var isForeground: Boolean = false
+    @JvmField
+    var isNeedToOpenHelpshift: Boolean = false
 }

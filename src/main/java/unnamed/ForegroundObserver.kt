@@ -29,7 +29,7 @@ class ForegroundObserver : DefaultLifecycleObserver {
         if (userId.isNotEmpty()) {
             if (App.instance != null) {
                 App.updateSafetyChecklist()
-                SocketHelper.instance.connectAsync()
+                SocketHelper.getInstance().connectAsync()
                 ForegroundTaskManager.getInstance().start(null)
                 val sessionTimeMillis = PrefsHelper.getLong("ETA_SESSION_ID_TIME")
 
@@ -107,7 +107,7 @@ class ForegroundObserver : DefaultLifecycleObserver {
 
         // The socket stays connected in the background while a trip is active.
         if (!TripController.isTripActive(App.instance)) {
-            SocketHelper.instance.disconnect()
+            SocketHelper.getInstance().disconnect()
         }
 
         val eventData: HashMap<String, Any?> = HashMap()

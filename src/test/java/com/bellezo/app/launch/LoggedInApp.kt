@@ -15,8 +15,7 @@ import java.net.URL
 
 /**
  * For tests of the screens a logged-in user reaches: starts the stand-in backend, creates the
- * manifest's content providers as Android does (as LaunchApp), logs user 42 in with the app in the
- * foreground, and stores records on the backend the way the app's own calls would.
+ * manifest's content providers as Android does (as LaunchApp), logs user 42 in, and stores records on the backend the way the app's own calls would.
  */
 class LoggedInApp {
     // One backend for all tests of this class loader; the app's client is built again for it, as
@@ -42,7 +41,6 @@ class LoggedInApp {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         PrefsHelper.putString("USER_ID", USER_ID)
-        PrefsHelper.putBoolean("IS_FOREGROUND", true)
     }
 
     /** Sends [json] (user 42 added) to the backend's call [name], as the app does. */

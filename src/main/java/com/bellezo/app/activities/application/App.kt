@@ -10,6 +10,7 @@ import android.location.Location
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
 import androidx.work.Configuration
 import com.bellezo.app.activities.membership.ActFentenoNew
@@ -46,6 +47,7 @@ import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppLogger
 import unnamed.CallbackAdapter3
+import unnamed.ForegroundObserver
 import unnamed.IntentExtras2
 import unnamed.JsonConverter
 import unnamed.JsonParser
@@ -124,6 +126,8 @@ class App : Application(), Configuration.Provider {
         // The trip triggers (activity, location, geofence, worker, push) hand their launch models to
         // the shared adapter, which acts only once the app has set its target.
         CallbackAdapter3.getInstance().defaultValue = this
+        // Foreground and background of the whole app (IS_FOREGROUND, sessions, socket, syncs).
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundObserver())
     }
 
     // ---- instance forms of the user settings ----
