@@ -1,7 +1,11 @@
 package com.bellezo.app.launch
 
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -14,10 +18,32 @@ object AppProcess {
             Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in " + t.name); e.printStackTrace() }
         }
         val app = RuntimeEnvironment.getApplication()
+        restartProcessLifecycle(app)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
             ?.sortedByDescending { it.initOrder }?.forEach {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
+    }
+
+    /**
+     * A new process has a new process lifecycle. Robolectric keeps one per JVM, which androidx.startup
+     * attached once, to the first test's application: it starts over here, attached to this
+     * application, with only the observer this application's onCreate added (the last one).
+     */
+    private fun restartProcessLifecycle(app: Context) {
+        val owner = ProcessLifecycleOwner.get()
+        fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+        if (field("handler").get(owner) == null) return
+        val registry = owner.lifecycle as LifecycleRegistry
+        @Suppress("UNCHECKED_CAST")
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .get(registry) as Iterable<Map.Entry<LifecycleObserver, Any>>
+        observers.map { it.key }.dropLast(1).forEach { registry.removeObserver(it) }
+        field("startedCounter").setInt(owner, 0)
+        field("resumedCounter").setInt(owner, 0)
+        field("pauseSent").setBoolean(owner, true)
+        field("stopSent").setBoolean(owner, true)
+        ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, app)
     }
 }
