@@ -12,6 +12,7 @@ import unnamed.ApiClient
 import unnamed.PrefsHelper
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
 
 /**
  * For tests of the screens a logged-in user reaches: starts the stand-in backend, creates the
@@ -41,6 +42,10 @@ class LoggedInApp {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         PrefsHelper.putString("USER_ID", USER_ID)
+        // A login stores the user's current token (a JWT that expires in 2100); without one the app's
+        // calls ask Firebase for a new token and, with no Firebase user, log out.
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
     }
 
     /** Sends [json] (user 42 added) to the backend's call [name], as the app does. */
