@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -19,11 +20,23 @@ object AppProcess {
         }
         val app = RuntimeEnvironment.getApplication()
         restartProcessLifecycle(app)
+        clearEventBus()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
             ?.sortedByDescending { it.initOrder }?.forEach {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
+    }
+
+    /**
+     * A new process has an empty event bus. Robolectric keeps EventBus.getDefault() per JVM, and the
+     * screens of earlier tests (never destroyed) stay subscribed: the app's own events (the
+     * foreground start's RefreshTripTrip, ...) would reach them.
+     */
+    private fun clearEventBus() {
+        for (name in listOf("subscriptionsByEventType", "typesBySubscriber", "stickyEvents")) {
+            (EventBus::class.java.getDeclaredField(name).apply { isAccessible = true }.get(EventBus.getDefault()) as MutableMap<*, *>).clear()
+        }
     }
 
     /**

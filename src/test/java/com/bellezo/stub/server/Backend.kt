@@ -14,6 +14,7 @@ import unnamed.PrefsHelper
 import java.io.Closeable
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
 
 /**
  * For tests: a stand-in backend of their own on 127.0.0.1, the app's client pointed at it, a
@@ -49,6 +50,10 @@ class Backend : Closeable {
             .getAsJsonObject("data")
         val id = data.get("user_id").asString
         PrefsHelper.putString("USER_ID", id)
+        // A login stores the user's current token (a JWT that expires in 2100); without one the app's
+        // calls ask Firebase for a new token and, with no Firebase user, log out.
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
         return id
     }
 
