@@ -22,7 +22,7 @@ public final class DebugClickListener extends BaseClickListener {
         String userId = App.getUserId();
         switch (action) {
             case 0:
-                PrefsHelper.putBoolean("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", false);
+                PrefsHelper.putString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", com.bellezo.app.helper.Constant.SpotLightTypes.NONE.id);
                 break;
             case 1:
                 socket.emit("leave-room", userId, new NoOpAckListener());

@@ -38,7 +38,7 @@ public final class DebugClickListener3 extends BaseClickListener {
                 break;
             case 2:
                 for (String key : SPOTLIGHTS) {
-                    PrefsHelper.putBoolean(key, false);
+                    PrefsHelper.putString(key, Constant.SpotLightTypes.NONE.id);
                 }
                 AppUtils.showToast(f.getActivity(), "Spotlights reset");
                 break;

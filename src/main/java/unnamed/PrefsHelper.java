@@ -17,13 +17,7 @@ public class PrefsHelper {
     }
 
     public static String getString(String key, String defValue) {
-        // The app writes some keys both as text and as booleans (the debug screen's spotlight
-        // resets): a value stored under another type reads as its text.
-        try {
-            return getPrefs().getString(key, defValue);
-        } catch (ClassCastException e) {
-            return String.valueOf(getPrefs().getAll().get(key));
-        }
+        return getPrefs().getString(key, defValue);
     }
 
     public static String read(String key, String defValue) {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.helper.Constant
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
 import org.junit.After
@@ -75,12 +76,12 @@ class ActOtoSettingTest {
 
     @Test
     fun debugScreenResetsTheSosSpotlight() {
-        PrefsHelper.putBoolean("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", true)
+        PrefsHelper.putString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", Constant.SpotLightTypes.SHOWN.id)
         val activity = open("TEST_DEBUG_SCREEN")
         // Its buttons let one click through per second.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.btnResetSosButtonSpotlight).performClick()
-        assertFalse(PrefsHelper.getBoolean("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", true))
+        assertEquals(Constant.SpotLightTypes.NONE, App.getSpotLightType("IS_SHOWN_SOS_FAMILY_SPOTLIGHT"))
     }
 
     @Test
