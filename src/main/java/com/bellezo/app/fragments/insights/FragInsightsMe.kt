@@ -226,8 +226,9 @@ class FragInsightsMe : BaseFragment() {
             lists.wdsDates.addAll(InsightAnalytics.getInstance().buildWeekRanges(false))
             for (trip in lists.trips) {
                 val driver = App.isDriverMode(trip.userType)
-                val score = if (!driver || trip.driveScoreJson.isNullOrEmpty() || trip.isSnapCompleted == "0") null else
-                    AppUtils.computeDriveScoreStatus(App.gson.fromJson(DriveScoreResponse::class.java, trip.driveScoreJson) as DriveScoreResponse, trip.distance)
+                val response = if (trip.driveScoreJson.isNullOrEmpty() || trip.isSnapCompleted == "0") null else
+                    App.gson.fromJson(DriveScoreResponse::class.java, trip.driveScoreJson) as DriveScoreResponse
+                val score = if (!driver || response == null) null else AppUtils.computeDriveScoreStatus(response, trip.distance)
                 if (score != null) {
                     // 2: free trip, 1: perfect drive score, 0: any other trip; a run of one kind is one streak.
                     val kind = if (trip.tripAsPaidUser == 0) 2 else if (score.driveScoreValue == 100) 1 else 0
@@ -257,8 +258,13 @@ class FragInsightsMe : BaseFragment() {
                         week.weeklyDriveScore += miles * score.driveScoreValue
                         week.totalWeekScoreDistance += miles
                         week.weeklyScore = Math.round(week.weeklyDriveScore / week.totalWeekScoreDistance).toLong()
+                        // The week's speeding and phone use counts, as the family and buddy pages count them.
+                        week.speedingCountDriver += response!!.highSpeedList.size.toLong()
+                        week.phoneUsageCountDriver += response.unlockAtHighSpeeds.size.toLong()
                     } else if (!driver) {
                         week.isShowAsRide = true
+                        week.speedingCountRider += response?.highSpeedList?.size?.toLong() ?: 0L
+                        week.phoneUsageCountRider += response?.unlockAtHighSpeeds?.size?.toLong() ?: 0L
                     }
                 }
             }

@@ -53,6 +53,8 @@ class FragInsightsMeTest {
         trip.uuId = "trip-1"; trip.userId = LoggedInApp.USER_ID; trip.userType = "0"
         trip.tripStartTime = start; trip.tripEndTime = start; trip.tripStartTimeLocal = start; trip.tripEndTimeLocal = start
         trip.duration = 1800; trip.distance = 16093
+        // Its drive score: two speeding events.
+        trip.isSnapCompleted = true; trip.driveScoreJson = """{"highSpeedList":[{},{}],"unlockAtHighSpeeds":[]}"""
         App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(listOf(trip))
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
@@ -62,6 +64,7 @@ class FragInsightsMeTest {
         assertTrue(me.binding.tvTotalSummary.text.toString(), me.binding.tvTotalSummary.text.startsWith("Total: 1 drive • "))
         assertTrue(me.binding.tvTotalSummary.text.endsWith(" • 30m"))
         assertEquals(me.binding.tvTotalSummary.text.toString().replace("Total", "Driver"), me.binding.tvDriverSummary.text.toString())
+        assertEquals("2", me.binding.tvSpeedingCount.text.toString())
     }
 
     @Test
