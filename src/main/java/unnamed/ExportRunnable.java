@@ -18,8 +18,8 @@ public final class ExportRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // action 0 shows the no-trip-data toast through AppUtils. Any other value runs
-        // exportTrips.
+        // action 0 shows the no-trip-data toast through AppUtils. Any other value closes the
+        // export dialog once the file is written, before the share chooser opens.
         switch (action) {
             case 0:
                 Fragment frag = fragment;
@@ -27,7 +27,7 @@ public final class ExportRunnable implements Runnable {
                         frag.getActivity(), frag.getString(R.string.no_trip_data_to_export));
                 break;
             default:
-                fragment.exportTrips();
+                fragment.dismissAllowingStateLoss();
         }
     }
 }

@@ -579,7 +579,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                     otozenResponses = dao.queryTripsByPeriod(userId, start, end, mContext.userTypeFilter.toString())
                 }
                 if (otozenResponses.isEmpty()) {
-                    Handler(Looper.getMainLooper()).post(ExportMessageTask(mContext, 0))
+                    Handler(Looper.getMainLooper()).post(ExportRunnable(mContext, 0))
                     mContext.postDismiss()
                 } else {
                     // The file name is the user name, "-driving-logs-", then both dates as M-d-yy
@@ -741,7 +741,7 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                     val newFilePath = Helpers.appendAndJoin(builder, separator, mYTrip)
                     val mFile = File(newFilePath)
                     mFile.absolutePath
-                    Handler(Looper.getMainLooper()).post(ExportMessageTask(mContext, 1))
+                    Handler(Looper.getMainLooper()).post(ExportRunnable(mContext, 1))
                     val share = Intent()
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
                     share.flags = 268435456
