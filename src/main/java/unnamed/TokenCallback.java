@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dortelor.sdk.ResultListener;
 import com.dortelor.sdk.Token;
 import com.dortelor.sdk.TokenResultCallback;
 import com.dortelor.sdk.util.Optional;
