@@ -17,6 +17,7 @@ public final class CrashMessage {
     public final BatchMessage batch;
     public final Boolean enabled;
     public final String label;
+    public final Object key;
 
     public CrashMessage(CrashMessageBuilder builder) {
         this.maxSpeedAfterCrash = builder.maxSpeedAfterCrash;
@@ -25,6 +26,7 @@ public final class CrashMessage {
         this.batch = builder.batch;
         this.enabled = builder.enabled;
         this.label = builder.label;
+        this.key = builder.key;
         this.message = (String) builder.first;
         this.threadName = (String) builder.second;
         this.className = (String) builder.third;

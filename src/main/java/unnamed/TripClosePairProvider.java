@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.dortelor.core.model.thrift.DetectionTrigger;
 
-final class TripClosePairProvider extends AsyncLoaderTask<Pair<TripCloseResult, TripIdentifier>> {
+final class TripClosePairProvider extends AsyncLoaderTask<Pair<CacheHandle, CacheKey2>> {
     final DetectionRequest owner;
 
     public TripClosePairProvider(DetectionRequest request) {
@@ -15,7 +15,7 @@ final class TripClosePairProvider extends AsyncLoaderTask<Pair<TripCloseResult, 
     public Pair compute() {
         DetectionRequest request = this.owner;
 
-        TripStore store = DetectionRequest.getSession(request);
+        DetectionSession store = DetectionRequest.getSession(request);
         long timestamp = DetectionRequest.getTimestamp(request);
         String source = DetectionRequest.getSource(request);
         DetectionTrigger trigger=DetectionRequest.getTrigger(request);
@@ -38,12 +38,12 @@ final class TripClosePairProvider extends AsyncLoaderTask<Pair<TripCloseResult, 
         TripEndKey tripEndKey= instance.build();
         CrashMessageBuilder crashMessageBuilder = new CrashMessageBuilder();
         crashMessageBuilder.key = tripEndKey;
-        TripEndEvent tripEndEvent=crashMessageBuilder.build();
+        CrashMessage tripEndEvent=crashMessageBuilder.build();
         PersonPropertyBuilder personPropertyBuilder = new PersonPropertyBuilder(24, false);
         personPropertyBuilder.setTripId(source);
         personPropertyBuilder.value = tripEndEvent;
         // The store lookup uses the same timestamp as the event's stop time.
-        TripCloseResult tripCloseResult = store.findOrCreate(personPropertyBuilder.buildTripProperty(), timestamp);
+        CacheHandle tripCloseResult = store.findOrCreate(personPropertyBuilder.buildTripProperty(), timestamp);
         // The key re-reads timestamp and source from the request.
         TimestampedKey key=new TimestampedKey(DetectionRequest.getTimestamp(request), DetectionRequest.getSource(request));
       return new Pair<>(tripCloseResult, key);
