@@ -18,6 +18,7 @@ public final class CrashMessage {
     public final Boolean enabled;
     public final String label;
     public final Object key;
+    public final Object payload;
 
     public CrashMessage(CrashMessageBuilder builder) {
         this.maxSpeedAfterCrash = builder.maxSpeedAfterCrash;
@@ -27,6 +28,7 @@ public final class CrashMessage {
         this.enabled = builder.enabled;
         this.label = builder.label;
         this.key = builder.key;
+        this.payload = builder.payload;
         this.message = (String) builder.first;
         this.threadName = (String) builder.second;
         this.className = (String) builder.third;

@@ -25,6 +25,8 @@ public final class CrashMessageBuilder {
     public Short deltaV;
     // The trip-property union (TripClosePairProvider) is built with the same builder: its trip-end struct.
     public Object key;
+    // ... and its trip-open struct (TripOpenFactory).
+    public Object payload;
 
     // ProtoCodec2 kind 0 builds the exception report struct (six strings, fields 1 to 6) in the six slots.
     public CrashMessage build() {

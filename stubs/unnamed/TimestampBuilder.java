@@ -1,7 +1,11 @@
-// Stand-in for the driving-detection SDK builder of the Thrift structs StationaryVenueUpdateEvent (ProtoMessageCodec kind 7) and StatsEvent (ProtoCodec).
+// Stand-in for the driving-detection SDK builder of the Thrift structs StationaryVenueUpdateEvent (ProtoMessageCodec kind 7), StatsEvent (ProtoCodec) and TripOpenData (TripOpenFactory).
 package unnamed;
 
+import com.dortelor.core.model.thrift.DetectionTrigger;
+import com.dortelor.core.model.thrift.TransportMode;
+
 import java.util.List;
+import java.util.Map;
 
 public final class TimestampBuilder {
     public Object startTime;
@@ -19,4 +23,13 @@ public final class TimestampBuilder {
     public Double average;
     public Double maximum;
     public List tags;
+    public Long timestamp;
+    public DetectionTrigger trigger;
+    public Byte triggerKind;
+    public TransportMode transportMode;
+    public Map metadata;
+
+    public TripOpenData build() {
+        return new TripOpenData(this);
+    }
 }

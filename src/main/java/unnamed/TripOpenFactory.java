@@ -4,10 +4,11 @@ import android.util.Pair;
 
 import com.dortelor.core.model.thrift.DetectionTrigger;
 import com.dortelor.core.model.thrift.TransportMode;
+import com.dortelor.sdk.trip.TripSession;
 
 import java.util.Map;
 
-final class TripOpenFactory extends AsyncLoaderTask<Pair<TripEvent, TripReference>> {
+final class TripOpenFactory extends AsyncLoaderTask<Pair<TripEvent, CacheKey2>> {
     final TripSession tripSource;
 
     public TripOpenFactory(TripSession session) {
@@ -15,7 +16,7 @@ final class TripOpenFactory extends AsyncLoaderTask<Pair<TripEvent, TripReferenc
     }
 
     @Override
-    public final Pair<TripEvent, TripReference> doInBackground() {
+    public final Pair<TripEvent, CacheKey2> compute() {
         TripSession session = this.tripSource;
         EventFactory factory = TripSession.eventFactoryOf(session);
         long startTime = TripSession.startTimeOf(session);
@@ -37,13 +38,13 @@ final class TripOpenFactory extends AsyncLoaderTask<Pair<TripEvent, TripReferenc
             TripOpenData openData = timestampBuilder.build();
             CrashMessageBuilder crashMessageBuilder = new CrashMessageBuilder();
             crashMessageBuilder.payload = openData;
-            EventPayload payload = crashMessageBuilder.build();
+            CrashMessage payload = crashMessageBuilder.build();
             PersonPropertyBuilder personPropertyBuilder = new PersonPropertyBuilder(24, false);
             personPropertyBuilder.setTripId(tripId);
             personPropertyBuilder.value = payload;
             // The event is stamped with the session start time. The handle re-reads start time and
             // trip id from the session.
-            return new Pair<>(factory.createEvent(personPropertyBuilder.buildTripProperty(), startTime), new TripHandle(TripSession.startTimeOf(session), TripSession.tripIdOf(session)));
+            return new Pair<>(factory.createEvent(personPropertyBuilder.buildTripProperty(), startTime), new TimestampedKey(TripSession.startTimeOf(session), TripSession.tripIdOf(session)));
         }
         throw new NullPointerException("Required field 'trip_open_trigger' cannot be null");
     }
