@@ -1,4 +1,4 @@
-// Stand-in for the driving-detection SDK builder of CrashDetectionConfig: the crash model's nine outputs and its severity, read by the config through static accessors.
+// Stand-in for the driving-detection SDK builder of CrashDetectionConfig: the crash model's nine outputs and its severity, set by CarCrashDetectorModel (features 1 to 9 in field order) and read by the config through static accessors.
 package unnamed;
 
 import com.dortelor.sdk.ondevicecommon.CrashSeverityInternal;
@@ -53,5 +53,45 @@ public final class CrashConfigReader {
 
     public static CrashSeverityInternal readSeverity(CrashConfigReader reader) {
         return reader.severity;
+    }
+
+    public void setFeature1(float value) {
+        this.minSpeed = value;
+    }
+
+    public void setFeature2(float value) {
+        this.minDuration = value;
+    }
+
+    public void setFeature3(float value) {
+        this.maxDuration = value;
+    }
+
+    public void setFeature4(float value) {
+        this.sensitivity = value;
+    }
+
+    public void setFeature5(float value) {
+        this.windowSize = value;
+    }
+
+    public void setFeature6(float value) {
+        this.cooldown = value;
+    }
+
+    public void setFeature7(float value) {
+        this.timeout = value;
+    }
+
+    public void setFeature8(float value) {
+        this.impactThreshold = value;
+    }
+
+    public void setFeature9(float value) {
+        this.gravityThreshold = value;
+    }
+
+    public void setSeverity(CrashSeverityInternal severity) {
+        this.severity = severity;
     }
 }

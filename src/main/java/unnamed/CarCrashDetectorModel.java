@@ -115,7 +115,7 @@ public class CarCrashDetectorModel extends TfliteModelBase {
     }
 
     @Override
-    public final ModelResult parseResult() {
+    public final BaseCrashConfig parseResult() {
         // -1 is passed as the default for the severity read and maps to INVALID.
         float[] severity = new float[]{-1.0f};
         float feature1 = TensorFlowUtils.toFloatArray(stateBuffer1, new float[]{0.0f})[0];
@@ -128,7 +128,7 @@ public class CarCrashDetectorModel extends TfliteModelBase {
         float feature8 = TensorFlowUtils.toFloatArray(stateBuffer8, new float[]{0.0f})[0];
         float feature9 = TensorFlowUtils.toFloatArray(stateBuffer9, new float[]{0.0f})[0];
         int severityIndex = (int) TensorFlowUtils.toFloatArray(stateBuffer10, severity)[0];
-        CrashResultBuilder crashResultBuilder = new CrashResultBuilder();
+        CrashConfigReader crashResultBuilder = new CrashConfigReader();
         crashResultBuilder.setFeature1(feature1);
         crashResultBuilder.setFeature2(feature2);
         crashResultBuilder.setFeature3(feature3);
