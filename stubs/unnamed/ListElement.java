@@ -3,4 +3,6 @@ package unnamed;
 
 public final class ListElement {
     public static final FieldlessCodec ADAPTER = new FieldlessCodec(ListElement::new);
+    // DetectionBatchCodec names the same adapter codec.
+    public static final FieldlessCodec codec = ADAPTER;
 }

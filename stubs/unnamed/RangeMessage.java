@@ -4,6 +4,8 @@ package unnamed;
 import java.util.List;
 
 public final class RangeMessage {
+    // ProtoTypeAdapter kind 2 reads and writes it (DetectionBatchCodec names it codec).
+    public static final ProtoTypeAdapter codec = new ProtoTypeAdapter(2);
     public Long stop;
     public Long start;
     public List segments;

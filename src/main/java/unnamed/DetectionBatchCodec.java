@@ -192,7 +192,7 @@ public final class DetectionBatchCodec implements Codec {
                         List shortLists = new ArrayList(_list.size);
 
                         for (int i = 0; i < _list.size; ++i) {
-                            ShortListMessage shortList = (ShortListMessage) ShortListMessage.codec.read(protocol);
+                            ShortListMessage shortList = (ShortListMessage) ShortListMessage.DEFAULT_KEY.read(protocol);
                             shortLists.add(shortList);
                         }
 
@@ -302,10 +302,10 @@ public final class DetectionBatchCodec implements Codec {
         // The helper writes the long value given and then the next field header, here field 3
         // (i64). The same pattern is repeated below, so each call opens the field that the next
         // write fills.
-        StringUtils2.writeLongField(object.startTimestamp, protocol, 3, (byte) 10);
+        StringUtils2.writeFieldValue(object.startTimestamp, protocol, 3, (byte) 10);
         // Writes endTimestamp and opens field 4 (i32), whose value is the start trigger written
         // next.
-        StringUtils2.writeLongField(object.endTimestamp, protocol, 4, (byte) 8);
+        StringUtils2.writeFieldValue(object.endTimestamp, protocol, 4, (byte) 8);
         protocol.writeI32(object.startTrigger.value);
         protocol.writeFieldBegin(5, (byte) 8);
         protocol.writeI32(object.endTrigger.value);
@@ -388,10 +388,10 @@ public final class DetectionBatchCodec implements Codec {
                 // Short-list structs are written inline: field 1 (byte), field 2 (i64 weight),
                 // optional field 3, then a stop byte 0.
                 protocol.writeFieldBegin(1, (byte) 3);
-                MiscUtils.writeByteField((byte) 10, 2, protocol, shortList.timestamp);
-                protocol.writeI64(shortList.weight);
-                if (shortList.level != null) {
-                    StringUtils.writeOptionalField((byte)3, 3, protocol, shortList.level);
+                MiscUtils.writeByteField((byte) 10, 2, protocol, shortList.callEventType);
+                protocol.writeI64(shortList.eventTimestamp);
+                if (shortList.callProtocol != null) {
+                    StringUtils.writeOptionalField((byte)3, 3, protocol, shortList.callProtocol);
                 }
 
                 protocol.writeByte((byte) 0);
@@ -402,7 +402,7 @@ public final class DetectionBatchCodec implements Codec {
             Iterator statusIterator = MiscUtils.writeHeaderAndIterate(protocol, 14, (byte) 15, object.statuses, (byte) 12);
 
             while (statusIterator.hasNext()) {
-                ListItem status = (ListItem) statusIterator.next();
+                DetectionStatus status = (DetectionStatus) statusIterator.next();
                 // Status structs are written inline as field 1 (byte) and field 2 (i64), followed
                 // by their own stop byte.
                 protocol.writeFieldBegin(1, (byte) 3);
