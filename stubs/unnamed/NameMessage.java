@@ -1,4 +1,4 @@
-// Stand-in for the driving-detection SDK's Thrift struct of a point of interest's address: three optional strings, fields 1 to 3.
+// Stand-in for the driving-detection SDK's Thrift struct of a point of interest's address: three optional strings, fields 1 to 3; IndexedAdapter kind 1 reads the same struct as name, version (required) and extra.
 package unnamed;
 
 import java.io.IOException;
@@ -43,4 +43,16 @@ public final class NameMessage {
     public String address;
     public String addressLine2;
     public String addressLine3;
+    public String name;
+    public String version;
+    public String extra;
+
+    public NameMessage() {
+    }
+
+    public NameMessage(NameBuilder builder) {
+        this.name = builder.name;
+        this.version = builder.version;
+        this.extra = builder.extra;
+    }
 }

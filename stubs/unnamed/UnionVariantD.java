@@ -1,4 +1,4 @@
-// Stand-in for a driving-detection SDK Thrift struct of three i16 sensor axes (MessageAdapter writes them).
+// Stand-in for a driving-detection SDK Thrift struct of three i16 sensor axes (MessageAdapter writes them; IndexedAdapter kind 0 reads them from IntegerSignature).
 package unnamed;
 
 public final class UnionVariantD {
@@ -6,4 +6,13 @@ public final class UnionVariantD {
     public Short third;
     public Short second;
     public Short first;
+
+    public UnionVariantD() {
+    }
+
+    public UnionVariantD(IntegerSignature signature) {
+        this.first = signature.x;
+        this.second = signature.y;
+        this.third = signature.z;
+    }
 }

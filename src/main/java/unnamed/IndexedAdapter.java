@@ -155,7 +155,7 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
               // Java evaluates arguments left to right, so each key is read before the helper
               // runs. The helper's return value becomes the next index.
               for (int i = 0; i < size; i = StringUtils.readMapEntry(thriftProtocol, hashMap, thriftProtocol.readString(), i, 1)) {}
-              mapBuilder.values = hashMap;
+              mapBuilder.entries = hashMap;
               continue;
             }
             Preconditions.skipField(thriftProtocol, fieldType);
@@ -169,7 +169,7 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
             FieldTag fieldTag = thriftProtocol.readFieldBegin();
             byte fieldType = fieldTag.first;
             if (fieldType == 0) {
-              if ((Long) callback.value == null) {
+              if ((Long) callback.target == null) {
                 throw new IllegalStateException("Required field 'stop' is missing");
               }
               return new OffTheGridEndEvent(callback);
@@ -179,7 +179,7 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
               continue;
             }
             if (fieldType == 10) {
-              callback.value = thriftProtocol.readI64();
+              callback.target = thriftProtocol.readI64();
               continue;
             }
             Preconditions.skipField(thriftProtocol, fieldType);
@@ -256,7 +256,7 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
         {
           // This has the same layout as case 3: one optional field 1 holding a string-to-string
           // map.
-          ValueHolder valueHolder = new ValueHolder(0);
+          StringMapBuilder valueHolder = new StringMapBuilder();
           while (true) {
             FieldTag fieldTag = thriftProtocol.readFieldBegin();
             byte fieldType = fieldTag.first;
@@ -272,7 +272,7 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
               int size;
               HashMap hashMap = new HashMap<>(size = mapHeader.size);
               for (int i = 0; i < size; i = StringUtils.readMapEntry(thriftProtocol, hashMap, thriftProtocol.readString(), i, 1)) {}
-              valueHolder.value = hashMap;
+              valueHolder.entries = hashMap;
               continue;
             }
             Preconditions.skipField(thriftProtocol, fieldType);
@@ -346,7 +346,7 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
                 continue;
               case 2:
                 if (fieldType == 12) {
-                  feedbackBuilder.tripEndKey = (TripEndKey) TripEndKey.ADAPTER.read(thriftProtocol);
+                  feedbackBuilder.tripEndKey = (TripEndKey) TripEndKey.SCHEMA.read(thriftProtocol);
                   continue;
                 }
                 Preconditions.skipField(thriftProtocol, fieldType);
@@ -567,9 +567,9 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
           UnionVariantD variant = (UnionVariantD) object;
           // Ids 1 to 3 carry type 6 (i16), the only type read() accepts for x, y and z.
           thriftProtocol.writeFieldBegin(1, (byte) 6);
-          MiscUtils.writeShortField((byte) 6, 2, thriftProtocol, variant.x);
-          MiscUtils.writeShortField((byte) 6, 3, thriftProtocol, variant.y);
-          thriftProtocol.writeI16(variant.z);
+          MiscUtils.writeShortField((byte) 6, 2, thriftProtocol, variant.first);
+          MiscUtils.writeShortField((byte) 6, 3, thriftProtocol, variant.second);
+          thriftProtocol.writeI16(variant.third);
           // Without the stop byte, read() would carry on reading headers past this struct.
           thriftProtocol.writeByte((byte) 0);
           return;
@@ -600,9 +600,9 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
           StringMapMessage mapMessage = (StringMapMessage) object;
           // When values is null the whole field is left out, and read() then builds the message
           // without it.
-          if (mapMessage.values != null) {
+          if (mapMessage.entries != null) {
             thriftProtocol.writeFieldBegin(1, (byte) 13);
-            Iterator iterator = StringUtils.mapEntryIterator(mapMessage.values, thriftProtocol, (byte) 11, (byte) 11);
+            Iterator iterator = StringUtils.mapEntryIterator(mapMessage.entries, thriftProtocol, (byte) 11, (byte) 11);
             while (iterator.hasNext()) {
               Map.Entry entry = (Map.Entry) iterator.next();
               String string = (String) entry.getKey();
@@ -694,13 +694,13 @@ public final class IndexedAdapter implements ProtoAdapter3, DefaultsProvider {
             // TripEndKey.ADAPTER, so this layout must match what that adapter expects. The layout
             // is id as i64, then kind.value as i32, then optional byte fields 3 and 4.
             thriftProtocol.writeFieldBegin(1, (byte) 10);
-            ProtocolUtils.writeLongField(tripEndKey.id, thriftProtocol, 2, (byte) 8);
-            thriftProtocol.writeI32(tripEndKey.kind.value);
-            Byte primaryCode = tripEndKey.primaryCode;
+            StringUtils2.writeFieldValue(tripEndKey.stopTime, thriftProtocol, 2, (byte) 8);
+            thriftProtocol.writeI32(tripEndKey.closeTrigger.value);
+            Byte primaryCode = tripEndKey.closeReason;
             if (primaryCode != null) {
               StringUtils.writeOptionalByteField((byte) 3, 3, thriftProtocol, primaryCode);
             }
-            Byte secondaryCode = tripEndKey.secondaryCode;
+            Byte secondaryCode = tripEndKey.tripStopCause;
             if (secondaryCode != null) {
               StringUtils.writeOptionalByteField((byte) 3, 4, thriftProtocol, secondaryCode);
             }
