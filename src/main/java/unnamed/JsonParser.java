@@ -7,7 +7,8 @@ import java.lang.reflect.Type;
 
 /**
  * The app's JSON helper over Gson. The class-first readers take (Class, json); the type readers
- * take (json, Type). Blank or unreadable JSON reads as null.
+ * take (json, Type). Blank JSON reads as null; unreadable JSON
+ * throws Gson's JsonSyntaxException.
  */
 public class JsonParser {
     private final Gson gson = ApiClient.GSON;
@@ -48,12 +49,7 @@ public class JsonParser {
         if (json == null || json.isEmpty()) {
             return null;
         }
-        try {
-            return gson.fromJson(json, cls);
-        } catch (Exception e) {
-            AppLogger.log("JsonParser: " + e.getMessage());
-            return null;
-        }
+        return gson.fromJson(json, cls);
     }
 
     @SuppressWarnings("unchecked")
@@ -61,12 +57,7 @@ public class JsonParser {
         if (json == null || json.isEmpty()) {
             return null;
         }
-        try {
-            return (T) gson.fromJson(json, type);
-        } catch (Exception e) {
-            AppLogger.log("JsonParser: " + e.getMessage());
-            return null;
-        }
+        return (T) gson.fromJson(json, type);
     }
 
     public <T> T b(Class<T> cls, String json) {
