@@ -1,0 +1,8 @@
+// Stand-in for the library handler whose pending dispatch ActionDispatchTask runs (lost; CancelableTask kind 20): its posted flag and its dispatch.
+package unnamed
+
+interface ActionHandler {
+    var pending: Boolean
+
+    fun dispatch()
+}
