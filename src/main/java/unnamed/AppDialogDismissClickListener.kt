@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.DialogInterface as AppDialog
 import android.content.Intent
 import android.view.View
 import com.bellezo.app.activities.shareeta.ShareEtaClickListener

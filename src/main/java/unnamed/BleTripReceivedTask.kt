@@ -8,6 +8,6 @@ import velretor.com.blellibrary.ble.model.TripModel
 class BleTripReceivedTask(val target: Any?) : Runnable {
     override fun run() {
                 val trip = target as TripModel
-                BleConnectionManager.getInstance().tripHandler.onTripReceived(trip)
+                TripController.getInstance().tripProxy!!.handleTripEvent(trip)
     }
 }

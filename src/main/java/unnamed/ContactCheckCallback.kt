@@ -8,8 +8,8 @@ import java.util.ArrayList
 /**
  * Replaces the picker's contacts and sends them to checkContacts; moved out of CallbackDispatcher4 (its a(list)).
  */
-class ContactCheckCallback(val target: Any?) {
-    override fun a(list: ArrayList<Any>) {
+class ContactCheckCallback(val target: Any?) : ContactSource {
+    override fun onContactsLoaded(list: ArrayList<Any?>) {
         val contactPickerBinding: ContactPickerBinding = (target as MeTripListener).target as ContactPickerBinding
         contactPickerBinding.contactList.clear()
         contactPickerBinding.contactList.addAll(list as ArrayList<GetBuddyContactListResponse>)
@@ -30,6 +30,6 @@ class ContactCheckCallback(val target: Any?) {
         }
         userProviderCommonRequest.contactList = otoZenContactListArrayList
         contactPickerBinding.activity
-        ApiClient.getInstance().getApiService().checkContacts(userProviderCommonRequest).g(nd4.c).c(wk.a()).e(ResponseHandler(contactPickerBinding, 22))
+        ApiClient.getInstance().getApiService().checkContacts(userProviderCommonRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ByteValueBuilderA(contactPickerBinding, 22))
     }
 }

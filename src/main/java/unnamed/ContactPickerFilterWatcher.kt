@@ -29,6 +29,6 @@ class ContactPickerFilterWatcher(val target: Any, val kind: Int) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
 
     override fun afterTextChanged(s: Editable?) {
-        MultiFilter((target as ContactPickerBinding).adapter, 4).filter(s.toString(), FilterCallback(this,3))
+        MultiFilter((target as ContactPickerBinding).adapter, 4).filter(s.toString(), FilterCallback(TextChangeListener(target, kind),3))
     }
 }
