@@ -35,7 +35,7 @@ object CleverTapCampaignParams {
                     zp.putValue(wzrkSource, "wm")
                 }
 
-                zp.setSourceType(0)
+                zp.toString(4)
                 AppSupportUtils.logInfoTagged()
             } catch (t: Throwable) {
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.text.TextUtils
+import org.json.JSONObject
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import java.io.BufferedReader
 import java.io.File
@@ -65,7 +66,7 @@ class CleverTapInternalFiles {
      * if the directory cannot be created.
      */
     @Throws(IOException::class)
-    fun writeJsonToInternalFile(zp: zp2, s: String?, s2: String?) {
+    fun writeJsonToInternalFile(zp: JSONObject, s: String?, s2: String?) {
         var fileWriter: FileWriter? = null
         try {
             if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s2)) {
