@@ -33,13 +33,15 @@ public final class AudioMessageBinding implements ViewBinding {
     @NonNull
     public final TextView recordingText;
     @NonNull
+    public final TextView recordDurationText;
+    @NonNull
     public final LottieAnimationView waveAnimation;
 
     public AudioMessageBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose,
             @NonNull TextView durationText, @NonNull TextView outputText,
             @NonNull ImageView playButton, @NonNull ImageView recordButton,
             @NonNull TextView recordButtonText, @NonNull TextView recordingText,
-            @NonNull LottieAnimationView waveAnimation) {
+            @NonNull LottieAnimationView waveAnimation, @NonNull TextView recordDurationText) {
         this.rootView = rootView;
         this.btnClose = btnClose;
         this.durationText = durationText;
@@ -49,6 +51,7 @@ public final class AudioMessageBinding implements ViewBinding {
         this.recordButtonText = recordButtonText;
         this.recordingText = recordingText;
         this.waveAnimation = waveAnimation;
+        this.recordDurationText = recordDurationText;
     }
 
     @NonNull
@@ -106,8 +109,13 @@ public final class AudioMessageBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(R.id.waveAnimation));
         }
+        TextView recordDurationText = rootView.findViewById(R.id.recordDurationText);
+        if (recordDurationText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.recordDurationText));
+        }
         return new AudioMessageBinding((LinearLayout) rootView, btnClose, durationText, outputText,
-                playButton, recordButton, recordButtonText, recordingText, waveAnimation);
+                playButton, recordButton, recordButtonText, recordingText, waveAnimation, recordDurationText);
     }
 
     @Override

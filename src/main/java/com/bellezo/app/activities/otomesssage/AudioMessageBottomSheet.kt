@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +34,8 @@ class AudioMessageBottomSheet(
     val customMediaPlayer: CustomMediaPlayer by lazy(CustomMediaPlayerFactory)
 
     var countDownTimer: CountDownTimer? = null
+
+    val handler = Handler(Looper.getMainLooper())
 
     var durationMillis: Long = 0
 
