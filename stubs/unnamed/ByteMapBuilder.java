@@ -20,6 +20,7 @@ public final class ByteMapBuilder {
     public Object geofence;
     public Object location;
     public Object name;
+    public Object group;
     public Object version;
     public Object flavor;
 

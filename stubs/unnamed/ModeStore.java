@@ -1,5 +1,7 @@
-// Stand-in for the driving-detection SDK's ModeStore (its Thrift conversion helper), with only the members EventInfo.create, AppConfigChangeManager and SdkValueFactoryUtils call.
+// Stand-in for the driving-detection SDK's ModeStore (its Thrift conversion helper), with only the members EventInfo.create, AppConfigChangeManager, SdkValueFactoryUtils, CrashDetectionThriftUtil and the geofence state handler call.
 package unnamed;
+
+import android.location.Location;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -7,6 +9,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ModeStore {
+    public ModeStore() {
+    }
+
+    // The SDK's component constructor (CrashDetectionThriftUtil's super call).
+    public ModeStore(TaggedFileLogger logger, AuthSession authSession, Clock clock, ThriftConfig thriftConfig) {
+    }
+
+    /** A Thrift location struct holding the location's position, accuracy, speed and time; null for no location. */
+    public static GeoPoint convertLocation(Location location) {
+        return location == null ? null : new GeoPoint(location);
+    }
+
+    /** The value as the Thrift struct's i16, rounded. */
+    public static Short convertDouble(float value) {
+        return (short) Math.round(value);
+    }
+
+    /** A new event record stamped with the time (event and ingestion), as createEvent builds it. */
+    public static TripRecord convertTimestamp(long time) {
+        return createEvent(time);
+    }
+
     /** Returns the message's event property, or null when the message carries none. */
     public static ValueObject toEvent(SampleMessage message) {
         return message.field3;

@@ -54,7 +54,7 @@ public class CrashDetectionThriftUtil extends ModeStore {
         TripRecord tripRecord = ModeStore.convertTimestamp(crashResult.getPeakTime());
         EventPropertyBuilder propertyBuilder = new EventPropertyBuilder();
         propertyBuilder.crashEvent = new CrashEvent(builder);
-        tripRecord.event = propertyBuilder.build();
+        tripRecord.eventProperty = propertyBuilder.build();
         return tripRecord;
     }
 }

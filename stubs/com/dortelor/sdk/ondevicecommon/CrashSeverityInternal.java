@@ -2,5 +2,10 @@
 package com.dortelor.sdk.ondevicecommon;
 
 public enum CrashSeverityInternal {
-    INVALID, LOW, MEDIUM, HIGH
+    INVALID, LOW, MEDIUM, HIGH;
+
+    // The grade as the crash event's Thrift string constant.
+    public String toThriftEventConstant() {
+        return name();
+    }
 }
