@@ -3,6 +3,8 @@ package unnamed;
 
 import android.location.Location;
 
+import com.dortelor.sdk.util.Optional;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -19,6 +21,29 @@ public class ModeStore {
     /** A Thrift location struct holding the location's position, accuracy, speed and time; null for no location. */
     public static GeoPoint convertLocation(Location location) {
         return location == null ? null : new GeoPoint(location);
+    }
+
+    /** The Android location of a location struct (its position; the struct carries no time). */
+    public Location toLocation(LocationRecord record) {
+        Location location = new Location("dortelor");
+        if (record != null && record.latitude != null && record.longitude != null) {
+            location.setLatitude(record.latitude);
+            location.setLongitude(record.longitude);
+        }
+        return location;
+    }
+
+    /** An event record stamped with the time, carrying a geofence event of the type at the location; the fence id is its correlation id. */
+    public TripRecord createEvent(LocationPoint fence, Optional<Integer> fenceId, Location location, int type, long time) {
+        ByteMapBuilder builder = new ByteMapBuilder('\0', 27);
+        builder.type = (byte) type;
+        builder.location = convertLocation(location);
+        EventPropertyBuilder propertyBuilder = new EventPropertyBuilder();
+        propertyBuilder.geofenceEvent = new GeofenceEvent(builder);
+        TripRecord record = createEvent(time);
+        record.correlationId = fenceId.g();
+        record.eventProperty = propertyBuilder.build();
+        return record;
     }
 
     /** The value as the Thrift struct's i16, rounded. */

@@ -29,7 +29,7 @@ final class GeofenceStateHandler extends BaseLocationTask<LocationEvent> {
 
 
 
-        Location location = GeofenceStateManager.getModeStore(manager).toLocation(event.point);
+        Location location = GeofenceStateManager.getModeStore(manager).toLocation(event.location);
         Optional<LocationPoint> fence = GeofenceStateManager.getStateCache(manager).findById("geofence");
       // An event is posted only when the location falls inside the fence. Otherwise nothing is
       // sent.

@@ -13,7 +13,7 @@ public class WaitingEnterState extends GeofenceState
 {
     private final boolean forceUpdate;
     
-    public WaitingEnterState(final GeofenceContext geofenceContext, final AppLifecycleListener appLifecycleListener) {
+    public WaitingEnterState(final GeofenceContext geofenceContext, final Type appLifecycleListener) {
         super(geofenceContext, appLifecycleListener);
         this.forceUpdate = false;
     }
@@ -81,7 +81,7 @@ public class WaitingEnterState extends GeofenceState
         final Optional<LocationPoint> n = this.getGeofenceContext().getLastPoint();
         // When f() is true and the point's distance is at least 5000, the context is reset and
         // super.onPoll is skipped.
-        if (n.f() && n.d().distance >= 5000.0f) {
+        if (n.f() && n.d().radius >= 5000.0f) {
             this.getGeofenceContext().reset();
             return null;
         }

@@ -1,0 +1,53 @@
+// Stand-in for the driving-detection SDK's geofence state manager: holds the moving-state geofence machine's current state, its context (the placed fences), the event bus it posts geofence events on and the Thrift helper that builds them.
+package unnamed;
+
+import android.location.Location;
+
+import com.dortelor.sdk.geofence.states.Type;
+import com.dortelor.sdk.util.Optional;
+
+public class GeofenceStateManager {
+    private final EventBus eventBus;
+    private final ModeStore modeStore;
+    private final GeofenceContext context;
+    private GeofenceState state;
+
+    public GeofenceStateManager(EventBus eventBus, ModeStore modeStore, GeofenceContext context) {
+        this.eventBus = eventBus;
+        this.modeStore = modeStore;
+        this.context = context;
+    }
+
+    // Before its first state the machine is stopped.
+    public static synchronized boolean isInState(GeofenceStateManager manager, Type type) {
+        Type current = manager.state != null ? manager.state.getType() : Type.STOPPED;
+        return current == type;
+    }
+
+    // Enters the state: it is told of the context and updated.
+    public static void transition(GeofenceStateManager manager, GeofenceState state) {
+        synchronized (GeofenceStateManager.class) {
+            manager.state = state;
+        }
+        state.notifyContext(manager.context);
+        state.onUpdate();
+    }
+
+    public static ModeStore getModeStore(GeofenceStateManager manager) {
+        return manager.modeStore;
+    }
+
+    // The placed fences, by id.
+    public static GeofenceContext getStateCache(GeofenceStateManager manager) {
+        return manager.context;
+    }
+
+    public static EventBus getEventBus(GeofenceStateManager manager) {
+        return manager.eventBus;
+    }
+
+    // Whether the location lies within the fence's radius.
+    public static boolean isInsideFence(GeofenceStateManager manager, Optional<LocationPoint> fence, Location location) {
+        return fence.f() && location != null && GeofenceContext.distanceTo(fence.d(), location) <= fence.d().radius;
+    }
+}
