@@ -9,13 +9,18 @@ public final class RecordBuilder {
     public LocationInfo location;
     public Object latitude;
     public Object longitude;
+    public Byte firstByte;
+    public Byte secondByte;
 
     public RecordBuilder(int kind) {
         this.kind = kind;
     }
 
-    // Kind 26 builds the name-and-info struct (ProtoSerializer kind 5).
-    public NamedInfoMessage build() {
+    // Kind 26 builds the name-and-info struct (ProtoSerializer kind 5), kind 11 the two-byte event (BytePairEventAdapter).
+    public Object build() {
+        if (kind == 11) {
+            return new BytePairEvent(this);
+        }
         return new NamedInfoMessage(this);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a driving-detection SDK Thrift struct with no fields.
 package unnamed;
 
-public final class StoppedStateEvent {
+public final class StoppedStateEvent implements ValueObject {
 }

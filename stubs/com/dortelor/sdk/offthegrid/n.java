@@ -1,7 +1,8 @@
-// Stand-in for the driving-detection SDK's off-the-grid guard: the reasons (of a kind, or all for null) that keep the device off the grid now.
+// Stand-in for the driving-detection SDK's off-the-grid guard: the reasons (of a kind, or all for null) that keep the device off the grid now; the geofencers read them as a set of states.
 package com.dortelor.sdk.offthegrid;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 public class n {
@@ -15,5 +16,9 @@ public class n {
             }
         }
         return found;
+    }
+
+    public HashSet<Object> getStates(Object kind) {
+        return new HashSet<>(f(kind));
     }
 }
