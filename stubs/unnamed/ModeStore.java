@@ -75,6 +75,12 @@ public class ModeStore {
         return index >= 0 && index < types.size() ? types.get(index) : null;
     }
 
+    /** The event type at the index, as classForIndex reads it (a type EventProperty holds is a ValueObject). */
+    @SuppressWarnings("unchecked")
+    public Class<? extends ValueObject> resolveType(int index) {
+        return (Class<? extends ValueObject>) classForIndex(index);
+    }
+
     /** The index of the event type, as classForIndex reads it; -1 for a type EventProperty does not hold. */
     public static int indexOfClass(Class<?> type) {
         return eventTypes().indexOf(type);

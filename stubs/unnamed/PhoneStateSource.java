@@ -4,6 +4,7 @@ package unnamed;
 import com.dortelor.sdk.util.Optional;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PhoneStateSource {
@@ -18,6 +19,33 @@ public class PhoneStateSource {
         for (int i = entries.size() - 1; i >= 0; i--) {
             DataQueryResult entry = entries.get(i);
             if (entry.type == type && (atOrBefore == null || entry.event.eventTime == null || entry.event.eventTime <= atOrBefore)) {
+                return Optional.b(entry);
+            }
+        }
+        return Optional.a();
+    }
+
+    // The entries of the type whose event time lies from 'from' up to 'to' (either open when null; 'to' itself only when inclusive), newest first when asked.
+    public synchronized List<DataQueryResult> findEvents(Class<?> type, Long from, Long to, boolean newestFirst, boolean inclusive) {
+        List<DataQueryResult> found = new ArrayList<>();
+        for (DataQueryResult entry : entries) {
+            long time = entry.getTimestamp();
+            if (entry.type == type && (from == null || time >= from) && (to == null || time < to || inclusive && time == to)) {
+                found.add(entry);
+            }
+        }
+        if (newestFirst) {
+            Collections.reverse(found);
+        }
+        return found;
+    }
+
+    // The newest entry of any of the types whose event time is before the given time (or at it, when inclusive; any time when null).
+    public synchronized Optional<DataQueryResult> findLastEvent(List<? extends Class<?>> types, Long before, boolean inclusive) {
+        for (int i = entries.size() - 1; i >= 0; i--) {
+            DataQueryResult entry = entries.get(i);
+            long time = entry.getTimestamp();
+            if (types.contains(entry.type) && (before == null || time < before || inclusive && time == before)) {
                 return Optional.b(entry);
             }
         }
@@ -42,6 +70,26 @@ public class PhoneStateSource {
         @Override
         public Object create() {
             return event.eventId;
+        }
+
+        // The stored event's time (0 when it has none).
+        public long getTimestamp() {
+            return event.eventTime != null ? event.eventTime : 0L;
+        }
+
+        // The stored event's type, as ModeStore numbers the types.
+        public int getType() {
+            return classIndex();
+        }
+
+        // The time the event was recorded (its event time when it has none).
+        public Long getQueryTime() {
+            return event.ingestionTime != null ? event.ingestionTime : event.eventTime;
+        }
+
+        // The stored event, read back with the reader.
+        public EventRecord2 loadEvent(ConfigSource reader) {
+            return event;
         }
 
         // The stored event, as the selector's reader would give it back.

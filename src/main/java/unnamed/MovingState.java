@@ -19,11 +19,11 @@ public class MovingState extends TripState {
         modeStore.getClass();
         // Record is stamped with this state's time and tagged with a MovingStateEvent through its
         // properties.
-        TripRecord record = ModeStore.createRecord(time);
+        TripRecord record = ModeStore.createEvent(time);
 
         EventPropertyBuilder builder = new EventPropertyBuilder();
-        builder.event = movingStateEvent;
-        record.properties = builder.build();
+        builder.movingStateEvent = movingStateEvent;
+        record.eventProperty = builder.build();
         return record;
     }
 

@@ -106,8 +106,8 @@ public class MovingStateEvaluator {
             EventRecord2 record = data.loadEvent(this.sensorRegistry);
             Map<String, String> attributes = null;
             Byte mode = null;
-            if (record != null && record.eventProperty.forcedMovingState != null) {
-                ForcedMovingStateEvent forcedMoving = record.eventProperty.forcedMovingState;
+            if (record != null && record.eventProperty.forcedMovingStateEvent != null) {
+                ForcedMovingStateEvent forcedMoving = record.eventProperty.forcedMovingStateEvent;
                 attributes = forcedMoving.attributes;
                 mode = forcedMoving.state;
             }
@@ -120,8 +120,8 @@ public class MovingStateEvaluator {
             EventRecord2 record = data.loadEvent(this.sensorRegistry);
             GeoPoint location = null;
             GeoPoint stationaryPoint = null;
-            if (record != null && record.eventProperty.stationaryState != null) {
-                StationaryStateEvent stationary = record.eventProperty.stationaryState;
+            if (record != null && record.eventProperty.stationaryStateEvent != null) {
+                StationaryStateEvent stationary = record.eventProperty.stationaryStateEvent;
                 location = stationary.location;
                 stationaryPoint = stationary.stationaryCausingLocation;
             }
@@ -174,8 +174,8 @@ public class MovingStateEvaluator {
             EventRecord2 record = data.loadEvent(this.sensorRegistry);
             GeoPoint location = null;
             GeoPoint stationaryPoint = null;
-            if (record != null && record.eventProperty.geofencelessStationary != null) {
-                GeofencelessStationaryStateEvent geofenceless = record.eventProperty.geofencelessStationary;
+            if (record != null && record.eventProperty.geofencelessStationaryStateEvent != null) {
+                GeofencelessStationaryStateEvent geofenceless = record.eventProperty.geofencelessStationaryStateEvent;
                 location = geofenceless.location;
                 stationaryPoint = geofenceless.stationaryCausingLocation;
             }

@@ -20,20 +20,20 @@ public class UnknownTripState extends TripState {
     }
 
     @Override
-    public final TripState handleEvent(TripEvent event) {
+    public final TripState onTripEvent(TripEvent event) {
         TripState nextTripState;
-        nextTripState = applyEvent(event);
+        nextTripState = handleTripEvent(event);
         return nextTripState;
     }
 
     @Override
-    public final TripState nextStep(GeofenceEvent currTransition, int newLiveTripState, long currTime) {
+    public final TripState onGeofenceEvent(GeofenceEvent currTransition, int newLiveTripState, long currTime) {
         // Returning null means a geofence event causes no transition from this state.
         return null;
     }
 
     @Override
-    public final TripState nextStepWithCallback(GeofenceEvent currTransition, int newLiveTripState, long currTime, GeoPoint location) {
+    public final TripState onGeofenceEventAt(GeofenceEvent currTransition, int newLiveTripState, long currTime, GeoPoint location) {
         return null;
     }
 
@@ -51,15 +51,15 @@ public class UnknownTripState extends TripState {
     }
 
     @Override
-    public final TripRecordBuilder createRecord() {
+    public final TripRecord createRecord() {
         ModeStore modeStore = getSettings().getModeStore();
         long tripId = getTripId();
         // The record gets a new empty timeline, since this state has no history to log.
         Timeline timeline = new Timeline();
-        TripRecordBuilder tdBuilder = modeStore.newRecordBuilder(tripId);
+        TripRecord tdBuilder = modeStore.createEvent(tripId);
         EventPropertyBuilder event = new EventPropertyBuilder();
-        event.timeline = timeline;
-        tdBuilder.properties = event.build();
+        event.unknownStateEvent = timeline;
+        tdBuilder.eventProperty = event.build();
         return tdBuilder;
     }
 }
