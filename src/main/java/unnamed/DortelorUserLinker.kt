@@ -1,5 +1,7 @@
 package unnamed
 
+import com.dortelor.sdk.Dortelor
+import com.dortelor.sdk.UserLinker
 import com.dortelor.sdk.UserLinkerAsync
 import com.dortelor.sdk.UserLinkerCallback
 
@@ -8,6 +10,6 @@ import com.dortelor.sdk.UserLinkerCallback
  */
 class DortelorUserLinker(val target: Any?) : UserLinkerAsync {
     override fun link(linkId: String?, callback: UserLinkerCallback?) {
-        dm6.a(target as dm6, linkId, callback)
+        Dortelor.S(target as UserLinker, linkId, callback)
     }
 }

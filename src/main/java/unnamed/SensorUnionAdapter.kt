@@ -10,7 +10,7 @@ class SensorUnionAdapter : ProtoAdapter3 {
 
     @Throws(IOException::class)
     override fun readFromProtocol(rt: ThriftProtocol): Any {
-                val builder = ProductsCallback(15, false)
+                val builder = SensorUnionBuilder(15, false)
                 while (true) {
                     val header = rt.readFieldHeader()
                     val type = header.type
