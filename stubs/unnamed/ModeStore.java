@@ -1,4 +1,4 @@
-// Stand-in for the driving-detection SDK's ModeStore (its Thrift conversion helper), with only the members EventInfo.create, AppConfigChangeManager, SdkValueFactoryUtils, CrashDetectionThriftUtil and the geofence state handler call.
+// Stand-in for the driving-detection SDK's ModeStore (its Thrift conversion helper), with only the members EventInfo.create, AppConfigChangeManager, SdkValueFactoryUtils, CrashDetectionThriftUtil, the geofence state handler, MovingStateEvaluator and the trip states call.
 package unnamed;
 
 import android.location.Location;
