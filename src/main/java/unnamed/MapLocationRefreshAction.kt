@@ -11,7 +11,7 @@ class MapLocationRefreshAction(@JvmField val viewGroup: Any?, @JvmField val id: 
     fun onAction() {
         when(id){
             7 -> {
-                (viewGroup as ActMapLocation).refreshLocation()
+                (viewGroup as ActMapLocation).fallbackToCurrentLocation()
             }
         }
     }

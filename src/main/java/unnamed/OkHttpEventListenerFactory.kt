@@ -9,7 +9,7 @@ import okhttp3.internal.Util
  */
 class OkHttpEventListenerFactory(val target: Any?) : EventListener.Factory {
     override fun create(call: Call): EventListener {
-        Util.a
+        Util.EMPTY_BYTE_ARRAY
         // Every call gets the same listener instance.
         return target as EventListener
     }

@@ -196,6 +196,7 @@ OnMapReadyCallback {
     @JvmField var mapFragment: SupportMapFragment? = null
 
     @JvmField var selectedMarker: Marker? = null
+    @JvmField var liveLocation: Marker? = null
     var pushNavigation: PushNavigationClass? = null
 
     @JvmField val markers: ArrayList<Marker?> = ArrayList()
@@ -1743,6 +1744,12 @@ OnMapReadyCallback {
         pathPolylineClass.polyLineEnum = PolyLineEnum.REGULAR_PATH
         pathPolylineClass.polyline = pathPolyline
         polylines.add(pathPolylineClass)
+    }
+
+    /** The selected marker's popup (its info window) closes and the marker is deselected. */
+    fun onPopupClosed() {
+        selectedMarker?.hideInfoWindow()
+        selectedMarker = null
     }
 
     fun refreshTripObject() {
