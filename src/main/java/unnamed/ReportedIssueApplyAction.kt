@@ -7,10 +7,10 @@ class ReportedIssueApplyAction(val target: Any?, val payload: Any?) : io.reactiv
 
     override fun run() {
                 val getReportedIssue = payload as GetReportedIssue
-                val notificationTripHelper = (target as ReportedIssueCallback).helper as NotificationTripHelper
+                val notificationTripHelper = (target as MeTripListener).target as ReportedIssueSyncer
                 try {
-                    NotificationTripHelper.applyReportedIssue(notificationTripHelper, getReportedIssue)
-                    notificationTripHelper.isRequestRunning = false
+                    ReportedIssueSyncer.processReportedIssue(notificationTripHelper, getReportedIssue)
+                    notificationTripHelper.syncing = false
                 } catch (e3: Exception) {
                     e3.printStackTrace()
                 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The client settings a RequestPipeline sends its requests with.
+ */
+interface ClientSettings

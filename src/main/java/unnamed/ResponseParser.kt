@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Parses the responses of a RequestPipeline.
+ */
+interface ResponseParser

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An event of a screen, handed to its ScreenCoordinator.
+ */
+interface ScreenEvent
