@@ -2,14 +2,14 @@ package unnamed
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_BYTE_ARRAY
 
 /**
  * Gives every call the same EventListener; moved out of CallbackDispatcher4 (its create()).
  */
 class OkHttpEventListenerFactory(val target: Any?) : EventListener.Factory {
     override fun create(call: Call): EventListener {
-        Util.EMPTY_BYTE_ARRAY
+        EMPTY_BYTE_ARRAY
         // Every call gets the same listener instance.
         return target as EventListener
     }
