@@ -4,8 +4,7 @@ import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore;
 
 /**
  * The map camera callbacks ClickHandler carried (live-location marker removed and popup closed when
- * an animation ends), moved out verbatim: nothing registers a ClickHandler as a camera callback,
- * and the members they use belong to another screen than ActMyDriveScore.
+ * an animation ends), moved out verbatim: nothing registers a ClickHandler as a camera callback.
  */
 public final class LiveLocationCameraCallback implements MapInteractionListener {
     public final int actionId;
