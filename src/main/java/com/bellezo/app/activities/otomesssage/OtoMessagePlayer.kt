@@ -1,4 +1,4 @@
-package unnamed
+package com.bellezo.app.activities.otomesssage
 
 /**
  * Plays the app's spoken messages; told when the message being spoken is done.
