@@ -1,5 +1,8 @@
-// Stand-in for the driving-detection SDK's event database: keeps the recorded events in memory (not in SQLite), oldest first, each under the type of its payload.
+// Stand-in for the driving-detection SDK's event database: keeps the recorded events in memory, oldest first, each under the type of its payload; updateDatabase writes their ids to its SQLite event_metadata table.
 package unnamed;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.dortelor.sdk.util.Optional;
 
@@ -7,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PhoneStateSource {
+    // Read by DatabaseUpdateAction before it marks rows submitted; no carried code sets it.
+    public static int SOURCE_ID;
     private final List<DataQueryResult> entries = new ArrayList<>();
 
     public synchronized void add(Class<?> type, EventRecord2 event) {
@@ -22,6 +27,19 @@ public class PhoneStateSource {
             }
         }
         return Optional.a();
+    }
+
+    // Creates the event_metadata table when the database lacks it and adds a not yet submitted row for each stored event.
+    public static void updateDatabase(PhoneStateSource source, SQLiteDatabase database) {
+        database.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (id INTEGER PRIMARY KEY, is_submitted INTEGER NOT NULL DEFAULT 0)");
+        synchronized (source) {
+            for (DataQueryResult entry : source.entries) {
+                ContentValues values = new ContentValues();
+                values.put("id", entry.getId());
+                values.put("is_submitted", 0);
+                database.insertWithOnConflict("event_metadata", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+            }
+        }
     }
 
     public static final class DataQueryResult implements ValueFactory {
@@ -41,6 +59,11 @@ public class PhoneStateSource {
         // The stored event's id.
         @Override
         public Object create() {
+            return event.eventId;
+        }
+
+        @Override
+        public long getId() {
             return event.eventId;
         }
 

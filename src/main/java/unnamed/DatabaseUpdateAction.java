@@ -43,7 +43,7 @@ public final class DatabaseUpdateAction implements DatabaseOperation {
                 ArrayList arrayList = new ArrayList();
                 // Collects ids first so they can be split into groups for the IN clause.
                 for (int i3 = 0; i3 < ((ArrayList) obj).size(); i3++) {
-                    arrayList.add(Long.valueOf(((PhoneStateSource.ValueFactory) ((ArrayList) obj).get(i3)).getId()));
+                    arrayList.add(Long.valueOf(((ValueFactory) ((ArrayList) obj).get(i3)).getId()));
                 }
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("is_submitted", (Integer) 1);
