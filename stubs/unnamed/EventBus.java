@@ -1,4 +1,4 @@
-// Stand-in for the driving-detection SDK's event bus: subscribers by event type and by control message; each posted event or message is handed to its subscribers on their schedulers.
+// Stand-in for the driving-detection SDK's event bus: subscribers by event type, to every event, and by control message; each posted event or message is handed to its subscribers on their schedulers.
 package unnamed;
 
 import com.dortelor.sdk.events.ControlMessage;
@@ -12,6 +12,7 @@ import java.util.Map;
 public class EventBus {
     private final Map<Class<?>, List<BaseLocationTask>> subscribers = new HashMap<>();
     private final Map<ControlMessage, List<ControlMessageTask>> messageSubscribers = new HashMap<>();
+    private final List<BaseLocationTask> listeners = new ArrayList<>();
 
     public synchronized <T> void register(Class<T> eventType, BaseLocationTask<T> task) {
         List<BaseLocationTask> tasks = subscribers.get(eventType);
@@ -35,8 +36,16 @@ public class EventBus {
         }
     }
 
+    // Subscribes the task to every event posted, whatever its type.
+    public synchronized void registerListener(BaseLocationTask task) {
+        if (!listeners.contains(task)) {
+            listeners.add(task);
+        }
+    }
+
     // Takes the task off every event type and control message it was registered for.
     public synchronized void unregister(Object task) {
+        listeners.remove(task);
         for (List<BaseLocationTask> tasks : subscribers.values()) {
             tasks.remove(task);
         }
@@ -74,6 +83,7 @@ public class EventBus {
             synchronized (this) {
                 List<BaseLocationTask> registered = subscribers.get(payload.getClass());
                 tasks = registered == null ? new ArrayList<BaseLocationTask>() : new ArrayList<>(registered);
+                tasks.addAll(listeners);
             }
             for (BaseLocationTask task : tasks) {
                 task.deliver(info);

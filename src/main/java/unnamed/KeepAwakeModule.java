@@ -11,13 +11,13 @@ import java.util.Map;
  */
 @InjectUsing(cacheName = "KeepAwake", componentName = "KeepAwake")
 public class KeepAwakeModule implements KillswitchModule {
-    private final EventBus2 eventBus;
+    private final EventBus eventBus;
     private final TaskManager taskManager;
     private final TripSession2 session;
     private final TaskScheduler settingsStore;
     private final VersionProvider deviceInfo;
 
-    public KeepAwakeModule(EventBus2 eventBus, TaskManager taskManager, TripSession2 session, TaskScheduler settingsStore, VersionProvider deviceInfo) {
+    public KeepAwakeModule(EventBus eventBus, TaskManager taskManager, TripSession2 session, TaskScheduler settingsStore, VersionProvider deviceInfo) {
         this.eventBus = eventBus;
         this.taskManager = taskManager;
         this.session = session;
@@ -50,7 +50,7 @@ public class KeepAwakeModule implements KillswitchModule {
         // subscribe registers nothing.
         if (deviceInfo.getSdkVersion(null) <= 29) {
             this.eventBus.register(ActivityEvent.class, 
-                new SessionListener(this, this.settingsStore));
+                new KeepAwakeListener(this, this.settingsStore));
             this.eventBus.registerListener(
                 new SessionRunnable(this, this.settingsStore));
         }
