@@ -2,11 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 public interface ResponseCallback4 {
-   void onResponse(HttpResponse httpResponse);
+   void onResponse(Response httpResponse);
 
    /**
-    * A failure arrives as an IOException together with the LogCallback involved.
+    * A failure arrives as an IOException together with the Call involved.
     */
-   void onFailure(LogCallback call, IOException exception);
+   void onFailure(Call call, IOException exception);
 }

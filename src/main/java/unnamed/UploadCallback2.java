@@ -5,6 +5,9 @@ import com.dortelor.sdk.events.controlmessageextras.EventUploadResult;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Handles one batch upload response and chains the next batch or finishes.
  */
@@ -17,13 +20,13 @@ final class UploadCallback2 implements ResponseCallback4 {
         this.batch = batch;
     }
 
-    public static void handleResponse(UploadCallback2 callback, HttpResponse httpResponse) {
+    public static void handleResponse(UploadCallback2 callback, Response httpResponse) {
         EventUploader owner = callback.owner;
         // The timeout is cancelled first so it cannot fire while the response is being handled.
         EventUploader.timeoutTimer(owner).cancel();
         int i;
         // Success needs both a success status and the "_rs" header.
-        if (httpResponse.isSuccessful() && httpResponse.headers.names().contains("_rs")) {
+        if (httpResponse.isSuccessful() && httpResponse.headers().names().contains("_rs")) {
             i = 1;
         } else {
             i = 0;
@@ -36,12 +39,12 @@ final class UploadCallback2 implements ResponseCallback4 {
             // Uploaded events go to the store only when the batch is non-empty, while the count is
             // updated either way.
             if (!events.isEmpty()) {
-                store.submit(new EventListTask(events, 3));
+                store.submit(new DatabaseUpdateAction(events, 3));
             }
         } else {
-            EventUploader.logger(owner).debug("Upload failed: %s %s", httpResponse.code, httpResponse.message);
+            EventUploader.logger(owner).debug("Upload failed: %s %s", httpResponse.code(), httpResponse.message());
         }
-        ResponseContent body = httpResponse.body;
+        okhttp3.ResponseBody body = httpResponse.body();
         // The body is always closed, success or failure, before the next request.
         if (body != null) {
             body.close();
@@ -61,7 +64,7 @@ final class UploadCallback2 implements ResponseCallback4 {
     }
 
     @Override
-    public final void onResponse(final HttpResponse httpResponse) {
+    public final void onResponse(final Response httpResponse) {
         // Handling runs on the uploader's executor, not on the HTTP callback thread.
         EventUploader.executor(owner).execute(new Runnable() {
 
@@ -73,7 +76,7 @@ final class UploadCallback2 implements ResponseCallback4 {
     }
 
     @Override
-    public final void onFailure(LogCallback logCallback, IOException iOException) {
+    public final void onFailure(Call logCallback, IOException iOException) {
         EventUploader.executor(owner).execute(new CallbackTask(this, 2));
     }
 

@@ -1,0 +1,22 @@
+// Stand-in for the driving-detection SDK's upload failure step (kind 2), run on the uploader's executor: the upload ends as failed and its wake lock is released.
+package unnamed;
+
+import com.dortelor.sdk.events.controlmessageextras.EventUploadResult;
+
+final class CallbackTask implements Runnable {
+    private final UploadCallback2 callback;
+    private final int kind;
+
+    CallbackTask(UploadCallback2 callback, int kind) {
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        EventUploader owner = callback.owner;
+        EventUploader.timeoutTimer(owner).cancel();
+        EventUploader.finish(owner, EventUploadResult.ResultType.FAILURE_OTHER);
+        EventUploader.wakeLock(owner).stop();
+    }
+}
