@@ -182,7 +182,7 @@ class MultiTypeHelper(val type: Int) : AsyncCallback, AudioFocusCallbacks,
                     } else if (builder.endTime == null) {
                         throw IllegalStateException("Required field 'end_time' is missing")
                     } else {
-                        return TripRecord(builder)
+                        return TripEvent(builder)
                     }
                 }
             }
@@ -325,7 +325,7 @@ class MultiTypeHelper(val type: Int) : AsyncCallback, AudioFocusCallbacks,
             }
 
             23 -> {
-                val trip = instance as TripRecord
+                val trip = instance as TripEvent
                 protocol.writeFieldBegin(1, 11.toByte())
                 protocol.writeString(trip.tripId)
                 protocol.writeFieldBegin(2, 10.toByte())
