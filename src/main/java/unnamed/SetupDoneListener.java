@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Opens the setup-done screen once onboarding setup is finished.
+ */
+public interface SetupDoneListener {
+    void openSetupDone();
+}
