@@ -24,10 +24,10 @@ public final class NotificationLookupCall implements Callable {
         switch (this.kind) {
             case 0:
                 int dS = ActDashboard.DEFAULT_STATE;
-                return App.instance.tripDatabase.dao().lookup(key);
+                return App.instance.tripDatabase.getBuddyDriveAlertDao().queryByUser(key);
             default:
                 int iO = ActOtherNotificationList.INITIAL_OFFSET;
-                return App.instance.tripDatabase.dao().lookup(key);
+                return App.instance.tripDatabase.getBuddyDriveAlertDao().queryByUser(key);
         }
     }
 }
