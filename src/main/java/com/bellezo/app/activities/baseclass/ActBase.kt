@@ -60,7 +60,7 @@ open class ActBase : FragmentActivity(), Dispatchable {
     override fun dispatch() {}
     var loadingDialog: LoadingDialog? = null
 
-    var internetDialog: MaterialDialog? = null
+    @JvmField var internetDialog: MaterialDialog? = null
     @JvmField val disposables = DisposableBag(0)
 
     /**
@@ -333,5 +333,9 @@ open class ActBase : FragmentActivity(), Dispatchable {
         val dialog = unnamed.SetupWizardFragment()
         dialog.setWizardData(false, Constant.SetupWizardType.CURRENT_WIZARD_STATUS_INFORMATION, unnamed.SetupWizardListener { finish() })
         dialog.show(supportFragmentManager, unnamed.SetupWizardFragment::class.java.name)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }
