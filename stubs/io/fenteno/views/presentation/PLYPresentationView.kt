@@ -29,6 +29,9 @@ import io.fenteno.views.presentation.models.Component
 import io.fenteno.views.presentation.models.Stack
 import io.fenteno.views.presentation.models.Style
 import io.fenteno.views.presentation.models.Text
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import unnamed.PurchaseCallback
 
 class PLYPresentationView(context: Context, private val properties: PLYPresentationProperties) : FrameLayout(context) {
 
@@ -141,6 +144,17 @@ class PLYPresentationView(context: Context, private val properties: PLYPresentat
     }
 
     companion object {
+        /** Buys the plan of [productVendorId] from this paywall; [callback] runs once the store sold it. */
+        @JvmStatic
+        fun i(view: PLYPresentationView, productVendorId: String?, subscriptionOfferId: String?, theme: String?, callback: PurchaseCallback): Any {
+            val activity = view.context.findActivity() ?: return Unit
+            MainScope().launch {
+                val plan = Fenteno.plan(productVendorId ?: return@launch) ?: return@launch
+                Fenteno.purchase(activity, plan) { bought, _ -> if (bought) callback.invoke() }
+            }
+            return Unit
+        }
+
         /** A header button (close, restore) tapped: runs like the paywall's own buttons. */
         @JvmStatic
         fun l(view: PLYPresentationView, headerButton: HeaderButton, clicked: View) {
