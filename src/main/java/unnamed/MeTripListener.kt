@@ -2,8 +2,9 @@ package unnamed
 
 /**
  * One listener class for several screens; kind picks what it answers for. Kind 1: the teen drivers
- * of the Insights "Me" page (InsightsRunnable kind 5). Kind 20: the user's own streak trip list,
- * whose rows open the trip from [fragment].
+ * of the Insights "Me" page (InsightsRunnable kind 5). Kind 16: the reported issues that
+ * ReportedIssueSyncer.startSync fetched. Kind 20: the user's own streak trip list, whose rows open
+ * the trip from [fragment].
  */
 class MeTripListener(@JvmField val kind: Int) : io.reactivex.SingleObserver<Any> {
 
@@ -27,6 +28,11 @@ class MeTripListener(@JvmField val kind: Int) : io.reactivex.SingleObserver<Any>
             val insightsFragment = target as com.bellezo.app.fragments.insights.FragInsightsMe
             insightsFragment.hideLoader()
             TeenDriverListTask(6, LicensingLogsActionHandler(insightsFragment), (value as com.bellezo.app.framework.GetTeenDriveResponse).data).run()
+        }
+        if (kind == 16) {
+            // The reported issues update the stored trips off the main thread; the sync then ends.
+            io.reactivex.Completable.fromAction(ReportedIssueApplyAction(this, value))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
         }
         if (kind == 4) {
             val debugFragment = target as TestDebugFragment

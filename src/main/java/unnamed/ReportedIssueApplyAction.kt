@@ -2,7 +2,7 @@ package unnamed
 
 import com.bellezo.app.framework.reportedspeedlimitdata.GetReportedIssue
 
-/* Kind 4 of ActionCallable, moved out verbatim: nothing in the app constructs it (dead in this build). */
+/* Kind 4 of ActionCallable, moved out verbatim: MeTripListener kind 16 runs it with the reported issues. */
 class ReportedIssueApplyAction(val target: Any?, val payload: Any?) : io.reactivex.functions.Action {
 
     override fun run() {

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.framework.ReportIssueModel
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.google.gson.JsonObject
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
@@ -14,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,17 +25,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ReportIssueFragment3
+import unnamed.ReportedIssueSyncer
 import unnamed.PrefsHelper
 
 /**
  * Job 45: reporting an issue with one of my drives goes on from the issue list to the chosen issue's form;
- * the list shows the issues, and the one tapped is the one Next carries.
+ * the list shows the issues, and the one tapped is the one Next carries. The reports' outcome
+ * comes back through ReportedIssueSyncer, which stores the reported speed limits.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActReportIssueTest {
+    private lateinit var backend: Backend
     private lateinit var server: StubServer
 
-    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
+    @Before fun start() { backend = Backend(); server = backend.server; PrefsHelper.putString("USER_ID", "42") }
     @After fun stop() = server.stop()
 
     @Test
@@ -59,5 +65,21 @@ class ActReportIssueTest {
         val chosen = screen.findViewById<View>(R.id.txtNext).tag as ReportIssueModel
         assertNotEquals("", chosen.title)
         assertEquals(row.findViewById<TextView>(R.id.txtOptionTitle).text.toString(), chosen.title)
+    }
+
+    @Test
+    fun reportedIssuesSyncStoresTheirSpeedLimits() {
+        val userId = backend.login()
+        // The backend holds a reviewed report: road property 77's speed limit is 45.
+        backend.call("reportIssue", JsonObject().apply {
+            addProperty("user_id", userId); addProperty("status", "1")
+            addProperty("road_property_id", """[{"id":"77","speedLimits":45}]""")
+        })
+        ReportedIssueSyncer.instance = null
+        val syncer = ReportedIssueSyncer.getInstance()
+        syncer.startSync()
+        assertTrue(Backend.waitFor { !syncer.syncing })
+        val stored = App.instance.tripDatabase.getReportedSpeedLimitDBDao().queryAll()
+        assertEquals(45, stored.single { it.id == "77" }.speedLimits)
     }
 }
