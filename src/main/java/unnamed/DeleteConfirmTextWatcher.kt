@@ -29,19 +29,19 @@ class DeleteConfirmTextWatcher(val target: Any, val kind: Int) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
 
     override fun afterTextChanged(s: Editable?) {
-        val b: DeleteAccountBinding = target as DeleteAccountBinding
+        val b: FragDeleteAccountBinding = target as FragDeleteAccountBinding
 
         // Enabled only when the trimmed text is "DELETE" in any case, so " delete "
         // matches and "DELETED" does not.
         val deleteConfirmationText =
-            (b.confirmInput as EditText).text.toString().trim({ it <= ' ' }).equals("DELETE", ignoreCase = true)
+            (b.edtChangeNumber as EditText).text.toString().trim({ it <= ' ' }).equals("DELETE", ignoreCase = true)
 
         if (deleteConfirmationText) {
-            (b.deleteButton as TextView).isEnabled = true
-            (b.deleteButton as TextView).setTextColor(ColorUtils.getColor(App.instance, R.color.white))
+            (b.txtDelete as TextView).isEnabled = true
+            (b.txtDelete as TextView).setTextColor(ColorUtils.getColor(App.instance, R.color.white))
         } else {
-            (b.deleteButton as TextView).isEnabled = false
-            (b.deleteButton as TextView).setTextColor(ColorUtils.getColor(App.instance, R.color.delete_disable))
+            (b.txtDelete as TextView).isEnabled = false
+            (b.txtDelete as TextView).setTextColor(ColorUtils.getColor(App.instance, R.color.delete_disable))
         }
     }
 }

@@ -40,7 +40,7 @@ import velretor.com.blellibrary.proxy.BleProxy.TripType
 class GpsProviderCheckTask(@JvmField val target: Any, @JvmField val id: Int) : Runnable {
 
     override fun run() {
-        val receiver = target as ItemHeaderMyTripBinding
+        val receiver = target as LocationProviderMonitor
         // check for gps is on or off
         val intent = receiver.intent as Intent?
         if (intent != null && intent.action != null && intent.action == "android.location.PROVIDERS_CHANGED") {
