@@ -32,8 +32,8 @@ import velretor.com.blellibrary.ble.model.TripModel
  * Gson's ArrayList object constructor, moved out of MediaHelper (kind 10): only the Gson copy
  * GsonConstructorLookup builds it.
  */
-class GsonArrayListConstructor(@JvmField val type: Int) : InstanceProvider, ValueProvider, TypeAware {
-    override fun getValue(): Any {
+class GsonArrayListConstructor(@JvmField val type: Int) : TypeAware {
+    override fun get2(): Any {
         return ArrayList<Any>()
     }
 }
