@@ -4,7 +4,7 @@ import com.bellezo.app.framework.TeenDriverModel
 import com.bellezo.app.framework.commute.CommuteAllStartEndDateClass
 
 /**
- * Hands loaded drive-history dates to a background DriveHistoryAction, moved out of
+ * Hands loaded drive-history dates to a background DriveHistoryAction (CommuteTotalsTask), moved out of
  * ContextMessageRunnable (type 8; nothing builds that type in this build).
  */
 class DriveHistoryDispatchTask(
@@ -21,9 +21,9 @@ class DriveHistoryDispatchTask(
                 val dateLabels = task.dateLabels as Array<String>?
                 val valueLabels = task.valueLabels as Array<String>?
                 val driver = task.driver as TeenDriverModel?
-                val callback = task.callback as DriveScoreCallback?
+                val callback = task.callback as ClickHandler?
                 val position = task.position
-                val action = DriveHistoryAction(commuteAllStartEndDateClass, dateLabels, valueLabels, position, driver, callback)
+                val action = CommuteTotalsTask(commuteAllStartEndDateClass, dateLabels, valueLabels, position, driver, callback)
                 // The history work is handed to the background scheduler instead of running on the
                 // current thread.
                 AsyncTask2(action, 0).runOn(BackgroundSchedulers.background).execute()
