@@ -10,6 +10,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.google.gson.JsonObject
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.triproomdao.mytripmodel.ReportedSpeedLimit
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
@@ -79,7 +80,7 @@ class ActReportIssueTest {
         val syncer = ReportedIssueSyncer.getInstance()
         syncer.startSync()
         assertTrue(Backend.waitFor { !syncer.syncing })
-        val stored = App.instance.tripDatabase.getReportedSpeedLimitDBDao().queryAll()
+        val stored = App.instance.tripDatabase.getReportedSpeedLimitDBDao().queryAll().map { it as ReportedSpeedLimit }
         assertEquals(45, stored.single { it.id == "77" }.speedLimits)
     }
 }
