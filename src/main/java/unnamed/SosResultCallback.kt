@@ -91,20 +91,20 @@ class SosResultCallback(val target: Any, val kind: Int) : androidx.activity.resu
             val u2 = target as ActSosButton
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 (u2.binding?.imgSosButton as CustomImageView?)?.isClickable = false
-                val newFragment = SosDialogFragment()
+                val newFragment = SosButtonInfoSheet()
                 // The same tag check stops a duplicate SOS dialog.
-                if (u2.supportFragmentManager.findFragmentByTag(SosDialogFragment::class.java.name) == null)
-                    newFragment.show(u2.supportFragmentManager, SosDialogFragment::class.java.name)
+                if (u2.supportFragmentManager.findFragmentByTag(SosButtonInfoSheet::class.java.name) == null)
+                    newFragment.show(u2.supportFragmentManager, SosButtonInfoSheet::class.java.name)
             }
 
 
-            (u2.binding?.titleView as TextView?)?.text =
+            (u2.binding?.txtInstruction as TextView?)?.text =
                 "Press the button to send an SOS immediately. Hold if assessing or delaying is necessary."
-            u2.binding?.let { (it.titleView as TextView).setTextAppearance(R.style.CustomTextAppearance16) }
-            (u2.binding?.subtitleView as TextView?)?.visibility = View.VISIBLE
-            (u2.binding?.iconView as ImageView?)?.visibility = View.VISIBLE
+            u2.binding?.let { (it.txtInstruction as TextView).setTextAppearance(R.style.CustomTextAppearance16) }
+            (u2.binding?.txtSubtitle as TextView?)?.visibility = View.VISIBLE
+            (u2.binding?.imgIcon as ImageView?)?.visibility = View.VISIBLE
             u2.binding?.let { (it.imgSosButton as CustomImageView).setImageResource(R.drawable.ic_sos_blue_bg) }
-            (u2.binding?.containerLayout as LinearLayout?)?.visibility = View.VISIBLE
+            (u2.binding?.layoutControls as LinearLayout?)?.visibility = View.VISIBLE
 
             // The runnable is posted one second later on the main looper and keeps a reference to
             // the activity until then.
