@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Wakes the threads waiting on the shared WaitMonitor; moved out of CallbackDispatcher4 (its run() kind 6).
+ * Wakes the threads waiting on the shared Analytics instance (CallbackDispatcher4 kind 5 waits on it); moved out of CallbackDispatcher4 (its run() kind 6).
  */
 class WaitMonitorNotifier(val target: Any?) : Runnable {
     override fun run() {
-                target as WaitMonitor
-                val monitor = WaitMonitor.instance
+                target as Analytics
+                val monitor = Analytics.instance
                 // This wakes every thread waiting on the shared instance. target is only cast and
                 // is not used further.
                 synchronized(monitor) {
