@@ -48,6 +48,6 @@ class UsageCloseClickListener(@JvmField val target: Any?, @JvmField val kind: In
 
     override fun onClick(view: View?) {
         val buddyCheckUsageFragment = target as BuddyCheckUsageFragment
-        buddyCheckUsageFragment.onCloseClick()
+        buddyCheckUsageFragment.dismissDialog()
     }
 }
