@@ -17,7 +17,7 @@ class TripStartLocationTask(
         3 -> {
             val adapter = target as CallbackAdapter3
             val title = (payload as LocationClassResponse).title
-            (adapter.handler as TripLocationHandler).updateTripStartLocation(title, "5")
+            (adapter.defaultValue as AddAddressDialog).updateTripLocations(title, "5")
             ""
         }
         else -> null
