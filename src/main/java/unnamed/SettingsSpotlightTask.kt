@@ -45,7 +45,7 @@ class SettingsSpotlightTask(
                 pushNavigation.spotLightView = binding.spotLightTarget as TextView
                 pushNavigation.spotLightDialogTop = true
                 // A clone is navigated, so later changes to pushNavigation do not affect it.
-                UiUtils.navigatePush(pushNavigation.clone())
+                AppUtils.scheduleNavigationPush(pushNavigation.clone())
             }
         }
     }
