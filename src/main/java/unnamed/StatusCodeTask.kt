@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.exoplayer2.metadata.icy.IcyHeaders
+import com.google.android.exoplayer2.util.NetworkTypeObserver
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.RemoteMessage
 import com.bellezo.app.R
@@ -42,7 +43,7 @@ import velretor.com.blellibrary.logger.database.model.SosLog
 import velretor.com.blellibrary.logger.database.model.TripLog
 import velretor.com.blellibrary.proxy.BleProxy
 
-/** Hands a response's status code to its callback (kind 18 of UiRunnable, which nothing of the app builds). */
+/** Hands the network type to a listener just registered with ExoPlayer's NetworkTypeObserver (kind 18 of UiRunnable, which nothing of the app builds). */
 class StatusCodeTask(
     @JvmField val sourceClassType: Int,
     @JvmField val value1: Any?,
@@ -51,9 +52,9 @@ class StatusCodeTask(
     override fun run() {
         when (sourceClassType) {
             18 -> {
-                val response3 = value1 as Response3
-                val contentView = value2 as StatusCallback
-                contentView.onStatus(response3.statusCode())
+                val response3 = value1 as NetworkTypeObserver
+                val contentView = value2 as NetworkTypeObserver.Listener
+                contentView.onNetworkTypeChanged(response3.networkType)
             }
         }
     }
