@@ -78,4 +78,28 @@ public class EventUploader {
             held = false;
         }
     }
+
+    // The scheduler the uploader's control messages are handled on.
+    public static TaskScheduler getContext(EventUploader uploader) {
+        return uploader.timeoutTimer;
+    }
+
+    // Drops the request of the id, if it is the current one.
+    public void cancel(String id) {
+        boolean current;
+        synchronized (this) {
+            current = id != null && id.equals(requestId);
+        }
+        if (current) {
+            finish(this, EventUploadResult.ResultType.CANCELLED);
+        }
+    }
+
+    // Takes the request as the current one; its batches are handed on by the upload callback (UploadCallback2).
+    public static void upload(EventUploader uploader, EventUploadRequest request) {
+        synchronized (uploader) {
+            uploader.requestId = request.requestId;
+            uploader.uploadedCount = 0;
+        }
+    }
 }

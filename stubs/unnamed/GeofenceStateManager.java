@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.location.Location;
+import android.util.Log;
 
 import com.dortelor.sdk.geofence.states.Type;
 import com.dortelor.sdk.util.Optional;
@@ -11,6 +12,9 @@ public class GeofenceStateManager {
     private final ModeStore modeStore;
     private final GeofenceContext context;
     private GeofenceState state;
+    private final StateSource stateSource = new StateSource();
+    private final ManagerLog logger = new ManagerLog();
+    private final FenceStore geofenceStore = new FenceStore();
 
     public GeofenceStateManager(EventBus eventBus, ModeStore modeStore, GeofenceContext context) {
         this.eventBus = eventBus;
@@ -49,5 +53,68 @@ public class GeofenceStateManager {
     // Whether the location lies within the fence's radius.
     public static boolean isInsideFence(GeofenceStateManager manager, Optional<LocationPoint> fence, Location location) {
         return fence.f() && location != null && GeofenceContext.distanceTo(fence.d(), location) <= fence.d().radius;
+    }
+
+    public static void log(GeofenceStateManager manager, String format, Object[] args) {
+        manager.logger.debug(String.format(format, args));
+    }
+
+    public static ManagerLog getLogger(GeofenceStateManager manager) {
+        return manager.logger;
+    }
+
+    public static GeofenceContext getContext(GeofenceStateManager manager) {
+        return manager.context;
+    }
+
+    public static StateSource getStateSource(GeofenceStateManager manager) {
+        return manager.stateSource;
+    }
+
+    public static FenceStore getGeofenceStore(GeofenceStateManager manager) {
+        return manager.geofenceStore;
+    }
+
+    // The machine's current state, and its type (the type the next state comes from).
+    public final class StateSource {
+        public GeofenceState getCurrentState() {
+            synchronized (GeofenceStateManager.class) {
+                return state;
+            }
+        }
+
+        public Type getConfig() {
+            GeofenceState current = getCurrentState();
+            return current != null ? current.getType() : Type.STOPPED;
+        }
+    }
+
+    // The placed fences of the context, by id.
+    public final class FenceStore {
+        public FenceLookup find(String id) {
+            return new FenceLookup(context.findById(id).f());
+        }
+    }
+
+    public static final class FenceLookup {
+        private final boolean exists;
+
+        FenceLookup(boolean exists) {
+            this.exists = exists;
+        }
+
+        public boolean exists() {
+            return exists;
+        }
+    }
+
+    public static final class ManagerLog {
+        public void debug(String msg) {
+            Log.d("GeofenceStateManager", msg);
+        }
+
+        public void warn(String msg) {
+            Log.w("GeofenceStateManager", msg);
+        }
     }
 }

@@ -46,6 +46,18 @@ public class ModeStore {
         return record;
     }
 
+    /** An event record stamped with the time, carrying a heartbeat event of the level at the location. */
+    public TripRecord createEvent(Location location, byte level, long time) {
+        HeartbeatEventBuilder builder = new HeartbeatEventBuilder();
+        builder.location = convertLocation(location);
+        builder.level = level;
+        EventPropertyBuilder propertyBuilder = new EventPropertyBuilder();
+        propertyBuilder.heartbeatEvent = new HeartbeatEvent(builder);
+        TripRecord record = createEvent(time);
+        record.eventProperty = propertyBuilder.build();
+        return record;
+    }
+
     /** The value as the Thrift struct's i16, rounded. */
     public static Short convertDouble(float value) {
         return (short) Math.round(value);

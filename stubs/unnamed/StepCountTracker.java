@@ -29,4 +29,15 @@ public class StepCountTracker {
             tracker.steps = 0;
         }
     }
+
+    // Whether the device counts steps (no step sensor is read here).
+    public boolean isAvailable() {
+        return false;
+    }
+
+    static void pause(StepCountTracker tracker) {
+        synchronized (tracker) {
+            tracker.listening = false;
+        }
+    }
 }

@@ -5,4 +5,8 @@ public class ValueCache {
     public boolean i(int check) {
         return true;
     }
+
+    // Reads the device info again (nothing is cached here).
+    public static void refresh(ValueCache cache) {
+    }
 }

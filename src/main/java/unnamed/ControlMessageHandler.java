@@ -208,7 +208,7 @@ final class ControlMessageHandler extends ControlMessageTask {
                 // time itself comes from System.currentTimeMillis().
                 ValueOwner.getClock(valueOwner).getClass();
                 loadTask.setValue(Long.valueOf(System.currentTimeMillis()));
-                EventBus2 eventBus2 = ValueOwner.getBus(valueOwner);
+                EventBus eventBus2 = ValueOwner.getBus(valueOwner);
                 ModeStore modeStore = ValueOwner.getModeStore(valueOwner);
                 // The argument must be a Location or null; any other type throws
                 // ClassCastException.
@@ -416,7 +416,7 @@ final class ControlMessageHandler extends ControlMessageTask {
                 } else if (controlMessage == ControlMessage.GEOFENCE_STATE_STOP) {
                     // Skips the transition when already in the STOPPED type.
                     if (!GeofenceStateManager.isInState((GeofenceStateManager) this.target, Type.STOPPED)) {
-                        GeofenceStateManager.transition((GeofenceStateManager) this.target, new StoppedState(GeofenceStateManager.getContext((GeofenceStateManager) this.target), GeofenceStateManager.getStateSource((GeofenceStateManager) this.target).getConfig()));
+                        GeofenceStateManager.transition((GeofenceStateManager) this.target, new GeofenceStoppedState(GeofenceStateManager.getContext((GeofenceStateManager) this.target), GeofenceStateManager.getStateSource((GeofenceStateManager) this.target).getConfig()));
                         return;
                     }
                     return;
@@ -458,7 +458,7 @@ final class ControlMessageHandler extends ControlMessageTask {
                         // transform leaves the state unchanged.
                         synchronized (this.target) {
                             TripState tripState = (TripState) MovingStateDetector.getStateHolder((MovingStateDetector) this.target).get();
-                            TripState transform = tripState != null ? tripState.transform(tripEvent) : null;
+                            TripState transform = tripState != null ? tripState.onTripEvent(tripEvent) : null;
                             if (transform != null) {
                                 MovingStateDetector.applyTripState((MovingStateDetector) this.target, transform);
                                 return;

@@ -9,7 +9,7 @@ import java.util.Map;
  * Starts and stops sensors in response to control messages on the event bus.
  */
 @InjectUsing(componentName = "SensorStreamLauncher")
-public class SensorStreamComponent implements SensorComponent {
+public class SensorStreamComponent implements KillswitchModule {
 
     private final EventBus eventBus;
     private final TaskScheduler deviceStateSource;
@@ -21,18 +21,18 @@ public class SensorStreamComponent implements SensorComponent {
         this.sensorDelegate = sensorDelegate;
     }
 
-    public static void dispatchStart(SensorStreamComponent component, SensorStartEvent event) {
+    public static void start(SensorStreamComponent component, KeyedParams event) {
         component.sensorDelegate.onStart(event);
     }
 
-    public static void dispatchStop(SensorStreamComponent component, SensorStopEvent event) {
+    public static void stop(SensorStreamComponent component, NamedHolder event) {
         component.sensorDelegate.onStop(event);
     }
 
     @Override // unnamed.SensorComponent
     public final void subscribe() {
         // One callback serves both the start and stop messages.
-        SensorCallback callback = new SensorCallback(this, this.deviceStateSource);
+        ControlMessageHandler callback = new ControlMessageHandler(this, this.deviceStateSource);
         this.eventBus.register(ControlMessage.SENSORS_START, callback);
         this.eventBus.register(ControlMessage.SENSORS_STOP, callback);
     }
