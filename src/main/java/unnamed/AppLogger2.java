@@ -38,4 +38,20 @@ public final class AppLogger2 {
     public static void logEvent(String tag, String step, String detail, String extra) {
         Log.i(String.valueOf(tag), step + " " + detail + " " + extra);
     }
+
+    /**
+     * The window's last samples in the first input's shape (rows of values), zeros where the
+     * window is shorter or a sample has fewer values.
+     */
+    public static float[][] buildWindow(TensorSpec[] specs, SensorWindow window) {
+        int rows = specs[0].shape[0];
+        int values = specs[0].shape[1];
+        float[][] shaped = new float[rows][values];
+        float[][] samples = window.samples;
+        for (int i = 0; i < rows && i < samples.length; i++) {
+            float[] sample = samples[samples.length - Math.min(rows, samples.length) + i];
+            System.arraycopy(sample, 0, shaped[i], 0, Math.min(values, sample.length));
+        }
+        return shaped;
+    }
 }

@@ -44,32 +44,32 @@ class CarCrashModelExecutor : BaseModelExecutor {
 
     override fun buildPrediction(
         index: Int,
-        modelOutput: ModelOutput,
+        modelOutput: BaseCrashConfig,
         lastSensorUpdate: Long,
         detectors: ArrayList<Any>
-    ): Prediction {
+    ): CrashResult {
         // Process model output.
-        val crashConfig = modelOutput as CarCrashDetectionConfig
+        val crashConfig = modelOutput as CrashDetectionConfig
         // Each output index is shifted by one step interval; e.g. index 2 adds 2 * TIMEOUT_MILLIS.
         val crashTimestamp = lastSensorUpdate + CarCrashDetectorModel.TIMEOUT_MILLIS * index
         val timestamp = crashTimestamp + crashConfig.minDuration.toLong()
 
         // Convert location to Android location object
         val androidLocation = Location("")
-        androidLocation.setLatitude(crashConfig.latitude)
-        androidLocation.setLongitude(crashConfig.longitude)
+        androidLocation.setLatitude(crashConfig.cooldown.toDouble())
+        androidLocation.setLongitude(crashConfig.timeout.toDouble())
         androidLocation.time = timestamp
-        return Prediction.Builder()
-            .prediction(crashConfig.impactThreshold)
-            .setTimestamp(timestamp)
-            .setLocation(androidLocation)
-            .setMaxDuration(crashConfig.maxDuration)
-            .setWindowSize(crashConfig.windowSize)
-            .setSensitivity(crashConfig.sensitivity)
-            .setMinSpeed(crashConfig.minSpeed)
-            .setModels(detectors)
-            .setState(CrashDetectionState.of(crashConfig.gravityThreshold))
-            .setSeverity(crashConfig.severity).build()
+        return CrashResult(CrashResult.CrashResultBuilder().apply {
+            setPrediction(crashConfig.impactThreshold)
+            setPeakTime(timestamp)
+            setLocation(androidLocation)
+            setMagnitude(crashConfig.maxDuration)
+            setSpeedAtImpact(crashConfig.windowSize)
+            setDeltaV(crashConfig.sensitivity)
+            setConfidence(crashConfig.minSpeed)
+            setModels(detectors)
+            setCrashDetectionState(CrashDetectionState.of(crashConfig.gravityThreshold))
+            setCrashSeverity(crashConfig.severity) })
     }
 
     override fun getWindowSize(): Int {
