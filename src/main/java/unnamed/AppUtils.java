@@ -1779,6 +1779,11 @@ public final class AppUtils {
         return new java.io.File(App.instance.getCacheDir(), "share_image.png").getAbsolutePath();
     }
 
+    /** Hands a dialog's button press to the screen that showed the dialog. */
+    public static void handleAction(DialogHost host) {
+        host.onDialogAction();
+    }
+
     /** Shows the photo notification that a push message put together in the callback. */
     public static void showNotificationWithPhotoAsync(BitmapCallback callback) {
         showPhotoNotification(callback.context, callback.title, callback.body, callback.imageUrl,

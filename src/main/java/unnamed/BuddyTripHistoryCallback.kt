@@ -67,7 +67,7 @@ class BuddyTripHistoryCallback(@JvmField var target: Any?, @JvmField val type: I
     fun onError(e: Throwable) {
         when (type) {
             2 -> {
-                (target as BuddyTripFragment).setListState(0)
+                (target as BuddyTripFragment).loadTripData(0)
             }
         }
     }

@@ -53,7 +53,7 @@ class CsvExportFailureTask(val kind: Int, val target: Any?, val payload: Any?) :
         // silently and no loading state is cleared.
         val listener = exportTask.exportListener as CsvExportCallback?
         if (listener != null) {
-            val host = listener.hostFragment as DebugExportFragment
+            val host = listener.hostFragment as TestDebugFragment
             // The dialog needs a live activity; hideLoading still runs without one so the
             // spinner never stays up after a detach.
             if (host.activity != null) {
@@ -63,7 +63,7 @@ class CsvExportFailureTask(val kind: Int, val target: Any?, val payload: Any?) :
                 dialog.positiveText = host.getString(R.string.ok)
                 dialog.show()
             }
-            host.hideLoading()
+            host.hideLoader()
         }
     }
 }

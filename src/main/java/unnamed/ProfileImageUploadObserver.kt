@@ -114,7 +114,7 @@ class ProfileImageUploadObserver(@JvmField val kind: Int, @JvmField var secondar
                         // and fragment are dropped. The full URL is passed again to uploadImage.
                         ApiClient.forBaseUrl(uri.scheme + "://" + uri.host + uri.path + "/")
                             .uploadImage(updateProfileData1.url, body)
-                            .enqueue(UploadCallback(2, addProfileFragment, updateProfileData1))
+                            .enqueue(ProfileImageUploadCallback(2, addProfileFragment, updateProfileData1))
                         return
                     }
                 }

@@ -39,6 +39,7 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
     public MaterialButton clearButton;
     public MaterialButton goldButton;
     public Uri selectedFileUri;
+    public CsvExportCallback exportListener;
     public ImageView kmToggle;
 
     public ImageView mileToggle;

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen where a contact is typed in by hand and checked with the server. */
+open class AddContactScreen : BaseFragment()

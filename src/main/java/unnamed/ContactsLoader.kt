@@ -1,0 +1,4 @@
+package unnamed
+
+/** Loads the buddy contacts for the screen that owns it. */
+class ContactsLoader(@JvmField val owner: Any?)

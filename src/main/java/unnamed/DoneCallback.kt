@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a request the user confirmed has gone through. */
+interface DoneCallback {
+    fun onDone()
+}
