@@ -22,6 +22,10 @@ import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import velretor.com.blellibrary.clever.CleverTapConstant.ProfileModule.ProfileEvents
 import velretor.com.blellibrary.clever.CleverTapConstant.UserModule.UserEvents
 import unnamed.CleverTapTracker as AnalyticsProvider
+import com.bellezo.app.fragments.beforetrip.FragCarouselBottom
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsProvider
+import unnamed.BoundsZoomTask as MarkerBoundsTask
+import unnamed.CameraUpdates as CameraUpdateHelper
 
 /**
  * Moves the map camera to the bounds of every buddy marker. Nothing in the app constructs this
@@ -43,18 +47,18 @@ class BuddyMarkersFitTask(val target: Any, val taskId: Int) : Runnable {
             ku.include((markers[i2] as SwitchHolder).currentPosition)
             i2++
         }
-        val i3 = buddiesMapFragment.mapView.width
-        val i4 = buddiesMapFragment.mapView.height
+        val i3 = buddiesMapFragment.mapContainer!!.width
+        val i4 = buddiesMapFragment.mapContainer!!.height
         val a2 = ku.build()
-        val fragment = buddiesMapFragment.bottomSheetFragment
+        val fragment = buddiesMapFragment.childFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name)
         // Padding comes from 0.2 of the map width and the bottom sheet view's height,
         // falling back to the map height when the sheet or its view is null.
         val r = CameraUpdateHelper.newLatLngBounds(
             a2,
             AppUtils.getMarkerSize(0.2f, i3, fragment?.view?.height ?: i4))
-        buddiesMapFragment.map.animateCamera(r)
+        buddiesMapFragment.googleMap!!.animateCamera(r)
         // The recenter button is deselected once the camera moves to the markers.
-        buddiesMapFragment.recenterButton.isSelected = false
+        buddiesMapFragment.zoomImage!!.isSelected = false
         return
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.framework.schedulereminder.MeetingModel
 import velretor.com.blellibrary.proxy.BleProxy
+import unnamed.CalendarResponseCallback as CalendarSyncer
 
 /**
  * Kind 12 of CheerActionHandler, moved out: nothing in this build constructs it.
