@@ -1344,6 +1344,14 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
   }
 
   companion object {
+    /** A nearby notification that could not be set stays off in the buddy's stored location state. */
+    @JvmStatic
+    fun handleNotificationFailure(fragment: BuddyDetailFragment) {
+      val state = BuddyRepository.getLocationState(fragment.buddyData?.buddyId ?: return) ?: return
+      state.isNearBySet = false
+      BuddyRepository.save(state, true)
+    }
+
     @JvmStatic
     fun showFamilySpotlight(fragment: BuddiesMapFragment, showDelay: Boolean) {
       // The family spotlight is shown once. Its pref moves from NONE to SHOWING before display,

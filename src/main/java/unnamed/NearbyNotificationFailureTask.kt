@@ -32,10 +32,10 @@ class NearbyNotificationFailureTask(val target: Any, val taskId: Int) : Runnable
     override fun run() {
         val buddyDetailHolder = target as BuddyDetailHolder
         val buddyDetailFragment = buddyDetailHolder.fragment
-        AppUtils.showToastOnMain(buddyDetailFragment.getHostContext(), buddyDetailFragment.getString(R.string.near_by_notification_fail))
+        AppUtils.showToastOnMain(buddyDetailFragment.getBaseActivity(), buddyDetailFragment.getString(R.string.near_by_notification_fail))
         BuddiesMapFragment.handleNotificationFailure(buddyDetailFragment)
         buddyDetailFragment.resetViews()
-        buddyDetailFragment.refreshViews()
+        buddyDetailFragment.refreshView()
         return
     }
 }
