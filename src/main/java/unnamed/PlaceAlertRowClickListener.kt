@@ -19,20 +19,20 @@ import com.bellezo.app.framework.notificationssound.SoundsOptions
 class PlaceAlertRowClickListener(val target: Any?, val owner: Any?, val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val adapterX = target as LocalLocationBuddyAdapter
-        val holderX = owner as PlaceRowHolder
+        val holderX = owner as LocationViewHolder
         
         // The place dialog flow runs only when checkPlaceAlertLimit returns false; when it
         // returns true nothing further happens here.
-        if (!AppUtils.checkPlaceAlertLimit(holderX.icon, adapterX.activity, adapterX.buddyData)) {
+        if (!AppUtils.checkPlaceAlertLimit(holderX.nearbyIcon, adapterX.activity, adapterX.buddyData)) {
             adapterX.listener?.let { holderX ->
                 val activity = (holderX).fragment
-                if (activity.isInternetAvailable() && FragNotifyMe.checkCanSetNotification(activity, null, 3)) {
+                if (activity.checkConnection() && activity.showCannotSetDialog()) {
                     val item = activity.locationList[position]
                     // A locationId of "-1" (case-insensitive) gets a non-cancelable dialog
                     // instead of the place notify dialog, and the handler returns at once.
                     if (item.locationId.equals("-1", ignoreCase = true)) {
                         val dialogBuilder = DialogBuilder(0)
-                        dialogBuilder.context = activity.getHostActivity()
+                        dialogBuilder.context = activity.getBaseActivity()
                         dialogBuilder.cancelable = false
                         dialogBuilder.listener = TripAlertCallback(activity, 2)
                         dialogBuilder.show()

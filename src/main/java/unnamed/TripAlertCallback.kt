@@ -16,6 +16,8 @@ class TripAlertCallback(@JvmField val fragment: FragNotifyMe, @JvmField val kind
     override fun run() {
     }
 
+    override fun getFragment(): FragNotifyMe = fragment
+
     override fun onLocationsReceived(locations: ArrayList<LocationClassResponse>) {
         fragment.bindMyLocalData(null)
     }
