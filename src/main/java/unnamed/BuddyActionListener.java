@@ -53,7 +53,7 @@ public final class BuddyActionListener extends BaseClickListener {
                     return;
                 }
                 AppUtils.trackInfoIconTapped(CleverTapConstant.UserModule.InfoIconSource.BUDDY_LIVE_SCREEN);
-                BuddyDetailFragment.showInfoSheet(ctFragment, true);
+                ctFragment.showInfo();
                 return;
             case 1:
                 AlertDialogBuilder confirmDialog = new AlertDialogBuilder(this.fragment.requireActivity());
@@ -109,10 +109,10 @@ public final class BuddyActionListener extends BaseClickListener {
                     endLatLng = followBuddyFrag != null ? followBuddyFrag.buddyLatLng : null;
                 }
                 String buddyId = p.buddyData.buddyId;
-                BuddyState friendStateInfo = BuddyStateManager.getBuddyState(buddyId);
+                BuddyLocationState friendStateInfo = BuddyRepository.getLocationState(buddyId);
                 // When the buddy's stored status code is "9", the follow fragment's point replaces
                 // the marker position, if that fragment exists.
-                if (p.buddyRepository != null && friendStateInfo != null && friendStateInfo.status.code.equalsIgnoreCase("9")) {
+                if (p.buddyRepository != null && friendStateInfo != null && friendStateInfo.destinationLocationCallback.locationType.equalsIgnoreCase("9")) {
                     FollowBuddyFragment alertsPdpBuilder = p.followBuddyFragment;
                     if (alertsPdpBuilder != null) {
                         endLatLng =  alertsPdpBuilder.buddyLatLng;

@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import android.util.Pair
 import androidx.fragment.app.Fragment
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
 import com.bellezo.app.framework.BuddyExpiredSOSModel
@@ -74,10 +75,12 @@ class BuddyDetailFragment : BaseFragment() {
     lateinit var speedView: TextView
     lateinit var roadView: TextView
     lateinit var audioMessageView: View
+    lateinit var actionButton: View
     lateinit var mapLocationLauncher: ActivityResultLauncher<Intent>
 
     @JvmField var liveLocation: Marker? = null
     @JvmField var lastLiveLocation: Marker? = null
+    @JvmField var followBuddyFragment: FollowBuddyFragment? = null
     @JvmField var selectedLocation: LatLng? = null
     @JvmField var tripInfo: LatLng? = null
     @JvmField var pendingTimer: CountDownTimer? = null
@@ -113,6 +116,7 @@ class BuddyDetailFragment : BaseFragment() {
         speedView = view.findViewById(R.id.txtSpeed)
         roadView = view.findViewById(R.id.txtRoad)
         audioMessageView = view.findViewById(R.id.imgAudioMessage)
+        actionButton = view.findViewById(R.id.btnAction)
         view.findViewById<View>(R.id.imgWeather).setOnClickListener(BuddyClickListener(this, 0))
         directionsView.setOnClickListener(BuddyClickListener(this, 1))
         view.findViewById<View>(R.id.txtEta).setOnClickListener(BuddyClickListener(this, 2))
@@ -149,6 +153,9 @@ class BuddyDetailFragment : BaseFragment() {
         AddressFormatter.getInstance().removeListener(locationListener)
         super.onDestroyView()
     }
+
+    /** Whether the screen shows the user's own live location (as ActTripDetail.isSelf). */
+    fun isSelfProfile(): Boolean = buddyData?.userBuddyId.equals(App.getUserId(), ignoreCase = true)
 
     fun isReady(): Boolean = isAdded && view != null && this::googleMap.isInitialized
 
@@ -266,6 +273,12 @@ class BuddyDetailFragment : BaseFragment() {
         state.nearbySound = request.nearbySound ?: ""
         BuddyRepository.save(state, true)
         refreshEtaUi()
+    }
+
+    /** Drops the loader and the pending ETA request, back to the plain ETA. */
+    fun resetViews() {
+        hideLoader()
+        clearEtaState()
     }
 
     fun clearEtaState() {

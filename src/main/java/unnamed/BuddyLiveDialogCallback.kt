@@ -53,15 +53,15 @@ class BuddyLiveDialogCallback : DialogButtonCallback {
         when (kind) {
             10 -> {
                 (captured as BuddyActionListener).fragment.apply {
-                    if (canProceed()) {
+                    if (isActivityReady()) {
                         // Battery alerts go either through the API or as a chat message over the
                         // socket. Both paths show the loader first.
-                        if (AppUtils.usesApiMessaging(buddyData)) {
+                        if (AppUtils.isLiveLocationActive(buddyData)) {
                             showLoader()
                             var commonRequest = CommonRequest()
                             commonRequest.userId = App.getUserId()
-                            commonRequest.userBuddyId = buddyData.userBuddyId
-                            hostActivity()
+                            commonRequest.userBuddyId = buddyData!!.userBuddyId
+                            getBaseActivity()
                             ApiClient.forOtozen()
                                 .api()
                                 .sendBatteryAlert(commonRequest)
@@ -71,8 +71,8 @@ class BuddyLiveDialogCallback : DialogButtonCallback {
                         } else {
                             showLoader()
                             var obj = OtoMessageResponse()
-                            obj.userId = currentUserId()
-                            val data: GetBuddyData = buddyData
+                            obj.userId = getUserId()
+                            val data: GetBuddyData = buddyData!!
                             obj.userBuddyId = data.userBuddyId
                             obj.UUID = data.UUID
                             obj.message = "Battery low. Charge when safe"
@@ -107,11 +107,11 @@ class BuddyLiveDialogCallback : DialogButtonCallback {
                 (captured as BuddyActionListener).apply {
                     dialog.dismiss()
                     fragment.apply {
-                        if (canProceed()) {
+                        if (isActivityReady()) {
                             showLoader()
 
                             val map = HashMap<String, Any?>()
-                            map["buddy_identity"] = buddyData.userBuddyId
+                            map["buddy_identity"] = buddyData!!.userBuddyId
                             // The tracker is created lazily under the class lock, so concurrent
                             // taps share one instance.
                             val tracker = synchronized(CleverTapTracker::class.java) {
@@ -128,7 +128,7 @@ class BuddyLiveDialogCallback : DialogButtonCallback {
                             )
 
                             var list = ArrayList<String>()
-                            list.add(buddyData.userBuddyId)
+                            list.add(buddyData!!.userBuddyId)
 
                             var obj = CommonRequest()
                             obj.userId = App.getUserId()
@@ -150,8 +150,8 @@ class BuddyLiveDialogCallback : DialogButtonCallback {
                 (captured as BuddyActionListener).fragment.apply {
                     // The country code and the number are joined with no separator.
                     AppUtils.dialPhone(
-                        hostActivity(),
-                        buddyData.countryCode + buddyData.contact
+                        getBaseActivity(),
+                        buddyData!!.countryCode + buddyData!!.contact
                     )
                     dialog.dismiss()
                 }
