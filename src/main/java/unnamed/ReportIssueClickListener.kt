@@ -141,7 +141,7 @@ class ReportIssueClickListener(
                         if (mTripDriveScore != null) {
                             val speedLimits = if (speedLimitAdapter != null) speedLimitAdapter.items else null
                             mTripDriveScore.highSpeedList = speedLimits
-                            val response = fragment.tripResponse
+                            val response = fragment.tripOtozen
                             if (response != null) {
                                 response.driveScoreJson = App.gson.toJson(mTripDriveScore)
                             }
@@ -182,7 +182,7 @@ class ReportIssueClickListener(
                         //1. If only road name changes, then report directly
                         if (mLlChangeSpeedLimitHolder.isSelected && !speedLimitSelected) {
                             if (mReportIssueModel != null) {
-                                (fragment.activity as ActReportIssue).submitReport(mReportIssueModel)
+                                (fragment.activity as ActReportIssue).finishWithResult(mReportIssueModel)
                             }
                         } else {
                             //Report from buddy notification
@@ -197,7 +197,7 @@ class ReportIssueClickListener(
                                 //Report speed limit and road name from the same trip
                                 ReportedIssueSyncer.getInstance()
                                     .reportSpeedLimitIssue(
-                                        fragment.tripResponse,
+                                        fragment.tripOtozen,
                                         SpeedLimitReportCallback(fragment, 8)
                                     )
                             }
@@ -265,7 +265,7 @@ class ReportIssueClickListener(
                             // the rows that were not selected.
                             val calcResult: ArrayList<UnlockSpeedClass>? = if (phoneUsageMonitoringAdapter != null) phoneUsageMonitoringAdapter.items else null
                             mTripInfo.unlockAtHighSpeeds = calcResult
-                            val response = fragment.tripResponse
+                            val response = fragment.tripOtozen
                             if (response != null) {
                                 response.driveScoreJson = App.gson.toJson(mTripInfo)
                             }
@@ -296,7 +296,7 @@ class ReportIssueClickListener(
                             // The phone usage report is sent only when a report model exists. With
                             // no model, nothing is submitted.
                             ReportedIssueSyncer.getInstance().reportSpeedLimitIssue(
-                                fragment.tripResponse,
+                                fragment.tripOtozen,
                                 PhoneUsageReportCallback(fragment, 6)
                             )
                         }

@@ -15,9 +15,15 @@ import com.bellezo.app.framework.ReportIssueModel.IssueType.I_WAS_DRIVER_NOT_RID
 import com.bellezo.app.framework.ReportIssueModel.IssueType.I_WAS_RIDER_NOT_DRIVER
 import com.bellezo.app.framework.ReportIssueModel.IssueType.OTHER
 import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
+import com.bellezo.app.adapters.AdapterReportPhoneUsageIssue
+import com.bellezo.app.adapters.AdapterReportSpeedLimitIssue
+import com.bellezo.app.fragments.reportissue.ActReportIssue
+import com.bellezo.app.framework.drivescore.DriveScoreResponse
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
-class ReportIssueFragment : BaseFragment() {
+class ReportIssueFragment : BaseFragment(), DriveScoreReportHandler {
 
     var binding: ReportIssueBinding? = null
     var adapter: MultiTypeAdapter? = null
@@ -26,6 +32,26 @@ class ReportIssueFragment : BaseFragment() {
     var fromBuddy = false
     var pastTripNotification: PastTripNotificationClass? = null
     var buddyName = ""
+
+    // The older report dialog (ReportIssueClickListener): its views, the rows offered and the
+    // trip or buddy notification they come from.
+    var isSpeedLimitIssue = false
+    var viewHolder: ReportIssueDialogHolder? = null
+    var speedLimitAdapter: AdapterReportSpeedLimitIssue? = null
+    var phoneUsageAdapter: AdapterReportPhoneUsageIssue? = null
+    var driveScoreResponse: DriveScoreResponse? = null
+    var notificationTripData: NotificationTripData? = null
+    var reportIssueModel: ReportIssueModel? = null
+    var buddyTripInfo: GetBuddyData? = null
+
+    fun dismissDialog() {
+        (activity as ActReportIssue?)?.dispatch()
+    }
+
+    /** Shows the progress while the report is built and sent. */
+    fun prepareReport() {
+        showLoader()
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -289,6 +289,31 @@ public final class ReportedIssueSyncer implements SyncListener {
                 .subscribe(new OtozenResponseCallback(tripOtozenResponse, callBack));
     }
 
+    /** Sends a trip whose speed limit or phone usage rows were reported (pending) with the user id; listener hears whether it reached the server. */
+    public void reportSpeedLimitIssue(MyTripOtozenResponse tripOtozenResponse, ReportListener listener) {
+        CommonRequest commonRequest = new CommonRequest();
+        commonRequest.userId = App.getUserId();
+        commonRequest.tripId = tripOtozenResponse.uuId;
+        commonRequest.originalTripJson = App.gson.toJson(tripOtozenResponse);
+        sendReport(commonRequest, listener);
+    }
+
+    /** The same for a buddy's trip, sent as its past trip notification. */
+    public void reportSpeedLimit(PastTripNotificationClass notificationClass, ReportListener listener) {
+        CommonRequest commonRequest = new CommonRequest();
+        commonRequest.userId = App.getUserId();
+        commonRequest.tripId = notificationClass.UUID;
+        commonRequest.originalTripJson = App.gson.toJson(notificationClass);
+        sendReport(commonRequest, listener);
+    }
+
+    private static void sendReport(CommonRequest commonRequest, ReportListener listener) {
+        ApiClient.forOtozen().api().reportTrip(commonRequest.userId, commonRequest)
+                .subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> listener.onReportResult(result.success), error -> listener.onReportResult(false));
+    }
+
     // Finds trips whose stored road name list contains any of the given names
     public static List<MyTripOtozenResponse> queryTripsByRoadNames(ArrayList<String> roadNames) {
         StringBuilder query = new StringBuilder("SELECT * FROM MyTripOtozenResponse WHERE ");

@@ -36,6 +36,10 @@ class AdapterReportPhoneUsageIssue(
     val distanceStandard =
         AppUtils.getDistanceStandard(Constant.DistanceStandardEnum.MPH_KPH)
 
+    /** The rows, as the report reads them back. */
+    @Suppress("UNCHECKED_CAST")
+    val items: ArrayList<UnlockSpeedClass> get() = arrData as ArrayList<UnlockSpeedClass>
+
     override fun getItemCount(): Int = arrData.size
 
     override fun onBindViewHolder(

@@ -38,6 +38,10 @@ class AdapterReportSpeedLimitIssue(
     val distanceStandard =
         AppUtils.getDistanceStandard(Constant.DistanceStandardEnum.MPH_KPH)
 
+    /** The rows, as the report reads them back. */
+    @Suppress("UNCHECKED_CAST")
+    val items: ArrayList<DriveScoreHighSpeed> get() = arrData as ArrayList<DriveScoreHighSpeed>
+
     override fun getItemCount(): Int = arrData.size
 
     override fun onBindViewHolder(
