@@ -11,6 +11,7 @@ import com.bellezo.app.framework.drivescore.UnlockSpeedClass
 import com.bellezo.app.helper.Constant.DistanceStandardEnum
 import com.bellezo.app.helper.buildEmailBody
 import com.bellezo.app.helper.triphelper.ReportIssueHelper.ReportStatus
+import kotlin.math.roundToInt
 
 /**
  * Click handler for the report-issue dialog. A click type of 0 only dismisses the dialog; any
@@ -235,9 +236,9 @@ class ReportIssueClickListener(
                                     // multiplied by 1.60934 (miles to km) and rounded. For
                                     // example, 50 becomes 80.467, which rounds to 80.
                                     val speed =
-                                        if (distanceUnitPair.second) RoundingUtils.roundToInt(phone.speed) else RoundingUtils.roundToInt(
+                                        if (distanceUnitPair.second) phone.speed.roundToInt() else (
                                             phone.speed * 1.60934f
-                                        )
+                                        ).roundToInt()
                                     val uid = phone.uid
                                     // Each entry starts with the report model's title, or an empty
                                     // line if there is none.
