@@ -11,6 +11,7 @@ import com.bellezo.app.framework.drivescore.UnlockSpeedClass
 import com.bellezo.app.helper.Constant.DistanceStandardEnum
 import com.bellezo.app.helper.buildEmailBody
 import com.bellezo.app.helper.triphelper.ReportIssueHelper.ReportStatus
+import kotlin.math.roundToInt
 
 /**
  * Click handler for the report-issue dialog. A click type of 0 only dismisses the dialog; any
@@ -141,7 +142,7 @@ class ReportIssueClickListener(
                         if (mTripDriveScore != null) {
                             val speedLimits = if (speedLimitAdapter != null) speedLimitAdapter.items else null
                             mTripDriveScore.highSpeedList = speedLimits
-                            val response = fragment.tripResponse
+                            val response = fragment.tripOtozen
                             if (response != null) {
                                 response.driveScoreJson = App.gson.toJson(mTripDriveScore)
                             }
@@ -182,7 +183,7 @@ class ReportIssueClickListener(
                         //1. If only road name changes, then report directly
                         if (mLlChangeSpeedLimitHolder.isSelected && !speedLimitSelected) {
                             if (mReportIssueModel != null) {
-                                (fragment.activity as ActReportIssue).submitReport(mReportIssueModel)
+                                (fragment.activity as ActReportIssue).finishWithResult(mReportIssueModel)
                             }
                         } else {
                             //Report from buddy notification
@@ -197,7 +198,7 @@ class ReportIssueClickListener(
                                 //Report speed limit and road name from the same trip
                                 ReportedIssueSyncer.getInstance()
                                     .reportSpeedLimitIssue(
-                                        fragment.tripResponse,
+                                        fragment.tripOtozen,
                                         SpeedLimitReportCallback(fragment, 8)
                                     )
                             }
@@ -235,9 +236,9 @@ class ReportIssueClickListener(
                                     // multiplied by 1.60934 (miles to km) and rounded. For
                                     // example, 50 becomes 80.467, which rounds to 80.
                                     val speed =
-                                        if (distanceUnitPair.second) RoundingUtils.roundToInt(phone.speed) else RoundingUtils.roundToInt(
+                                        if (distanceUnitPair.second) phone.speed.roundToInt() else (
                                             phone.speed * 1.60934f
-                                        )
+                                        ).roundToInt()
                                     val uid = phone.uid
                                     // Each entry starts with the report model's title, or an empty
                                     // line if there is none.
@@ -265,7 +266,7 @@ class ReportIssueClickListener(
                             // the rows that were not selected.
                             val calcResult: ArrayList<UnlockSpeedClass>? = if (phoneUsageMonitoringAdapter != null) phoneUsageMonitoringAdapter.items else null
                             mTripInfo.unlockAtHighSpeeds = calcResult
-                            val response = fragment.tripResponse
+                            val response = fragment.tripOtozen
                             if (response != null) {
                                 response.driveScoreJson = App.gson.toJson(mTripInfo)
                             }
@@ -296,7 +297,7 @@ class ReportIssueClickListener(
                             // The phone usage report is sent only when a report model exists. With
                             // no model, nothing is submitted.
                             ReportedIssueSyncer.getInstance().reportSpeedLimitIssue(
-                                fragment.tripResponse,
+                                fragment.tripOtozen,
                                 PhoneUsageReportCallback(fragment, 6)
                             )
                         }
