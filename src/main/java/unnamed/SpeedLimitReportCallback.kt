@@ -82,7 +82,7 @@ import com.google.android.datatransport.runtime.logging.Logging
 class SpeedLimitReportCallback(val target: Any, val kind: Int) : ReportListener {
 
     override fun onReportResult(reportedSpeedLimitSuccess: Boolean) {
-        val actMyDriveScore: ActBase = (target as ReportIssueFragment).activity as ActMyDriveScore
+        val actMyDriveScore: ActBase = (target as DriveScoreReportHandler).activity as ActMyDriveScore
 
         actMyDriveScore.hideProgress()
         // Progress is hidden for both outcomes, but only a successful report shows the
