@@ -34,6 +34,14 @@ public final class LocationListener2 implements SingleObserver<Object>, Spotligh
         this.kind = kind;
     }
 
+    /** Appends one speed log row to file: the columns as read, then the speed. */
+    public static void writeLocationCsv(java.io.File file, SpeedLogEntry entry) throws java.io.IOException {
+        com.opencsv.CSVWriter writer = new com.opencsv.CSVWriter(new java.io.FileWriter(file, true));
+        writer.writeNext(new String[]{entry.getLatitude(), entry.getLongitude(), entry.getColumn2(), entry.getColumn3(),
+                entry.getColumn4(), entry.getColumn5(), entry.getTime(), entry.getSpeed()});
+        writer.close();
+    }
+
     /**
      * Kind 3: the first fix centres the add-location map, and the updates stop.
      */

@@ -105,7 +105,7 @@ class PushSpotlightEndCallback(val target: Any?, val kind: Int) : SpotlightCallb
     override fun onSpotlightEnded(model: SpotlightModel) {
         val activity: Activity? = (target as PushNavigationClass).activity
         if (activity != null) {
-            AppUtils.navigateFrom(activity)
+            AppUtils.clearKeepScreenOn(activity)
         }
     }
 }

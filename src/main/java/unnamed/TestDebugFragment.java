@@ -398,6 +398,11 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
 
     }
 
+    /** The speed log has been rebuilt (SpeedLogRefreshTask): the loader is hidden. */
+    public final void refresh() {
+        hideLoader();
+    }
+
     @Override
     public final void onClick(View v) {
     }

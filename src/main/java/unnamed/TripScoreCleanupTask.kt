@@ -10,16 +10,16 @@ import java.util.Calendar
  */
 class TripScoreCleanupTask(val target: Any?) : Runnable {
     override fun run() {
-                val processor = target as DriveScoreProcessor
-                // scoreLock is held for the whole pass. If scoreQueue is not empty, nothing is
+                val processor = target as TripDriveScoreManager
+                // serviceLock is held for the whole pass. If pendingTripIds is not empty, nothing is
                 // scored or deleted.
-                synchronized(TripLocks.scoreLock) {
-                    if (processor.scoreQueue.isEmpty()) {
+                synchronized(IntentExtras2.serviceLock) {
+                    if (processor.pendingTripIds.isEmpty()) {
                         val calendar = Calendar.getInstance()
                         // Only trips dated on or after 90 days back, formatted as yyyy-MM-dd, are
                         // examined.
                         calendar.add(Calendar.DATE, -90)
-                        val allTrip = App.instance.tripDatabase.myTripDao().getTripsSince(App.userId, AppUtils.formatDate(calendar.timeInMillis, "yyyy-MM-dd"))
+                        val allTrip = App.instance.tripDatabase.getMyTripOtoZenDao().queryTripsByQuery(androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM MyTripOtozenResponse WHERE userId = ? AND tripStartTimeLocal >= ?", arrayOf<Any?>(App.userId, AppUtils.formatDate(calendar.timeInMillis, "yyyy-MM-dd"))))
                         for (trip in allTrip) {
                             val getOtozenDriveScoreResponse = trip as MyTripOtozenResponse
                             val distance = TripUtils.parseDistance(getOtozenDriveScoreResponse.distance)
@@ -34,12 +34,12 @@ class TripScoreCleanupTask(val target: Any?) : Runnable {
                             val isProtected = TripUtils.isProtectedTrip(getOtozenDriveScoreResponse)
                             // implausible trips that are not protected are deleted, all others are scored
                             if (isProtected || (speed <= 150 && (duration < 2 * 60 || speed >= 10)) || duration <= 3) {
-                                processor.calculateScore(TripDriveScoreEnum.MY_TRIP, getOtozenDriveScoreResponse)
+                                processor.processTripDriveScore(TripDriveScoreEnum.MY_TRIP, getOtozenDriveScoreResponse)
                                 continue
                             }
                             // The trip row and its detail rows are both removed by the same uuId.
-                            App.instance.tripDatabase.myTripDao().deleteTrip(getOtozenDriveScoreResponse.uuId)
-                            App.instance.tripDatabase.tripDetailDao().deleteByTripId(getOtozenDriveScoreResponse.uuId)
+                            App.instance.tripDatabase.getMyTripOtoZenDao().deleteTripsByDate(getOtozenDriveScoreResponse.uuId)
+                            App.instance.tripDatabase.getMyTripLocationTriggerDao().deleteByUser(getOtozenDriveScoreResponse.uuId)
                         }
                     } else return
                 }

@@ -15,4 +15,19 @@ public final class TripUtils {
         player.setOnCompletionListener(MediaPlayer::release);
         player.start();
     }
+
+    /** A trip's distance in km, from the metres stored with the trip. */
+    public static float parseDistance(long distance) {
+        return distance / 1000f;
+    }
+
+    /** A trip's duration in minutes, from the seconds stored with the trip. */
+    public static long parseDuration(long duration) {
+        return duration / 60;
+    }
+
+    /** A trip the server has confirmed (isSuccessTrip "1") is kept even when it looks implausible. */
+    public static boolean isProtectedTrip(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip) {
+        return "1".equals(trip.isSuccessTrip);
+    }
 }
