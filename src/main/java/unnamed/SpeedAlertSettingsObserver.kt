@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.bellezo.app.eventbus.messages.NoonLightStatus
-import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedAlertFragment
+import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.SpeedingAlertBottomSheet as SpeedAlertFragment
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe as TripAlertFragment
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.framework.BaseModelClass
@@ -86,7 +86,7 @@ class SpeedAlertSettingsObserver(@JvmField val kind: Int, @JvmField var owner: A
                                 speedAlertFragment.buddyData = modelClass
                                 speedAlertFragment.updateSpeedAlertViews()
                             }
-                            fragment.refreshAlertSettings()
+                            fragment.refreshPlaceRows()
                             val hashMap = HashMap<String, Any>()
                             hashMap.put("is_buddy_speed_alert_enable", modelClass.highSpeedAlertStatus.equals("1"))
                             hashMap.put("speed_alert_sound", modelClass.highSpeedAlertSound)

@@ -69,6 +69,10 @@ class FragNotifyMe : BaseFragment() {
 
     var binding: NotifyMeBinding? = null
     var buddyData: GetBuddyData? = null
+
+    /** The speeding alert sheet while it is shown, so that saved settings are shown on it. */
+    val alertHolder: SpeedAlertHolder?
+        get() = childFragmentManager.findFragmentByTag(SpeedingAlertBottomSheet::class.java.name)?.let { SpeedAlertHolder(it) }
     val locationList = ArrayList<LocationClassResponse>()
     var cleverTapLogged: Boolean = false
 

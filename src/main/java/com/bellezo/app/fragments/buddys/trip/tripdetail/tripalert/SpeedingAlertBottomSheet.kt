@@ -28,7 +28,7 @@ import unnamed.ViewBindingUtils
  * Bottom sheet for the speeding alert: toggle, speed limit slider and sound.
  */
 class SpeedingAlertBottomSheet(
-    val buddyData: GetBuddyData?,
+    var buddyData: GetBuddyData?,
     val listener: SpeedingAlertListener?,
 ) : BaseDialogFragment() {
 
@@ -155,6 +155,16 @@ class SpeedingAlertBottomSheet(
 
 
         return binding?.root as LinearLayout?
+    }
+
+    /** Shows buddyData's speeding alert settings again, once they are saved (SpeedAlertSettingsObserver). */
+    fun updateSpeedAlertViews() {
+        val kz = binding ?: return
+        kz.imgHighSpeedAlert.isSelected = buddyData?.highSpeedAlertStatus == "1"
+        if (!kz.imgHighSpeedAlert.isSelected) applyDisabledStyle(kz) else applyEnabledStyle(kz)
+        kz.txtSelectedSpeedLimit.text =
+            "${buddyData?.highSpeedAlertLimit ?: "0"} ${AppUtils.getDistanceUnit(DistanceStandardEnum.MPH_KPH).first}"
+        kz.alertControl.value = buddyData?.highSpeedAlertLimit?.toFloat() ?: 60f
     }
 
     // Throws when the inflated layout lacks a required view
