@@ -49,7 +49,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 
 /** Applies saved speed-alert settings to the trip-alert screen (the default kind of PersonPropertyBuilder's observer methods, which nothing of the app builds with that screen). */
 class SpeedAlertSettingsObserver(@JvmField val kind: Int, @JvmField var owner: Any?, @JvmField var value: Any?) {
-    fun onResult(d: Disposable?) {
+    fun onResult(d: Disposable) {
         when (kind) {
             else -> {
 
