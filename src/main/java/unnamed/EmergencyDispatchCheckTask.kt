@@ -18,7 +18,7 @@ class EmergencyDispatchCheckTask(
             // above. With no SDK and no id, a dispatch is requested.
             0 -> (context as EmergencyDispatchFragment).let { emergencyDispatchFragment ->
                 if (!App.instance.isSdkReady && PrefsHelper.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
-                    DashboardConsumer.getInstance().cancelAlarm(MultiTypeHolder(emergencyDispatchFragment, 4))
+                    DashboardConsumer.cancelAlarm(MultiTypeHolder(emergencyDispatchFragment, 4))
                 } else if (App.instance.isSdkReady || PrefsHelper.getString("NOONLIGHT_ALARM_ID", "").isNotEmpty()) {
                     AlertDialogBuilder(emergencyDispatchFragment.requireActivity()).apply {
                         message = "You have already requested for an emergency dispatch service."
