@@ -39,7 +39,7 @@ class BitmapBlurTask(
         when (actionType) {
             4 -> {
                 val blurBitmap = UiUtils.blurBitmap(target as Bitmap)
-                val holder = firstArg as BlurredImageHolder
+                val holder = firstArg as BitmapCallback
                 holder.bitmap = blurBitmap
                 UiUtils.postBlurResult(holder)
                 (secondArg as ExecutorService).shutdown()

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.bellezo.app.framework.notificationssound.SoundsOptions;
@@ -23,6 +24,7 @@ public final class BitmapCallback {
     public Uri soundUri;
     public String senderName;
     public String category;
+    public Bitmap bitmap;
 
     public void setBody(String body) {
         this.body = body;
