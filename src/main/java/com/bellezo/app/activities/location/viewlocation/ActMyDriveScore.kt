@@ -141,6 +141,7 @@ OnMapReadyCallback {
     lateinit var speedingLayout: LinearLayout
     lateinit var skillPractisedLayout: LinearLayout
     lateinit var driveScoreFrame: FrameLayout
+    lateinit var popupAnchorLayout: LinearLayout
 
     lateinit var mainView: LinearLayout
     lateinit var noDriveScoreText: TextView
