@@ -136,7 +136,7 @@ class BuddyEtaObserver(@JvmField val kind: Int, @JvmField var secondary: Any?, @
                             // When the server sent no ETA, a nearby buddy gets NEARBY_VALUE in
                             // both fields and a request time of 0. Others get time "60" and
                             // distance "0" and keep the current time.
-                            if (Utils.isNearby(locationBuddy1, locationBuddy2)) {
+                            if (!Utils.isOverHalfKmApart(locationBuddy1, locationBuddy2)) {
                                 val etaDistanceTimeClass =
                                     response.etaDistanceTimeClass
                                 etaDistanceTimeClass.etaTime =
