@@ -69,10 +69,10 @@ class PlaceFlowActions(@JvmField var target: Any?, @JvmField val kind: Int) {
     fun navigateToTarget() {
         when (kind) {
             4 -> {
-                (target as ActChooseETANearbyPlaceForTrip).continueWithPlace()
+                (target as ActChooseETANearbyPlaceForTrip).registerBusListener()
             }
             8 -> {
-                (target as ActOnboardingAddFavPlace).continueWithPlace()
+                (target as ActOnboardingAddFavPlace).registerListeners()
             }
             else -> {
                 (target as PlaceFlowDelegate).host.onContinue()
@@ -86,7 +86,7 @@ class PlaceFlowActions(@JvmField var target: Any?, @JvmField val kind: Int) {
 
             }
             8 -> {
-                ActOnboardingAddFavPlace.refreshState(target as ActOnboardingAddFavPlace, false)
+                ActOnboardingAddFavPlace.openSetupDone(target as ActOnboardingAddFavPlace, false)
             }
             else -> {
 
