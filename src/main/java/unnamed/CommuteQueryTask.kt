@@ -77,8 +77,8 @@ import velretor.com.blellibrary.clever.CleverTapConstant.MembershipModule.Member
 import com.google.android.datatransport.runtime.logging.Logging
 
 /**
- * Reads commute dates (kind 27) or commutes (any other kind) and posts them to the callback.
- * Moved out of DialogCallback (its kind 27 caller, ActionTask, hands it a MeetingActionTask).
+ * Reads commute dates (kind 27) or the user's teen drivers (any other kind) and posts them to the
+ * callback. Moved out of DialogCallback (nothing in this build builds those kinds).
  */
 class CommuteQueryTask(val target: Any, val kind: Int) : Runnable {
 
@@ -88,12 +88,12 @@ class CommuteQueryTask(val target: Any, val kind: Int) : Runnable {
             27 -> {
                 val commuteDates: CommuteAllStartEndDateClass? =
                     App.instance.database.getMyTripOtoZenDao().queryStartEndDates(App.getUserId())
-                Handler(Looper.getMainLooper()).post(ResultRunnable(8, data as CommuteDatesCallback, commuteDates))
+                Handler(Looper.getMainLooper()).post(DriveHistoryDispatchTask(8, data as DriveHistoryTask, commuteDates))
             }
             else -> {
-                // Any kind not listed above lands here, so `target` must be a CommuteListCallback.
-                val list = App.instance.database.commuteDao().getCommutes(App.getUserId())
-                Handler(Looper.getMainLooper()).post(ResultRunnable(6, data as CommuteListCallback, list))
+                // Any kind not listed above lands here, so `target` must be a LicensingLogsActionHandler.
+                val list = App.instance.database.getMyTripOtoZenDao().queryTripsByUser(App.getUserId())
+                Handler(Looper.getMainLooper()).post(TeenDriverListTask(6, data as LicensingLogsActionHandler, list))
             }
         }
     }
