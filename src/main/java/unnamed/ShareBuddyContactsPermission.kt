@@ -72,7 +72,7 @@ class ShareBuddyContactsPermission(@JvmField var target: Any?, @JvmField val kin
                 val permissionRequest = PermissionRequest(1)
                 permissionRequest.permissions = Constant.PermissionEnum.CONTACTS.permissionList
                 permissionRequest.activity = shareBuddyFlow
-                permissionRequest.callback = ContactsPermissionCallback(shareBuddyFlow, 2)
+                permissionRequest.callback = PermissionAndNavigationAction(shareBuddyFlow, 2)
                 permissionRequest.request()
             }
         }

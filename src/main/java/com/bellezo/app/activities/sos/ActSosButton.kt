@@ -216,6 +216,11 @@ class ActSosButton : ActBase() {
     }
 
 
+    // Runs the SOS button's own action, as a tap on it would.
+    fun performAction() {
+        binding?.imgSosButton?.performClick()
+    }
+
     private fun updateBuddyCount() {
         synchronized(ActSosButton::class.java) {
             try {
