@@ -31,10 +31,10 @@ import java.util.Locale
 // Sound pick done click, moved out of MultiActionClickListener (its case 5, which nothing constructs).
 class SoundPickDoneClickListener(val context: Any?, val data: Any?, val dialog: Any?) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val eventElements = context as TripEventDispatcher
+        val eventElements = context as CellFamilySafetyBinding
         val fragment = data as NotificationSoundHelper
 
-        val selectedOption = (eventElements.soundLabel as TextView).tag as SoundsOptions?
+        val selectedOption = (eventElements.txtSave as TextView).tag as SoundsOptions?
         when {
             // Default and silent sounds are free; any other sound needs full access,
             // otherwise the membership screen opens.

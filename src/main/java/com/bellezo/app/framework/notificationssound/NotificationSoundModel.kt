@@ -14,6 +14,6 @@ class NotificationSoundModel {
     var activity: FragmentActivity? = null
     var notificationName: String? = null
     var soundType: NotificationSoundHelper.NotificationSoundType? = null
-    var textView: TextView? = null
+    lateinit var textView: TextView
     var getBuddyData: GetBuddyData? = null
 }
