@@ -7,4 +7,6 @@ public interface ConfirmationListener {
     void onConfirmed();
 
     void onCancel();
+
+    void onDismissed();
 }
