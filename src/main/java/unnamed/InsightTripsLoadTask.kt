@@ -1,7 +1,7 @@
 package unnamed
 
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.fragments.insights.InsightTripsFragment
+import com.bellezo.app.fragments.insights.StreakTripListBottomSheet
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.insights.StreakModel
 import com.bellezo.app.framework.insights.TripWeeklyReportsInsightModel
@@ -16,13 +16,13 @@ import java.util.ArrayList
  */
 class InsightTripsLoadTask(val target: Any?) : Runnable {
     override fun run() {
-                val fragment = target as InsightTripsFragment
+                val fragment = target as StreakTripListBottomSheet
                 val userId = App.userId
                 val appDatabase: MyTripDatabase = App.instance.tripDatabase
-                val isWeeklyReport = fragment.isWeeklyReport
+                val isWeeklyReport = fragment.showTrips
                 val tripList = fragment.tripList
-                val buddyData: GetBuddyData? = fragment.buddyData
-                val weeklyReport: TripWeeklyReportsInsightModel? = fragment.weeklyReport
+                val buddyData: GetBuddyData? = fragment.buddy
+                val weeklyReport: TripWeeklyReportsInsightModel? = fragment.weeklyReports
                 if (isWeeklyReport) {
                     // A null buddyData loads the user's own trips; otherwise the buddy's alerts
                     // are loaded instead.
@@ -31,11 +31,11 @@ class InsightTripsLoadTask(val target: Any?) : Runnable {
                         // sees the new trips.
                         tripList.clear()
                         // A null weeklyReport passes null for both range bounds.
-                        tripList.addAll(appDatabase.myTripDao().getTripsBetween(userId, weeklyReport?.startDate, weeklyReport?.endDate))
+                        tripList.addAll(appDatabase.myTripOtoZenDao.queryTripsInRange(userId, weeklyReport?.startDate, weeklyReport?.endDate, null))
                     } else {
                         fragment.buddyAlertList.clear()
-                        val alerts = App.instance.tripDatabase.buddyDriveAlertDao()
-                                .getAlertsBetween(App.userId, buddyData.userBuddyId, weeklyReport?.startDate, weeklyReport?.endDate)
+                        val alerts = App.instance.tripDatabase.buddyDriveAlertDao
+                                .queryByFullFilter(App.userId, buddyData.userBuddyId, weeklyReport?.startDate, weeklyReport?.endDate)
                         val converted = fragment.buddyAlertList
                         val size = alerts.size
                         var i = 0
@@ -75,16 +75,16 @@ class InsightTripsLoadTask(val target: Any?) : Runnable {
                     val streak: StreakModel? = fragment.streak
                     if (buddyData == null) {
                         tripList.clear()
-                        tripList.addAll(appDatabase.myTripDao().getTripsByIds(userId, streak?.trips))
+                        tripList.addAll(appDatabase.myTripOtoZenDao.queryCompletedTripsByUuids(userId, streak?.trips))
                     } else {
                         fragment.buddyAlertList.clear()
                         // A weekly range with a report present takes priority over the streak's
                         // trip ids.
                         val alerts = if (fragment.hasWeeklyRange && weeklyReport != null) {
-                            App.instance.tripDatabase.buddyDriveAlertDao()
-                                    .getAlertsBetween(App.userId, buddyData.userBuddyId, weeklyReport.startDate, weeklyReport.endDate)
+                            App.instance.tripDatabase.buddyDriveAlertDao
+                                    .queryByFullFilter(App.userId, buddyData.userBuddyId, weeklyReport.startDate, weeklyReport.endDate)
                         } else {
-                            appDatabase.buddyDriveAlertDao().getAlertsForTrips(userId, streak?.trips)
+                            appDatabase.buddyDriveAlertDao.queryByIds(userId, streak?.trips)
                         }
                         val newList = fragment.buddyAlertList
                         val size = alerts.size

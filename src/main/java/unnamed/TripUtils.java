@@ -4,6 +4,10 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 import com.bellezo.app.R;
+import com.bellezo.app.activities.application.App;
+import com.bellezo.app.framework.notificationhistory.NotificationTripData;
+import com.bellezo.app.framework.pastnotification.PastTripNotificationClass;
+import com.bellezo.app.triproomdao.notificationmodel.BuddyDriveAlertData;
 
 /**
  * Written from callers: trip helpers. playAlertTone plays the ding once where the spoken phone
@@ -14,5 +18,25 @@ public final class TripUtils {
         MediaPlayer player = MediaPlayer.create(context, R.raw.ding);
         player.setOnCompletionListener(MediaPlayer::release);
         player.start();
+    }
+
+    /**
+     * A stored buddy drive alert as a past-trip notification (InsightTripsLoadTask): its trip id,
+     * buddy and time, and each non-empty info (start, end, nearby, check-in) read as trip data.
+     */
+    public static PastTripNotificationClass toPastTripNotification(BuddyDriveAlertData alert) {
+        PastTripNotificationClass notification = new PastTripNotificationClass();
+        notification.UUID = alert.uuid;
+        notification.userBuddyId = alert.userBuddyId;
+        notification.createdAt = alert.createdAt;
+        for (String info : new String[]{alert.startInfo, alert.endInfo, alert.nearbyInfo, alert.checkInInfo}) {
+            if (info != null && !info.isEmpty()) {
+                NotificationTripData data = (NotificationTripData) App.gson.fromJson(NotificationTripData.class, info);
+                if (data != null) {
+                    notification.tripNotificationDataList.add(data);
+                }
+            }
+        }
+        return notification;
     }
 }

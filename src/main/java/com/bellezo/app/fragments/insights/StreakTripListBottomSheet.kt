@@ -1,5 +1,6 @@
 package com.bellezo.app.fragments.insights
 
+import com.bellezo.app.framework.pastnotification.PastTripNotificationClass
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -66,6 +67,12 @@ class StreakTripListBottomSheet : BaseBottomSheetFragment {
     var disposable: Disposable? = null
 
     val tripNames = arrayListOf<String>()
+
+    // Read by InsightTripsLoadTask: the trips loaded, a buddy's alerts as past-trip notifications,
+    // and whether the week's range takes priority over the streak's trips.
+    val tripList = ArrayList<Any?>()
+    var buddyAlertList = ArrayList<PastTripNotificationClass>()
+    var hasWeeklyRange = false
     var buddyNames = arrayListOf<String>()
 
     /**
