@@ -14,7 +14,7 @@ import com.bellezo.app.helper.socket.SocketHelper;
  * Acknowledgement handler that switches on kind; target must have the type that kind expects, or
  * the cast throws.
  */
-public final class ActionCallback implements AckListener {
+public final class ActionCallback implements AckListener, io.reactivex.functions.Function<Object, Object> {
     // selects which acknowledgement this callback handles
     public final int kind;
     public final Object target;
@@ -22,6 +22,24 @@ public final class ActionCallback implements AckListener {
     public ActionCallback(Object obj, int i) {
         this.kind = i;
         this.target = obj;
+    }
+
+    // Kind 23 maps a saved fixed location's type (FixedLocationSaveObserver); extra is its request.
+    public Object extra;
+
+    public ActionCallback(int i, Object obj, Object extra) {
+        this.kind = i;
+        this.target = obj;
+        this.extra = extra;
+    }
+
+    /**
+     * Kind 23: the location type is passed on as it is; its result is dropped by the observer, and
+     * no caller shows further work on it.
+     */
+    @Override
+    public final Object apply(Object locationType) {
+        return locationType;
     }
 
     private final void doNothing() {}

@@ -92,6 +92,11 @@ open class ActBase : FragmentActivity(), Dispatchable {
         }
     }
 
+    // Runs a task of this screen on its main thread (FixedLocationSaveObserver).
+    fun runTask(task: Runnable) {
+        runOnUiThread(task)
+    }
+
     fun showProgress() {
         showLoading()
     }
