@@ -59,6 +59,8 @@ public final class FamilyInsightsBinding implements ViewBinding {
     @NonNull
     public final TextView txtWDSTitle;
     @NonNull
+    public final TextView weekRangeText;
+    @NonNull
     public final View viewCurrent;
     @NonNull
     public final View viewLongest;
@@ -93,6 +95,7 @@ public final class FamilyInsightsBinding implements ViewBinding {
         this.txtPhoneUse = txtPhoneUse;
         this.txtSpeeding = txtSpeeding;
         this.txtWDSTitle = txtWDSTitle;
+        this.weekRangeText = rootView.findViewById(R.id.weekRangeText);
         this.viewCurrent = viewCurrent;
         this.viewLongest = viewLongest;
     }

@@ -79,7 +79,7 @@ class FamilyWdsMarkerListener : ChartMarkerListener {
         pCurrentEntry.toString()
 
         val wdsChart: FamilyWDSChart = secondary as FamilyWDSChart
-        AppUtils.prepareChart(wdsChart)
+        java.util.Objects.requireNonNull(wdsChart)
 
         val baseCount = pCurrentEntry.x
         val markerData: ArrayList<ChartHighlight> = ArrayList<ChartHighlight>()
@@ -138,12 +138,12 @@ class FamilyWdsMarkerListener : ChartMarkerListener {
         // A new renderer is installed on every selection, so the highlight always reflects the
         // latest list.
         wdsChart.setRenderer(
-            SelectionLineRenderer(
+            SelectedPointRenderer(
                 wdsChart,
                 wdsChart.getAnimator(),
                 wdsChart.getViewPortHandler(),
                 list,
-                wdsChart.selectionRange()
+                wdsChart.findSelectedDataSet()
             )
         )
         wdsChart.invalidate()
@@ -168,7 +168,7 @@ class FamilyWdsMarkerListener : ChartMarkerListener {
                 list2.add(dataModel)
             }
         }
-        val outMarkerListener: SharedHelper? = wdsChart.selectionListener
+        val outMarkerListener: CompositeCallback? = wdsChart.dataListener
         if (outMarkerListener != null) {
             for (m in list2) {
                 m.userId
@@ -223,7 +223,7 @@ class FamilyWdsMarkerListener : ChartMarkerListener {
         // Earlier lines are cleared, so only one marker line is shown.
         xAxis.limitLines.clear()
         xAxis.addLimitLine(limitLine)
-        FamilyWDSChart.showSelectionMarker(wdsChart, pCurrentEntry, highlight, index, primary as ArrayList<FamilyInsightDataModel>)
+        FamilyWDSChart.updateMarker(wdsChart, pCurrentEntry, highlight, index, primary as ArrayList<FamilyInsightDataModel>)
     }
 
         override fun onNothingSelected() {

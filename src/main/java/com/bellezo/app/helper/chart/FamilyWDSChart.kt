@@ -60,7 +60,7 @@ class FamilyWDSChart(
         fun updateMarker(
             lineChart: FamilyWDSChart,
             e: Entry,
-            highlight: Highlight,
+            highlight: Highlight?,
             chartType: Int,
             insightList: ArrayList<FamilyInsightDataModel>
         ) {
@@ -111,7 +111,7 @@ class FamilyWDSChart(
     private var onMarkerClickListener: InsightClickListener? = null
     @JvmField var chartMainLayout: FrameLayout? = null
     @JvmField var chartFamilyAreaLayout: LinearLayout? = null
-    private var dataListener: CompositeCallback? = null
+    var dataListener: CompositeCallback? = null
     var familyCustomMarkerView: FamilyMarkerView? = null
         private set
 
