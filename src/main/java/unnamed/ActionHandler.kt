@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Holds the screen a confirmation prompt was shown for (SetupPromptListener).
- */
-interface ActionHandler {
-    val screen: Any?
-}
