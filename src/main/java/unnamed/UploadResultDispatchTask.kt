@@ -40,7 +40,7 @@ class UploadResultDispatchTask(
             else -> {
                 UploadResultDispatcher.dispatch(
                     target as UploadResultDispatcher,
-                    firstArg as UploadRequest,
+                    firstArg as EventUploadRequest,
                     secondArg as EventUploadResult.ResultType
                 )
             }
