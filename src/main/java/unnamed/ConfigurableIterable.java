@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Iterable over key/value pairs for one tag and time range; each iteration gets a new iterator.
  */
-public class ConfigurableIterable extends PairIterable {
+public class ConfigurableIterable extends PairSource {
     private final TaggedFileLogger timeSource;
     private final long endTimestamp;
     private final String tag;
