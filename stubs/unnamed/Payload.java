@@ -1,5 +1,9 @@
-// Stand-in for the driving-detection SDK's payload type held by TimedValue (no member of it is read by the carried code).
+// Stand-in for the driving-detection SDK's payload type held by TimedValue: its data type key and the pedigree data entries it carries.
 package unnamed;
 
+import java.util.List;
+
 public class Payload {
+    public String dataType;
+    public List<PedigreeData> entries;
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * One handler serves several callback interfaces, so owner's runtime type must match the method
  * called or its cast throws ClassCastException.
  */
-final class ConfigCallbackHandler implements ResponseCallback4, LinkingCallback, TripSettings, DependencyProvider {
+final class ConfigCallbackHandler implements ResponseCallback4, LinkingCallback, RetryClock, DependencyProvider {
     final Object owner;
     public final int kind;
 
@@ -17,18 +17,18 @@ final class ConfigCallbackHandler implements ResponseCallback4, LinkingCallback,
 
     @Override
     public void onLinkingSucceeded(LinkResult result) {
-        ConfigUpdateLinker.getLogger((ConfigUpdateLinker) owner).log("Linking successful after config update.");
+        ConfigUpdateLinker.getLogger((ConfigUpdateLinker) owner).info("Linking successful after config update.");
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         // Kind 0 expects an SdkResetPayloadSubmitter owner; any other kind expects a
         // LogUploadRequest.
         int i = this.kind;
         Object owner = this.owner;
         switch (i) {
             case 0:
-                SdkResetPayloadSubmitter.getPayloadStore((SdkResetPayloadSubmitter) owner).logError(false, e, "Failed to submit reset payload.");
+                SdkResetPayloadSubmitter.getPayloadStore((SdkResetPayloadSubmitter) owner).error(false, e, "Failed to submit reset payload.");
                 return;
             default:
                 ((LogUploadRequest)owner).onResult(null, e);
@@ -48,19 +48,19 @@ final class ConfigCallbackHandler implements ResponseCallback4, LinkingCallback,
 
     @Override
     public void onLinkingFailed(int i, String string) {
-        ConfigUpdateLinker.getLogger((ConfigUpdateLinker) this.owner).log("Linking failed after config update");
+        ConfigUpdateLinker.getLogger((ConfigUpdateLinker) this.owner).info("Linking failed after config update");
     }
 
     @Override
-    public void onResponse2(HttpResponse response) {
+    public void onResponse(okhttp3.Response response) {
         try {
             UploadUrlParser parser;
             switch (this.kind) {
                 case 0:
                     // A reset submission counts as accepted only if the call succeeded and the
                     // body text contains "_rs"; otherwise only a warning is logged.
-                    if (!response.isSuccessful() || !response.payload.getText().contains("_rs")) {
-                        SdkResetPayloadSubmitter.getPayloadStore((SdkResetPayloadSubmitter) this.owner).logWarning("Failed to submit reset payload. Response: %s", response.toString());
+                    if (!response.isSuccessful() || !response.headers().names().contains("_rs")) {
+                        SdkResetPayloadSubmitter.getPayloadStore((SdkResetPayloadSubmitter) this.owner).warn("Failed to submit reset payload. Response: %s", response.toString());
                         break;
                     }
                     break;
@@ -68,12 +68,12 @@ final class ConfigCallbackHandler implements ResponseCallback4, LinkingCallback,
                     boolean successful = response.isSuccessful();
                     LogUploadRequest request = (LogUploadRequest) this.owner;
                     if (successful) {
-                        ResponseBody2 body = null;
+                        okhttp3.ResponseBody body = null;
                         try {
                             parser = new UploadUrlParser();
-                            body = response.body;
+                            body = response.body();
                             if (body != null) {
-                                parser.parse(body.readString());
+                                parser.parse(body.string());
                                 request.onResult(parser.getUrl(), null);
                             } else {
                                 // A null body becomes an exception, so the request still gets an

@@ -103,14 +103,14 @@ public class SdkResetPayloadSubmitter {
                 new ByteArrayInputStream(bytesOut.toByteArray()), false, true,
                 "0.10.24", (byte) 24);
         // All three timeouts come from TimeoutDefaults, and a failed request is not retried.
-        RequestOptions requestOptions = new RequestOptions();
+        SdkRequestOptions requestOptions = new SdkRequestOptions();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         requestOptions.connectTimeout = TimeoutDefaults.get();
         requestOptions.readTimeout = TimeoutDefaults.get();
         requestOptions.writeTimeout = TimeoutDefaults.get();
         requestOptions.retryOnFailure = false;
-        Request request = new Request(requestOptions);
-        Task task = new Task(request, compressed);
+        SdkRequest request = new SdkRequest(requestOptions);
+        SdkUploadTask task = new SdkUploadTask(request, compressed);
         request.settings.getClass();
         task.type = AppUtilities.TYPE_FOUR;
         // The request's completion is reported to a ConfigCallbackHandler built with this
