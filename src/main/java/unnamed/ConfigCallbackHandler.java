@@ -58,7 +58,7 @@ final class ConfigCallbackHandler implements ResponseCallback4, LinkingCallback,
             switch (this.kind) {
                 case 0:
                     // A reset submission counts as accepted only if the call succeeded and the
-                    // body text contains "_rs"; otherwise only a warning is logged.
+                    // response names the "_rs" header; otherwise only a warning is logged.
                     if (!response.isSuccessful() || !response.headers().names().contains("_rs")) {
                         SdkResetPayloadSubmitter.getPayloadStore((SdkResetPayloadSubmitter) this.owner).warn("Failed to submit reset payload. Response: %s", response.toString());
                         break;
