@@ -150,11 +150,6 @@ public class BaseFragment extends Fragment {
         manager.popBackStack();
     }
 
-    /** Puts fragment into containerId of host's own layout (its child fragments), on the back stack. */
-    public final void replaceView(Fragment host, int containerId, Fragment fragment, String tag) {
-        host.getChildFragmentManager().beginTransaction().replace(containerId, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
-    }
-
     /** Analytics events of the safety tab; no analytics SDK for them is in the app, so they go to the log. */
     public final void logEvent(String event) {
         android.util.Log.i("Analytics", event);

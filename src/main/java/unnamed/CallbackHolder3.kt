@@ -121,6 +121,16 @@ class CallbackHolder3(@JvmField var target: Any?, @JvmField val type: Int) : Suc
                 (target as HideLocationFragment).updateHideLocationState()
             }
 
+            // The code typed on the verification screen signed the new number in: it becomes the
+            // user's number, and the change-number screen closes.
+            11 -> {
+                val verification = (target as SaveClickListener).target as ContentView
+                verification.hideLoader()
+                PrefsHelper.putString("PHONE", verification.phoneNumber)
+                PrefsHelper.putString("COUNTRY_CODE", verification.countryCode)
+                verification.requireActivity().finish()
+            }
+
             else -> {
                 (target as SettingsFragment2).refreshProfile()
             }

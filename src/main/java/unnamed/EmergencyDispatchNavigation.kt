@@ -54,9 +54,9 @@ fun PushNavigationClass.navigateToCrashDetectionRequirements() {
     from.startActivity(intent)
 }
 
-/** A crash push opened on this screen: handled by CrashPushScrollTask. */
+/** A crash push opened on this screen: handled by CrashPushScrollTask; a plain opening has none. */
 fun PushNavigationClass.performPushNavigateToFamilyEmergencyCrashDemo(fragment: EmergencyDispatchFragment) {
-    CrashPushScrollTask(0, this, fragment).run()
+    if (type.isNotEmpty()) CrashPushScrollTask(0, this, fragment).run()
 }
 
 /** On the free plan, without full access. */

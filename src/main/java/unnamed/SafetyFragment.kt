@@ -21,9 +21,6 @@ import com.bellezo.app.helper.Constant.PermissionEnum
 import com.bellezo.app.helper.Constant.PlanType
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.NotificationType
 import velretor.com.blellibrary.clever.CleverTapConstant.PushNotificationEnum.SafetyTabActionType
-import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
-import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
-import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList
 import unnamed.AppUtils.scheduleNavigationPush
 
 /**
@@ -361,14 +358,7 @@ class SafetyFragment : BaseFragment() {
             dialog.show()
             logEvent(FlurryEvents.Event_Safety_Low_Battery_Alert_Info)
         }
-        lnrAudioMessageAlerts.setOnClickListener {
-            replaceView(
-                this,
-                R.id.activityContainer,
-                AudioMessageFragment(),
-                AudioMessageFragment::class.java.name
-            )
-        }
+        lnrAudioMessageAlerts.setOnClickListener(SafetyRowClickListener(this, 1))
         // Emergency crash response is offered only in the US; the push and AppsFlyer paths apply
         // the same check.
         if (App.isUsCountry) {
@@ -376,46 +366,11 @@ class SafetyFragment : BaseFragment() {
         } else {
             lnrEmergencyCrashResponse.visibility = View.GONE
         }
-        lnrEmergencyCrashResponse.setOnClickListener {
-            replaceView(
-                this,
-                R.id.activityContainer,
-                EmergencyDispatchFragment(),
-                EmergencyDispatchFragment::class.java.name
-            )
-        }
-        lnrPhoneUsage.setOnClickListener {
-            replaceView(
-                this,
-                R.id.activityContainer,
-                FragPhoneUseAlert(),
-                FragPhoneUseAlert::class.java.name
-            )
-        }
-        lnrSpeedingAlerts.setOnClickListener {
-            replaceView(
-                this,
-                R.id.activityContainer,
-                FragSpeedAlert(),
-                FragSpeedAlert::class.java.name
-            )
-        }
-        lnrLocationAlerts.setOnClickListener {
-            replaceView(
-                this,
-                R.id.activityContainer,
-                FragLocationReminderList(),
-                FragLocationReminderList::class.java.name
-            )
-        }
-        lnrCalendarAlerts.setOnClickListener {
-            replaceView(
-                this,
-                R.id.activityContainer,
-                CalendarReminderFragment(),
-                CalendarReminderFragment::class.java.name
-            )
-        }
+        lnrEmergencyCrashResponse.setOnClickListener(SafetyRowClickListener(this, 2))
+        lnrPhoneUsage.setOnClickListener(SafetyRowClickListener(this, 6))
+        lnrSpeedingAlerts.setOnClickListener(SafetyRowClickListener(this, 5))
+        lnrLocationAlerts.setOnClickListener(SafetyRowClickListener(this, 4))
+        lnrCalendarAlerts.setOnClickListener(SafetyRowClickListener(this, 3))
         // Runs after the binding is set and the listeners are in place, so the performClick calls
         // inside reach real handlers.
         handlePendingPush()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.bellezo.app.eventbus.messages.CalendarPermissionGranted
 import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.Constant
@@ -40,6 +41,16 @@ class ScreenBackListener(
                 toggle.isSelected = !toggle.isSelected
                 PrefsHelper.putBoolean("IS_CALENDAR_REMINDER_ALERTS", toggle.isSelected)
                 StreakTripViewHolder.getInstance().postToWorker(AlertSettingsSync(0, toggle.isSelected))
+                // Turned on without the calendar permission, it is asked for; once given, the
+                // screen loads the events (CalendarPermissionGranted).
+                if (toggle.isSelected && !AppUtils.hasAllPermissions(Constant.PermissionEnum.CALENDAR.permissionList)) {
+                    val request = PermissionRequest(1)
+                    request.activity = fragment.requireActivity()
+                    request.permissions = Constant.PermissionEnum.CALENDAR.permissionList
+                    request.callback = EmptyStateView { EventBusHelper.post(CalendarPermissionGranted()) }
+                    request.request()
+                    return
+                }
                 // Reloads the events when reminders are on, otherwise shows the no-events panel.
                 ReminderRunnable(fragment, 3).run()
             }

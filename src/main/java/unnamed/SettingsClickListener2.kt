@@ -9,6 +9,7 @@ import com.bellezo.app.activities.membership.ActSubscription
 import com.bellezo.app.activities.setting.ActEditProfile
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.framework.DialogMemberShipClass
+import com.bellezo.app.framework.getbuddy.GetBuddyResponse
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.helper.Constant.PlanType
 
@@ -27,18 +28,23 @@ class SettingsClickListener2(val fragment: SettingsFragment2, val kind: Int) : V
 
     override fun onClick(view: View) {
         when (kind) {
-            // A paid plan is managed; the free plan opens the membership paywall.
+            // A paid plan is managed, with the family last fetched (ActSubscription closes
+            // without it); the free plan opens the membership paywall.
             0 -> if (App.instance.currentPlan != PlanType.FREE) {
-                fragment.startActivity(Intent(fragment.requireActivity(), ActSubscription::class.java))
+                val buddies: GetBuddyResponse? = App.gson.fromJson(GetBuddyResponse::class.java, PrefsHelper.getString("GET_ALL_BUDDIES", ""))
+                fragment.startActivity(Intent(fragment.requireActivity(), ActSubscription::class.java)
+                    .putExtra("data", buddies ?: GetBuddyResponse()))
             } else {
                 fragment.navigateWithMembership(PushNavigationClass(), DialogMemberShipClass())
             }
             1 -> openSetting("ACCOUNT_SETUP")
             2 -> openSetting("PERMISSION_STATUS")
             3 -> fragment.startActivity(Intent(fragment.requireActivity(), ActBackupData::class.java))
-            // The switches send the opposite of what they show.
-            4 -> fragment.updateBuddyStatus(!fragment.invisibleIcon.isSelected, null)
-            5 -> fragment.updateBuddyStatusRemote(!fragment.notificationIcon.isSelected, null)
+            // Each switch sends the state it turns to, and the tab shows it once stored
+            // (CallbackHolder3 refreshes the profile). The trip notification icon shows
+            // NOTIFICATION_STATUS, stored as the opposite of the sent status (muted).
+            4 -> fragment.updateBuddyStatus(!fragment.invisibleIcon.isSelected, CallbackHolder3(fragment, 9))
+            5 -> fragment.updateBuddyStatusRemote(fragment.notificationIcon.isSelected, CallbackHolder3(fragment, 9))
             6 -> openSetting("DRIVING_LOG")
             7 -> {
                 fragment.showLoader()

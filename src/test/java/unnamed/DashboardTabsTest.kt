@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
-import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 41, 43 and 47: the dashboard's My-trips, Insights and Safety tabs. */
+/** Jobs 41 and 43: the dashboard's My-trips and Insights tabs (the Safety tab: ActAlertScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTabsTest {
     private lateinit var server: StubServer
@@ -52,14 +51,5 @@ class DashboardTabsTest {
         val dashboard = tab(R.id.lnrInsights)
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") is InsightsMainFragment)
         assertTrue(dashboard.findViewById<View>(R.id.imgInsights).isSelected)
-    }
-
-    @Test
-    fun safetyRowOpensSpeedingAlertSettings() {
-        val dashboard = tab(R.id.lnrBeforeTrip)
-        val safety = dashboard.supportFragmentManager.findFragmentByTag("BEFORE TRIP FRAGMENT") as SafetyFragment
-        dashboard.findViewById<View>(R.id.lnrSpeedingAlerts).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(safety.childFragmentManager.findFragmentById(R.id.activityContainer) is FragSpeedAlert)
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
-import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
@@ -21,8 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 56, 62, 63, 64, 70: the dashboard's profile tab (SettingsFragment2) and what its rows and
- * switches do.
+ * Jobs 56, 62, 63, 70: the dashboard's profile tab (SettingsFragment2) and what its rows and
+ * switches do (its plan card: MembershipTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragment2Test {
@@ -59,24 +58,24 @@ class SettingsFragment2Test {
         assertEquals("ACCOUNT_SETUP", next.getStringExtra("type"))
     }
 
+    private fun icon(id: Int): View =
+        (dashboard.supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT") as SettingsFragment2).requireView().findViewById(id)
+
     @Test
-    fun goInvisibleSwitchIsSentAndStored() {
+    fun goInvisibleSwitchIsSentAndShown() {
         click(R.id.imgGoInvisible)
-        assertTrue(waitFor { PrefsHelper.getBoolean("GO_INVISIBLE_STATUS", false) })
+        assertTrue(waitFor { icon(R.id.imgGoInvisible).isSelected })
         assertEquals("1", backend.user(userId)!!.get("go_invisible").asString)
     }
 
     @Test
-    fun tripNotificationSwitchIsSentAndStored() {
+    fun tripNotificationsAreMutedAndUnmuted() {
         click(R.id.imgTripNotification)
-        assertTrue(waitFor { backend.user(userId)!!.has("notification_status") })
+        assertTrue(waitFor { icon(R.id.imgTripNotification).isSelected })
+        assertEquals("0", backend.user(userId)!!.get("notification_status").asString)
+        click(R.id.imgTripNotification)
+        assertTrue(waitFor { !icon(R.id.imgTripNotification).isSelected })
         assertEquals("1", backend.user(userId)!!.get("notification_status").asString)
-    }
-
-    @Test
-    fun freePlanUpgradeOpensThePaywall() {
-        click(R.id.cardViewUpgradeFeatures)
-        assertEquals(ActFentenoNew::class.java.name, nextStarted()?.component?.className)
     }
 
     @Test

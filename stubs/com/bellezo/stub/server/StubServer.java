@@ -231,6 +231,12 @@ public final class StubServer {
             if (!str(in, "user_buddy_id").isEmpty()) {
                 targets.add(str(in, "user_buddy_id"));
             }
+            // An SOS alarm names no one: it goes to each of the user's family members.
+            if (targets.isEmpty() && "sendUserAlarm".equals(name)) {
+                for (JsonObject buddy : list(userId, "buddies")) {
+                    targets.add(str(buddy, "user_buddy_id"));
+                }
+            }
             JsonArray sent = new JsonArray();
             for (String target : targets) {
                 JsonObject note = in.deepCopy();

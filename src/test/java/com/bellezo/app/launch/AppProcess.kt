@@ -9,6 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import unnamed.AddressFormatter
 
 /** What Android does as the app's process starts and Robolectric leaves to the test: creates the manifest's content providers. */
 object AppProcess {
@@ -21,6 +22,7 @@ object AppProcess {
         val app = RuntimeEnvironment.getApplication()
         restartProcessLifecycle(app)
         clearEventBus()
+        clearLocationRequests()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
             ?.sortedByDescending { it.initOrder }?.forEach {
                 @Suppress("UNCHECKED_CAST")
@@ -37,6 +39,19 @@ object AppProcess {
         for (name in listOf("subscriptionsByEventType", "typesBySubscriber", "stickyEvents")) {
             (EventBus::class.java.getDeclaredField(name).apply { isAccessible = true }.get(EventBus.getDefault()) as MutableMap<*, *>).clear()
         }
+    }
+
+    /**
+     * A new process asks for no locations yet. AddressFormatter (one per JVM under Robolectric) would
+     * keep the requests of earlier tests, made to their application's location manager, and not ask
+     * this application's one.
+     */
+    private fun clearLocationRequests() {
+        fun field(name: String) = AddressFormatter::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("listeners").get(AddressFormatter) as MutableCollection<*>).clear()
+        (field("oneShot").get(AddressFormatter) as MutableCollection<*>).clear()
+        field("updatesRunning").setBoolean(AddressFormatter, false)
+        field("lastLocation").set(AddressFormatter, null)
     }
 
     /**

@@ -18,6 +18,7 @@ import com.bellezo.app.activities.splash.ActSplash
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
 import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.FragSettingResponse
+import com.bellezo.app.framework.LocationReminderPrefsClass
 import com.bellezo.app.framework.RoadTypeModel
 import com.bellezo.app.framework.WeatherTypeModel
 import com.bellezo.app.framework.backup.BackUpStoreClass
@@ -921,7 +922,13 @@ class App : Application(), Configuration.Provider {
         }
 
         @JvmStatic
-        fun hasLocationReminders(): Boolean = PrefsHelper.getBoolean("LOCATION_BASED_REMINDER", false)
+        fun hasLocationReminders(): Boolean {
+            // The reminders are kept as one JSON list, as the reminder screens store it.
+            val saved = PrefsHelper.getString("LOCATION_BASED_REMINDER", "")
+            if (saved.isEmpty()) return false
+            val prefs: LocationReminderPrefsClass? = gson.fromJson(LocationReminderPrefsClass::class.java, saved)
+            return prefs?.locationReminderClassArrayList?.isNotEmpty() == true
+        }
 
         @JvmStatic
         fun savePickUpGeofences(geofences: Any?) {

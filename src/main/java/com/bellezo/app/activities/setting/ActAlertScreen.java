@@ -103,6 +103,11 @@ public class ActAlertScreen extends ActBase {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
             EmergencyDispatchFragment fragment = new EmergencyDispatchFragment();
+            // Opened without a push, the screen still navigates (back, upgrade, video) from here.
+            if (pushNavigationClass == null) {
+                pushNavigationClass = new PushNavigationClass();
+                pushNavigationClass.activity = this;
+            }
             fragment.setPushNavigation(pushNavigationClass);
             fragTransaction.replace(
                     R.id.fragContainer,

@@ -2,6 +2,7 @@ package com.bellezo.app.activities.backup
 
 import android.view.View
 import com.bellezo.app.R
+import com.bellezo.app.launch.Screens
 import com.bellezo.app.service.BackUpService
 import com.bellezo.stub.server.Backend
 import org.junit.After
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 69: "Back up now" runs the backup service, which shows its foreground notification. */
+/** Job 69: "Back up now" of the profile tab's backup screen runs the backup service, which shows its foreground notification. */
 @RunWith(RobolectricTestRunner::class)
 class ActBackupDataTest {
     private lateinit var backend: Backend
@@ -31,7 +32,8 @@ class ActBackupDataTest {
 
     @Test
     fun backUpNowStartsTheBackupService() {
-        val activity = Robolectric.buildActivity(ActBackupData::class.java).setup().get()
+        val tab = Screens.dashboard(R.id.lnrProfile).supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT")!!
+        val activity = Screens.tap(tab.requireView().findViewById(R.id.lnrBackUp)) as ActBackupData
         activity.findViewById<View>(R.id.txtBackUpNow).performClick()
         val started = shadowOf(activity).nextStartedService
         assertEquals(BackUpService::class.java.name, started.component!!.className)

@@ -1,12 +1,13 @@
 package com.bellezo.app.activities.membership
 
-import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.framework.DialogMemberShipClass
-import com.bellezo.app.framework.getbuddy.GetBuddyData
-import com.bellezo.app.framework.getbuddy.GetBuddyResponse
+import com.bellezo.app.R
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.launch.Screens
+import com.google.gson.JsonObject
+import unnamed.BuddiesMapFragment
 import com.bellezo.stub.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,64 +18,56 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 64, 65: the paywall screen (ActFentenoNew) as App.showMembershipDialog opens it, and the
- * manage-plan screen (ActSubscription), which only a paid plan may see; job 66: cancelling goes on
- * to the reasons sheet. The manage-plan screen lists the family members who can share the plan; a reason tapped in the
- * sheet is marked and lets the user submit.
+ * Jobs 64, 65: the profile tab's plan card opens the paywall (ActFentenoNew) on the free plan, and
+ * on a paid plan the manage-plan screen (ActSubscription), which lists the family members who can
+ * share it; job 66: cancelling goes on to the reasons sheet, where a tapped reason is marked and
+ * lets the user submit.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
     private lateinit var backend: Backend
 
+    private lateinit var userId: String
+
     @Before
     fun setUp() {
         backend = Backend()
-        backend.login()
+        userId = backend.login()
     }
 
     @After
     fun tearDown() = backend.close()
 
+    /** The profile tab's plan card tapped, and the screen it opens. */
+    private fun planCard() =
+        Screens.tap(Screens.dashboard(R.id.lnrProfile).supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT")!!
+            .requireView().findViewById(R.id.cardViewUpgradeFeatures))!!
+
     @Test
-    fun paywallShowsItsPresentation() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActFentenoNew::class.java)
-            .putExtra("memberShipClass", DialogMemberShipClass())
-        val activity = Robolectric.buildActivity(ActFentenoNew::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun freePlanCardShowsThePaywall() {
+        val activity = planCard() as ActFentenoNew
         assertFalse(activity.isFinishing)
-        assertTrue(activity.findViewById<ViewGroup>(com.bellezo.app.R.id.container).childCount > 0)
-    }
-
-    private fun openSubscription(buddies: GetBuddyResponse = GetBuddyResponse()): ActSubscription {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActSubscription::class.java)
-            .putExtra("data", buddies)
-        return Robolectric.buildActivity(ActSubscription::class.java, intent).setup().get()
+        assertTrue(activity.findViewById<ViewGroup>(R.id.container).childCount > 0)
     }
 
     @Test
-    fun managePlanClosesForTheFreePlan() {
-        assertTrue(openSubscription().isFinishing)
-    }
-
-    @Test
-    fun managePlanStaysForAPaidPlan() {
+    fun paidPlanCardListsTheFamilyToShareWith() {
+        backend.call("updateBuddy", JsonObject().apply {
+            addProperty("user_id", userId); addProperty("user_buddy_id", "7"); addProperty("name", "Ann"); addProperty("is_buddy", "1")
+        })
         App.setPlan("PREMIUM_2", "PREMIUM_2")
-        assertFalse(openSubscription().isFinishing)
-    }
-
-    @Test
-    fun managePlanListsTheFamilyMember() {
-        App.setPlan("PREMIUM_2", "PREMIUM_2")
-        val buddies = GetBuddyResponse()
-        buddies.data.add(GetBuddyData().apply { userBuddyId = "7"; name = "Ann" })
-        val activity = openSubscription(buddies)
+        // The family map fetches the family.
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+        assertTrue(Backend.waitFor { map.buddyList.any { it.userBuddyId == "7" } })
+        val activity = planCard() as ActSubscription
+        assertFalse(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idle()
-        val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(com.bellezo.app.R.id.rcvBuddy).getChildAt(0)
-        assertEquals("Ann", row.findViewById<android.widget.TextView>(com.bellezo.app.R.id.txtBuddyName).text.toString())
+        val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvBuddy).getChildAt(0)
+        assertEquals("Ann", row.findViewById<android.widget.TextView>(R.id.txtBuddyName).text.toString())
     }
 
     @Test

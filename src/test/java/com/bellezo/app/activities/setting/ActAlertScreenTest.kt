@@ -1,50 +1,51 @@
 package com.bellezo.app.activities.setting
 
-import android.content.Intent
-import android.os.Looper
+import android.Manifest
 import com.bellezo.app.R
+import com.bellezo.app.activities.setupwizard.ActSetupWizardDetails
 import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
 import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
-import com.bellezo.app.fragments.beforetrip.locationreminder.FragLocationReminderList
+import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
-import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AudioMessageFragment
 import unnamed.CalendarReminderFragment
 import unnamed.EmergencyDispatchFragment
-import unnamed.PrefsHelper
 
-/** Job 48: the alert settings host shows the screen its "type" extra names. */
+/**
+ * Jobs 47, 48: each row of the Safety tab opens the alert settings host with the screen the row
+ * names; the location reminder row of a user without reminders opens their set-up step (job 55).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActAlertScreenTest {
-    private lateinit var server: StubServer
+    private lateinit var backend: Backend
 
-    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
-    @After fun stop() = server.stop()
+    @Before fun start() { backend = Backend(); backend.login() }
+    @After fun stop() = backend.close()
 
     @Test
-    fun typeExtraPicksTheAlertScreen() {
+    fun safetyRowsOpenTheirAlertScreens() {
+        // Calendar access was given: the calendar row goes straight to the meetings.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val expected = mapOf(
-            "REMINDER_LIST" to FragLocationReminderList::class.java,
-            "CALENDAR_LIST" to CalendarReminderFragment::class.java,
-            "SPEEDING_ALERT" to FragSpeedAlert::class.java,
-            "PHONE_USE_ALERT" to FragPhoneUseAlert::class.java,
-            "AUDIO_MESSAGE" to AudioMessageFragment::class.java,
-            "EMERGENCY_DISPATCH_SERVICE" to EmergencyDispatchFragment::class.java
+            R.id.lnrAudioMessageAlerts to AudioMessageFragment::class.java,
+            R.id.lnrEmergencyCrashResponse to EmergencyDispatchFragment::class.java,
+            R.id.lnrPhoneUsage to FragPhoneUseAlert::class.java,
+            R.id.lnrSpeedingAlerts to FragSpeedAlert::class.java,
+            R.id.lnrCalendarAlerts to CalendarReminderFragment::class.java
         )
-        for ((type, fragment) in expected) {
-            val intent = Intent(RuntimeEnvironment.getApplication(), ActAlertScreen::class.java).putExtra("type", type)
-            val screen = Robolectric.buildActivity(ActAlertScreen::class.java, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(type, fragment, screen.supportFragmentManager.findFragmentById(R.id.fragContainer)?.javaClass)
+        val dashboard = Screens.dashboard(R.id.lnrBeforeTrip)
+        for ((row, fragment) in expected) {
+            val screen = Screens.tap(dashboard, row) as ActAlertScreen
+            assertEquals(fragment, screen.supportFragmentManager.findFragmentById(R.id.fragContainer)?.javaClass)
         }
+        assertEquals(ActSetupWizardDetails::class.java, Screens.tap(dashboard, R.id.lnrLocationAlerts)?.javaClass)
     }
 }

@@ -5,9 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.fragments.loginphoneverification.CountryCodeBottomSheetDialog
 import com.bellezo.app.helper.Constant
+import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
 import org.junit.After
@@ -21,11 +25,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import unnamed.BuddiesMapFragment
+import unnamed.ContentView
+import unnamed.EditProfileDialog
 import unnamed.PrefsHelper
+import unnamed.ScreenPresenter
 
 /**
- * Jobs 57, 58, 59, 60, 61, 71: the settings host (ActOtoSetting) by its "type", and the screens it
- * hosts; the profile editor (ActEditProfile).
+ * Jobs 57, 58, 59, 60, 61, 71: the account screens the profile tab leads to (the settings host,
+ * ActOtoSetting, by its "type"; the profile editor, ActEditProfile), the driving mode choice, and
+ * the debug screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActOtoSettingTest {
@@ -41,22 +51,19 @@ class ActOtoSettingTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun open(type: String): ActOtoSetting {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActOtoSetting::class.java).putExtra("type", type)
-        val activity = Robolectric.buildActivity(ActOtoSetting::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun hostsTheScreenOfItsType() {
-        assertEquals("SettingsFragment", open("ACCOUNT_SETUP").supportFragmentManager.findFragmentById(R.id.fragContainer)!!.javaClass.simpleName)
-        assertEquals("DeleteAccountFragment", open("DELETE_ACCOUNT").supportFragmentManager.findFragmentById(R.id.fragContainer)!!.javaClass.simpleName)
-    }
+    /** The profile tab's [id] tapped, and the screen it opens. */
+    private fun fromProfileTab(id: Int) =
+        Screens.tap(Screens.dashboard(R.id.lnrProfile).supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT")!!.requireView().findViewById(id))!!
+
+    /** The account screen's [id] tapped, and the settings host it opens. */
+    private fun fromAccount(id: Int) = Screens.tap(fromProfileTab(R.id.lnrProfile), id) as ActOtoSetting
 
     @Test
     fun deleteAccountNeedsTheWordAndDeletesTheUser() {
-        val activity = open("DELETE_ACCOUNT")
+        val activity = fromAccount(R.id.txtDeleteAccount)
+        assertEquals("DeleteAccountFragment", activity.supportFragmentManager.findFragmentById(R.id.fragContainer)!!.javaClass.simpleName)
         val delete = activity.findViewById<TextView>(R.id.txtDelete)
         assertFalse(delete.isEnabled)
         activity.findViewById<EditText>(R.id.edtChangeNumber).setText("Delete")
@@ -67,40 +74,62 @@ class ActOtoSettingTest {
     }
 
     @Test
-    fun driveModeRowSetsTheNextTripMode() {
-        val activity = open("DRIVER_MODE_SELECTION")
-        activity.findViewById<View>(R.id.lnrRider).performClick()
-        assertEquals("1", App.instance.nextTripMode)
+    fun newNumberIsTakenOnceItsCodeIsTyped() {
+        val activity = fromAccount(R.id.txtChangeNumber)
+        val presenter = activity.supportFragmentManager.findFragmentById(R.id.fragContainer) as ScreenPresenter
+        activity.findViewById<View>(R.id.lnrCountryCode).performClick()
+        idle()
+        val picker = presenter.childFragmentManager.findFragmentByTag(CountryCodeBottomSheetDialog::class.java.name)!!.requireView()
+        picker.findViewById<EditText>(R.id.edtSearch).setText("United States")
+        val countries = picker.findViewById<RecyclerView>(R.id.rcvCountryCode)
+        fun row() = (0 until countries.childCount).map { countries.getChildAt(it) as TextView }.firstOrNull { it.text.endsWith("United States (+1)") }
+        assertTrue(waitFor { row() != null })
+        row()!!.performClick()
+        activity.findViewById<EditText>(R.id.edtNumber).setText("5550199")
+        activity.findViewById<View>(R.id.txtDone).performClick()
+        // The code goes out by SMS (the Firebase stand-in logs it) and the verification screen asks for it.
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragContainer) is ContentView })
+        val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+        assertEquals("", PrefsHelper.getString("PHONE", ""))
+        activity.findViewById<EditText>(R.id.edtOTP).setText(code)
+        activity.findViewById<View>(R.id.txtVerifyCode).performClick()
+        assertTrue(waitFor { PrefsHelper.getString("PHONE", "") == "5550199" })
+        assertEquals("5550199", backend.user(userId)!!.get("contact").asString)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun newNameIsSavedOnTheBackendAndShown() {
+        val profile = fromProfileTab(R.id.imgProfile) as ActEditProfile
+        profile.findViewById<View>(R.id.lnrName).performClick()
+        idle()
+        val dialog = profile.supportFragmentManager.findFragmentByTag(EditProfileDialog::class.java.name)!!.requireView()
+        dialog.findViewById<EditText>(R.id.edtName).setText("Robin")
+        dialog.findViewById<View>(R.id.txtSave).performClick()
+        assertTrue(waitFor { profile.findViewById<TextView>(R.id.txtUserName).text.toString() == "Robin" })
+        assertEquals("Robin", backend.user(userId)!!.get("name").asString)
+    }
+
+    @Test
+    fun driveModeChosenOnTheUsersOwnDetailIsTheNextTripMode() {
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+        assertTrue(waitFor { map.buddyList.any { it.userBuddyId == userId } })
+        val modes = Screens.tap(Screens.tap(dashboard, R.id.frameMe)!!, R.id.txtDriveModeSwitch) as ActOtoSetting
+        modes.findViewById<View>(R.id.lnrRider).performClick()
+        assertEquals("1", App.instance.nextTripMode)
+        assertTrue(modes.isFinishing)
     }
 
     @Test
     fun debugScreenResetsTheSosSpotlight() {
         PrefsHelper.putString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", Constant.SpotLightTypes.SHOWN.id)
-        val activity = open("TEST_DEBUG_SCREEN")
+        // The debug row stays hidden (ENABLE_DEBUG_OPTION is never set): the screen opens from its intent.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActOtoSetting::class.java).putExtra("type", "TEST_DEBUG_SCREEN")
+        val activity = Robolectric.buildActivity(ActOtoSetting::class.java, intent).setup().get()
         // Its buttons let one click through per second.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.btnResetSosButtonSpotlight).performClick()
         assertEquals(Constant.SpotLightTypes.NONE, App.getSpotLightType("IS_SHOWN_SOS_FAMILY_SPOTLIGHT"))
-    }
-
-    @Test
-    fun editProfileShowsTheNameAndOpensDeleteAccount() {
-        PrefsHelper.putString("NAME", "Robin")
-        val activity = Robolectric.buildActivity(ActEditProfile::class.java).setup().get()
-        assertEquals("Robin", activity.findViewById<TextView>(R.id.txtUserName).text.toString())
-        activity.findViewById<View>(R.id.lnrDeleteAccount).performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(ActOtoSetting::class.java.name, next.component!!.className)
-        assertEquals("DELETE_ACCOUNT", next.getStringExtra("type"))
-    }
-
-    @Test
-    fun newPhoneNumberIsSent() {
-        val activity = open("UPDATE_NUMBER")
-        activity.findViewById<TextView>(R.id.txtIsoCode).text = "+1"
-        activity.findViewById<EditText>(R.id.edtNumber).setText("5550199")
-        activity.findViewById<View>(R.id.txtDone).performClick()
-        assertTrue(waitFor { backend.user(userId)?.get("contact")?.asString == "5550199" })
     }
 }

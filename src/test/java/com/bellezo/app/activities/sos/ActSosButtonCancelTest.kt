@@ -1,14 +1,22 @@
 package com.bellezo.app.activities.sos
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
-import com.bellezo.app.activities.application.App
-import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.stub.server.Backend
-import com.bellezo.stub.server.StubServer
+import com.bellezo.app.launch.Screens
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import android.Manifest
+import android.content.ComponentName
+import android.location.Location
+import android.location.LocationManager
+import android.view.MotionEvent
+import org.junit.Assert.assertTrue
+import unnamed.BuddiesMapFragment
+import velretor.com.blellibrary.ble.services.BelleZoService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,35 +32,60 @@ import unnamed.TripTtsManager
 import android.view.View
 
 /**
- * Job 54: once the SOS countdown runs out uncancelled, the family is being contacted; the SOS screen
- * of a user with a family member lists the member the alert reaches; once an SOS is cancelled, the
- * user marks why among the options listed.
+ * Job 54: SOS held on the family map: once the countdown runs out uncancelled, the family is being
+ * contacted and each member gets the alert with the device's location; once an SOS is cancelled,
+ * the user marks why among the options listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSosButtonCancelTest {
-    private lateinit var server: StubServer
+    private lateinit var backend: Backend
 
-    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
-    @After fun stop() = server.stop()
+    @Before fun start() { backend = Backend(); PrefsHelper.putString("USER_ID", "42") }
+    @After fun stop() = backend.close()
 
     @Test
-    fun countdownEndsByContactingFamily() {
-        val screen = Robolectric.buildActivity(ActSosButtonCancel::class.java).setup().get()
+    fun heldSosAlertsEachFamilyMemberWithTheLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        backend.login()
+        for ((id, name) in listOf("7" to "Ann", "8" to "Bob")) {
+            backend.call("updateBuddy", JsonObject().apply {
+                addProperty("user_id", PrefsHelper.getString("USER_ID", "")); addProperty("user_buddy_id", id)
+                addProperty("name", name); addProperty("is_buddy", "1"); addProperty("is_user_register", "1")
+            })
+        }
+        // Location was allowed during onboarding.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+        assertTrue(Backend.waitFor { map.buddyList.count { it.userBuddyId == "7" || it.userBuddyId == "8" } == 2 })
+        val sos = Screens.tap(dashboard, R.id.imgSos) as ActSosButton
+        // Held past the long-press delay, then let go.
+        val button = sos.findViewById<View>(R.id.imgSosButton)
+        val screen = Screens.follow {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        } as ActSosButtonCancel
+        // The device's location fix reaches the screen.
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7128; longitude = -74.006; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertEquals("Contacting family. Please wait.", screen.findViewById<TextView>(R.id.txtSosCancelCounter).text.toString())
+        // Android starts the trip service the alert was handed to.
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == BelleZoService::class.java.name }
+        val controller = Robolectric.buildService(BelleZoService::class.java, started)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BelleZoService::class.java), controller.get().binder)
+        controller.create().startCommand(0, 1)
+        for (member in listOf("7", "8")) {
+            assertTrue(member, Backend.waitFor { alarmsOf(member).size() > 0 })
+            assertEquals("40.7128", alarmsOf(member)[0].asJsonObject.get("latitude").asString)
+        }
     }
 
-    @Test
-    fun sosScreenListsTheFamilyMember() {
-        val ann = GetBuddyData().apply { userBuddyId = "7"; name = "Ann" }
-        // The family map hands its buddies on as its SOS button does.
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActSosButton::class.java)
-            .putExtra("DATA_BUDDY", App.gson.toJson(arrayListOf(ann)))
-        val screen = Robolectric.buildActivity(ActSosButton::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = screen.findViewById<RecyclerView>(R.id.rcvBuddySos).getChildAt(0)
-        assertEquals("Ann", row.findViewById<TextView>(R.id.txtBuddyName).text.toString())
-    }
+    private fun alarmsOf(member: String): JsonArray =
+        backend.call("getOtherNotifications", JsonObject().apply { addProperty("user_id", member); addProperty("limit", "10") })!!
+            .getAsJsonArray("data")
 
     @Test
     fun cancelledSosListsTheReasonsToMark() {

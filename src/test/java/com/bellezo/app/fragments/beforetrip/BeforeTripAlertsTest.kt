@@ -1,42 +1,35 @@
 package com.bellezo.app.fragments.beforetrip
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActAlertScreen
+import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
-import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.PrefsHelper
 
-/** Jobs 49 and 50: the speeding and phone-use alert switches of the alert settings host. */
+/** Jobs 49 and 50: the speeding and phone-use alert switches, opened from the Safety tab. */
 @RunWith(RobolectricTestRunner::class)
 class BeforeTripAlertsTest {
-    private lateinit var server: StubServer
+    private lateinit var backend: Backend
 
-    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
-    @After fun stop() = server.stop()
+    @Before fun start() { backend = Backend(); backend.login() }
+    @After fun stop() = backend.close()
 
-    private fun open(type: String): ActAlertScreen {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActAlertScreen::class.java).putExtra("type", type)
-        val screen = Robolectric.buildActivity(ActAlertScreen::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return screen
-    }
+    /** The alert screen that the Safety tab's [row] opens. */
+    private fun open(row: Int): ActAlertScreen = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), row) as ActAlertScreen
 
     @Test
     fun speedingAlertStaysOffForAnUnpaidUser() {
-        val screen = open("SPEEDING_ALERT")
+        val screen = open(R.id.lnrSpeedingAlerts)
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.fragContainer) as FragSpeedAlert
         val toggle = fragment.binding!!.icon2 as View
         toggle.performClick()
@@ -47,7 +40,7 @@ class BeforeTripAlertsTest {
 
     @Test
     fun phoneUseAlertIsSwitchedOnAndSaved() {
-        val screen = open("PHONE_USE_ALERT")
+        val screen = open(R.id.lnrPhoneUsage)
         val toggle = screen.findViewById<View>(R.id.imgPhoneUsage)
         toggle.performClick()
         assertTrue(toggle.isSelected)

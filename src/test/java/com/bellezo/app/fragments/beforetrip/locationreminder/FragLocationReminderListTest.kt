@@ -1,40 +1,54 @@
 package com.bellezo.app.fragments.beforetrip.locationreminder
 
-import android.content.Intent
-import android.os.Looper
-import android.view.View
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.setting.ActAlertScreen
-import com.bellezo.app.activities.setting.ActOtoSetting
+import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
-import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.PrefsHelper
 
-/** Job 51: "add" on the location reminder list opens the new-reminder form. */
+/**
+ * Job 51: a paid user's first location reminder is made from the Safety tab (its set-up step, then
+ * the form, where Save waits for a message and a place); the tab then lists it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FragLocationReminderListTest {
-    private lateinit var server: StubServer
+    private lateinit var backend: Backend
 
-    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
-    @After fun stop() = server.stop()
+    @Before fun start() { backend = Backend(); backend.login() }
+    @After fun stop() = backend.close()
 
     @Test
-    fun addOpensTheReminderForm() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActAlertScreen::class.java).putExtra("type", "REMINDER_LIST")
-        val screen = Robolectric.buildActivity(ActAlertScreen::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<View>(R.id.lnrMainLayout).performClick()
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(ActOtoSetting::class.java.name, next?.component?.className)
-        assertEquals("OTO_ADD_REMINDERS", next?.getStringExtra("type"))
+    fun savedReminderIsListedFromTheSafetyTab() {
+        // A purchase, which the billing stand-in never makes.
+        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        val wizard = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrLocationAlerts)!!
+        val form = Screens.tap(wizard, R.id.lnrContinue)!!
+        val save = form.findViewById<TextView>(R.id.txtSave)
+        form.findViewById<EditText>(R.id.edtReminderMessage).setText("Buy milk")
+        assertFalse(save.isEnabled)
+        // The place: any drive's start, picked on the location screen.
+        val picker = Screens.tap(form, R.id.lnrSelectLocation)!!
+        picker.findViewById<android.view.View>(R.id.lnrStartAnyLocation).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(form).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertTrue(save.isEnabled)
+        save.performClick()
+        val list = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrLocationAlerts) as ActAlertScreen
+        val rows = list.findViewById<RecyclerView>(R.id.rcvLocationReminder)
+        assertTrue(Backend.waitFor { rows.childCount > 0 })
+        assertEquals("Buy milk", rows.getChildAt(0).findViewById<TextView>(R.id.txtReminderMessage).text.toString())
     }
 }
