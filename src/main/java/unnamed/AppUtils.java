@@ -707,18 +707,24 @@ public final class AppUtils {
     // ---- trip view state ----
 
     /**
-     * A trip is fully shown on a paid plan; on the free plan a paid trip is partly shown and any
-     * other trip is locked.
+     * A trip recorded on a paid plan (my drive's tripAsPaidUser, a family member's is_paid_trip)
+     * and seen on a paid plan (mine, or the member's) is fully shown; with only one of the two it
+     * is partly shown (its score not calculated, or its details locked); with neither it is locked.
      */
     public static Constant.TripViewStateEnum getTripViewState(Object trip) {
         return getTripViewState(trip, null);
     }
 
     public static Constant.TripViewStateEnum getTripViewState(Object trip, GetBuddyData buddy) {
-        if (hasFullAccess()) {
+        boolean paidTrip = trip instanceof com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+                ? ((com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse) trip).tripAsPaidUser == 1
+                : trip instanceof com.bellezo.app.framework.pastnotification.PastTripNotificationClass
+                        && "1".equals(((com.bellezo.app.framework.pastnotification.PastTripNotificationClass) trip).isPaidTrip);
+        boolean paidPlan = hasFullAccess() || (buddy != null && "1".equals(buddy.isPaidUser));
+        if (paidTrip && paidPlan) {
             return Constant.TripViewStateEnum.TRIP_FULL_ACCESS;
         }
-        if (buddy != null && "1".equals(buddy.isPaidTrip)) {
+        if (paidTrip || paidPlan) {
             return Constant.TripViewStateEnum.TRIP_PARTIAL_ACCESS;
         }
         return Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION;

@@ -42,11 +42,15 @@ import com.bellezo.app.helper.Constant.PersonaID
 import com.bellezo.app.helper.Constant.PlanType
 import com.bellezo.app.helper.Constant.SpotLightTypes
 import com.bellezo.app.triproomdao.MyTripDatabase
+import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
 import io.github.inflationx.viewpump.ViewPump
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppLogger
 import unnamed.CallbackAdapter3
+import unnamed.DisplayUnitsLoadedTask
 import unnamed.ForegroundObserver
 import unnamed.IntentExtras2
 import unnamed.JsonConverter
@@ -59,7 +63,7 @@ import unnamed.PrefsHelper
  * both as App.x and as App.instance.x stand in both places; the instance ones read the same
  * stored values.
  */
-class App : Application(), Configuration.Provider {
+class App : Application(), Configuration.Provider, DisplayUnitListener {
 
     enum class PermissionConsider {
         ALL,
@@ -89,6 +93,10 @@ class App : Application(), Configuration.Provider {
 
     @JvmField
     var isSpotlightShowing: Boolean = false
+
+    // dialogs counted as active; the trial-end reminder waits while there are any
+    @JvmField
+    var activeDialogCount: Int = 0
 
     // trips already loaded for the trip list, dropped when the trip data changes
     @JvmField
@@ -128,6 +136,12 @@ class App : Application(), Configuration.Provider {
         CallbackAdapter3.getInstance().defaultValue = this
         // Foreground and background of the whole app (IS_FOREGROUND, sessions, socket, syncs).
         ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundObserver())
+        // The display units CleverTap loads come to onDisplayUnitsLoaded.
+        CleverTapAPI.getDefaultInstance(this)?.setDisplayUnitListener(this)
+    }
+
+    override fun onDisplayUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {
+        DisplayUnitsLoadedTask(this, units).run()
     }
 
     // ---- instance forms of the user settings ----

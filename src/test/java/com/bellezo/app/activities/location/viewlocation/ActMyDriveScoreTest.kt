@@ -12,6 +12,11 @@ import org.junit.Assert.assertTrue
 import unnamed.AddAddressDialog
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.R
+import com.bellezo.app.fragments.reportissue.ActReportIssue
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 42: one of my drives, opened as a row of my trip list opens it, tells a ride without a drive score. */
+/**
+ * Job 42: one of my drives, opened as a row of my trip list opens it, tells a ride without a drive score.
+ * Job 45: on the free plan, a drive of this week taken on the paid plan offers "report issue", which opens the report for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActMyDriveScoreTest {
     @Test
@@ -65,5 +73,25 @@ class ActMyDriveScoreTest {
         // The tapped place names the start.
         row.performClick()
         assertEquals("Harbor Bakery", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())
+    }
+
+    @Test
+    fun reportIssueOpensForADriveTakenOnThePaidPlan() {
+        LoggedInApp()
+        val trip = MyTripOtozenResponse()
+        trip.uuId = "trip-3"; trip.userId = LoggedInApp.USER_ID
+        trip.startLocationAddress = "1 Main Street"; trip.endLocationAddress = "2 Oak Road"
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        trip.tripStartTime = "$today 08:00:00"; trip.tripEndTime = "$today 08:30:00"
+        trip.tripStartTimeLocal = trip.tripStartTime; trip.tripEndTimeLocal = trip.tripEndTime
+        trip.isSuccessTrip = "1"; trip.userType = "1"; trip.tripAsPaidUser = 1
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActMyDriveScore::class.java).putExtra("tripOtozen", trip)
+        val screen = Robolectric.buildActivity(ActMyDriveScore::class.java, intent).setup().get()
+        val row = screen.findViewById<View>(R.id.lnrReportIssue)
+        assertTrue(row.isShown)
+        row.performClick()
+        val report = shadowOf(screen).nextStartedActivity
+        assertEquals(ActReportIssue::class.java.name, report.component?.className)
+        assertEquals("trip-3", (report.getSerializableExtra("tripOtozen") as MyTripOtozenResponse).uuId)
     }
 }

@@ -4,11 +4,12 @@ import android.os.Looper
 import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
-import com.bellezo.app.framework.ratingInfo.display.TrialEndReminderInfoModel
-import com.bellezo.app.framework.ratingInfo.display.TrialEndReminderModel
+import com.bellezo.app.activities.membership.ActFentenoNew
+import com.bellezo.app.launch.DisplayUnits
 import com.bellezo.stub.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 67: the trial-end reminder sheet, shown over the dashboard as a display unit does, shows its texts. */
+/**
+ * Job 67: a trial-end display unit (type 105) that CleverTap delivers shows the reminder sheet over
+ * the dashboard; its button opens the paywall.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TrialEndReminderBottomSheetTest {
     private lateinit var backend: Backend
@@ -31,19 +35,17 @@ class TrialEndReminderBottomSheetTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun showsTheReminderTexts() {
+    fun deliveredReminderShowsAndOpensThePaywall() {
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
-        val info = TrialEndReminderInfoModel()
-        info.trialEndReminderModel = TrialEndReminderModel().apply {
-            trialMainTitle = "Your free trial ends soon"
-            buttonPositive = "Keep premium"
-        }
-        info.type = "105"
-        val sheet = TrialEndReminderBottomSheet()
-        sheet.reminderInfo = info
-        sheet.show(dashboard.supportFragmentManager, TrialEndReminderBottomSheet::class.java.name)
-        shadowOf(Looper.getMainLooper()).idle()
+        DisplayUnits.deliver("unit-105", mapOf(
+            "native_display_type" to "105",
+            "data_trial_end_reminder" to """{"trialContent":{"trial_main_title":"Your free trial ends soon","button_positive":"Keep premium"}}"""
+        ))
+        val sheet = dashboard.supportFragmentManager.findFragmentByTag(TrialEndReminderBottomSheet::class.java.name) as TrialEndReminderBottomSheet
         assertEquals("Your free trial ends soon", sheet.requireView().findViewById<TextView>(R.id.txtTitle).text.toString())
-        assertEquals("Keep premium", sheet.requireView().findViewById<TextView>(R.id.txtTrialEndReminderButton).text.toString())
+        val button = sheet.requireView().findViewById<TextView>(R.id.txtTrialEndReminderButton)
+        assertEquals("Keep premium", button.text.toString())
+        button.performClick()
+        assertTrue(Backend.waitFor { shadowOf(dashboard).peekNextStartedActivity()?.component?.className == ActFentenoNew::class.java.name })
     }
 }
