@@ -6,11 +6,13 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 /**
- * Creates the app's Socket.IO client for the main backend's host (a run's bellezo.api.base
- * setting points it at a local server, see ApiClient.baseUrl).
+ * Creates the app's Socket.IO client for the main backend's host. A run's bellezo.socket.base
+ * setting (the stand-in backend's socketUrl()) points it at a local Socket.IO server; without it the
+ * host goes through ApiClient.baseUrl as the REST calls do.
  */
 public final class SocketClientFactory {
     public static Socket create(FlaggedRecord options) throws URISyntaxException {
-        return IO.socket(ApiClient.baseUrl("https://services.sampleco.example/"), options);
+        String base = System.getProperty("bellezo.socket.base");
+        return IO.socket(base != null && !base.isEmpty() ? base : ApiClient.baseUrl("https://services.sampleco.example/"), options);
     }
 }

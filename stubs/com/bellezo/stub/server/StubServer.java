@@ -1,11 +1,16 @@
-// Stand-in for the app's backend (services.sampleco.example/api/v1) and the web APIs it calls (Places, Foursquare, TomTom, Noonlight, log and file upload): stores on 127.0.0.1 what the app sends and answers from it.
+// Stand-in for the app's backend (services.sampleco.example/api/v1, and its Socket.IO server) and the web APIs it calls (Places, Foursquare, TomTom, Noonlight, log and file upload): stores on 127.0.0.1 what the app sends and answers from it.
 package com.bellezo.stub.server;
 
+import com.corundumstudio.socketio.AckRequest;
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -31,6 +37,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * its path (the ApiService method); query parameters and a JSON or multipart body make its fields.
  * Users are found by phone, buddies, places, trips, alerts, notifications, issues, alarms and files
  * are kept per user and returned as they were sent, with the ids the server gives them.
+ * {@code socketUrl()} is the value for {@code -Dbellezo.socket.base}: a Socket.IO server (Engine.IO 4
+ * over websocket, netty-socketio) where "add-user" joins the user's room, and messages and
+ * locations go to the rooms of the users they name.
  */
 public final class StubServer {
     private static final Gson GSON = new Gson();
@@ -49,7 +58,32 @@ public final class StubServer {
             "sendLocationResponse", "refreshBuddyLocation", "sendUserAlarm");
     private static final List<String> TRIP_READS = Arrays.asList("getMyTrips", "fetchTripResponse", "getBuddyTrips");
 
+    // Socket events that carry the sender's location, and the event its family gets it as.
+    private static final Map<String, String> LOCATION_EVENTS = Map.of("live_24_7_update_location_emit",
+            "live_24_7_update_location_receive", "real-time-update", "real-time-update-trigger", "update-location",
+            "real-time-update-trigger", "sos-update-location", "real-time-update-trigger", "speed-update-event",
+            "real-time-update-trigger");
+    private static final List<String> SOCKET_EVENTS = Arrays.asList("add-user", "send-message",
+            "change-message-status", "get-oto-message-status", "calendar-ack", "cancel-ETA-NearBy",
+            "send-pickup-geofence", "join-room", "leave-room", "get-room", "sample-room");
+
+    // The location fields of a socket event, under the names that a buddy record gives them.
+    private static final Map<String, String> SOCKET_NAMES = new HashMap<>();
+
+    static {
+        for (String name : new String[] {"latitude", "longitude", "course", "currentState", "UUID", "speedLimit",
+                "roadInfo", "nearbyInfo"}) {
+            SOCKET_NAMES.put(name, name);
+        }
+        SOCKET_NAMES.put("liveLatitude", "live_latitude");
+        SOCKET_NAMES.put("liveLongitude", "live_longitude");
+        SOCKET_NAMES.put("carSpeed", "car_speed");
+        SOCKET_NAMES.put("batteryPercentage", "battery_percentage");
+        SOCKET_NAMES.put("isWifiEnable", "is_wifi_enable");
+    }
+
     private final HttpServer server;
+    private final SocketIOServer sockets;
     private final AtomicLong ids = new AtomicLong();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     // Per user id, then per kind ("buddies", "places", "trips", "issues", "notifications"), the stored records.
@@ -62,6 +96,19 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            config.setPort(free.getLocalPort());
+        }
+        sockets = new SocketIOServer(config);
+        for (String event : SOCKET_EVENTS) {
+            sockets.addEventListener(event, String.class, (client, json, ack) -> onSocket(event, client, json, ack));
+        }
+        for (String event : LOCATION_EVENTS.keySet()) {
+            sockets.addEventListener(event, String.class, (client, json, ack) -> onSocket(event, client, json, ack));
+        }
+        sockets.start();
     }
 
     public static StubServer start(int port) throws IOException {
@@ -71,6 +118,7 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(stub.baseUrl());
+        System.out.println(stub.socketUrl());
     }
 
     public int port() {
@@ -81,8 +129,75 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    public String socketUrl() {
+        return "http://127.0.0.1:" + sockets.getConfiguration().getPort();
+    }
+
     public void stop() {
         server.stop(0);
+        sockets.stop();
+    }
+
+    // One socket event: what it stores, whom it goes on to, and the acknowledgement.
+    private synchronized void onSocket(String event, SocketIOClient client, String json, AckRequest ack) {
+        JsonElement parsed = JsonParser.parseString(json == null || json.isEmpty() ? "{}" : json);
+        JsonObject in = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        String userId = str(in, "userId").isEmpty() ? client.getHandshakeData().getSingleUrlParam("userId") : str(in, "userId");
+        JsonElement answer = in;
+        if ("add-user".equals(event)) {
+            // The user's room; the answer holds the messages sent to the user that it has not heard yet.
+            client.joinRoom(userId);
+            JsonArray waiting = new JsonArray();
+            for (JsonObject message : list(userId, "messages")) {
+                if ("0".equals(str(message, "status"))) {
+                    waiting.add(message);
+                }
+            }
+            answer = waiting.size() == 0 ? new JsonPrimitive(true) : waiting;
+        } else if ("send-message".equals(event)) {
+            JsonObject message = in.deepCopy();
+            message.addProperty("status", "0");
+            list(str(in, "userBuddyId"), "messages").add(message);
+            sockets.getRoomOperations(str(in, "userBuddyId")).sendEvent("send-message-to-driver", message.toString());
+            answer = message;
+        } else if ("change-message-status".equals(event) || "get-oto-message-status".equals(event)) {
+            // A message is kept with its recipient: the status the recipient gives goes back to its sender.
+            JsonArray statuses = new JsonArray();
+            for (JsonObject message : list(str(in, "userBuddyId"), "messages")) {
+                boolean same = str(message, "messageId").equals(str(in, "messageId"));
+                if ("change-message-status".equals(event) && same) {
+                    message.addProperty("status", str(in, "status"));
+                    sockets.getRoomOperations(str(message, "userId")).sendEvent("update-status-oto-message", message.toString());
+                    answer = message;
+                } else if ("get-oto-message-status".equals(event) && str(message, "userId").equals(userId)) {
+                    statuses.add(message);
+                }
+            }
+            if ("get-oto-message-status".equals(event)) {
+                answer = statuses;
+            }
+        } else if (LOCATION_EVENTS.containsKey(event)) {
+            JsonObject user = users.get(userId);
+            if (user != null) {
+                for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+                    if (SOCKET_NAMES.containsKey(e.getKey())) {
+                        user.add(SOCKET_NAMES.get(e.getKey()), e.getValue());
+                    }
+                }
+                user.addProperty(event.startsWith("live_") ? "live_location_update_time" : "locationUpdateTime", now());
+            }
+            JsonObject out = in.deepCopy();
+            out.addProperty("userBuddyId", userId);
+            out.addProperty(event.startsWith("live_") ? "liveLocationUpdateTime" : "locationUpdateTime", now());
+            for (String member : familyOf(userId)) {
+                sockets.getRoomOperations(member).sendEvent(LOCATION_EVENTS.get(event), out.toString());
+            }
+        } else {
+            stored(userId, "socket", in).addProperty("event", event);
+        }
+        if (ack.isAckRequested()) {
+            ack.sendAckData(answer.isJsonPrimitive() ? answer.getAsBoolean() : answer.toString());
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -385,6 +500,24 @@ public final class StubServer {
         record.addProperty("id", "r" + ids.incrementAndGet());
         other.add(record);
         return ok(record);
+    }
+
+    // The users whose family the given user is in: those holding a buddy record that names it.
+    private List<String> familyOf(String userId) {
+        List<String> family = new ArrayList<>();
+        for (Map.Entry<String, Map<String, List<JsonObject>>> perUser : data.entrySet()) {
+            for (JsonObject buddy : perUser.getValue().getOrDefault("buddies", new ArrayList<>())) {
+                if (str(buddy, "user_buddy_id").equals(userId)) {
+                    family.add(perUser.getKey());
+                }
+            }
+        }
+        return family;
+    }
+
+    // The server's time as the app reads it: UTC, "yyyy-MM-dd HH:mm:ss".
+    private static String now() {
+        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private JsonObject buddyRecord(String userId, String buddyId) {

@@ -39,6 +39,7 @@ class LaunchApp {
         assumeTrue("set -Dlaunch=true to launch", System.getProperty("launch") == "true")
         val server = StubServer.start(0)
         System.setProperty("bellezo.api.base", server.baseUrl())
+        System.setProperty("bellezo.socket.base", server.socketUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
             // Android creates the manifest's content providers (FirebaseInitProvider among them) as

@@ -25,6 +25,7 @@ class LoggedInApp {
 
     init {
         System.setProperty("bellezo.api.base", server.baseUrl())
+        System.setProperty("bellezo.socket.base", server.socketUrl())
         ApiClient.instance = null
         val app = RuntimeEnvironment.getApplication()
         AppProcess.createProviders()

@@ -23,7 +23,7 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class BusyModeProxyTest {
-    private val server = StubServer.start(0).also { System.setProperty("bellezo.api.base", it.baseUrl()) }
+    private val server = StubServer.start(0).also { System.setProperty("bellezo.api.base", it.baseUrl()); System.setProperty("bellezo.socket.base", it.socketUrl()) }
 
     @After
     fun stop() = server.stop()

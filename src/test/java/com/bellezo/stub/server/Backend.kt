@@ -31,6 +31,7 @@ class Backend : Closeable {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         System.setProperty("bellezo.api.base", server.baseUrl())
+        System.setProperty("bellezo.socket.base", server.socketUrl())
         ApiClient.instance = null
     }
 

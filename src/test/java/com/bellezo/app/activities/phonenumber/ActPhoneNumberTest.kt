@@ -37,6 +37,7 @@ class ActPhoneNumberTest {
     fun codeSignsInAndNewUserCreatesProfile() {
         val server = StubServer.start(0)
         System.setProperty("bellezo.api.base", server.baseUrl())
+        System.setProperty("bellezo.socket.base", server.socketUrl())
         try {
             online()
             val act = Robolectric.buildActivity(ActPhoneNumber::class.java).setup().get()

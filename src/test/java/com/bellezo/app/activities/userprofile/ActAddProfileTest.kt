@@ -36,6 +36,7 @@ class ActAddProfileTest {
     fun doneSavesProfileAndOpensPersona() {
         val server = StubServer.start(0)
         System.setProperty("bellezo.api.base", server.baseUrl())
+        System.setProperty("bellezo.socket.base", server.socketUrl())
         ApiClient.instance = null
         try {
             val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
