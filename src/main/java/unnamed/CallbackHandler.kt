@@ -442,7 +442,7 @@ class CallbackHandler : io.reactivex.SingleObserver<Any>, androidx.viewbinding.V
                         Prefs.putString("app_paywall_info", loginMedia.data!!.appPaywallInfo)
                     }
                     if (loginMedia.data!!.carouselInfoList != null) {
-                        val carousalData = com.google.gson.Gson().toJson(loginMedia.data!!.carouselInfoList)
+                        val carousalData = JsonParser().h(loginMedia.data!!.carouselInfoList)
                         Prefs.putString("CAROUSEL_INFO", carousalData)
                         if (Prefs.getString("CAROUSEL_INFO", "").isNotEmpty()) {
                             App.instance!!.carouselInfo = Prefs.getString("CAROUSEL_INFO", "")

@@ -82,6 +82,64 @@ public final class StubServer {
         SOCKET_NAMES.put("isWifiEnable", "is_wifi_enable");
     }
 
+    // A user's own fields, and the names its family's records of it give them.
+    private static final Map<String, String> NAMED_FIELDS = new LinkedHashMap<>();
+    // What a user's record of a family member gives it, and the names that member's record of the user gives them.
+    private static final Map<String, String> GIVEN_FIELDS = new LinkedHashMap<>();
+
+    static {
+        for (String name : new String[] {"name", "latitude", "longitude", "course", "currentState", "UUID",
+                "locationUpdateTime", "car_speed", "battery_percentage", "is_wifi_enable", "live_latitude",
+                "live_longitude", "live_location_update_time", "busy_mode", "safety_permission_status", "timezone",
+                "user_type", "speedLimit", "roadInfo", "nearbyInfo"}) {
+            NAMED_FIELDS.put(name, name);
+        }
+        NAMED_FIELDS.put("profile_pic", "buddy_profile_pic");
+        NAMED_FIELDS.put("go_invisible", "is_go_invisible");
+        NAMED_FIELDS.put("persona_id", "buddy_persona_id");
+        NAMED_FIELDS.put("driving_mode_type", "buddy_driving_mode_type");
+        NAMED_FIELDS.put("membership_type", "buddy_membership_type");
+        GIVEN_FIELDS.put("buddy_location_permission_by_me", "buddy_location_permission_by_buddy");
+        GIVEN_FIELDS.put("trip_alert_by_me", "trip_alert_by_buddy");
+        GIVEN_FIELDS.put("user_to_buddy_relation", "buddy_to_user_relation");
+        GIVEN_FIELDS.put("user_to_buddy_driving_mode_type", "buddy_to_user_driving_mode_type");
+        GIVEN_FIELDS.put("my_always_visible", "main_permission_always_visible_by_buddy");
+        GIVEN_FIELDS.put("visible_status", "visible_status");
+    }
+
+    // Notifications that the server composes, by the call that sends them: title (with the sender's name) and text.
+    private static final Map<String, String> PUSH_TITLES = new HashMap<>();
+    private static final Map<String, String> PUSH_TEXTS = new HashMap<>();
+
+    static {
+        String[][] pushes = {
+            {"sendCheer", "%s cheered you", "Keep up the good driving!"},
+            {"sendCongrats", "%s sent you congrats", "Congrats on your drive!"},
+            {"createCheerReflectMessages", "%s sent you a message", "About your drive."},
+            {"requestCheckIn", "%s asks you to check in", "Let them know you are safe."},
+            {"sendBatteryAlert", "%s: your battery is low", "Charge your phone so your family can see you."},
+            {"sendBuddyLiveSafetyNotification", "%s needs your attention", "Open the app to see their status."},
+            {"sendLocationResponse", "%s shared their location", "Open the map to see where they are."},
+            {"refreshBuddyLocation", "%s asked for your location", "Open the app to share where you are."},
+            {"sendUserAlarm", "%s sent an SOS", "Check on them now."},
+        };
+        for (String[] push : pushes) {
+            PUSH_TITLES.put(push[0], push[1]);
+            PUSH_TEXTS.put(push[0], push[2]);
+        }
+    }
+
+    // The carousel cards (carousel.json beside this file), returned with the user as carousel_info.
+    private static final JsonArray CAROUSEL;
+
+    static {
+        try (InputStream in = StubServer.class.getResourceAsStream("carousel.json")) {
+            CAROUSEL = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private final HttpServer server;
     private final SocketIOServer sockets;
     private final AtomicLong ids = new AtomicLong();
@@ -266,7 +324,7 @@ public final class StubServer {
             }
             merge(user, in);
             user.addProperty("login_session_id", "s" + ids.incrementAndGet());
-            return ok(user);
+            return ok(userView(user));
         }
         if (USER_UPDATES.contains(name) || "fetchUser".equals(name) || "deleteUser".equals(name)) {
             JsonObject user = users.get(userId);
@@ -278,12 +336,16 @@ public final class StubServer {
                 data.remove(userId);
                 return ok(user);
             }
+            if ("postRequest".equals(name) && !str(in, "UUID").isEmpty()) {
+                // A trip's start or end (busy mode, score, top speed, trip_related_info): kept under its UUID.
+                trip(userId, in);
+            }
             merge(user, in);
             if ("updateProfilePic".equals(name)) {
                 user.addProperty("url", baseUrl() + "/files/profile/" + userId);
                 user.addProperty("profile_pic", baseUrl() + "/files/profile/" + userId);
             }
-            return ok(user);
+            return ok(userView(user));
         }
         if ("requestAudioUpload".equals(name)) {
             JsonObject upload = stored(userId, "audio", in);
@@ -315,7 +377,11 @@ public final class StubServer {
                 fields.remove("add_member_list");
                 fields.remove("user_id");
                 merge(buddy, fields);
-                out.add(buddy);
+                // A connection goes both ways: the user it names has the adding user in its family too.
+                if (users.containsKey(buddyId) && users.containsKey(userId)) {
+                    buddyRecord(buddyId, userId).addProperty("contact", str(users.get(userId), "phone"));
+                }
+                out.add(buddyView(userId, buddy));
             }
             return ok(out.size() == 1 ? out.get(0) : out);
         }
@@ -328,13 +394,17 @@ public final class StubServer {
             return ok(user);
         }
         if (BUDDY_LISTS.contains(name)) {
-            JsonObject answer = ok(list(userId, "buddies"));
+            JsonArray buddies = new JsonArray();
+            for (JsonObject buddy : list(userId, "buddies")) {
+                buddies.add(buddyView(userId, buddy));
+            }
+            JsonObject answer = ok(buddies);
             answer.add("member_list", answer.get("data"));
             return answer;
         }
         if (BUDDY_ONE.contains(name)) {
             JsonObject buddy = find(userId, "buddies", "user_buddy_id", str(in, "user_buddy_id"));
-            return buddy == null ? null : ok(buddy);
+            return buddy == null ? null : ok(buddyView(userId, buddy));
         }
         if (MESSAGES.contains(name)) {
             List<String> targets = new ArrayList<>();
@@ -347,8 +417,17 @@ public final class StubServer {
                 targets.add(str(in, "user_buddy_id"));
             }
             JsonArray sent = new JsonArray();
+            JsonObject sender = users.getOrDefault(userId, new JsonObject());
             for (String target : targets) {
+                // As the receiver reads it: from the sender (its buddy), with a title and text composed from the kind.
                 JsonObject note = in.deepCopy();
+                note.addProperty("user_id", target);
+                note.addProperty("user_buddy_id", userId);
+                note.addProperty("buddy_name", str(sender, "name"));
+                note.addProperty("profile_pic", str(sender, "profile_pic"));
+                note.addProperty("push_title", String.format(PUSH_TITLES.get(name), str(sender, "name")));
+                note.addProperty("push_msg", str(in, "message").isEmpty() ? PUSH_TEXTS.get(name) : str(in, "message"));
+                note.addProperty("created_at", now());
                 note.addProperty("push_type", name);
                 note.addProperty("push_id", "p" + ids.incrementAndGet());
                 note.addProperty("is_seen", "0");
@@ -443,7 +522,7 @@ public final class StubServer {
             return answer;
         }
         if ("submitTripEnd".equals(name)) {
-            stored(userId, "trips", in);
+            trip(userId, in);
             return ok(list(userId, "trips"));
         }
         if ("getMyTrips".equals(name)) {
@@ -462,7 +541,11 @@ public final class StubServer {
         }
         if (TRIP_READS.contains(name)) {
             String owner = str(in, "user_buddy_id").isEmpty() ? userId : str(in, "user_buddy_id");
-            return ok(list(owner, "trips"));
+            JsonArray trips = new JsonArray();
+            for (JsonObject trip : list(owner, "trips")) {
+                trips.add(tripView(owner, trip));
+            }
+            return ok(trips);
         }
         if ("reportTrip".equals(name) || "reportIssue".equals(name) || "fetchLocationDetails".equals(name)) {
             return ok(stored(userId, "issues", in));
@@ -500,6 +583,112 @@ public final class StubServer {
         record.addProperty("id", "r" + ids.incrementAndGet());
         other.add(record);
         return ok(record);
+    }
+
+    // The user as its own calls get it: the number under the name the app reads, and the carousel cards.
+    private JsonObject userView(JsonObject user) {
+        user.addProperty("contact", str(user, "phone"));
+        JsonObject view = user.deepCopy();
+        view.add("carousel_info", CAROUSEL);
+        return view;
+    }
+
+    // A buddy record as its holder reads it: what the named user has of its own (name, location,
+    // live location, visibility, last trip) and what it gives the holder (its own record of the holder).
+    private JsonObject buddyView(String userId, JsonObject buddy) {
+        JsonObject view = buddy.deepCopy();
+        String buddyId = str(buddy, "user_buddy_id");
+        JsonObject named = users.get(buddyId);
+        if (named == null) {
+            return view;
+        }
+        view.addProperty("is_user_register", "1");
+        for (Map.Entry<String, String> e : NAMED_FIELDS.entrySet()) {
+            if (!str(named, e.getKey()).isEmpty()) {
+                view.add(e.getValue(), named.get(e.getKey()));
+            }
+        }
+        JsonObject back = find(buddyId, "buddies", "user_buddy_id", userId);
+        if (back != null) {
+            for (Map.Entry<String, String> e : GIVEN_FIELDS.entrySet()) {
+                if (back.has(e.getKey())) {
+                    view.add(e.getValue(), back.get(e.getKey()));
+                }
+            }
+        }
+        for (JsonObject trip : list(buddyId, "trips")) {
+            if (!str(trip, "trip_end_time").isEmpty()) {
+                view.addProperty("trip_end_latitude", str(trip, "latitude"));
+                view.addProperty("trip_end_longitude", str(trip, "longitude"));
+                view.addProperty("trip_end_address", str(trip, "address"));
+                view.addProperty("last_trip_end_time", str(trip, "trip_end_time"));
+            }
+        }
+        return view;
+    }
+
+    // Keeps a trip's start, end or score under its UUID (one record a trip); one without a UUID is kept as sent.
+    private void trip(String userId, JsonObject in) {
+        JsonObject trip = str(in, "UUID").isEmpty() ? null : find(userId, "trips", "UUID", str(in, "UUID"));
+        if (trip == null) {
+            trip = stored(userId, "trips", in);
+        } else {
+            merge(trip, in);
+        }
+        // The post that carries the drive's score ends the trip, the first one starts it: where and when, unless the post says.
+        String edge = in.has("trip_related_info") || in.has("drive_score_value") ? "trip_end" : "trip_start";
+        if (str(trip, edge + "_time").isEmpty()) {
+            trip.addProperty(edge + "_time", now());
+        }
+        if ("trip_start".equals(edge) && str(trip, "trip_start_latitude").isEmpty()) {
+            trip.addProperty("trip_start_latitude", str(in, "latitude"));
+            trip.addProperty("trip_start_longitude", str(in, "longitude"));
+        }
+    }
+
+    // A trip as the family's drive lists read it: its owner, and its start and end notifications
+    // (types 33 and 34) composed from what the trip's posts carried.
+    private JsonObject tripView(String owner, JsonObject trip) {
+        JsonObject view = trip.deepCopy();
+        if (view.has("trip_data")) {
+            return view;
+        }
+        JsonObject user = users.getOrDefault(owner, new JsonObject());
+        view.addProperty("user_id", owner);
+        view.addProperty("user_buddy_id", owner);
+        view.addProperty("buddy_name", str(user, "name"));
+        view.addProperty("profile_pic", str(user, "profile_pic"));
+        view.addProperty("type", "33");
+        String started = str(trip, "trip_start_time").isEmpty() ? now() : str(trip, "trip_start_time");
+        view.addProperty("created_at", started);
+        JsonArray notes = new JsonArray();
+        JsonObject start = new JsonObject();
+        start.addProperty("type", "33");
+        start.addProperty("created_at", started);
+        start.addProperty("start_end_location_latitude", str(trip, "trip_start_latitude"));
+        start.addProperty("start_end_location_longitude", str(trip, "trip_start_longitude"));
+        notes.add(start);
+        if (!str(trip, "trip_end_time").isEmpty()) {
+            JsonObject end = new JsonObject();
+            end.addProperty("type", "34");
+            end.addProperty("created_at", str(trip, "trip_end_time"));
+            end.addProperty("start_end_location_address", str(trip, "address"));
+            end.addProperty("start_end_location_latitude", str(trip, "latitude"));
+            end.addProperty("start_end_location_longitude", str(trip, "longitude"));
+            for (String key : new String[] {"top_speed", "trip_related_info", "trip_distance", "is_paid_trip"}) {
+                if (trip.has(key)) {
+                    end.add(key, trip.get(key));
+                }
+            }
+            notes.add(end);
+        }
+        for (JsonElement note : notes) {
+            note.getAsJsonObject().addProperty("UUID", str(trip, "UUID"));
+            note.getAsJsonObject().addProperty("user_buddy_id", owner);
+            note.getAsJsonObject().addProperty("buddy_name", str(user, "name"));
+        }
+        view.add("trip_data", notes);
+        return view;
     }
 
     // The users whose family the given user is in: those holding a buddy record that names it.

@@ -5,9 +5,15 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.bellezo.app.activities.phonenumber.ActPhoneNumber
+import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
+import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
+import com.bellezo.app.helper.socket.SocketHelper
 import com.bellezo.app.launch.AppProcess
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.ApiClient
 import unnamed.PrefsHelper
@@ -58,16 +64,42 @@ class Backend : Closeable {
         return id
     }
 
+    /**
+     * Signs in as a user does on a phone of its own: the app's phone login (number, the code the
+     * Firebase stand-in logs, verify) logs in to the backend, which stores the user's settings and
+     * connects its socket. Returns the user id.
+     */
+    fun signIn(phone: String): String {
+        // Another phone: its own socket.
+        SocketHelper.instance?.disconnect()
+        SocketHelper.instance = null
+        val act = Robolectric.buildActivity(ActPhoneNumber::class.java).setup().get()
+        val login = act.supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber
+        login.binding!!.txtIsoCode.text = "+1"
+        login.binding!!.edtNumber.setText(phone)
+        login.binding!!.txtDone.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+        val verify = act.supportFragmentManager.findFragmentByTag(LoginPhoneVerificationFragment::class.java.name) as LoginPhoneVerificationFragment
+        verify.binding!!.edtOTP.setText(code)
+        verify.binding!!.txtVerifyCode.performClick()
+        check(waitFor { PrefsHelper.getString("USER_ID", "")!!.isNotEmpty() && shadowOf(act).peekNextStartedActivity() != null })
+        return PrefsHelper.getString("USER_ID", "")!!
+    }
+
     /** The user as the backend holds it, or null when it has none. */
     fun user(id: String): JsonObject? =
         call("fetchUser", JsonObject().apply { addProperty("user_id", id) })?.getAsJsonObject("data")
 
-    override fun close() = server.stop()
+    override fun close() {
+        SocketHelper.instance?.disconnect()
+        server.stop()
+    }
 
     companion object {
         /** Runs the main looper until [done] holds (the app's calls answer on other threads). */
         fun waitFor(done: () -> Boolean): Boolean {
-            repeat(100) {
+            repeat(300) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return true
                 Thread.sleep(50)

@@ -1,0 +1,84 @@
+package com.bellezo.app.activities.dashboard
+
+import android.content.Intent
+import android.location.Location
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.bellezo.app.activities.otomesssage.ActNewOtoTell
+import com.bellezo.app.activities.userprofile.ActAddProfile
+import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.proxy.BusyModeProxy
+import com.bellezo.stub.server.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.BuddiesMapFragment
+import velretor.com.blellibrary.ble.model.TripModel
+
+/**
+ * Jobs 22, 26, 38 and 82 between two phones: Ann and Max each sign in through the phone login;
+ * what Ann's phone sends (her name, a drive with its place) reaches Max's family map and drives
+ * through the stand-in backend, and a message from Max's phone reaches hers over the socket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TwoPhonesTest {
+    private val backend = Backend()
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun map(dashboard: ActDashboard) =
+        dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+
+    @Test
+    fun familySeeEachOther() {
+        // Ann's phone: she signs in, names herself and starts a drive.
+        val ann = backend.signIn("2025550107")
+        val profile = Robolectric.buildActivity(ActAddProfile::class.java).setup().get()
+        profile.edtName.setText("ann lee")
+        profile.edtEmail.setText("ann@example.com")
+        profile.txtDone.performClick()
+        assertTrue(Backend.waitFor { backend.user(ann)?.get("name")?.asString == "Ann Lee" })
+        val drive = TripModel().apply { setTripUUID("ann-drive") }
+        BusyModeProxy(App.instance).handleBusyModeChange("0", Location("DRIVER_STARTED").apply { latitude = 40.5; longitude = -74.25 }, "", drive)
+        assertTrue(Backend.waitFor { backend.user(ann)?.get("latitude")?.asString == "40.5" })
+
+        // Max's phone: he signs in and adds Ann by her number; his map shows her as she is.
+        val max = backend.signIn("2025550100")
+        val add = Robolectric.buildActivity(ActAddFamilyConnections::class.java).setup().get()
+        ActAddFamilyConnections.addContactManually(add, AddContactManuallyData().apply { name = "Mom"; contact = "+12025550107"; countryCode = "+1" })
+        val buddies = com.google.gson.JsonObject().apply { addProperty("user_id", max) }
+        assertTrue(Backend.waitFor { backend.call("getBuddies", buddies).toString().contains(ann) })
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        assertTrue(Backend.waitFor { map(dashboard).buddyList.any { it.userBuddyId == ann } })
+        val seen = map(dashboard).buddyList.first { it.userBuddyId == ann }
+        assertEquals("Ann Lee", seen.name)
+        assertEquals("40.5", seen.latitude)
+        assertEquals("ann-drive", seen.UUID)
+
+        // He sends her a quick message from her page.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActNewOtoTell::class.java)
+            .putExtra("data", seen).putExtra("type", "TRIP_SCREEN")
+        val chat = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
+        val quick = chat.findViewById<RecyclerView>(R.id.rcvDefaultMsg)
+        quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
+        assertTrue(Backend.waitFor { quick.childCount > 0 && com.bellezo.app.helper.socket.SocketHelper.getInstance().isConnected })
+        quick.getChildAt(0).performClick()
+        chat.findViewById<View>(R.id.txtSend).performClick()
+
+        // Ann's phone again: her socket's add-user answer holds his message, and her family is Max.
+        App.hasUnplayedOtoMessage = false
+        backend.signIn("2025550107")
+        assertTrue(Backend.waitFor { App.hasUnplayedOtoMessage })
+        val hers = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        assertTrue(Backend.waitFor { map(hers).buddyList.any { it.contact.endsWith("2025550100") } })
+    }
+}
