@@ -1,6 +1,8 @@
 package unnamed
 
 import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.bellezo.app.eventbus.messages.BuddyIsAdded
 import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
 import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.framework.commonclass.CommonClass
@@ -10,7 +12,8 @@ import io.reactivex.disposables.Disposable
 
 /**
  * Reply to a contact typed by hand (submitRequest). The onboarding list shows the contact as an
- * invited person not yet on the app; a failed reply shows its message.
+ * invited person not yet on the app; the add-connection screen confirms, has the family fetched
+ * again and closes; a failed reply shows its message.
  */
 class AddContactCallback(val activity: ActBase, val data: AddContactManuallyData) : SingleObserver<CommonClass> {
 
@@ -31,6 +34,15 @@ class AddContactCallback(val activity: ActBase, val data: AddContactManuallyData
             buddy.customUser = "1"
             activity.buddies.add(buddy)
             activity.updateViews()
+        } else if (activity is ActAddFamilyConnections) {
+            // The family map (and the family list above it) fetch the family again, and the screen
+            // closes with the person added.
+            AppUtils.showToastOnMain(activity, data.name + " is added to your family.")
+            if (EventBusHelper.hasSubscriber(BuddyIsAdded::class.java)) {
+                EventBusHelper.post(BuddyIsAdded())
+            }
+            if (activity.returnResult) activity.setResult(android.app.Activity.RESULT_OK)
+            activity.finish()
         }
     }
 

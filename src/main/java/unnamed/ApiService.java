@@ -255,6 +255,10 @@ public interface ApiService {
     @POST("requestCheckIn")
     Single<CommonClass> requestCheckIn(@Body CommonRequest request);
 
+    // A check-in (ActCheckIn): the named place and its distance go to the picked members.
+    @POST("checkIn")
+    Single<CommonClass> checkIn(@Body CommonRequest request);
+
     @POST("sendLocationResponse")
     Single<CommonClass> sendLocationResponse(@Body CommonRequest request);
 

@@ -718,7 +718,21 @@ public final class AppUtils {
         if (hasFullAccess()) {
             return Constant.TripViewStateEnum.TRIP_FULL_ACCESS;
         }
-        if (buddy != null && "1".equals(buddy.isPaidTrip)) {
+        // A drive says itself whether it was driven on a paid plan (its own flag, else its
+        // entries'); the person's last drive flag stands in when it does not.
+        String paid = trip instanceof com.bellezo.app.framework.notificationhistory.NotificationTripData
+                ? ((com.bellezo.app.framework.notificationhistory.NotificationTripData) trip).isPaidTrip : "-1";
+        if (trip instanceof com.bellezo.app.framework.pastnotification.PastTripNotificationClass) {
+            com.bellezo.app.framework.pastnotification.PastTripNotificationClass past =
+                    (com.bellezo.app.framework.pastnotification.PastTripNotificationClass) trip;
+            paid = past.isPaidTrip;
+            for (com.bellezo.app.framework.notificationhistory.NotificationTripData entry : past.tripNotificationDataList) {
+                if ("-1".equals(paid) && entry.isPaidTrip != null && !entry.isPaidTrip.isEmpty()) {
+                    paid = entry.isPaidTrip;
+                }
+            }
+        }
+        if ("1".equals(paid) || ("-1".equals(paid) && buddy != null && "1".equals(buddy.isPaidTrip))) {
             return Constant.TripViewStateEnum.TRIP_PARTIAL_ACCESS;
         }
         return Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION;
@@ -808,13 +822,16 @@ public final class AppUtils {
         return (float) (TripController.isMetricUnit() ? m / 1000.0 : m / 1609.344);
     }
 
-    /** Metres in the user's unit (miles or km), one decimal. */
-    public static String convertDistance(Object meters) {
-        return distanceFormat.format(getDistanceInUnits(meters));
+    /**
+     * A trip distance as the backend holds it (miles, as the trip end sends it) in km, one decimal:
+     * the drive screens show it so when the user's unit is metric.
+     */
+    public static String convertDistance(Object miles) {
+        return distanceFormat.format(parseDouble(miles) * 1.609344);
     }
 
     public static String formatDistanceWithUnit(Object meters) {
-        return convertDistance(meters) + " " + getDistanceUnit(Constant.DistanceStandardEnum.MI_KM).first;
+        return distanceFormat.format(getDistanceInUnits(meters)) + " " + getDistanceUnit(Constant.DistanceStandardEnum.MI_KM).first;
     }
 
     public static String formatDistance(Object meters, boolean isMetric) {
@@ -826,8 +843,9 @@ public final class AppUtils {
         return formatDouble(parseDouble(meters) / 1609.344);
     }
 
-    public static String formatKmAsMiles(Object km) {
-        return distanceFormat.format(parseDouble(km) / 1.609344);
+    /** The same conversion as convertDistance, under the name the drives list calls. */
+    public static String formatKmAsMiles(Object miles) {
+        return convertDistance(miles);
     }
 
     private static double parseDouble(Object value) {

@@ -17,7 +17,11 @@ import android.util.Pair
 import androidx.fragment.app.Fragment
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.checkin.ActCheckIn
+import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.framework.CheckInData
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
 import com.bellezo.app.framework.BuddyExpiredSOSModel
 import com.bellezo.app.framework.ETALocationRequest
@@ -77,6 +81,8 @@ class BuddyDetailFragment : BaseFragment() {
     lateinit var audioMessageView: View
     lateinit var actionButton: View
     lateinit var mapLocationLauncher: ActivityResultLauncher<Intent>
+    /** The destination picked for the person's ETA (ActChooseETANearbyPlaceForTrip) comes back to EtaCallback. */
+    lateinit var destinationLauncher: ActivityResultLauncher<Intent>
 
     @JvmField var liveLocation: Marker? = null
     @JvmField var lastLiveLocation: Marker? = null
@@ -97,6 +103,9 @@ class BuddyDetailFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         mapLocationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             EtaCallback(this, 1).accept2(result)
+        }
+        destinationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            EtaCallback(this, 0).accept2(result)
         }
     }
 
@@ -119,7 +128,8 @@ class BuddyDetailFragment : BaseFragment() {
         actionButton = view.findViewById(R.id.btnAction)
         view.findViewById<View>(R.id.imgWeather).setOnClickListener(BuddyClickListener(this, 0))
         directionsView.setOnClickListener(BuddyClickListener(this, 1))
-        view.findViewById<View>(R.id.txtEta).setOnClickListener(BuddyClickListener(this, 2))
+        val etaClick = BuddyClickListener(this, 2)
+        etaText.setOnClickListener { v -> openEta(v, etaClick) }
         refreshView.setOnClickListener(BuddyClickListener(this, 3))
         indicator.setOnClickListener(ActionClickListener4(this, 2))
         return view
@@ -170,7 +180,61 @@ class BuddyDetailFragment : BaseFragment() {
         if (!isReady() || buddyData == null) return
         updateMarkers()
         refreshEtaUi()
+        updateActionButton()
         handler.post(MapUpdateTask(this, 2))
+    }
+
+    /**
+     * btnAction: on one's own page it starts a check-in at the current location; on a family
+     * member's it warns them of a low battery (20% or less) or asks them to check in
+     * (BuddyActionListener kinds 2 and 5).
+     */
+    fun updateActionButton() {
+        val data = buddyData ?: return
+        val button = actionButton as TextView
+        button.visibility = View.VISIBLE
+        when {
+            isSelfProfile() -> {
+                button.text = "Check In"
+                button.setOnClickListener { openCheckIn() }
+            }
+            (data.batteryPercentage.toIntOrNull() ?: 100) <= 20 -> {
+                button.text = "Battery Alert"
+                button.setOnClickListener(BuddyActionListener(this, 2))
+            }
+            else -> {
+                button.text = "Request Check-In"
+                button.setOnClickListener(BuddyActionListener(this, 5))
+            }
+        }
+    }
+
+    /** The check-in screen opens on the device's current location, where it looks for nearby places. */
+    fun openCheckIn() {
+        CleverTapTracker.getInstance().trackEvent(CleverTapConstant.CleverTapModule.CHECK_IN, HashMap<String, Any>(),
+            CleverTapConstant.CheckInModule.CheckInEvents.CHECK_IN_TAPPED)
+        AddressFormatter.getInstance().requestLocation(LocationListener { location ->
+            if (!isAdded) return@LocationListener
+            val data = CheckInData()
+            data.latitude = location.latitude
+            data.longitude = location.longitude
+            startActivity(Intent(requireContext(), ActCheckIn::class.java).putExtra("data", data))
+        })
+    }
+
+    /**
+     * The ETA: one's own is shared with a contact (ActShareETA); a family member's is set by
+     * picking their destination first (ActChooseETANearbyPlaceForTrip), then read as before.
+     */
+    fun openEta(view: View, etaClick: View.OnClickListener) {
+        val data = buddyData ?: return
+        when {
+            isSelfProfile() -> startActivity(Intent(requireContext(), ActShareETA::class.java))
+            BuddyRepository.getLocationState(data.buddyId)?.destinationLocationCallback == null ->
+                destinationLauncher.launch(Intent(requireContext(), ActChooseETANearbyPlaceForTrip::class.java)
+                    .putExtra("buddyData", data).putExtra("selectOptionType", 0))
+            else -> etaClick.onClick(view)
+        }
     }
 
     fun refreshView() {

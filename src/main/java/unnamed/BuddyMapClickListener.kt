@@ -4,7 +4,8 @@ import android.content.Intent
 import android.view.View
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
-import com.bellezo.app.activities.trip.ActFavPlaces
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.SpotlightModel
 import com.bellezo.app.framework.getbuddy.GetBuddyData
@@ -13,7 +14,7 @@ import java.io.Serializable
 /**
  * Taps on the buddies map's own controls: 0 the user's own card opens the user's detail, 1 the
  * add button opens the add-connection screen, 2 the info icon replays the family tour, 3 the
- * places icon opens the favourite places.
+ * places icon opens the list of saved places.
  */
 class BuddyMapClickListener(private val fragment: BuddiesMapFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -31,7 +32,12 @@ class BuddyMapClickListener(private val fragment: BuddiesMapFragment, private va
             }
             1 -> fragment.startActivity(Intent(fragment.activity, ActAddFamilyConnections::class.java))
             2 -> CallbackHolder(fragment, true, 0).showSpotlightSteps(SpotlightModel())
-            else -> fragment.startActivity(Intent(fragment.activity, ActFavPlaces::class.java))
+            // The saved places list, as the favourite-places link and push open it; the map shows
+            // the places again when it closes.
+            else -> (fragment.activity as ActDashboard).settingsLauncher.launch(
+                Intent(fragment.activity, ActOtoSetting::class.java).putExtra("type", "FAVOURITE_PLACE")
+                    .putExtra(IntentExtras2.EXTRA_FLAG, false)
+            )
         }
     }
 }

@@ -151,8 +151,17 @@ public final class CleverTapTracker {
         return getProperty(key);
     }
 
+    /**
+     * The CleverTap instance of the screens that read its inbox (the family map's inbox icon, the
+     * app inbox): the inbox is set up on first use (CleverTap loads the stored messages in the
+     * background), which the SDK leaves to the app.
+     */
     public CleverTapAPI getCleverTapApi(android.content.Context context) {
-        return CleverTapAPI.getDefaultInstance(context);
+        CleverTapAPI api = CleverTapAPI.getDefaultInstance(context);
+        if (api != null) {
+            api.initializeInbox();
+        }
+        return api;
     }
 
     // The same calls for a HashMap built without type arguments (hashMapOf()).

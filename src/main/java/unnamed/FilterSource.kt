@@ -4,10 +4,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.framework.CountryCodeNameClass
+import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 
 /**
- * List adapter that MultiFilter narrows: secondary holds the full list, primary the rows shown.
- * A tapped country row is reported to the holder.
+ * List adapter that MultiFilter narrows: one list holds the full list, the other the rows shown.
+ * A tapped country row is reported to the holder; a tapped saved place opens.
  */
 class FilterSource(@JvmField val holder: Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
@@ -24,11 +25,21 @@ class FilterSource(@JvmField val holder: Any?) : RecyclerView.Adapter<RecyclerVi
         return object : RecyclerView.ViewHolder(row) {}
     }
 
+    /** The rows shown: the favourite places narrow secondary (MultiFilter kind 2), the countries primary. */
+    private fun shown(): ArrayList<*> = if (holder is ListVisibilityBinding) secondary else primary
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val country = primary[position] as CountryCodeNameClass
+        val item = shown()[position]
+        // A saved place opens on its own screen, as its marker on the family map does.
+        if (item is LocationClassResponse) {
+            (viewHolder.itemView as TextView).text = item.title + "\n" + item.address
+            viewHolder.itemView.setOnClickListener { BuddiesMapFragment.openFavoritePlace(it.context, item) }
+            return
+        }
+        val country = item as CountryCodeNameClass
         (viewHolder.itemView as TextView).text = country.countryFlag + "  " + country.countryName + " (" + country.countryZipCode + ")"
         viewHolder.itemView.setOnClickListener { (holder as DialogCallback3).onSelected(country) }
     }
 
-    override fun getItemCount(): Int = primary.size
+    override fun getItemCount(): Int = shown().size
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 
 /**
  * Favourite places screen (ActOtoSetting type FAVOURITE_PLACE, tagged "PROFILE FRAGMENT"): a
@@ -24,10 +25,15 @@ class ListVisibilityBinding : BaseFragment() {
     lateinit var recyclerView: RecyclerView
 
     /**
-     * After setup returns with RESULT_OK the list is drawn again.
+     * Lists the saved places (again after setup returns with RESULT_OK); a tapped place opens.
      */
     fun refreshAfterSetup() {
-        adapter?.notifyDataSetChanged()
+        val places = FilterSource(this)
+        // The saved places the family map marks: the labelled ones, then the untyped ones.
+        places.primary = ArrayList(App.getFixedLocation().myLocation.orEmpty() + AppUtils.getUntypedLocations())
+        places.secondary = ArrayList(places.primary)
+        adapter = places
+        if (this::recyclerView.isInitialized) recyclerView.adapter = places
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -36,7 +42,7 @@ class ListVisibilityBinding : BaseFragment() {
         searchInput = view.findViewById(R.id.edtSearch)
         recyclerView = view.findViewById(R.id.rcvPlaces)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = adapter
+        refreshAfterSetup()
         clearIcon.visibility = View.GONE
         clearIcon.setOnClickListener { searchInput.setText("") }
         searchInput.addTextChangedListener(TextChangeListener(this, 13))

@@ -44,6 +44,13 @@ public final class NotificationActionCallback implements SingleObserver<Object>,
                     activity.notifications.clear();
                 }
                 activity.notifications.addAll(page);
+                // The list has shown them: the backend marks the unseen ones seen (they still stand
+                // under "New" until the list is opened again).
+                for (NotificationHistoryClass notification : page) {
+                    if (!"1".equalsIgnoreCase(notification.isSeen)) {
+                        activity.markNotificationSeen(notification.pushId);
+                    }
+                }
                 activity.isLoading = false;
                 // The scroll listener asks for the next page only while hasMore is false; an empty
                 // page ends the paging.

@@ -6,7 +6,8 @@ import io.reactivex.disposables.Disposable
 
 /**
  * Runs once the family map's buddy list is rebuilt (BuddiesMapFragment.applyBuddyList): every
- * buddy's marker takes the new data, and a buddy without one gets one. Written from callers.
+ * buddy's marker takes the new data, a buddy without one gets one, and a waiting push is
+ * handled. Written from callers.
  */
 class PlacesCallback(@JvmField val fragment: BuddiesMapFragment, @JvmField val kind: Int) : CompletableObserver {
 
@@ -18,6 +19,8 @@ class PlacesCallback(@JvmField val fragment: BuddiesMapFragment, @JvmField val k
         for (buddy in fragment.buddyList) {
             BuddyUpdateTask(fragment, buddy as GetBuddyData, 1).run()
         }
+        // A push that opened the map (setPushNavigation) waits for this list to find its person.
+        BuddyFragmentTask(fragment, 15).run()
     }
 
     override fun onError(e: Throwable) {

@@ -32,7 +32,7 @@ class ScoreCallback(val activity: ActBuddyDriveScore, val kind: Int) : GoogleMap
             1 -> {
                 val intent = Intent(activity, ActNewOtoTell::class.java)
                 intent.putExtra("data", activity.buddyData)
-                intent.putExtra("type", "TRIP_SCREEN")
+                intent.putExtra("type", activity.pushType)
                 activity.startActivity(intent)
                 dialog.dismiss()
             }

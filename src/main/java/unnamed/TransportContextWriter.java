@@ -54,7 +54,7 @@ public final class TransportContextWriter implements CheerCallback {
                 }
                 cheerReflectMessageModel.setType((commonRequest.isCheer.equals("1") ? CleverTapConstant.BuddyModule.CheerTypeEnum.CHEER : CleverTapConstant.BuddyModule.CheerTypeEnum.REFLECT).getMessage());
                 actBuddyDriveScore.showLoading();
-                ApiClient.forOtozen().api().updateDrivingMode(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackHandler(4, actBuddyDriveScore, cheerReflectMessageModel));
+                ApiClient.forOtozen().api().createCheerReflectMessages(commonRequest).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackHandler(4, actBuddyDriveScore, cheerReflectMessageModel));
             }
         }
         // Reached for a null or unselected message too, so the alert shows whenever nothing was

@@ -44,7 +44,7 @@ public final class StubServer {
     private static final List<String> BUDDY_LISTS = Arrays.asList("getBuddies", "getCheckInUsers",
             "getBuddyTripList", "fetchUserProfile", "fetchProfile", "shareEta", "getSuggestedBuddies", "updateRequest");
     private static final List<String> BUDDY_ONE = Arrays.asList("getBuddyTripAlert", "fetchBuddyStatus", "fetchBuddy");
-    private static final List<String> MESSAGES = Arrays.asList("sendCheer", "sendCongrats", "requestCheckIn",
+    private static final List<String> MESSAGES = Arrays.asList("sendCheer", "sendCongrats", "requestCheckIn", "checkIn",
             "sendBatteryAlert", "sendBuddyLiveSafetyNotification", "createCheerReflectMessages",
             "sendLocationResponse", "refreshBuddyLocation", "sendUserAlarm");
     private static final List<String> TRIP_READS = Arrays.asList("getMyTrips", "fetchTripResponse", "getBuddyTrips");

@@ -80,13 +80,15 @@ class ActAddFamilyConnections : ActBase() {
 
     companion object {
         /**
-         * Sends the one contact as a single-item list; the callback receives the screen and the
-         * data so it can finish the flow.
+         * Sends the one contact as a single-item list, with the name and country code typed for it;
+         * the callback receives the screen and the data so it can finish the flow.
          */
         fun addContactManually(connections: ActAddFamilyConnections, data: AddContactManuallyData) {
             connections.showLoading()
             val request = CommonRequest()
             request.userId = App.userId
+            request.name = data.name
+            request.countryCode = data.countryCode
             val contacts = ArrayList<String>()
             contacts.add(data.contact)
             request.contactList = contacts

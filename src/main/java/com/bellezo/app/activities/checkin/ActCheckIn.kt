@@ -16,6 +16,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.CheckInModule.CheckInEv
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import unnamed.ActCheckInBinding
 import unnamed.ApiClient
+import unnamed.AppUtils
 import unnamed.CheckInDialogFragment
 import unnamed.CleverTapTracker
 import unnamed.ItemCallback
@@ -104,6 +105,8 @@ class ActCheckIn : ActBase() {
                                                     supportFragmentManager, CheckInDialogFragment::class.java.name
                                                 )
                                             }
+                                        } else {
+                                            AppUtils.showToastOnMain(this, "Pick who to check in with.")
                                         }
                                     }
                                 }

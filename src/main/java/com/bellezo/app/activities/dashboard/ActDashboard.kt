@@ -159,7 +159,7 @@ class ActDashboard : ActBase() {
             !extras.getString("userBuddyId").isNullOrEmpty() -> {
                 val pnc = PushNavigationClass()
                 pnc.userBuddyId = extras.getString("userBuddyId")
-                pnc.type = extras.getString("type")
+                pnc.type = extras.getString("type") ?: ""
                 pnc.isFromOSPushCenter = true
                 openBuddiesScreen(pnc)
             }

@@ -339,9 +339,7 @@ class InsightsMainFragment : BaseFragment() {
                         ).commit()
                 }
 
-                lnrAddBuddy.setSafeClickListener {
-                    startActivity(android.content.Intent(activity, com.bellezo.app.activities.buddies.ActAddFamilyConnections::class.java))
-                }
+                lnrAddBuddy.setSafeClickListener { OpenBuddiesListClick(this).invoke(it) }
 
                 buddyAdapter =
                     BuddyHolder(
