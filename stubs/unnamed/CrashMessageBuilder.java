@@ -27,6 +27,13 @@ public final class CrashMessageBuilder {
     public Object key;
     // ... and its trip-open struct (TripOpenFactory).
     public Object payload;
+    // The SmartGeofence struct is built with the same builder.
+    public Object dortelorId;
+    public Object latitude;
+    public Object longitude;
+    public Object radius;
+    public Object geofenceListId;
+    public Object externalId;
 
     // ProtoCodec2 kind 0 builds the exception report struct (six strings, fields 1 to 6) in the six slots.
     public CrashMessage build() {

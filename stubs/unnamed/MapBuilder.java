@@ -5,4 +5,6 @@ import java.util.Map;
 
 public final class MapBuilder {
     public Map map;
+    // VehicleProperties is built with the same builder: its metadata map.
+    public Map metadata;
 }

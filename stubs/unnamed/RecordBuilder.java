@@ -11,6 +11,11 @@ public final class RecordBuilder {
     public Object longitude;
     public Byte firstByte;
     public Byte secondByte;
+    // MotionActivityConfidence reads its two confidences from second and third.
+    public Object third;
+    // TransportInfoConfig reads its two flags from firstValue and secondValue.
+    public Object firstValue;
+    public Object secondValue;
 
     public RecordBuilder(int kind) {
         this.kind = kind;

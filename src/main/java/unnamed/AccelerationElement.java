@@ -77,7 +77,7 @@ public final class AccelerationElement implements ValueObject {
     @Override
     public final String toString() {
         // Absent fields print as null.
-        return StringUtils2.appendAndClose(new StringBuilder("AccelerationElement{category=").append(category).append(", duration=").append(duration)
+        return StringUtils2.appendLast(new StringBuilder("AccelerationElement{category=").append(category).append(", duration=").append(duration)
                 .append(", ended=").append(ended).append(", features=").append(features).append(", peaks=").append(peaks)
                 .append(", start=").append(start).append(", type="), type, "}");
     }

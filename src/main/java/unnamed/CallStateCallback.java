@@ -4,9 +4,9 @@ import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyCallback.CallStateListener;
 
 final class CallStateCallback extends TelephonyCallback implements CallStateListener {
-    final CallStateHandler listener;
+    final MobileCallDetector listener;
 
-    public CallStateCallback(CallStateHandler callStateHandler) {
+    public CallStateCallback(MobileCallDetector callStateHandler) {
         this.listener = callStateHandler;
     }
 
@@ -14,6 +14,6 @@ final class CallStateCallback extends TelephonyCallback implements CallStateList
      * Every call state change goes to the handler unchanged, with no filtering.
      */
     public final void onCallStateChanged(int i) {
-        this.listener.handleCallState(i);
+        this.listener.onCallStateChanged(i);
     }
 }

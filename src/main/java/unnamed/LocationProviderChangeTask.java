@@ -13,6 +13,6 @@ final class LocationProviderChangeTask extends BaseLocationTask<ActivityEvent> {
 
     @Override
     public final void onEvent(EventInfo<ActivityEvent> paramEventInfo) {
-        LocationProviderManager.notifyProviderChanged(manager);
+        LocationProviderManager.onProviderChanged(manager);
     }
 }

@@ -21,7 +21,7 @@ final class RangeFinder {
       int last = -1;
 
       while(true) {
-         List offsets = event.offsets;
+         List offsets = event.indexes;
          if (index < offsets.size()) {
             // For example, base 100 and offset 5 give value 105, compared against the bounds.
             long value = base + (long)(Integer)offsets.get(index);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UbmGmmResult implements Element {
+public final class UbmGmmResult implements ValueObject {
     public static final ProtoPool TYPE_ADAPTER = new ProtoPool(11);
     public final Double score;
     public final Double threshold;
