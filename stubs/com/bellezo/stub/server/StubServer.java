@@ -323,6 +323,7 @@ public final class StubServer {
                 users.put(str(user, "user_id"), user);
             }
             merge(user, in);
+            user.addProperty("contact", str(in, "phone"));
             user.addProperty("login_session_id", "s" + ids.incrementAndGet());
             return ok(userView(user));
         }
@@ -341,6 +342,10 @@ public final class StubServer {
                 trip(userId, in);
             }
             merge(user, in);
+            if ("changeNumber".equals(name) && !str(in, "contact").isEmpty()) {
+                // The new number is the one its next login gives.
+                user.addProperty("phone", str(in, "contact"));
+            }
             if ("updateProfilePic".equals(name)) {
                 user.addProperty("url", baseUrl() + "/files/profile/" + userId);
                 user.addProperty("profile_pic", baseUrl() + "/files/profile/" + userId);
@@ -587,7 +592,6 @@ public final class StubServer {
 
     // The user as its own calls get it: the number under the name the app reads, and the carousel cards.
     private JsonObject userView(JsonObject user) {
-        user.addProperty("contact", str(user, "phone"));
         JsonObject view = user.deepCopy();
         view.add("carousel_info", CAROUSEL);
         return view;
