@@ -410,6 +410,11 @@ class BuddiesMapFragment : BaseFragment(), OnMapReadyCallback, LocationCallback 
     mapLayout!!.visibility = VISIBLE
     mapFragment!!.touchOverlay.setMarkerClickListener(markerClickListener)
     mapFragment!!.touchOverlay.setMapViewContext(this)
+    // The markers lie on the map's touch overlay, which sees a tap on a marker before the map does.
+    if (markerFrameLayout!!.parent !== mapFragment!!.touchOverlay) {
+      (markerFrameLayout!!.parent as ViewGroup?)?.removeView(markerFrameLayout)
+      mapFragment!!.touchOverlay.addView(markerFrameLayout)
+    }
     val mapUtility = requireActivity()
     val decimalFormat: DecimalFormat = AppUtils.distanceFormat
     googleMap!!.getUiSettings().setMapToolbarEnabled(false)

@@ -4,7 +4,8 @@ import com.bellezo.app.eventbus.messages.UpdateBuddyProfilePic;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
 
 /**
- * The buddy map marker's posted work: 21 places its views after a transition change, 22 reloads
+ * The buddy map marker's posted work: 21 shows the view of its new transition and places it
+ * (SwitchHolderRefreshTask, UiRunnable's kind 21), 22 reloads
  * its photo when a profile picture event names its buddy.
  */
 public final class DispatchRunnable3 implements Runnable {
@@ -22,7 +23,7 @@ public final class DispatchRunnable3 implements Runnable {
     public final void run() {
         switch (kind) {
             case 21:
-                ((SwitchHolder) target).updatePositions();
+                new SwitchHolderRefreshTask(21, target, argument).run();
                 break;
             case 22:
                 SwitchHolder holder = (SwitchHolder) target;

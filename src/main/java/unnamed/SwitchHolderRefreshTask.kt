@@ -42,7 +42,7 @@ import velretor.com.blellibrary.logger.database.model.SosLog
 import velretor.com.blellibrary.logger.database.model.TripLog
 import velretor.com.blellibrary.proxy.BleProxy
 
-/** Shows one of a switch holder's views and refreshes it (kind 21 of UiRunnable, which nothing of the app builds). */
+/** Shows one of a switch holder's views and refreshes it (kind 21 of UiRunnable; the marker's DispatchRunnable3 kind 21 runs it). */
 class SwitchHolderRefreshTask(
     @JvmField val sourceClassType: Int,
     @JvmField val value1: Any?,

@@ -1,10 +1,15 @@
 package unnamed
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.inbox.ActAppInbox
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.fragments.notification.ActOtherNotificationList
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 22, the family map (the dashboard's Buddies tab). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +49,41 @@ class BuddiesMapFragmentTest {
         }
         assertEquals(listOf(ActAppInbox::class.java.name, ActOtherNotificationList::class.java.name,
             ActAddFamilyConnections::class.java.name), opened)
+    }
+
+    /** Taps [view] where it shows in its window, as a finger does. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = (at[0] + view.width / 2).toFloat()
+        val y = (at[1] + view.height / 2).toFloat()
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        }
+    }
+
+    /** The map handles a marker tap once the finger has been up for half a second (on the wall clock too). */
+    private fun afterHalfASecond() {
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    @Test
+    fun aMemberWithAPositionGetsAMarkerThatOpensThem() {
+        // Ann's phone shares her position (in the middle of the map the app first shows).
+        app.post("updateBuddy", """{"user_buddy_id":"7","name":"Ann","contact":"+15550007","is_buddy":"1","is_user_register":"1",
+            "visible_status":"1","latitude":"37.6872","longitude":"-97.3301"}""")
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().visible().get()
+        assertTrue(app.waitFor { map(dashboard).findBuddyById("7")?.pinView?.visibility == View.VISIBLE })
+        val marker = map(dashboard).findBuddyById("7")!!
+        tap(marker.pinView.findViewById(R.id.frmProfilePhoto))
+        afterHalfASecond()
+        assertTrue(app.waitFor { marker.infoWindowView.visibility == View.VISIBLE })
+        tap(marker.infoWindowView.findViewById(R.id.lnrInfoWindow))
+        afterHalfASecond()
+        assertTrue(app.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null })
+        val opened = shadowOf(dashboard).nextStartedActivity
+        assertEquals(ActTripDetail::class.java.name, opened.component?.className)
+        assertEquals("Ann", (opened.getSerializableExtra("data") as GetBuddyData).name)
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * Makes GoogleMap objects without Play services. Each map holds what was added to it; {@link #markers},
@@ -51,15 +53,18 @@ public final class StandInMaps implements InvocationHandler {
 
     private final Map<Class<?>, Object> listeners = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    // The map's view: the camera target shows at its centre, as on Google's map.
+    private Supplier<View> view;
 
     private StandInMaps() {
         map = new GoogleMap((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class, this));
     }
 
-    /** Hands a new stand-in map to the callback on the main thread, as getMapAsync does. */
-    public static void getMapAsync(final OnMapReadyCallback callback) {
+    /** Hands a new stand-in map, drawn in the given view, to the callback on the main thread, as getMapAsync does. */
+    public static void getMapAsync(final OnMapReadyCallback callback, Supplier<View> view) {
         installFactories();
         final StandInMaps standIn = new StandInMaps();
+        standIn.view = view;
         last = standIn;
         standIn.handler.post(() -> callback.onMapReady(standIn.map));
     }
@@ -111,7 +116,8 @@ public final class StandInMaps implements InvocationHandler {
             case "animateCameraWithDurationAndCallback":
                 moveTo(ObjectWrapper.unwrap((IObjectWrapper) args[0]));
                 Object finished = args[args.length - 1];
-                if (finished != null) call(finished, m.getParameterTypes()[args.length - 1], "zzb");
+                // The callback wrapper's zzc is onFinish (zzb is onCancel).
+                if (finished != null) call(finished, m.getParameterTypes()[args.length - 1], "zzc");
                 return null;
             case "getMapType":
                 return mapType;
@@ -161,18 +167,21 @@ public final class StandInMaps implements InvocationHandler {
         }
     }
 
-    /** Screen points are the degrees scaled by the zoom, which keeps projections consistent. */
+    /** Screen points are the degrees scaled by the zoom, from the view's centre, which keeps projections consistent. */
     private Object project(Object p, Method m, Object[] args) {
         double scale = Math.pow(2.0, camera.zoom);
+        View v = view == null ? null : view.get();
+        int cx = v == null ? 0 : v.getWidth() / 2;
+        int cy = v == null ? 0 : v.getHeight() / 2;
         switch (m.getName()) {
             case "toScreenLocation":
             case "toScreenLocationWithAltitude":
                 LatLng ll = (LatLng) args[0];
-                return ObjectWrapper.wrap(new Point((int) ((ll.longitude - camera.target.longitude) * scale),
-                        (int) ((camera.target.latitude - ll.latitude) * scale)));
+                return ObjectWrapper.wrap(new Point(cx + (int) ((ll.longitude - camera.target.longitude) * scale),
+                        cy + (int) ((camera.target.latitude - ll.latitude) * scale)));
             case "fromScreenLocation":
                 Point pt = (Point) ObjectWrapper.unwrap((IObjectWrapper) args[0]);
-                return new LatLng(camera.target.latitude - pt.y / scale, camera.target.longitude + pt.x / scale);
+                return new LatLng(camera.target.latitude - (pt.y - cy) / scale, camera.target.longitude + (pt.x - cx) / scale);
             case "getVisibleRegion":
                 LatLng t = camera.target;
                 double d = 180.0 / scale;

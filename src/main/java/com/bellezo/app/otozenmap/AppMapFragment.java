@@ -27,7 +27,10 @@ public class AppMapFragment extends SupportMapFragment {
         if (hasPlayServices()) {
             return super.onCreateView(inflater, parent, args);
         }
-        return new FrameLayout(inflater.getContext());
+        FrameLayout stand = new FrameLayout(inflater.getContext());
+        // Like Google's map view, the map takes every touch (to pan and zoom it).
+        stand.setClickable(true);
+        return stand;
     }
 
     @Override
@@ -35,7 +38,7 @@ public class AppMapFragment extends SupportMapFragment {
         if (hasPlayServices()) {
             super.getMapAsync(callback);
         } else {
-            StandInMaps.getMapAsync(callback);
+            StandInMaps.getMapAsync(callback, this::getView);
         }
     }
 }
