@@ -53,6 +53,8 @@ class DashboardFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A push about a family member's drive (ActDashboard.openMyTripScreen) shows their drives.
+        if (pushNavigation.userBuddyId.isNotEmpty()) selectedBuddyId = pushNavigation.userBuddyId
         refreshBuddies()
     }
 

@@ -2,64 +2,45 @@ package unnamed
 
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
-import com.bellezo.app.framework.TripRelatedInfoClass
-import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.launch.LoggedInApp
-import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import java.util.Base64
 
-/** Job 26: on the Drives tab, tapping a family member shows that person's drives screen, which lists the drives the backend holds. */
+/**
+ * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
+ * on the free plan a drive made on their paid plan shows its places and distance, and tapping it
+ * opens its drive score with the same distance and the score itself locked.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BuddyTripFragmentTest {
     @Test
-    fun tappingAFamilyMemberShowsTheirDrives() {
+    fun familyMembersDriveShowsItsPlacesAndItsScore() {
         val app = LoggedInApp()
         app.addBuddyAnn()
-        // A signed-in user's token (a JWT that expires in 2100): without one the app's requests log the user out.
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
-        // One drive of Ann's (user 7) on the backend, as getBuddyTrips answers it: its start and end alerts.
-        val drive = NotificationTripHistoryData()
-        drive.userId = "7"; drive.userBuddyId = "7"; drive.uuid = "t1"; drive.type = "33"; drive.createdAt = "2026-12-01 10:00:00"
-        for ((type, time) in listOf("33" to "2026-12-01 10:00:00", "34" to "2026-12-01 10:20:00")) {
-            drive.tripData.add(NotificationTripData().apply {
-                this.type = type; UUID = "t1"; userBuddyId = "7"; createdAt = time; startEndLocationAddress = "Main St"
-                tripRelatedInfoClass = TripRelatedInfoClass()
-            })
-        }
-        app.post("submitTripEnd", ApiClient.GSON.toJson(drive))
-
+        app.addAnnsDrive()
         val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
-        val dashboard = screen.get()
-        dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val drives = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
-        val strip = drives.requireView().findViewById<RecyclerView>(R.id.rcvBuddyDrive)
-        var annRow: View? = null
-        assertTrue(app.waitFor {
-            annRow = (0 until strip.childCount).map { strip.getChildAt(it) }
-                .firstOrNull { (strip.getChildViewHolder(it) as DriveBuddyViewHolder).nameText.text.toString() == "Ann" }
-            annRow != null
-        })
-        annRow!!.performClick()
+        val row = app.driveRow(app.annsDrives(screen.get()))
+        assertEquals("Main St", row.findViewById<TextView>(R.id.txtStartLocation).text.toString())
+        assertEquals("Oak Ave", row.findViewById<TextView>(R.id.txtEndLocation).text.toString())
+        // Stored in miles; the unit is metric.
+        assertEquals("19.3 km • 20 min", row.findViewById<TextView>(R.id.txtDistanceDuration).text.toString())
 
-        var shown: BuddyTripFragment? = null
-        assertTrue(app.waitFor {
-            shown = drives.childFragmentManager.fragments.filterIsInstance<BuddyTripFragment>().firstOrNull()
-            shown?.buddyData?.userBuddyId == "7"
-        })
-        // Without a pull, her drives are fetched from the backend (getBuddyTrips) and listed.
-        assertTrue(app.waitFor { shown!!.tripAdapter?.trips?.any { it.UUID == "t1" } == true })
+        row.performClick()
+        val score = app.opened(screen.get(), ActBuddyDriveScore::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(app.waitFor { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
+        assertEquals("19.3 km • 20 min", score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.toString())
+        assertEquals(View.VISIBLE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
         // Ended, so its subscriptions and calls do not reach the next test.
         screen.pause().stop().destroy()
     }

@@ -1,33 +1,52 @@
 package unnamed
 
 import android.os.Looper
-import android.widget.TextView
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
-import com.bellezo.app.activities.trip.ActEditBuddyProfile
-import com.bellezo.app.framework.CheerReflectMessageModel
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.launch.LoggedInApp
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 28: a cheer picked in the sheet is handed to the screen that sends it. */
+/**
+ * Job 28: on a paid plan, a family member's drive score offers a cheer; the picked cheer reaches
+ * the member as a message about that drive.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheerMessageSheetTest {
     @Test
-    fun pickedCheerIsDelivered() {
-        LoggedInApp()
-        val host = Robolectric.buildActivity(ActEditBuddyProfile::class.java).setup().get()
-        var sent: String? = null
-        val sheet = CheerMessageSheet("0", 100, object : CheerCallback {
-            override fun onCheerSelected(model: CheerReflectMessageModel) { sent = model.title }
-        })
-        sheet.show(host.supportFragmentManager, "cheer")
+    fun pickedCheerReachesTheMember() {
+        val app = LoggedInApp()
+        // The purchase the billing stand-in never makes by itself.
+        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        app.driveRow(app.annsDrives(screen.get())).performClick()
+        val score = app.opened(screen.get(), ActBuddyDriveScore::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val cheer = score.findViewById<View>(R.id.lnrDriveScoreCheer)
+        assertTrue(app.waitFor { cheer.visibility == View.VISIBLE })
+        cheer.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        sheet.messages.first().isSelected = true
-        sheet.requireView().findViewById<TextView>(R.id.txtSend).performClick()
-        assertEquals("Nice work on the road! \ud83c\udf1f", sent)
+        val sheet = score.supportFragmentManager.findFragmentByTag(CheerMessageSheet::class.java.name) as CheerMessageSheet
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet.requireView().findViewById<View>(R.id.txtSend).performClick()
+        val title = sheet.messages.first().title!!
+        assertTrue(app.waitFor {
+            val notes = app.postAs("7", "getOtherNotifications", """{"offset":"0","limit":"50"}""")
+            notes.contains("createCheerReflectMessages") && notes.contains(title.take(12))
+        })
+        screen.pause().stop().destroy()
     }
 }

@@ -124,7 +124,7 @@ public final class StandInMaps implements InvocationHandler {
                 return proxy(IProjectionDelegate.class, this::project);
             case "snapshot":
                 // The snapshot is the bitmap the caller passed, or a blank one; nothing is drawn.
-                Bitmap given = (Bitmap) ObjectWrapper.unwrap((IObjectWrapper) args[1]);
+                Bitmap given = args[1] == null ? null : (Bitmap) ObjectWrapper.unwrap((IObjectWrapper) args[1]);
                 Bitmap shot = given != null ? given : Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
                 handler.post(() -> call(args[0], m.getParameterTypes()[0], "zzb", shot));
                 return null;

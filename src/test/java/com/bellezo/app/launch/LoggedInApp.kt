@@ -1,7 +1,30 @@
 package com.bellezo.app.launch
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.bellezo.app.R
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.stub.server.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.framework.TripRelatedInfoClass
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
+import java.time.Duration
+import unnamed.BuddiesMapFragment
+import unnamed.BuddyTripFragment
+import unnamed.DashboardFragment
+import unnamed.DriveBuddyViewHolder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -67,6 +90,127 @@ class LoggedInApp {
 
     /** Stores family member 7, Ann, an app user, for user 42. */
     fun addBuddyAnn() = post("updateBuddy", """{"user_buddy_id":"7","name":"Ann","contact":"+15550007","is_buddy":"1","is_user_register":"1"}""")
+
+    /**
+     * Ann lets user 42 see where she is: her grant, and the position her app sent two minutes ago,
+     * as the backend keeps them on her record in 42's family.
+     */
+    fun annSharesHerLocation() {
+        val twoMinutesAgo = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() - 120_000L))
+        post("updateBuddy", """{"user_buddy_id":"7","visible_status":"1","latitude":"40.7","longitude":"-74.0","live_latitude":"40.7",
+            "live_longitude":"-74.0","live_location_update_time":"$twoMinutesAgo","buddy_location_permission_by_buddy":{"location_permission_status":"1"}}""")
+    }
+
+    /** Sends [json] to the backend's call [name] as user [id]'s app does. */
+    fun postAs(id: String, name: String, json: String): String =
+        post(name, json.trim().removePrefix("{").let { "{\"user_id\":\"$id\"" + if (it == "}") it else ",$it" })
+
+    /** The dashboard, as the splash hands a logged-in user on to it ([intent]: a notification tap's). */
+    fun dashboard(intent: Intent? = null): ActDashboard =
+        Robolectric.buildActivity(ActDashboard::class.java, intent).setup().get()
+
+    /** The family map of [dashboard], once its list from the backend holds person [id]. */
+    fun map(dashboard: ActDashboard, id: String): BuddiesMapFragment {
+        val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+        assertTrue(waitFor { map.buddyList.any { it.userBuddyId == id } })
+        return map
+    }
+
+    /** The screen [from] opened next (itself, or through one of its result launchers), created as Android does. */
+    fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
+        var intent: Intent? = null
+        assertTrue("nothing opened from " + from.javaClass.simpleName, waitFor { intent = org.robolectric.Shadows.shadowOf(from).nextStartedActivity; intent != null })
+        assertEquals(cls.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** A finger's tap on [view], where it is on [activity]'s screen (the views above it see it first). */
+    fun tap(activity: Activity, view: View) {
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    /** Family member [id]'s page: a tap on their marker on the family map, then on its info window. */
+    fun memberPage(dashboard: ActDashboard, id: String): ActTripDetail {
+        val map = map(dashboard, id)
+        assertTrue(waitFor { map.findBuddyById(id)?.pinView?.let { it.isShown && it.width > 0 } == true })
+        tap(dashboard, map.findBuddyById(id)!!.pinView)
+        val info = map.findBuddyById(id)!!.infoWindowView
+        assertTrue(waitFor { info.isShown && info.width > 0 })
+        // The map takes a second touch within half a second for a pinch.
+        Thread.sleep(600)
+        tap(dashboard, info)
+        return opened(dashboard, ActTripDetail::class.java)
+    }
+
+    /** The user's own page: the own card on the family map. */
+    fun ownPage(dashboard: ActDashboard): ActTripDetail {
+        map(dashboard, USER_ID)
+        dashboard.findViewById<View>(R.id.frameMe).performClick()
+        return opened(dashboard, ActTripDetail::class.java)
+    }
+
+    /** The device knows where it is (location allowed, a fix at [latitude], [longitude]). */
+    fun deviceAt(latitude: Double, longitude: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER)
+        fix.latitude = latitude; fix.longitude = longitude; fix.time = System.currentTimeMillis()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+    }
+
+    /**
+     * Ann's drive t1 (12 mi, 20 min, Main St to Oak Ave, driven on her paid plan), as her app sends
+     * it when it ends: its start and end alerts.
+     */
+    fun addAnnsDrive() {
+        val drive = NotificationTripHistoryData()
+        drive.userId = "7"; drive.userBuddyId = "7"; drive.uuid = "t1"; drive.type = "33"; drive.createdAt = "2026-12-01 10:00:00"
+        for ((type, time, place) in listOf(Triple("33", "2026-12-01 10:00:00", "Main St"), Triple("34", "2026-12-01 10:20:00", "Oak Ave"))) {
+            drive.tripData.add(NotificationTripData().apply {
+                this.type = type; UUID = "t1"; userBuddyId = "7"; createdAt = time; startEndLocationAddress = place
+                startEndLocationLatitude = "40.0"; startEndLocationLongitude = "-74.0"; tripDistance = "12"; tripDuration = "20 min"
+                topSpeed = "41.6"; isDriveScoreFound = "1"; isDriveScorePermission = "1"; isPaidTrip = "1"
+                tripRelatedInfoClass = TripRelatedInfoClass(); tripRelatedInfo = ApiClient.GSON.toJson(tripRelatedInfoClass)
+            })
+        }
+        postAs("7", "submitTripEnd", ApiClient.GSON.toJson(drive))
+    }
+
+    /** Ann's drives: the Drives tab, then Ann on its strip; they are listed once fetched from the backend. */
+    fun annsDrives(dashboard: ActDashboard): BuddyTripFragment {
+        dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val drives = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
+        val strip = drives.requireView().findViewById<RecyclerView>(R.id.rcvBuddyDrive)
+        var annRow: View? = null
+        assertTrue(waitFor {
+            annRow = (0 until strip.childCount).map { strip.getChildAt(it) }
+                .firstOrNull { (strip.getChildViewHolder(it) as DriveBuddyViewHolder).nameText.text.toString() == "Ann" }
+            annRow != null
+        })
+        annRow!!.performClick()
+        var shown: BuddyTripFragment? = null
+        assertTrue(waitFor {
+            shown = drives.childFragmentManager.fragments.filterIsInstance<BuddyTripFragment>().firstOrNull()
+            shown?.buddyData?.userBuddyId == "7" && shown!!.tripAdapter?.trips?.any { it.UUID == "t1" } == true
+        })
+        return shown!!
+    }
+
+    /** The row of drive t1 in [drives], laid out. */
+    fun driveRow(drives: BuddyTripFragment): View {
+        val list = drives.requireView().findViewById<RecyclerView>(R.id.rcvTripData)
+        list.measure(0, 0); list.layout(0, 0, 1080, 10000)
+        return list.findViewHolderForAdapterPosition(drives.tripAdapter!!.trips.indexOfFirst { it.UUID == "t1" })!!.itemView
+    }
 
     /** Runs the main looper until [done] holds, letting the app's calls to the backend come back. */
     fun waitFor(done: () -> Boolean): Boolean {

@@ -138,8 +138,9 @@ class ActDashboard : ActBase() {
 
     /**
      * Routes a notification tap: CleverTap pushes carry push_info_type, a location request (type
-     * 60) asks to send the current location, a stored history entry opens that drive, a trip UUID
-     * opens the drives tab and the person's id opens the family map on that person.
+     * 60) asks to send the current location, a stored history entry opens that drive, the person's
+     * id opens the family map on that person (their drive, with its UUID), and a trip UUID alone
+     * opens the drives tab.
      */
     fun handlePushIntent(intent: Intent?) {
         val extras = intent?.extras ?: return
@@ -154,15 +155,16 @@ class ActDashboard : ActBase() {
             extras.getString("type") == "60" ->
                 mainHandler.post(MultiActionRunnable(this, extras.getString("userBuddyId"), intent, 1))
             history != null -> mainHandler.post(DispatchRunnable4(16, this, history))
-            !extras.getString("UUID").isNullOrEmpty() ->
-                mainHandler.post(PushNotificationRunnable(this, intent, 0))
             !extras.getString("userBuddyId").isNullOrEmpty() -> {
                 val pnc = PushNavigationClass()
                 pnc.userBuddyId = extras.getString("userBuddyId")
                 pnc.type = extras.getString("type") ?: ""
+                pnc.UUID = extras.getString("UUID") ?: ""
                 pnc.isFromOSPushCenter = true
                 openBuddiesScreen(pnc)
             }
+            !extras.getString("UUID").isNullOrEmpty() ->
+                mainHandler.post(PushNotificationRunnable(this, intent, 0))
         }
     }
 

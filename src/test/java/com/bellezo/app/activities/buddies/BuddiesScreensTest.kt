@@ -1,42 +1,52 @@
 package com.bellezo.app.activities.buddies
 
-import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
-import com.bellezo.app.activities.application.App
-import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.fragments.insights.InsightsMainFragment
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.LoggedInApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Jobs 29 and 30: the family list, and adding a connection. */
+/**
+ * Jobs 29 and 30: the Insights tab's add row opens the family list; from it, a connection typed by
+ * hand (name, number, country code) is stored on the backend, confirmed, and the screen closes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BuddiesScreensTest {
-    private lateinit var app: LoggedInApp
-
-    @Before
-    fun setUp() { app = LoggedInApp() }
-
     @Test
-    fun familyListShowsThePeoplePassedIn() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActBuddiesList::class.java)
-            .putExtra("DATA_BUDDY", App.gson.toJson(arrayListOf(app.ann())))
-        val list = Robolectric.buildActivity(ActBuddiesList::class.java, intent).setup().get()
-        val rows = list.findViewById<RecyclerView>(R.id.rcvBuddy)
-        assertTrue(app.waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
-    }
+    fun familyListAddsAConnectionTypedByHand() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        val dashboard = app.dashboard()
+        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
+        assertTrue(app.waitFor { insights.buddyAdapter?.buddies?.any { (it as GetBuddyData).userBuddyId == "7" } == true })
+        insights.requireView().findViewById<View>(R.id.lnrAddBuddy).performClick()
+        val list = app.opened(dashboard, ActBuddiesList::class.java)
+        assertTrue(app.waitFor { (list.findViewById<RecyclerView>(R.id.rcvBuddy).adapter?.itemCount ?: 0) > 0 })
 
-    @Test
-    fun contactAddedByHandIsSentToTheBackend() {
-        val screen = Robolectric.buildActivity(ActAddFamilyConnections::class.java).setup().get()
-        val data = AddContactManuallyData()
-        data.name = "Bob"; data.contact = "+15550123"; data.countryCode = "+1"
-        ActAddFamilyConnections.addContactManually(screen, data)
-        assertTrue(app.waitFor { "+15550123" in app.post("getBuddies", "{}") })
+        list.findViewById<View>(R.id.txtAddFromContact).performClick()
+        val add = app.opened(list, ActAddFamilyConnections::class.java)
+        add.findViewById<View>(R.id.txtAddManually).performClick()
+        val sheet = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!
+        sheet.findViewById<EditText>(R.id.edtContactName).setText("bob")
+        sheet.findViewById<EditText>(R.id.edtContactNumber).setText("2015550123")
+        sheet.findViewById<View>(R.id.txtAdd).performClick()
+        assertTrue(app.waitFor { add.isFinishing })
+        assertEquals("Bob is added to your family.", ShadowToast.getTextOfLatestToast())
+        val stored = app.post("getBuddies", "{}")
+        assertTrue(stored, stored.contains("\"name\":\"Bob\"") && stored.contains("\"country_code\":\"+1\""))
     }
 }

@@ -1,46 +1,43 @@
 package com.bellezo.app.activities.checkin
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.bellezo.app.R
-import com.bellezo.app.framework.CheckInData
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import unnamed.BuddyDetailFragment
 import unnamed.CheckInDialogFragment
 
-/** Job 32: the check-in screen lists the family fetched from the backend to pick from, then the nearby places to name the check-in by. */
+/**
+ * Job 32: from one's own page (the own card on the family map), Check In lists the family to pick
+ * from, then the nearby places to name the check-in by; Send delivers it to the picked member.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActCheckInTest {
     @Test
-    fun listsTheFamilyFromTheBackend() {
-        val app = LoggedInApp()
-        app.addBuddyAnn()
-        val screen = Robolectric.buildActivity(ActCheckIn::class.java).setup().get()
-        val rows = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(app.waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
-    }
-
-    @Test
-    fun namesTheCheckInByANearbyPlace() {
+    fun checksInWithAPickedMemberAtANearbyPlace() {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.post("addLocation", """{"name":"Corner Cafe","distance":120,"latitude":"40.0","longitude":"-75.0"}""")
-        val data = CheckInData()
-        data.latitude = 40.0; data.longitude = -75.0
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActCheckIn::class.java).putExtra("data", data)
-        val screen = Robolectric.buildActivity(ActCheckIn::class.java, intent).setup().get()
+        app.deviceAt(40.0, -75.0)
+        val own = app.ownPage(app.dashboard())
+        val live = own.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { live.isReady() && live.actionButton.visibility == View.VISIBLE })
+        live.actionButton.performClick()
+        val screen = app.opened(own, ActCheckIn::class.java)
         val family = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(app.waitFor { (family.adapter?.itemCount ?: 0) > 0 })
+        // Send with nobody picked says so.
+        screen.findViewById<View>(R.id.txtSend).performClick()
+        assertTrue(app.waitFor { ShadowToast.getTextOfLatestToast() == "Pick who to check in with." })
         // Ann is picked on her row (the shared backend may list other tests' members too).
         family.measure(0, 0); family.layout(0, 0, 1080, 10000)
         val ann = (family.adapter as unnamed.MultiTypeAdapter).items.indexOfFirst { (it as GetBuddyData).userBuddyId == "7" }
@@ -54,8 +51,12 @@ class ActCheckInTest {
         places.measure(0, 0); places.layout(0, 0, 1080, 1920)
         val row = places.findViewHolderForAdapterPosition(0)!!.itemView as TextView
         assertEquals("Corner Cafe", row.text.toString())
-        // The tapped place names the check-in.
+        // The tapped place names the check-in, which goes to Ann.
         row.performClick()
         assertEquals("Corner Cafe", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())
+        dialog.requireView().findViewById<View>(R.id.imgSend).performClick()
+        assertTrue(app.waitFor { screen.isFinishing })
+        val annsNotes = app.postAs("7", "getOtherNotifications", """{"offset":"0","limit":"50"}""")
+        assertTrue(annsNotes, annsNotes.contains("\"check_in_address\":\"Corner Cafe\""))
     }
 }

@@ -2,7 +2,7 @@ package com.bellezo.app.activities.dashboard
 
 import android.content.Intent
 import android.os.Looper
-import com.bellezo.app.launch.AppProcess
+import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.fragments.notification.ActOtherNotificationList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.PrefsHelper
 import java.time.Duration
 
 /**
@@ -22,8 +21,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ActDashboardPushTest {
     private fun open(vararg extras: Pair<String, String>): ActDashboard {
-        AppProcess.createProviders()
-        PrefsHelper.putString("USER_ID", "42")
+        LoggedInApp()
         val intent = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
         extras.forEach { intent.putExtra(it.first, it.second) }
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java, intent).setup().get()

@@ -1,6 +1,9 @@
 package com.bellezo.app.activities.dashboard
 
+import android.content.Intent
 import android.os.Looper
+import com.bellezo.app.activities.trip.ActTripDetail
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.launch.LoggedInApp
@@ -15,7 +18,10 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.BuddiesMapFragment
 import unnamed.SafetyFragment
 
-/** Job 21, the dashboard: the family map is home, the bottom menu opens the other tabs above it. */
+/**
+ * Job 21, the dashboard: the family map is home, the bottom menu opens the other tabs above it, and
+ * a notification about a family member opens that person's page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActDashboardTest {
     private lateinit var app: LoggedInApp
@@ -32,5 +38,13 @@ class ActDashboardTest {
         assertTrue(shown is SafetyFragment)
         assertTrue(dashboard.beforeTripIcon.isSelected)
         assertTrue(!dashboard.buddiesIcon.isSelected)
+    }
+
+    @Test
+    fun familyMemberPushOpensTheirPage() {
+        app.addBuddyAnn()
+        val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java).putExtra("userBuddyId", "7").putExtra("type", "76")
+        val page = app.opened(app.dashboard(tap), ActTripDetail::class.java)
+        assertEquals("Ann", page.buddyData.name)
     }
 }

@@ -4,38 +4,55 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.PrefsHelper
+import java.time.Duration
 
-/** Job 38: from a trip, a quick message to a family member is offered, sent and kept as the last message. */
+/**
+ * Job 38: a family member's speeding push opens that drive, which offers to send them a message;
+ * the message screen offers the speed reminders, and one is sent and kept as the last message.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActNewOtoTellTest {
     @Test
-    fun sendsAQuickMessage() {
+    fun speedingPushOffersASpeedReminder() {
         val app = LoggedInApp()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActNewOtoTell::class.java)
-            .putExtra("data", app.ann()).putExtra("type", "TRIP_SCREEN")
-        val screen = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        // Ann pays, and shares her drives with user 42.
+        app.post("updateBuddy", """{"user_buddy_id":"7","is_paid_user":"1","main_permission_status":"2"}""")
+        val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
+            .putExtra("type", "74").putExtra("userBuddyId", "7").putExtra("UUID", "t1")
+        val score = app.opened(app.dashboard(tap), ActBuddyDriveScore::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.titleView?.text?.toString() == "Send a message?" })
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+
+        val screen = app.opened(score, ActNewOtoTell::class.java)
         val quick = screen.findViewById<RecyclerView>(R.id.rcvDefaultMsg)
         quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
-        assertEquals(6, quick.adapter!!.itemCount)
+        assertEquals(4, quick.adapter!!.itemCount)
         val first = quick.getChildAt(0)
-        assertEquals("Enjoy the drive", first.findViewById<TextView>(R.id.txtTitle).text.toString())
+        assertEquals("Slow down, we want you safe.", first.findViewById<TextView>(R.id.txtTitle).text.toString())
         first.performClick()
         val send = screen.findViewById<TextView>(R.id.txtSend)
         assertTrue(send.isSelected)
         send.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(PrefsHelper.getString("OTO_MESSAGE_7", "").contains("Enjoy the drive"))
+        assertTrue(PrefsHelper.getString("OTO_MESSAGE_7", "").contains("Slow down"))
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 }

@@ -11,27 +11,36 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import unnamed.PrefsHelper
-import java.util.Base64
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import unnamed.BuddyDetailFragment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
 /**
- * Job 33: sharing the ETA with a contact looks the contact up and offers to share in the app; the
- * screen lists the family members the ETA can go to.
+ * Job 33: one's own ETA, from one's own page: sharing it with a contact looks the contact up and
+ * offers to share in the app; the screen lists the family members the ETA can go to.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActShareETATest {
+    /** One's own page (the own card on the family map): its ETA opens the share screen. */
+    private fun open(app: LoggedInApp): ActShareETA {
+        app.addBuddyAnn()
+        val own = app.ownPage(app.dashboard())
+        val live = own.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { live.isReady() })
+        live.requireView().findViewById<View>(R.id.txtEta).performClick()
+        return app.opened(own, ActShareETA::class.java)
+    }
+
     @Test
     fun offersTheAppToAConnection() {
         val app = LoggedInApp()
-        app.addBuddyAnn()
-        // A signed-in user's token (a JWT that expires in 2100): without one the app's requests log the user out.
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
-        val screen = Robolectric.buildActivity(ActShareETA::class.java).setup().get()
-        // The contact the picker hands back (ResultHandler kind 1).
+        val screen = open(app)
+        // The contact the phone's contact picker hands back (ResultHandler kind 1).
         val ann = AddContactManuallyData()
         ann.contact = "+15550007"; ann.name = "Ann"
         ActShareETA.shareEtaWithContact(screen, ann)
@@ -46,12 +55,8 @@ class ActShareETATest {
     @Test
     fun listsTheFamilyMember() {
         val app = LoggedInApp()
-        app.addBuddyAnn()
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
-        val screen = Robolectric.buildActivity(ActShareETA::class.java).setup().get()
-        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.bellezo.app.R.id.rcvSelectedETAUserList)
+        val list = open(app).findViewById<RecyclerView>(R.id.rcvSelectedETAUserList)
         // The backend is shared with other tests, whose family members may be listed too.
-        assertTrue(app.waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<android.widget.TextView>(com.bellezo.app.R.id.txtBuddyName).text.toString() == "Ann" } })
+        assertTrue(app.waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.txtBuddyName).text.toString() == "Ann" } })
     }
 }

@@ -25,7 +25,8 @@ import unnamed.LocationPermissionFragment
 import unnamed.PrefsHelper
 
 /**
- * Job 23: a family member's page opens with its three tabs: live, notify me, give access.
+ * Job 23: a family member's page (their marker on the family map) opens with its three tabs: live,
+ * notify me, give access.
  * Jobs 62, 63: one's own page has do not disturb and privacy in their place.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +34,9 @@ class ActTripDetailTest {
     @Test
     fun opensThePersonsThreeTabs() {
         val app = LoggedInApp()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActTripDetail::class.java).putExtra("data", app.ann())
-        val screen = Robolectric.buildActivity(ActTripDetail::class.java, intent).setup().get()
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val screen = app.memberPage(app.dashboard(), "7")
         assertEquals(listOf(BuddyDetailFragment::class.java, FragNotifyMe::class.java, LocationPermissionFragment::class.java),
             screen.supportFragmentManager.fragments.map { it.javaClass })
     }
