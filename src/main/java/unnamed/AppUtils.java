@@ -707,21 +707,23 @@ public final class AppUtils {
     // ---- trip view state ----
 
     /**
-     * A trip is fully shown on a paid plan; on the free plan a paid trip is partly shown and any
-     * other trip is locked.
+     * A trip recorded on a paid plan (my drive's tripAsPaidUser, a family member's is_paid_trip)
+     * and seen on a paid plan (mine, or the member's) is fully shown; with only one of the two it
+     * is partly shown (its score not calculated, or its details locked); with neither it is locked.
+     * A drive whose flag is unknown counts as paid on a paid plan.
      */
     public static Constant.TripViewStateEnum getTripViewState(Object trip) {
         return getTripViewState(trip, null);
     }
 
     public static Constant.TripViewStateEnum getTripViewState(Object trip, GetBuddyData buddy) {
-        if (hasFullAccess()) {
-            return Constant.TripViewStateEnum.TRIP_FULL_ACCESS;
-        }
         // A drive says itself whether it was driven on a paid plan (its own flag, else its
         // entries'); the person's last drive flag stands in when it does not.
         String paid = trip instanceof com.bellezo.app.framework.notificationhistory.NotificationTripData
                 ? ((com.bellezo.app.framework.notificationhistory.NotificationTripData) trip).isPaidTrip : "-1";
+        if (trip instanceof com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse) {
+            paid = ((com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse) trip).tripAsPaidUser == 1 ? "1" : "0";
+        }
         if (trip instanceof com.bellezo.app.framework.pastnotification.PastTripNotificationClass) {
             com.bellezo.app.framework.pastnotification.PastTripNotificationClass past =
                     (com.bellezo.app.framework.pastnotification.PastTripNotificationClass) trip;
@@ -732,7 +734,15 @@ public final class AppUtils {
                 }
             }
         }
-        if ("1".equals(paid) || ("-1".equals(paid) && buddy != null && "1".equals(buddy.isPaidTrip))) {
+        if ("-1".equals(paid) && buddy != null) {
+            paid = buddy.isPaidTrip;
+        }
+        boolean paidTrip = "1".equals(paid);
+        boolean paidPlan = hasFullAccess() || (buddy != null && "1".equals(buddy.isPaidUser));
+        if (paidPlan && (paidTrip || "-1".equals(paid))) {
+            return Constant.TripViewStateEnum.TRIP_FULL_ACCESS;
+        }
+        if (paidTrip || paidPlan) {
             return Constant.TripViewStateEnum.TRIP_PARTIAL_ACCESS;
         }
         return Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION;
