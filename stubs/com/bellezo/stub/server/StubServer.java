@@ -117,6 +117,7 @@ public final class StubServer {
             {"sendCongrats", "%s sent you congrats", "Congrats on your drive!"},
             {"createCheerReflectMessages", "%s sent you a message", "About your drive."},
             {"requestCheckIn", "%s asks you to check in", "Let them know you are safe."},
+            {"checkIn", "%s checked in", "See where they are."},
             {"sendBatteryAlert", "%s: your battery is low", "Charge your phone so your family can see you."},
             {"sendBuddyLiveSafetyNotification", "%s needs your attention", "Open the app to see their status."},
             {"sendLocationResponse", "%s shared their location", "Open the map to see where they are."},

@@ -9,6 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import unnamed.AddressFormatter
 
 /** What Android does as the app's process starts and Robolectric leaves to the test: creates the manifest's content providers. */
 object AppProcess {
@@ -21,6 +22,7 @@ object AppProcess {
         val app = RuntimeEnvironment.getApplication()
         restartProcessLifecycle(app)
         clearEventBus()
+        clearLocationFixes()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
             ?.sortedByDescending { it.initOrder }?.forEach {
                 @Suppress("UNCHECKED_CAST")
@@ -37,6 +39,19 @@ object AppProcess {
         for (name in listOf("subscriptionsByEventType", "typesBySubscriber", "stickyEvents")) {
             (EventBus::class.java.getDeclaredField(name).apply { isAccessible = true }.get(EventBus.getDefault()) as MutableMap<*, *>).clear()
         }
+    }
+
+    /**
+     * A new process has no location fix yet and listens for none: AddressFormatter (an object, kept
+     * per JVM) would answer the last test's fix and keep listening to its LocationManager.
+     */
+    private fun clearLocationFixes() {
+        val formatter = AddressFormatter::class.java
+        for (name in listOf("listeners", "oneShot")) {
+            (formatter.getDeclaredField(name).apply { isAccessible = true }.get(AddressFormatter) as MutableSet<*>).clear()
+        }
+        formatter.getDeclaredField("updatesRunning").apply { isAccessible = true }.setBoolean(AddressFormatter, false)
+        formatter.getDeclaredField("lastLocation").apply { isAccessible = true }.set(AddressFormatter, null)
     }
 
     /**

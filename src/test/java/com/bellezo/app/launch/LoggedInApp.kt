@@ -89,8 +89,13 @@ class LoggedInApp {
         return ann
     }
 
-    /** Stores family member 7, Ann, an app user, for user 42. */
-    fun addBuddyAnn() = post("updateBuddy", """{"user_buddy_id":"7","name":"Ann","contact":"+15550007","is_buddy":"1","is_user_register":"1"}""")
+    /**
+     * Stores family member 7, Ann, an app user, for user 42: as just added (not sharing where she
+     * is, on the free plan), whatever other tests on this backend made of her record.
+     */
+    fun addBuddyAnn() = post("updateBuddy", """{"user_buddy_id":"7","name":"Ann","contact":"+15550007","is_buddy":"1","is_user_register":"1",
+        "visible_status":"0","latitude":"","longitude":"","live_latitude":"","live_longitude":"","live_location_update_time":"",
+        "is_paid_user":"0","main_permission_status":"0","buddy_location_permission_by_buddy":{"location_permission_status":"0"}}""")
 
     /**
      * Ann lets user 42 see where she is: her grant, and the position her app sent two minutes ago,

@@ -1026,7 +1026,8 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         @JvmStatic
         fun updateLocationReminder(location: LocationClassResponse?, title: String?, latitude: String, longitude: String) {
             if (location == null) return
-            location.title = title ?: location.title
+            // A place without a label title (locationTitle) keeps its own name.
+            if (!title.isNullOrEmpty()) location.title = title
             location.latitude = latitude
             location.longitude = longitude
             val store = getLabelLocations()

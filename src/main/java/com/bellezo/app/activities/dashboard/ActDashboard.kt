@@ -42,7 +42,7 @@ import unnamed.DashboardFragment
 
 /**
  * Main screen: a fragment container with the bottom menu (family map, drives, insights, safety,
- * settings). Every push, deep link and in-app route ends here and is sent on to one of the tabs.
+ * settings, plan). Every push, deep link and in-app route ends here and is sent on to one of the tabs.
  * The family map is the root; every other tab is put on the back stack above it, so back returns
  * to the map and [DashboardMenuSyncListener] keeps the menu highlight in step.
  */
@@ -63,11 +63,13 @@ class ActDashboard : ActBase() {
     lateinit var insightsLayout: View
     lateinit var beforeTripLayout: View
     lateinit var profileLayout: View
+    lateinit var planLayout: View
     lateinit var buddiesIcon: ImageView
     lateinit var myTripIcon: ImageView
     lateinit var insightsIcon: ImageView
     lateinit var beforeTripIcon: ImageView
     lateinit var profileIcon: ImageView
+    lateinit var planIcon: ImageView
 
     /** Unread other-notifications; the family map's bell is lit when it is not 0. */
     var notificationCount = 0
@@ -84,11 +86,13 @@ class ActDashboard : ActBase() {
         insightsLayout = findViewById(R.id.lnrInsights)
         beforeTripLayout = findViewById(R.id.lnrBeforeTrip)
         profileLayout = findViewById(R.id.lnrProfile)
+        planLayout = findViewById(R.id.lnrPlan)
         buddiesIcon = findViewById(R.id.imgBuddies)
         myTripIcon = findViewById(R.id.imgMyTrip)
         insightsIcon = findViewById(R.id.imgInsights)
         beforeTripIcon = findViewById(R.id.imgBeforeTrip)
         profileIcon = findViewById(R.id.imgProfile)
+        planIcon = findViewById(R.id.imgPlan)
         // The drives lists load once the hidden map that draws their route snapshots is ready.
         val snapshotMap = supportFragmentManager.findFragmentById(R.id.snapshotMap) as AppMapFragment
         snapshotMap.getMapAsync { map ->
@@ -104,6 +108,7 @@ class ActDashboard : ActBase() {
         insightsLayout.setOnClickListener { navigateToInsights(PushNavigationClass()) }
         beforeTripLayout.setOnClickListener { openBeforeTripScreen(PushNavigationClass()) }
         profileLayout.setOnClickListener { openProfileScreen(PushNavigationClass()) }
+        planLayout.setOnClickListener { openPlanScreen() }
 
         supportFragmentManager.addOnBackStackChangedListener(DashboardMenuSyncListener(this))
         if (inBundle == null) {
@@ -174,6 +179,7 @@ class ActDashboard : ActBase() {
         insightsIcon.isSelected = icon == MenuIcon.INSIGHTS
         beforeTripIcon.isSelected = icon == MenuIcon.BEFORE_TRIP
         profileIcon.isSelected = icon == MenuIcon.PROFILE
+        planIcon.isSelected = icon == MenuIcon.PLAN
     }
 
     fun openBuddiesScreen(pnc: PushNavigationClass?) {
@@ -208,6 +214,14 @@ class ActDashboard : ActBase() {
         val fragment = SettingsFragment2()
         fragment.pushNavigation = pnc
         showTab(fragment, "PROFILE FRAGMENT", MenuIcon.PROFILE)
+    }
+
+    /**
+     * The plan tab: nothing of its own stands in the code; on top it offers the membership
+     * (DashboardMenuSyncListener runs DashboardRunnable 15).
+     */
+    fun openPlanScreen() {
+        showTab(Fragment(), "PLAN FRAGMENT", MenuIcon.PLAN)
     }
 
     /** Puts [fragment] above the family map; a tab opened again replaces the one shown. */

@@ -2,7 +2,9 @@ package com.bellezo.app.activities.dashboard
 
 import android.content.Intent
 import android.os.Looper
+import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.trip.ActTripDetail
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import android.view.View
 import com.bellezo.app.R
@@ -19,8 +21,8 @@ import unnamed.BuddiesMapFragment
 import unnamed.SafetyFragment
 
 /**
- * Job 21, the dashboard: the family map is home, the bottom menu opens the other tabs above it, and
- * a notification about a family member opens that person's page.
+ * Job 21, the dashboard: the family map is home, the bottom menu opens the other tabs above it (the
+ * plan tab offers the membership), and a notification about a family member opens that person's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActDashboardTest {
@@ -46,5 +48,14 @@ class ActDashboardTest {
         val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java).putExtra("userBuddyId", "7").putExtra("type", "76")
         val page = app.opened(app.dashboard(tap), ActTripDetail::class.java)
         assertEquals("Ann", page.buddyData.name)
+    }
+
+    @Test
+    fun planTabOffersTheMembership() {
+        val dashboard = app.dashboard()
+        dashboard.findViewById<View>(R.id.lnrPlan).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(dashboard.planIcon.isSelected)
+        app.opened(dashboard, ActFentenoNew::class.java)
     }
 }

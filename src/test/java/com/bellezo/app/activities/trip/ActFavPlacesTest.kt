@@ -45,9 +45,7 @@ class ActFavPlacesTest {
         val rename = ShadowDialog.getLatestDialog() as MaterialDialog
         assertEquals("Change Name", rename.titleView.text.toString())
         rename.inputEditText!!.setText("Nana's")
-        println("DBG input=" + rename.inputEditText?.text + " id=" + System.identityHashCode(rename.inputEditText) + " filters=" + rename.inputEditText?.filters?.toList() + " type=" + rename.inputEditText?.inputType)
         rename.getActionButton(DialogAction.POSITIVE).performClick()
-        println("DBG after=" + place.findViewById<TextView>(R.id.txtLocationName).text + " cur=" + place.currentLocation?.title + " showing=" + rename.isShowing)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Nana's", place.findViewById<TextView>(R.id.txtLocationName).text.toString())
         assertTrue(App.getLabelLocations().locationAddressClasses.single { it.locationId == "p1" }.title == "Nana's")
