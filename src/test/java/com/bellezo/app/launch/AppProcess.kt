@@ -22,7 +22,7 @@ object AppProcess {
         val app = RuntimeEnvironment.getApplication()
         restartProcessLifecycle(app)
         clearEventBus()
-        clearLocationFixes()
+        clearLocationRequests()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
             ?.sortedByDescending { it.initOrder }?.forEach {
                 @Suppress("UNCHECKED_CAST")
@@ -42,16 +42,16 @@ object AppProcess {
     }
 
     /**
-     * A new process has no location fix yet and listens for none: AddressFormatter (an object, kept
-     * per JVM) would answer the last test's fix and keep listening to its LocationManager.
+     * A new process asks for no locations yet. AddressFormatter (one per JVM under Robolectric) would
+     * keep the requests of earlier tests, made to their application's location manager, and not ask
+     * this application's one.
      */
-    private fun clearLocationFixes() {
-        val formatter = AddressFormatter::class.java
-        for (name in listOf("listeners", "oneShot")) {
-            (formatter.getDeclaredField(name).apply { isAccessible = true }.get(AddressFormatter) as MutableSet<*>).clear()
-        }
-        formatter.getDeclaredField("updatesRunning").apply { isAccessible = true }.setBoolean(AddressFormatter, false)
-        formatter.getDeclaredField("lastLocation").apply { isAccessible = true }.set(AddressFormatter, null)
+    private fun clearLocationRequests() {
+        fun field(name: String) = AddressFormatter::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("listeners").get(AddressFormatter) as MutableCollection<*>).clear()
+        (field("oneShot").get(AddressFormatter) as MutableCollection<*>).clear()
+        field("updatesRunning").setBoolean(AddressFormatter, false)
+        field("lastLocation").set(AddressFormatter, null)
     }
 
     /**
