@@ -98,14 +98,15 @@ class LoggedInApp {
         "is_paid_user":"0","main_permission_status":"0","buddy_location_permission_by_buddy":{"location_permission_status":"0"}}""")
 
     /**
-     * Ann lets user 42 see where she is: her grant, and the position her app sent two minutes ago,
-     * as the backend keeps them on her record in 42's family.
+     * Ann lets user 42 see where she is: her grant, and the position her app sent two minutes ago
+     * (in the middle of the map the app first shows), as the backend keeps them on her record in
+     * 42's family.
      */
     fun annSharesHerLocation() {
         val twoMinutesAgo = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
             .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() - 120_000L))
-        post("updateBuddy", """{"user_buddy_id":"7","visible_status":"1","latitude":"40.7","longitude":"-74.0","live_latitude":"40.7",
-            "live_longitude":"-74.0","live_location_update_time":"$twoMinutesAgo","buddy_location_permission_by_buddy":{"location_permission_status":"1"}}""")
+        post("updateBuddy", """{"user_buddy_id":"7","visible_status":"1","latitude":"37.6872","longitude":"-97.3301","live_latitude":"37.6872",
+            "live_longitude":"-97.3301","live_location_update_time":"$twoMinutesAgo","buddy_location_permission_by_buddy":{"location_permission_status":"1"}}""")
     }
 
     /** Sends [json] to the backend's call [name] as user [id]'s app does. */
@@ -131,28 +132,27 @@ class LoggedInApp {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** A finger's tap on [view], where it is on [activity]'s screen (the views above it see it first). */
-    fun tap(activity: Activity, view: View) {
-        val at = IntArray(2)
-        view.getLocationInWindow(at)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    /** A finger's tap on [view], where it shows on its screen; the map takes it once the finger has been up half a second (on the wall clock too). */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = (at[0] + view.width / 2).toFloat()
+        val y = (at[1] + view.height / 2).toFloat()
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        }
+        Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     /** Family member [id]'s page: a tap on their marker on the family map, then on its info window. */
     fun memberPage(dashboard: ActDashboard, id: String): ActTripDetail {
         val map = map(dashboard, id)
-        assertTrue(waitFor { map.findBuddyById(id)?.pinView?.let { it.isShown && it.width > 0 } == true })
-        tap(dashboard, map.findBuddyById(id)!!.pinView)
-        val info = map.findBuddyById(id)!!.infoWindowView
-        assertTrue(waitFor { info.isShown && info.width > 0 })
-        // The map takes a second touch within half a second for a pinch.
-        Thread.sleep(600)
-        tap(dashboard, info)
+        assertTrue(waitFor { map.findBuddyById(id)?.pinView?.visibility == View.VISIBLE })
+        val marker = map.findBuddyById(id)!!
+        tap(marker.pinView.findViewById(R.id.frmProfilePhoto))
+        assertTrue(waitFor { marker.infoWindowView.visibility == View.VISIBLE })
+        tap(marker.infoWindowView.findViewById(R.id.lnrInfoWindow))
         return opened(dashboard, ActTripDetail::class.java)
     }
 

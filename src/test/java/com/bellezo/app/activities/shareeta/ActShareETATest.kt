@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
+import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA
 import unnamed.BuddyDetailFragment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -52,11 +53,15 @@ class ActShareETATest {
         assertFalse(screen.isFinishing)
     }
 
+    /** Job 35 too: the destination row opens the location picker. */
     @Test
-    fun listsTheFamilyMember() {
+    fun listsTheFamilyMemberAndPicksTheDestination() {
         val app = LoggedInApp()
-        val list = open(app).findViewById<RecyclerView>(R.id.rcvSelectedETAUserList)
+        val screen = open(app)
+        val list = screen.findViewById<RecyclerView>(R.id.rcvSelectedETAUserList)
         // The backend is shared with other tests, whose family members may be listed too.
         assertTrue(app.waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.txtBuddyName).text.toString() == "Ann" } })
+        screen.findViewById<View>(R.id.lnrTo).performClick()
+        app.opened(screen, ActSelectLocationReminderCalendarShareETA::class.java)
     }
 }
