@@ -10,13 +10,15 @@ import com.bellezo.app.activities.shareeta.ActShareETA
 import com.bellezo.app.eventbus.messages.PerformDestinationLocationClass
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.helper.geteversegeocodingaddress.ReverseGeocodeRequest
 
 /**
  * Answers bound to a screen. Kind 3: the current location becomes the trip's destination. Kind 7:
- * the onboarding place screen keeps the location of the place being added. Both listen once. Kind
- * 10: the answer of an SOS cancel closes the cancel screen (with RESULT_OK on success). Kind 8: the
- * contact typed into the add-contact sheet of the onboarding share flow is sent. Kind 9: once the
- * buddy places are fetched, the share-ETA screen works out the ETA from the current location.
+ * the onboarding place screen keeps the location of the place being added and saves the place.
+ * Both listen once. Kind 10: the answer of an SOS cancel closes the cancel screen (with RESULT_OK
+ * on success). Kind 8: the contact typed into the add-contact sheet of the onboarding share flow
+ * is sent. Kind 9: once the buddy places are fetched, the share-ETA screen works out the ETA from
+ * the current location.
  */
 class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : SuccessCallback2, ManualContactCallback, LocationsListener {
 
@@ -37,6 +39,8 @@ class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) 
                 val activity = target as ActOnboardingAddFavPlace
                 activity.location = location
                 activity.hideLoading()
+                // The place is saved under the address found for it (DialogCallback.onAddressChosen).
+                ReverseGeocodeRequest(false, location, DialogCallback(activity, 0))
             }
         }
     }

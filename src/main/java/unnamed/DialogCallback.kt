@@ -131,7 +131,7 @@ class DialogCallback(val target: Any, val kind: Int) :
             if (u1.checkInternetConnection()) {
                 u1.showProgress()
                 ApiClient.getDefault().addLocation(fsqNearbyReq)
-                    .subscribeWith(AddFavPlaceObserver(u1, fsqNearbyReq, false, 5))
+                    .subscribeWith(CrashlyticsTaskHolder(u1, fsqNearbyReq, false, 5))
             }
         }
     }

@@ -24,8 +24,8 @@ class SharingClickListener(
                     title = "Finish account setup first"
                     message("Your account needs to be fully set up before you can ask friends and family to share a plan.")
                     positiveButtonText = "Got it!"
-                    positiveButtonListener = OtoMessageHolder(activity, 10)
-                    // The dialog can only be closed through its button, so the OtoMessageHolder
+                    positiveButtonListener = DialogCallback(activity, 10)
+                    // The dialog can only be closed through its button, so the DialogCallback
                     // handler always runs.
                     cancelable = false
                     canceledOnTouchOutside = false

@@ -183,8 +183,8 @@ public final class StubServer {
                     buddyRecord(userId, buddyIds.get(buddyIds.size() - 1)).addProperty("contact", contact.getAsString());
                 }
             }
-            if (in.has("add_member_list") && in.get("add_member_list").isJsonArray()) {
-                for (JsonElement member : in.getAsJsonArray("add_member_list")) {
+            if (in.has("plan_member_list") && in.get("plan_member_list").isJsonArray()) {
+                for (JsonElement member : in.getAsJsonArray("plan_member_list")) {
                     buddyIds.add(buddyFor(userId, str(member.getAsJsonObject(), "contact")));
                     merge(buddyRecord(userId, buddyIds.get(buddyIds.size() - 1)), member.getAsJsonObject());
                 }
@@ -197,7 +197,7 @@ public final class StubServer {
                 JsonObject buddy = buddyRecord(userId, buddyId);
                 JsonObject fields = in.deepCopy();
                 fields.remove("contact_list");
-                fields.remove("add_member_list");
+                fields.remove("plan_member_list");
                 fields.remove("user_id");
                 merge(buddy, fields);
                 out.add(buddy);

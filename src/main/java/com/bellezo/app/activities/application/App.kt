@@ -19,6 +19,7 @@ import com.bellezo.app.eventbus.messages.AppsFlyScreen
 import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.FragSettingResponse
 import com.bellezo.app.framework.RoadTypeModel
+import com.bellezo.app.framework.SaveUserData
 import com.bellezo.app.framework.WeatherTypeModel
 import com.bellezo.app.framework.backup.BackUpStoreClass
 import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
@@ -331,9 +332,7 @@ class App : Application(), Configuration.Provider {
         }
     }
 
-    fun saveUserData(user: Any?) {
-        PrefsHelper.putString("GET_USER_DATA", gson.toJson(user))
-    }
+    fun saveUserData(user: Any?) = Companion.saveUserData(user as SaveUserData?)
 
     fun saveProtectionIds(protectId: String?) = Companion.setProtectId(protectId)
 
@@ -499,13 +498,26 @@ class App : Application(), Configuration.Provider {
         fun isUsCountry(): Boolean = getCountryCode().equals("US", ignoreCase = true)
 
         @JvmStatic
-        fun setLoginData(data: Any) {
-            PrefsHelper.putString("LOGIN_DATA", gson.toJson(data))
-        }
+        fun setLoginData(data: Any) = saveUserData(data as SaveUserData)
 
         @JvmStatic
-        fun saveProfileData(data: Any?) {
-            PrefsHelper.putString("PROFILE_DATA", gson.toJson(data))
+        fun saveProfileData(data: Any?) = saveUserData(data as SaveUserData?)
+
+        /**
+         * The account settings that every user answer (login, profile, user) carries, kept under
+         * the names the screens read them by; a value the answer leaves out keeps the stored one.
+         */
+        @JvmStatic
+        fun saveUserData(data: SaveUserData?) {
+            if (data == null) return
+            for ((key, value) in listOf("ACCOUNT_SOURCE" to data.accountSource, "PURCHASE_SOURCE" to data.purchaseSource,
+                "IS_RENEW_DISABLE" to data.isRenewDisable, "ACEABLE_COURSE_STATE" to data.aceableCourseState,
+                "SKIP_ONBOARDING_PAYWALL_FROM_SERVER" to data.skipOnboardingPaywall, "is_skip_discount" to data.isSkipDiscount,
+                "referrer_name" to data.referrerName, "referrer_source" to data.referrerSource,
+                "referrer_validity" to data.referrerValidity, "referrer_validity_offer" to data.referrerValidityOffer,
+                "referrer_prefix_paywall_id" to data.referrerPrefixPaywallId, "referral_amount_yearly" to data.referralAmountYearly)) {
+                if (!value.isNullOrEmpty()) PrefsHelper.putString(key, value)
+            }
         }
 
         @JvmStatic

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
 import com.bellezo.app.eventbus.messages.MapReady
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
 import com.bellezo.app.eventbus.messages.OtherScreenOpenType
@@ -114,6 +115,10 @@ class ActDashboard : ActBase() {
         selectMenuIcon(MenuIcon.BUDDIES)
         InAppUpdaterHelper(this)
         handlePushIntent(intent)
+        // Onboarding ends on the dashboard with this extra: the first favourite place is added over it.
+        if (inBundle == null && intent.getBooleanExtra("isNeedToAddLocation", false)) {
+            startActivity(Intent(this, ActOnboardingAddFavPlace::class.java))
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -14,6 +14,7 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.helper.Constant
 
 import unnamed.BuddyListType
+import unnamed.CarouselSlideFragment
 import unnamed.CleverTapTracker
 import unnamed.FeatureExplorerFragment
 import unnamed.FeatureLoadingFragment
@@ -119,7 +120,7 @@ class ActFeatureExplanation : ActBase() {
     fun openLandingFragment() {
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
-        ft.replace(R.id.fragContainer, FeatureLoadingFragment(this), FeatureLoadingFragment::class.java.name)
+        ft.replace(R.id.fragContainer, CarouselSlideFragment(), CarouselSlideFragment::class.java.name)
         ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_in_right, R.anim.slide_out_right)
         ft.commitAllowingStateLoss()
     }

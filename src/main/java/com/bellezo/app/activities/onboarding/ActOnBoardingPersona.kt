@@ -1,7 +1,9 @@
 package com.bellezo.app.activities.onboarding
 
+import android.app.Activity
 import android.os.Bundle
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentTransaction
 
 import com.bellezo.app.R
@@ -12,6 +14,7 @@ import com.bellezo.app.helper.Constant
 
 import unnamed.ApiClient
 import unnamed.CustomTabsBuilder
+import unnamed.FamilyClickListener
 import unnamed.FamilySafetyFragment
 import unnamed.JsonConverter
 import unnamed.PersonaCallback
@@ -26,6 +29,11 @@ class ActOnBoardingPersona : ActBase() {
 
     override fun dispatch() {
 
+    }
+
+    // The family step (ActShareBuddyFlow) reports back here once people are added or skipped.
+    val connectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) FamilyClickListener.afterConnections(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -191,7 +191,7 @@ public class ActRestore extends ActBase implements UploadProgressListener {
                 }
             }
             // A restore needs both a pin and an email; if either is missing, the app restarts.
-            if (!account.pin.isEmpty() && !email.isEmpty()) {
+            if (account != null && !account.pin.isEmpty() && !email.isEmpty()) {
                 startRestore();
             } else {
                 restartApp(ActRestore.this);

@@ -24,8 +24,6 @@ public class GetUserData extends SaveUserData {
     public String contact;
     @AlternateNames("email")
     public String email = "";
-    @AlternateNames("next_renewal_date")
-    public String nextRenewalDate = "";
     @AlternateNames("user_type")
     public String userType = "";
     @AlternateNames("country_code")

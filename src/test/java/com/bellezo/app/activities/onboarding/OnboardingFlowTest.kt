@@ -1,0 +1,238 @@
+package com.bellezo.app.activities.onboarding
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.membership.ActFentenoNew
+import com.bellezo.app.activities.onboarding.buddyflow.ActAddBuddyLater
+import com.bellezo.app.activities.onboarding.buddyflow.ActRequestSubscriptionSharing
+import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
+import com.bellezo.app.activities.onboarding.paymentflow.ActPaymentFeatureSetupOnboarding
+import com.bellezo.app.activities.onboarding.permission.ActAlwaysPermissionScreen
+import com.bellezo.app.activities.onboarding.permission.ActOnboardingPermissionIntro
+import com.bellezo.app.activities.phonenumber.ActPhoneNumber
+import com.bellezo.app.activities.splash.ActSplash
+import com.bellezo.app.activities.userprofile.ActAddProfile
+import com.bellezo.app.activities.welcome.ActWelComeScreen
+import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
+import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
+import com.bellezo.stub.server.Backend
+import com.bellezo.stub.server.Backend.Companion.waitFor
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import unnamed.FamilySafetyFragment
+import unnamed.PrefsHelper
+import java.time.Duration
+
+/**
+ * Jobs 1 to 20 as users meet them: from the start through the code login, the profile, the
+ * persona and the onboarding steps to the dashboard, tapping the screens' own views, on what the
+ * stand-in backend holds for them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFlowTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun withText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(a: Activity, text: String) = withText(a.window.decorView, text)!!.performClick()
+
+    /** The screen the app starts next, as Android creates it. */
+    private fun <T : Activity> next(screen: Class<T>): T {
+        var started: android.content.Intent? = null
+        // Android's permission dialogs are not screens of the app.
+        assertTrue(waitFor {
+            do started = shadowOf(app).nextStartedActivity while (started?.action == "android.content.pm.action.REQUEST_PERMISSIONS")
+            started != null
+        })
+        assertEquals(screen.name, started!!.component?.className ?: started.toString())
+        return Robolectric.buildActivity(screen, started).setup().get()
+    }
+
+    /** Answers each permission request of [screen] as a user who allows it. */
+    private fun grantAsked(screen: Activity) {
+        var answered: Any? = null
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val asked = shadowOf(screen).lastRequestedPermission
+            if (asked == null || asked === answered) return
+            answered = asked
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        }
+    }
+
+    /** Starts the app, logs in with the code the Firebase stand-in logs, and fills in the profile of a user with no name. */
+    private fun logInAndAddProfile() {
+        Robolectric.buildActivity(ActSplash::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(next(ActWelComeScreen::class.java), "Get started")
+
+        val phone = next(ActPhoneNumber::class.java)
+        val login = phone.supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber
+        login.binding!!.txtIsoCode.text = "+1"
+        login.binding!!.edtNumber.setText("2025550143")
+        login.binding!!.txtDone.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+        val verify = phone.supportFragmentManager.findFragmentByTag(LoginPhoneVerificationFragment::class.java.name) as LoginPhoneVerificationFragment
+        verify.binding!!.edtOTP.setText(code)
+        verify.binding!!.txtVerifyCode.performClick()
+
+        val profile = next(ActAddProfile::class.java)
+        profile.findViewById<TextView>(R.id.edtName).text = "Sam Lee"
+        profile.findViewById<TextView>(R.id.edtEmail).text = "sam@example.com"
+        profile.findViewById<View>(R.id.txtDone).performClick()
+    }
+
+    /** Ends the onboarding on the dashboard: its first favourite place, Home, is set at the current fix. */
+    private fun addHomeFromDashboard(): ActOnBoardingSetupDone {
+        next(ActDashboard::class.java)
+        val place = next(ActOnboardingAddFavPlace::class.java)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        (place.binding!!.setupButton as View).performClick()
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.73; longitude = -74.0; time = System.currentTimeMillis() })
+        val done = next(ActOnBoardingSetupDone::class.java)
+        // The backend's answer lists the saved place: Home (type 1).
+        assertEquals("1", App.getFixedLocation().myLocation.single().location_type)
+        return done
+    }
+
+    /** The permission step, each permission Android asks for granted, location "all the time" on its own screen. */
+    private fun grantPermissions() {
+        val permissions = next(ActOnboardingPermissionIntro::class.java)
+        tap(permissions, "Continue")
+        grantAsked(permissions)
+        val always = next(ActAlwaysPermissionScreen::class.java)
+        tap(always, "Continue")
+        grantAsked(always)
+        shadowOf(permissions).receiveResult(always.intent, shadowOf(always).resultCode, null)
+    }
+
+    /** The feature explorer: no display units arrive, so its loading ends on the landing page. */
+    private fun exploreFeatures() {
+        val explorer = next(ActFeatureExplanation::class.java)
+        tap(explorer, "Let's go")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        tap(explorer, "Next")
+    }
+
+    @Test
+    fun newUserReachesTheDashboard() {
+        Backend().use {
+            logInAndAddProfile()
+            val persona = next(ActOnBoardingPersona::class.java)
+            shadowOf(Looper.getMainLooper()).idle()
+            (withText(persona.window.decorView, "Parent of non-driver(s)")!!.parent as View).performClick()
+            persona.findViewById<View>(R.id.txtDone).performClick()
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            val protect = { persona.supportFragmentManager.findFragmentByTag(FamilySafetyFragment::class.java.name)?.view }
+            assertTrue(waitFor { protect() != null })
+            protect()!!.findViewById<View>(R.id.txtDone).performClick()
+
+            // Job 10, then 11: no one added, the user continues alone.
+            val family = next(ActShareBuddyFlow::class.java)
+            assertEquals("add_connection", PrefsHelper.getString("ONBOARDING_PROGRESS", ""))
+            family.binding!!.txtSkipForNow.performClick()
+            shadowOf(persona).receiveResult(family.intent, shadowOf(family).resultCode, null)
+            next(ActAddBuddyLater::class.java).binding!!.titleView.performClick()
+
+            grantPermissions()
+            exploreFeatures()
+
+            // Job 15: the paywalls are closed unpaid; the user goes on with the free plan.
+            val payment = next(ActPaymentFeatureSetupOnboarding::class.java)
+            tap(next(ActFentenoNew::class.java), "Close")
+            tap(next(ActFentenoNew::class.java), "Close")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(payment.isFinishing)
+
+            // Jobs 18, 19: no one was added, so Explore ends on the dashboard.
+            val done = addHomeFromDashboard()
+            (done.binding!!.txtExploreOtoZen as View).performClick()
+            assertTrue(done.isFinishing)
+
+            // Onboarding is over: a new start goes straight to the dashboard.
+            assertEquals("none", PrefsHelper.getString("ONBOARDING_PROGRESS", "none"))
+            Robolectric.buildActivity(ActSplash::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            next(ActDashboard::class.java)
+        }
+    }
+
+    // Job 5: an account Aceable made for the user (account source 3) is told it is linked.
+    @Test
+    fun partnerAccountIsToldItIsLinked() {
+        Backend().use { backend ->
+            backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "2025550143"); addProperty("account_source", "3") })
+            logInAndAddProfile()
+            val referral = next(ActReferralDiscount::class.java)
+            assertEquals("Aceable Account is Linked", referral.binding!!.txtTitle.text.toString())
+            referral.binding!!.txtNext.performClick()
+            next(ActOnBoardingPersona::class.java)
+            assertEquals("add_persona", PrefsHelper.getString("ONBOARDING_PROGRESS", ""))
+        }
+    }
+
+    /**
+     * Jobs 8, 17, 12, 14, 18 to 20: a non-driver whom Ann (who pays) and Bob (not on the app yet)
+     * added to their family: the persona is known, Ann's plan is offered, and the added people not
+     * on the app get the invite.
+     */
+    @Test
+    fun addedFamilyMemberIsOfferedThePayersPlanAndInvitesTheOthers() {
+        Backend().use { backend ->
+            val family = JsonParser.parseString("""[{"user_buddy_id":"7","name":"Ann","contact":"+15550007","buddy_membership_type":"1"},
+                {"user_buddy_id":"8","name":"Bob","contact":"+15550008","is_non_otozen_user":"1"}]""")
+            backend.call("login", JsonObject().apply {
+                addProperty("country_code", "+1"); addProperty("phone", "2025550143"); addProperty("persona_id", "6")
+                addProperty("add_by_buddy_name", "Ann"); add("buddy_list", family)
+            })
+            logInAndAddProfile()
+            tap(next(ActAlreadyPersonaForUser::class.java), "Continue")
+            grantPermissions()
+
+            val join = next(ActRequestSubscriptionSharing::class.java)
+            assertEquals("Join Ann's plan?", (join.binding!!.titleView as TextView).text.toString())
+            (join.binding!!.addMeAddOnView as View).performClick()
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+
+            // Not a new account and not an adult driver: the explorer's landing page goes to the dashboard.
+            exploreFeatures()
+            val done = addHomeFromDashboard()
+            assertEquals("Drive with confidence, Sam!", (done.binding!!.txtTitle as TextView).text.toString())
+            (done.binding!!.txtExploreOtoZen as View).performClick()
+            val invite = next(ActSendSMSCustomUser::class.java)
+            (invite.binding!!.addToShareText as View).performClick()
+            val sms = shadowOf(invite).nextStartedActivity
+            assertEquals("smsto:+15550008", sms.dataString)
+            assertTrue(sms.getStringExtra("sms_body")!!.contains("https://"))
+        }
+    }
+}
