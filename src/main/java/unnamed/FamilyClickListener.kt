@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.bellezo.app.activities.application.App
@@ -42,16 +43,16 @@ class FamilyClickListener(val fragment: FamilySafetyFragment, val kind: Int) : V
 
     companion object {
         /**
-         * The family step was left: with people added the set-up summary follows, with the rows;
-         * with no one added the user may continue alone (or go back to invite).
+         * The family step was left: with people added the set-up summary follows, with the rows of
+         * the persona screen; with no one added the user may continue alone (or go back to invite).
          */
         @JvmStatic
-        fun afterConnections(activity: ActOnBoardingPersona) {
+        fun afterConnections(activity: Activity) {
             if (!App.hasOnBoardingBuddies()) {
                 activity.startActivity(Intent(activity, ActAddBuddyLater::class.java))
                 return
             }
-            val fragment = activity.supportFragmentManager.findFragmentByTag(FamilySafetyFragment::class.java.name) as FamilySafetyFragment?
+            val fragment = (activity as? ActOnBoardingPersona)?.supportFragmentManager?.findFragmentByTag(FamilySafetyFragment::class.java.name) as FamilySafetyFragment?
             activity.startActivity(Intent(activity, ActRoleAndFamilySetupCompleted::class.java).putExtra("selectedData", fragment?.personas ?: ArrayList<PersonaModel>()))
             activity.finish()
         }

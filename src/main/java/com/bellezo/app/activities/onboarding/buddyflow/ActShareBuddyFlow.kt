@@ -25,6 +25,7 @@ import unnamed.AppUtils
 import unnamed.BuddyAdapter
 import unnamed.BuddyUpdateCallback
 import unnamed.CleverTapTracker
+import unnamed.FamilyClickListener
 import unnamed.JsonParser
 import unnamed.MediaHelper
 import unnamed.PrefsHelper
@@ -177,6 +178,14 @@ class ActShareBuddyFlow : ActBase() {
         if (App.personaId == Constant.PersonaID.TEEN_DRIVER && App.drivingMode == Constant.DrivingModeType.SD.id && App.isUsCountry()) {
             binding?.txtSkipForNow?.visibility = View.GONE
         }
+    }
+
+    override fun finish() {
+        // Opened by the resume screen as a new task, no screen waits for this step's result: the
+        // flow goes on from here, as the persona screen goes on.
+        val resumed = !isFinishing && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        super.finish()
+        if (resumed) FamilyClickListener.afterConnections(this)
     }
 
     companion object {
