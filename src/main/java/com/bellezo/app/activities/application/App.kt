@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
 import androidx.work.Configuration
+import com.appsflyer.AppsFlyerLib
+import com.bellezo.app.R
 import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.splash.ActSplash
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
@@ -139,6 +141,8 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundObserver())
         // The display units CleverTap loads come to onDisplayUnitsLoaded.
         CleverTapAPI.getDefaultInstance(this)?.setDisplayUnitListener(this)
+        // AppsFlyer (events, the appsflyer id each call sends, invite links) works once set up.
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
     }
 
     override fun onDisplayUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {
