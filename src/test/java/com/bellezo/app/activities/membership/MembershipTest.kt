@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 64, 65: the profile tab's plan card opens the paywall (ActFentenoNew) on the free plan, and
  * on a paid plan the manage-plan screen (ActSubscription), which lists the family members who can
- * share it; job 66: cancelling goes on to the reasons sheet, where a tapped reason is marked and
- * lets the user submit.
+ * share it; job 66: its purchaser goes from there to cancel, and on to the reasons sheet, where a
+ * tapped reason is marked and lets the user submit.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
@@ -71,28 +71,24 @@ class MembershipTest {
     }
 
     @Test
-    fun cancelAnywayAsksTheReason() {
-        App.setPlan("PREMIUM_2", "PREMIUM_2")
-        val activity = Robolectric.buildActivity(ActCancelSubscription::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<android.view.View>(com.bellezo.app.R.id.txtCancelAnyway).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag(unnamed.CancelSubReasonDialog::class.java.name) != null)
-    }
-
-    @Test
-    fun tappedReasonIsMarkedForSubmit() {
-        App.setPlan("PREMIUM_2", "PREMIUM_2")
-        val activity = Robolectric.buildActivity(ActCancelSubscription::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<android.view.View>(com.bellezo.app.R.id.txtCancelAnyway).performClick()
+    fun purchaserCancelsFromThePlanCardWithAMarkedReason() {
+        // The store's sale of a plan, as the backend learns of it (billing answers unpaid here); the
+        // app's phone login then gives the user the paid plan as its purchaser.
+        backend.call("updatePurchase", JsonObject().apply {
+            addProperty("user_id", userId); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1")
+        })
+        backend.signIn("5550100")
+        val plan = planCard() as ActSubscription
+        val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
+        val activity = Screens.tap(share, R.id.txtCancelMembership) as ActCancelSubscription
+        activity.findViewById<android.view.View>(R.id.txtCancelAnyway).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag(unnamed.CancelSubReasonDialog::class.java.name) as unnamed.CancelSubReasonDialog
-        val reasons = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.bellezo.app.R.id.recyclerView)
-        assertEquals("Too expensive", reasons.getChildAt(4).findViewById<android.widget.TextView>(com.bellezo.app.R.id.txtOptionTitle).text.toString())
+        val reasons = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        assertEquals("Too expensive", reasons.getChildAt(4).findViewById<android.widget.TextView>(R.id.txtOptionTitle).text.toString())
         reasons.getChildAt(4).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(android.view.View.VISIBLE, reasons.getChildAt(4).findViewById<android.view.View>(com.bellezo.app.R.id.imgOptionSelection).visibility)
+        assertEquals(android.view.View.VISIBLE, reasons.getChildAt(4).findViewById<android.view.View>(R.id.imgOptionSelection).visibility)
         assertTrue(sheet.binding!!.txtSubmit.isSelected)
     }
 }
