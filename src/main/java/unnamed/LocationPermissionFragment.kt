@@ -42,6 +42,13 @@ class LocationPermissionFragment : BaseFragment() {
         return view
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The status shows from the data in hand until the server's answer updates it.
+        updateViews()
+        checkLocationPermission()
+    }
+
     override fun onDestroyView() {
         disposables.clear()
         binding = null
