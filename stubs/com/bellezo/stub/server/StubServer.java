@@ -374,6 +374,9 @@ public final class StubServer {
             }
             if (!str(in, "user_buddy_id").isEmpty()) {
                 buddyIds.add(str(in, "user_buddy_id"));
+            } else if (buddyIds.isEmpty() && !str(in, "contact").isEmpty()) {
+                // A person named by number alone (the onboarding family step): the one kept for it.
+                buddyIds.add(buddyFor(userId, str(in, "contact")));
             }
             JsonArray out = new JsonArray();
             for (String buddyId : buddyIds) {

@@ -7,17 +7,22 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.onboarding.buddyflow.ActAddBuddyLater
 import com.bellezo.app.activities.onboarding.buddyflow.ActRequestSubscriptionSharing
 import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
 import com.bellezo.app.activities.onboarding.paymentflow.ActPaymentFeatureSetupOnboarding
+import com.bellezo.app.activities.onboarding.paymentflow.ActShareMemberScreen
 import com.bellezo.app.activities.onboarding.permission.ActAlwaysPermissionScreen
 import com.bellezo.app.activities.onboarding.permission.ActOnboardingPermissionIntro
 import com.bellezo.app.activities.phonenumber.ActPhoneNumber
@@ -26,6 +31,8 @@ import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.activities.welcome.ActWelComeScreen
 import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
+import com.bellezo.app.fragments.onboarding.RelationShipBottom
+import com.bellezo.app.helper.Constant
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
 import com.google.gson.JsonObject
@@ -143,18 +150,35 @@ class OnboardingFlowTest {
         tap(explorer, "Next")
     }
 
+    /** Job 7: a parent of a non-driver, on both persona pages; the family step follows. */
+    private fun choosePersona(): ActOnBoardingPersona {
+        val persona = next(ActOnBoardingPersona::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        (withText(persona.window.decorView, "Parent of non-driver(s)")!!.parent as View).performClick()
+        persona.findViewById<View>(R.id.txtDone).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        val protect = { persona.supportFragmentManager.findFragmentByTag(FamilySafetyFragment::class.java.name)?.view }
+        assertTrue(waitFor { protect() != null })
+        protect()!!.findViewById<View>(R.id.txtDone).performClick()
+        return persona
+    }
+
+    /** Picks [relation] on the relationship sheet that [screen] shows, and saves it. */
+    private fun relate(screen: FragmentActivity, relation: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) as RelationShipBottom
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+        val row = rows.findViewHolderForAdapterPosition(sheet.relationshipList.indexOfFirst { it.title == relation })!!
+        row.itemView.findViewById<View>(R.id.lnrRelationShip).performClick()
+        sheet.requireView().findViewById<View>(R.id.txtSave).performClick()
+    }
+
     @Test
     fun newUserReachesTheDashboard() {
         Backend().use {
             logInAndAddProfile()
-            val persona = next(ActOnBoardingPersona::class.java)
-            shadowOf(Looper.getMainLooper()).idle()
-            (withText(persona.window.decorView, "Parent of non-driver(s)")!!.parent as View).performClick()
-            persona.findViewById<View>(R.id.txtDone).performClick()
-            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-            val protect = { persona.supportFragmentManager.findFragmentByTag(FamilySafetyFragment::class.java.name)?.view }
-            assertTrue(waitFor { protect() != null })
-            protect()!!.findViewById<View>(R.id.txtDone).performClick()
+            val persona = choosePersona()
 
             // Job 10, then 11: no one added, the user continues alone.
             val family = next(ActShareBuddyFlow::class.java)
@@ -182,6 +206,58 @@ class OnboardingFlowTest {
             assertEquals("none", PrefsHelper.getString("ONBOARDING_PROGRESS", "none"))
             Robolectric.buildActivity(ActSplash::class.java).setup()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            next(ActDashboard::class.java)
+        }
+    }
+
+    /**
+     * Jobs 10, 13, 14, 16: a purchaser (the store's sale of the plan recorded at the backend; billing
+     * answers unpaid) adds a family member typed by hand, then invites them into the paid plan.
+     */
+    @Test
+    fun purchaserAddsAFamilyMemberAndSharesThePlan() {
+        Backend().use { backend ->
+            val id = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "2025550143") })!!
+                .getAsJsonObject("data").get("user_id").asString
+            backend.call("updatePurchase", JsonObject().apply {
+                addProperty("user_id", id); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1")
+            })
+            logInAndAddProfile()
+            val persona = choosePersona()
+
+            val family = next(ActShareBuddyFlow::class.java)
+            family.binding!!.txtAddToShare.performClick()
+            val add = next(ActAddFamilyConnections::class.java)
+            add.findViewById<View>(R.id.txtAddManually).performClick()
+            val sheet = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!
+            sheet.findViewById<EditText>(R.id.edtContactName).setText("bob")
+            sheet.findViewById<EditText>(R.id.edtContactNumber).setText("2015550123")
+            sheet.findViewById<View>(R.id.txtAdd).performClick()
+            assertTrue(waitFor { add.supportFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) != null })
+            // Bob is a son who does not drive.
+            relate(add, "Son / Daughter")
+            relate(add, "Non-driver")
+            assertTrue(add.isFinishing)
+            shadowOf(family).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+            assertTrue(waitFor { family.buddies.any { it.name == "Bob" } })
+            val bob = backend.call("getBuddies", JsonObject().apply { addProperty("user_id", id) })!!.getAsJsonArray("data").single().asJsonObject
+            assertEquals("2015550123", bob.get("contact").asString)
+            assertEquals(Constant.RelationShipType.SON_DAUGHTER_CHILD.id.toString(), bob.get("user_to_buddy_relation").asString)
+
+            // Job 13: role and family are set; the explorer finds a purchaser with Bob still free.
+            (family.binding!!.txtFinishInviteAndContinueSetup as View).performClick()
+            shadowOf(persona).receiveResult(family.intent, shadowOf(family).resultCode, null)
+            tap(next(ActRoleAndFamilySetupCompleted::class.java), "Continue")
+            tap(next(ActFeatureExplanation::class.java), "Let's go")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+
+            val share = next(ActShareMemberScreen::class.java)
+            shadowOf(Looper.getMainLooper()).idle()
+            (withText(share.window.decorView, "Bob")!!.parent as View).performClick()
+            share.findViewById<View>(R.id.txtShare).performClick()
+            val invite = ShadowDialog.getLatestDialog() as MaterialDialog
+            assertEquals("An invite to join your Family Plus paid plan will be sent to Bob.", invite.contentView!!.text.toString())
+            invite.getActionButton(DialogAction.POSITIVE).performClick()
             next(ActDashboard::class.java)
         }
     }

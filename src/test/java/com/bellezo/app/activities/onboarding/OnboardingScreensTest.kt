@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Jobs 9, 13 and 18: the onboarding screens and where their buttons lead (the whole flow is OnboardingFlowTest). */
+/** Jobs 9 and 18: the onboarding screens and where their buttons lead (the whole flow is OnboardingFlowTest). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingScreensTest {
     private fun next(a: Activity): String? = shadowOf(a).nextStartedActivity?.component?.className
@@ -37,14 +37,6 @@ class OnboardingScreensTest {
             assertEquals(ActFeatureExplanation::class.java.name, next(resume))
             assertTrue(resume.isFinishing)
         }
-    }
-
-    // Job 13: role and family set-up confirmed; Continue opens the feature explorer.
-    @Test
-    fun roleAndFamilyDoneOpensFeatureExplorer() {
-        val act = Robolectric.buildActivity(ActRoleAndFamilySetupCompleted::class.java).setup().get()
-        act.binding!!.txtContinue.performClick()
-        assertEquals(ActFeatureExplanation::class.java.name, next(act))
     }
 
     // Job 18: the custom place shows its name field, and set-up without a name asks for one.

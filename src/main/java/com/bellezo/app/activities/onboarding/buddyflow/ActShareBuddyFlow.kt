@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
@@ -26,6 +27,7 @@ import unnamed.BuddyAdapter
 import unnamed.BuddyUpdateCallback
 import unnamed.CleverTapTracker
 import unnamed.FamilyClickListener
+import unnamed.IntentExtras
 import unnamed.JsonParser
 import unnamed.MediaHelper
 import unnamed.PrefsHelper
@@ -40,6 +42,15 @@ class ActShareBuddyFlow : ActBase() {
     var binding: ShareBuddyFlowBinding? = null
     var request = CommonRequest()
     val buddies = ArrayList<GetBuddyData>()
+
+    // The add screen hands back the person added and how they are related; they join the family here.
+    val addLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val data = it.data
+        if (it.resultCode == Activity.RESULT_OK && data != null) {
+            updateBuddy(this, IntentExtras.getGetBuddyDataExtra(data) as GetBuddyData,
+                IntentExtras.getRelationshipModelExtra(data) as RelationshipModel, data.getBooleanExtra("isAddedFromManually", false))
+        }
+    }
 
     val primaryClickListener = View.OnClickListener {
         // The user's own entry is dropped before saving, so the stored list holds only added
@@ -60,7 +71,8 @@ class ActShareBuddyFlow : ActBase() {
         i.putExtra("isSuperviserList", false)
         i.putExtra("onBoardingMode", true)
         i.putExtra("SuperviserParentMode", 2)
-        startActivity(i)
+        i.putExtra("returnResult", true)
+        addLauncher.launch(i)
     }
 
     private fun showPersonalizedInviteOrFinishOnboarding(isSkipEnabled: Boolean) {
