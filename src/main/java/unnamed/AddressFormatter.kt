@@ -169,11 +169,11 @@ object AddressFormatter {
 
     /**
      * The address of a location from the platform geocoder: the street and town when short, else
-     * the whole first address line. Null when there is none.
+     * the whole first address line. Empty when there is none.
      */
     @JvmStatic
-    fun getAddress(location: Location?, isShortAddress: Boolean): String? {
-        if (location == null) return null
+    fun getAddress(location: Location?, isShortAddress: Boolean): String {
+        if (location == null) return ""
         val address: Address = try {
             @Suppress("DEPRECATION")
             Geocoder(context(), Locale.getDefault())
@@ -182,7 +182,7 @@ object AddressFormatter {
         } catch (e: Exception) {
             e.printStackTrace()
             null
-        } ?: return null
+        } ?: return ""
         if (isShortAddress) {
             val parts = listOfNotNull(
                 listOfNotNull(address.subThoroughfare, address.thoroughfare).joinToString(" ").ifEmpty { null },
@@ -190,17 +190,17 @@ object AddressFormatter {
             )
             if (parts.isNotEmpty()) return parts.joinToString(", ")
         }
-        return address.getAddressLine(0)
+        return address.getAddressLine(0) ?: ""
     }
 
     @JvmStatic
-    fun getAddress(location: Location?): String? = getAddress(location, false)
+    fun getAddress(location: Location?): String = getAddress(location, false)
 
     @JvmStatic
-    fun formatAddress(location: Location?): String = getAddress(location, false) ?: ""
+    fun formatAddress(location: Location?): String = getAddress(location, false)
 
     @JvmStatic
-    fun formatAddress(location: Location?, isShortAddress: Boolean): String = getAddress(location, isShortAddress) ?: ""
+    fun formatAddress(location: Location?, isShortAddress: Boolean): String = getAddress(location, isShortAddress)
 
     /**
      * An address as shown on screen: trimmed, "" for none.

@@ -10,13 +10,17 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
+import com.bellezo.app.framework.changebusymode.BusyModeClass;
+import unnamed.Action2;
+import unnamed.TripDriveScoreManager;
 import unnamed.TripReportTask;
 import unnamed.TripTtsManager;
 import velretor.com.blellibrary.ble.model.TripModel;
 
 /**
- * Receives the server's answer to a busy-mode change. A success is tracked and handed to the trip
- * manager; a failure applies the busy mode here through TripReportTask's busy-mode branch.
+ * Receives the server's answer to a busy-mode change. Either way the busy mode is applied to the
+ * stored trip and a trip end is notified; a success is then tracked and handed to the trip
+ * manager, a failure goes through TripReportTask's busy-mode branch.
  */
 public final class BusyModeChangeObserver implements SingleObserver<CommonClass> {
     public final BusyModeProxy busyModeProxy;
@@ -42,7 +46,16 @@ public final class BusyModeChangeObserver implements SingleObserver<CommonClass>
 
     @Override
     public void onSuccess(CommonClass commonClass) {
+        TripDriveScoreManager.getInstance().retryTripKeys.remove(tripModel.getTripUUID());
+        BusyModeClass bmc = new BusyModeClass();
+        bmc.busyMode = busyMode;
+        bmc.UUID = tripModel.getTripUUID();
+        if (location != null) {
+            Action2.handleTripUpdate(bmc, location);
+        }
         BusyModeProxy proxy = this.busyModeProxy;
+        BusyModeProxy.showTripEndNotification(proxy, response, tripModel);
+        TripSosEventManager.getInstance().isTripActive = true;
         if (proxy.callback != null) {
             BusyModeProxy.trackTripEvent(fcmDriveInfoRef.get(), proxy.eventType, "Success");
             ((TripTtsManager) proxy.callback).onCloudSuccess(proxy.eventType);

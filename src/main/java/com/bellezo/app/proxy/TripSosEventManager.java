@@ -457,13 +457,13 @@ public final class TripSosEventManager {
             }
             case 7:
             case 8: {
-                // The samples are sent on a background scheduler and the result goes to a
-                // ButtonRef observer.
+                // The samples are sent on a background scheduler; an error goes to a ButtonRef
+                // consumer.
                 Single sampleSingle = Single.just(samples).subscribeOn((Scheduler) StreakTripViewHolder.getInstance().scheduler);
                 SendTask sendTask = new SendTask(eventType, tripModel, samples, 8);
                 Single sendSingle =
                         sampleSingle.map(sendTask::apply);
-                sendSingle.doOnSuccess(new ButtonRef(16)).subscribe();
+                sendSingle.doOnError(new ButtonRef(16)).subscribe();
                 break;
             }
             case 10: {

@@ -1,46 +1,49 @@
 package velretor.com.blellibrary.ble.services
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
+import android.app.NotificationManager
+import com.bellezo.app.launch.Drives
+import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.TripState2
-import unnamed.TripTtsManager
-import velretor.com.blellibrary.ble.core.location.LocationEnum
-import velretor.com.blellibrary.proxy.AppLaunchModel
-import velretor.com.blellibrary.proxy.BleProxy
+import unnamed.AppUtils
 
 /**
- * Job 78: the trip service, started with the launch model the trip library puts in OTOZEN_TYPE,
- * goes to the foreground and starts watching speed for a drive.
+ * Jobs 78, 81, 83: two drives that Play services reports (IN_VEHICLE, then fixes at 15 m/s, then
+ * standing), with no geocoder answer, are detected by the trip service, recorded, sent to the
+ * backend and end with a "drive complete" notification; nothing is thrown on any thread.
  */
 @RunWith(RobolectricTestRunner::class)
 class BelleZoServiceTest {
     @Test
-    fun inVehicleLaunchGoesForegroundAndChecksSpeed() {
-        val launch = AppLaunchModel()
-        launch.setAction("velretor.com.blellibrary_IN_RANGE")
-        launch.setType(0)
-        val intent = Intent(RuntimeEnvironment.getApplication(), BelleZoService::class.java).putExtra("OTOZEN_TYPE", launch)
+    fun twoDrivesAreDetectedRecordedAndSent() {
+        val drives = Drives()
+        val trips = drives.twoDrives()
 
-        val controller = Robolectric.buildService(BelleZoService::class.java, intent)
-        val service = controller.get()
-        // The service binds to itself; Android hands the connection the binder its onBind returns.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(service, BelleZoService::class.java), service.binder)
-        controller.create().startCommand(0, 1)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertNotNull(shadowOf(service).lastForegroundNotification)
-        assertEquals(BleProxy.TripType.STATIONARY, TripState2.tripType)
-        assertTrue(TripTtsManager.getInstance(service).hasLocationEnum(LocationEnum.SPEED_CHECKER))
+        assertEquals(2, trips.size)
+        for (trip in trips) {
+            // 120 fixes a second apart at 15 m/s.
+            assertTrue("" + trip.distance, trip.distance in 1700L..1900L)
+            assertEquals("", trip.startLocationAddress)
+            assertEquals("", trip.endLocationAddress)
+            assertTrue(trip.isSnapCompleted)
+        }
+        assertEquals("40.0", trips[0].startlatitude)
+        assertEquals(trips[0].endlongitude, trips[1].startlongitude)
+        // The backend holds the user's last busy-mode change: the second drive's end.
+        val user = drives.backend.user(drives.userId)!!
+        assertEquals("1", user.get("busy_mode").asString)
+        assertEquals(trips[1].uuId, user.get("UUID").asString)
+        // Each drive's end is notified with its distance and duration.
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        assertTrue(Backend.waitFor { shadowOf(manager).allNotifications.count { shadowOf(it).contentTitle == "\u2705 Drive complete, Dana!" } == 2 })
+        val bodies = shadowOf(manager).allNotifications.map { shadowOf(it).contentText.toString() }
+        for (trip in trips) assertTrue(bodies.any { it.endsWith("2 kms, " + AppUtils.formatDuration(trip.duration)) })
+        assertEquals(listOf<Throwable>(), drives.errors)
+        drives.backend.close()
     }
 }
