@@ -13,9 +13,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
+import com.bellezo.app.framework.drivescore.DriveScoreResponse
+import com.bellezo.app.helper.Constant
 import com.bellezo.app.helper.SemiCircleArcProgressBar
 import com.bellezo.app.helper.setSafeClickListener
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.triproomdao.mytripmodel.TripResponse
 import unnamed.AppUtils
 import unnamed.HeaderAdapterInterface
 import unnamed.HeaderBinding
@@ -131,13 +135,86 @@ class MyTripAdapter(
         }
     }
 
+    /**
+     * A row as the Me page's trip list writes one: textTwo the day, textThree and textFour the
+     * start and end times, textFive and textSix the start and end places, textSeven distance and
+     * duration, textEight the drive score with textNine its status, textTen and textEleven the
+     * speeding and phone-use counts (layoutOne), imageTwo the lock of a locked trip.
+     */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         if (holder is TripViewHolder2) {
             val trip = trips[pos]
+            val binding = holder.binding
             holder.itemView.setSafeClickListener {
                 listener.onTripClicked(trip)
             }
+            val timePattern = if (AppUtils.isUsing12HourClock()) "h:mm a" else "H:mm"
+            binding.textTwo.text = AppUtils.getTripDateLabel(AppUtils.toLocalDateString(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss"))
+            binding.textThree.text = AppUtils.reformatDate(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss", timePattern)
+            binding.textFour.text = AppUtils.reformatDate(trip.tripEndTime, "yyyy-MM-dd HH:mm:ss", timePattern)
+            binding.textSeven.text = AppUtils.formatDistanceWithUnit(trip.distance) + " • " + AppUtils.formatDuration(trip.duration)
+
+            binding.textEight.text = ""
+            binding.arcProgress.setPercent(0)
+            binding.layoutOne.visibility = View.GONE
+            if (App.isDriverMode(trip.userType)) {
+                // A score is shown only for completed snaps of trips taken as a paid user.
+                if (trip.isSnapCompleted && trip.tripAsPaidUser == 1) {
+                    val driveScore = App.gson.fromJson(DriveScoreResponse::class.java, trip.driveScoreJson) as DriveScoreResponse
+                    val score = AppUtils.computeDriveScoreStatus(driveScore, trip.distance)
+                    binding.textEight.text = score.driveScoreValue.toString()
+                    binding.textNine.text = score.status
+                    binding.arcProgress.setPercent(score.driveScoreValue)
+                    binding.arcProgress.setProgressBarColor(App.instance.getColor(score.progressColor))
+                    // A score of 100 or more hides the speeding and phone-use counts.
+                    if (score.driveScoreValue < 100) {
+                        binding.layoutOne.visibility = View.VISIBLE
+                        binding.textTen.text = driveScore.highSpeedList.size.toString()
+                        binding.textEleven.text = driveScore.unlockAtHighSpeeds.size.toString()
+                    }
+                } else {
+                    binding.textNine.text = "DS Not Calc."
+                }
+            } else {
+                binding.textNine.text = "Rider"
+            }
+            AppUtils.setProgressBarWidths(binding.arcProgress, 4)
+
+            if (AppUtils.getMyTripViewState(trip) == Constant.TripViewStateEnum.TRIP_FULL_RESTRICTION) {
+                binding.imageTwo.visibility = View.VISIBLE
+                binding.textFive.text = App.instance.getString(R.string.start_location)
+                binding.textSix.text = App.instance.getString(R.string.end_location)
+            } else {
+                binding.imageTwo.visibility = View.GONE
+                setPlaceText(binding.textFive, trip, trip.tripStartResponse, true)
+                setPlaceText(binding.textSix, trip, trip.tripEndResponse, false)
+            }
             holder.loadTripMap(holder.binding, trip, pos)
         }
+    }
+
+    /**
+     * A saved place (type "5") by its name, a family member's place as "Ann's Home", another typed
+     * place by its label; an untyped one (none or "6") by the trip's address.
+     */
+    private fun setPlaceText(view: TextView, trip: MyTripOtozenResponse, place: TripResponse?, isStart: Boolean) {
+        view.text = ""
+        if (place == null) return
+        if (place.locationType == null || place.locationType.equals("6", true)) {
+            AppUtils.setLocationText(view, trip, isStart)
+            return
+        }
+        if (place.locationType.equals("5", true)) {
+            place.buddyProfile = ""
+            place.displayLocationName = place.savedLocationName
+        } else if (place.userBuddyId.isNotEmpty()) {
+            val name = AppUtils.getFirstWord(place.buddyName.ifEmpty { AppUtils.getBuddyNameOrUnknown(place.userBuddyId) }.ifEmpty { "Unknown" })
+            place.displayLocationName = name + "'s " + AppUtils.getLocationTypeName(place.locationType)
+            place.buddyProfile = AppUtils.getBuddyProfilePic(place.userBuddyId)
+        } else {
+            place.buddyProfile = ""
+            place.displayLocationName = AppUtils.getLocationLabel(place.locationType, "")
+        }
+        view.text = place.displayLocationName
     }
 }
