@@ -5,6 +5,7 @@ import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.framework.FilterModel
 import unnamed.ApiClient
+import unnamed.AppUtils
 import unnamed.PrefsHelper
 import unnamed.SelectStudentBottomSheet
 import java.text.SimpleDateFormat
@@ -29,8 +31,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class FragInsightsMeTest {
     @Test
-    fun insightsTabShowsTheMePage() {
-        LoggedInApp()
+    fun theMePageTotalsTheWeeksDrives() {
+        val drives = Drives()
+        val trips = drives.twoDrives()
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
         // The tab's fetch of the family settles before its default page, the user's own, is added.
@@ -39,6 +42,11 @@ class FragInsightsMeTest {
         val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
         assertTrue(me.binding.tvWeekTitle.isShown)
         assertTrue(me.binding.layoutReportResolution.isShown)
+        // The week's totals are the drives' own distance and duration.
+        val total = "2 drives • " + AppUtils.convertDistance(trips.sumOf { it.distance }) + " kms • " + trips.sumOf { it.duration } / 60 + "m"
+        assertEquals("Total: $total", me.binding.tvTotalSummary.text.toString())
+        assertEquals("Driver: $total", me.binding.tvDriverSummary.text.toString())
+        drives.backend.close()
     }
 
     @Test

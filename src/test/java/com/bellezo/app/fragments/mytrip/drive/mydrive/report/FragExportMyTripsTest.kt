@@ -11,6 +11,7 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.fragments.insights.FragInsightsMe
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ApiClient
+import unnamed.AppUtils
 import unnamed.PrefsHelper
 import unnamed.ReportViewModel
 import java.io.File
@@ -33,18 +35,8 @@ import java.util.Calendar
 class FragExportMyTripsTest {
     @Test
     fun choosingAPeriodSharesItsDrives() {
-        LoggedInApp()
-        // A signed-in session: an access token that has not expired, so the app's calls need no new one.
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
-        val trip = MyTripOtozenResponse()
-        val start = "" + Calendar.getInstance().get(Calendar.YEAR) + "-01-01 08:00:00"
-        trip.uuId = "trip-1"; trip.userId = LoggedInApp.USER_ID; trip.carName = "Blue Civic"
-        trip.startLocationAddress = "1 Main Street"; trip.endLocationAddress = "2 Oak Road"
-        trip.tripStartTime = start; trip.tripEndTime = start.replace("08:00", "08:30")
-        trip.tripStartTimeLocal = trip.tripStartTime; trip.tripEndTimeLocal = trip.tripEndTime
-        trip.isSuccessTrip = "1"; trip.userType = "0"
-        App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(listOf(trip))
+        val drives = Drives()
+        val trips = drives.twoDrives()
 
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
@@ -69,8 +61,15 @@ class FragExportMyTripsTest {
         assertEquals(Intent.ACTION_CHOOSER, shared!!.action)
         val share = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
-        val csv = File(App.instance.filesDir, "appdata/mytrips").listFiles()!!.single()
-        assertTrue(csv.readText().contains("Blue Civic"))
+        // A row a drive: its date, times, minutes, miles, no places (a free plan's drives are locked) and role.
+        val csv = File(App.instance.filesDir, "appdata/mytrips").listFiles()!!.single().readLines()
+        assertEquals(2, csv.size)
+        for (trip in trips) {
+            val time = { t: String -> AppUtils.reformatDate(t, "yyyy-MM-dd HH:mm:ss", "h:mm a") }
+            assertTrue(csv.contains(AppUtils.reformatDate(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss", "M/d/yy") + ",," + time(trip.tripStartTime) + "," +
+                time(trip.tripEndTime) + "," + trip.duration / 60 + "," + AppUtils.getDistanceMileOnlyRemoveTrailingZero(trip.distance) + ",,,,,Driver"))
+        }
+        drives.backend.close()
     }
 
     @Test
