@@ -1159,8 +1159,9 @@ public final class AppUtils {
     /** True once location updates were started by the trip detector. */
     public static volatile boolean isFromSet = false;
 
+    /** A trip is in progress from its start (busy mode "0") until its end sets busy mode "1"; its start already fills the end time. */
     public static boolean isTripInProgress(com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip) {
-        return trip != null && (trip.tripEndTime == null || trip.tripEndTime.isEmpty());
+        return trip != null && "0".equals(trip.busyMode);
     }
 
     /** A speed in mph shown in the user's unit. */

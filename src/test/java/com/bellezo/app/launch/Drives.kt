@@ -18,7 +18,18 @@ import com.google.android.gms.location.DetectedActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.bellezo.app.helper.socket.SocketHelper
+import com.bellezo.app.proxy.TripSosEventManager
+import unnamed.GeofenceHelper
+import unnamed.LocationTracker
+import unnamed.NotificationHelper2
 import unnamed.PrefsHelper
+import unnamed.ScoAudioManager
+import unnamed.TripController
+import unnamed.TripDriveScoreManager
+import unnamed.TripEventDispatcher
+import unnamed.TripTtsManager
+import unnamed.TtsManager
 import velretor.com.blellibrary.ble.services.BelleZoService
 import java.time.Duration
 
@@ -34,6 +45,11 @@ class Drives {
     val userId = backend.login()
 
     init {
+        // A new process: none of the trip detection's singletons of an earlier test's app is left.
+        SocketHelper.instance?.disconnect()
+        SocketHelper.instance = null; TripController.instance = null; TripTtsManager.instance = null; LocationTracker.instance = null
+        TripSosEventManager.instance = null; TripDriveScoreManager.instance = null; TripEventDispatcher.instance = null
+        NotificationHelper2.instance = null; TtsManager.instance = null; ScoAudioManager.instance = null; GeofenceHelper.instance = null
         // The name the login answers with, as the app stores it.
         PrefsHelper.putString("NAME", "Dana Lee")
         val app = RuntimeEnvironment.getApplication()
