@@ -3,6 +3,7 @@ package velretor.com.blellibrary.ble.services
 import android.app.NotificationManager
 import com.bellezo.app.launch.Drives
 import com.bellezo.stub.server.Backend
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,10 +35,12 @@ class BelleZoServiceTest {
         }
         assertEquals("40.0", trips[0].startlatitude)
         assertEquals(trips[0].endlongitude, trips[1].startlongitude)
-        // The backend holds the user's last busy-mode change: the second drive's end.
-        val user = drives.backend.user(drives.userId)!!
-        assertEquals("1", user.get("busy_mode").asString)
-        assertEquals(trips[1].uuId, user.get("UUID").asString)
+        // The backend holds both drives, ended, and the user's last busy-mode change.
+        assertTrue(Backend.waitFor {
+            val held = drives.backend.call("getBuddyTrips", JsonObject().apply { addProperty("user_id", drives.userId) })!!.getAsJsonArray("data")
+            trips.all { trip -> held.map { it.asJsonObject }.any { it.get("UUID").asString == trip.uuId && it.get("busy_mode").asString == "1" } }
+        })
+        assertEquals("1", drives.backend.user(drives.userId)!!.get("busy_mode").asString)
         // Each drive's end is notified with its distance and duration.
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         assertTrue(Backend.waitFor { shadowOf(manager).allNotifications.count { shadowOf(it).contentTitle == "\u2705 Drive complete, Dana!" } == 2 })
