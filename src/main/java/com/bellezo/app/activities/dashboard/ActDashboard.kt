@@ -112,6 +112,7 @@ class ActDashboard : ActBase() {
                 .commitNow()
         }
         selectMenuIcon(MenuIcon.BUDDIES)
+        fetchFcmToken()
         InAppUpdaterHelper(this)
         handlePushIntent(intent)
     }

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import com.bellezo.app.activities.dashboard.ActDashboard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.bellezo.stub.server.Backend
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +19,7 @@ import unnamed.PrefsHelper
 import java.time.Duration
 
 /**
- * Job 75: a server push reaches the app's FCM service the way Android delivers it (the c2dm
+ * Job 75: a new push token reaches the backend once the dashboard asks FCM for it; a server push reaches the app's FCM service the way Android delivers it (the c2dm
  * broadcast, then the MESSAGING_EVENT service start) and is shown as a notification that opens
  * the dashboard with the push's type and person.
  */
@@ -54,5 +57,21 @@ class MyFirebaseMessagingServiceTest {
         assertEquals(ActDashboard::class.java.name, open.component!!.className)
         assertEquals("30", open.getStringExtra("type"))
         assertEquals("7", open.getStringExtra("userBuddyId"))
+    }
+
+    @Test
+    fun newTokenReachesTheBackend() {
+        val backend = Backend()
+        val id = backend.login()
+        val app = RuntimeEnvironment.getApplication()
+        // FCM hands the app its new token and keeps it in its own store, as Play services answered it.
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("tok-1")
+        assertEquals("tok-1", PrefsHelper.getString("TOKEN", ""))
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|000000000000|*",
+            JSONObject().put("token", "tok-1").put("appVersion", "1").put("timestamp", System.currentTimeMillis()).toString()).commit()
+        // The dashboard asks FCM for the token and sends it.
+        Robolectric.buildActivity(ActDashboard::class.java).setup()
+        assertTrue(Backend.waitFor { backend.user(id)?.get("device_token")?.asString == "tok-1" })
+        backend.close()
     }
 }
