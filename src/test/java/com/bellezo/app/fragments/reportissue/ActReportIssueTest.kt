@@ -28,11 +28,13 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.ReportIssueFragment3
 import unnamed.ReportedIssueSyncer
 import unnamed.PrefsHelper
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 
 /**
  * Job 45: reporting an issue with one of my drives goes on from the issue list to the chosen issue's form;
  * the list shows the issues, and the one tapped is the one Next carries. The reports' outcome
- * comes back through ReportedIssueSyncer, which stores the reported speed limits.
+ * comes back through ReportedIssueSyncer, which stores the reported speed limits. A report
+ * made from a drive's screen reaches the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActReportIssueTest {
@@ -82,5 +84,35 @@ class ActReportIssueTest {
         assertTrue(Backend.waitFor { !syncer.syncing })
         val stored = App.instance.tripDatabase.getReportedSpeedLimitDBDao().queryAll().map { it as ReportedSpeedLimit }
         assertEquals(45, stored.single { it.id == "77" }.speedLimits)
+    }
+
+    @Test
+    fun aReportedIssueReachesTheBackend() {
+        val userId = backend.login()
+        // A drive of this week taken on the paid plan, opened as the drives list opens it.
+        val trip = MyTripOtozenResponse()
+        trip.uuId = "trip-9"; trip.userId = userId; trip.userType = "1"; trip.tripAsPaidUser = 1; trip.isSuccessTrip = "1"
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+        trip.tripStartTime = "$today 08:00:00"; trip.tripEndTime = "$today 08:30:00"
+        trip.tripStartTimeLocal = trip.tripStartTime; trip.tripEndTimeLocal = trip.tripEndTime
+        val drive = Robolectric.buildActivity(ActMyDriveScore::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ActMyDriveScore::class.java).putExtra("tripOtozen", trip)).setup().get()
+        drive.findViewById<View>(R.id.lnrReportIssue).performClick()
+        val open = shadowOf(drive).nextStartedActivityForResult.intent
+        // The report screen: the last issue, its form, Report.
+        val report = Robolectric.buildActivity(ActReportIssue::class.java, open).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        report.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(4).performClick()
+        val chosen = report.findViewById<View>(R.id.txtNext).tag as ReportIssueModel
+        report.findViewById<View>(R.id.txtNext).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        report.findViewById<View>(R.id.txtReport).performClick()
+        assertTrue(report.isFinishing)
+        // Its answer goes back to the drive screen, which sends the report.
+        shadowOf(drive).receiveResult(open, shadowOf(report).resultCode, shadowOf(report).resultIntent)
+        assertTrue(Backend.waitFor {
+            backend.call("getReportedIssues", JsonObject().apply { addProperty("user_id", userId) })!!.getAsJsonArray("data")
+                .any { it.asJsonObject.get("title")?.asString?.endsWith(chosen.title!!) == true }
+        })
     }
 }
