@@ -10,7 +10,10 @@ import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.view.View
+import com.bellezo.app.helper.Constant
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,12 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 46: the licensing log's "Drives" link leaves the log for the drives list. */
+/** Job 46: the licensing log's "Drives" link leaves the log for the drives list; its switch sets the driving mode on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class DrivingLogFragmentTest {
+    private lateinit var backend: Backend
     private lateinit var server: StubServer
 
-    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
+    @Before fun start() { backend = Backend(); server = backend.server; PrefsHelper.putString("USER_ID", "42") }
     @After fun stop() = server.stop()
 
     @Test
@@ -36,5 +40,19 @@ class DrivingLogFragmentTest {
         val text = line.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(line)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun switchSetsTheDrivingModeOnTheBackend() {
+        val userId = backend.login()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActOtoSetting::class.java).putExtra("type", "DRIVING_LOG")
+        val screen = Robolectric.buildActivity(ActOtoSetting::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val switch = screen.findViewById<View>(R.id.imgSkillEnhancement)
+        assertFalse(switch.isSelected)
+        switch.performClick()
+        // A parent or driver persona supervises (SR); the log is then on.
+        assertTrue(Backend.waitFor { backend.user(userId)?.get("driving_mode_type")?.asString == Constant.DrivingModeType.SR.id })
+        assertTrue(Backend.waitFor { switch.isSelected })
     }
 }
