@@ -117,6 +117,7 @@ public final class StubServer {
             {"sendCongrats", "%s sent you congrats", "Congrats on your drive!"},
             {"createCheerReflectMessages", "%s sent you a message", "About your drive."},
             {"requestCheckIn", "%s asks you to check in", "Let them know you are safe."},
+            {"checkIn", "%s checked in", "See where they are."},
             {"sendBatteryAlert", "%s: your battery is low", "Charge your phone so your family can see you."},
             {"sendBuddyLiveSafetyNotification", "%s needs your attention", "Open the app to see their status."},
             {"sendLocationResponse", "%s shared their location", "Open the map to see where they are."},
@@ -365,8 +366,8 @@ public final class StubServer {
                     buddyRecord(userId, buddyIds.get(buddyIds.size() - 1)).addProperty("contact", contact.getAsString());
                 }
             }
-            if (in.has("add_member_list") && in.get("add_member_list").isJsonArray()) {
-                for (JsonElement member : in.getAsJsonArray("add_member_list")) {
+            if (in.has("plan_member_list") && in.get("plan_member_list").isJsonArray()) {
+                for (JsonElement member : in.getAsJsonArray("plan_member_list")) {
                     buddyIds.add(buddyFor(userId, str(member.getAsJsonObject(), "contact")));
                     merge(buddyRecord(userId, buddyIds.get(buddyIds.size() - 1)), member.getAsJsonObject());
                 }
@@ -379,7 +380,7 @@ public final class StubServer {
                 JsonObject buddy = buddyRecord(userId, buddyId);
                 JsonObject fields = in.deepCopy();
                 fields.remove("contact_list");
-                fields.remove("add_member_list");
+                fields.remove("plan_member_list");
                 fields.remove("user_id");
                 merge(buddy, fields);
                 // A connection goes both ways: the user it names has the adding user in its family too.
@@ -420,6 +421,12 @@ public final class StubServer {
             }
             if (!str(in, "user_buddy_id").isEmpty()) {
                 targets.add(str(in, "user_buddy_id"));
+            }
+            // An SOS alarm names no one: it goes to each of the user's family members.
+            if (targets.isEmpty() && "sendUserAlarm".equals(name)) {
+                for (JsonObject buddy : list(userId, "buddies")) {
+                    targets.add(str(buddy, "user_buddy_id"));
+                }
             }
             JsonArray sent = new JsonArray();
             JsonObject sender = users.getOrDefault(userId, new JsonObject());
