@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.bellezo.stub.server.Backend
 import org.json.JSONObject
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +63,9 @@ class MyFirebaseMessagingServiceTest {
 
     @Test
     fun newTokenReachesTheBackend() {
+        // A new process: Firebase and FCM's token store start over with this test's app (the JVM keeps an earlier test's).
+        FirebaseApp.clearInstancesForTest()
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
         val backend = Backend()
         val id = backend.login()
         val app = RuntimeEnvironment.getApplication()
