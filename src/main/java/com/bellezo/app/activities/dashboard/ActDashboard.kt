@@ -118,6 +118,7 @@ class ActDashboard : ActBase() {
                 .commitNow()
         }
         selectMenuIcon(MenuIcon.BUDDIES)
+        fetchFcmToken()
         InAppUpdaterHelper(this)
         handlePushIntent(intent)
         // Onboarding ends on the dashboard with this extra: the first favourite place is added over it.
