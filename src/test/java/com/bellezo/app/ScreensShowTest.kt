@@ -16,9 +16,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.ActOnBoardingPersona
+import com.bellezo.app.activities.onboarding.ActOnBoardingSetupDone
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
+import com.bellezo.app.activities.onboarding.buddyflow.ActAddBuddyLater
+import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.activities.phonenumber.ActPhoneNumber
 import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.activities.welcome.ActWelComeScreen
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
@@ -104,9 +110,16 @@ class ScreensShowTest {
         check("login", login, out)
         login.findViewById<View>(R.id.lnrCountryCode).performClick()
         check("country picker", login, out)
-        assertEquals("", out.joinToString("\n"))
         val picker = login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().single()
         assertTrue(picker.dialog!!.findViewById<RecyclerView>(R.id.rcvCountryCode).childCount > 0)
+        // Once the code signs the user in, the onboarding screens follow one another.
+        LoggedInApp()
+        PrefsHelper.putString("NAME", "Zoe")
+        for (screen in listOf(ActAddProfile::class.java, ActOnBoardingPersona::class.java, ActShareBuddyFlow::class.java,
+                ActAddBuddyLater::class.java, ActOnboardingAddFavPlace::class.java, ActOnBoardingSetupDone::class.java)) {
+            check(screen.simpleName, Robolectric.buildActivity(screen).setup().visible().get(), out)
+        }
+        assertEquals("", out.joinToString("\n"))
     }
 
     @Test
