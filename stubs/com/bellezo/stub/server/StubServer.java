@@ -1,11 +1,16 @@
-// Stand-in for the app's backend (services.sampleco.example/api/v1) and the web APIs it calls (Places, Foursquare, TomTom, Noonlight, log and file upload): stores on 127.0.0.1 what the app sends and answers from it.
+// Stand-in for the app's backend (services.sampleco.example/api/v1, and its Socket.IO server) and the web APIs it calls (Places, Foursquare, TomTom, Noonlight, log and file upload): stores on 127.0.0.1 what the app sends and answers from it.
 package com.bellezo.stub.server;
 
+import com.corundumstudio.socketio.AckRequest;
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -31,6 +37,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * its path (the ApiService method); query parameters and a JSON or multipart body make its fields.
  * Users are found by phone, buddies, places, trips, alerts, notifications, issues, alarms and files
  * are kept per user and returned as they were sent, with the ids the server gives them.
+ * {@code socketUrl()} is the value for {@code -Dbellezo.socket.base}: a Socket.IO server (Engine.IO 4
+ * over websocket, netty-socketio) where "add-user" joins the user's room, and messages and
+ * locations go to the rooms of the users they name.
  */
 public final class StubServer {
     private static final Gson GSON = new Gson();
@@ -44,12 +53,96 @@ public final class StubServer {
     private static final List<String> BUDDY_LISTS = Arrays.asList("getBuddies", "getCheckInUsers",
             "getBuddyTripList", "fetchUserProfile", "fetchProfile", "shareEta", "getSuggestedBuddies", "updateRequest");
     private static final List<String> BUDDY_ONE = Arrays.asList("getBuddyTripAlert", "fetchBuddyStatus", "fetchBuddy");
-    private static final List<String> MESSAGES = Arrays.asList("sendCheer", "sendCongrats", "requestCheckIn",
+    private static final List<String> MESSAGES = Arrays.asList("sendCheer", "sendCongrats", "requestCheckIn", "checkIn",
             "sendBatteryAlert", "sendBuddyLiveSafetyNotification", "createCheerReflectMessages",
             "sendLocationResponse", "refreshBuddyLocation", "sendUserAlarm");
     private static final List<String> TRIP_READS = Arrays.asList("getMyTrips", "fetchTripResponse", "getBuddyTrips");
 
+    // Socket events that carry the sender's location, and the event its family gets it as.
+    private static final Map<String, String> LOCATION_EVENTS = Map.of("live_24_7_update_location_emit",
+            "live_24_7_update_location_receive", "real-time-update", "real-time-update-trigger", "update-location",
+            "real-time-update-trigger", "sos-update-location", "real-time-update-trigger", "speed-update-event",
+            "real-time-update-trigger");
+    private static final List<String> SOCKET_EVENTS = Arrays.asList("add-user", "send-message",
+            "change-message-status", "get-oto-message-status", "calendar-ack", "cancel-ETA-NearBy",
+            "send-pickup-geofence", "join-room", "leave-room", "get-room", "sample-room");
+
+    // The location fields of a socket event, under the names that a buddy record gives them.
+    private static final Map<String, String> SOCKET_NAMES = new HashMap<>();
+
+    static {
+        for (String name : new String[] {"latitude", "longitude", "course", "currentState", "UUID", "speedLimit",
+                "roadInfo", "nearbyInfo"}) {
+            SOCKET_NAMES.put(name, name);
+        }
+        SOCKET_NAMES.put("liveLatitude", "live_latitude");
+        SOCKET_NAMES.put("liveLongitude", "live_longitude");
+        SOCKET_NAMES.put("carSpeed", "car_speed");
+        SOCKET_NAMES.put("batteryPercentage", "battery_percentage");
+        SOCKET_NAMES.put("isWifiEnable", "is_wifi_enable");
+    }
+
+    // A user's own fields, and the names its family's records of it give them.
+    private static final Map<String, String> NAMED_FIELDS = new LinkedHashMap<>();
+    // What a user's record of a family member gives it, and the names that member's record of the user gives them.
+    private static final Map<String, String> GIVEN_FIELDS = new LinkedHashMap<>();
+
+    static {
+        for (String name : new String[] {"name", "latitude", "longitude", "course", "currentState", "UUID",
+                "locationUpdateTime", "car_speed", "battery_percentage", "is_wifi_enable", "live_latitude",
+                "live_longitude", "live_location_update_time", "busy_mode", "safety_permission_status", "timezone",
+                "user_type", "speedLimit", "roadInfo", "nearbyInfo"}) {
+            NAMED_FIELDS.put(name, name);
+        }
+        NAMED_FIELDS.put("profile_pic", "buddy_profile_pic");
+        NAMED_FIELDS.put("go_invisible", "is_go_invisible");
+        NAMED_FIELDS.put("persona_id", "buddy_persona_id");
+        NAMED_FIELDS.put("driving_mode_type", "buddy_driving_mode_type");
+        NAMED_FIELDS.put("membership_type", "buddy_membership_type");
+        GIVEN_FIELDS.put("buddy_location_permission_by_me", "buddy_location_permission_by_buddy");
+        GIVEN_FIELDS.put("trip_alert_by_me", "trip_alert_by_buddy");
+        GIVEN_FIELDS.put("user_to_buddy_relation", "buddy_to_user_relation");
+        GIVEN_FIELDS.put("user_to_buddy_driving_mode_type", "buddy_to_user_driving_mode_type");
+        GIVEN_FIELDS.put("my_always_visible", "main_permission_always_visible_by_buddy");
+        GIVEN_FIELDS.put("visible_status", "visible_status");
+    }
+
+    // Notifications that the server composes, by the call that sends them: title (with the sender's name) and text.
+    private static final Map<String, String> PUSH_TITLES = new HashMap<>();
+    private static final Map<String, String> PUSH_TEXTS = new HashMap<>();
+
+    static {
+        String[][] pushes = {
+            {"sendCheer", "%s cheered you", "Keep up the good driving!"},
+            {"sendCongrats", "%s sent you congrats", "Congrats on your drive!"},
+            {"createCheerReflectMessages", "%s sent you a message", "About your drive."},
+            {"requestCheckIn", "%s asks you to check in", "Let them know you are safe."},
+            {"checkIn", "%s checked in", "See where they are."},
+            {"sendBatteryAlert", "%s: your battery is low", "Charge your phone so your family can see you."},
+            {"sendBuddyLiveSafetyNotification", "%s needs your attention", "Open the app to see their status."},
+            {"sendLocationResponse", "%s shared their location", "Open the map to see where they are."},
+            {"refreshBuddyLocation", "%s asked for your location", "Open the app to share where you are."},
+            {"sendUserAlarm", "%s sent an SOS", "Check on them now."},
+        };
+        for (String[] push : pushes) {
+            PUSH_TITLES.put(push[0], push[1]);
+            PUSH_TEXTS.put(push[0], push[2]);
+        }
+    }
+
+    // The carousel cards (carousel.json beside this file), returned with the user as carousel_info.
+    private static final JsonArray CAROUSEL;
+
+    static {
+        try (InputStream in = StubServer.class.getResourceAsStream("carousel.json")) {
+            CAROUSEL = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private final HttpServer server;
+    private final SocketIOServer sockets;
     private final AtomicLong ids = new AtomicLong();
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     // Per user id, then per kind ("buddies", "places", "trips", "issues", "notifications"), the stored records.
@@ -62,6 +155,19 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            config.setPort(free.getLocalPort());
+        }
+        sockets = new SocketIOServer(config);
+        for (String event : SOCKET_EVENTS) {
+            sockets.addEventListener(event, String.class, (client, json, ack) -> onSocket(event, client, json, ack));
+        }
+        for (String event : LOCATION_EVENTS.keySet()) {
+            sockets.addEventListener(event, String.class, (client, json, ack) -> onSocket(event, client, json, ack));
+        }
+        sockets.start();
     }
 
     public static StubServer start(int port) throws IOException {
@@ -71,6 +177,7 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(stub.baseUrl());
+        System.out.println(stub.socketUrl());
     }
 
     public int port() {
@@ -81,8 +188,75 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    public String socketUrl() {
+        return "http://127.0.0.1:" + sockets.getConfiguration().getPort();
+    }
+
     public void stop() {
         server.stop(0);
+        sockets.stop();
+    }
+
+    // One socket event: what it stores, whom it goes on to, and the acknowledgement.
+    private synchronized void onSocket(String event, SocketIOClient client, String json, AckRequest ack) {
+        JsonElement parsed = JsonParser.parseString(json == null || json.isEmpty() ? "{}" : json);
+        JsonObject in = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        String userId = str(in, "userId").isEmpty() ? client.getHandshakeData().getSingleUrlParam("userId") : str(in, "userId");
+        JsonElement answer = in;
+        if ("add-user".equals(event)) {
+            // The user's room; the answer holds the messages sent to the user that it has not heard yet.
+            client.joinRoom(userId);
+            JsonArray waiting = new JsonArray();
+            for (JsonObject message : list(userId, "messages")) {
+                if ("0".equals(str(message, "status"))) {
+                    waiting.add(message);
+                }
+            }
+            answer = waiting.size() == 0 ? new JsonPrimitive(true) : waiting;
+        } else if ("send-message".equals(event)) {
+            JsonObject message = in.deepCopy();
+            message.addProperty("status", "0");
+            list(str(in, "userBuddyId"), "messages").add(message);
+            sockets.getRoomOperations(str(in, "userBuddyId")).sendEvent("send-message-to-driver", message.toString());
+            answer = message;
+        } else if ("change-message-status".equals(event) || "get-oto-message-status".equals(event)) {
+            // A message is kept with its recipient: the status the recipient gives goes back to its sender.
+            JsonArray statuses = new JsonArray();
+            for (JsonObject message : list(str(in, "userBuddyId"), "messages")) {
+                boolean same = str(message, "messageId").equals(str(in, "messageId"));
+                if ("change-message-status".equals(event) && same) {
+                    message.addProperty("status", str(in, "status"));
+                    sockets.getRoomOperations(str(message, "userId")).sendEvent("update-status-oto-message", message.toString());
+                    answer = message;
+                } else if ("get-oto-message-status".equals(event) && str(message, "userId").equals(userId)) {
+                    statuses.add(message);
+                }
+            }
+            if ("get-oto-message-status".equals(event)) {
+                answer = statuses;
+            }
+        } else if (LOCATION_EVENTS.containsKey(event)) {
+            JsonObject user = users.get(userId);
+            if (user != null) {
+                for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+                    if (SOCKET_NAMES.containsKey(e.getKey())) {
+                        user.add(SOCKET_NAMES.get(e.getKey()), e.getValue());
+                    }
+                }
+                user.addProperty(event.startsWith("live_") ? "live_location_update_time" : "locationUpdateTime", now());
+            }
+            JsonObject out = in.deepCopy();
+            out.addProperty("userBuddyId", userId);
+            out.addProperty(event.startsWith("live_") ? "liveLocationUpdateTime" : "locationUpdateTime", now());
+            for (String member : familyOf(userId)) {
+                sockets.getRoomOperations(member).sendEvent(LOCATION_EVENTS.get(event), out.toString());
+            }
+        } else {
+            stored(userId, "socket", in).addProperty("event", event);
+        }
+        if (ack.isAckRequested()) {
+            ack.sendAckData(answer.isJsonPrimitive() ? answer.getAsBoolean() : answer.toString());
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -150,8 +324,9 @@ public final class StubServer {
                 users.put(str(user, "user_id"), user);
             }
             merge(user, in);
+            user.addProperty("contact", str(in, "phone"));
             user.addProperty("login_session_id", "s" + ids.incrementAndGet());
-            return ok(user);
+            return ok(userView(user));
         }
         if (USER_UPDATES.contains(name) || "fetchUser".equals(name) || "deleteUser".equals(name)) {
             JsonObject user = users.get(userId);
@@ -163,12 +338,20 @@ public final class StubServer {
                 data.remove(userId);
                 return ok(user);
             }
+            if ("postRequest".equals(name) && !str(in, "UUID").isEmpty()) {
+                // A trip's start or end (busy mode, score, top speed, trip_related_info): kept under its UUID.
+                trip(userId, in);
+            }
             merge(user, in);
+            if ("changeNumber".equals(name) && !str(in, "contact").isEmpty()) {
+                // The new number is the one its next login gives.
+                user.addProperty("phone", str(in, "contact"));
+            }
             if ("updateProfilePic".equals(name)) {
                 user.addProperty("url", baseUrl() + "/files/profile/" + userId);
                 user.addProperty("profile_pic", baseUrl() + "/files/profile/" + userId);
             }
-            return ok(user);
+            return ok(userView(user));
         }
         if ("requestAudioUpload".equals(name)) {
             JsonObject upload = stored(userId, "audio", in);
@@ -183,24 +366,31 @@ public final class StubServer {
                     buddyRecord(userId, buddyIds.get(buddyIds.size() - 1)).addProperty("contact", contact.getAsString());
                 }
             }
-            if (in.has("add_member_list") && in.get("add_member_list").isJsonArray()) {
-                for (JsonElement member : in.getAsJsonArray("add_member_list")) {
+            if (in.has("plan_member_list") && in.get("plan_member_list").isJsonArray()) {
+                for (JsonElement member : in.getAsJsonArray("plan_member_list")) {
                     buddyIds.add(buddyFor(userId, str(member.getAsJsonObject(), "contact")));
                     merge(buddyRecord(userId, buddyIds.get(buddyIds.size() - 1)), member.getAsJsonObject());
                 }
             }
             if (!str(in, "user_buddy_id").isEmpty()) {
                 buddyIds.add(str(in, "user_buddy_id"));
+            } else if (buddyIds.isEmpty() && !str(in, "contact").isEmpty()) {
+                // A person named by number alone (the onboarding family step): the one kept for it.
+                buddyIds.add(buddyFor(userId, str(in, "contact")));
             }
             JsonArray out = new JsonArray();
             for (String buddyId : buddyIds) {
                 JsonObject buddy = buddyRecord(userId, buddyId);
                 JsonObject fields = in.deepCopy();
                 fields.remove("contact_list");
-                fields.remove("add_member_list");
+                fields.remove("plan_member_list");
                 fields.remove("user_id");
                 merge(buddy, fields);
-                out.add(buddy);
+                // A connection goes both ways: the user it names has the adding user in its family too.
+                if (users.containsKey(buddyId) && users.containsKey(userId)) {
+                    buddyRecord(buddyId, userId).addProperty("contact", str(users.get(userId), "phone"));
+                }
+                out.add(buddyView(userId, buddy));
             }
             return ok(out.size() == 1 ? out.get(0) : out);
         }
@@ -213,13 +403,17 @@ public final class StubServer {
             return ok(user);
         }
         if (BUDDY_LISTS.contains(name)) {
-            JsonObject answer = ok(list(userId, "buddies"));
+            JsonArray buddies = new JsonArray();
+            for (JsonObject buddy : list(userId, "buddies")) {
+                buddies.add(buddyView(userId, buddy));
+            }
+            JsonObject answer = ok(buddies);
             answer.add("member_list", answer.get("data"));
             return answer;
         }
         if (BUDDY_ONE.contains(name)) {
             JsonObject buddy = find(userId, "buddies", "user_buddy_id", str(in, "user_buddy_id"));
-            return buddy == null ? null : ok(buddy);
+            return buddy == null ? null : ok(buddyView(userId, buddy));
         }
         if (MESSAGES.contains(name)) {
             List<String> targets = new ArrayList<>();
@@ -231,9 +425,24 @@ public final class StubServer {
             if (!str(in, "user_buddy_id").isEmpty()) {
                 targets.add(str(in, "user_buddy_id"));
             }
+            // An SOS alarm names no one: it goes to each of the user's family members.
+            if (targets.isEmpty() && "sendUserAlarm".equals(name)) {
+                for (JsonObject buddy : list(userId, "buddies")) {
+                    targets.add(str(buddy, "user_buddy_id"));
+                }
+            }
             JsonArray sent = new JsonArray();
+            JsonObject sender = users.getOrDefault(userId, new JsonObject());
             for (String target : targets) {
+                // As the receiver reads it: from the sender (its buddy), with a title and text composed from the kind.
                 JsonObject note = in.deepCopy();
+                note.addProperty("user_id", target);
+                note.addProperty("user_buddy_id", userId);
+                note.addProperty("buddy_name", str(sender, "name"));
+                note.addProperty("profile_pic", str(sender, "profile_pic"));
+                note.addProperty("push_title", String.format(PUSH_TITLES.get(name), str(sender, "name")));
+                note.addProperty("push_msg", str(in, "message").isEmpty() ? PUSH_TEXTS.get(name) : str(in, "message"));
+                note.addProperty("created_at", now());
                 note.addProperty("push_type", name);
                 note.addProperty("push_id", "p" + ids.incrementAndGet());
                 note.addProperty("is_seen", "0");
@@ -328,7 +537,7 @@ public final class StubServer {
             return answer;
         }
         if ("submitTripEnd".equals(name)) {
-            stored(userId, "trips", in);
+            trip(userId, in);
             return ok(list(userId, "trips"));
         }
         if ("getMyTrips".equals(name)) {
@@ -347,7 +556,11 @@ public final class StubServer {
         }
         if (TRIP_READS.contains(name)) {
             String owner = str(in, "user_buddy_id").isEmpty() ? userId : str(in, "user_buddy_id");
-            return ok(list(owner, "trips"));
+            JsonArray trips = new JsonArray();
+            for (JsonObject trip : list(owner, "trips")) {
+                trips.add(tripView(owner, trip));
+            }
+            return ok(trips);
         }
         if ("reportTrip".equals(name) || "reportIssue".equals(name) || "fetchLocationDetails".equals(name)) {
             return ok(stored(userId, "issues", in));
@@ -385,6 +598,129 @@ public final class StubServer {
         record.addProperty("id", "r" + ids.incrementAndGet());
         other.add(record);
         return ok(record);
+    }
+
+    // The user as its own calls get it: the number under the name the app reads, and the carousel cards.
+    private JsonObject userView(JsonObject user) {
+        JsonObject view = user.deepCopy();
+        view.add("carousel_info", CAROUSEL);
+        return view;
+    }
+
+    // A buddy record as its holder reads it: what the named user has of its own (name, location,
+    // live location, visibility, last trip) and what it gives the holder (its own record of the holder).
+    private JsonObject buddyView(String userId, JsonObject buddy) {
+        JsonObject view = buddy.deepCopy();
+        String buddyId = str(buddy, "user_buddy_id");
+        JsonObject named = users.get(buddyId);
+        if (named == null) {
+            return view;
+        }
+        view.addProperty("is_user_register", "1");
+        for (Map.Entry<String, String> e : NAMED_FIELDS.entrySet()) {
+            if (!str(named, e.getKey()).isEmpty()) {
+                view.add(e.getValue(), named.get(e.getKey()));
+            }
+        }
+        JsonObject back = find(buddyId, "buddies", "user_buddy_id", userId);
+        if (back != null) {
+            for (Map.Entry<String, String> e : GIVEN_FIELDS.entrySet()) {
+                if (back.has(e.getKey())) {
+                    view.add(e.getValue(), back.get(e.getKey()));
+                }
+            }
+        }
+        for (JsonObject trip : list(buddyId, "trips")) {
+            if (!str(trip, "trip_end_time").isEmpty()) {
+                view.addProperty("trip_end_latitude", str(trip, "latitude"));
+                view.addProperty("trip_end_longitude", str(trip, "longitude"));
+                view.addProperty("trip_end_address", str(trip, "address"));
+                view.addProperty("last_trip_end_time", str(trip, "trip_end_time"));
+            }
+        }
+        return view;
+    }
+
+    // Keeps a trip's start, end or score under its UUID (one record a trip); one without a UUID is kept as sent.
+    private void trip(String userId, JsonObject in) {
+        JsonObject trip = str(in, "UUID").isEmpty() ? null : find(userId, "trips", "UUID", str(in, "UUID"));
+        if (trip == null) {
+            trip = stored(userId, "trips", in);
+        } else {
+            merge(trip, in);
+        }
+        // The post that carries the drive's score ends the trip, the first one starts it: where and when, unless the post says.
+        String edge = in.has("trip_related_info") || in.has("drive_score_value") ? "trip_end" : "trip_start";
+        if (str(trip, edge + "_time").isEmpty()) {
+            trip.addProperty(edge + "_time", now());
+        }
+        if ("trip_start".equals(edge) && str(trip, "trip_start_latitude").isEmpty()) {
+            trip.addProperty("trip_start_latitude", str(in, "latitude"));
+            trip.addProperty("trip_start_longitude", str(in, "longitude"));
+        }
+    }
+
+    // A trip as the family's drive lists read it: its owner, and its start and end notifications
+    // (types 33 and 34) composed from what the trip's posts carried.
+    private JsonObject tripView(String owner, JsonObject trip) {
+        JsonObject view = trip.deepCopy();
+        if (view.has("trip_data")) {
+            return view;
+        }
+        JsonObject user = users.getOrDefault(owner, new JsonObject());
+        view.addProperty("user_id", owner);
+        view.addProperty("user_buddy_id", owner);
+        view.addProperty("buddy_name", str(user, "name"));
+        view.addProperty("profile_pic", str(user, "profile_pic"));
+        view.addProperty("type", "33");
+        String started = str(trip, "trip_start_time").isEmpty() ? now() : str(trip, "trip_start_time");
+        view.addProperty("created_at", started);
+        JsonArray notes = new JsonArray();
+        JsonObject start = new JsonObject();
+        start.addProperty("type", "33");
+        start.addProperty("created_at", started);
+        start.addProperty("start_end_location_latitude", str(trip, "trip_start_latitude"));
+        start.addProperty("start_end_location_longitude", str(trip, "trip_start_longitude"));
+        notes.add(start);
+        if (!str(trip, "trip_end_time").isEmpty()) {
+            JsonObject end = new JsonObject();
+            end.addProperty("type", "34");
+            end.addProperty("created_at", str(trip, "trip_end_time"));
+            end.addProperty("start_end_location_address", str(trip, "address"));
+            end.addProperty("start_end_location_latitude", str(trip, "latitude"));
+            end.addProperty("start_end_location_longitude", str(trip, "longitude"));
+            for (String key : new String[] {"top_speed", "trip_related_info", "trip_distance", "is_paid_trip"}) {
+                if (trip.has(key)) {
+                    end.add(key, trip.get(key));
+                }
+            }
+            notes.add(end);
+        }
+        for (JsonElement note : notes) {
+            note.getAsJsonObject().addProperty("UUID", str(trip, "UUID"));
+            note.getAsJsonObject().addProperty("user_buddy_id", owner);
+            note.getAsJsonObject().addProperty("buddy_name", str(user, "name"));
+        }
+        view.add("trip_data", notes);
+        return view;
+    }
+
+    // The users whose family the given user is in: those holding a buddy record that names it.
+    private List<String> familyOf(String userId) {
+        List<String> family = new ArrayList<>();
+        for (Map.Entry<String, Map<String, List<JsonObject>>> perUser : data.entrySet()) {
+            for (JsonObject buddy : perUser.getValue().getOrDefault("buddies", new ArrayList<>())) {
+                if (str(buddy, "user_buddy_id").equals(userId)) {
+                    family.add(perUser.getKey());
+                }
+            }
+        }
+        return family;
+    }
+
+    // The server's time as the app reads it: UTC, "yyyy-MM-dd HH:mm:ss".
+    private static String now() {
+        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private JsonObject buddyRecord(String userId, String buddyId) {

@@ -13,12 +13,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
 import androidx.work.Configuration
+import com.appsflyer.AppsFlyerLib
+import com.bellezo.app.R
 import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.splash.ActSplash
 import com.bellezo.app.eventbus.messages.AppsFlyScreen
 import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.FragSettingResponse
+import com.bellezo.app.framework.LocationReminderPrefsClass
 import com.bellezo.app.framework.RoadTypeModel
+import com.bellezo.app.framework.SaveUserData
 import com.bellezo.app.framework.WeatherTypeModel
 import com.bellezo.app.framework.backup.BackUpStoreClass
 import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
@@ -42,11 +46,15 @@ import com.bellezo.app.helper.Constant.PersonaID
 import com.bellezo.app.helper.Constant.PlanType
 import com.bellezo.app.helper.Constant.SpotLightTypes
 import com.bellezo.app.triproomdao.MyTripDatabase
+import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
 import io.github.inflationx.viewpump.ViewPump
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppLogger
 import unnamed.CallbackAdapter3
+import unnamed.DisplayUnitsLoadedTask
 import unnamed.ForegroundObserver
 import unnamed.IntentExtras2
 import unnamed.JsonConverter
@@ -59,7 +67,7 @@ import unnamed.PrefsHelper
  * both as App.x and as App.instance.x stand in both places; the instance ones read the same
  * stored values.
  */
-class App : Application(), Configuration.Provider {
+class App : Application(), Configuration.Provider, DisplayUnitListener {
 
     enum class PermissionConsider {
         ALL,
@@ -89,6 +97,10 @@ class App : Application(), Configuration.Provider {
 
     @JvmField
     var isSpotlightShowing: Boolean = false
+
+    // dialogs counted as active; the trial-end reminder waits while there are any
+    @JvmField
+    var activeDialogCount: Int = 0
 
     // trips already loaded for the trip list, dropped when the trip data changes
     @JvmField
@@ -128,6 +140,14 @@ class App : Application(), Configuration.Provider {
         CallbackAdapter3.getInstance().defaultValue = this
         // Foreground and background of the whole app (IS_FOREGROUND, sessions, socket, syncs).
         ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundObserver())
+        // The display units CleverTap loads come to onDisplayUnitsLoaded.
+        CleverTapAPI.getDefaultInstance(this)?.setDisplayUnitListener(this)
+        // AppsFlyer (events, the appsflyer id each call sends, invite links) works once set up.
+        AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
+    }
+
+    override fun onDisplayUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {
+        DisplayUnitsLoadedTask(this, units).run()
     }
 
     // ---- instance forms of the user settings ----
@@ -331,9 +351,7 @@ class App : Application(), Configuration.Provider {
         }
     }
 
-    fun saveUserData(user: Any?) {
-        PrefsHelper.putString("GET_USER_DATA", gson.toJson(user))
-    }
+    fun saveUserData(user: Any?) = Companion.saveUserData(user as SaveUserData?)
 
     fun saveProtectionIds(protectId: String?) = Companion.setProtectId(protectId)
 
@@ -499,13 +517,26 @@ class App : Application(), Configuration.Provider {
         fun isUsCountry(): Boolean = getCountryCode().equals("US", ignoreCase = true)
 
         @JvmStatic
-        fun setLoginData(data: Any) {
-            PrefsHelper.putString("LOGIN_DATA", gson.toJson(data))
-        }
+        fun setLoginData(data: Any) = saveUserData(data as SaveUserData)
 
         @JvmStatic
-        fun saveProfileData(data: Any?) {
-            PrefsHelper.putString("PROFILE_DATA", gson.toJson(data))
+        fun saveProfileData(data: Any?) = saveUserData(data as SaveUserData?)
+
+        /**
+         * The account settings that every user answer (login, profile, user) carries, kept under
+         * the names the screens read them by; a value the answer leaves out keeps the stored one.
+         */
+        @JvmStatic
+        fun saveUserData(data: SaveUserData?) {
+            if (data == null) return
+            for ((key, value) in listOf("ACCOUNT_SOURCE" to data.accountSource, "PURCHASE_SOURCE" to data.purchaseSource,
+                "IS_RENEW_DISABLE" to data.isRenewDisable, "ACEABLE_COURSE_STATE" to data.aceableCourseState,
+                "SKIP_ONBOARDING_PAYWALL_FROM_SERVER" to data.skipOnboardingPaywall, "is_skip_discount" to data.isSkipDiscount,
+                "referrer_name" to data.referrerName, "referrer_source" to data.referrerSource,
+                "referrer_validity" to data.referrerValidity, "referrer_validity_offer" to data.referrerValidityOffer,
+                "referrer_prefix_paywall_id" to data.referrerPrefixPaywallId, "referral_amount_yearly" to data.referralAmountYearly)) {
+                if (!value.isNullOrEmpty()) PrefsHelper.putString(key, value)
+            }
         }
 
         @JvmStatic
@@ -921,7 +952,13 @@ class App : Application(), Configuration.Provider {
         }
 
         @JvmStatic
-        fun hasLocationReminders(): Boolean = PrefsHelper.getBoolean("LOCATION_BASED_REMINDER", false)
+        fun hasLocationReminders(): Boolean {
+            // The reminders are kept as one JSON list, as the reminder screens store it.
+            val saved = PrefsHelper.getString("LOCATION_BASED_REMINDER", "")
+            if (saved.isEmpty()) return false
+            val prefs: LocationReminderPrefsClass? = gson.fromJson(LocationReminderPrefsClass::class.java, saved)
+            return prefs?.locationReminderClassArrayList?.isNotEmpty() == true
+        }
 
         @JvmStatic
         fun savePickUpGeofences(geofences: Any?) {
@@ -1012,7 +1049,8 @@ class App : Application(), Configuration.Provider {
         @JvmStatic
         fun updateLocationReminder(location: LocationClassResponse?, title: String?, latitude: String, longitude: String) {
             if (location == null) return
-            location.title = title ?: location.title
+            // A place without a label title (locationTitle) keeps its own name.
+            if (!title.isNullOrEmpty()) location.title = title
             location.latitude = latitude
             location.longitude = longitude
             val store = getLabelLocations()

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
 import com.bellezo.app.eventbus.messages.MapReady
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
 import com.bellezo.app.eventbus.messages.OtherScreenOpenType
@@ -42,7 +43,7 @@ import unnamed.DashboardFragment
 
 /**
  * Main screen: a fragment container with the bottom menu (family map, drives, insights, safety,
- * settings). Every push, deep link and in-app route ends here and is sent on to one of the tabs.
+ * settings, plan). Every push, deep link and in-app route ends here and is sent on to one of the tabs.
  * The family map is the root; every other tab is put on the back stack above it, so back returns
  * to the map and [DashboardMenuSyncListener] keeps the menu highlight in step.
  */
@@ -63,11 +64,13 @@ class ActDashboard : ActBase() {
     lateinit var insightsLayout: View
     lateinit var beforeTripLayout: View
     lateinit var profileLayout: View
+    lateinit var planLayout: View
     lateinit var buddiesIcon: ImageView
     lateinit var myTripIcon: ImageView
     lateinit var insightsIcon: ImageView
     lateinit var beforeTripIcon: ImageView
     lateinit var profileIcon: ImageView
+    lateinit var planIcon: ImageView
 
     /** Unread other-notifications; the family map's bell is lit when it is not 0. */
     var notificationCount = 0
@@ -84,11 +87,13 @@ class ActDashboard : ActBase() {
         insightsLayout = findViewById(R.id.lnrInsights)
         beforeTripLayout = findViewById(R.id.lnrBeforeTrip)
         profileLayout = findViewById(R.id.lnrProfile)
+        planLayout = findViewById(R.id.lnrPlan)
         buddiesIcon = findViewById(R.id.imgBuddies)
         myTripIcon = findViewById(R.id.imgMyTrip)
         insightsIcon = findViewById(R.id.imgInsights)
         beforeTripIcon = findViewById(R.id.imgBeforeTrip)
         profileIcon = findViewById(R.id.imgProfile)
+        planIcon = findViewById(R.id.imgPlan)
         // The drives lists load once the hidden map that draws their route snapshots is ready.
         val snapshotMap = supportFragmentManager.findFragmentById(R.id.snapshotMap) as AppMapFragment
         snapshotMap.getMapAsync { map ->
@@ -104,6 +109,7 @@ class ActDashboard : ActBase() {
         insightsLayout.setOnClickListener { navigateToInsights(PushNavigationClass()) }
         beforeTripLayout.setOnClickListener { openBeforeTripScreen(PushNavigationClass()) }
         profileLayout.setOnClickListener { openProfileScreen(PushNavigationClass()) }
+        planLayout.setOnClickListener { openPlanScreen() }
 
         supportFragmentManager.addOnBackStackChangedListener(DashboardMenuSyncListener(this))
         if (inBundle == null) {
@@ -114,6 +120,10 @@ class ActDashboard : ActBase() {
         selectMenuIcon(MenuIcon.BUDDIES)
         InAppUpdaterHelper(this)
         handlePushIntent(intent)
+        // Onboarding ends on the dashboard with this extra: the first favourite place is added over it.
+        if (inBundle == null && intent.getBooleanExtra("isNeedToAddLocation", false)) {
+            startActivity(Intent(this, ActOnboardingAddFavPlace::class.java))
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -138,8 +148,9 @@ class ActDashboard : ActBase() {
 
     /**
      * Routes a notification tap: CleverTap pushes carry push_info_type, a location request (type
-     * 60) asks to send the current location, a stored history entry opens that drive, a trip UUID
-     * opens the drives tab and the person's id opens the family map on that person.
+     * 60) asks to send the current location, a stored history entry opens that drive, the person's
+     * id opens the family map on that person (their drive, with its UUID), and a trip UUID alone
+     * opens the drives tab.
      */
     fun handlePushIntent(intent: Intent?) {
         val extras = intent?.extras ?: return
@@ -154,15 +165,16 @@ class ActDashboard : ActBase() {
             extras.getString("type") == "60" ->
                 mainHandler.post(MultiActionRunnable(this, extras.getString("userBuddyId"), intent, 1))
             history != null -> mainHandler.post(DispatchRunnable4(16, this, history))
-            !extras.getString("UUID").isNullOrEmpty() ->
-                mainHandler.post(PushNotificationRunnable(this, intent, 0))
             !extras.getString("userBuddyId").isNullOrEmpty() -> {
                 val pnc = PushNavigationClass()
                 pnc.userBuddyId = extras.getString("userBuddyId")
-                pnc.type = extras.getString("type")
+                pnc.type = extras.getString("type") ?: ""
+                pnc.UUID = extras.getString("UUID") ?: ""
                 pnc.isFromOSPushCenter = true
                 openBuddiesScreen(pnc)
             }
+            !extras.getString("UUID").isNullOrEmpty() ->
+                mainHandler.post(PushNotificationRunnable(this, intent, 0))
         }
     }
 
@@ -172,6 +184,7 @@ class ActDashboard : ActBase() {
         insightsIcon.isSelected = icon == MenuIcon.INSIGHTS
         beforeTripIcon.isSelected = icon == MenuIcon.BEFORE_TRIP
         profileIcon.isSelected = icon == MenuIcon.PROFILE
+        planIcon.isSelected = icon == MenuIcon.PLAN
     }
 
     fun openBuddiesScreen(pnc: PushNavigationClass?) {
@@ -206,6 +219,14 @@ class ActDashboard : ActBase() {
         val fragment = SettingsFragment2()
         fragment.pushNavigation = pnc
         showTab(fragment, "PROFILE FRAGMENT", MenuIcon.PROFILE)
+    }
+
+    /**
+     * The plan tab: nothing of its own stands in the code; on top it offers the membership
+     * (DashboardMenuSyncListener runs DashboardRunnable 15).
+     */
+    fun openPlanScreen() {
+        showTab(Fragment(), "PLAN FRAGMENT", MenuIcon.PLAN)
     }
 
     /** Puts [fragment] above the family map; a tab opened again replaces the one shown. */
