@@ -21,6 +21,7 @@ import com.bellezo.app.framework.TeenDriverModel;
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse;
 import com.bellezo.app.framework.foursquarenearby.FourSquareNearbyResult;
 import com.bellezo.app.framework.getbuddy.GetBuddyData;
+import com.bellezo.app.framework.getuser.GetUserData;
 import com.bellezo.app.framework.googleplace.GoogleAutoCompleteClass;
 import com.bellezo.app.framework.insights.StreakModel;
 import com.bellezo.app.framework.sosresponse.SosAlarmConnectedModel;
@@ -36,8 +37,9 @@ import java.util.List;
  * bare), 10 export trips, 13 place search results, 15 nearby places, 16 pdf report trips,
  * 17 permission rows, 23 selected ETA users, 24 SOS alarm.
  * Built from a listener, the listener's type picks the kind: 0 buddies, 1 reasons, 2 personas,
- * 3 relationships, 4 streaks, 7 report issues (both issue lists), 25 inbox messages (26: their
- * image carousels), 8 other listeners, 9 cheer messages (told by the rows given).
+ * 3 relationships, 4 streaks, 7 report issues (both issue lists), 12 the plan's members to add or
+ * remove, 25 inbox messages (26: their image carousels), 8 other listeners, 9 cheer messages (told
+ * by the rows given).
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
@@ -94,6 +96,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if (listener instanceof CallbackHolder3) {
             return 25;
+        }
+        if (listener instanceof LocationListener2) {
+            return 12;
         }
         return 8;
     }
@@ -154,6 +159,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3:
                 return new LinearBindingViewHolder(this, DeleteAccountBinding.inflate(inflater, parent));
             case 8:
+            case 12:
             case 23:
                 return new RecyclerView.ViewHolder(CellBuddyOnboardingBinding.inflate(inflater, parent, false).getRoot()) {};
             case 9:
@@ -266,6 +272,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CellBuddyOnboardingBinding binding = bindBuddy(holder.itemView, model);
                 binding.getRoot().setSelected(model.isSelected);
                 binding.getRoot().setOnClickListener(this.listener instanceof ItemCallback ? new CheckInUserToggleClickListener(5, this, model) : new ClickDispatcher(model, this, position, 8));
+                return;
+            }
+            case 12: {
+                // ActShareSubscription's members and buddies (a tap adds or removes one), then a null: the row that adds someone.
+                GetUserData user = (GetUserData) this.items.get(position);
+                CellBuddyOnboardingBinding binding = CellBuddyOnboardingBinding.bind(holder.itemView);
+                binding.txtBuddyName.setText(user == null ? holder.itemView.getContext().getString(R.string.str_add) : user.getName());
+                binding.txtFirstLatter.setText(user == null ? "+" : user.getName().isEmpty() ? "" : user.getName().substring(0, 1));
+                binding.getRoot().setSelected(user != null && user.isAnyChanges);
+                binding.getRoot().setOnClickListener(new SubscriptionClickListener(this, position, 0));
                 return;
             }
             case 9: {

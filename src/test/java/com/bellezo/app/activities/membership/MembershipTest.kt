@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 64, 65: the profile tab's plan card opens the paywall (ActFentenoNew) on the free plan, and
  * on a paid plan the manage-plan screen (ActSubscription), which lists the family members who can
- * share it; job 66: its purchaser goes from there to cancel, and on to the reasons sheet, where a
+ * share it, and its members to add or remove; job 66: its purchaser goes from there to cancel, and on to the reasons sheet, where a
  * tapped reason is marked and lets the user submit.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +80,9 @@ class MembershipTest {
         backend.signIn("5550100")
         val plan = planCard() as ActSubscription
         val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
+        // Its add/remove list shows the plan's member, then the row that adds someone.
+        val rows = share.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvAddRemoveBuddy)
+        assertEquals(listOf("?", "Add"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.txtBuddyName).text.toString() })
         val activity = Screens.tap(share, R.id.txtCancelMembership) as ActCancelSubscription
         activity.findViewById<android.view.View>(R.id.txtCancelAnyway).performClick()
         shadowOf(Looper.getMainLooper()).idle()
