@@ -435,7 +435,12 @@ public final class AlertDialogBuilder {
         if (listener instanceof MaterialDialog.ListCallback) {
             return (MaterialDialog.ListCallback) listener;
         }
-        return (dialog, itemView, position, text) -> invoke(listener, dialog, itemView, position, text);
+        // Some take the whole row (dialog, view, position, text), others only the dialog and the position.
+        return (dialog, itemView, position, text) -> {
+            if (!invoke(listener, dialog, itemView, position, text)) {
+                invoke(listener, dialog, position);
+            }
+        };
     }
 
     /**
@@ -443,7 +448,7 @@ public final class AlertDialogBuilder {
      * onDialogButton, onButtonClick, ...): the public method whose parameters take these
      * arguments is called.
      */
-    private static void invoke(Object listener, Object... args) {
+    private static boolean invoke(Object listener, Object... args) {
         Method[] methods = listener.getClass().getMethods();
         // Methods the callback's class declares come before interface defaults.
         Arrays.sort(methods, (a, b) -> Boolean.compare(a.getDeclaringClass().isInterface(), b.getDeclaringClass().isInterface()));
@@ -465,8 +470,9 @@ public final class AlertDialogBuilder {
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
                 }
-                return;
+                return true;
             }
         }
+        return false;
     }
 }

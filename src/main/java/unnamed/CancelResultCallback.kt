@@ -1,9 +1,11 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
 import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
 import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
 import com.bellezo.app.activities.shareeta.ActShareETA
@@ -18,7 +20,8 @@ import com.bellezo.app.helper.geteversegeocodingaddress.ReverseGeocodeRequest
  * Both listen once. Kind 10: the answer of an SOS cancel closes the cancel screen (with RESULT_OK
  * on success). Kind 8: the contact typed into the add-contact sheet of the onboarding share flow
  * is sent. Kind 9: once the buddy places are fetched, the share-ETA screen works out the ETA from
- * the current location.
+ * the current location. Kind 1: the place named on the label screen is saved, and the screen
+ * returns it.
  */
 class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) : SuccessCallback2, ManualContactCallback, LocationsListener {
 
@@ -46,6 +49,14 @@ class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) 
     }
 
     override fun onSuccess() {
+        if (kind == 1) {
+            // The label screen's save (SaveClickListener 0): the saved place goes back to the map picker.
+            val activity = (target as SaveClickListener).target as ActAddLabelLocationMap
+            activity.hideLoading()
+            activity.setResult(Activity.RESULT_OK, Intent().putExtra("data", activity.locationData))
+            activity.finish()
+            return
+        }
         val activity = target as ActBase
         activity.hideLoading()
         activity.setResult(Activity.RESULT_OK)
@@ -53,7 +64,7 @@ class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) 
     }
 
     override fun onFailure() {
-        (target as ActBase).hideLoading()
+        ((if (kind == 1) (target as SaveClickListener).target else target) as ActBase).hideLoading()
     }
 
     override fun onLocationsReceived(locations: ArrayList<LocationClassResponse>) {

@@ -391,6 +391,10 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                         }
                         App.saveMyLocations(locationsList)
                     }
+                    // A place of the user's own is kept among the labelled places, by its id.
+                    val labels = App.getLabelLocations()
+                    labels.locationAddressClasses.removeAll { it.locationId == (primary as ActFavPlaces).currentLocation?.locationId }
+                    App.saveLabelLocations(labels)
 
                     // Remove reminders that belong to the deleted place
                     val object_string =

@@ -33,7 +33,7 @@ class FilterSource(@JvmField val holder: Any?) : RecyclerView.Adapter<RecyclerVi
         // A saved place opens on its own screen, as its marker on the family map does.
         if (item is LocationClassResponse) {
             (viewHolder.itemView as TextView).text = item.title + "\n" + item.address
-            viewHolder.itemView.setOnClickListener { BuddiesMapFragment.openFavoritePlace(it.context, item) }
+            viewHolder.itemView.setOnClickListener { (holder as ListVisibilityBinding).openPlace(item) }
             return
         }
         val country = item as CountryCodeNameClass

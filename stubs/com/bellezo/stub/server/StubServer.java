@@ -474,12 +474,17 @@ public final class StubServer {
             return null;
         }
         if ("addLocation".equals(name) || "addOrUpdateLocation".equals(name)) {
-            JsonObject place = str(in, "location_id").isEmpty() ? null : find(userId, "places", "location_id", str(in, "location_id"));
+            // A custom place (type "5") comes under the id its device gave it (unique_id) and its label.
+            String id = str(in, "location_id").isEmpty() ? str(in, "unique_id") : str(in, "location_id");
+            JsonObject place = id.isEmpty() ? null : find(userId, "places", "location_id", id);
             if (place == null) {
                 place = stored(userId, "places", in);
-                place.addProperty("location_id", str(place, "id"));
+                place.addProperty("location_id", id.isEmpty() ? str(place, "id") : id);
             } else {
                 merge(place, in);
+            }
+            if (!str(in, "location_title").isEmpty()) {
+                place.addProperty("title", str(in, "location_title"));
             }
             return ok(list(userId, "places"));
         }

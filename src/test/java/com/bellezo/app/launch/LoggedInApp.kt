@@ -132,6 +132,13 @@ class LoggedInApp {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /** [screen], closed, hands its result to [caller], the screen that opened it for one. */
+    fun returned(screen: Activity, caller: Activity) {
+        assertTrue(waitFor { screen.isFinishing })
+        shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** A finger's tap on [view], where it shows on its screen; the map takes it once the finger has been up half a second (on the wall clock too). */
     fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }

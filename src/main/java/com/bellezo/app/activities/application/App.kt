@@ -27,6 +27,7 @@ import com.bellezo.app.framework.WeatherTypeModel
 import com.bellezo.app.framework.backup.BackUpStoreClass
 import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import com.bellezo.app.framework.AccuWeatherModel
@@ -52,14 +53,18 @@ import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
 import io.github.inflationx.viewpump.ViewPump
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
+import unnamed.ApiClient
 import unnamed.AppLogger
+import unnamed.AppUtils
 import unnamed.CallbackAdapter3
 import unnamed.DisplayUnitsLoadedTask
 import unnamed.ForegroundObserver
 import unnamed.IntentExtras2
 import unnamed.JsonConverter
 import unnamed.JsonParser
+import unnamed.LocationSaveCallback
 import unnamed.PrefsHelper
+import unnamed.SuccessCallback2
 
 /**
  * The Application: holds the signed-in user's settings (read from and written to PrefsHelper),
@@ -1061,15 +1066,43 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
             }
         }
 
-        /** Adds a place to the saved places and tells the caller. */
+        /**
+         * Adds a place of the user's own: the backend keeps it as a custom place (type "5", under its
+         * label and the id this device gives it, as the places sync reads it back), then it joins the
+         * labelled places; the caller (SuccessCallback2 or LocationSaveCallback) is told either way.
+         */
         @JvmStatic
         fun addLocation(activity: Activity?, location: LocationClassResponse, callback: Any?) {
-            val store = getLabelLocations()
-            store.locationAddressClasses.add(location)
-            saveLabelLocations(store)
+            if (location.locationId.isEmpty()) location.locationId = java.util.UUID.randomUUID().toString()
+            val request = CommonRequest()
+            request.userId = getUserId()
+            request.location_type = "5"
+            request.locationTitle = location.title
+            request.unique_id = location.locationId
+            request.address = location.address
+            request.latitude = location.latitude
+            request.longitude = location.longitude
+            ApiClient.getInstance().api().addLocation(request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    if (response.success) {
+                        location.isShareLocationOnCloud = true
+                        AppUtils.saveMyLocation(location)
+                        when (callback) {
+                            is SuccessCallback2 -> callback.onSuccess()
+                            is LocationSaveCallback -> callback.onLocationSaved(location)
+                        }
+                    } else {
+                        placeNotSaved(callback)
+                    }
+                }, { placeNotSaved(callback) })
+        }
+
+        private fun placeNotSaved(callback: Any?) {
             when (callback) {
-                is Runnable -> callback.run()
-                is Function0<*> -> callback.invoke()
+                is SuccessCallback2 -> callback.onFailure()
+                is LocationSaveCallback -> callback.closeScreen()
             }
         }
 

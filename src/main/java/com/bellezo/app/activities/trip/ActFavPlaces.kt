@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -35,6 +36,7 @@ import unnamed.CameraUpdates
 import unnamed.CleverTapTracker
 import unnamed.DeviceStatusBuilder
 import unnamed.EventBusHelper
+import unnamed.FavPlaceLabelDialogAction
 import unnamed.ActFavPlacesClickListener
 import unnamed.IntentExtras
 import unnamed.IntentExtras2
@@ -44,7 +46,6 @@ import unnamed.NavigationLauncher
 import unnamed.TaskDispatcher2
 import unnamed.AddressRequest
 import unnamed.PlacesChangeListener
-import com.afollestad.materialdialogs.MaterialDialog
 import unnamed.ViewLookup
 
 /**
@@ -282,20 +283,20 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
     }
 
     /**
-     * Asks for a new name for this place (written from its caller, the edit-name button). The name
-     * is saved as applyLocation saves a place, and listener is told that the places changed.
+     * Asks for a new name for this place (written from its caller, the edit-name button); the
+     * dialog's save is the place's label action (FavPlaceLabelDialogAction kind 4), which saves a
+     * place the backend keeps there first.
      */
     fun runWithCallback(activity: ActFavPlaces, listener: PlacesChangeListener) {
         val place = activity.currentLocation ?: return
+        val titleInput = EditText(activity)
+        titleInput.setText(place.title)
         val builder = AlertDialogBuilder(activity)
         builder.title = "Change Name"
+        builder.setCustomView(titleInput)
         builder.positiveText = activity.getString(R.string.ok)
         builder.negativeText = activity.getString(R.string.cancel)
-        builder.input(null, place.title, false, MaterialDialog.InputCallback { _, input ->
-            place.title = input.toString()
-            activity.applyLocation(place)
-            listener.onPlacesChanged()
-        })
+        builder.callback = FavPlaceLabelDialogAction(place, titleInput, activity, 4)
         builder.show()
     }
 

@@ -2,52 +2,80 @@ package com.bellezo.app.activities.trip
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
-import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.setting.ActOtoSetting
-import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
- * Job 37: the family map's places icon lists the saved places; a tapped place opens on its own
- * screen with its address, and renaming it there keeps the new name.
+ * Job 37: from the family map's places icon, the saved places list adds a place (the point under
+ * the map's pin, labelled), renames it on its own screen and deletes it; the backend keeps each.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
 class ActFavPlacesTest {
+    private fun rows(list: ActOtoSetting): List<String> {
+        val rows = list.findViewById<RecyclerView>(R.id.rcvPlaces)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+    }
+
     @Test
-    fun placesIconOpensASavedPlaceToRename() {
+    fun placesListAddsRenamesAndDeletesAPlace() {
         val app = LoggedInApp()
-        App.addLocation(null, LocationClassResponse().apply {
-            locationId = "p1"; title = "Grandma's"; latitude = "41.0"; longitude = "-73.5"; address = "3 Elm St"; location_type = "0"
-        }, null)
+        app.deviceAt(41.0, -73.5)
         val dashboard = app.dashboard()
         dashboard.findViewById<View>(R.id.imgFindLocation).performClick()
         val list = app.opened(dashboard, ActOtoSetting::class.java)
         shadowOf(Looper.getMainLooper()).idle()
-        val rows = list.findViewById<RecyclerView>(R.id.rcvPlaces)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text.startsWith("Grandma's") }.performClick()
 
+        list.findViewById<View>(R.id.txtAddPlace).performClick()
+        val map = app.opened(list, ActMapLocation::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(app.waitFor { map.labelSaveButton.isEnabled })
+        map.labelSaveButton.performClick()
+        val label = app.opened(map, ActAddLabelLocationMap::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        label.titleInput.setText("Grandma")
+        label.saveButton.performClick()
+        app.returned(label, map)
+        app.returned(map, list)
+        assertTrue(rows(list).contains("Grandma\n12 Main St, Springfield"))
+        assertTrue(app.post("getBuddyList", "{}").contains("\"title\":\"Grandma\""))
+
+        rows(list).indexOf("Grandma\n12 Main St, Springfield").let { list.findViewById<RecyclerView>(R.id.rcvPlaces).getChildAt(it).performClick() }
         val place = app.opened(list, ActFavPlaces::class.java)
-        assertTrue(place.findViewById<TextView>(R.id.txtAddress).text.contains("3 Elm St"))
+        assertEquals("Grandma", place.findViewById<TextView>(R.id.txtLocationName).text.toString())
         place.findViewById<View>(R.id.imgEditLocationName).performClick()
         val rename = ShadowDialog.getLatestDialog() as MaterialDialog
-        assertEquals("Change Name", rename.titleView.text.toString())
-        rename.inputEditText!!.setText("Nana's")
+        (rename.customView as EditText).setText("Nana")
         rename.getActionButton(DialogAction.POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Nana's", place.findViewById<TextView>(R.id.txtLocationName).text.toString())
-        assertTrue(App.getLabelLocations().locationAddressClasses.single { it.locationId == "p1" }.title == "Nana's")
+        assertTrue(app.waitFor { place.findViewById<TextView>(R.id.txtLocationName).text.toString() == "Nana" })
+        assertTrue(app.post("getBuddyList", "{}").contains("\"title\":\"Nana\""))
+
+        place.findViewById<View>(R.id.imgMapSelection).performClick()
+        val options = (ShadowDialog.getLatestDialog() as MaterialDialog).recyclerView
+        options.measure(0, 0); options.layout(0, 0, 1080, 1920)
+        options.getChildAt(2).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        app.returned(place, list)
+        assertTrue(rows(list).none { it.startsWith("Nana") })
+        assertTrue(!app.post("getBuddyList", "{}").contains("Nana"))
     }
 }
