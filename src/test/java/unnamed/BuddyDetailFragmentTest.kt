@@ -1,22 +1,24 @@
 package unnamed
 
+import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import com.bellezo.app.activities.application.App
+import android.widget.EditText
 import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
-import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
+import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
  * ETA asks for their destination.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
 class BuddyDetailFragmentTest {
     @Test
     fun refreshAndCheckInRequestReachTheMember() {
@@ -45,26 +48,33 @@ class BuddyDetailFragmentTest {
         assertTrue(app.waitFor { app.postAs("7", "getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("requestCheckIn") })
     }
 
-    /** Job 34: a family member's ETA asks for their destination first; the picked saved place becomes it. */
+    /**
+     * Jobs 34 and 36: a family member's ETA asks for their destination first; the saved places are
+     * listed, and the one the search finds, confirmed on the map, becomes it.
+     */
     @Test
     fun etaAsksForTheDestinationFirst() {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.annSharesHerLocation()
-        App.addLocation(null, LocationClassResponse().apply {
-            title = "Grandma's"; latitude = "41.0"; longitude = "-73.5"; address = "3 Elm St"; location_type = "0"
-        }, null)
-        val page = app.memberPage(app.dashboard(), "7")
+        app.deviceAt(41.0, -73.5)
+        val dashboard = app.dashboard()
+        app.addPlace(dashboard, "Grandma")
+        val page = app.memberPage(dashboard, "7")
         val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(app.waitFor { live.isReady() })
         live.requireView().findViewById<View>(R.id.txtEta).performClick()
-        val asked = shadowOf(page).nextStartedActivity
-        assertEquals(ActChooseETANearbyPlaceForTrip::class.java.name, asked.component!!.className)
-        val chooser = Robolectric.buildActivity(ActChooseETANearbyPlaceForTrip::class.java, asked).setup().get()
-        fun withText(v: View): View? = if (v is TextView && v.text.toString() == "Grandma's") v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it)) } }
-        (withText(chooser.window.decorView)!!.parent as View).performClick()
-        shadowOf(page).receiveResult(asked, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        val chooser = app.opened(page, ActChooseETANearbyPlaceForTrip::class.java)
+        app.row(chooser.findViewById(R.id.rcvOtherLocation), "Grandma")
+        chooser.findViewById<EditText>(R.id.edtSearchLocation).setText("grandma")
+        app.row(chooser.findViewById(R.id.rcvGoogleAutoCompletePlaces), "Grandma").performClick()
+        app.returned(chooser, page)
+        // A found place is confirmed on the map first.
+        val map = app.opened(page, ActMapLocation::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(app.waitFor { map.saveButton.isEnabled })
+        map.saveButton.performClick()
+        app.returned(map, page)
         assertEquals(41.0, BuddyRepository.getLocationState(live.buddyData!!.buddyId).destinationLocationCallback.destLatitude, 0.0)
     }
 }

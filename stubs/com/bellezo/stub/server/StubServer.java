@@ -508,6 +508,16 @@ public final class StubServer {
                         JsonObject found = place.deepCopy();
                         found.addProperty("description", str(place, "address"));
                         found.addProperty("place_id", str(place, "location_id"));
+                        // A place saved under a title is found by it: its name and its two lines.
+                        if (!found.has("structured_formatting")) {
+                            JsonObject lines = new JsonObject();
+                            lines.addProperty("main_text", str(place, "title"));
+                            lines.addProperty("secondary_text", str(place, "address"));
+                            found.add("structured_formatting", lines);
+                        }
+                        if (!found.has("name")) {
+                            found.addProperty("name", str(place, "title"));
+                        }
                         places.add(found);
                     }
                 }

@@ -8,8 +8,13 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
+import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.stub.server.StubServer
@@ -130,6 +135,44 @@ class LoggedInApp {
         assertTrue("nothing opened from " + from.javaClass.simpleName, waitFor { intent = org.robolectric.Shadows.shadowOf(from).nextStartedActivity; intent != null })
         assertEquals(cls.name, intent!!.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * Adds the place where the device is (see [deviceAt]; its address from the geocoder) under [title],
+     * as the user does from the family map: places icon, the saved places' add, the map's "Label
+     * location and save". Returns the saved places list, showing it.
+     */
+    fun addPlace(dashboard: ActDashboard, title: String): ActOtoSetting {
+        dashboard.findViewById<View>(R.id.imgFindLocation).performClick()
+        val list = opened(dashboard, ActOtoSetting::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewById<View>(R.id.txtAddPlace).performClick()
+        val map = opened(list, ActMapLocation::class.java)
+        // The map screen asks for its map half a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(waitFor { map.labelSaveButton.isEnabled })
+        map.labelSaveButton.performClick()
+        val label = opened(map, ActAddLabelLocationMap::class.java)
+        // The label screen shows the point half a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        label.titleInput.setText(title)
+        label.saveButton.performClick()
+        returned(label, map)
+        returned(map, list)
+        return list
+    }
+
+    /** The row of [list] that shows [text], once the list holds one (laid out as on the screen). */
+    fun row(list: RecyclerView, text: String): View {
+        fun shows(v: View): Boolean = v is TextView && v.text.toString() == text ||
+            v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) }
+        var found: View? = null
+        assertTrue("no row $text", waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it) }
+            found != null
+        })
+        return found!!
     }
 
     /** [screen], closed, hands its result to [caller], the screen that opened it for one. */

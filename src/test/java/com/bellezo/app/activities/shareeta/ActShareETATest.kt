@@ -12,6 +12,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
+import android.widget.EditText
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
+import com.bellezo.app.launch.DeviceGeocoder
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.annotation.Config
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
@@ -26,11 +33,12 @@ import java.time.Duration
  * offers to share in the app; the screen lists the family members the ETA can go to.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
 class ActShareETATest {
     /** One's own page (the own card on the family map): its ETA opens the share screen. */
-    private fun open(app: LoggedInApp): ActShareETA {
+    private fun open(app: LoggedInApp, dashboard: ActDashboard = app.dashboard()): ActShareETA {
         app.addBuddyAnn()
-        val own = app.ownPage(app.dashboard())
+        val own = app.ownPage(dashboard)
         val live = own.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(app.waitFor { live.isReady() })
         live.requireView().findViewById<View>(R.id.txtEta).performClick()
@@ -53,15 +61,34 @@ class ActShareETATest {
         assertFalse(screen.isFinishing)
     }
 
-    /** Job 35 too: the destination row opens the location picker. */
+    /**
+     * Jobs 35 and 36: the destination row opens the location picker, whose search finds a saved
+     * place; the map shows it, the pin dragged a little is the point the share screen gets.
+     */
     @Test
     fun listsTheFamilyMemberAndPicksTheDestination() {
         val app = LoggedInApp()
-        val screen = open(app)
+        app.deviceAt(40.5, -74.25)
+        val dashboard = app.dashboard()
+        app.addPlace(dashboard, "Central Library")
+        val screen = open(app, dashboard)
         val list = screen.findViewById<RecyclerView>(R.id.rcvSelectedETAUserList)
         // The backend is shared with other tests, whose family members may be listed too.
         assertTrue(app.waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.txtBuddyName).text.toString() == "Ann" } })
         screen.findViewById<View>(R.id.lnrTo).performClick()
-        app.opened(screen, ActSelectLocationReminderCalendarShareETA::class.java)
+        val picker = app.opened(screen, ActSelectLocationReminderCalendarShareETA::class.java)
+        picker.findViewById<EditText>(R.id.edtSearchLocation).setText("library")
+        app.row(picker.findViewById(R.id.rcvGoogleAutoCompletePlaces), "Central Library").performClick()
+
+        val map = app.opened(picker, ActMapLocation::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(app.waitFor { map.saveButton.isEnabled && map.addressText.text.isNotEmpty() })
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(40.6, -74.3)))
+        assertTrue(app.waitFor { map.latitude == 40.6 && map.addressText.text.isNotEmpty() })
+        map.findViewById<View>(R.id.txtSaveLocation).performClick()
+        app.returned(map, picker)
+        app.returned(picker, screen)
+        assertEquals("40.6", screen.toLocation.latitude)
+        assertEquals("-74.3", screen.toLocation.longitude)
     }
 }

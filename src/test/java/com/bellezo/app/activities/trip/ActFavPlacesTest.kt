@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
-import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
-import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * Job 37: from the family map's places icon, the saved places list adds a place (the point under
@@ -40,22 +37,7 @@ class ActFavPlacesTest {
     fun placesListAddsRenamesAndDeletesAPlace() {
         val app = LoggedInApp()
         app.deviceAt(41.0, -73.5)
-        val dashboard = app.dashboard()
-        dashboard.findViewById<View>(R.id.imgFindLocation).performClick()
-        val list = app.opened(dashboard, ActOtoSetting::class.java)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        list.findViewById<View>(R.id.txtAddPlace).performClick()
-        val map = app.opened(list, ActMapLocation::class.java)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(app.waitFor { map.labelSaveButton.isEnabled })
-        map.labelSaveButton.performClick()
-        val label = app.opened(map, ActAddLabelLocationMap::class.java)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        label.titleInput.setText("Grandma")
-        label.saveButton.performClick()
-        app.returned(label, map)
-        app.returned(map, list)
+        val list = app.addPlace(app.dashboard(), "Grandma")
         assertTrue(rows(list).contains("Grandma\n12 Main St, Springfield"))
         assertTrue(app.post("getBuddyList", "{}").contains("\"title\":\"Grandma\""))
 
