@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -12,19 +13,21 @@ import com.bellezo.app.R
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 24 and 34: on a family member's live tab (from their marker on the family map), refresh asks
- * the backend to have their location sent again, the action button asks them to check in, and the
- * ETA asks for their destination.
+ * the backend to have their location sent again, the action button asks them to check in, the
+ * weather button shows their city's weather, and the ETA asks for their destination.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
@@ -46,6 +49,32 @@ class BuddyDetailFragmentTest {
         action.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         assertTrue(app.waitFor { app.postAs("7", "getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("requestCheckIn") })
+    }
+
+    /**
+     * Job 24: the weather button asks the weather service about the member's place: with nothing
+     * kept there the wait just ends; once the service keeps the city's weather, its page opens.
+     */
+    @Test
+    fun weatherOpensTheForecastOfTheMembersCity() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val page = app.memberPage(app.dashboard(), "7")
+        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { live.isReady() })
+        val weather = live.requireView().findViewById<View>(R.id.imgWeather)
+        weather.performClick()
+        assertTrue(app.waitFor { page.loadingDialog == null })
+        assertNull(shadowOf(page).nextStartedActivity)
+
+        // The weather provider holds Wichita's, where Ann is.
+        app.post("weather", """{"LocalizedName":"Wichita","GeoPosition":{"Latitude":37.69,"Longitude":-97.34},"IconPhrase":"Sunny","Temperature":{"Value":21.5,"Unit":"C"}}""")
+        weather.performClick()
+        var shown: Intent? = null
+        assertTrue(app.waitFor { shown = shadowOf(page).nextStartedActivity; shown != null })
+        assertEquals(Intent.ACTION_VIEW, shown!!.action)
+        assertTrue(URL(shown!!.dataString).readText().contains("Wichita</h1><p>Sunny, 21.5 C"))
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (services.sampleco.example/api/v1, and its Socket.IO server) and the web APIs it calls (Places, Foursquare, TomTom, Noonlight, log and file upload): stores on 127.0.0.1 what the app sends and answers from it.
+// Stand-in for the app's backend (services.sampleco.example/api/v1, and its Socket.IO server) and the web APIs it calls (Places, Foursquare, TomTom, AccuWeather, Noonlight, log and file upload): stores on 127.0.0.1 what the app sends and answers from it.
 package com.bellezo.stub.server;
 
 import com.corundumstudio.socketio.AckRequest;
@@ -39,7 +39,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * are kept per user and returned as they were sent, with the ids the server gives them.
  * {@code socketUrl()} is the value for {@code -Dbellezo.socket.base}: a Socket.IO server (Engine.IO 4
  * over websocket, netty-socketio) where "add-user" joins the user's room, and messages and
- * locations go to the rooms of the users they name.
+ * locations go to the rooms of the users they name. The weather service (a city by position, its
+ * hourly forecast and the page it links to) answers from the weather that {@code POST /weather}
+ * keeps for a city, as a provider holds it.
  */
 public final class StubServer {
     private static final Gson GSON = new Gson();
@@ -150,6 +152,7 @@ public final class StubServer {
     private final Map<String, JsonObject> alarms = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> other = new ArrayList<>();
+    private final List<JsonObject> weather = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -273,6 +276,14 @@ public final class StubServer {
                 send(exchange, 200, files.get(path), "application/octet-stream");
                 return;
             }
+            if ("GET".equals(method) && path.startsWith("/weather/")) {
+                // The weather page a forecast links to (MobileLink).
+                JsonObject kept = keptWeather(path.substring(path.lastIndexOf('/') + 1));
+                String page = kept == null ? "<p>No weather is kept for this place.</p>" : "<h1>" + str(kept, "LocalizedName") + "</h1><p>"
+                        + str(kept, "IconPhrase") + ", " + str(kept.getAsJsonObject("Temperature"), "Value") + " " + str(kept.getAsJsonObject("Temperature"), "Unit") + "</p>";
+                send(exchange, kept == null ? 404 : 200, page.getBytes(StandardCharsets.UTF_8), "text/html");
+                return;
+            }
             JsonObject in = new JsonObject();
             String query = exchange.getRequestURI().getRawQuery();
             if (query != null) {
@@ -295,6 +306,13 @@ public final class StubServer {
                 }
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
+            // The weather service's calls: a city by its position, and a city's forecast by its key.
+            if (path.endsWith("/geoposition/search")) {
+                name = "geoposition";
+            } else if (path.startsWith("/forecasts/")) {
+                in.addProperty("Key", name);
+                name = "forecast";
+            }
             JsonElement answer = answer(name, in);
             if (answer == null) {
                 JsonObject error = new JsonObject();
@@ -548,6 +566,52 @@ public final class StubServer {
             answer.add("results", results);
             return answer;
         }
+        if ("weather".equals(name)) {
+            // The weather a provider holds for a city (LocalizedName, GeoPosition, IconPhrase, Temperature), set by its own call.
+            JsonObject kept = in.deepCopy();
+            kept.addProperty("Key", "w" + ids.incrementAndGet());
+            weather.add(kept);
+            return kept;
+        }
+        if ("geoposition".equals(name)) {
+            // The city of the kept weather nearest the position, within 50 km; none: the service says so.
+            String[] q = str(in, "q").split(",");
+            JsonObject city = null;
+            double nearest = 50;
+            for (JsonObject kept : weather) {
+                JsonObject at = kept.getAsJsonObject("GeoPosition");
+                double km = Math.hypot(at.get("Latitude").getAsDouble() - Double.parseDouble(q[0]),
+                        (at.get("Longitude").getAsDouble() - Double.parseDouble(q[1])) * Math.cos(Math.toRadians(Double.parseDouble(q[0])))) * 111.2;
+                if (km <= nearest) {
+                    nearest = km;
+                    city = kept;
+                }
+            }
+            JsonObject answer = new JsonObject();
+            if (city == null) {
+                answer.addProperty("Code", "ServiceUnavailable");
+                answer.addProperty("Message", "No weather is kept for this place.");
+            } else {
+                for (String key : new String[] {"Key", "LocalizedName", "GeoPosition"}) {
+                    answer.add(key, city.get(key));
+                }
+            }
+            return answer;
+        }
+        if ("forecast".equals(name)) {
+            // The city's weather for the next hour, with the page that shows it.
+            JsonObject kept = keptWeather(str(in, "Key"));
+            if (kept == null) {
+                return null;
+            }
+            JsonObject hour = kept.deepCopy();
+            hour.addProperty("DateTime", now());
+            hour.addProperty("MobileLink", baseUrl() + "/weather/" + str(kept, "Key"));
+            hour.addProperty("Link", baseUrl() + "/weather/" + str(kept, "Key"));
+            JsonArray hours = new JsonArray();
+            hours.add(hour);
+            return hours;
+        }
         if ("submitTripEnd".equals(name)) {
             trip(userId, in);
             return ok(list(userId, "trips"));
@@ -715,6 +779,15 @@ public final class StubServer {
         }
         view.add("trip_data", notes);
         return view;
+    }
+
+    private JsonObject keptWeather(String key) {
+        for (JsonObject kept : weather) {
+            if (str(kept, "Key").equals(key)) {
+                return kept;
+            }
+        }
+        return null;
     }
 
     // The users whose family the given user is in: those holding a buddy record that names it.
