@@ -26,6 +26,7 @@ import com.bellezo.app.framework.noonlightRequest.UpdateLocationRequest;
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse;
 import com.bellezo.app.framework.notificationhistory.NotificationTripHistoryResponse;
 import com.bellezo.app.framework.notificationhistory.PerBuddyNotificationHistoryData;
+import com.bellezo.app.framework.notificationstatus.NotificationStatusResponse;
 import com.bellezo.app.framework.reportedspeedlimitdata.GetReportedIssue;
 import com.bellezo.app.framework.registerforpush.RegisterForPushResponse;
 import com.bellezo.app.framework.reportedspeedlimitdata.ReportedSpeedLimitResponse;
@@ -273,8 +274,9 @@ public interface ApiService {
     @POST("updateNotificationStatus")
     Single<CommonClass> updateNotificationStatus(@Body CommonRequest request);
 
+    // The notification status call: it answers the counts of what is unread.
     @POST("syncNotifications")
-    Single<CommonClass> syncNotifications(@Body CommonRequest request);
+    Single<NotificationStatusResponse> syncNotifications(@Body CommonRequest request);
 
     // Places and ETA
 

@@ -475,6 +475,16 @@ public final class StubServer {
             int to = Math.min(notes.size(), from + Math.max(1, intOf(str(in, "limit"))));
             return ok(notes.subList(from, to));
         }
+        if ("syncNotifications".equals(name)) {
+            // The notification status: how many of the user's other notifications are unseen.
+            int unseen = 0;
+            for (JsonObject note : list(userId, "notifications")) {
+                unseen += "0".equals(str(note, "is_seen")) ? 1 : 0;
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("other_count", String.valueOf(unseen));
+            return ok(status);
+        }
         if ("markPushSeen".equals(name) || "updateNotificationStatus".equals(name) || "clearPush".equals(name)) {
             for (Map<String, List<JsonObject>> perUser : data.values()) {
                 List<JsonObject> notes = perUser.getOrDefault("notifications", new ArrayList<>());

@@ -11,12 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,18 +47,21 @@ import java.util.Base64
 /**
  * For tests of the screens a logged-in user reaches: starts the stand-in backend, creates the
  * manifest's content providers as Android does (as LaunchApp), logs user 42 in, and stores records on the backend the way the app's own calls would.
+ * Over a [Backend] of its own, the user is the one its phone login signed in.
  */
-class LoggedInApp {
+class LoggedInApp(backend: Backend? = null) {
     // One backend for all tests of this class loader; the app's client is built again for it, as
     // other tests point it at backends of their own.
-    val server: StubServer = shared ?: StubServer.start(0).also { shared = it }
+    val server: StubServer = backend?.server ?: shared ?: StubServer.start(0).also { shared = it }
 
     init {
-        System.setProperty("bellezo.api.base", server.baseUrl())
-        System.setProperty("bellezo.socket.base", server.socketUrl())
-        ApiClient.instance = null
         val app = RuntimeEnvironment.getApplication()
-        AppProcess.createProviders()
+        if (backend == null) {
+            System.setProperty("bellezo.api.base", server.baseUrl())
+            System.setProperty("bellezo.socket.base", server.socketUrl())
+            ApiClient.instance = null
+            AppProcess.createProviders()
+        }
         // Firebase's session reporting fails on its own threads under Robolectric (it binds to a
         // service that is not there); its crash handler would end the test JVM.
         val appHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -70,20 +75,22 @@ class LoggedInApp {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        PrefsHelper.putString("USER_ID", USER_ID)
-        // A login stores the user's current token (a JWT that expires in 2100); without one the app's
-        // calls ask Firebase for a new token and, with no Firebase user, log out.
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        if (backend == null) {
+            PrefsHelper.putString("USER_ID", USER_ID)
+            // A login stores the user's current token (a JWT that expires in 2100); without one the app's
+            // calls ask Firebase for a new token and, with no Firebase user, log out.
+            val b64 = Base64.getUrlEncoder().withoutPadding()
+            PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        }
     }
 
-    /** Sends [json] (user 42 added) to the backend's call [name], as the app does. */
+    /** Sends [json] (the user's id added) to the backend's call [name], as the app does. */
     fun post(name: String, json: String): String {
         val c = URL(server.baseUrl() + "/" + name).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(("{\"user_id\":\"$USER_ID\"" + json.trim().removePrefix("{").let { if (it == "}") it else ",$it" }).toByteArray()) }
+        c.outputStream.use { it.write(("{\"user_id\":\"${App.getUserId()}\"" + json.trim().removePrefix("{").let { if (it == "}") it else ",$it" }).toByteArray()) }
         return c.inputStream.use { String(it.readBytes()) }
     }
 
@@ -208,7 +215,7 @@ class LoggedInApp {
 
     /** The user's own page: the own card on the family map. */
     fun ownPage(dashboard: ActDashboard): ActTripDetail {
-        map(dashboard, USER_ID)
+        map(dashboard, App.getUserId())
         dashboard.findViewById<View>(R.id.frameMe).performClick()
         return opened(dashboard, ActTripDetail::class.java)
     }

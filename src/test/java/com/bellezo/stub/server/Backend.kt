@@ -70,9 +70,10 @@ class Backend : Closeable {
      * connects its socket. Returns the user id.
      */
     fun signIn(phone: String): String {
-        // Another phone: its own socket.
+        // Another phone: its own socket, and no user yet.
         SocketHelper.instance?.disconnect()
         SocketHelper.instance = null
+        PrefsHelper.putString("USER_ID", "")
         val act = Robolectric.buildActivity(ActPhoneNumber::class.java).setup().get()
         val login = act.supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber
         login.binding!!.txtIsoCode.text = "+1"

@@ -18,15 +18,21 @@ import com.bellezo.app.eventbus.messages.MapReady
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
 import com.bellezo.app.eventbus.messages.OtherScreenOpenType
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
+import com.bellezo.app.eventbus.messages.RefreshNotificationCount
+import com.bellezo.app.eventbus.messages.RefreshNotificationIconProfile
 import com.bellezo.app.fragments.insights.InsightsMainFragment
+import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
 import com.bellezo.app.otozenmap.AppMapFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.ApiClient
 import unnamed.BuddiesMapFragment
 import unnamed.CallbackHolder
 import unnamed.DispatchRunnable4
@@ -134,6 +140,7 @@ class ActDashboard : ActBase() {
 
     override fun onResume() {
         super.onResume()
+        countUnreadNotifications()
         // A deep link stored by the app is routed once the dashboard is showing.
         val screen = App.instance.appsFlyScreen
         if (screen.screenType.isNotEmpty()) {
@@ -252,6 +259,28 @@ class ActDashboard : ActBase() {
     fun showNotification(response: NotificationHistoryResponse, type: String) {
         val handler = CallbackHolder(this, 5)
         handler.onSuccess(response)
+    }
+
+    /** Posted as the app comes to the front and as trip alerts arrive. */
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: RefreshNotificationCount) {
+        countUnreadNotifications()
+    }
+
+    /**
+     * The notification status call answers how many other-notifications are unread; the family
+     * map's bell follows the count (RefreshNotificationIconProfile).
+     */
+    fun countUnreadNotifications() {
+        val request = CommonRequest()
+        request.userId = App.getUserId()
+        ApiClient.getInstance().getService().syncNotifications(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ status ->
+                notificationCount = status.data.otherCount.toIntOrNull() ?: 0
+                EventBusHelper.post(RefreshNotificationIconProfile())
+            }, { it.printStackTrace() })
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)

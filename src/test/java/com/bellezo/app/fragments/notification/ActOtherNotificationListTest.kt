@@ -1,27 +1,83 @@
 package com.bellezo.app.fragments.notification
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.bellezo.app.activities.checkin.ActCheckIn
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.userprofile.ActAddProfile
+import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
+import com.google.gson.JsonObject
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.BuddyDetailFragment
+import unnamed.CheckInDialogFragment
+import unnamed.MultiTypeAdapter
 
-/** Job 39: the family map's bell opens the other notifications the backend holds, which then count as seen. */
+/**
+ * Job 39 between two phones: Ann checks in with Max from her own page; on Max's phone the family
+ * map's bell is lit and opens the check-in among his other notifications, which then count as
+ * seen, so the bell goes dark when he is back on the map.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActOtherNotificationListTest {
+    private val backend = Backend()
+
+    @After
+    fun tearDown() = backend.close()
+
     @Test
-    fun bellListsTheUsersNotificationsAndMarksThemSeen() {
-        val app = LoggedInApp()
-        // Ann congratulates user 42.
-        app.postAs("7", "sendCongrats", """{"user_buddy_id":"42","name":"Ann","message":"Well driven"}""")
-        val dashboard = app.dashboard()
-        dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
-        val screen = app.opened(dashboard, ActOtherNotificationList::class.java)
-        val rows = screen.findViewById<RecyclerView>(R.id.rcvNotificationHistory)
-        assertTrue(app.waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
+    fun bellShowsAnnsCheckInUntilItIsSeen() {
+        val ann = backend.signIn("2025550107")
+        val profile = Robolectric.buildActivity(ActAddProfile::class.java).setup().get()
+        profile.edtName.setText("ann")
+        profile.edtEmail.setText("ann@example.com")
+        profile.txtDone.performClick()
+        val max = backend.signIn("2025550100")
+        val add = Robolectric.buildActivity(ActAddFamilyConnections::class.java).setup().get()
+        ActAddFamilyConnections.addContactManually(add, AddContactManuallyData().apply { name = "Ann"; contact = "+12025550107"; countryCode = "+1" })
+        assertTrue(Backend.waitFor { backend.call("getBuddies", JsonObject().apply { addProperty("user_id", max) }).toString().contains(ann) })
+
+        // Ann's phone: from her own page she checks in with Max at home.
+        backend.signIn("2025550107")
+        val app = LoggedInApp(backend)
+        app.deviceAt(40.0, -75.0)
+        val own = app.ownPage(app.dashboard())
+        val live = own.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { live.isReady() && live.actionButton.visibility == View.VISIBLE })
+        live.actionButton.performClick()
+        val checkIn = app.opened(own, ActCheckIn::class.java)
+        val family = checkIn.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(app.waitFor { (family.adapter?.itemCount ?: 0) > 0 })
+        family.measure(0, 0); family.layout(0, 0, 1080, 1920)
+        val row = (family.adapter as MultiTypeAdapter).items.indexOfFirst { (it as GetBuddyData).userBuddyId == max }
+        family.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        checkIn.findViewById<View>(R.id.txtSend).performClick()
+        assertTrue(app.waitFor { checkIn.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name)?.view != null })
+        val dialog = checkIn.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name) as CheckInDialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).setText("Home")
+        dialog.requireView().findViewById<View>(R.id.imgSend).performClick()
+        assertTrue(app.waitFor { checkIn.isFinishing })
+
+        // Max's phone.
+        backend.signIn("2025550100")
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        val bell = dashboard.get().findViewById<View>(R.id.imgOtherNotification)
+        assertTrue(app.waitFor { bell.isSelected })
+        bell.performClick()
+        val list = app.opened(dashboard.get(), ActOtherNotificationList::class.java)
+        app.row(list.findViewById(R.id.rcvNotificationHistory), "Ann checked in")
         assertTrue(app.waitFor { !app.post("getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("\"is_seen\":\"0\"") })
+        dashboard.pause().resume()
+        assertTrue(app.waitFor { !bell.isSelected })
     }
 }
