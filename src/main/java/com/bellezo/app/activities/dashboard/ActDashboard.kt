@@ -140,6 +140,7 @@ class ActDashboard : ActBase() {
 
     override fun onResume() {
         super.onResume()
+        // Back from the notification list (which marks what it showed seen), the bell follows.
         countUnreadNotifications()
         // A deep link stored by the app is routed once the dashboard is showing.
         val screen = App.instance.appsFlyScreen
@@ -274,6 +275,8 @@ class ActDashboard : ActBase() {
     fun countUnreadNotifications() {
         val request = CommonRequest()
         request.userId = App.getUserId()
+        // Logged out (the dashboard of a session that ended): no one's notifications to count.
+        if (request.userId.isEmpty()) return
         ApiClient.getInstance().getService().syncNotifications(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
