@@ -8,10 +8,17 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
+import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,18 +47,21 @@ import java.util.Base64
 /**
  * For tests of the screens a logged-in user reaches: starts the stand-in backend, creates the
  * manifest's content providers as Android does (as LaunchApp), logs user 42 in, and stores records on the backend the way the app's own calls would.
+ * Over a [Backend] of its own, the user is the one its phone login signed in.
  */
-class LoggedInApp {
+class LoggedInApp(backend: Backend? = null) {
     // One backend for all tests of this class loader; the app's client is built again for it, as
     // other tests point it at backends of their own.
-    val server: StubServer = shared ?: StubServer.start(0).also { shared = it }
+    val server: StubServer = backend?.server ?: shared ?: StubServer.start(0).also { shared = it }
 
     init {
-        System.setProperty("bellezo.api.base", server.baseUrl())
-        System.setProperty("bellezo.socket.base", server.socketUrl())
-        ApiClient.instance = null
         val app = RuntimeEnvironment.getApplication()
-        AppProcess.createProviders()
+        if (backend == null) {
+            System.setProperty("bellezo.api.base", server.baseUrl())
+            System.setProperty("bellezo.socket.base", server.socketUrl())
+            ApiClient.instance = null
+            AppProcess.createProviders()
+        }
         // Firebase's session reporting fails on its own threads under Robolectric (it binds to a
         // service that is not there); its crash handler would end the test JVM.
         val appHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -65,20 +75,22 @@ class LoggedInApp {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        PrefsHelper.putString("USER_ID", USER_ID)
-        // A login stores the user's current token (a JWT that expires in 2100); without one the app's
-        // calls ask Firebase for a new token and, with no Firebase user, log out.
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        if (backend == null) {
+            PrefsHelper.putString("USER_ID", USER_ID)
+            // A login stores the user's current token (a JWT that expires in 2100); without one the app's
+            // calls ask Firebase for a new token and, with no Firebase user, log out.
+            val b64 = Base64.getUrlEncoder().withoutPadding()
+            PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+        }
     }
 
-    /** Sends [json] (user 42 added) to the backend's call [name], as the app does. */
+    /** Sends [json] (the user's id added) to the backend's call [name], as the app does. */
     fun post(name: String, json: String): String {
         val c = URL(server.baseUrl() + "/" + name).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(("{\"user_id\":\"$USER_ID\"" + json.trim().removePrefix("{").let { if (it == "}") it else ",$it" }).toByteArray()) }
+        c.outputStream.use { it.write(("{\"user_id\":\"${App.getUserId()}\"" + json.trim().removePrefix("{").let { if (it == "}") it else ",$it" }).toByteArray()) }
         return c.inputStream.use { String(it.readBytes()) }
     }
 
@@ -132,6 +144,51 @@ class LoggedInApp {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /**
+     * Adds the place where the device is (see [deviceAt]; its address from the geocoder) under [title],
+     * as the user does from the family map: places icon, the saved places' add, the map's "Label
+     * location and save". Returns the saved places list, showing it.
+     */
+    fun addPlace(dashboard: ActDashboard, title: String): ActOtoSetting {
+        dashboard.findViewById<View>(R.id.imgFindLocation).performClick()
+        val list = opened(dashboard, ActOtoSetting::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewById<View>(R.id.txtAddPlace).performClick()
+        val map = opened(list, ActMapLocation::class.java)
+        // The map screen asks for its map half a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(waitFor { map.labelSaveButton.isEnabled })
+        map.labelSaveButton.performClick()
+        val label = opened(map, ActAddLabelLocationMap::class.java)
+        // The label screen shows the point half a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        label.titleInput.setText(title)
+        label.saveButton.performClick()
+        returned(label, map)
+        returned(map, list)
+        return list
+    }
+
+    /** The row of [list] that shows [text], once the list holds one (laid out as on the screen). */
+    fun row(list: RecyclerView, text: String): View {
+        fun shows(v: View): Boolean = v is TextView && v.text.toString() == text ||
+            v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) }
+        var found: View? = null
+        assertTrue("no row $text", waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { shows(it) }
+            found != null
+        })
+        return found!!
+    }
+
+    /** [screen], closed, hands its result to [caller], the screen that opened it for one. */
+    fun returned(screen: Activity, caller: Activity) {
+        assertTrue(waitFor { screen.isFinishing })
+        shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** A finger's tap on [view], where it shows on its screen; the map takes it once the finger has been up half a second (on the wall clock too). */
     fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -158,7 +215,7 @@ class LoggedInApp {
 
     /** The user's own page: the own card on the family map. */
     fun ownPage(dashboard: ActDashboard): ActTripDetail {
-        map(dashboard, USER_ID)
+        map(dashboard, App.getUserId())
         dashboard.findViewById<View>(R.id.frameMe).performClick()
         return opened(dashboard, ActTripDetail::class.java)
     }
