@@ -426,7 +426,16 @@ public final class StubServer {
                 buddies.add(buddyView(userId, buddy));
             }
             JsonObject answer = ok(buddies);
-            answer.add("member_list", answer.get("data"));
+            // The plan's members: those who share the user's plan (an add-on membership).
+            JsonArray members = new JsonArray();
+            for (JsonElement buddy : buddies) {
+                JsonObject member = buddy.getAsJsonObject().deepCopy();
+                if ("2".equals(str(member, "buddy_membership_type")) || "2".equals(str(member, "membership_type"))) {
+                    member.addProperty("membership_type", "2");
+                    members.add(member);
+                }
+            }
+            answer.add("member_list", members);
             return answer;
         }
         if (BUDDY_ONE.contains(name)) {

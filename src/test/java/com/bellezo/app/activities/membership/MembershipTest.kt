@@ -68,6 +68,10 @@ class MembershipTest {
         shadowOf(Looper.getMainLooper()).idle()
         val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvBuddy).getChildAt(0)
         assertEquals("Ann", row.findViewById<android.widget.TextView>(R.id.txtBuddyName).text.toString())
+        // The share screen's add/remove list shows her, then the row that adds someone.
+        val share = Screens.tap(activity, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
+        val rows = share.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvAddRemoveBuddy)
+        assertEquals(listOf("Ann", "Add"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.txtBuddyName).text.toString() })
     }
 
     @Test
@@ -80,9 +84,6 @@ class MembershipTest {
         backend.signIn("5550100")
         val plan = planCard() as ActSubscription
         val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
-        // Its add/remove list shows the plan's member, then the row that adds someone.
-        val rows = share.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvAddRemoveBuddy)
-        assertEquals(listOf("?", "Add"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.txtBuddyName).text.toString() })
         val activity = Screens.tap(share, R.id.txtCancelMembership) as ActCancelSubscription
         activity.findViewById<android.view.View>(R.id.txtCancelAnyway).performClick()
         shadowOf(Looper.getMainLooper()).idle()
