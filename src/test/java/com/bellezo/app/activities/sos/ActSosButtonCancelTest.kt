@@ -27,37 +27,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import unnamed.PrefsHelper
-import unnamed.TripTtsManager
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.bellezo.app.framework.AddContactManuallyData
 import android.view.View
 
 /**
  * Job 54: SOS held on the family map: once the countdown runs out uncancelled, the family is being
- * contacted and each member gets the alert with the device's location; once an SOS is cancelled,
- * the user marks why among the options listed.
+ * contacted and each member gets the alert with the device's location; the SOS is then cancelled
+ * with the reason the user marks among the options listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSosButtonCancelTest {
     private lateinit var backend: Backend
 
-    @Before fun start() { backend = Backend(); PrefsHelper.putString("USER_ID", "42") }
+    @Before fun start() { backend = Backend() }
     @After fun stop() = backend.close()
 
     @Test
-    fun heldSosAlertsEachFamilyMemberWithTheLocation() {
+    fun heldSosAlertsEachFamilyMemberAndIsCancelledWithAReason() {
         val app = RuntimeEnvironment.getApplication()
-        backend.login()
-        for ((id, name) in listOf("7" to "Ann", "8" to "Bob")) {
-            backend.call("updateBuddy", JsonObject().apply {
-                addProperty("user_id", PrefsHelper.getString("USER_ID", "")); addProperty("user_buddy_id", id)
-                addProperty("name", name); addProperty("is_buddy", "1"); addProperty("is_user_register", "1")
-            })
+        // Ann and Bob have phones of their own; the user signs in and adds both by number.
+        val members = listOf("2025550107", "2025550108").map { backend.signIn(it) }
+        val me = JsonObject().apply { addProperty("user_id", backend.signIn("2025550100")) }
+        val add = Robolectric.buildActivity(ActAddFamilyConnections::class.java).setup().get()
+        for ((name, phone) in listOf("Ann" to "+12025550107", "Bob" to "+12025550108")) {
+            ActAddFamilyConnections.addContactManually(add, AddContactManuallyData().apply { this.name = name; contact = phone; countryCode = "+1" })
         }
+        assertTrue(Backend.waitFor { members.all { backend.call("getBuddies", me).toString().contains(it) } })
         // Location was allowed during onboarding.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
-        assertTrue(Backend.waitFor { map.buddyList.count { it.userBuddyId == "7" || it.userBuddyId == "8" } == 2 })
+        assertTrue(Backend.waitFor { map.buddyList.count { it.userBuddyId in members } == 2 })
         val sos = Screens.tap(dashboard, R.id.imgSos) as ActSosButton
         // Held past the long-press delay, then let go.
         val button = sos.findViewById<View>(R.id.imgSosButton)
@@ -77,26 +78,24 @@ class ActSosButtonCancelTest {
         val controller = Robolectric.buildService(BelleZoService::class.java, started)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BelleZoService::class.java), controller.get().binder)
         controller.create().startCommand(0, 1)
-        for (member in listOf("7", "8")) {
+        for (member in members) {
             assertTrue(member, Backend.waitFor { alarmsOf(member).size() > 0 })
             assertEquals("40.7128", alarmsOf(member)[0].asJsonObject.get("latitude").asString)
         }
+        // The cancel screen (nothing in the code starts it) lists an SOS cancel's reasons, the first
+        // picked; the user marks another and sends it.
+        val reasons = Robolectric.buildActivity(ActSosAlarmConnected::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = reasons.findViewById<RecyclerView>(R.id.recyclerViewSosAlarmConnected)
+        assertEquals("False alarm, I’m all good.", list.getChildAt(0).findViewById<TextView>(R.id.txtOptionTitle).text.toString())
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.imgOptionSelection).visibility)
+        reasons.findViewById<View>(R.id.txtSosAlarmConnectedButton).performClick()
+        assertTrue(Backend.waitFor { reasons.isFinishing })
     }
 
     private fun alarmsOf(member: String): JsonArray =
         backend.call("getOtherNotifications", JsonObject().apply { addProperty("user_id", member); addProperty("limit", "10") })!!
             .getAsJsonArray("data")
-
-    @Test
-    fun cancelledSosListsTheReasonsToMark() {
-        // The trip service's last alert was an SOS (type 2).
-        TripTtsManager.getInstance(RuntimeEnvironment.getApplication()).sosLaunchCount = 2
-        val screen = Robolectric.buildActivity(ActSosAlarmConnected::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerViewSosAlarmConnected)
-        assertEquals("False alarm, I’m all good.", list.getChildAt(0).findViewById<TextView>(R.id.txtOptionTitle).text.toString())
-        list.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.imgOptionSelection).visibility)
-    }
 }
