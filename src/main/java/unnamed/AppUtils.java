@@ -752,10 +752,36 @@ public final class AppUtils {
         return getTripViewState(trip, null);
     }
 
-    public static void setLocationText(TextView view, com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip, boolean isStart) {
-        if (view != null && trip != null) {
-            view.setText(isStart ? trip.startLocationAddress : trip.endLocationAddress);
+    /**
+     * Shows the trip's start or end address. A trip recorded where the geocoder found none keeps the
+     * view's text while the point is looked up again; TripActionTask shows an address found and keeps
+     * it on the trip.
+     */
+    public static void setLocationText(final TextView view, final com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse trip, final boolean isStart) {
+        if (view == null || trip == null) {
+            return;
         }
+        String address = isStart ? trip.startLocationAddress : trip.endLocationAddress;
+        if (address != null && !address.isEmpty()) {
+            view.setText(address);
+            return;
+        }
+        String latitude = isStart ? trip.startlatitude : trip.endlatitude;
+        String longitude = isStart ? trip.startlongitude : trip.endlongitude;
+        if (!isNumeric(latitude) || !isNumeric(longitude)) {
+            return;
+        }
+        android.location.Location location = new android.location.Location("");
+        location.setLatitude(Double.parseDouble(latitude));
+        location.setLongitude(Double.parseDouble(longitude));
+        LocationGeocoder.reverseGeocode(location)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(found -> {
+                    if (!((String) found).isEmpty()) {
+                        new TripActionTask(0, view, found, trip, isStart).run();
+                    }
+                }, error -> ((Throwable) error).printStackTrace());
     }
 
     // ---- place icons ----

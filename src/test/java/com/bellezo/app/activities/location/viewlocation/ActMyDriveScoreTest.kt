@@ -1,7 +1,9 @@
 package com.bellezo.app.activities.location.viewlocation
 
 import android.content.Intent
+import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import android.view.View
 import android.widget.EditText
@@ -25,7 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 42: one of my drives, opened as a row of my trip list opens it, tells a ride without a drive score.
+ * Job 42: one of my drives, opened as a row of my trip list opens it, tells a ride without a drive score;
+ * a drive recorded where the geocoder found no address shows its places by their type.
  * Job 45: on the free plan, a drive of this week taken on the paid plan offers "report issue", which opens the report for it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,24 @@ class ActMyDriveScoreTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ActMyDriveScore::class.java).putExtra("tripOtozen", trip)
         val screen = Robolectric.buildActivity(ActMyDriveScore::class.java, intent).setup().get()
         assertEquals("Rider: No Drive Score", screen.findViewById<TextView>(R.id.txtNoDriveScoreAvailable).text.toString())
+    }
+
+    @Test
+    fun aDriveWhereTheGeocoderFoundNoAddress() {
+        // A drive recorded on the paid plan, with no address for any fix (the host has no geocoder).
+        val drives = Drives()
+        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        drives.drive(40.0, -74.0)
+        assertTrue(Backend.waitFor { drives.trips().any { it.busyMode == "1" } })
+        val trip = drives.trips().first { it.busyMode == "1" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActMyDriveScore::class.java).putExtra("tripOtozen", trip)
+        val screen = Robolectric.buildActivity(ActMyDriveScore::class.java, intent).setup().get()
+        // Unnamed places with no address: their type's name shows, and the start can be named.
+        assertEquals("Other", screen.findViewById<TextView>(R.id.txtStartLocation).text.toString())
+        assertEquals("Other", screen.findViewById<TextView>(R.id.txtEndLocation).text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.txtStartAddPlaces).visibility)
+        assertEquals(emptyList<Throwable>(), drives.errors)
+        drives.backend.close()
     }
 
     @Test
