@@ -37,7 +37,7 @@ class BuddiesMapFragmentTest {
     fun showsTheFamilyStoredOnTheBackend() {
         app.addBuddyAnn()
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
-        assertTrue(app.waitFor { map(dashboard).buddyList.any { it.userBuddyId == "7" && it.name == "Ann" } })
+        assertTrue(app.waitFor { map(dashboard).buddyList.any { it.userBuddyId == app.annId && it.name == "Ann" } })
     }
 
     @Test
@@ -70,12 +70,12 @@ class BuddiesMapFragmentTest {
 
     @Test
     fun aMemberWithAPositionGetsAMarkerThatOpensThem() {
-        // Ann's phone shares her position (in the middle of the map the app first shows).
-        app.post("updateBuddy", """{"user_buddy_id":"7","name":"Ann","contact":"+15550007","is_buddy":"1","is_user_register":"1",
-            "visible_status":"1","latitude":"37.6872","longitude":"-97.3301"}""")
+        // Ann, added by the user, lets the user see where she is (in the middle of the map the app first shows).
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().visible().get()
-        assertTrue(app.waitFor { map(dashboard).findBuddyById("7")?.pinView?.visibility == View.VISIBLE })
-        val marker = map(dashboard).findBuddyById("7")!!
+        assertTrue(app.waitFor { map(dashboard).findBuddyById(app.annId)?.pinView?.visibility == View.VISIBLE })
+        val marker = map(dashboard).findBuddyById(app.annId)!!
         tap(marker.pinView.findViewById(R.id.frmProfilePhoto))
         afterHalfASecond()
         assertTrue(app.waitFor { marker.infoWindowView.visibility == View.VISIBLE })

@@ -44,7 +44,7 @@ class CheerMessageSheetTest {
         sheet.requireView().findViewById<View>(R.id.txtSend).performClick()
         val title = sheet.messages.first().title!!
         assertTrue(app.waitFor {
-            val notes = app.postAs("7", "getOtherNotifications", """{"offset":"0","limit":"50"}""")
+            val notes = app.postAs(app.annId, "getOtherNotifications", """{"offset":"0","limit":"50"}""")
             notes.contains("createCheerReflectMessages") && notes.contains(title.take(12))
         })
         screen.pause().stop().destroy()

@@ -9,7 +9,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
+import com.google.gson.JsonParser
+import org.robolectric.shadows.ShadowDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -29,6 +34,7 @@ import com.bellezo.app.framework.notificationhistory.NotificationTripData
 import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
 import java.time.Duration
 import unnamed.BuddiesMapFragment
+import unnamed.BuddyHolder
 import unnamed.BuddyTripFragment
 import unnamed.DashboardFragment
 import unnamed.DriveBuddyViewHolder
@@ -85,29 +91,56 @@ class LoggedInApp(backend: Backend? = null) {
     }
 
     /** Sends [json] (the user's id added) to the backend's call [name], as the app does. */
-    fun post(name: String, json: String): String {
+    fun post(name: String, json: String): String =
+        send(name, "{\"user_id\":\"${App.getUserId()}\"" + json.trim().removePrefix("{").let { if (it == "}") it else ",$it" })
+
+    private fun send(name: String, body: String): String {
         val c = URL(server.baseUrl() + "/" + name).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(("{\"user_id\":\"${App.getUserId()}\"" + json.trim().removePrefix("{").let { if (it == "}") it else ",$it" }).toByteArray()) }
+        c.outputStream.use { it.write(body.toByteArray()) }
         return c.inputStream.use { String(it.readBytes()) }
     }
 
-    /** Family member 7 as the app holds it. */
+    /** Ann's user id, once [addBuddyAnn] added her. */
+    var annId = ""
+
+    /** Family member Ann as the app holds it. */
     fun ann(): GetBuddyData {
         val ann = GetBuddyData()
-        ann.userBuddyId = "7"; ann.name = "Ann"; ann.contact = "+15550007"; ann.isBuddy = "1"; ann.isUserRegister = "1"
+        ann.userBuddyId = annId; ann.name = "Ann"; ann.contact = "+15550007"; ann.isBuddy = "1"; ann.isUserRegister = "1"
         return ann
     }
 
     /**
-     * Stores family member 7, Ann, an app user, for user 42: as just added (not sharing where she
-     * is, on the free plan), whatever other tests on this backend made of her record.
+     * Adds Ann, an app user, to the user's family, as just added (not sharing where she is, on the
+     * free plan): see [addMember]. Returns her id.
      */
-    fun addBuddyAnn() = post("updateBuddy", """{"user_buddy_id":"7","name":"Ann","contact":"+15550007","is_buddy":"1","is_user_register":"1",
-        "visible_status":"0","latitude":"","longitude":"","live_latitude":"","live_longitude":"","live_location_update_time":"",
-        "is_paid_user":"0","main_permission_status":"0","buddy_location_permission_by_buddy":{"location_permission_status":"0"}}""")
+    fun addBuddyAnn(): String = addMember("Ann").also { annId = it }
+
+    /**
+     * A new person named [name] on a phone of their own (signed up by the app's login call with a
+     * number no one has, then named by its profile update), added by the user as users do: the
+     * family map's + button, then "Add manually" with the name and number. Returns their id.
+     */
+    fun addMember(name: String): String {
+        val phone = "303555" + String.format("%04d", ++people)
+        val id = JsonParser.parseString(send("login", """{"country_code":"+1","phone":"$phone"}"""))
+            .asJsonObject.getAsJsonObject("data").get("user_id").asString
+        postAs(id, "updateProfile", """{"name":"$name"}""")
+        val controller = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        controller.get().findViewById<View>(R.id.imgAddBuddy).performClick()
+        val add = opened(controller.get(), ActAddFamilyConnections::class.java)
+        add.findViewById<View>(R.id.txtAddManually).performClick()
+        val sheet = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!
+        sheet.findViewById<EditText>(R.id.edtContactName).setText(name)
+        sheet.findViewById<EditText>(R.id.edtContactNumber).setText(phone)
+        sheet.findViewById<View>(R.id.txtAdd).performClick()
+        assertTrue(waitFor { add.isFinishing })
+        controller.pause().stop().destroy()
+        return id
+    }
 
     /**
      * Ann lets user 42 see where she is: her grant, and the position her app sent two minutes ago
@@ -117,7 +150,7 @@ class LoggedInApp(backend: Backend? = null) {
     fun annSharesHerLocation() {
         val twoMinutesAgo = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
             .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() - 120_000L))
-        post("updateBuddy", """{"user_buddy_id":"7","visible_status":"1","latitude":"37.6872","longitude":"-97.3301","live_latitude":"37.6872",
+        post("updateBuddy", """{"user_buddy_id":"$annId","visible_status":"1","latitude":"37.6872","longitude":"-97.3301","live_latitude":"37.6872",
             "live_longitude":"-97.3301","live_location_update_time":"$twoMinutesAgo","buddy_location_permission_by_buddy":{"location_permission_status":"1"}}""")
     }
 
@@ -235,16 +268,16 @@ class LoggedInApp(backend: Backend? = null) {
      */
     fun addAnnsDrive() {
         val drive = NotificationTripHistoryData()
-        drive.userId = "7"; drive.userBuddyId = "7"; drive.uuid = "t1"; drive.type = "33"; drive.createdAt = "2026-12-01 10:00:00"
+        drive.userId = annId; drive.userBuddyId = annId; drive.uuid = "t1"; drive.type = "33"; drive.createdAt = "2026-12-01 10:00:00"
         for ((type, time, place) in listOf(Triple("33", "2026-12-01 10:00:00", "Main St"), Triple("34", "2026-12-01 10:20:00", "Oak Ave"))) {
             drive.tripData.add(NotificationTripData().apply {
-                this.type = type; UUID = "t1"; userBuddyId = "7"; createdAt = time; startEndLocationAddress = place
+                this.type = type; UUID = "t1"; userBuddyId = annId; createdAt = time; startEndLocationAddress = place
                 startEndLocationLatitude = "40.0"; startEndLocationLongitude = "-74.0"; tripDistance = "12"; tripDuration = "20 min"
                 topSpeed = "41.6"; isDriveScoreFound = "1"; isDriveScorePermission = "1"; isPaidTrip = "1"
                 tripRelatedInfoClass = TripRelatedInfoClass(); tripRelatedInfo = ApiClient.GSON.toJson(tripRelatedInfoClass)
             })
         }
-        postAs("7", "submitTripEnd", ApiClient.GSON.toJson(drive))
+        postAs(annId, "submitTripEnd", ApiClient.GSON.toJson(drive))
     }
 
     /** Ann's drives: the Drives tab, then Ann on its strip; they are listed once fetched from the backend. */
@@ -254,16 +287,18 @@ class LoggedInApp(backend: Backend? = null) {
         val drives = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
         val strip = drives.requireView().findViewById<RecyclerView>(R.id.rcvBuddyDrive)
         var annRow: View? = null
+        // The backend is shared with other tests, whose members may be on the strip too.
         assertTrue(waitFor {
-            annRow = (0 until strip.childCount).map { strip.getChildAt(it) }
-                .firstOrNull { (strip.getChildViewHolder(it) as DriveBuddyViewHolder).nameText.text.toString() == "Ann" }
-            annRow != null
+            val at = (strip.adapter as? BuddyHolder)?.buddies?.indexOfFirst { (it as GetBuddyData).userBuddyId == annId } ?: -1
+            if (at >= 0) strip.scrollToPosition(at)
+            annRow = strip.findViewHolderForAdapterPosition(at)?.itemView
+            annRow != null && (strip.getChildViewHolder(annRow!!) as DriveBuddyViewHolder).nameText.text.toString() == "Ann"
         })
         annRow!!.performClick()
         var shown: BuddyTripFragment? = null
         assertTrue(waitFor {
             shown = drives.childFragmentManager.fragments.filterIsInstance<BuddyTripFragment>().firstOrNull()
-            shown?.buddyData?.userBuddyId == "7" && shown!!.tripAdapter?.trips?.any { it.UUID == "t1" } == true
+            shown?.buddyData?.userBuddyId == annId && shown!!.tripAdapter?.trips?.any { it.UUID == "t1" } == true
         })
         return shown!!
     }
@@ -287,6 +322,8 @@ class LoggedInApp(backend: Backend? = null) {
 
     companion object {
         private var shared: StubServer? = null
+        // The people [addMember] signed up: each has a number of their own.
+        private var people = 0
         const val USER_ID = "42"
     }
 }

@@ -32,7 +32,7 @@ class BuddiesScreensTest {
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
-        assertTrue(app.waitFor { insights.buddyAdapter?.buddies?.any { (it as GetBuddyData).userBuddyId == "7" } == true })
+        assertTrue(app.waitFor { insights.buddyAdapter?.buddies?.any { (it as GetBuddyData).userBuddyId == app.annId } == true })
         insights.requireView().findViewById<View>(R.id.lnrAddBuddy).performClick()
         val list = app.opened(dashboard, ActBuddiesList::class.java)
         assertTrue(app.waitFor { (list.findViewById<RecyclerView>(R.id.rcvBuddy).adapter?.itemCount ?: 0) > 0 })

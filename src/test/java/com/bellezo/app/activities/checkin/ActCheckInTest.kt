@@ -40,9 +40,9 @@ class ActCheckInTest {
         assertTrue(app.waitFor { ShadowToast.getTextOfLatestToast() == "Pick who to check in with." })
         // Ann is picked on her row (the shared backend may list other tests' members too).
         family.measure(0, 0); family.layout(0, 0, 1080, 10000)
-        val ann = (family.adapter as unnamed.MultiTypeAdapter).items.indexOfFirst { (it as GetBuddyData).userBuddyId == "7" }
+        val ann = (family.adapter as unnamed.MultiTypeAdapter).items.indexOfFirst { (it as GetBuddyData).userBuddyId == app.annId }
         family.findViewHolderForAdapterPosition(ann)!!.itemView.performClick()
-        assertEquals(listOf<Any>("7"), screen.selectedUsers)
+        assertEquals(listOf<Any>(app.annId), screen.selectedUsers)
         screen.findViewById<View>(R.id.txtSend).performClick()
         app.waitFor { screen.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name)?.view != null }
         val dialog = screen.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name) as CheckInDialogFragment
@@ -56,7 +56,7 @@ class ActCheckInTest {
         assertEquals("Corner Cafe", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())
         dialog.requireView().findViewById<View>(R.id.imgSend).performClick()
         assertTrue(app.waitFor { screen.isFinishing })
-        val annsNotes = app.postAs("7", "getOtherNotifications", """{"offset":"0","limit":"50"}""")
+        val annsNotes = app.postAs(app.annId, "getOtherNotifications", """{"offset":"0","limit":"50"}""")
         assertTrue(annsNotes, annsNotes.contains("\"check_in_address\":\"Corner Cafe\""))
     }
 }

@@ -45,7 +45,7 @@ class ActDashboardTest {
     @Test
     fun familyMemberPushOpensTheirPage() {
         app.addBuddyAnn()
-        val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java).putExtra("userBuddyId", "7").putExtra("type", "76")
+        val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java).putExtra("userBuddyId", app.annId).putExtra("type", "76")
         val page = app.opened(app.dashboard(tap), ActTripDetail::class.java)
         assertEquals("Ann", page.buddyData.name)
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import com.google.gson.JsonObject
 import unnamed.BuddiesMapFragment
@@ -55,14 +56,12 @@ class MembershipTest {
 
     @Test
     fun paidPlanCardListsTheFamilyToShareWith() {
-        backend.call("updateBuddy", JsonObject().apply {
-            addProperty("user_id", userId); addProperty("user_buddy_id", "7"); addProperty("name", "Ann"); addProperty("is_buddy", "1")
-        })
+        val ann = LoggedInApp(backend).addBuddyAnn()
         App.setPlan("PREMIUM_2", "PREMIUM_2")
         // The family map fetches the family.
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
-        assertTrue(Backend.waitFor { map.buddyList.any { it.userBuddyId == "7" } })
+        assertTrue(Backend.waitFor { map.buddyList.any { it.userBuddyId == ann } })
         val activity = planCard() as ActSubscription
         assertFalse(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idle()

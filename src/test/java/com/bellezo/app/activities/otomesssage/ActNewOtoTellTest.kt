@@ -33,9 +33,9 @@ class ActNewOtoTellTest {
         app.addBuddyAnn()
         app.addAnnsDrive()
         // Ann pays, and shares her drives with user 42.
-        app.post("updateBuddy", """{"user_buddy_id":"7","is_paid_user":"1","main_permission_status":"2"}""")
+        app.post("updateBuddy", """{"user_buddy_id":"${app.annId}","is_paid_user":"1","main_permission_status":"2"}""")
         val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
-            .putExtra("type", "74").putExtra("userBuddyId", "7").putExtra("UUID", "t1")
+            .putExtra("type", "74").putExtra("userBuddyId", app.annId).putExtra("UUID", "t1")
         val score = app.opened(app.dashboard(tap), ActBuddyDriveScore::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.titleView?.text?.toString() == "Send a message?" })

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.stub.server.Backend
+import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.google.gson.JsonArray
@@ -47,17 +48,12 @@ class ActSosButtonCancelTest {
     fun heldSosAlertsEachFamilyMemberWithTheLocation() {
         val app = RuntimeEnvironment.getApplication()
         backend.login()
-        for ((id, name) in listOf("7" to "Ann", "8" to "Bob")) {
-            backend.call("updateBuddy", JsonObject().apply {
-                addProperty("user_id", PrefsHelper.getString("USER_ID", "")); addProperty("user_buddy_id", id)
-                addProperty("name", name); addProperty("is_buddy", "1"); addProperty("is_user_register", "1")
-            })
-        }
+        val family = LoggedInApp(backend).run { listOf(addMember("Ann"), addMember("Bob")) }
         // Location was allowed during onboarding.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
-        assertTrue(Backend.waitFor { map.buddyList.count { it.userBuddyId == "7" || it.userBuddyId == "8" } == 2 })
+        assertTrue(Backend.waitFor { map.buddyList.count { it.userBuddyId in family } == 2 })
         val sos = Screens.tap(dashboard, R.id.imgSos) as ActSosButton
         // Held past the long-press delay, then let go.
         val button = sos.findViewById<View>(R.id.imgSosButton)
@@ -77,7 +73,7 @@ class ActSosButtonCancelTest {
         val controller = Robolectric.buildService(BelleZoService::class.java, started)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BelleZoService::class.java), controller.get().binder)
         controller.create().startCommand(0, 1)
-        for (member in listOf("7", "8")) {
+        for (member in family) {
             assertTrue(member, Backend.waitFor { alarmsOf(member).size() > 0 })
             assertEquals("40.7128", alarmsOf(member)[0].asJsonObject.get("latitude").asString)
         }

@@ -16,7 +16,7 @@ class ActEditBuddyProfileTest {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.annSharesHerLocation()
-        val page = app.memberPage(app.dashboard(), "7")
+        val page = app.memberPage(app.dashboard(), app.annId)
         page.findViewById<android.view.View>(R.id.imgBuddyEditInfo).performClick()
         val screen = app.opened(page, ActEditBuddyProfile::class.java)
         assertEquals("Ann", screen.findViewById<TextView>(R.id.txtUserName).text.toString())

@@ -36,7 +36,7 @@ class ActTripDetailTest {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.annSharesHerLocation()
-        val screen = app.memberPage(app.dashboard(), "7")
+        val screen = app.memberPage(app.dashboard(), app.annId)
         assertEquals(listOf(BuddyDetailFragment::class.java, FragNotifyMe::class.java, LocationPermissionFragment::class.java),
             screen.supportFragmentManager.fragments.map { it.javaClass })
     }

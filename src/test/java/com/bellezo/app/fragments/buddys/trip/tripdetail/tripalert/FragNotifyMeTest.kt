@@ -22,7 +22,7 @@ class FragNotifyMeTest {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.annSharesHerLocation()
-        val page = app.memberPage(app.dashboard(), "7")
+        val page = app.memberPage(app.dashboard(), app.annId)
         val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
         notifyMe.requireView().findViewById<View>(R.id.lnrOnAnyDrive).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -30,6 +30,6 @@ class FragNotifyMeTest {
         val sheetView = sheet.requireView()
         sheetView.findViewById<View>(R.id.imgStartNotification).performClick()
         sheetView.findViewById<View>(R.id.txtSave).performClick()
-        assertTrue(app.waitFor { app.post("getBuddyTripAlert", """{"user_buddy_id":"7"}""").contains("\"trip_start_status\":\"1\"") })
+        assertTrue(app.waitFor { app.post("getBuddyTripAlert", """{"user_buddy_id":"${app.annId}"}""").contains("\"trip_start_status\":\"1\"") })
     }
 }
