@@ -34,7 +34,6 @@ import com.bellezo.app.framework.notificationhistory.NotificationTripData
 import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
 import java.time.Duration
 import unnamed.BuddiesMapFragment
-import unnamed.BuddyHolder
 import unnamed.BuddyTripFragment
 import unnamed.DashboardFragment
 import unnamed.DriveBuddyViewHolder
@@ -109,35 +108,34 @@ class LoggedInApp(backend: Backend? = null) {
     /** Family member Ann as the app holds it. */
     fun ann(): GetBuddyData {
         val ann = GetBuddyData()
-        ann.userBuddyId = annId; ann.name = "Ann"; ann.contact = "+15550007"; ann.isBuddy = "1"; ann.isUserRegister = "1"
+        ann.userBuddyId = annId; ann.name = "Ann"; ann.contact = ANN_PHONE; ann.isBuddy = "1"; ann.isUserRegister = "1"
         return ann
     }
 
-    /**
-     * Adds Ann, an app user, to the user's family, as just added (not sharing where she is, on the
-     * free plan): see [addMember]. Returns her id.
-     */
-    fun addBuddyAnn(): String = addMember("Ann").also { annId = it }
+    /** Adds Ann, an app user, to the user's family (see [addMember]); returns her id. */
+    fun addBuddyAnn(): String = addMember("Ann", ANN_PHONE).also { annId = it }
 
     /**
-     * A new person named [name] on a phone of their own (signed up by the app's login call with a
-     * number no one has, then named by its profile update), added by the user as users do: the
-     * family map's + button, then "Add manually" with the name and number. Returns their id.
+     * Person [name] on a phone of their own, number [phone] (signed up by the app's login call,
+     * named by its profile update), in the user's family as the user adds people: the family map's
+     * + button, then "Add manually" with the name and number; unless the map already lists them
+     * (another test on this shared backend added them). Returns their id.
      */
-    fun addMember(name: String): String {
-        val phone = "303555" + String.format("%04d", ++people)
+    fun addMember(name: String, phone: String): String {
         val id = JsonParser.parseString(send("login", """{"country_code":"+1","phone":"$phone"}"""))
             .asJsonObject.getAsJsonObject("data").get("user_id").asString
         postAs(id, "updateProfile", """{"name":"$name"}""")
         val controller = Robolectric.buildActivity(ActDashboard::class.java).setup()
-        controller.get().findViewById<View>(R.id.imgAddBuddy).performClick()
-        val add = opened(controller.get(), ActAddFamilyConnections::class.java)
-        add.findViewById<View>(R.id.txtAddManually).performClick()
-        val sheet = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!
-        sheet.findViewById<EditText>(R.id.edtContactName).setText(name)
-        sheet.findViewById<EditText>(R.id.edtContactNumber).setText(phone)
-        sheet.findViewById<View>(R.id.txtAdd).performClick()
-        assertTrue(waitFor { add.isFinishing })
+        if (map(controller.get(), App.getUserId()).buddyList.none { it.userBuddyId == id }) {
+            controller.get().findViewById<View>(R.id.imgAddBuddy).performClick()
+            val add = opened(controller.get(), ActAddFamilyConnections::class.java)
+            add.findViewById<View>(R.id.txtAddManually).performClick()
+            val sheet = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!
+            sheet.findViewById<EditText>(R.id.edtContactName).setText(name)
+            sheet.findViewById<EditText>(R.id.edtContactNumber).setText(phone)
+            sheet.findViewById<View>(R.id.txtAdd).performClick()
+            assertTrue(waitFor { add.isFinishing })
+        }
         controller.pause().stop().destroy()
         return id
     }
@@ -287,12 +285,10 @@ class LoggedInApp(backend: Backend? = null) {
         val drives = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
         val strip = drives.requireView().findViewById<RecyclerView>(R.id.rcvBuddyDrive)
         var annRow: View? = null
-        // The backend is shared with other tests, whose members may be on the strip too.
         assertTrue(waitFor {
-            val at = (strip.adapter as? BuddyHolder)?.buddies?.indexOfFirst { (it as GetBuddyData).userBuddyId == annId } ?: -1
-            if (at >= 0) strip.scrollToPosition(at)
-            annRow = strip.findViewHolderForAdapterPosition(at)?.itemView
-            annRow != null && (strip.getChildViewHolder(annRow!!) as DriveBuddyViewHolder).nameText.text.toString() == "Ann"
+            annRow = (0 until strip.childCount).map { strip.getChildAt(it) }
+                .firstOrNull { (strip.getChildViewHolder(it) as DriveBuddyViewHolder).nameText.text.toString() == "Ann" }
+            annRow != null
         })
         annRow!!.performClick()
         var shown: BuddyTripFragment? = null
@@ -322,8 +318,7 @@ class LoggedInApp(backend: Backend? = null) {
 
     companion object {
         private var shared: StubServer? = null
-        // The people [addMember] signed up: each has a number of their own.
-        private var people = 0
+        const val ANN_PHONE = "3035550007"
         const val USER_ID = "42"
     }
 }

@@ -52,7 +52,7 @@ class ActNewOtoTellTest {
         assertTrue(send.isSelected)
         send.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(PrefsHelper.getString("OTO_MESSAGE_7", "").contains("Slow down"))
+        assertTrue(PrefsHelper.getString("OTO_MESSAGE_${app.annId}", "").contains("Slow down"))
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 }

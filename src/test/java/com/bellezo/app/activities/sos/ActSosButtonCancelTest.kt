@@ -48,7 +48,7 @@ class ActSosButtonCancelTest {
     fun heldSosAlertsEachFamilyMemberWithTheLocation() {
         val app = RuntimeEnvironment.getApplication()
         backend.login()
-        val family = LoggedInApp(backend).run { listOf(addMember("Ann"), addMember("Bob")) }
+        val family = LoggedInApp(backend).run { listOf(addMember("Ann", "3035550007"), addMember("Bob", "3035550008")) }
         // Location was allowed during onboarding.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()

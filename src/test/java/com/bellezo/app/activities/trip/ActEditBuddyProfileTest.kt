@@ -20,6 +20,6 @@ class ActEditBuddyProfileTest {
         page.findViewById<android.view.View>(R.id.imgBuddyEditInfo).performClick()
         val screen = app.opened(page, ActEditBuddyProfile::class.java)
         assertEquals("Ann", screen.findViewById<TextView>(R.id.txtUserName).text.toString())
-        assertEquals("+15550007", screen.findViewById<TextView>(R.id.txtPhoneNumber).text.toString())
+        assertEquals(LoggedInApp.ANN_PHONE, screen.findViewById<TextView>(R.id.txtPhoneNumber).text.toString())
     }
 }
