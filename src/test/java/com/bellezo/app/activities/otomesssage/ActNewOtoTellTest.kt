@@ -33,9 +33,9 @@ class ActNewOtoTellTest {
         app.addBuddyAnn()
         app.addAnnsDrive()
         // Ann pays, and shares her drives with user 42.
-        app.post("updateBuddy", """{"user_buddy_id":"7","is_paid_user":"1","main_permission_status":"2"}""")
+        app.post("updateBuddy", """{"user_buddy_id":"${app.annId}","is_paid_user":"1","main_permission_status":"2"}""")
         val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
-            .putExtra("type", "74").putExtra("userBuddyId", "7").putExtra("UUID", "t1")
+            .putExtra("type", "74").putExtra("userBuddyId", app.annId).putExtra("UUID", "t1")
         val score = app.opened(app.dashboard(tap), ActBuddyDriveScore::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.titleView?.text?.toString() == "Send a message?" })
@@ -52,7 +52,7 @@ class ActNewOtoTellTest {
         assertTrue(send.isSelected)
         send.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(PrefsHelper.getString("OTO_MESSAGE_7", "").contains("Slow down"))
+        assertTrue(PrefsHelper.getString("OTO_MESSAGE_${app.annId}", "").contains("Slow down"))
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 }
