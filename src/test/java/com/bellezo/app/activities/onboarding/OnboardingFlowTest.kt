@@ -4,12 +4,18 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -48,6 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import unnamed.FamilySafetyFragment
+import unnamed.FilterScreen
 import unnamed.PrefsHelper
 import java.time.Duration
 
@@ -164,9 +171,9 @@ class OnboardingFlowTest {
     }
 
     /** Picks [relation] on the relationship sheet that [screen] shows, and saves it. */
-    private fun relate(screen: FragmentActivity, relation: String) {
+    private fun relate(screen: FragmentManager, relation: String) {
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = screen.supportFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) as RelationShipBottom
+        val sheet = screen.findFragmentByTag(RelationShipBottom::class.java.name) as RelationShipBottom
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
         val row = rows.findViewHolderForAdapterPosition(sheet.relationshipList.indexOfFirst { it.title == relation })!!
@@ -235,8 +242,8 @@ class OnboardingFlowTest {
             sheet.findViewById<View>(R.id.txtAdd).performClick()
             assertTrue(waitFor { add.supportFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) != null })
             // Bob is a son who does not drive.
-            relate(add, "Son / Daughter")
-            relate(add, "Non-driver")
+            relate(add.supportFragmentManager, "Son / Daughter")
+            relate(add.supportFragmentManager, "Non-driver")
             assertTrue(add.isFinishing)
             shadowOf(family).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
             assertTrue(waitFor { family.buddies.any { it.name == "Bob" } })
@@ -260,6 +267,45 @@ class OnboardingFlowTest {
             invite.getActionButton(DialogAction.POSITIVE).performClick()
             next(ActDashboard::class.java)
         }
+    }
+
+    /** Job 10 from the phone's contacts: Bob, picked from them with his relationship, joins the family at the backend. */
+    @Test
+    fun familyMemberIsPickedFromThePhonesContacts() {
+        Backend().use { backend ->
+            Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+            logInAndAddProfile()
+            choosePersona()
+            val family = next(ActShareBuddyFlow::class.java)
+            family.binding!!.txtAddToShare.performClick()
+            val add = next(ActAddFamilyConnections::class.java)
+            add.findViewById<View>(R.id.txtAddFromContact).performClick()
+            grantAsked(add)
+            val picker = add.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val rows = picker.requireView().findViewById<RecyclerView>(R.id.rcvOtherBuddy)
+            assertTrue(waitFor { rows.adapter!!.itemCount == 1 })
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1000)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            relate(picker.childFragmentManager, "Son / Daughter")
+            relate(add.supportFragmentManager, "Non-driver")
+            assertTrue(add.isFinishing)
+            shadowOf(family).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+            assertTrue(waitFor { family.buddies.any { it.name == "Bob" } })
+            val bob = backend.call("getBuddies", JsonObject().apply { addProperty("user_id", App.userId) })!!.getAsJsonArray("data").single().asJsonObject
+            assertEquals("2015550123", bob.get("contact").asString)
+        }
+    }
+
+    /** The phone's contacts as Android's contacts provider answers them: Bob and his number. */
+    class PhoneContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply { addRow(projection!!.map { mapOf(Phone.CONTACT_ID to 1L, Phone.DISPLAY_NAME to "Bob", Phone.NUMBER to "201 555 0123")[it] }) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     // Job 5: an account Aceable made for the user (account source 3) is told it is linked.
