@@ -39,6 +39,7 @@ import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
 import com.bellezo.app.fragments.onboarding.RelationShipBottom
 import com.bellezo.app.helper.Constant
+import com.bellezo.app.launch.DisplayUnits
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
 import com.google.gson.JsonObject
@@ -149,11 +150,22 @@ class OnboardingFlowTest {
         shadowOf(permissions).receiveResult(always.intent, shadowOf(always).resultCode, null)
     }
 
-    /** The feature explorer: no display units arrive, so its loading ends on the landing page. */
-    private fun exploreFeatures() {
+    /**
+     * The feature explorer: with a [backend], CleverTap delivers a page (display unit type 107, its
+     * icon on the backend), shown until its button is tapped; with none, the loading ends by itself.
+     * Then the landing page.
+     */
+    private fun exploreFeatures(backend: Backend? = null) {
         val explorer = next(ActFeatureExplanation::class.java)
+        if (backend != null) DisplayUnits.deliver("unit-107", mapOf("native_display_type" to "107", "feature_explorer_data" to
+            """{"featureDetailList":[{"title":"Crash detection","button":"Got it","icon":"${backend.server.baseUrl()}/files/profile/1"}]}"""))
         tap(explorer, "Let's go")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        if (backend != null) {
+            assertTrue(withText(explorer.window.decorView, "Crash detection") != null)
+            tap(explorer, "Got it")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         tap(explorer, "Next")
     }
 
@@ -183,7 +195,7 @@ class OnboardingFlowTest {
 
     @Test
     fun newUserReachesTheDashboard() {
-        Backend().use {
+        Backend().use { backend ->
             logInAndAddProfile()
             val persona = choosePersona()
 
@@ -195,7 +207,7 @@ class OnboardingFlowTest {
             next(ActAddBuddyLater::class.java).binding!!.titleView.performClick()
 
             grantPermissions()
-            exploreFeatures()
+            exploreFeatures(backend)
 
             // Job 15: the paywalls are closed unpaid; the user goes on with the free plan.
             val payment = next(ActPaymentFeatureSetupOnboarding::class.java)
