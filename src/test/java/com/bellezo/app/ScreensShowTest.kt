@@ -15,7 +15,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
+import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA
+import com.bellezo.app.activities.location.labellocation.ActSearchLocation
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.onboarding.ActOnBoardingPersona
 import com.bellezo.app.activities.onboarding.ActOnBoardingSetupDone
 import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
@@ -23,10 +28,12 @@ import com.bellezo.app.activities.onboarding.buddyflow.ActAddBuddyLater
 import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.activities.phonenumber.ActPhoneNumber
+import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.activities.welcome.ActWelComeScreen
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -175,6 +182,37 @@ class ScreensShowTest {
             Intent().putExtra("data", app.ann()).putExtra("type", "TRIP_SCREEN")).setup().visible().get()
         messages.findViewById<View>(R.id.lnrTypeText).performClick()
         check("typed message", messages, out)
+        assertEquals("", out.joinToString("\n"))
+    }
+
+    @Test
+    fun driveScoresAndPlacePickersShowWhatTheirCodeFills() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        val out = mutableListOf<String>()
+        val d = Robolectric.buildActivity(ActDashboard::class.java).setup().visible().get()
+        app.driveRow(app.annsDrives(d)).performClick()
+        check("Ann's drive", app.opened(d, ActBuddyDriveScore::class.java), out)
+        val trip = MyTripOtozenResponse().apply {
+            // A student driver's drive: its first tour scrolls the sheet to the driving-log rows.
+            uuId = "trip-1"; userId = LoggedInApp.USER_ID; userType = "3"; isSuccessTrip = "1"
+            tripStartTime = "2026-12-01 08:00:00"; tripEndTime = "2026-12-01 08:30:00"
+            tripStartTimeLocal = tripStartTime; tripEndTimeLocal = tripEndTime
+        }
+        check("my drive", Robolectric.buildActivity(ActMyDriveScore::class.java, Intent().putExtra("tripOtozen", trip)).setup().visible().get(), out)
+        val pickers = listOf(Intent().setClass(d, ActSearchLocation::class.java),
+            Intent().setClass(d, ActChooseETANearbyPlaceForTrip::class.java).putExtra("buddyData", app.ann()),
+            Intent().setClass(d, ActSelectLocationReminderCalendarShareETA::class.java)
+                .putExtra("destinationLocation", App.getFixedLocation()).putExtra("isShowAnyLocation", true))
+        for (intent in pickers) {
+            @Suppress("UNCHECKED_CAST")
+            val a = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().visible().get()
+            check(a.javaClass.simpleName, a, out)
+            // The default rows give way to the results once a place is typed.
+            a.findViewById<EditText>(R.id.edtSearchLocation).setText("x")
+            assertTrue(!a.findViewById<View>(R.id.lnrChooseMap).isShown && a.findViewById<View>(R.id.lnrGooglePlace).isShown)
+        }
         assertEquals("", out.joinToString("\n"))
     }
 }
