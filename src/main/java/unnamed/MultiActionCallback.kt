@@ -8,8 +8,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.eventbus.messages.BuddyIsAdded
+import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.eventbus.messages.ReportIssueEvent
 import com.bellezo.app.framework.RelationshipModel
 import com.bellezo.app.framework.getbuddy.GetBuddyData
@@ -70,8 +72,15 @@ class MultiActionCallback(@JvmField val kind: Int, @JvmField val target: Any?, @
             (target as BuddyContactCallback2).buddiesResultOwner.dialogCallback?.onBuddySaved(buddy, model, true)
             return
         }
-        // The picked contact and its relationship go back to the screen that asked for them.
         val activity = (target as FilterScreen).requireActivity()
+        if (activity is ActAddFamilyConnections && !activity.intent.getBooleanExtra("onBoardingMode", false)) {
+            // Outside onboarding (the family map and list) the contact is added as one typed by hand is.
+            val contact = AddContactManuallyData()
+            contact.name = buddy.name; contact.contact = buddy.contact; contact.countryCode = buddy.countryCode
+            ActAddFamilyConnections.addContactManually(activity, contact)
+            return
+        }
+        // The picked contact and its relationship go back to the onboarding step that asked for them.
         val intent = Intent()
         intent.putExtra("GetBuddyData", buddy)
         intent.putExtra("RelationshipModel", model)

@@ -1,6 +1,15 @@
 package com.bellezo.app.activities.buddies
 
 import android.os.Looper
+import android.provider.ContactsContract
+import com.bellezo.app.activities.dashboard.ActDashboard
+import unnamed.BuddiesMapFragment
+import com.bellezo.app.activities.onboarding.OnboardingFlowTest
+import com.bellezo.stub.server.Backend
+import com.google.gson.JsonObject
+import org.robolectric.Robolectric
+import java.time.Duration
+import unnamed.FilterScreen
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +29,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs 29 and 30: the Insights tab's add row opens the family list; from it, a connection typed by
- * hand (name, number, country code) is stored on the backend, confirmed, and the screen closes.
+ * hand (name, number, country code) is stored on the backend, confirmed, and the screen closes;
+ * so is one picked from the phone's contacts on the family map.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuddiesScreensTest {
@@ -48,5 +58,40 @@ class BuddiesScreensTest {
         assertEquals("Bob is added to your family.", ShadowToast.getTextOfLatestToast())
         val stored = app.post("getBuddies", "{}")
         assertTrue(stored, stored.contains("\"name\":\"Bob\"") && stored.contains("\"country_code\":\"+1\""))
+    }
+
+    /**
+     * Job 30 from the family map: its + button, "Add from contacts", Bob picked from the phone's
+     * contacts with how he is related; he is stored at the backend and shows on the map.
+     */
+    @Test
+    fun familyMapAddsAContactPickedFromThePhone() {
+        Backend().use { backend ->
+            // The screens an earlier test left open settle before this phone's user signs in.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(500)
+            Robolectric.buildContentProvider(OnboardingFlowTest.PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+            // Sam chose, on his onboarding, to be a parent of a non-driver; then he signs in on this phone.
+            val sam = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "2025550143") })!!
+                .getAsJsonObject("data").get("user_id").asString
+            backend.call("postRequest", JsonObject().apply { addProperty("user_id", sam); addProperty("persona_id", "2") })
+            backend.signIn("2025550143")
+            val app = LoggedInApp(backend)
+            val dashboard = app.dashboard()
+            dashboard.findViewById<View>(R.id.imgAddBuddy).performClick()
+            val add = app.opened(dashboard, ActAddFamilyConnections::class.java)
+            add.findViewById<View>(R.id.txtAddFromContact).performClick()
+            OnboardingFlowTest.grantAsked(add)
+            val picker = add.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
+            val rows = picker.requireView().findViewById<RecyclerView>(R.id.rcvOtherBuddy)
+            assertTrue(app.waitFor { rows.adapter!!.itemCount == 1 })
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 1000)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            OnboardingFlowTest.relate(picker.childFragmentManager, "Son / Daughter")
+            OnboardingFlowTest.relate(add.supportFragmentManager, "Non-driver")
+            assertTrue(app.waitFor { add.isFinishing })
+            assertEquals("Bob is added to your family.", ShadowToast.getTextOfLatestToast())
+            val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+            assertTrue(app.waitFor { map.buddyList.any { it.name == "Bob" && it.contact == "2015550123" } })
+        }
     }
 }

@@ -88,20 +88,6 @@ class OnboardingFlowTest {
         return Robolectric.buildActivity(screen, started).setup().get()
     }
 
-    /** Answers each permission request of [screen] as a user who allows it. */
-    private fun grantAsked(screen: Activity) {
-        var answered: Any? = null
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val asked = shadowOf(screen).lastRequestedPermission
-            if (asked == null || asked === answered) return
-            answered = asked
-            shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        }
-    }
-
     /** Starts the app, logs in with the code the Firebase stand-in logs, and fills in the profile of a user with no name. */
     private fun logInAndAddProfile() {
         Robolectric.buildActivity(ActSplash::class.java).setup()
@@ -180,17 +166,6 @@ class OnboardingFlowTest {
         assertTrue(waitFor { protect() != null })
         protect()!!.findViewById<View>(R.id.txtDone).performClick()
         return persona
-    }
-
-    /** Picks [relation] on the relationship sheet that [screen] shows, and saves it. */
-    private fun relate(screen: FragmentManager, relation: String) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = screen.findFragmentByTag(RelationShipBottom::class.java.name) as RelationShipBottom
-        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
-        val row = rows.findViewHolderForAdapterPosition(sheet.relationshipList.indexOfFirst { it.title == relation })!!
-        row.itemView.findViewById<View>(R.id.lnrRelationShip).performClick()
-        sheet.requireView().findViewById<View>(R.id.txtSave).performClick()
     }
 
     @Test
@@ -367,6 +342,34 @@ class OnboardingFlowTest {
             val sms = shadowOf(invite).nextStartedActivity
             assertEquals("smsto:+15550008", sms.dataString)
             assertTrue(sms.getStringExtra("sms_body")!!.contains("https://"))
+        }
+    }
+
+    /** Steps that the family screens share with other tests. */
+    companion object {
+        /** Answers each permission request of [screen] as a user who allows it. */
+        fun grantAsked(screen: Activity) {
+            var answered: Any? = null
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val asked = shadowOf(screen).lastRequestedPermission
+                if (asked == null || asked === answered) return
+                answered = asked
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+                screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
+        }
+
+        /** Picks [relation] on the relationship sheet that [screen] shows, and saves it. */
+        fun relate(screen: FragmentManager, relation: String) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = screen.findFragmentByTag(RelationShipBottom::class.java.name) as RelationShipBottom
+            val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+            val row = rows.findViewHolderForAdapterPosition(sheet.relationshipList.indexOfFirst { it.title == relation })!!
+            row.itemView.findViewById<View>(R.id.lnrRelationShip).performClick()
+            sheet.requireView().findViewById<View>(R.id.txtSave).performClick()
         }
     }
 }
