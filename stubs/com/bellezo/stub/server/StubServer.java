@@ -107,6 +107,7 @@ public final class StubServer {
         GIVEN_FIELDS.put("user_to_buddy_driving_mode_type", "buddy_to_user_driving_mode_type");
         GIVEN_FIELDS.put("my_always_visible", "main_permission_always_visible_by_buddy");
         GIVEN_FIELDS.put("visible_status", "visible_status");
+        GIVEN_FIELDS.put("main_permission_status", "main_permission_status");
     }
 
     // Notifications that the server composes, by the call that sends them: title (with the sender's name) and text.
@@ -719,6 +720,10 @@ public final class StubServer {
             if (!str(named, e.getKey()).isEmpty()) {
                 view.add(e.getValue(), named.get(e.getKey()));
             }
+        }
+        // A member who bought a plan, or shares one, is a paid user to the family.
+        if (!str(named, "membership_type").isEmpty()) {
+            view.addProperty("is_paid_user", "0".equals(str(named, "membership_type")) ? "0" : "1");
         }
         JsonObject back = find(buddyId, "buddies", "user_buddy_id", userId);
         if (back != null) {

@@ -23,6 +23,8 @@ import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.SocketRequestClass
+import io.socket.client.IO
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.Assert.assertEquals
@@ -141,15 +143,18 @@ class LoggedInApp(backend: Backend? = null) {
     }
 
     /**
-     * Ann lets user 42 see where she is: her grant, and the position her app sent two minutes ago
-     * (in the middle of the map the app first shows), as the backend keeps them on her record in
-     * 42's family.
+     * Ann lets the user see where she is, as her phone does: the permission she gives him on her
+     * record of him, and her position (in the middle of the map the app first shows) as her app
+     * sends it on its own socket.
      */
     fun annSharesHerLocation() {
-        val twoMinutesAgo = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
-            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() - 120_000L))
-        post("updateBuddy", """{"user_buddy_id":"$annId","visible_status":"1","latitude":"37.6872","longitude":"-97.3301","live_latitude":"37.6872",
-            "live_longitude":"-97.3301","live_location_update_time":"$twoMinutesAgo","buddy_location_permission_by_buddy":{"location_permission_status":"1"}}""")
+        postAs(annId, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","visible_status":"1","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
+        val socket = IO.socket(server.socketUrl(), IO.Options().apply { query = "userId=$annId" }).connect()
+        // Her live position, and the one she shares live (a trip's real-time update).
+        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = annId; liveLatitude = "37.6872"; liveLongitude = "-97.3301"; isStore = "0" }.toString())
+        socket.emit("real-time-update", SocketRequestClass().apply { userId = annId; latitude = "37.6872"; longitude = "-97.3301" }.toString())
+        assertTrue(waitFor { postAs(annId, "fetchUser", "{}").let { it.contains("\"live_latitude\":\"37.6872\"") && it.contains("\"latitude\":\"37.6872\"") } })
+        socket.close()
     }
 
     /** Sends [json] to the backend's call [name] as user [id]'s app does. */

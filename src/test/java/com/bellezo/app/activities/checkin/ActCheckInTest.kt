@@ -48,9 +48,8 @@ class ActCheckInTest {
         val dialog = screen.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name) as CheckInDialogFragment
         val places = dialog.requireView().findViewById<RecyclerView>(R.id.rcvNearbyPlaces)
         assertTrue(app.waitFor { (places.adapter?.itemCount ?: 0) > 0 })
-        places.measure(0, 0); places.layout(0, 0, 1080, 1920)
-        val row = places.findViewHolderForAdapterPosition(0)!!.itemView as TextView
-        assertEquals("Corner Cafe", row.text.toString())
+        // Its row (other tests' places nearby on the shared backend may be listed too).
+        val row = app.row(places, "Corner Cafe") as TextView
         // The tapped place names the check-in, which goes to Ann.
         row.performClick()
         assertEquals("Corner Cafe", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.bellezo.app.launch.AppProcess
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,8 @@ class BootReceiverTest {
     @Test
     fun bootSchedulesPeriodicTripWorker() {
         val app = RuntimeEnvironment.getApplication()
+        // The process starts as Android starts it (its providers set up WorkManager), then the boot arrives.
+        AppProcess.createProviders()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(Looper.getMainLooper()).idle()
 
