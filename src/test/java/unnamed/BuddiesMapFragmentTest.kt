@@ -1,8 +1,6 @@
 package unnamed
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -51,17 +49,6 @@ class BuddiesMapFragmentTest {
             ActAddFamilyConnections::class.java.name), opened)
     }
 
-    /** Taps [view] where it shows in its window, as a finger does. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = (at[0] + view.width / 2).toFloat()
-        val y = (at[1] + view.height / 2).toFloat()
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
-        }
-    }
-
     /** The map handles a marker tap once the finger has been up for half a second (on the wall clock too). */
     private fun afterHalfASecond() {
         Thread.sleep(600)
@@ -76,10 +63,10 @@ class BuddiesMapFragmentTest {
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().visible().get()
         assertTrue(app.waitFor { map(dashboard).findBuddyById(app.annId)?.pinView?.visibility == View.VISIBLE })
         val marker = map(dashboard).findBuddyById(app.annId)!!
-        tap(marker.pinView.findViewById(R.id.frmProfilePhoto))
+        app.tap(marker.pinView.findViewById(R.id.frmProfilePhoto))
         afterHalfASecond()
         assertTrue(app.waitFor { marker.infoWindowView.visibility == View.VISIBLE })
-        tap(marker.infoWindowView.findViewById(R.id.lnrInfoWindow))
+        app.tap(marker.infoWindowView.findViewById(R.id.lnrInfoWindow))
         afterHalfASecond()
         assertTrue(app.waitFor { shadowOf(dashboard).peekNextStartedActivity() != null })
         val opened = shadowOf(dashboard).nextStartedActivity

@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.launch.DeviceGeocoder
+import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,12 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 class BuddyDetailFragmentTest {
     @Test
     fun refreshAndCheckInRequestReachTheMember() {
-        val app = LoggedInApp()
-        app.addBuddyAnn()
-        app.annSharesHerLocation()
-        val page = app.memberPage(app.dashboard(), app.annId)
-        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
-        assertTrue(app.waitFor { live.isReady() })
+        val (app, page, live) = annsLiveTab()
         live.requireView().findViewById<View>(R.id.imgRefresh).performClick()
         assertTrue(app.waitFor { app.postAs(app.annId, "getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("refreshBuddyLocation") })
 
@@ -57,12 +53,7 @@ class BuddyDetailFragmentTest {
      */
     @Test
     fun weatherOpensTheForecastOfTheMembersCity() {
-        val app = LoggedInApp()
-        app.addBuddyAnn()
-        app.annSharesHerLocation()
-        val page = app.memberPage(app.dashboard(), app.annId)
-        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
-        assertTrue(app.waitFor { live.isReady() })
+        val (app, page, live) = annsLiveTab()
         val weather = live.requireView().findViewById<View>(R.id.imgWeather)
         weather.performClick()
         assertTrue(app.waitFor { page.loadingDialog == null })
@@ -105,5 +96,16 @@ class BuddyDetailFragmentTest {
         map.saveButton.performClick()
         app.returned(map, page)
         assertEquals(41.0, BuddyRepository.getLocationState(live.buddyData!!.buddyId).destinationLocationCallback.destLatitude, 0.0)
+    }
+
+    /** Ann, added and sharing her location, and her live tab opened from her marker, once it is ready. */
+    private fun annsLiveTab(): Triple<LoggedInApp, ActTripDetail, BuddyDetailFragment> {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val page = app.memberPage(app.dashboard(), app.annId)
+        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { live.isReady() })
+        return Triple(app, page, live)
     }
 }
