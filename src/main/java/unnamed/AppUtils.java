@@ -771,17 +771,8 @@ public final class AppUtils {
         if (!isNumeric(latitude) || !isNumeric(longitude)) {
             return;
         }
-        android.location.Location location = new android.location.Location("");
-        location.setLatitude(Double.parseDouble(latitude));
-        location.setLongitude(Double.parseDouble(longitude));
-        LocationGeocoder.reverseGeocode(location)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(found -> {
-                    if (!((String) found).isEmpty()) {
-                        new TripActionTask(0, view, found, trip, isStart).run();
-                    }
-                }, error -> ((Throwable) error).printStackTrace());
+        lookUpAddress(Double.parseDouble(latitude), Double.parseDouble(longitude),
+                found -> new TripActionTask(0, view, found, trip, isStart).run());
     }
 
     // ---- place icons ----
@@ -2062,15 +2053,20 @@ public final class AppUtils {
 
     /** Shows the geocoded address of a point in view once the geocoder has it. */
     public static void fetchAddress(final TextView view, com.google.android.gms.maps.model.LatLng point) {
+        lookUpAddress(point.latitude, point.longitude, view::setText);
+    }
+
+    /** Looks the point up off the main thread; an address found goes to whenFound on the main thread. */
+    private static void lookUpAddress(double latitude, double longitude, io.reactivex.functions.Consumer<String> whenFound) {
         android.location.Location location = new android.location.Location("");
-        location.setLatitude(point.latitude);
-        location.setLongitude(point.longitude);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
         LocationGeocoder.reverseGeocode(location)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(address -> {
                     if (!((String) address).isEmpty()) {
-                        view.setText((String) address);
+                        whenFound.accept((String) address);
                     }
                 }, error -> ((Throwable) error).printStackTrace());
     }
