@@ -741,6 +741,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                     val newFilePath = Helpers.appendAndJoin(builder, separator, mYTrip)
                     val mFile = File(newFilePath)
                     mFile.absolutePath
+                    // The activity is taken before the dialog's dismissal is posted: a dismissed
+                    // fragment has none left to share from.
+                    val activity = mContext.requireActivity()
                     Handler(Looper.getMainLooper()).post(ExportRunnable(mContext, 1))
                     val share = Intent()
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
@@ -748,9 +751,9 @@ class SendTask : Mapper, OnCompleteListener<Any?>, ChoiceCallback, ActivityResul
                     share.action = "android.intent.action.SEND_MULTIPLE"
                     share.type = "application/*"
                     val uris = ArrayList<Uri>()
-                    uris.add(FileProvider.getUriForFile(mContext.requireActivity(), mContext.requireActivity().packageName + ".provider", mFile.absoluteFile))
+                    uris.add(FileProvider.getUriForFile(activity, activity.packageName + ".provider", mFile.absoluteFile))
                     share.putParcelableArrayListExtra("android.intent.extra.STREAM", uris)
-                    mContext.startActivity(Intent.createChooser(share, "Share"))
+                    activity.startActivity(Intent.createChooser(share, "Share"))
                 }
             }
             // Writes each record in secondary as one CSV row, then shares the file through the
