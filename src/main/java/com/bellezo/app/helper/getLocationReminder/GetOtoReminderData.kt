@@ -3,8 +3,8 @@ package com.bellezo.app.helper.getLocationReminder
 import com.bellezo.app.framework.LocationReminderClass
 import com.bellezo.app.framework.LocationReminderPrefsClass
 import com.bellezo.app.helper.executeAsyncTask
-import unnamed.AppConstants
 import unnamed.CoroutineScopeFactory
+import unnamed.DispatcherProvider
 import unnamed.GetAllRemindersInterface
 import unnamed.JsonConverter
 import unnamed.PrefsHelper
@@ -12,7 +12,8 @@ import unnamed.PrefsHelper
 class GetOtoReminderData(private val getAllRemindersInterface: GetAllRemindersInterface) {
 
     private val reminders = arrayListOf<LocationReminderClass>()
-    val scope = CoroutineScopeFactory.create(AppConstants.ioContext)
+    // The start and end steps update the reminder list's views, so the scope runs on the main thread.
+    val scope = CoroutineScopeFactory.create(DispatcherProvider.dispatcher)
 
     /**
      * Loading starts as soon as the instance is built. The clear happens in pre-execute so a list
