@@ -156,7 +156,7 @@ public interface ApiService {
     Single<CommonClass> submitRequest(@Body CommonRequest request);
 
     @POST("checkContacts")
-    Single<CommonClass> checkContacts(@Body CommonRequest request);
+    Single<GetBuddyResponse> checkContacts(@Body CommonRequest request);
 
     @POST("syncContacts")
     Single<CommonClass> syncContacts(@Body CommonRequest request);

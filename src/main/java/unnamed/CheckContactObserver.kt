@@ -1,17 +1,17 @@
 package unnamed
 
 import com.bellezo.app.framework.AddContactManuallyData
-import com.bellezo.app.framework.commonclass.CommonClass
+import com.bellezo.app.framework.BaseModelClass
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
 /** Reply to the check of a contact typed by hand: the loader goes away, a failed reply shows its message. */
-class CheckContactObserver(val screen: AddContactScreen, val data: AddContactManuallyData) : SingleObserver<CommonClass> {
+class CheckContactObserver(val screen: AddContactScreen, val data: AddContactManuallyData) : SingleObserver<BaseModelClass> {
 
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onSuccess(response: CommonClass) {
+    override fun onSuccess(response: BaseModelClass) {
         screen.hideLoader()
         if (!response.success) {
             AppUtils.showToastOnMain(screen.activity, response.msg)

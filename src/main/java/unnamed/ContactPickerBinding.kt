@@ -1,58 +1,34 @@
 package unnamed
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.bellezo.app.R
+import androidx.fragment.app.FragmentActivity
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.triproomdao.contactmodel.GetBuddyContactListResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * The contact picker screen: the user's buddies merged with the phone contacts, searchable by name
- * or number. Written from its callers (ByteValueBuilderA, rj4, TextChangeListener).
+ * The contact picker as the check of the phone's contacts fills it (ContactCheckCallback, then
+ * ByteValueBuilderA's default kind with the answer): the connection picker, FilterScreen.
  */
-class ContactPickerBinding : BaseFragment() {
+interface ContactPickerBinding {
+    /** The answer, then the phone's contacts merged in, sorted; shown by [adapter]. */
+    val buddyList: ArrayList<GetBuddyData>
 
-    // The buddy list is the adapter's own list, so sorting or merging it only needs a notify.
-    @JvmField
-    var buddyList = ArrayList<GetBuddyData>()
+    val contactList: ArrayList<GetBuddyContactListResponse>
 
-    @JvmField
-    var contactList = ArrayList<GetBuddyContactListResponse>()
+    val adapter: FilterList
 
-    @JvmField
-    val adapter = FilterList()
+    val listContainer: View
 
-    lateinit var listContainer: View
+    val disposables: CompositeDisposable
 
-    init {
-        adapter.primary = buddyList
-    }
+    val activity: FragmentActivity?
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.contact_picker, container, false)
-        listContainer = view.findViewById(R.id.lnrContactList)
-        val rcvContact = view.findViewById<RecyclerView>(R.id.rcvContact)
-        rcvContact.layoutManager = LinearLayoutManager(requireContext())
-        rcvContact.adapter = adapter
-        view.findViewById<EditText>(R.id.edtSearch).addTextChangedListener(TextChangeListener(this, 18))
-        return view
-    }
+    fun canSendRequest(): Boolean
 
-    /** Contacts are only sent to the server while the screen is attached and online. */
-    fun canSendRequest(): Boolean {
-        return isAdded && checkConnection()
-    }
+    fun onRequestSkipped()
 
-    fun onRequestSkipped() {
-        hideLoader()
-    }
+    fun hideLoader()
 
-    fun onListUpdated() {
-        adapter.secondary = ArrayList(buddyList)
-    }
+    fun onListUpdated()
 }

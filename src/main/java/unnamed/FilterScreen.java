@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bellezo.app.R;
 import com.bellezo.app.activities.application.App;
+import com.bellezo.app.activities.baseclass.ActBase;
 import com.bellezo.app.eventbus.messages.BuddyIsAdded;
 import com.bellezo.app.fragments.onboarding.RelationShipBottom;
 import com.bellezo.app.framework.RelationshipModel;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * Dialog for picking a connection. singleSelect must be set before onCreateView. It changes the
  * title, hides the suggested section and skips the server load.
  */
-public class FilterScreen extends BaseDialogFragment {
+public class FilterScreen extends BaseDialogFragment implements ContactPickerBinding {
 
     public LinearLayout contactListContainer, otherContactContainer, otoZenMemberContainer;
     public LinearLayout noDataContainer;
@@ -138,6 +139,70 @@ public class FilterScreen extends BaseDialogFragment {
 
         this.contactListContainer.setVisibility(View.GONE);
         this.noDataContainer.setVisibility(View.VISIBLE);
+    }
+
+    // The phone's contacts and the check of them (ContactCheckCallback): its answer, the contacts
+    // merged in, fills the members' list; onListUpdated moves those not on the app under other contacts.
+    @Override
+    public ArrayList<GetBuddyData> getBuddyList() {
+        return this.otoZenBuddyItems;
+    }
+
+    @Override
+    public ArrayList getContactList() {
+        return this.contactItems;
+    }
+
+    @Override
+    public FilterList getAdapter() {
+        return this.buddyAdapter;
+    }
+
+    @Override
+    public View getListContainer() {
+        return this.contactListContainer;
+    }
+
+    @Override
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
+        return this.dismissGuard;
+    }
+
+    /** The contacts are checked only while the picker is shown and its screen is online. */
+    @Override
+    public boolean canSendRequest() {
+        return this.isAdded() && ((ActBase) this.requireActivity()).checkInternetConnection();
+    }
+
+    @Override
+    public void onRequestSkipped() {
+        this.hideLoader();
+    }
+
+    /** The picker shows no loader of its own. */
+    @Override
+    public void hideLoader() {
+    }
+
+    @Override
+    public void onListUpdated() {
+        this.otherBuddyItems.clear();
+        for (java.util.Iterator it = this.otoZenBuddyItems.iterator(); it.hasNext(); ) {
+            Object buddy = it.next();
+            if (!"1".equals(((GetBuddyData) buddy).isUserRegister)) {
+                this.otherBuddyItems.add(buddy);
+                it.remove();
+            }
+        }
+        this.buddyAdapter.primary = new ArrayList(this.otoZenBuddyItems);
+        this.buddyAdapter.secondary = new ArrayList(this.otoZenBuddyItems);
+        this.buddyAdapter.notifyDataSetChanged();
+        this.otherBuddyAdapter.primary = new ArrayList(this.otherBuddyItems);
+        this.otherBuddyAdapter.secondary = new ArrayList(this.otherBuddyItems);
+        this.otherBuddyAdapter.notifyDataSetChanged();
+        this.otoZenMemberContainer.setVisibility(this.otoZenBuddyItems.isEmpty() ? View.GONE : View.VISIBLE);
+        this.otherContactContainer.setVisibility(this.otherBuddyItems.isEmpty() ? View.GONE : View.VISIBLE);
+        this.updateEmptyState();
     }
 
     /**

@@ -50,7 +50,7 @@ public final class StubServer {
             "syncUserData", "cancelMembership", "applyDynamicPaywall", "updateDeviceToken", "postRequest",
             "fetchData");
     private static final List<String> BUDDY_WRITES = Arrays.asList("submitRequest", "addBuddy", "updateBuddy",
-            "checkContacts", "syncContacts", "addPlanMembers", "updatePlanMembers", "attachBuddy",
+            "syncContacts", "addPlanMembers", "updatePlanMembers", "attachBuddy",
             "updateBuddyAlert", "updateTripAlert", "updatePhoneUsageAlert");
     private static final List<String> BUDDY_LISTS = Arrays.asList("getBuddies", "getCheckInUsers",
             "getBuddyTripList", "fetchUserProfile", "fetchProfile", "shareEta", "getSuggestedBuddies", "updateRequest");
@@ -376,6 +376,25 @@ public final class StubServer {
             JsonObject upload = stored(userId, "audio", in);
             upload.addProperty("url", baseUrl() + "/files/audio/" + str(upload, "id"));
             return ok(upload);
+        }
+        if ("checkContacts".equals(name)) {
+            // Which of the sent numbers are users of the app: each as the user's record of them
+            // (is_buddy "1" once in the family), under the number as sent.
+            JsonArray found = new JsonArray();
+            for (JsonElement contact : in.has("contact_list") ? in.getAsJsonArray("contact_list") : new JsonArray()) {
+                String buddyId = buddyFor(userId, contact.getAsString());
+                if (!users.containsKey(buddyId) || buddyId.equals(userId)) {
+                    continue;
+                }
+                JsonObject buddy = find(userId, "buddies", "user_buddy_id", buddyId);
+                JsonObject named = new JsonObject();
+                named.addProperty("user_buddy_id", buddyId);
+                JsonObject view = buddyView(userId, buddy != null ? buddy : named);
+                view.addProperty("contact", contact.getAsString());
+                view.addProperty("is_buddy", buddy != null ? "1" : "0");
+                found.add(view);
+            }
+            return ok(found);
         }
         if (BUDDY_WRITES.contains(name)) {
             List<String> buddyIds = new ArrayList<>();

@@ -74,6 +74,8 @@ class BuddiesScreensTest {
             val sam = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "2025550143") })!!
                 .getAsJsonObject("data").get("user_id").asString
             backend.call("postRequest", JsonObject().apply { addProperty("user_id", sam); addProperty("persona_id", "2") })
+            // Ann, in his phone's contacts, signed up on her own phone.
+            backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", LoggedInApp.ANN_PHONE) })
             backend.signIn("2025550143")
             val app = LoggedInApp(backend)
             val dashboard = app.dashboard()
@@ -84,6 +86,8 @@ class BuddiesScreensTest {
             val picker = add.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
             val rows = picker.requireView().findViewById<RecyclerView>(R.id.rcvOtherBuddy)
             assertTrue(app.waitFor { rows.adapter!!.itemCount == 1 })
+            // Ann is listed among those on the app, not among the other contacts.
+            assertEquals(listOf("Ann"), (picker.buddyAdapter.primary as List<GetBuddyData>).map { it.name })
             rows.measure(0, 0); rows.layout(0, 0, 1080, 1000)
             rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             OnboardingFlowTest.relate(picker.childFragmentManager, "Son / Daughter")

@@ -39,7 +39,9 @@ import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
 import com.bellezo.app.fragments.onboarding.RelationShipBottom
 import com.bellezo.app.helper.Constant
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.DisplayUnits
+import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
 import com.google.gson.JsonObject
@@ -256,11 +258,16 @@ class OnboardingFlowTest {
         }
     }
 
-    /** Job 10 from the phone's contacts: Bob, picked from them with his relationship, joins the family at the backend. */
+    /**
+     * Job 10 from the phone's contacts: the picker lists Ann, who signed up on her phone, as on the
+     * app, and Bob under other contacts; Ann, picked with her relationship, joins the family at the backend.
+     */
     @Test
     fun familyMemberIsPickedFromThePhonesContacts() {
         Backend().use { backend ->
             Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+            val ann = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", LoggedInApp.ANN_PHONE) })!!
+                .getAsJsonObject("data").get("user_id").asString
             logInAndAddProfile()
             choosePersona()
             val family = next(ActShareBuddyFlow::class.java)
@@ -270,25 +277,29 @@ class OnboardingFlowTest {
             grantAsked(add)
             val picker = add.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val rows = picker.requireView().findViewById<RecyclerView>(R.id.rcvOtherBuddy)
+            val rows = picker.requireView().findViewById<RecyclerView>(R.id.rcvOtoZenBuddy)
             assertTrue(waitFor { rows.adapter!!.itemCount == 1 })
+            assertEquals(listOf("Bob"), (picker.otherBuddyAdapter.primary as List<GetBuddyData>).map { it.name })
             rows.measure(0, 0); rows.layout(0, 0, 1080, 1000)
             rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             relate(picker.childFragmentManager, "Son / Daughter")
             relate(add.supportFragmentManager, "Non-driver")
             assertTrue(add.isFinishing)
             shadowOf(family).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
-            assertTrue(waitFor { family.buddies.any { it.name == "Bob" } })
-            val bob = backend.call("getBuddies", JsonObject().apply { addProperty("user_id", App.userId) })!!.getAsJsonArray("data").single().asJsonObject
-            assertEquals("2015550123", bob.get("contact").asString)
+            assertTrue(waitFor { family.buddies.any { it.name == "Ann" } })
+            val stored = backend.call("getBuddies", JsonObject().apply { addProperty("user_id", App.userId) })!!.getAsJsonArray("data").single().asJsonObject
+            assertEquals(ann, stored.get("user_buddy_id").asString)
         }
     }
 
-    /** The phone's contacts as Android's contacts provider answers them: Bob and his number. */
+    /** The phone's contacts as Android's contacts provider answers them: Bob and Ann, with their numbers. */
     class PhoneContacts : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-            MatrixCursor(projection).apply { addRow(projection!!.map { mapOf(Phone.CONTACT_ID to 1L, Phone.DISPLAY_NAME to "Bob", Phone.NUMBER to "201 555 0123")[it] }) }
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map { mapOf(Phone.CONTACT_ID to 1L, Phone.DISPLAY_NAME to "Bob", Phone.NUMBER to "201 555 0123")[it] })
+                addRow(projection.map { mapOf(Phone.CONTACT_ID to 2L, Phone.DISPLAY_NAME to "Ann", Phone.NUMBER to LoggedInApp.ANN_PHONE)[it] })
+            }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
