@@ -542,11 +542,24 @@ public final class StubServer {
         }
         if ("autocomplete".equals(name) || "getNearbyPlaces".equals(name) || "searchNearbyPlaces".equals(name)) {
             String input = str(in, "input").toLowerCase();
-            JsonArray places = new JsonArray();
+            // A nearby search sends a position ("ll": "lat,lng") and a radius in metres: the places within it, nearest first.
+            String[] ll = str(in, "ll").split(",");
+            List<JsonObject> hits = new ArrayList<>();
             for (Map<String, List<JsonObject>> perUser : data.values()) {
                 for (JsonObject place : perUser.getOrDefault("places", new ArrayList<>())) {
                     if (place.toString().toLowerCase().contains(input)) {
                         JsonObject found = place.deepCopy();
+                        if (ll.length == 2) {
+                            if (str(place, "latitude").isEmpty() || str(place, "longitude").isEmpty()) {
+                                continue;
+                            }
+                            double metres = km(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]),
+                                    Double.parseDouble(str(place, "latitude")), Double.parseDouble(str(place, "longitude"))) * 1000;
+                            if (metres > Double.parseDouble(str(in, "radius"))) {
+                                continue;
+                            }
+                            found.addProperty("distance", Math.round(metres));
+                        }
                         found.addProperty("description", str(place, "address"));
                         found.addProperty("place_id", str(place, "location_id"));
                         // A place saved under a title is found by it: its name and its two lines.
@@ -559,10 +572,15 @@ public final class StubServer {
                         if (!found.has("name")) {
                             found.addProperty("name", str(place, "title"));
                         }
-                        places.add(found);
+                        hits.add(found);
                     }
                 }
             }
+            if (ll.length == 2) {
+                hits.sort(java.util.Comparator.comparingLong(found -> found.get("distance").getAsLong()));
+            }
+            JsonArray places = new JsonArray();
+            hits.forEach(places::add);
             JsonObject answer = ok(places);
             answer.add("autocomplete".equals(name) ? "predictions" : "results", places);
             return answer;
@@ -603,8 +621,7 @@ public final class StubServer {
             double nearest = 50;
             for (JsonObject kept : weather) {
                 JsonObject at = kept.getAsJsonObject("GeoPosition");
-                double km = Math.hypot(at.get("Latitude").getAsDouble() - Double.parseDouble(q[0]),
-                        (at.get("Longitude").getAsDouble() - Double.parseDouble(q[1])) * Math.cos(Math.toRadians(Double.parseDouble(q[0])))) * 111.2;
+                double km = km(Double.parseDouble(q[0]), Double.parseDouble(q[1]), at.get("Latitude").getAsDouble(), at.get("Longitude").getAsDouble());
                 if (km <= nearest) {
                     nearest = km;
                     city = kept;
@@ -828,6 +845,11 @@ public final class StubServer {
             }
         }
         return family;
+    }
+
+    // Kilometres between two positions (flat over short distances, as the services measure a search).
+    private static double km(double lat, double lng, double toLat, double toLng) {
+        return Math.hypot(toLat - lat, (toLng - lng) * Math.cos(Math.toRadians(lat))) * 111.2;
     }
 
     // The server's time as the app reads it: UTC, "yyyy-MM-dd HH:mm:ss".

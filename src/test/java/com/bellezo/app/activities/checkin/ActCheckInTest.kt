@@ -26,7 +26,8 @@ class ActCheckInTest {
     fun checksInWithAPickedMemberAtANearbyPlace() {
         val app = LoggedInApp()
         app.addBuddyAnn()
-        app.post("addLocation", """{"name":"Corner Cafe","distance":120,"latitude":"40.0","longitude":"-75.0"}""")
+        app.post("addLocation", """{"name":"Corner Cafe","latitude":"40.0","longitude":"-75.0"}""")
+        app.post("addLocation", """{"name":"Hilltop Diner","latitude":"40.01","longitude":"-75.0"}""")
         app.deviceAt(40.0, -75.0)
         val own = app.ownPage(app.dashboard())
         val live = own.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
@@ -50,6 +51,8 @@ class ActCheckInTest {
         assertTrue(app.waitFor { (places.adapter?.itemCount ?: 0) > 0 })
         // Its row (other tests' places nearby on the shared backend may be listed too).
         val row = app.row(places, "Corner Cafe") as TextView
+        // A place a kilometre away is not nearby.
+        assertTrue(dialog.nearbyPlaces.none { it.name == "Hilltop Diner" })
         // The tapped place names the check-in, which goes to Ann.
         row.performClick()
         assertEquals("Corner Cafe", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())

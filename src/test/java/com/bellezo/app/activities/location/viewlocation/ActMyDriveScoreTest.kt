@@ -68,7 +68,7 @@ class ActMyDriveScoreTest {
     @Test
     fun namesTheStartByANearbyPlace() {
         val app = LoggedInApp()
-        app.post("addLocation", """{"name":"Harbor Bakery","distance":80,"latitude":"40.0","longitude":"-75.0"}""")
+        app.post("addLocation", """{"name":"Harbor Bakery","latitude":"40.0","longitude":"-75.0"}""")
         // A member on a paid plan, as the login stores it: the drive's places are shown in full.
         App.setPlan("PREMIUM_2", "PREMIUM_2")
         // A drive that started at a place with no label yet (location type 6).
