@@ -154,6 +154,8 @@ public final class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> other = new ArrayList<>();
     private final List<JsonObject> weather = new ArrayList<>();
+    // The sign-in service's users (the user_id its tokens name) that logged in, and the user each is here.
+    private final Map<String, String> signedIn = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -314,7 +316,22 @@ public final class StubServer {
                 in.addProperty("Key", name);
                 name = "forecast";
             }
+            // A token of the sign-in service is taken for the user who logged in with it; one that names
+            // a user who never did, or whose account deleteUser removed, is refused.
+            String subject = subject(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (!subject.isEmpty() && !"login".equals(name) && !signedIn.containsKey(subject)) {
+                JsonObject error = new JsonObject();
+                error.addProperty("success", false);
+                error.addProperty("message", "Unauthorized");
+                reply(exchange, 401, error);
+                return;
+            }
             JsonElement answer = answer(name, in);
+            if ("login".equals(name) && !subject.isEmpty()) {
+                signedIn.put(subject, str(answer.getAsJsonObject().getAsJsonObject("data"), "user_id"));
+            } else if ("deleteUser".equals(name)) {
+                signedIn.values().removeIf(str(in, "user_id")::equals);
+            }
             if (answer == null) {
                 JsonObject error = new JsonObject();
                 error.addProperty("success", false);
@@ -845,6 +862,17 @@ public final class StubServer {
             }
         }
         return family;
+    }
+
+    // The user a bearer token (a JWT) names, or "" when it is none.
+    private static String subject(String token) {
+        String[] parts = token == null ? new String[0] : token.replaceFirst("^Bearer ", "").split("\\.");
+        try {
+            return parts.length != 3 ? "" : str(JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject(), "user_id");
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     // Kilometres between two positions (flat over short distances, as the services measure a search).

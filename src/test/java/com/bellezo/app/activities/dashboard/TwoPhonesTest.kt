@@ -12,6 +12,7 @@ import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.proxy.BusyModeProxy
 import com.bellezo.stub.server.Backend
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.BuddiesMapFragment
+import unnamed.PrefsHelper
 import velretor.com.blellibrary.ble.model.TripModel
 
 /**
@@ -80,5 +82,21 @@ class TwoPhonesTest {
         assertTrue(Backend.waitFor { App.hasUnplayedOtoMessage })
         val hers = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         assertTrue(Backend.waitFor { map(hers).buddyList.any { it.contact.endsWith("2025550100") } })
+    }
+
+    /**
+     * Job 3: once the account is deleted from the user's other phone, this phone's token names no
+     * one; the backend refuses its next call (401), and the app gets a fresh token from the sign-in
+     * service and sends the call again.
+     */
+    @Test
+    fun refusedTokenIsRenewed() {
+        val me = backend.signIn("2025550111")
+        val token = PrefsHelper.getString("ACCESS_TOKEN", "")
+        backend.call("deleteUser", JsonObject().apply { addProperty("user_id", me) })
+        // A token's times are in seconds: one a second later differs.
+        Thread.sleep(1100)
+        Robolectric.buildActivity(ActDashboard::class.java).setup()
+        assertTrue(Backend.waitFor { PrefsHelper.getString("ACCESS_TOKEN", "") != token })
     }
 }
