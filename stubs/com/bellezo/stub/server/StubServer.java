@@ -154,7 +154,7 @@ public final class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> other = new ArrayList<>();
     private final List<JsonObject> weather = new ArrayList<>();
-    // The sign-in service's users (the user_id its tokens name) that logged in, and the user each is here.
+    // The sign-in service's users (the user_id its tokens name) that logged in, and the user each is here ("" once deleted).
     private final Map<String, String> signedIn = new HashMap<>();
 
     private StubServer(int port) throws IOException {
@@ -316,10 +316,10 @@ public final class StubServer {
                 in.addProperty("Key", name);
                 name = "forecast";
             }
-            // A token of the sign-in service is taken for the user who logged in with it; one that names
-            // a user who never did, or whose account deleteUser removed, is refused.
+            // A token of the sign-in service is taken for the user who logged in with it; one whose
+            // account deleteUser removed is refused until it logs in again.
             String subject = subject(exchange.getRequestHeaders().getFirst("Authorization"));
-            if (!subject.isEmpty() && !"login".equals(name) && !signedIn.containsKey(subject)) {
+            if (!"login".equals(name) && "".equals(signedIn.get(subject))) {
                 JsonObject error = new JsonObject();
                 error.addProperty("success", false);
                 error.addProperty("message", "Unauthorized");
@@ -330,7 +330,7 @@ public final class StubServer {
             if ("login".equals(name) && !subject.isEmpty()) {
                 signedIn.put(subject, str(answer.getAsJsonObject().getAsJsonObject("data"), "user_id"));
             } else if ("deleteUser".equals(name)) {
-                signedIn.values().removeIf(str(in, "user_id")::equals);
+                signedIn.replaceAll((uid, user) -> user.equals(str(in, "user_id")) ? "" : user);
             }
             if (answer == null) {
                 JsonObject error = new JsonObject();
