@@ -154,6 +154,8 @@ public final class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> other = new ArrayList<>();
     private final List<JsonObject> weather = new ArrayList<>();
+    // The sign-in service's users (the user_id its tokens name) that logged in, and the user each is here ("" once deleted).
+    private final Map<String, String> signedIn = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -314,7 +316,22 @@ public final class StubServer {
                 in.addProperty("Key", name);
                 name = "forecast";
             }
+            // A token of the sign-in service is taken for the user who logged in with it; one whose
+            // account deleteUser removed is refused until it logs in again.
+            String subject = subject(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (!"login".equals(name) && "".equals(signedIn.get(subject))) {
+                JsonObject error = new JsonObject();
+                error.addProperty("success", false);
+                error.addProperty("message", "Unauthorized");
+                reply(exchange, 401, error);
+                return;
+            }
             JsonElement answer = answer(name, in);
+            if ("login".equals(name) && !subject.isEmpty()) {
+                signedIn.put(subject, str(answer.getAsJsonObject().getAsJsonObject("data"), "user_id"));
+            } else if ("deleteUser".equals(name)) {
+                signedIn.replaceAll((uid, user) -> user.equals(str(in, "user_id")) ? "" : user);
+            }
             if (answer == null) {
                 JsonObject error = new JsonObject();
                 error.addProperty("success", false);
@@ -561,11 +578,24 @@ public final class StubServer {
         }
         if ("autocomplete".equals(name) || "getNearbyPlaces".equals(name) || "searchNearbyPlaces".equals(name)) {
             String input = str(in, "input").toLowerCase();
-            JsonArray places = new JsonArray();
+            // A nearby search sends a position ("ll": "lat,lng") and a radius in metres: the places within it, nearest first.
+            String[] ll = str(in, "ll").split(",");
+            List<JsonObject> hits = new ArrayList<>();
             for (Map<String, List<JsonObject>> perUser : data.values()) {
                 for (JsonObject place : perUser.getOrDefault("places", new ArrayList<>())) {
                     if (place.toString().toLowerCase().contains(input)) {
                         JsonObject found = place.deepCopy();
+                        if (ll.length == 2) {
+                            if (str(place, "latitude").isEmpty() || str(place, "longitude").isEmpty()) {
+                                continue;
+                            }
+                            double metres = km(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]),
+                                    Double.parseDouble(str(place, "latitude")), Double.parseDouble(str(place, "longitude"))) * 1000;
+                            if (metres > Double.parseDouble(str(in, "radius"))) {
+                                continue;
+                            }
+                            found.addProperty("distance", Math.round(metres));
+                        }
                         found.addProperty("description", str(place, "address"));
                         found.addProperty("place_id", str(place, "location_id"));
                         // A place saved under a title is found by it: its name and its two lines.
@@ -578,10 +608,15 @@ public final class StubServer {
                         if (!found.has("name")) {
                             found.addProperty("name", str(place, "title"));
                         }
-                        places.add(found);
+                        hits.add(found);
                     }
                 }
             }
+            if (ll.length == 2) {
+                hits.sort(java.util.Comparator.comparingLong(found -> found.get("distance").getAsLong()));
+            }
+            JsonArray places = new JsonArray();
+            hits.forEach(places::add);
             JsonObject answer = ok(places);
             answer.add("autocomplete".equals(name) ? "predictions" : "results", places);
             return answer;
@@ -622,8 +657,7 @@ public final class StubServer {
             double nearest = 50;
             for (JsonObject kept : weather) {
                 JsonObject at = kept.getAsJsonObject("GeoPosition");
-                double km = Math.hypot(at.get("Latitude").getAsDouble() - Double.parseDouble(q[0]),
-                        (at.get("Longitude").getAsDouble() - Double.parseDouble(q[1])) * Math.cos(Math.toRadians(Double.parseDouble(q[0])))) * 111.2;
+                double km = km(Double.parseDouble(q[0]), Double.parseDouble(q[1]), at.get("Latitude").getAsDouble(), at.get("Longitude").getAsDouble());
                 if (km <= nearest) {
                     nearest = km;
                     city = kept;
@@ -847,6 +881,22 @@ public final class StubServer {
             }
         }
         return family;
+    }
+
+    // The user a bearer token (a JWT) names, or "" when it is none.
+    private static String subject(String token) {
+        String[] parts = token == null ? new String[0] : token.replaceFirst("^Bearer ", "").split("\\.");
+        try {
+            return parts.length != 3 ? "" : str(JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                    StandardCharsets.UTF_8)).getAsJsonObject(), "user_id");
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    // Kilometres between two positions (flat over short distances, as the services measure a search).
+    private static double km(double lat, double lng, double toLat, double toLng) {
+        return Math.hypot(toLat - lat, (toLng - lng) * Math.cos(Math.toRadians(lat))) * 111.2;
     }
 
     // The server's time as the app reads it: UTC, "yyyy-MM-dd HH:mm:ss".
