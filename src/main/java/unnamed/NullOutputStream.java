@@ -17,7 +17,7 @@ public final class NullOutputStream extends OutputStream {
     // A null array and an out-of-range off or len still fail as OutputStream requires, even though
     // the bytes are dropped.
     b.getClass();
-    CursorUtil.checkPositionIndexes(off, off + len, b.length);
+    com.google.common.base.Preconditions.checkPositionIndexes(off, off + len, b.length);
   }
 
   @Override
