@@ -8,6 +8,7 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +37,9 @@ class FragInsightsMeTest {
         val trips = drives.twoDrives()
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
-        // The tab's fetch of the family settles before its default page, the user's own, is added.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        // The tab's fetch of the family settles before its default page, the user's own, is added;
+        // the page loads its drives on another thread.
+        settle(20) { page(dashboard)?.binding?.tvTotalSummary?.text?.startsWith("Total: 2 drives") == true }
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
         val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
         assertTrue(me.binding.tvWeekTitle.isShown)
@@ -66,7 +68,7 @@ class FragInsightsMeTest {
         App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(listOf(trip))
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        settle(20) { page(dashboard)?.binding?.tvTotalSummary?.text?.startsWith("Total: 1 drive ") == true }
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
         val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
         assertTrue(me.binding.tvTotalSummary.text.toString(), me.binding.tvTotalSummary.text.startsWith("Total: 1 drive • "))
@@ -96,7 +98,7 @@ class FragInsightsMeTest {
         drives.forEach { app.post("submitTripEnd", ApiClient.GSON.toJson(it)) }
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        settle(20) { page(dashboard)?.let { it.userType == FilterModel.UserType.SR.id && it.itemList.any { d -> d.userId == "9" } } == true }
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
         val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
         assertEquals(FilterModel.UserType.SR.id, me.userType)
@@ -109,10 +111,20 @@ class FragInsightsMeTest {
         val zoe = sheet.items!!.indexOfFirst { (it as com.bellezo.app.framework.TeenDriverModel).userId == "9" }
         rows.findViewHolderForAdapterPosition(zoe)!!.itemView.findViewById<View>(R.id.lnrRelationShip).performClick()
         sheet.requireView().findViewById<View>(R.id.txtSave).performClick()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        settle(10) { me.binding.selectedDriverText.text.toString() == "Zoe" && me.binding.tvTotalSummary.text.endsWith(" • 20m") }
         assertEquals("Zoe", me.binding.selectedDriverText.text.toString())
         // Only Zoe's drive counts.
         assertTrue(me.binding.tvTotalSummary.text.toString(), me.binding.tvTotalSummary.text.startsWith("Total: 1 drive • "))
         assertTrue(me.binding.tvTotalSummary.text.endsWith(" • 20m"))
+    }
+
+    /** The Insights tab's page, once the tab has added it. */
+    private fun page(dashboard: ActDashboard) = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT")
+        ?.childFragmentManager?.findFragmentById(R.id.fragment_container) as? FragInsightsMe
+
+    /** Runs the app's timers for [seconds], then the main looper until [done] holds (work on other threads may take longer on a loaded machine). */
+    private fun settle(seconds: Int, done: () -> Boolean) {
+        repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+        Backend.waitFor(done)
     }
 }
