@@ -36,7 +36,9 @@ public final class ContactListLoader {
         this.source = source;
         this.contacts = new ArrayList();
         CoroutineDispatcher dispatcher = DispatcherProvider.dispatcher;
-        this.scope = CoroutineScopeFactory.create(AppConstants.defaultContext);
+        // The end step fills the picker: the scope is the main thread's; only the loading runs on
+        // the IO pool.
+        this.scope = CoroutineScopeFactory.create(dispatcher);
 
         ContactListLoader1 getAllContactList = new ContactListLoader1(this);
         // The completion and cancel listeners hold this loader, which keeps it reachable until the
