@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.bellezo.app.proxy.TripSosEventManager;
+import io.reactivex.Scheduler;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -41,9 +41,10 @@ public final class TripEventDispatcher {
         synchronized (lock) {
             ((LinkedList<TripModel>) eventQueue).add(tripModel);
         }
-        TripSosEventManager proxy = TripController.getInstance().tripProxy;
-        if (proxy != null) {
-            proxy.handleTripEvent(tripModel);
+        // The proxy handles the event off the main thread, in order, on the trip scheduler that it
+        // sends the event's samples on: a trip end waits there for its speed limits and its post.
+        if (TripController.getInstance().tripProxy != null) {
+            ((Scheduler) StreakTripViewHolder.getInstance().scheduler).scheduleDirect(new BleTripReceivedTask(tripModel));
         }
     }
 

@@ -53,8 +53,9 @@ class ActMyDriveScoreTest {
         val drives = Drives()
         App.setPlan("PREMIUM_2", "PREMIUM_2")
         drives.drive(40.0, -74.0)
-        assertTrue(Backend.waitFor { drives.trips().any { it.busyMode == "1" } })
-        val trip = drives.trips().first { it.busyMode == "1" }
+        // The paid plan's speed-limit lookup answers, so the drive's score is computed.
+        assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
+        val trip = drives.trips().first { it.isSnapCompleted }
         val intent = Intent(RuntimeEnvironment.getApplication(), ActMyDriveScore::class.java).putExtra("tripOtozen", trip)
         val screen = Robolectric.buildActivity(ActMyDriveScore::class.java, intent).setup().get()
         // Unnamed places with no address: their type's name shows, and the start can be named.
