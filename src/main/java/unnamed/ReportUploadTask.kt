@@ -35,7 +35,7 @@ class ReportUploadTask(
     val manager: Any?,
     val manager1: Any?,
     val tripLogListener: Any?,
-) : DialogButtonCallback, Runnable, ReportTaskBase {
+) : DialogButtonCallback, io.reactivex.functions.Action, ReportTaskBase {
 
     /**
      * Wakes a thread waiting on IntentExtras2.lock, then reports the outcome and forwards it to

@@ -459,6 +459,15 @@ public final class StubServer {
         }
         if (BUDDY_LISTS.contains(name)) {
             JsonArray buddies = new JsonArray();
+            // The family's drive list (the Insights family page) starts with the user's own row: its user_id, no user_buddy_id.
+            if ("getBuddyTripList".equals(name)) {
+                JsonObject me = new JsonObject();
+                me.addProperty("user_buddy_id", userId);
+                me = buddyView(userId, me);
+                me.addProperty("user_buddy_id", "");
+                me.addProperty("user_id", userId);
+                buddies.add(me);
+            }
             for (JsonObject buddy : list(userId, "buddies")) {
                 buddies.add(buddyView(userId, buddy));
             }

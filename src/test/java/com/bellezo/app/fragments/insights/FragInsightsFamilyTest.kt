@@ -3,6 +3,7 @@ package com.bellezo.app.fragments.insights
 import android.os.Looper
 import android.view.View
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.framework.insights.StreakModel
@@ -26,7 +27,7 @@ import java.time.Duration
 class FragInsightsFamilyTest {
     @Test
     fun familyCardOpensTheFamilyPage() {
-        LoggedInApp()
+        val ann = LoggedInApp().addBuddyAnn()
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
         val insights = { dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment }
@@ -36,6 +37,10 @@ class FragInsightsFamilyTest {
         insights().requireView().findViewById<View>(R.id.lnrFamily).performClick()
         settle()
         assertTrue((page() as FragInsightsFamily).binding.cvDriveScore.isShown)
+        // The family's insights are built for the user's own row first, then for each member.
+        val members = (page() as FragInsightsFamily).cachedItems.map { it.userId }
+        assertEquals(App.getUserId(), members.firstOrNull())
+        assertTrue(ann in members)
     }
 
     @Test
