@@ -280,7 +280,11 @@ public final class AuthInterceptor {
         }
 
         // Rebuilt from the original request with headers read afresh from preferences. This
-        // response does not go through handleResponse.
+        // response does not go through handleResponse. The response that led here is closed
+        // first: OkHttp makes no new request while it is open.
+        if (response != null) {
+            response.close();
+        }
         return chain.proceed(buildRequestHeaders(chain).build());
     }
 
