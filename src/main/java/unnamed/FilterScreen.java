@@ -27,8 +27,11 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData;
 import com.bellezo.app.helper.Constant;
 import com.bellezo.app.helper.getcontactlist.ContactListLoader;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Dialog for picking a connection. singleSelect must be set before onCreateView. It changes the
@@ -164,7 +167,7 @@ public class FilterScreen extends BaseDialogFragment implements ContactPickerBin
     }
 
     @Override
-    public io.reactivex.disposables.CompositeDisposable getDisposables() {
+    public CompositeDisposable getDisposables() {
         return this.dismissGuard;
     }
 
@@ -187,7 +190,7 @@ public class FilterScreen extends BaseDialogFragment implements ContactPickerBin
     @Override
     public void onListUpdated() {
         this.otherBuddyItems.clear();
-        for (java.util.Iterator it = this.otoZenBuddyItems.iterator(); it.hasNext(); ) {
+        for (Iterator it = this.otoZenBuddyItems.iterator(); it.hasNext(); ) {
             Object buddy = it.next();
             if (!"1".equals(((GetBuddyData) buddy).isUserRegister)) {
                 this.otherBuddyItems.add(buddy);

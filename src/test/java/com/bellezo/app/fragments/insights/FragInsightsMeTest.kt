@@ -118,13 +118,15 @@ class FragInsightsMeTest {
         assertTrue(me.binding.tvTotalSummary.text.endsWith(" • 20m"))
     }
 
-    /** The Insights tab's page, once the tab has added it. */
-    private fun page(dashboard: ActDashboard) = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT")
-        ?.childFragmentManager?.findFragmentById(R.id.fragment_container) as? FragInsightsMe
+    companion object {
+        /** The Insights tab's page, once the tab has added it. */
+        fun page(dashboard: ActDashboard) = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT")
+            ?.childFragmentManager?.findFragmentById(R.id.fragment_container) as? FragInsightsMe
 
-    /** Runs the app's timers for [seconds], then the main looper until [done] holds (work on other threads may take longer on a loaded machine). */
-    private fun settle(seconds: Int, done: () -> Boolean) {
-        repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
-        Backend.waitFor(done)
+        /** Runs the app's timers for [seconds], then the main looper until [done] holds (work on other threads may take longer on a loaded machine). */
+        fun settle(seconds: Int, done: () -> Boolean) {
+            repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
+            Backend.waitFor(done)
+        }
     }
 }

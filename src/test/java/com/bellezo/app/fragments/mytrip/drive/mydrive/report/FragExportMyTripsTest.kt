@@ -9,12 +9,13 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.fragments.insights.FragInsightsMe
+import com.bellezo.app.fragments.insights.FragInsightsMeTest.Companion.page
+import com.bellezo.app.fragments.insights.FragInsightsMeTest.Companion.settle
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.FilterModel
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
-import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,6 @@ import unnamed.AppUtils
 import unnamed.PrefsHelper
 import unnamed.ReportViewModel
 import java.io.File
-import java.time.Duration
 import java.util.Base64
 import java.util.Calendar
 
@@ -41,12 +41,12 @@ class FragExportMyTripsTest {
 
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
-        settle { page(dashboard) != null }
+        settle(20) { page(dashboard) != null }
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
         val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container)!!
         me.requireView().findViewById<View>(R.id.txtExportTrips).performClick()
         // The periods are read from the database on another thread before the sheet opens.
-        settle { me.childFragmentManager.findFragmentByTag(FragExportMyTrips::class.java.name) != null }
+        settle(20) { me.childFragmentManager.findFragmentByTag(FragExportMyTrips::class.java.name) != null }
         val sheet = me.childFragmentManager.findFragmentByTag(FragExportMyTrips::class.java.name) as FragExportMyTrips
         val periods = sheet.requireView().findViewById<RecyclerView>(R.id.rcvExportTripData)
         periods.measure(0, 0); periods.layout(0, 0, 1080, 1920)
@@ -96,7 +96,7 @@ class FragExportMyTripsTest {
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
         // The user type and the drivers come from the database and the backend on other threads.
-        settle { (page(dashboard) as? FragInsightsMe)?.let { it.userType == FilterModel.UserType.SD.id && it.itemList.isNotEmpty() } == true }
+        settle(20) { page(dashboard)?.let { it.userType == FilterModel.UserType.SD.id && it.itemList.isNotEmpty() } == true }
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
         val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
         // The page follows the stored user: a student driver's, with a driver picked from the backend's list.
@@ -117,14 +117,5 @@ class FragExportMyTripsTest {
         val trips = page.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(1, trips.childCount)
         assertEquals("3/5/26  1 Main Street - 2 Oak Road", (trips.getChildAt(0) as TextView).text.toString())
-    }
-
-    /** The Insights tab's page, once the tab has added it. */
-    private fun page(dashboard: ActDashboard) = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT")?.childFragmentManager?.findFragmentById(R.id.fragment_container)
-
-    /** Runs the app's timers for 20 seconds, then the main looper until [done] holds (work on other threads may take longer on a loaded machine). */
-    private fun settle(done: () -> Boolean) {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
-        Backend.waitFor(done)
     }
 }
