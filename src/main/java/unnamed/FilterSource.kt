@@ -5,10 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.framework.CountryCodeNameClass
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 
 /**
  * List adapter that MultiFilter narrows: one list holds the full list, the other the rows shown.
- * A tapped country row is reported to the holder; a tapped saved place opens.
+ * A tapped country row is reported to the holder; a tapped saved place opens; a tapped person (the
+ * connection picker's suggestions) goes to the picker's BuddyFragmentHolder, as its other lists do.
  */
 class FilterSource(@JvmField val holder: Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
@@ -25,8 +27,8 @@ class FilterSource(@JvmField val holder: Any?) : RecyclerView.Adapter<RecyclerVi
         return object : RecyclerView.ViewHolder(row) {}
     }
 
-    /** The rows shown: the favourite places narrow secondary (MultiFilter kind 2), the countries primary. */
-    private fun shown(): ArrayList<*> = if (holder is ListVisibilityBinding) secondary else primary
+    /** The rows shown: the favourite places and the people narrow secondary (MultiFilter kinds 2 and 0), the countries primary. */
+    private fun shown(): ArrayList<*> = if (holder is ListVisibilityBinding || holder is BuddyFragmentHolder) secondary else primary
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val item = shown()[position]
@@ -34,6 +36,11 @@ class FilterSource(@JvmField val holder: Any?) : RecyclerView.Adapter<RecyclerVi
         if (item is LocationClassResponse) {
             (viewHolder.itemView as TextView).text = item.title + "\n" + item.address
             viewHolder.itemView.setOnClickListener { (holder as ListVisibilityBinding).openPlace(item) }
+            return
+        }
+        if (item is GetBuddyData) {
+            (viewHolder.itemView as TextView).text = item.name + "\n" + item.contact
+            viewHolder.itemView.setOnClickListener { (holder as BuddyFragmentHolder).onItemClick(item) }
             return
         }
         val country = item as CountryCodeNameClass
