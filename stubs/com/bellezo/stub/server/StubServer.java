@@ -440,6 +440,8 @@ public final class StubServer {
                 fields.remove("contact_list");
                 fields.remove("plan_member_list");
                 fields.remove("user_id");
+                // The record keeps its id: the one the request names, or the one its number was given.
+                fields.remove("user_buddy_id");
                 merge(buddy, fields);
                 // A connection goes both ways: the user it names has the adding user in its family too.
                 if (users.containsKey(buddyId) && users.containsKey(userId)) {
@@ -775,6 +777,8 @@ public final class StubServer {
         String buddyId = str(buddy, "user_buddy_id");
         JsonObject named = users.get(buddyId);
         if (named == null) {
+            // A number that belongs to no user: someone to invite to the app.
+            view.addProperty("is_non_otozen_user", "1");
             return view;
         }
         view.addProperty("is_user_register", "1");
