@@ -58,6 +58,12 @@ class ActShareBuddyFlow : ActBase() {
         buddies.removeAll { it.userBuddyId == App.userId }
         PrefsHelper.save("ON_BOARDING_BUDDY_STORE", JsonParser().toJson(buddies))
         setResult(Activity.RESULT_OK)
+        // Opened by the resume screen as a new task, no screen waits for this step's result: the
+        // step goes on itself, as the persona screen goes on (it stays below "Invite now").
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            FamilyClickListener.afterConnections(this)
+            return@OnClickListener
+        }
         finish()
     }
     val secondaryClickListener = View.OnClickListener {
@@ -190,14 +196,6 @@ class ActShareBuddyFlow : ActBase() {
         if (App.personaId == Constant.PersonaID.TEEN_DRIVER && App.drivingMode == Constant.DrivingModeType.SD.id && App.isUsCountry()) {
             binding?.txtSkipForNow?.visibility = View.GONE
         }
-    }
-
-    override fun finish() {
-        // Opened by the resume screen as a new task, no screen waits for this step's result: the
-        // flow goes on from here, as the persona screen goes on.
-        val resumed = !isFinishing && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
-        super.finish()
-        if (resumed) FamilyClickListener.afterConnections(this)
     }
 
     companion object {
