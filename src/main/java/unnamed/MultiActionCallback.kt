@@ -11,8 +11,8 @@ import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.eventbus.messages.BuddyIsAdded
-import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.eventbus.messages.ReportIssueEvent
+import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.framework.RelationshipModel
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.schedulereminder.MeetingModel
@@ -74,10 +74,13 @@ class MultiActionCallback(@JvmField val kind: Int, @JvmField val target: Any?, @
         }
         val activity = (target as FilterScreen).requireActivity()
         if (activity is ActAddFamilyConnections && !activity.intent.getBooleanExtra("onBoardingMode", false)) {
-            // Outside onboarding (the family map and list) the contact is added as one typed by hand is.
+            // Outside onboarding (the family map and list) the contact is added as one typed by hand
+            // is, with the relationship and persona picked for it, as the onboarding add sends them.
             val contact = AddContactManuallyData()
-            contact.name = buddy.name; contact.contact = buddy.contact; contact.countryCode = buddy.countryCode
-            ActAddFamilyConnections.addContactManually(activity, contact)
+            contact.name = buddy.name
+            contact.contact = buddy.contact
+            contact.countryCode = buddy.countryCode
+            ActAddFamilyConnections.addContactManually(activity, contact, model)
             return
         }
         // The picked contact and its relationship go back to the onboarding step that asked for them.

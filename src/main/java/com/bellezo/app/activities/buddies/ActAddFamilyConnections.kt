@@ -7,6 +7,7 @@ import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.databinding.ActAddFamilyConnectionsBinding
 import com.bellezo.app.eventbus.messages.CloseConnectionScreen
 import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.RelationshipModel
 import com.bellezo.app.framework.commonclass.CommonRequest
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.AddContactCallback
@@ -80,10 +81,11 @@ class ActAddFamilyConnections : ActBase() {
 
     companion object {
         /**
-         * Sends the one contact as a single-item list, with the name and country code typed for it;
+         * Sends the one contact as a single-item list, with the name and country code typed for it
+         * (and, for one picked from the phone's contacts, how they are related, as [model] holds it);
          * the callback receives the screen and the data so it can finish the flow.
          */
-        fun addContactManually(connections: ActAddFamilyConnections, data: AddContactManuallyData) {
+        fun addContactManually(connections: ActAddFamilyConnections, data: AddContactManuallyData, model: RelationshipModel? = null) {
             connections.showLoading()
             val request = CommonRequest()
             request.userId = App.userId
@@ -92,6 +94,11 @@ class ActAddFamilyConnections : ActBase() {
             val contacts = ArrayList<String>()
             contacts.add(data.contact)
             request.contactList = contacts
+            request.buddyPersonaId = model?.buddyPersonaId
+            request.userToBuddyRelation = model?.userToBuddyRelation
+            request.buddyToUserRelation = model?.buddyToUserRelation
+            request.userToBuddyDrivingModeType = model?.userToBuddyDrivingModeType
+            request.buddyToUserDrivingModeType = model?.buddyToUserDrivingModeType
             ApiClient.getInstance().submitRequest(request)
                 .subscribe(AddContactCallback(connections, data))
         }

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.helper.Constant
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +63,7 @@ class BuddiesScreensTest {
 
     /**
      * Job 30 from the family map: its + button, "Add from contacts", Bob picked from the phone's
-     * contacts with how he is related; he is stored at the backend and shows on the map.
+     * contacts with how he is related; he is stored at the backend, with it, and shows on the map.
      */
     @Test
     fun familyMapAddsAContactPickedFromThePhone() {
@@ -96,6 +97,10 @@ class BuddiesScreensTest {
             assertEquals("Bob is added to your family.", ShadowToast.getTextOfLatestToast())
             val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
             assertTrue(app.waitFor { map.buddyList.any { it.name == "Bob" && it.contact == "2015550123" } })
+            // He is kept as the son he was picked as.
+            val bob = backend.call("getBuddies", JsonObject().apply { addProperty("user_id", sam) })!!.getAsJsonArray("data")
+                .map { it.asJsonObject }.single { it.get("name").asString == "Bob" }
+            assertEquals(Constant.RelationShipType.SON_DAUGHTER_CHILD.id.toString(), bob.get("user_to_buddy_relation").asString)
         }
     }
 }
