@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellezo.app.R;
 
 /**
- * Holds the views of layout cell_family_safety, looked up once by id when the binding is made.
+ * Holds the views of layout cell_family_safety (the alert sound picker), or of the role-and-family
+ * screen's layout, which has the same ids, looked up once by id when the binding is made.
  */
 public final class CellFamilySafetyBinding implements ViewBinding {
     @NonNull
@@ -49,9 +50,10 @@ public final class CellFamilySafetyBinding implements ViewBinding {
         this.txtTitle = txtTitle;
     }
 
+    /** The role-and-family screen's layout: its title, text and Continue; the picker's views stay hidden. */
     @NonNull
     public static CellFamilySafetyBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return bind(inflater.inflate(R.layout.act_role_and_family_setup_completed, null, false));
     }
 
     @NonNull
