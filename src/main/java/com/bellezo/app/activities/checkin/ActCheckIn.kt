@@ -16,7 +16,6 @@ import velretor.com.blellibrary.clever.CleverTapConstant.CheckInModule.CheckInEv
 import velretor.com.blellibrary.clever.CleverTapConstant.CleverTapModule
 import unnamed.ActCheckInBinding
 import unnamed.ApiClient
-import unnamed.AppUtils
 import unnamed.CheckInDialogFragment
 import unnamed.CleverTapTracker
 import unnamed.ItemCallback
@@ -105,8 +104,6 @@ class ActCheckIn : ActBase() {
                                                     supportFragmentManager, CheckInDialogFragment::class.java.name
                                                 )
                                             }
-                                        } else {
-                                            AppUtils.showToastOnMain(this, "Pick who to check in with.")
                                         }
                                     }
                                 }

@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import unnamed.BuddyDetailFragment
 import unnamed.CheckInDialogFragment
 
@@ -36,9 +35,6 @@ class ActCheckInTest {
         val screen = app.opened(own, ActCheckIn::class.java)
         val family = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(app.waitFor { (family.adapter?.itemCount ?: 0) > 0 })
-        // Send with nobody picked says so.
-        screen.findViewById<View>(R.id.txtSend).performClick()
-        assertTrue(app.waitFor { ShadowToast.getTextOfLatestToast() == "Pick who to check in with." })
         // Ann is picked on her row (the shared backend may list other tests' members too).
         family.measure(0, 0); family.layout(0, 0, 1080, 10000)
         val ann = (family.adapter as unnamed.MultiTypeAdapter).items.indexOfFirst { (it as GetBuddyData).userBuddyId == app.annId }
