@@ -1,5 +1,6 @@
 package com.bellezo.app.activities.onboarding
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
@@ -90,13 +91,7 @@ class ActFeatureExplanation : ActBase() {
             CleverTapTracker.instance
         }
         tracker?.trackEvent(CleverTapConstant.CleverTapModule.ONBOARDING, hashMapOf(), CleverTapConstant.OnBoardingModule.OnBoardingEvents.FEATURE_EXPLORER_VISITED)
-        val intent = Intent(this, ActDashboard::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        // The dashboard extras are set together. A new caller that opens the dashboard from
-        // onboarding should pass the same set.
-        intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_FLAG, false)
-        intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_MARKER, IntentExtras2.EXTRA_DASHBOARD_MARKER)
-        intent.putExtra("isNeedToAddLocation", true)
+        val intent = dashboardIntent(this)
         startActivity(intent)
         finish()
     }
@@ -169,6 +164,21 @@ class ActFeatureExplanation : ActBase() {
                 if (memberShipType != Constant.MemberShipType.FREE) openDashboard() else openPaymentSetup()
             }
             else -> {}
+        }
+    }
+
+    companion object {
+        /** The dashboard, as onboarding ends on it. */
+        @JvmStatic
+        fun dashboardIntent(context: Context): Intent {
+            val intent = Intent(context, ActDashboard::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            // The dashboard extras are set together. A new caller that opens the dashboard from
+            // onboarding should pass the same set.
+            intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_FLAG, false)
+            intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_MARKER, IntentExtras2.EXTRA_DASHBOARD_MARKER)
+            intent.putExtra("isNeedToAddLocation", true)
+            return intent
         }
     }
 }

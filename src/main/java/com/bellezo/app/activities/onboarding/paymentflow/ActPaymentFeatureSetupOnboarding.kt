@@ -1,6 +1,5 @@
 package com.bellezo.app.activities.onboarding.paymentflow
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
-import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.ActFeatureExplanation
 import com.bellezo.app.eventbus.messages.OpenSrSdDetailsScreen
 import com.bellezo.app.eventbus.messages.PurchaseCancelled
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
@@ -20,7 +19,6 @@ import velretor.com.blellibrary.clever.CleverTapConstant
 import unnamed.AppUtils
 import unnamed.BuddyListType
 import unnamed.CleverTapTracker
-import unnamed.IntentExtras2
 import unnamed.JsonParser
 import unnamed.PrefsHelper
 import unnamed.Subscribe
@@ -100,12 +98,7 @@ class ActPaymentFeatureSetupOnboarding : ActBase() {
         // any calling thread.
         Handler(Looper.getMainLooper()).post {
             // Onboarding ends here: the dashboard follows, opened as the feature explorer opens it.
-            val intent = Intent(this, ActDashboard::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_FLAG, false)
-            intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_MARKER, IntentExtras2.EXTRA_DASHBOARD_MARKER)
-            intent.putExtra("isNeedToAddLocation", true)
-            startActivity(intent)
+            startActivity(ActFeatureExplanation.dashboardIntent(this))
             finish()
         }
         // The free-plan event is tracked only when the membership type is still free, so a

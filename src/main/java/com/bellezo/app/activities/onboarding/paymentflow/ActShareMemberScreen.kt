@@ -1,13 +1,12 @@
 package com.bellezo.app.activities.onboarding.paymentflow
 
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
-import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.ActFeatureExplanation
 import com.bellezo.app.databinding.ActShareMembershipBinding
 import com.bellezo.app.eventbus.messages.PurchaseCompleted
 import com.bellezo.app.framework.getbuddy.GetBuddyData
@@ -18,7 +17,6 @@ import unnamed.BuddyListType
 import unnamed.CallbackAdapter
 import unnamed.CallbackHolder
 import unnamed.CleverTapTracker
-import unnamed.IntentExtras2
 import unnamed.JsonParser
 import unnamed.MultiTypeAdapter
 import unnamed.PrefsHelper
@@ -137,12 +135,7 @@ open class ActShareMemberScreen : ActBase() {
     fun openNextScreen() {
         PrefsHelper.putBoolean("CLEAR_ON_BOARDING_INTENT", true)
         PrefsHelper.remove("FEATURE_EXPLORE_ENUM")
-        val intent = Intent(this, ActDashboard::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_FLAG, false)
-        intent.putExtra(IntentExtras2.EXTRA_DASHBOARD_MARKER, IntentExtras2.EXTRA_DASHBOARD_MARKER)
-        intent.putExtra("isNeedToAddLocation", true)
-        startActivity(intent)
+        startActivity(ActFeatureExplanation.dashboardIntent(this))
         finish()
     }
 
