@@ -174,13 +174,21 @@ class OnboardingFlowTest {
     fun newUserReachesTheDashboard() {
         Backend().use { backend ->
             logInAndAddProfile()
-            val persona = choosePersona()
+            choosePersona()
 
-            // Job 10, then 11: no one added, the user continues alone.
-            val family = next(ActShareBuddyFlow::class.java)
+            // Jobs 9, 10, then 11: the app, started again at the family step, resumes it; with no one
+            // added, "Invite now" goes back to it, then the user continues alone.
+            next(ActShareBuddyFlow::class.java)
             assertEquals("add_connection", PrefsHelper.getString("ONBOARDING_PROGRESS", ""))
+            Robolectric.buildActivity(ActSplash::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            next(ActOnBoardingResume::class.java).binding!!.txtExploreOtoZen.performClick()
+            val family = next(ActShareBuddyFlow::class.java)
             family.binding!!.txtSkipForNow.performClick()
-            shadowOf(persona).receiveResult(family.intent, shadowOf(family).resultCode, null)
+            val later = next(ActAddBuddyLater::class.java)
+            (later.binding!!.subtitleView as View).performClick()
+            assertTrue(later.isFinishing && !family.isFinishing)
+            family.binding!!.txtSkipForNow.performClick()
             next(ActAddBuddyLater::class.java).binding!!.titleView.performClick()
 
             grantPermissions()
@@ -206,9 +214,27 @@ class OnboardingFlowTest {
         }
     }
 
+    /** Adds [name] (number [number]), typed by hand on the family step, as a son who does not drive. */
+    private fun addByHand(family: ActShareBuddyFlow, name: String, number: String) {
+        family.binding!!.txtAddToShare.performClick()
+        val add = next(ActAddFamilyConnections::class.java)
+        add.findViewById<View>(R.id.txtAddManually).performClick()
+        val sheet = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!
+        sheet.findViewById<EditText>(R.id.edtContactName).setText(name)
+        sheet.findViewById<EditText>(R.id.edtContactNumber).setText(number)
+        sheet.findViewById<View>(R.id.txtAdd).performClick()
+        assertTrue(waitFor { add.supportFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) != null })
+        relate(add.supportFragmentManager, "Son / Daughter")
+        relate(add.supportFragmentManager, "Non-driver")
+        assertTrue(add.isFinishing)
+        shadowOf(family).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        assertTrue(waitFor { family.buddies.any { it.contact == number } })
+    }
+
     /**
-     * Jobs 10, 13, 14, 16: a purchaser (the store's sale of the plan recorded at the backend; billing
-     * answers unpaid) adds a family member typed by hand, then invites them into the paid plan.
+     * Jobs 10, 13, 14, 16, 18 to 20: a purchaser (the store's sale of the plan recorded at the
+     * backend; billing answers unpaid) adds Bob and Cal, typed by hand and not on the app, invites
+     * them into the paid plan, and at the end of the onboarding to the app.
      */
     @Test
     fun purchaserAddsAFamilyMemberAndSharesThePlan() {
@@ -222,39 +248,39 @@ class OnboardingFlowTest {
             val persona = choosePersona()
 
             val family = next(ActShareBuddyFlow::class.java)
-            family.binding!!.txtAddToShare.performClick()
-            val add = next(ActAddFamilyConnections::class.java)
-            add.findViewById<View>(R.id.txtAddManually).performClick()
-            val sheet = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!
-            sheet.findViewById<EditText>(R.id.edtContactName).setText("bob")
-            sheet.findViewById<EditText>(R.id.edtContactNumber).setText("2015550123")
-            sheet.findViewById<View>(R.id.txtAdd).performClick()
-            assertTrue(waitFor { add.supportFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) != null })
-            // Bob is a son who does not drive.
-            relate(add.supportFragmentManager, "Son / Daughter")
-            relate(add.supportFragmentManager, "Non-driver")
-            assertTrue(add.isFinishing)
-            shadowOf(family).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
-            assertTrue(waitFor { family.buddies.any { it.name == "Bob" } })
-            val bob = backend.call("getBuddies", JsonObject().apply { addProperty("user_id", id) })!!.getAsJsonArray("data").single().asJsonObject
-            assertEquals("2015550123", bob.get("contact").asString)
-            assertEquals(Constant.RelationShipType.SON_DAUGHTER_CHILD.id.toString(), bob.get("user_to_buddy_relation").asString)
+            addByHand(family, "bob", "2015550123")
+            addByHand(family, "cal", "2015550124")
+            val stored = { backend.call("getBuddies", JsonObject().apply { addProperty("user_id", id) })!!.getAsJsonArray("data").map { it.asJsonObject } }
+            assertEquals(listOf("2015550123", "2015550124"), stored().map { it.get("contact").asString })
+            assertEquals(Constant.RelationShipType.SON_DAUGHTER_CHILD.id.toString(), stored()[0].get("user_to_buddy_relation").asString)
 
-            // Job 13: role and family are set; the explorer finds a purchaser with Bob still free.
+            // Job 13: role and family are set (the summary shows only its own words); the explorer
+            // finds a purchaser with Bob and Cal still free.
             (family.binding!!.txtFinishInviteAndContinueSetup as View).performClick()
             shadowOf(persona).receiveResult(family.intent, shadowOf(family).resultCode, null)
-            tap(next(ActRoleAndFamilySetupCompleted::class.java), "Continue")
+            val role = next(ActRoleAndFamilySetupCompleted::class.java)
+            assertTrue(withText(role.window.decorView, "Save") == null && withText(role.window.decorView, "Cancel") == null)
+            tap(role, "Continue")
             tap(next(ActFeatureExplanation::class.java), "Let's go")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
 
+            // Job 16: both share the plan, each kept once under an id of its own.
             val share = next(ActShareMemberScreen::class.java)
             shadowOf(Looper.getMainLooper()).idle()
             (withText(share.window.decorView, "Bob")!!.parent as View).performClick()
+            (withText(share.window.decorView, "Cal")!!.parent as View).performClick()
             share.findViewById<View>(R.id.txtShare).performClick()
             val invite = ShadowDialog.getLatestDialog() as MaterialDialog
-            assertEquals("An invite to join your Family Plus paid plan will be sent to Bob.", invite.contentView!!.text.toString())
+            assertEquals("An invite to join your Family Plus paid plan will be sent to Bob, Cal.", invite.contentView!!.text.toString())
             invite.getActionButton(DialogAction.POSITIVE).performClick()
-            next(ActDashboard::class.java)
+            assertTrue(waitFor { stored().map { it.get("name").asString } == listOf("Bob", "Cal") })
+            assertEquals(2, stored().map { it.get("user_buddy_id").asString }.filter { it.isNotEmpty() }.toSet().size)
+
+            // Jobs 18 to 20: at the end, the two not on the app are offered the invite to it.
+            (addHomeFromDashboard().binding!!.txtExploreOtoZen as View).performClick()
+            val sms = next(ActSendSMSCustomUser::class.java)
+            (sms.binding!!.addToShareText as View).performClick()
+            assertEquals("smsto:2015550123;2015550124", shadowOf(sms).nextStartedActivity.dataString)
         }
     }
 
@@ -289,6 +315,19 @@ class OnboardingFlowTest {
             assertTrue(waitFor { family.buddies.any { it.name == "Ann" } })
             val stored = backend.call("getBuddies", JsonObject().apply { addProperty("user_id", App.userId) })!!.getAsJsonArray("data").single().asJsonObject
             assertEquals(ann, stored.get("user_buddy_id").asString)
+
+            // The picker opens again, with Ann among its suggestions: her row asks how she is related.
+            family.binding!!.txtAddToShare.performClick()
+            val again = next(ActAddFamilyConnections::class.java)
+            again.findViewById<View>(R.id.txtAddFromContact).performClick()
+            grantAsked(again)
+            val reopened = again.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
+            val suggested = reopened.requireView().findViewById<RecyclerView>(R.id.rcvSuggestedConnections)
+            assertTrue(waitFor { suggested.adapter!!.itemCount == 1 })
+            suggested.measure(0, 0); suggested.layout(0, 0, 1080, 1000)
+            suggested.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(ann, (reopened.childFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) as RelationShipBottom).buddyData!!.userBuddyId)
         }
     }
 
