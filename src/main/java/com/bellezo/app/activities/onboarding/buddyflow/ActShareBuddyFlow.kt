@@ -59,7 +59,8 @@ class ActShareBuddyFlow : ActBase() {
         PrefsHelper.save("ON_BOARDING_BUDDY_STORE", JsonParser().toJson(buddies))
         setResult(Activity.RESULT_OK)
         // Opened by the resume screen as a new task, no screen waits for this step's result: the
-        // step goes on itself, as the persona screen goes on (it stays below "Invite now").
+        // step goes on itself, as the persona screen goes on, and stays open below the next
+        // screen, whose "Invite now" comes back to it.
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             FamilyClickListener.afterConnections(this)
             return@OnClickListener
