@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.NotificationSoundHelper
 import com.bellezo.app.fragments.insights.ReportTripListBottomSheet
@@ -13,6 +14,7 @@ import com.bellezo.app.proxy.TripSosEventManager
 import com.bellezo.app.framework.RelationshipModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import io.reactivex.functions.Action
 import velretor.com.blellibrary.clever.CleverTapConstant
 
@@ -72,7 +74,17 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 if (task.isSuccessful) {
                     (request.callback as SuccessCallback?)?.onSuccess()
                 } else {
-                    (request.view as ContentView?)?.hideLoader()
+                    // The request's view is the number screen's (CallbackBridge); the code screen
+                    // that signed in is the one its callback (CallbackHolder3 kind 11) holds. A
+                    // wrong code gets the answer the phone login gives it, and the number stays.
+                    val screen = ((request.callback as CallbackHolder3).target as SaveClickListener).target as ContentView
+                    screen.hideLoader()
+                    if (task.exception is FirebaseAuthInvalidCredentialsException && screen.activity != null) {
+                        val alert = AlertDialogBuilder(screen.requireActivity())
+                        alert.setMessage(R.string.verification_code_invalid)
+                        alert.setPositiveText(R.string.ok)
+                        alert.show()
+                    }
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import unnamed.BuddiesMapFragment
 import unnamed.ContentView
@@ -91,6 +93,11 @@ class ActOtoSettingTest {
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragContainer) is ContentView })
         val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
         assertEquals("", PrefsHelper.getString("PHONE", ""))
+        // A wrong code is refused with the login's answer, and the number stays.
+        activity.findViewById<EditText>(R.id.edtOTP).setText(if (code == "000000") "111111" else "000000")
+        activity.findViewById<View>(R.id.txtVerifyCode).performClick()
+        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as MaterialDialog?)?.contentView?.text.toString() == "The verification code is not valid." })
+        assertEquals("", PrefsHelper.getString("PHONE", ""))
         activity.findViewById<EditText>(R.id.edtOTP).setText(code)
         activity.findViewById<View>(R.id.txtVerifyCode).performClick()
         assertTrue(waitFor { PrefsHelper.getString("PHONE", "") == "5550199" })
@@ -115,7 +122,10 @@ class ActOtoSettingTest {
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
         assertTrue(waitFor { map.buddyList.any { it.userBuddyId == userId } })
-        val modes = Screens.tap(Screens.tap(dashboard, R.id.frameMe)!!, R.id.txtDriveModeSwitch) as ActOtoSetting
+        val ownPage = Screens.tap(dashboard, R.id.frameMe)!!
+        // The Switch is wide enough to tap (a touch target's 48 dp).
+        assertTrue(ownPage.findViewById<View>(R.id.txtDriveModeSwitch).width >= 48 * ownPage.resources.displayMetrics.density)
+        val modes = Screens.tap(ownPage, R.id.txtDriveModeSwitch) as ActOtoSetting
         modes.findViewById<View>(R.id.lnrRider).performClick()
         assertEquals("1", App.instance.nextTripMode)
         assertTrue(modes.isFinishing)
