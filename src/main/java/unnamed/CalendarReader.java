@@ -52,9 +52,12 @@ public final class CalendarReader {
                 meeting.setStrTitle(meeting.title);
                 meeting.setStartTimeMillis(cursor.getLong(3));
                 meeting.setEndTimeMillis(cursor.getLong(4));
-                meeting.setStrBeginDate(AppUtils.formatDate(cursor.getLong(3), "yyyy-MM-dd HH:mm:ss"));
-                meeting.setStrEndDate(AppUtils.formatDate(cursor.getLong(4), "yyyy-MM-dd HH:mm:ss"));
+                // In the form the reminders screen and MeetingUtil read them in.
+                meeting.setStrBeginDate(AppUtils.formatDate(cursor.getLong(3), "dd/MM/yyyy hh:mm a"));
+                meeting.setStrEndDate(AppUtils.formatDate(cursor.getLong(4), "dd/MM/yyyy hh:mm a"));
                 meeting.setStrEventLocation(cursor.getString(5) == null ? "" : cursor.getString(5));
+                // The place the reminders screen finds the meeting's position and ETA for.
+                meeting.setStrPhysicalLocation(meeting.getStrEventLocation());
                 meeting.setStrDescription(cursor.getString(6) == null ? "" : cursor.getString(6));
                 meeting.setStrOrganizer(cursor.getString(7) == null ? "" : cursor.getString(7));
                 meeting.setStrRule(cursor.getString(8) == null ? "" : cursor.getString(8));

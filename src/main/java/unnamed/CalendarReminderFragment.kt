@@ -411,7 +411,7 @@ class CalendarReminderFragment : BaseFragment() {
                     val eventProperties = HashMap<String, String?>()
                     eventProperties["event_title"] = meetingModel.title
                     eventProperties["event_date"] =
-                        AppUtils.formatOrdinalDate(meetingModel.strBeginDate, "yyyy-MM-dd HH:mm:ss")
+                        AppUtils.formatOrdinalDate(meetingModel.strBeginDate, "dd/MM/yyyy hh:mm a")
                     CleverTapTracker.getInstance().track(
                         CleverTapModule.ALERTS,
                         eventProperties,
@@ -612,7 +612,7 @@ class CalendarReminderFragment : BaseFragment() {
             val cleverTapProp = HashMap<String, String?>()
             cleverTapProp["event_title"] = meetingModel.title
             cleverTapProp["event_date"] =
-                AppUtils.formatOrdinalDate(meetingModel.strBeginDate, "yyyy-MM-dd HH:mm:ss")
+                AppUtils.formatOrdinalDate(meetingModel.strBeginDate, "dd/MM/yyyy hh:mm a")
             CleverTapTracker.getInstance().track(
                 CleverTapModule.ALERTS,
                 cleverTapProp,

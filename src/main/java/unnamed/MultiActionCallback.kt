@@ -2,8 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -124,7 +122,9 @@ class MultiActionCallback(@JvmField val kind: Int, @JvmField val target: Any?, @
         for (event in events) {
             fragment.meetings.add(event as MeetingModel)
         }
-        Handler(Looper.getMainLooper()).post { fragment.updateEmptyState() }
+        // The list goes on as the screen's MeetingsCallback takes it: its places are found, then
+        // the loader goes and the list is shown.
+        ByteValueBuilderA(fragment, 0).setItems(ArrayList(events))
     }
 
     /** A tapped SOS alarm row changes its selection and the rows are redrawn. */

@@ -55,7 +55,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // is not the map passed to trackEvent.
                 HashMap properties = new HashMap();
                 eventProps.put("event_title", selectedMeeting.title);
-                eventProps.put("event_date", AppUtils.formatOrdinalDate(selectedMeeting.getStrBeginDate(), "yyyy-MM-dd HH:mm:ss"));
+                eventProps.put("event_date", AppUtils.formatOrdinalDate(selectedMeeting.getStrBeginDate(), "dd/MM/yyyy hh:mm a"));
                 CleverTapTracker tracker;
                 // Lazy singleton creation is done under the class lock so two clicks on different
                 // threads cannot build two trackers.

@@ -1,18 +1,28 @@
 package unnamed
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.location.Address
+import android.location.Geocoder
+import android.net.Uri
+import android.provider.CalendarContract
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,10 +31,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.math.roundToInt
 
 /** Jobs 52 and 53: calendar meeting reminders and the emergency dispatch screen, opened from the Safety tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +90,68 @@ class AlertSettingsTest {
         idle()
         assertTrue(toggle.isSelected)
         assertTrue(PrefsHelper.getBoolean("IS_CALENDAR_REMINDER_ALERTS", false))
+    }
+
+    @Test
+    @Config(shadows = [PlaceGeocoder::class])
+    fun twoMeetingsShowTheirTimesAndPlaces() {
+        // The store's sale of a plan, as the backend learns of it; the phone login gives it.
+        backend.call("updatePurchase", JsonObject().apply {
+            addProperty("user_id", backend.login()); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1")
+        })
+        backend.signIn("5550100")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*calendar)
+        Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        val list = open(R.id.lnrCalendarAlerts).findViewById<RecyclerView>(R.id.recyclerViewMeetings)
+        // The user scrolls to each meeting in turn.
+        fun shown(id: Int) = DeviceCalendar.PLACES.indices.map {
+            list.scrollToPosition(it)
+            idle()
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)?.text.toString()
+        }
+        Backend.waitFor { shown(R.id.txtPhysicalLocation) == DeviceCalendar.PLACES }
+        assertEquals(DeviceCalendar.PLACES, shown(R.id.txtPhysicalLocation))
+        val clock = SimpleDateFormat(if (AppUtils.isUsing12HourClock()) "h:mm a" else "H:mm", Locale.US)
+        assertEquals(DeviceCalendar.HOURS.map { clock.format(DeviceCalendar.at(it)) + " - " + clock.format(DeviceCalendar.at(it + 1)) }, shown(R.id.txtTime))
+    }
+
+    /** The phone's calendar: two meetings tomorrow, each at its place. */
+    class DeviceCalendar : ContentProvider() {
+        companion object {
+            val HOURS = listOf(9, 14)
+            val PLACES = listOf("12 Main St, Springfield", "5 Oak Ave, Springfield")
+
+            fun at(hour: Int): Date = Calendar.getInstance().apply {
+                add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
+            }.time
+        }
+
+        override fun onCreate() = true
+
+        // Instances in the reader's column order: id, event id, title, begin, end, place, description, organizer, rule, all day.
+        override fun query(uri: Uri, columns: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(columns).apply {
+                for (i in HOURS.indices) {
+                    addRow(arrayOf<Any?>(i, i, "Meeting $i", at(HOURS[i]).time, at(HOURS[i] + 1).time, PLACES[i], "", "", null, 0))
+                }
+            }
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** The phone's geocoder: it finds each meeting's place, at a point of its own. */
+    @Implements(Geocoder::class)
+    class PlaceGeocoder {
+        private fun place(i: Int) = Address(Locale.US).apply { setAddressLine(0, DeviceCalendar.PLACES[i]); latitude = 40.0 + i; longitude = -75.0 }
+
+        @Implementation
+        fun getFromLocationName(name: String, maxResults: Int): List<Address> = listOf(place(DeviceCalendar.PLACES.indexOf(name)))
+
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(place((latitude - 40.0).roundToInt()))
     }
 
     @Test
