@@ -107,7 +107,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.SOSCardModule.SOSCardEv
  */
 open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, ProductListCallback, ShareCallback,
     SingleObserver<Any>, SpotlightListener, ChartGestureCallback, MapLoadCallback,
-    com.helpshift.network.a, ContactCallback, PlacesChangeListener, IdleCallback, LocationsListener {
+    com.helpshift.network.a, ContactCallback, PlacesChangeListener, IdleCallback, LocationsListener, CancelCallback {
     @JvmField
     var type: Int = 0
 
@@ -999,6 +999,9 @@ open class CallbackHolder : SpotlightCallback, AccountDetails, SingleCallback, P
 
     fun onClosed() {
     }
+
+    /** Kind 0: the cancel screen's reasons were submitted, so the cancel goes on by purchase source. */
+    override fun onSubmitCancelReasons() = openCancelFlow()
 
     fun openCancelFlow() {
         val purchaseSource = App.getPurchaseSource()

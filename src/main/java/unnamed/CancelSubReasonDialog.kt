@@ -84,13 +84,8 @@ class CancelSubReasonDialog(val interfaceCallback: CallbackHolder) :
         binding = CellCancelReasonBinding.inflate(inflater, container, false)
         binding?.txtCancel?.setOnClickListener(CancelMembershipClickListener(this, 0))
 
-        // Tracking runs before the callback, so the event records the selection before anything
-        // reacts to submit.
-        binding?.txtSubmit?.setOnClickListener {
-            val props: HashMap<String, String?> = hashMapOf()
-            trackCancelTapped(CancelMembershipActionEnum.SUBMIT, props)
-            callback?.onSubmitCancelReasons()
-        }
+        // Submit needs a reason; a web purchase is cancelled at the backend before the callback.
+        binding?.txtSubmit?.setOnClickListener(CancelMembershipClickListener(this, 1))
 
         // Fill the adapter with the fixed list of cancellation reasons
         adapter = MultiTypeAdapter(BindingRegistry(this,

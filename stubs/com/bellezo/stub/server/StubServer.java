@@ -383,6 +383,10 @@ public final class StubServer {
                 // The new number is the one its next login gives.
                 user.addProperty("phone", str(in, "contact"));
             }
+            if ("cancelMembership".equals(name)) {
+                // A cancelled plan no longer renews; it runs to the end of its period.
+                user.addProperty("is_renew_disable", "1");
+            }
             if ("updateProfilePic".equals(name)) {
                 user.addProperty("url", baseUrl() + "/files/profile/" + userId);
                 user.addProperty("profile_pic", baseUrl() + "/files/profile/" + userId);

@@ -70,7 +70,9 @@ class ActCancelSubscription : ActBase() {
         }
         binding.txtCancelAnyway?.setOnClickListener {
             trackCancelAction(CancelMembershipActionEnum.CANCEL_ANYWAY)
-            val sheet = CancelSubReasonDialog(CallbackHolder(this, 0))
+            val submitted = CallbackHolder(this, 0)
+            val sheet = CancelSubReasonDialog(submitted)
+            sheet.callback = submitted
             sheet.show(supportFragmentManager, CancelSubReasonDialog::class.java.name)
         }
         FentenoHelper.getInstance().addStatusHandler(SubscriptionStatusHandler(this, 0))
