@@ -2013,6 +2013,10 @@ public final class AppUtils {
 
     /** The label of a reminder's place (spoken or shown alike): its saved place's title or its type name. */
     public static String getLocationLabel(com.bellezo.app.framework.LocationReminderClass reminder, boolean forSpeech) {
+        // A drive reminder has no place: it is named by its trigger, as the form names it.
+        if ("8".equals(reminder.locationType)) {
+            return reminder.reminderType == 1 ? "Ending a Drive" : "Starting on a Drive";
+        }
         return getLocationLabel(reminder.locationType, reminder.locationId);
     }
 

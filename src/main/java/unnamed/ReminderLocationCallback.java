@@ -35,6 +35,10 @@ public final class ReminderLocationCallback implements ActivityResultCallback<Ac
         reminder.locationType = location.location_type;
         reminder.locationId = location.locationId;
         reminder.title = location.title;
+        // A drive's start or end (type "8") is the trigger too: the form shows the one picked.
+        if ("8".equals(location.location_type)) {
+            reminder.reminderType = "Starting on a Drive".equals(location.title) ? 2 : 1;
+        }
         if (!location.latitude.isEmpty()) {
             reminder.latitude = Double.parseDouble(location.latitude);
         }

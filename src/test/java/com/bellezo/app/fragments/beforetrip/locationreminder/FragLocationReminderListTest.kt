@@ -45,10 +45,12 @@ class FragLocationReminderListTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         shadowOf(form).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertTrue(save.isEnabled)
+        assertEquals("Starting on a Drive", form.findViewById<TextView>(R.id.txtLocation).text.toString())
         save.performClick()
         val list = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrLocationAlerts) as ActAlertScreen
         val rows = list.findViewById<RecyclerView>(R.id.rcvLocationReminder)
         assertTrue(Backend.waitFor { rows.childCount > 0 })
         assertEquals("Buy milk", rows.getChildAt(0).findViewById<TextView>(R.id.txtReminderMessage).text.toString())
+        assertEquals("Starting on a Drive", rows.getChildAt(0).findViewById<TextView>(R.id.txtTitle).text.toString())
     }
 }
