@@ -1194,8 +1194,18 @@ public final class AppUtils {
      * Time left before saved trips of the free plan expire: whole days and the remaining hours.
      */
     public static kotlin.Pair<Long, String> getTripExpiryRemaining() {
-        long expiry = (long) parseDouble(PrefsHelper.getString("SAVE_TRIP_EXPIRE_TIME_UTC_PLUS_14_DAYS", "0")) * 1000L;
-        long left = Math.max(0L, expiry - System.currentTimeMillis());
+        // The trial's end as BusyModeProxy and the login keep it (UTC); none, or past, is -1 days.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long left;
+        try {
+            left = format.parse(PrefsHelper.getString("SAVE_TRIP_EXPIRE_TIME_UTC_PLUS_14_DAYS", "")).getTime() - System.currentTimeMillis();
+        } catch (java.text.ParseException e) {
+            left = -1L;
+        }
+        if (left < 0L) {
+            return new kotlin.Pair<>(-1L, "0");
+        }
         long days = TimeUnit.MILLISECONDS.toDays(left);
         long hours = TimeUnit.MILLISECONDS.toHours(left) - TimeUnit.DAYS.toHours(days);
         return new kotlin.Pair<>(days, String.valueOf(hours));

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.setting.ActOtoSetting
@@ -20,8 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 56, 62, 63, 70: the dashboard's profile tab (SettingsFragment2) and what its rows and
- * switches do (its plan card: MembershipTest).
+ * Jobs 55, 56, 62, 63, 70: the dashboard's profile tab (SettingsFragment2) and what its rows and
+ * switches do (a paid plan's card: MembershipTest), the safety checklist it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragment2Test {
@@ -76,6 +78,23 @@ class SettingsFragment2Test {
         click(R.id.imgTripNotification)
         assertTrue(waitFor { !icon(R.id.imgTripNotification).isSelected })
         assertEquals("1", backend.user(userId)!!.get("notification_status").asString)
+    }
+
+    @Test
+    fun freeUserWhoNeverHadATrialIsOfferedTheUpgrade() {
+        assertEquals("Upgrade to Premium", (icon(R.id.txtManagePlanTitle) as TextView).text.toString())
+        assertEquals("From Free Plan to full family safety", (icon(R.id.txtCurrentPlan) as TextView).text.toString())
+    }
+
+    @Test
+    fun safetyChecklistRowsSayWhatEachPermissionIsFor() {
+        click(R.id.lnrTripPermission)
+        val checklist = Robolectric.buildActivity(ActOtoSetting::class.java, nextStarted()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = checklist.findViewById<RecyclerView>(R.id.rcvPermissionStatus).getChildAt(0)
+        assertEquals("Location Permission", row.findViewById<TextView>(R.id.txtTitle).text.toString())
+        assertEquals("Turn on location access", row.findViewById<TextView>(R.id.txtSubTitle).text.toString())
+        assertEquals("Enable location permission", row.findViewById<TextView>(R.id.txtDescription).text.toString())
     }
 
     @Test

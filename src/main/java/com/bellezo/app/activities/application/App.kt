@@ -1225,6 +1225,15 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
                 val status = PermissionStatusClass()
                 status.permissionEnum = permission
                 status.title = permission.permissionName
+                // The words PermissionRequestFragment asks for each permission with.
+                val (subtitle, description) = when (permission) {
+                    PermissionEnum.ACTIVITY_RECOGNITION -> R.string.turn_physical_access to R.string.turn_physical_access_desc
+                    PermissionEnum.POST_NOTIFICATIONS -> R.string.access_notification to R.string.str_notification_permission
+                    PermissionEnum.LOCATION_BACKGROUND -> R.string.turn_on_location_access to R.string.str_enable_location_permission_all_the_time
+                    else -> R.string.turn_on_location_access to R.string.str_enable_loction_permission_
+                }
+                status.titleSubtext = instance.getString(subtitle)
+                status.description = instance.getString(description)
                 status.isGranted = granted
                 status.permissionType = 1
                 list.add(status)
