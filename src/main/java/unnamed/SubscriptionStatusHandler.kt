@@ -126,7 +126,8 @@ class SubscriptionStatusHandler(@JvmField val target: Any, @JvmField val kind: I
     }
 
     /**
-     * Only the plan screen reacts to a stop, by applying null so it shows no plan details.
+     * Only the plan screen reacts to a stop (no store subscription): it shows the plan the login
+     * gave, without the store's data.
      */
     override fun onStop() {
         if (kind == 3) {

@@ -190,8 +190,9 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
     val aceableRenewalDate: String
         get() = Companion.getAceableNextRenewableDate()
 
+    /** How the plan was bought ("1" store, "2" web, "3" Aceable): where its renewal comes from. */
     val renewalStatus: String
-        get() = PrefsHelper.getString("IS_RENEW_DISABLE", "")
+        get() = Companion.getPurchaseSource()
 
     val subscriptionPlanType: String
         get() = PrefsHelper.getString("MEMBERSHIP_TYPE", MemberShipType.FREE.id)

@@ -156,6 +156,8 @@ class ActSubscription : ActBase() {
         findViewById<RecyclerView>(R.id.rcvBuddy).setAdapter(buddyAdapter)
         FentenoHelper.getInstance()
             .getAllProducts(CallbackHolder(this, 13), false)
+        // The plan as the store's subscription gives it, or, with none, as the login answer did.
+        FentenoHelper.getInstance().addStatusHandler(SubscriptionStatusHandler(this, 3))
 
         // Needs the adapters created above, because populateMemberData force-unwraps them.
         populateMemberData()
@@ -292,6 +294,7 @@ class ActSubscription : ActBase() {
                 // An empty stored date leaves the text unchanged. The formatted value is still
                 // passed to the canceled text below.
                 if (!App.instance.aceableRenewalDate.isEmpty()) {
+                    instance.nextRenewalView!!.setVisibility(View.VISIBLE)
                     instance.nextRenewalView!!.setText(nextRenewalDate)
                 }
                 // When renewal is not disabled, this returns without changing visibility. That

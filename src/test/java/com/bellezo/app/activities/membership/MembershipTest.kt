@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 64, 65: the profile tab's plan card opens the paywall (ActFentenoNew) on the free plan, and
  * on a paid plan the manage-plan screen (ActSubscription), which lists the family members who can
- * share it, and its members to add or remove; job 66: its purchaser goes from there to cancel, and on to the reasons sheet, where a
- * tapped reason is marked and lets the user submit.
+ * share it, and its members to add or remove, and the plan's name, members and renewal; job 66: its purchaser goes from there to cancel, and on to the reasons sheet, where a
+ * tapped reason is marked and lets the user submit a cancel that reaches the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
@@ -79,6 +79,7 @@ class MembershipTest {
         // app's phone login then gives the user the paid plan as its purchaser.
         backend.call("updatePurchase", JsonObject().apply {
             addProperty("user_id", userId); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1")
+            addProperty("purchase_source", "2")
         })
         backend.signIn("5550100")
         val plan = planCard() as ActSubscription
@@ -93,5 +94,27 @@ class MembershipTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.VISIBLE, reasons.getChildAt(4).findViewById<android.view.View>(R.id.imgOptionSelection).visibility)
         assertTrue(sheet.binding!!.txtSubmit.isSelected)
+        // A plan bought on the web is cancelled at the backend, and the web plan's last step follows.
+        sheet.binding!!.txtSubmit.performClick()
+        assertTrue(Backend.waitFor { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(ActCancelWebSubscription::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("1", backend.user(userId)!!.get("is_renew_disable").asString)
+    }
+
+    @Test
+    fun aceablePlanShowsItsNameMembersAndRenewalDate() {
+        // A plan the Aceable course gives: the login answer carries its renewal date.
+        backend.call("updatePurchase", JsonObject().apply {
+            addProperty("user_id", userId); addProperty("plan_code", "premium_4_m"); addProperty("membership_type", "1")
+            addProperty("purchase_source", "3"); addProperty("next_renewal_date", "2030-06-15")
+        })
+        backend.signIn("5550100")
+        val plan = planCard() as ActSubscription
+        assertTrue(Backend.waitFor { plan.findViewById<android.view.View>(R.id.txtNextRenewal).visibility == android.view.View.VISIBLE })
+        // The 15th (the 14th west of UTC, as the date is read in UTC).
+        assertTrue(plan.findViewById<android.widget.TextView>(R.id.txtNextRenewal).text.startsWith("Jun 1"))
+        assertEquals("Monthly Family Plan", plan.findViewById<android.widget.TextView>(R.id.txtUserPlan).text.toString())
+        assertEquals("Protection for 4 Members", plan.findViewById<android.widget.TextView>(R.id.txtUserPlanMember).text.toString())
+        assertEquals(R.drawable.ic_family_plan, shadowOf(plan.findViewById<android.widget.ImageView>(R.id.imgUserPlanImage).drawable).createdFromResId)
     }
 }
