@@ -10,6 +10,7 @@ import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.view.View
@@ -36,6 +37,7 @@ class DrivingLogFragmentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ActOtoSetting::class.java).putExtra("type", "DRIVING_LOG")
         val screen = Robolectric.buildActivity(ActOtoSetting::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", screen.findViewById<TextView>(R.id.txtEmergencyDispatch).text.toString())
         val line = screen.findViewById<TextView>(R.id.txtDesc2)
         val text = line.text as Spanned
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(line)

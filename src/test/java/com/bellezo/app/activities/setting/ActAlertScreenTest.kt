@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.setupwizard.ActSetupWizardDetails
@@ -55,6 +56,9 @@ class ActAlertScreenTest {
             val screen = Screens.tap(dashboard, row) as ActAlertScreen
             assertEquals(fragment, screen.supportFragmentManager.findFragmentById(R.id.fragContainer)?.javaClass)
         }
+        // The phone use screen shows no words of another screen.
+        val phoneUse = Screens.tap(dashboard, R.id.lnrPhoneUsage)!!
+        assertEquals("", phoneUse.findViewById<TextView>(R.id.txtEmergencyDispatch).text.toString() + phoneUse.findViewById<TextView>(R.id.txtLearnMore).text)
         assertEquals(ActSetupWizardDetails::class.java, Screens.tap(dashboard, R.id.lnrLocationAlerts)?.javaClass)
     }
 
