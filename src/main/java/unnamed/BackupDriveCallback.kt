@@ -12,7 +12,9 @@ class BackupDriveCallback(private val activity: ActBackupData, private val mode:
 
     override fun onDriveResult(response: DriveUploadManager.UploadResponse) {
         if (response.status) {
-            App.getBackUpStore().backUpAccount = activity.pendingAccount
+            val store = App.getBackUpStore()
+            store.backUpAccount = activity.pendingAccount
+            App.setBackUpStore(store)
         } else {
             AppUtils.showToastOnMain(activity, activity.getString(R.string.google_drive_failure_message))
         }

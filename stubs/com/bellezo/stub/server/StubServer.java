@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (services.sampleco.example/api/v1, and its Socket.IO server) and the web APIs it calls (Places, Foursquare, TomTom, AccuWeather, Noonlight, log and file upload): stores on 127.0.0.1 what the app sends and answers from it.
+// Stand-in for the app's backend (services.sampleco.example/api/v1, and its Socket.IO server) and the web APIs it calls (Places, Foursquare, TomTom, AccuWeather, Noonlight, Google Drive, log and file upload): stores on 127.0.0.1 what the app sends and answers from it.
 package com.bellezo.stub.server;
 
 import com.corundumstudio.socketio.AckRequest;
@@ -156,6 +156,11 @@ public final class StubServer {
     private final List<JsonObject> weather = new ArrayList<>();
     // The sign-in service's users (the user_id its tokens name) that logged in, and the user each is here ("" once deleted).
     private final Map<String, String> signedIn = new HashMap<>();
+    // Google Drive's files (each with the account, the sign-in token, that it belongs to), their
+    // bytes, and the uploads begun, by id.
+    private final Map<String, JsonObject> driveFiles = new LinkedHashMap<>();
+    private final Map<String, ByteArrayOutputStream> driveBytes = new HashMap<>();
+    private final Map<String, JsonObject> driveUploads = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -270,6 +275,10 @@ public final class StubServer {
         byte[] body = readAll(exchange.getRequestBody());
         String method = exchange.getRequestMethod();
         synchronized (this) {
+            if (path.startsWith("/drive/v3/files") || path.startsWith("/upload/drive/v3/files")) {
+                drive(exchange, method, path, body);
+                return;
+            }
             if ("PUT".equals(method)) {
                 files.put(path, body);
                 reply(exchange, 200, ok(null));
@@ -341,6 +350,96 @@ public final class StubServer {
             }
             reply(exchange, 200, answer);
         }
+    }
+
+    // Google Drive (v3) for the account whose token a call sends: its files named as q's
+    // name = '...' says, newest first; a resumable upload (its start gives the address for its
+    // bytes, which come in one or more parts); a file's bytes (alt=media, a Range answered with
+    // 206); a file's removal.
+    private void drive(HttpExchange exchange, String method, String path, byte[] body) throws IOException {
+        String account = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        if ("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            body = readAll(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(body)));
+        }
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            query.put(decode(pair.substring(0, Math.max(pair.indexOf('='), 0))), decode(pair.substring(pair.indexOf('=') + 1)));
+        }
+        String id = path.substring(path.lastIndexOf('/') + 1);
+        JsonObject file = driveFiles.get(id);
+        if (file != null && !account.equals(str(file, "account"))) {
+            file = null;
+        }
+        if ("POST".equals(method)) {
+            JsonObject upload = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            upload.addProperty("id", String.valueOf(ids.incrementAndGet()));
+            upload.addProperty("account", account);
+            driveUploads.put(str(upload, "id"), upload);
+            driveBytes.put(str(upload, "id"), new ByteArrayOutputStream());
+            exchange.getResponseHeaders().set("Location", baseUrl() + path + "?uploadType=resumable&upload_id=" + str(upload, "id"));
+            reply(exchange, 200, new JsonObject());
+        } else if ("PUT".equals(method) && driveUploads.containsKey(query.get("upload_id"))) {
+            ByteArrayOutputStream bytes = driveBytes.get(query.get("upload_id"));
+            bytes.write(body);
+            String range = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Range"));
+            String total = range.substring(range.indexOf('/') + 1);
+            if (total.equals("*") || bytes.size() < Long.parseLong(total)) {
+                exchange.getResponseHeaders().set("Range", "bytes=0-" + (bytes.size() - 1));
+                send(exchange, 308, new byte[0], "text/plain");
+                return;
+            }
+            JsonObject done = driveUploads.remove(query.get("upload_id"));
+            driveFiles.put(str(done, "id"), done);
+            reply(exchange, 200, driveView(done));
+        } else if ("GET".equals(method) && path.endsWith("/files")) {
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name = '([^']*)'").matcher(String.valueOf(query.get("q")));
+            JsonArray found = new JsonArray();
+            for (JsonObject kept : driveFiles.values()) {
+                if (account.equals(str(kept, "account")) && (!name.find(0) || name.group(1).equals(str(kept, "name")))) {
+                    found.add(driveView(kept));
+                }
+            }
+            JsonArray newestFirst = new JsonArray();
+            for (int i = found.size() - 1; i >= 0; i--) {
+                newestFirst.add(found.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("files", newestFirst);
+            reply(exchange, 200, answer);
+        } else if (file == null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", 404);
+            error.addProperty("message", "File not found: " + id);
+            JsonObject answer = new JsonObject();
+            answer.add("error", error);
+            reply(exchange, 404, answer);
+        } else if ("DELETE".equals(method)) {
+            driveFiles.remove(id);
+            driveBytes.remove(id);
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        } else if ("media".equals(query.get("alt"))) {
+            byte[] bytes = driveBytes.get(id).toByteArray();
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            if (range == null) {
+                send(exchange, 200, bytes, "application/zip");
+                return;
+            }
+            int from = Integer.parseInt(range.substring(range.indexOf('=') + 1, range.indexOf('-')));
+            int to = Math.min(Integer.parseInt(range.substring(range.indexOf('-') + 1)), bytes.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+            send(exchange, 206, Arrays.copyOfRange(bytes, from, to + 1), "application/zip");
+        } else {
+            reply(exchange, 200, driveView(file));
+        }
+    }
+
+    // A Drive file as Drive gives it: without the account it belongs to.
+    private static JsonObject driveView(JsonObject file) {
+        JsonObject view = file.deepCopy();
+        view.remove("account");
+        return view;
     }
 
     // What the named call stores and returns; null when it asks for something never stored.

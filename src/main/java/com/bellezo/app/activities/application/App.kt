@@ -1166,6 +1166,9 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         fun getBackUpStore(): BackUpStoreClass =
             gson.fromJson(BackUpStoreClass::class.java, PrefsHelper.getString("BACK_UP_STORE", "")) ?: BackUpStoreClass()
 
+        @JvmStatic
+        fun setBackUpStore(store: BackUpStoreClass) = PrefsHelper.putString("BACK_UP_STORE", gson.toJson(store))
+
         // ---- permissions ----
 
         private fun isGranted(permission: PermissionEnum): Boolean {

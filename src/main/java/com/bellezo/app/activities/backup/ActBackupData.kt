@@ -55,6 +55,7 @@ class ActBackupData : ActBase() {
             val options = BackUpOptionEnum.values()
             val index = options.indexOfFirst { it.backUpOptionValue == store.backUpOption }
             store.backUpOption = options[(index + 1) % options.size].backUpOptionValue
+            App.setBackUpStore(store)
             updateUi()
         }
         findViewById<TextView>(R.id.txtBackUpNow).setOnClickListener {

@@ -2,43 +2,64 @@ package com.bellezo.app.activities.backup
 
 import android.view.View
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.launch.Screens
 import com.bellezo.app.service.BackUpService
 import com.bellezo.stub.server.Backend
-import org.junit.After
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** Job 69: "Back up now" of the profile tab's backup screen runs the backup service, which shows its foreground notification. */
+/**
+ * Job 69: the profile tab's backup screen: the Drive account typed and used, then "Back up now",
+ * whose backup service uploads the trip backup to the account's Drive (the stand-in's).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActBackupDataTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun setUp() {
-        backend = Backend()
+    @Test
+    fun backUpNowStoresTheBackupOnDrive() {
+        val backend = Backend()
         backend.login()
+        backUp(useAccount(backend, "dana@example.com"))
+        val files = JsonParser.parseString(String(drive(backend, "drive/v3/files"))).asJsonObject.getAsJsonArray("files")
+        assertEquals(listOf("BackupDB.zip"), files.map { it.asJsonObject.get("name").asString })
+        assertTrue(drive(backend, "drive/v3/files/" + files[0].asJsonObject.get("id").asString + "?alt=media").isNotEmpty())
+        backend.close()
     }
 
-    @After
-    fun tearDown() = backend.close()
+    companion object {
+        /** The Profile tab's backup screen, once [email] is its Drive account (typed, then "Use this account"). */
+        fun useAccount(backend: Backend, email: String): ActBackupData {
+            System.setProperty("bellezo.drive.base", backend.server.baseUrl())
+            val tab = Screens.dashboard(R.id.lnrProfile).supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT")!!
+            val screen = Screens.tap(tab.requireView().findViewById(R.id.lnrBackUp)) as ActBackupData
+            screen.emailInput.setText(email)
+            screen.findViewById<View>(R.id.txtSaveEmail).performClick()
+            assertTrue(Backend.waitFor { screen.accountText.text.toString() == email })
+            return screen
+        }
 
-    @Test
-    fun backUpNowStartsTheBackupService() {
-        val tab = Screens.dashboard(R.id.lnrProfile).supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT")!!
-        val activity = Screens.tap(tab.requireView().findViewById(R.id.lnrBackUp)) as ActBackupData
-        activity.findViewById<View>(R.id.txtBackUpNow).performClick()
-        val started = shadowOf(activity).nextStartedService
-        assertEquals(BackUpService::class.java.name, started.component!!.className)
-        assertFalse(started.getBooleanExtra("isAutoBackUp", true))
-        val service = Robolectric.buildService(BackUpService::class.java, started).create().get()
-        assertNotNull(shadowOf(service).lastForegroundNotification)
+        /** "Back up now" on [screen]; Android runs the backup service it starts, until it stops itself. */
+        fun backUp(screen: ActBackupData) {
+            screen.findViewById<View>(R.id.txtBackUpNow).performClick()
+            val started = generateSequence { shadowOf(screen).nextStartedService }.last { it.component?.className == BackUpService::class.java.name }
+            assertEquals(false, started.getBooleanExtra("isAutoBackUp", true))
+            val service = Robolectric.buildService(BackUpService::class.java, started).create().startCommand(0, 1).get()
+            assertTrue(Backend.waitFor { shadowOf(service).isStoppedBySelf })
+        }
+
+        /** What the stand-in's Drive answers [call] of the app's Drive account. */
+        private fun drive(backend: Backend, call: String): ByteArray {
+            val c = URL(backend.server.baseUrl() + "/" + call).openConnection() as HttpURLConnection
+            c.setRequestProperty("Authorization", "Bearer " + App.getBackUpStore().backUpAccount!!.pin)
+            return c.inputStream.use { it.readBytes() }
+        }
     }
 }
