@@ -2,11 +2,13 @@ package com.bellezo.app.helper.socket
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.otomessage.OtoMessageListResponse
 import com.bellezo.stub.server.Backend
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import unnamed.OtoMessageHandler
+import unnamed.PrefsHelper
 
 /**
  * Job 82: the live-location socket connects to the stand-in backend's Socket.IO server with the
@@ -53,7 +57,10 @@ class SocketHelperTest {
         assertTrue(SocketHelper.getInstance().isConnected)
     }
 
-    /** Job 38: a quick message to a family member goes out as "send-message"; she has it waiting when her phone connects. */
+    /**
+     * Job 38: a quick message to a family member goes out as "send-message"; she has it waiting when
+     * her phone connects, and once her phone has played it, his screen shows it played.
+     */
     @Test
     fun otoTellSendsTheMessage() {
         val annId = backend.login("5550007")
@@ -75,5 +82,20 @@ class SocketHelperTest {
         backend.login("5550007")
         assertTrue(connect())
         assertTrue(Backend.waitFor { App.hasUnplayedOtoMessage })
+
+        // Her phone plays it and reports its status "2", as her app does once it has spoken it.
+        val sent = App.gson.fromJson(OtoMessageListResponse::class.java, PrefsHelper.getString("OTO_MESSAGE_$annId", "")).otoMessageResponseArrayList[0]
+        OtoMessageHandler.updateMessageStatus(sent, "2", true)
+
+        // His phone: the message screen asks for the statuses and shows it played.
+        SocketHelper.getInstance().disconnect()
+        backend.login("5550100")
+        assertTrue(connect())
+        val again = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
+        val list = again.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Backend.waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0)?.findViewById<TextView>(R.id.txtTick)?.text.toString() == "Played"
+        })
     }
 }
