@@ -148,8 +148,8 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
 
     public void startBackgroundSync() {
 
-        ShareEtaHolder rj = new ShareEtaHolder(this, 7);
-        new AsyncTask2(rj, 0)
+        TripScoreCleanupTask rj = new TripScoreCleanupTask(this);
+        new AsyncTask2(rj, 1)
                 .runOn(
                         (io.reactivex.Scheduler) StreakTripViewHolder.getInstance().scheduler
                 )
