@@ -455,6 +455,10 @@ public final class StubServer {
                 return null;
             }
             user.addProperty("updateBuddyStatus".equals(name) ? "go_invisible" : "notification_status", str(in, "status"));
+            // The app sends both the go-invisible and the mute-my-trips switch as updateBuddyStatus.
+            if ("updateBuddyStatus".equals(name)) {
+                user.addProperty("mute_my_trip_notification", str(in, "status"));
+            }
             return ok(user);
         }
         if (BUDDY_LISTS.contains(name)) {
@@ -765,6 +769,10 @@ public final class StubServer {
     private JsonObject userView(JsonObject user) {
         JsonObject view = user.deepCopy();
         view.add("carousel_info", CAROUSEL);
+        // The family is told of the user's drives until the user mutes them.
+        if (!view.has("mute_my_trip_notification")) {
+            view.addProperty("mute_my_trip_notification", "0");
+        }
         return view;
     }
 

@@ -1,8 +1,12 @@
 package com.bellezo.app.proxy
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.location.Location
 import android.os.Looper
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.launch.Drives
+import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import com.google.gson.JsonParser
 import org.junit.After
@@ -58,5 +62,16 @@ class BusyModeProxyTest {
             Thread.sleep(100)
         }
         assertEquals("0", busy)
+    }
+
+    /** A new user's login answer leaves trip-end notifications on: the user's drive ends with one. */
+    @Test
+    fun newUsersDriveEndsWithNotification() {
+        val drives = Drives()
+        drives.backend.signIn("2025550123")
+        drives.drive(40.0, -74.0)
+        val notifications = shadowOf(App.instance.getSystemService(NotificationManager::class.java))
+        assertTrue(Backend.waitFor { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE).orEmpty().startsWith("\u2705 Drive complete") } })
+        drives.backend.close()
     }
 }
