@@ -186,8 +186,8 @@ class BuddyDetailFragment : BaseFragment() {
 
     /**
      * btnAction: on one's own page it starts a check-in at the current location; on a family
-     * member's it warns them of a low battery (20% or less) or asks them to check in
-     * (BuddyActionListener kinds 2 and 5).
+     * member's it warns them of a low battery (below 10%, the drive screens' low-battery rule) or
+     * asks them to check in (BuddyActionListener kinds 2 and 5).
      */
     fun updateActionButton() {
         val data = buddyData ?: return
@@ -198,7 +198,7 @@ class BuddyDetailFragment : BaseFragment() {
                 button.text = "Check In"
                 button.setOnClickListener { openCheckIn() }
             }
-            (data.batteryPercentage.toIntOrNull() ?: 100) <= 20 -> {
+            AppUtils.isNumeric(data.batteryPercentage) && data.batteryPercentage.toInt() < 10 -> {
                 button.text = "Battery Alert"
                 button.setOnClickListener(BuddyActionListener(this, 2))
             }

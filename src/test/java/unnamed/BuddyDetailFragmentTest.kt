@@ -47,6 +47,17 @@ class BuddyDetailFragmentTest {
         assertTrue(app.waitFor { app.postAs(app.annId, "getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("requestCheckIn") })
     }
 
+    /** Job 24: a member whose phone reports its battery below 10% is offered the Battery Alert, which reaches her. */
+    @Test
+    fun lowBatteryMemberGetsTheBatteryAlert() {
+        val (app, page, live) = annsLiveTab("9")
+        val action = live.requireView().findViewById<TextView>(R.id.btnAction)
+        assertEquals("Battery Alert", action.text.toString())
+        action.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(app.waitFor { app.postAs(app.annId, "getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("sendBatteryAlert") })
+    }
+
     /**
      * Job 24: the weather button asks the weather service about the member's place: with nothing
      * kept there the wait just ends; once the service keeps the city's weather, its page opens.
@@ -98,11 +109,15 @@ class BuddyDetailFragmentTest {
         assertEquals(41.0, BuddyRepository.getLocationState(live.buddyData!!.buddyId).destinationLocationCallback.destLatitude, 0.0)
     }
 
-    /** Ann, added and sharing her location, and her live tab opened from her marker, once it is ready. */
-    private fun annsLiveTab(): Triple<LoggedInApp, ActTripDetail, BuddyDetailFragment> {
+    /**
+     * Ann, added and sharing her location (with her phone's [battery] level, as her trip post sends
+     * it), and her live tab opened from her marker, once it is ready.
+     */
+    private fun annsLiveTab(battery: String = "80"): Triple<LoggedInApp, ActTripDetail, BuddyDetailFragment> {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.annSharesHerLocation()
+        app.postAs(app.annId, "postRequest", """{"battery_percentage":"$battery"}""")
         val page = app.memberPage(app.dashboard(), app.annId)
         val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(app.waitFor { live.isReady() })
