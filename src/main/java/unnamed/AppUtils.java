@@ -1384,9 +1384,12 @@ public final class AppUtils {
         return formatDate(date, "EEE, d MMM");
     }
 
-    /** Metres as miles or km with one decimal, in the user's unit. */
-    public static String getDecimalNearby1DigitValue(String meters) {
-        return convertDistance(meters);
+    /**
+     * A nearby alert's distance with one decimal: it is the distance the member chose, in their own
+     * unit (as the alert screens show it), so it is not converted.
+     */
+    public static String getDecimalNearby1DigitValue(String distance) {
+        return formatOneDecimal(parseDouble(distance));
     }
 
     /**

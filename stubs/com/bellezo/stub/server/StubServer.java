@@ -241,6 +241,26 @@ public final class StubServer {
             if ("get-oto-message-status".equals(event)) {
                 answer = statuses;
             }
+        } else if ("send-pickup-geofence".equals(event)) {
+            // The places the driver's phone came near: each becomes a nearby notification (type 20)
+            // for the member who set it, with the distance and unit that member chose.
+            for (JsonElement reached : parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray()) {
+                JsonObject fence = reached.getAsJsonObject();
+                JsonObject note = new JsonObject();
+                note.addProperty("type", "20");
+                note.addProperty("user_buddy_id", userId);
+                note.addProperty("buddy_name", str(users.getOrDefault(userId, new JsonObject()), "name"));
+                note.addProperty("location_name", str(fence, "locationName"));
+                note.addProperty("location_type", str(fence, "locationType"));
+                note.addProperty("near_by_type", str(fence, "nearByType"));
+                note.addProperty("distance", str(fence, "distance"));
+                note.addProperty("time", str(fence, "time"));
+                note.addProperty("created_at", now());
+                note.addProperty("push_id", "p" + ids.incrementAndGet());
+                note.addProperty("is_seen", "0");
+                list(str(fence, "userId"), "notifications").add(note);
+            }
+            answer = new JsonPrimitive(true);
         } else if (LOCATION_EVENTS.containsKey(event)) {
             JsonObject user = users.get(userId);
             if (user != null) {

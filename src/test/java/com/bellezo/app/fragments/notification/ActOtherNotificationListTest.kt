@@ -13,6 +13,8 @@ import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
+import io.socket.client.Ack
+import io.socket.client.IO
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.BuddyDetailFragment
 import unnamed.CheckInDialogFragment
 import unnamed.MultiTypeAdapter
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 39 between two phones: Ann checks in with Max from her own page; on Max's phone the family
@@ -79,5 +83,27 @@ class ActOtherNotificationListTest {
         assertTrue(app.waitFor { !app.post("getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("\"is_seen\":\"0\"") })
         dashboard.pause().resume()
         assertTrue(app.waitFor { !bell.isSelected })
+    }
+
+    /**
+     * Job 39: Ann's phone comes within the 3 km Max set around his home; his notifications say how
+     * far from it she is, as he set it.
+     */
+    @Test
+    fun nearbyNotificationShowsTheDistanceSet() {
+        val ann = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "2025550107") })!!
+            .getAsJsonObject("data").get("user_id").asString
+        val max = backend.signIn("2025550100")
+        // Ann's phone reports the place it came near, as her app does.
+        val hers = IO.socket(backend.server.socketUrl(), IO.Options().apply { query = "userId=$ann" }).connect()
+        val reported = CountDownLatch(1)
+        hers.emit("send-pickup-geofence", """[{"userId":"$max","locationName":"Home","locationType":"1","nearByType":"0","distance":"3.0","time":"0"}]""", Ack { reported.countDown() })
+        assertTrue(reported.await(10, TimeUnit.SECONDS))
+        hers.close()
+        val app = LoggedInApp(backend)
+        val dashboard = app.dashboard()
+        dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
+        val list = app.opened(dashboard, ActOtherNotificationList::class.java)
+        app.row(list.findViewById(R.id.rcvNotificationHistory), "\uD83D\uDEE3\uFE0F 3.0 kms from Home \uD83C\uDFE0")
     }
 }
