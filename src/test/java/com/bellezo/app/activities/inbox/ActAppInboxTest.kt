@@ -19,7 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 40: the family map's inbox icon opens the app inbox with its three tabs; a message that
- * reached the inbox the app set up shows its text in its cell.
+ * reached the inbox the app set up shows its text in its cell, and its tab alone carries the unread
+ * mark.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActAppInboxTest {
@@ -40,5 +41,6 @@ class ActAppInboxTest {
         val list = inbox.pageItems[0].requireView().findViewById<RecyclerView>(R.id.rcvInbox)
         val cell = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Your weekly tips are here", cell.findViewById<TextView>(R.id.txtMessage).text.toString())
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), (0 until 3).map { tabs.getTabAt(it)!!.customView!!.findViewById<View>(R.id.txtUnreadCount).visibility })
     }
 }
