@@ -246,6 +246,26 @@ public final class StubServer {
             if ("get-oto-message-status".equals(event)) {
                 answer = statuses;
             }
+        } else if ("send-pickup-geofence".equals(event)) {
+            // The places the driver's phone came near: each becomes a nearby notification (type 20)
+            // for the member who set it, with the distance and unit that member chose.
+            for (JsonElement reached : parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray()) {
+                JsonObject fence = reached.getAsJsonObject();
+                JsonObject note = new JsonObject();
+                note.addProperty("type", "20");
+                note.addProperty("user_buddy_id", userId);
+                note.addProperty("buddy_name", str(users.getOrDefault(userId, new JsonObject()), "name"));
+                note.addProperty("location_name", str(fence, "locationName"));
+                note.addProperty("location_type", str(fence, "locationType"));
+                note.addProperty("near_by_type", str(fence, "nearByType"));
+                note.addProperty("distance", str(fence, "distance"));
+                note.addProperty("time", str(fence, "time"));
+                note.addProperty("created_at", now());
+                note.addProperty("push_id", "p" + ids.incrementAndGet());
+                note.addProperty("is_seen", "0");
+                list(str(fence, "userId"), "notifications").add(note);
+            }
+            answer = new JsonPrimitive(true);
         } else if (LOCATION_EVENTS.containsKey(event)) {
             JsonObject user = users.get(userId);
             if (user != null) {
@@ -560,6 +580,10 @@ public final class StubServer {
                 return null;
             }
             user.addProperty("updateBuddyStatus".equals(name) ? "go_invisible" : "notification_status", str(in, "status"));
+            // The app sends both the go-invisible and the mute-my-trips switch as updateBuddyStatus.
+            if ("updateBuddyStatus".equals(name)) {
+                user.addProperty("mute_my_trip_notification", str(in, "status"));
+            }
             return ok(user);
         }
         if (BUDDY_LISTS.contains(name)) {
@@ -870,6 +894,10 @@ public final class StubServer {
     private JsonObject userView(JsonObject user) {
         JsonObject view = user.deepCopy();
         view.add("carousel_info", CAROUSEL);
+        // The family is told of the user's drives until the user mutes them.
+        if (!view.has("mute_my_trip_notification")) {
+            view.addProperty("mute_my_trip_notification", "0");
+        }
         return view;
     }
 
