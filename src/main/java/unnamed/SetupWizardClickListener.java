@@ -127,8 +127,6 @@ public final class SetupWizardClickListener implements View.OnClickListener {
                         intent.putExtra(IntentExtras2.BOOLEAN_EXTRA, false);
                         // The setup data goes along so the alert screen knows the wizard context.
                         intent.putExtra("data", wizard.setupData);
-                        // The screen's upgrade, video and learn-more links navigate through it.
-                        intent.putExtra("pushNavigationClass", new PushNavigationClass());
                         wizard.startActivity(intent);
                         wizard.finish();
                     } else if (setupWizardType == Constant.SetupWizardType.BACKUP_DATA) {
