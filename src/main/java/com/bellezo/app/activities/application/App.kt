@@ -149,8 +149,6 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         CleverTapAPI.getDefaultInstance(this)?.setDisplayUnitListener(this)
         // AppsFlyer (events, the appsflyer id each call sends, invite links) works once set up.
         AppsFlyerLib.getInstance().init(getString(R.string.appsflyer_dev_key), null, this)
-        // The paywall SDK starts with the app: its context is what screens read (PLYManager.getContext).
-        initFenteno()
     }
 
     override fun onDisplayUnitsLoaded(units: ArrayList<CleverTapDisplayUnit>?) {
@@ -750,7 +748,6 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         fun initFenteno() {
             // The paywall SDK is set up with the signed-in user's id.
             PrefsHelper.putString("FENTENO_USER_ID", getUserId())
-            io.fenteno.ext.Fenteno.billing(instance)
         }
 
         @JvmStatic
