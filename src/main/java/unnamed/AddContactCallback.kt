@@ -2,8 +2,8 @@ package unnamed
 
 import com.bellezo.app.activities.baseclass.ActBase
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
-import com.bellezo.app.eventbus.messages.BuddyIsAdded
 import com.bellezo.app.activities.onboarding.buddyflow.ActShareBuddyFlow
+import com.bellezo.app.eventbus.messages.BuddyIsAdded
 import com.bellezo.app.fragments.onboarding.RelationShipBottom
 import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.framework.RelationshipModel
