@@ -357,6 +357,8 @@ public final class StubServer {
             if (user == null) {
                 user = new JsonObject();
                 user.addProperty("user_id", String.valueOf(ids.incrementAndGet()));
+                // A new user's own drives are not muted (the app's default, "1", would mute them).
+                user.addProperty("mute_my_trip_notification", "0");
                 users.put(str(user, "user_id"), user);
             }
             merge(user, in);

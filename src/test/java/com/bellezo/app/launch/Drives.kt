@@ -9,7 +9,10 @@ import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import com.bellezo.stub.playservices.PlayServicesFeed
 import com.bellezo.stub.server.Backend
@@ -20,14 +23,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.bellezo.app.helper.socket.SocketHelper
 import com.bellezo.app.proxy.TripSosEventManager
+import unnamed.DashboardFragment
 import unnamed.GeofenceHelper
 import unnamed.LocationTracker
 import unnamed.NotificationHelper2
-import unnamed.PrefsHelper
 import unnamed.ScoAudioManager
 import unnamed.TripController
 import unnamed.TripDriveScoreManager
 import unnamed.TripEventDispatcher
+import unnamed.TripListFragment
 import unnamed.TripTtsManager
 import unnamed.TtsManager
 import velretor.com.blellibrary.ble.services.BelleZoService
@@ -39,10 +43,10 @@ import java.time.Duration
  * 15 m/s, then standing. The host has no geocoder, so no fix has an address. What any thread
  * throws meanwhile is kept in [errors].
  */
-class Drives {
+class Drives(paid: Boolean = false) {
     val backend = Backend()
     val errors = ArrayList<Throwable>()
-    val userId = backend.login()
+    val userId: String
 
     init {
         // A new process: none of the trip detection's singletons of an earlier test's app is left.
@@ -50,8 +54,8 @@ class Drives {
         SocketHelper.instance = null; TripController.instance = null; TripTtsManager.instance = null; LocationTracker.instance = null
         TripSosEventManager.instance = null; TripDriveScoreManager.instance = null; TripEventDispatcher.instance = null
         NotificationHelper2.instance = null; TtsManager.instance = null; ScoAudioManager.instance = null; GeofenceHelper.instance = null
-        // The name the login answers with, as the app stores it.
-        PrefsHelper.putString("NAME", "Dana Lee")
+        // Dana signs in and names herself on the profile screen (on the paid plan if [paid]).
+        userId = backend.signIn("5550100", "Dana Lee", paid)
         val app = RuntimeEnvironment.getApplication()
         // What the app's permission screens ask the user for, with location on.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -62,10 +66,12 @@ class Drives {
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
             .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING))
-        // Firebase's session reporting fails on its own threads under Robolectric (it binds to a service that is not there).
+        // Firebase's session reporting fails on its own threads under Robolectric (it binds to a service
+        // that is not there), and so does AppsFlyer's (the code it keeps packed, in its jar's a- to d-, loads only as dex).
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             e.printStackTrace()
-            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions") } && !t.name.startsWith("Firebase Background Thread")) errors.add(e)
+            val host = e.stackTrace.any { it.className.startsWith("com.google.firebase.sessions") || it.className.startsWith("com.appsflyer.internal") }
+            if (!host && !t.name.startsWith("Firebase Background Thread")) errors.add(e)
         }
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler { e -> e.printStackTrace(); errors.add(e) }
     }
@@ -95,6 +101,21 @@ class Drives {
         repeat(seconds) { at = fix(at.latitude, at.longitude + 15.0 / (111_320.0 * Math.cos(Math.toRadians(at.latitude))), 15f) }
         repeat(30) { at = fix(at.latitude, at.longitude, 0f) }
         return at
+    }
+
+    /** The user's drive [uuid] as the user opens it: the Drives tab, then its row. */
+    fun opened(uuid: String): ActMyDriveScore {
+        val dashboard = Screens.dashboard(R.id.lnrMyTrip)
+        idle(Duration.ofSeconds(2))
+        val tab = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
+        var list: TripListFragment? = null
+        check(Backend.waitFor {
+            list = tab.childFragmentManager.fragments.filterIsInstance<TripListFragment>().firstOrNull()
+            list?.tripAdapter?.trips?.any { it.uuId == uuid } == true
+        })
+        val rows = list!!.requireView().findViewById<RecyclerView>(R.id.rcvTripData)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+        return Screens.tap(rows.findViewHolderForAdapterPosition(list!!.tripAdapter!!.trips.indexOfFirst { it.uuId == uuid })!!.itemView) as ActMyDriveScore
     }
 
     fun trips(): List<MyTripOtozenResponse> {

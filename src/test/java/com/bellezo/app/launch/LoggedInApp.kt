@@ -5,58 +5,58 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.bellezo.app.activities.buddies.ActAddFamilyConnections
-import com.google.gson.JsonParser
-import org.robolectric.shadows.ShadowDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
+import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.location.maplocation.ActAddLabelLocationMap
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
-import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.SocketRequestClass
-import io.socket.client.IO
+import com.bellezo.app.framework.TripRelatedInfoClass
+import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
+import com.google.gson.JsonParser
+import io.socket.client.IO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import androidx.recyclerview.widget.RecyclerView
-import com.bellezo.app.framework.TripRelatedInfoClass
-import com.bellezo.app.framework.notificationhistory.NotificationTripData
-import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
-import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.ApiClient
 import unnamed.BuddiesMapFragment
 import unnamed.BuddyTripFragment
 import unnamed.DashboardFragment
 import unnamed.DriveBuddyViewHolder
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.RuntimeEnvironment
-import unnamed.ApiClient
-import unnamed.PrefsHelper
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Base64
+import java.time.Duration
 
 /**
  * For tests of the screens a logged-in user reaches: starts the stand-in backend, creates the
- * manifest's content providers as Android does (as LaunchApp), logs user 42 in, and stores records on the backend the way the app's own calls would.
- * Over a [Backend] of its own, the user is the one its phone login signed in.
+ * manifest's content providers as Android does (as LaunchApp), signs the user in through the app's
+ * own phone login ([Backend.phoneLogin]; [paid]: after the store's sale of the family plan was
+ * recorded at the backend), and stores records on the backend the way other phones' calls would.
+ * Over a [Backend] of its own, the user is the one its [Backend.signIn] signed in.
  */
-class LoggedInApp(backend: Backend? = null) {
+class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     // One backend for all tests of this class loader; the app's client is built again for it, as
     // other tests point it at backends of their own.
     val server: StubServer = backend?.server ?: shared ?: StubServer.start(0).also { shared = it }
@@ -83,11 +83,13 @@ class LoggedInApp(backend: Backend? = null) {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         if (backend == null) {
-            PrefsHelper.putString("USER_ID", USER_ID)
-            // A login stores the user's current token (a JWT that expires in 2100); without one the app's
-            // calls ask Firebase for a new token and, with no Firebase user, log out.
-            val b64 = Base64.getUrlEncoder().withoutPadding()
-            PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
+            // The shared backend's users: one on the free plan, one who bought the family plan.
+            val phone = if (paid) PAID_PHONE else PHONE
+            val id = Backend.phoneLogin(phone)
+            if (paid) {
+                postAs(id, "updatePurchase", """{"plan_code":"premium_2_m","membership_type":"1"}""")
+                Backend.phoneLogin(phone)
+            }
         }
     }
 
@@ -324,6 +326,10 @@ class LoggedInApp(backend: Backend? = null) {
     companion object {
         private var shared: StubServer? = null
         const val ANN_PHONE = "3035550007"
-        const val USER_ID = "42"
+        const val PHONE = "2025550142"
+        const val PAID_PHONE = "2025550144"
+
+        /** The signed-in user's id, as the app's login stored it. */
+        val USER_ID: String get() = App.getUserId()
     }
 }

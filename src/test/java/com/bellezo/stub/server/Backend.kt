@@ -6,6 +6,7 @@ import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.bellezo.app.activities.phonenumber.ActPhoneNumber
+import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
 import com.bellezo.app.helper.socket.SocketHelper
@@ -20,11 +21,10 @@ import unnamed.PrefsHelper
 import java.io.Closeable
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Base64
 
 /**
- * For tests: a stand-in backend of their own on 127.0.0.1, the app's client pointed at it, a
- * signed-up user to act as, and a look at what the backend stored.
+ * For tests: a stand-in backend of their own on 127.0.0.1, the app's client pointed at it, users
+ * signed in through the app's own phone login, and a look at what the backend stored.
  */
 class Backend : Closeable {
     val server: StubServer = StubServer.start(0)
@@ -51,41 +51,20 @@ class Backend : Closeable {
         return JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject
     }
 
-    /** Signs up a user by phone and makes it the app's logged-in user; returns its id. */
-    fun login(phone: String = "5550100"): String {
-        val data = call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", phone) })!!
-            .getAsJsonObject("data")
-        val id = data.get("user_id").asString
-        PrefsHelper.putString("USER_ID", id)
-        // A login stores the user's current token (a JWT that expires in 2100); without one the app's
-        // calls ask Firebase for a new token and, with no Firebase user, log out.
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
-        return id
-    }
+    /** The user of [phone] signed in through the app's own phone login ([signIn]); returns its id. */
+    fun login(phone: String = "5550100"): String = signIn(phone)
 
     /**
-     * Signs in as a user does on a phone of its own: the app's phone login (number, the code the
-     * Firebase stand-in logs, verify) logs in to the backend, which stores the user's settings and
-     * connects its socket. Returns the user id.
+     * Signs in as a user does on a phone of its own ([phoneLogin]); with [paid], the store's sale
+     * of the family plan is recorded at the backend first (billing answers unpaid here) and the
+     * login gives the user the paid plan. Returns the user id.
      */
-    fun signIn(phone: String): String {
-        // Another phone: its own socket, and no user yet.
-        SocketHelper.instance?.disconnect()
-        SocketHelper.instance = null
-        PrefsHelper.putString("USER_ID", "")
-        val act = Robolectric.buildActivity(ActPhoneNumber::class.java).setup().get()
-        val login = act.supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber
-        login.binding!!.txtIsoCode.text = "+1"
-        login.binding!!.edtNumber.setText(phone)
-        login.binding!!.txtDone.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
-        val verify = act.supportFragmentManager.findFragmentByTag(LoginPhoneVerificationFragment::class.java.name) as LoginPhoneVerificationFragment
-        verify.binding!!.edtOTP.setText(code)
-        verify.binding!!.txtVerifyCode.performClick()
-        check(waitFor { PrefsHelper.getString("USER_ID", "")!!.isNotEmpty() && shadowOf(act).peekNextStartedActivity() != null })
-        return PrefsHelper.getString("USER_ID", "")!!
+    fun signIn(phone: String, name: String? = null, paid: Boolean = false): String {
+        if (paid) {
+            val id = phoneLogin(phone, name)
+            call("updatePurchase", JsonObject().apply { addProperty("user_id", id); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1") })
+        }
+        return phoneLogin(phone, name)
     }
 
     /** The user as the backend holds it, or null when it has none. */
@@ -98,6 +77,40 @@ class Backend : Closeable {
     }
 
     companion object {
+        /**
+         * The app's phone login, as a user does it on a phone of their own: number, the code the
+         * Firebase stand-in logs, verify; the app logs in to the backend, stores the user and
+         * connects its socket. A user with no name yet types [name] on the profile screen the
+         * login opens. Returns the user id; the screens the login asked for are not started.
+         */
+        fun phoneLogin(phone: String, name: String? = null): String {
+            // Another phone: its own socket, and no user yet.
+            SocketHelper.instance?.disconnect()
+            SocketHelper.instance = null
+            PrefsHelper.putString("USER_ID", "")
+            val act = Robolectric.buildActivity(ActPhoneNumber::class.java).setup().get()
+            val login = act.supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber
+            login.binding!!.txtIsoCode.text = "+1"
+            login.binding!!.edtNumber.setText(phone)
+            login.binding!!.txtDone.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
+            val verify = act.supportFragmentManager.findFragmentByTag(LoginPhoneVerificationFragment::class.java.name) as LoginPhoneVerificationFragment
+            verify.binding!!.edtOTP.setText(code)
+            verify.binding!!.txtVerifyCode.performClick()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            check(waitFor { PrefsHelper.getString("USER_ID", "")!!.isNotEmpty() && app.peekNextStartedActivity() != null })
+            val next = app.nextStartedActivity
+            if (name != null && next.component?.className == ActAddProfile::class.java.name) {
+                val profile = Robolectric.buildActivity(ActAddProfile::class.java, next).setup().get()
+                profile.edtName.setText(name)
+                profile.txtDone.performClick()
+                check(waitFor { PrefsHelper.getString("NAME", "")!!.isNotEmpty() && app.peekNextStartedActivity() != null })
+            }
+            while (app.nextStartedActivity != null) continue
+            return PrefsHelper.getString("USER_ID", "")!!
+        }
+
         /** Runs the main looper until [done] holds (the app's calls answer on other threads). */
         fun waitFor(done: () -> Boolean): Boolean {
             repeat(300) {
