@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.stub.server.Backend
-import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,10 +25,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DrivingLogFragmentTest {
     private lateinit var backend: Backend
-    private lateinit var server: StubServer
+    private lateinit var userId: String
 
-    @Before fun start() { backend = Backend(); server = backend.server; PrefsHelper.putString("USER_ID", "42") }
-    @After fun stop() = server.stop()
+    @Before fun start() { backend = Backend(); userId = backend.login() }
+    @After fun stop() = backend.close()
 
     @Test
     fun drivesLinkClosesTheLog() {
@@ -44,7 +43,6 @@ class DrivingLogFragmentTest {
 
     @Test
     fun switchSetsTheDrivingModeOnTheBackend() {
-        val userId = backend.login()
         val intent = Intent(RuntimeEnvironment.getApplication(), ActOtoSetting::class.java).putExtra("type", "DRIVING_LOG")
         val screen = Robolectric.buildActivity(ActOtoSetting::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

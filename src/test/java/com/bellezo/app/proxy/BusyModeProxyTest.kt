@@ -3,8 +3,7 @@ package com.bellezo.app.proxy
 import android.location.Location
 import android.os.Looper
 import com.bellezo.app.activities.application.App
-import com.bellezo.stub.server.StubServer
-import com.google.gson.JsonParser
+import com.bellezo.stub.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,10 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.PrefsHelper
 import velretor.com.blellibrary.ble.model.TripModel
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Job 83: when a drive starts the app switches to busy mode: the trip is stored and the busy
@@ -23,25 +19,14 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class BusyModeProxyTest {
-    private val server = StubServer.start(0).also { System.setProperty("bellezo.api.base", it.baseUrl()); System.setProperty("bellezo.socket.base", it.socketUrl()) }
+    private val backend = Backend()
 
     @After
-    fun stop() = server.stop()
-
-    private fun call(name: String, json: String): String {
-        val http = URL(server.baseUrl() + "/" + name).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(json.toByteArray()) }
-        return http.inputStream.bufferedReader().readText()
-    }
+    fun stop() = backend.close()
 
     @Test
     fun tripStartPostsBusyMode() {
-        val userId = JsonParser.parseString(call("login", """{"country_code":"1","phone":"5550100"}"""))
-            .asJsonObject.getAsJsonObject("data").get("user_id").asString
-        PrefsHelper.putString("USER_ID", userId)
+        val userId = backend.login()
         val trip = TripModel()
         trip.setTripUUID("trip-1")
         val start = Location("DRIVER_STARTED").apply { latitude = 40.0; longitude = -74.0 }
@@ -52,8 +37,7 @@ class BusyModeProxyTest {
         var busy: String? = null
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()
-            val user = JsonParser.parseString(call("fetchUser", """{"user_id":"$userId"}""")).asJsonObject.getAsJsonObject("data")
-            busy = user.get("busy_mode")?.asString
+            busy = backend.user(userId)!!.get("busy_mode")?.asString
             if (busy != null) break
             Thread.sleep(100)
         }

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.FamilySafetyFragment
 import unnamed.PrefsHelper
 import java.time.Duration
-import java.util.Base64
 
 /**
  * Job 7: the persona page lists the personas; the one picked and confirmed is saved on the backend,
@@ -57,9 +56,6 @@ class ActOnBoardingPersonaTest {
     fun protectedPickedOnSecondPageIsSaved() {
         Backend().use { backend ->
             val id = backend.login()
-            // A signed-in user's token (a JWT that expires in 2100): without one the app's requests log the user out.
-            val b64 = Base64.getUrlEncoder().withoutPadding()
-            PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
             val act = Robolectric.buildActivity(ActOnBoardingPersona::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             (withText(act.window.decorView, "Parent of non-driver(s)")!!.parent as View).performClick()

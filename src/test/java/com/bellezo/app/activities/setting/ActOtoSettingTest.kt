@@ -90,7 +90,7 @@ class ActOtoSettingTest {
         // The code goes out by SMS (the Firebase stand-in logs it) and the verification screen asks for it.
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragContainer) is ContentView })
         val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
-        assertEquals("", PrefsHelper.getString("PHONE", ""))
+        assertEquals("5550100", PrefsHelper.getString("PHONE", ""))
         activity.findViewById<EditText>(R.id.edtOTP).setText(code)
         activity.findViewById<View>(R.id.txtVerifyCode).performClick()
         assertTrue(waitFor { PrefsHelper.getString("PHONE", "") == "5550199" })

@@ -8,7 +8,6 @@ import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.app.framework.SetupWizardData
 import com.bellezo.app.helper.Constant
 import com.bellezo.stub.server.Backend
-import com.bellezo.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,10 +31,10 @@ import com.bellezo.app.activities.application.App
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSetupWizardDetailsTest {
-    private lateinit var server: StubServer
+    private lateinit var backend: Backend
 
-    @Before fun start() { server = Backend().server; PrefsHelper.putString("USER_ID", "42") }
-    @After fun stop() = server.stop()
+    @Before fun start() { backend = Backend(); backend.login() }
+    @After fun stop() = backend.close()
 
     @Test
     fun speedAlertStepOpensSpeedingAlertSettings() {

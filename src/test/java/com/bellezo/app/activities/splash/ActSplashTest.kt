@@ -3,13 +3,13 @@ package com.bellezo.app.activities.splash
 import android.os.Looper
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.welcome.ActWelComeScreen
+import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.PrefsHelper
 import java.time.Duration
 
 /**
@@ -31,7 +31,9 @@ class ActSplashTest {
 
     @Test
     fun loggedInUserGoesToDashboard() {
-        PrefsHelper.putString("USER_ID", "42")
-        assertEquals(ActDashboard::class.java.name, nextScreen())
+        Backend().use { backend ->
+            backend.login()
+            assertEquals(ActDashboard::class.java.name, nextScreen())
+        }
     }
 }

@@ -24,7 +24,6 @@ import unnamed.PrefsHelper
 import unnamed.SelectStudentBottomSheet
 import java.text.SimpleDateFormat
 import java.time.Duration
-import java.util.Base64
 import java.util.Date
 import java.util.Locale
 
@@ -54,9 +53,6 @@ class FragInsightsMeTest {
     @Test
     fun theMePageShowsThisWeeksStoredDrive() {
         LoggedInApp()
-        // A signed-in session: an access token that has not expired, so the app's calls need no new one.
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
         // A 30-minute drive of today, stored as the trip sync stores it.
         val trip = MyTripOtozenResponse()
         val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
@@ -80,8 +76,6 @@ class FragInsightsMeTest {
     @Test
     fun aSupervisorSeesThePickedTeenDriversDrives() {
         val app = LoggedInApp()
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
         // The user as the login stores it: a parent of a new driver, supervising (SR).
         PrefsHelper.putString("PERSONA_ID", "1")
         PrefsHelper.putString("DRIVING_MODE_TYPE", "1")

@@ -28,9 +28,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
     @Test
-    fun pushIsShownAndOpensDashboard() {
+    fun pushIsShownAndOpensDashboard() = Backend().use { backend ->
         val app = RuntimeEnvironment.getApplication()
-        PrefsHelper.putString("USER_ID", "42")
+        backend.login()
         val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
             .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
             .putExtra("google.message_id", "m1").putExtra("from", "sender")

@@ -28,7 +28,6 @@ import unnamed.AppUtils
 import unnamed.PrefsHelper
 import unnamed.ReportViewModel
 import java.io.File
-import java.util.Base64
 import java.util.Calendar
 
 /** Job 44: Export trips on the Insights "Me" page; the chosen period's drives are written to a CSV file and shared; a student driver's go out as a PDF log too. */
@@ -77,8 +76,6 @@ class FragExportMyTripsTest {
     @Test
     fun aStudentDriversReportListsEachTrip() {
         val app = LoggedInApp()
-        val b64 = Base64.getUrlEncoder().withoutPadding()
-        PrefsHelper.putString("ACCESS_TOKEN", b64.encodeToString("""{"alg":"none"}""".toByteArray()) + "." + b64.encodeToString("""{"exp":4102444800}""".toByteArray()) + ".sig")
         // The user as the login stores it: a teen driver, driving as a student (SD).
         PrefsHelper.putString("PERSONA_ID", "5")
         PrefsHelper.putString("DRIVING_MODE_TYPE", "2")
