@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.bellezo.app.R
-import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.app.launch.Screens
@@ -32,7 +31,7 @@ class AlertSettingsTest {
     private lateinit var backend: Backend
     private val calendar = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
 
-    @Before fun start() { backend = Backend(); backend.login() }
+    @Before fun start() { backend = Backend() }
     @After fun stop() = backend.close()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -42,6 +41,7 @@ class AlertSettingsTest {
 
     @Test
     fun calendarRemindersStayOffForAnUnpaidUser() {
+        backend.login()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*calendar)
         val toggle = open(R.id.lnrCalendarAlerts).findViewById<View>(R.id.imgCalendarReminder)
         assertEquals(ActFentenoNew::class.java, Screens.tap(toggle)?.javaClass)
@@ -51,8 +51,8 @@ class AlertSettingsTest {
 
     @Test
     fun turningRemindersOnAsksForTheCalendarAgain() {
-        // A purchase, which the billing stand-in never makes.
-        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        // A user who bought the plan (the store's sale recorded at the backend; billing answers unpaid).
+        backend.signIn("5550100", paid = true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*calendar)
         val screen = open(R.id.lnrCalendarAlerts)
         val toggle = screen.findViewById<View>(R.id.imgCalendarReminder)
@@ -75,13 +75,14 @@ class AlertSettingsTest {
 
     @Test
     fun upgradeCrashDetectionOpensThePaywall() {
+        backend.login()
         val screen = open(R.id.lnrEmergencyCrashResponse)
         assertEquals(ActFentenoNew::class.java, Screens.tap(screen, R.id.txtUpgradeCrash)?.javaClass)
     }
 
     @Test
     fun crashDetectionOnOffersTheDispatchDemoAndTheAgentsContact() {
-        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        backend.signIn("5550100", paid = true)
         val screen = open(R.id.lnrEmergencyCrashResponse)
         // "Learn more about detection." opens crash detection's set-up step, whose Continue turns it on.
         val learnMore = screen.findViewById<TextView>(R.id.txtLearnMoreRequirement)

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
-import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
 import com.bellezo.app.launch.LoggedInApp
@@ -24,9 +23,8 @@ import java.time.Duration
 class CheerMessageSheetTest {
     @Test
     fun pickedCheerReachesTheMember() {
-        val app = LoggedInApp()
-        // The purchase the billing stand-in never makes by itself.
-        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        // A user who bought the plan (the store's sale recorded at the backend; billing answers unpaid).
+        val app = LoggedInApp(paid = true)
         app.addBuddyAnn()
         app.addAnnsDrive()
         val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()

@@ -2,12 +2,10 @@ package com.bellezo.app.activities.membership
 
 import android.os.Looper
 import android.view.ViewGroup
-import com.bellezo.app.activities.application.App
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
-import com.google.gson.JsonObject
 import unnamed.BuddiesMapFragment
 import com.bellezo.stub.server.Backend
 import org.junit.After
@@ -31,12 +29,9 @@ import org.robolectric.Shadows.shadowOf
 class MembershipTest {
     private lateinit var backend: Backend
 
-    private lateinit var userId: String
-
     @Before
     fun setUp() {
         backend = Backend()
-        userId = backend.login()
     }
 
     @After
@@ -49,6 +44,7 @@ class MembershipTest {
 
     @Test
     fun freePlanCardShowsThePaywall() {
+        backend.login()
         val activity = planCard() as ActFentenoNew
         assertFalse(activity.isFinishing)
         assertTrue(activity.findViewById<ViewGroup>(R.id.container).childCount > 0)
@@ -56,8 +52,9 @@ class MembershipTest {
 
     @Test
     fun paidPlanCardListsTheFamilyToShareWith() {
+        // The user bought the plan (the store's sale recorded at the backend; billing answers unpaid).
+        backend.signIn("5550100", paid = true)
         val ann = LoggedInApp(backend).addBuddyAnn()
-        App.setPlan("PREMIUM_2", "PREMIUM_2")
         // The family map fetches the family.
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
@@ -77,10 +74,7 @@ class MembershipTest {
     fun purchaserCancelsFromThePlanCardWithAMarkedReason() {
         // The store's sale of a plan, as the backend learns of it (billing answers unpaid here); the
         // app's phone login then gives the user the paid plan as its purchaser.
-        backend.call("updatePurchase", JsonObject().apply {
-            addProperty("user_id", userId); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1")
-        })
-        backend.signIn("5550100")
+        backend.signIn("5550100", paid = true)
         val plan = planCard() as ActSubscription
         val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
         val activity = Screens.tap(share, R.id.txtCancelMembership) as ActCancelSubscription

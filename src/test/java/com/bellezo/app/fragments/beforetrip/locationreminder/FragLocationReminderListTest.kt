@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
-import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
@@ -27,13 +26,13 @@ import org.robolectric.Shadows.shadowOf
 class FragLocationReminderListTest {
     private lateinit var backend: Backend
 
-    @Before fun start() { backend = Backend(); backend.login() }
+    @Before fun start() { backend = Backend() }
     @After fun stop() = backend.close()
 
     @Test
     fun savedReminderIsListedFromTheSafetyTab() {
-        // A purchase, which the billing stand-in never makes.
-        App.setPlan("PREMIUM_2", "PREMIUM_2")
+        // A user who bought the plan (the store's sale recorded at the backend; billing answers unpaid).
+        backend.signIn("5550100", paid = true)
         val wizard = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrLocationAlerts)!!
         val form = Screens.tap(wizard, R.id.lnrContinue)!!
         val save = form.findViewById<TextView>(R.id.txtSave)
