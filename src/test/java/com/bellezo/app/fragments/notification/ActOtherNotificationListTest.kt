@@ -7,28 +7,32 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.checkin.ActCheckIn
 import com.bellezo.app.activities.dashboard.ActDashboard
-import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import unnamed.BuddyDetailFragment
 import unnamed.CheckInDialogFragment
 import unnamed.MultiTypeAdapter
 
 /**
- * Job 39 between two phones: Ann checks in with Max from her own page; on Max's phone the family
+ * Jobs 32, 39 between two phones: Ann checks in with Max from her own page, at a place nearby
+ * (one Max saved); on Max's phone the family
  * map's bell is lit and opens the check-in among his other notifications, which then count as
  * seen, so the bell goes dark when he is back on the map.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class])
 class ActOtherNotificationListTest {
     private val backend = Backend()
 
@@ -37,20 +41,18 @@ class ActOtherNotificationListTest {
 
     @Test
     fun bellShowsAnnsCheckInUntilItIsSeen() {
-        val ann = backend.signIn("2025550107")
-        val profile = Robolectric.buildActivity(ActAddProfile::class.java).setup().get()
-        profile.edtName.setText("ann")
-        profile.edtEmail.setText("ann@example.com")
-        profile.txtDone.performClick()
+        val ann = backend.signIn("2025550107", "ann")
         val max = backend.signIn("2025550100")
         val add = Robolectric.buildActivity(ActAddFamilyConnections::class.java).setup().get()
         ActAddFamilyConnections.addContactManually(add, AddContactManuallyData().apply { name = "Ann"; contact = "+12025550107"; countryCode = "+1" })
         assertTrue(Backend.waitFor { backend.call("getBuddies", JsonObject().apply { addProperty("user_id", max) }).toString().contains(ann) })
-
-        // Ann's phone: from her own page she checks in with Max at home.
-        backend.signIn("2025550107")
+        // He saves the corner cafe, where he is, among his places.
         val app = LoggedInApp(backend)
         app.deviceAt(40.0, -75.0)
+        app.addPlace(app.dashboard(), "Corner Cafe")
+
+        // Ann's phone: from her own page she checks in with Max at the cafe, a place nearby.
+        backend.signIn("2025550107")
         val own = app.ownPage(app.dashboard())
         val live = own.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(app.waitFor { live.isReady() && live.actionButton.visibility == View.VISIBLE })
@@ -64,7 +66,8 @@ class ActOtherNotificationListTest {
         checkIn.findViewById<View>(R.id.txtSend).performClick()
         assertTrue(app.waitFor { checkIn.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name)?.view != null })
         val dialog = checkIn.supportFragmentManager.findFragmentByTag(CheckInDialogFragment::class.java.name) as CheckInDialogFragment
-        dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).setText("Home")
+        app.row(dialog.requireView().findViewById(R.id.rcvNearbyPlaces), "Corner Cafe").performClick()
+        assertEquals("Corner Cafe", dialog.requireView().findViewById<EditText>(R.id.edtLabelPlace).text.toString())
         dialog.requireView().findViewById<View>(R.id.imgSend).performClick()
         assertTrue(app.waitFor { checkIn.isFinishing })
 
@@ -76,6 +79,7 @@ class ActOtherNotificationListTest {
         bell.performClick()
         val list = app.opened(dashboard.get(), ActOtherNotificationList::class.java)
         app.row(list.findViewById(R.id.rcvNotificationHistory), "Ann checked in")
+        assertTrue(app.post("getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("\"check_in_address\":\"Corner Cafe\""))
         assertTrue(app.waitFor { !app.post("getOtherNotifications", """{"offset":"0","limit":"50"}""").contains("\"is_seen\":\"0\"") })
         dashboard.pause().resume()
         assertTrue(app.waitFor { !bell.isSelected })
