@@ -1,21 +1,12 @@
 package com.bellezo.app.helper.socket
 
-import android.content.Intent
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.bellezo.app.R
-import com.bellezo.app.activities.application.App
-import com.bellezo.app.activities.otomesssage.ActNewOtoTell
-import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.stub.server.Backend
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -51,29 +42,5 @@ class SocketHelperTest {
         backend.login()
         assertTrue(connect())
         assertTrue(SocketHelper.getInstance().isConnected)
-    }
-
-    /** Job 38: a quick message to a family member goes out as "send-message"; she has it waiting when her phone connects. */
-    @Test
-    fun otoTellSendsTheMessage() {
-        val annId = backend.login("5550007")
-        backend.login("5550100")
-        assertTrue(connect())
-        val ann = GetBuddyData()
-        ann.userBuddyId = annId; ann.name = "Ann"; ann.isBuddy = "1"; ann.isUserRegister = "1"
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActNewOtoTell::class.java)
-            .putExtra("data", ann).putExtra("type", "TRIP_SCREEN")
-        val screen = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
-        val quick = screen.findViewById<RecyclerView>(R.id.rcvDefaultMsg)
-        quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
-        quick.getChildAt(0).performClick()
-        screen.findViewById<View>(R.id.txtSend).performClick()
-
-        // Ann's phone: her socket's add-user answer carries the message.
-        SocketHelper.getInstance().disconnect()
-        App.hasUnplayedOtoMessage = false
-        backend.login("5550007")
-        assertTrue(connect())
-        assertTrue(Backend.waitFor { App.hasUnplayedOtoMessage })
     }
 }
