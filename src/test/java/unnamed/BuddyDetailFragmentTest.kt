@@ -87,6 +87,8 @@ class BuddyDetailFragmentTest {
         val chooser = app.opened(page, ActChooseETANearbyPlaceForTrip::class.java)
         app.row(chooser.findViewById(R.id.rcvOtherLocation), "Grandma")
         chooser.findViewById<EditText>(R.id.edtSearchLocation).setText("grandma")
+        // The default rows give way to the results.
+        assertTrue(!chooser.findViewById<View>(R.id.lnrChooseMap).isShown && chooser.findViewById<View>(R.id.lnrGooglePlace).isShown)
         app.row(chooser.findViewById(R.id.rcvGoogleAutoCompletePlaces), "Grandma").performClick()
         app.returned(chooser, page)
         // A found place is confirmed on the map first.

@@ -3,6 +3,10 @@ package com.bellezo.app.activities.phonenumber
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
 import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.fragments.loginphoneverification.FragLoginPhoneNumber
 import com.bellezo.app.fragments.loginphoneverification.LoginPhoneVerificationFragment
@@ -20,7 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.PrefsHelper
 
 /**
- * Job 3: a number typed on the login screen gets a code (the Firebase stand-in logs it), the code
+ * Job 3: the login screen's country picker lists the countries; a number typed on it gets a code (the Firebase stand-in logs it), the code
  * typed on the verification screen signs in, the backend logs the user in, and a new user with
  * no name goes on to the profile screen.
  */
@@ -42,6 +46,12 @@ class ActPhoneNumberTest {
             online()
             val act = Robolectric.buildActivity(ActPhoneNumber::class.java).setup().get()
             val login = act.supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber
+            // The country code's picker lists the countries.
+            act.findViewById<View>(R.id.lnrCountryCode).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = login.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            assertTrue(picker.dialog!!.findViewById<RecyclerView>(R.id.rcvCountryCode).childCount > 0)
+            picker.dismiss()
             login.binding!!.txtIsoCode.text = "+1"
             login.binding!!.edtNumber.setText("2025550143")
             login.binding!!.txtDone.performClick()

@@ -2,6 +2,8 @@ package com.bellezo.app.activities.trip
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
@@ -26,7 +28,7 @@ import unnamed.PrefsHelper
 
 /**
  * Job 23: a family member's page (their marker on the family map) opens with its three tabs: live,
- * notify me, give access.
+ * notify me, give access (which names her).
  * Jobs 62, 63: one's own page has do not disturb and privacy in their place.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,9 @@ class ActTripDetailTest {
         val screen = app.memberPage(app.dashboard(), app.annId)
         assertEquals(listOf(BuddyDetailFragment::class.java, FragNotifyMe::class.java, LocationPermissionFragment::class.java),
             screen.supportFragmentManager.fragments.map { it.javaClass })
+        // Give access names her.
+        screen.findViewById<ViewPager>(R.id.pagerTrip).currentItem = 2
+        assertTrue(app.waitFor { screen.findViewById<TextView>(R.id.txtLocationStatus).text.contains("Ann") })
     }
 
     /** Opens the signed-in user's own page and taps [id] on its tab of class [tab]. */
