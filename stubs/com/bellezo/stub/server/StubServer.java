@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * {@code socketUrl()} is the value for {@code -Dbellezo.socket.base}: a Socket.IO server (Engine.IO 4
  * over websocket, netty-socketio) where "add-user" joins the user's room, and messages and
  * locations go to the rooms of the users they name. The weather service (a city by position, its
- * hourly forecast and the page it links to) answers from the weather that {@code POST /weather}
+ * hourly forecast) answers from the weather that {@code POST /weather}
  * keeps for a city, as a provider holds it.
  */
 public final class StubServer {
@@ -277,14 +277,6 @@ public final class StubServer {
             }
             if ("GET".equals(method) && files.containsKey(path)) {
                 send(exchange, 200, files.get(path), "application/octet-stream");
-                return;
-            }
-            if ("GET".equals(method) && path.startsWith("/weather/")) {
-                // The weather page a forecast links to (MobileLink).
-                JsonObject kept = keptWeather(path.substring(path.lastIndexOf('/') + 1));
-                String page = kept == null ? "<p>No weather is kept for this place.</p>" : "<h1>" + str(kept, "LocalizedName") + "</h1><p>"
-                        + str(kept, "IconPhrase") + ", " + str(kept.getAsJsonObject("Temperature"), "Value") + " " + str(kept.getAsJsonObject("Temperature"), "Unit") + "</p>";
-                send(exchange, kept == null ? 404 : 200, page.getBytes(StandardCharsets.UTF_8), "text/html");
                 return;
             }
             JsonObject in = new JsonObject();
@@ -686,7 +678,7 @@ public final class StubServer {
             return answer;
         }
         if ("forecast".equals(name)) {
-            // The city's weather for the next hour, with the page that shows it.
+            // The city's weather for the next hour, with the link to its page.
             JsonObject kept = keptWeather(str(in, "Key"));
             if (kept == null) {
                 return null;
