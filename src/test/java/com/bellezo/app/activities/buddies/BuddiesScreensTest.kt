@@ -4,6 +4,7 @@ import android.os.Looper
 import android.provider.ContactsContract
 import com.bellezo.app.activities.dashboard.ActDashboard
 import unnamed.BuddiesMapFragment
+import com.bellezo.app.activities.onboarding.ActOnBoardingPersona
 import com.bellezo.app.activities.onboarding.OnboardingFlowTest
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
@@ -11,12 +12,16 @@ import org.robolectric.Robolectric
 import java.time.Duration
 import unnamed.FilterScreen
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.getbuddy.GetBuddyData
+import com.bellezo.app.helper.Constant.PersonaID
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +39,12 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class BuddiesScreensTest {
+    private fun withText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
+
     @Test
     fun familyListAddsAConnectionTypedByHand() {
         val app = LoggedInApp()
@@ -70,14 +81,17 @@ class BuddiesScreensTest {
             // The screens an earlier test left open settle before this phone's user signs in.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(500)
             Robolectric.buildContentProvider(OnboardingFlowTest.PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
-            // Sam chose, on his onboarding, to be a parent of a non-driver; then he signs in on this phone.
-            val sam = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "2025550143") })!!
-                .getAsJsonObject("data").get("user_id").asString
-            backend.call("postRequest", JsonObject().apply { addProperty("user_id", sam); addProperty("persona_id", "2") })
             // Ann, in his phone's contacts, signed up on her own phone.
             backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", LoggedInApp.ANN_PHONE) })
-            backend.signIn("2025550143")
+            // Sam signs in on this phone and chooses, on his onboarding, to be a parent of a non-driver.
+            val sam = backend.signIn("2025550143", "sam")
             val app = LoggedInApp(backend)
+            val persona = Robolectric.buildActivity(ActOnBoardingPersona::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            (withText(persona.window.decorView, "Parent of non-driver(s)")!!.parent as View).performClick()
+            persona.findViewById<View>(R.id.txtDone).performClick()
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            assertTrue(app.waitFor { backend.user(sam)?.get("persona_id")?.asString == PersonaID.PARENT_OF_NON_DRIVER.id.toString() })
             val dashboard = app.dashboard()
             dashboard.findViewById<View>(R.id.imgAddBuddy).performClick()
             val add = app.opened(dashboard, ActAddFamilyConnections::class.java)
