@@ -358,7 +358,10 @@ class OnboardingFlowTest {
 
     /** Steps that the family screens share with other tests. */
     companion object {
-        /** Answers each permission request of [screen] as a user who allows it. */
+        /**
+         * Answers each permission request of [screen], one after another, as a user who allows it:
+         * Android's permission screen, opened for a result, hands its answer back to [screen].
+         */
         fun grantAsked(screen: Activity) {
             var answered: Any? = null
             while (true) {
@@ -367,8 +370,9 @@ class OnboardingFlowTest {
                 if (asked == null || asked === answered) return
                 answered = asked
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
-                screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                shadowOf(screen).receiveResult(screen.packageManager.buildRequestPermissionsIntent(asked.requestedPermissions), Activity.RESULT_OK,
+                    android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }))
             }
         }
 
