@@ -268,10 +268,11 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     }
 
     /**
-     * Ann's drive t1 (12 mi, 20 min, Main St to Oak Ave, driven on her paid plan), as her app sends
-     * it when it ends: its start and end alerts.
+     * Ann's drive t1 (12 mi, 20 min, Main St to Oak Ave, driven on her paid plan: the store's sale
+     * recorded at the backend), as her app sends it when it ends: its start and end alerts.
      */
     fun addAnnsDrive() {
+        postAs(annId, "updatePurchase", """{"plan_code":"premium_2_m","membership_type":"1"}""")
         val drive = NotificationTripHistoryData()
         drive.userId = annId; drive.userBuddyId = annId; drive.uuid = "t1"; drive.type = "33"; drive.createdAt = "2026-12-01 10:00:00"
         for ((type, time, place) in listOf(Triple("33", "2026-12-01 10:00:00", "Main St"), Triple("34", "2026-12-01 10:20:00", "Oak Ave"))) {

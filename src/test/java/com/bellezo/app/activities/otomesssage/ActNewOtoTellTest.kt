@@ -32,8 +32,7 @@ class ActNewOtoTellTest {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.addAnnsDrive()
-        // Ann pays (the store's sale of her plan, as the backend learns of it), and shares her drives with the user.
-        app.postAs(app.annId, "updatePurchase", """{"plan_code":"premium_2_m","membership_type":"1"}""")
+        // Ann, who pays (addAnnsDrive), shares her drives with the user.
         app.postAs(app.annId, "updateBuddy", """{"user_buddy_id":"${LoggedInApp.USER_ID}","main_permission_status":"2"}""")
         val tap = Intent(RuntimeEnvironment.getApplication(), ActDashboard::class.java)
             .putExtra("type", "74").putExtra("userBuddyId", app.annId).putExtra("UUID", "t1")
