@@ -1,6 +1,5 @@
 package com.bellezo.app.activities.trip
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -8,7 +7,6 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert.FragNotifyMe
-import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
@@ -16,9 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import unnamed.BuddyDetailFragment
 import unnamed.DoNotDisturbFragment
@@ -46,12 +42,10 @@ class ActTripDetailTest {
         assertTrue(app.waitFor { screen.findViewById<TextView>(R.id.txtLocationStatus).text.contains("Ann") })
     }
 
-    /** Opens the signed-in user's own page and taps [id] on its tab of class [tab]. */
-    private fun tapOnOwnPage(me: String, tab: Class<*>, id: Int) {
-        val self = GetBuddyData()
-        self.userBuddyId = me; self.name = "Me"; self.contact = "5550100"; self.isBuddy = "1"; self.isUserRegister = "1"
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActTripDetail::class.java).putExtra("data", self)
-        val screen = Robolectric.buildActivity(ActTripDetail::class.java, intent).setup().get()
+    /** Opens the signed-in user's own page (the own card on the family map) and taps [id] on its tab of class [tab]. */
+    private fun tapOnOwnPage(backend: Backend, tab: Class<*>, id: Int) {
+        val app = LoggedInApp(backend)
+        val screen = app.ownPage(app.dashboard())
         val fragment = screen.supportFragmentManager.fragments.single { tab.isInstance(it) }
         fragment.requireView().findViewById<View>(id).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
@@ -61,7 +55,7 @@ class ActTripDetailTest {
     fun ownPrivacyTabGoesInvisible() {
         Backend().use { backend ->
             val me = backend.login()
-            tapOnOwnPage(me, HideLocationFragment::class.java, R.id.imgHideMyLocation)
+            tapOnOwnPage(backend, HideLocationFragment::class.java, R.id.imgHideMyLocation)
             assertTrue(waitFor { backend.user(me)?.get("go_invisible")?.asString == "1" })
             assertTrue(waitFor { PrefsHelper.getBoolean("GO_INVISIBLE_STATUS", false) })
         }
@@ -71,7 +65,7 @@ class ActTripDetailTest {
     fun ownDoNotDisturbTabMutesMyTrips() {
         Backend().use { backend ->
             val me = backend.login()
-            tapOnOwnPage(me, DoNotDisturbFragment::class.java, R.id.imgMuteMyTrips)
+            tapOnOwnPage(backend, DoNotDisturbFragment::class.java, R.id.imgMuteMyTrips)
             assertTrue(waitFor { PrefsHelper.getBoolean("MUTE_MY_TRIP_NOTIFICATION", false) })
             assertEquals("1", backend.user(me)!!.get("go_invisible").asString)
         }
