@@ -84,10 +84,11 @@ class Backend : Closeable {
          * login opens. Returns the user id; the screens the login asked for are not started.
          */
         fun phoneLogin(phone: String, name: String? = null): String {
-            // Another phone: its own socket, and no user yet.
+            // Another phone: its own socket.
             SocketHelper.instance?.disconnect()
             SocketHelper.instance = null
-            PrefsHelper.putString("USER_ID", "")
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            while (app.nextStartedActivity != null) continue
             val act = Robolectric.buildActivity(ActPhoneNumber::class.java).setup().get()
             val login = act.supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber
             login.binding!!.txtIsoCode.text = "+1"
@@ -98,8 +99,8 @@ class Backend : Closeable {
             val verify = act.supportFragmentManager.findFragmentByTag(LoginPhoneVerificationFragment::class.java.name) as LoginPhoneVerificationFragment
             verify.binding!!.edtOTP.setText(code)
             verify.binding!!.txtVerifyCode.performClick()
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            check(waitFor { PrefsHelper.getString("USER_ID", "")!!.isNotEmpty() && app.peekNextStartedActivity() != null })
+            // The login's answer is stored once the screen hands on and closes.
+            check(waitFor { act.isFinishing && app.peekNextStartedActivity() != null })
             val next = app.nextStartedActivity
             if (name != null && next.component?.className == ActAddProfile::class.java.name) {
                 val profile = Robolectric.buildActivity(ActAddProfile::class.java, next).setup().get()
