@@ -3,6 +3,7 @@ package com.bellezo.app.activities.dashboard
 import android.content.Intent
 import android.location.Location
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
@@ -10,6 +11,7 @@ import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.framework.otomessage.OtoMessageListResponse
 import com.bellezo.app.proxy.BusyModeProxy
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
@@ -22,13 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.BuddiesMapFragment
+import unnamed.OtoMessageHandler
 import unnamed.PrefsHelper
 import velretor.com.blellibrary.ble.model.TripModel
 
 /**
  * Jobs 22, 26, 38 and 82 between two phones: Ann and Max each sign in through the phone login;
  * what Ann's phone sends (her name, a drive with its place) reaches Max's family map and drives
- * through the stand-in backend, and a message from Max's phone reaches hers over the socket.
+ * through the stand-in backend, and a message from Max's phone reaches hers over the socket; once
+ * she has played it, his screen shows it played.
  */
 @RunWith(RobolectricTestRunner::class)
 class TwoPhonesTest {
@@ -82,6 +86,19 @@ class TwoPhonesTest {
         assertTrue(Backend.waitFor { App.hasUnplayedOtoMessage })
         val hers = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         assertTrue(Backend.waitFor { map(hers).buddyList.any { it.contact.endsWith("2025550100") } })
+
+        // Her phone plays it and reports its status "2", as her app does once it has spoken it.
+        val sent = App.gson.fromJson(OtoMessageListResponse::class.java, PrefsHelper.getString("OTO_MESSAGE_$ann", "")).otoMessageResponseArrayList[0]
+        OtoMessageHandler.updateMessageStatus(sent, "2", true)
+
+        // Max's phone: the message screen asks for the statuses and shows it played.
+        backend.signIn("2025550100")
+        val again = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
+        val list = again.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(Backend.waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0)?.findViewById<TextView>(R.id.txtTick)?.text.toString() == "Played"
+        })
     }
 
     /**

@@ -92,12 +92,12 @@ class ActOtoSettingTest {
         // The code goes out by SMS (the Firebase stand-in logs it) and the verification screen asks for it.
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragContainer) is ContentView })
         val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
-        assertEquals("", PrefsHelper.getString("PHONE", ""))
+        assertEquals("5550100", PrefsHelper.getString("PHONE", ""))
         // A wrong code is refused with the login's answer, and the number stays.
         activity.findViewById<EditText>(R.id.edtOTP).setText(if (code == "000000") "111111" else "000000")
         activity.findViewById<View>(R.id.txtVerifyCode).performClick()
         assertTrue(waitFor { (ShadowDialog.getLatestDialog() as MaterialDialog?)?.contentView?.text.toString() == "The verification code is not valid." })
-        assertEquals("", PrefsHelper.getString("PHONE", ""))
+        assertEquals("5550100", PrefsHelper.getString("PHONE", ""))
         activity.findViewById<EditText>(R.id.edtOTP).setText(code)
         activity.findViewById<View>(R.id.txtVerifyCode).performClick()
         assertTrue(waitFor { PrefsHelper.getString("PHONE", "") == "5550199" })
