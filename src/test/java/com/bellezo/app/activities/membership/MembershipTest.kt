@@ -8,6 +8,7 @@ import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.launch.Screens
 import unnamed.BuddiesMapFragment
 import com.bellezo.stub.server.Backend
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +75,7 @@ class MembershipTest {
     fun purchaserCancelsFromThePlanCardWithAMarkedReason() {
         // The store's sale of a plan, as the backend learns of it (billing answers unpaid here); the
         // app's phone login then gives the user the paid plan as its purchaser.
+        val userId = backend.login()
         backend.call("updatePurchase", JsonObject().apply {
             addProperty("user_id", userId); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1")
             addProperty("purchase_source", "2")
@@ -101,6 +103,7 @@ class MembershipTest {
     @Test
     fun aceablePlanShowsItsNameMembersAndRenewalDate() {
         // A plan the Aceable course gives: the login answer carries its renewal date.
+        val userId = backend.login()
         backend.call("updatePurchase", JsonObject().apply {
             addProperty("user_id", userId); addProperty("plan_code", "premium_4_m"); addProperty("membership_type", "1")
             addProperty("purchase_source", "3"); addProperty("next_renewal_date", "2030-06-15")
