@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.baseclass.ActBase
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
 import com.bellezo.app.activities.onboarding.ActOnboardingAddFavPlace
 import com.bellezo.app.eventbus.messages.MapReady
 import com.bellezo.app.eventbus.messages.OpenDriveScreenFromLog
@@ -21,11 +22,13 @@ import com.bellezo.app.eventbus.messages.PurchaseCompleted
 import com.bellezo.app.eventbus.messages.RefreshNotificationCount
 import com.bellezo.app.eventbus.messages.RefreshNotificationIconProfile
 import com.bellezo.app.fragments.insights.InsightsMainFragment
+import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.navigation.PushNavigationClass
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
 import com.bellezo.app.otozenmap.AppMapFragment
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -157,9 +160,9 @@ class ActDashboard : ActBase() {
 
     /**
      * Routes a notification tap: CleverTap pushes carry push_info_type, a location request (type
-     * 60) asks to send the current location, a stored history entry opens that drive, the person's
-     * id opens the family map on that person (their drive, with its UUID), and a trip UUID alone
-     * opens the drives tab.
+     * 60) asks to send the current location, a stored history entry opens that drive, so does the
+     * app's own trip-end notification (its tripData), the person's id opens the family map on that
+     * person (their drive, with its UUID), and a trip UUID alone opens the drives tab.
      */
     fun handlePushIntent(intent: Intent?) {
         val extras = intent?.extras ?: return
@@ -168,12 +171,18 @@ class ActDashboard : ActBase() {
             markNotificationSeen(pushId)
         }
         val history = intent.getSerializableExtra("notificationHistory") as NotificationHistoryClass?
+        val trip = intent.getSerializableExtra("tripData") as MyTripOtozenResponse?
         when {
             !extras.getString("push_info_type").isNullOrEmpty() ->
                 mainHandler.post(PushNotificationRunnable(this, intent, 1))
             extras.getString("type") == "60" ->
                 mainHandler.post(MultiActionRunnable(this, extras.getString("userBuddyId"), intent, 1))
             history != null -> mainHandler.post(DispatchRunnable4(16, this, history))
+            // The app's own trip-end notification carries the drive: it opens above the drives tab.
+            trip != null -> {
+                openMyTripScreen(PushNavigationClass())
+                startActivity(Intent(this, ActMyDriveScore::class.java).putExtra("tripOtozen", trip))
+            }
             !extras.getString("userBuddyId").isNullOrEmpty() -> {
                 val pnc = PushNavigationClass()
                 pnc.userBuddyId = extras.getString("userBuddyId")
@@ -231,19 +240,23 @@ class ActDashboard : ActBase() {
     }
 
     /**
-     * The plan tab: nothing of its own stands in the code; on top it offers the membership
-     * (DashboardMenuSyncListener runs DashboardRunnable 15).
+     * The plan tab: no page of its own stands in the code; it offers the membership (the paywall,
+     * or a paying member's fresh user fetch), as DashboardRunnable 15 does, over the tab shown.
      */
     fun openPlanScreen() {
-        showTab(Fragment(), "PLAN FRAGMENT", MenuIcon.PLAN)
+        navigateWithMembership(PushNavigationClass(), DialogMemberShipClass())
     }
 
-    /** Puts [fragment] above the family map; a tab opened again replaces the one shown. */
+    /**
+     * Puts [fragment] above the family map; a tab opened again replaces the one shown. The map is
+     * hidden, not replaced, so its view (and the fetches it holds) lives on under the tab.
+     */
     private fun showTab(fragment: Fragment, tag: String, icon: MenuIcon) {
         val fm = supportFragmentManager
         fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         fm.beginTransaction()
-            .replace(R.id.fragContainer, fragment, tag)
+            .hide(fm.findFragmentByTag(BUDDIES_TAG)!!)
+            .add(R.id.fragContainer, fragment, tag)
             .addToBackStack(tag)
             .commit()
         selectMenuIcon(icon)

@@ -1,11 +1,17 @@
 package com.bellezo.app.activities.dashboard
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import com.bellezo.app.activities.location.viewlocation.ActMyDriveScore
+import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.stub.server.Backend
 import com.bellezo.app.fragments.notification.ActOtherNotificationList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +22,8 @@ import java.time.Duration
 
 /**
  * Job 76: a notification tap opens the dashboard with the push's extras, and the dashboard routes
- * on: a CleverTap "other notifications" push to that list, a drive push (UUID) to the drives tab.
+ * on: a CleverTap "other notifications" push to that list, a drive push (UUID) to the drives tab,
+ * the app's own trip-end notification to that drive.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActDashboardPushTest {
@@ -39,5 +46,23 @@ class ActDashboardPushTest {
     fun drivePushOpensDrivesTab() {
         val dashboard = open("UUID" to "trip-1", "type" to "34")
         assertNotNull(dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT"))
+    }
+
+    @Test
+    fun tripEndNotificationOpensThatDrive() {
+        val drives = Drives()
+        drives.drive(40.0, -74.0, 180)
+        // The notification the app shows once the drive has ended, and the screen its tap opens.
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        var tap: Intent? = null
+        assertTrue(Backend.waitFor {
+            tap = notifications.allNotifications.mapNotNull { it.contentIntent?.let { shadowOf(it).savedIntent } }.firstOrNull { it.hasExtra("tripData") }
+            tap != null
+        })
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java, tap).setup().get()
+        val opened = shadowOf(dashboard).nextStartedActivity
+        assertEquals(ActMyDriveScore::class.java.name, opened.component?.className)
+        assertEquals(drives.trips().single().uuId, (opened.getSerializableExtra("tripOtozen") as MyTripOtozenResponse).uuId)
+        drives.backend.close()
     }
 }

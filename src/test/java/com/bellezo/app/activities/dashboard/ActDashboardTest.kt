@@ -4,9 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.trip.ActTripDetail
-import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
@@ -53,9 +54,11 @@ class ActDashboardTest {
     @Test
     fun planTabOffersTheMembership() {
         val dashboard = app.dashboard()
-        dashboard.findViewById<View>(R.id.lnrPlan).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertTrue(dashboard.planIcon.isSelected)
+        val plan = dashboard.findViewById<ViewGroup>(R.id.lnrPlan)
+        assertEquals("Plan", (plan.getChildAt(1) as TextView).text.toString())
+        plan.performClick()
         app.opened(dashboard, ActFentenoNew::class.java)
+        // No blank page of its own: the map stays under the paywall.
+        assertTrue(dashboard.supportFragmentManager.findFragmentById(R.id.fragContainer) is BuddiesMapFragment)
     }
 }
