@@ -3,8 +3,9 @@ package unnamed
 import com.google.android.gms.maps.model.LatLngBounds
 
 /**
- * Posted to the buddies map container once it is laid out: moves the camera to show every point
- * put into boundsBuilder, padded like the other map screens (0.2 of the view size).
+ * Posted to the buddies map container once it is laid out (BuddiesMapFragment.zoomToBuddies, when
+ * more than one member has a position): the camera takes in every member's marker
+ * (BuddyMarkersFitTask, which holds this task).
  */
 class BoundsZoomTask(
     val fragment: BuddiesMapFragment,
@@ -16,8 +17,7 @@ class BoundsZoomTask(
         val height = fragment.mapContainer?.height ?: 0
         // Before layout the container has no size, so the camera is left unmoved.
         if (width > 0 && height > 0) {
-            val padding = AppUtils.getMarkerSize(0.2f, width, height)
-            fragment.googleMap?.animateCamera(CameraUpdates.newLatLngBounds(boundsBuilder.build(), width, height, padding))
+            BuddyMarkersFitTask(this, 24).run()
         }
     }
 }

@@ -28,8 +28,8 @@ import unnamed.BoundsZoomTask as MarkerBoundsTask
 import unnamed.CameraUpdates as CameraUpdateHelper
 
 /**
- * Moves the map camera to the bounds of every buddy marker. Nothing in the app constructs this
- * kind. Moved out of BackUpTask kind 24.
+ * Moves the map camera to the bounds of every buddy marker; BoundsZoomTask runs it once the map is
+ * laid out. Moved out of BackUpTask kind 24.
  */
 class BuddyMarkersFitTask(val target: Any, val taskId: Int) : Runnable {
 
@@ -44,7 +44,8 @@ class BuddyMarkersFitTask(val target: Any, val taskId: Int) : Runnable {
         val size3 = markers.size
         var i2 = 0
         while (i2 < size3) {
-            ku.include((markers[i2] as SwitchHolder).currentPosition)
+            // A marker with no position yet (no location shared) is left out.
+            (markers[i2] as SwitchHolder).currentPosition?.let { ku.include(it) }
             i2++
         }
         val i3 = buddiesMapFragment.mapContainer!!.width

@@ -6,8 +6,8 @@ import io.reactivex.disposables.Disposable
 
 /**
  * Runs once the family map's buddy list is rebuilt (BuddiesMapFragment.applyBuddyList): every
- * buddy's marker takes the new data, a buddy without one gets one, and a waiting push is
- * handled. Written from callers.
+ * buddy's marker takes the new data, a buddy without one gets one, the camera takes them in the
+ * first time, and a waiting push is handled. Written from callers.
  */
 class PlacesCallback(@JvmField val fragment: BuddiesMapFragment, @JvmField val kind: Int) : CompletableObserver {
 
@@ -19,6 +19,8 @@ class PlacesCallback(@JvmField val fragment: BuddiesMapFragment, @JvmField val k
         for (buddy in fragment.buddyList) {
             BuddyUpdateTask(fragment, buddy as GetBuddyData, 1).run()
         }
+        // With the markers placed, the camera takes in the family (once a map).
+        fragment.zoomToBuddies()
         // A push that opened the map (setPushNavigation) waits for this list to find its person.
         BuddyFragmentTask(fragment, 15).run()
     }

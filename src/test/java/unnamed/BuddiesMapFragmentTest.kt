@@ -3,13 +3,20 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.inbox.ActAppInbox
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.trip.ActTripDetail
+import com.bellezo.app.framework.SocketRequestClass
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.fragments.notification.ActOtherNotificationList
+import com.bellezo.app.helper.socket.SocketHelper
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import io.socket.client.IO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 22, the family map (the dashboard's Buddies tab). */
+/** Jobs 21, 22 and 82, the family map (the dashboard's Buddies tab). */
 @RunWith(RobolectricTestRunner::class)
 class BuddiesMapFragmentTest {
     private lateinit var app: LoggedInApp
@@ -72,5 +79,62 @@ class BuddiesMapFragmentTest {
         val opened = shadowOf(dashboard).nextStartedActivity
         assertEquals(ActTripDetail::class.java.name, opened.component?.className)
         assertEquals("Ann", (opened.getSerializableExtra("data") as GetBuddyData).name)
+    }
+
+    /**
+     * Member [id]'s phone lets the user see her (her record of him) and sends where she is, live,
+     * over her own socket.
+     */
+    private fun sharesHerLiveLocation(app: LoggedInApp, id: String, latitude: String, longitude: String) {
+        app.postAs(id, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","visible_status":"1","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
+        val socket = IO.socket(app.server.socketUrl(), IO.Options().apply { query = "userId=$id" }).connect()
+        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0" }.toString())
+        assertTrue(app.waitFor { app.postAs(id, "fetchUser", "{}").contains("\"latitude\":\"$latitude\"") })
+        socket.close()
+    }
+
+    @Test
+    fun aMemberAddedAfterEveryTabWasVisitedAppears() {
+        val dashboard = app.dashboard()
+        app.map(dashboard, App.getUserId())
+        for (tab in listOf(R.id.lnrMyTrip, R.id.lnrInsights, R.id.lnrBeforeTrip, R.id.lnrProfile, R.id.lnrBuddies)) {
+            dashboard.findViewById<View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val cy = app.addMember("Cy", "3035550041")
+        // The map fetches the family again 20 s after its last fetch.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        assertTrue(app.waitFor { map(dashboard).buddyList.any { it.userBuddyId == cy } })
+    }
+
+    /** The positions here move the family's markers: a backend of their own, as other tests tap Ann where she is. */
+    @Test
+    fun theCameraTakesInTheWholeFamily() = Backend().use { backend ->
+        backend.signIn("3035550043")
+        val app = LoggedInApp(backend)
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        sharesHerLiveLocation(app, app.addMember("Bo", "3035550042"), "38.0", "-97.0")
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().visible().get()
+        val map = map(dashboard)
+        val family = ArrayList<LatLng>()
+        assertTrue(app.waitFor {
+            family.clear(); map.buddyMarkers.mapNotNullTo(family) { it.currentPosition }
+            family.containsAll(listOf(LatLng(37.6872, -97.3301), LatLng(38.0, -97.0)))
+        })
+        val bounds = LatLngBounds.builder().apply { family.forEach { include(it) } }.build()
+        assertTrue(app.waitFor { map.googleMap?.cameraPosition?.target == bounds.center })
+    }
+
+    @Test
+    fun aLivePositionMovesTheMembersMarker() = Backend().use { backend ->
+        backend.signIn("3035550044")
+        val app = LoggedInApp(backend)
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().visible().get()
+        assertTrue(app.waitFor { map(dashboard).findBuddyById(app.annId)?.pinView?.visibility == View.VISIBLE && SocketHelper.getInstance().isConnected })
+        sharesHerLiveLocation(app, app.annId, "37.7", "-97.35")
+        assertTrue(app.waitFor { map(dashboard).findBuddyById(app.annId)!!.currentPosition == LatLng(37.7, -97.35) })
     }
 }

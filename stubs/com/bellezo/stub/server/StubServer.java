@@ -53,7 +53,7 @@ public final class StubServer {
             "syncContacts", "addPlanMembers", "updatePlanMembers", "attachBuddy",
             "updateBuddyAlert", "updateTripAlert", "updatePhoneUsageAlert");
     private static final List<String> BUDDY_LISTS = Arrays.asList("getBuddies", "getCheckInUsers",
-            "getBuddyTripList", "fetchUserProfile", "fetchProfile", "shareEta", "getSuggestedBuddies", "updateRequest");
+            "getBuddyTripList", "fetchUserProfile", "fetchProfile", "getSuggestedBuddies", "updateRequest");
     private static final List<String> BUDDY_ONE = Arrays.asList("getBuddyTripAlert", "fetchBuddyStatus", "fetchBuddy");
     private static final List<String> MESSAGES = Arrays.asList("sendCheer", "sendCongrats", "requestCheckIn", "checkIn",
             "sendBatteryAlert", "sendBuddyLiveSafetyNotification", "createCheerReflectMessages",
@@ -242,6 +242,11 @@ public final class StubServer {
                 answer = statuses;
             }
         } else if (LOCATION_EVENTS.containsKey(event)) {
+            // A live position is where the sender is: her record and her family's event carry it as her position too.
+            if (event.startsWith("live_") && !str(in, "liveLatitude").isEmpty() && !str(in, "liveLongitude").isEmpty()) {
+                in.add("latitude", in.get("liveLatitude"));
+                in.add("longitude", in.get("liveLongitude"));
+            }
             JsonObject user = users.get(userId);
             if (user != null) {
                 for (Map.Entry<String, JsonElement> e : in.entrySet()) {
@@ -585,6 +590,27 @@ public final class StubServer {
         if ("getBuddyList".equals(name)) {
             return ok(list(userId, "places"));
         }
+        if ("shareEta".equals(name)) {
+            // The contact the ETA is for is looked up first (contact_list), as checkContacts answers; the share itself is kept for the person its number names.
+            if (in.has("contact_list")) {
+                return answer("checkContacts", in);
+            }
+            JsonArray shared = new JsonArray();
+            shared.add(stored(buddyFor(userId, str(in, "contact")), "eta", in));
+            return ok(shared);
+        }
+        if ("fetchDetails".equals(name)) {
+            // The drive from the sent point to the destination: its distance in metres, and its time in seconds at 50 km/h.
+            String[] points = {str(in, "driver_curr_latitude"), str(in, "driver_curr_longitude"), str(in, "des_latitude"), str(in, "des_longitude")};
+            if (Arrays.asList(points).contains("")) {
+                return null;
+            }
+            double metres = km(Double.parseDouble(points[0]), Double.parseDouble(points[1]), Double.parseDouble(points[2]), Double.parseDouble(points[3])) * 1000;
+            JsonObject eta = new JsonObject();
+            eta.addProperty("eta_distance", String.valueOf(Math.round(metres)));
+            eta.addProperty("eta_time", String.valueOf(Math.round(metres / (50 / 3.6))));
+            return ok(eta);
+        }
         if ("autocomplete".equals(name) || "getNearbyPlaces".equals(name) || "searchNearbyPlaces".equals(name)) {
             String input = str(in, "input").toLowerCase();
             // A nearby search sends a position ("ll": "lat,lng") and a radius in metres: the places within it, nearest first.
@@ -772,6 +798,8 @@ public final class StubServer {
     // live location, visibility, last trip) and what it gives the holder (its own record of the holder).
     private JsonObject buddyView(String userId, JsonObject buddy) {
         JsonObject view = buddy.deepCopy();
+        // Each record the user holds is one of the family.
+        view.addProperty("is_buddy", "1");
         String buddyId = str(buddy, "user_buddy_id");
         JsonObject named = users.get(buddyId);
         if (named == null) {
