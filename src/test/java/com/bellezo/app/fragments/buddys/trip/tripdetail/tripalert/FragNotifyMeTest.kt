@@ -2,6 +2,7 @@ package com.bellezo.app.fragments.buddys.trip.tripdetail.tripalert
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertTrue
@@ -13,7 +14,8 @@ import java.time.Duration
 
 /**
  * Job 25: on a family member's page (from their marker on the family map), the "notify me" tab
- * reads the access they gave from the backend; turning the trip-start alert on is saved there.
+ * reads the access they gave from the backend (no "not given access" text once given); turning
+ * the trip-start alert on is saved there.
  */
 @RunWith(RobolectricTestRunner::class)
 class FragNotifyMeTest {
@@ -24,6 +26,9 @@ class FragNotifyMeTest {
         app.annSharesHerLocation()
         val page = app.memberPage(app.dashboard(), app.annId)
         val notifyMe = page.supportFragmentManager.fragments.filterIsInstance<FragNotifyMe>().single()
+        // Ann gave the user access: no "has not given access" text shows.
+        val noAccess = notifyMe.requireView().findViewById<TextView>(R.id.txtTitle)
+        assertTrue(!noAccess.isShown || noAccess.text.isEmpty())
         notifyMe.requireView().findViewById<View>(R.id.lnrOnAnyDrive).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val sheet = notifyMe.childFragmentManager.findFragmentByTag(TripNotificationSoundFragment::class.java.name) as TripNotificationSoundFragment
