@@ -48,6 +48,9 @@ public final class ItemSelectListener implements ActivityResultCallback<Activity
             location.latitude = "" + point.destLatitude;
             location.longitude = "" + point.destLongitude;
             location.address = point.locationText;
+            // Named by its address: a shared ETA sends a picked point's title as its address
+            // (SaveClickListener kind 3).
+            location.title = point.locationText;
             location.location_type = point.locationType;
             activity.selectLocation(location);
         }

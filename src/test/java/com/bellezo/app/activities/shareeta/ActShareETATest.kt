@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.afollestad.materialdialogs.DialogAction
 import android.view.View
 import android.widget.EditText
 import com.bellezo.app.activities.dashboard.ActDashboard
@@ -25,12 +27,15 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA
 import unnamed.BuddyDetailFragment
 import org.robolectric.Shadows.shadowOf
+import android.Manifest
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
 /**
- * Job 33: one's own ETA, from one's own page: sharing it with a contact looks the contact up and
- * offers to share in the app; the screen lists the family members the ETA can go to.
+ * Job 33: one's own ETA, from one's own page: the screen lists the family members the ETA can go
+ * to, shows the drive time to the picked destination, looks the contact up (offering the app) and
+ * shares the ETA.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
@@ -45,30 +50,16 @@ class ActShareETATest {
         return app.opened(own, ActShareETA::class.java)
     }
 
-    @Test
-    fun offersTheAppToAConnection() {
-        val app = LoggedInApp()
-        val screen = open(app)
-        // The contact the phone's contact picker hands back (ResultHandler kind 1).
-        val ann = AddContactManuallyData()
-        ann.contact = "+15550007"; ann.name = "Ann"
-        ActShareETA.shareEtaWithContact(screen, ann)
-        assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true })
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        assertEquals("Share Using OtoZen App", dialog.titleView.text.toString())
-        assertTrue(dialog.contentView!!.text.toString(), dialog.contentView!!.text.startsWith("Ann is "))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertFalse(screen.isFinishing)
-    }
-
     /**
      * Jobs 35 and 36: the destination row opens the location picker, whose search finds a saved
      * place; the map shows it, the pin dragged a little is the point the share screen gets.
      */
     @Test
-    fun listsTheFamilyMemberAndPicksTheDestination() {
+    fun picksTheDestinationAndSharesTheEta() {
         val app = LoggedInApp()
         app.deviceAt(40.5, -74.25)
+        // Location allowed all the time too, as the permission screens ask.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val dashboard = app.dashboard()
         app.addPlace(dashboard, "Central Library")
         val screen = open(app, dashboard)
@@ -90,5 +81,23 @@ class ActShareETATest {
         app.returned(picker, screen)
         assertEquals("40.6", screen.toLocation.latitude)
         assertEquals("-74.3", screen.toLocation.longitude)
+        // The drive there from where the device is takes a time.
+        assertTrue(app.waitFor { screen.findViewById<TextView>(R.id.txtETATime).text.isNotEmpty() })
+
+        // The contact the phone's contact picker hands back (ResultHandler kind 1) is looked up first.
+        val contact = AddContactManuallyData()
+        contact.contact = "+15550007"; contact.name = "Ann"
+        ActShareETA.shareEtaWithContact(screen, contact)
+        assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertEquals("Share Using OtoZen App", dialog.titleView.text.toString())
+        assertTrue(dialog.contentView!!.text.toString(), dialog.contentView!!.text.startsWith("Ann is "))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse(screen.isFinishing)
+        // Shared by SMS: the share reaches the backend, and the screen closes.
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick()
+        screen.findViewById<View>(R.id.txtShareMyETA).performClick()
+        assertTrue(app.waitFor { screen.isFinishing })
+        assertEquals("A link will be sent by SMS.", ShadowToast.getTextOfLatestToast())
     }
 }
