@@ -6,8 +6,8 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.trip.ActFavPlaces
 
 /**
- * Dispatches by kind: 0 and 1 open map navigation with true and false, 2 finishes the screen, 3
- * runs a callback, and any other value shows the place options dialog.
+ * Dispatches by kind: 0 and 1 open map navigation with true and false, 2 closes the screen
+ * (reporting a rename), 3 runs a callback, and any other value shows the place options dialog.
  */
 class ActFavPlacesClickListener(
     val activity: ActFavPlaces,
@@ -24,7 +24,7 @@ class ActFavPlacesClickListener(
                 places.openMapNavigation(false)
             }
             2 -> {
-                places.finish()
+                places.onComplete()
             }
             3 -> {
                 places.runWithCallback(places, CallbackHolder(places, 6))

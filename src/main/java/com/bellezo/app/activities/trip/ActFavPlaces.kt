@@ -28,6 +28,7 @@ import velretor.com.blellibrary.clever.CleverTapConstant.TripModule.MapNavigatio
 import unnamed.AddressFormatter
 import com.google.android.gms.maps.OnMapReadyCallback
 import unnamed.AlertDialogBuilder
+import unnamed.BackPressCallback
 import unnamed.AppUtils
 import com.google.android.gms.maps.GoogleMap
 import unnamed.CallbackAdapter
@@ -219,6 +220,7 @@ class ActFavPlaces : ActBase(), OnMapReadyCallback {
             (this.binding?.imgBack as ImageView?)?.setOnClickListener(ActFavPlacesClickListener(this, 2))
             (this.binding?.imgEditLocationName as ImageView?)?.setOnClickListener(ActFavPlacesClickListener(this, 3))
             (this.binding?.imgMapSelection as ImageView?)?.setOnClickListener(ActFavPlacesClickListener(this, 4))
+            onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
             return
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

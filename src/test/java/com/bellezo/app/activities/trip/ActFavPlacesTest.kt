@@ -50,13 +50,19 @@ class ActFavPlacesTest {
         rename.getActionButton(DialogAction.POSITIVE).performClick()
         assertTrue(app.waitFor { place.findViewById<TextView>(R.id.txtLocationName).text.toString() == "Nana" })
         assertTrue(app.post("getBuddyList", "{}").contains("\"title\":\"Nana\""))
+        // Back on the list, the place shows its new name.
+        place.findViewById<View>(R.id.imgBack).performClick()
+        app.returned(place, list)
+        assertTrue(rows(list).contains("Nana\n12 Main St, Springfield"))
 
-        place.findViewById<View>(R.id.imgMapSelection).performClick()
+        rows(list).indexOf("Nana\n12 Main St, Springfield").let { list.findViewById<RecyclerView>(R.id.rcvPlaces).getChildAt(it).performClick() }
+        val renamed = app.opened(list, ActFavPlaces::class.java)
+        renamed.findViewById<View>(R.id.imgMapSelection).performClick()
         val options = (ShadowDialog.getLatestDialog() as MaterialDialog).recyclerView
         options.measure(0, 0); options.layout(0, 0, 1080, 1920)
         options.getChildAt(2).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        app.returned(place, list)
+        app.returned(renamed, list)
         assertTrue(rows(list).none { it.startsWith("Nana") })
         assertTrue(!app.post("getBuddyList", "{}").contains("Nana"))
     }
