@@ -24,6 +24,8 @@ public final class BuddyHolder extends RecyclerView.Adapter {
     public final boolean showUnreadBadge;
     public String selectedBuddyId;
     public final ArrayList buddies = new ArrayList<>();
+    // The family last handed to setBuddies, without the self entry.
+    public List<GetBuddyData> buddy;
 
     public BuddyHolder(CallbackDispatcher callbackDispatcher, boolean showUnreadBadge) {
         this.listener = callbackDispatcher;
@@ -35,6 +37,7 @@ public final class BuddyHolder extends RecyclerView.Adapter {
      * GetBuddyData.equals), it is replaced in place; otherwise self goes to position 0.
      */
     public final synchronized void setBuddies(List<GetBuddyData> list) {
+        buddy = list;
         buddies.clear();
         buddies.addAll(list);
         GetBuddyData self = App.createSelfBuddy();

@@ -14,7 +14,7 @@ internal class OpenBuddiesListClick(private val fragment: InsightsMainFragment) 
     override fun invoke(it: View?) {
         val intent = Intent(fragment.requireActivity(), ActBuddiesList::class.java)
         // With no adapter or buddy, Gson serialises null and the extra becomes the text "null".
-        intent.putExtra("DATA_BUDDY", App.gson.toJson(fragment.buddyAdapter?.buddies))
+        intent.putExtra("DATA_BUDDY", App.gson.toJson(fragment.buddyAdapter?.buddy))
         fragment.startActivity(intent)
     }
 }

@@ -9,12 +9,14 @@ import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import java.time.Duration
+import unnamed.BuddyListAdapter
 import unnamed.FilterScreen
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
+import com.bellezo.app.activities.application.App
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.LoggedInApp
@@ -45,7 +47,9 @@ class BuddiesScreensTest {
         assertTrue(app.waitFor { insights.buddyAdapter?.buddies?.any { (it as GetBuddyData).userBuddyId == app.annId } == true })
         insights.requireView().findViewById<View>(R.id.lnrAddBuddy).performClick()
         val list = app.opened(dashboard, ActBuddiesList::class.java)
-        assertTrue(app.waitFor { (list.findViewById<RecyclerView>(R.id.rcvBuddy).adapter?.itemCount ?: 0) > 0 })
+        // The family Insights holds is listed, not the user himself.
+        val listed = (list.findViewById<RecyclerView>(R.id.rcvBuddy).adapter as BuddyListAdapter).items.map { (it as GetBuddyData).userBuddyId }
+        assertTrue(listed.toString(), app.annId in listed && "" !in listed && App.getUserId() !in listed)
 
         list.findViewById<View>(R.id.txtAddFromContact).performClick()
         val add = app.opened(list, ActAddFamilyConnections::class.java)
