@@ -40,4 +40,9 @@ public final class EventBusHelper {
     public static boolean isRegistered(Object subscriber) {
         return EventBus.getDefault().isRegistered(subscriber);
     }
+
+    /** For an event class: whether anything is subscribed to that event. */
+    public static boolean isRegistered(Class<?> eventClass) {
+        return hasSubscriber(eventClass);
+    }
 }
