@@ -9,7 +9,8 @@ import android.view.View
  */
 abstract class BaseClickListener : View.OnClickListener {
 
-    private var lastClickTime = 0L
+    // A second before any click: the first click goes through even within the clock's first second.
+    private var lastClickTime = -1000L
 
     override fun onClick(view: View) {
         val now = SystemClock.elapsedRealtime()
