@@ -467,10 +467,28 @@ public final class StubServer {
             }
             if (user == null) {
                 user = new JsonObject();
-                user.addProperty("user_id", String.valueOf(ids.incrementAndGet()));
+                // A number that someone added before it was a user's keeps the id it was given there.
+                String id = String.valueOf(ids.incrementAndGet());
+                for (Map<String, List<JsonObject>> perUser : data.values()) {
+                    for (JsonObject buddy : perUser.getOrDefault("buddies", new ArrayList<>())) {
+                        if (!str(in, "phone").isEmpty() && str(buddy, "contact").endsWith(str(in, "phone")) && !users.containsKey(str(buddy, "user_buddy_id"))) {
+                            id = str(buddy, "user_buddy_id");
+                        }
+                    }
+                }
+                user.addProperty("user_id", id);
                 // A new user's own drives are not muted (the app's default, "1", would mute them).
                 user.addProperty("mute_my_trip_notification", "0");
-                users.put(str(user, "user_id"), user);
+                users.put(id, user);
+                // Those who added it are in its family; it has the persona they chose for it, and the name of who added it.
+                for (String adder : familyOf(id)) {
+                    JsonObject added = find(adder, "buddies", "user_buddy_id", id);
+                    buddyRecord(id, adder).addProperty("contact", str(users.getOrDefault(adder, new JsonObject()), "phone"));
+                    if (!str(added, "buddy_persona_id").isEmpty()) {
+                        user.addProperty("persona_id", str(added, "buddy_persona_id"));
+                    }
+                    user.addProperty("add_by_buddy_name", str(users.getOrDefault(adder, new JsonObject()), "name"));
+                }
             }
             merge(user, in);
             user.addProperty("contact", str(in, "phone"));
@@ -504,7 +522,16 @@ public final class StubServer {
                 user.addProperty("url", baseUrl() + "/files/profile/" + userId);
                 user.addProperty("profile_pic", baseUrl() + "/files/profile/" + userId);
             }
-            return ok(userView(user));
+            JsonObject view = userView(user);
+            if ("updateProfile".equals(name)) {
+                // The profile step's answer lists the family the user is in.
+                JsonArray family = new JsonArray();
+                for (JsonObject buddy : list(userId, "buddies")) {
+                    family.add(buddyView(userId, buddy));
+                }
+                view.add("buddy_list", family);
+            }
+            return ok(view);
         }
         if ("requestAudioUpload".equals(name)) {
             JsonObject upload = stored(userId, "audio", in);

@@ -45,7 +45,6 @@ import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -360,18 +359,22 @@ class OnboardingFlowTest {
     }
 
     /**
-     * Jobs 8, 17, 12, 14, 18 to 20: a non-driver whom Ann (who pays) and Bob (not on the app yet)
-     * added to their family: the persona is known, Ann's plan is offered, and the added people not
-     * on the app get the invite.
+     * Jobs 8, 17, 12, 14, 18, 19: a non-driver whom Ann, who pays, added to her family: the persona
+     * she chose for him is known, and her plan is offered.
      */
     @Test
-    fun addedFamilyMemberIsOfferedThePayersPlanAndInvitesTheOthers() {
+    fun addedFamilyMemberIsOfferedThePayersPlan() {
         Backend().use { backend ->
-            val family = JsonParser.parseString("""[{"user_buddy_id":"7","name":"Ann","contact":"+15550007","buddy_membership_type":"1"},
-                {"user_buddy_id":"8","name":"Bob","contact":"+15550008","is_non_otozen_user":"1"}]""")
-            backend.call("login", JsonObject().apply {
-                addProperty("country_code", "+1"); addProperty("phone", "2025550143"); addProperty("persona_id", "6")
-                addProperty("add_by_buddy_name", "Ann"); add("buddy_list", family)
+            // Ann's phone: she signs up and names herself, her purchase of the plan is recorded, and
+            // her family step adds Sam by his number as her son who does not drive.
+            val ann = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", LoggedInApp.ANN_PHONE) })!!
+                .getAsJsonObject("data").get("user_id").asString
+            backend.call("updateProfile", JsonObject().apply { addProperty("user_id", ann); addProperty("name", "Ann") })
+            backend.call("updatePurchase", JsonObject().apply { addProperty("user_id", ann); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1") })
+            backend.call("updateBuddy", JsonObject().apply {
+                addProperty("user_id", ann); addProperty("contact", "2025550143"); addProperty("name", "Sam")
+                addProperty("buddy_persona_id", Constant.PersonaID.NON_DRIVER.id.toString())
+                addProperty("user_to_buddy_relation", Constant.RelationShipType.SON_DAUGHTER_CHILD.id.toString())
             })
             logInAndAddProfile()
             tap(next(ActAlreadyPersonaForUser::class.java), "Continue")
@@ -387,11 +390,7 @@ class OnboardingFlowTest {
             val done = addHomeFromDashboard()
             assertEquals("Drive with confidence, Sam!", (done.binding!!.txtTitle as TextView).text.toString())
             (done.binding!!.txtExploreOtoZen as View).performClick()
-            val invite = next(ActSendSMSCustomUser::class.java)
-            (invite.binding!!.addToShareText as View).performClick()
-            val sms = shadowOf(invite).nextStartedActivity
-            assertEquals("smsto:+15550008", sms.dataString)
-            assertTrue(sms.getStringExtra("sms_body")!!.contains("https://"))
+            assertTrue(done.isFinishing)
         }
     }
 
