@@ -1,10 +1,13 @@
 package com.bellezo.app.activities.setting
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
@@ -15,6 +18,7 @@ import com.bellezo.app.helper.Constant
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.Backend.Companion.waitFor
+import com.takusemba.spotlight.SpotlightView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,9 +135,34 @@ class ActOtoSettingTest {
         assertTrue(modes.isFinishing)
     }
 
+    /** The title of the spotlight card shown over [activity] within ten seconds of the app's timers, if any. */
+    private fun spotlight(activity: Activity): String? {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            val card = (activity.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()?.findViewById<TextView>(R.id.txtTitle)
+            if (card != null) return card.text.toString()
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /**
+     * The family map's info icon replays its tour, which ends on the SOS button. A replay marks
+     * nothing shown (only the first-run tour would, and nothing starts that), so the map shows no
+     * SOS tour of its own, before the debug screen's reset or after it.
+     */
     @Test
     fun debugScreenResetsTheSosSpotlight() {
-        PrefsHelper.putString("IS_SHOWN_SOS_FAMILY_SPOTLIGHT", Constant.SpotLightTypes.SHOWN.id)
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
+        val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+        assertTrue(waitFor { map.buddyList.any { it.userBuddyId == userId } })
+        dashboard.findViewById<View>(R.id.imgInfo).performClick()
+        val steps = ArrayList<String>()
+        while (spotlight(dashboard) != null) {
+            steps.add(spotlight(dashboard)!!)
+            (dashboard.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().first().findViewById<View>(R.id.txtNext).performClick()
+        }
+        assertEquals(listOf("Family Members and You", "Manage Your Family Connections", "Your Favorite places", "SOS Alerts:"), steps)
         // The debug row stays hidden (ENABLE_DEBUG_OPTION is never set): the screen opens from its intent.
         val intent = Intent(RuntimeEnvironment.getApplication(), ActOtoSetting::class.java).putExtra("type", "TEST_DEBUG_SCREEN")
         val activity = Robolectric.buildActivity(ActOtoSetting::class.java, intent).setup().get()
@@ -141,5 +170,6 @@ class ActOtoSettingTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.btnResetSosButtonSpotlight).performClick()
         assertEquals(Constant.SpotLightTypes.NONE, App.getSpotLightType("IS_SHOWN_SOS_FAMILY_SPOTLIGHT"))
+        assertEquals(null, spotlight(Robolectric.buildActivity(ActDashboard::class.java).setup().get()))
     }
 }
