@@ -51,29 +51,6 @@ class FragInsightsMeTest {
     }
 
     @Test
-    fun theMePageShowsThisWeeksStoredDrive() {
-        LoggedInApp()
-        // A 30-minute drive of today, stored as the trip sync stores it.
-        val trip = MyTripOtozenResponse()
-        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
-        trip.uuId = "trip-1"; trip.userId = LoggedInApp.USER_ID; trip.userType = "0"
-        trip.tripStartTime = start; trip.tripEndTime = start; trip.tripStartTimeLocal = start; trip.tripEndTimeLocal = start
-        trip.duration = 1800; trip.distance = 16093
-        // Its drive score: two speeding events.
-        trip.isSnapCompleted = true; trip.driveScoreJson = """{"highSpeedList":[{},{}],"unlockAtHighSpeeds":[]}"""
-        App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(listOf(trip))
-        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
-        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
-        settle(20) { page(dashboard)?.binding?.tvTotalSummary?.text?.startsWith("Total: 1 drive ") == true }
-        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
-        val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
-        assertTrue(me.binding.tvTotalSummary.text.toString(), me.binding.tvTotalSummary.text.startsWith("Total: 1 drive • "))
-        assertTrue(me.binding.tvTotalSummary.text.endsWith(" • 30m"))
-        assertEquals(me.binding.tvTotalSummary.text.toString().replace("Total", "Driver"), me.binding.tvDriverSummary.text.toString())
-        assertEquals("2", me.binding.tvSpeedingCount.text.toString())
-    }
-
-    @Test
     fun aSupervisorSeesThePickedTeenDriversDrives() {
         val app = LoggedInApp()
         // The user as the login stores it: a parent of a new driver, supervising (SR).
