@@ -21,6 +21,7 @@ import unnamed.PrefsHelper
 import java.io.Closeable
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * For tests: a stand-in backend of their own on 127.0.0.1, the app's client pointed at it, users
@@ -89,7 +90,8 @@ class Backend : Closeable {
             SocketHelper.instance = null
             val app = shadowOf(RuntimeEnvironment.getApplication())
             while (app.nextStartedActivity != null) continue
-            val act = Robolectric.buildActivity(ActPhoneNumber::class.java).setup().get()
+            val screen = Robolectric.buildActivity(ActPhoneNumber::class.java).setup()
+            val act = screen.get()
             val login = act.supportFragmentManager.findFragmentByTag(FragLoginPhoneNumber::class.java.name) as FragLoginPhoneNumber
             login.binding!!.txtIsoCode.text = "+1"
             login.binding!!.edtNumber.setText(phone)
@@ -97,16 +99,22 @@ class Backend : Closeable {
             shadowOf(Looper.getMainLooper()).idle()
             val code = Regex(": (\\d{6}) ").find(ShadowLog.getLogsForTag("FirebaseAuth").last().msg)!!.groupValues[1]
             val verify = act.supportFragmentManager.findFragmentByTag(LoginPhoneVerificationFragment::class.java.name) as LoginPhoneVerificationFragment
+            // The user reads the code first; meanwhile the code screen focuses its field (half a second on).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             verify.binding!!.edtOTP.setText(code)
             verify.binding!!.txtVerifyCode.performClick()
             // The login's answer is stored once the screen hands on and closes.
             check(waitFor { act.isFinishing && app.peekNextStartedActivity() != null })
+            // Android closes a screen that finished (Robolectric leaves it started).
+            screen.pause().stop().destroy()
             val next = app.nextStartedActivity
             if (name != null && next.component?.className == ActAddProfile::class.java.name) {
-                val profile = Robolectric.buildActivity(ActAddProfile::class.java, next).setup().get()
+                val controller = Robolectric.buildActivity(ActAddProfile::class.java, next).setup()
+                val profile = controller.get()
                 profile.edtName.setText(name)
                 profile.txtDone.performClick()
                 check(waitFor { PrefsHelper.getString("NAME", "")!!.isNotEmpty() && app.peekNextStartedActivity() != null })
+                controller.pause().stop().destroy()
             }
             while (app.nextStartedActivity != null) continue
             return PrefsHelper.getString("USER_ID", "")!!
