@@ -91,8 +91,10 @@ class TwoPhonesTest {
         val sent = App.gson.fromJson(OtoMessageListResponse::class.java, PrefsHelper.getString("OTO_MESSAGE_$ann", "")).otoMessageResponseArrayList[0]
         OtoMessageHandler.updateMessageStatus(sent, "2", true)
 
-        // Max's phone: the message screen asks for the statuses and shows it played.
+        // Max's phone: once its socket has connected (its login starts the connection), the message
+        // screen asks for the statuses and shows it played.
         backend.signIn("2025550100")
+        assertTrue(Backend.waitFor { com.bellezo.app.helper.socket.SocketHelper.getInstance().isConnected })
         val again = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
         val list = again.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(Backend.waitFor {
