@@ -1,5 +1,6 @@
 package com.bellezo.stub.server
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -108,6 +109,7 @@ class Backend : Closeable {
             // Android closes a screen that finished (Robolectric leaves it started).
             screen.pause().stop().destroy()
             val next = app.nextStartedActivity
+            opened = next
             if (name != null && next.component?.className == ActAddProfile::class.java.name) {
                 val controller = Robolectric.buildActivity(ActAddProfile::class.java, next).setup()
                 val profile = controller.get()
@@ -129,5 +131,8 @@ class Backend : Closeable {
             }
             return false
         }
+
+        /** The screen the last [phoneLogin]'s login answer opened (its intent), before any profile step. */
+        var opened: Intent? = null
     }
 }

@@ -2,16 +2,19 @@ package com.bellezo.app.activities.restore
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.backup.ActBackupDataTest
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.ActOnBoardingPersona
 import com.bellezo.app.activities.splash.ActSplash
+import com.bellezo.app.helper.Constant.PersonaID
 import com.bellezo.app.launch.Drives
-import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.DashboardFragment
 import unnamed.PrefsHelper
 import unnamed.TripListFragment
@@ -31,13 +35,33 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class ActRestoreTest {
+    private fun withText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** User [id], named on the profile screen of the login, picks a persona on the screen her onboarding shows next. */
+    private fun pickPersona(backend: Backend, id: String) {
+        val persona = Robolectric.buildActivity(ActOnBoardingPersona::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (withText(persona.window.decorView, "Parent of non-driver(s)")!!.parent as View).performClick()
+        persona.findViewById<View>(R.id.txtDone).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(Backend.waitFor { backend.user(id)?.get("persona_id")?.asString == PersonaID.PARENT_OF_NON_DRIVER.id.toString() })
+    }
+
     /**
-     * User [id] logs in anew through the app's login; its profile (name, persona) is at the backend
-     * as its onboarding left it, so the login opens the restore screen, returned here.
+     * The user logs in anew on what stands for a new phone: the app holds no drives and has not
+     * been through its restore step (the profile screen of the first login marked it done); it
+     * keeps the Drive account chosen on Profile, the only one ActRestore reads. The login, knowing
+     * her name and persona, opens the restore screen, returned here.
      */
-    private fun newLogin(backend: Backend, id: String): ActRestore {
-        backend.call("updateProfile", JsonObject().apply { addProperty("user_id", id); addProperty("name", "Dana Lee"); addProperty("persona_id", "4") })
-        return Screens.follow { backend.signIn("5550100") } as ActRestore
+    private fun newLogin(): ActRestore {
+        App.instance.tripDatabase.clearAllTables()
+        PrefsHelper.remove("IS_RESTORE")
+        Backend.phoneLogin("5550100")
+        return Robolectric.buildActivity(ActRestore::class.java, Backend.opened).setup().get()
     }
 
     /** Restore on [screen]; the screen it ends on, once it ended. */
@@ -52,11 +76,10 @@ class ActRestoreTest {
     @Test
     fun restoreBringsTheBackedUpDrivesBack() {
         val drives = Drives()
+        pickPersona(drives.backend, drives.userId)
         val trips = drives.twoDrives(60)
         ActBackupDataTest.backUp(ActBackupDataTest.useAccount(drives.backend, "dana@example.com"))
-        // The phone then loses its drives (its storage cleared).
-        App.instance.tripDatabase.clearAllTables()
-        val dashboard = restore(newLogin(drives.backend, drives.userId))
+        val dashboard = restore(newLogin())
         dashboard.findViewById<View>(R.id.lnrMyTrip).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val tab = dashboard.supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
@@ -70,9 +93,9 @@ class ActRestoreTest {
     @Test
     fun restoreWithNothingOnDriveEndsOnTheDashboard() {
         val backend = Backend()
-        val id = backend.login()
+        pickPersona(backend, backend.signIn("5550100", "Dana Lee"))
         ActBackupDataTest.useAccount(backend, "dana@example.com")
-        restore(newLogin(backend, id))
+        restore(newLogin())
         backend.close()
     }
 
