@@ -13,12 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Job 79: at a drive's end the drive score sync starts its foreground service ("Drive score sync
- * in progress") and scores the stored trip; once the user has left the app and opens it again,
- * its socket connects and the sync sends the finished drive to the backend's trip end.
+ * in progress") and scores the stored trip; the drive ended with the app in the background, so the
+ * trip service, stopping, dropped the socket: once the user opens the app, its socket connects and
+ * the sync sends the finished drive to the backend's trip end.
  */
 @RunWith(RobolectricTestRunner::class)
 class DSOrTripEndSyncUpServiceTest {
@@ -36,9 +36,7 @@ class DSOrTripEndSyncUpServiceTest {
             shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertTrue(drives.trips().single().isSnapCompleted)
 
-        Robolectric.buildActivity(ActDashboard::class.java).setup().pause().stop()
-        // The app counts as left 0.7 s after its last screen stops.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The user opens the app.
         Robolectric.buildActivity(ActDashboard::class.java).setup()
         assertTrue(Backend.waitFor { drives.trips().single().isDSOrTripEndFailed == 0 })
         drives.backend.close()
