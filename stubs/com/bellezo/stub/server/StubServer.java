@@ -58,7 +58,7 @@ public final class StubServer {
     private static final List<String> MESSAGES = Arrays.asList("sendCheer", "sendCongrats", "requestCheckIn", "checkIn",
             "sendBatteryAlert", "sendBuddyLiveSafetyNotification", "createCheerReflectMessages",
             "sendLocationResponse", "refreshBuddyLocation", "sendUserAlarm");
-    private static final List<String> TRIP_READS = Arrays.asList("getMyTrips", "fetchTripResponse", "getBuddyTrips");
+    private static final List<String> TRIP_READS = Arrays.asList("getBuddyTrips");
 
     // Socket events that carry the sender's location, and the event its family gets it as.
     private static final Map<String, String> LOCATION_EVENTS = Map.of("live_24_7_update_location_emit",
@@ -877,19 +877,23 @@ public final class StubServer {
             trip(userId, in);
             return ok(list(userId, "trips"));
         }
-        if ("getMyTrips".equals(name)) {
-            // The user's teen drivers: the other party of the user's supervised trips, one per id,
-            // with its trip count (as the app's own queryTripsByUser groups them).
-            Map<String, JsonObject> drivers = new LinkedHashMap<>();
-            for (JsonObject trip : list(userId, "trips")) {
-                if (!str(trip, "teenParentUserId").isEmpty()) {
-                    JsonObject driver = drivers.computeIfAbsent(str(trip, "teenParentUserId"), k -> new JsonObject());
-                    driver.addProperty("user_id", str(trip, "teenParentUserId"));
-                    driver.addProperty("name", str(trip, "teenParentUserName"));
-                    driver.addProperty("count", driver.has("count") ? driver.get("count").getAsInt() + 1 : 1);
+        if ("getMyTrips".equals(name) || "fetchTripResponse".equals(name)) {
+            // Who the user logs practice drives with: while the user supervises (driving mode SR,
+            // "1"), the family members who drive as students (SD, "2"), and the other way round;
+            // each member's mode is the one its own app set.
+            String mode = str(users.getOrDefault(userId, new JsonObject()), "driving_mode_type");
+            String partner = "1".equals(mode) ? "2" : "2".equals(mode) ? "1" : "";
+            JsonArray drivers = new JsonArray();
+            for (JsonObject buddy : list(userId, "buddies")) {
+                JsonObject member = users.get(str(buddy, "user_buddy_id"));
+                if (member != null && !partner.isEmpty() && partner.equals(str(member, "driving_mode_type"))) {
+                    JsonObject driver = new JsonObject();
+                    driver.addProperty("user_id", str(buddy, "user_buddy_id"));
+                    driver.addProperty("name", str(member, "name"));
+                    drivers.add(driver);
                 }
             }
-            return ok(new ArrayList<>(drivers.values()));
+            return ok(drivers);
         }
         if (TRIP_READS.contains(name)) {
             String owner = str(in, "user_buddy_id").isEmpty() ? userId : str(in, "user_buddy_id");

@@ -2,12 +2,21 @@ package com.bellezo.app.fragments.insights
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.ActOnBoardingPersona
+import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.framework.TeenDriverModel
+import com.bellezo.app.helper.Constant
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
-import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,16 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import androidx.recyclerview.widget.RecyclerView
-import com.bellezo.app.framework.FilterModel
-import unnamed.ApiClient
+import org.robolectric.shadows.ShadowDialog
 import unnamed.AppUtils
-import unnamed.PrefsHelper
+import unnamed.PersonaConfirmDialogFragment
+import unnamed.ProgressController
 import unnamed.SelectStudentBottomSheet
-import java.text.SimpleDateFormat
 import java.time.Duration
-import java.util.Date
-import java.util.Locale
 
 /** Job 43: the Insights tab opens on the user's own "Me" page, with its weekly drive score and report tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,47 +57,80 @@ class FragInsightsMeTest {
 
     @Test
     fun aSupervisorSeesThePickedTeenDriversDrives() {
-        val app = LoggedInApp()
-        // The user as the login stores it: a parent of a new driver, supervising (SR).
-        PrefsHelper.putString("PERSONA_ID", "1")
-        PrefsHelper.putString("DRIVING_MODE_TYPE", "1")
-        // Two supervised drives of today, Sam's 30 minutes and Zoe's 20, kept on the phone and on the backend.
-        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
-        val drives = listOf(Triple("8", "Sam", 1800L), Triple("9", "Zoe", 1200L)).map { (teenId, teen, seconds) ->
-            MyTripOtozenResponse().apply {
-                uuId = "sr-$teenId"; userId = LoggedInApp.USER_ID; userType = "2"; teenParentUserId = teenId; teenParentUserName = teen
-                tripStartTime = start; tripEndTime = start; tripStartTimeLocal = start; tripEndTimeLocal = start
-                duration = seconds; distance = 16093
-            }
-        }
-        App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(drives)
-        drives.forEach { app.post("submitTripEnd", ApiClient.GSON.toJson(it)) }
-        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
-        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
-        settle(20) { page(dashboard)?.let { it.userType == FilterModel.UserType.SR.id && it.itemList.any { d -> d.userId == "9" } } == true }
+        val drives = Drives()
+        val app = LoggedInApp(drives.backend)
+        // Sam and Zoe, teen drivers with a learner's permit (as their own onboarding sends it), in Dana's family.
+        val zoe = listOf("Sam" to "2025550161", "Zoe" to "2025550162").map { (name, phone) ->
+            app.addMember(name, phone).also { app.postAs(it, "postRequest", """{"persona_id":"5","driving_mode_type":"2"}""") }
+        }.last()
+        // Dana is a parent of a new driver, and turns the licensing log on: she supervises (SR).
+        persona(false, "Parent of new driver(s)")
+        val log = Screens.tap(Screens.dashboard(R.id.lnrProfile), R.id.cvStudentDriver)!!
+        log.findViewById<View>(R.id.imgSkillEnhancement).performClick()
+        assertTrue(Backend.waitFor { App.getNextTripMode() == "2" })
+        // She supervises Zoe's drive, and names Zoe on the drive's page.
+        drives.drive(40.0, -74.0)
+        assertTrue(Backend.waitFor { drives.trips().any { it.busyMode == "1" } })
+        val drive = drives.opened(drives.trips().single().uuId)
+        drive.findViewById<View>(R.id.lnrTeenDriver).performClick()
+        assertTrue(Backend.waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 })
+        val teens = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        teens.measure(0, 0); teens.layout(0, 0, 1080, 1000)
+        teens.findViewHolderForAdapterPosition(drive.teenDrivers.indexOfFirst { it.userId == zoe })!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtSave).performClick()
+        assertTrue(Backend.waitFor { drives.trips().single().teenParentUserId == zoe })
+
+        // A parent's Insights opens on her first teen's page; she taps herself, the strip's first row ("Me").
+        val dashboard = Screens.dashboard(R.id.lnrInsights)
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
-        val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
-        assertEquals(FilterModel.UserType.SR.id, me.userType)
-        // Zoe is picked from the teen drivers the backend lists (the shared backend may list other tests' first).
+        settle(5) { insights.childFragmentManager.findFragmentById(R.id.fragment_container) is FragInsightsBuddy }
+        val strip = insights.requireView().findViewById<RecyclerView>(R.id.rcvBuddyDrive)
+        strip.measure(0, 0); strip.layout(0, 0, 1080, 300)
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle(20) { page(dashboard)?.let { it.userType == FilterModel.UserType.SR.id && it.itemList.size == 2 } == true }
+        val me = page(dashboard)!!
+        // The teen drivers are listed; Sam, the first, drove none of her drives.
+        assertEquals("Sam", me.binding.selectedDriverText.text.toString())
+        assertTrue(me.binding.tvTotalSummary.text.toString(), me.binding.tvTotalSummary.text.startsWith("Total: 0 drives"))
+        // Zoe is picked.
         me.binding.selectedDriverText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = me.childFragmentManager.findFragmentByTag(SelectStudentBottomSheet::class.java.name) as SelectStudentBottomSheet
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
-        val zoe = sheet.items!!.indexOfFirst { (it as com.bellezo.app.framework.TeenDriverModel).userId == "9" }
-        rows.findViewHolderForAdapterPosition(zoe)!!.itemView.findViewById<View>(R.id.lnrRelationShip).performClick()
+        rows.findViewHolderForAdapterPosition(sheet.items!!.indexOfFirst { (it as TeenDriverModel).userId == zoe })!!.itemView.findViewById<View>(R.id.lnrRelationShip).performClick()
         sheet.requireView().findViewById<View>(R.id.txtSave).performClick()
-        settle(10) { me.binding.selectedDriverText.text.toString() == "Zoe" && me.binding.tvTotalSummary.text.endsWith(" • 20m") }
-        assertEquals("Zoe", me.binding.selectedDriverText.text.toString())
         // Only Zoe's drive counts.
+        settle(10) { me.binding.tvTotalSummary.text.startsWith("Total: 1 drive • ") }
+        assertEquals("Zoe", me.binding.selectedDriverText.text.toString())
         assertTrue(me.binding.tvTotalSummary.text.toString(), me.binding.tvTotalSummary.text.startsWith("Total: 1 drive • "))
-        assertTrue(me.binding.tvTotalSummary.text.endsWith(" • 20m"))
+        drives.backend.close()
     }
 
     companion object {
         /** The Insights tab's page, once the tab has added it. */
         fun page(dashboard: ActDashboard) = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT")
             ?.childFragmentManager?.findFragmentById(R.id.fragment_container) as? FragInsightsMe
+
+        /**
+         * The user's answers on the onboarding's persona screen: each of [titles] picked, then Done
+         * (a teen driver keeps the driving status the sheet offers), and its last question answered [yes].
+         */
+        fun persona(yes: Boolean, vararg titles: String) {
+            val screen = Robolectric.buildActivity(ActOnBoardingPersona::class.java).setup().get()
+            fun withText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v else
+                (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
+            for (title in titles) {
+                shadowOf(Looper.getMainLooper()).idle()
+                (withText(screen.window.decorView, title)!!.parent as View).performClick()
+                screen.findViewById<View>(R.id.txtDone).performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val progress = screen.supportFragmentManager.findFragmentByTag(ProgressController::class.java.name)!!
+            progress.childFragmentManager.findFragmentByTag(PersonaConfirmDialogFragment::class.java.name)?.requireView()?.findViewById<View>(R.id.txtSave)?.performClick()
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(if (yes) DialogAction.POSITIVE else DialogAction.NEGATIVE).performClick()
+            check(Backend.waitFor { App.getPersonaId() != Constant.PersonaID.UNKNOWN_NOT_DEFINED })
+        }
 
         /** Runs the app's timers for [seconds], then the main looper until [done] holds (work on other threads may take longer on a loaded machine). */
         fun settle(seconds: Int, done: () -> Boolean) {

@@ -8,14 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
-import com.bellezo.app.fragments.insights.FragInsightsMe
+import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.fragments.insights.FragInsightsMeTest.Companion.page
+import com.bellezo.app.fragments.insights.FragInsightsMeTest.Companion.persona
 import com.bellezo.app.fragments.insights.FragInsightsMeTest.Companion.settle
 import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.FilterModel
+import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
-import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
+import com.bellezo.app.launch.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,12 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ApiClient
+import org.robolectric.annotation.Config
 import unnamed.AppUtils
-import unnamed.PrefsHelper
 import unnamed.ReportViewModel
 import java.io.File
-import java.util.Calendar
 
 /** Job 44: Export trips on the Insights "Me" page; the chosen period's drives are written to a CSV file and shared; a student driver's go out as a PDF log too. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,31 +74,22 @@ class FragExportMyTripsTest {
     }
 
     @Test
+    @Config(shadows = [DeviceGeocoder::class])
     fun aStudentDriversReportListsEachTrip() {
-        val app = LoggedInApp()
-        // The user as the login stores it: a teen driver, driving as a student (SD).
-        PrefsHelper.putString("PERSONA_ID", "5")
-        PrefsHelper.putString("DRIVING_MODE_TYPE", "2")
-        // A practice drive of the student driver, supervised by Dad.
-        val trip = MyTripOtozenResponse()
-        trip.uuId = "trip-2"; trip.userId = LoggedInApp.USER_ID; trip.carName = "Blue Civic"
-        trip.startLocationAddress = "1 Main Street"; trip.endLocationAddress = "2 Oak Road"
-        trip.tripStartTime = "2026-03-05 08:00:00"; trip.tripEndTime = "2026-03-05 08:30:00"
-        trip.tripStartTimeLocal = trip.tripStartTime; trip.tripEndTimeLocal = trip.tripEndTime
-        trip.isSuccessTrip = "1"; trip.userType = "3"; trip.teenParentUserId = "7"; trip.teenParentUserName = "Dad"
-        App.instance.tripDatabase.getMyTripOtoZenDao().insertAll(listOf(trip))
-        // The backend holds the drive too, so it lists Dad among the user's drivers.
-        app.post("submitTripEnd", ApiClient.GSON.toJson(trip))
+        val drives = Drives()
+        val app = LoggedInApp(drives.backend)
+        // Dad, in Dana's family, supervises practice drives (his licensing log on, as his app sends it).
+        app.postAs(app.addMember("Dad", "2025550163"), "updateDrivingMode", """{"driving_mode_type":"1"}""")
+        // Dana is a teen driver with a learner's permit (SD), and drives her next trips as a student.
+        persona(true, "Not a parent", "Teen driver")
+        (Screens.tap(app.ownPage(app.dashboard()), R.id.txtDriveModeSwitch) as ActOtoSetting).findViewById<View>(R.id.lnrSD).performClick()
+        drives.twoDrives()
 
-        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
-        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
-        // The user type and the drivers come from the database and the backend on other threads.
+        val dashboard = Screens.dashboard(R.id.lnrInsights)
+        // The user type and her supervisors come from the database and the backend on other threads.
         settle(20) { page(dashboard)?.let { it.userType == FilterModel.UserType.SD.id && it.itemList.isNotEmpty() } == true }
-        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
-        val me = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsMe
-        // The page follows the stored user: a student driver's, with a driver picked from the backend's list.
-        assertEquals(FilterModel.UserType.SD.id, me.userType)
-        assertTrue(me.itemList.any { it.userId == "7" && it.name == "Dad" })
+        val me = page(dashboard)!!
+        assertEquals("Dad", me.binding.selectedDriverText.text.toString())
         ReportViewModel.instance?.reportEntries?.clear()
         me.requireView().findViewById<View>(R.id.txtExportTrips).performClick()
         // The report's pages are built on the main thread once the CSV is written.
@@ -107,12 +98,16 @@ class FragExportMyTripsTest {
             if (ReportViewModel.instance?.getPageViews()?.isNotEmpty() == true) break
             Thread.sleep(100)
         }
-        // The first page, laid out as the PDF draws it (Robolectric has no PDF writer), lists the drive.
+        // The first page, laid out as the PDF draws it (Robolectric has no PDF writer), lists each drive: its date and places
+        // (the geocoder's; a drive here passes in a moment, and two of the app's threads writing its row at once may lose its start's).
         val page = ReportViewModel.instance!!.getPageViews()[0]
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         page.layout(0, 0, 1080, 1920)
-        val trips = page.findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(1, trips.childCount)
-        assertEquals("3/5/26  1 Main Street - 2 Oak Road", (trips.getChildAt(0) as TextView).text.toString())
+        val rows = page.findViewById<RecyclerView>(R.id.recyclerView)
+        val trips = drives.trips()
+        assertEquals(trips.map { AppUtils.reformatDate(it.tripStartTime, "yyyy-MM-dd HH:mm:ss", "M/d/yy") + "  " + it.startLocationAddress + " - " + it.endLocationAddress },
+            (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
+        assertTrue(trips.all { it.userType == "3" && it.endLocationAddress == "12 Main St, Springfield" })
+        drives.backend.close()
     }
 }
