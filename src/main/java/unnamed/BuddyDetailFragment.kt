@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.graphics.Point
+import android.location.Location
 import android.location.LocationListener
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -320,11 +321,42 @@ class BuddyDetailFragment : BaseFragment() {
 
     fun refreshEtaUi() {
         val state = BuddyRepository.getLocationState(buddyData?.buddyId ?: return)
+        if (state != null && state.isEtaGet) fetchEta(state)
         if (etaMode == 0 && state != null && state.etaTime.isNotEmpty()) {
-            etaText.text = state.etaTime
+            etaText.text = AppUtils.buildEta(state.etaTime)?.timeETA ?: state.etaTime
         } else {
             etaText.text = "ETA"
         }
+    }
+
+    /** The person whose ETA BuddyEtaObserver stores. */
+    val buddy: GetBuddyData get() = buddyData!!
+
+    /** Where the person was when their ETA was last fetched. */
+    @JvmField var lastBuddyLocation: Location? = null
+
+    /**
+     * The ETA set for the person (its destination picked, EtaCallback) is asked for from where they
+     * are: their live position, else their stored one; CrashlyticsTaskHolder kind 20 keeps the answer.
+     */
+    fun fetchEta(state: BuddyLocationState) {
+        val data = buddyData ?: return
+        val destination = state.destinationLocationCallback ?: return
+        val live = AppUtils.isLiveLocationActive(data)
+        val from = Location("A")
+        from.latitude = (if (live) data.liveLatitude else data.latitude).toDoubleOrNull() ?: return
+        from.longitude = (if (live) data.liveLongitude else data.longitude).toDoubleOrNull() ?: return
+        val to = Location("B")
+        to.latitude = destination.destLatitude
+        to.longitude = destination.destLongitude
+        showLoader()
+        RouteHelper.fetchRoute(from, to, CrashlyticsTaskHolder(20, this, BuddyLocationUpdate(LatLng(to.latitude, to.longitude), from)))
+    }
+
+    /** The ETA answer was kept (BuddyEtaObserver): it is shown. */
+    fun refreshEta() {
+        hideLoader()
+        refreshEtaUi()
     }
 
     /** Keeps the nearby alert saved in EtaNearbyDialog in the buddy's stored location state and redraws the ETA. */
@@ -422,6 +454,12 @@ class BuddyDetailFragment : BaseFragment() {
     }
 
     companion object {
+        /** A failed ETA leaves nothing to show; the loader goes away. */
+        @JvmStatic
+        fun showEtaError(fragment: BuddyDetailFragment) {
+            fragment.hideLoader()
+        }
+
         @JvmStatic
         fun trackBuddyEvent(event: CleverTapConstant.BuddyModule.BuddyEvents, buddy: GetBuddyData?) {
             val props = HashMap<String, Any>()

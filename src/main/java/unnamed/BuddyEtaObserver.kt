@@ -84,14 +84,14 @@ import unnamed.CleverTapTracker as AnalyticsTracker
 import unnamed.AppUtils
 import unnamed.AppUtils as Utils
 
-/** Stores a buddy's ETA from the server's answer (kind 20 of CrashlyticsTaskHolder, which nothing of the app builds). */
+/** Stores a buddy's ETA from the server's answer (kind 20 of CrashlyticsTaskHolder, which the person's page builds: BuddyDetailFragment.fetchEta). */
 class BuddyEtaObserver(@JvmField val kind: Int, @JvmField var secondary: Any?, @JvmField var primary: Any?) {
     fun onSuccess(o: Any?) {
         when (kind) {
             20 -> {
                 val response =
                     o as ETADistanceTimeReponse
-                val fragment: BuddyEtaFragment = secondary as BuddyEtaFragment
+                val fragment: BuddyDetailFragment = secondary as BuddyDetailFragment
                 fragment.hideLoader()
                 if (response.success) {
                     if (response.etaDistanceTimeClass != null) {
@@ -169,10 +169,10 @@ class BuddyEtaObserver(@JvmField val kind: Int, @JvmField var secondary: Any?, @
                         EtaStore.removePending(fragment.buddy.buddyId)
                         fragment.refreshEta()
                     } else {
-                        BuddyEtaFragment.showEtaError(fragment)
+                        BuddyDetailFragment.showEtaError(fragment)
                     }
                 } else {
-                    BuddyEtaFragment.showEtaError(fragment)
+                    BuddyDetailFragment.showEtaError(fragment)
                 }
             }
         }

@@ -36,6 +36,9 @@ class CancelResultCallback(@JvmField val target: Any?, @JvmField val kind: Int) 
                 destination.destLongitude = location.longitude
                 destination.userBuddyId = ""
                 destination.isBuddyLocation = false
+                // The viewer's own position is type "9", as LiveLocationCallbacks.sendLocation marks it
+                // (EtaCallback reads the type of every destination).
+                destination.locationType = "9"
                 activity.returnResult(destination)
             }
             7 -> {

@@ -339,8 +339,8 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
             11 -> {
             }
             20 -> {
-                val addProfileFragment: BuddyEtaFragment = secondary as BuddyEtaFragment
-                BuddyEtaFragment.showEtaError(addProfileFragment)
+                val addProfileFragment: BuddyDetailFragment = secondary as BuddyDetailFragment
+                BuddyDetailFragment.showEtaError(addProfileFragment)
                 addProfileFragment.hideLoader()
             }
             else -> {
@@ -699,6 +699,7 @@ class CrashlyticsTaskHolder : SingleCallback, androidx.viewbinding.ViewBinding,
                     }
                 }
             }
+            20 -> BuddyEtaObserver(kind, secondary, primary).onSuccess(o)
             else -> {
                 o as CommonClass
                 val inviteFragment: LocationPermissionFragment =
