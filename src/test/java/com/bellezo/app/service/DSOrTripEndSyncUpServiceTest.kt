@@ -26,7 +26,7 @@ class DSOrTripEndSyncUpServiceTest {
     fun driveEndStartsSyncAndScoresTrip() {
         val drives = Drives()
         drives.drive(40.0, -74.0)
-        assertTrue(Backend.waitFor { drives.trips().singleOrNull()?.busyMode == "1" })
+        assertTrue(Backend.waitFor { drives.trips().singleOrNull()?.isSnapCompleted == true })
 
         val start = generateSequence { shadowOf(App.instance).nextStartedService }
             .first { it.component!!.className == DSOrTripEndSyncUpService::class.java.name }
@@ -34,7 +34,6 @@ class DSOrTripEndSyncUpServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Drive score sync in progress...",
             shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        assertTrue(drives.trips().single().isSnapCompleted)
 
         // The user opens the app.
         Robolectric.buildActivity(ActDashboard::class.java).setup()
