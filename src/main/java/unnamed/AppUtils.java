@@ -253,10 +253,11 @@ public final class AppUtils {
 
     /**
      * The unit label for the user's distance setting, and whether it is miles (true) or
-     * kilometres.
+     * kilometres. The setting is the login's is_distance_unit_mile: TripController.isMetricUnit
+     * answers true for its "1", miles.
      */
     public static Pair<String, Boolean> getDistanceUnit(Constant.DistanceStandardEnum standard) {
-        boolean isMiles = !TripController.isMetricUnit();
+        boolean isMiles = TripController.isMetricUnit();
         String label;
         switch (standard) {
             case MPH_KPH:
@@ -846,7 +847,7 @@ public final class AppUtils {
     /** Metres in the user's unit (miles or km). */
     public static float getDistanceInUnits(Object meters) {
         double m = parseDouble(meters);
-        return (float) (TripController.isMetricUnit() ? m / 1000.0 : m / 1609.344);
+        return (float) (getDistanceUnit(Constant.DistanceStandardEnum.MI_KM).second ? m / 1609.344 : m / 1000.0);
     }
 
     /**
@@ -861,9 +862,10 @@ public final class AppUtils {
         return distanceFormat.format(getDistanceInUnits(meters)) + " " + getDistanceUnit(Constant.DistanceStandardEnum.MI_KM).first;
     }
 
-    public static String formatDistance(Object meters, boolean isMetric) {
+    /** Metres in miles or km, as the unit pair's second value (true for miles) says. */
+    public static String formatDistance(Object meters, boolean isMiles) {
         double m = parseDouble(meters);
-        return distanceFormat.format(isMetric ? m / 1000.0 : m / 1609.344);
+        return distanceFormat.format(isMiles ? m / 1609.344 : m / 1000.0);
     }
 
     public static String getDistanceMileOnlyRemoveTrailingZero(Object meters) {
@@ -1183,7 +1185,7 @@ public final class AppUtils {
 
     /** A speed in mph shown in the user's unit. */
     public static int convertSpeed(int mph) {
-        return TripController.isMetricUnit() ? milesToKm(mph) : mph;
+        return getDistanceUnit(Constant.DistanceStandardEnum.MPH_KPH).second ? mph : milesToKm(mph);
     }
 
     public static Pair<String, Boolean> getDistanceStandard(Constant.DistanceStandardEnum standard) {

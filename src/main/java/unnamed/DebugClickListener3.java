@@ -67,7 +67,7 @@ public final class DebugClickListener3 extends BaseClickListener {
                 break;
             case 10:
             case 11:
-                // The metric unit goes with the mile toggle selected, as onCreateView shows it.
+                // Unit "1" is miles (TripController.isMetricUnit answers true), as onCreateView shows it.
                 f.mileToggle.setSelected(action == 10);
                 f.kmToggle.setSelected(action == 11);
                 PrefsHelper.putString("DISTANCE_UNIT_PARAM", action == 10 ? "1" : "0");

@@ -353,7 +353,8 @@ class TripController {
         val isMetricUnit: Boolean
             get() {
                 val unit = PrefsHelper.getString("DISTANCE_UNIT_PARAM", "1")
-                // Unit "1", also the default, means metric.
+                // Unit "1", also the default, means miles: the login's is_distance_unit_mile is kept
+                // here, and the readers take true for miles (the debug screen's mile toggle, isMile).
                 return "1" == unit
             }
 

@@ -871,7 +871,7 @@ public final class TripTtsManager extends TripLocationManager implements TripEve
                     DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
                     // Distance is in metres; it is converted to miles (1609.34 m) or kilometres
                     // (1000 m) to match the user's unit setting.
-                    float convertedDistance = !TripController.isMetricUnit() ? distance / 1609.34F : distance / 1000.0F;
+                    float convertedDistance = TripController.isMetricUnit() ? distance / 1609.34F : distance / 1000.0F;
                     // Rounded to one decimal with US symbols so the formatted text always uses a
                     // dot and Float.parseFloat can read it back in any locale.
                     float dummyDistanceMiles = Float.parseFloat(new DecimalFormat("#.#", symbols).format(convertedDistance));

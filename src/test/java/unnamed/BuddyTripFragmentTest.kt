@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 26 and 27: on the Drives tab, tapping a family member lists their drives from the backend;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class BuddyTripFragmentTest {
+    // A phone in India: its login's region gives the user km.
+    @Config(qualifiers = "en-rIN")
     @Test
     fun familyMembersDriveShowsItsPlacesAndItsScore() {
         val app = LoggedInApp()
@@ -32,7 +35,7 @@ class BuddyTripFragmentTest {
         val row = app.driveRow(app.annsDrives(screen.get()))
         assertEquals("Main St", row.findViewById<TextView>(R.id.txtStartLocation).text.toString())
         assertEquals("Oak Ave", row.findViewById<TextView>(R.id.txtEndLocation).text.toString())
-        // Stored in miles; the unit is metric.
+        // Stored in miles; the user's unit is km.
         assertEquals("19.3 km • 20 min", row.findViewById<TextView>(R.id.txtDistanceDuration).text.toString())
 
         row.performClick()
@@ -42,6 +45,23 @@ class BuddyTripFragmentTest {
         assertEquals("19.3 km • 20 min", score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.toString())
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
         // Ended, so its subscriptions and calls do not reach the next test.
+        screen.pause().stop().destroy()
+    }
+
+    /** A phone in the US: the drive shows in miles, as stored. */
+    @Test
+    fun aUserInMilesSeesTheDriveInMiles() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
+        val row = app.driveRow(app.annsDrives(screen.get()))
+        assertEquals("12 mi • 20 min", row.findViewById<TextView>(R.id.txtDistanceDuration).text.toString())
+        row.performClick()
+        val score = app.opened(screen.get(), ActBuddyDriveScore::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(app.waitFor { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
+        assertEquals("12 mi • 20 min", score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.toString())
         screen.pause().stop().destroy()
     }
 }

@@ -48,7 +48,7 @@ class TripListFragmentTest {
             assertEquals(AppUtils.reformatDate(trip.tripStartTime, "yyyy-MM-dd HH:mm:ss", "h:mm a"), row.textThree.text.toString())
             assertEquals("Start location", row.textFive.text.toString())
             assertEquals("End location", row.textSix.text.toString())
-            assertEquals("1.8 km • " + AppUtils.formatDuration(trip.duration), row.textSeven.text.toString())
+            assertEquals("1.1 mi • " + AppUtils.formatDuration(trip.duration), row.textSeven.text.toString())
             assertEquals("DS Not Calc.", row.textNine.text.toString())
         }
         // Ended, so its subscriptions and calls do not reach the next test.

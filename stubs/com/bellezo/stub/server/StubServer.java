@@ -949,6 +949,10 @@ public final class StubServer {
         if (!view.has("mute_my_trip_notification")) {
             view.addProperty("mute_my_trip_notification", "0");
         }
+        // Distances in the unit of the region the app sent (the phone's country): miles in the US and the UK.
+        if (view.has("user_region")) {
+            view.addProperty("is_distance_unit_mile", Arrays.asList("US", "GB").contains(str(view, "user_region")) ? "1" : "0");
+        }
         return view;
     }
 

@@ -92,7 +92,7 @@ public final class BusyModeProxy {
             float distance;
             // Stored distance is in metres; for example 3218.68 m shows as 2 miles or 3.2 km
             // before rounding.
-            if (!TripController.isMetricUnit()) {
+            if (TripController.isMetricUnit()) {
                 distance = trip.distance / 1609.34F;
             } else {
                 distance = trip.distance / 1000.0F;

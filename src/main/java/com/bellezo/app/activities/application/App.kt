@@ -540,7 +540,8 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
                 "SKIP_ONBOARDING_PAYWALL_FROM_SERVER" to data.skipOnboardingPaywall, "is_skip_discount" to data.isSkipDiscount,
                 "referrer_name" to data.referrerName, "referrer_source" to data.referrerSource,
                 "referrer_validity" to data.referrerValidity, "referrer_validity_offer" to data.referrerValidityOffer,
-                "referrer_prefix_paywall_id" to data.referrerPrefixPaywallId, "referral_amount_yearly" to data.referralAmountYearly)) {
+                "referrer_prefix_paywall_id" to data.referrerPrefixPaywallId, "referral_amount_yearly" to data.referralAmountYearly,
+                "DISTANCE_UNIT_PARAM" to data.isDistanceUnitMile)) {
                 if (!value.isNullOrEmpty()) PrefsHelper.putString(key, value)
             }
         }

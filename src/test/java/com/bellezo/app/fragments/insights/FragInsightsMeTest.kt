@@ -49,7 +49,7 @@ class FragInsightsMeTest {
         assertTrue(me.binding.tvWeekTitle.isShown)
         assertTrue(me.binding.layoutReportResolution.isShown)
         // The week's totals are the drives' own distance and duration.
-        val total = "2 drives • " + AppUtils.formatFloat(AppUtils.getDistanceInUnits(trips.sumOf { it.distance })) + " kms • " + trips.sumOf { it.duration } / 60 + "m"
+        val total = "2 drives • " + AppUtils.formatFloat(AppUtils.getDistanceInUnits(trips.sumOf { it.distance })) + " miles • " + trips.sumOf { it.duration } / 60 + "m"
         assertEquals("Total: $total", me.binding.tvTotalSummary.text.toString())
         assertEquals("Driver: $total", me.binding.tvDriverSummary.text.toString())
         drives.backend.close()

@@ -90,8 +90,8 @@ class ActOtherNotificationListTest {
     }
 
     /**
-     * Job 39: Ann's phone comes within the 3 km Max set around his home; his notifications say how
-     * far from it she is, as he set it.
+     * Job 39: Ann's phone comes within the 3 miles Max (a phone in the US) set around his home; his
+     * notifications say how far from it she is, as he set it.
      */
     @Test
     fun nearbyNotificationShowsTheDistanceSet() {
@@ -108,6 +108,6 @@ class ActOtherNotificationListTest {
         val dashboard = app.dashboard()
         dashboard.findViewById<View>(R.id.imgOtherNotification).performClick()
         val list = app.opened(dashboard, ActOtherNotificationList::class.java)
-        app.row(list.findViewById(R.id.rcvNotificationHistory), "\uD83D\uDEE3\uFE0F 3.0 kms from Home \uD83C\uDFE0")
+        app.row(list.findViewById(R.id.rcvNotificationHistory), "\uD83D\uDEE3\uFE0F 3.0 miles from Home \uD83C\uDFE0")
     }
 }

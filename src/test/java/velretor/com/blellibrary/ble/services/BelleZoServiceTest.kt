@@ -45,7 +45,7 @@ class BelleZoServiceTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         assertTrue(Backend.waitFor { shadowOf(manager).allNotifications.count { shadowOf(it).contentTitle == "\u2705 Drive complete, Dana!" } == 2 })
         val bodies = shadowOf(manager).allNotifications.map { shadowOf(it).contentText.toString() }
-        for (trip in trips) assertTrue(bodies.any { it.endsWith("2 kms, " + AppUtils.formatDuration(trip.duration)) })
+        for (trip in trips) assertTrue(bodies.any { it.endsWith("1 mile, " + AppUtils.formatDuration(trip.duration)) })
         assertEquals(listOf<Throwable>(), drives.errors)
         drives.backend.close()
     }
