@@ -8,10 +8,12 @@ import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.Scheduler;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import com.bellezo.app.framework.changebusymode.BusyModeClass;
 import unnamed.Action2;
+import unnamed.StreakTripViewHolder;
 import unnamed.TripDriveScoreManager;
 import unnamed.TripReportTask;
 import unnamed.TripTtsManager;
@@ -51,7 +53,9 @@ public final class BusyModeChangeObserver implements SingleObserver<CommonClass>
         bmc.busyMode = busyMode;
         bmc.UUID = tripModel.getTripUUID();
         if (location != null) {
-            Action2.handleTripUpdate(bmc, location);
+            // On the trip scheduler, as the trip's events that read and write its row: on the main thread, where
+            // the answer arrives, a start's address written between such a read and its write was lost.
+            ((Scheduler) StreakTripViewHolder.getInstance().scheduler).scheduleDirect(() -> Action2.handleTripUpdate(bmc, location));
         }
         BusyModeProxy proxy = this.busyModeProxy;
         BusyModeProxy.showTripEndNotification(proxy, response, tripModel);

@@ -98,8 +98,7 @@ class FragExportMyTripsTest {
             if (ReportViewModel.instance?.getPageViews()?.isNotEmpty() == true) break
             Thread.sleep(100)
         }
-        // The first page, laid out as the PDF draws it (Robolectric has no PDF writer), lists each drive: its date and places
-        // (the geocoder's; a drive here passes in a moment, and two of the app's threads writing its row at once may lose its start's).
+        // The first page, laid out as the PDF draws it (Robolectric has no PDF writer), lists each drive: its date and places (the geocoder's).
         val page = ReportViewModel.instance!!.getPageViews()[0]
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         page.layout(0, 0, 1080, 1920)
@@ -107,7 +106,7 @@ class FragExportMyTripsTest {
         val trips = drives.trips()
         assertEquals(trips.map { AppUtils.reformatDate(it.tripStartTime, "yyyy-MM-dd HH:mm:ss", "M/d/yy") + "  " + it.startLocationAddress + " - " + it.endLocationAddress },
             (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
-        assertTrue(trips.all { it.userType == "3" && it.endLocationAddress == "12 Main St, Springfield" })
+        assertTrue(trips.all { it.userType == "3" && it.startLocationAddress == "12 Main St, Springfield" && it.endLocationAddress == "12 Main St, Springfield" })
         drives.backend.close()
     }
 }
