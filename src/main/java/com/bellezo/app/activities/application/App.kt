@@ -192,8 +192,9 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
     val renewalStatus: String
         get() = Companion.getPurchaseSource()
 
+    /** The purchase source again: the plan card and the cancel screen take "3" (Aceable) to the login's renewal date. */
     val subscriptionPlanType: String
-        get() = PrefsHelper.getString("MEMBERSHIP_TYPE", MemberShipType.FREE.id)
+        get() = Companion.getPurchaseSource()
 
     val backUpStore: BackUpStoreClass
         @JvmName("backUpStoreOf") get() = Companion.getBackUpStore()

@@ -38,10 +38,12 @@ class MembershipTest {
     @After
     fun tearDown() = backend.close()
 
+    private fun profileTab() =
+        Screens.dashboard(R.id.lnrProfile).supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT")!!.requireView()
+
     /** The profile tab's plan card tapped, and the screen it opens. */
-    private fun planCard() =
-        Screens.tap(Screens.dashboard(R.id.lnrProfile).supportFragmentManager.findFragmentByTag("PROFILE FRAGMENT")!!
-            .requireView().findViewById(R.id.cardViewUpgradeFeatures))!!
+    private fun planCard(tab: android.view.View = profileTab()) =
+        Screens.tap(tab.findViewById(R.id.cardViewUpgradeFeatures))!!
 
     @Test
     fun freePlanCardShowsThePaywall() {
@@ -109,9 +111,12 @@ class MembershipTest {
             addProperty("purchase_source", "3"); addProperty("next_renewal_date", "2030-06-15")
         })
         backend.signIn("5550100")
-        val plan = planCard() as ActSubscription
+        // The profile tab's plan card gives the date, and so does the plan screen it opens: the
+        // 15th (the 14th west of UTC, as the date is read in UTC).
+        val tab = profileTab()
+        assertTrue(tab.findViewById<android.widget.TextView>(R.id.txtCurrentPlan).text.startsWith("Jun 1"))
+        val plan = planCard(tab) as ActSubscription
         assertTrue(Backend.waitFor { plan.findViewById<android.view.View>(R.id.txtNextRenewal).visibility == android.view.View.VISIBLE })
-        // The 15th (the 14th west of UTC, as the date is read in UTC).
         assertTrue(plan.findViewById<android.widget.TextView>(R.id.txtNextRenewal).text.startsWith("Jun 1"))
         assertEquals("Monthly Family Plan", plan.findViewById<android.widget.TextView>(R.id.txtUserPlan).text.toString())
         assertEquals("Protection for 4 Members", plan.findViewById<android.widget.TextView>(R.id.txtUserPlanMember).text.toString())
