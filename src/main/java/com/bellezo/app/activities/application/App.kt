@@ -663,8 +663,9 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
 
         val isTripSaveExpired: Boolean
             get() {
-                val expiry = PrefsHelper.getString("SAVE_TRIP_EXPIRE_TIME_UTC_PLUS_14_DAYS", "").toLongOrNull() ?: return false
-                return expiry * 1000L < System.currentTimeMillis()
+                // The trial's end as BusyModeProxy and the login keep it, a UTC date (AppUtils.getTripExpiryRemaining).
+                if (PrefsHelper.getString("SAVE_TRIP_EXPIRE_TIME_UTC_PLUS_14_DAYS", "").isEmpty()) return false
+                return AppUtils.getTripExpiryRemaining().first < 0
             }
 
         @JvmStatic
