@@ -192,8 +192,9 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
     val renewalStatus: String
         get() = Companion.getPurchaseSource()
 
+    /** The purchase source again: the plan card and the cancel screen take "3" (Aceable) to the login's renewal date. */
     val subscriptionPlanType: String
-        get() = PrefsHelper.getString("MEMBERSHIP_TYPE", MemberShipType.FREE.id)
+        get() = Companion.getPurchaseSource()
 
     val backUpStore: BackUpStoreClass
         @JvmName("backUpStoreOf") get() = Companion.getBackUpStore()
@@ -663,8 +664,9 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
 
         val isTripSaveExpired: Boolean
             get() {
-                val expiry = PrefsHelper.getString("SAVE_TRIP_EXPIRE_TIME_UTC_PLUS_14_DAYS", "").toLongOrNull() ?: return false
-                return expiry * 1000L < System.currentTimeMillis()
+                // The trial's end as BusyModeProxy and the login keep it, a UTC date (AppUtils.getTripExpiryRemaining).
+                if (PrefsHelper.getString("SAVE_TRIP_EXPIRE_TIME_UTC_PLUS_14_DAYS", "").isEmpty()) return false
+                return AppUtils.getTripExpiryRemaining().first < 0
             }
 
         @JvmStatic
