@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import velretor.com.blellibrary.ble.model.TripModel;
 import velretor.com.blellibrary.proxy.BleProxy;
@@ -21,6 +24,7 @@ public final class TripEventDispatcher {
     public final Context context;
     public final Object lock = new Object();
     public final Object eventQueue = new LinkedList<TripModel>();
+    public final ExecutorService delivery = Executors.newSingleThreadExecutor();
 
     public TripEventDispatcher(Context context) {
         this.context = context;
@@ -43,8 +47,14 @@ public final class TripEventDispatcher {
         }
         // The proxy handles the event off the main thread, in order, on the trip scheduler that it
         // sends the event's samples on: a trip end waits there for its speed limits and its post.
+        // The next event waits until the samples this one handed to that scheduler are sent, so a
+        // path trigger's distance is added before a later trip end, not after it.
         if (TripController.getInstance().tripProxy != null) {
-            ((Scheduler) StreakTripViewHolder.getInstance().scheduler).scheduleDirect(new BleTripReceivedTask(tripModel));
+            Scheduler scheduler = (Scheduler) StreakTripViewHolder.getInstance().scheduler;
+            delivery.execute(() -> {
+                Completable.fromRunnable(new BleTripReceivedTask(tripModel)).subscribeOn(scheduler).blockingAwait();
+                Completable.complete().subscribeOn(scheduler).blockingAwait();
+            });
         }
     }
 

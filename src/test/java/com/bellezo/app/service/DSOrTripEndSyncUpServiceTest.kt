@@ -4,6 +4,7 @@ import android.app.Notification
 import android.os.Looper
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.helper.socket.SocketHelper
 import com.bellezo.app.launch.Drives
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
@@ -26,7 +27,9 @@ class DSOrTripEndSyncUpServiceTest {
     fun driveEndStartsSyncAndScoresTrip() {
         val drives = Drives()
         drives.drive(40.0, -74.0)
-        assertTrue(Backend.waitFor { drives.trips().singleOrNull()?.isSnapCompleted == true })
+        // The drive's end is scored (the snap), then the busy-mode answer stops the trip service,
+        // which drops the socket; its close runs on the socket's own thread.
+        assertTrue(Backend.waitFor { drives.trips().singleOrNull()?.isSnapCompleted == true && !SocketHelper.getInstance().isConnected() })
 
         val start = generateSequence { shadowOf(App.instance).nextStartedService }
             .first { it.component!!.className == DSOrTripEndSyncUpService::class.java.name }

@@ -23,7 +23,10 @@ class BelleZoServiceTest {
     @Test
     fun twoDrivesAreDetectedRecordedAndSent() {
         val drives = Drives()
-        val trips = drives.twoDrives()
+        drives.twoDrives()
+        // A drive's end sets its busy mode, then scores it (the snap) on the trip scheduler.
+        assertTrue(Backend.waitFor { drives.trips().all { it.isSnapCompleted } })
+        val trips = drives.trips()
 
         assertEquals(2, trips.size)
         for (trip in trips) {
@@ -31,7 +34,6 @@ class BelleZoServiceTest {
             assertTrue("" + trip.distance, trip.distance in 1700L..1900L)
             assertEquals("", trip.startLocationAddress)
             assertEquals("", trip.endLocationAddress)
-            assertTrue(trip.isSnapCompleted)
         }
         assertEquals("40.0", trips[0].startlatitude)
         assertEquals(trips[0].endlongitude, trips[1].startlongitude)
