@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Runs once the family map's buddy list is rebuilt (BuddiesMapFragment.applyBuddyList): every
  * buddy's marker takes the new data, a buddy without one gets one, the camera takes them in the
- * first time, and a waiting push is handled. Written from callers.
+ * first time, the family tour starts, and a waiting push is handled. Written from callers.
  */
 class PlacesCallback(@JvmField val fragment: BuddiesMapFragment, @JvmField val kind: Int) : CompletableObserver {
 
@@ -21,6 +21,8 @@ class PlacesCallback(@JvmField val fragment: BuddiesMapFragment, @JvmField val k
         }
         // With the markers placed, the camera takes in the family (once a map).
         fragment.zoomToBuddies()
+        // The family tour shows on the first map whose list is in (once: its state leaves NONE).
+        BuddiesMapFragment.showFamilySpotlight(fragment, false)
         // A push that opened the map (setPushNavigation) waits for this list to find its person.
         BuddyFragmentTask(fragment, 15).run()
     }

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
@@ -28,10 +29,12 @@ import com.bellezo.app.framework.SocketRequestClass
 import com.bellezo.app.framework.TripRelatedInfoClass
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.notificationhistory.NotificationTripData
+import com.bellezo.app.helper.Constant
 import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import com.google.gson.JsonParser
+import com.takusemba.spotlight.SpotlightView
 import io.socket.client.IO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -130,7 +133,9 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
             .asJsonObject.getAsJsonObject("data").get("user_id").asString
         postAs(id, "updateProfile", """{"name":"$name"}""")
         val controller = Robolectric.buildActivity(ActDashboard::class.java).setup()
-        if (map(controller.get(), App.getUserId()).buddyList.none { it.userBuddyId == id }) {
+        val listed = map(controller.get(), App.getUserId()).buddyList.any { it.userBuddyId == id }
+        throughTour(controller.get())
+        if (!listed) {
             controller.get().findViewById<View>(R.id.imgAddBuddy).performClick()
             val add = opened(controller.get(), ActAddFamilyConnections::class.java)
             add.findViewById<View>(R.id.txtAddManually).performClick()
@@ -243,6 +248,7 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     /** Family member [id]'s page: a tap on their marker on the family map, then on its info window. */
     fun memberPage(dashboard: ActDashboard, id: String): ActTripDetail {
         val map = map(dashboard, id)
+        throughTour(dashboard)
         assertTrue(waitFor { map.findBuddyById(id)?.pinView?.visibility == View.VISIBLE })
         val marker = map.findBuddyById(id)!!
         tap(marker.pinView.findViewById(R.id.frmProfilePhoto))
@@ -332,5 +338,20 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
 
         /** The signed-in user's id, as the app's login stored it. */
         val USER_ID: String get() = App.getUserId()
+    }
+}
+
+/**
+ * The family map's first-run tour over [dashboard], once its list is in, stepped through as the
+ * user does it (each card's Next), when it shows: its dim takes the taps sent through the window,
+ * and its cards are posted to the map it starts on, which is to stay until they are in.
+ */
+fun throughTour(dashboard: ActDashboard) {
+    assertTrue(Backend.waitFor { App.getSpotLightType("IS_SHOWN_FAMILY_SPOTLIGHT") != Constant.SpotLightTypes.NONE })
+    repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val card = (dashboard.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().firstOrNull()
+        if (card == null && it >= 5) return
+        card?.findViewById<View>(R.id.txtNext)?.performClick()
     }
 }

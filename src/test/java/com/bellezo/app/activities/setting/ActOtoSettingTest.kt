@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import unnamed.BuddiesMapFragment
@@ -146,23 +147,39 @@ class ActOtoSettingTest {
         return null
     }
 
+    /** The cards of the tour over [dashboard], each stepped through with its Next as the user does. */
+    private fun tour(dashboard: Activity): List<String> {
+        val steps = ArrayList<String>()
+        while (steps.size < 10) {
+            steps.add(spotlight(dashboard) ?: break)
+            (dashboard.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().first().findViewById<View>(R.id.txtNext).performClick()
+        }
+        return steps
+    }
+
     /**
-     * The family map's info icon replays its tour, which ends on the SOS button. A replay marks
-     * nothing shown (only the first-run tour would, and nothing starts that), so the map shows no
-     * SOS tour of its own, before the debug screen's reset or after it.
+     * A new user's first family map walks them through it, down to the SOS button. Once the app has
+     * started again, the map shows the SOS button's own tour as it comes back to the front, then no
+     * more; the debug screen's reset brings that tour back.
      */
     @Test
     fun debugScreenResetsTheSosSpotlight() {
-        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
-        val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
-        assertTrue(waitFor { map.buddyList.any { it.userBuddyId == userId } })
-        dashboard.findViewById<View>(R.id.imgInfo).performClick()
-        val steps = ArrayList<String>()
-        while (spotlight(dashboard) != null) {
-            steps.add(spotlight(dashboard)!!)
-            (dashboard.window.decorView as ViewGroup).children.filterIsInstance<SpotlightView>().first().findViewById<View>(R.id.txtNext).performClick()
+        var shown: ActivityController<ActDashboard>? = null
+        // The app starts (again, once the user has left it) on the dashboard, once its map lists the family.
+        val start = {
+            shown?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            shown = Robolectric.buildActivity(ActDashboard::class.java).setup()
+            val map = shown!!.get().supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+            assertTrue(waitFor { map.buddyList.any { it.userBuddyId == userId } })
+            shown!!.get()
         }
-        assertEquals(listOf("Family Members and You", "Manage Your Family Connections", "Your Favorite places", "SOS Alerts:"), steps)
+        // A screen opened over the dashboard closes: the map is in front again.
+        val back = { shown!!.pause().resume().get() }
+        assertEquals(listOf("Family Members and You", "Manage Your Family Connections", "Your Favorite places", "SOS Alerts:"), tour(start()))
+        start()
+        assertEquals(listOf("SOS Alerts:"), tour(back()))
+        assertEquals(null, spotlight(back()))
         // The debug row stays hidden (ENABLE_DEBUG_OPTION is never set): the screen opens from its intent.
         val intent = Intent(RuntimeEnvironment.getApplication(), ActOtoSetting::class.java).putExtra("type", "TEST_DEBUG_SCREEN")
         val activity = Robolectric.buildActivity(ActOtoSetting::class.java, intent).setup().get()
@@ -170,6 +187,6 @@ class ActOtoSettingTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.btnResetSosButtonSpotlight).performClick()
         assertEquals(Constant.SpotLightTypes.NONE, App.getSpotLightType("IS_SHOWN_SOS_FAMILY_SPOTLIGHT"))
-        assertEquals(null, spotlight(Robolectric.buildActivity(ActDashboard::class.java).setup().get()))
+        assertEquals("SOS Alerts:", spotlight(back()))
     }
 }
