@@ -22,10 +22,11 @@ class BuddyMapClickListener(private val fragment: BuddiesMapFragment, private va
             0 -> {
                 val me = GetBuddyData()
                 me.userBuddyId = App.getUserId()
-                val index = fragment.buddyList.indexOf(me)
-                if (index != -1) {
+                // Read under the lock the list is rebuilt under (UiEventTask 14, on an io thread).
+                val own = synchronized(fragment.buddyListLock) { fragment.buddyList.getOrNull(fragment.buddyList.indexOf(me)) }
+                if (own != null) {
                     val intent = Intent(fragment.activity, ActTripDetail::class.java)
-                    intent.putExtra("data", fragment.buddyList[index] as Serializable)
+                    intent.putExtra("data", own as Serializable)
                     intent.putExtra("tabIndex", 0)
                     fragment.tripDetailLauncher.launch(intent)
                 }
