@@ -27,41 +27,35 @@ class BuddyTripFragmentTest {
     // A phone in India: its login's region gives the user km.
     @Config(qualifiers = "en-rIN")
     @Test
-    fun familyMembersDriveShowsItsPlacesAndItsScore() {
-        val app = LoggedInApp()
-        app.addBuddyAnn()
-        app.addAnnsDrive()
-        val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
-        val row = app.driveRow(app.annsDrives(screen.get()))
+    fun familyMembersDriveShowsItsPlacesAndItsScore() = annsDrive("19.3 km • 20 min") { row, score ->
         assertEquals("Main St", row.findViewById<TextView>(R.id.txtStartLocation).text.toString())
         assertEquals("Oak Ave", row.findViewById<TextView>(R.id.txtEndLocation).text.toString())
-        // Stored in miles; the user's unit is km.
-        assertEquals("19.3 km • 20 min", row.findViewById<TextView>(R.id.txtDistanceDuration).text.toString())
-
-        row.performClick()
-        val score = app.opened(screen.get(), ActBuddyDriveScore::class.java)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(app.waitFor { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
-        assertEquals("19.3 km • 20 min", score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.toString())
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
-        // Ended, so its subscriptions and calls do not reach the next test.
-        screen.pause().stop().destroy()
     }
 
     /** A phone in the US: the drive shows in miles, as stored. */
     @Test
-    fun aUserInMilesSeesTheDriveInMiles() {
+    fun aUserInMilesSeesTheDriveInMiles() = annsDrive("12 mi • 20 min") { _, _ -> }
+
+    /**
+     * Ann's drive (stored in miles) on her list and on its drive score, both showing [distance] in
+     * the user's unit; [more] checks the row and the score further.
+     */
+    private fun annsDrive(distance: String, more: (View, ActBuddyDriveScore) -> Unit) {
         val app = LoggedInApp()
         app.addBuddyAnn()
         app.addAnnsDrive()
         val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
         val row = app.driveRow(app.annsDrives(screen.get()))
-        assertEquals("12 mi • 20 min", row.findViewById<TextView>(R.id.txtDistanceDuration).text.toString())
+        assertEquals(distance, row.findViewById<TextView>(R.id.txtDistanceDuration).text.toString())
+
         row.performClick()
         val score = app.opened(screen.get(), ActBuddyDriveScore::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(app.waitFor { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
-        assertEquals("12 mi • 20 min", score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.toString())
+        assertEquals(distance, score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.toString())
+        more(row, score)
+        // Ended, so its subscriptions and calls do not reach the next test.
         screen.pause().stop().destroy()
     }
 }
