@@ -7,10 +7,12 @@ import com.bellezo.app.activities.trip.ActTripDetail
 import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +43,9 @@ class ActDashboardTest {
         assertTrue(shown is SafetyFragment)
         assertTrue(dashboard.beforeTripIcon.isSelected)
         assertTrue(!dashboard.buddiesIcon.isSelected)
+        // The lit tab is drawn apart from the others.
+        val colour = { icon: ImageView -> icon.imageTintList!!.getColorForState(icon.drawableState, 0) }
+        assertNotEquals(colour(dashboard.buddiesIcon), colour(dashboard.beforeTripIcon))
     }
 
     @Test
