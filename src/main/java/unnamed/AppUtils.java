@@ -456,7 +456,10 @@ public final class AppUtils {
         }
     }
 
-    /** The label of a saved place: its type name, or the title of the saved place with that id. */
+    /**
+     * The label of a saved place: its type name, or the title of the saved place with that id; none
+     * for a point of type "6", which its callers name by its address.
+     */
     public static String getLocationLabel(String locationType, String locationId) {
         if (locationId != null && !locationId.isEmpty()) {
             for (LocationClassResponse location : App.getLabelLocations().locationAddressClasses) {
@@ -465,7 +468,7 @@ public final class AppUtils {
                 }
             }
         }
-        return getLocationTypeName(locationType);
+        return "6".equals(locationType) ? "" : getLocationTypeName(locationType);
     }
 
     public static ArrayList<LocationClassResponse> getUntypedLocations() {

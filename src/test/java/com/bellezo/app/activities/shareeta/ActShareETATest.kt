@@ -82,11 +82,14 @@ class ActShareETATest {
         assertTrue(app.waitFor { map.saveButton.isEnabled && map.addressText.text.isNotEmpty() })
         map.googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(40.6, -74.3)))
         assertTrue(app.waitFor { map.latitude == 40.6 && map.addressText.text.isNotEmpty() })
+        val address = map.addressText.text.toString()
         map.findViewById<View>(R.id.txtSaveLocation).performClick()
         app.returned(map, picker)
         app.returned(picker, screen)
         assertEquals("40.6", screen.toLocation.latitude)
         assertEquals("-74.3", screen.toLocation.longitude)
+        // The picked point, which has no label, is named by its address.
+        assertEquals(address, screen.findViewById<TextView>(R.id.txtTo).text.toString())
         // The drive there from where the device is takes a time.
         assertTrue(app.waitFor { screen.findViewById<TextView>(R.id.txtETATime).text.isNotEmpty() })
 

@@ -54,9 +54,9 @@ class ActMyDriveScoreTest {
         // The paid plan's speed-limit lookup answers, so the drive's score is computed.
         assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
         val screen = drives.opened(drives.trips().first { it.isSnapCompleted }.uuId)
-        // Unnamed places with no address: their type's name shows, and the start can be named.
-        assertEquals("Other", screen.findViewById<TextView>(R.id.txtStartLocation).text.toString())
-        assertEquals("Other", screen.findViewById<TextView>(R.id.txtEndLocation).text.toString())
+        // Unnamed places are named by their address, here none, and the start can be named.
+        assertEquals("", screen.findViewById<TextView>(R.id.txtStartLocation).text.toString())
+        assertEquals("", screen.findViewById<TextView>(R.id.txtEndLocation).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.txtStartAddPlaces).visibility)
         screen.findViewById<View>(R.id.txtStartAddPlaces).performClick()
         Backend.waitFor { screen.supportFragmentManager.findFragmentByTag(AddAddressDialog::class.java.name)?.view != null }
