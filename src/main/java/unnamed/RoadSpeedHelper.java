@@ -984,7 +984,7 @@ public final class RoadSpeedHelper {
             AppLogger.log("calculateHighSpeedAlert Same Road", "currentSpeed " + currentSpeed + " speedLimit:" + speedLimit + " roadName:" + speedAlertSaveResponse.roadName + " sameRoadCounter:" + headIndex);
 
             // Alerting starts only after 9 same-road calls. The over-limit margins come from
-            // prefs, default 10, and are converted from km to miles when units are not metric. The
+            // prefs, default 10, and are converted from km to miles for a user in km. The
             // 50 boundary is converted the same way.
             if (headIndex >= 9) {
                 float speedLimitThresholdUnderFifty = Float.parseFloat(PrefsHelper.getString("SPEED_ALERT_THRESHOLD_UNDER_50", "10"));
@@ -1395,7 +1395,7 @@ public final class RoadSpeedHelper {
         }
 
         // Without full access, alerts run only when the looked-up limit exceeds 50, converted to
-        // miles when units are not metric.
+        // miles for a user in km.
         if (maxSpeedResultHolder[0] != null) {
             int iUserSpeedLimitThreshold = 50;
             if (!TripController.isMetricUnit()) {

@@ -165,7 +165,7 @@ public class TestDebugFragment extends BaseFragment implements View.OnClickListe
         kmToggle = view.findViewById(R.id.imgKM);
         kmToggle.setOnClickListener(new DebugClickListener3(this, 11));
 
-        // The metric case selects mileToggle and the imperial case selects kmToggle. The listeners
+        // The miles case selects mileToggle and the km case selects kmToggle. The listeners
         // rely on exactly one of the pair being selected.
         if (TripController.isMetricUnit()) {
             mileToggle.setSelected(true);

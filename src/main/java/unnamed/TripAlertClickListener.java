@@ -49,7 +49,7 @@ public final class TripAlertClickListener implements View.OnClickListener {
                             ETALocationRequest request = screen.request;
                             request.isCancelNearBy = "1";
                             JsonParser gson = App.gson;
-                            // The unit flag is "1" for metric and "0" otherwise, sent with the
+                            // The unit flag is "1" for miles and "0" otherwise, sent with the
                             // cancel request.
                             request.isMile = !TripController.isMetricUnit() ? "0" : "1";
                             screen.postShow();

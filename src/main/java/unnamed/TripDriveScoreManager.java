@@ -917,7 +917,7 @@ public final class TripDriveScoreManager implements com.google.android.exoplayer
                         }
 
                         boolean isValid = AppUtils.isWithinAccuracyRange(measuredSpeed, allowedSpeed);
-                        // The speeding margin is 10 in metric mode. Otherwise it is 10 km
+                        // The speeding margin is 10 for a user in miles. Otherwise it is 10 km
                         // converted to miles.
                         float threshold = TripController.isMetricUnit() ? 10.0f : AppUtils.kmToMiles(10);
                         // A point is speeding only when a positive limit is known, the measured

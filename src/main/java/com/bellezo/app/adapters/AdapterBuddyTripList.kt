@@ -542,8 +542,8 @@ class AdapterBuddyTripList(
                 // text left from a previous bind stays.
                 if (data.tripDistance != null && data.tripDistance.length > 0 && data.tripDuration != null && data.tripDuration.length > 0) {
                     val dist = AppUtils.getDistanceUnit(DistanceStandardEnum.MI_KM)
-                    // When the flag from getDistanceUnit is true, tripDistance is shown as stored.
-                    // Otherwise it is converted to miles first. The unit text comes from the same
+                    // When the flag from getDistanceUnit is true (miles), tripDistance is shown as
+                    // stored. Otherwise it is converted to km first. The unit text comes from the same
                     // pair.
                     if (dist.second as Boolean) {
                         binding.txtDistanceDuration.setText(data.tripDistance + " " + dist.first + " • " + data.tripDuration)
