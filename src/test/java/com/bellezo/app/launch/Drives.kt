@@ -43,8 +43,7 @@ import java.time.Duration
  * 15 m/s, then standing. The host has no geocoder, so no fix has an address. What any thread
  * throws meanwhile is kept in [errors].
  */
-class Drives(paid: Boolean = false) {
-    val backend = Backend()
+class Drives(paid: Boolean = false, val backend: Backend = Backend(), phone: String = "5550100", name: String = "Dana Lee") {
     val errors = ArrayList<Throwable>()
     val userId: String
 
@@ -54,8 +53,8 @@ class Drives(paid: Boolean = false) {
         SocketHelper.instance = null; TripController.instance = null; TripTtsManager.instance = null; LocationTracker.instance = null
         TripSosEventManager.instance = null; TripDriveScoreManager.instance = null; TripEventDispatcher.instance = null
         NotificationHelper2.instance = null; TtsManager.instance = null; ScoAudioManager.instance = null; GeofenceHelper.instance = null
-        // Dana signs in and names herself on the profile screen (on the paid plan if [paid]).
-        userId = backend.signIn("5550100", "Dana Lee", paid)
+        // Dana (or [name]) signs in and names herself on the profile screen (on the paid plan if [paid]).
+        userId = backend.signIn(phone, name, paid)
         val app = RuntimeEnvironment.getApplication()
         // What the app's permission screens ask the user for, with location on.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -86,6 +85,13 @@ class Drives(paid: Boolean = false) {
 
     /** One drive of [seconds] at 15 m/s east from [lat],[lng], then 30 seconds parked; returns where it ended. */
     fun drive(lat: Double, lng: Double, seconds: Int = 120): Location {
+        var at = driving(lat, lng, seconds)
+        repeat(30) { at = fix(at.latitude, at.longitude, 0f) }
+        return at
+    }
+
+    /** A drive under way: [seconds] at 15 m/s east from [lat],[lng]; returns where it is. */
+    fun driving(lat: Double, lng: Double, seconds: Int): Location {
         val app = RuntimeEnvironment.getApplication()
         PlayServicesFeed.feedActivityTransition(app, DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER)
         idle(Duration.ZERO)
@@ -99,7 +105,6 @@ class Drives(paid: Boolean = false) {
         }
         var at = fix(lat, lng, 0f)
         repeat(seconds) { at = fix(at.latitude, at.longitude + 15.0 / (111_320.0 * Math.cos(Math.toRadians(at.latitude))), 15f) }
-        repeat(30) { at = fix(at.latitude, at.longitude, 0f) }
         return at
     }
 

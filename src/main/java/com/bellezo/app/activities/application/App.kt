@@ -33,6 +33,7 @@ import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import com.bellezo.app.framework.AccuWeatherModel
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import com.bellezo.app.framework.notificationssound.NotificationSoundModel
+import com.bellezo.app.framework.otomessage.OtoMessageResponse
 import com.bellezo.app.framework.paywallData.PaywallModel
 import com.bellezo.app.framework.permissionstatus.PermissionStatusClass
 import com.bellezo.app.framework.reportedspeedlimitdata.EditedTripData
@@ -56,6 +57,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.ApiClient
 import unnamed.AppLogger
 import unnamed.AppUtils
+import unnamed.AudioDownloadTask
 import unnamed.CallbackAdapter3
 import unnamed.DisplayUnitsLoadedTask
 import unnamed.ForegroundObserver
@@ -63,8 +65,10 @@ import unnamed.IntentExtras2
 import unnamed.JsonConverter
 import unnamed.JsonParser
 import unnamed.LocationSaveCallback
+import unnamed.OtoMessageHandler
 import unnamed.PrefsHelper
 import unnamed.SuccessCallback2
+import unnamed.TripController
 
 /**
  * The Application: holds the signed-in user's settings (read from and written to PrefsHelper),
@@ -330,9 +334,11 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         PrefsHelper.putString("EXTERNAL_TRIGGER_RESPONSE", gson.toJson(request))
     }
 
+    /** The messages sent while this phone was away (the socket's add-user answer) are played as they come. */
     fun processOtoMessages(json: String) {
-        val messages: ArrayList<Any>? = gson.fromJson(json, OtoMessageResponseListType().type)
+        val messages: ArrayList<OtoMessageResponse>? = gson.fromJson(json, OtoMessageResponseListType().type)
         hasUnplayedOtoMessage = !messages.isNullOrEmpty()
+        messages?.forEach { playOtoMessage(it) }
     }
 
     fun addReminderGeofence(reminder: Any?) {
@@ -1127,12 +1133,24 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
             PrefsHelper.putString("TRIP_ENCRYPTION_KEY_" + trip.uuId, key)
         }
 
-        /** Plays a message sent to the driver: it is kept as unplayed until the player opens it. */
+        /**
+         * Plays a message sent to the driver: during a drive the trip's speech speaks it (a voice
+         * message once its audio is downloaded) and reports it played; otherwise it is kept as unplayed.
+         */
         @JvmStatic
         fun playOtoMessage(response: Any?) {
             if (response == null) return
             hasUnplayedOtoMessage = true
             eventBus.post(response)
+            val message = response as OtoMessageResponse
+            val handler = OtoMessageHandler().also { it.currentMessage = message }
+            if (message.messageType == "1") {
+                AudioDownloadTask(handler, message).execute(*arrayOf(message.message))
+            } else {
+                // Named as AudioDownloadTask names a voice message: by the family's name for the sender, else the sender's own.
+                message.buddyName = AppUtils.getBuddyNameOrEmpty(message.userId).ifEmpty { message.name }
+                TripController.getInstance().speakOtoTellMessage(instance, gson.toJson(message), handler)
+            }
         }
 
         @JvmStatic

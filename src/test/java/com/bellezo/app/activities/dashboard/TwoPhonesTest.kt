@@ -1,18 +1,16 @@
 package com.bellezo.app.activities.dashboard
 
 import android.content.Intent
-import android.location.Location
+import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
-import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
-import com.bellezo.app.activities.userprofile.ActAddProfile
 import com.bellezo.app.framework.AddContactManuallyData
-import com.bellezo.app.framework.otomessage.OtoMessageListResponse
-import com.bellezo.app.proxy.BusyModeProxy
+import com.bellezo.app.launch.Drives
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
 import org.junit.After
@@ -23,16 +21,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import unnamed.BuddiesMapFragment
-import unnamed.OtoMessageHandler
 import unnamed.PrefsHelper
-import velretor.com.blellibrary.ble.model.TripModel
+import java.time.Duration
+import java.util.Locale
 
 /**
  * Jobs 22, 26, 38 and 82 between two phones: Ann and Max each sign in through the phone login;
  * what Ann's phone sends (her name, a drive with its place) reaches Max's family map and drives
  * through the stand-in backend, and a message from Max's phone reaches hers over the socket; once
- * she has played it, his screen shows it played.
+ * her phone has spoken it during her drive, his screen shows it played.
  */
 @RunWith(RobolectricTestRunner::class)
 class TwoPhonesTest {
@@ -46,19 +46,16 @@ class TwoPhonesTest {
 
     @Test
     fun familySeeEachOther() {
-        // Ann's phone: she signs in, names herself and starts a drive.
-        val ann = backend.signIn("2025550107")
-        val profile = Robolectric.buildActivity(ActAddProfile::class.java).setup().get()
-        profile.edtName.setText("ann lee")
-        profile.edtEmail.setText("ann@example.com")
-        profile.txtDone.performClick()
+        // Ann's phone (with an English voice): she signs in, names herself and drives.
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US)
+        val drives = Drives(backend = backend, phone = "2025550107", name = "ann lee")
+        val ann = drives.userId
         assertTrue(Backend.waitFor { backend.user(ann)?.get("name")?.asString == "Ann Lee" })
-        val drive = TripModel().apply { setTripUUID("ann-drive") }
-        BusyModeProxy(App.instance).handleBusyModeChange("0", Location("DRIVER_STARTED").apply { latitude = 40.5; longitude = -74.25 }, "", drive)
+        drives.driving(40.5, -74.25, 30)
         assertTrue(Backend.waitFor { backend.user(ann)?.get("latitude")?.asString == "40.5" })
 
         // Max's phone: he signs in and adds Ann by her number; his map shows her as she is.
-        val max = backend.signIn("2025550100")
+        val max = backend.signIn("2025550100", "Max Lee")
         val add = Robolectric.buildActivity(ActAddFamilyConnections::class.java).setup().get()
         ActAddFamilyConnections.addContactManually(add, AddContactManuallyData().apply { name = "Mom"; contact = "+12025550107"; countryCode = "+1" })
         val buddies = com.google.gson.JsonObject().apply { addProperty("user_id", max) }
@@ -68,7 +65,7 @@ class TwoPhonesTest {
         val seen = map(dashboard).buddyList.first { it.userBuddyId == ann }
         assertEquals("Ann Lee", seen.name)
         assertEquals("40.5", seen.latitude)
-        assertEquals("ann-drive", seen.UUID)
+        assertEquals(drives.trips().single().uuId, seen.UUID)
 
         // He sends her a quick message from her page.
         val intent = Intent(RuntimeEnvironment.getApplication(), ActNewOtoTell::class.java)
@@ -80,16 +77,17 @@ class TwoPhonesTest {
         quick.getChildAt(0).performClick()
         chat.findViewById<View>(R.id.txtSend).performClick()
 
-        // Ann's phone again: her socket's add-user answer holds his message, and her family is Max.
-        App.hasUnplayedOtoMessage = false
+        // Ann's phone again, still driving: her socket's add-user answer holds his message, which her
+        // trip's speech speaks once Android's engine is up, and reports played when it is done.
         backend.signIn("2025550107")
-        assertTrue(Backend.waitFor { App.hasUnplayedOtoMessage })
+        assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowTextToSpeech.getLastTextToSpeechInstance() != null })
+        val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        voice.onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Message from Max Lee, Enjoy the drive", voice.lastSpokenText)
+        // Her family is Max.
         val hers = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         assertTrue(Backend.waitFor { map(hers).buddyList.any { it.contact.endsWith("2025550100") } })
-
-        // Her phone plays it and reports its status "2", as her app does once it has spoken it.
-        val sent = App.gson.fromJson(OtoMessageListResponse::class.java, PrefsHelper.getString("OTO_MESSAGE_$ann", "")).otoMessageResponseArrayList[0]
-        OtoMessageHandler.updateMessageStatus(sent, "2", true)
 
         // Max's phone: once its socket has connected (its login starts the connection), the message
         // screen asks for the statuses and shows it played.
