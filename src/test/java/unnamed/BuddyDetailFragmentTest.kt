@@ -79,7 +79,8 @@ class BuddyDetailFragmentTest {
 
     /**
      * Jobs 34 and 36: a family member's ETA asks for their destination first; the saved places are
-     * listed, and the one the search finds, confirmed on the map, becomes it.
+     * listed, and the one the search finds, confirmed on the map, becomes it; the page then shows
+     * the drive time there.
      */
     @Test
     fun etaAsksForTheDestinationFirst() {
@@ -107,6 +108,8 @@ class BuddyDetailFragmentTest {
         map.saveButton.performClick()
         app.returned(map, page)
         assertEquals(41.0, BuddyRepository.getLocationState(live.buddyData!!.buddyId).destinationLocationCallback.destLatitude, 0.0)
+        // Her drive time there takes the ETA's place.
+        assertTrue(app.waitFor { live.etaText.text.toString() != "ETA" && live.etaText.text.isNotEmpty() })
     }
 
     /**

@@ -1,47 +1,40 @@
 package com.bellezo.app.activities.shareeta
 
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.bellezo.app.R
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA
+import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.framework.AddContactManuallyData
-import com.bellezo.app.framework.SocketRequestClass
+import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
-import com.bellezo.stub.server.Backend
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.afollestad.materialdialogs.DialogAction
-import android.view.View
-import android.widget.EditText
-import com.bellezo.app.activities.dashboard.ActDashboard
-import com.bellezo.app.activities.location.maplocation.ActMapLocation
-import com.bellezo.app.launch.DeviceGeocoder
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.LatLng
-import io.socket.client.IO
-import org.robolectric.annotation.Config
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.bellezo.app.R
-import com.bellezo.app.activities.destination.ActChooseETANearbyPlaceForTrip
-import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA
 import unnamed.BuddyDetailFragment
-import org.robolectric.Shadows.shadowOf
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
 /**
  * Job 33: one's own ETA, from one's own page: the screen lists the family members the ETA can go
  * to, shows the drive time to the picked destination, looks the contact up (offering the app) and
- * shares the ETA; a connection with access to his location gets it in the app (his page's ETA).
+ * shares the ETA (a family member's ETA on their page: BuddyDetailFragmentTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class])
@@ -105,29 +98,5 @@ class ActShareETATest {
         screen.findViewById<View>(R.id.txtShareMyETA).performClick()
         assertTrue(app.waitFor { screen.isFinishing })
         assertEquals("A link will be sent by SMS.", ShadowToast.getTextOfLatestToast())
-
-        // Ann, his connection with access to his location, gets his ETA in the app: on her phone his
-        // page's ETA, to where she is (the point he picked), shows the time his screen showed.
-        val me = LoggedInApp.USER_ID
-        val drive = screen.findViewById<TextView>(R.id.txtETAMin).text.split(" ∙ ")[0]
-        // His phone lets her see where he is, as hers does for him (LoggedInApp.annSharesHerLocation).
-        app.postAs(me, "updateBuddy", """{"user_buddy_id":"${app.annId}","visible_status":"1","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
-        val socket = IO.socket(app.server.socketUrl(), IO.Options().apply { query = "userId=$me" }).connect()
-        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = me; liveLatitude = "40.5"; liveLongitude = "-74.25"; isStore = "0" }.toString())
-        assertTrue(app.waitFor { app.postAs(me, "fetchUser", "{}").contains("\"live_latitude\":\"40.5\"") })
-        socket.close()
-        Backend.phoneLogin(LoggedInApp.ANN_PHONE)
-        val hers = app.dashboard()
-        // Her phone is at the point he picked.
-        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.6; longitude = -74.3; time = System.currentTimeMillis() })
-        val page = app.memberPage(hers, me)
-        val his = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
-        assertTrue(app.waitFor { his.isReady() })
-        his.requireView().findViewById<View>(R.id.txtEta).performClick()
-        val where = app.opened(page, ActChooseETANearbyPlaceForTrip::class.java)
-        where.findViewById<View>(R.id.lnrCurrentLocation).performClick()
-        app.returned(where, page)
-        assertTrue(app.waitFor { his.etaText.text.toString() == drive })
     }
 }
