@@ -9,7 +9,6 @@ import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
 import android.provider.CalendarContract
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -18,10 +17,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.membership.ActFentenoNew
+import com.bellezo.app.activities.onboarding.OnboardingFlowTest
 import com.bellezo.app.activities.setting.ActAlertScreen
 import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,12 +81,8 @@ class AlertSettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*calendar)
         toggle.performClick()
         idle()
-        val asked = shadowOf(screen).lastRequestedPermission
-        assertTrue(asked.requestedPermissions.contains(Manifest.permission.READ_CALENDAR))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*calendar)
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        idle()
+        assertTrue(shadowOf(screen).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_CALENDAR))
+        OnboardingFlowTest.grantAsked(screen)
         assertTrue(toggle.isSelected)
         assertTrue(PrefsHelper.getBoolean("IS_CALENDAR_REMINDER_ALERTS", false))
     }
@@ -95,11 +90,8 @@ class AlertSettingsTest {
     @Test
     @Config(shadows = [PlaceGeocoder::class])
     fun twoMeetingsShowTheirTimesAndPlaces() {
-        // The store's sale of a plan, as the backend learns of it; the phone login gives it.
-        backend.call("updatePurchase", JsonObject().apply {
-            addProperty("user_id", backend.login()); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1")
-        })
-        backend.signIn("5550100")
+        // A user who bought the plan (the store's sale recorded at the backend).
+        backend.signIn("5550100", paid = true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*calendar)
         Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
         val list = open(R.id.lnrCalendarAlerts).findViewById<RecyclerView>(R.id.recyclerViewMeetings)
@@ -170,7 +162,9 @@ class AlertSettingsTest {
         val wizard = Screens.follow {
             (learnMore.text as Spanned).getSpans(0, learnMore.length(), ClickableSpan::class.java)[0].onClick(learnMore)
         }!!
-        val dispatch = Screens.tap(wizard, R.id.lnrContinue) as ActAlertScreen
+        val continueButton = wizard.findViewById<View>(R.id.lnrContinue)
+        assertTrue(continueButton.isShown && continueButton.height > 0)
+        val dispatch = Screens.tap(continueButton) as ActAlertScreen
         dispatch.findViewById<View>(R.id.txtTestEmergencyContacts).performClick()
         idle()
         assertNotNull(ShadowDialog.getLatestDialog())

@@ -1,15 +1,10 @@
 package com.bellezo.app.activities.setting
 
 import android.Manifest
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.bellezo.app.R
-import com.bellezo.app.activities.membership.ActFentenoNew
 import com.bellezo.app.activities.setupwizard.ActSetupWizardDetails
-import com.bellezo.app.framework.SetupWizardData
-import com.bellezo.app.helper.Constant
 import com.bellezo.app.fragments.beforetrip.FragPhoneUseAlert
 import com.bellezo.app.fragments.beforetrip.FragSpeedAlert
 import com.bellezo.app.launch.Screens
@@ -20,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,8 +24,8 @@ import unnamed.EmergencyDispatchFragment
 
 /**
  * Jobs 47, 48: each row of the Safety tab opens the alert settings host with the screen the row
- * names; the location reminder row of a user without reminders opens their set-up step (job 55);
- * the set-up wizard's Continue opens the emergency dispatch screen, whose Upgrade opens the paywall.
+ * names; the location reminder row of a user without reminders opens their set-up step (job 55).
+ * The dispatch screen's Upgrade and the set-up step's Continue to it: AlertSettingsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActAlertScreenTest {
@@ -60,21 +54,5 @@ class ActAlertScreenTest {
         val phoneUse = Screens.tap(dashboard, R.id.lnrPhoneUsage)!!
         assertEquals("", phoneUse.findViewById<TextView>(R.id.txtEmergencyDispatch).text.toString() + phoneUse.findViewById<TextView>(R.id.txtLearnMore).text)
         assertEquals(ActSetupWizardDetails::class.java, Screens.tap(dashboard, R.id.lnrLocationAlerts)?.javaClass)
-    }
-
-    @Test
-    fun wizardContinueOpensEmergencyDispatchWhoseUpgradeOpensThePaywall() {
-        val data = SetupWizardData()
-        data.setupWizardType = Constant.SetupWizardType.EMERGENCY_CRASH_RESPONSE
-        val wizardIntent = Intent(RuntimeEnvironment.getApplication(), ActSetupWizardDetails::class.java).putExtra("data", data)
-        val wizard = Robolectric.buildActivity(ActSetupWizardDetails::class.java, wizardIntent).setup().get()
-        val continueButton = wizard.findViewById<View>(R.id.lnrContinue)
-        assertTrue(continueButton.isShown && continueButton.height > 0)
-        continueButton.performClick()
-        val screen = Robolectric.buildActivity(ActAlertScreen::class.java, shadowOf(wizard).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = screen.supportFragmentManager.findFragmentById(R.id.fragContainer) as EmergencyDispatchFragment
-        fragment.requireView().findViewById<View>(R.id.txtUpgradeCrash).performClick()
-        assertEquals(ActFentenoNew::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 }
