@@ -27,7 +27,6 @@ import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.SocketRequestClass
 import com.bellezo.app.framework.TripRelatedInfoClass
-import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.notificationhistory.NotificationTripData
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
@@ -111,13 +110,6 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
 
     /** Ann's user id, once [addBuddyAnn] added her. */
     var annId = ""
-
-    /** Family member Ann as the app holds it. */
-    fun ann(): GetBuddyData {
-        val ann = GetBuddyData()
-        ann.userBuddyId = annId; ann.name = "Ann"; ann.contact = ANN_PHONE; ann.isBuddy = "1"; ann.isUserRegister = "1"
-        return ann
-    }
 
     /** Adds Ann, an app user, to the user's family (see [addMember]); returns her id. */
     fun addBuddyAnn(): String = addMember("Ann", ANN_PHONE).also { annId = it }

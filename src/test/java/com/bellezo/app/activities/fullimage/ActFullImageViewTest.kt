@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import com.bellezo.app.R
-import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 72: a family member's photo, tapped on their page, opens full screen with a back control; without an image the screen closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,12 +21,13 @@ class ActFullImageViewTest {
     @Test
     fun tappedProfilePhotoFillsTheScreen() {
         val app = LoggedInApp()
-        val ann = app.ann()
-        ann.buddyProfilePic = app.server.baseUrl() + "/files/profile/7"
-        val page = Robolectric.buildActivity(ActTripDetail::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ActTripDetail::class.java).putExtra("data", ann)).setup().get()
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        // Ann's phone sets her profile photo.
+        app.postAs(app.annId, "updateProfilePic", "{}")
+        val page = app.memberPage(app.dashboard(), app.annId)
         page.findViewById<View>(R.id.imgBuddyProfile).performClick()
-        val screen = Robolectric.buildActivity(ActFullImageView::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val screen = app.opened(page, ActFullImageView::class.java)
         assertFalse(screen.isFinishing)
         val photo = screen.findViewById<ImageView>(R.id.imgPhoto)
         val content = screen.findViewById<View>(android.R.id.content)
