@@ -2,14 +2,13 @@ package com.bellezo.app.fragments.insights
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.LoggedInApp
-import com.bellezo.app.framework.insights.StreakModel
-import com.bellezo.app.framework.insights.viewmodels.SharedInsightsViewModel
-import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +20,7 @@ import java.time.Duration
 
 /**
  * Job 43: the Insights tab's family card opens the family page with its drive score, speeding and
- * phone-use cards; a buddy's streak carousel shows each streak.
+ * phone-use cards; a member's page shows her streak.
  */
 @RunWith(RobolectricTestRunner::class)
 class FragInsightsFamilyTest {
@@ -43,18 +42,28 @@ class FragInsightsFamilyTest {
         assertTrue(ann in members)
     }
 
+    /**
+     * Ann's drive (her phone sends it), seen on the Drives tab, counts on her page of Insights (her
+     * row on the tab's strip): its streak carousel shows her streak.
+     */
     @Test
-    fun streakCarouselShowsEachStreak() {
-        LoggedInApp()
-        val host = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
-        val helper = FragStreakHelper()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, helper).commitNow()
-        // The buddy page publishes the streaks it fetched through the shared view model.
-        val streaks = arrayListOf(StreakModel().apply { isPositiveStreak = 1; streakValue = 5 }, StreakModel().apply { isPositiveStreak = 0; streakValue = 2 })
-        ViewModelProvider(host)[SharedInsightsViewModel::class.java].streakList.value = streaks
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = helper.binding.rcvStreak.getChildAt(0)
-        assertEquals("5", row.findViewById<TextView>(R.id.txtStreakValue).text.toString())
+    fun aMembersPageShowsHerStreak() {
+        val app = LoggedInApp()
+        app.addBuddyAnn()
+        app.addAnnsDrive()
+        val dashboard = app.dashboard()
+        app.annsDrives(dashboard)
+        dashboard.findViewById<View>(R.id.lnrInsights).performClick()
+        settle()
+        val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
+        val strip = insights.requireView().findViewById<RecyclerView>(R.id.rcvBuddyDrive)
+        val at = (insights.buddyAdapter!!.buddies as List<*>).indexOfFirst { (it as GetBuddyData).userBuddyId == app.annId }
+        strip.measure(0, 0); strip.layout(0, 0, 1080, 300)
+        strip.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        settle()
+        val page = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsBuddy
+        val streaks = page.childFragmentManager.findFragmentById(R.id.tripStreaksContainer) as FragStreakHelper
+        assertEquals("1", streaks.binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString())
     }
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
