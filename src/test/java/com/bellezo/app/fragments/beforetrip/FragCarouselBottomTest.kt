@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
-import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.setting.ActAlertScreen
+import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,11 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 73: the bottom carousel shows the cards the login answer configured for its screen, looped, with the CTA. */
+/**
+ * Job 73: the bottom carousel of a screen (the speeding alerts, opened from the Safety tab) shows
+ * the cards the login answer configured for it, looped, with the CTA for a free user.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FragCarouselBottomTest {
     private lateinit var backend: Backend
@@ -34,10 +37,10 @@ class FragCarouselBottomTest {
 
     @Test
     fun showsTheConfiguredCards() {
-        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
-        val carousel = FragCarouselBottom().apply { carouselType = FragCarouselBottom.CarouselType.FAMILY_SCREEN }
-        dashboard.supportFragmentManager.beginTransaction().replace(R.id.fragContainer, carousel).commitNow()
+        val screen = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrSpeedingAlerts) as ActAlertScreen
         shadowOf(Looper.getMainLooper()).idle()
+        val speeding = screen.supportFragmentManager.findFragmentById(R.id.fragContainer)!!
+        val carousel = speeding.childFragmentManager.findFragmentByTag(FragCarouselBottom::class.java.name) as FragCarouselBottom
         val view = carousel.requireView()
         // One card picked from each of the screen's carousels, looped 101 times.
         val cards = view.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
