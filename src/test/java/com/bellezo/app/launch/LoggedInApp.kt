@@ -124,6 +124,16 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         val id = JsonParser.parseString(send("login", """{"country_code":"+1","phone":"$phone"}"""))
             .asJsonObject.getAsJsonObject("data").get("user_id").asString
         postAs(id, "updateProfile", """{"name":"$name"}""")
+        addByNumber(name, phone, id)
+        return id
+    }
+
+    /**
+     * [name], number [phone] (a US number), added to the user's family as the user adds people:
+     * the family map's + button, then "Add manually" with the name and number; unless the map
+     * already lists person [id].
+     */
+    fun addByNumber(name: String, phone: String, id: String? = null) {
         val controller = Robolectric.buildActivity(ActDashboard::class.java).setup()
         val listed = map(controller.get(), App.getUserId()).buddyList.any { it.userBuddyId == id }
         throughTour(controller.get())
@@ -138,7 +148,6 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
             assertTrue(waitFor { add.isFinishing })
         }
         controller.pause().stop().destroy()
-        return id
     }
 
     /**

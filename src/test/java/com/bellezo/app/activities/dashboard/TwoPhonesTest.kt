@@ -7,11 +7,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
 import com.bellezo.app.activities.userprofile.ActAddProfile
-import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.framework.otomessage.OtoMessageListResponse
+import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.app.proxy.BusyModeProxy
 import com.bellezo.stub.server.Backend
 import com.google.gson.JsonObject
@@ -59,8 +58,7 @@ class TwoPhonesTest {
 
         // Max's phone: he signs in and adds Ann by her number; his map shows her as she is.
         val max = backend.signIn("2025550100")
-        val add = Robolectric.buildActivity(ActAddFamilyConnections::class.java).setup().get()
-        ActAddFamilyConnections.addContactManually(add, AddContactManuallyData().apply { name = "Mom"; contact = "+12025550107"; countryCode = "+1" })
+        LoggedInApp(backend).addByNumber("Mom", "2025550107")
         val buddies = com.google.gson.JsonObject().apply { addProperty("user_id", max) }
         assertTrue(Backend.waitFor { backend.call("getBuddies", buddies).toString().contains(ann) })
         val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().get()

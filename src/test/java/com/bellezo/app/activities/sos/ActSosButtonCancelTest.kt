@@ -1,24 +1,24 @@
 package com.bellezo.app.activities.sos
 
-import android.os.Looper
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.bellezo.app.R
-import com.bellezo.stub.server.Backend
-import com.bellezo.app.launch.Screens
-import com.bellezo.app.activities.dashboard.ActDashboard
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import android.Manifest
 import android.content.ComponentName
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.MotionEvent
-import org.junit.Assert.assertTrue
-import unnamed.BuddiesMapFragment
-import velretor.com.blellibrary.ble.services.BelleZoService
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bellezo.app.R
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.app.launch.Screens
+import com.bellezo.stub.server.Backend
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.BuddiesMapFragment
+import velretor.com.blellibrary.ble.services.BelleZoService
 import java.time.Duration
-import com.bellezo.app.activities.buddies.ActAddFamilyConnections
-import com.bellezo.app.framework.AddContactManuallyData
-import android.view.View
 
 /**
  * Job 54: SOS held on the family map: once the countdown runs out uncancelled, the family is being
@@ -49,10 +48,8 @@ class ActSosButtonCancelTest {
         // Ann and Bob have phones of their own; the user signs in and adds both by number.
         val members = listOf("2025550107", "2025550108").map { backend.signIn(it) }
         val me = JsonObject().apply { addProperty("user_id", backend.signIn("2025550100")) }
-        val add = Robolectric.buildActivity(ActAddFamilyConnections::class.java).setup().get()
-        for ((name, phone) in listOf("Ann" to "+12025550107", "Bob" to "+12025550108")) {
-            ActAddFamilyConnections.addContactManually(add, AddContactManuallyData().apply { this.name = name; contact = phone; countryCode = "+1" })
-        }
+        val family = LoggedInApp(backend)
+        for ((name, phone) in listOf("Ann" to "2025550107", "Bob" to "2025550108")) family.addByNumber(name, phone)
         assertTrue(Backend.waitFor { members.all { backend.call("getBuddies", me).toString().contains(it) } })
         // Location was allowed during onboarding.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)

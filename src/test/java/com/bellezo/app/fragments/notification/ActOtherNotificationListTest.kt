@@ -4,10 +4,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
-import com.bellezo.app.activities.buddies.ActAddFamilyConnections
 import com.bellezo.app.activities.checkin.ActCheckIn
 import com.bellezo.app.activities.dashboard.ActDashboard
-import com.bellezo.app.framework.AddContactManuallyData
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
@@ -47,11 +45,10 @@ class ActOtherNotificationListTest {
     fun bellShowsAnnsCheckInUntilItIsSeen() {
         val ann = backend.signIn("2025550107", "ann")
         val max = backend.signIn("2025550100")
-        val add = Robolectric.buildActivity(ActAddFamilyConnections::class.java).setup().get()
-        ActAddFamilyConnections.addContactManually(add, AddContactManuallyData().apply { name = "Ann"; contact = "+12025550107"; countryCode = "+1" })
+        val app = LoggedInApp(backend)
+        app.addByNumber("Ann", "2025550107")
         assertTrue(Backend.waitFor { backend.call("getBuddies", JsonObject().apply { addProperty("user_id", max) }).toString().contains(ann) })
         // He saves the corner cafe, where he is, among his places.
-        val app = LoggedInApp(backend)
         app.deviceAt(40.0, -75.0)
         app.addPlace(app.dashboard(), "Corner Cafe")
 
