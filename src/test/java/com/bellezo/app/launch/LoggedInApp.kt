@@ -27,7 +27,6 @@ import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.SocketRequestClass
 import com.bellezo.app.framework.TripRelatedInfoClass
-import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.notificationhistory.NotificationTripData
 import com.bellezo.app.helper.Constant
 import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
@@ -112,13 +111,6 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     /** Ann's user id, once [addBuddyAnn] added her. */
     var annId = ""
 
-    /** Family member Ann as the app holds it. */
-    fun ann(): GetBuddyData {
-        val ann = GetBuddyData()
-        ann.userBuddyId = annId; ann.name = "Ann"; ann.contact = ANN_PHONE; ann.isBuddy = "1"; ann.isUserRegister = "1"
-        return ann
-    }
-
     /** Adds Ann, an app user, to the user's family (see [addMember]); returns her id. */
     fun addBuddyAnn(): String = addMember("Ann", ANN_PHONE).also { annId = it }
 
@@ -132,6 +124,16 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         val id = JsonParser.parseString(send("login", """{"country_code":"+1","phone":"$phone"}"""))
             .asJsonObject.getAsJsonObject("data").get("user_id").asString
         postAs(id, "updateProfile", """{"name":"$name"}""")
+        addByNumber(name, phone, id)
+        return id
+    }
+
+    /**
+     * [name], number [phone] (a US number), added to the user's family as the user adds people:
+     * the family map's + button, then "Add manually" with the name and number; unless the map
+     * already lists person [id].
+     */
+    fun addByNumber(name: String, phone: String, id: String? = null) {
         val controller = Robolectric.buildActivity(ActDashboard::class.java).setup()
         val listed = map(controller.get(), App.getUserId()).buddyList.any { it.userBuddyId == id }
         throughTour(controller.get())
@@ -146,7 +148,6 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
             assertTrue(waitFor { add.isFinishing })
         }
         controller.pause().stop().destroy()
-        return id
     }
 
     /**
