@@ -30,7 +30,7 @@ class TripDetailPageChangeListener(
         // FragmentPagerAdapter tags pages as "android:switcher:<pagerId>:<position>"; a page not
         // yet created yields null, which falls through to CURRENT_TRIP_TAPPED.
         val viewPagerFragment: Fragment? =
-            tripActivity.supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position)
+            tripActivity.supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.pagerTrip + ":" + position)
         tripActivity.deselectTab(tripActivity.previousTripState)
 
         val eventsName: CleverTapConstant.BuddyModule.BuddyEvents =
