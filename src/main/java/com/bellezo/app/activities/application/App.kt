@@ -28,6 +28,8 @@ import com.bellezo.app.framework.backup.BackUpStoreClass
 import com.bellezo.app.framework.choosedestinationlocation.DestinationLocationClass
 import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
 import com.bellezo.app.framework.commonclass.CommonRequest
+import com.bellezo.app.framework.geofenceclassresponse.PickUpETAGeofenceResponse
+import com.bellezo.app.framework.geofenceclassresponse.PickUpGeofenceLocalResponse
 import com.bellezo.app.framework.getbuddy.GetBuddyData
 import com.bellezo.app.framework.getbuddy.SelectedPlaceData
 import com.bellezo.app.framework.AccuWeatherModel
@@ -969,9 +971,10 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
             return prefs?.locationReminderClassArrayList?.isNotEmpty() == true
         }
 
+        /** Keeps [geofences] in the form its readers (AppLocationHelper, SocketEmitTask) read: a PickUpGeofenceLocalResponse. */
         @JvmStatic
-        fun savePickUpGeofences(geofences: Any?) {
-            PrefsHelper.putString("PICK_UP_GEOFENCE_LOCAL_DATA", gson.toJson(geofences))
+        fun savePickUpGeofences(geofences: ArrayList<PickUpETAGeofenceResponse>) {
+            PrefsHelper.putString("PICK_UP_GEOFENCE_LOCAL_DATA", gson.toJson(PickUpGeofenceLocalResponse().apply { pickupLocationGeofenceArrayList = geofences }))
         }
 
         @JvmStatic
