@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.helper.CustomTabLayout
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
 import com.clevertap.android.sdk.CleverTapAPI
 import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +26,18 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ActAppInboxTest {
+    // A backend of its own: on the shared one, family members that earlier tests left sharing their
+    // position pulse on the map without end, and each of their frames runs the clock on, past the
+    // 1.8 s after which the inbox marks the tab it shows read.
+    private val backend = Backend()
+
+    @After
+    fun tearDown() = backend.close()
+
     @Test
     fun storedInboxMessageShowsItsTextInTheInboxCell() {
-        val app = LoggedInApp()
+        backend.signIn("2025550145")
+        val app = LoggedInApp(backend)
         val dashboard = app.dashboard()
         // The app has set CleverTap's inbox up; CleverTap hands it the messages its server sends.
         val core = CleverTapAPI.getDefaultInstance(RuntimeEnvironment.getApplication())!!.coreState
