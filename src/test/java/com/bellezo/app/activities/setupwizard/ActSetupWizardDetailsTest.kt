@@ -1,12 +1,17 @@
 package com.bellezo.app.activities.setupwizard
 
-import android.content.Intent
+import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.bellezo.app.R
+import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.OnboardingFlowTest
 import com.bellezo.app.activities.setting.ActAlertScreen
-import com.bellezo.app.framework.SetupWizardData
-import com.bellezo.app.helper.Constant
+import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,19 +20,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.PrefsHelper
+import org.robolectric.shadows.ShadowDialog
+import unnamed.BuddiesMapFragment
+import unnamed.CalendarReminderFragment
 import unnamed.PermissionSetupSheet
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.bellezo.app.activities.application.App
+import unnamed.PrefsHelper
 
 /**
- * Job 55: a checklist step's "Setup" opens the setting it explains; the permission sheet lists the
- * steps that grant the one permission missing.
+ * Job 55: the Safety tab's calendar row of a user who never gave calendar access opens its set-up
+ * step, whose Continue asks for the calendar and opens the setting it explains; SOS on the map
+ * without location all the time shows the sheet of the steps that grant it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSetupWizardDetailsTest {
@@ -37,34 +42,32 @@ class ActSetupWizardDetailsTest {
     @After fun stop() = backend.close()
 
     @Test
-    fun speedAlertStepOpensSpeedingAlertSettings() {
-        val data = SetupWizardData()
-        data.title = "High speed alerts"
-        data.description = "Get warned when driving too fast"
-        data.setupWizardType = Constant.SetupWizardType.HIGH_SPEED_ALERTS
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActSetupWizardDetails::class.java).putExtra("data", data)
-        val wizard = Robolectric.buildActivity(ActSetupWizardDetails::class.java, intent).setup().get()
-        wizard.findViewById<View>(R.id.lnrContinue).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(wizard).nextStartedActivity
-        assertEquals(ActAlertScreen::class.java.name, next?.component?.className)
-        assertEquals("SPEEDING_ALERT", next?.getStringExtra("type"))
+    fun calendarStepAsksForTheCalendarAndOpensTheMeetings() {
+        val wizard = Screens.tap(Screens.dashboard(R.id.lnrBeforeTrip), R.id.lnrCalendarAlerts) as ActSetupWizardDetails
+        assertEquals("Sync Calendar to Get Started", wizard.findViewById<TextView>(R.id.txtSetup).text.toString())
+        val meetings = Screens.follow {
+            wizard.findViewById<View>(R.id.lnrContinue).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(shadowOf(wizard).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_CALENDAR))
+            OnboardingFlowTest.grantAsked(wizard)
+        } as ActAlertScreen
+        assertEquals(CalendarReminderFragment::class.java, meetings.supportFragmentManager.findFragmentById(R.id.fragContainer)?.javaClass)
         assertTrue(wizard.isFinishing)
-        // A free plan opens the settings without turning the alert on.
-        assertFalse(PrefsHelper.getBoolean("velretor.com.blellibrary.SPEED_ALERT_ENABLE", false))
+        // A free plan syncs the calendar without turning the reminders on.
+        assertFalse(PrefsHelper.getBoolean("IS_CALENDAR_REMINDER_ALERTS", true))
     }
 
     @Test
-    fun permissionSheetListsTheStepsForLocation() {
-        val data = SetupWizardData()
-        data.setupWizardType = Constant.SetupWizardType.HIGH_SPEED_ALERTS
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActSetupWizardDetails::class.java).putExtra("data", data)
-        val wizard = Robolectric.buildActivity(ActSetupWizardDetails::class.java, intent).setup().get()
+    fun sosWithoutLocationAllTheTimeListsTheStepsThatGrantIt() {
         // Location is allowed while in use, not all the time.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        val sheet = PermissionSetupSheet().apply { permissionConsider = App.PermissionConsider.LOCATION }
-        sheet.show(wizard.supportFragmentManager, PermissionSetupSheet::class.java.name)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val dashboard = Screens.dashboard(R.id.lnrBuddies)
+        dashboard.findViewById<View>(R.id.imgSos).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = dashboard.supportFragmentManager.findFragmentByTag(ActDashboard.BUDDIES_TAG) as BuddiesMapFragment
+        val sheet = map.childFragmentManager.findFragmentByTag(PermissionSetupSheet::class.java.name) as PermissionSetupSheet
         val steps = sheet.requireView().findViewById<RecyclerView>(R.id.rcvPermissionSetting)
         assertTrue(steps.childCount > 0)
         assertTrue((steps.getChildAt(0) as TextView).text.startsWith("1. "))
