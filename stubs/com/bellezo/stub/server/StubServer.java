@@ -909,6 +909,15 @@ public final class StubServer {
         if ("getReportedIssues".equals(name)) {
             return ok(list(userId, "issues"));
         }
+        if ("reviewIssue".equals(name)) {
+            // Not the app's: staff at the backend review a user's report (id), giving its status and
+            // what they found (road_property_id: the speed limits of its roads), as the app's sync reads them.
+            JsonObject issue = find(userId, "issues", "id", str(in, "id"));
+            if (issue != null) {
+                in.keySet().forEach(key -> issue.add(key, in.get(key)));
+            }
+            return issue == null ? null : ok(issue);
+        }
         if ("createAlarm".equals(name)) {
             JsonObject alarm = in.deepCopy();
             alarm.addProperty("id", "a" + ids.incrementAndGet());

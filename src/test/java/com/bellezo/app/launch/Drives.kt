@@ -27,6 +27,7 @@ import unnamed.DashboardFragment
 import unnamed.GeofenceHelper
 import unnamed.LocationTracker
 import unnamed.NotificationHelper2
+import unnamed.ReportedIssueSyncer
 import unnamed.ScoAudioManager
 import unnamed.TripController
 import unnamed.TripDriveScoreManager
@@ -53,6 +54,7 @@ class Drives(paid: Boolean = false, val backend: Backend = Backend(), phone: Str
         SocketHelper.instance = null; TripController.instance = null; TripTtsManager.instance = null; LocationTracker.instance = null
         TripSosEventManager.instance = null; TripDriveScoreManager.instance = null; TripEventDispatcher.instance = null
         NotificationHelper2.instance = null; TtsManager.instance = null; ScoAudioManager.instance = null; GeofenceHelper.instance = null
+        ReportedIssueSyncer.instance = null
         // Dana (or [name]) signs in and names herself on the profile screen (on the paid plan if [paid]).
         userId = backend.signIn(phone, name, paid)
         val app = RuntimeEnvironment.getApplication()

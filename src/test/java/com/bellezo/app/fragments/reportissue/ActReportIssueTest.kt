@@ -18,33 +18,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.ReportedIssueSyncer
 
 /**
  * Job 45: reporting an issue with one of my drives goes on from the issue list to the chosen issue's form;
- * the one tapped is the one Next carries, and the report reaches the backend. The reports' outcome
- * comes back through ReportedIssueSyncer, which stores the reported speed limits.
+ * the one tapped is the one Next carries, and the report reaches the backend. Its review comes back
+ * through ReportedIssueSyncer, which stores the reported speed limits.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActReportIssueTest {
     @Test
-    fun reportedIssuesSyncStoresTheirSpeedLimits() = Backend().use { backend ->
-        val userId = backend.login()
-        // The backend holds a reviewed report: road property 77's speed limit is 45.
-        backend.call("reportIssue", JsonObject().apply {
-            addProperty("user_id", userId); addProperty("status", "1")
-            addProperty("road_property_id", """[{"id":"77","speedLimits":45}]""")
-        })
-        ReportedIssueSyncer.instance = null
-        val syncer = ReportedIssueSyncer.getInstance()
-        syncer.startSync()
-        assertTrue(Backend.waitFor { !syncer.syncing })
-        val stored = App.instance.tripDatabase.getReportedSpeedLimitDBDao().queryAll().map { it as ReportedSpeedLimit }
-        assertEquals(45, stored.single { it.id == "77" }.speedLimits)
-    }
-
-    @Test
-    fun aReportedIssueReachesTheBackend() {
+    fun aReportedIssueOnceReviewedSyncsItsSpeedLimits() {
         // A drive of this week on the paid plan, as the trip detection records it, opened from the Drives tab.
         val drives = Drives(paid = true)
         drives.drive(40.0, -74.0)
@@ -66,10 +49,21 @@ class ActReportIssueTest {
         assertTrue(report.isFinishing)
         // Its answer goes back to the drive screen, which sends the report.
         shadowOf(drive).receiveResult(open, shadowOf(report).resultCode, shadowOf(report).resultIntent)
+        var sent: JsonObject? = null
         assertTrue(Backend.waitFor {
-            drives.backend.call("getReportedIssues", JsonObject().apply { addProperty("user_id", drives.userId) })!!.getAsJsonArray("data")
-                .any { it.asJsonObject.get("title")?.asString?.endsWith(chosen.title!!) == true }
+            sent = drives.backend.call("getReportedIssues", JsonObject().apply { addProperty("user_id", drives.userId) })!!.getAsJsonArray("data")
+                .map { it.asJsonObject }.firstOrNull { it.get("title")?.asString?.endsWith(chosen.title!!) == true }
+            sent != null
         })
+        // Staff at the backend review it: road property 77's speed limit is 45. The app syncs the
+        // reviewed reports as the user logs in (and its socket connects) and keeps their speed limits.
+        drives.backend.call("reviewIssue", JsonObject().apply {
+            addProperty("user_id", drives.userId); addProperty("id", sent!!.get("id").asString); addProperty("status", "1")
+            addProperty("road_property_id", """[{"id":"77","speedLimits":45}]""")
+        })
+        Backend.phoneLogin("5550100")
+        val limits = App.instance.tripDatabase.getReportedSpeedLimitDBDao()
+        assertTrue(Backend.waitFor { limits.queryAll().any { (it as ReportedSpeedLimit).id == "77" && it.speedLimits == 45 } })
         drives.backend.close()
     }
 }
