@@ -904,6 +904,9 @@ public final class StubServer {
             return ok(trips);
         }
         if ("reportTrip".equals(name) || "reportIssue".equals(name) || "fetchLocationDetails".equals(name)) {
+            if ("reportTrip".equals(name) && !in.has("status")) {
+                in.addProperty("status", "0"); // a reported trip is pending until staff review it
+            }
             return ok(stored(userId, "issues", in));
         }
         if ("getReportedIssues".equals(name)) {
