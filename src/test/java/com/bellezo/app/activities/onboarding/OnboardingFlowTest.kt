@@ -330,13 +330,13 @@ class OnboardingFlowTest {
         }
     }
 
-    /** The phone's contacts as Android's contacts provider answers them: Bob and Ann, with their numbers. */
+    /** The phone's contacts as Android's contacts provider answers them: Bob and Ann, with their numbers; a row's Uri (its id last) names one. */
     class PhoneContacts : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
             MatrixCursor(projection).apply {
-                addRow(projection!!.map { mapOf(Phone.CONTACT_ID to 1L, Phone.DISPLAY_NAME to "Bob", Phone.NUMBER to "201 555 0123")[it] })
-                addRow(projection.map { mapOf(Phone.CONTACT_ID to 2L, Phone.DISPLAY_NAME to "Ann", Phone.NUMBER to LoggedInApp.ANN_PHONE)[it] })
+                listOf(mapOf(Phone.CONTACT_ID to 1L, Phone.DISPLAY_NAME to "Bob", Phone.NUMBER to "201 555 0123"), mapOf(Phone.CONTACT_ID to 2L, Phone.DISPLAY_NAME to "Ann", Phone.NUMBER to LoggedInApp.ANN_PHONE))
+                    .filter { uri.lastPathSegment?.toLongOrNull() in listOf(null, it[Phone.CONTACT_ID]) }.forEach { row -> addRow(projection!!.map { row[it] }) }
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null

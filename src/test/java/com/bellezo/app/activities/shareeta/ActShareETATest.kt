@@ -1,7 +1,12 @@
 package com.bellezo.app.activities.shareeta
 
 import android.Manifest
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,7 +17,7 @@ import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
-import com.bellezo.app.framework.AddContactManuallyData
+import com.bellezo.app.activities.onboarding.OnboardingFlowTest
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -22,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,14 +92,17 @@ class ActShareETATest {
         // The drive there from where the device is takes a time.
         assertTrue(app.waitFor { screen.findViewById<TextView>(R.id.txtETATime).text.isNotEmpty() })
 
-        // The contact the phone's contact picker hands back (ResultHandler kind 1) is looked up first.
-        val contact = AddContactManuallyData()
-        contact.contact = "+15550007"; contact.name = "Ann"
-        ActShareETA.shareEtaWithContact(screen, contact)
+        // The contact row opens the phone's contact picker; the contact picked there (Bob, who does
+        // not use the app) is looked up first.
+        Robolectric.buildContentProvider(OnboardingFlowTest.PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+        screen.findViewById<View>(R.id.lnrContactSelect).performClick()
+        val pick = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(Phone.CONTENT_URI, 1)))
         assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         assertEquals("Share Using OtoZen App", dialog.titleView.text.toString())
-        assertTrue(dialog.contentView!!.text.toString(), dialog.contentView!!.text.startsWith("Ann is "))
+        assertTrue(dialog.contentView!!.text.toString(), dialog.contentView!!.text.startsWith("Bob is not "))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(screen.isFinishing)
         // Shared by SMS: the share reaches the backend, and the screen closes.
