@@ -17,6 +17,9 @@ public final class OtoMessageHandler {
      */
     public static void updateMessageStatus(OtoMessageResponse response, String status, boolean notify) {
         response.status = status;
+        // The message as it was handed to the speech (App.otoMessages) takes the status too.
+        int handed = App.otoMessages.indexOf(response);
+        if (handed >= 0) App.otoMessages.get(handed).status = status;
         if (notify) {
             SocketHelper.getInstance().emit("change-message-status", App.gson.toJson(response), new ActionCallback(response, 3));
         }

@@ -339,7 +339,6 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
     /** The messages sent while this phone was away (the socket's add-user answer) are played as they come. */
     fun processOtoMessages(json: String) {
         val messages: ArrayList<OtoMessageResponse>? = gson.fromJson(json, OtoMessageResponseListType().type)
-        hasUnplayedOtoMessage = !messages.isNullOrEmpty()
         messages?.forEach { playOtoMessage(it) }
     }
 
@@ -443,8 +442,12 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         @JvmField
         var cachedResults: Any? = null
 
+        /** The messages handed to the driver's speech; any not played yet (status "2" is played) is marked on the safety tab. */
         @JvmField
-        var hasUnplayedOtoMessage: Boolean = false
+        val otoMessages: MutableList<OtoMessageResponse> = java.util.concurrent.CopyOnWriteArrayList()
+
+        val hasUnplayedOtoMessage: Boolean
+            get() = otoMessages.contains(OtoMessageResponse().also { it.isUnPlayedAudioMessagesAvailable = true; it.status = "2" })
 
         @JvmField
         var isOtherSOSActiveAlertShowing: Boolean = false
@@ -1143,9 +1146,10 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         @JvmStatic
         fun playOtoMessage(response: Any?) {
             if (response == null) return
-            hasUnplayedOtoMessage = true
             eventBus.post(response)
             val message = response as OtoMessageResponse
+            otoMessages.remove(message)
+            otoMessages.add(message)
             val handler = OtoMessageHandler().also { it.currentMessage = message }
             if (message.messageType == "1") {
                 AudioDownloadTask(handler, message).execute(*arrayOf(message.message))

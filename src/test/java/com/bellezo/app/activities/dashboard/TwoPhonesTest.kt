@@ -86,6 +86,10 @@ class TwoPhonesTest {
         // Her family is Max.
         val hers = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         assertTrue(Backend.waitFor { map(hers).buddyList.any { it.contact.endsWith("2025550100") } })
+        // Played, the message no longer waits: her safety tab shows no unplayed-message mark.
+        hers.findViewById<View>(R.id.lnrBeforeTrip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, hers.findViewById<View>(R.id.imgAudioMessages).visibility)
 
         // Max's phone: once its socket has connected (its login starts the connection), the message
         // screen asks for the statuses and shows it played.
