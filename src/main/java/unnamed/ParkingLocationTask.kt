@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.bellezo.app.activities.application.App
-import com.bellezo.app.framework.choosedestinationlocation.LocationClassResponse
+import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 
 /**
- * The parked-car place of the family map (BuddiesMapFragment.updateDestinationMarkers): the saved
- * place of location type "10" is looked up, and when openScreen is set (a parking push) its park
- * screen is opened. Written from callers.
+ * The parked car of the family map (BuddiesMapFragment.updateDestinationMarkers): the end of the
+ * user's last ended drive is handed to TripActionTask on the main thread, which marks it "Last
+ * Parked" on the map, or opens its park screen (openScreen, a parking push). Written from callers.
  */
 class ParkingLocationTask(
     @JvmField val fragment: BuddiesMapFragment,
@@ -18,12 +18,7 @@ class ParkingLocationTask(
 ) : Runnable {
 
     override fun run() {
-        val places = ArrayList<LocationClassResponse?>()
-        places.addAll(App.getFixedLocation().myLocation)
-        places.addAll(AppUtils.getUntypedLocations())
-        val park = places.firstOrNull { it?.location_type == "10" } ?: return
-        if (openScreen && context != null) {
-            Handler(Looper.getMainLooper()).post { BuddiesMapFragment.openFavoritePlace(context, park) }
-        }
+        val last = App.instance.tripDatabase.myTripOtoZenDao.queryTripsByDriver(App.getUserId()).firstOrNull() as MyTripOtozenResponse? ?: return
+        Handler(Looper.getMainLooper()).post(TripActionTask(fragment, last, openScreen, context))
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for the Google Maps renderer of Google Play services (not on this host): a GoogleMap that keeps markers, polylines, circles, map type and camera, and fires its callbacks (snapshots are blank).
+// Stand-in for the Google Maps renderer of Google Play services (not on this host): a GoogleMap that keeps markers, polylines, circles, map type and camera, and fires its callbacks, a tap on a marker too (snapshots are blank).
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -17,11 +18,13 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.internal.zzav;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
@@ -52,6 +55,7 @@ public final class StandInMaps implements InvocationHandler {
     public final GoogleMap map;
 
     private final Map<Class<?>, Object> listeners = new HashMap<>();
+    private final List<zzah> markerDelegates = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     // The map's view: the camera target shows at its centre, as on Google's map.
     private Supplier<View> view;
@@ -66,7 +70,26 @@ public final class StandInMaps implements InvocationHandler {
         final StandInMaps standIn = new StandInMaps();
         standIn.view = view;
         last = standIn;
-        standIn.handler.post(() -> callback.onMapReady(standIn.map));
+        standIn.handler.post(() -> {
+            View v = view.get();
+            if (v != null) v.setOnTouchListener(standIn::touched);
+            callback.onMapReady(standIn.map);
+        });
+    }
+
+    /** A tap where a marker shows goes to the marker click listener, the marker added last on top. */
+    private boolean touched(View v, MotionEvent e) {
+        Object listener = listeners.get(zzav.class);
+        if (e.getAction() != MotionEvent.ACTION_UP || listener == null) return false;
+        for (int i = markerDelegates.size() - 1; i >= 0; i--) {
+            zzah marker = markerDelegates.get(i);
+            Point at = map.getProjection().toScreenLocation(new Marker(marker).getPosition());
+            if (Math.abs(at.x - e.getX()) <= 24 && Math.abs(at.y - e.getY()) <= 24) {
+                call(listener, zzav.class, "zzb", marker);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Camera updates and marker icons are made by factories the renderer normally installs. */
@@ -94,7 +117,9 @@ public final class StandInMaps implements InvocationHandler {
     public Object invoke(Object p, Method m, Object[] args) {
         switch (m.getName()) {
             case "addMarker":
-                return element(zzah.class, markers, args[0], markerProperties((MarkerOptions) args[0]));
+                zzah marker = (zzah) element(zzah.class, markers, args[0], markerProperties((MarkerOptions) args[0]));
+                markerDelegates.add(marker);
+                return marker;
             case "addPolyline":
                 return element(zzap.class, polylines, args[0], polylineProperties((PolylineOptions) args[0]));
             case "addCircle":
@@ -103,6 +128,7 @@ public final class StandInMaps implements InvocationHandler {
                 return element(zzl.class, circles, args[0], circle);
             case "clear":
                 markers.clear();
+                markerDelegates.clear();
                 polylines.clear();
                 circles.clear();
                 return null;
@@ -250,6 +276,7 @@ public final class StandInMaps implements InvocationHandler {
             if (type == zzah.class && name.equals("zzo") || type == zzap.class && name.equals("zzp")
                     || type == zzl.class && name.equals("zzn")) {
                 list.remove(opts);
+                markerDelegates.remove(p);
                 return null;
             }
             if (type == zzah.class && (name.equals("zzD") || name.equals("zzn"))) {

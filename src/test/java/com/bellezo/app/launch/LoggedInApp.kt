@@ -233,11 +233,11 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A finger's tap on [view], where it shows on its screen; the map takes it once the finger has been up half a second (on the wall clock too). */
-    fun tap(view: View) {
+    /** A finger's tap on [view] (at [dx], [dy] in it), where it shows on its screen; the map takes it once the finger has been up half a second (on the wall clock too). */
+    fun tap(view: View, dx: Int = view.width / 2, dy: Int = view.height / 2) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = (at[0] + view.width / 2).toFloat()
-        val y = (at[1] + view.height / 2).toFloat()
+        val x = (at[0] + dx).toFloat()
+        val y = (at[1] + dy).toFloat()
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
