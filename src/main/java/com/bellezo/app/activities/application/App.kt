@@ -442,7 +442,11 @@ class App : Application(), Configuration.Provider, DisplayUnitListener {
         @JvmField
         var cachedResults: Any? = null
 
-        /** The messages handed to the driver's speech; any not played yet (status "2" is played) is marked on the safety tab. */
+        /**
+         * The messages handed to the driver's speech; any not played yet (status "2" is played) is
+         * marked on the safety tab. The probe asks OtoMessageResponse's own rule: with
+         * isUnPlayedAudioMessagesAvailable set, it equals any message whose status differs from its own.
+         */
         @JvmField
         val otoMessages: MutableList<OtoMessageResponse> = java.util.concurrent.CopyOnWriteArrayList()
 
