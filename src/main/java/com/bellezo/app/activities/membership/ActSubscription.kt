@@ -156,8 +156,6 @@ class ActSubscription : ActBase() {
         findViewById<RecyclerView>(R.id.rcvBuddy).setAdapter(buddyAdapter)
         FentenoHelper.getInstance()
             .getAllProducts(CallbackHolder(this, 13), false)
-        // The plan as the store's subscription gives it, or, with none, as the login answer did.
-        FentenoHelper.getInstance().addStatusHandler(SubscriptionStatusHandler(this, 3))
 
         // Needs the adapters created above, because populateMemberData force-unwraps them.
         populateMemberData()

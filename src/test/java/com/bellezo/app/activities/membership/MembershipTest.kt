@@ -23,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 64, 65: the profile tab's plan card opens the paywall (ActFentenoNew) on the free plan, and
  * on a paid plan the manage-plan screen (ActSubscription), which lists the family members who can
- * share it, and its members to add or remove, and the plan's name, members and renewal; job 66: its purchaser goes from there to cancel, and on to the reasons sheet, where a
- * tapped reason is marked and lets the user submit a cancel that reaches the backend.
+ * share it, and its members to add or remove; job 66: its purchaser goes from there to cancel, and on to the reasons sheet, where a
+ * tapped reason is marked and lets the user submit a cancel that reaches the backend; told of the cancel, the manage-plan
+ * screen shows the plan's name, members and renewal.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
@@ -73,6 +74,20 @@ class MembershipTest {
         assertEquals(listOf("Ann", "Add"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.txtBuddyName).text.toString() })
     }
 
+    /** From the plan screen, as its purchaser cancels: manage, cancel, "Cancel anyway", and on the reasons sheet "Too expensive" tapped. */
+    private fun reasonTapped(plan: ActSubscription): unnamed.CancelSubReasonDialog {
+        val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
+        val activity = Screens.tap(share, R.id.txtCancelMembership) as ActCancelSubscription
+        activity.findViewById<android.view.View>(R.id.txtCancelAnyway).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(unnamed.CancelSubReasonDialog::class.java.name) as unnamed.CancelSubReasonDialog
+        val reasons = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        assertEquals("Too expensive", reasons.getChildAt(4).findViewById<android.widget.TextView>(R.id.txtOptionTitle).text.toString())
+        reasons.getChildAt(4).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return sheet
+    }
+
     @Test
     fun purchaserCancelsFromThePlanCardWithAMarkedReason() {
         // The store's sale of a plan, as the backend learns of it (billing answers unpaid here); the
@@ -83,16 +98,9 @@ class MembershipTest {
             addProperty("purchase_source", "2")
         })
         backend.signIn("5550100")
-        val plan = planCard() as ActSubscription
-        val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
-        val activity = Screens.tap(share, R.id.txtCancelMembership) as ActCancelSubscription
-        activity.findViewById<android.view.View>(R.id.txtCancelAnyway).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag(unnamed.CancelSubReasonDialog::class.java.name) as unnamed.CancelSubReasonDialog
+        val sheet = reasonTapped(planCard() as ActSubscription)
+        val activity = sheet.requireActivity()
         val reasons = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        assertEquals("Too expensive", reasons.getChildAt(4).findViewById<android.widget.TextView>(R.id.txtOptionTitle).text.toString())
-        reasons.getChildAt(4).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.VISIBLE, reasons.getChildAt(4).findViewById<android.view.View>(R.id.imgOptionSelection).visibility)
         assertTrue(sheet.binding!!.txtSubmit.isSelected)
         // A plan bought on the web is cancelled at the backend, and the web plan's last step follows.
@@ -103,7 +111,7 @@ class MembershipTest {
     }
 
     @Test
-    fun aceablePlanShowsItsNameMembersAndRenewalDate() {
+    fun aceablePlanShowsItsNameMembersAndRenewalDateOnceCancelledAtAceable() {
         // A plan the Aceable course gives: the login answer carries its renewal date.
         val userId = backend.login()
         backend.call("updatePurchase", JsonObject().apply {
@@ -111,11 +119,19 @@ class MembershipTest {
             addProperty("purchase_source", "3"); addProperty("next_renewal_date", "2030-06-15")
         })
         backend.signIn("5550100")
-        // The profile tab's plan card gives the date, and so does the plan screen it opens: the
-        // 15th (the 14th west of UTC, as the date is read in UTC).
+        // The profile tab's plan card gives the date: the 15th (the 14th west of UTC, as the date is read in UTC).
         val tab = profileTab()
         assertTrue(tab.findViewById<android.widget.TextView>(R.id.txtCurrentPlan).text.startsWith("Jun 1"))
+        // The plan screen names the plan once the store's products are in (billing answers none).
         val plan = planCard(tab) as ActSubscription
+        assertEquals("", plan.findViewById<android.widget.TextView>(R.id.txtUserPlan).text.toString())
+        // Its cancel goes on to Aceable's page; told of it, the plan screen shows the plan the login gave.
+        val sheet = reasonTapped(plan)
+        val cancel = sheet.requireActivity()
+        sheet.binding!!.txtSubmit.performClick()
+        assertTrue(Backend.waitFor { shadowOf(cancel).peekNextStartedActivity() != null })
+        val aceable = Robolectric.buildActivity(ActCancelAceableSubscription::class.java, shadowOf(cancel).nextStartedActivity).setup().get()
+        aceable.findViewById<android.view.View>(R.id.txtDone).performClick()
         assertTrue(Backend.waitFor { plan.findViewById<android.view.View>(R.id.txtNextRenewal).visibility == android.view.View.VISIBLE })
         assertTrue(plan.findViewById<android.widget.TextView>(R.id.txtNextRenewal).text.startsWith("Jun 1"))
         assertEquals("Monthly Family Plan", plan.findViewById<android.widget.TextView>(R.id.txtUserPlan).text.toString())
