@@ -118,10 +118,10 @@ class BuddyFragmentTask(@JvmField val fragment: BuddiesMapFragment, @JvmField va
                 )
                 fragment.profileImage!!.visibility = View.GONE
                 fragment.firstLetterText!!.visibility = View.VISIBLE
-                // The first letter is shown by default (none while the user has no name yet: one
-                // signed in who left the profile screen).
+                // The first letter is shown by default. name must be non-null and non-empty here,
+                // or this line throws.
                 fragment.firstLetterText!!.text =
-                    "" + fragment.myBuddyData!!.name!!.take(1)
+                    "" + fragment.myBuddyData!!.name!![0].toString()
                 // With no stored profile pic the letter stays. Otherwise the image is made visible
                 // and loaded at 500 x 500.
                 if (!fragment.myBuddyData?.buddyProfilePic.isNullOrEmpty()) {

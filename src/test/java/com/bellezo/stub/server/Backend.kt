@@ -61,7 +61,7 @@ class Backend : Closeable {
      * of the family plan is recorded at the backend first (billing answers unpaid here) and the
      * login gives the user the paid plan. Returns the user id.
      */
-    fun signIn(phone: String, name: String? = null, paid: Boolean = false): String {
+    fun signIn(phone: String, name: String? = NAME, paid: Boolean = false): String {
         if (paid) {
             val id = phoneLogin(phone, name)
             call("updatePurchase", JsonObject().apply { addProperty("user_id", id); addProperty("plan_code", "premium_2_m"); addProperty("membership_type", "1") })
@@ -83,9 +83,10 @@ class Backend : Closeable {
          * The app's phone login, as a user does it on a phone of their own: number, the code the
          * Firebase stand-in logs, verify; the app logs in to the backend, stores the user and
          * connects its socket. A user with no name yet types [name] on the profile screen the
-         * login opens. Returns the user id; the screens the login asked for are not started.
+         * login opens (null: stays there). Returns the user id; the screens the login asked for are
+         * not started.
          */
-        fun phoneLogin(phone: String, name: String? = null): String {
+        fun phoneLogin(phone: String, name: String? = NAME): String {
             // Another phone: its own socket.
             SocketHelper.instance?.disconnect()
             SocketHelper.instance = null
@@ -131,6 +132,9 @@ class Backend : Closeable {
             }
             return false
         }
+
+        /** The name a new user types on the profile screen, unless a test gives another. */
+        const val NAME = "Dana Lee"
 
         /** The screen the last [phoneLogin]'s login answer opened (its intent), before any profile step. */
         var opened: Intent? = null

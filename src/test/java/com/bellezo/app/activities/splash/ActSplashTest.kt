@@ -1,7 +1,7 @@
 package com.bellezo.app.activities.splash
 
 import android.os.Looper
-import com.bellezo.app.activities.dashboard.ActDashboard
+import com.bellezo.app.activities.onboarding.ActOnBoardingResume
 import com.bellezo.app.activities.welcome.ActWelComeScreen
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
@@ -14,7 +14,8 @@ import java.time.Duration
 
 /**
  * Job 1, the start: the splash hands off one second after it shows, to the welcome screen for a
- * new user and to the dashboard for a logged-in one.
+ * new user and to the onboarding's resume screen for one who signed in and has not finished it
+ * (to the dashboard once it is over: OnboardingFlowTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ActSplashTest {
@@ -30,10 +31,11 @@ class ActSplashTest {
     }
 
     @Test
-    fun loggedInUserGoesToDashboard() {
+    fun signedInUserResumesOnboarding() {
         Backend().use { backend ->
+            // Signed in and named on the profile step; the persona step is still to come.
             backend.login()
-            assertEquals(ActDashboard::class.java.name, nextScreen())
+            assertEquals(ActOnBoardingResume::class.java.name, nextScreen())
         }
     }
 }

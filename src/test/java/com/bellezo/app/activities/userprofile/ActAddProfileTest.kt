@@ -20,7 +20,7 @@ class ActAddProfileTest {
     @Test
     fun doneSavesProfileAndOpensPersona() = Backend().use { backend ->
         // A new user signed in with the phone code: the login leaves them on the profile screen.
-        val userId = backend.signIn("2025550143")
+        val userId = backend.signIn("2025550143", name = null)
         val act = Robolectric.buildActivity(ActAddProfile::class.java).setup().get()
         act.edtName.setText("sam lee")
         act.edtEmail.setText("sam@example.com")
