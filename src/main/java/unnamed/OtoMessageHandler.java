@@ -25,9 +25,13 @@ public final class OtoMessageHandler {
         }
     }
 
-    /** The spoken message is done, so the trip controller no longer points at its handler. */
+    /**
+     * A spoken message is done. The trip controller points at the handler of the message handed last; it lets go
+     * once that message is played, so the messages queued before it are each reported played too.
+     */
     public static void finishMessage() {
-        TripController.getInstance().setListener(null);
+        OtoMessageHandler handler = TripController.getInstance().getListener();
+        if (handler != null && "2".equals(handler.currentMessage.status)) TripController.getInstance().setListener(null);
     }
 
     /** A message whose audio could not be fetched is not spoken. */

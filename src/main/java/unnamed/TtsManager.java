@@ -44,8 +44,8 @@ public final class TtsManager implements TextToSpeech.OnInitListener {
             if (instance == null) {
                 instance = new TtsManager(context);
             } else {
-                io.reactivex.functions.Action callback3 = () -> { };
-                new AsyncTask2(callback3, 0).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
+                // The engine is already made: SwitchableCallback's run waits until it is ready and speaks the new message.
+                new AsyncTask2(new SwitchableCallback(11), 1).subscribeOn(SemaphoreConstants.TAKEN_SCHEDULER).subscribe();
             }
 
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellezo.app.R
 import com.bellezo.app.activities.otomesssage.ActNewOtoTell
+import com.bellezo.app.activities.otomesssage.TextMessageBottomSheet
 import com.bellezo.app.launch.Drives
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
@@ -30,8 +31,8 @@ import java.util.Locale
 /**
  * Jobs 22, 26, 38 and 82 between two phones: Ann and Max each sign in through the phone login;
  * what Ann's phone sends (her name, a drive with its place) reaches Max's family map and drives
- * through the stand-in backend, and a message from Max's phone reaches hers over the socket; once
- * her phone has spoken it during her drive, his screen shows it played.
+ * through the stand-in backend, and messages from Max's phone reach hers over the socket; once
+ * her phone has spoken them during her drive, each is played (his screen shows the last he sent).
  */
 @RunWith(RobolectricTestRunner::class)
 class TwoPhonesTest {
@@ -65,34 +66,43 @@ class TwoPhonesTest {
         assertEquals("40.5", seen.latitude)
         assertEquals(drives.trips().single().uuId, seen.UUID)
 
-        // He sends her a quick message from her page.
+        // He sends her two quick messages and a typed one from her page.
         val intent = Intent(RuntimeEnvironment.getApplication(), ActNewOtoTell::class.java)
             .putExtra("data", seen).putExtra("type", "TRIP_SCREEN")
         val chat = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
         val quick = chat.findViewById<RecyclerView>(R.id.rcvDefaultMsg)
         quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
         assertTrue(Backend.waitFor { quick.childCount > 0 && com.bellezo.app.helper.socket.SocketHelper.getInstance().isConnected })
-        quick.getChildAt(0).performClick()
-        chat.findViewById<View>(R.id.txtSend).performClick()
+        for (i in 0..1) {
+            quick.measure(0, 0); quick.layout(0, 0, 1080, 1920)
+            quick.getChildAt(i).performClick()
+            chat.findViewById<View>(R.id.txtSend).performClick()
+        }
+        chat.findViewById<View>(R.id.lnrTypeText).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = (chat.supportFragmentManager.findFragmentByTag(TextMessageBottomSheet::class.java.name) as TextMessageBottomSheet).requireView()
+        sheet.findViewById<TextView>(R.id.edtMessage).text = "See you at six"
+        sheet.findViewById<View>(R.id.imgSendMessage).performClick()
 
-        // Ann's phone again, still driving: her socket's add-user answer holds his message, which her
-        // trip's speech speaks once Android's engine is up, and reports played when it is done.
+        // Ann's phone again, still driving: her socket's add-user answer holds his messages, which her
+        // trip's speech speaks once Android's engine is up, and reports played when each is done.
         backend.signIn("2025550107")
         assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowTextToSpeech.getLastTextToSpeechInstance() != null })
         val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         voice.onInitListener.onInit(TextToSpeech.SUCCESS)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Message from Max Lee, Enjoy the drive", voice.lastSpokenText)
+        assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); voice.spokenTextList.size == 3 })
+        assertEquals("Message from Max Lee, Enjoy the drive", voice.spokenTextList[0])
+        assertEquals("Message from Max Lee, See you at six", voice.spokenTextList[2])
         // Her family is Max.
         val hers = Robolectric.buildActivity(ActDashboard::class.java).setup().get()
         assertTrue(Backend.waitFor { map(hers).buddyList.any { it.contact.endsWith("2025550100") } })
-        // Played, the message no longer waits: her safety tab shows no unplayed-message mark.
+        // Played, no message waits: her safety tab shows no unplayed-message mark.
         hers.findViewById<View>(R.id.lnrBeforeTrip).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, hers.findViewById<View>(R.id.imgAudioMessages).visibility)
 
         // Max's phone: once its socket has connected (its login starts the connection), the message
-        // screen asks for the statuses and shows it played.
+        // screen asks for the statuses and shows the last he sent played.
         backend.signIn("2025550100")
         assertTrue(Backend.waitFor { com.bellezo.app.helper.socket.SocketHelper.getInstance().isConnected })
         val again = Robolectric.buildActivity(ActNewOtoTell::class.java, intent).setup().get()
