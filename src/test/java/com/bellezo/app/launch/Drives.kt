@@ -1,6 +1,7 @@
 package com.bellezo.app.launch
 
 import android.Manifest
+import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
 import android.location.Location
@@ -21,6 +22,7 @@ import com.google.android.gms.location.DetectedActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import com.bellezo.app.helper.socket.SocketHelper
 import com.bellezo.app.proxy.TripSosEventManager
 import unnamed.DashboardFragment
@@ -40,13 +42,15 @@ import java.time.Duration
 
 /**
  * Drives as a phone in a car sees them: Play services reports IN_VEHICLE (PlayServicesFeed), Android
- * starts the trip service the app asks for, and the GPS gives a fix a second, moving east at
+ * starts the trip service the app asks for, lists it as running and destroys it once the app stops
+ * it ([serviceStopped]), and the GPS gives a fix a second, moving east at
  * 15 m/s, then standing. The host has no geocoder, so no fix has an address. What any thread
  * throws meanwhile is kept in [errors].
  */
 class Drives(paid: Boolean = false, val backend: Backend = Backend(), phone: String = "5550100", name: String = "Dana Lee") {
     val errors = ArrayList<Throwable>()
     val userId: String
+    private var service: ServiceController<BelleZoService>? = null
 
     init {
         // A new process: none of the trip detection's singletons of an earlier test's app is left.
@@ -95,6 +99,7 @@ class Drives(paid: Boolean = false, val backend: Backend = Backend(), phone: Str
     /** A drive under way: [seconds] at 15 m/s east from [lat],[lng]; returns where it is. */
     fun driving(lat: Double, lng: Double, seconds: Int): Location {
         val app = RuntimeEnvironment.getApplication()
+        serviceStopped()
         PlayServicesFeed.feedActivityTransition(app, DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER)
         idle(Duration.ZERO)
         // Android creates the service the app started (Robolectric only records the start).
@@ -104,10 +109,24 @@ class Drives(paid: Boolean = false, val backend: Backend = Backend(), phone: Str
             // The service binds to itself; Android hands the connection the binder its onBind returns.
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BelleZoService::class.java), controller.get().binder)
             controller.create().startCommand(0, 1)
+            service = controller
+            shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo().also {
+                it.service = ComponentName(app, BelleZoService::class.java) }))
         }
         var at = fix(lat, lng, 0f)
         repeat(seconds) { at = fix(at.latitude, at.longitude + 15.0 / (111_320.0 * Math.cos(Math.toRadians(at.latitude))), 15f) }
         return at
+    }
+
+    /** Whether no trip service runs: Android destroys the one the app stopped, and lists it no more. */
+    fun serviceStopped(): Boolean {
+        val app = RuntimeEnvironment.getApplication()
+        if (generateSequence { shadowOf(app).nextStoppedService }.toList().any { it.component?.className == BelleZoService::class.java.name }) {
+            service?.destroy()
+            service = null
+            shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf())
+        }
+        return service == null
     }
 
     /** The user's drive [uuid] as the user opens it: the Drives tab, then its row. */
@@ -143,5 +162,8 @@ class Drives(paid: Boolean = false, val backend: Backend = Backend(), phone: Str
         return l
     }
 
-    private fun idle(d: Duration) = shadowOf(Looper.getMainLooper()).idleFor(d)
+    private fun idle(d: Duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(d)
+        serviceStopped()
+    }
 }

@@ -1,11 +1,14 @@
 package com.bellezo.app.service
 
 import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
+import com.bellezo.app.R
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.helper.socket.SocketHelper
 import com.bellezo.app.launch.Drives
+import com.bellezo.app.launch.Screens
 import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DashboardFragment
+import unnamed.TripListFragment
 
 /**
  * Job 79: at a drive's end the drive score sync starts its foreground service ("Drive score sync
@@ -41,6 +46,28 @@ class DSOrTripEndSyncUpServiceTest {
         // The user opens the app.
         Robolectric.buildActivity(ActDashboard::class.java).setup()
         assertTrue(Backend.waitFor { drives.trips().single().isDSOrTripEndFailed == 0 })
+        drives.backend.close()
+    }
+
+    /**
+     * Jobs 78, 79, 83: at a drive's end the app stops the trip service and Android destroys it; the
+     * next drive starts it anew and is recorded, notified and sent as the first one was.
+     */
+    @Test
+    fun driveAfterTheTripServiceStoppedIsRecordedAndSent() {
+        val drives = Drives()
+        val end = drives.drive(40.0, -74.0)
+        assertTrue(Backend.waitFor { drives.serviceStopped() })
+        drives.drive(end.latitude, end.longitude)
+        assertTrue(Backend.waitFor { drives.serviceStopped() && drives.trips().count { it.isSnapCompleted } == 2 })
+        val manager = App.instance.getSystemService(NotificationManager::class.java)
+        assertEquals(2, shadowOf(manager).allNotifications.count { shadowOf(it).contentTitle == "\u2705 Drive complete, Dana!" })
+        // The first drive was sent to the backend's trip end once the next drive connected the
+        // socket; the second waits for the user to open the app, and its Drives tab lists both.
+        assertTrue(Backend.waitFor { drives.trips().map { it.isDSOrTripEndFailed } == listOf(0, 1) })
+        val tab = Screens.dashboard(R.id.lnrMyTrip).supportFragmentManager.findFragmentByTag("MY_TRIP FRAGMENT") as DashboardFragment
+        assertTrue(Backend.waitFor { tab.childFragmentManager.fragments.filterIsInstance<TripListFragment>().firstOrNull()?.tripAdapter?.trips?.size == 2 })
+        assertTrue(Backend.waitFor { drives.trips().all { it.isDSOrTripEndFailed == 0 } })
         drives.backend.close()
     }
 }
