@@ -806,9 +806,14 @@ public final class AppUtils {
 
     // ---- buddy location state ----
 
-    /** A buddy shares location when visible and not hidden. */
+    /**
+     * A buddy shares where she drives: she lets the user see her (her location permission to him is
+     * not none), is not hidden, and is on a drive (busy mode "0", which a trip's start sets); the
+     * callers show her drive's position with the car badge and warn before calling her.
+     */
     public static boolean isLocationSharable(GetBuddyData buddy) {
-        return buddy != null && !"1".equals(buddy.isGoInvisible) && "1".equals(buddy.visibleStatus);
+        return buddy != null && !"1".equals(buddy.isGoInvisible)
+                && !"0".equals(buddy.buddyLocationPermissionByBuddyClass.locationPermissionStatus) && "0".equals(buddy.busyMode);
     }
 
     public static boolean isLocationSharable(String shareState) {

@@ -59,7 +59,7 @@ class BuddiesMapFragmentTest {
      * over her own socket.
      */
     private fun sharesHerLiveLocation(app: LoggedInApp, id: String, latitude: String, longitude: String) {
-        app.postAs(id, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","visible_status":"1","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
+        app.postAs(id, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
         val socket = IO.socket(app.server.socketUrl(), IO.Options().apply { query = "userId=$id" }).connect()
         socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0" }.toString())
         assertTrue(app.waitFor { app.postAs(id, "fetchUser", "{}").contains("\"latitude\":\"$latitude\"") })
@@ -97,6 +97,20 @@ class BuddiesMapFragmentTest {
         })
         val bounds = LatLngBounds.builder().apply { family.forEach { include(it) } }.build()
         assertTrue(app.waitFor { map.googleMap?.cameraPosition?.target == bounds.center })
+    }
+
+    /** Ann lets the user see her before her phone has sent where she is: she has no marker, and the camera takes in Bo alone. */
+    @Test
+    fun aMemberWithoutAPositionIsNotDrawn() = Backend().use { backend ->
+        backend.signIn("3035550048")
+        val app = LoggedInApp(backend)
+        app.addBuddyAnn()
+        app.postAs(app.annId, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
+        app.sharesLocation(app.addMember("Bo", "3035550042"), "38.0", "-97.0")
+        val dashboard = Robolectric.buildActivity(ActDashboard::class.java).setup().visible().get()
+        val map = app.map(dashboard, app.annId)
+        assertTrue(app.waitFor { map.googleMap?.cameraPosition?.target == LatLng(38.0, -97.0) })
+        assertEquals(null, map.findBuddyById(app.annId)?.currentPosition)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.bellezo.app.R
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -110,6 +111,35 @@ class BuddyDetailFragmentTest {
         assertEquals(41.0, BuddyRepository.getLocationState(live.buddyData!!.buddyId).destinationLocationCallback.destLatitude, 0.0)
         // Her drive time there takes the ETA's place.
         assertTrue(app.waitFor { live.etaText.text.toString() != "ETA" && live.etaText.text.isNotEmpty() })
+    }
+
+    /** Each member's ETA is their own: once Ann's is set, Bob's page shows none and his ETA asks for his destination. */
+    @Test
+    fun eachMembersEtaIsTheirOwn() = Backend().use { backend ->
+        backend.signIn("3035550046")
+        val app = LoggedInApp(backend)
+        app.addBuddyAnn()
+        app.annSharesHerLocation()
+        val bob = app.addMember("Bob", "3035550047")
+        app.sharesLocation(bob, "37.6872", "-97.3261")
+        app.deviceAt(41.0, -73.5)
+        val dashboard = app.dashboard()
+        app.addPlace(dashboard, "Grandma")
+        val annsPage = app.memberPage(dashboard, app.annId)
+        val ann = annsPage.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { ann.isReady() })
+        ann.requireView().findViewById<View>(R.id.txtEta).performClick()
+        val chooser = app.opened(annsPage, ActChooseETANearbyPlaceForTrip::class.java)
+        app.row(chooser.findViewById(R.id.rcvOtherLocation), "Grandma").performClick()
+        app.returned(chooser, annsPage)
+        assertTrue(app.waitFor { ann.etaText.text.toString() != "ETA" && ann.etaText.text.isNotEmpty() })
+
+        val bobsPage = app.memberPage(app.dashboard(), bob)
+        val bobs = bobsPage.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { bobs.isReady() })
+        assertEquals("ETA", bobs.etaText.text.toString())
+        bobs.requireView().findViewById<View>(R.id.txtEta).performClick()
+        assertEquals(ActChooseETANearbyPlaceForTrip::class.java.name, shadowOf(bobsPage).nextStartedActivity.component!!.className)
     }
 
     /**

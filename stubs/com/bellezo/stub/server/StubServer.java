@@ -106,7 +106,6 @@ public final class StubServer {
         GIVEN_FIELDS.put("user_to_buddy_relation", "buddy_to_user_relation");
         GIVEN_FIELDS.put("user_to_buddy_driving_mode_type", "buddy_to_user_driving_mode_type");
         GIVEN_FIELDS.put("my_always_visible", "main_permission_always_visible_by_buddy");
-        GIVEN_FIELDS.put("visible_status", "visible_status");
         GIVEN_FIELDS.put("main_permission_status", "main_permission_status");
     }
 
@@ -999,6 +998,8 @@ public final class StubServer {
                 }
             }
         }
+        // "2" (access) once the member lets the holder see where she is, else "0" (no access).
+        view.addProperty("visible_status", back != null && letsSee(back) ? "2" : "0");
         for (JsonObject trip : list(buddyId, "trips")) {
             if (!str(trip, "trip_end_time").isEmpty()) {
                 view.addProperty("trip_end_latitude", str(trip, "latitude"));
@@ -1122,9 +1123,19 @@ public final class StubServer {
         if (buddy == null) {
             buddy = new JsonObject();
             buddy.addProperty("user_buddy_id", buddyId);
+            // The record's own id (buddy_id), which the app keys a member's ETA and nearby state by.
+            buddy.addProperty("buddy_id", String.valueOf(ids.incrementAndGet()));
             list(userId, "buddies").add(buddy);
         }
         return buddy;
+    }
+
+    // Whether a record's holder lets the user it names see where the holder is: a location
+    // permission other than none ("0"), or always visible.
+    private static boolean letsSee(JsonObject record) {
+        JsonElement permission = record.get("buddy_location_permission_by_me");
+        String status = permission != null && permission.isJsonObject() ? str(permission.getAsJsonObject(), "location_permission_status") : "";
+        return !status.isEmpty() && !"0".equals(status) || "1".equals(str(record, "my_always_visible"));
     }
 
     private String buddyFor(String userId, String contact) {

@@ -151,17 +151,21 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
     }
 
     /**
-     * Ann lets the user see where she is, as her phone does: the permission she gives him on her
-     * record of him, and her position (in the middle of the map the app first shows) as her app
-     * sends it on its own socket.
+     * Ann, on a drive, lets the user see where she is, as her phone does: the permission she gives
+     * him on her record of him, her drive's start (busy mode "0"), and her position (in the middle of
+     * the map the app first shows) as her app sends it on its own socket.
      */
-    fun annSharesHerLocation() {
-        postAs(annId, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","visible_status":"1","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
-        val socket = IO.socket(server.socketUrl(), IO.Options().apply { query = "userId=$annId" }).connect()
+    fun annSharesHerLocation() = sharesLocation(annId, "37.6872", "-97.3301")
+
+    /** Member [id], on a drive, lets the user see where they are, at [latitude], [longitude] (as [annSharesHerLocation]). */
+    fun sharesLocation(id: String, latitude: String, longitude: String) {
+        postAs(id, "updateBuddy", """{"user_buddy_id":"${App.getUserId()}","buddy_location_permission_by_me":{"location_permission_status":"1"}}""")
+        postAs(id, "postRequest", """{"busy_mode":"0"}""")
+        val socket = IO.socket(server.socketUrl(), IO.Options().apply { query = "userId=$id" }).connect()
         // Her live position, and the one she shares live (a trip's real-time update).
-        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = annId; liveLatitude = "37.6872"; liveLongitude = "-97.3301"; isStore = "0" }.toString())
-        socket.emit("real-time-update", SocketRequestClass().apply { userId = annId; latitude = "37.6872"; longitude = "-97.3301" }.toString())
-        assertTrue(waitFor { postAs(annId, "fetchUser", "{}").let { it.contains("\"live_latitude\":\"37.6872\"") && it.contains("\"latitude\":\"37.6872\"") } })
+        socket.emit("live_24_7_update_location_emit", SocketRequestClass().apply { userId = id; liveLatitude = latitude; liveLongitude = longitude; isStore = "0" }.toString())
+        socket.emit("real-time-update", SocketRequestClass().apply { userId = id; this.latitude = latitude; this.longitude = longitude }.toString())
+        assertTrue(waitFor { postAs(id, "fetchUser", "{}").let { it.contains("\"live_latitude\":\"$latitude\"") && it.contains("\"latitude\":\"$latitude\"") } })
         socket.close()
     }
 

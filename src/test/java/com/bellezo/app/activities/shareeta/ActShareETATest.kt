@@ -20,6 +20,7 @@ import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.onboarding.OnboardingFlowTest
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
+import com.bellezo.stub.server.Backend
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
@@ -53,6 +54,28 @@ class ActShareETATest {
         assertTrue(app.waitFor { live.isReady() })
         live.requireView().findViewById<View>(R.id.txtEta).performClick()
         return app.opened(own, ActShareETA::class.java)
+    }
+
+    /**
+     * Ann, a family member picked from the contacts, gets the dialog for her access: none (visible
+     * status "0") until she shares where she is with the user, then access ("2"): the app shares.
+     */
+    @Test
+    fun aFamilyMemberIsToldOfHerAccess() = Backend().use { backend ->
+        backend.signIn("3035550049")
+        val app = LoggedInApp(backend)
+        val screen = open(app)
+        Robolectric.buildContentProvider(OnboardingFlowTest.PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+        fun pickAnn(): MaterialDialog {
+            ShadowDialog.reset()
+            screen.findViewById<View>(R.id.lnrContactSelect).performClick()
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivity, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(Phone.CONTENT_URI, 2)))
+            assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true })
+            return (ShadowDialog.getLatestDialog() as MaterialDialog).also { it.dismiss() }
+        }
+        assertTrue(pickAnn().contentView!!.text.startsWith("Ann is your Connection but does not have access"))
+        app.annSharesHerLocation()
+        assertEquals("Shared Using App", pickAnn().titleView.text.toString())
     }
 
     /**
