@@ -904,8 +904,9 @@ public final class AppUtils {
         return h > 0 ? h + " hr " + m + " min" : m + " min";
     }
 
-    public static String formatDurationText(String minutes) {
-        return formatMinutesHours(minutes);
+    /** A trip's duration, kept in seconds, in whole minutes as "h hr m min". */
+    public static String formatDurationText(String seconds) {
+        return formatMinutesHours(String.valueOf((long) parseDouble(seconds) / 60));
     }
 
     /** Seconds to whole hours, half an hour and more rounding up. */

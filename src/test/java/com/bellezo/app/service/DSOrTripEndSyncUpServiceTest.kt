@@ -1,12 +1,14 @@
 package com.bellezo.app.service
 
 import android.app.Notification
+import android.os.Handler
 import android.os.Looper
 import com.bellezo.app.activities.application.App
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.helper.socket.SocketHelper
 import com.bellezo.app.launch.Drives
 import com.bellezo.stub.server.Backend
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,13 +21,15 @@ import org.robolectric.Shadows.shadowOf
  * Job 79: at a drive's end the drive score sync starts its foreground service ("Drive score sync
  * in progress") and scores the stored trip; the drive ended with the app in the background, so the
  * trip service, stopping, dropped the socket: once the user opens the app, its socket connects and
- * the sync sends the finished drive to the backend's trip end.
+ * the sync sends the finished drive, with its length, to the backend's trip end.
  */
 @RunWith(RobolectricTestRunner::class)
 class DSOrTripEndSyncUpServiceTest {
     @Test
     fun driveEndStartsSyncAndScoresTrip() {
         val drives = Drives()
+        // The app times a drive by the host's clock, which the fixes' simulated seconds leave still: a second of it passes mid-drive.
+        Handler(Looper.getMainLooper()).postDelayed({ Thread.sleep(1000) }, 60_000)
         drives.drive(40.0, -74.0)
         // The drive's end is scored (the snap), then the busy-mode answer stops the trip service,
         // which drops the socket; its close runs on the socket's own thread.
@@ -41,6 +45,9 @@ class DSOrTripEndSyncUpServiceTest {
         // The user opens the app.
         Robolectric.buildActivity(ActDashboard::class.java).setup()
         assertTrue(Backend.waitFor { drives.trips().single().isDSOrTripEndFailed == 0 })
+        // The trip end carries the drive's length (the app keeps it in seconds) in minutes.
+        val trip = drives.backend.call("getBuddyTrips", JsonObject().apply { addProperty("user_id", drives.userId) })!!.getAsJsonArray("data")[0]
+        assertEquals("${drives.trips().single().duration / 60} min", trip.asJsonObject.get("trip_duration").asString)
         drives.backend.close()
     }
 }

@@ -1,5 +1,7 @@
 package com.bellezo.app.activities.location.viewlocation
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -33,10 +35,14 @@ class ActMyDriveScoreTest {
         val app = LoggedInApp(drives.backend)
         val modes = Screens.tap(app.ownPage(app.dashboard()), R.id.txtDriveModeSwitch) as ActOtoSetting
         modes.findViewById<View>(R.id.lnrRider).performClick()
+        // The app times a drive by the host's clock, which the fixes' simulated seconds leave still: a second of it passes mid-drive.
+        Handler(Looper.getMainLooper()).postDelayed({ Thread.sleep(1000) }, 60_000)
         drives.drive(40.0, -74.0)
         assertTrue(Backend.waitFor { drives.trips().any { it.isSnapCompleted } })
         val screen = drives.opened(drives.trips().first().uuId)
         assertEquals("Rider: No Drive Score", screen.findViewById<TextView>(R.id.txtUserType).text.toString())
+        // The drive's length (the app keeps it in seconds) in minutes.
+        assertTrue(screen.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.endsWith(" • ${drives.trips().first().duration / 60} min"))
         drives.backend.close()
     }
 
