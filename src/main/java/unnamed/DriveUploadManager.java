@@ -40,7 +40,8 @@ import io.reactivex.schedulers.Schedulers;
  * and removes the older ones (upload, uploadBackUp), or downloads the newest through
  * MediaHttpDownloader and restores the trip database from it (download). Progress goes to the
  * run's activity that shows it (RefreshBuddyListTask 11) and, for the backup service, to its notification; the
- * result goes to the run's callback on the main thread, with the run's BackupFrom. Drive's address
+ * result goes to the run's callback on the main thread, with the run's BackupFrom; a backup's
+ * success is also told to the user (RefreshBuddyListTask 12, manual backups only). Drive's address
  * is the setting bellezo.drive.base (Drive's own without it). Google sign-in is a plain stand-in.
  */
 public final class DriveUploadManager implements GoogleDriveAccountHandler {
@@ -140,6 +141,9 @@ public final class DriveUploadManager implements GoogleDriveAccountHandler {
             Drive drive = drive(account);
             if (GoogleDriveHelper.Builder.isBackUp(builder)) {
                 response.status = backUp(drive);
+                if (response.status) {
+                    mainHandler.post(new RefreshBuddyListTask(builder, 12));
+                }
             } else if (response.from == GoogleDriveHelper.BackupFrom.RESTORE) {
                 response.status = restore(drive);
             } else {

@@ -14,12 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * Job 69: the profile tab's backup screen: the Drive account typed and used, then "Back up now",
- * whose backup service uploads the trip backup to the account's Drive (the stand-in's).
+ * whose backup service uploads the trip backup to the account's Drive (the stand-in's) and says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActBackupDataTest {
@@ -27,7 +28,10 @@ class ActBackupDataTest {
     fun backUpNowStoresTheBackupOnDrive() {
         val backend = Backend()
         backend.login()
-        backUp(useAccount(backend, "dana@example.com"))
+        val screen = useAccount(backend, "dana@example.com")
+        backUp(screen)
+        // The backup the user asked for says it is done.
+        assertTrue(Backend.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.data_backed_up_google_drive_account) })
         val files = JsonParser.parseString(String(drive(backend, "drive/v3/files"))).asJsonObject.getAsJsonArray("files")
         assertEquals(listOf("BackupDB.zip"), files.map { it.asJsonObject.get("name").asString })
         assertTrue(drive(backend, "drive/v3/files/" + files[0].asJsonObject.get("id").asString + "?alt=media").isNotEmpty())
