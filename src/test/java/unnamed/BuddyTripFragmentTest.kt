@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.bellezo.app.R
 import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.trip.ActBuddyDriveScore
+import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,22 +25,23 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 class BuddyTripFragmentTest {
-    // A phone in India: its login's region gives the user km.
-    @Config(qualifiers = "en-rIN")
+    // A phone in India: its login's region gives the user km. The phones' geocoder finds Main St.
+    @Config(qualifiers = "en-rIN", shadows = [DeviceGeocoder::class])
     @Test
-    fun familyMembersDriveShowsItsPlacesAndItsScore() = annsDrive("19.3 km • 20 min") { row, score ->
-        assertEquals("Main St", row.findViewById<TextView>(R.id.txtStartLocation).text.toString())
-        assertEquals("Oak Ave", row.findViewById<TextView>(R.id.txtEndLocation).text.toString())
+    fun familyMembersDriveShowsItsPlacesAndItsScore() = annsDrive("1.8 km") { row, score ->
+        assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtStartLocation).text.toString())
+        assertEquals("12 Main St, Springfield", row.findViewById<TextView>(R.id.txtEndLocation).text.toString())
         assertEquals(View.VISIBLE, score.findViewById<View>(R.id.imgLockDriveScoreBuddy).visibility)
     }
 
     /** A phone in the US: the drive shows in miles, as stored. */
     @Test
-    fun aUserInMilesSeesTheDriveInMiles() = annsDrive("12 mi • 20 min") { _, _ -> }
+    fun aUserInMilesSeesTheDriveInMiles() = annsDrive("1.1 mi") { _, _ -> }
 
     /**
-     * Ann's drive (stored in miles) on her list and on its drive score, both showing [distance] in
-     * the user's unit; [more] checks the row and the score further.
+     * Ann's drive (1.8 km, from her own phone, stored in miles) on her list and on its drive
+     * score, both showing [distance] in the user's unit (then its time); [more] checks the row and
+     * the score further.
      */
     private fun annsDrive(distance: String, more: (View, ActBuddyDriveScore) -> Unit) {
         val app = LoggedInApp()
@@ -47,13 +49,13 @@ class BuddyTripFragmentTest {
         app.addAnnsDrive()
         val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
         val row = app.driveRow(app.annsDrives(screen.get()))
-        assertEquals(distance, row.findViewById<TextView>(R.id.txtDistanceDuration).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.txtDistanceDuration).text.startsWith("$distance • "))
 
         row.performClick()
         val score = app.opened(screen.get(), ActBuddyDriveScore::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(app.waitFor { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
-        assertEquals(distance, score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.toString())
+        assertTrue(score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.startsWith("$distance • "))
         more(row, score)
         // Ended, so its subscriptions and calls do not reach the next test.
         screen.pause().stop().destroy()

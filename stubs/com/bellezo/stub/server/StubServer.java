@@ -53,7 +53,7 @@ public final class StubServer {
             "syncContacts", "addPlanMembers", "updatePlanMembers", "attachBuddy",
             "updateBuddyAlert", "updateTripAlert", "updatePhoneUsageAlert");
     private static final List<String> BUDDY_LISTS = Arrays.asList("getBuddies", "getCheckInUsers",
-            "getBuddyTripList", "fetchUserProfile", "fetchProfile", "getSuggestedBuddies", "updateRequest");
+            "getBuddyTripList", "fetchUserProfile", "fetchProfile");
     private static final List<String> BUDDY_ONE = Arrays.asList("getBuddyTripAlert", "fetchBuddyStatus", "fetchBuddy");
     private static final List<String> MESSAGES = Arrays.asList("sendCheer", "sendCongrats", "requestCheckIn", "checkIn",
             "sendBatteryAlert", "sendBuddyLiveSafetyNotification", "createCheerReflectMessages",
@@ -612,6 +612,27 @@ public final class StubServer {
             }
             return ok(user);
         }
+        if ("getSuggestedBuddies".equals(name) || "updateRequest".equals(name)) {
+            // People the user may know: the app's users in the families of the user's family, not the user and not yet in his family.
+            JsonArray suggested = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject buddy : list(userId, "buddies")) {
+                for (JsonObject theirs : users.containsKey(str(buddy, "user_buddy_id")) ? list(str(buddy, "user_buddy_id"), "buddies") : new ArrayList<JsonObject>()) {
+                    String id = str(theirs, "user_buddy_id");
+                    if (users.containsKey(id) && !id.equals(userId) && find(userId, "buddies", "user_buddy_id", id) == null && !seen.contains(id)) {
+                        seen.add(id);
+                        JsonObject named = new JsonObject();
+                        named.addProperty("user_buddy_id", id);
+                        JsonObject view = buddyView(userId, named);
+                        view.addProperty("is_buddy", "0");
+                        view.addProperty("contact", str(users.get(id), "phone"));
+                        view.addProperty("country_code", str(users.get(id), "country_code"));
+                        suggested.add(view);
+                    }
+                }
+            }
+            return ok(suggested);
+        }
         if (BUDDY_LISTS.contains(name)) {
             JsonArray buddies = new JsonArray();
             // The family's drive list (the Insights family page) starts with the user's own row: its user_id, no user_buddy_id.
@@ -899,7 +920,7 @@ public final class StubServer {
             String owner = str(in, "user_buddy_id").isEmpty() ? userId : str(in, "user_buddy_id");
             JsonArray trips = new JsonArray();
             for (JsonObject trip : list(owner, "trips")) {
-                trips.add(tripView(owner, trip));
+                trips.add(tripView(owner, trip, userId));
             }
             return ok(trips);
         }
@@ -1026,12 +1047,13 @@ public final class StubServer {
         if ("trip_start".equals(edge) && str(trip, "trip_start_latitude").isEmpty()) {
             trip.addProperty("trip_start_latitude", str(in, "latitude"));
             trip.addProperty("trip_start_longitude", str(in, "longitude"));
+            trip.addProperty("trip_start_address", str(in, "start_end_location_address"));
         }
     }
 
-    // A trip as the family's drive lists read it: its owner, and its start and end notifications
-    // (types 33 and 34) composed from what the trip's posts carried.
-    private JsonObject tripView(String owner, JsonObject trip) {
+    // A trip as the family's drive lists read it (for the viewer): its owner, and its start and end
+    // notifications (types 33 and 34) composed from what the trip's posts carried.
+    private JsonObject tripView(String owner, JsonObject trip, String viewer) {
         JsonObject view = trip.deepCopy();
         if (view.has("trip_data")) {
             return view;
@@ -1048,6 +1070,7 @@ public final class StubServer {
         JsonObject start = new JsonObject();
         start.addProperty("type", "33");
         start.addProperty("created_at", started);
+        start.addProperty("start_end_location_address", str(trip, "trip_start_address"));
         start.addProperty("start_end_location_latitude", str(trip, "trip_start_latitude"));
         start.addProperty("start_end_location_longitude", str(trip, "trip_start_longitude"));
         notes.add(start);
@@ -1055,13 +1078,28 @@ public final class StubServer {
             JsonObject end = new JsonObject();
             end.addProperty("type", "34");
             end.addProperty("created_at", str(trip, "trip_end_time"));
-            end.addProperty("start_end_location_address", str(trip, "address"));
+            end.addProperty("start_end_location_address", str(trip, "start_end_location_address"));
             end.addProperty("start_end_location_latitude", str(trip, "latitude"));
             end.addProperty("start_end_location_longitude", str(trip, "longitude"));
             for (String key : new String[] {"top_speed", "trip_related_info", "trip_distance", "is_paid_trip"}) {
                 if (trip.has(key)) {
                     end.add(key, trip.get(key));
                 }
+            }
+            // The drive's details, which the app sends as text, also as the object the family's apps
+            // read, and its time (trip_duration) under the name they read it by.
+            if (trip.has("trip_related_info")) {
+                end.add("trip_related_info_class", JsonParser.parseString(str(trip, "trip_related_info")));
+            }
+            if (trip.has("trip_duration")) {
+                end.add("trip_time", trip.get("trip_duration"));
+            }
+            // Its score was found when the post carried one; the driver and her family may see it; it is
+            // a paid drive when the plan its post names (plan_type) is not the free one, unless the post says.
+            end.addProperty("is_drive_score_found", str(trip, "drive_score_value").isEmpty() ? "0" : "1");
+            end.addProperty("is_drive_score_permission", viewer.equals(owner) || find(owner, "buddies", "user_buddy_id", viewer) != null ? "1" : "0");
+            if (!trip.has("is_paid_trip") && trip.has("plan_type")) {
+                end.addProperty("is_paid_trip", "free".equals(str(trip, "plan_type")) ? "0" : "1");
             }
             notes.add(end);
         }

@@ -26,10 +26,7 @@ import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.setting.ActOtoSetting
 import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.framework.SocketRequestClass
-import com.bellezo.app.framework.TripRelatedInfoClass
-import com.bellezo.app.framework.notificationhistory.NotificationTripData
 import com.bellezo.app.helper.Constant
-import com.bellezo.app.triproomdao.notificationmodel.NotificationTripHistoryData
 import com.bellezo.stub.server.Backend
 import com.bellezo.stub.server.StubServer
 import com.google.gson.JsonParser
@@ -59,6 +56,9 @@ import java.time.Duration
  * Over a [Backend] of its own, the user is the one its [Backend.signIn] signed in.
  */
 class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
+    // The user's number on the shared backend.
+    private val phone = if (paid) PAID_PHONE else PHONE
+
     // One backend for all tests of this class loader; the app's client is built again for it, as
     // other tests point it at backends of their own.
     val server: StubServer = backend?.server ?: shared ?: StubServer.start(0).also { shared = it }
@@ -86,7 +86,6 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         if (backend == null) {
             // The shared backend's users: one on the free plan, one who bought the family plan.
-            val phone = if (paid) PAID_PHONE else PHONE
             val id = Backend.phoneLogin(phone)
             if (paid) {
                 postAs(id, "updatePurchase", """{"plan_code":"premium_2_m","membership_type":"1"}""")
@@ -274,23 +273,23 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
     }
 
+    /** The UUID of Ann's drive, once [addAnnsDrive] made it. */
+    var annsDrive = ""
+
     /**
-     * Ann's drive t1 (12 mi, 20 min, Main St to Oak Ave, driven on her paid plan: the store's sale
-     * recorded at the backend), as her app sends it when it ends: its start and end alerts.
+     * Ann's drive ([annsDrive]), as her own phone records it ([Drives]): she signs in on it on her
+     * paid plan (the store's sale recorded at the backend) and drives two minutes east from
+     * 40.0,-74.0, and her app sends the drive to the backend; then the phone is the user's again.
      */
     fun addAnnsDrive() {
-        postAs(annId, "updatePurchase", """{"plan_code":"premium_2_m","membership_type":"1"}""")
-        val drive = NotificationTripHistoryData()
-        drive.userId = annId; drive.userBuddyId = annId; drive.uuid = "t1"; drive.type = "33"; drive.createdAt = "2026-12-01 10:00:00"
-        for ((type, time, place) in listOf(Triple("33", "2026-12-01 10:00:00", "Main St"), Triple("34", "2026-12-01 10:20:00", "Oak Ave"))) {
-            drive.tripData.add(NotificationTripData().apply {
-                this.type = type; UUID = "t1"; userBuddyId = annId; createdAt = time; startEndLocationAddress = place
-                startEndLocationLatitude = "40.0"; startEndLocationLongitude = "-74.0"; tripDistance = "12"; tripDuration = "20 min"
-                topSpeed = "41.6"; isDriveScoreFound = "1"; isDriveScorePermission = "1"; isPaidTrip = "1"
-                tripRelatedInfoClass = TripRelatedInfoClass(); tripRelatedInfo = ApiClient.GSON.toJson(tripRelatedInfoClass)
-            })
-        }
-        postAs(annId, "submitTripEnd", ApiClient.GSON.toJson(drive))
+        val drives = Drives(paid = true, backend = Backend(server), phone = ANN_PHONE, name = "Ann")
+        drives.drive(40.0, -74.0)
+        assertTrue(waitFor { drives.trips().isNotEmpty() })
+        annsDrive = drives.trips().last().uuId
+        // Her app has sent the drive's end (its details, trip_related_info).
+        assertTrue(waitFor { JsonParser.parseString(postAs(annId, "getBuddyTrips", "{}")).asJsonObject.getAsJsonArray("data")
+            .any { it.asJsonObject.get("UUID").asString == annsDrive && it.asJsonObject.has("trip_related_info") } })
+        Backend.phoneLogin(phone)
     }
 
     /** Ann's drives: the Drives tab, then Ann on its strip; they are listed once fetched from the backend. */
@@ -309,16 +308,16 @@ class LoggedInApp(backend: Backend? = null, paid: Boolean = false) {
         var shown: BuddyTripFragment? = null
         assertTrue(waitFor {
             shown = drives.childFragmentManager.fragments.filterIsInstance<BuddyTripFragment>().firstOrNull()
-            shown?.buddyData?.userBuddyId == annId && shown!!.tripAdapter?.trips?.any { it.UUID == "t1" } == true
+            shown?.buddyData?.userBuddyId == annId && shown!!.tripAdapter?.trips?.any { it.UUID == annsDrive } == true
         })
         return shown!!
     }
 
-    /** The row of drive t1 in [drives], laid out. */
+    /** The row of Ann's drive in [drives], laid out. */
     fun driveRow(drives: BuddyTripFragment): View {
         val list = drives.requireView().findViewById<RecyclerView>(R.id.rcvTripData)
         list.measure(0, 0); list.layout(0, 0, 1080, 10000)
-        return list.findViewHolderForAdapterPosition(drives.tripAdapter!!.trips.indexOfFirst { it.UUID == "t1" })!!.itemView
+        return list.findViewHolderForAdapterPosition(drives.tripAdapter!!.trips.indexOfFirst { it.UUID == annsDrive })!!.itemView
     }
 
     /** Runs the main looper until [done] holds, letting the app's calls to the backend come back. */

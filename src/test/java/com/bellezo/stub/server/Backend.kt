@@ -26,12 +26,11 @@ import java.time.Duration
 
 /**
  * For tests: a stand-in backend of their own on 127.0.0.1, the app's client pointed at it, users
- * signed in through the app's own phone login, and a look at what the backend stored.
+ * signed in through the app's own phone login, and a look at what the backend stored. Over a
+ * [server] already given (a LoggedInApp's), the app is pointed at it already.
  */
-class Backend : Closeable {
-    val server: StubServer = StubServer.start(0)
-
-    init {
+class Backend(val server: StubServer) : Closeable {
+    constructor() : this(StubServer.start(0)) {
         AppProcess.createProviders()
         // The device is online, as the app checks before each call.
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

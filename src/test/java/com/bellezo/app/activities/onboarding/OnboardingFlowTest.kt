@@ -285,7 +285,8 @@ class OnboardingFlowTest {
 
     /**
      * Job 10 from the phone's contacts: the picker lists Ann, who signed up on her phone, as on the
-     * app, and Bob under other contacts; Ann, picked with her relationship, joins the family at the backend.
+     * app, and Bob under other contacts; Ann, picked with her relationship, joins the family at the
+     * backend. Opened again, the picker suggests Max, in Ann's family, and not Ann again.
      */
     @Test
     fun familyMemberIsPickedFromThePhonesContacts() {
@@ -293,6 +294,10 @@ class OnboardingFlowTest {
             Robolectric.buildContentProvider(PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
             val ann = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", LoggedInApp.ANN_PHONE) })!!
                 .getAsJsonObject("data").get("user_id").asString
+            // Ann's phone adds Max, who is on the app too, to her family.
+            val max = backend.call("login", JsonObject().apply { addProperty("country_code", "+1"); addProperty("phone", "2025550100") })!!
+                .getAsJsonObject("data").get("user_id").asString
+            backend.call("updateBuddy", JsonObject().apply { addProperty("user_id", ann); addProperty("contact", "2025550100") })
             logInAndAddProfile()
             choosePersona()
             val family = next(ActShareBuddyFlow::class.java)
@@ -315,7 +320,7 @@ class OnboardingFlowTest {
             val stored = backend.call("getBuddies", JsonObject().apply { addProperty("user_id", App.userId) })!!.getAsJsonArray("data").single().asJsonObject
             assertEquals(ann, stored.get("user_buddy_id").asString)
 
-            // The picker opens again, with Ann among its suggestions: her row asks how she is related.
+            // The picker opens again, with Max, not Ann, among its suggestions: his row asks how he is related.
             family.binding!!.txtAddToShare.performClick()
             val again = next(ActAddFamilyConnections::class.java)
             again.findViewById<View>(R.id.txtAddFromContact).performClick()
@@ -323,10 +328,11 @@ class OnboardingFlowTest {
             val reopened = again.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
             val suggested = reopened.requireView().findViewById<RecyclerView>(R.id.rcvSuggestedConnections)
             assertTrue(waitFor { suggested.adapter!!.itemCount == 1 })
+            assertEquals(listOf(max), (reopened.suggestedAdapter.secondary as List<GetBuddyData>).map { it.userBuddyId })
             suggested.measure(0, 0); suggested.layout(0, 0, 1080, 1000)
             suggested.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(ann, (reopened.childFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) as RelationShipBottom).buddyData!!.userBuddyId)
+            assertEquals(max, (reopened.childFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name) as RelationShipBottom).buddyData!!.userBuddyId)
         }
     }
 

@@ -52,7 +52,8 @@ class FragInsightsFamilyTest {
         app.addBuddyAnn()
         app.addAnnsDrive()
         val dashboard = app.dashboard()
-        app.annsDrives(dashboard)
+        // Her drives (on the shared backend, those of earlier tests too), each a perfect one.
+        val drives = app.annsDrives(dashboard).tripAdapter!!.trips.size
         dashboard.findViewById<View>(R.id.lnrInsights).performClick()
         settle()
         val insights = dashboard.supportFragmentManager.findFragmentByTag("INSIGHTS FRAGMENT") as InsightsMainFragment
@@ -63,7 +64,7 @@ class FragInsightsFamilyTest {
         settle()
         val page = insights.childFragmentManager.findFragmentById(R.id.fragment_container) as FragInsightsBuddy
         val streaks = page.childFragmentManager.findFragmentById(R.id.tripStreaksContainer) as FragStreakHelper
-        assertEquals("1", streaks.binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString())
+        assertEquals("$drives", streaks.binding.rcvStreak.getChildAt(0).findViewById<TextView>(R.id.txtStreakValue).text.toString())
     }
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(100) }
