@@ -1025,7 +1025,7 @@ public final class StubServer {
             if (!str(trip, "trip_end_time").isEmpty()) {
                 view.addProperty("trip_end_latitude", str(trip, "latitude"));
                 view.addProperty("trip_end_longitude", str(trip, "longitude"));
-                view.addProperty("trip_end_address", str(trip, "address"));
+                view.addProperty("trip_end_address", str(trip, "start_end_location_address"));
                 view.addProperty("last_trip_end_time", str(trip, "trip_end_time"));
             }
         }
