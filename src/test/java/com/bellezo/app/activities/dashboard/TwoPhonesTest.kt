@@ -90,7 +90,7 @@ class TwoPhonesTest {
         assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); ShadowTextToSpeech.getLastTextToSpeechInstance() != null })
         val voice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         voice.onInitListener.onInit(TextToSpeech.SUCCESS)
-        assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); voice.spokenTextList.size == 3 })
+        assertTrue(Backend.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); voice.spokenTextList.size == 3 && !unnamed.AppUtils.ttsRunning })
         assertEquals("Message from Max Lee, Enjoy the drive", voice.spokenTextList[0])
         assertEquals("Message from Max Lee, See you at six", voice.spokenTextList[2])
         // Her family is Max.
