@@ -1589,8 +1589,9 @@ public final class AppUtils {
         return formatDate(millis, format);
     }
 
+    /** A trip's duration, kept in seconds, as the drive-end notice and the uploaded trip_duration give it: "h hr m min". */
     public static String formatDuration(String seconds) {
-        return formatDuration((long) parseDouble(seconds));
+        return formatDurationText(seconds);
     }
 
     public static int convertSpeed(float mph) {

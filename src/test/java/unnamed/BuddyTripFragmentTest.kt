@@ -40,8 +40,8 @@ class BuddyTripFragmentTest {
 
     /**
      * Ann's drive (1.8 km, from her own phone, stored in miles) on her list and on its drive
-     * score, both showing [distance] in the user's unit (then its time); [more] checks the row and
-     * the score further.
+     * score, both showing [distance] in the user's unit, then its time in minutes (as the family's
+     * insights parse it); [more] checks the row and the score further.
      */
     private fun annsDrive(distance: String, more: (View, ActBuddyDriveScore) -> Unit) {
         val app = LoggedInApp()
@@ -49,13 +49,13 @@ class BuddyTripFragmentTest {
         app.addAnnsDrive()
         val screen = Robolectric.buildActivity(ActDashboard::class.java).setup()
         val row = app.driveRow(app.annsDrives(screen.get()))
-        assertTrue(row.findViewById<TextView>(R.id.txtDistanceDuration).text.startsWith("$distance • "))
+        assertTrue(row.findViewById<TextView>(R.id.txtDistanceDuration).text.matches(Regex("$distance • \\d+ min")))
 
         row.performClick()
         val score = app.opened(screen.get(), ActBuddyDriveScore::class.java)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(app.waitFor { score.findViewById<TextView>(R.id.txtTitle).text.toString() == "Ann's Drive" })
-        assertTrue(score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.startsWith("$distance • "))
+        assertTrue(score.findViewById<TextView>(R.id.txtCarNameDistanceDuration).text.matches(Regex("$distance • \\d+ min")))
         more(row, score)
         // Ended, so its subscriptions and calls do not reach the next test.
         screen.pause().stop().destroy()

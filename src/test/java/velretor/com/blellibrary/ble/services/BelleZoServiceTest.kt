@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppUtils
 
 /**
  * Jobs 78, 81, 83: two drives that Play services reports (IN_VEHICLE, then fixes at 15 m/s, then
@@ -47,7 +46,7 @@ class BelleZoServiceTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         assertTrue(Backend.waitFor { shadowOf(manager).allNotifications.count { shadowOf(it).contentTitle == "\u2705 Drive complete, Dana!" } == 2 })
         val bodies = shadowOf(manager).allNotifications.map { shadowOf(it).contentText.toString() }
-        for (trip in trips) assertTrue(bodies.any { it.endsWith("1 mile, " + AppUtils.formatDuration(trip.duration)) })
+        for (trip in trips) assertTrue(bodies.any { it.endsWith("1 mile, ${trip.duration / 60} min") })
         assertEquals(listOf<Throwable>(), drives.errors)
         drives.backend.close()
     }
