@@ -25,15 +25,18 @@ import com.bellezo.app.fragments.insights.InsightsMainFragment
 import com.bellezo.app.framework.DialogMemberShipClass
 import com.bellezo.app.framework.commonclass.CommonRequest
 import com.bellezo.app.framework.navigation.PushNavigationClass
+import com.bellezo.app.helper.Constant.BackUpOptionEnum
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryClass
 import com.bellezo.app.framework.notificationhistory.NotificationHistoryResponse
 import com.bellezo.app.otozenmap.AppMapFragment
+import com.bellezo.app.service.BackUpService
 import com.bellezo.app.triproomdao.mytripmodel.MyTripOtozenResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ApiClient
 import unnamed.BuddiesMapFragment
@@ -133,6 +136,14 @@ class ActDashboard : ActBase() {
         // Onboarding ends on the dashboard with this extra: the first favourite place is added over it.
         if (inBundle == null && intent.getBooleanExtra("isNeedToAddLocation", false)) {
             startActivity(Intent(this, ActOnboardingAddFavPlace::class.java))
+        }
+        // The Drive backup the user chose daily, weekly or monthly runs once it is due, as an
+        // automatic run of BackUpService (no isAutoBackUp extra).
+        val store = App.getBackUpStore()
+        val days = mapOf(BackUpOptionEnum.DAILY to 1L, BackUpOptionEnum.WEEKLY to 7L, BackUpOptionEnum.MONTHLY to 30L)
+            .entries.firstOrNull { it.key.backUpOptionValue == store.backUpOption }?.value
+        if (days != null && System.currentTimeMillis() - store.driveBackupTime >= TimeUnit.DAYS.toMillis(days)) {
+            startService(Intent(this, BackUpService::class.java))
         }
     }
 
