@@ -23,6 +23,8 @@ object AppProcess {
         restartProcessLifecycle(app)
         clearEventBus()
         clearLocationRequests()
+        // Nor messages handed to the speech: App keeps them in a static list, which Robolectric keeps per JVM.
+        com.bellezo.app.activities.application.App.otoMessages.clear()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers
             ?.sortedByDescending { it.initOrder }?.forEach {
                 @Suppress("UNCHECKED_CAST")
