@@ -1019,8 +1019,8 @@ public final class StubServer {
                 }
             }
         }
-        // "2" (access) once the member lets the holder see where she is, else "0" (no access).
-        view.addProperty("visible_status", back != null && letsSee(back) ? "2" : "0");
+        // "2" (access) once the holder lets the member see where he is, else "0" (no access).
+        view.addProperty("visible_status", letsSee(buddy) ? "2" : "0");
         for (JsonObject trip : list(buddyId, "trips")) {
             if (!str(trip, "trip_end_time").isEmpty()) {
                 view.addProperty("trip_end_latitude", str(trip, "latitude"));

@@ -18,6 +18,7 @@ import com.bellezo.app.activities.dashboard.ActDashboard
 import com.bellezo.app.activities.destination.ActSelectLocationReminderCalendarShareETA
 import com.bellezo.app.activities.location.maplocation.ActMapLocation
 import com.bellezo.app.activities.onboarding.OnboardingFlowTest
+import com.bellezo.app.activities.trip.ActTripDetail
 import com.bellezo.app.launch.DeviceGeocoder
 import com.bellezo.app.launch.LoggedInApp
 import com.bellezo.stub.server.Backend
@@ -57,25 +58,27 @@ class ActShareETATest {
     }
 
     /**
-     * Ann, a family member picked from the contacts, gets the dialog for her access: none (visible
-     * status "0") until she shares where she is with the user, then access ("2"): the app shares.
+     * Ann, a family member picked from the contacts, gets the dialog for her access to the user's
+     * location (visible status "0": he gave her none, though she shares hers with him); its Yes
+     * opens her page for the tab where he gives access.
      */
     @Test
     fun aFamilyMemberIsToldOfHerAccess() = Backend().use { backend ->
         backend.signIn("3035550049")
         val app = LoggedInApp(backend)
         val screen = open(app)
-        Robolectric.buildContentProvider(OnboardingFlowTest.PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
-        fun pickAnn(): MaterialDialog {
-            ShadowDialog.reset()
-            screen.findViewById<View>(R.id.lnrContactSelect).performClick()
-            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivity, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(Phone.CONTENT_URI, 2)))
-            assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true })
-            return (ShadowDialog.getLatestDialog() as MaterialDialog).also { it.dismiss() }
-        }
-        assertTrue(pickAnn().contentView!!.text.startsWith("Ann is your Connection but does not have access"))
         app.annSharesHerLocation()
-        assertEquals("Shared Using App", pickAnn().titleView.text.toString())
+        Robolectric.buildContentProvider(OnboardingFlowTest.PhoneContacts::class.java).create(ContactsContract.AUTHORITY)
+        ShadowDialog.reset()
+        screen.findViewById<View>(R.id.lnrContactSelect).performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivity, Activity.RESULT_OK, Intent().setData(ContentUris.withAppendedId(Phone.CONTENT_URI, 2)))
+        assertTrue(app.waitFor { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(dialog.contentView!!.text.startsWith("Ann is your Connection but does not have access"))
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(ActTripDetail::class.java.name, page.component!!.className)
+        assertEquals(3, page.getIntExtra("tabIndex", -1))
     }
 
     /**
