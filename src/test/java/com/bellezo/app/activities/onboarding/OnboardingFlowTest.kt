@@ -320,12 +320,19 @@ class OnboardingFlowTest {
             val stored = backend.call("getBuddies", JsonObject().apply { addProperty("user_id", App.userId) })!!.getAsJsonArray("data").single().asJsonObject
             assertEquals(ann, stored.get("user_buddy_id").asString)
 
-            // The picker opens again, with Max, not Ann, among its suggestions: his row asks how he is related.
+            // The picker opens again: Ann, in the family without access, is listed but a tap does not add her again;
+            // Max, not Ann, is among its suggestions: his row asks how he is related.
             family.binding!!.txtAddToShare.performClick()
             val again = next(ActAddFamilyConnections::class.java)
             again.findViewById<View>(R.id.txtAddFromContact).performClick()
             grantAsked(again)
             val reopened = again.supportFragmentManager.findFragmentByTag(FilterScreen::class.java.name) as FilterScreen
+            val members = reopened.requireView().findViewById<RecyclerView>(R.id.rcvOtoZenBuddy)
+            assertTrue(waitFor { members.adapter!!.itemCount == 1 })
+            members.measure(0, 0); members.layout(0, 0, 1080, 1000)
+            members.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, reopened.childFragmentManager.findFragmentByTag(RelationShipBottom::class.java.name))
             val suggested = reopened.requireView().findViewById<RecyclerView>(R.id.rcvSuggestedConnections)
             assertTrue(waitFor { suggested.adapter!!.itemCount == 1 })
             assertEquals(listOf(max), (reopened.suggestedAdapter.secondary as List<GetBuddyData>).map { it.userBuddyId })
