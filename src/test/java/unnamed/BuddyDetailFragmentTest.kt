@@ -92,10 +92,7 @@ class BuddyDetailFragmentTest {
         val dashboard = app.dashboard()
         app.addPlace(dashboard, "Grandma")
         val page = app.memberPage(dashboard, app.annId)
-        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
-        assertTrue(app.waitFor { live.isReady() })
-        live.requireView().findViewById<View>(R.id.txtEta).performClick()
-        val chooser = app.opened(page, ActChooseETANearbyPlaceForTrip::class.java)
+        val (live, chooser) = etaChooser(app, page)
         app.row(chooser.findViewById(R.id.rcvOtherLocation), "Grandma")
         chooser.findViewById<EditText>(R.id.edtSearchLocation).setText("grandma")
         // The default rows give way to the results.
@@ -126,10 +123,7 @@ class BuddyDetailFragmentTest {
         val dashboard = app.dashboard()
         app.addPlace(dashboard, "Grandma")
         val annsPage = app.memberPage(dashboard, app.annId)
-        val ann = annsPage.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
-        assertTrue(app.waitFor { ann.isReady() })
-        ann.requireView().findViewById<View>(R.id.txtEta).performClick()
-        val chooser = app.opened(annsPage, ActChooseETANearbyPlaceForTrip::class.java)
+        val (ann, chooser) = etaChooser(app, annsPage)
         app.row(chooser.findViewById(R.id.rcvOtherLocation), "Grandma").performClick()
         app.returned(chooser, annsPage)
         assertTrue(app.waitFor { ann.etaText.text.toString() != "ETA" && ann.etaText.text.isNotEmpty() })
@@ -155,5 +149,13 @@ class BuddyDetailFragmentTest {
         val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
         assertTrue(app.waitFor { live.isReady() })
         return Triple(app, page, live)
+    }
+
+    /** The member's page, once ready, and the destination chooser its ETA opens. */
+    private fun etaChooser(app: LoggedInApp, page: ActTripDetail): Pair<BuddyDetailFragment, ActChooseETANearbyPlaceForTrip> {
+        val live = page.supportFragmentManager.fragments.filterIsInstance<BuddyDetailFragment>().single()
+        assertTrue(app.waitFor { live.isReady() })
+        live.requireView().findViewById<View>(R.id.txtEta).performClick()
+        return live to app.opened(page, ActChooseETANearbyPlaceForTrip::class.java)
     }
 }
