@@ -573,6 +573,7 @@ public final class StubServer {
                 for (JsonElement member : in.getAsJsonArray("plan_member_list")) {
                     buddyIds.add(buddyFor(userId, str(member.getAsJsonObject(), "contact")));
                     merge(buddyRecord(userId, buddyIds.get(buddyIds.size() - 1)), member.getAsJsonObject());
+                    planMember(userId, buddyIds.get(buddyIds.size() - 1), member.getAsJsonObject());
                 }
             }
             if (!str(in, "user_buddy_id").isEmpty()) {
@@ -647,16 +648,7 @@ public final class StubServer {
                 buddies.add(buddyView(userId, buddy));
             }
             JsonObject answer = ok(buddies);
-            // The plan's members: those who share the user's plan (an add-on membership).
-            JsonArray members = new JsonArray();
-            for (JsonElement buddy : buddies) {
-                JsonObject member = buddy.getAsJsonObject().deepCopy();
-                if ("2".equals(str(member, "buddy_membership_type")) || "2".equals(str(member, "membership_type"))) {
-                    member.addProperty("membership_type", "2");
-                    members.add(member);
-                }
-            }
-            answer.add("member_list", members);
+            answer.add("member_list", planMembers(userId));
             return answer;
         }
         if (BUDDY_ONE.contains(name)) {
@@ -1030,6 +1022,52 @@ public final class StubServer {
             }
         }
         return view;
+    }
+
+    // A plan shared by its purchaser (addPlanMembers, updatePlanMembers): the app user it names becomes an
+    // add-on member of it (membership_type "2", the purchaser's plan_code), unless she bought a plan of her
+    // own; is_for_remove "1" takes an add-on of his plan back to the free plan.
+    private void planMember(String purchaserId, String memberId, JsonObject member) {
+        JsonObject purchaser = users.get(purchaserId);
+        JsonObject user = users.get(memberId);
+        if (purchaser == null || user == null || !"1".equals(str(purchaser, "membership_type"))) {
+            return;
+        }
+        if ("1".equals(str(member, "is_for_remove"))) {
+            if (purchaserId.equals(str(user, "plan_purchaser_id"))) {
+                user.addProperty("membership_type", "0");
+                user.remove("plan_code");
+                user.remove("plan_purchaser_id");
+            }
+        } else if (!"1".equals(str(user, "membership_type"))) {
+            user.addProperty("membership_type", "2");
+            user.addProperty("plan_code", str(purchaser, "plan_code"));
+            user.addProperty("plan_purchaser_id", purchaserId);
+        }
+    }
+
+    // The members of the plan the user is on (member_list): its purchaser, then its add-on members; none on the free plan.
+    private JsonArray planMembers(String userId) {
+        JsonObject user = users.getOrDefault(userId, new JsonObject());
+        String purchaser = "2".equals(str(user, "membership_type")) ? str(user, "plan_purchaser_id") : "1".equals(str(user, "membership_type")) ? userId : "";
+        List<JsonObject> plan = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            if (!purchaser.isEmpty() && "2".equals(str(u, "membership_type")) && purchaser.equals(str(u, "plan_purchaser_id"))) {
+                plan.add(u);
+            }
+        }
+        if (users.containsKey(purchaser)) {
+            plan.add(0, users.get(purchaser));
+        }
+        JsonArray members = new JsonArray();
+        for (JsonObject u : plan) {
+            JsonObject member = new JsonObject();
+            for (String key : new String[] {"user_id", "name", "contact", "membership_type", "profile_pic"}) {
+                member.addProperty(key, str(u, key));
+            }
+            members.add(member);
+        }
+        return members;
     }
 
     // Keeps a trip's start, end or score under its UUID (one record a trip); one without a UUID is kept as sent.

@@ -68,10 +68,59 @@ class MembershipTest {
         shadowOf(Looper.getMainLooper()).idle()
         val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvBuddy).getChildAt(0)
         assertEquals("Ann", row.findViewById<android.widget.TextView>(R.id.txtBuddyName).text.toString())
-        // The share screen's add/remove list shows her, then the row that adds someone.
+        // The share screen's add/remove list shows the plan's members (its purchaser), then her, then the row that adds someone.
         val share = Screens.tap(activity, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
-        val rows = share.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvAddRemoveBuddy)
-        assertEquals(listOf("Ann", "Add"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.txtBuddyName).text.toString() })
+        assertEquals(listOf("Dana Lee", "Ann", "Add"), texts(share, R.id.rcvAddRemoveBuddy, R.id.txtBuddyName))
+    }
+
+    /** The texts of [textId] in the rows of [screen]'s list [listId], laid out as on the screen. */
+    private fun texts(screen: android.app.Activity, listId: Int, textId: Int): List<String> {
+        val rows = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(textId).text.toString() }
+    }
+
+    /** The plan screen, once the family map has fetched the family with member [id]. */
+    private fun planScreen(id: String): ActSubscription {
+        LoggedInApp(backend).map(Robolectric.buildActivity(ActDashboard::class.java).setup().get(), id)
+        return planCard() as ActSubscription
+    }
+
+    /** On the plan screen's manage list, the first row of [name] tapped (adds or removes member [id]), and the change shared: her membership becomes [type]. */
+    private fun shareChange(plan: ActSubscription, name: String, id: String, type: String) {
+        val share = Screens.tap(plan, R.id.txtAddShareDeleteMemberShip) as ActShareSubscription
+        val row = texts(share, R.id.rcvAddRemoveBuddy, R.id.txtBuddyName).indexOf(name)
+        share.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcvAddRemoveBuddy).getChildAt(row).performClick()
+        share.findViewById<android.view.View>(R.id.txtShareMemberShip).performClick()
+        assertTrue(Backend.waitFor { backend.user(id)!!.get("membership_type")?.asString == type })
+    }
+
+    /**
+     * Jobs 16, 65, each on her own phone: Sam, who bought the plan, shares it with Ann from his plan
+     * screen; her app then has her on his plan, his plan screen lists her, and his removal there
+     * takes her back to the free plan.
+     */
+    @Test
+    fun sharedPlanPutsTheMemberOnItUntilRemoved() {
+        val ann = backend.signIn(LoggedInApp.ANN_PHONE, "Ann")
+        val sam = backend.signIn("2025550120", "Sam Lee", paid = true)
+        LoggedInApp(backend).addByNumber("Ann", LoggedInApp.ANN_PHONE, ann)
+        shareChange(planScreen(ann), "Ann", ann, "2")
+
+        // Ann's phone: on Sam's plan, with him as its payer; she does not manage it.
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        val hers = planScreen(sam)
+        assertEquals(android.view.View.GONE, hers.findViewById<android.view.View>(R.id.txtAddShareDeleteMemberShip).visibility)
+        assertEquals(listOf("Sam", "Ann (me)"), texts(hers, R.id.rcvMemberList, R.id.txtUserName))
+        assertEquals(listOf("Payer", ""), texts(hers, R.id.rcvMemberList, R.id.txtMemberShipType))
+
+        // Sam's phone: his plan lists her; he removes her (her row among the plan's members, before the family's).
+        backend.signIn("2025550120")
+        val his = planScreen(ann)
+        assertEquals(listOf("Sam (me)", "Ann"), texts(his, R.id.rcvMemberList, R.id.txtUserName))
+        shareChange(his, "Ann", ann, "0")
+        backend.signIn(LoggedInApp.ANN_PHONE)
+        assertTrue(planCard() is ActFentenoNew)
     }
 
     /** From the plan screen, as its purchaser cancels: manage, cancel, "Cancel anyway", and on the reasons sheet "Too expensive" tapped. */
